@@ -1,0 +1,368 @@
+package app.account;
+
+import android.text.TextUtils;
+
+import app.analytics.SessionClient;
+import app.config.CookieStore;
+import app.config.DeviceInfo;
+import app.errors.ErrorTransformers;
+import app.errors.ServerErrorTransformers;
+import app.network.EkbIdInterceptor2;
+import app.rest.mapping.SwiftRequisitesMapper;
+import app.settings3.FallbackSource;
+
+import exchange.ExchangeDocument;
+import exchange.PaymentStatus;
+
+import fea.FeaAnalytics;
+
+import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import network.api.FeaApi;
+import network.api.PaymentsApi;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.w_2;
+
+import retrofit2.Response;
+
+import ua.renlalix.cb.core.entity.SwiftRequisitesEntity;
+import ua.renlalix.cb.data.network.response.FeaContractAuthResponse;
+import ua.renlalix.cb.data.network.response.FeaPaymentsAuthResponse;
+import ua.renlalix.cb.utils.rest.models.ExchangeContract;
+import ua.renlalix.cb.utils.rest.models.ExchangeHistoryAction;
+import ua.renlalix.cb.utils.rest.models.ExchangePayment;
+import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
+import ua.renlalix.cb.utils.rest.models.PaymentsCounter;
+import ua.renlalix.cb.utils.rest.models.json.ClarifySumResponse;
+import ua.renlalix.cb.utils.rest.models.json.ExchangeContractsResponse;
+import ua.renlalix.cb.utils.rest.models.json.ExchangeRequestResponse;
+import ua.renlalix.cb.utils.rest.models.json.ExchangeRequestsResponse;
+
+import ub.k_2;
+import ub.l_2;
+
+import wd.SwiftSettings;
+
+/**
+ * Runs FEA calls behind one of two auth caches: payments auth for documents and requests, contract
+ * auth for contract lists. SWIFT bodies get their own cache.
+ */
+public class FeaRepository {
+
+    private final FeaApi api;
+    private final PaymentsApi requisitesApi;
+    private final SessionClient logger;
+    private final ServerErrorTransformers scheduler;
+    private final ErrorTransformers ioSchedulers;
+    private final CookieStore sessionStore;
+    private final FeaAnalytics exchangeStore;
+    private final String language;
+    private final String sessionId;
+
+    private final FallbackSource<FeaContractAuthResponse> contractAuthCache;
+    private final FallbackSource<FeaPaymentsAuthResponse> paymentsAuthCache;
+    private final FallbackSource<ResponseBody> swiftCache;
+    private final SwiftRequisitesMapper swiftMapper;
+
+    public FeaRepository(FeaApi api,
+                         PaymentsApi requisitesApi,
+                         SessionClient logger,
+                         ServerErrorTransformers scheduler,
+                         ErrorTransformers ioSchedulers,
+                         CookieStore sessionStore,
+                         FeaAnalytics exchangeStore,
+                         DeviceInfo deviceInfo,
+                         SwiftRequisitesMapper swiftMapper)
+    {
+        this.api = api;
+        this.requisitesApi = requisitesApi;
+        this.sessionStore = sessionStore;
+        this.logger = logger;
+        this.scheduler = scheduler;
+        this.ioSchedulers = ioSchedulers;
+        this.exchangeStore = exchangeStore;
+        language = deviceInfo.getLanguage();
+        this.swiftMapper = swiftMapper;
+        String deviceSession = deviceInfo.getSessionId();
+        // An empty or missing device session becomes "none", so createRequest, confirmDocument,
+        // sendDocument and signRequest always send a non-empty session value.
+        sessionId = TextUtils.isEmpty(deviceSession) ? "none" : deviceSession;
+
+        // All three auth flows start from the same "fea" external auth module and read its "data"
+        // field.
+        k_2<String> ekb = requisitesApi.getExtAuthModule("fea")
+                .n0(FeaRepository::extractData);
+
+        k_2<FeaPaymentsAuthResponse> payments = ekb.V(this::requestPayments).K(FeaRepository::logPaymentsEkb);
+        k_2<FeaContractAuthResponse> orders = ekb.V(this::requestOrders).K(FeaRepository::logContractEkb);
+        k_2<ResponseBody> swift = ekb.V(this::requestAuth);
+
+        // Each cache key must stay distinct, or the contract and payments auth would overwrite
+        // each other in sessionStore. A freshly built empty response is the fallback value.
+        this.contractAuthCache = new FallbackSource<>(orders, ioSchedulers, sessionStore, new FeaContractAuthResponse(), "P24FEAC");
+        this.paymentsAuthCache = new FallbackSource<>(payments, ioSchedulers, sessionStore, new FeaPaymentsAuthResponse(), "P24FEA_Orders");
+        // Built through wrapSwift so it shares the "P24FEA_Swift" key with sources from
+        // getSwiftSource.
+        this.swiftCache = wrapSwift(swift);
+    }
+
+    /**
+     * Returns null when "data" is absent. It throws ClassCastException when "data" is not a
+     * String.
+     */
+    private static String extractData(Map map) throws Exception {
+        return (String) map.get("data");
+    }
+
+    /**
+     * The order goes as the third argument. requestAuth passes null there for the order-less flow.
+     */
+    private l_2<ResponseBody> authorizeP24(String order, String data) throws Exception {
+        return api.authSwift(data, "p24v3", order);
+    }
+
+    private void logCopyApplication(ExchangeDocument it) throws Exception {
+        if(it instanceof ExchangeRequest)
+            logger.saveCredentials("Fea", "CopyApplication");
+    }
+
+    private static String extractContent(Map map) throws Exception {
+        return (String) map.get("content");
+    }
+
+    private static Map extractDataMap(Map map) throws Exception {
+        return (Map) map.get("data");
+    }
+
+    /**
+     * Used as the filter predicate in filterEditHistory. Entries with a null type are dropped.
+     */
+    private static boolean hasType(ExchangeHistoryAction action) throws Exception {
+        return action.getType() != null;
+    }
+
+    // Drops edit history entries without a type before returning the request
+    private static l_2<ExchangeRequest> filterEditHistory(ExchangeRequest request) throws Exception {
+        // A null history is left null and the request is passed through unchanged.
+        if (request.getEditHistory() != null) {
+            return k_2.f0(request.getEditHistory()).S(FeaRepository::hasType).H0().h1().O()
+                    .K(request::setEditHistory).n0(list -> request).P0(sc.a_2.c());
+        }
+        return k_2.m0(request);
+    }
+
+    private static String extractSwiftData(Map map) throws Exception {
+        return (String) map.get("data");
+    }
+
+    private l_2<FeaPaymentsAuthResponse> requestPayments(String data) throws Exception {
+        return api.authPayments(data, "p24v3");
+    }
+
+    private static void logPaymentsEkb(FeaPaymentsAuthResponse response) throws Exception {
+        EkbIdInterceptor2.setEkbId(response.getEkbIdJurStr());
+    }
+
+    private l_2<FeaContractAuthResponse> requestOrders(String data) throws Exception {
+        return api.authContracts(data, "p24v3");
+    }
+
+    private static void logContractEkb(FeaContractAuthResponse response) throws Exception {
+        EkbIdInterceptor2.setEkbId(response.getEkbIdJurStr());
+    }
+
+    private l_2<ResponseBody> requestAuth(String data) throws Exception {
+        return api.authSwift(data, "p24v3", null);
+    }
+
+    // Copies the ids assigned by the server into the request's payment
+    private static ExchangeRequest fillPaymentIds(ExchangeRequest request, Map map) throws Exception {
+        // The instanceof test also rejects a null "data". Any non-map "data" leaves the request
+        // unchanged.
+        if (map.containsKey("data") && map.get("data") instanceof Map) {
+            Map data = (Map) map.get("data");
+            // Without a payment, the server ids are silently discarded.
+            if (request.getPayment() != null && data != null) {
+                if (data.containsKey("innerId")) {
+                    // String.valueOf turns a numeric id such as 123 into "123". An explicit JSON
+                    // null becomes the text "null".
+                    String innerId = String.valueOf(data.get("innerId"));
+                    request.getPayment().setInnerOrderId(innerId);
+                }
+                if (data.containsKey("numDoc")) {
+                    String numDoc = String.valueOf(data.get("numDoc"));
+                    request.getPayment().setNumDoc(numDoc);
+                }
+            }
+        }
+        return request;
+    }
+
+    private ExchangeRequest logRequestCreated(ExchangeRequest request) throws Exception {
+        exchangeStore.onRequestCreated(request);
+        return request;
+    }
+
+    /**
+     * The response is accepted but not read. Only the request is recorded.
+     */
+    private void logRequestSigned(ExchangeRequest request, Response response) throws Exception {
+        exchangeStore.onRequestSigned(request);
+    }
+
+    private <T> k_2<T> withPaymentsAuth(k_2<T> observable) {
+        return paymentsAuthCache.wrap(observable);
+    }
+
+    private <T> k_2<T> withContractAuth(k_2<T> observable) {
+        return contractAuthCache.wrap(observable);
+    }
+
+    /**
+     * The copy is logged only when the document is an ExchangeRequest. Other document types pass
+     * through unlogged.
+     */
+    public k_2<ExchangeDocument> copyDocument(ExchangeDocument document) {
+        return withPaymentsAuth(api.copyDocument(document.getRef()).n0(Response::body).n0(map -> document))
+                .K(this::logCopyApplication).o(scheduler.apply());
+    }
+
+    public k_2<ExchangeRequest> updateRequest(ExchangeRequest request) {
+        return withPaymentsAuth(api.updateRequest(request).n0(Response::body).n0(map -> request)).o(scheduler.apply());
+    }
+
+    public k_2<String> getRequestContent(ExchangeRequest request) {
+        // Requires request.getPayment() to be non-null with an inner order id, as set by
+        // fillPaymentIds after createRequest.
+        return withPaymentsAuth(api.getRequestContent(request.getPayment().getInnerOrderId()).n0(Response::body)
+                .n0(FeaRepository::extractDataMap).n0(FeaRepository::extractContent))
+                .o(scheduler.apply());
+    }
+
+    /**
+     * Locale.US keeps the digits ASCII regardless of device locale. For example, the 5th of March
+     * is sent as "05.03.yyyy".
+     */
+    public k_2<ExchangeContractsResponse> getContracts(int offset) {
+        SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
+        Map map = new HashMap<>();
+        map.put("ref", "0");
+        // The range runs from this fixed start to today, so every contract in states "c" and "m"
+        // is requested, paged by offset.
+        map.put("startDate", "01.01.1900");
+        map.put("endDate", format.format(GregorianCalendar.getInstance().getTime()));
+        map.put("offset", String.valueOf(offset));
+        map.put("states", new String[]{"c", "m"});
+        return withContractAuth(api.getContracts(map).n0(Response::body)).o(ioSchedulers.apply());
+    }
+
+    public k_2<SwiftRequisitesEntity> getSwiftRequisites() {
+        return requisitesApi.getSwiftRequisites().n0(swiftMapper::map).o(ioSchedulers.apply());
+    }
+
+    public k_2<PaymentsCounter> getPaymentsCounter(ExchangeContract contract) {
+        Map map = new HashMap<>();
+        // Both bounds are sent as empty strings. With no contract, agreementId is omitted here,
+        // while getRequests sends it as "".
+        map.put("createFrom", "");
+        map.put("createTo", "");
+        if (contract != null) {
+            map.put("agreementId", contract.getRef());
+        }
+        // Uses applyWith(false), unlike every other call here, which uses apply().
+        return withPaymentsAuth(api.getPaymentsCounter(map).n0(Response::body)).o(ioSchedulers.applyWith(false));
+    }
+
+    public k_2<ExchangeRequest> getRequest(String id) {
+        return withPaymentsAuth(api.getRequest(id).n0(Response::body).n0(ExchangeRequestResponse::getExchangeRequest)
+                .V(FeaRepository::filterEditHistory))
+                .o(ioSchedulers.apply());
+    }
+
+    public k_2<ExchangeRequestsResponse> getRequests(PaymentStatus status, int offset, ExchangeContract contract, String searchWord) {
+        Map map = new HashMap<>();
+        map.put("innerOrderType", "");
+        // status must be non-null, or getCode() throws.
+        map.put("paymentFrontStatus", status.getCode());
+        if (contract != null) {
+            map.put("agreementId", contract.getRef());
+        } else {
+            map.put("agreementId", "");
+        }
+        map.put("sortMarker", "DESC");
+        map.put("sumFrom", "");
+        map.put("sumTo", "");
+        map.put("createFrom", "");
+        map.put("createTo", "");
+        map.put("currencyFrom", "");
+        map.put("currencyTo", "");
+        map.put("searchWord", searchWord);
+        // The key is spelled "offSet" here and "offset" in getContracts. Each spelling must stay
+        // as the server receives it.
+        map.put("offSet", String.valueOf(offset));
+        map.put("limit", "");
+        return withPaymentsAuth(api.getRequests(map).n0(Response::body)).o(ioSchedulers.apply());
+    }
+
+    public k_2<Map<String, Object>> sendRequestText(ExchangeRequest request, String text) {
+        // The text is sent as a raw text/plain body, not JSON.
+        RequestBody body = RequestBody.create(w_2.d("text/plain"), text);
+        return withPaymentsAuth(api.sendRequestText(request.getPayment().getInnerOrderId(), body).n0(Response::body))
+                .o(scheduler.apply());
+    }
+
+    public k_2<ExchangeDocument> revokeDocument(ExchangeDocument document) {
+        return withPaymentsAuth(api.revokeDocument(document.getRef()).n0(Response::body).n0(map -> document))
+                .o(scheduler.apply());
+    }
+
+    public k_2<ExchangeRequest> createRequest(ExchangeRequest request) {
+        // The server ids are copied in before logRequestCreated runs, so analytics sees the filled
+        // innerOrderId and numDoc.
+        return withPaymentsAuth(api.createRequest(request, "A", sessionId, language).n0(Response::body)
+                .n0(map -> fillPaymentIds(request, map)).n0(this::logRequestCreated))
+                .o(scheduler.apply());
+    }
+
+    public k_2<ExchangeDocument> confirmDocument(ExchangeDocument document) {
+        return withPaymentsAuth(api.confirmDocument(document.getRef(), "A", sessionId, language).n0(Response::body)
+                .n0(map -> document)).o(scheduler.apply());
+    }
+
+    public k_2<ExchangeDocument> sendDocument(ExchangeDocument document) {
+        return withPaymentsAuth(api.sendDocument(document.getRef(), "A", sessionId, language).n0(Response::body)
+                .n0(map -> document)).o(scheduler.apply());
+    }
+
+    public k_2<Map<String, Object>> signRequest(ExchangeRequest request, String text) {
+        RequestBody body = RequestBody.create(w_2.d("text/plain"), text);
+        // Signing is logged from the raw Response before the body is taken. "smart_id" is sent as
+        // a fixed value.
+        return withPaymentsAuth(api.signRequest(request.getPayment().getInnerOrderId(), "A", sessionId, language, "smart_id", body)
+                .K(response -> logRequestSigned(request, response)).n0(Response::body)).o(scheduler.apply());
+    }
+
+    /**
+     * Builds a new per-order source on every call. It shares the "P24FEA_Swift" key with the
+     * constructor's cache, so each write replaces the previous one.
+     */
+    public FallbackSource<ResponseBody> getSwiftSource(String order) {
+        return wrapSwift(requisitesApi.getExtAuthModuleForOrder("fea", order).n0(FeaRepository::extractSwiftData)
+                .V(data -> authorizeP24(order, data)));
+    }
+
+    public FallbackSource<ResponseBody> wrapSwift(k_2<ResponseBody> observable) {
+        // SwiftSettings.DEFAULT_BODY is the value used as the fallback.
+        return new FallbackSource<>(observable, ioSchedulers, sessionStore, SwiftSettings.DEFAULT_BODY, "P24FEA_Swift");
+    }
+
+    public k_2<ClarifySumResponse> clarifySum(ExchangePayment payment) {
+        return withPaymentsAuth(api.clarifySum(payment).n0(Response::body)).o(scheduler.apply());
+    }
+}

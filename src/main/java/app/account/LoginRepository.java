@@ -1,0 +1,230 @@
+package app.account;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonObject;
+
+import app.analytics.SessionClient;
+import app.config.SessionData;
+import app.config.UserSession;
+import app.context.AppContextProvider;
+import app.util.Maybe;
+import app.util2.StringUtils;
+
+import offline.OfflineStorage;
+
+import java.util.Map;
+
+import model.AuthDataModel;
+
+import reactive.Observable;
+import reactive.Single;
+import reactive.SingleSource;
+
+import auth.AuthApi;
+
+import ua.renlalix.cb.app.services.OfflineModeWorker;
+import ua.renlalix.cb.core.entity.AuthConfirmEntity;
+import ua.renlalix.cb.core.entity.AuthLoginEntity;
+import ua.renlalix.cb.core.entity.ConfirmChannel;
+import ua.renlalix.cb.core.entity.CurrencyEntity;
+import ua.renlalix.cb.core.entity.CurrencyRatesEntity;
+import ua.renlalix.cb.core.entity.SessionDataEntity;
+import ua.renlalix.cb.core.entity.SettingsStubEntity;
+import ua.renlalix.cb.core.entity.UserEntity;
+import ua.renlalix.cb.utils.rest.models.TouchLogin;
+import ua.renlalix.cb.utils.rest.models.TouchPass;
+
+public class LoginRepository {
+
+    private final AppContextProvider appStorage;
+    private final UserSession userStorage;
+    private final SessionData preferences;
+    private final AuthApi authApi;
+    private final SessionClient crashReporter;
+    private final OfflineStorage sessionManager;
+
+    private String sessionToken;
+
+    public LoginRepository(AppContextProvider appStorage,
+                           UserSession userStorage,
+                           SessionData preferences,
+                           AuthApi authApi,
+                           SessionClient crashReporter,
+                           OfflineStorage sessionManager) {
+        this.appStorage = appStorage;
+        this.userStorage = userStorage;
+        this.preferences = preferences;
+        this.authApi = authApi;
+        this.crashReporter = crashReporter;
+        this.sessionManager = sessionManager;
+    }
+
+    public Single<AuthLoginEntity> loginWithTouch(String pincode) {
+        TouchPass touchPass = new TouchPass(pincode);
+        TouchLogin touchLogin;
+        // When preferences are locked, the touch login is built without the Firebase instance
+        // token.
+        if (preferences.isLocked()) {
+            touchLogin = new TouchLogin(touchPass.getLogin());
+        } else {
+            String token = FirebaseInstanceId.getInstance().a();
+            touchLogin = new TouchLogin(token, touchPass.getLogin());
+        }
+        // The login request is only set up here. It runs after any close-session step below.
+        Single<AuthLoginEntity> source = authApi.login(touchLogin.toString(), pincode, false);
+        // With a stored uuid the previous session is closed before logging in
+        if (!StringUtils.isNullOrEmpty(preferences.getUuid())) {
+            // The old session is closed and its token cleared before the new login is subscribed.
+            // If closeSession fails, the login is not attempted.
+            return authApi.closeSession().l(this::clearConfirmChannelLater).p(flag -> source);
+        }
+        return source;
+    }
+
+    private void clearConfirmChannelLater(Boolean aBoolean) throws Exception {
+        preferences.setToken(null);
+    }
+
+    public Single<AuthLoginEntity> loginWithPassword(String username, String password) {
+        // The username is stored only after a successful password login.
+        Single<AuthLoginEntity> source = authApi.login(username, password, false)
+                .l(loginEntity -> saveLogin(username, loginEntity));
+
+        if (!StringUtils.isNullOrEmpty(preferences.getUuid())) {
+            return authApi.closeSession().l(this::clearConfirmChannel).p(flag -> source);
+        }
+        return source;
+    }
+
+    private void saveLogin(String username, AuthLoginEntity loginEntity) throws Exception {
+        preferences.setPin(username);
+    }
+
+    private void clearConfirmChannel(Boolean aBoolean) throws Exception {
+        preferences.setToken(null);
+    }
+
+    public Single<AuthLoginEntity> loginWithToken(String token) {
+        // Errors from the token login are re-emitted unchanged.
+        Single<AuthLoginEntity> source = authApi.loginByToken(token).u(authLoginEntity -> authLoginEntity).x(Single::m);
+        if (!StringUtils.isNullOrEmpty(preferences.getUuid())) {
+            return authApi.closeSession().l(this::clearConfirmChannelOnLogin).p(flag -> source);
+        }
+        return source;
+    }
+
+    private void clearConfirmChannelOnLogin(Boolean flag) throws Exception {
+        preferences.setToken(null);
+    }
+
+    public Single<AuthConfirmEntity> getConfirmEntity(boolean isTts) {
+        return authApi.getAuthConfirm(isTts);
+    }
+
+    public Single<Boolean> sendPhoneCode(AuthLoginEntity.Phone phone) {
+        return authApi.selectPhone(phone);
+    }
+
+    public Single<Boolean> setConfirmChannel(ConfirmChannel channel) {
+        return authApi.setConfirmChannel(channel);
+    }
+
+    public Single<Boolean> isUserRegistered() {
+        return authApi.isUserRegistered();
+    }
+
+    public Single<Boolean> hasActiveSession() {
+        return authApi.hasActiveSession();
+    }
+
+    public Observable<JsonObject> getSettingsJson() {
+        return authApi.getSettingsJson().O();
+    }
+
+    public Single<Boolean> checkLogin(String login) {
+        return authApi.checkLogin(login);
+    }
+
+    public void clearSession() {
+        // After this, isLoggedIn reports false until getSessionToken succeeds again.
+        sessionToken = null;
+    }
+
+    public Single<AuthDataModel> getSessionData() {
+        // The user and login time are saved first. Offline sync is then adjusted, and the result
+        // is reduced to the user id.
+        return authApi.getSessionData().l(this::saveSessionData)
+                .p(this::refreshSession)
+                .u(LoginRepository::createUserKey);
+    }
+
+    private SingleSource refreshSession(SessionDataEntity sessionDataEntity) throws Exception {
+        return sessionManager.getStoredUser()
+                .u(maybe -> handleSessionUser(sessionDataEntity, maybe))
+                .u(maybe -> passSessionData(sessionDataEntity, maybe));
+    }
+
+    private static SessionDataEntity passSessionData(SessionDataEntity sessionDataEntity, Maybe maybe) throws Exception {
+        return sessionDataEntity;
+    }
+
+    private static AuthDataModel createUserKey(SessionDataEntity sessionDataEntity) throws Exception {
+        return new AuthDataModel(sessionDataEntity.getUserEntity().getId());
+    }
+
+    // Cancels offline sync when another user than the stored one logged in, then schedules it again
+    private Maybe handleSessionUser(SessionDataEntity sessionDataEntity, Maybe maybe) throws Exception {
+        // With no stored user, the existing sync is not cancelled and only a new one is queued.
+        if (maybe.isPresent()) {
+            UserEntity storedUser = (UserEntity) maybe.get();
+            if (!sessionDataEntity.getUserEntity().getId().equals(storedUser.getId())) {
+                OfflineModeWorker.cancelSync(appStorage.getContext());
+            }
+        }
+        // Sync is queued after every session load, whether or not the user changed.
+        OfflineModeWorker.enqueue(appStorage.getContext());
+        return maybe;
+    }
+
+    private void saveSessionData(SessionDataEntity sessionDataEntity) throws Exception {
+        userStorage.setUser(sessionDataEntity.getUserEntity());
+        userStorage.setLogin(sessionDataEntity.getUserEntity().getId());
+
+        preferences.setLastLoginTime(sessionDataEntity.getSessionTime());
+
+        // The crash-reporter session is removed for the user's client id.
+        crashReporter.removeSession(sessionDataEntity.getUserEntity().getClientId());
+    }
+
+    public Single<String> getSessionToken() {
+        return authApi.getSessionToken().u(this::storeToken).x(this::handleLoginError);
+    }
+
+    private SingleSource handleLoginError(Throwable throwable) throws Exception {
+        // The failure is reported under the "LoginP24" tag and then passed on to the caller.
+        crashReporter.reportError(throwable, "LoginP24");
+        return Single.m(throwable);
+    }
+
+    private String storeToken(String token) throws Exception {
+        // The token is kept so that isLoggedIn becomes true.
+        sessionToken = token;
+        return token;
+    }
+
+    public Single<Map<CurrencyEntity, CurrencyRatesEntity>> getCurrencyRates() {
+        return authApi.getCurrencyRates();
+    }
+
+    public Single<SessionDataEntity> observeSessionData() {
+        return authApi.getSessionData();
+    }
+
+    public Observable<SettingsStubEntity> getSettings() {
+        return authApi.getSettings().O();
+    }
+
+    public boolean isLoggedIn() {
+        return sessionToken != null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.account.search;
+
+import agent.EmptyAgentViewHolder;
+
+import focus.AgentFocus;
+
+import app.payment.recipient.AgentListAdapter;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.databinding.ImageTextBinding;
+import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
+
+public class AccountNumberAdapter extends AgentListAdapter {
+
+    public AccountNumberAdapter(ThemeManager model, AgentFocus recipientType, boolean emptyRecipientEnabled) {
+        super(model, recipientType, emptyRecipientEnabled);
+    }
+
+    /**
+     * Only empty-state rows get the account-number hint; all other rows keep the base binding.
+     */
+    @Override
+    public void onBindViewHolder(BindingViewHolder<?, ?> holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (!(holder instanceof EmptyAgentViewHolder)) {
+            return;
+        }
+        ImageTextBinding binding = (ImageTextBinding) ((EmptyAgentViewHolder) holder).binding;
+        binding.labelText.setText(R.string.enter_the_account_number_notice);
+    }
+}

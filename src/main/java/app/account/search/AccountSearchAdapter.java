@@ -1,0 +1,54 @@
+package app.account.search;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import agent.EmptyRecipientViewHolder;
+
+import focus.AgentFocus;
+
+import app.payment.recipient.AgentResultsAdapter;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.databinding.ImageTextBinding;
+import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
+
+/**
+ * Search results adapter whose header row is replaced with an account-specific empty state.
+ */
+public class AccountSearchAdapter extends AgentResultsAdapter {
+
+    public AccountSearchAdapter(ThemeManager model, AgentFocus recipientType) {
+        super(model, recipientType);
+    }
+
+    @Override
+    protected BindingViewHolder<? extends ViewDataBinding, Void> createHeaderHolder(ViewGroup parent, ThemeManager model, AgentFocus recipientType) {
+        return new AccountSearchHolder(parent, model, recipientType);
+    }
+
+    static class AccountSearchHolder extends EmptyRecipientViewHolder {
+
+        public AccountSearchHolder(ViewGroup parent, ThemeManager model, AgentFocus recipientType) {
+            super(parent, model, recipientType);
+        }
+
+        /**
+         * The text is changed only for ACCOUNT searches. The recipient label is lowercased so it
+         * reads naturally inside the sentence.
+         */
+        @Override
+        public void bind(Void t) {
+            super.bind(t);
+            final Context context = itemView.getContext();
+            if (recipientType == AgentFocus.ACCOUNT) {
+                String str = context.getString(R.string.recipient_acc).toLowerCase();
+                ((ImageTextBinding) binding).labelText.setText(context.getString(R.string.no_matches_but_you_can_enter_value_yourself, str));
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.accounts;
+
+import java.util.List;
+
+import ua.renlalix.cb.data.disk.models.CompanyModel;
+
+/**
+ * Company storage; getCompany returns a single model rather than a reactive wrapper.
+ */
+public interface CompanyDao {
+    void insertCompanies(List<CompanyModel> companies);
+
+    ub.p_2<List<CompanyModel>> getCompanies();
+
+    CompanyModel getCompany(String companyId);
+
+    void clearCompanies();
+}

@@ -1,0 +1,19 @@
+package app.accounts;
+
+import java.util.List;
+
+import ua.renlalix.cb.data.disk.models.TemplateLocalModel;
+
+/**
+ * Storage operations for locally created templates, each identified by a company and an integer
+ * local id.
+ */
+public interface TemplateLocalStore {
+    void deleteAll();
+
+    void deleteByCompanyIdAndLocalId(String companyId, int localId);
+
+    ub.p_2<List<TemplateLocalModel>> getAllByCompanyId(String companyId);
+
+    void insert(TemplateLocalModel templateLocalModel);
+}

@@ -1,0 +1,243 @@
+package app.agents;
+
+import ac.Function;
+
+import android.text.TextUtils;
+
+import exceptions.ApiException;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.schedulers.AppSchedulers;
+
+import rest.errors.NetworkErrorConverter;
+
+import ua.renlalix.cb.core.entity.AccountEntity;
+import ua.renlalix.cb.core.entity.AgentEntity;
+import ua.renlalix.cb.core.entity.CardEntity;
+import ua.renlalix.cb.data.network.mappers.AccountMapper;
+import ua.renlalix.cb.data.network.mappers.AgentMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
+import ua.renlalix.cb.data.network.mappers.CardMapper;
+import ua.renlalix.cb.data.network.request.CardInfoRequest;
+import ua.renlalix.cb.data.network.response.AccountBalanceResponse;
+import ua.renlalix.cb.data.network.response.AgentResponse;
+import ua.renlalix.cb.data.network.response.AgentsResponse;
+import ua.renlalix.cb.data.network.response.ListResponse;
+
+import ub.Single;
+import ub.SingleSource;
+import ub.SingleTransformer;
+
+import repository.AccountsApi;
+
+/**
+ * Wraps BankApi calls, converting HTTP errors and mapping responses to entities.
+ */
+public class AgentRepositoryImpl implements AccountsApi {
+  private final NetworkErrorConverter httpClient;
+  private final BankApi api;
+  private final AccountMapper accountMapper;
+  private final AmountFormatMapper cardMapper;
+  private final CardMapper agentMapper;
+  private final AgentMapper agentsMapper;
+
+  public AgentRepositoryImpl(final NetworkErrorConverter httpClient, final BankApi api,
+      final AccountMapper accountMapper, final AmountFormatMapper cardMapper,
+      final CardMapper agentMapper, final AgentMapper agentsMapper) {
+    this.httpClient = httpClient;
+    this.api = api;
+    this.accountMapper = accountMapper;
+    this.cardMapper = cardMapper;
+    this.agentMapper = agentMapper;
+    this.agentsMapper = agentsMapper;
+  }
+
+  /**
+   * Wraps duplicate filtering as a transformer so it can be composed into the agent chain.
+   */
+  private SingleTransformer<List<AgentResponse>, List<AgentResponse>> analyzeFunction(
+      final String focusField) {
+    return new SingleTransformer<List<AgentResponse>, List<AgentResponse>>() {
+      @Override
+      public SingleSource apply(Single single) {
+        return AgentRepositoryImpl.this.filterAgentsWith(focusField, single);
+      }
+    };
+  }
+
+  private String resolveFlag(String numberCard, String accountNumber, String focusField) {
+    // Returns "N" when the focused field has nothing to search by: card focus with no payAgent, or
+    // account focus with neither payAgent nor account. Otherwise "Y".
+    boolean b1 = ("c".equals(focusField)) && (TextUtils.isEmpty(numberCard));
+    boolean b2 = ("a".equals(focusField)) && (TextUtils.isEmpty(numberCard)) && (TextUtils.isEmpty(accountNumber));
+    return (b1 || b2) ? "N" : "Y";
+  }
+
+  // Keeps one agent per OKPO ("c"/"n") or per account ("a"), preferring the latest date.
+  private List filterDuplicates(String focusField, List data) throws Exception {
+    ArrayList<AgentResponse> arrayList2 = new ArrayList<>();
+
+    AgentResponse mainElement;
+    AgentResponse mainTempElement;
+
+    if (data.size() == 1) {
+      arrayList2.add((AgentResponse) data.get(0));
+    } else {
+      for (int i = 0; i < data.size() - 1; i++) {
+        mainElement = (AgentResponse) data.get(i);
+
+        if (!mainElement.isAnalyzed()) {
+          mainTempElement = mainElement;
+
+          for (int j = i + 1; j < data.size(); j++) {
+            AgentResponse tempElement = (AgentResponse) data.get(j);
+
+            if (!tempElement.isAnalyzed()) {
+              // && binds tighter than ||, so this reads as (same OKPO and focus c/n) or (same
+              // account and focus a). Any other focus never merges. A null OKPO_B or ACC_B on a
+              // later element throws NullPointerException.
+              if (tempElement.getOKPO_B().equals(mainTempElement.getOKPO_B())
+                  && ("c".equals(focusField) || "n".equals(focusField))
+                  || tempElement.getACC_B().equals(mainTempElement.getACC_B()) && "a"
+                  .equals(focusField)) {
+                tempElement.setAnalyzed(true);
+                // Unparseable dates keep the current pick instead of failing the whole list.
+                try {
+                  if (this.parseDate(tempElement.getBPL_DAT_OD_P())
+                      .after(this.parseDate(mainTempElement.getBPL_DAT_OD_P()))) {
+                    mainTempElement = tempElement;
+                  }
+                } catch (Exception ignore) {
+                }
+              }
+            }
+          }
+
+          // Later outer elements are never marked; only later duplicates are, which stops them
+          // opening their own group.
+          if (i == 0) {
+            mainElement.setAnalyzed(true);
+          }
+
+          arrayList2.add(mainTempElement);
+        }
+      }
+
+      // The outer loop stops before the last element, so it is added here unless an earlier group
+      // absorbed it.
+      if (!data.isEmpty()) {
+        mainElement = (AgentResponse) data.get(data.size() - 1);
+        if (!mainElement.isAnalyzed()) {
+          arrayList2.add(mainElement);
+        }
+      }
+    }
+
+    return arrayList2;
+  }
+
+  private SingleSource filterAgentsWith(String focusField, Single single) {
+    // Filtering runs on the computation scheduler, off the network thread.
+    return single.u((Function<List, List>) data -> AgentRepositoryImpl.this.filterDuplicates(focusField, data))
+        .H(AppSchedulers.computation());
+  }
+
+  private SingleSource mapAgentsResponse(final String focusField, final AgentsResponse agentsResponse)
+          throws Exception {
+
+    List<AgentResponse> agents = agentsResponse.getAgents();
+
+    // A null agent list with an error code becomes an ApiException with status 400. A null list
+    // with no error code yields an empty list rather than an error.
+    if (agents != null) {
+      return Single.t(agents)
+              .e(analyzeFunction(focusField))
+              .u(agentsMapper::mapList);
+    } else {
+      String errCode = agentsResponse.getErrCode();
+      String errorMessage = agentsResponse.getErrMes();
+
+      if (errCode != null) {
+        return Single.m(new ApiException(400, errorMessage, errCode));
+      }
+
+      return Single.t(Collections.emptyList());
+    }
+  }
+
+  private Date parseDate(String dateString) throws ParseException {
+    // A new formatter on each call because SimpleDateFormat is not thread-safe. Example:
+    // "05-03-2021" parses as 5 March 2021.
+    return new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).parse(dateString);
+  }
+
+  @Override
+  public Single<List<CardEntity>> getCards() {
+    return api.getCards()
+            .u(agentMapper::mapList)
+            .e(httpClient.errorTransformer());
+  }
+
+  @Override
+  public Single<String> getAccountBalance(String accountNumber, String companyId) {
+    // Errors are converted first, so A("-") replaces any failure, including a converted one, with
+    // "-".
+    return api.getAccountBalance(accountNumber, companyId)
+            .e(httpClient.errorTransformer())
+            .u(AccountBalanceResponse::getBalance)
+            .u(cardMapper::map)
+            .A("-");
+  }
+
+  @Override
+  public Single<List<AccountEntity>> getAccounts() {
+    return getAccountsFor(null);
+  }
+
+  @Override
+  public Single<List<AccountEntity>> getAccountsFor(String str) {
+    return api.getAccounts(str)
+            .u(ListResponse::getList)
+            .u(accountMapper::mapList)
+            .e(httpClient.errorTransformer());
+  }
+
+  @Override
+  public Single<String> getBalance(String str) {
+    return getAccountBalance(str, null);
+  }
+
+  @Override
+  public Single<CardEntity> getCardInfo(String cardId) {
+    return api.postCardInfo(new CardInfoRequest(cardId))
+            .u(agentMapper::map)
+            .e(httpClient.errorTransformer());
+  }
+
+  @Override
+  public Single<List<AgentEntity>> getAgents(
+      final String ecpId,
+      final String focusField,
+      final String payAgent,
+      final String payCompanyName,
+      final String payAccount) {
+
+    final String flInBank = this.resolveFlag(payAgent, payAccount, focusField);
+    // Empty strings become null so Retrofit omits these query parameters.
+    final String recipientNceo = !TextUtils.isEmpty(payAgent) ? payAgent : null;
+    final String paymentNaming = !TextUtils.isEmpty(payCompanyName) ? payCompanyName : null;
+    final String recipientAccount = !TextUtils.isEmpty(payAccount) ? payAccount : null;
+
+    return this.api.searchAgents(ecpId, focusField, flInBank, recipientNceo, paymentNaming,
+            recipientAccount)
+        .e(httpClient.errorTransformer())
+        .p(agentsResponse -> AgentRepositoryImpl.this.mapAgentsResponse(focusField, agentsResponse));
+  }
+}

@@ -1,0 +1,38 @@
+package app.analytics;
+
+import app.reactive.Observable;
+import app.util.Maybe;
+
+import java.util.Map;
+
+/**
+ * Contract for sign-in, credential storage and result reporting; implementations are not shown
+ * here, so callers should rely only on these signatures.
+ */
+public interface SessionClient {
+    void retry(Operation op);
+
+    void reportError(Throwable error, String message);
+
+    void removeSession(String login);
+
+    void saveCredentials(String login, String pwd);
+
+    Observable<Operation> observeResults();
+
+    Observable<String> requestToken(Options options);
+
+    void configure(Options options);
+
+    Observable<String> signIn(String login, String pwd, String requestId, Maybe<String> initialMessage, Maybe<Throwable> err);
+
+    Observable<Options> observeSettings();
+
+    void updateHeaders(String login, String pwd, Map<String, String> headers);
+
+    void submitResult(Operation op);
+
+    void notifyResult(Operation op);
+
+    void storeSecret(String key, String initPwd, String login);
+}

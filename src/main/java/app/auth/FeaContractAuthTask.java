@@ -1,0 +1,54 @@
+package app.auth;
+
+import app.config.CookieStore;
+
+import app.network.EkbIdInterceptor2;
+
+import fea.FeaContractApi;
+
+import rest.errors.NetworkErrorConverter;
+
+import ua.renlalix.cb.data.network.response.FeaContractAuthResponse;
+
+import ub.p_2;
+
+/**
+ * Signs in to the contract service under module "fea", with its session kept under P24FEAC.
+ */
+public class FeaContractAuthTask extends BaseAuth<FeaContractAuthResponse> {
+
+  private final FeaContractApi contractService;
+
+  public FeaContractAuthTask(
+      ExtAuthApi authApi,
+      CookieStore store,
+      NetworkErrorConverter networkErrorConverter,
+      FeaContractApi contractService) {
+    super(authApi, store, networkErrorConverter);
+    this.contractService = contractService;
+  }
+
+  @Override
+  protected p_2<FeaContractAuthResponse> createRequest(String sessionKey) {
+    return contractService.getContract(sessionKey, "p24v3");
+  }
+
+  /**
+   * Stores the company id from the response in EkbIdInterceptor2, where later requests can read
+   * it.
+   */
+  @Override
+  protected void onSuccess(FeaContractAuthResponse body) {
+    EkbIdInterceptor2.setEkbId(body.getEkbIdJurStr());
+  }
+
+  @Override
+  protected String getModuleName() {
+    return "fea";
+  }
+
+  @Override
+  protected String getSessionName() {
+    return "P24FEAC";
+  }
+}

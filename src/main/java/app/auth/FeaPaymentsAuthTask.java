@@ -1,0 +1,61 @@
+package app.auth;
+
+import app.config.CookieStore;
+
+import app.network.EkbIdInterceptor2;
+
+import fea.FeaPaymentsApi;
+
+import rest.errors.NetworkErrorConverter;
+
+import ua.renlalix.cb.data.network.response.FeaPaymentsAuthResponse;
+
+import ub.p_2;
+
+/**
+ * Signs in to the payments service under module "fea", with its session kept under P24FEA_Orders.
+ */
+public class FeaPaymentsAuthTask extends BaseAuth<FeaPaymentsAuthResponse> {
+
+  private final FeaPaymentsApi ordersService;
+  /**
+   * Stays null until a request succeeds, and then holds the latest successful response.
+   */
+  private FeaPaymentsAuthResponse lastResponse;
+
+  public FeaPaymentsAuthTask(
+      ExtAuthApi authApi,
+      FeaPaymentsApi ordersService, CookieStore store,
+      NetworkErrorConverter networkErrorConverter
+  ) {
+    super(authApi, store, networkErrorConverter);
+    this.ordersService = ordersService;
+  }
+
+  @Override
+  protected p_2<FeaPaymentsAuthResponse> createRequest(String sessionKey) {
+    return ordersService.getOrders(sessionKey, "p24v3");
+  }
+
+  @Override
+  protected void onSuccess(FeaPaymentsAuthResponse body) {
+    // Saved before the id is set, so getResponse() returns this body even if setting the id
+    // throws.
+    lastResponse = body;
+    EkbIdInterceptor2.setEkbId(body.getEkbIdJurStr());
+  }
+
+  public FeaPaymentsAuthResponse getResponse() {
+    return lastResponse;
+  }
+
+  @Override
+  protected String getModuleName() {
+    return "fea";
+  }
+
+  @Override
+  protected String getSessionName() {
+    return "P24FEA_Orders";
+  }
+}

@@ -1,0 +1,113 @@
+package app.auth2;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.analytics.SessionClient;
+import app.config.SessionData;
+import app.context.AppContextProvider;
+import app.navigation2.ProfileAccountRouter;
+import app.screens.IvrScreen;
+import app.screens.LoginScreen;
+import app.screens.OtpScreen;
+import app.screens.PhonesScreen;
+import app.screens.SenderScreen;
+import app.screens.SignUpScreen;
+import app.screens.SplashScreen;
+import app.screens3.CompaniesScreen;
+import app.screens3.SnackMessageScreen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.terrakok.cicerone.Router;
+
+import ua.renlalix.cb.core.entity.AuthLoginEntity;
+
+/**
+ * Implements the login flow's navigation on top of a Cicerone router, with messages and some
+ * screen changes handed to the profile account router.
+ */
+public class AuthLoginNavigator implements AuthLoginView {
+
+    private final Router router;
+    private final ProfileAccountRouter loginInteractor;
+    private final AppContextProvider phoneRepository;
+    private final SessionData resourceProvider;
+    private final SessionClient analytics;
+
+    public AuthLoginNavigator(Router router, ProfileAccountRouter loginInteractor, AppContextProvider phoneRepository, SessionData resourceProvider, SessionClient analytics) {
+        this.router = router;
+        this.loginInteractor = loginInteractor;
+        this.phoneRepository = phoneRepository;
+        this.resourceProvider = resourceProvider;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public void showMessage(String message) {
+        loginInteractor.showMessage(message);
+    }
+
+    @Override
+    public void showWarning(String message) {
+        loginInteractor.showWarning(message);
+    }
+
+    @Override
+    public void navigate(SnackMessageScreen snackMessageScreen) {
+        loginInteractor.navigate(snackMessageScreen);
+    }
+
+    @Override
+    public void openSenderScreen() {
+        router.h(new SenderScreen());
+    }
+
+    @Override
+    public void openSplashScreen() {
+        router.h(new SplashScreen());
+    }
+
+    @Override
+    public void openLoginScreen(Intent intent) {
+        router.h(new LoginScreen(intent));
+    }
+
+    @Override
+    public void openOtpScreen() {
+        router.h(new OtpScreen());
+    }
+
+    @Override
+    public void openSignUpScreen() {
+        // Uses router.e rather than router.h, unlike the other screens here; the screen is built
+        // from the URI that SessionData.getLanguage3() returns.
+        router.e(new SignUpScreen(Uri.parse(resourceProvider.getLanguage3())));
+    }
+
+    @Override
+    public void openCompaniesScreen(Intent intent) {
+        // The companies screen goes through the profile account router rather than the local
+        // router.
+        loginInteractor.replaceCommands(new CompaniesScreen(intent));
+    }
+
+    @Override
+    public void openPhonesScreen(List<AuthLoginEntity.Phone> phones) {
+        // Swaps null for an empty list so PhonesScreen never receives null.
+        if (phones == null) phones = new ArrayList<>();
+        router.h(new PhonesScreen(phones));
+    }
+
+    @Override
+    public void openIvrScreen() {
+        router.h(new IvrScreen());
+    }
+
+    @Override
+    public void openLogin() {
+        // Opens the login screen without an intent, unlike openLoginScreen.
+        router.h(new LoginScreen(null));
+    }
+}

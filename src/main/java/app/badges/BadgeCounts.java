@@ -1,0 +1,29 @@
+package app.badges;
+
+/**
+ * Holds the three counts as given; only the transaction and message counts are read by the badges
+ * screen.
+ */
+public class BadgeCounts {
+    private final int transactionCount;
+    private final int messageCount;
+    private final int unreadCount;
+
+    public BadgeCounts(int i, int i2, int i3) {
+        this.transactionCount = i;
+        this.messageCount = i2;
+        this.unreadCount = i3;
+    }
+
+    public int getUnreadCount() {
+        return this.unreadCount;
+    }
+
+    public int getTransactionCount() {
+        return this.transactionCount;
+    }
+
+    public int getMessageCount() {
+        return this.messageCount;
+    }
+}

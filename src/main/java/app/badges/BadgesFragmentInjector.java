@@ -1,0 +1,27 @@
+package app.badges;
+
+import app.di.MembersInjector;
+
+import app.navigation2.ProfileAccountRouter;
+
+import app.theme.ThemeManager;
+
+import ua.renlalix.cb.bridge.FlutterBridge;
+
+/**
+ * Injects fields directly, so the fragment's injected fields stay package-visible rather than
+ * private.
+ */
+public final class BadgesFragmentInjector implements MembersInjector<BadgesFragment> {
+    public static void injectBridge(BadgesFragment badgesFragment, FlutterBridge flutterBridge) {
+        badgesFragment.bridge = flutterBridge;
+    }
+
+    public static void injectRouter(BadgesFragment badgesFragment, ProfileAccountRouter profileAccountRouter) {
+        badgesFragment.router = profileAccountRouter;
+    }
+
+    public static void injectViewModel(BadgesFragment badgesFragment, ThemeManager themeManager) {
+        badgesFragment.viewModel = themeManager;
+    }
+}

@@ -1,0 +1,90 @@
+package app.cards;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.raltatia.CorpCardNotBlockViewHolder;
+import app.theme.ThemeManager;
+
+import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
+import ua.renlalix.cb.ui.corp_cards.not_block_card.NotBlockCardModel;
+
+import ub.k_2;
+
+/**
+ * Lists cards and publishes close-button and hint clicks as streams of the clicked model.
+ */
+public class NotBlockCardAdapter extends ObservableListAdapter<NotBlockCardModel, CorpCardNotBlockViewHolder> {
+
+    /**
+     * Each subject gets one event per click, carrying the model bound at that moment.
+     */
+    private final tc.b_2<NotBlockCardModel> blockSubject = tc.b_2.q1();
+    private final tc.b_2<NotBlockCardModel> unblockSubject = tc.b_2.q1();
+    private final tc.b_2<NotBlockCardModel> detailsSubject = tc.b_2.q1();
+
+    private final ThemeManager resourceProvider;
+    private boolean showActions;
+
+    public NotBlockCardAdapter(ThemeManager resourceProvider) {
+        this.resourceProvider = resourceProvider;
+    }
+
+    private void onBlockClick(NotBlockCardModel model, View v) {
+        blockSubject.n(model);
+    }
+
+    private void onUnblockClick(NotBlockCardModel model, View v) {
+        unblockSubject.n(model);
+    }
+
+    private void onDetailsClick(NotBlockCardModel model, View v) {
+        detailsSubject.n(model);
+    }
+
+    @Override
+    public void onBindViewHolder(CorpCardNotBlockViewHolder holder, int position) {
+        // Listeners are set again on every bind, so a recycled holder always reports the item it
+        // currently shows.
+        NotBlockCardModel item = list.get(position);
+        holder.bind(item);
+        holder.binding.closeButton.setOnClickListener(v -> onBlockClick(item, v));
+        holder.binding.hintFirst.setOnClickListener(v -> onUnblockClick(item, v));
+        holder.binding.hintSecond.setOnClickListener(v -> onDetailsClick(item, v));
+        // The close button is the only control hidden by showActions; the hints stay clickable.
+        if (showActions) {
+            holder.binding.closeButton.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.closeButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public CorpCardNotBlockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CorpCardNotBlockViewHolder(parent, resourceProvider);
+    }
+
+    public void setShowActions(boolean show) {
+        // Skips a full rebind when the flag is unchanged.
+        if (showActions != show) {
+            showActions = show;
+            // Every row is rebound so every close button picks up the new visibility.
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Returns a read-only view of the subject, so subscribers cannot push events into it.
+     */
+    public k_2<NotBlockCardModel> blockClicks() {
+        return unblockSubject.i0();
+    }
+
+    public k_2<NotBlockCardModel> unblockClicks() {
+        return detailsSubject.i0();
+    }
+
+    public k_2<NotBlockCardModel> detailsClicks() {
+        return blockSubject.i0();
+    }
+}

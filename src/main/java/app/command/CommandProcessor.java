@@ -1,0 +1,38 @@
+package app.command;
+
+import navigation.NavigationController;
+
+/**
+ * Applies each event to the navigation target; events that are neither message nor value events
+ * are ignored.
+ */
+public class CommandProcessor implements CommandSink {
+
+    private final NavigationController target;
+
+    public CommandProcessor(NavigationController target) {
+        this.target = target;
+    }
+
+    private void dispatchEvent(CommandEvent event) {
+        if (event instanceof MessageEvent) {
+            MessageEvent messageEvent = (MessageEvent) event;
+            target.navigate(messageEvent.getMessage(), messageEvent.getOptions());
+        }
+        else if (event instanceof ValueEvent) {
+            ValueEvent valueEvent = (ValueEvent) event;
+            // A non-zero value first pops back to that destination
+            if (valueEvent.getValue() != 0) target.popTo(valueEvent.getValue(), false);
+            // Always runs, so a value event pops one more entry after any popTo.
+            target.popBack();
+        }
+    }
+
+    @Override
+    public void process(CommandEvent[] events) {
+        // Events run in array order on the caller's thread.
+        for (CommandEvent event : events) {
+            dispatchEvent(event);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.common.actions;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import theme.ThemeManager;
+
+public class SelectDialog extends ListDialog<Selectable<?>> {
+
+    ThemeManager viewModel2;
+
+    public static final String className2 = SelectDialog.class.getCanonicalName();
+    public static final String resultKey = className2 + ":result";
+
+    /**
+     * The item is sent as the result before the sheet closes, so the listener receives it even
+     * though the dialog is gone.
+     */
+    private void onItemSelected(Selectable<?> selectedItem) throws Exception {
+        sendResult(selectedItem);
+        dismiss();
+    }
+
+    /**
+     * Header or emptyText may be null; a null header hides the title and a null emptyText keeps
+     * the layout text.
+     */
+    public static <T extends Selectable<?>> SelectDialog newInstance(String requestKey, String headerText, String emptyText, ArrayList<T> items) {
+        Bundle args = new Bundle();
+        args.putString(requestKeyArg, requestKey);
+        args.putString(headerKeyArg, headerText);
+        args.putString(emptyTextKeyArg, emptyText);
+        args.putSerializable(listArg, items);
+        SelectDialog fragment = new SelectDialog();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static <T extends Selectable<?>> SelectDialog newInstanceWithoutEmptyText(String requestKey, String headerText, ArrayList<T> items) {
+        return newInstance(requestKey, headerText, null, items);
+    }
+
+    @Override
+    protected String getResultKey() {
+        return resultKey;
+    }
+
+    @Override
+    protected RecyclerView.Adapter<?> createAdapter(List<Selectable<?>> list) {
+        SelectAdapter<Selectable<?>> adapter = new SelectAdapter<>(list, viewModel2);
+        // The subscription is tied to the dialog's destroy, so selections stop being delivered
+        // once it is destroyed.
+        unsubscribeOnDestroy(adapter.getSelections().K0(this::onItemSelected));
+        return adapter;
+    }
+}

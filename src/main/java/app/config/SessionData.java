@@ -1,0 +1,215 @@
+package app.config;
+
+import java.util.Date;
+
+import ua.renlalix.cb.core.entity.InvoiceVatEntity;
+import ua.renlalix.cb.core.entity.RememberMeData;
+
+import rx.Observable;
+
+/**
+ * Session and preference state for the signed-in user, covering tokens, flags, credentials and
+ * device data.
+ */
+public interface SessionData {
+    Observable<String> getTokenSource();
+
+    String getToken();
+
+    int getCounter();
+
+    void setTracking(boolean enabled);
+
+    String encodeValue(String value);
+
+    void setLoginType(LoginType loginType);
+
+    void setNotificationsEnabled(boolean enabled);
+
+    void resetCounters();
+
+    /**
+     * Separate from clearAll; keep both when changing what a logout removes.
+     */
+    void clearSession();
+
+    /**
+     * Which kind of sign-in started the session.
+     */
+    enum LoginType {
+        GOOGLE,
+        JUR,
+        FIZ,
+    }
+
+    void setAgreed(boolean isAgreed);
+
+    void clearAll();
+
+    String getSessionId();
+
+    void setLoggedIn(boolean isLoggedIn);
+
+    boolean isSaved();
+
+    boolean isLocked();
+
+    boolean isPinSet();
+
+    boolean isVerified();
+
+    boolean isNotificationsOn();
+
+    boolean isFirstRun();
+
+    boolean isSecure();
+
+    boolean isBiometric();
+
+    void setShowHints(boolean showHints);
+
+    void putPair(String key, String value);
+
+    String getLogin();
+
+    void setLastLoginTime(long lastLoginTime);
+
+    String getDeviceToken();
+
+    void setPin(String pin);
+
+    void setCompact(boolean compact);
+
+    void setVersion(int version);
+
+    boolean isOffline();
+
+    String getRegion();
+
+    void removeKey(String key);
+
+    void setHidden(boolean hidden);
+
+    String getLocale();
+
+    int getStatus();
+
+    void setInvoiceVat(InvoiceVatEntity invoiceVatEntity);
+
+    void setKeepSession(boolean keepSession);
+
+    RememberMeData getRememberMeData();
+
+    String getBranch();
+
+    String getApiKey();
+
+    String getPhone();
+
+    void setExpiry(long expiry);
+
+    void setNickname(String nickname);
+
+    int getRetryCount();
+
+    void putValue(String key, String value);
+
+    boolean isEmailConfirmed();
+
+    boolean isPremium();
+
+    void setToken(String token);
+
+    void setRemember(boolean remember);
+
+    void setRememberMeData(final RememberMeData rememberMeData);
+
+    String getCurrency();
+
+    String getEmail();
+
+    void setSecret(String secret);
+
+    void setUserName(String userName);
+
+    void setEmailAddress(String email);
+
+    boolean hasSavedKey(String key);
+
+    String getUuid();
+
+    String getSecretKey();
+
+    String getHost();
+
+    String getPassword();
+
+    void setCredentials(final String login, final boolean keep);
+
+    boolean isSynced();
+
+    void setPinEnabled(boolean enabled);
+
+    boolean isTrusted();
+
+    void setDarkTheme(boolean darkTheme);
+
+    void setPreferredAccount(String refAccount);
+
+    boolean isAgreed();
+
+    String getDeviceId();
+
+    int getPhoneCode();
+
+    boolean isDemo();
+
+    boolean isKeepSession();
+
+    String getLanguage3();
+
+    void setFingerprint(boolean fingerprint);
+
+    void setVibration(boolean vibration);
+
+    String getAccessToken();
+
+    void setDeviceName(String deviceName);
+
+    /**
+     * Counterpart of encodeValue; a value is expected to round-trip through the pair unchanged.
+     */
+    String decodeValue(String encodedText);
+
+    String getAccountNumber();
+
+    void setSelectedTab(int selectedTab);
+
+    long getCreatedAt();
+
+    boolean isRegistered();
+
+    void setSmsEnabled(boolean enabled);
+
+    String getRefreshToken();
+
+    boolean isDebug();
+
+    void setSmsConfirmed(boolean smsConfirmed);
+
+    void setCompanyName(String companyName);
+
+    void setAutoLogin(boolean enabled);
+
+    long getUpdatedAt();
+
+    boolean isAutoLoginEnabled();
+
+    void setBirthday(Date birthday);
+
+    InvoiceVatEntity getInvoiceVat();
+
+    int getTimeout();
+
+    void setStatus(int status);
+}

@@ -1,0 +1,471 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.install.InstallState;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import tc.d_2;
+
+import ua.renlalix.cb.utils.common.AppLifecycleObserver;
+
+import ub.q_2;
+
+/**
+ * Bridges Play in-app update state to the Flutter channel; it is itself registered as the
+ * install-state listener while an update check is active.
+ */
+public class InAppUpdateManager implements g6.b_2 {
+    private static final String TAG = "AppUpdateManager";
+
+    private final yb.a_2 disposables = new yb.a_2();
+
+    private final MethodChannel channel;
+    private final d6.b_2 appUpdateManager;
+    private final Context context;
+    private final AppLifecycleObserver lifecycleObserver = new AppLifecycleObserver();
+
+    /**
+     * Replays the latest state to new subscribers, so a Flutter side that attaches late still gets
+     * the last status.
+     */
+    private final d_2<UpdateState> stateSubject = tc.a_2.q1();
+    private yb.b_2 updateTimer;
+    /**
+     * Set on every check and sent with each state push, so it stays 0 until the first update info
+     * arrives.
+     */
+    private int availableVersionCode;
+
+    public enum InstallErrorCode {
+        ERROR_API_NOT_AVAILABLE(-3),
+        ERROR_APP_NOT_OWNED(-10),
+        ERROR_DOWNLOAD_NOT_PRESENT(-7),
+        ERROR_INSTALL_IN_PROGRESS(-8),
+        ERROR_INSTALL_NOT_ALLOWED(-6),
+        ERROR_INSTALL_UNAVAILABLE(-5),
+        ERROR_INTERNAL_ERROR(-100),
+        ERROR_INVALID_REQUEST(-4),
+        ERROR_PLAY_STORE_NOT_FOUND(-9),
+        ERROR_UNKNOWN(-2),
+        /**
+         * 0 and -1000 come from the constants further down; -1000 is local to this class and marks
+         * a lost network during download.
+         */
+        NO_ERROR(INSTALL_ERROR_CODE_NO_ERROR),
+        NETWORK_ERROR(NETWORK_ERROR_CODE);
+
+        private final int code;
+
+        InstallErrorCode(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        /**
+         * Any code not listed maps to ERROR_UNKNOWN rather than failing, so new platform codes
+         * still produce a FAILED state.
+         */
+        public static InstallErrorCode fromCode(int code) {
+            for (InstallErrorCode v : values())
+                if (v.getCode() == code)
+                    return v;
+
+            return ERROR_UNKNOWN;
+        }
+    }
+
+    /**
+     * Byte counts are only set for DOWNLOADING; other states carry 0/0 and NO_ERROR unless an
+     * error is given.
+     */
+    public static class UpdateState {
+        private final UpdateStatus state;
+        private long bytesDownloaded;
+        private long totalBytesToDownload;
+        private InstallErrorCode installError = InstallErrorCode.NO_ERROR;
+
+        public UpdateState(UpdateStatus state) {
+            this.state = state;
+        }
+
+        public UpdateState(UpdateStatus state, InstallErrorCode installError) {
+            this(state);
+            this.installError = installError;
+        }
+
+        public UpdateState(UpdateStatus state, long bytesDownloaded, long totalBytesToDownload) {
+            this(state);
+
+            this.bytesDownloaded = bytesDownloaded;
+            this.totalBytesToDownload = totalBytesToDownload;
+        }
+
+        public long getBytesDownloaded() {
+            return bytesDownloaded;
+        }
+
+        public InstallErrorCode getInstallError() {
+            return installError;
+        }
+
+        public UpdateStatus getState() {
+            return state;
+        }
+
+        public long getTotalBytesToDownload() {
+            return totalBytesToDownload;
+        }
+
+        @Override
+        public String toString() {
+            return "UpdateState{" +
+                    "state=" + state +
+                    ", bytesDownloaded=" + bytesDownloaded +
+                    ", totalBytesToDownload=" + totalBytesToDownload +
+                    ", installError=" + installError +
+                    '}';
+        }
+    }
+
+    public enum UpdateStatus {
+        NOT_AVAILABLE,
+        AVAILABLE,
+        PENDING,
+        DOWNLOADING,
+        DOWNLOADED,
+        FAILED,
+        CANCELED,
+        INSTALLING,
+        REJECTED
+    }
+
+    public InAppUpdateManager(
+            d6.b_2 appUpdateManager,
+            FlutterEngine flutterEngine,
+            Context context) {
+
+        this.appUpdateManager = appUpdateManager;
+        this.context = context;
+
+        channel = new MethodChannel(flutterEngine.i().j(),
+                "ua.renlalix.cb/in_app_update");
+        channel.setMethodCallHandler(this::onMethodCall);
+
+        // One subscription for the whole lifetime: every distinct state is logged, then forwarded
+        // to Flutter.
+        disposables.c(stateStream()
+                .K(InAppUpdateManager::logState)
+                .K0(this::pushState));
+    }
+
+    private void pushState(UpdateState updateState) throws Exception {
+        UpdateStatus state = updateState.getState();
+
+        // REJECTED ends the session: the lifecycle observer and install listener added in
+        // checkUpdate are removed before the push.
+        if (state == UpdateStatus.REJECTED) {
+            ProcessLifecycleOwner.get().getLifecycle().c(lifecycleObserver);
+            appUpdateManager.e(this);
+        }
+
+        // The network check runs only while bytes may still be moving; every other state stops it,
+        // which also makes the FAILED it emits stop polling.
+        switch (state) {
+            case DOWNLOADING:
+            case PENDING:
+                startPolling();
+                break;
+            default:
+                stopPolling();
+                break;
+        }
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("state", state.name());
+        params.put("availableVersionCode", availableVersionCode);
+        params.put("bytesDownloaded", updateState.getBytesDownloaded());
+        params.put("totalBytesToDownload", updateState.getTotalBytesToDownload());
+        params.put("installError", updateState.getInstallError().getCode());
+
+        channel.invokeMethod("setState", params);
+    }
+
+    /* Polling (network monitoring) */
+
+    private void checkNetwork(Long l) throws Exception {
+        // A lost network is reported once as FAILED/NETWORK_ERROR; the timer is stopped first so a
+        // later tick cannot repeat it.
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            stopPolling();
+            stateSubject.n(new UpdateState(UpdateStatus.FAILED,
+                            InstallErrorCode.NETWORK_ERROR));
+        }
+    }
+
+    private void startPolling() {
+        // Guarded so repeated DOWNLOADING progress states do not stack several timers; first tick
+        // is immediate, then every 5 seconds.
+        if (updateTimer == null)
+            updateTimer = ub.k_2.k0(0, 5, TimeUnit.SECONDS)
+                    .K0(this::checkNetwork);
+    }
+
+    private void stopPolling() {
+        if (updateTimer != null) {
+            updateTimer.dispose();
+            updateTimer = null;
+        }
+    }
+
+    private static void logState(InAppUpdateManager.UpdateState state) throws Exception {
+        Log.d(TAG, "new updateState, state: " + state.toString());
+    }
+
+    /**
+     * Used to drop repeats: equal statuses collapse, except DOWNLOADING, whose every update
+     * carries new byte counts.
+     */
+    private static boolean isSameState(UpdateState upd1, UpdateState upd2) throws Exception {
+        return upd1.getState() == upd2.getState() &&
+                upd1.getState() != UpdateStatus.DOWNLOADING;
+    }
+
+    private static String describeUpdateInfo(d6.a_2 info) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("AppUpdateInfo{");
+        sb.append("availableVersionCode=").append(info.a());
+        sb.append(", installStatus=").append(info.d());
+        sb.append(", updateAvailability=").append(info.i());
+        sb.append(", updatePriority=").append(info.j());
+        sb.append(", bytesDownloaded=").append(info.b());
+        sb.append(", totalBytesToDownload=").append(info.h());
+        sb.append(", clientVersionStalenessDays=").append(info.c());
+        sb.append(", packageName=").append(info.g());
+        sb.append('}');
+
+        return sb.toString();
+    }
+
+    private static String describeInstallState(InstallState state) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("InstallState{");
+        sb.append("installErrorCode=").append(state.b());
+        sb.append(", installStatus=").append(state.c());
+        sb.append(", bytesDownloaded=").append(state.a());
+        sb.append(", totalBytesToDownload=").append(state.e());
+        sb.append(", packageName=").append(state.d());
+        sb.append('}');
+
+        return sb.toString();
+    }
+
+    private static final int INSTALL_ERROR_CODE_NO_ERROR = 0;
+    private static final int NETWORK_ERROR_CODE = -1000;
+
+    private ub.k_2<d6.a_2> requestUpdateInfo() {
+        // Wraps the Play task into a single-value stream so it can be chained and disposed with
+        // the other subscriptions.
+        return ub.p_2.f(this::fetchUpdateInfo)
+                .O();
+    }
+
+    public void rejectUpdate() {
+        stateSubject.n(new UpdateState(UpdateStatus.REJECTED));
+    }
+
+    /**
+     * The update type is checked again against the info in startUpdate, so an unsupported type
+     * only logs an error.
+     */
+    public void startFlexibleUpdate(int appUpdateType) {
+        disposables.c(requestUpdateInfo()
+                .L0(info -> startUpdate(appUpdateType,
+                                (intentSender, requestCode, fillInIntent,
+                                 flagsMask, flagValues, extraFlags, options) -> startIntentSender(
+                                        intentSender,
+                                        requestCode,
+                                        fillInIntent,
+                                        flagsMask,
+                                        flagValues,
+                                        extraFlags,
+                                        options),
+                        info), InAppUpdateManager::logStartUpdateError));
+    }
+
+    protected void checkUpdate() {
+        // Listener and lifecycle observer are added on every check; REJECTED is the only place
+        // they are removed.
+        appUpdateManager.d(this);
+        ProcessLifecycleOwner.get().getLifecycle().a(lifecycleObserver);
+
+        disposables.c(requestUpdateInfo()
+                .K(this::storeVersionCode)
+                .L0(this::handleUpdateInfo,
+                        InAppUpdateManager::logCheckUpdateError));
+    }
+
+    private void storeVersionCode(d6.a_2 info) throws Exception {
+        availableVersionCode = info.a();
+    }
+
+    private void handleUpdateInfo(d6.a_2 info) throws Exception {
+        Log.d(TAG, "checkUpdate, " + describeUpdateInfo(info));
+
+        switch (info.i()) {
+            case 2: // update available
+                // Availability is only announced when the flexible type (0) is allowed; otherwise
+                // no state is emitted at all.
+                if (info.e(0)) // flexible update type
+                    stateSubject.n(new UpdateState(UpdateStatus.AVAILABLE));
+                break;
+            case 1: // update not available
+                stateSubject.n(new UpdateState(UpdateStatus.NOT_AVAILABLE));
+                break;
+            case 3: // update already in progress
+                // Install statuses other than 1, 2 and 11 emit nothing here, so Flutter keeps its
+                // previous state.
+                switch (info.d()) {
+                    case 1: // pending
+                        stateSubject.n(new UpdateState(UpdateStatus.PENDING));
+                        break;
+                    case 2: // downloading
+                        stateSubject.n(new UpdateState(UpdateStatus.DOWNLOADING,
+                                info.b(),
+                                info.h()));
+                        break;
+                    case 11: // downloaded
+                        stateSubject.n(new UpdateState(UpdateStatus.DOWNLOADED));
+                        break;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static void logCheckUpdateError(Throwable e) throws Exception {
+        Log.e(TAG, "checkUpdate", e);
+    }
+
+    public void completeFlexibleUpdate() {
+        appUpdateManager.b();
+    }
+
+    public ub.k_2<UpdateState> stateStream() {
+        // Repeats collapse per isSameState, so e.g. two AVAILABLE results from back-to-back checks
+        // reach Flutter once.
+        return stateSubject.i0()
+                .C(InAppUpdateManager::isSameState);
+    }
+
+    private void fetchUpdateInfo(q_2<d6.a_2> singleEmitter) throws Exception {
+        Task<d6.a_2> task = appUpdateManager.c();
+        task.addOnSuccessListener(singleEmitter::onSuccess);
+        task.addOnFailureListener(singleEmitter::b);
+    }
+
+    private void startIntentSender(IntentSender intentSender, int requestCode, Intent fillInIntent,
+                                   int flagsMask, int flagValues, int extraFlags, Bundle options)
+            throws IntentSender.SendIntentException {
+        // requestCode is dropped: the flow is started from a Context, so no activity result comes
+        // back.
+        context.startIntentSender(intentSender, fillInIntent, flagsMask, flagValues, extraFlags, options);
+    }
+
+    private void startUpdate(int appUpdateType,
+                             f6.a_2 st,
+                             d6.a_2 info) throws Exception {
+        Log.d(TAG, "startUpdate, " + describeUpdateInfo(info));
+
+        // 2 means an update is available; any other value returns silently with only the debug log
+        // above.
+        if (info.i() != 2) // update available
+            return;
+
+        if (!info.e(appUpdateType)) {
+            Log.e(TAG, "startUpdate, updateType not allowed");
+            return;
+        }
+
+        // The last argument 0 is the request code passed to the starter, which ignores it anyway.
+        if (!appUpdateManager.a(
+                info,
+                appUpdateType,
+                st,
+                0))
+            Log.e(TAG, "startUpdate, request failed");
+    }
+
+    private static void logStartUpdateError(Throwable e) throws Exception {
+        Log.e(TAG, "startUpdate", e);
+    }
+
+    @Override
+    public void a(InstallState state) {
+        Log.d(TAG, "onStateUpdate, " + describeInstallState(state));
+
+        switch (state.c()) {
+            case 1: // pending
+                stateSubject.n(new UpdateState(UpdateStatus.PENDING));
+                break;
+            case 2: // downloading
+                stateSubject.n(new UpdateState(UpdateStatus.DOWNLOADING,
+                        state.a(),
+                        state.e()));
+                break;
+            case 11: // downloaded
+                // In the background the downloaded update is installed at once; in the foreground
+                // Flutter is told so the user can choose when.
+                if (lifecycleObserver.isInForeground())
+                    stateSubject.n(new UpdateState(UpdateStatus.DOWNLOADED));
+                else
+                    completeFlexibleUpdate();
+                break;
+            case 3: // installing
+                stateSubject.n(new UpdateState(UpdateStatus.INSTALLING));
+                break;
+            case 5: // failed
+                // The platform error code is mapped through fromCode, so an unlisted code arrives
+                // as ERROR_UNKNOWN.
+                stateSubject.n(new UpdateState(UpdateStatus.FAILED
+                        , InstallErrorCode.fromCode(state.b())));
+                break;
+            case 6: // canceled
+                stateSubject.n(new UpdateState(UpdateStatus.CANCELED));
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
+        // result is never answered, so Dart callers awaiting these methods get no reply; unknown
+        // methods are ignored.
+        if ("checkUpdate".equals(methodCall.method))
+            checkUpdate();
+        else if ("startFlexibleUpdate".equals(methodCall.method))
+            startFlexibleUpdate(0); // flexible update type
+        else if ("completeFlexibleUpdate".equals(methodCall.method))
+            completeFlexibleUpdate();
+        else if ("rejectUpdate".equals(methodCall.method))
+            rejectUpdate();
+    }
+}

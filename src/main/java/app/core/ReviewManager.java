@@ -1,0 +1,272 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+
+import app.analytics.SessionClient;
+import app.config.SessionData;
+import app.dateutil.DateUtils;
+import app.navigation2.ProfileAccountRouter;
+import app.repository.ReviewRepository;
+import app.screens3.RateAppScreen;
+import app.util.Maybe;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import feedback.screen.LeaveFeedbackScreen;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.lang.reflect.Type;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import tc.d_2;
+
+import ua.renlalix.cb.core.entity.ReviewEntity;
+import ua.renlalix.cb.core.entity.ReviewTypeEntity;
+import ua.renlalix.cb.data.network.mappers.ReviewMapper;
+import ua.renlalix.cb.data.network.response.GetReviewResponse;
+
+import ub.p_2;
+import ub.t_2;
+
+public class ReviewManager {
+    private final ReviewRepository reviewRepository;
+    private final SessionData settings;
+    private final SessionClient analytics;
+    private final ProfileAccountRouter router;
+    private final ReviewStorage storage;
+
+    private final d_2<Boolean> reviewEnabledSubject = tc.a_2.q1();
+    private final yb.a_2 disposables = new yb.a_2();
+
+    private ReviewEntity review;
+    private String ratingKey;
+    private MethodChannel channel;
+    private yb.b_2 loadSubscription;
+
+    public ReviewManager(ReviewRepository reviewRepository,
+                         SessionData settings,
+                         SessionClient analytics,
+                         ProfileAccountRouter router,
+                         SharedPreferences reviewSp, ReviewMapper reviewMapper) {
+        this.reviewRepository = reviewRepository;
+        this.settings = settings;
+        this.analytics = analytics;
+        this.router = router;
+
+        storage = new ReviewStorage(reviewSp, reviewMapper);
+    }
+
+    public void init(String ratingKey, FlutterEngine flutterEngine) {
+        // The channel and state subscription are set up once; later calls only try to load again,
+        // which loadReview also guards.
+        if (channel == null) {
+            channel = new MethodChannel(flutterEngine.i().j(),
+                    "privat24business/in_app_review");
+            channel.setMethodCallHandler(this::onReviewCall);
+
+            disposables.c(reviewEnabledSubject.p0(xb.a_2.a())
+                    .K0(this::pushReviewState));
+        }
+
+        loadReview(ratingKey);
+    }
+
+    private void pushReviewState(Boolean enable) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("isReviewAvailable", enable);
+
+        channel.invokeMethod("setReviewState", params);
+    }
+
+    private void onReviewCall(MethodCall call,
+                              MethodChannel.Result result) {
+        if ("reviewPositive".equals(call.method)) {
+            router.executeCommand(new RateAppScreen());
+        } else if ("reviewNegative".equals(call.method)) {
+            // The negative rating is recorded before opening feedback; a positive answer only
+            // routes to the rate screen and records nothing here.
+            reviewNegative();
+            router.executeCommand(new LeaveFeedbackScreen());
+        } else if ("reviewLater".equals(call.method))
+            reviewLater();
+    }
+
+    public void showReviewIfNeeded() {
+        // Shown only when eligible; setting enabled=true with a null type makes shouldShowReview
+        // false until the user answers.
+        if (shouldShowReview())
+            updateReview(true, null).C();
+    }
+
+    public void reviewNegative() {
+        analytics.trackEvent("Rating", "GetRating", "N");
+        updateReview(false, ReviewTypeEntity.NEGATIVE).C();
+    }
+
+    public void reviewLater() {
+        analytics.trackEvent("Rating", "GetRating", "L");
+        updateReview(false, ReviewTypeEntity.LATER).C();
+    }
+
+    public void reviewPositive() {
+        analytics.trackEvent("Rating", "GetRating", "Y");
+        updateReview(false, ReviewTypeEntity.POSITIVE).C();
+    }
+
+    /*
+     1. Collects loaded REVIEW.
+     2. Stores loaded REVIEW to prefs.
+     3. If loading failed, takes REVIEW from prefs.
+     4. If the user is eligible, updates REVIEW as POSITIVE.
+     5. Publishes whether REVIEW is enabled.
+     */
+
+    protected boolean shouldShowReview() {
+        boolean result = false;
+
+        // A review already shown (enabled) is never shown again; a null type means never answered.
+        if (review != null && !review.isEnabled()) {
+            ReviewTypeEntity type = review.getType();
+
+            if (type == null) {
+                result = true;
+            } else if (type == ReviewTypeEntity.LATER) {
+                if (review.getDateReview() != null) {
+                    // Days are counted from the stored answer date; the prompt returns only once
+                    // strictly more than the given days have passed.
+                    result = DateUtils.daysBetween(now(), review.getDateReview()) > review.getDayReviewLater();
+                }
+            } else if (type == ReviewTypeEntity.NEGATIVE) {
+                result = review.getDateReview() != null &&
+                        DateUtils.daysBetween(now(), review.getDateReview()) > review.getDayReviewNegative();
+            }
+        }
+
+        return result;
+    }
+
+    protected Date now() {
+        return GregorianCalendar.getInstance().getTime();
+    }
+
+    public ub.k_2<Boolean> observeReviewEnabled() {
+        return reviewEnabledSubject.i0();
+    }
+
+    @SuppressLint("CheckResult")
+    protected p_2<Boolean> updateReview(boolean enabled, ReviewTypeEntity reviewType) {
+        // Before loading completes there is nothing to update, so the call fails with
+        // IllegalArgumentException.
+        if (review == null)
+            return p_2.m(new IllegalArgumentException());
+
+        Date today = now();
+
+        // Local state and the enabled flag change at once; the server send and save to prefs
+        // follow later.
+        review.setEnabled(enabled);
+        review.setType(reviewType);
+        review.setDateReview(today);
+        reviewEnabledSubject.n(enabled);
+
+        return reviewRepository.sendReview(ratingKey, review)
+                .j((s, t) -> storage.saveReview(review))
+                .H(sc.a_2.c())
+                .w(xb.a_2.a());
+    }
+
+    private void updateReviewEnabled(Maybe<ReviewEntity> reviewMaybe) throws Exception {
+        reviewEnabledSubject.n(review != null && review.isEnabled());
+    }
+
+    public void loadReview(String ratingKey) {
+        // Only the first call loads; later calls, even with a different ratingKey, keep the first
+        // key and result.
+        if (loadSubscription == null) {
+            this.ratingKey = ratingKey;
+
+            loadSubscription = reviewRepository.getReview(ratingKey)
+                    .u(Maybe::ofNullable)
+                    .l(this::saveReview) // step 2
+                    .z(this::fallbackReview) // step 3
+                    .l(this::setReview)
+                    .p(this::promptIfEligible) // step 4
+                    .l(this::updateReviewEnabled)
+                    .H(sc.a_2.c())
+                    .w(xb.a_2.a())
+                    .C();
+        }
+    }
+
+    private void setReview(Maybe<ReviewEntity> mbReview) throws Exception {
+        this.review = mbReview.orElse(null);
+    }
+
+    private Maybe<ReviewEntity> fallbackReview(Throwable throwable) throws Exception {
+        return Maybe.ofNullable(storage.loadReview());
+    }
+
+    private void saveReview(Maybe<ReviewEntity> maybeReview) throws Exception {
+        if (maybeReview.isPresent())
+            storage.saveReview(maybeReview.get());
+    }
+
+    private static Maybe<ReviewEntity> keepReview(Maybe<ReviewEntity> review, Boolean shown) throws Exception {
+        return review;
+    }
+
+    private t_2 promptIfEligible(Maybe<ReviewEntity> mbReview) throws Exception {
+        int counter = settings.getCounter();
+
+        if (review != null && !review.isEnabled() && review.getType() == null &&
+                counter >= 5 && counter <= 60) {
+            return updateReview(false, ReviewTypeEntity.POSITIVE)
+                    .u(shown -> keepReview(mbReview, shown));
+        }
+        return p_2.t(mbReview);
+    }
+
+    static class ReviewStorage {
+        private final SharedPreferences prefs;
+        private final ReviewMapper mapper;
+
+        public ReviewStorage(SharedPreferences prefs, ReviewMapper mapper) {
+            this.prefs = prefs;
+            this.mapper = mapper;
+        }
+
+        public ReviewEntity loadReview() {
+            // Unreadable or unmappable JSON is treated like no stored review and gives null.
+            if (prefs.contains("key_review")) {
+                try {
+                    String json = prefs.getString("key_review", null);
+                    Type type = new TypeToken<GetReviewResponse>() {}.getType();
+                    GetReviewResponse response = new Gson().fromJson(json, type);
+                    return mapper.map(response);
+
+                } catch (Exception ignored) {
+                }
+            }
+
+            return null;
+        }
+
+        public void saveReview(ReviewEntity review) {
+            try {
+                GetReviewResponse response = mapper.reverseMap(review);
+                String json = new Gson().toJson(response);
+                // Mapping or serialising failures are ignored, so the previous stored copy stays.
+                prefs.edit().putString("key_review", json).apply();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

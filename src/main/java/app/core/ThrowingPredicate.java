@@ -1,0 +1,10 @@
+package app.core;
+
+import app.validation.ValidationException;
+
+/**
+ * Lets a check fail with ValidationException instead of only returning false.
+ */
+public interface ThrowingPredicate<T> {
+    boolean test(T t) throws ValidationException;
+}

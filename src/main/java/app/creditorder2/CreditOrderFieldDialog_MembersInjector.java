@@ -1,0 +1,28 @@
+package app.creditorder2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import renvinor.CreditOrderAdapter2;
+import app.theme.ThemeManager;
+
+import na.b_2;
+
+/**
+ * Fills the package-private fields of the dialog; each must be set before onCreateView, which uses
+ * all three.
+ */
+public final class CreditOrderFieldDialog_MembersInjector implements b_2<CreditOrderFieldDialog> {
+
+  public static void injectViewModelFactory(CreditOrderFieldDialog instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectViewModel(CreditOrderFieldDialog instance, ThemeManager viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectAdapter(CreditOrderFieldDialog instance, CreditOrderAdapter2 adapter) {
+    instance.adapter = adapter;
+  }
+}

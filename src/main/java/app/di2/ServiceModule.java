@@ -1,0 +1,44 @@
+package app.di2;
+
+import app.account.LoginRepository;
+import app.account.Privat24Api;
+import app.analytics.SessionClient;
+import app.auth.AuthApi;
+import app.config.CompanySession;
+import app.config.SessionData;
+import app.config.UserSession;
+import app.context.AppContextProvider;
+import app.errors.ErrorTransformers;
+import app.errors.PaymentErrorHandler;
+import app.errors.ServerErrorTransformers;
+import data.repository.OfflineStorage;
+import network.api.PaymentsApi;
+import retrofit2.m_2;
+import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl;
+
+public class ServiceModule {
+
+    /**
+     * The PaymentsApi comes from m_2.b on the injected m_2; any reuse across calls is decided by
+     * the component.
+     */
+    PaymentsApi createApi(m_2 retrofit) {
+        return retrofit.b(PaymentsApi.class);
+    }
+
+    /**
+     * Arguments are forwarded in declaration order, and a new LoginRepository is built on every
+     * call.
+     */
+    LoginRepository createLqService(AppContextProvider atcPayManager, UserSession registrationRspManager, SessionData companyFeatureManager, AuthApi authApi, SessionClient locationService, OfflineStorage dataBaseManager) {
+        return new LoginRepository(atcPayManager, registrationRspManager, companyFeatureManager, authApi, locationService, dataBaseManager);
+    }
+
+    /**
+     * Binds the interface to its implementation class; all eight arguments are forwarded in the
+     * same order.
+     */
+    Privat24Api createPrivat24Service(AppContextProvider atcPayManager, PaymentsApi paymentsApi, ErrorTransformers requestExecutor, PaymentErrorHandler mapper, ServerErrorTransformers validator, SessionData companyFeatureManager, CompanySession merchants, SessionClient context) {
+        return new Privat24ServiceImpl(atcPayManager, paymentsApi, requestExecutor, mapper, validator, companyFeatureManager, merchants, context);
+    }
+}

@@ -1,0 +1,14 @@
+package app.di3;
+
+import signing.SmartIdSigningApi;
+import yf.SmartIdHelper;
+
+/**
+ * Smart ID signing API and helper used for agreements.
+ */
+public interface AgreementComponent {
+
+  SmartIdSigningApi getAgreementDocs();
+
+  SmartIdHelper getAgreementTerms();
+}

@@ -1,0 +1,11 @@
+package app.di3;
+
+import cg.EventBus;
+
+/**
+ * Provides the event bus used for credit documents.
+ */
+public interface CreditComponent {
+
+  EventBus getCreditDocs();
+}

@@ -1,0 +1,17 @@
+package app.di3;
+
+import app.account2.CardAccountSource;
+import app.account2.CreditOrderFilter;
+import app.payments.tabs.TeldeLiaConfig;
+
+/**
+ * Wallet-related dependencies; the getter names do not match the returned types.
+ */
+public interface WalletComponent {
+
+  CreditOrderFilter getWalletFeature();
+
+  CardAccountSource getWalletFlags();
+
+  TeldeLiaConfig getWalletLimits();
+}

@@ -1,0 +1,10 @@
+package app.dialog;
+
+import callback.ResultCallback;
+import ua.renlalix.cb.core.entity.PeriodEntity;
+
+/**
+ * Delivers the PeriodEntity chosen in a dialog.
+ */
+public interface PeriodCallback extends ResultCallback<PeriodEntity> {
+}

@@ -1,0 +1,22 @@
+package app.errors;
+
+import android.content.Context;
+
+import ua.renlalix.cb.core.entity.ErrorData;
+import ua.renlalix.cb.utils.rest.models.Payment;
+
+import ub.m_2;
+
+public interface PaymentErrorHandler {
+
+    <T> m_2<T, T> transformer(Payment payment, boolean handleSessionExpired);
+
+    /**
+     * Returns null when the code is unknown. errorData must be non-null with a non-null code,
+     * because the switch rejects null.
+     */
+    String errorMessage(Context context, ErrorData errorData, Payment payment);
+
+    <T> m_2<T, T> defaultTransformer(Payment payment);
+
+}

@@ -1,0 +1,39 @@
+package app.injection2;
+
+import app.accounts.UploadErrorDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import ua.renlalix.cb.data.disk.AppDatabase;
+
+/**
+ * Produces UploadErrorDao, backed by userDao. It is unscoped unless the component wraps it.
+ */
+public final class PendingDaoProvider implements Factory<UploadErrorDao> {
+  private final DatabaseModule module;
+
+  private final Provider<AppDatabase> databaseProvider;
+
+  public PendingDaoProvider(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static PendingDaoProvider create(DatabaseModule module,
+      Provider<AppDatabase> databaseProvider) {
+    return new PendingDaoProvider(module, databaseProvider);
+  }
+
+  public static UploadErrorDao providePendingDao(DatabaseModule instance, AppDatabase database) {
+    // Fails immediately when the module yields null.
+    return Preconditions.checkNotNull(instance.providePendingDao(database), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public UploadErrorDao get() {
+    return providePendingDao(module, databaseProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.injection2;
+
+import app.accounts.UserDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import ua.renlalix.cb.data.disk.AppDatabase;
+
+/**
+ * Produces UserDao, backed by documentDao. It is unscoped unless the component wraps it.
+ */
+public final class SyncDaoProvider implements Factory<UserDao> {
+  private final DatabaseModule module;
+
+  private final Provider<AppDatabase> databaseProvider;
+
+  public SyncDaoProvider(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static SyncDaoProvider create(DatabaseModule module,
+      Provider<AppDatabase> databaseProvider) {
+    return new SyncDaoProvider(module, databaseProvider);
+  }
+
+  public static UserDao provideSyncDao(DatabaseModule instance, AppDatabase database) {
+    // A null DAO from the module raises an error here.
+    return Preconditions.checkNotNull(instance.provideSyncDao(database), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public UserDao get() {
+    return provideSyncDao(module, databaseProvider.get());
+  }
+}

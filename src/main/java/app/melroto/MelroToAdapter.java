@@ -1,0 +1,79 @@
+package app.melroto;
+
+import android.view.ViewGroup;
+
+import app.dateutil.DateUtils;
+import app.labels.FuelLabels;
+import app.statement.MelroToViewHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import list.item.TextListItem;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.core.entity.MelroToEntity;
+import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
+import ua.renlalix.cb.presentation.core.recycler.holders.HeaderViewHolder;
+
+import stickyheader.StickyHeaderAdapter;
+
+public class MelroToAdapter extends ObservableListAdapter<MelroToEntity, MelroToViewHolder> implements StickyHeaderAdapter<HeaderViewHolder> {
+
+    /**
+     * One shared Calendar is reused by getHeaderId, so that method is not thread-safe.
+     */
+    private final Calendar calendar = Calendar.getInstance();
+    private final ThemeManager provider;
+    private final FuelLabels formatter;
+    private SimpleDateFormat dateFormat;
+
+    public MelroToAdapter(ThemeManager provider, FuelLabels formatter) {
+        this.provider = provider;
+        this.formatter = formatter;
+    }
+
+    @Override
+    public void onBindViewHolder(MelroToViewHolder holder, int position) {
+        MelroToEntity entity = list.get(position);
+        holder.bind(entity);
+    }
+
+    @Override
+    public MelroToViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MelroToViewHolder(parent, provider, formatter);
+    }
+
+    @Override
+    public long getHeaderId(int position) {
+        try {
+            Date date = list.get(position).getDate();
+            calendar.setTime(date);
+            // Fields are concatenated without padding and MONTH is zero-based: 2023, 0, 15 gives
+            // 2023015 and 2023, 1, 5 gives 202315, so ids can collide across dates.
+            return Long.parseLong("" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH));
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(HeaderViewHolder holder, int position) {
+        Date date = list.get(position).getDate();
+        // Relies on onCreateHeaderViewHolder having set dateFormat first.
+        String text = dateFormat.format(date);
+        holder.bindHeader(new TextListItem(text));
+    }
+
+    @Override
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        // The format is built once from the first parent's context and then reused.
+        if (dateFormat == null) {
+            dateFormat = DateUtils.genitiveMonthFormat(parent.getContext());
+        }
+        return new HeaderViewHolder(parent, provider);
+    }
+
+}

@@ -1,0 +1,159 @@
+package app.melsatra;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import app.context.AppContextProvider;
+
+import domain.CompanyActionsStorage;
+import domain.ReviewStorage;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import ua.renlalix.cb.core.entity.CompanyActionEntity;
+
+import ub.p_2;
+
+/**
+ * Keeps actions per code in memory and persists them per user phone and code in shared
+ * preferences.
+ */
+public class CompanyActionRepository implements CompanyActionsStorage {
+    private final ReviewStorage api;
+    private final Map<String, List<CompanyActionEntity>> actionsCache;
+    private final SharedPreferences prefs;
+
+    public CompanyActionRepository(AppContextProvider contextProvider, ReviewStorage api) {
+        actionsCache = new HashMap<>();
+        this.api = api;
+        // Mode 0 opens the preferences file as private to the app.
+        prefs = contextProvider.getContext().getSharedPreferences("app_actions", 0);
+    }
+
+    @Override
+    public void clear() {
+        actionsCache.clear();
+    }
+
+    @Override
+    public p_2<List<CompanyActionEntity>> getActions(String code, String userPhone) {
+        // Reads only local storage; an unknown key gives an empty list.
+        return p_2.t(loadActions(code, userPhone));
+    }
+
+    @Override
+    public p_2<List<CompanyActionEntity>> fetchActions(String code, String userPhone, boolean forceFromCache, List<Integer> orderFromServer) {
+        // Cache is used only when asked; a cached entry is never null because the map is only
+        // filled from successful results.
+        if (forceFromCache && actionsCache.containsKey(code)) {
+            List<CompanyActionEntity> cachedActions = actionsCache.get(code);
+            Objects.requireNonNull(cachedActions);
+            return p_2.t(cachedActions);
+        }
+        // Order matters: missing ids are inserted before the list is cached and saved, so both
+        // hold the same adjusted list.
+        return api.getActions(code)
+                .l(list -> applyOrderFromServer(orderFromServer, list))
+                .l(list -> cacheActions(code, list))
+                .l(list -> saveActionsAfterLoad(code, userPhone, list));
+    }
+
+    @Override
+    public p_2<Boolean> updateActions(String code, String userPhone, List<CompanyActionEntity> list) {
+        // Cache and storage are updated on any successful reply, including a false result.
+        return api.saveActions(code, list)
+                .l(result -> cacheActionsResult(code, list, result))
+                .l(result -> saveActionsResult(code, userPhone, list, result));
+    }
+
+    private List<CompanyActionEntity> loadActions(String code, String userPhone) {
+        List<CompanyActionEntity> actions;
+        // Key example: phone "380" and code "A1" give "380_A1".
+        String key = userPhone + "_" + code;
+        if (!prefs.contains(key)) {
+            return new ArrayList<>();
+        }
+        try {
+            String actionsJson = prefs.getString(key, null);
+            Type type = new TypeToken<List<CompanyActionEntity>>() {}.getType();
+            // Null is possible if the stored value is the text "null".
+            actions = new Gson().fromJson(actionsJson, type);
+        } catch (JsonSyntaxException e) {
+            actions = new ArrayList<>();
+        }
+        return actions;
+    }
+
+    private void saveActions(String code, String userPhone, List<CompanyActionEntity> list) {
+        try {
+            String json = new Gson().toJson(list);
+            String key = userPhone + "_" + code;
+            // apply writes asynchronously; a read right after sees the new value from memory.
+            prefs.edit().putString(key, json).apply();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Ids missing from the list are inserted at the front; the existing actions move one place down
+    private void applyOrderFromServer(List<Integer> orderFromServer, List list) throws Exception {
+        if (orderFromServer != null && orderFromServer.size() > 0) {
+            // Reverses the caller's list in place; inserting each at the front then keeps the
+            // server order at the top, e.g. [5,7] ends as 5,7.
+            Collections.reverse(orderFromServer);
+            for (int actionId : orderFromServer) {
+                boolean found = false;
+                Iterator<CompanyActionEntity> iterator = list.iterator();
+                while (true) {
+                    if (iterator.hasNext()) {
+                        CompanyActionEntity action = iterator.next();
+                        if (action.getId() == actionId) {
+                            found = true;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                if (!found) {
+                    for (int i = 0; i < list.size(); i++) {
+                        CompanyActionEntity action = (CompanyActionEntity) list.get(i);
+                        // Each insert shifts every existing order by one, so three missing ids add
+                        // 3 to old orders.
+                        action.setOrder(action.getOrder() + 1);
+                    }
+
+                    // New entries start at order 0 and enabled.
+                    list.add(0, new CompanyActionEntity(actionId, 0, true));
+                }
+
+            }
+        }
+    }
+
+    private void cacheActions(String str, List list) throws Exception {
+        actionsCache.put(str, list);
+    }
+
+    private void saveActionsAfterLoad(String str, String str2, List list) throws Exception {
+        saveActions(str, str2, list);
+    }
+
+    private void cacheActionsResult(String str, List list, Boolean bool) throws Exception {
+        actionsCache.put(str, list);
+    }
+
+    private void saveActionsResult(String str, String str2, List list, Boolean bool) throws Exception {
+        saveActions(str, str2, list);
+    }
+}

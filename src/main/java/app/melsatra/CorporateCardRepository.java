@@ -1,0 +1,84 @@
+package app.melsatra;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import app.config.SessionData;
+
+import domain.CorporateCardsInfoStorage;
+
+import ua.renlalix.cb.core.entity.CorporateCardBranchEntity;
+import ua.renlalix.cb.core.entity.CorporateCardCheckLimitEntity;
+import ua.renlalix.cb.core.entity.CorporateCardCityEntity;
+import ua.renlalix.cb.core.entity.CorporateCardRegionEntity;
+import ua.renlalix.cb.core.entity.PeriodEntity;
+
+import ub.p_2;
+
+import remote.CorpCardsRepository;
+
+public class CorporateCardRepository implements CorporateCardsInfoStorage {
+    private final CorpCardsRepository api;
+    private final SessionData timeProvider;
+    /**
+     * SimpleDateFormat is not thread-safe; all formatting here shares this instance.
+     */
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    private final List<CorporateCardRegionEntity> regions = new ArrayList<>();
+    private final Map<String, List<CorporateCardCityEntity>> cityCache = new HashMap<>();
+
+    public CorporateCardRepository(CorpCardsRepository api, SessionData timeProvider) {
+        this.api = api;
+        this.timeProvider = timeProvider;
+    }
+
+    @Override
+    public p_2<List<CorporateCardRegionEntity>> getRegions() {
+        // An empty server reply is not treated as cached, so it is requested again.
+        return !regions.isEmpty() ? p_2.t(regions) :
+                api.getRegions(timeProvider.getAccessToken())
+                        .u(list -> setRegions(list));
+    }
+
+    @Override
+    public p_2<List<CorporateCardBranchEntity>> getBranches(String regionCode, String cityCode, int page, PeriodEntity period) {
+        // Only the period start is sent; the end is ignored.
+        String formatStart = dateFormat.format(period.getStart());
+        return api.getBranches(regionCode, cityCode, page, formatStart, timeProvider.getAccessToken());
+    }
+
+    @Override
+    public p_2<List<CorporateCardCityEntity>> getCities(String regionCode) {
+        // Cities are cached per region code, including empty lists.
+        return cityCache.containsKey(regionCode) ? p_2.t(cityCache.get(regionCode)) :
+                api.getCities(regionCode, timeProvider.getAccessToken())
+                        .u(list -> cacheCities(regionCode, list));
+    }
+
+    @Override
+    public void clear() {
+        regions.clear();
+        cityCache.clear();
+    }
+
+    @Override
+    public p_2<CorporateCardCheckLimitEntity> checkLimit(int cardOrder, int matureId) {
+        return api.checkLimit(cardOrder, matureId, timeProvider.getAccessToken());
+    }
+
+    private List<CorporateCardCityEntity> cacheCities(String str, List<CorporateCardCityEntity> list) throws Exception {
+        cityCache.put(str, list);
+        return list;
+    }
+
+    private List<CorporateCardRegionEntity> setRegions(List<CorporateCardRegionEntity> list) throws Exception {
+        // Copies into the final list so cached callers see later refreshes.
+        regions.clear();
+        regions.addAll(list);
+        return regions;
+    }
+}

@@ -1,0 +1,75 @@
+package app.melsatra;
+
+import domain.CorporateRepository;
+
+import java.util.List;
+
+import ua.renlalix.cb.core.entity.CardPaymentEntity;
+import ua.renlalix.cb.core.entity.CorporateEntity;
+import ua.renlalix.cb.data.network.mappers.CorporateTypeMapper;
+
+import ub.p_2;
+
+import remote.CardPaymentRepository;
+
+/**
+ * Holds the corporate list in memory after the first successful fetch; other calls go straight to
+ * the api.
+ */
+public class CorporateRepositoryImpl implements CorporateRepository {
+    private final CardPaymentRepository api;
+    private final CorporateTypeMapper mapper;
+    private List<CorporateEntity> cachedCorporates;
+
+    public CorporateRepositoryImpl(CardPaymentRepository api, CorporateTypeMapper mapper) {
+        this.api = api;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public p_2<List<CorporateEntity>> getCorporates() {
+        // Only an unset cache triggers a request, so a cached empty list is served as is until
+        // clear.
+        return isCached() ? p_2.t(cachedCorporates) :
+                api.getCorporates()
+                        .l(list -> setCorporates(list));
+    }
+
+    @Override
+    public p_2<Boolean> sendTransfer(String accountFrom, String accountTo, double sum, String note) {
+        return api.sendTransfer(accountFrom, accountTo, sum, note);
+    }
+
+    @Override
+    public p_2<List<CardPaymentEntity>> getCardPayments(String code, CorporateEntity.Type corporateType) {
+        return api.getCardPayments(code, corporateType);
+    }
+
+    @Override
+    public void clear() {
+        // The cached list is emptied in place, so any caller still holding the returned list sees
+        // it become empty.
+        if (cachedCorporates != null) {
+            cachedCorporates.clear();
+            cachedCorporates = null;
+        }
+    }
+
+    public boolean isCached() {
+        return cachedCorporates != null;
+    }
+
+    private void setCorporates(List<CorporateEntity> corporates) throws Exception {
+        cachedCorporates = corporates;
+    }
+
+    @Override
+    public p_2<Boolean> confirmTransfer(String accountFrom, String accountTo, double sum, String note) {
+        return api.confirmTransfer(accountFrom, accountTo, sum, note);
+    }
+
+    @Override
+    public p_2<Boolean> confirmPayment(String accountFrom, String accountTo, double sum, String note) {
+        return api.confirmPayment(accountFrom, accountTo, sum, note);
+    }
+}

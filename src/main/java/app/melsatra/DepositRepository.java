@@ -1,0 +1,347 @@
+package app.melsatra;
+
+import domain.DepositsStorage;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import ua.renlalix.cb.core.entity.AccountEntity;
+import ua.renlalix.cb.core.entity.CurrencyEntity;
+import ua.renlalix.cb.core.entity.DepositEntity;
+import ua.renlalix.cb.core.entity.DepositInfoEntity;
+import ua.renlalix.cb.core.entity.DepositOrderEntity;
+import ua.renlalix.cb.core.entity.DepositRatesEntity;
+import ua.renlalix.cb.core.entity.DepositSignerEntity;
+import ua.renlalix.cb.core.entity.DepositStatementEntity;
+import ua.renlalix.cb.core.entity.DepositTypeEntity;
+import ua.renlalix.cb.core.entity.DepositsType;
+import ua.renlalix.cb.core.entity.PeriodEntity;
+import ua.renlalix.cb.data.network.mappers.DepositTypeMapper;
+
+import ac.i_2;
+
+import ub.k_2;
+import ub.l_2;
+import ub.p_2;
+import ub.t_2;
+import ub.u_2;
+
+import remote.AccountsApi;
+import remote.DepositsApi;
+
+/**
+ * Caches the deposit list, deposits and rates separately; clear drops all three.
+ */
+public class DepositRepository implements DepositsStorage {
+    private final DepositsApi api;
+    private final AccountsApi accountService;
+    private final DepositTypeMapper mapper;
+    private List<DepositEntity> cachedDeposits;
+    private List<DepositEntity> deposits;
+    private Map<CurrencyEntity, List<DepositRatesEntity>> ratesByCurrency;
+
+    public DepositRepository(DepositsApi api, AccountsApi accountService, DepositTypeMapper mapper) {
+        this.api = api;
+        this.accountService = accountService;
+        this.mapper = mapper;
+    }
+
+    /**
+     * Returns the deposits unchanged; the rates only gate completion.
+     */
+    private static List<DepositEntity> mergeDeposits(List deposits, Map ratesMap) throws Exception {
+        return deposits;
+    }
+
+    @Override
+    public p_2<Boolean> openDeposit(Map<String, String> map) {
+        return api.openDeposit(map);
+    }
+
+    @Override
+    public p_2<Boolean> refillDeposit(Map<String, String> map) {
+        return api.refillDeposit(map);
+    }
+
+    @Override
+    public p_2<List<DepositEntity>> getDepositList() {
+        // Cached only after a successful request; clearDepositList forces a refetch.
+        return cachedDeposits != null ? p_2.t(cachedDeposits) :
+                api.getDepositList()
+                        .l(list -> setCachedDeposits(list));
+    }
+
+    @Override
+    public void clear() {
+        clearDeposits();
+        clearDepositList();
+        clearRates();
+    }
+
+    @Override
+    public p_2<Boolean> withdrawDeposit(Map<String, String> map) {
+        return api.withdrawDeposit(map);
+    }
+
+    @Override
+    public p_2<List<DepositSignerEntity>> getSigners() {
+        return api.getSigners();
+    }
+
+    @Override
+    public p_2<String> getText(String str) {
+        return api.getText(str);
+    }
+
+    @Override
+    public p_2<Map<CurrencyEntity, List<DepositRatesEntity>>> getRates() {
+        return ratesByCurrency != null ? p_2.t(ratesByCurrency) :
+                api.getRates()
+                        .l(map -> setRates(map));
+    }
+
+    @Override
+    public p_2<List<AccountEntity>> getAccounts() {
+        // Accounts are filtered and sorted before balances are loaded.
+        return accountService.getAccounts()
+                .e(accountMaskFilter())
+                .e(accountsPipeline());
+    }
+
+    @Override
+    public p_2<List<DepositEntity>> getDeposits(DepositsType depositsType) {
+        // Unfiltered deposits are cached once, then filtered per call, so each type reuses one
+        // request.
+        p_2 single = deposits != null ? p_2.t(deposits) :
+                api.getDeposits()
+                        .T(getRates(), (list, map) -> mergeDeposits(list, map))
+                        .l(list -> setDeposits(list));
+        return single.u((i_2<List, List>) list -> filterByType(depositsType, list));
+    }
+
+    @Override
+    public void clearRates() {
+        if (ratesByCurrency != null) {
+            ratesByCurrency.clear();
+            ratesByCurrency = null;
+        }
+    }
+
+    @Override
+    public ArrayList<DepositEntity> getWithdrawableDeposits() {
+        // Empty until getDeposits has succeeded.
+        ArrayList<DepositEntity> arrayList = new ArrayList<>();
+        if (deposits != null) {
+            for (DepositEntity depositEntity : deposits) {
+                if (depositEntity.isPartWithdrawAvailable()) {
+                    arrayList.add(depositEntity);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public p_2<Boolean> sendBranchRequest(String branch, String refId) {
+        // Throws NumberFormatException if branch is not a decimal long.
+        return api.sendBranchRequest(Long.parseLong(branch), refId);
+    }
+
+    @Override
+    public p_2<DepositEntity> loadDepositInfo(DepositEntity deposit) {
+        return api.getDepositInfo(deposit.getBranch(), deposit.getReferenceId(), deposit.getType().name())
+                .u(info -> applyDepositInfo(deposit, info));
+    }
+
+    @Override
+    public ArrayList<DepositEntity> getRefillableDeposits() {
+        ArrayList<DepositEntity> arrayList = new ArrayList<>();
+        if (deposits != null) {
+            for (DepositEntity depositEntity : deposits) {
+                if (depositEntity.isRefillAvailable()) {
+                    arrayList.add(depositEntity);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public p_2<Boolean> sendDepositRequest(DepositEntity depositEntity, String str) {
+        // The type is sent in its server form via the mapper.
+        String str2 = mapper.reverseMap(depositEntity.getType());
+        return api.sendDepositRequest(depositEntity.getReferenceId(), str2, depositEntity.getBranch(), str);
+    }
+
+    @Override
+    public void clearDepositList() {
+        if (cachedDeposits != null) {
+            cachedDeposits.clear();
+            cachedDeposits = null;
+        }
+    }
+
+    @Override
+    public p_2<Boolean> sendDepositDateRequest(DepositEntity depositEntity, Date date) {
+        String str = mapper.reverseMap(depositEntity.getType());
+        return api.sendDepositDateRequest(depositEntity.getReferenceId(), str, depositEntity.getBranch(), depositEntity.getCapitalizePercents(), date);
+    }
+
+    @Override
+    public p_2<List<DepositStatementEntity>> getStatements(String str, String str2, PeriodEntity periodEntity) {
+        return api.getStatements(str, str2, periodEntity.getStart(), periodEntity.getEnd());
+    }
+
+    @Override
+    public DepositRatesEntity findRate(CurrencyEntity currencyEntity, DepositTypeEntity depositTypeEntity) {
+        if (ratesByCurrency != null) {
+            List<DepositRatesEntity> currencyRates = ratesByCurrency.get(currencyEntity);
+            if (currencyRates != null) {
+                for (DepositRatesEntity rateEntity : currencyRates) {
+                    // Types are compared by identity, as enum constants.
+                    if (rateEntity.getDepositTypeEntity() == depositTypeEntity) {
+                        return rateEntity;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void clearDeposits() {
+        if (deposits != null) {
+            deposits.clear();
+            deposits = null;
+        }
+    }
+
+    @Override
+    public p_2<List<DepositOrderEntity>> getOrders(Date date, Date date2) {
+        return api.getOrders(date.getTime(), date2.getTime());
+    }
+
+    protected u_2<List<AccountEntity>, List<AccountEntity>> accountsPipeline() {
+        return single -> loadAccountAmountsAsync(single);
+    }
+
+    /**
+     * A failed balance becomes "-" so one account does not fail the whole list.
+     */
+    private l_2 loadAccountAmount(AccountEntity account) throws Exception {
+        return accountService.getAmount(account.getNumber())
+                .A("-")
+                .l(amount -> account.setAmount(amount))
+                .u(amount -> withAmount(account, amount))
+                .O()
+                .P0(sc.a_2.c());
+    }
+
+    private t_2 loadAccountAmounts(List<AccountEntity> accounts) throws Exception {
+        return k_2.f0(accounts)
+                .r(account -> loadAccountAmount(account))
+                .h1()
+                .H(sc.a_2.a());
+    }
+
+    private t_2 loadAccountAmountsAsync(p_2 single) {
+        return single.p((i_2<List, t_2>) accounts -> loadAccountAmounts(accounts));
+    }
+
+    private static boolean containsMask(List masks, AccountEntity entity) throws Exception {
+        return masks.contains(entity.getAccountMask());
+    }
+
+    private static boolean isStateOne(AccountEntity entity) throws Exception {
+        return "1".equals(entity.getState());
+    }
+
+    private static boolean isActiveAccount(AccountEntity account) throws Exception {
+        return "a".equals(account.getAccountState());
+    }
+
+    private static int compareByMask(List masks, AccountEntity first, AccountEntity second) {
+        int firstIndex = masks.indexOf(first.getAccountMask());
+        // Unknown masks sort last; with ["2600","2650"] these rank 0 and 1.
+        int firstOrder = firstIndex == -1 ? Integer.MAX_VALUE : firstIndex;
+        int secondIndex = masks.indexOf(second.getAccountMask());
+        int secondOrder = secondIndex == -1 ? Integer.MAX_VALUE : secondIndex;
+        // Indexes fit a double exactly, so this equals an int comparison.
+        return Double.compare(firstOrder, secondOrder);
+    }
+
+    protected u_2<List<AccountEntity>, List<AccountEntity>> accountMaskFilter() {
+        List<String> availableMasks = Arrays.asList("2600", "2650");
+        List<String> displayMasks = Arrays.asList("2600", "2650");
+        return single -> filterAccountsAsync(displayMasks, availableMasks, single);
+    }
+
+    private static t_2 filterAccountsAsync(List displayMasks, List availableMasks, p_2 single) {
+        return single.p((i_2<List, t_2>) accounts -> filterAccounts(displayMasks, availableMasks, accounts));
+    }
+
+    private static t_2 filterAccounts(List displayMasks, List availableMasks, List<AccountEntity> accounts) throws Exception {
+        return k_2.f0(accounts)
+                .S(account -> isActiveAccount(account))
+                .S(account -> isStateOne(account))
+                .S(account -> containsMask(displayMasks, account))
+                .j1((first, second) -> compareByMask(availableMasks, first, second))
+                .H(sc.a_2.a());
+    }
+
+    private void setDeposits(List deposits) throws Exception {
+        this.deposits = deposits;
+        // Refill sums are set on every load from the server.
+        applyRefillSums(deposits);
+    }
+
+    private void applyRefillSums(List<DepositEntity> deposits) {
+        for (DepositEntity deposit : deposits) {
+            DepositTypeEntity[] isChild = {DepositTypeEntity.DSM, DepositTypeEntity.DTP, DepositTypeEntity.DTC};
+            // DSM, DTP and DTC get a refill sum of 10, DSI gets 1, others keep theirs.
+            if (Arrays.asList(isChild).contains(deposit.getType())) {
+                deposit.setRefillSum(new BigDecimal(10));
+            } else if (deposit.getType() == DepositTypeEntity.DSI) {
+                deposit.setRefillSum(new BigDecimal(1));
+            }
+        }
+    }
+
+    private static List filterByType(DepositsType depositsType, List deposits) throws Exception {
+        List filtered = new ArrayList();
+        for (Object obj : deposits) {
+            DepositEntity deposit = (DepositEntity) obj;
+            if (depositsType.isPresent(deposit)) {
+                filtered.add(deposit);
+            }
+        }
+        return filtered;
+    }
+
+    private void setCachedDeposits(List deposits) throws Exception {
+        cachedDeposits = deposits;
+    }
+
+    /**
+     * Mutates the deposit passed in and returns it.
+     */
+    private static DepositEntity applyDepositInfo(DepositEntity depositEntity, DepositInfoEntity infoEntity) throws Exception {
+        depositEntity.setInfoEntity(infoEntity);
+        depositEntity.setRefillAvailable(infoEntity.isCanRefill());
+        depositEntity.setPartWithdrawAvailable(infoEntity.isCanWithdraw());
+        depositEntity.setCanCloseToday(infoEntity.isCanCloseToday());
+        return depositEntity;
+    }
+
+    private void setRates(Map rates) throws Exception {
+        ratesByCurrency = rates;
+    }
+
+    private static AccountEntity withAmount(AccountEntity entity, String amount) throws Exception {
+        return entity;
+    }
+}

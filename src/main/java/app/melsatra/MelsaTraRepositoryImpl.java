@@ -1,0 +1,369 @@
+package app.melsatra;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import app.repository.CorporateCardsStorage;
+
+import app.util.Maybe;
+
+import java.lang.reflect.Type;
+import java.text.Collator;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import app.config.SessionData;
+import app.labels.RateLabels;
+
+import ua.renlalix.cb.core.entity.AddCardModel;
+import ua.renlalix.cb.core.entity.ConfirmChannel;
+import ua.renlalix.cb.core.entity.ConfirmEntity;
+import ua.renlalix.cb.core.entity.RaltaTiaInfoUser;
+import ua.renlalix.cb.core.entity.CorporateCardBranchEntity;
+import ua.renlalix.cb.core.entity.CorporateCardCityEntity;
+import ua.renlalix.cb.core.entity.CorporateCardCompanyLimitsEntity;
+import ua.renlalix.cb.core.entity.CorporateCardCustomerEntity;
+import ua.renlalix.cb.core.entity.CorporateCardEntity;
+import ua.renlalix.cb.core.entity.CorporateCardLimitEntity;
+import ua.renlalix.cb.core.entity.CorporateCardOperationEntity;
+import ua.renlalix.cb.core.entity.CorporateCardOperationStatusType;
+import ua.renlalix.cb.core.entity.CorporateCardOperationType;
+import ua.renlalix.cb.core.entity.CorporateCardRegionEntity;
+import ua.renlalix.cb.core.entity.CorporateCardSummaryStatementsEntity;
+import ua.renlalix.cb.core.entity.MelsaTraAddNewCardConfirmEntity;
+import ua.renlalix.cb.core.entity.MelsaTraSummaryEntity;
+import ua.renlalix.cb.core.entity.CorporateEntity;
+import ua.renlalix.cb.core.entity.MelroToEntity;
+import ua.renlalix.cb.core.entity.NotBlockCardEntity;
+import ua.renlalix.cb.core.entity.PeriodEntity;
+import ua.renlalix.cb.core.entity.ShowCardsType;
+import ua.renlalix.cb.data.network.mappers.CorporateCardOperationStatusMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateCardOperationTypeMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateTypeMapper;
+import ua.renlalix.cb.data.network.response.CountryJsonResponse;
+
+import ub.p_2;
+
+import app.api.RaltaTiaRepository;
+
+/**
+ * Repository backing CorporateCardsStorage; most calls pass straight to the API service,
+ * unwrapping entity ids and formatting dates first. It also holds per-instance cached state: the
+ * corporates list, the total card count and the parsed country list.
+ */
+public class MelsaTraRepositoryImpl implements CorporateCardsStorage {
+
+    private final RaltaTiaRepository apiService;
+    private final CorporateCardOperationTypeMapper operationTypeMapper;
+    private final CorporateCardOperationStatusMapper operationStatusMapper;
+    private final CorporateTypeMapper corporateTypeMapper;
+    private final SessionData languageSettings;
+    private final RateLabels assetReader;
+
+    private List<CorporateEntity> corporates;
+    private int cardsTotalCount;
+    private List<CountryJsonResponse> countries;
+
+    /**
+     * One shared formatter for the "dd.MM.yyyy" request dates, e.g. the 5th of March 2024 becomes
+     * "05.03.2024". SimpleDateFormat keeps mutable state, so concurrent calls on one instance
+     * share it. Locale.US keeps the digits ASCII whatever the device locale is.
+     */
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
+
+    public MelsaTraRepositoryImpl(RaltaTiaRepository apiService, CorporateCardOperationTypeMapper operationTypeMapper, CorporateCardOperationStatusMapper operationStatusMapper,
+                                        CorporateTypeMapper corporateTypeMapper, SessionData languageSettings, RateLabels assetReader) {
+        this.apiService = apiService;
+        this.operationTypeMapper = operationTypeMapper;
+        this.operationStatusMapper = operationStatusMapper;
+        this.corporateTypeMapper = corporateTypeMapper;
+        this.languageSettings = languageSettings;
+        this.assetReader = assetReader;
+    }
+
+    @Override
+    public int getCardsTotalCount() {
+        return cardsTotalCount;
+    }
+
+    @Override
+    public p_2<Boolean> blockCards(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String reason, List<NotBlockCardEntity> model) {
+        return apiService.blockCards(corporateEntity, socialCardEntity.getId(), reason, model);
+    }
+
+    @Override
+    public p_2<CorporateCardLimitEntity> getCardLimit(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+        return apiService.getCardLimit(corporateEntity, socialCardEntity.getId());
+    }
+
+    @Override
+    public p_2<Boolean> renameCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String newName) {
+        return apiService.renameCard(corporateEntity, socialCardEntity.getId(), newName);
+    }
+
+    @Override
+    public p_2<Boolean> unblockCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+        return apiService.unblockCard(corporateEntity, socialCardEntity.getId());
+    }
+
+    @Override
+    public p_2<List<MelroToEntity>> getStatements(CorporateEntity corporateEntity, PeriodEntity period) {
+        String start = dateFormat.format(period.getStart());
+        String end = dateFormat.format(period.getEnd());
+        return apiService.getStatements(corporateEntity, start, end);
+    }
+
+    @Override
+    public p_2<Boolean> orderCard(CorporateCardRegionEntity regionEntity, CorporateCardCityEntity cityEntity, CorporateCardBranchEntity branchEntity, String phoneNumber, int delivery, int quantity, PeriodEntity period) {
+        // Order requests use ISO "yyyy-MM-dd" instead of the shared dd.MM.yyyy format, so the 5th
+        // of March 2024 is sent as "2024-03-05". Only the period start is sent; the end is
+        // ignored.
+        String dateString = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(period.getStart());
+        return apiService.orderCard(regionEntity.getId(), cityEntity.getId(), branchEntity.getId(), phoneNumber, delivery, quantity, dateString);
+    }
+
+    @Override
+    public p_2<Boolean> checkPromoCode(String promoCode) {
+        return apiService.checkPromoCode(promoCode);
+    }
+
+    @Override
+    public p_2<MelsaTraSummaryEntity> getCards(String corporateId, CorporateEntity.Type type, final ShowCardsType showCardsType, int page, int count) {
+        // Every value other than ACTIVE, null included, maps to the "c" state.
+        String state = showCardsType == ShowCardsType.ACTIVE ? "o" : "c";
+        String typeIn = corporateTypeMapper.reverseMap(type);
+        return apiService.getCards(corporateId, typeIn, state, page, count);
+    }
+
+    @Override
+    public p_2<Boolean> cancelCardOrder(CorporateEntity entity, CorporateCardEntity corporateCard) {
+        return apiService.cancelCardOrder(entity, corporateCard.getId());
+    }
+
+    // Returns the cached corporates when present, otherwise loads them and caches the summary.
+    public p_2<List<CorporateEntity>> loadCorporates() {
+        p_2<List<CorporateEntity>> getCardsListSingle;
+
+        if (hasCorporates()) {
+            getCardsListSingle = p_2.t(corporates);
+        } else {
+            getCardsListSingle = apiService.getCorporateSummary().l(corporateSummaryEntity -> {
+                        cardsTotalCount = corporateSummaryEntity.getCardsTotalCount();
+                        corporates = corporateSummaryEntity.getCorporates();
+                    }
+            ).u(corporateSummaryEntity -> corporates);
+        }
+        return getCardsListSingle;
+    }
+
+    /**
+     * Only null counts as "not loaded"; a loaded but empty list still counts as cached and is not
+     * fetched again.
+     */
+    public boolean hasCorporates() {
+        return corporates != null;
+    }
+
+    @Override
+    public p_2<Boolean> requestCardsInfo(List<String> corporateIds) {
+        return apiService.requestCardsInfo(corporateIds);
+    }
+
+    @Override
+    public p_2<CorporateCardCompanyLimitsEntity> getCardCompanyLimits() {
+        return apiService.getCardCompanyLimits();
+    }
+
+    @Override
+    public void clear() {
+        cardsTotalCount = 0;
+        if (corporates != null) {
+            corporates.clear();
+            corporates = null;
+        }
+    }
+
+    @Override
+    public p_2<Maybe<String>> getLanguages() {
+        return apiService.getLanguages();
+    }
+
+    @Override
+    public p_2<Boolean> verifyCode(String cardId, String code) {
+        return apiService.verifyCode(cardId, code);
+    }
+
+    @Override
+    public RaltaTiaInfoUser getCardsInfoUser() {
+        return apiService.getCardsInfoUser();
+    }
+
+    @Override
+    public p_2<Boolean> sendConfirmCode(String phone, ConfirmChannel confirmChannel) {
+        return apiService.sendConfirmCode(phone, confirmChannel);
+    }
+
+    @Override
+    public p_2<Boolean> resendCode(String cardId) {
+        return apiService.resendCode(cardId);
+    }
+
+    @Override
+    public p_2<Boolean> setCardTitle(CorporateEntity corporateEntity, String newName) {
+        return apiService.setCardTitle(corporateEntity, newName);
+    }
+
+    @Override
+    public p_2<Boolean> acceptTerms(String cardId) {
+        // The cached user is flagged as signed only when the call succeeds with true.
+        return apiService.acceptTerms(cardId).l(this::markTermsSigned);
+    }
+
+    @Override
+    public p_2<List<CorporateCardEntity>> getMelsaTra(String corporateId) {
+        return apiService.getMelsaTra(corporateId);
+    }
+
+    @Override
+    public p_2<String> getCorporateId(CorporateEntity corporateEntity) {
+        return apiService.getCorporateId(corporateEntity);
+    }
+
+    @Override
+    public p_2<Boolean> setCompanyTitle(CorporateEntity corporateEntity, String newName) {
+        return apiService.setCompanyTitle(corporateEntity, newName);
+    }
+
+    @Override
+    public p_2<MelsaTraAddNewCardConfirmEntity> addCard(CorporateEntity corporateEntity, AddCardModel addCardModel) {
+        return apiService.addCard(corporateEntity, addCardModel);
+    }
+
+    @Override
+    public p_2<ConfirmEntity> getConfirmation(String corporateId) {
+        return apiService.getConfirmation(corporateId);
+    }
+
+    @Override
+    public p_2<List<CorporateCardOperationEntity>> getOperations(CorporateEntity corporateEntity, PeriodEntity period, CorporateCardOperationType operationType, CorporateCardOperationStatusType operationStatus) {
+        String start = dateFormat.format(period.getStart());
+        String end = dateFormat.format(period.getEnd());
+
+        String operationTypeString = operationTypeMapper.reverseMap(operationType);
+        String operationStatusString = operationStatusMapper.reverseMap(operationStatus);
+
+        return apiService.getOperations(corporateEntity, start, end, operationTypeString, operationStatusString);
+    }
+
+    @Override
+    public p_2<Boolean> getCardStatus(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+        return apiService.getCardStatus(corporateEntity, socialCardEntity.getId());
+    }
+
+    @Override
+    public List<String> getCountries() {
+        // The asset is read and parsed once per instance; later calls reuse the parsed list.
+        if (countries == null) {
+            String fileData = assetReader.loadAsset("countries.json");
+            Gson gson = new Gson();
+
+            Type type = new TypeToken<List<CountryJsonResponse>>() {
+            }.getType();
+            countries = gson.fromJson(fileData, type);
+        }
+
+        // The language code is read from getAccessToken. For any value other than "ru", "uk" or
+        // "en" no names are added and an empty list is returned. A null value throws from the
+        // switch.
+        String locale = languageSettings.getAccessToken();
+        // This local list hides the cached field, so this.countries is needed in the loop.
+        List<String> countries = new ArrayList<>();
+
+        for (CountryJsonResponse countryJsonResponse : this.countries) {
+            switch (locale) {
+                case "ru":
+                    countries.add(countryJsonResponse.getNameRu());
+                    break;
+                case "uk":
+                    countries.add(countryJsonResponse.getNameUa());
+                    break;
+                case "en":
+                    countries.add(countryJsonResponse.getNameEn());
+                    break;
+            }
+        }
+
+        // Sorted with the default locale's Collator, not the session language, so the order
+        // follows device rules for letters outside ASCII.
+        Collections.sort(countries, Collator.getInstance());
+
+        return countries;
+    }
+
+    @Override
+    public p_2<Boolean> setCardLimit(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String limitName) {
+        return apiService.setCardLimit(corporateEntity, socialCardEntity.getId(), limitName);
+    }
+
+    @Override
+    public p_2<Boolean> unlockCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+        return apiService.unlockCard(corporateEntity, socialCardEntity.getId());
+    }
+
+    @Override
+    public p_2<Boolean> setCardLimitAmount(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, float value) {
+        return apiService.setCardLimitAmount(corporateEntity, socialCardEntity.getId(), value);
+    }
+
+    @Override
+    public p_2<List<CorporateCardCustomerEntity>> getCardCustomers(CorporateEntity corporateEntity) {
+        // getAccessToken is passed here as the language argument, as in getCountries.
+        return apiService.getCardCustomers(corporateEntity, languageSettings.getAccessToken());
+    }
+
+    @Override
+    public p_2<CorporateCardSummaryStatementsEntity> getCardStatements(CorporateEntity corporateEntity, CorporateCardEntity corporateCard, PeriodEntity period, int idx) {
+        String start = dateFormat.format(period.getStart());
+        String end = dateFormat.format(period.getEnd());
+        return apiService.getCardStatements(corporateEntity, corporateCard.getId(), start, end, idx);
+    }
+
+    @Override
+    public p_2<Boolean> resetCardPin(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+        return apiService.resetCardPin(corporateEntity, socialCardEntity.getId());
+    }
+
+    @Override
+    public p_2<List<CorporateEntity>> getCorporatesByType(CorporateEntity.Type type) {
+        // Flattens the (possibly cached) corporates into single items, keeps those whose type
+        // matches, and collects them back into a list. The match compares enum identity, so a null
+        // type keeps only entities whose type is null.
+        return loadCorporates()
+                .O()
+                .b0(corporateEntities -> corporateEntities)
+                .S(corporateEntity -> corporateEntity.getType() == type)
+                .h1();
+    }
+
+    @Override
+    public p_2<Boolean> updateCardLimits(CorporateEntity corporateEntity, CorporateCardEntity corporateCard, float limit, String reason, boolean activate) {
+        // The activate flag goes over the wire as the integer 1 or 0.
+        return apiService.updateCardLimits(corporateEntity, corporateCard.getId(), limit, reason, activate ? 1 : 0);
+    }
+
+    /**
+     * Unboxing a null success value throws a NullPointerException here.
+     */
+    private void markTermsSigned(Boolean success) throws Exception {
+        if (success) {
+            RaltaTiaInfoUser raltaTiaInfoUser = getCardsInfoUser();
+            if (raltaTiaInfoUser != null) {
+                raltaTiaInfoUser.setHasSignedTermsConditions(true);
+            }
+        }
+    }
+
+}

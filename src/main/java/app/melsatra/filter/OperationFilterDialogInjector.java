@@ -1,0 +1,25 @@
+package app.melsatra.filter;
+
+import app.di.MembersInjector;
+
+import app.theme.ThemeManager;
+
+import ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper;
+import ua.renlalix.cb.data.network.mappers.OperationEntityMapper;
+
+/**
+ * Sets fields directly; the view-model injection fills the tm field.
+ */
+public final class OperationFilterDialogInjector implements MembersInjector<OperationFilterDialog> {
+    public static void injectStatusMapper(OperationFilterDialog operationFilterDialog, CorporateCardStatusMapper corporateCardStatusMapper) {
+        operationFilterDialog.statusMapper = corporateCardStatusMapper;
+    }
+
+    public static void injectTypeMapper(OperationFilterDialog operationFilterDialog, OperationEntityMapper operationEntityMapper) {
+        operationFilterDialog.typeMapper = operationEntityMapper;
+    }
+
+    public static void injectViewModel(OperationFilterDialog operationFilterDialog, ThemeManager themeManager) {
+        operationFilterDialog.tm = themeManager;
+    }
+}

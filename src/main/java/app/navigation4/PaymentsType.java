@@ -1,0 +1,15 @@
+package app.navigation4;
+
+import app.payment.model.PaymentInternalType;
+
+import ru.terrakok.cicerone.g_2;
+
+public abstract class PaymentsType extends g_2 {
+    public abstract PaymentInternalType[] getCommands();
+    /**
+     * Boxed type, so implementations may return null and callers must check before unboxing.
+     */
+    public abstract Boolean getAnimated();
+    public abstract  boolean isCancelable();
+    public abstract  String getTitle();
+}

@@ -1,0 +1,55 @@
+package app.payment.inject;
+
+import app.config.SessionData;
+
+import app.core.ReviewManager;
+
+import app.navigation2.ProfileAccountRouter;
+
+import app.payment.adapters.CommentsAdapter;
+
+import app.payment.adapters.PaymentHistoryAdapter;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.ui.payment.PaymentViewModelFactory;
+
+/**
+ * Each static method writes one field of the fragment directly, so the fields must stay
+ * non-private and the method names and parameter types must match them; nothing checks for null.
+ */
+public final class PaymentViewModelMembersInjector implements b_2<PaymentFragment> {
+  public static void injectPaymentRefresher(PaymentFragment instance, ReviewManager paymentRefresher2) {
+    instance.paymentRefresher = paymentRefresher2;
+  }
+
+  public static void injectSignMethodsProvider(PaymentFragment instance, SessionData signMethodsProvider2) {
+    instance.signMethodsProvider = signMethodsProvider2;
+  }
+
+  public static void injectCommentsAdapter(PaymentFragment instance, CommentsAdapter commentsAdapter2) {
+    instance.commentsAdapter = commentsAdapter2;
+  }
+
+  public static void injectHistoryAdapter(PaymentFragment instance, PaymentHistoryAdapter historyAdapter2) {
+    instance.historyAdapter = historyAdapter2;
+  }
+
+  public static void injectRouter(PaymentFragment instance, ProfileAccountRouter router2) {
+    instance.router = router2;
+  }
+
+  /**
+   * A ThemeManager is stored under the name themeColors; the field type, not the name, decides
+   * what is passed.
+   */
+  public static void injectThemeColors(PaymentFragment instance, ThemeManager themeColors2) {
+    instance.themeColors = themeColors2;
+  }
+
+  public static void injectViewModelFactory(PaymentFragment instance, PaymentViewModelFactory viewModelFactory2) {
+    instance.viewModelFactory = viewModelFactory2;
+  }
+}

@@ -1,0 +1,60 @@
+package app.payment.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class IntentKeys implements Parcelable {
+
+    public static final String CLASS_NAME = IntentKeys.class.getCanonicalName();
+
+    private final String title;
+    private ArrayList<ExchangeDocument> documents;
+
+    public IntentKeys(String title, List<? extends ExchangeDocument> documents) {
+        this.title = title;
+        // Copies the list, so later changes to the caller's list don't show here; a null list
+        // throws NullPointerException.
+        this.documents = new ArrayList<>(documents);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<ExchangeDocument> getDocuments() {
+        return documents;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.title);
+        // The documents are written as a Serializable ArrayList, so every ExchangeDocument must
+        // serialize. The constructor reads them after the title, in the same order.
+        dest.writeSerializable(this.documents);
+    }
+
+    public IntentKeys(Parcel in) {
+        this.title = in.readString();
+        this.documents = (ArrayList<ExchangeDocument>) in.readSerializable();
+    }
+
+    public static final Creator<IntentKeys> CREATOR = new Creator<IntentKeys>() {
+        @Override
+        public IntentKeys createFromParcel(Parcel source) {
+            return new IntentKeys(source);
+        }
+
+        @Override
+        public IntentKeys[] newArray(int size) {
+            return new IntentKeys[size];
+        }
+    };
+}

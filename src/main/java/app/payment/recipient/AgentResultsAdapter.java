@@ -1,0 +1,128 @@
+package app.payment.recipient;
+
+import app.text.format.TextHighlighter;
+
+import agent.AgentViewHolder;
+
+import agent.EmptyRecipientViewHolder;
+
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import search.AgentFocus;
+
+import tc.b_2;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.core.entity.AgentEntity;
+import ua.renlalix.cb.databinding.ListItemAgentBinding;
+
+import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
+
+import ub.k_2;
+
+/**
+ * No header row here: agent i is at position i, and a single placeholder row appears only when the
+ * list is empty.
+ */
+public class AgentResultsAdapter extends RecyclerView.Adapter<BindingViewHolder<?, ?>> {
+    private final b_2<AgentEntity> agentSubject = b_2.q1();
+    private final List<AgentEntity> agents = new ArrayList();
+    private String highlightText;
+    private final ThemeManager sessionProvider;
+    private final AgentFocus searchMode;
+    /**
+     * Despite its name, viewTypeHeader marks the empty placeholder row, not a heading above the
+     * items.
+     */
+    private final int viewTypeHeader = 1;
+    private final int viewTypeItem = 2;
+
+    public AgentResultsAdapter(ThemeManager sessionProvider2, AgentFocus searchMode2) {
+        this.sessionProvider = sessionProvider2;
+        this.searchMode = searchMode2;
+    }
+
+    public void clearAgents() {
+        this.agents.clear();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Subclasses may override this to supply a different placeholder; the default binds through
+     * EmptyRecipientViewHolder in onBindViewHolder, so another type would be created but left
+     * unbound.
+     */
+    protected BindingViewHolder<? extends ViewDataBinding, Void> createHeaderHolder(ViewGroup parent, ThemeManager sessionProvider2, AgentFocus searchMode2) {
+        return new EmptyRecipientViewHolder(parent, sessionProvider2, searchMode2);
+    }
+
+    public k_2<AgentEntity> getSelectionStream() {
+        return this.agentSubject.i0();
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty list still shows a single placeholder row
+        if (this.agents.isEmpty()) {
+            return 1;
+        }
+        return this.agents.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every position is one kind: all placeholder when empty, all items otherwise.
+        if (this.agents.isEmpty()) {
+            return this.viewTypeHeader;
+        }
+        return this.viewTypeItem;
+    }
+
+    @Override
+    public void onBindViewHolder(BindingViewHolder<?, ?> holder, int position) {
+        if (holder instanceof AgentViewHolder) {
+            // Positions map straight to the list, since this adapter adds no header.
+            AgentEntity agent = this.agents.get(position);
+            AgentViewHolder itemHolder = (AgentViewHolder) holder;
+            itemHolder.bindAgent(agent);
+            if (this.searchMode == AgentFocus.NAME) {
+                TextHighlighter.highlightWithColor(((ListItemAgentBinding) itemHolder.binding).trailingText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+            } else if (this.searchMode == AgentFocus.EDRPOU || this.searchMode == AgentFocus.ACCOUNT) {
+                TextHighlighter.highlightWithColor(((ListItemAgentBinding) itemHolder.binding).titleText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+            }
+        } else if (holder instanceof EmptyRecipientViewHolder) {
+            ((EmptyRecipientViewHolder) holder).bindEmptyRecipient(null);
+        }
+    }
+
+    @Override
+    public BindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == this.viewTypeItem) {
+            return new AgentViewHolder(parent, this.sessionProvider, this.searchMode, this.agentSubject);
+        }
+        if (viewType == this.viewTypeHeader) {
+            return createHeaderHolder(parent, this.sessionProvider, this.searchMode);
+        }
+        throw new IllegalArgumentException("Invalid viewType: " + viewType);
+    }
+
+    /**
+     * Appends to existing items; call clearAgents first to replace them.
+     */
+    public void addAgents(List<AgentEntity> items) {
+        this.agents.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void setHighlightText(String query) {
+        this.highlightText = query;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,77 @@
+package app.payments.schedule;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.options.RegularType;
+
+import ua.renlalix.cb.R;
+
+/**
+ * Working days only, Monday to Friday; weekend days cannot be picked.
+ */
+public enum WeekDay implements RegularType<String> {
+    MONDAY {
+        @Override
+        public int getLabelRes() {
+            return R.string.monday;
+        }
+
+        @Override
+        public String value() {
+            // Codes run W2 to W6 from Monday to Friday, one higher per following day.
+            return "W2";
+        }
+    },
+    TUESDAY {
+        @Override
+        public int getLabelRes() {
+            return R.string.tuesday;
+        }
+
+        @Override
+        public String value() {
+            return "W3";
+        }
+    },
+    WEDNESDAY {
+        @Override
+        public int getLabelRes() {
+            return R.string.wednesday;
+        }
+
+        @Override
+        public String value() {
+            return "W4";
+        }
+    },
+    THURSDAY {
+        @Override
+        public int getLabelRes() {
+            return R.string.thursday;
+        }
+
+        @Override
+        public String value() {
+            return "W5";
+        }
+    },
+    FRIDAY {
+        @Override
+        public int getLabelRes() {
+            return R.string.friday;
+        }
+
+        @Override
+        public String value() {
+            return "W6";
+        }
+    };
+
+    /**
+     * Returns a fresh list in declaration order, Monday first.
+     */
+    public static ArrayList<RegularType<String>> allOptions() {
+        return new ArrayList<>(Arrays.asList(values()));
+    }
+}

@@ -1,0 +1,371 @@
+package app.profile;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ua.renlalix.cb.core.entity.ConfirmChannel;
+import ua.renlalix.cb.core.entity.ConfirmEntity;
+import ua.renlalix.cb.core.entity.LoginAddCheckEntity;
+import ua.renlalix.cb.core.entity.ProfileAccountEntity;
+import ua.renlalix.cb.core.entity.ProfileContactEntity;
+import ua.renlalix.cb.core.entity.PushToken;
+import ua.renlalix.cb.core.entity.PushType;
+import ua.renlalix.cb.data.network.mappers.ActionRow;
+import ua.renlalix.cb.data.network.mappers.ConfirmChannelMapper;
+import ua.renlalix.cb.data.network.mappers.ConfirmStateMapper;
+import ua.renlalix.cb.data.network.response.ConfirmInitResponse;
+import ua.renlalix.cb.data.network.response.MessageResponse;
+import ua.renlalix.cb.data.network.response.ProfileAccountAddCheckResponse;
+import ua.renlalix.cb.data.network.response.ProfileAccountsResponse;
+import ua.renlalix.cb.data.network.response.ProfileContactsResponse;
+
+import ub.p_2;
+
+import app.auth.CpmAuth;
+
+import rest.errors.LocalizedErrorHandler;
+
+import app.domain.ProfileClient;
+
+/**
+ * ProfileClient backed by ProfileApi. Every call is wrapped by CpmAuth, its response is mapped to
+ * a domain value, and errors pass through LocalizedErrorHandler.
+ */
+public class ProfileRepository implements ProfileClient {
+
+    private final CpmAuth remoteClient;
+    private final ProfileApi profileApi;
+    private final LocalizedErrorHandler fallbackMapper;
+    private final ConfirmStateMapper confirmMapper;
+    private final ActionRow accountMapper;
+    private final ConfirmChannelMapper channelMapper;
+
+    public ProfileRepository(CpmAuth remoteClient,
+                             ProfileApi profileApi,
+                             LocalizedErrorHandler fallbackMapper,
+                             ConfirmStateMapper confirmMapper,
+                             ActionRow accountMapper,
+                             ConfirmChannelMapper channelMapper
+    ) {
+        this.remoteClient = remoteClient;
+        this.profileApi = profileApi;
+        this.fallbackMapper = fallbackMapper;
+        this.confirmMapper = confirmMapper;
+        this.accountMapper = accountMapper;
+        this.channelMapper = channelMapper;
+    }
+
+    /**
+     * Keeps only the allowable flag and delete date from the check response.
+     */
+    private static LoginAddCheckEntity toLoginAddCheck(ProfileAccountAddCheckResponse it) throws Exception {
+        return new LoginAddCheckEntity(it.isAllowable(), it.getDeleteDate());
+    }
+
+    /**
+     * The confirm-step handlers ignore the body and always return true. Failures reach the caller
+     * only through the error path, never as false.
+     */
+    private static Boolean addConfirmCancelled(MessageResponse it) throws Exception {
+        return true;
+    }
+
+    private static Boolean addChannelConfirmed(MessageResponse it) throws Exception {
+        return true;
+    }
+
+    private static Boolean addOtpConfirmed(MessageResponse it) throws Exception {
+        return true;
+    }
+
+    private static Boolean deleteConfirmCancelled(MessageResponse it) throws Exception {
+        return true;
+    }
+
+    private static Boolean deleteChannelConfirmed(MessageResponse it) throws Exception {
+        return true;
+    }
+
+    private static Boolean deleteOtpConfirmed(MessageResponse it) throws Exception {
+        return true;
+    }
+
+    private static Boolean unblockConfirmCancelled(MessageResponse it) throws Exception {
+        return true;
+    }
+
+    private static Boolean unblockChannelConfirmed(MessageResponse it) throws Exception {
+        return true;
+    }
+
+    private static Boolean unblockOtpConfirmed(MessageResponse it) throws Exception {
+        return true;
+    }
+
+    /**
+     * The raw List comes from ActionRow.mapList, and getAccounts exposes it as a
+     * ProfileAccountEntity list.
+     */
+    private List mapAccounts(ProfileAccountsResponse it) throws Exception {
+        return accountMapper.mapList(it.getAccounts());
+    }
+
+    /**
+     * Returns an empty list when there are no contacts. Values are kept even when the type stays
+     * null.
+     */
+    private static List mapContacts(ProfileContactsResponse it) throws Exception {
+        List result = new ArrayList();
+        for (ProfileContactsResponse.Contact contact : it.getContacts()) {
+            // Contact type code "3" is a phone, "9" an e-mail; others stay without a type
+            ProfileContactEntity.Type type = null;
+            if (TextUtils.equals(contact.getType(), "3")) {
+                type = ProfileContactEntity.Type.PHONE;
+            } else if (TextUtils.equals(contact.getType(), "9")) {
+                type = ProfileContactEntity.Type.EMAIL;
+            }
+            result.add(new ProfileContactEntity(type, contact.getValue()));
+        }
+
+        return result;
+    }
+
+    @Override
+    public p_2<Boolean> unblockChannel(String confirmRef, ConfirmChannel channel) {
+        String channelStr = channelMapper.reverseMap(channel);
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        data.put("channel", channelStr);
+        // errorTransformer(true) is used on most calls. Logout and push-token registration pass
+        // false, and addAccount uses the default transformer, so error handling differs for those
+        // three.
+        return remoteClient.wrap(profileApi.unblockAccountChannelSubmit(data))
+                .u(it -> unblockChannelConfirmed(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<List<ProfileContactEntity>> getContacts() {
+        return remoteClient.wrap(profileApi.getContacts())
+                .u(it -> mapContacts(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<Boolean> logout(String login, String token, String uid) {
+        Map<String, String> data = new HashMap<>();
+        data.put("login", login);
+        data.put("token", token);
+        data.put("uid", uid);
+        // The result is the server's success flag, so a handled reply can still yield false.
+        return remoteClient.wrap(profileApi.logoutMobile(data))
+                .u(MessageResponse::isSuccess)
+                .e(fallbackMapper.errorTransformer(false));
+    }
+
+    @Override
+    public p_2<Boolean> addAccount(String login, String password) {
+        Map<String, String> data = new HashMap<>();
+        data.put("login", login);
+        // Both password fields get the same value, because the endpoint expects a repeated
+        // password.
+        data.put("pass1", password);
+        data.put("pass2", password);
+        // The type is fixed to "mob" for direct account creation.
+        data.put("type", "mob");
+        return remoteClient.wrap(profileApi.addAccount(data))
+                .u(MessageResponse::isSuccess)
+                .e(fallbackMapper.defaultErrorTransformer());
+    }
+
+    @Override
+    public p_2<String> initDeleteAccount(int accountId) {
+        Map<String, String> data = new HashMap<>();
+        // The account id is sent as a decimal string, for example 42 becomes "42".
+        data.put("id", String.valueOf(accountId));
+        return remoteClient.wrap(profileApi.deleteAccountConfirmInit(data))
+                .u(ConfirmInitResponse::getConfirmRef)
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<Boolean> deleteChannel(String confirmRef, ConfirmChannel channel) {
+        String channelStr = channelMapper.reverseMap(channel);
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        data.put("channel", channelStr);
+        return remoteClient.wrap(profileApi.deleteAccountChannelSubmit(data))
+                .u(it -> deleteChannelConfirmed(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<Boolean> cancelUnblock(String confirmRef) {
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        return remoteClient.wrap(profileApi.unblockAccountCancelConfirm(data))
+                .u(it -> unblockConfirmCancelled(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<List<ProfileAccountEntity>> getAccounts() {
+        return remoteClient.wrap(profileApi.getAccounts())
+                .u(it -> mapAccounts(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<Boolean> changePassword(int accountId, String login, String oldPassword, String newPassword) {
+        Map<String, String> data = new HashMap<>();
+        data.put("id", String.valueOf(accountId));
+        data.put("login", login);
+        data.put("oldPass", oldPassword);
+        data.put("newPass1", newPassword);
+        // The new password is sent twice, as newPass1 and newPass2, to satisfy the repeat-entry
+        // field pair.
+        data.put("newPass2", newPassword);
+        return remoteClient.wrap(profileApi.changePassword(data))
+                .u(MessageResponse::isSuccess)
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<Boolean> deleteOtp(String confirmRef, String otp) {
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        data.put("otp", otp);
+        return remoteClient.wrap(profileApi.deleteAccountOtpSubmit(data))
+                .u(it -> deleteOtpConfirmed(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<String> initAddAccount(String login, String password, boolean allowDelete) {
+        Map<String, String> data = new HashMap<>();
+        data.put("login", login);
+        data.put("pass1", password);
+        data.put("pass2", password);
+        // The boolean is sent as the text "true" or "false" under allowToRecreate.
+        data.put("allowToRecreate", String.valueOf(allowDelete));
+        return remoteClient.wrap(profileApi.addAccountConfirmInit(data))
+                .u(ConfirmInitResponse::getConfirmRef)
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<String> initUnblockAccount(int accountId, String login, String newPassword) {
+        Map<String, String> data = new HashMap<>();
+        data.put("id", String.valueOf(accountId));
+        data.put("login", login);
+        data.put("newPass1", newPassword);
+        data.put("newPass2", newPassword);
+        return remoteClient.wrap(profileApi.unblockAccountConfirmInit(data))
+                .u(ConfirmInitResponse::getConfirmRef)
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<Boolean> cancelDelete(String confirmRef) {
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        return remoteClient.wrap(profileApi.deleteAccountCancelConfirm(data))
+                .u(it -> deleteConfirmCancelled(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<ConfirmEntity> getAddConfirmState(String confirmRef) {
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        return remoteClient.wrap(profileApi.addAccountConfirmState(data))
+                .u(confirmMapper::map)
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<Boolean> addOtp(String confirmRef, String otp) {
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        data.put("otp", otp);
+        return remoteClient.wrap(profileApi.addAccountOtpSubmit(data))
+                .u(it -> addOtpConfirmed(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<LoginAddCheckEntity> checkAddAccount(String login) {
+        Map<String, String> data = new HashMap<>();
+        data.put("login", login);
+        return remoteClient.wrap(profileApi.addAccountCheck(data))
+                .u(it -> toLoginAddCheck(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<Boolean> addChannel(String confirmRef, ConfirmChannel channel) {
+        String channelStr = channelMapper.reverseMap(channel);
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        data.put("channel", channelStr);
+        return remoteClient.wrap(profileApi.addAccountChannelSubmit(data))
+                .u(it -> addChannelConfirmed(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<ConfirmEntity> getUnblockConfirmState(String confirmRef) {
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        return remoteClient.wrap(profileApi.unblockAccountConfirmState(data))
+                .u(confirmMapper::map)
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<Boolean> unblockOtp(String confirmRef, String otp) {
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        data.put("otp", otp);
+        return remoteClient.wrap(profileApi.unblockAccountOtpSubmit(data))
+                .u(it -> unblockOtpConfirmed(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<Boolean> addPushToken(PushToken token, List<PushType> pushTypes) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("token", token.getToken());
+        data.put("system", token.getType().getSystem());
+        // The language is always sent as "en", whatever the device locale.
+        data.put("lang", "en");
+        // The PushType list is placed in the body as is. Its serialized form depends on the
+        // converter.
+        data.put("pushTypes", pushTypes);
+        return remoteClient.wrap(profileApi.addPushToken(data))
+                .u(MessageResponse::isSuccess)
+                .e(fallbackMapper.errorTransformer(false));
+    }
+
+    @Override
+    public p_2<ConfirmEntity> getDeleteConfirmState(String confirmRef) {
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        return remoteClient.wrap(profileApi.deleteAccountConfirmState(data))
+                .u(confirmMapper::map)
+                .e(fallbackMapper.errorTransformer(true));
+    }
+
+    @Override
+    public p_2<Boolean> cancelAddConfirm(String confirmRef) {
+        Map<String, String> data = new HashMap<>();
+        data.put("confirm_ref", confirmRef);
+        return remoteClient.wrap(profileApi.addAccountCancelConfirm(data))
+                .u(it -> addConfirmCancelled(it))
+                .e(fallbackMapper.errorTransformer(true));
+    }
+}

@@ -1,0 +1,781 @@
+package app.res;
+
+/**
+ * Integer ids for string resources, one public constant per string name, following the Android
+ * packed id layout 0xPPTTEEEE: package byte, type byte, then a 16-bit entry index. Every value
+ * here shares the high half 0x7F13, so all of them sit in one package and one resource type. The
+ * value is what gets passed to the platform to look up the text, so each name must keep a distinct
+ * number. Two names with the same value would silently show the same string. Ids rise with the
+ * alphabetical order of the names, and the gaps between neighbours are entries that have no field
+ * in this class.
+ */
+public final class StringIds {
+    /**
+     * Worked number: 2131951616 is 0x7F130000, entry index 0, the lowest id in the class. The next
+     * field, 2131951622, is 0x7F130006, entry 6. Any new id must stay within 0x7F130000 to
+     * 0x7F13FFFF to keep the same package and type bytes.
+     */
+    public static final int ODBPDF_003_error = 2131951616;
+    /**
+     * Fields with an inline literal are compile-time constants, so javac copies the number into
+     * every class that reads them. Changing one of these values has no effect on callers until
+     * those callers are recompiled too.
+     */
+    public static final int abc_action_bar_home_description = 2131951622;
+    public static final int abc_action_bar_up_description = 2131951623;
+    public static final int abc_action_menu_overflow_description = 2131951624;
+    public static final int abc_action_mode_done = 2131951625;
+    public static final int abc_activity_chooser_view_see_all = 2131951626;
+    public static final int abc_activitychooserview_choose_application = 2131951627;
+    public static final int abc_capital_off = 2131951628;
+    public static final int abc_capital_on = 2131951629;
+    public static final int abc_menu_alt_shortcut_label = 2131951630;
+    public static final int abc_menu_ctrl_shortcut_label = 2131951631;
+    public static final int abc_menu_delete_shortcut_label = 2131951632;
+    public static final int abc_menu_enter_shortcut_label = 2131951633;
+    public static final int abc_menu_function_shortcut_label = 2131951634;
+    public static final int abc_menu_meta_shortcut_label = 2131951635;
+    public static final int abc_menu_shift_shortcut_label = 2131951636;
+    public static final int abc_menu_space_shortcut_label = 2131951637;
+    public static final int abc_menu_sym_shortcut_label = 2131951638;
+    public static final int abc_prepend_shortcut_label = 2131951639;
+    public static final int abc_search_hint = 2131951640;
+    public static final int abc_searchview_description_clear = 2131951641;
+    public static final int abc_searchview_description_query = 2131951642;
+    public static final int abc_searchview_description_search = 2131951643;
+    public static final int abc_searchview_description_submit = 2131951644;
+    public static final int abc_searchview_description_voice = 2131951645;
+    public static final int abc_shareactionprovider_share_with = 2131951646;
+    public static final int abc_shareactionprovider_share_with_application = 2131951647;
+    public static final int abc_toolbar_collapse_description = 2131951648;
+    /**
+     * From here the ids jump between neighbours, for example 2131951648 to 2131951652. Only the
+     * number identifies the string, so gaps are harmless, but a field must not be renumbered to
+     * fill them.
+     */
+    public static final int acc_transactions = 2131951652;
+    public static final int accepted = 2131951653;
+    public static final int account_for_transfer = 2131951665;
+    public static final int account_logout = 2131951667;
+    public static final int acquainted = 2131951677;
+    public static final int action_text_credit_request = 2131951678;
+    /**
+     * Blank final: the value is set in the static block below. Java requires exactly one
+     * assignment there on every path; leaving it out, or assigning it twice, is a compile error.
+     * Because it is not a constant expression, it cannot be used as a switch case label or in an
+     * annotation. Its first read also triggers initialization of this class.
+     */
+    public static final int action_text_deposit_open;
+    public static final int action_text_deposit_refill = 2131951680;
+    /**
+     * The three action_text_fea_* ids and the payment ones that follow are consecutive (2131951681
+     * to 2131951686 in the static block). They also follow directly after action_text_deposit_open
+     * (2131951679) and action_text_deposit_refill (2131951680), so the whole action_text_ group
+     * forms one unbroken range.
+     */
+    public static final int action_text_fea_buy;
+    public static final int action_text_fea_convert;
+    public static final int action_text_fea_sale;
+    public static final int action_text_payment_by_requisites;
+    public static final int action_text_payment_to_budget;
+    public static final int action_text_payment_to_your_account_card;
+    public static final int actual_details_of_payer = 2131951687;
+    public static final int add_shortcut = 2131951696;
+    public static final int additional_information = 2131951702;
+    public static final int all = 2131951710;
+    public static final int allowed_concrete_length_field = 2131951717;
+    public static final int allowed_length_field = 2131951718;
+    public static final int allowed_min_length_field = 2131951719;
+    public static final int amount = 2131951720;
+    public static final int amount_uah = 2131951724;
+    public static final int app_name = 2131951729;
+    public static final int appbar_scrolling_view_behavior = 2131951731;
+    public static final int apply = 2131951735;
+    public static final int approve_document_error = 2131951737;
+    public static final int available_with_colon = 2131951759;
+    public static final int available_with_dots = 2131951760;
+    public static final int back = 2131951761;
+    public static final int balance_of_funds_will_be_automatically_transferred = 2131951763;
+    public static final int basic_information = 2131951764;
+    public static final int biometric_scan_error_message = 2131951770;
+    public static final int bottom_sheet_behavior = 2131951771;
+    public static final int btn_cancel = 2131951773;
+    public static final int btn_continue = 2131951774;
+    public static final int budget_payment_create_success = 2131951780;
+    public static final int business_card_please_contact_the_head_company_to_sign_card_agreement = 2131951838;
+    public static final int business_card_you_have_to_sign_card_agreement = 2131951839;
+    public static final int button_sign_discard_and_sign = 2131951848;
+    public static final int can_not_display_your_tariff = 2131951881;
+    /**
+     * cancel (2131951883) and cancel_btn_text (2131951885) are separate entries with different
+     * numbers. Code that compares ids must not treat them as interchangeable.
+     */
+    public static final int cancel;
+    public static final int cancel_btn_text = 2131951885;
+    public static final int card_limits = 2131951891;
+    public static final int card_limits_message = 2131951892;
+    public static final int card_payment = 2131951918;
+    public static final int cash_withdrawal_abroad_per_week = 2131951933;
+    public static final int cash_withdrawal_in_ukraine_per_day = 2131951934;
+    public static final int character_counter_content_description = 2131951952;
+    public static final int character_counter_overflowed_content_description = 2131951953;
+    public static final int character_counter_pattern = 2131951954;
+    public static final int charity;
+    public static final int chip_text = 2131951960;
+    public static final int choice = 2131951961;
+    public static final int choice_contract = 2131951962;
+    public static final int choice_contract_dialog_title = 2131951963;
+    public static final int choose_another_way = 2131951969;
+    public static final int choose_the_one_you_want = 2131951973;
+    public static final int cities = 2131951974;
+    public static final int city = 2131951975;
+    public static final int clear = 2131951976;
+    public static final int clear_text_end_icon_content_description = 2131951977;
+    public static final int close = 2131951980;
+    public static final int companies_order = 2131952018;
+    public static final int companies_order_notice_text = 2131952019;
+    public static final int company_more_help_text = 2131952023;
+    public static final int company_restrict_type_b = 2131952029;
+    public static final int company_restrict_type_b_simple = 2131952030;
+    public static final int company_restrict_type_c = 2131952031;
+    public static final int company_restrict_type_c_simple = 2131952032;
+    public static final int confirm_action_in_the_application = 2131952035;
+    public static final int confirm_add_card_with_channel = 2131952036;
+    public static final int confirm_add_card_with_sms = 2131952037;
+    public static final int confirmation = 2131952045;
+    public static final int connect_smartid_button_text = 2131952047;
+    public static final int continue_btn_text = 2131952049;
+    public static final int contract = 2131952050;
+    public static final int contract_date = 2131952051;
+    public static final int contract_number = 2131952053;
+    public static final int contracts_for_period = 2131952055;
+    public static final int copied_to_clipboard = 2131952058;
+    public static final int copy = 2131952059;
+    public static final int copy_requisites_btn = 2131952062;
+    public static final int corp_card_transfer_between_accounts_default_details = 2131952074;
+    public static final int counterparty = 2131952090;
+    public static final int country = 2131952091;
+    public static final int create_new_template = 2131952094;
+    public static final int create_online_template_with_code_error_msg = 2131952095;
+    public static final int create_online_template_without_code_error_msg = 2131952096;
+    public static final int create_order = 2131952097;
+    public static final int create_request = 2131952106;
+    public static final int create_request_and_sign_it_with_smartid = 2131952107;
+    public static final int credit_access_denied;
+    public static final int credit_access_denied_notice;
+    public static final int credit_create_order_title = 2131952194;
+    public static final int credit_order_hint_amount;
+    public static final int credit_order_hint_min_amount;
+    public static final int credit_orders_title = 2131952279;
+    public static final int credit_request_details_close_button = 2131952299;
+    public static final int credit_request_details_reject_button = 2131952300;
+    public static final int credit_request_details_title = 2131952301;
+    public static final int currency = 2131952402;
+    public static final int current_tariff = 2131952407;
+    public static final int data_is_relevant = 2131952408;
+    public static final int data_on_settlements_with_the_budget_received = 2131952409;
+    public static final int dear_customer_we_apologize_the_service_is_temporarily_unavailable = 2131952419;
+    public static final int decline_document_error = 2131952422;
+    public static final int decrypt = 2131952423;
+    public static final int decrypted = 2131952424;
+    public static final int decryption_with_smart_id_signature = 2131952425;
+    public static final int delete_document_confirm = 2131952430;
+    public static final int delete_document_error = 2131952431;
+    public static final int denial_of_service = 2131952435;
+    public static final int deposit_account_contains_not_reduced_remaining_balance = 2131952443;
+    public static final int deposit_empty_signers = 2131952447;
+    public static final int deposit_order_sign_success_notice = 2131952458;
+    public static final int design = 2131952498;
+    public static final int determining_the_confirmation_method = 2131952499;
+    public static final int difficult_navigation = 2131952509;
+    public static final int do_not_receive_sms = 2131952512;
+    public static final int do_you_like_our_app = 2131952513;
+    public static final int document = 2131952517;
+    public static final int document_id = 2131952519;
+    public static final int document_status = 2131952520;
+    public static final int document_successfully_deleted = 2131952521;
+    public static final int download_pdf = 2131952523;
+    public static final int edit = 2131952537;
+    public static final int electronic_documents_tab_name_all = 2131952559;
+    public static final int electronic_documents_tab_name_in_work = 2131952560;
+    public static final int electronic_documents_tab_name_incoming = 2131952561;
+    public static final int electronic_documents_tab_name_outgoing = 2131952562;
+    public static final int electronic_documents_tab_name_to_pay = 2131952563;
+    public static final int electronic_reporting_create_subtitle_select_type = 2131952564;
+    public static final int electronic_reporting_create_title_select_period = 2131952565;
+    public static final int electronic_reporting_create_title_select_type = 2131952566;
+    public static final int electronic_reporting_date_choice_title = 2131952567;
+    public static final int electronic_reporting_doc_type_group_notice_text_1 = 2131952568;
+    public static final int electronic_reporting_doc_type_group_notice_text_2 = 2131952569;
+    public static final int electronic_reporting_doc_type_group_notice_text_3 = 2131952570;
+    public static final int electronic_reporting_doc_type_group_notice_text_4 = 2131952571;
+    public static final int electronic_reporting_empty_list_text = 2131952572;
+    public static final int electronic_reporting_empty_types_list = 2131952573;
+    public static final int electronic_reporting_needed_settings_msg = 2131952574;
+    public static final int electronic_reporting_period_type = 2131952575;
+    public static final int electronic_reporting_tab_name_accepted = 2131952583;
+    public static final int electronic_reporting_tab_name_current = 2131952584;
+    public static final int empty_account_card_list = 2131952585;
+    public static final int empty_account_list = 2131952586;
+    public static final int empty_cards_list = 2131952587;
+    /**
+     * empty_list is set to 2131952589 below, which falls between empty_cards_list and
+     * empty_payments_list. The id order therefore matches the name order even though the value is
+     * assigned elsewhere.
+     */
+    public static final int empty_list;
+    public static final int empty_payments_list = 2131952591;
+    public static final int empty_payments_list_for_period = 2131952592;
+    public static final int enter_sms_password = 2131952603;
+    public static final int enter_the_last_digits_card = 2131952610;
+    public static final int err_msg_PL0079 = 2131952653;
+    public static final int err_msg_PL0085 = 2131952656;
+    public static final int err_msg_PL0086 = 2131952657;
+    public static final int error = 2131952724;
+    public static final int error_code = 2131952727;
+    public static final int error_icon_content_description = 2131952728;
+    public static final int errors = 2131952733;
+    public static final int exchange_rates_online = 2131952750;
+    public static final int exposed_dropdown_menu_content_description = 2131952768;
+    public static final int fab_transformation_scrim_behavior = 2131952770;
+    public static final int fab_transformation_sheet_behavior = 2131952771;
+    public static final int failed_to_get_signature_result_check_the_status_document_in_a_few_minutes = 2131952774;
+    public static final int failed_to_get_signature_result_check_the_status_document_in_a_few_minutes_in_the_log = 2131952775;
+    public static final int fea_amount_on_eur = 2131952781;
+    public static final int fea_buy_without_obligation_notice_text = 2131952784;
+    public static final int fea_commercial_rate_title = 2131952786;
+    public static final int fea_commission2_error = 2131952787;
+    public static final int fea_contract_details_header;
+    public static final int fea_ex_rate_need_edit_error_msg = 2131952802;
+    public static final int fea_ex_rate_need_edit_notice_msg = 2131952803;
+    public static final int fea_extend_session_button_text = 2131952804;
+    public static final int fea_extend_session_notice_text = 2131952805;
+    public static final int fea_impex_menu_title_all;
+    public static final int fea_impex_menu_title_export;
+    public static final int fea_impex_menu_title_imprort;
+    public static final int fea_min_result_amoun_validation_text = 2131952809;
+    public static final int fea_nbu_rate_title = 2131952810;
+    public static final int fea_new_request_buy_without_obligation_default_destination = 2131952811;
+    public static final int fea_new_request_sale_default_destination = 2131952812;
+    public static final int feedback_error_text_success_copied_message;
+    public static final int fill_field = 2131952827;
+    public static final int filter;
+    public static final int forbidden_characters_field = 2131952847;
+    public static final int forgot_password_btn_text = 2131952848;
+    public static final int form_exposed = 2131952851;
+    public static final int from_the_account = 2131952859;
+    public static final int from_the_card = 2131952860;
+    public static final int funds_will_be_credited_to_the_deposit_account_within_description = 2131952867;
+    public static final int generate_key_help_text = 2131952869;
+    public static final int generate_key_remove_help_text = 2131952870;
+    public static final int generate_new_key = 2131952871;
+    public static final int generate_new_stamp = 2131952872;
+    public static final int generate_stamp_help_text = 2131952873;
+    public static final int generate_stamp_remove_help_text = 2131952874;
+    public static final int get_started = 2131952878;
+    public static final int go_to = 2131952879;
+    public static final int go_to_budg_struct_info_header = 2131952880;
+    public static final int go_to_budg_struct_info_message = 2131952881;
+    public static final int go_to_budget = 2131952882;
+    public static final int go_to_payments = 2131952883;
+    public static final int go_to_the_form = 2131952885;
+    public static final int google_play_store_market_name = 2131952890;
+    public static final int group_cards = 2131952892;
+    public static final int group_of_sender_cards = 2131952893;
+    public static final int group_of_the_receiver_cards = 2131952894;
+    public static final int guide_companies_actions_header = 2131952895;
+    public static final int guide_companies_actions_notice = 2131952896;
+    public static final int guide_companies_header = 2131952897;
+    public static final int guide_companies_notice = 2131952898;
+    public static final int guide_create_header = 2131952899;
+    public static final int guide_create_notice = 2131952900;
+    public static final int guide_side_menu_header = 2131952901;
+    public static final int guide_side_menu_notice = 2131952902;
+    public static final int guide_side_menu_notice_2 = 2131952903;
+    public static final int help_online = 2131952904;
+    public static final int hide_bottom_view_on_scroll_behavior = 2131952905;
+    public static final int huawei_app_gallery_market_name = 2131952926;
+    public static final int icon_content_description = 2131952927;
+    public static final int impex = 2131952929;
+    public static final int in_which_services_do_you_encounter_errors = 2131952935;
+    public static final int incorrect_login_password = 2131952936;
+    public static final int info = 2131952939;
+    public static final int info_action_generate_smart_id;
+    public static final int info_action_to_companies_list;
+    public static final int information;
+    public static final int information_on_tax_notice_decision = 2131952943;
+    public static final int inquiries;
+    public static final int invoice_bank_example = 2131952953;
+    public static final int invoice_bank_info = 2131952954;
+    public static final int invoice_current_account_example = 2131952955;
+    public static final int invoice_current_account_info = 2131952956;
+    public static final int invoice_current_account_validation = 2131952957;
+    public static final int invoice_document = 2131952958;
+    public static final int invoice_edrpou_example = 2131952959;
+    public static final int invoice_edrpou_info = 2131952960;
+    public static final int invoice_edrpou_validation = 2131952961;
+    public static final int invoice_hint_account_number = 2131952962;
+    public static final int invoice_hint_bank = 2131952963;
+    public static final int invoice_hint_date = 2131952964;
+    public static final int invoice_hint_doc_number = 2131952965;
+    public static final int invoice_hint_edrpou = 2131952966;
+    public static final int invoice_hint_edrpou_inn = 2131952967;
+    public static final int invoice_hint_from_recipient = 2131952968;
+    public static final int invoice_hint_from_supplier = 2131952969;
+    public static final int invoice_hint_itn = 2131952970;
+    public static final int invoice_hint_locality = 2131952971;
+    public static final int invoice_hint_name = 2131952972;
+    public static final int invoice_hint_payment_destination = 2131952973;
+    public static final int invoice_hint_phone = 2131952974;
+    public static final int invoice_hint_place = 2131952975;
+    public static final int invoice_hint_position_recipient = 2131952976;
+    public static final int invoice_hint_position_supplier = 2131952977;
+    public static final int invoice_hint_post_code = 2131952978;
+    public static final int invoice_hint_region = 2131952979;
+    public static final int invoice_hint_street = 2131952980;
+    public static final int invoice_hint_terms = 2131952981;
+    public static final int invoice_inn_example = 2131952982;
+    public static final int invoice_inn_info = 2131952983;
+    public static final int invoice_inn_validation = 2131952984;
+    public static final int invoice_phone_example = 2131952986;
+    public static final int invoice_phone_info = 2131952987;
+    public static final int invoice_phone_validation = 2131952988;
+    public static final int invoice_region_example = 2131952991;
+    public static final int invoice_region_info = 2131952992;
+    public static final int invoice_settlement_example = 2131952993;
+    public static final int invoice_settlement_info = 2131952994;
+    public static final int invoice_street_example = 2131952995;
+    public static final int invoice_street_info = 2131952996;
+    public static final int invoice_supplier_info = 2131952997;
+    public static final int invoice_terms_header = 2131952998;
+    public static final int invoice_ukt_ved_example = 2131952999;
+    public static final int invoice_ukt_ved_info = 2131953000;
+    public static final int invoice_zip_code_example = 2131953001;
+    public static final int invoice_zip_code_info = 2131953002;
+    public static final int invoice_zip_code_validation = 2131953003;
+    public static final int it_may_take_a_little_longer_to_download = 2131953005;
+    public static final int item_view_role_description = 2131953006;
+    public static final int last_three_years;
+    public static final int later = 2131953015;
+    public static final int leave_your_wishes_notice = 2131953016;
+    public static final int limit_with_dots = 2131953019;
+    public static final int log_in_using_privat24 = 2131953021;
+    public static final int login_and_or_password_is_incorrect_a_third_unsuccessful_attempt_will_result_in_blocking = 2131953025;
+    public static final int main_card;
+    public static final int material_slider_range_end = 2131953044;
+    public static final int material_slider_range_start = 2131953045;
+    public static final int maximum_she_prefix = 2131953047;
+    /**
+     * The menu_* block is mostly blank finals. Only menu_description_fea_contracts,
+     * menu_fea_contracts, menu_fea_contracts_short and menu_to_home carry inline literals, so only
+     * those four are inlined into callers.
+     */
+    public static final int menu_change_account;
+    public static final int menu_chat_online;
+    public static final int menu_companies;
+    public static final int menu_corp_cards;
+    public static final int menu_corp_cards_short;
+    public static final int menu_create;
+    public static final int menu_credits;
+    public static final int menu_deposits;
+    public static final int menu_description_corp_cards;
+    public static final int menu_description_credits;
+    public static final int menu_description_deposits;
+    public static final int menu_description_docs;
+    public static final int menu_description_electronic_reporting;
+    public static final int menu_description_fea;
+    /**
+     * This literal 2131953066 sits inside the run of static-block values, between 2131953065 and
+     * 2131953067. Moving it into the block, or out of it, changes only whether callers inline it,
+     * not the number itself.
+     */
+    public static final int menu_description_fea_contracts = 2131953066;
+    public static final int menu_description_inquiry;
+    public static final int menu_description_requisites;
+    public static final int menu_description_salary_payouts;
+    public static final int menu_description_templates;
+    public static final int menu_docs;
+    public static final int menu_docs_short;
+    public static final int menu_electronic_reporting;
+    public static final int menu_electronic_reporting_short;
+    public static final int menu_fea;
+    /**
+     * menu_fea_contracts and menu_fea_contracts_short (2131953078, 2131953079) lie between
+     * menu_fea (2131953077) and menu_fea_short (2131953080). A mix of constant and non-constant
+     * fields therefore shares one contiguous id range.
+     */
+    public static final int menu_fea_contracts = 2131953078;
+    public static final int menu_fea_contracts_short = 2131953079;
+    public static final int menu_fea_short;
+    public static final int menu_feedback;
+    public static final int menu_home;
+    public static final int menu_map;
+    public static final int menu_news;
+    public static final int menu_payments;
+    public static final int menu_requisites;
+    public static final int menu_salary_payouts;
+    public static final int menu_salary_payouts_short;
+    public static final int menu_scanner;
+    public static final int menu_services;
+    public static final int menu_services_short;
+    public static final int menu_settings;
+    public static final int menu_statement;
+    public static final int menu_templates;
+    public static final int menu_templates_short;
+    public static final int menu_to_home = 2131953102;
+    public static final int minimum_she_prefix = 2131953107;
+    public static final int mtrl_badge_numberless_content_description = 2131953124;
+    public static final int mtrl_chip_close_icon_content_description = 2131953125;
+    public static final int mtrl_exceed_max_badge_number_content_description = 2131953126;
+    public static final int mtrl_exceed_max_badge_number_suffix = 2131953127;
+    public static final int mtrl_picker_a11y_next_month = 2131953128;
+    public static final int mtrl_picker_a11y_prev_month = 2131953129;
+    public static final int mtrl_picker_announce_current_selection = 2131953130;
+    public static final int mtrl_picker_cancel = 2131953131;
+    public static final int mtrl_picker_confirm = 2131953132;
+    public static final int mtrl_picker_date_header_selected = 2131953133;
+    public static final int mtrl_picker_date_header_title = 2131953134;
+    public static final int mtrl_picker_date_header_unselected = 2131953135;
+    public static final int mtrl_picker_day_of_week_column_header = 2131953136;
+    public static final int mtrl_picker_invalid_format = 2131953137;
+    public static final int mtrl_picker_invalid_format_example = 2131953138;
+    public static final int mtrl_picker_invalid_format_use = 2131953139;
+    public static final int mtrl_picker_invalid_range = 2131953140;
+    public static final int mtrl_picker_navigate_to_year_description = 2131953141;
+    public static final int mtrl_picker_out_of_range = 2131953142;
+    public static final int mtrl_picker_range_header_only_end_selected = 2131953143;
+    public static final int mtrl_picker_range_header_only_start_selected = 2131953144;
+    public static final int mtrl_picker_range_header_selected = 2131953145;
+    public static final int mtrl_picker_range_header_title = 2131953146;
+    public static final int mtrl_picker_range_header_unselected = 2131953147;
+    public static final int mtrl_picker_save = 2131953148;
+    public static final int mtrl_picker_text_input_date_hint = 2131953149;
+    public static final int mtrl_picker_text_input_date_range_end_hint = 2131953150;
+    public static final int mtrl_picker_text_input_date_range_start_hint = 2131953151;
+    public static final int mtrl_picker_text_input_day_abbr = 2131953152;
+    public static final int mtrl_picker_text_input_month_abbr = 2131953153;
+    public static final int mtrl_picker_text_input_year_abbr = 2131953154;
+    public static final int mtrl_picker_toggle_to_calendar_input_mode = 2131953155;
+    public static final int mtrl_picker_toggle_to_day_selection = 2131953156;
+    public static final int mtrl_picker_toggle_to_text_input_mode = 2131953157;
+    public static final int mtrl_picker_toggle_to_year_selection = 2131953158;
+    public static final int nav_app_bar_navigate_up_description = 2131953162;
+    public static final int nav_app_bar_open_drawer_description = 2131953163;
+    public static final int nav_to_requisites_btn = 2131953164;
+    public static final int nav_to_show_payment = 2131953165;
+    public static final int nav_to_show_payments = 2131953166;
+    public static final int nav_to_statement_btn = 2131953167;
+    public static final int new_credit_btn_text = 2131953177;
+    public static final int new_payment_by_account_default_destination = 2131953184;
+    public static final int next = 2131953185;
+    public static final int no = 2131953187;
+    public static final int no_agreement_on_business_card_product_notice = 2131953194;
+    public static final int no_charity_programs_available = 2131953197;
+    public static final int no_code = 2131953198;
+    public static final int no_documents_found = 2131953203;
+    public static final int no_thanks = 2131953211;
+    public static final int nomination = 2131953212;
+    public static final int not_accepted = 2131953213;
+    public static final int not_all_tax_data_is_filled = 2131953214;
+    public static final int not_decrypted = 2131953215;
+    public static final int not_enough_features = 2131953216;
+    public static final int not_selected = 2131953217;
+    public static final int nothing_found;
+    public static final int notifications = 2131953223;
+    public static final int notifications_payment_return = 2131953224;
+    public static final int notifications_ved_session = 2131953225;
+    public static final int number_of_available_businesses_has_been_changed = 2131953226;
+    public static final int number_of_the_receiver_cards = 2131953227;
+    public static final int number_of_the_sender_card = 2131953228;
+    public static final int offline_mode_template_create_payment_warning = 2131953230;
+    public static final int offline_mode_template_edit_warning = 2131953231;
+    public static final int offline_mode_template_remove_warning = 2131953232;
+    public static final int ok = 2131953235;
+    public static final int operation_with_nbu_rate_unsupported_message = 2131953253;
+    public static final int operations_with_nbu_rate_unsupported_message = 2131953254;
+    public static final int optional = 2131953255;
+    public static final int or = 2131953256;
+    public static final int other = 2131953259;
+    public static final int p24b_app_name = 2131953263;
+    public static final int password = 2131953265;
+    public static final int password_has_expired = 2131953268;
+    public static final int password_toggle_content_description = 2131953271;
+    public static final int path_password_eye = 2131953272;
+    public static final int path_password_eye_mask_strike_through = 2131953273;
+    public static final int path_password_eye_mask_visible = 2131953274;
+    public static final int path_password_strike_through = 2131953275;
+    public static final int payers_account = 2131953280;
+    public static final int payment_archive_complete = 2131953283;
+    public static final int payment_need_sign_discard = 2131953303;
+    public static final int payment_requisites_push_text = 2131953309;
+    public static final int payment_requisites_push_title = 2131953310;
+    public static final int payment_revoke_create_request_error_text = 2131953311;
+    public static final int payment_revoke_get_request_error_text = 2131953312;
+    public static final int payment_revoke_send_request_error_text = 2131953313;
+    public static final int payment_revoke_success_text = 2131953314;
+    public static final int payment_revoke_title = 2131953315;
+    public static final int payment_sign_error_msg = 2131953317;
+    public static final int payment_tab_settings_tooltip_header = 2131953366;
+    public static final int payment_tab_settings_tooltip_text = 2131953367;
+    public static final int payment_tabs_limit_message;
+    public static final int payments_archive_complete = 2131953397;
+    public static final int payments_tab_all = 2131953400;
+    public static final int payments_tab_errors = 2131953401;
+    public static final int payments_tab_in_work = 2131953402;
+    public static final int payments_tab_income = 2131953403;
+    public static final int payments_tab_on_sign = 2131953404;
+    public static final int payments_tab_paid = 2131953405;
+    public static final int payments_tab_saved = 2131953406;
+    public static final int payments_tab_settings_header_off;
+    public static final int payments_tab_settings_header_on;
+    public static final int payments_tab_settings_notice = 2131953409;
+    public static final int payments_tab_settings_title = 2131953410;
+    public static final int please_fill_in_the_information_in_ukrainian = 2131953424;
+    public static final int preview = 2131953425;
+    public static final int previous = 2131953426;
+    public static final int price_uah = 2131953427;
+    public static final int privatbank = 2131953430;
+    public static final int product_or_service_number = 2131953431;
+    public static final int qr_code_on_image_not_found_msg = 2131953442;
+    public static final int quantity = 2131953447;
+    public static final int quarter = 2131953448;
+    public static final int ready = 2131953459;
+    public static final int receipts = 2131953460;
+    public static final int receipts_has_been_successfully_decrypted = 2131953461;
+    public static final int received = 2131953463;
+    public static final int receiver = 2131953464;
+    public static final int receivers_account_card = 2131953465;
+    public static final int receivers_account_must_be_different_from_payers_account = 2131953466;
+    public static final int recipient_payer = 2131953480;
+    public static final int representatives = 2131953501;
+    public static final int request_about_status_of_payments_to_budget = 2131953502;
+    public static final int request_tariff_change_accepted = 2131953503;
+    public static final int request_tariff_change_error = 2131953504;
+    public static final int request_tariff_change_error_with_code = 2131953505;
+    public static final int request_type_with_colon = 2131953507;
+    public static final int requisites_inner_title = 2131953533;
+    public static final int resend_sms = 2131953535;
+    public static final int result = 2131953538;
+    public static final int resume = 2131953539;
+    public static final int retry = 2131953540;
+    public static final int salary_and_other_payouts;
+    public static final int saldo = 2131953548;
+    public static final int save = 2131953551;
+    public static final int save_data_complete = 2131953552;
+    public static final int search = 2131953553;
+    public static final int search_menu_title = 2131953555;
+    public static final int select_card = 2131953564;
+    public static final int select_date = 2131953568;
+    public static final int select_date_or_period = 2131953569;
+    public static final int select_payers_account = 2131953570;
+    public static final int select_receivers_account_card = 2131953571;
+    public static final int select_sign_method = 2131953575;
+    public static final int select_the_group_of_cards = 2131953578;
+    public static final int select_vat = 2131953579;
+    public static final int send_without_sign = 2131953587;
+    public static final int send_without_sign_alt = 2131953588;
+    public static final int sended = 2131953589;
+    public static final int sender = 2131953590;
+    public static final int sent_document_error = 2131953594;
+    public static final int service_access_denied = 2131953601;
+    public static final int service_access_denied_notice = 2131953602;
+    public static final int service_is_limited = 2131953604;
+    public static final int service_points = 2131953606;
+    public static final int settings_biometric_qes = 2131953614;
+    public static final int settings_generate_smart_id_text = 2131953616;
+    public static final int settlement_status = 2131953617;
+    public static final int settlements_abroad_for_30_days = 2131953618;
+    public static final int settlements_with_the_budget;
+    public static final int sign_document_complete = 2131953624;
+    public static final int sign_document_error = 2131953625;
+    public static final int sign_is_being_executed = 2131953627;
+    public static final int sign_with_method_smart_id = 2131953633;
+    public static final int sign_with_method_smart_id_stamp = 2131953634;
+    public static final int sign_with_send_alt = 2131953635;
+    public static final int sign_with_send_button = 2131953636;
+    public static final int sign_without_send_button = 2131953640;
+    public static final int smart_id_activate_key_dialog_title = 2131953647;
+    public static final int smart_id_biometric_activate_help_text = 2131953656;
+    public static final int smart_id_biometric_activate_new_key_help_text = 2131953657;
+    public static final int smart_id_generate_complete_message = 2131953663;
+    public static final int smart_id_generate_key_dialog_title = 2131953664;
+    public static final int smart_id_generate_notice_text = 2131953666;
+    public static final int smart_id_generate_stamp_dialog_title = 2131953668;
+    public static final int smart_id_info_header = 2131953669;
+    public static final int smart_id_info_text = 2131953670;
+    public static final int smart_id_need_connect_button_text = 2131953673;
+    public static final int smart_id_need_connect_notice_text = 2131953674;
+    public static final int smart_id_no_stamp_message = 2131953676;
+    public static final int smart_id_sign_stamp_title = 2131953683;
+    public static final int smart_id_sign_title = 2131953684;
+    public static final int smart_id_stamp_generate_complete_message = 2131953687;
+    public static final int smart_id_stamp_password_empty_validation_message = 2131953690;
+    public static final int sorry_the_file_is_taking_too_long_to_upload = 2131953696;
+    public static final int specify = 2131953697;
+    public static final int specify_addon_info = 2131953698;
+    public static final int state = 2131953699;
+    public static final int statement_was_successfully_signed = 2131953702;
+    public static final int status = 2131953703;
+    public static final int status_bar_notification_info_overflow = 2131953704;
+    public static final int status_with_colon = 2131953708;
+    public static final int step = 2131953709;
+    public static final int structCategoryInfoMessage = 2131953710;
+    public static final int structTypeInfoMessage = 2131953711;
+    public static final int success_signed = 2131953712;
+    public static final int success_stamp_delivered = 2131953713;
+    public static final int supplier = 2131953716;
+    public static final int synchronization = 2131953717;
+    public static final int take_look_small_tutorial = 2131953735;
+    public static final int tariff_plan = 2131953736;
+    public static final int tariff_plan_not_permissions = 2131953737;
+    public static final int tax_data_updated = 2131953738;
+    public static final int tax_update_time_out = 2131953739;
+    public static final int the_account_is_blocked = 2131953755;
+    public static final int the_application_has_been_successfully_sent = 2131953756;
+    public static final int the_tax_service_is_not_responsible_try_again_later = 2131953759;
+    public static final int theme_dark_blue_name = 2131953761;
+    public static final int theme_dark_green_name = 2131953762;
+    public static final int theme_default_name = 2131953763;
+    public static final int theme_light_green_name = 2131953764;
+    public static final int to_companies_list = 2131953773;
+    public static final int to_full_list = 2131953774;
+    public static final int to_rate_the_app_please_go_to_play_market = 2131953775;
+    public static final int to_the_account = 2131953776;
+    public static final int to_the_card = 2131953777;
+    public static final int to_view_the_receipt_you_need_decrypt_it = 2131953778;
+    public static final int total_amount_with_vat_with_colon = 2131953787;
+    public static final int total_with_colon = 2131953789;
+    public static final int training = 2131953797;
+    public static final int tutorial_0_header = 2131953800;
+    public static final int tutorial_1_header = 2131953801;
+    public static final int tutorial_2_header = 2131953802;
+    public static final int tutorial_3_header = 2131953803;
+    public static final int tutorial_4_header = 2131953804;
+    public static final int tutorial_5_header = 2131953805;
+    public static final int tutorial_6_header = 2131953806;
+    public static final int tutorial_7_header = 2131953807;
+    public static final int tutorial_8_header = 2131953808;
+    public static final int tutorial_9_header = 2131953809;
+    public static final int tutorial_cancel_btn_text = 2131953810;
+    public static final int tutorial_next_btn_text = 2131953811;
+    public static final int tutorial_skip_btn_text = 2131953812;
+    public static final int tutorial_try_btn_text = 2131953813;
+    public static final int uktzed_code = 2131953817;
+    public static final int units = 2131953823;
+    public static final int update_data = 2131953829;
+    public static final int update_from_tax = 2131953830;
+    public static final int update_tax_data = 2131953831;
+    public static final int upload_offline_templates_error = 2131953832;
+    public static final int upload_offline_templates_success = 2131953833;
+    public static final int validation_fill_field;
+    public static final int validation_length_field = 2131953839;
+    public static final int validation_length_range_field = 2131953840;
+    public static final int validation_max_amount;
+    public static final int validation_min_amount;
+    public static final int validation_min_field = 2131953843;
+    public static final int vat = 2131953845;
+    public static final int vat_with_colon = 2131953846;
+    public static final int ved_session_push_title = 2131953847;
+    public static final int welcome_to_the_updated_privat24 = 2131953852;
+    public static final int what_can_we_add_in_the_next_versions = 2131953853;
+    public static final int what_can_we_improve_in_app = 2131953854;
+    public static final int what_can_we_improve_in_design = 2131953855;
+    public static final int what_do_we_need_to_improve = 2131953856;
+    public static final int what_services_are_hard_to_find = 2131953858;
+    public static final int without_obligation;
+    public static final int yes = 2131953871;
+    public static final int yes_change = 2131953872;
+    public static final int you_are_changing_your_tariff_package = 2131953873;
+    public static final int your_card;
+    public static final int your_password_has_expired = 2131953885;
+
+    // Assigned here rather than inline, so these ids are not compile-time constants.
+    static {
+        // Every blank final declared above must get its single assignment here, and no field may
+        // be assigned both inline and here. Assignments run in textual order during class
+        // initialization, before any other class can read these fields. The order among them does
+        // not matter, because none refers to another.
+        action_text_deposit_open = 2131951679;
+        action_text_fea_buy = 2131951681;
+        action_text_fea_convert = 2131951682;
+        action_text_fea_sale = 2131951683;
+        action_text_payment_by_requisites = 2131951684;
+        action_text_payment_to_budget = 2131951685;
+        action_text_payment_to_your_account_card = 2131951686;
+        // This id is two below cancel_btn_text. The value must not collide with any inline literal
+        // above, because javac does not check id uniqueness.
+        cancel = 2131951883;
+        charity = 2131951957;
+        credit_access_denied = 2131952113;
+        credit_access_denied_notice = 2131952114;
+        credit_order_hint_amount = 2131952277;
+        credit_order_hint_min_amount = 2131952278;
+        empty_list = 2131952589;
+        fea_contract_details_header = 2131952790;
+        fea_impex_menu_title_all = 2131952806;
+        fea_impex_menu_title_export = 2131952807;
+        fea_impex_menu_title_imprort = 2131952808;
+        feedback_error_text_success_copied_message = 2131952819;
+        filter = 2131952828;
+        info_action_generate_smart_id = 2131952940;
+        info_action_to_companies_list = 2131952941;
+        information = 2131952942;
+        inquiries = 2131952944;
+        last_three_years = 2131953014;
+        main_card = 2131953038;
+        menu_change_account = 2131953052;
+        menu_chat_online = 2131953053;
+        menu_companies = 2131953054;
+        menu_corp_cards = 2131953055;
+        menu_corp_cards_short = 2131953056;
+        menu_create = 2131953057;
+        menu_credits = 2131953058;
+        menu_deposits = 2131953059;
+        menu_description_corp_cards = 2131953060;
+        menu_description_credits = 2131953061;
+        menu_description_deposits = 2131953062;
+        menu_description_docs = 2131953063;
+        menu_description_electronic_reporting = 2131953064;
+        menu_description_fea = 2131953065;
+        menu_description_inquiry = 2131953067;
+        menu_description_requisites = 2131953068;
+        menu_description_salary_payouts = 2131953069;
+        menu_description_templates = 2131953070;
+        menu_docs = 2131953071;
+        menu_docs_short = 2131953072;
+        menu_electronic_reporting = 2131953073;
+        menu_electronic_reporting_short = 2131953074;
+        menu_fea = 2131953077;
+        menu_fea_short = 2131953080;
+        menu_feedback = 2131953081;
+        menu_home = 2131953083;
+        menu_map = 2131953086;
+        menu_news = 2131953087;
+        menu_payments = 2131953089;
+        menu_requisites = 2131953090;
+        menu_salary_payouts = 2131953091;
+        menu_salary_payouts_short = 2131953092;
+        menu_scanner = 2131953094;
+        menu_services = 2131953096;
+        menu_services_short = 2131953097;
+        menu_settings = 2131953098;
+        menu_statement = 2131953099;
+        menu_templates = 2131953100;
+        menu_templates_short = 2131953101;
+        // nothing_found (2131953219) falls between not_selected (2131953217) and notifications
+        // (2131953223). This keeps the alphabetical id ordering shared with the inline constants.
+        nothing_found = 2131953219;
+        payment_tabs_limit_message = 2131953368;
+        payments_tab_settings_header_off = 2131953407;
+        payments_tab_settings_header_on = 2131953408;
+        salary_and_other_payouts = 2131953547;
+        settlements_with_the_budget = 2131953619;
+        validation_fill_field = 2131953838;
+        validation_max_amount = 2131953841;
+        validation_min_amount = 2131953842;
+        without_obligation = 2131953863;
+        // This is the last blank final. Adding a new non-constant id means declaring it above
+        // without a value and adding exactly one assignment to this block.
+        your_card = 2131953881;
+    }
+}

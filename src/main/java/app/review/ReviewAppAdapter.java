@@ -1,0 +1,87 @@
+package app.review;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.res.LayoutIds;
+
+import tc.b_2;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.presentation.core.recycler.adapters.SingleItemAdapter;
+import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
+import ua.renlalix.cb.presentation.databinding.BaseIconButtonsBinding;
+
+import ub.k_2;
+
+/**
+ * One row with three buttons, each feeding its own click subject.
+ */
+public class ReviewAppAdapter extends SingleItemAdapter<ReviewAppAdapter.ReviewViewHolder> {
+  private final ThemeManager model;
+
+  private final b_2<Boolean> firstClickSubject = b_2.q1();
+
+  private final b_2<Boolean> secondClickSubject = b_2.q1();
+
+  private final b_2<Boolean> thirdClickSubject = b_2.q1();
+
+  public ReviewAppAdapter(ThemeManager model) {
+    this.model = model;
+  }
+
+  private void onFirstClick(View v) {
+    firstClickSubject.n(Boolean.TRUE);
+  }
+
+  private void onSecondClick(View v) {
+    secondClickSubject.n(Boolean.TRUE);
+  }
+
+  private void onThirdClick(View v) {
+    thirdClickSubject.n(Boolean.TRUE);
+  }
+
+  /**
+   * This returns the third button's clicks, not the first; the first button's subject is never
+   * exposed.
+   */
+  public k_2<Boolean> getFirstClicks() {
+    return thirdClickSubject.i0();
+  }
+
+  public k_2<Boolean> getSecondClicks() {
+    return secondClickSubject.i0();
+  }
+
+  @Override
+  public void onBindViewHolder(ReviewViewHolder holder, int position) {
+    // Binding with null only runs executePendingBindings; the row has no item data.
+    holder.bind(null);
+    // Listeners are set again on every bind, replacing the old ones, so clicks are not counted
+    // twice.
+    holder.getBinding().firstButton.setOnClickListener(v -> onFirstClick(v));
+    holder.getBinding().secondButton.setOnClickListener(v -> onSecondClick(v));
+    holder.getBinding().thirdButton.setOnClickListener(v -> onThirdClick(v));
+  }
+
+  @Override
+  public ReviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new ReviewViewHolder(parent);
+  }
+
+  class ReviewViewHolder extends BaseBindingViewHolder<BaseIconButtonsBinding, Void> {
+
+    public ReviewViewHolder(ViewGroup parent) {
+      super(inflate(LayoutIds.list_item_review_app, parent));
+      // The theme model is bound once, when the holder is created, not on each bind.
+      binding.setTm(model);
+    }
+
+    @Override
+    protected void onBind(Void item) {
+      binding.executePendingBindings();
+    }
+  }
+}

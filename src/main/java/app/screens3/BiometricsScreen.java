@@ -1,0 +1,24 @@
+package app.screens3;
+
+import ru.terrakok.cicerone.Screen;
+
+/**
+ * Non-fragment screen that only carries its payload object and a fixed key.
+ */
+public class BiometricsScreen extends Screen {
+    io.flutter.plugin.common.k_2.d_2 data;
+
+    public BiometricsScreen(io.flutter.plugin.common.k_2.d_2 data) {
+
+        this.data = data;
+    }
+
+    public io.flutter.plugin.common.k_2.d_2 getData() {
+        return data;
+    }
+
+    @Override
+    public String getScreenKey() {
+        return "access to biometrics";
+    }
+}

@@ -1,0 +1,45 @@
+package app.screens3;
+
+import androidx.fragment.app.Fragment;
+
+import app.base.FragmentScreen;
+import ua.renlalix.cb.core.entity.PaymentSourceEntity;
+import ua.renlalix.cb.utils.rest.models.Company;
+import ua.renlalix.cb.utils.rest.models.Payment;
+
+import app.payment.injection.NewPaymentByRequisitesFragment;
+
+/**
+ * Budget variant of the requisites payment screen; differs from NewPaymentScreen only by the true
+ * flag and key.
+ */
+public class BudgetPaymentScreen extends FragmentScreen {
+
+    protected final Company company;
+    protected final Payment payment;
+    private final PaymentSourceEntity source;
+    private final Throwable error;
+
+    public BudgetPaymentScreen(Company company, Payment payment, PaymentSourceEntity source) {
+        // Delegates with a null error, meaning no error is passed on.
+        this(company, payment, source, null);
+    }
+
+    public BudgetPaymentScreen(Company company, Payment payment, PaymentSourceEntity source, Throwable error) {
+        this.company = company;
+        this.payment = payment;
+        this.source = source;
+        this.error = error;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        // The true flag is what separates this from NewPaymentScreen.
+        return NewPaymentByRequisitesFragment.newPaymentInstance(company, payment, source, true, error);
+    }
+
+    @Override
+    public String getScreenKey() {
+        return "new payment budget screen";
+    }
+}

@@ -1,0 +1,24 @@
+package app.screens3;
+
+import ru.terrakok.cicerone.Screen;
+
+/**
+ * Non-fragment screen that carries its info payload for a handler.
+ */
+public class DeviceInfoScreen extends Screen {
+
+    io.flutter.plugin.common.k_2.d_2 info;
+
+    public DeviceInfoScreen(io.flutter.plugin.common.k_2.d_2 info) {
+        this.info = info;
+    }
+
+    public io.flutter.plugin.common.k_2.d_2 getInfo() {
+        return info;
+    }
+
+    @Override
+    public String getScreenKey() {
+        return "device info";
+    }
+}

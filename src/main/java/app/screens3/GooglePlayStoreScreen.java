@@ -1,0 +1,28 @@
+package app.screens3;
+
+import ru.terrakok.cicerone.Screen;
+
+/**
+ * Store screen; the app id is null with the no-arg constructor.
+ */
+public class GooglePlayStoreScreen extends Screen {
+
+    private final String appId;
+
+    public GooglePlayStoreScreen() {
+        appId = null;
+    }
+
+    public GooglePlayStoreScreen(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    @Override
+    public String getScreenKey() {
+        return "GooglePlayStoreScreen";
+    }
+}

@@ -1,0 +1,23 @@
+package app.screens3;
+
+import androidx.fragment.app.Fragment;
+
+import barcode.ScanFormat;
+import app.base.FragmentScreen;
+import qrcode.scanner.QrCodeScannerFragment;
+
+/**
+ * Scanner limited to the QR code format.
+ */
+public class QrCodeScannerScreen extends FragmentScreen {
+
+    @Override
+    public Fragment getFragment() {
+        return QrCodeScannerFragment.newInstance(ScanFormat.QR_CODE);
+    }
+
+    @Override
+    public String getScreenKey() {
+        return "qr code scanner screen";
+    }
+}

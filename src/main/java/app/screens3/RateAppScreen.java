@@ -1,0 +1,24 @@
+package app.screens3;
+
+import ru.terrakok.cicerone.Screen;
+
+/**
+ * Non-fragment screen carrying a launcher for its handler.
+ */
+public class RateAppScreen extends Screen {
+
+    io.flutter.plugin.common.k_2.d_2 launcher;
+
+    public RateAppScreen(io.flutter.plugin.common.k_2.d_2 launcher) {
+        this.launcher = launcher;
+    }
+
+    public io.flutter.plugin.common.k_2.d_2 getLauncher() {
+        return launcher;
+    }
+
+    @Override
+    public String getScreenKey() {
+        return "rate app";
+    }
+}

@@ -1,0 +1,19 @@
+package app.settings3;
+
+import qa.d_2;
+
+/**
+ * Stateless factory shared as a single instance; each get() still returns a new checker.
+ */
+public final class DefaultPaymentEditCheckerFactory implements d_2<DefaultPaymentEditChecker> {
+  private static final DefaultPaymentEditCheckerFactory INSTANCE = new DefaultPaymentEditCheckerFactory();
+
+  @Override
+  public DefaultPaymentEditChecker get() {
+    return new DefaultPaymentEditChecker();
+  }
+
+  public static DefaultPaymentEditCheckerFactory getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,218 @@
+package app.smartid;
+
+import ac.Function;
+
+import api.ApiService;
+
+import app.config.DeviceInfo;
+
+import com.google.gson.Gson;
+import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserSession;
+
+import errors.ServiceException;
+
+import helpers.SmartIdHelper;
+
+import java.util.List;
+
+import signing.SmartIdSigningApi;
+
+import smartid.SmartIdQrConverter;
+
+import ua.renlalix.cb.core.entity.AntiFraudResult;
+import ua.renlalix.cb.core.entity.CompanyEntity;
+import ua.renlalix.cb.core.entity.ConfirmEntity;
+import ua.renlalix.cb.core.entity.KeyType;
+import ua.renlalix.cb.core.entity.SmartIdGenerateKeyResultEntity;
+import ua.renlalix.cb.core.entity.SmartIdQrDataEntity;
+import ua.renlalix.cb.core.entity.SmartIdSignDataEntity;
+import ua.renlalix.cb.core.entity.TapsEndTimeEntity;
+import ua.renlalix.cb.core.entity.UserEntity;
+import ua.renlalix.cb.smart_id.models.CertificateEntity;
+import ua.renlalix.cb.smart_id.models.CertificatesEntity;
+import ua.renlalix.cb.smart_id.models.PasswordEntity;
+import ua.renlalix.cb.smart_id.models.SessionEntity;
+
+import ub.Observable;
+import ub.ObservableSource;
+import ub.Single;
+import ub.SingleSource;
+
+public class SmartIdServiceImpl implements SmartIdSigningApi {
+	private final ApiService apiService;
+	private final SmartIdQrConverter qrMapper;
+	private final EndUserSigner signer;
+	private final SmartIdHelper cryptoService;
+	private String cachedToken;
+
+	public SmartIdServiceImpl(ApiService apiService, SmartIdQrConverter smartIdQrConverter, SmartIdHelper smartIdHelper, EndUserSigner endUserSigner) {
+		this.apiService = apiService;
+		this.signer = endUserSigner;
+		this.qrMapper = smartIdQrConverter;
+		this.cryptoService = smartIdHelper;
+	}
+
+	private SingleSource requestKeyGenerationByQr(SmartIdQrDataEntity qrData, String first, String second, SessionEntity sessionEntity) throws Exception {
+		return this.apiService.postGenerateKeyByQr(qrData.getAction(), qrData.getClientId(), qrData.getOperationId(), first, second, sessionEntity.getAuthData(), sessionEntity.getEncryptedPasswd());
+	}
+
+	private SingleSource requestKeyGeneration(String first, String second, String third, String fourth, SessionEntity sessionEntity) throws Exception {
+		return this.apiService.postGenerateKey(first, second, third, fourth, sessionEntity.getAuthData(), sessionEntity.getEncryptedPasswd());
+	}
+
+	private String reinitializeForVerification(String certificates) throws Exception {
+		this.signer.reinitialize(certificates);
+		return certificates;
+	}
+
+	private SingleSource<String> requestCertificateList(String certificates) throws Exception {
+		return this.apiService.getSignedCertificates();
+	}
+
+	// On a signer failure, reload the CA certificates, reinitialize offline and verify the list again
+	private SingleSource<String> retryCertificateList(Throwable throwable) throws Exception {
+		if (throwable instanceof ServiceException) {
+			return this.apiService.getCaCertificates().u(certificates -> reinitializeForVerification(certificates))
+					.p(certificates -> requestCertificateList(certificates)).u(this.signer::verifyData);
+		}
+		return Single.m(throwable);
+	}
+
+	private static CertificatesEntity parseCertificates(String json) throws Exception {
+		return new Gson().fromJson(json, CertificatesEntity.class);
+	}
+
+	private static ObservableSource<CertificateEntity> toCertificateStream(CertificatesEntity certificatesEntity) throws Exception {
+		return Observable.f0(certificatesEntity.getCertificates());
+	}
+
+	private static boolean isHsmCertificate(CertificateEntity certificateEntity) throws Exception {
+		return certificateEntity.getService().equals("hsm");
+	}
+
+	private SingleSource<String> loadCertificateForSession(String certificates) throws Exception {
+		return loadCertificateList();
+	}
+
+	private EndUserSession openSession(String certificate) throws Exception {
+		return this.signer.createSession(certificate, 900);
+	}
+
+	private String reinitializeForSession(String certificates) throws Exception {
+		this.signer.reinitialize(certificates);
+		return certificates;
+	}
+
+	private SingleSource<String> reloadCertificateForSession(String certificates) throws Exception {
+		return loadCertificateList();
+	}
+
+	private EndUserSession reopenSession(String certificate) throws Exception {
+		return this.signer.createSession(certificate, 900);
+	}
+
+	// On a signer failure, reload the CA certificates, reinitialize offline and open the session again
+	private SingleSource<EndUserSession> retrySession(Throwable throwable) throws Exception {
+		if (throwable instanceof ServiceException) {
+			return this.apiService.getCaCertificates().u(certificates -> reinitializeForSession(certificates))
+					.p(certificates -> reloadCertificateForSession(certificates)).u(certificate -> reopenSession(certificate));
+		}
+		return Single.m(throwable);
+	}
+
+	private SessionEntity toSessionEntity(String password, EndUserSession endUserSession) throws Exception {
+		String authData = this.signer.encodeBase64(endUserSession.GetData());
+		return new SessionEntity(authData, encryptPassword(password, null, endUserSession));
+	}
+
+	private String clearCachedToken(Throwable throwable) throws Exception {
+		this.cachedToken = null;
+		return "";
+	}
+
+	private SingleSource requestSigning(String first, String second, List list, SessionEntity sessionEntity) throws Exception {
+		return this.apiService.postSignData(first, second, sessionEntity.getAuthData(), sessionEntity.getEncryptedPasswd(), "sign payments", list);
+	}
+
+	private String saveAndCacheCertificates(String certificates) throws Exception {
+		this.signer.saveCertificates(certificates);
+		this.cachedToken = certificates;
+		return certificates;
+	}
+
+	protected Single<String> loadCertificateList() {
+		return this.apiService.getSignedCertificates().u(this.signer::verifyData).x(throwable -> retryCertificateList(throwable))
+				.u(json -> parseCertificates(json)).q(certificates -> toCertificateStream(certificates))
+				.S(certificate -> isHsmCertificate(certificate)).n0(CertificateEntity::getCert).E0("");
+	}
+
+	protected Single<SessionEntity> loadOptionsOrRates(String password) {
+		return loadAuthCertificate().p(certificates -> loadCertificateForSession(certificates)).u(certificate -> openSession(certificate))
+				.x(throwable -> retrySession(throwable)).u(endUserSession -> toSessionEntity(password, endUserSession));
+	}
+
+	protected Single<String> loadAuthCertificate() {
+		Single<String> single;
+		String token = this.cachedToken;
+		if (token != null) {
+			single = Single.t(token).u(certificates -> saveCachedCertificates(certificates));
+		} else {
+			single = this.apiService.getCaCertificates().u(certificates -> saveAndCacheCertificates(certificates));
+		}
+		return single.z((Function<Throwable, String>) throwable -> clearCachedToken(throwable));
+	}
+
+	protected String encryptPassword(String password, String second, EndUserSession endUserSession) throws ServiceException {
+		return this.signer.encryptData(endUserSession, new Gson().toJson(new PasswordEntity(password, second)).getBytes());
+	}
+
+	@Override
+	public Single<Boolean> check(String first, String second) {
+		return this.apiService.postCheck(first, second);
+	}
+
+	@Override
+	public Single<AntiFraudResult> checkAntiFraud(String first, String second, DeviceInfo deviceInfo, int firstValue, int secondValue, int thirdValue, TapsEndTimeEntity tapsEndTimeEntity) {
+		return this.apiService.postAntiFraud(first, second, deviceInfo, firstValue, secondValue, thirdValue, tapsEndTimeEntity);
+	}
+
+	@Override
+	public String describeKey(CompanyEntity companyEntity, UserEntity userEntity, KeyType keyType) {
+		return this.cryptoService.buildKeyDescription(companyEntity, userEntity, keyType);
+	}
+
+	@Override
+	public Single<ConfirmEntity> requestConfirmation(String first, String second) {
+		return this.apiService.postConfirmationRequest(first, second);
+	}
+
+	@Override
+	public Single<ConfirmEntity> checkConfirmation(String first, String second) {
+		return this.apiService.postConfirmationCheck(first, second);
+	}
+
+	@Override
+	public Single<SmartIdGenerateKeyResultEntity> generateKey(String password, String first, String second, String third, String fourth) {
+		return loadOptionsOrRates(password).p(sessionEntity -> requestKeyGeneration(first, second, third, fourth, sessionEntity));
+	}
+
+	@Override
+	public SmartIdQrDataEntity parseQrData(String qrData) {
+		return this.qrMapper.map(qrData);
+	}
+
+	@Override
+	public Single<SmartIdGenerateKeyResultEntity> generateKeyByQr(SmartIdQrDataEntity smartIdQrDataEntity, String password, String first, String second) {
+		return loadOptionsOrRates(password).p(sessionEntity -> requestKeyGenerationByQr(smartIdQrDataEntity, first, second, sessionEntity));
+	}
+
+	@Override
+	public Single<List<SmartIdSignDataEntity>> signData(List<SmartIdSignDataEntity> list, String password, String first, String second) {
+		return loadOptionsOrRates(password).p(sessionEntity -> requestSigning(first, second, list, sessionEntity));
+	}
+
+	private String saveCachedCertificates(String certificates) throws Exception {
+		this.signer.saveCertificates(certificates);
+		return certificates;
+	}
+}

@@ -1,0 +1,28 @@
+package app.statement.view;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import na.b_2;
+
+import app.navigation2.ProfileAccountRouter;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the injected fields directly, which is why those fields in StatementFragment can't be
+ * private.
+ */
+public final class StatementFragmentMembersInjector implements b_2<StatementFragment> {
+
+    public static void injectInvoiceRouter(StatementFragment instance, ProfileAccountRouter invoiceRouter) {
+        instance.invoiceRouter = invoiceRouter;
+    }
+
+    public static void injectModel(StatementFragment instance, ThemeManager themeManager) {
+        instance.model = themeManager;
+    }
+
+    public static void injectViewModelFactory(StatementFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

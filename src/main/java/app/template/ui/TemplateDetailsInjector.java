@@ -1,0 +1,39 @@
+package app.template.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.SessionData;
+import app.inject.MembersInjector;
+import app.navigation2.ProfileAccountRouter;
+import app.theme.ThemeManager;
+
+/**
+ * Sets the injected fields of the fragment directly, which is why they are package-private rather
+ * than private.
+ */
+public final class TemplateDetailsInjector implements MembersInjector<TemplateDetailsFragment> {
+    /**
+     * Each setter only assigns its field. All four must run before onCreateView, which uses the
+     * factory, theme, session data and router.
+     */
+    public static void injectOfflineManager(TemplateDetailsFragment instance,
+                                            SessionData offlineManager) {
+        instance.offlineManager = offlineManager;
+    }
+
+    public static void injectNavigator(TemplateDetailsFragment instance,
+                                       ProfileAccountRouter navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectTm(TemplateDetailsFragment instance,
+                                ThemeManager tm) {
+        instance.tm = tm;
+    }
+
+    public static void injectViewModelFactory(TemplateDetailsFragment instance,
+                                              ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+}

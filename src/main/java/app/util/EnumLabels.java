@@ -1,0 +1,27 @@
+package app.util;
+
+import java.lang.reflect.Field;
+
+import app.annotations.Label;
+
+public class EnumLabels {
+
+    /**
+     * Returns the value of the Label annotation on the enum constant's public field.
+     */
+    public static <E extends Enum<E>> String label(E e) {
+        String label = null;
+        try {
+            // Constants with their own body have an anonymous subclass; getField still finds the
+            // public static field through it.
+            Field f = e.getClass().getField(e.name());
+            Label labelAnnotation = f.getAnnotation(Label.class);
+            label = labelAnnotation.value();
+        } catch (NoSuchFieldException e1) {
+            e1.printStackTrace();
+        }
+        // Null when the field lookup fails.
+        return label;
+    }
+
+}

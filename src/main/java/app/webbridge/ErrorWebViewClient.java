@@ -1,0 +1,54 @@
+package app.webbridge;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.util.concurrent.TimeUnit;
+
+import tc.b_2;
+import ua.renlalix.cb.presentation.core.ViewState;
+import ub.k_2;
+
+public class ErrorWebViewClient extends WebViewClient {
+
+    b_2<ViewState> pageStates = b_2.q1();
+
+    public k_2<ViewState> getPageStates() {
+        // Subscribers get a timeout error if no state arrives within 30 seconds.
+        return pageStates
+                .i0()
+                .b1(30L, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        // Finishing a page completes the stream, so this client reports only one page load. Later
+        // starts or errors are not delivered.
+        pageStates.onComplete();
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        pageStates.n(ViewState.RUNNING);
+    }
+
+    @Override
+    public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+        super.onReceivedHttpError(view, request, errorResponse);
+        // Any HTTP error or SSL error ends the stream with an error, and that error carries no
+        // details.
+        pageStates.b(new Exception());
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        super.onReceivedSslError(view, handler, error);
+        pageStates.b(new Exception());
+    }
+}

@@ -1,0 +1,16 @@
+package carddialog;
+
+import na.MembersInjector;
+
+import theme.ThemeManager;
+
+public final class CardActionsDialogInjector implements MembersInjector<CardActionsDialog> {
+
+    /**
+     * Assigns the injected field directly, so it must stay package-visible.
+     */
+    public static void injectViewModel(CardActionsDialog instance, ThemeManager navigator) {
+        instance.viewModel = navigator;
+    }
+
+}

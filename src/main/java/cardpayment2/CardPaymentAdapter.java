@@ -1,0 +1,118 @@
+package cardpayment2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.labels.FuelLabels;
+import app.res.LayoutIds;
+import app.res.StringIds;
+import app.rx.BehaviorSubject2;
+import app.rx.Observable;
+import app.text.format.AmountFormat;
+import app.theme.ThemeManager;
+import app.util2.StringUtils;
+
+import java.util.List;
+
+import ua.renlalix.cb.core.entity.CardPaymentEntity;
+import ua.renlalix.cb.presentation.databinding.AccountDepositBinding;
+
+/**
+ * Emits the tapped card through a behavior subject, so a new subscriber also receives the last
+ * selection made.
+ */
+class CardPaymentAdapter extends RecyclerView.Adapter<CardPaymentAdapter.CardPaymentViewHolder> {
+
+	private final BehaviorSubject2<CardPaymentEntity> selectionSubject;
+	private final List<CardPaymentEntity> items;
+	private final ThemeManager presenter;
+	private final FuelLabels formatter;
+
+	public CardPaymentAdapter(List<CardPaymentEntity> items, ThemeManager presenter, FuelLabels formatter) {
+		this.items = items;
+		this.presenter = presenter;
+		this.formatter = formatter;
+		this.selectionSubject = BehaviorSubject2.create();
+	}
+
+	/**
+	 * Position is the one captured at bind time, so it must still index into items when the click
+	 * fires.
+	 */
+	private void onItemClicked(int position, View view) {
+		CardPaymentEntity entity = items.get(position);
+		selectionSubject.onNext(entity);
+	}
+
+	public Observable<CardPaymentEntity> observeSelection() {
+		return selectionSubject.asObservable();
+	}
+
+	@Override
+	public int getItemCount() {
+		return items.size();
+	}
+
+	@Override
+	public void onBindViewHolder(@NonNull CardPaymentViewHolder holder, final int position) {
+		holder.bind(items.get(position));
+		// The listener is replaced on every bind, so recycled views never keep a stale position.
+		holder.itemView.setOnClickListener(v -> onItemClicked(position, v));
+	}
+
+	@NonNull
+	@Override
+	public CardPaymentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+		AccountDepositBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.bottom_sheet_list_item_account_deposit, parent, false);
+		return new CardPaymentViewHolder(binding, presenter, formatter);
+	}
+
+	static class CardPaymentViewHolder extends RecyclerView.ViewHolder {
+
+		private final AccountDepositBinding binding;
+		private final ThemeManager presenter;
+		private final FuelLabels formatter;
+
+		CardPaymentViewHolder(AccountDepositBinding binding, ThemeManager presenter, FuelLabels formatter) {
+			super(binding.getRoot());
+			this.binding = binding;
+			this.presenter = presenter;
+			this.formatter = formatter;
+		}
+
+		public void bind(CardPaymentEntity cardPaymentEntity) {
+			CardPaymentEntity entity = cardPaymentEntity;
+			binding.setTm(presenter);
+			// Balance is shown with two decimals, for example 1234.5 becomes the two-decimal form
+			// from AmountFormat.
+			String balanceString = AmountFormat.formatFloat(entity.getBalance(), 2);
+			String holderName;
+			// A main card or a missing holder name both fall back to the generic main-card label.
+			if (entity.isMainCard() || StringUtils.isNullOrEmpty(entity.getHolderFullName())) {
+				holderName = itemView.getContext().getString(StringIds.main_card);
+				binding.holderText.setText(holderName);
+			} else {
+				holderName = entity.getHolderFullName();
+				binding.holderText.setText(holderName);
+			}
+			binding.numberText.setText(entity.getNumber());
+			// Currency wins over fuel type; if both are null, balanceText keeps whatever a
+			// recycled view last showed.
+			if (entity.getCurrencyEntity() != null) {
+				// "%1s" and "%2s" are width specifiers, not positions; arguments are consumed in
+				// order.
+				String accountTitle = String.format("%1s %2s", balanceString, entity.getCurrencyEntity());
+				binding.balanceText.setText(accountTitle);
+			} else if (entity.getFuelType() != null) {
+				String fuelTitle = String.format("%1s %2s", balanceString, formatter.getFuelLabel(entity.getFuelType()));
+				binding.balanceText.setText(fuelTitle);
+			}
+		}
+	}
+}

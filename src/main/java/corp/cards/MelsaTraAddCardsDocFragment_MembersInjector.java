@@ -1,0 +1,28 @@
+package corp.cards;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation2.ProfileAccountRouter;
+
+import dagger.MembersInjector;
+
+import app.theme.ThemeManager;
+
+/**
+ * Assigns each injected field on the fragment directly, so those fields must stay non-private.
+ */
+public final class MelsaTraAddCardsDocFragment_MembersInjector implements MembersInjector<MelsaTraAddCardsDocFragment> {
+  public static void injectTm(MelsaTraAddCardsDocFragment instance, ThemeManager tm) {
+    instance.tm = tm;
+  }
+
+  public static void injectViewModelFactory(
+      MelsaTraAddCardsDocFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectRouter(
+      MelsaTraAddCardsDocFragment instance, ProfileAccountRouter router) {
+    instance.router = router;
+  }
+}

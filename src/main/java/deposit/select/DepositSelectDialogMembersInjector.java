@@ -1,0 +1,20 @@
+package deposit.select;
+
+import app.labels.DepositLabels;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+/**
+ * Writes the injected dependencies straight into the dialog's package-visible fields.
+ */
+public final class DepositSelectDialogMembersInjector implements b_2<DepositSelectDialog> {
+  public static void injectTypeFormatter(DepositSelectDialog instance, DepositLabels typeFormatter) {
+    instance.typeFormatter = typeFormatter;
+  }
+
+  public static void injectThemeManager(DepositSelectDialog instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
+  }
+}

@@ -1,0 +1,14 @@
+package dialogs;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the injected theme field; this must happen before onCreateView, which binds it.
+ */
+public final class CardLimitsDialog_MembersInjector implements b_2<CardLimitsDialog> {
+    public static void injectViewModel(CardLimitsDialog instance, ThemeManager viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

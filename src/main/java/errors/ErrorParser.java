@@ -1,0 +1,30 @@
+package errors;
+
+import com.google.gson.JsonObject;
+
+import okhttp3.Response;
+
+import ua.renlalix.cb.core.entity.ErrorData;
+
+/**
+ * Returns the first key present as a JSON primitive, with label and description left null. It
+ * returns null when none of the keys match.
+ */
+public class ErrorParser implements ErrorParserContract {
+
+    /**
+     * Order sets priority: when several keys are present, the earlier one in this array wins.
+     */
+    private static final String[] ERROR_CODE_KEYS = {"code", "error_code", "errCode", "message"};
+
+    @Override
+    public ErrorData parse(Response response, JsonObject jsonObj) {
+
+        for (String key : ERROR_CODE_KEYS) {
+            if (jsonObj.has(key) && jsonObj.get(key).isJsonPrimitive()) {
+                return new ErrorData(jsonObj.get(key).getAsString(), null, null);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package galnorio;
+
+import app.di.Factory;
+import app.di.Preconditions;
+
+public final class AdapterFactory implements Factory<DataObserver> {
+
+	public static DataObserver provideAdapter(AdapterProvider instance) {
+		// Fails fast on a null result, matching the non-nullable provides contract.
+		return Preconditions.checkNotNull(instance.getAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+	}
+}

@@ -1,0 +1,12 @@
+package galnorio;
+
+import app.di.Factory;
+import app.di.Preconditions;
+
+public final class WrappedAdapterFactory implements Factory<ForwardingAdapterObserver> {
+
+	public static ForwardingAdapterObserver provideWrappedAdapter(AdapterProvider instance) {
+		// Fails fast if the provider returns null instead of injecting null downstream.
+		return Preconditions.checkNotNull(instance.getWrappedAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+	}
+}

@@ -1,0 +1,63 @@
+package jalrerex;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.SessionData;
+import app.config.UserSession;
+import app.core.ReviewManager;
+import app.navigation2.ProfileAccountRouter;
+
+import dagger.MembersInjector;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
+import ua.renlalix.cb.ui.payment_new.NewPaymentViewModelFactory;
+
+/**
+ * Static setters that write straight into JalreRexFragment's fields, so those fields
+ * must stay non-private and the fragment must stay in this package.
+ */
+public final class PaymentInjector implements MembersInjector<JalreRexFragment> {
+  /**
+   * Each setter overwrites the field with whatever it is given, null included. Nothing checks the
+   * value or guards against a second call.
+   */
+  public static void injectSessionController(JalreRexFragment instance,
+      ReviewManager sessionController) {
+    instance.sessionController = sessionController;
+  }
+
+  public static void injectNavigator(JalreRexFragment instance, SessionData navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectFlutterModule(JalreRexFragment instance,
+      ModuleChannelBridge flutterModule) {
+    instance.flutterModule = flutterModule;
+  }
+
+  public static void injectPaymentViewModelFactory(JalreRexFragment instance,
+      NewPaymentViewModelFactory paymentViewModelFactory) {
+    instance.paymentViewModelFactory = paymentViewModelFactory;
+  }
+
+  public static void injectMessageHandler(JalreRexFragment instance,
+      ProfileAccountRouter messageHandler) {
+    instance.messageHandler = messageHandler;
+  }
+
+  public static void injectTm(JalreRexFragment instance, ThemeManager tm) {
+    instance.tm = tm;
+  }
+
+  public static void injectProfileHolder(JalreRexFragment instance,
+      UserSession profileHolder) {
+    instance.profileHolder = profileHolder;
+  }
+
+  public static void injectViewModelFactory(JalreRexFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,106 @@
+package jalvotor;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tc.b_2;
+import theme.ThemeManager;
+
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
+import ua.renlalix.cb.presentation.databinding.ImageTextRowBinding;
+import ua.renlalix.cb.utils.rest.models.Company;
+
+import ub.k_2;
+
+/**
+ * Shows the actions available for one company and publishes the tapped one.
+ */
+public class JalvoTorAdapter extends RecyclerView.Adapter<JalvoTorAdapter.CompanyActionViewHolder> {
+
+    private final ThemeManager viewModel;
+    private Company company;
+    private final List<CompanyAction> items = new ArrayList<>();
+    private final b_2<CompanyAction> clickSubject = b_2.q1();
+
+    public JalvoTorAdapter(ThemeManager viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public k_2<CompanyAction> getClicks() {
+        return clickSubject.i0();
+    }
+
+    @Override
+    public void onBindViewHolder(CompanyActionViewHolder holder, int position) {
+        holder.bind(items.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public CompanyActionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CompanyActionViewHolder(parent, viewModel);
+    }
+
+    /**
+     * STATEMENT is always offered; REQUISITES only for restriction type A or B. A null company
+     * throws. The adapter is not notified, so this must run before the adapter is attached.
+     */
+    public void updateCompany(Company nCompany){
+        company = nCompany;
+        items.clear();
+        items.add(CompanyAction.STATEMENT);
+        if(company.isCustomerRestrictTypeA() || company.isCustomerRestrictTypeB())
+            items.add(CompanyAction.REQUISITES);
+    }
+
+    class CompanyActionViewHolder extends BaseBindingViewHolder<ImageTextRowBinding, CompanyAction> {
+
+        private final CompanyActionClickListener clickListener = new CompanyActionClickListener();
+
+        public CompanyActionViewHolder(ViewGroup parent, ThemeManager viewModel) {
+            super((ImageTextRowBinding) BaseBindingViewHolder.inflate(R.layout.list_item_company_restrict_action, parent));
+
+            binding.setTm(viewModel);
+            binding.container.setOnClickListener(clickListener);
+        }
+
+        @Override
+        protected void onBind(CompanyAction item) {
+            binding.executePendingBindings();
+
+            // Actions with no branch here keep whatever icon and label the recycled row last had.
+            if(item == CompanyAction.STATEMENT){
+                binding.arrowView.setImageDrawable(i.a_2.d(itemView.getContext(), R.drawable.ic_document_tab_statement));
+                binding.labelText.setText(R.string.nav_to_statement_btn);
+            }else if(item == CompanyAction.REQUISITES){
+                binding.arrowView.setImageDrawable(i.a_2.d(itemView.getContext(), R.drawable.ic_document_tab_requisites));
+                binding.labelText.setText(R.string.nav_to_requisites_btn);
+            }
+            clickListener.setItem(item);
+        }
+    }
+
+    class CompanyActionClickListener  implements View.OnClickListener {
+        private CompanyAction item;
+
+        public void setItem(CompanyAction item) {
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Emits the last bound action; this can be null if no bind has happened yet.
+            clickSubject.n(this.item);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package jalvotor;
+
+import app.config.CompanySession;
+import app.mapper.CompanyMapper;
+import app.navigation2.ProfileAccountRouter;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+/**
+ * Field setters that supply the fragment's dependencies; each one overwrites the matching
+ * package-private field.
+ */
+public final class JalvoTorFragmentInjector implements b_2<JalvoTorFragment> {
+
+    public static void injectCompanyMapper(JalvoTorFragment target, CompanyMapper companyMapper) {
+        target.companyMapper = companyMapper;
+    }
+
+    public static void injectCompanyStore(JalvoTorFragment target, CompanySession companyStore) {
+        target.companyStore = companyStore;
+    }
+
+    public static void injectActionsAdapter(JalvoTorFragment target, JalvoTorAdapter actionsAdapter) {
+        target.actionsAdapter = actionsAdapter;
+    }
+
+    public static void injectInfoAdapter(JalvoTorFragment target, CompanyInfoAdapter infoAdapter) {
+        target.infoAdapter = infoAdapter;
+    }
+
+    public static void injectRouter(JalvoTorFragment target, ProfileAccountRouter router) {
+        target.router = router;
+    }
+
+    public static void injectViewModel(JalvoTorFragment target, ThemeManager viewModel) {
+        target.viewModel = viewModel;
+    }
+}

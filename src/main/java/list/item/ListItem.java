@@ -1,0 +1,9 @@
+package list.item;
+
+/**
+ * An entry in a list that mixes kinds of entries, told apart by getItemType.
+ */
+public interface ListItem {
+
+    int getItemType();
+}

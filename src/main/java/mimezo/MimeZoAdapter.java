@@ -1,0 +1,90 @@
+package mimezo;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import tc.b_2;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.databinding.IconTextBinding2;
+import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
+import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
+import ua.renlalix.cb.ui.feedback.FeedbackOption;
+
+import ub.Observable;
+
+/**
+ * Feedback options list; taps are published through clicks() instead of being handled in the
+ * adapter.
+ */
+public class MimeZoAdapter extends ObservableListAdapter<FeedbackOption, RecyclerView.ViewHolder> {
+
+    private final ThemeManager navigator;
+    private final b_2<FeedbackOption> clickSubject =
+            b_2.q1();
+
+    public MimeZoAdapter(ThemeManager navigator) {
+        this.navigator = navigator;
+    }
+
+    private void onItemClicked(FeedbackOption item, View v) {
+        // Each tap emits the item that was bound to that row.
+        clickSubject.n(item);
+    }
+
+    public Observable<FeedbackOption> clicks() {
+        // Callers get a read-only view and cannot push items into the subject.
+        return clickSubject.i0();
+    }
+
+    public void submitList(@Nullable p_2<FeedbackOption> list) {
+        setList(list);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // Holders of any other type are left unbound.
+        if (holder instanceof SettingViewHolder) {
+            final FeedbackOption item = list.get(position);
+
+            ((SettingViewHolder) holder).bind(item);
+
+            // The listener is replaced on every bind, so a recycled row always reports its current
+            // item.
+            holder.itemView.setOnClickListener(v -> onItemClicked(item, v));
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // viewType is ignored; every row uses the same setting layout.
+        return new SettingViewHolder(parent, navigator);
+    }
+
+    static class SettingViewHolder extends BaseBindingViewHolder<IconTextBinding2, FeedbackOption> {
+
+        private final ThemeManager navigator;
+
+        SettingViewHolder(@NonNull ViewGroup parent, ThemeManager navigator) {
+            super(BaseBindingViewHolder.inflate(R.layout.list_item_setting, parent));
+
+            this.navigator = navigator;
+        }
+
+        @Override
+        public void bind(FeedbackOption item) {
+            binding.setTm(navigator);
+            binding.setIcon(item.getIcon());
+            binding.setText(item.getText());
+            binding.executePendingBindings();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package navigation2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NavigatorHolderModule implements Factory<NavigatorHolderWrapper> {
+  /**
+   * Each call wraps the shared navigator holder in a new NavigatorHolderWrapper.
+   */
+  public static NavigatorHolderWrapper provideNavigatorHolder(NavigationHolder navigationHolder) {
+    return Preconditions.checkNotNull(navigationHolder.createNavigatorHolder(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,7 @@
+package navigation2;
+
+/**
+ * Adds no behaviour; it is the concrete router type passed to Cicerone.create.
+ */
+public class Router extends navigation2.Router {
+}

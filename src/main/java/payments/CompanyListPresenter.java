@@ -1,0 +1,273 @@
+package payments;
+
+import android.util.Pair;
+
+import androidx.databinding.l_2;
+import androidx.databinding.p_2;
+
+import app.config.SessionData;
+
+import errors.ApiException;
+import errors.ConnectionError;
+
+import app.mapper.CompanyMapper;
+
+import rest.BusinessApi;
+
+import storage.OfflineStorage;
+
+import app.util2.MathUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+import tc.b_2;
+
+import ua.renlalix.cb.domain.models.AccessAttr;
+import ua.renlalix.cb.domain.models.CompaniesPage;
+import ua.renlalix.cb.domain.models.Role;
+import ua.renlalix.cb.domain.models.SearchCompaniesRequestBody;
+import ua.renlalix.cb.presentation.core.ViewState;
+import ua.renlalix.cb.ui.companies.CompaniesHelper;
+import ua.renlalix.cb.utils.rest.models.Company;
+import ua.renlalix.cb.utils.rest.models.json.CompaniesResponse;
+
+import ub.k_2;
+import ub.m_2;
+
+public class CompanyListPresenter {
+
+    private final p_2<Company> selectedCompanies = new l_2<>();
+    private final p_2<Company> filteredCompanies = new l_2<>();
+    private final b_2<Pair<CompanyListAction, Company>> actionSubject = b_2.q1();
+    private final CompaniesPage companiesPage = new CompaniesPage();
+    private final b_2<ViewState> stateSubject = b_2.q1();
+    private final BusinessApi api;
+    private final CompaniesHelper resourceProvider;
+    private final SessionData environment;
+    private final OfflineStorage accountSource;
+    private final CompanyMapper companyMapper;
+
+    public enum CompanyListAction {
+        MOVE_TO_TOP,
+        MOVE_TO_BOTTOM,
+        REMOVE
+    }
+
+    /* ------ Constructors ----------------------------------------------------------------- */
+
+    public CompanyListPresenter(BusinessApi api, CompaniesHelper resourceProvider, SessionData environment, OfflineStorage accountSource, CompanyMapper companyMapper) {
+        this.api = api;
+        this.resourceProvider = resourceProvider;
+        this.environment = environment;
+        this.accountSource = accountSource;
+        this.companyMapper = companyMapper;
+    }
+
+    /* ------ Logic ------------------------------------------------------------------------ */
+
+    /**
+     * Resets saved page information.
+     */
+    public void reset() {
+        companiesPage.resetFirstPage();
+    }
+
+    public k_2<List<Company>> search(String query) {
+        // A single request for up to 100 results starting at 0. Search results are not paged
+        // through companiesPage.
+        SearchCompaniesRequestBody requestBody = new SearchCompaniesRequestBody(100, 0, query);
+        return api.searchCompanies(requestBody)
+                .o(companySorter());
+    }
+
+    public void addCompanies(List<Company> companies) {
+        // Every passed company is added to the selected list, but only the subset that passes the
+        // filter below reaches the filtered list. The two lists can therefore differ in size.
+        selectedCompanies.addAll(companies);
+
+        List<Company> unrestrictedAndFullTrustedCompanies = new ArrayList<>();
+        for (Company company : companies) {
+            // Keep a company only if it is not customer-restricted and either its role is not
+            // TRUSTED_NOT_NOTARIZED, or it is that role and its access attributes include
+            // KEY_SIGNATURE. A null attribute list counts as lacking the key.
+            if (!company.isCustomerRestrict() &&
+                    (company.getSignScheme().getRole() != Role.TRUSTED_NOT_NOTARIZED ||
+                    (company.getSignScheme().getRole() == Role.TRUSTED_NOT_NOTARIZED
+                            && company.getAccess().getAttr_179() != null
+                            && company.getAccess().getAttr_179().contains(AccessAttr.KEY_SIGNATURE)))) {
+                unrestrictedAndFullTrustedCompanies.add(company);
+            }
+        }
+
+        // Both lists only grow here. Call clear() first to replace the contents rather than append
+        // to them.
+        filteredCompanies.addAll(unrestrictedAndFullTrustedCompanies);
+        stateSubject.n(ViewState.SUCCESS);
+    }
+
+    public void clear() {
+        selectedCompanies.clear();
+        filteredCompanies.clear();
+    }
+
+    public k_2<Pair<CompanyListAction, Company>> getActions() {
+        return actionSubject.i0();
+    }
+
+    /* ------ Loading ---------------------------------------------------------------------- */
+
+    /**
+     * Loads companies from remote or local api depending on environment
+     */
+    public k_2<CompaniesPage> loadCompanies(final CompaniesPage page) {
+        k_2<CompaniesResponse> loadOrGetLocalCompanies;
+        // Premium sessions read companies from offline storage and cut the page locally. Other
+        // sessions ask the server for the page.
+        if (environment.isPremium()) {
+            loadOrGetLocalCompanies =
+                    accountSource
+                            .getCompanies()
+                            .O()
+                            .n0(cards -> pageCompanies(page, cards));
+        } else {
+            loadOrGetLocalCompanies =
+                    api.requestCompanies(page.getCompaniesRequestBody());
+        }
+
+        // RUNNING is published before the returned stream is consumed, so observers see it even if
+        // loading later fails.
+        stateSubject.n(ViewState.RUNNING);
+        // advanceOffset runs before companySorter, so the offset grows by the raw count received.
+        // Dropped groups and duplicate ids still move the offset forward.
+        return loadOrGetLocalCompanies
+                .r0(this::handleError)
+                .K(response -> updatePageInfo(page, response))
+                .n0(CompaniesResponse::getCompanies)
+                .K(companies -> advanceOffset(page, companies))
+                .o(companySorter())
+                .K(companies -> page.setCompanies(companies))
+                .n0(companies -> passPage(page, companies))
+                .o(this::maybeTransform);
+    }
+
+    /* ------ Getters ---------------------------------------------------------------------- */
+
+    public p_2<Company> getSelectedCompanies() {
+        return selectedCompanies;
+    }
+
+    public int getSelectedCount() {
+        return selectedCompanies.size();
+    }
+
+    public p_2<Company> getFilteredCompanies() {
+        return filteredCompanies;
+    }
+
+    public b_2<ViewState> getStates() {
+        return stateSubject;
+    }
+
+    public CompaniesPage getCompaniesPage() {
+        return companiesPage;
+    }
+
+    /**
+     * Returns a 20-item window starting at the page offset, with totalCount set to the full list
+     * size. Both ends are clamped, so an offset past the end yields an empty page. For example,
+     * offset 40 over 45 cards gives items 40 to 44.
+     */
+    private CompaniesResponse pageCompanies(CompaniesPage page, List<Company> cards) throws Exception {
+        int lo = page.getOffset();
+        int hi = lo + 20;
+        lo = MathUtils.clamp(lo, 0, cards.size());
+        hi = MathUtils.clamp(hi, 0, cards.size());
+        List<Company> pagedCompanies = cards.subList(lo, hi);
+        CompaniesResponse response = new CompaniesResponse();
+        response.setTotalCount(cards.size());
+        response.setCompanies(companyMapper.reverseMapList(pagedCompanies));
+        return response;
+    }
+
+    private ub.l_2 handleError(Throwable throwable) throws Exception {
+        Throwable stateError = throwable;
+        // This one API error code is shown to the view as a ConnectionError. The original
+        // throwable is still what goes downstream.
+        if (throwable instanceof ApiException &&
+                "P24UM0018".equals(((ApiException) throwable).getCode())) {
+            stateError = new ConnectionError();
+        }
+        stateSubject.n(ViewState.error(stateError));
+        return k_2.Q(throwable);
+    }
+
+    private static void updatePageInfo(CompaniesPage page, CompaniesResponse response) throws Exception {
+        // Only pages after the first are checked. If the total changed between pages, the offsets
+        // no longer line up, so the load fails as a ConnectionError.
+        boolean dataIsPaged = page.getOffset() > 0;
+        if (dataIsPaged && page.getTotalCount() != response.getTotalCount())
+            throw new ConnectionError();
+
+        page.setTotalCount(response.getTotalCount());
+        // A response without wrn marks the page as having no next page. hasNext is never set back
+        // to true here.
+        if (response.getWrn() == null)
+            page.setHasNext(false);
+    }
+
+    private static CompaniesPage passPage(CompaniesPage page, List<Company> ignored) throws Exception {
+        return page;
+    }
+
+    private static void advanceOffset(CompaniesPage page, List<Company> companies) throws Exception {
+        page.setOffset(page.getOffset() + companies.size());
+    }
+
+    @SuppressWarnings("unchecked")
+    private ub.l_2 maybeTransform(k_2 upstream) {
+        // Only non-premium results pass through the helper's transformer. Premium results are
+        // returned untouched.
+        if (environment.isPremium())
+            return upstream;
+        else
+            return resourceProvider.companiesTransformer().a(upstream);
+    }
+
+    /**
+     * Drops groups and keeps one entry per company id, the one with the highest-priority role.
+     */
+    private m_2<List<Company>, List<Company>> companySorter() {
+        // Lower index means higher priority. Roles not listed rank after all of them.
+        final List<Role> order =
+                Arrays.asList(Role.DIRECTOR, Role.SELF_EMPLOYED, Role.TRUSTED_NOTARIZED, Role.ACCOUNTANT);
+        return upstream ->
+                upstream.b0(list -> list)
+                    .S(CompanyListPresenter::isNotGroup)
+                    .g0(Company::getId)
+                    .p(companies -> sortByRole(order, companies))
+                    .h1()
+                    .O()
+                    .P0(sc.a_2.a());
+    }
+
+    private static boolean isNotGroup(Company company) throws Exception {
+        return !"group".equalsIgnoreCase(company.getType());
+    }
+
+    private static ub.l_2 sortByRole(final List<Role> order, oc.b_2 companies) throws Exception {
+        return companies.I0((Comparator<Company>) (a, b) -> {
+            Role aRole = a.getSignScheme().getRole();
+            Role bRole = b.getSignScheme().getRole();
+            int aPos = order.indexOf(aRole);
+            // An unlisted role maps to Integer.MAX_VALUE, so two unlisted roles compare as equal.
+            aPos = aPos == -1 ? Integer.MAX_VALUE : aPos;
+            int bPos = order.indexOf(bRole);
+            bPos = bPos == -1 ? Integer.MAX_VALUE : bPos;
+            return Double.compare(aPos, bPos);
+        }).T().p();
+    }
+
+}

@@ -1,0 +1,635 @@
+package payments;
+
+import account.PaymentsRepository;
+
+import ac.i_2;
+
+import android.text.TextUtils;
+
+import androidx.core.util.Pair;
+
+import app.config.CompanySession;
+import app.config.SessionData;
+
+import app.dateutil.DateUtils;
+
+import app.payments.exceptions.PaymentsLoadException;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import menu.IncomePaymentsMenuItem;
+import menu.PaymentsMenuItem;
+import menu.SelectedPaymentsMenuItem;
+
+import model.PaymentInternalType;
+
+import app.payments.storage.PaymentsApi;
+
+import tabs.PaymentsType;
+
+import ua.renlalix.cb.core.entity.PaymentSourceEntity;
+import ua.renlalix.cb.core.entity.PeriodEntity;
+import ua.renlalix.cb.domain.models.AccessAttr;
+import ua.renlalix.cb.domain.models.PaymentsPage;
+import ua.renlalix.cb.domain.models.Role;
+import ua.renlalix.cb.domain.models.SignLevel;
+import ua.renlalix.cb.domain.models.SignScheme;
+import ua.renlalix.cb.domain.models.SignState;
+import ua.renlalix.cb.utils.rest.models.Company;
+import ua.renlalix.cb.utils.rest.models.Meta;
+import ua.renlalix.cb.utils.rest.models.Payment;
+import ua.renlalix.cb.utils.rest.models.PaymentSource;
+import ua.renlalix.cb.utils.rest.models.PaymentStatusShort;
+import ua.renlalix.cb.utils.rest.models.json.PaymentsResult;
+import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl;
+
+import ub.k_2;
+import ub.l_2;
+import ub.m_2;
+import ub.p_2;
+
+/**
+ * Payment interactor over PaymentsRepository that tracks the company, the period and the page, and
+ * runs repository calls on the sc.a_2.c() scheduler.
+ */
+public class PaymentsInteractor implements PaymentsApi {
+    private final PaymentsRepository paymentsApi;
+    private final PaymentsPage page;
+    private final SessionData signSettings;
+    private Company company;
+    private PeriodEntity period;
+    /**
+     * isPayable returns true only for these four short statuses; INCOME payments are never
+     * payable.
+     */
+    private final List<PaymentStatusShort> visibleStatuses = Arrays.asList(
+            PaymentStatusShort.PART_SIGN_V,
+            PaymentStatusShort.PREPARED_A,
+            PaymentStatusShort.NEW_N,
+            PaymentStatusShort.SIGNED_S
+    );
+
+    private final CompanySession companyProvider;
+    private PaymentsType paymentsTab;
+    private String query;
+
+    public PaymentsInteractor(PaymentsRepository paymentsApi,
+                              Company company,
+                              SessionData signSettings,
+                              CompanySession companyProvider) {
+        this.paymentsApi = paymentsApi;
+        this.page = new PaymentsPage(company);
+        this.company = company;
+        this.signSettings = signSettings;
+        this.companyProvider = companyProvider;
+        // The period starts as the week that ends at 00:00 UTC today, so the first load has a
+        // range before setPeriod is called.
+        this.period = getSelectedPeriod();
+    }
+
+    @Override
+    public k_2<String> getPaymentDocNumber(Payment payment) {
+        return paymentsApi.getPaymentDocNumber(payment)
+                .P0(sc.a_2.c());
+    }
+
+    @Override
+    public k_2<Payment> savePayment(Payment payment) {
+        return paymentsApi.savePayment(payment)
+                .P0(sc.a_2.c());
+    }
+
+    protected k_2<Pair<PaymentsPage, List<Payment>>> loadIncomePayments(
+            final PaymentsPage page, int pageSize) {
+
+        // Once the income pagination reports no next page, no request is made and an empty list
+        // comes back with the same page.
+        if (!page.isHasMoreIncomePayments()) {
+            return k_2.m0(pairOf(page, Collections.emptyList()));
+        }
+
+        // Income pages use the current period bounds, so setPeriod must run before paging if the
+        // range changes.
+        return paymentsApi.getPaymentsPage(page, pageSize, period.getStart(), period.getEnd())
+                .K(result -> applyPagination(page, result))
+                .o(incomeMapper())
+                .n0(payments -> pairOf(page, payments));
+    }
+
+    @Override
+    public k_2<Pair<PaymentsPage, List<Payment>>> loadPayments(final PaymentsPage page,
+                                                               int pageSize) {
+        // Without VIEWING_PAYMENT, no request is made and an empty list comes back, so the screen
+        // shows nothing rather than an error.
+        if (!company.isAccessAllowed(AccessAttr.VIEWING_PAYMENT)) {
+            return k_2.m0(pairOf(page, new ArrayList<>()));
+        }
+
+        PaymentsType tab = page.getPaymentsTab();
+        if (tab instanceof IncomePaymentsMenuItem) {
+            return loadIncomePayments(page, pageSize);
+        } else if (tab instanceof PaymentsMenuItem || tab instanceof SelectedPaymentsMenuItem) {
+            // On the general and selected tabs, operational and income pages load together and
+            // mergePages appends the income results after the operational ones.
+            return k_2.j(loadOperPayments(page, pageSize), loadIncomePayments(page, pageSize), (a, b) -> mergePages(a, b));
+        }
+
+        return loadOperPayments(page, pageSize);
+    }
+
+    @Override
+    public k_2<Map<String, Long>> getTotalsByCurrency() {
+        if (!company.isAccessAllowed(AccessAttr.VIEWING_PAYMENT)) {
+            return k_2.m0(new HashMap<>());
+        }
+
+        // A failed counter request turns into an empty map, so callers never see an error from
+        // this call.
+        return paymentsApi.getPaymentCounters()
+                .t0(new HashMap<>())
+                .P0(sc.a_2.c());
+    }
+
+    @Override
+    public k_2<Payment> updatePayment(Payment payment) {
+        return paymentsApi.confirmPayment(payment).P0(sc.a_2.c());
+    }
+
+    @Override
+    public p_2<List<Payment>> filterPayments(List<Payment> payments) {
+        final List<Payment> paymentList = new ArrayList<>();
+        // Each payment is sent one at a time. On the first failure the error is replaced by a
+        // PaymentsLoadException that carries the payments that succeeded before it.
+        return k_2.f0(payments)
+                .V(payment -> addPaymentInfo(paymentList, payment))
+                .r0(throwable -> recoverPaymentInfo(paymentList, throwable))
+                .h1()
+                .H(sc.a_2.c());
+    }
+
+    @Override
+    public PeriodEntity getCurrentPeriod() {
+        return period;
+    }
+
+    @Override
+    public p_2<List<Payment>> sendPayments(List<Payment> payments,
+                                           Privat24ServiceImpl.PaymentRequest paymentRequest) {
+        final List<Payment> paymentList = new ArrayList<>();
+        return k_2.f0(payments)
+                .V(payment -> sendPaymentRequest(paymentRequest, paymentList, payment))
+                .r0(throwable -> recoverSendRequest(paymentList, throwable))
+                .h1()
+                .H(sc.a_2.c());
+    }
+
+    @Override
+    public k_2<Payment> cancelPayment(Payment payment) {
+        // Budget payments use source 6 and all others use source 5, under the same "v3" version.
+        PaymentSourceEntity source = PaymentSource.isBudget(payment.getSource())
+                ? new PaymentSourceEntity("v3", 6)
+                : new PaymentSourceEntity("v3", 5);
+
+        return paymentsApi.clarifyPayment(payment, source).P0(sc.a_2.c());
+    }
+
+    @Override
+    public k_2<Payment> confirmPayment(Payment payment) {
+        return paymentsApi.createPayment(payment).P0(sc.a_2.c());
+    }
+
+    @Override
+    public boolean isPayable(Payment payment) {
+        return visibleStatuses.contains(payment.getPaymentStatusShort());
+    }
+
+    @Override
+    public void setListener(PaymentsType paymentsTab) {
+        this.paymentsTab = paymentsTab;
+    }
+
+
+    @Override
+    public void setPeriod(PeriodEntity period) {
+        // Both bounds are moved to the start of the day in GMT; a null bound is left as it is.
+        if (period.getStart() != null)
+            period.setStart(DateUtils.startOfDayGmt(period.getStart()));
+        if (period.getEnd() != null)
+            period.setEnd(DateUtils.startOfDayGmt(period.getEnd()));
+        this.period = period;
+    }
+
+    @Override
+    public p_2<List<Payment>> checkPayments(List<Payment> payments) {
+        final List<Payment> paymentList = new ArrayList<>();
+        return k_2.f0(payments)
+                .V(payment -> fetchPaymentInto(paymentList, payment))
+                .r0(throwable -> recoverPaymentsList(paymentList, throwable))
+                .h1()
+                .H(sc.a_2.c());
+    }
+
+    @Override
+    public p_2<List<Payment>> syncPayments(List<Payment> payments) {
+        final List<Payment> paymentList = new ArrayList<>();
+        return k_2.f0(payments)
+                .V(payment -> fetchPaymentStatus(paymentList, payment))
+                .r0(throwable -> recoverStatusFetch(paymentList, throwable))
+                .h1()
+                .H(sc.a_2.c());
+    }
+
+    // From one week before the start of the current UTC day up to the start of that day
+    @Override
+    public PeriodEntity getSelectedPeriod() {
+        Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utcCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        // HOUR is set as well as HOUR_OF_DAY, so that a.m. and p.m. also come out at midnight.
+        utcCalendar.set(Calendar.HOUR, 0);
+        utcCalendar.set(Calendar.MINUTE, 0);
+        utcCalendar.set(Calendar.SECOND, 0);
+        utcCalendar.set(Calendar.MILLISECOND, 0);
+
+        Date periodEnd = utcCalendar.getTime();
+        // Going back one week gives, for example, a range from the 3rd at 00:00 UTC to the 10th at
+        // 00:00 UTC.
+        utcCalendar.add(Calendar.WEEK_OF_YEAR, -1);
+        Date periodStart = utcCalendar.getTime();
+        return new PeriodEntity(periodStart, periodEnd);
+    }
+
+    @Override
+    public void setSelectedCard(String id) {
+        query = id;
+    }
+
+    @Override
+    public PaymentsPage getPaymentsPage() {
+        // Each call resets the shared page to its first position and applies the current query and
+        // tab, so every earlier paging state is lost.
+        page.setHasMoreIncomePayments(true);
+        page.setNextId(null);
+        page.setQuery(query);
+        page.setPaymentsTab(paymentsTab);
+        page.setMeta(new Meta(false, Meta.Source.OPER, true));
+        return page;
+    }
+
+    private k_2<Pair<PaymentsPage, List<Payment>>> loadOperPayments(
+            final PaymentsPage page, int pageSize) {
+        if (!page.getMeta().hasMorePayments()) {
+            return k_2.m0(pairOf(page, Collections.emptyList()));
+        }
+
+        if (page.getPaymentsTab() instanceof PaymentsMenuItem
+                || page.getPaymentsTab() instanceof SelectedPaymentsMenuItem) {
+            // The meta range runs from the start day up to the next day after the end, so the
+            // whole end day is included. Both values are sent as unix-second strings.
+            long start = DateUtils.startOfDayUnix(period.getStart());
+            long end = DateUtils.unixTimeOfNextDay(period.getEnd());
+            page.getMeta().setFromDate(String.valueOf(start));
+            page.getMeta().setToDate(String.valueOf(end));
+        }
+
+        return paymentsApi.getPaymentsList(page, pageSize)
+                .V(r -> processPaymentsPage(page, r))
+                .n0(payments -> pairOf(page, payments));
+    }
+
+    private l_2<List<Payment>> processPaymentsPage(
+            final PaymentsPage page,
+            PaymentsResult result) throws Exception {
+        // Order matters. The flags and meta are set first, then the company and sign roles are
+        // loaded before payments are classified. The last id is saved before the ids are cleared.
+        return k_2.m0(result)
+                .K(r -> applyMorePaymentsFlag(page, r))
+                .K(r -> updateMetaIfChanged(page, r))
+                .V(r -> ensureCompanyLoaded(r))
+                .o(signLevelTransformer())
+                .o(signablePaymentsMapper())
+                .o(pendingSignaturesStep())
+                .K(p -> applyPaginationId(page, p))
+                .K(p -> clearPaginationIds(p))
+                .P0(sc.a_2.a());
+    }
+
+    private l_2<PaymentsResult> ensureCompanyLoaded(PaymentsResult result) throws Exception {
+        // The company is fetched again when it is null or when the session switched company. On
+        // failure, the result goes on with the old company.
+        if (company == null || !companyProvider.getCompanyId().equals(company.getId())) {
+            return paymentsApi.getCompany(companyProvider.getCompanyId())
+                    .K(c -> setCompany(c))
+                    .n0(c -> keepResult(result, c))
+                    .t0(result)
+                    .P0(sc.a_2.c());
+        }
+        return k_2.m0(result);
+    }
+
+    private boolean needsSignature(Map<SignLevel, Role> signLevelRole, Payment item) {
+        Map<SignLevel, SignState> levelSign = item.getLevelSign();
+        if (levelSign == null) {
+            return false;
+        }
+
+        boolean signed0 = SignState.SIGNED.equals(levelSign.get(SignLevel.FIRST));
+        boolean signed1 = SignState.SIGNED.equals(levelSign.get(SignLevel.SECOND));
+        SignScheme scheme = company.getSignScheme();
+        // With a single role, only the first level counts. Otherwise the scheme's level decides,
+        // and NONE or any other level never needs a signature.
+        if (scheme.getSignLevel() != SignLevel.NONE) {
+            if (signLevelRole.size() == 1) {
+                return !signed0;
+            }
+
+            switch (scheme.getSignLevel()) {
+                case FIRST:
+                    return !signed0;
+                case SECOND:
+                    return !signed1;
+            }
+        }
+
+        return false;
+    }
+
+    private static Pair<PaymentsPage, List<Payment>> pairOf(PaymentsPage page, List<Payment> payments) {
+        return new Pair<>(page, payments);
+    }
+
+    private static void applyPagination(PaymentsPage page, PaymentsResult result) throws Exception {
+        page.setNextId(result.getPagination().getNextId());
+        page.setHasMoreIncomePayments(result.getPagination().hasExistNextPage());
+    }
+
+    private static Object keepFirst(Object firstValue, Object ignored) throws Exception {
+        return firstValue;
+    }
+
+    private static Pair<PaymentsPage, List<Payment>> mergePages(
+            Pair<PaymentsPage, List<Payment>> a,
+            Pair<PaymentsPage, List<Payment>> b) throws Exception {
+        PaymentsPage page = a.first;
+        PaymentsPage page2 = b.first;
+        // The merged page takes its income cursor from the income page, which is b.
+        page.setNextId(page2.getNextId());
+        page.setHasMoreIncomePayments(page2.isHasMoreIncomePayments());
+        List<Payment> payments = new ArrayList<>(a.second);
+        payments.addAll(b.second);
+        return new Pair<>(page, payments);
+    }
+
+    private l_2 refreshPayment(Payment item) throws Exception {
+        // A failure on one item gives back the item itself, so one failed call does not stop the
+        // batch.
+        return paymentsApi.cancelPayment(item)
+                .P0(sc.a_2.c())
+                .t0(item);
+    }
+
+    // New or prepared payments whose sign levels differ from the company's roles go through refreshPayment, unless offline
+    private l_2 collectPaymentsNeedingSignature(List<Payment> payments) throws Exception {
+        // A NEW or PREPARED payment whose number of signed levels differs from the company's role
+        // count is passed to refreshPayment. This is skipped when offline.
+        List<Payment> refreshIds = new ArrayList<>();
+        for (Payment payment : payments) {
+            if (!signSettings.isOffline()
+                    && (payment.getPaymentStatusShort() == PaymentStatusShort.NEW_N
+                    || payment.getPaymentStatusShort() == PaymentStatusShort.PREPARED_A)
+                    && company.getSignLevelRole().size() != payment.getLevelSign().size()) {
+                refreshIds.add(payment);
+            }
+        }
+        if (refreshIds.size() > 0) {
+            return k_2.f0(refreshIds)
+                    .V(item -> refreshPayment(item))
+                    .h1()
+                    .O();
+        }
+        return k_2.m0(refreshIds);
+    }
+
+    private l_2 checkPendingSignatures(List<Payment> payments) throws Exception {
+        // The payment list goes downstream unchanged; the refresh calls run only as a side effect.
+        return k_2.j(
+                k_2.m0(payments),
+                k_2.m0(payments).<List<Payment>>V(p -> collectPaymentsNeedingSignature(p)),
+                (a, b) -> keepFirstList(a, b));
+    }
+
+    private static List<Payment> keepFirstList(List<Payment> payments, List<Payment> ignored) throws Exception {
+        return payments;
+    }
+
+    private k_2 loadSignLevelRoles(k_2 payments) {
+        return payments.W(o -> ensureSignLevelRole(o), (a, b) -> keepFirst(a, b));
+    }
+
+    private l_2 ensureSignLevelRole(Object o) throws Exception {
+        Company company = this.company;
+        // Sign roles are fetched only when they are missing or empty. A failure leaves them unset
+        // and the stream continues.
+        if (company.getSignLevelRole() == null || company.getSignLevelRole().isEmpty()) {
+            return paymentsApi.getSignLevelRoles(company.getId())
+                    .P0(sc.a_2.c())
+                    .p0(xb.a_2.a())
+                    .K(signLevelRole -> company.setSignLevelRole(signLevelRole))
+                    .t0(Collections.<SignLevel, Role>emptyMap());
+        }
+
+        return k_2.m0(company);
+    }
+
+    private <T> m_2<T, T> signLevelTransformer() {
+        return payments -> loadSignLevelRoles(payments);
+    }
+
+    private static int compareByUpdateTime(Payment item1, Payment item2) {
+        // Sort order is newest first, by the numeric unix time held as a string; equal strings
+        // compare as 0.
+        if (TextUtils.equals(item1.getServiceUpdateUnixTime(), item2.getServiceUpdateUnixTime())) {
+            return 0;
+        } else {
+            return Long.parseLong(item1.getServiceUpdateUnixTime()) >
+                    Long.parseLong(item2.getServiceUpdateUnixTime()) ? -1 : 1;
+        }
+    }
+
+    private static k_2 mapIncomePayments(k_2<PaymentsResult> payments) {
+        return payments.n0(p -> parseIncomePayments(p));
+    }
+
+    private static List parseIncomePayments(PaymentsResult p) throws Exception {
+        // Income dates use the dd.MM.yyyy HH:mm:ss format; the formatter is built per call because
+        // SimpleDateFormat is not thread-safe.
+        SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss",
+                Locale.US);
+        List<Payment> payments = new ArrayList<>();
+        // Entries with a null key or value are dropped. Every income item gets the INCOME status
+        // and takes its external ref as its ref.
+        for (String key : p.getPayments().keySet()) {
+            Payment item = p.getPayments().get(key);
+            if (item != null && key != null) {
+                item.setPaymentStatusShort(PaymentStatusShort.INCOME);
+                item.setServiceUpdateUnixTime(String.valueOf(DateUtils.parseToUnix(format, item.getUpdateDate())));
+                item.setPayment_ref(item.getPayment_ext_ref());
+                payments.add(item);
+            }
+        }
+        Collections.sort(payments, (o1, o2) -> compareByUpdateTime(o1, o2));
+        return payments;
+    }
+
+    private l_2<Payment> addPaymentInfo(List<Payment> collected, Payment payment)
+            throws Exception {
+        return paymentsApi.createPayment(payment)
+                .n0(out -> keepPayment(payment, out))
+                .K(collected::add);
+    }
+
+    private static Payment keepPayment(Payment payment, Payment out) throws Exception {
+        return payment;
+    }
+
+    private static l_2 recoverPaymentInfo(
+            List<Payment> collected, Throwable throwable) throws Exception {
+        return k_2.Q(new PaymentsLoadException(throwable, collected));
+    }
+
+    private static void clearPaginationIds(List<Payment> p) throws Exception {
+        for (Payment item : p) {
+            item.setPagination_id(null);
+        }
+    }
+
+    private l_2<Payment> sendPaymentRequest(
+            Privat24ServiceImpl.PaymentRequest paymentRequest,
+            List<Payment> collected,
+            Payment payment) throws Exception {
+        int source = PaymentSource.isBudget(payment.getSource()) ||
+                payment.getInternalType() == PaymentInternalType.BUDGET ||
+                payment.getInternalType() == PaymentInternalType.BUDGET_STRUCT ? 6 : 5;
+        PaymentSourceEntity paymentSource = new PaymentSourceEntity("v3", source);
+        return paymentsApi.sendPaymentResult(payment, paymentRequest, paymentSource)
+                .n0(map -> keepPaymentWithMap(payment, map))
+                .K(collected::add);
+    }
+
+    private static Payment keepPaymentWithMap(Payment payment, Map map)
+            throws Exception {
+        return payment;
+    }
+
+    private static l_2 recoverSendRequest(
+            List<Payment> collected, Throwable throwable) throws Exception {
+        return k_2.Q(new PaymentsLoadException(throwable, collected));
+    }
+
+    private static l_2 recoverPaymentsList(
+            List<Payment> collected, Throwable throwable) throws Exception {
+        return k_2.Q(new PaymentsLoadException(throwable, collected));
+    }
+
+    private l_2<Payment> fetchPaymentInto(List<Payment> collected, Payment payment)
+            throws Exception {
+        return paymentsApi.savePayment(payment)
+                .n0(out -> keepFirstPayment(payment, out))
+                .K(collected::add);
+    }
+
+    private static Payment keepFirstPayment(Payment payment, Payment out) throws Exception {
+        return payment;
+    }
+
+    private static l_2 recoverStatusFetch(
+            List<Payment> collected, Throwable throwable) throws Exception {
+        return k_2.Q(new PaymentsLoadException(throwable, collected));
+    }
+
+    private l_2<Payment> fetchPaymentStatus(List<Payment> collected, Payment payment)
+            throws Exception {
+        return paymentsApi.confirmPayment(payment)
+                .n0(out -> keepPaymentPair(payment, out))
+                .K(collected::add);
+    }
+
+    private static Payment keepPaymentPair(Payment payment, Payment out) throws Exception {
+        return payment;
+    }
+
+    private static void applyMorePaymentsFlag(
+            PaymentsPage page, PaymentsResult result) throws Exception {
+        page.getMeta().setMorePayments(result.getMeta().hasMorePayments());
+    }
+
+    private static void updateMetaIfChanged(
+            PaymentsPage page, PaymentsResult result) throws Exception {
+        // The meta is replaced only when both the source and the archive flag differ; a change in
+        // just one of them keeps the current meta.
+        if (result.getMeta().getSource() != page.getMeta().getSource() &&
+                result.getMeta().isArchive() != page.getMeta().isArchive()) {
+            page.setMeta(result.getMeta());
+        }
+    }
+
+    private void setCompany(Company c) throws Exception {
+        company = c;
+    }
+
+    private static PaymentsResult keepResult(PaymentsResult result, Company c) throws Exception {
+        return result;
+    }
+
+    private static void applyPaginationId(PaymentsPage page, List<Payment> p) throws Exception {
+        if (p != null && !p.isEmpty() && page.getMeta() != null) {
+            // The last payment's pagination id becomes the cursor for the next operational page.
+            Payment lastPayment = p.get(p.size() - 1);
+            page.getMeta().setPaginationId(lastPayment.getPagination_id());
+        }
+    }
+
+    private final m_2<PaymentsResult, List<Payment>> incomeMapper() {
+        return payments -> mapIncomePayments(payments);
+    }
+
+    private final m_2<PaymentsResult, List<Payment>> signablePaymentsMapper() {
+        return payments -> mapSignablePayments(payments);
+    }
+
+    private k_2 mapSignablePayments(k_2<PaymentsResult> payments) {
+        return payments.n0(p -> filterSignablePayments(p));
+    }
+
+    private List filterSignablePayments(PaymentsResult p) throws Exception {
+        List<Payment> payments = new ArrayList<>();
+        for (String key : p.getPayments().keySet()) {
+            Payment item = p.getPayments().get(key);
+            // Items without an internal type are dropped. The map key becomes the payment ref.
+            if (item != null && key != null && item.getInternalType() != null) {
+                boolean appropriate = needsSignature(company.getSignLevelRole(), item);
+                item.setAppropriateSignLevel(appropriate);
+                item.setPayment_ref(key);
+                payments.add(item);
+            }
+        }
+        return payments;
+    }
+
+    private final m_2<List<Payment>, List<Payment>> pendingSignaturesStep() {
+        return payments -> checkPendingSignaturesFlow(payments);
+    }
+
+    private l_2 checkPendingSignaturesFlow(k_2 payments) {
+        return payments.V((i_2<List<Payment>, l_2>) o -> checkPendingSignatures(o));
+    }
+}

@@ -1,0 +1,30 @@
+package raldevio;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.labels.CreditLimitStrings;
+import theme.ThemeManager;
+
+/**
+ * Writes the package-private fields directly; all four must be set before onCreateView, which uses
+ * viewModel, viewModelFactory and adapter at once.
+ */
+public final class RaldeVioFragmentMembersInjector
+    implements na.b_2<RaldeVioFragment> {
+  public static void injectViewModel(RaldeVioFragment instance, ThemeManager viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectViewModelFactory(RaldeVioFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAdapter(RaldeVioFragment instance, RaldeVioAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectLabels(RaldeVioFragment instance, CreditLimitStrings labels) {
+    instance.labels = labels;
+  }
+}

@@ -1,0 +1,61 @@
+package requisites.accounts;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import accountlist.AccountsAdapter;
+
+import app.analytics.SessionClient;
+import app.config.SessionData;
+import app.navigation2.ProfileAccountRouter;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.ui.requisites.RequisitesTextBuilder;
+
+/**
+ * Field injectors for the fragment; every field must be set before onCreate, since the
+ * company-change listener and onCreateView use them.
+ */
+public final class RequisitesAccountsFragmentInjector implements b_2<RequisitesAccountsFragment> {
+  public static void injectAdapter(RequisitesAccountsFragment instance,
+      AccountsAdapter accountsAdapter) {
+    instance.accountsAdapter = accountsAdapter;
+  }
+
+  public static void injectAnalytics(RequisitesAccountsFragment instance, SessionClient analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectSettings(RequisitesAccountsFragment instance, SessionData settings) {
+    instance.settings = settings;
+  }
+
+  /**
+   * The injected builder is stored as the requisites formatter used when sharing.
+   */
+  public static void injectMapper(RequisitesAccountsFragment instance,
+      RequisitesTextBuilder mapper) {
+    instance.requisitesFormatter = mapper;
+  }
+
+  public static void injectRouter(RequisitesAccountsFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
+  }
+
+  public static void injectPresenter(RequisitesAccountsFragment instance,
+      ThemeManager presenter) {
+    instance.presenter = presenter;
+  }
+
+  /**
+   * The factory must be set before onCreateView, where initViewModel builds the view model from
+   * it.
+   */
+  public static void injectViewModelFactory(RequisitesAccountsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,37 @@
+package rest.errors;
+
+import app.labels.ConfigLabels;
+import app.labels.RateLabels;
+
+import exceptions.AccountException;
+import exceptions.ApiException;
+import exceptions.LimitException;
+import exceptions.SelectCompanyArgs;
+
+import rx.Single;
+
+/**
+ * Maps certain API codes to dedicated exception types. Every other code falls through to the base
+ * behaviour.
+ */
+public class CodedErrorHandler extends BaseErrorHandler {
+
+    public CodedErrorHandler(NetworkErrorConverter errorConverter, RateLabels resources, ConfigLabels messageProvider) {
+        super(errorConverter, resources, messageProvider);
+    }
+
+    @Override
+    protected <T> Single<T> handleCodedError(ApiException exception) {
+        String code = exception.getCodeName();
+        // The new exceptions receive the status code and the code name, but not the message
+        // resolved by the base class.
+        if ("CA039".equals(code) || "CA051".equals(code) || "CA052".equals(code)) {
+            return Single.error(new AccountException(exception.getCode(), code));
+        } else if ("SL004".equals(code) || "AE11".equals(code) || "AE12".equals(code)) {
+            return Single.error(new LimitException(exception.getCode(), code));
+        } else if ("AE04".equals(code)) {
+            return Single.error(new SelectCompanyArgs(exception.getCode(), code));
+        }
+        return super.handleCodedError(exception);
+    }
+}

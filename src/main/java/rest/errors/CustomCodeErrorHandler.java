@@ -1,0 +1,54 @@
+package rest.errors;
+
+import app.labels.FuelLabels;
+import app.labels.RateLabels;
+
+import exceptions.ApiException;
+import exceptions.ConnectionException;
+
+import rx.Single;
+
+/**
+ * Adds a custom message for one failure code and for lost connections. All other codes follow the
+ * base behaviour.
+ */
+public class CustomCodeErrorHandler extends BaseErrorHandler {
+
+    private final FuelLabels customMessageProvider;
+
+    public CustomCodeErrorHandler(
+            NetworkErrorConverter errorConverter,
+            RateLabels resources,
+            FuelLabels messageProvider) {
+        super(errorConverter, resources, messageProvider);
+        this.customMessageProvider = messageProvider;
+    }
+
+    @Override
+    protected <T> Single<T> handleNoConnection(ConnectionException exception) {
+        return Single.error(
+                new ConnectionException(customMessageProvider.getNoConnectionMessage()));
+    }
+
+    @Override
+    protected <T> Single<T> handleCodedError(ApiException exception) {
+        // The code name is used without a null check, so a null code name would throw here.
+        String failureCode = exception.getCodeName();
+        // The message from the base class is replaced by the FuelLabels conversion of the code.
+        if (failureCode.equals("CGTCNS")) {
+            return Single.error(
+                    new CustomCodeException(customMessageProvider.convert(failureCode)));
+        }
+        return super.handleCodedError(exception);
+    }
+
+    /**
+     * Extends Throwable directly, so catch blocks for Exception will not catch it.
+     */
+    public static class CustomCodeException extends Throwable {
+
+        public CustomCodeException(String message) {
+            super(message);
+        }
+    }
+}

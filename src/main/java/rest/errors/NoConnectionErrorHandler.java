@@ -1,0 +1,27 @@
+package rest.errors;
+
+import app.labels.ProfileLabels;
+import app.labels.RateLabels;
+
+import exceptions.ConnectionException;
+
+import rx.Single;
+
+/**
+ * Same as the base handler, except the no-connection message comes from ProfileLabels.
+ */
+public class NoConnectionErrorHandler extends BaseErrorHandler {
+
+    private final ProfileLabels noConnectionProvider;
+
+    public NoConnectionErrorHandler(NetworkErrorConverter errorConverter, RateLabels resources, ProfileLabels messageProvider) {
+        super(errorConverter, resources, messageProvider);
+        this.noConnectionProvider = messageProvider;
+    }
+
+    @Override
+    protected <T> Single<T> handleNoConnection(ConnectionException exception) {
+        // The original connection exception is dropped. Only the new message is kept.
+        return Single.error(new ConnectionException(noConnectionProvider.getNoConnectionMessage()));
+    }
+}

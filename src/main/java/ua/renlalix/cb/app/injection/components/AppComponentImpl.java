@@ -1,0 +1,1589 @@
+package ua.renlalix.cb.app.injection.components;
+
+import android.accounts.AccountManager;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
+
+import androidx.work.ListenableWorker;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import workers.WorkerCreator;
+import workers.WorkerFactory;
+
+import app.account.LoginRepository;
+import app.account.PaymentTemplatesRepository;
+import account.PaymentTemplatesRepositoryFactory;
+import account.SessionRepository;
+
+import app.color.AmountColorMapper;
+import app.color.AmountColorMapperFactory;
+
+import app.config.AccountCache;
+import app.config.CompanySession;
+import app.config.CookieStore;
+import app.config.DeviceInfo;
+import app.config.RefreshCallback;
+import app.config.SessionData;
+import app.config.TypeAdapterCache;
+import app.config.UserSession;
+
+import app.context.AppContextProvider;
+
+import app.core.AndroidUtils;
+import app.core.AppUpdateManager;
+import app.core.DisposableDelegate;
+import app.core.NdsFormatter;
+import app.core.PushTokenManager;
+import app.core.ReviewManager;
+
+import modules.AccountManagerFactory;
+import modules.AlarmManagerFactory;
+import modules.AndroidUtilsFactory;
+import app.di2.AppModule;
+import modules.AppUpdateManagerFactory;
+import modules.AuthConfirmSourceFactory;
+import app.di2.AuthModule;
+import app.di2.BridgeFactory;
+import modules.ChannelChangeHandlerFactory;
+import modules.CompanyListPresenterFactory;
+import app.di2.CompanyModule;
+import modules.ConnectivityManagerFactory;
+import modules.ContextFactory;
+import modules.ContextModule;
+import modules.DisposableDelegateFactory;
+import modules.LocationManagerFactory;
+import modules.ModuleChannelBridgeFactory;
+import modules.NdsFormatterFactory;
+import modules.PushTokenManagerFactory;
+import modules.ResourceProviderFactory;
+import modules.ResourcesFactory;
+import modules.ReviewManagerFactory;
+import modules.SettingsCacheFactory;
+import app.di2.SharedPreferencesFactory;
+import app.di2.SubjectHolder;
+import modules.SubjectHolderFactory;
+import modules.TelephonyManagerFactory;
+
+import app.di3.AgreementComponent;
+import app.di3.ClientComponent;
+import app.di3.CreditComponent;
+import app.di3.CreditRequestComponent;
+import app.di3.DocumentComponent;
+import app.di3.FinanceComponent;
+import features.NetworkComponent;
+import app.di3.ReceiptComponent;
+import app.di3.WalletComponent;
+
+import app.dialog.BiometricDataCallback;
+import app.dialog.BiometricResultCallback;
+import app.dialog.BooleanCallback;
+import app.dialog.MenuCallback;
+import app.dialog.PaymentCallback;
+import app.dialog.PeriodCallback;
+import app.dialog.PeriodSelectionCallback;
+import app.dialog.StringInputCallback;
+import app.dialog.StringOptionalCallback;
+import app.dialog.StringResultCallback;
+import app.dialog.StringSelectionCallback;
+import app.dialog.StringValueCallback;
+
+import app.errors.ErrorTransformers;
+import app.errors.PaymentErrorHandler;
+import app.errors.ServerErrorTransformers;
+import app.errors.TemplateErrorMapper;
+import app.errors.TemplateErrorMapperFactory;
+
+import app.labels.AmountLabels;
+import app.labels.ButtonHandler;
+import app.labels.ConfigLabels;
+import app.labels.CreditDetailsLabels;
+import labels.CreditLabels;
+import app.labels.CreditLimitStrings;
+import app.labels.CreditOrderLabels;
+import app.labels.DepositLabels;
+import app.labels.FuelLabels;
+import labels.LabelFormatter;
+import app.labels.LabelProvider;
+import app.labels.ProfileLabels;
+import app.labels.RateLabels;
+import app.labels.SmartIdResources;
+import app.labels.StringMapper;
+import app.labels.StringMapper2;
+import app.labels.StringResolver;
+import app.labels.StringTransform;
+import app.labels.TextLabels;
+
+import app.mapper.CompanyMapper;
+import app.mapper.CompanyMapperFactory;
+import app.mapper.RoleMapperFactory;
+import app.mapper.SignLevelMapperFactory;
+import app.mapper.SignLevelRoleMapper;
+import app.mapper.SignLevelRoleMapperFactory;
+import app.mapper.TemplateMapperFactory;
+
+import app.navigation.CompanyOpener;
+import app.navigation.NavigatorDelegate;
+
+import app.navigation2.ProfileAccountRouter;
+import app.navigation2.RouterDelegate;
+
+import tabs.PaymentTabs;
+
+import app.resources.ResourceProvider;
+
+import app.account2.CardAccountSource;
+import app.account2.CreditOrderFilter;
+
+import app.analytics.SessionClient;
+
+import network.api.PaymentsApi;
+
+import payments.CompanyListPresenter;
+import payments.SettingsCache;
+
+import ua.renlalix.cb.app.services.OfflineModeWorker;
+import ua.renlalix.cb.app.services.OfflineModeWorkerFactoryProvider;
+import ua.renlalix.cb.core.domain.client.CreditRequestsClient;
+import ua.renlalix.cb.core.resources.CreditRequestsResources;
+import ua.renlalix.cb.data.network.mappers.DateMapperFactory;
+import ua.renlalix.cb.data.network.mappers.ReviewMapper;
+import ua.renlalix.cb.data.network.mappers.ReviewMapperFactory;
+import ua.renlalix.cb.data.network.mappers.ReviewTypeMapperFactory;
+import ua.renlalix.cb.utils.common.ChannelsMessageWorker;
+import ua.renlalix.cb.utils.common.ChannelsMessageWorkerFactoryProvider;
+import ua.renlalix.cb.utils.common.SessionWorker;
+import ua.renlalix.cb.utils.common.SessionWorkerFactoryProvider;
+import ua.renlalix.cb.bridge.FlutterBridge;
+import ua.renlalix.cb.ui.auth.AuthConfirmSource;
+import ua.renlalix.cb.ui.companies.CompaniesHelper;
+import ua.renlalix.cb.ui.companies.CompaniesHelper_Factory;
+import ua.renlalix.cb.ui.flutter_module.FlutterRequestMapper;
+import ua.renlalix.cb.ui.flutter_module.FlutterRequestMapper_Factory;
+import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
+
+import storage.ClientStorage;
+import storage.CorporateCardsInfoStorage;
+import storage.CorporateCardsStorage;
+import storage.CorporateCardsStore;
+import storage.DepositsStorage;
+import storage.OfflineStorage;
+import storage.PreferencesStorage;
+
+import signing.SmartIdSigningApi;
+import paymentflow.PaymentsNavigator;
+import paymentflow.PaymentsRouter;
+import events.EventBus;
+import deposits.DepositSignNavigator;
+import deposits.NavigatorFactory;
+import app.auth2.AuthLoginView;
+import app.auth2.DelegatingRouter;
+import channels.ChannelChangeHandler;
+import theme.ThemeManager;
+import navigation.router.DelegatingNavigator;
+import navigation.router.ScreenSwitcher;
+import smartid.SmartIdHelper;
+
+import api.AccountsApi;
+import api.ApiService;
+import api.AuthApi;
+import api.CacheApi;
+import api.CardPaymentRepository;
+import api.ClientCardsApi;
+import api.ClientProfileApi;
+import api.ClientRequisitesApi;
+import api.ClientStatusApi;
+import api.ClientSupportApi;
+import api.CreditDealsClient;
+import api.ElectronicDocumentsClient;
+import api.ValviVelClient;
+import api.TeldeLiaSource;
+import api.ProfileClient;
+import api.QuariViaSigning;
+import api.TariffRepository;
+import api.TokenStore;
+
+import java.util.Map;
+
+/**
+ * Root dependency graph of the app. Most accessors forward to one of the twelve component
+ * dependencies supplied through the builder. The others return objects built from bindings wired
+ * in initialize(). Bindings wrapped in DoubleCheck hold one instance for the life of this
+ * component; the rest are created or fetched again on each call.
+ */
+public final class AppComponentImpl implements AppComponent {
+  private Provider<Resources> resources;
+
+  private Provider<Context> context;
+
+  private Provider<AndroidUtils> androidUtilsProvider;
+
+  private Provider<SubjectHolder> subjectHolderProvider;
+
+  private Provider<NdsFormatter> ndsFormatterProvider;
+
+  private Provider<LoginRepository> loginRepositoryProvider;
+
+  private Provider<AuthConfirmSource> authConfirmSourceProvider;
+
+  private Provider<LocationManager> locationManager;
+
+  private Provider<AccountManager> accountManager;
+
+  private Provider<TelephonyManager> telephonyManager;
+
+  private Provider<ConnectivityManager> connectivityManager;
+
+  private Provider<AlarmManager> alarmManager;
+
+  private Provider<SessionRepository> sessionRepositoryProvider;
+
+  private Provider<SessionWorker.Factory> sessionWorkerFactory;
+
+  private Provider<ChannelsMessageWorker.Factory> channelsMessageWorkerFactory;
+
+  private Provider<UserSession> userSessionProvider;
+
+  private Provider<AccountsApi> accountsApiProvider;
+
+  private Provider<Retrofit> retrofitProvider;
+
+  private Provider<ErrorTransformers> errorTransformersProvider;
+
+  private Provider<PaymentErrorHandler> paymentErrorHandlerProvider;
+
+  private Provider<TemplateErrorMapper> templateErrorMapperProvider;
+
+  private Provider<PaymentTemplatesRepository> paymentTemplatesRepositoryProvider;
+
+  private Provider<TokenStore> tokenStoreProvider;
+
+  private Provider<OfflineStorage> offlineStorageProvider;
+
+  private Provider<SignLevelRoleMapper> signLevelRoleMapperProvider;
+
+  private Provider<CompanyMapper> companyMapperProvider;
+
+  private Provider<OfflineModeWorker.Factory> offlineModeWorkerFactory;
+
+  private Provider<ApiService> apiServiceProvider;
+
+  private Provider<SmartIdHelper> smartIdHelperProvider;
+
+  private Provider<CompaniesHelper> companiesHelperProvider;
+
+  private Provider<CompanyListPresenter> companyListPresenterProvider;
+
+  private Provider<SettingsCache> settingsCacheProvider;
+
+  private Provider<AmountColorMapper> amountColorMapperProvider;
+
+  private Provider<AppUpdateManager> appUpdateManagerProvider;
+
+  private Provider<ClientStorage> clientStorageProvider;
+
+  private Provider<ProfileAccountRouter> profileAccountRouterProvider;
+
+  private Provider<ReviewMapper> reviewMapperProvider;
+
+  private Provider<ReviewManager> reviewManagerProvider;
+
+  private Provider<RefreshCallback> refreshCallbackProvider;
+
+  private Provider<AccountCache> accountCacheProvider;
+
+  private Provider<CompanySession> companySessionProvider;
+
+  private Provider<CookieStore> cookieStoreProvider;
+
+  private Provider<FlutterRequestMapper> flutterRequestMapperProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<ResourceProvider> resourceProvider;
+
+  private Provider<SharedPreferences> sharedPreferences;
+
+  private Provider<ModuleChannelBridge> moduleChannelBridgeProvider;
+
+  private Provider<AppContextProvider> appContextProvider;
+
+  private Provider<ChannelChangeHandler> channelChangeHandlerProvider;
+
+  private Provider<SessionData> sessionDataProvider;
+
+  private Provider<ThemeManager> themeManagerProvider;
+
+  private Provider<SessionClient> sessionClientProvider;
+
+  private Provider<FlutterBridge> flutterBridgeProvider;
+
+  private Provider<PushTokenManager> pushTokenManagerProvider;
+
+  private Provider<DisposableDelegate> disposableDelegateProvider;
+
+  private final Application app;
+
+  private final ContextModule contextModule;
+
+  private final CreditRequestComponent creditRequestComponent;
+
+  private final NetworkComponent networkComponent;
+
+  private final FinanceComponent financeComponent;
+
+  private final ReceiptComponent receiptComponent;
+
+  private final ClientComponent clientComponent;
+
+  private final AgreementComponent agreementComponent;
+
+  private final WalletComponent walletComponent;
+
+  private final CreditComponent creditComponent;
+
+  private final DocumentComponent documentComponent;
+
+  private final FeatureProvider featureProvider;
+
+  private final ErrorComponent errorComponent;
+
+  private final CoreComponent coreComponent;
+
+  /**
+   * Stores the dependencies that the accessors forward to, then wires the provider fields.
+   * initialize() must run last because the adapters it creates read the same component objects
+   * passed here.
+   */
+  private AppComponentImpl(AppModule appModule, ContextModule contextModule,
+      AuthModule authModule, CompanyModule companyModule,
+      FinanceComponent financeComponent, ReceiptComponent receiptComponent,
+      ClientComponent clientComponent, CreditRequestComponent creditRequestComponent,
+      NetworkComponent networkComponent, AgreementComponent agreementComponent,
+      WalletComponent walletComponent, FeatureProvider featureProvider,
+      CreditComponent creditComponent, ErrorComponent errorComponent, CoreComponent coreComponent,
+      DocumentComponent documentComponent, Application app) {
+    this.app = app;
+    this.contextModule = contextModule;
+    this.creditRequestComponent = creditRequestComponent;
+    this.networkComponent = networkComponent;
+    this.financeComponent = financeComponent;
+    this.receiptComponent = receiptComponent;
+    this.clientComponent = clientComponent;
+    this.agreementComponent = agreementComponent;
+    this.walletComponent = walletComponent;
+    this.creditComponent = creditComponent;
+    this.documentComponent = documentComponent;
+    this.featureProvider = featureProvider;
+    this.errorComponent = errorComponent;
+    this.coreComponent = coreComponent;
+    // Must follow the field assignments above only for readability. initialize() receives every
+    // dependency as a parameter and does not read these fields.
+    initialize(appModule, contextModule, authModule, companyModule, financeComponent, receiptComponent, clientComponent, creditRequestComponent, networkComponent, agreementComponent, walletComponent, featureProvider, creditComponent, errorComponent, coreComponent, documentComponent, app);
+
+  }
+
+  /**
+   * Entry point for building the component. All thirteen setters must be called before build().
+   */
+  public static AppComponent.AppComponentBuilder builder() {
+    return new Builder();
+  }
+
+  // Assisted worker factories keyed by the worker class they create.
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> workerMap() {
+    // A new ImmutableMap is built on every call. ImmutableMap.of rejects duplicate keys with
+    // IllegalArgumentException, so each worker class may appear only once. The raw Provider casts
+    // are needed because each field is typed to its own worker factory, not to WorkerCreator. A
+    // factory that does not actually implement WorkerCreator fails with ClassCastException only
+    // when its worker is created.
+    return ImmutableMap.<Class<? extends ListenableWorker>, Provider<WorkerCreator>>of(SessionWorker.class, (Provider) sessionWorkerFactory, ChannelsMessageWorker.class, (Provider) channelsMessageWorkerFactory, OfflineModeWorker.class, (Provider) offlineModeWorkerFactory);
+  }
+
+  /**
+   * Assigns every provider field. Order matters: a provider passed as an argument must already be
+   * assigned. Moving a line above the one that sets its argument hands a null provider to the
+   * factory, and that only fails later when get() is called. For example, flutterBridgeProvider
+   * must be set before pushTokenManagerProvider and channelsMessageWorkerFactory, and
+   * appContextProvider before flutterBridgeProvider, templateErrorMapperProvider and
+   * offlineModeWorkerFactory.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppModule appModule, final ContextModule contextModule,
+      final AuthModule authModule, final CompanyModule companyModule,
+      final FinanceComponent financeComponent, final ReceiptComponent receiptComponent,
+      final ClientComponent clientComponent, final CreditRequestComponent creditRequestComponent,
+      final NetworkComponent networkComponent, final AgreementComponent agreementComponent,
+      final WalletComponent walletComponent, final FeatureProvider featureProvider,
+      final CreditComponent creditComponent, final ErrorComponent errorComponent,
+      final CoreComponent coreComponent, final DocumentComponent documentComponent,
+      final Application app) {
+    // Wraps the Application passed to the builder so factories can take it as a Provider. get()
+    // always returns that same instance.
+    this.applicationProvider = InstanceFactory.create(app);
+    // DoubleCheck memoizes the first get() with thread-safe lazy initialization. Every later get()
+    // on this component returns the same object, so ResourceProvider is created at most once and
+    // only when first requested.
+    this.resourceProvider = DoubleCheck.provider(ResourceProviderFactory.create(applicationProvider));
+    this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(applicationProvider));
+    // The adapters created with new ... Provider(component) cache nothing. Each get() calls the
+    // component method again and throws NullPointerException if it returns null. Whether the
+    // object is shared is up to the component behind it.
+    this.appContextProvider = new FinanceHistoryProvider(financeComponent);
+    this.channelChangeHandlerProvider = DoubleCheck.provider(ChannelChangeHandlerFactory.create(applicationProvider));
+    this.sessionDataProvider = new SessionDataProvider(financeComponent);
+    this.themeManagerProvider = new ThemeManagerProvider(financeComponent);
+    this.sessionClientProvider = new SessionClientProvider(networkComponent);
+    // FlutterBridge is a single instance built from five other providers. Its inputs are resolved
+    // once, on the first get(), so later changes in what financeComponent or networkComponent
+    // return are not seen by this bridge.
+    this.flutterBridgeProvider = DoubleCheck.provider(BridgeFactory.create(appContextProvider, channelChangeHandlerProvider, sessionDataProvider, themeManagerProvider, sessionClientProvider));
+    // Reuses the memoized bridge above, so the push token manager and the bridge returned by
+    // bridge() are the same FlutterBridge instance.
+    this.pushTokenManagerProvider = DoubleCheck.provider(PushTokenManagerFactory.create(applicationProvider, sharedPreferences, flutterBridgeProvider));
+    // The AppModule instance here is the one created in Builder.build(), so it is fresh for each
+    // component built.
+    this.disposableDelegateProvider = DoubleCheck.provider(DisposableDelegateFactory.create(appModule));
+    this.locationManager = DoubleCheck.provider(LocationManagerFactory.create(contextModule, applicationProvider));
+    this.accountManager = DoubleCheck.provider(AccountManagerFactory.create(contextModule, applicationProvider));
+    this.telephonyManager = DoubleCheck.provider(TelephonyManagerFactory.create(contextModule, applicationProvider));
+    this.resources = DoubleCheck.provider(ResourcesFactory.create(contextModule, applicationProvider));
+    // Not wrapped in DoubleCheck, so no caching is added on top of the context factory.
+    // getContext() calls the static provider method directly and does not go through this field.
+    this.context = ContextFactory.create(contextModule, applicationProvider);
+    // Receives the uncached context provider above. Because AndroidUtils itself is memoized, it
+    // resolves the context only once.
+    this.androidUtilsProvider = DoubleCheck.provider(AndroidUtilsFactory.create(authModule, context));
+    this.subjectHolderProvider = DoubleCheck.provider(SubjectHolderFactory.create(authModule));
+    this.ndsFormatterProvider = DoubleCheck.provider(NdsFormatterFactory.create(authModule, context));
+    this.loginRepositoryProvider = new LoginRepositoryProvider(coreComponent);
+    // LoginRepository is fetched from coreComponent on the first get() of this binding. The
+    // memoized AuthConfirmSource keeps that repository even if coreComponent later returns a
+    // different one.
+    this.authConfirmSourceProvider = DoubleCheck.provider(AuthConfirmSourceFactory.create(authModule, loginRepositoryProvider));
+    this.connectivityManager = DoubleCheck.provider(ConnectivityManagerFactory.create(contextModule, applicationProvider));
+    this.alarmManager = DoubleCheck.provider(AlarmManagerFactory.create(contextModule, applicationProvider));
+    this.sessionRepositoryProvider = new SessionRepositoryProvider(coreComponent);
+    // Assisted factories for the workers. They are stored as Provider<…Factory> and exposed
+    // through workerMap() under the worker class. SessionWorker depends only on the session
+    // repository.
+    this.sessionWorkerFactory = SessionWorkerFactoryProvider.create(sessionRepositoryProvider);
+    // ChannelsMessageWorker factory depends on the shared FlutterBridge, so flutterBridgeProvider
+    // must already be set here.
+    this.channelsMessageWorkerFactory = ChannelsMessageWorkerFactoryProvider.create(flutterBridgeProvider);
+    this.userSessionProvider = new UserSessionProvider(financeComponent);
+    this.accountsApiProvider = new AccountsApiProvider(clientComponent);
+    this.retrofitProvider = new RetrofitProvider(clientComponent);
+    this.errorTransformersProvider = new ErrorTransformersProvider(errorComponent);
+    this.paymentErrorHandlerProvider = new PaymentErrorHandlerProvider(errorComponent);
+    // No DoubleCheck wrapper, so this line adds no caching to TemplateErrorMapper. Each get() goes
+    // back to TemplateErrorMapperFactory, which re-reads its three inputs.
+    this.templateErrorMapperProvider = TemplateErrorMapperFactory.create(appContextProvider, errorTransformersProvider, paymentErrorHandlerProvider);
+    this.tokenStoreProvider = new TokenStoreProvider(clientComponent);
+    // Takes Retrofit and TokenStore from clientComponent, the session client from networkComponent
+    // and SessionData from financeComponent. All of those providers must be assigned above this
+    // line.
+    this.paymentTemplatesRepositoryProvider = PaymentTemplatesRepositoryFactory.create(retrofitProvider, templateErrorMapperProvider, sessionClientProvider, tokenStoreProvider, sessionDataProvider);
+    this.offlineStorageProvider = new OfflineStorageProvider(documentComponent);
+    // SignLevelMapperFactory.create() and RoleMapperFactory.create() are called again on the next
+    // line. The two mappers get separate provider objects rather than one shared provider.
+    this.signLevelRoleMapperProvider = SignLevelRoleMapperFactory.create(SignLevelMapperFactory.create(), RoleMapperFactory.create());
+    this.companyMapperProvider = CompanyMapperFactory.create(signLevelRoleMapperProvider, SignLevelMapperFactory.create(), RoleMapperFactory.create());
+    // Needs ten inputs, so every one of them must be assigned before this line:
+    // appContextProvider, sessionDataProvider, userSessionProvider, sessionRepositoryProvider,
+    // accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider,
+    // companyMapperProvider and sessionClientProvider. The tenth, the template mapper factory, is
+    // created inline.
+    this.offlineModeWorkerFactory = OfflineModeWorkerFactoryProvider.create(appContextProvider, sessionDataProvider, userSessionProvider, sessionRepositoryProvider, accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider, companyMapperProvider, TemplateMapperFactory.create(), sessionClientProvider);
+    this.apiServiceProvider = new ApiServiceProvider(clientComponent);
+    this.smartIdHelperProvider = new SmartIdHelperProvider(agreementComponent);
+    // Depends on apiServiceProvider and smartIdHelperProvider from the two lines above. Swapping
+    // the order would pass null into the factory.
+    this.companiesHelperProvider = CompaniesHelper_Factory.create(apiServiceProvider, smartIdHelperProvider, companyMapperProvider, userSessionProvider);
+    // CompanyListPresenter is memoized. companiesHelperProvider, offlineStorageProvider and
+    // companyMapperProvider are each resolved once, on its first get().
+    this.companyListPresenterProvider = DoubleCheck.provider(CompanyListPresenterFactory.create(companyModule, sessionRepositoryProvider, companiesHelperProvider, sessionDataProvider, offlineStorageProvider, companyMapperProvider));
+    // Memoized. Reads LoginRepository through the same uncached adapter used by
+    // authConfirmSourceProvider.
+    this.settingsCacheProvider = DoubleCheck.provider(SettingsCacheFactory.create(companyModule, loginRepositoryProvider));
+    this.amountColorMapperProvider = DoubleCheck.provider(AmountColorMapperFactory.create(themeManagerProvider));
+    this.appUpdateManagerProvider = DoubleCheck.provider(AppUpdateManagerFactory.create(applicationProvider));
+    this.clientStorageProvider = new ClientStorageProvider(clientComponent);
+    this.profileAccountRouterProvider = new ProfileAccountRouterProvider(featureProvider);
+    this.reviewMapperProvider = ReviewMapperFactory.create(ReviewTypeMapperFactory.create(), DateMapperFactory.create());
+    // ReviewManager is a single instance. Its reviewMapperProvider and
+    // profileAccountRouterProvider inputs are defined only a few lines earlier, so both must keep
+    // their position before this line.
+    this.reviewManagerProvider = DoubleCheck.provider(ReviewManagerFactory.create(applicationProvider, clientStorageProvider, sessionDataProvider, sessionClientProvider, profileAccountRouterProvider, reviewMapperProvider));
+    this.refreshCallbackProvider = new RefreshCallbackProvider(financeComponent);
+    this.accountCacheProvider = new AccountCacheProvider(financeComponent);
+    this.companySessionProvider = new CompanySessionProvider(financeComponent);
+    this.cookieStoreProvider = new CookieStoreProvider(clientComponent);
+    this.flutterRequestMapperProvider = FlutterRequestMapper_Factory.create(companyMapperProvider);
+    // Built last because it consumes twelve providers assigned above, including
+    // reviewManagerProvider and flutterRequestMapperProvider. Adding a dependency here means
+    // assigning its provider before this line.
+    this.moduleChannelBridgeProvider = DoubleCheck.provider(ModuleChannelBridgeFactory.create(appContextProvider, themeManagerProvider, refreshCallbackProvider, accountCacheProvider, sessionClientProvider, profileAccountRouterProvider, companyMapperProvider, companySessionProvider, cookieStoreProvider, flutterRequestMapperProvider, reviewManagerProvider, sessionDataProvider));
+  }
+
+  @Override
+  public ClientProfileApi getClientProfile() {
+    // Forwards to clientComponent on every call without caching. A null from the dependency
+    // becomes a NullPointerException with the given message, so callers never receive null.
+    return Preconditions.checkNotNull(clientComponent.getClientProfile(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CorporateCardsStorage getClientDocuments() {
+    return Preconditions.checkNotNull(clientComponent.getClientDocuments(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CorporateCardsInfoStorage getClientContacts() {
+    return Preconditions.checkNotNull(clientComponent.getClientContacts(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public LoginRepository getLoginRepository() {
+    return Preconditions.checkNotNull(coreComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PushTokenManager getPushTokenManager() {
+    // Returns the single memoized instance. The first call builds it together with the
+    // FlutterBridge if that does not exist yet.
+    return pushTokenManagerProvider.get();
+  }
+
+  @Override
+  public QuariViaSigning getClientSessions() {
+    return Preconditions.checkNotNull(clientComponent.getClientSessions(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public LabelProvider getCreditRequestForms() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestForms(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CreditRequestsClient getCreditRequestsClient() {
+    return Preconditions.checkNotNull(clientComponent.getCreditRequestsClient(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public StringMapper getCreditRequestSteps() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestSteps(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public NavigatorDelegate provideCurrencies() {
+    return Preconditions.checkNotNull(featureProvider.provideCurrencies(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public TokenStore getClientNotes() {
+    return Preconditions.checkNotNull(clientComponent.getClientNotes(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CreditOrderFilter getWalletFeature() {
+    return Preconditions.checkNotNull(walletComponent.getWalletFeature(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public SettingsCache getSettingsCache() {
+    // Memoized instance. The LoginRepository is read from coreComponent only on the first call.
+    return settingsCacheProvider.get();
+  }
+
+  @Override
+  public ErrorTransformers getErrorTransformers() {
+    return Preconditions.checkNotNull(errorComponent.getErrorTransformers(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AmountLabels getCreditRequestDocs() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestDocs(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ProfileLabels getCreditRequestStatus() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestStatus(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ConfigLabels getCreditRequestOffers() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestOffers(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public SubjectHolder getSubjectHolder() {
+    // Memoized, so every caller shares one SubjectHolder for the life of this component.
+    return subjectHolderProvider.get();
+  }
+
+  @Override
+  public PaymentCallback getReceiptPrinter() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptPrinter(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ClientSupportApi getClientSupport() {
+    return Preconditions.checkNotNull(clientComponent.getClientSupport(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public StringResolver getCreditRequestScoring() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestScoring(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CardAccountSource getWalletFlags() {
+    return Preconditions.checkNotNull(walletComponent.getWalletFlags(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AuthApi getClientAddresses() {
+    return Preconditions.checkNotNull(clientComponent.getClientAddresses(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ApiService getClientPhones() {
+    return Preconditions.checkNotNull(clientComponent.getClientPhones(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public DelegatingRouter provideCommissions() {
+    return Preconditions.checkNotNull(featureProvider.provideCommissions(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public DepositsStorage getClientEmails() {
+    return Preconditions.checkNotNull(clientComponent.getClientEmails(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ReviewManager getReviewManager() {
+    // Single instance. The first call resolves six providers, including clientStorageProvider and
+    // profileAccountRouterProvider.
+    return reviewManagerProvider.get();
+  }
+
+  @Override
+  public CreditDetailsLabels getCreditRequestApprovals() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestApprovals(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CorporateCardsStore getClientBranches() {
+    return Preconditions.checkNotNull(clientComponent.getClientBranches(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public RefreshCallback getFinanceReports() {
+    return Preconditions.checkNotNull(financeComponent.getFinanceReports(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PaymentsApi getAuthRepository() {
+    return Preconditions.checkNotNull(coreComponent.getAuthRepository(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ThemeManager getFinanceFilters() {
+    return Preconditions.checkNotNull(financeComponent.getFinanceFilters(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AccountCache getFinanceSettings() {
+    return Preconditions.checkNotNull(financeComponent.getFinanceSettings(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PaymentTabs getWalletLimits() {
+    return Preconditions.checkNotNull(walletComponent.getWalletLimits(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ClientRequisitesApi getClientRequisites() {
+    return Preconditions.checkNotNull(clientComponent.getClientRequisites(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ClientStorage getClientStorage() {
+    return Preconditions.checkNotNull(clientComponent.getClientStorage(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public StringResultCallback getReceiptTemplates() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptTemplates(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ClientCardsApi getClientCards() {
+    return Preconditions.checkNotNull(clientComponent.getClientCards(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public StringTransform getCreditRequestLimits() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestLimits(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public TextLabels getCreditRequestSchedule() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestSchedule(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PaymentErrorHandler getPaymentErrorHandler() {
+    return Preconditions.checkNotNull(errorComponent.getPaymentErrorHandler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public StringMapper2 getCreditRequestHistory() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestHistory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public WorkerFactory getWorkerFactory() {
+    // Returns a new WorkerFactory on each call, backed by a freshly built worker map. The worker
+    // factory providers inside are the same fields every time.
+    return new WorkerFactory(workerMap());
+  }
+
+  @Override
+  public DepositSignNavigator provideCurrencyRates() {
+    return Preconditions.checkNotNull(featureProvider.provideCurrencyRates(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public StringValueCallback getReceiptStore() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptStore(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ElectronicDocumentsClient getClientLimits() {
+    return Preconditions.checkNotNull(clientComponent.getClientLimits(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public TypeAdapterCache getFinanceAccounts() {
+    return Preconditions.checkNotNull(financeComponent.getFinanceAccounts(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ResourceProvider getResourceProvider() {
+    return resourceProvider.get();
+  }
+
+  @Override
+  public NavigatorFactory provideExchangeRates() {
+    return Preconditions.checkNotNull(featureProvider.provideExchangeRates(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CompanyOpener provideTransfers() {
+    return Preconditions.checkNotNull(featureProvider.provideTransfers(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ProfileClient getClientRatings() {
+    return Preconditions.checkNotNull(clientComponent.getClientRatings(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ValviVelClient getClientTariffs() {
+    return Preconditions.checkNotNull(clientComponent.getClientTariffs(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    // Calls the static context provider on each call, bypassing the `context` field. No instance
+    // is cached by this component.
+    return ContextFactory.provideContext(contextModule, app);
+  }
+
+  @Override
+  public CookieStore getClientOffers() {
+    return Preconditions.checkNotNull(clientComponent.getClientOffers(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CreditDealsClient getClientAlerts() {
+    return Preconditions.checkNotNull(clientComponent.getClientAlerts(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AccountsApi getClientBase() {
+    return Preconditions.checkNotNull(clientComponent.getClientBase(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public TariffRepository getClientRoles() {
+    return Preconditions.checkNotNull(clientComponent.getClientRoles(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public FlutterBridge bridge() {
+    // Same memoized bridge that the push token manager, the channels worker factory and
+    // channelChangeHandler-related wiring share.
+    return flutterBridgeProvider.get();
+  }
+
+  @Override
+  public PeriodCallback getReceiptCache() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptCache(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CompanySession getFinanceCards() {
+    return Preconditions.checkNotNull(financeComponent.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CreditRequestsResources getCreditRequestsResources() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestsResources(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public TeldeLiaSource getClientSecurity() {
+    return Preconditions.checkNotNull(clientComponent.getClientSecurity(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ProfileAccountRouter provideApi() {
+    return Preconditions.checkNotNull(featureProvider.provideApi(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public SessionData getFinanceTransfers() {
+    return Preconditions.checkNotNull(financeComponent.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CreditOrderLabels getCreditRequestFees() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestFees(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AuthConfirmSource getAuthConfirmSource() {
+    return authConfirmSourceProvider.get();
+  }
+
+  @Override
+  public SmartIdSigningApi getAgreementDocs() {
+    return Preconditions.checkNotNull(agreementComponent.getAgreementDocs(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public SmartIdHelper getAgreementTerms() {
+    return Preconditions.checkNotNull(agreementComponent.getAgreementTerms(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public StringSelectionCallback getReceiptSender() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptSender(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public DelegatingNavigator provideDocuments() {
+    return Preconditions.checkNotNull(featureProvider.provideDocuments(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CreditLabels getCreditRequestNotes() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestNotes(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public StringOptionalCallback getReceiptQueue() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptQueue(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public MenuCallback getReceiptFormatter() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptFormatter(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ChannelChangeHandler getChannelChangeHandler() {
+    // Memoized. The same handler instance is also passed into the FlutterBridge.
+    return channelChangeHandlerProvider.get();
+  }
+
+  @Override
+  public LabelFormatter getCreditRequestRates() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestRates(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public SessionRepository getSessionRepository() {
+    return Preconditions.checkNotNull(coreComponent.getSessionRepository(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public OfflineStorage getDocumentOperations() {
+    return Preconditions.checkNotNull(documentComponent.getDocumentOperations(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CardPaymentRepository getClientLogs() {
+    return Preconditions.checkNotNull(clientComponent.getClientLogs(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CompanyListPresenter getCompanyListPresenter() {
+    // Memoized presenter. Repeated calls return the same object even if offline storage or the
+    // session repository changes behind their components.
+    return companyListPresenterProvider.get();
+  }
+
+  @Override
+  public DepositLabels getCreditRequestBranches() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestBranches(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ScreenSwitcher provideMessages() {
+    return Preconditions.checkNotNull(featureProvider.provideMessages(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AmountColorMapper getAmountColorMapper() {
+    return amountColorMapperProvider.get();
+  }
+
+  @Override
+  public ModuleChannelBridge getModuleChannelBridge() {
+    // Memoized. The first call builds the bridge and any not-yet-created single instances it
+    // depends on, such as ReviewManager.
+    return moduleChannelBridgeProvider.get();
+  }
+
+  @Override
+  public CreditLimitStrings getCreditRequestClients() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestClients(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public BiometricResultCallback getReceiptHistory() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptHistory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PaymentsNavigator provideTemplates() {
+    return Preconditions.checkNotNull(featureProvider.provideTemplates(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public SmartIdResources getCreditRequestReports() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestReports(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ServerErrorTransformers getServerErrorTransformers() {
+    return Preconditions.checkNotNull(errorComponent.getServerErrorTransformers(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Retrofit getClientRetrofit() {
+    return Preconditions.checkNotNull(clientComponent.getClientRetrofit(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public UserSession getFinanceLimits() {
+    return Preconditions.checkNotNull(financeComponent.getFinanceLimits(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public BiometricDataCallback getReceiptExport() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptExport(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public BooleanCallback getReceiptSettings() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptSettings(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CacheApi getClientCache() {
+    return Preconditions.checkNotNull(clientComponent.getClientCache(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PaymentsRouter provideSchedules() {
+    return Preconditions.checkNotNull(featureProvider.provideSchedules(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AppContextProvider getFinanceHistory() {
+    return Preconditions.checkNotNull(financeComponent.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AuthLoginView provideLimits() {
+    return Preconditions.checkNotNull(featureProvider.provideLimits(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public StringInputCallback getReceiptLabels() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptLabels(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PreferencesStorage getClientPreferences() {
+    return Preconditions.checkNotNull(clientComponent.getClientPreferences(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PeriodSelectionCallback getReceiptPreview() {
+    return Preconditions.checkNotNull(receiptComponent.getReceiptPreview(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ButtonHandler getCreditRequestTerms() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestTerms(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public EventBus getCreditDocs() {
+    return Preconditions.checkNotNull(creditComponent.getCreditDocs(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public RateLabels getCreditRequestContacts() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestContacts(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public SharedPreferences getSharedPreferences() {
+    // Memoized SharedPreferences created from the Application. The same instance is passed to
+    // PushTokenManager.
+    return sharedPreferences.get();
+  }
+
+  @Override
+  public SessionClient getSessionClient() {
+    // Calls networkComponent directly on each call. This does not go through
+    // sessionClientProvider, but both read the same component method.
+    return Preconditions.checkNotNull(networkComponent.getSessionClient(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AppUpdateManager getAppUpdateManager() {
+    return appUpdateManagerProvider.get();
+  }
+
+  @Override
+  public ClientStatusApi getClientStatus() {
+    return Preconditions.checkNotNull(clientComponent.getClientStatus(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public DeviceInfo getFinanceStatements() {
+    return Preconditions.checkNotNull(financeComponent.getFinanceStatements(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public FuelLabels getCreditRequestAgents() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestAgents(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public RouterDelegate provideRequisites() {
+    return Preconditions.checkNotNull(featureProvider.provideRequisites(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  /**
+   * Collects the external dependencies. Each setter rejects null right away, and calling a setter
+   * twice keeps the last value. AppModule, ContextModule, AuthModule and CompanyModule are not
+   * settable; build() creates new ones.
+   */
+  private static final class Builder implements AppComponent.AppComponentBuilder {
+    private FinanceComponent financeComponent;
+
+    private ReceiptComponent receiptComponent;
+
+    private ClientComponent clientComponent;
+
+    private CreditRequestComponent creditRequestComponent;
+
+    private NetworkComponent networkComponent;
+
+    private AgreementComponent agreementComponent;
+
+    private WalletComponent walletComponent;
+
+    private FeatureProvider featureProvider;
+
+    private CreditComponent creditComponent;
+
+    private ErrorComponent errorComponent;
+
+    private CoreComponent coreComponent;
+
+    private DocumentComponent documentComponent;
+
+    private Application application;
+
+    @Override
+    public AppComponent build() {
+      // checkBuilderRequirement throws IllegalStateException naming the class of the first
+      // dependency that was never set. Nothing is constructed until all thirteen checks pass.
+      Preconditions.checkBuilderRequirement(financeComponent, FinanceComponent.class);
+      Preconditions.checkBuilderRequirement(receiptComponent, ReceiptComponent.class);
+      Preconditions.checkBuilderRequirement(clientComponent, ClientComponent.class);
+      Preconditions.checkBuilderRequirement(creditRequestComponent, CreditRequestComponent.class);
+      Preconditions.checkBuilderRequirement(networkComponent, NetworkComponent.class);
+      Preconditions.checkBuilderRequirement(agreementComponent, AgreementComponent.class);
+      Preconditions.checkBuilderRequirement(walletComponent, WalletComponent.class);
+      Preconditions.checkBuilderRequirement(featureProvider, FeatureProvider.class);
+      Preconditions.checkBuilderRequirement(creditComponent, CreditComponent.class);
+      Preconditions.checkBuilderRequirement(errorComponent, ErrorComponent.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(documentComponent, DocumentComponent.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      // Argument order must match the constructor exactly. Several parameters share a type family,
+      // and a swap between two components of the same type would compile silently.
+      return new AppComponentImpl(new AppModule(), new ContextModule(), new AuthModule(), new CompanyModule(), financeComponent, receiptComponent, clientComponent, creditRequestComponent, networkComponent, agreementComponent, walletComponent, featureProvider, creditComponent, errorComponent, coreComponent, documentComponent, application);
+    }
+
+    @Override
+    public Builder coreComponent(CoreComponent coreComponent) {
+      // Fails with NullPointerException when given null, so build() never sees a component that
+      // was explicitly set to null.
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    @Override
+    public Builder application(Application application) {
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    @Override
+    public Builder creditComponent(CreditComponent creditComponent) {
+      this.creditComponent = Preconditions.checkNotNull(creditComponent);
+      return this;
+    }
+
+    @Override
+    public Builder documentComponent(DocumentComponent documentComponent) {
+      this.documentComponent = Preconditions.checkNotNull(documentComponent);
+      return this;
+    }
+
+    @Override
+    public Builder agreementComponent(AgreementComponent agreementComponent) {
+      this.agreementComponent = Preconditions.checkNotNull(agreementComponent);
+      return this;
+    }
+
+    @Override
+    public Builder creditRequestComponent(CreditRequestComponent creditRequestComponent) {
+      this.creditRequestComponent = Preconditions.checkNotNull(creditRequestComponent);
+      return this;
+    }
+
+    @Override
+    public Builder clientComponent(ClientComponent clientComponent) {
+      this.clientComponent = Preconditions.checkNotNull(clientComponent);
+      return this;
+    }
+
+    @Override
+    public Builder networkComponent(NetworkComponent networkComponent) {
+      this.networkComponent = Preconditions.checkNotNull(networkComponent);
+      return this;
+    }
+
+    @Override
+    public Builder receiptComponent(ReceiptComponent receiptComponent) {
+      this.receiptComponent = Preconditions.checkNotNull(receiptComponent);
+      return this;
+    }
+
+    @Override
+    public Builder financeComponent(FinanceComponent financeComponent) {
+      this.financeComponent = Preconditions.checkNotNull(financeComponent);
+      return this;
+    }
+
+    @Override
+    public Builder walletComponent(WalletComponent walletComponent) {
+      this.walletComponent = Preconditions.checkNotNull(walletComponent);
+      return this;
+    }
+
+    @Override
+    public Builder errorComponent(ErrorComponent errorComponent) {
+      this.errorComponent = Preconditions.checkNotNull(errorComponent);
+      return this;
+    }
+
+    @Override
+    public Builder featureProvider(FeatureProvider featureProvider) {
+      this.featureProvider = Preconditions.checkNotNull(featureProvider);
+      return this;
+    }
+  }
+
+  /**
+   * Adapts financeComponent.getFinanceHistory() to a Provider. Each get() calls the component
+   * again, with no caching.
+   */
+  private static class FinanceHistoryProvider implements Provider<AppContextProvider> {
+    private final FinanceComponent financeComponent;
+
+    FinanceHistoryProvider(FinanceComponent financeComponent) {
+      this.financeComponent = financeComponent;
+    }
+
+    @Override
+    public AppContextProvider get() {
+      return Preconditions.checkNotNull(financeComponent.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Provides SessionData by calling financeComponent.getFinanceTransfers() on each get(). A null
+   * result throws NullPointerException.
+   */
+  private static class SessionDataProvider implements Provider<SessionData> {
+    private final FinanceComponent financeComponent;
+
+    SessionDataProvider(FinanceComponent financeComponent) {
+      this.financeComponent = financeComponent;
+    }
+
+    @Override
+    public SessionData get() {
+      return Preconditions.checkNotNull(financeComponent.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Provides ThemeManager from financeComponent.getFinanceFilters(). The memoized bindings that
+   * take it, the bridge, the module bridge and AmountColorMapper, each keep the instance from
+   * their first get().
+   */
+  private static class ThemeManagerProvider implements Provider<ThemeManager> {
+    private final FinanceComponent financeComponent;
+
+    ThemeManagerProvider(FinanceComponent financeComponent) {
+      this.financeComponent = financeComponent;
+    }
+
+    @Override
+    public ThemeManager get() {
+      return Preconditions.checkNotNull(financeComponent.getFinanceFilters(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Each get() asks networkComponent again. The result is held only by memoized consumers such as
+   * FlutterBridge and ReviewManager.
+   */
+  private static class SessionClientProvider implements Provider<SessionClient> {
+    private final NetworkComponent networkComponent;
+
+    SessionClientProvider(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public SessionClient get() {
+      return Preconditions.checkNotNull(networkComponent.getSessionClient(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Shared by authConfirmSourceProvider and settingsCacheProvider. The two may capture different
+   * instances if coreComponent returns new ones.
+   */
+  private static class LoginRepositoryProvider implements Provider<LoginRepository> {
+    private final CoreComponent coreComponent;
+
+    LoginRepositoryProvider(CoreComponent coreComponent) {
+      this.coreComponent = coreComponent;
+    }
+
+    @Override
+    public LoginRepository get() {
+      return Preconditions.checkNotNull(coreComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Used by the session worker factory, the offline worker factory and the company list presenter.
+   * Each resolves it independently.
+   */
+  private static class SessionRepositoryProvider implements Provider<SessionRepository> {
+    private final CoreComponent coreComponent;
+
+    SessionRepositoryProvider(CoreComponent coreComponent) {
+      this.coreComponent = coreComponent;
+    }
+
+    @Override
+    public SessionRepository get() {
+      return Preconditions.checkNotNull(coreComponent.getSessionRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Reads UserSession through financeComponent.getFinanceLimits() on each get().
+   */
+  private static class UserSessionProvider implements Provider<UserSession> {
+    private final FinanceComponent financeComponent;
+
+    UserSessionProvider(FinanceComponent financeComponent) {
+      this.financeComponent = financeComponent;
+    }
+
+    @Override
+    public UserSession get() {
+      return Preconditions.checkNotNull(financeComponent.getFinanceLimits(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * AccountsApi comes from clientComponent.getClientBase(). getClientBase() on this class reads
+   * the same method.
+   */
+  private static class AccountsApiProvider implements Provider<AccountsApi> {
+    private final ClientComponent clientComponent;
+
+    AccountsApiProvider(ClientComponent clientComponent) {
+      this.clientComponent = clientComponent;
+    }
+
+    @Override
+    public AccountsApi get() {
+      return Preconditions.checkNotNull(clientComponent.getClientBase(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Supplies Retrofit to the payment templates repository through
+   * clientComponent.getClientRetrofit(), with no caching.
+   */
+  private static class RetrofitProvider implements Provider<Retrofit> {
+    private final ClientComponent clientComponent;
+
+    RetrofitProvider(ClientComponent clientComponent) {
+      this.clientComponent = clientComponent;
+    }
+
+    @Override
+    public Retrofit get() {
+      return Preconditions.checkNotNull(clientComponent.getClientRetrofit(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Feeds TemplateErrorMapperFactory. Each get() reads errorComponent again.
+   */
+  private static class ErrorTransformersProvider implements Provider<ErrorTransformers> {
+    private final ErrorComponent errorComponent;
+
+    ErrorTransformersProvider(ErrorComponent errorComponent) {
+      this.errorComponent = errorComponent;
+    }
+
+    @Override
+    public ErrorTransformers get() {
+      return Preconditions.checkNotNull(errorComponent.getErrorTransformers(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PaymentErrorHandlerProvider implements Provider<PaymentErrorHandler> {
+    private final ErrorComponent errorComponent;
+
+    PaymentErrorHandlerProvider(ErrorComponent errorComponent) {
+      this.errorComponent = errorComponent;
+    }
+
+    @Override
+    public PaymentErrorHandler get() {
+      return Preconditions.checkNotNull(errorComponent.getPaymentErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * TokenStore comes from clientComponent.getClientNotes(). It has the same source as
+   * getClientNotes() above.
+   */
+  private static class TokenStoreProvider implements Provider<TokenStore> {
+    private final ClientComponent clientComponent;
+
+    TokenStoreProvider(ClientComponent clientComponent) {
+      this.clientComponent = clientComponent;
+    }
+
+    @Override
+    public TokenStore get() {
+      return Preconditions.checkNotNull(clientComponent.getClientNotes(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * OfflineStorage comes from documentComponent.getDocumentOperations(). It is used by the offline
+   * worker factory and the company list presenter.
+   */
+  private static class OfflineStorageProvider implements Provider<OfflineStorage> {
+    private final DocumentComponent documentComponent;
+
+    OfflineStorageProvider(DocumentComponent documentComponent) {
+      this.documentComponent = documentComponent;
+    }
+
+    @Override
+    public OfflineStorage get() {
+      return Preconditions.checkNotNull(documentComponent.getDocumentOperations(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * ApiService comes from clientComponent.getClientPhones(). It feeds only CompaniesHelper here.
+   */
+  private static class ApiServiceProvider implements Provider<ApiService> {
+    private final ClientComponent clientComponent;
+
+    ApiServiceProvider(ClientComponent clientComponent) {
+      this.clientComponent = clientComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      return Preconditions.checkNotNull(clientComponent.getClientPhones(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * SmartIdHelper comes from agreementComponent.getAgreementTerms(). It has the same source as
+   * getAgreementTerms() above.
+   */
+  private static class SmartIdHelperProvider implements Provider<SmartIdHelper> {
+    private final AgreementComponent agreementComponent;
+
+    SmartIdHelperProvider(AgreementComponent agreementComponent) {
+      this.agreementComponent = agreementComponent;
+    }
+
+    @Override
+    public SmartIdHelper get() {
+      return Preconditions.checkNotNull(agreementComponent.getAgreementTerms(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ClientStorageProvider implements Provider<ClientStorage> {
+    private final ClientComponent clientComponent;
+
+    ClientStorageProvider(ClientComponent clientComponent) {
+      this.clientComponent = clientComponent;
+    }
+
+    @Override
+    public ClientStorage get() {
+      return Preconditions.checkNotNull(clientComponent.getClientStorage(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * ProfileAccountRouter comes from featureProvider.provideApi(). It is captured once by
+   * ReviewManager and once by ModuleChannelBridge.
+   */
+  private static class ProfileAccountRouterProvider implements Provider<ProfileAccountRouter> {
+    private final FeatureProvider featureProvider;
+
+    ProfileAccountRouterProvider(FeatureProvider featureProvider) {
+      this.featureProvider = featureProvider;
+    }
+
+    @Override
+    public ProfileAccountRouter get() {
+      return Preconditions.checkNotNull(featureProvider.provideApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * RefreshCallback comes from financeComponent.getFinanceReports(). It is used only by the module
+   * channel bridge.
+   */
+  private static class RefreshCallbackProvider implements Provider<RefreshCallback> {
+    private final FinanceComponent financeComponent;
+
+    RefreshCallbackProvider(FinanceComponent financeComponent) {
+      this.financeComponent = financeComponent;
+    }
+
+    @Override
+    public RefreshCallback get() {
+      return Preconditions.checkNotNull(financeComponent.getFinanceReports(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AccountCacheProvider implements Provider<AccountCache> {
+    private final FinanceComponent financeComponent;
+
+    AccountCacheProvider(FinanceComponent financeComponent) {
+      this.financeComponent = financeComponent;
+    }
+
+    @Override
+    public AccountCache get() {
+      return Preconditions.checkNotNull(financeComponent.getFinanceSettings(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * CompanySession comes from financeComponent.getFinanceCards(). It is read once, when the module
+   * channel bridge is first built.
+   */
+  private static class CompanySessionProvider implements Provider<CompanySession> {
+    private final FinanceComponent financeComponent;
+
+    CompanySessionProvider(FinanceComponent financeComponent) {
+      this.financeComponent = financeComponent;
+    }
+
+    @Override
+    public CompanySession get() {
+      return Preconditions.checkNotNull(financeComponent.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * CookieStore comes from clientComponent.getClientOffers(). A null result throws when the module
+   * channel bridge is first built, not at startup.
+   */
+  private static class CookieStoreProvider implements Provider<CookieStore> {
+    private final ClientComponent clientComponent;
+
+    CookieStoreProvider(ClientComponent clientComponent) {
+      this.clientComponent = clientComponent;
+    }
+
+    @Override
+    public CookieStore get() {
+      return Preconditions.checkNotNull(clientComponent.getClientOffers(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,167 @@
+package ua.renlalix.cb.app.injection.components;
+
+import app.config.AccountCache;
+import app.context.AppContextProvider;
+import app.di2.FeatureModule;
+import app.di2.FeatureOneFactory;
+import app.di2.FeatureTwoFactory;
+import app.di2.ProvidesServiceFactory;
+import app.di3.FinanceComponent;
+import app.errors.ErrorTransformers;
+import app.errors.PaymentErrorHandler;
+import app.errors.ServerErrorTransformers;
+import app.navigation2.ProfileAccountRouter;
+
+/**
+ * Joins the feature module, finance component and feature provider into the three error-handling
+ * objects listed in KfProvider.
+ */
+public final class BankComponentImpl implements PaymentComponent {
+
+    private vc.a_2<AppContextProvider> settingsProvider;
+
+    private vc.a_2<ProfileAccountRouter> apiProvider;
+
+    private vc.a_2<AccountCache> featureQProvider;
+
+    private vc.a_2<ErrorTransformers> kfFacadeProvider;
+
+    private vc.a_2<PaymentErrorHandler> kfLimitsProvider;
+
+    private vc.a_2<ServerErrorTransformers> kfRatesProvider;
+
+    /**
+     * Private, so instances come only from builder(); all wiring happens here, once, before any
+     * provide method can run.
+     */
+    private BankComponentImpl(FeatureModule featureModule, FinanceComponent financeComponent,
+            FeatureProvider featureComponent) {
+
+        initialize(featureModule, financeComponent, featureComponent);
+    }
+
+    public static PaymentComponent.Builder builder() {
+        return new BankComponentBuilder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FeatureModule featureModule, final FinanceComponent financeComponent,
+            final FeatureProvider featureComponent) {
+
+        // The three adapters are assigned first because the factory calls below read these fields
+        // at call time; an unassigned field would be passed as null.
+        this.settingsProvider = new BankComponentImpl.SettingsProvider(financeComponent);
+        this.apiProvider = new BankComponentImpl.ApiProvider(featureComponent);
+        this.featureQProvider = new BankComponentImpl.FeatureQProvider(financeComponent);
+        // Needs settings, api and featureQ; the limits and rates providers below take this field,
+        // so it has to be set before them.
+        this.kfFacadeProvider = qa.c_2
+                .b((vc.a_2) FeatureOneFactory.create(featureModule, settingsProvider, apiProvider, featureQProvider));
+        // Depends on kfFacadeProvider, which must already hold its value when this line runs.
+        this.kfLimitsProvider =
+                qa.c_2.b((vc.a_2) ProvidesServiceFactory.create(featureModule, settingsProvider, kfFacadeProvider));
+        // Built from the same settings and facade fields as the limits provider, so it is likewise
+        // set after the facade.
+        this.kfRatesProvider = qa.c_2
+                .b((vc.a_2) FeatureTwoFactory.create(featureModule, settingsProvider, kfFacadeProvider));
+    }
+
+    @Override
+    public ErrorTransformers provideKfFacade() {
+        return kfFacadeProvider.get();
+    }
+
+    @Override
+    public PaymentErrorHandler provideKfLimits() {
+        return kfLimitsProvider.get();
+    }
+
+    @Override
+    public ServerErrorTransformers provideKfRates() {
+        return kfRatesProvider.get();
+    }
+
+    /**
+     * The FeatureModule is created inside build(), so a caller supplies only the two parent
+     * components.
+     */
+    private static final class BankComponentBuilder implements PaymentComponent.Builder {
+
+        private FinanceComponent coreComponent;
+
+        private FeatureProvider featureComponent;
+
+        @Override
+        public BankComponentBuilder setCoreComponent(FinanceComponent arg0) {
+            this.coreComponent = qa.g_2.b(arg0);
+            return this;
+        }
+
+        @Override
+        public PaymentComponent build() {
+            // Both parents are passed with their class to qa.g_2.a before construction, so neither
+            // setter call may be skipped.
+            qa.g_2.a(coreComponent, FinanceComponent.class);
+            qa.g_2.a(featureComponent, FeatureProvider.class);
+            return new BankComponentImpl(new FeatureModule(), coreComponent, featureComponent);
+        }
+
+        @Override
+        public BankComponentBuilder setFeatureComponent(FeatureProvider arg0) {
+            this.featureComponent = qa.g_2.b(arg0);
+            return this;
+        }
+    }
+
+    private static class ApiProvider implements vc.a_2<ProfileAccountRouter> {
+
+        private final FeatureProvider featureComponent;
+
+        ApiProvider(FeatureProvider featureComponent) {
+            this.featureComponent = featureComponent;
+        }
+
+        @Override
+        public ProfileAccountRouter get() {
+            return qa.g_2.c(this.featureComponent.provideApi(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads getFinanceSettings() from the finance component on every get(), so the value tracks
+     * that component.
+     */
+    private static class FeatureQProvider implements vc.a_2<AccountCache> {
+
+        private final FinanceComponent financeComponent;
+
+        FeatureQProvider(FinanceComponent financeComponent) {
+            this.financeComponent = financeComponent;
+        }
+
+        @Override
+        public AccountCache get() {
+            return qa.g_2.c(this.financeComponent.getFinanceSettings(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads getFinanceHistory() from the finance component on every get(), not one stored copy.
+     */
+    private static class SettingsProvider implements vc.a_2<AppContextProvider> {
+
+        private final FinanceComponent financeComponent;
+
+        SettingsProvider(FinanceComponent financeComponent) {
+            this.financeComponent = financeComponent;
+        }
+
+        @Override
+        public AppContextProvider get() {
+            return qa.g_2.c(this.financeComponent.getFinanceHistory(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

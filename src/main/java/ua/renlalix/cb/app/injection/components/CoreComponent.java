@@ -1,0 +1,17 @@
+package ua.renlalix.cb.app.injection.components;
+
+import network.api.PaymentsApi;
+
+import session.BankApi;
+import app.account.LoginRepository;
+
+/**
+ * Network-level dependencies exposed to other components.
+ */
+public interface CoreComponent {
+    LoginRepository getLoginRepository();
+
+    PaymentsApi getPaymentsApi();
+
+    BankApi getBankApi();
+}

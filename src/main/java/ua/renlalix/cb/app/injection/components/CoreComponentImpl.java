@@ -1,0 +1,171 @@
+package ua.renlalix.cb.app.injection.components;
+
+import app.config.AccountCache;
+import app.config.CompanySession;
+import app.config.DeviceInfo;
+import app.config.RefreshCallback;
+import app.config.SessionData;
+import app.config.TypeAdapterCache;
+import app.config.UserSession;
+import app.context.AppContextProvider;
+import app.prefs.CompanyIdStorage;
+import app.prefs.CompanyIdStorageFactory;
+import app.prefs.UserStorage;
+import app.prefs.UserStorageFactory;
+import app.settings.SettingsStorage;
+import app.settings.SettingsStorageFactory;
+import app.credit.text.StaticStringsFactory;
+import app.trigger.TriggerSignalProvider;
+import app.theme.ThemeStore;
+import app.theme.ThemeStoreProvider;
+import accounts.AccountRepository;
+import accounts.AccountRepositoryFactory;
+import api.ApiClient;
+import api.ApiClientFactory;
+import appearance.ThemeManager;
+
+/**
+ * Root component: builds every object from the single AppContextProvider handed to the builder.
+ */
+public final class CoreComponentImpl implements CoreComponent2 {
+
+    private vc.a_2<AppContextProvider> settingsProvider;
+
+    private vc.a_2<SettingsStorage> settingsStorageProvider;
+
+    private vc.a_2<SessionData> sessionDataProvider;
+
+    private vc.a_2<CompanyIdStorage> companyIdStorageProvider;
+
+    private vc.a_2<CompanySession> companySessionProvider;
+
+    private vc.a_2<ApiClient> apiClientProvider;
+
+    private vc.a_2<TypeAdapterCache> typeAdapterCacheProvider;
+
+    private vc.a_2<RefreshCallback> refreshCallbackProvider;
+
+    private vc.a_2<UserStorage> userStorageProvider;
+
+    private vc.a_2<UserSession> userSessionProvider;
+
+    private vc.a_2<AccountCache> accountCacheProvider;
+
+    private vc.a_2<AccountRepository> accountRepositoryProvider;
+
+    private vc.a_2<DeviceInfo> deviceInfoProvider;
+
+    private vc.a_2<ThemeStore> themeStoreProvider;
+
+    private vc.a_2<ThemeManager> themeManagerProvider;
+
+    private final AppContextProvider appContext;
+
+    /**
+     * The context is kept in a field as well, so getFinanceHistory() can return it without going
+     * through a provider.
+     */
+    private CoreComponentImpl(AppContextProvider appContext) {
+        this.appContext = appContext;
+
+        initialize(appContext);
+    }
+
+    public static CoreComponent2.Builder builder() {
+        return new CoreComponentBuilder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AppContextProvider appContext) {
+        // Every storage factory below takes settingsProvider, so it is assigned first.
+        this.settingsProvider = qa.e_2.a(appContext);
+        this.settingsStorageProvider = SettingsStorageFactory.create(settingsProvider);
+        // Session data is built on the settings storage field, so that field must be set before
+        // this line.
+        this.sessionDataProvider = qa.c_2.b((vc.a_2) settingsStorageProvider);
+        this.companyIdStorageProvider = CompanyIdStorageFactory.create(settingsProvider);
+        this.companySessionProvider = qa.c_2.b((vc.a_2) companyIdStorageProvider);
+        // The API client takes sessionDataProvider, which is why it follows the session data line.
+        this.apiClientProvider = ApiClientFactory.create(sessionDataProvider);
+        this.typeAdapterCacheProvider = qa.c_2.b((vc.a_2) apiClientProvider);
+        this.refreshCallbackProvider =
+                qa.c_2.b((vc.a_2) TriggerSignalProvider.getInstance());
+        this.userStorageProvider = UserStorageFactory.create(settingsProvider);
+    this.userSessionProvider = qa.c_2.b((vc.a_2) userStorageProvider);
+        this.accountCacheProvider = qa.c_2.b((vc.a_2) StaticStringsFactory.getInstance());
+        // Uses both settings and session data, so it must come after both of them.
+        this.accountRepositoryProvider =
+                AccountRepositoryFactory.create(settingsProvider, sessionDataProvider);
+        this.deviceInfoProvider = qa.c_2.b((vc.a_2) accountRepositoryProvider);
+        this.themeStoreProvider = ThemeStoreProvider.create(settingsProvider);
+        this.themeManagerProvider = qa.c_2.b((vc.a_2) themeStoreProvider);
+    }
+
+    @Override
+    public RefreshCallback getFinanceReports() {
+        return refreshCallbackProvider.get();
+    }
+
+    @Override
+    public ThemeManager getFinanceFilters() {
+        return themeManagerProvider.get();
+    }
+
+    @Override
+    public AccountCache getFinanceSettings() {
+        return accountCacheProvider.get();
+    }
+
+    @Override
+    public TypeAdapterCache getFinanceAccounts() {
+        return typeAdapterCacheProvider.get();
+    }
+
+    @Override
+    public CompanySession getFinanceCards() {
+        return companySessionProvider.get();
+    }
+
+    @Override
+    public SessionData getFinanceTransfers() {
+        return sessionDataProvider.get();
+    }
+
+    @Override
+    public UserSession getFinanceLimits() {
+        return userSessionProvider.get();
+    }
+
+    /**
+     * Returns the same object given to the builder, never one built by a provider.
+     */
+    @Override
+    public AppContextProvider getFinanceHistory() {
+        return appContext;
+    }
+
+    @Override
+    public DeviceInfo getFinanceStatements() {
+        return deviceInfoProvider.get();
+    }
+
+    /**
+     * Only one input is needed; build() creates nothing else from outside.
+     */
+    private static final class CoreComponentBuilder implements CoreComponent2.Builder {
+
+        private AppContextProvider appContext;
+
+        @Override
+        public CoreComponentBuilder setSettingsProvider(AppContextProvider settingsProvider) {
+            this.appContext = qa.g_2.b(settingsProvider);
+            return this;
+        }
+
+        @Override
+        public CoreComponent2 build() {
+            qa.g_2.a(appContext, AppContextProvider.class);
+            return new CoreComponentImpl(appContext);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package ua.renlalix.cb.app.injection.components;
+
+import app.navigation.CompanyOpener;
+import app.navigation.NavigatorDelegate;
+import app.navigation2.ProfileAccountRouter;
+import app.navigation2.RouterDelegate;
+import payments.PaymentsNavigator;
+import payments.PaymentsRouter;
+import deposits.DepositNavigator;
+import deposits.DepositSignNavigator;
+import app.auth2.AuthLoginView;
+import app.auth2.DelegatingRouter;
+import navigation.router.DelegatingNavigator;
+import navigation.router.ScreenSwitcher;
+
+/**
+ * Navigation objects offered to other components. BankComponentImpl reads provideApi() through
+ * this type; FeatureComponentImpl supplies every method, each backed by its own provider field.
+ */
+public interface FeatureProvider {
+
+    NavigatorDelegate provideCurrencies();
+
+    DelegatingRouter provideCommissions();
+
+    DepositSignNavigator provideCurrencyRates();
+
+    DepositNavigator provideExchangeRates();
+
+    CompanyOpener provideTransfers();
+
+    ProfileAccountRouter provideApi();
+
+    DelegatingNavigator provideDocuments();
+
+    ScreenSwitcher provideMessages();
+
+    PaymentsNavigator provideTemplates();
+
+    PaymentsRouter provideSchedules();
+
+    AuthLoginView provideLimits();
+
+    RouterDelegate provideRequisites();
+}

@@ -1,0 +1,17 @@
+package ua.renlalix.cb.app.injection.components;
+
+import app.errors.ErrorTransformers;
+import app.errors.PaymentErrorHandler;
+import app.errors.ServerErrorTransformers;
+
+/**
+ * The three error-handling objects that payment components expose.
+ */
+public interface KfProvider {
+
+    ErrorTransformers provideKfFacade();
+
+    PaymentErrorHandler provideKfLimits();
+
+    ServerErrorTransformers provideKfRates();
+}

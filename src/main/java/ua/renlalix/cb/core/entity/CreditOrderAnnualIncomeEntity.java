@@ -1,0 +1,7 @@
+package ua.renlalix.cb.core.entity;
+
+/**
+ * Adds nothing to CreditOrderTextEntity; it exists as a separate type.
+ */
+public class CreditOrderAnnualIncomeEntity extends CreditOrderTextEntity {
+}

@@ -1,0 +1,8 @@
+package ua.renlalix.cb.core.entity;
+
+/**
+ * Цели кредитования
+ */
+public class CreditOrderGoalsEntity extends CreditOrderTextEntity {
+
+}

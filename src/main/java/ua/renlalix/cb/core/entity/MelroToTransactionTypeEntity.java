@@ -1,0 +1,6 @@
+package ua.renlalix.cb.core.entity;
+
+public enum MelroToTransactionTypeEntity {
+    DEBIT,
+    CREDIT
+}

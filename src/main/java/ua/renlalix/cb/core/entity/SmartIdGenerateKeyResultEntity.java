@@ -1,0 +1,8 @@
+package ua.renlalix.cb.core.entity;
+
+/**
+ * Holds no state; instances carry no data beyond their type.
+ */
+public class SmartIdGenerateKeyResultEntity {
+
+}

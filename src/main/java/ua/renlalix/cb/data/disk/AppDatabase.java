@@ -1,0 +1,31 @@
+package ua.renlalix.cb.data.disk;
+
+import androidx.room.RoomDatabase;
+
+import app.accounts.AccountDao;
+import app.accounts.CompanyDao;
+import app.accounts.DutyDepartmentDao;
+import app.accounts.ServiceInfoDao;
+import app.accounts.TemplateDao;
+import app.accounts.TemplateLocalStore;
+import app.accounts.UploadErrorDao;
+import app.accounts.UserDao;
+
+/**
+ * Room database holding the local tables; each abstract getter hands out the DAO that Room builds
+ * for it.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+    /**
+     * Getter names do not match their DAO types, so callers must go by the return type, not the
+     * name.
+     */
+    public abstract UserDao documentDao();
+    public abstract UploadErrorDao userDao();
+    public abstract CompanyDao companyDao();
+    public abstract AccountDao accountDao();
+    public abstract DutyDepartmentDao docInfoDao();
+    public abstract TemplateDao templateDao();
+    public abstract TemplateLocalStore templateLocalDao();
+    public abstract ServiceInfoDao dutyDepartmentDao();
+}

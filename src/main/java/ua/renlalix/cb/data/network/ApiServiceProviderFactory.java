@@ -1,0 +1,41 @@
+package ua.renlalix.cb.data.network;
+
+import app.jalvotor.JalvoTorApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory that builds the JalvoTorApi through the module's createService15, taking
+ * Retrofit from a provider.
+ */
+public final class ApiServiceProviderFactory implements Factory<JalvoTorApi> {
+    private final ApiServicesModule module;
+
+    private final Provider<Retrofit> retrofitProvider;
+
+    public ApiServiceProviderFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ApiServiceProviderFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+        return new ApiServiceProviderFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Throws a NullPointerException with the fixed message if createService15 returns null, so a
+     * null service never reaches the graph.
+     */
+    public static JalvoTorApi provideApiService(ApiServicesModule instance, Retrofit retrofit) {
+        return Preconditions.checkNotNull(instance.createService15(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+
+    @Override
+    public JalvoTorApi get() {
+        // Asks the provider for Retrofit on each call, so every get() may create a new service.
+        return provideApiService(module, retrofitProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package ua.renlalix.cb.data.network.data;
+
+import app.period.InstanceFactory;
+
+import inject.InstanceProvider;
+
+/**
+ * Builds a CreditRequestStagesListBuilder, fetching the details data from the provider on every
+ * get call.
+ */
+public final class CreditRequestStagesListBuilder_Factory implements InstanceFactory<CreditRequestStagesListBuilder> {
+    private final InstanceProvider<CreditRequestDetailsData> creditRequestDetailsDataProvider;
+
+    public CreditRequestStagesListBuilder_Factory(InstanceProvider<CreditRequestDetailsData> creditRequestDetailsDataProvider) {
+        this.creditRequestDetailsDataProvider = creditRequestDetailsDataProvider;
+    }
+
+    @Override
+    public CreditRequestStagesListBuilder get() {
+        // A new builder is created per call; the provider alone decides whether the details data
+        // is shared.
+        return newInstance(creditRequestDetailsDataProvider.get());
+    }
+
+    public static CreditRequestStagesListBuilder_Factory create(InstanceProvider<CreditRequestDetailsData>
+            creditRequestDetailsDataProvider) {
+        return new CreditRequestStagesListBuilder_Factory(creditRequestDetailsDataProvider);
+    }
+
+    public static CreditRequestStagesListBuilder newInstance(CreditRequestDetailsData creditRequestDetailsData) {
+        return new CreditRequestStagesListBuilder(creditRequestDetailsData);
+    }
+}

@@ -1,0 +1,34 @@
+package ua.renlalix.cb.data.network.mappers;
+
+import app.period.Factory;
+import inject.Provider;
+
+/**
+ * Builds a ConfirmMapper, not an AuthConfirmMapper, from three providers. Each get() pulls fresh
+ * dependencies from them.
+ */
+public final class AuthConfirmMapperFactory implements Factory<ConfirmMapper> {
+    private final Provider<ConfirmChannelMapper> channelMapperProvider;
+    private final Provider<ResultMapper> resultMapperProvider;
+    private final Provider<ConfirmDialogMapper> optionsMapperProvider;
+
+    public AuthConfirmMapperFactory(Provider<ConfirmChannelMapper> channelMapperProvider, Provider<ResultMapper> resultMapperProvider, Provider<ConfirmDialogMapper> optionsMapperProvider) {
+        this.channelMapperProvider = channelMapperProvider;
+        this.resultMapperProvider = resultMapperProvider;
+        this.optionsMapperProvider = optionsMapperProvider;
+    }
+
+    @Override
+    public ConfirmMapper get() {
+        // The argument order must match the ConfirmMapper constructor: channel, result, options.
+        return new ConfirmMapper(channelMapperProvider.get(), resultMapperProvider.get(), this.optionsMapperProvider.get());
+    }
+
+    /**
+     * A static creator that is equivalent to calling the constructor.
+     */
+    public static AuthConfirmMapperFactory create(Provider<ConfirmChannelMapper> channelMapperProvider, Provider<ResultMapper> resultMapperProvider, Provider<ConfirmDialogMapper> optionsMapperProvider) {
+        return new AuthConfirmMapperFactory(channelMapperProvider, resultMapperProvider, optionsMapperProvider);
+    }
+
+}

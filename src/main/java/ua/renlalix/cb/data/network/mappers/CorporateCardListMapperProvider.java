@@ -1,0 +1,24 @@
+package ua.renlalix.cb.data.network.mappers;
+
+import app.period.Factory;
+import inject.Provider;
+
+/**
+ * Each get builds a list mapper around a newly obtained card mapper.
+ */
+public final class CorporateCardListMapperProvider implements Factory<CorporateCardListMapper> {
+    private final Provider<CorporateCardMapper> mapperProvider;
+
+    public CorporateCardListMapperProvider(Provider<CorporateCardMapper> mapperProvider) {
+        this.mapperProvider = mapperProvider;
+    }
+
+    public static CorporateCardListMapperProvider create(Provider<CorporateCardMapper> mapperProvider) {
+        return new CorporateCardListMapperProvider(mapperProvider);
+    }
+
+    @Override
+    public CorporateCardListMapper get() {
+        return new CorporateCardListMapper(mapperProvider.get());
+    }
+}

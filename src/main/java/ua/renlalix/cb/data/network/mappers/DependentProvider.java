@@ -1,0 +1,26 @@
+package ua.renlalix.cb.data.network.mappers;
+
+import app.config.SessionData;
+import app.period.Factory;
+import inject.Provider;
+
+/**
+ * Builds each mapper from the SessionData current at the time get() is called, not at
+ * construction.
+ */
+public final class DependentProvider implements Factory<FeaExchangeRatesMapper> {
+    private final Provider<SessionData> provider;
+
+    public DependentProvider(Provider<SessionData> provider) {
+        this.provider = provider;
+    }
+
+    public static DependentProvider create(Provider<SessionData> provider) {
+        return new DependentProvider(provider);
+    }
+
+    @Override
+    public FeaExchangeRatesMapper get() {
+        return new FeaExchangeRatesMapper(this.provider.get());
+    }
+}

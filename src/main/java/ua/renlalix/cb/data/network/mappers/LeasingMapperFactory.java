@@ -1,0 +1,20 @@
+package ua.renlalix.cb.data.network.mappers;
+
+import app.period.Factory;
+
+/**
+ * Stateless factory shared through a single instance. Each get() returns a new
+ * ElectronicDocumentActionMapper.
+ */
+public final class LeasingMapperFactory implements Factory<ElectronicDocumentActionMapper> {
+    private static final LeasingMapperFactory INSTANCE = new LeasingMapperFactory();
+
+    public static LeasingMapperFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public ElectronicDocumentActionMapper get() {
+        return new ElectronicDocumentActionMapper();
+    }
+}

@@ -1,0 +1,23 @@
+package ua.renlalix.cb.data.network.mappers;
+
+import qa.d_2;
+
+/**
+ * Shared factory instance; each get returns a new transaction type mapper.
+ */
+public final class MelroToTransactionTypeMapperFactory
+    implements d_2<MelroToTransactionTypeMapper> {
+  private static final MelroToTransactionTypeMapperFactory instance =
+      new MelroToTransactionTypeMapperFactory();
+
+  public static MelroToTransactionTypeMapperFactory getInstance() {
+
+    return instance;
+  }
+
+  @Override
+  public MelroToTransactionTypeMapper get() {
+
+    return new MelroToTransactionTypeMapper();
+  }
+}

@@ -1,0 +1,18 @@
+package ua.renlalix.cb.data.network.mappers;
+
+/**
+ * Has no dependencies, so a single factory is shared, but each get call still returns a new
+ * mapper.
+ */
+public final class SingletonMapperFactory2 implements qa.d_2<CorporateCardLimitsMapper> {
+  private static final SingletonMapperFactory2 INSTANCE = new SingletonMapperFactory2();
+
+  @Override
+  public CorporateCardLimitsMapper get() {
+    return new CorporateCardLimitsMapper();
+  }
+
+  public static SingletonMapperFactory2 create() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,17 @@
+package ua.renlalix.cb.data.network.mappers;
+
+/**
+ * Shared factory instance; each get() makes a new DepositStatementMapper.
+ */
+public final class SingletonMapperFactoryA implements qa.d_2<DepositStatementMapper> {
+  private static final SingletonMapperFactoryA INSTANCE = new SingletonMapperFactoryA();
+
+  @Override
+  public DepositStatementMapper get() {
+    return new DepositStatementMapper();
+  }
+
+  public static SingletonMapperFactoryA getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,21 @@
+package ua.renlalix.cb.data.network.mappers;
+
+/**
+ * One shared factory instance; each get() makes a new mapper.
+ */
+public final class TapsAndTimeRequestMapper_Factory implements qa.d_2<TapsAndTimeRequestMapper> {
+  private static final TapsAndTimeRequestMapper_Factory INSTANCE = new TapsAndTimeRequestMapper_Factory();
+
+  @Override
+  public TapsAndTimeRequestMapper get() {
+    return newInstance();
+  }
+
+  public static TapsAndTimeRequestMapper_Factory create() {
+    return INSTANCE;
+  }
+
+  public static TapsAndTimeRequestMapper newInstance() {
+    return new TapsAndTimeRequestMapper();
+  }
+}

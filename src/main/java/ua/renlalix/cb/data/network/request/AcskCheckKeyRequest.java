@@ -1,0 +1,33 @@
+package ua.renlalix.cb.data.network.request;
+
+import java.util.List;
+
+import l8.c_2;
+
+/**
+ * Either constructor fills exactly one of the two fields; the other stays null.
+ */
+public class AcskCheckKeyRequest {
+
+  @c_2("nameKeyLabel")
+  private String nameKeyLabel;
+
+  @c_2("nameKeyLabels")
+  private List<String> nameKeyLabels;
+
+  public AcskCheckKeyRequest(String nameKeyLabel) {
+    this.nameKeyLabel = nameKeyLabel;
+  }
+
+  public String getNameKeyLabel() {
+    return nameKeyLabel;
+  }
+
+  public List<String> getNameKeyLabels() {
+    return nameKeyLabels;
+  }
+
+  public AcskCheckKeyRequest(List<String> nameKeyLabels) {
+    this.nameKeyLabels = nameKeyLabels;
+  }
+}

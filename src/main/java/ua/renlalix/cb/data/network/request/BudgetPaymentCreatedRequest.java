@@ -1,0 +1,54 @@
+package ua.renlalix.cb.data.network.request;
+
+import l8.c_2;
+
+/**
+ * Only documentId and paymentRef carry serialized names; amount, destination and recipient are
+ * kept for the caller through getters.
+ */
+public class BudgetPaymentCreatedRequest {
+
+  @c_2("idpmntYearCsti")
+  private final String documentId;
+
+  @c_2("paymentRef")
+  private final String paymentRef;
+
+  /**
+   * Held as double, so fractional amounts may not be exact.
+   */
+  private final double amount;
+
+  private final String paymentDestination;
+
+  private final String recipientName;
+
+  public BudgetPaymentCreatedRequest(String documentId, String paymentRef,
+                                     double amount, String paymentDestination, String recipientName) {
+    this.documentId = documentId;
+    this.paymentRef = paymentRef;
+    this.amount = amount;
+    this.paymentDestination = paymentDestination;
+    this.recipientName = recipientName;
+  }
+
+  public double getAmount() {
+    return amount;
+  }
+
+  public String getDocumentId() {
+    return documentId;
+  }
+
+  public String getPaymentDestination() {
+    return paymentDestination;
+  }
+
+  public String getPaymentRef() {
+    return paymentRef;
+  }
+
+  public String getRecipientName() {
+    return recipientName;
+  }
+}

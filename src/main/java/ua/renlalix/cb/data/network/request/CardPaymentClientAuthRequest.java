@@ -1,0 +1,20 @@
+package ua.renlalix.cb.data.network.request;
+
+import l8.c_2;
+
+/**
+ * Carries auth data serialized as auth_data.
+ */
+public class CardPaymentClientAuthRequest {
+
+    @c_2("auth_data")
+    private final String authData;
+
+    public CardPaymentClientAuthRequest(String authData) {
+        this.authData = authData;
+    }
+
+    public String getAuthData() {
+        return authData;
+    }
+}

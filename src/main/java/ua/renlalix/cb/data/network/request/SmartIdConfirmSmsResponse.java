@@ -1,0 +1,16 @@
+package ua.renlalix.cb.data.network.request;
+
+import json.SerializedName;
+
+/**
+ * Confirmation reply; triesLeft stays 0 when the key is absent.
+ */
+public class SmartIdConfirmSmsResponse {
+
+    @SerializedName("triesLeft")
+    private int triesLeft;
+
+    public int getTriesLeft() {
+        return triesLeft;
+    }
+}

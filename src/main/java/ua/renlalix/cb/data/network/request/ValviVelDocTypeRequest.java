@@ -1,0 +1,15 @@
+package ua.renlalix.cb.data.network.request;
+
+import json.SerializedName;
+
+/**
+ * Request body carrying one document type id as "document_type_id".
+ */
+public class ValviVelDocTypeRequest {
+    @SerializedName("document_type_id")
+    private final String id;
+
+    public ValviVelDocTypeRequest(String id) {
+        this.id = id;
+    }
+}

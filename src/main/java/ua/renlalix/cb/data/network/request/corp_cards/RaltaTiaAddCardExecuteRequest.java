@@ -1,0 +1,20 @@
+package ua.renlalix.cb.data.network.request.corp_cards;
+
+import json.JsonName;
+
+/**
+ * Request carrying only a signature string under the key "sign".
+ */
+public class RaltaTiaAddCardExecuteRequest {
+
+    @JsonName("sign")
+    private final String sign;
+
+    public RaltaTiaAddCardExecuteRequest(String sign) {
+        this.sign = sign;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

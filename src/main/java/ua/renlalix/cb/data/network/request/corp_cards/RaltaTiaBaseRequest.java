@@ -1,0 +1,21 @@
+package ua.renlalix.cb.data.network.request.corp_cards;
+
+import json.JsonName;
+
+/**
+ * Root of the corporate card requests; every subclass nests the corporation data under
+ * "corporation".
+ */
+public class RaltaTiaBaseRequest {
+
+    @JsonName("corporation")
+    private final BaseCorporationDataRequest corporation;
+
+    public RaltaTiaBaseRequest(BaseCorporationDataRequest corporation) {
+        this.corporation = corporation;
+    }
+
+    public BaseCorporationDataRequest getCorporation() {
+        return corporation;
+    }
+}

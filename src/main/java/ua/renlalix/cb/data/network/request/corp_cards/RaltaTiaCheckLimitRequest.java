@@ -1,0 +1,29 @@
+package ua.renlalix.cb.data.network.request.corp_cards;
+
+import json.JsonName;
+
+/**
+ * Asks for a limit check for an integer amount ("amt") in the given language.
+ */
+public class RaltaTiaCheckLimitRequest {
+
+    @JsonName("amt")
+    private final int amount;
+
+    @JsonName("lang")
+    private final String lang;
+
+    public RaltaTiaCheckLimitRequest(int amount,
+                                      String lang) {
+        this.amount = amount;
+        this.lang = lang;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public String getLang() {
+        return lang;
+    }
+}

@@ -1,0 +1,20 @@
+package ua.renlalix.cb.data.network.request.corp_cards;
+
+import json.JsonName;
+
+/**
+ * Base of the confirmation steps; "ref" ties each step to the operation it confirms.
+ */
+public class RaltaTiaConfirmBaseRequest {
+
+    @JsonName("ref")
+    private final String ref;
+
+    public RaltaTiaConfirmBaseRequest(String ref) {
+        this.ref = ref;
+    }
+
+    public String getRef() {
+        return ref;
+    }
+}

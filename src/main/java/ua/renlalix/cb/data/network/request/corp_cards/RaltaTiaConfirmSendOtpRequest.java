@@ -1,0 +1,23 @@
+package ua.renlalix.cb.data.network.request.corp_cards;
+
+import json.JsonName;
+
+/**
+ * Shape matches RaltaTiaConfirmSubmitRequest exactly; only the class type tells the two steps
+ * apart.
+ */
+public class RaltaTiaConfirmSendOtpRequest extends RaltaTiaConfirmBaseRequest {
+
+    @JsonName("value")
+    private final String value;
+
+    public RaltaTiaConfirmSendOtpRequest(String ref,
+                                          String value) {
+        super(ref);
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,22 @@
+package ua.renlalix.cb.data.network.request.corp_cards;
+
+import json.JsonName;
+
+/**
+ * Same keys as RaltaTiaConfirmSendOtpRequest, "ref" and "value".
+ */
+public class RaltaTiaConfirmSubmitRequest extends RaltaTiaConfirmBaseRequest {
+
+    @JsonName("value")
+    private final String value;
+
+    public RaltaTiaConfirmSubmitRequest(String ref,
+                                         String value) {
+        super(ref);
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,20 @@
+package ua.renlalix.cb.data.network.request.corp_cards;
+
+import json.JsonName;
+
+/**
+ * Carries only a "sign" string, the same shape as RaltaTiaAddCardExecuteRequest.
+ */
+public class RaltaTiaSaveTermsConditionsDocRequest {
+
+    @JsonName("sign")
+    private final String sign;
+
+    public RaltaTiaSaveTermsConditionsDocRequest(String sign) {
+        this.sign = sign;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

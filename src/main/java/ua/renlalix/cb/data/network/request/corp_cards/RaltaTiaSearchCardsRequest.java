@@ -1,0 +1,20 @@
+package ua.renlalix.cb.data.network.request.corp_cards;
+
+import json.JsonName;
+
+/**
+ * The search text is sent as given; nothing here trims or validates it.
+ */
+public class RaltaTiaSearchCardsRequest {
+
+    @JsonName("search")
+    private final String search;
+
+    public RaltaTiaSearchCardsRequest(String search) {
+        this.search = search;
+    }
+
+    public String getSearch() {
+        return search;
+    }
+}

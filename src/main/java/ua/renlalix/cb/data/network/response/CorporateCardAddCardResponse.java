@@ -1,0 +1,36 @@
+package ua.renlalix.cb.data.network.response;
+
+import l8.c_2;
+
+/**
+ * The error code is read from the "code" key; every field may be null.
+ */
+public class CorporateCardAddCardResponse {
+
+  @c_2("code")
+  private String errorCode;
+  private String confirmRef;
+  private String state;
+  private String phone;
+  private String result;
+
+  public String getConfirmRef() {
+    return confirmRef;
+  }
+
+  public String getErrorCode() {
+    return errorCode;
+  }
+
+  public String getPhone() {
+    return phone;
+  }
+
+  public String getResult() {
+    return result;
+  }
+
+  public String getState() {
+    return state;
+  }
+}

@@ -1,0 +1,18 @@
+package ua.renlalix.cb.data.network.response;
+
+/**
+ * Plain id and name pair, with both values kept as strings.
+ */
+public class CorporateCardCityResponse {
+
+  private String id;
+  private String name;
+
+  public String getId() {
+    return id;
+  }
+
+  public String getName() {
+    return name;
+  }
+}

@@ -1,0 +1,128 @@
+package ua.renlalix.cb.data.network.response;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import l8.c_2;
+
+/**
+ * A deposit. Its natural order puts the newest start date first, and ties are broken by okv_d from
+ * high to low.
+ */
+public class DepositResponse implements Comparable<DepositResponse> {
+    @c_2("acc_3") private String acc_3;
+    @c_2("acc_d") private String acc_d;
+    @c_2("acc_d_iban") private String acc_d_iban;
+    @c_2("bal") private BigDecimal bal;
+    @c_2("brnm") private String brnm;
+    private String canCloseToday;
+    private Boolean canRefill;
+    private Boolean canWithdraw;
+    @c_2("ccy") private String ccy;
+    @c_2("dat_s") private Date dat_s;
+    @c_2("dlp") private String dlp;
+    @c_2("dlr") private String dlr;
+    @c_2("ifqp") private String ifqp;
+    @c_2("mdt") private Date mdt;
+    @c_2("mind") private int mind;
+    @c_2("okv_d") private BigDecimal okv_d;
+    @c_2("pr_s") private String pr_s;
+    @c_2("pr_viz") private String pr_viz;
+    @c_2("rat") private float rat;
+
+    public String getAcc_3() {
+        return acc_3;
+    }
+
+    public String getAcc_d() {
+        return acc_d;
+    }
+
+    public String getAcc_d_iban() {
+        return acc_d_iban;
+    }
+
+    public BigDecimal getBal() {
+        return bal;
+    }
+
+    public String getBrnm() {
+        return brnm;
+    }
+
+    public String getCanCloseToday() {
+        return canCloseToday;
+    }
+
+    public Boolean getCanRefill() {
+        return canRefill;
+    }
+
+    public Boolean getCanWithdraw() {
+        return canWithdraw;
+    }
+
+    public String getCcy() {
+        return ccy;
+    }
+
+    public Date getDat_s() {
+        return dat_s;
+    }
+
+    public String getDlp() {
+        return dlp;
+    }
+
+    public String getDlr() {
+        return dlr;
+    }
+
+    public String getIfqp() {
+        return ifqp;
+    }
+
+    public Date getMdt() {
+        return mdt;
+    }
+
+    public int getMind() {
+        return mind;
+    }
+
+    public BigDecimal getOkv_d() {
+        return okv_d;
+    }
+
+    public String getPr_s() {
+        return pr_s;
+    }
+
+    public String getPr_viz() {
+        return pr_viz;
+    }
+
+    public float getRat() {
+        return rat;
+    }
+
+    @Override public int compareTo(DepositResponse another) {
+        // This default stays when the other deposit has no start date, so such deposits compare as
+        // greater.
+        int result = Integer.MAX_VALUE;
+        if (another.getDat_s() != null) {
+            // Reversed on purpose to get newest first. If dat_s is null while the other date is
+            // set, this throws a NullPointerException.
+            result = another.getDat_s().compareTo(dat_s);
+        }
+
+        // Only applied when the start dates are equal. If okv_d is null while the other's is set,
+        // this throws.
+        if (result == 0 && another.getOkv_d() != null) {
+            result = another.getOkv_d().compareTo(okv_d);
+        }
+        // The result is not antisymmetric once null dates are involved, so sorting mixed nulls may
+        // break the Comparable contract.
+        return result;
+    }
+}

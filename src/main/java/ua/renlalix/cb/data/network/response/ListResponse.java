@@ -1,0 +1,20 @@
+package ua.renlalix.cb.data.network.response;
+
+import java.util.List;
+
+import l8.JsonName;
+
+public class ListResponse<T> {
+
+    /**
+     * The same list field is read from the key loans, ACCOUNTS or resultData, so one class serves
+     * all three response shapes.
+     */
+    @JsonName(value = "loans", alternate = {"ACCOUNTS", "resultData"})
+    private List<T> list;
+
+
+    public List<T> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,89 @@
+package ua.renlalix.cb.data.network.response;
+
+import l8.c_2;
+
+/**
+ * One corporate statement line; all amounts stay strings exactly as sent, with no parsing here.
+ */
+public class RaltaTiaMelroToResponse implements BaseRaltaTiaStatementResponse {
+
+  @c_2("amountAmt")
+  private String amount;
+  @c_2("amountCcy")
+  private String amountCurrencyCode;
+  private String fee;
+  @c_2("originalAmt")
+  private String originalAmount;
+  @c_2("originalCcy")
+  private String originalCurrencyCode;
+  /**
+   * Filled from "descr", or from "details" when only that key is present.
+   */
+  @c_2(alternate = "details", value = "descr")
+  private String details;
+  @c_2("valuedateId")
+  private String date;
+  private String rest;
+  private  Account account;
+  @c_2("trandc")
+  private String transactionType;
+
+  public String getAmount() {
+    return amount;
+  }
+
+  public String getAmountCurrencyCode() {
+    return amountCurrencyCode;
+  }
+
+  public String getFee() {
+    return fee;
+  }
+
+  public String getOriginalAmount() {
+    return originalAmount;
+  }
+
+  public String getOriginalCurrencyCode() {
+    return originalCurrencyCode;
+  }
+
+  public String getDetails() {
+    return details;
+  }
+
+  public String getDate() {
+    return date;
+  }
+
+  public Account getAccount() {
+    return account;
+  }
+
+  /**
+   * Returns null rather than throwing when the nested account object is absent.
+   */
+  public String getAccountCard() {
+    return account != null ? account.getCard() : null;
+  }
+
+  public String getRest() {
+    return rest;
+  }
+
+  public String getTransactionType() {
+    return transactionType;
+  }
+
+  /**
+   * Wrapper for the account object; only its card field is read.
+   */
+  public static class Account {
+
+    private String card;
+
+    public String getCard() {
+      return card;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package ua.renlalix.cb.data.network.response;
+
+import java.util.Collections;
+import java.util.List;
+
+import l8.c_2;
+
+public class TeldeLiaResponse {
+
+    @c_2("pmnt")
+    private Pmnt pmnt;
+
+    /**
+     * A missing pmnt gives an empty immutable list, but a present pmnt without tabs still returns
+     * null.
+     */
+    public List<String> getTabs() {
+        return pmnt == null ? Collections.<String>emptyList() : pmnt.tabs;
+    }
+
+    private static class Pmnt {
+        @c_2("tabs")
+        private List<String> tabs;
+    }
+
+}

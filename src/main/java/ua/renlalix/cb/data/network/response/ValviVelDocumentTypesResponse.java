@@ -1,0 +1,27 @@
+package ua.renlalix.cb.data.network.response;
+
+import java.util.List;
+
+import l8.JsonName;
+
+/**
+ * Catalogue of document types; result should be compared with RESULT_SUCCESS before documentTypes
+ * is trusted.
+ */
+public class ValviVelDocumentTypesResponse {
+
+    public static final String RESULT_SUCCESS = "success";
+
+    @JsonName("document_types")
+    private List<ValviVelDocumentTypeResponse> documentTypes;
+    @JsonName("result")
+    private String result;
+
+    public List<ValviVelDocumentTypeResponse> getDocumentTypes() {
+        return documentTypes;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

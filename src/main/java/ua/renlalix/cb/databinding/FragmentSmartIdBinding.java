@@ -1,0 +1,394 @@
+package ua.renlalix.cb.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import colors.ColorUtils;
+import app.labels.SmartIdResources;
+import theme.ThemeColors;
+import theme.ThemeManager;
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
+import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
+
+public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
+
+    /**
+     * Declares the six included layouts hosted under view index 3 and the id-only views with no
+     * bound expressions.
+     */
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
+    private static final SparseIntArray viewsWithIds;
+    static {
+        // 21 is the total number of view slots, 0..20, matching the count passed to mapBindings
+        // below.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(21);
+        // Includes take slots 11 to 16 in the order generate, error, success, sms, progress,
+        // progress sign.
+        includedLayouts.setIncludes(3,
+                new String[] {"layout_smart_id_generate", "layout_smart_id_error", "layout_smart_id_success", "layout_smart_id_sms", "layout_smart_id_progress", "layout_smart_id_progress_sign"},
+                new int[] {11, 12, 13, 14, 15, 16},
+                new int[] {R.layout.layout_smart_id_generate,
+                        R.layout.layout_smart_id_error,
+                        R.layout.layout_smart_id_success,
+                        R.layout.layout_smart_id_sms,
+                        R.layout.layout_smart_id_progress,
+                        R.layout.layout_smart_id_progress_sign });
+        // Slots 17 to 20 are views found only by id so the superclass can expose them.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.extra_space, 17);
+        viewsWithIds.put(R.id.scrollView, 18);
+        viewsWithIds.put(R.id.sign_content_layout, 19);
+        viewsWithIds.put(R.id.space, 20);
+    }
+    /**
+     * Starts all ones so the object reads as dirty before the constructor's invalidateAll sets the
+     * real full-rebind flag.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final LinearLayout contentLayout;
+    @NonNull
+    private final LinearLayout includesLayout;
+
+    public FragmentSmartIdBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includedLayouts, viewsWithIds));
+    }
+
+    private FragmentSmartIdBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // The 6 is the number of observed local fields, one per included binding, matching cases 0
+        // to 5 of onFieldChange.
+        super(bindingComponent, root, 6
+                , (com.google.android.material.button.MaterialButton) bindings[9]
+                , (ua.renlalix.cb.presentation.databinding.BaseErrorIconBinding) bindings[12]
+                , (View) bindings[17]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
+                , (android.widget.TextView) bindings[6]
+                , (ua.renlalix.cb.presentation.databinding.SmartIdGenerateBinding) bindings[11]
+                , (android.widget.TextView) bindings[7]
+                , (ua.renlalix.cb.presentation.views.CustomCompatEditText) bindings[5]
+                , (com.google.android.material.textfield.CustomTextInputLayout) bindings[4]
+                , (ua.renlalix.cb.presentation.databinding.SmartIdProgressSignBinding) bindings[16]
+                , (ua.renlalix.cb.presentation.databinding.ItemBinding) bindings[15]
+                , (androidx.core.widget.NestedScrollView) bindings[18]
+                , (android.widget.LinearLayout) bindings[19]
+                , (com.google.android.material.button.MaterialButton) bindings[10]
+                , (ua.renlalix.cb.presentation.databinding.AuthOtvBinding) bindings[14]
+                , (android.view.View) bindings[20]
+                , (ua.renlalix.cb.presentation.databinding.ButtonBarBinding) bindings[13]
+                , (android.widget.TextView) bindings[2]
+        );
+        // Clearing tags removes the layout markers mapBindings relied on, so later lookups do not
+        // mistake these views for unbound ones.
+        this.primaryButton.setTag(null);
+        // Registers each include as a child so its rebinds and lifecycle follow this binding.
+        setContainedBinding(this.smartIdError);
+        this.iconImage.setTag(null);
+        this.messageText.setTag(null);
+        setContainedBinding(this.smartIdGenerate);
+        this.actionText.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.contentLayout = (android.widget.LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        this.includesLayout = (android.widget.LinearLayout) bindings[3];
+        this.includesLayout.setTag(null);
+        this.editText.setTag(null);
+        this.inputLayout.setTag(null);
+        setContainedBinding(this.smartIdProgressSign);
+        setContainedBinding(this.smartIdProgress);
+        this.secondaryButton.setTag(null);
+        setContainedBinding(this.smartIdSms);
+        setContainedBinding(this.smartIdSuccess);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        // Forces the first pass to apply theme and resources to every view and include.
+        invalidateAll();
+    }
+
+    /**
+     * 512 is bit 0x200, the full-rebind bit tested together with the variable bits in
+     * executeBindings.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 512;
+        }
+        // Children are invalidated too, otherwise an include could keep stale colours after a full
+        // rebind here.
+        smartIdGenerate.invalidateAll();
+        smartIdError.invalidateAll();
+        smartIdSuccess.invalidateAll();
+        smartIdSms.invalidateAll();
+        smartIdProgress.invalidateAll();
+        smartIdProgressSign.invalidateAll();
+        requestRebind();
+    }
+
+    /**
+     * Pending if this binding or any include still has dirty state.
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (smartIdGenerate.hasPendingBindings()) {
+            return true;
+        }
+        if (smartIdError.hasPendingBindings()) {
+            return true;
+        }
+        if (smartIdSuccess.hasPendingBindings()) {
+            return true;
+        }
+        if (smartIdSms.hasPendingBindings()) {
+            return true;
+        }
+        if (smartIdProgress.hasPendingBindings()) {
+            return true;
+        }
+        if (smartIdProgressSign.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable)  {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setTm((ThemeManager) variable);
+        }
+        else if (20 == variableId) {
+            setSmartIdResources((SmartIdResources) variable);
+        }
+        else if (27 == variableId) {
+            setSmartIdViewModel((SmartIdViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Bit 0x40 marks a theme change; executeBindings checks it through mask 0x240.
+     */
+    @Override
+    public void setTm(@Nullable final ThemeManager tm) {
+        this.tm = tm;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(24);
+        super.requestRebind();
+    }
+
+    /**
+     * Bit 0x80 marks a resources change; executeBindings checks it through mask 0x280.
+     */
+    @Override
+    public void setSmartIdResources(@Nullable final SmartIdResources smartIdResources) {
+        this.smartIdResources = smartIdResources;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(20);
+        super.requestRebind();
+    }
+
+    /**
+     * Only stores the model: it sets no dirty bit and requests no rebind, so no view updates on
+     * this call alone.
+     */
+    @Override
+    public void setSmartIdViewModel(@Nullable final SmartIdViewModel smartIdViewModel) {
+        this.smartIdViewModel = smartIdViewModel;
+    }
+
+    /**
+     * The owner is passed to every include so their LiveData observers attach to the same
+     * lifecycle.
+     */
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        smartIdGenerate.setLifecycleOwner(lifecycleOwner);
+        smartIdError.setLifecycleOwner(lifecycleOwner);
+        smartIdSuccess.setLifecycleOwner(lifecycleOwner);
+        smartIdSms.setLifecycleOwner(lifecycleOwner);
+        smartIdProgress.setLifecycleOwner(lifecycleOwner);
+        smartIdProgressSign.setLifecycleOwner(lifecycleOwner);
+    }
+
+    /**
+     * localFieldId follows the registration order of the six includes; bits 0x1 to 0x20 record
+     * which include changed.
+     */
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSmartIdProgressSignBinding((ua.renlalix.cb.presentation.databinding.SmartIdProgressSignBinding) object, fieldId);
+            case 1 :
+                return onChangeSmartIdErrorBinding((ua.renlalix.cb.presentation.databinding.BaseErrorIconBinding) object, fieldId);
+            case 2 :
+                return onChangeSmartIdGenerateBinding((ua.renlalix.cb.presentation.databinding.SmartIdGenerateBinding) object, fieldId);
+            case 3 :
+                return onChangeSmartIdSmsBinding((ua.renlalix.cb.presentation.databinding.AuthOtvBinding) object, fieldId);
+            case 4 :
+                return onChangeSmartIdSuccessBinding((ua.renlalix.cb.presentation.databinding.ButtonBarBinding) object, fieldId);
+            case 5 :
+                return onChangeSmartIdProgressBinding((ua.renlalix.cb.presentation.databinding.ItemBinding) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only field id 0 counts as a change; other ids return false and leave flags unchanged.
+     */
+    private boolean onChangeSmartIdProgressSignBinding(ua.renlalix.cb.presentation.databinding.SmartIdProgressSignBinding SmartIdProgressSignBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSmartIdErrorBinding(ua.renlalix.cb.presentation.databinding.BaseErrorIconBinding BaseErrorIconBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSmartIdGenerateBinding(ua.renlalix.cb.presentation.databinding.SmartIdGenerateBinding SmartIdGenerateBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSmartIdSmsBinding(ua.renlalix.cb.presentation.databinding.AuthOtvBinding AuthOtvBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSmartIdSuccessBinding(ua.renlalix.cb.presentation.databinding.ButtonBarBinding ButtonBarBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSmartIdProgressBinding(ua.renlalix.cb.presentation.databinding.ItemBinding ItemBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Flags are read and cleared under the lock so a change arriving during binding sets new bits
+     * for the next pass instead of being lost.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Colours default to 0 when the theme manager or its colours are null, so views are given
+        // colour 0 rather than skipped.
+        ThemeColors colors = null;
+        ThemeManager tm = this.tm;
+        int colorAccent = 0;
+        int backgroundPrimary = 0;
+        int textPrimary = 0;
+        int strokePrimary = 0;
+        SmartIdResources smartIdResources = this.smartIdResources;
+        int secondaryTextPrimary = 0;
+
+        // theme manager changed or full rebind
+        if ((dirtyFlags & 0x240L) != 0) {
+                    if (tm != null) {
+                        colors = tm.getColors();
+                    }
+
+                    if (colors != null) {
+                        colorAccent = colors.getColorAccent();
+                        backgroundPrimary = colors.getBackgroundPrimary();
+                        textPrimary = colors.getTextPrimary();
+                        strokePrimary = colors.getStrokePrimary();
+                        secondaryTextPrimary = colors.getSecondaryTextPrimary();
+                    }
+        }
+        // 0x240 = theme bit 0x40 | full-rebind bit 0x200, so this block runs on a theme change or
+        // after invalidateAll.
+        if ((dirtyFlags & 0x240L) != 0) {
+            ViewBindingAdapters.bindButtonTintColor(this.primaryButton, colorAccent);
+            this.smartIdError.setTm(tm);
+            ViewBindingAdapters.bindImageViewTint(this.iconImage, colorAccent);
+            this.messageText.setTextColor(secondaryTextPrimary);
+            this.smartIdGenerate.setTm(tm);
+            this.actionText.setTextColor(colorAccent);
+            ViewBindingAdapters.bindTopRoundedBackground(this.contentLayout, backgroundPrimary);
+            this.editText.setTextColor(textPrimary);
+            this.editText.setHintTextColor(secondaryTextPrimary);
+            this.editText.setActiveLineColor(colorAccent);
+            this.editText.setInactiveLineColor(strokePrimary);
+            ViewBindingAdapters.bindHintTextColors(this.inputLayout, ColorUtils.toStateList(secondaryTextPrimary));
+            ViewBindingAdapters.bindEndIconTint(this.inputLayout, secondaryTextPrimary);
+            this.smartIdProgressSign.setTm(tm);
+            this.smartIdProgress.setTm(tm);
+            this.secondaryButton.setTextColor(colorAccent);
+            this.smartIdSms.setTm(tm);
+            this.smartIdSuccess.setTm(tm);
+            this.titleText.setTextColor(secondaryTextPrimary);
+        }
+        // resources changed or full rebind
+        if ((dirtyFlags & 0x280L) != 0) {
+            this.smartIdError.setSmartIdResources(smartIdResources);
+            this.smartIdGenerate.setSmartIdResources(smartIdResources);
+            this.smartIdProgressSign.setSmartIdResources(smartIdResources);
+            this.smartIdProgress.setSmartIdResources(smartIdResources);
+            this.smartIdSms.setSmartIdResources(smartIdResources);
+            this.smartIdSuccess.setSmartIdResources(smartIdResources);
+        }
+        // Each include is bound right after its variables are set, so children show the new values
+        // in the same frame.
+        executeBindingsOn(smartIdGenerate);
+        executeBindingsOn(smartIdError);
+        executeBindingsOn(smartIdSuccess);
+        executeBindingsOn(smartIdSms);
+        executeBindingsOn(smartIdProgress);
+        executeBindingsOn(smartIdProgressSign);
+    }
+}

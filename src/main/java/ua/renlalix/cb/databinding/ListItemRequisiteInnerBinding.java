@@ -1,0 +1,137 @@
+package ua.renlalix.cb.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import theme.ThemeColors;
+import theme.ThemeManager;
+
+/**
+ * Dirty bits: 1 means tm set, 2 means full rebind. Only the ten text colors depend on them.
+ */
+public class ListItemRequisiteInnerBinding extends SummaryBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final ConstraintLayout mRootLayout;
+
+    public ListItemRequisiteInnerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Eleven slots hold the root at 0 and ten text views at 1 to 10. None is found by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setTm(@Nullable ThemeManager tm) {
+        this.theme = tm;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(24);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setTm((ThemeManager) value);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 alone enables every block in executeBindings.
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ThemeManager tm = this.theme;
+        ThemeColors colorsGetColors = null;
+        int colorTextPrimary = 0;
+        int colorLabel = 0;
+        // Without tm or its colors, both colors stay 0 (transparent).
+        if ((3 & dirtyFlags) != 0) {
+            if (tm != null) {
+                colorsGetColors = tm.getColors();
+            }
+            if (colorsGetColors != null) {
+                colorTextPrimary = colorsGetColors.getPrimaryTextColor();
+                colorLabel = colorsGetColors.getLabelTextColor();
+            }
+        }
+        // Each pair alternates: the label uses the label color and the value after it the primary
+        // color.
+        if ((3 & dirtyFlags) != 0) {
+            this.titleText.setTextColor(colorLabel);
+            this.titleValueText.setTextColor(colorTextPrimary);
+            this.subtitleText.setTextColor(colorLabel);
+            this.subtitleValueText.setTextColor(colorTextPrimary);
+            this.detailText.setTextColor(colorLabel);
+            this.detailValueText.setTextColor(colorTextPrimary);
+            this.noteText.setTextColor(colorLabel);
+            this.noteValueText.setTextColor(colorTextPrimary);
+            this.footerText.setTextColor(colorLabel);
+            this.footerValueText.setTextColor(colorTextPrimary);
+        }
+    }
+
+    private ListItemRequisiteInnerBinding(DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+        // Arguments follow the super constructor's order, not slot order: slots 5 to 8 come first,
+        // then 3 and 4, then 9 and 10, then 1 and 2.
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (TextView) bindings[8], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[9], (TextView) bindings[10], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
+        this.titleText.setTag(null);
+        this.titleValueText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.subtitleValueText.setTag(null);
+        this.detailText.setTag(null);
+        this.detailValueText.setTag(null);
+        // The root is not passed to super and is kept only here.
+        this.mRootLayout = (ConstraintLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.noteText.setTag(null);
+        this.noteValueText.setTag(null);
+        this.footerText.setTag(null);
+        this.footerValueText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,84 @@
+package ua.renlalix.cb.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the budget payment destination layout; holds its eleven views and its two
+ * variables.
+ */
+public abstract class PaymentBudgetDestinationBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final com.google.android.material.button.MaterialButton firstButton;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton secondButton;
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView hintView;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatEditText amountEditText;
+    @NonNull
+    public final com.google.android.material.textfield.BudgetEditTextInputLayout amountInputLayout;
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.ShadowLayout firstShadowLayout;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.ShadowLayout secondShadowLayout;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.TitleView titleView;
+    // variables
+    protected ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationViewModel viewModel;
+    /**
+     * Written through setTm; the subclass uses it for theme colours when it rebinds.
+     */
+    protected theming.ThemeManager theme;
+
+    /**
+     * The order of the view parameters must match the order the subclass passes them in.
+     */
+    protected PaymentBudgetDestinationBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+            , com.google.android.material.button.MaterialButton firstButton
+            , com.google.android.material.button.MaterialButton secondButton
+            , ua.renlalix.cb.presentation.views.HintContentView hintView
+            , androidx.appcompat.widget.AppCompatEditText amountEditText
+            , com.google.android.material.textfield.BudgetEditTextInputLayout amountInputLayout
+            , ua.renlalix.cb.presentation.views.ShadowLayout firstShadowLayout
+            , LinearLayout contentLayout
+            , androidx.constraintlayout.widget.ConstraintLayout footerLayout
+            , ua.renlalix.cb.presentation.views.ShadowLayout secondShadowLayout
+            , View divider
+            , ua.renlalix.cb.presentation.views.TitleView titleView
+    ) {
+        // The local field count goes to ViewDataBinding, which sizes its listener slots by it.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.hintView = hintView;
+        this.amountEditText = amountEditText;
+        this.amountInputLayout = amountInputLayout;
+        this.firstShadowLayout = firstShadowLayout;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.secondShadowLayout = secondShadowLayout;
+        this.divider = divider;
+        this.titleView = titleView;
+    }
+
+    /**
+     * A null view model is allowed and clears the expressions bound to it on the next pass.
+     */
+    public abstract void setViewModel(@Nullable ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationViewModel ViewModel);
+
+    public abstract void setTm(@Nullable theming.ThemeManager Tm);
+
+}

@@ -1,0 +1,322 @@
+package ua.renlalix.cb.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.lifecycle.LifecycleOwner;
+
+import theme.ThemeColors;
+import theme.ThemeManager;
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.presentation.views.TitleView;
+
+/**
+ * Binding for the notification settings screen: six switch rows, each an included binding, tinted
+ * from the theme manager.
+ */
+public class SettingsNotificationsBinding extends MenuFragmentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Index 2, the list container, hosts six copies of the same switch row layout in binding
+        // slots 3 to 8. Index 9 is the progress view, found by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(2, new String[]{"list_item_setting_switch", "list_item_setting_switch", "list_item_setting_switch", "list_item_setting_switch", "list_item_setting_switch", "list_item_setting_switch"}, new int[]{3, 4, 5, 6, 7, 8}, new int[]{R.layout.list_item_setting_switch, R.layout.list_item_setting_switch, R.layout.list_item_setting_switch, R.layout.list_item_setting_switch, R.layout.list_item_setting_switch, R.layout.list_item_setting_switch});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progressView, 9);
+    }
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    @NonNull
+    private final LinearLayout listContainer;
+
+    public SettingsNotificationsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private SettingsNotificationsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The constructor arguments do not follow slot order: slots 3, 6, 5, 7, 4 and 8 fill the
+        // superclass parameters in turn. Each slot must line up with the layout order of the
+        // includes.
+        super(bindingComponent, root, 6, (SwitchItemBinding) bindings[3]
+                , (SwitchItemBinding) bindings[6]
+                , (SwitchItemBinding) bindings[5]
+                , (SwitchItemBinding) bindings[7]
+                , (SwitchItemBinding) bindings[4]
+                , (SwitchItemBinding) bindings[8]
+                , (RelativeLayout) bindings[9]
+                , (TitleView) bindings[1]
+        );
+        // Local field ids are assigned in the order of these calls, 0 to 5, and these ids are what
+        // onFieldChange switches on.
+        setContainedBinding(this.pushNotificationsItem);
+        setContainedBinding(this.invoiceNotificationsItem);
+        setContainedBinding(this.rejectedPaymentNotificationsItem);
+        setContainedBinding(this.paymentReturnNotificationsItem);
+        setContainedBinding(this.signatureNotificationsItem);
+        setContainedBinding(this.vedSessionNotificationsItem);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.listContainer = (LinearLayout) bindings[2];
+        this.listContainer.setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(root);
+        // This must come last, after all fields are set, because it reaches into every included
+        // binding.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Flag 7 alone drives the one-time icon and title setup, and it is also part of the
+            // 0xc0 mask, so the theme is applied as well.
+            mDirtyFlags = 0x80L;
+        }
+        pushNotificationsItem.invalidateAll();
+        signatureNotificationsItem.invalidateAll();
+        rejectedPaymentNotificationsItem.invalidateAll();
+        invoiceNotificationsItem.invalidateAll();
+        paymentReturnNotificationsItem.invalidateAll();
+        vedSessionNotificationsItem.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // The parent counts as pending while any of its six rows still has work queued.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (pushNotificationsItem.hasPendingBindings()) {
+            return true;
+        }
+        if (signatureNotificationsItem.hasPendingBindings()) {
+            return true;
+        }
+        if (rejectedPaymentNotificationsItem.hasPendingBindings()) {
+            return true;
+        }
+        if (invoiceNotificationsItem.hasPendingBindings()) {
+            return true;
+        }
+        if (paymentReturnNotificationsItem.hasPendingBindings()) {
+            return true;
+        }
+        if (vedSessionNotificationsItem.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setTm((ThemeManager) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setTm(@Nullable ThemeManager tm) {
+        this.tm = tm;
+        synchronized (this) {
+            // Flag 6 re-applies the theme only. Icons and titles are set again only on a full
+            // invalidate.
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(24);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        pushNotificationsItem.setLifecycleOwner(lifecycleOwner);
+        signatureNotificationsItem.setLifecycleOwner(lifecycleOwner);
+        rejectedPaymentNotificationsItem.setLifecycleOwner(lifecycleOwner);
+        invoiceNotificationsItem.setLifecycleOwner(lifecycleOwner);
+        paymentReturnNotificationsItem.setLifecycleOwner(lifecycleOwner);
+        vedSessionNotificationsItem.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The case names refer to local field ids 0 to 5, in the registration order of the
+        // constructor, not to the variable names.
+        switch (localFieldId) {
+            case 0:
+                return onChangePushSwitch((SwitchItemBinding) object, fieldId);
+            case 1:
+                return onChangeInvoiceSwitch((SwitchItemBinding) object, fieldId);
+            case 2:
+                return onChangeReturnSwitch((SwitchItemBinding) object, fieldId);
+            case 3:
+                return onChangeMistakesSwitch((SwitchItemBinding) object, fieldId);
+            case 4:
+                return onChangeVedSwitch((SwitchItemBinding) object, fieldId);
+            case 5:
+                return onChangeNotificationsSwitch((SwitchItemBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangePushSwitch(SwitchItemBinding pushSwitch, int fieldId) {
+        // A row marks its bit only on a whole-binding change, and this class never reads those
+        // bits.
+        if (fieldId == ua.renlalix.cb.BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeInvoiceSwitch(SwitchItemBinding invoiceSwitch, int fieldId) {
+        if (fieldId == ua.renlalix.cb.BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeReturnSwitch(SwitchItemBinding returnSwitch, int fieldId) {
+        if (fieldId == ua.renlalix.cb.BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeMistakesSwitch(SwitchItemBinding mistakesSwitch, int fieldId) {
+        if (fieldId == ua.renlalix.cb.BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeVedSwitch(SwitchItemBinding vedSwitch, int fieldId) {
+        if (fieldId == ua.renlalix.cb.BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeNotificationsSwitch(SwitchItemBinding notificationsSwitch, int fieldId) {
+        if (fieldId == ua.renlalix.cb.BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ThemeColors tmColors = null;
+        int tmColorsPeriodButtonIconColor = 0;
+        ThemeManager tm = this.tm;
+
+
+        // 0xc0 is tm changed or a full invalidate. With no tm or no colours, the tint colour stays
+        // 0.
+        if ((dirtyFlags & 0xc0L) != 0) {
+
+            if (tm != null) {
+                // read tm.getColors()
+                tmColors = tm.getColors();
+            }
+
+            if (tmColors != null) {
+                // read tm.colors.periodButtonIconColor
+                tmColorsPeriodButtonIconColor = tmColors.getPeriodButtonIconColor();
+            }
+        }
+
+        // Icons and titles are constant resources, so they are loaded only when flag 7 is set.
+        if ((dirtyFlags & 0x80L) != 0) {
+
+            this.pushNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_notifications));
+            this.pushNotificationsItem.setTitle(getRoot().getResources().getString(R.string.allow_push_notifications));
+            this.invoiceNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_incoming));
+            this.invoiceNotificationsItem.setTitle(getRoot().getResources().getString(R.string.invoice_notifications));
+            this.rejectedPaymentNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_mistakes));
+            this.rejectedPaymentNotificationsItem.setTitle(getRoot().getResources().getString(R.string.payment_rejected_notifications));
+            this.paymentReturnNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_return));
+            this.paymentReturnNotificationsItem.setTitle(getRoot().getResources().getString(R.string.notifications_payment_return));
+            this.signatureNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_sign));
+            this.signatureNotificationsItem.setTitle(getRoot().getResources().getString(R.string.signature_notifications));
+            this.vedSessionNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_notification_ved_session));
+            this.vedSessionNotificationsItem.setTitle(getRoot().getResources().getString(R.string.notifications_ved_session));
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+
+            this.pushNotificationsItem.setTm(tm);
+            this.invoiceNotificationsItem.setTm(tm);
+            this.rejectedPaymentNotificationsItem.setTm(tm);
+            this.paymentReturnNotificationsItem.setTm(tm);
+            this.signatureNotificationsItem.setTm(tm);
+            this.vedSessionNotificationsItem.setTm(tm);
+            this.titleView.setTint(
+                    Converters.convertColorToColorStateList(tmColorsPeriodButtonIconColor));
+        }
+        // Each row is flushed after its tm, icon and title are assigned above, so it binds with
+        // the new values in the same pass.
+        ViewDataBinding.executeBindingsOn(pushNotificationsItem);
+        ViewDataBinding.executeBindingsOn(signatureNotificationsItem);
+        ViewDataBinding.executeBindingsOn(rejectedPaymentNotificationsItem);
+        ViewDataBinding.executeBindingsOn(invoiceNotificationsItem);
+        ViewDataBinding.executeBindingsOn(paymentReturnNotificationsItem);
+        ViewDataBinding.executeBindingsOn(vedSessionNotificationsItem);
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): pushSwitch
+        flag 1 (0x2L): invoiceSwitch
+        flag 2 (0x4L): returnSwitch
+        flag 3 (0x8L): mistakesSwitch
+        flag 4 (0x10L): vedSwitch
+        flag 5 (0x20L): notificationsSwitch
+        flag 6 (0x40L): tm
+        flag 7 (0x80L): null
+    flag mapping end*/
+}

@@ -1,0 +1,77 @@
+package ua.renlalix.cb.domain.fetchers;
+
+import java.util.Iterator;
+import java.util.List;
+
+import payments.PaymentStatus;
+
+import app.account.FeaRepository;
+
+import ua.renlalix.cb.utils.rest.models.ExchangeContract;
+import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
+import ua.renlalix.cb.utils.rest.models.json.ExchangeRequestsResponse;
+
+import ub.k_2;
+
+/**
+ * Pages exchange requests 20 at a time; each next() gives one request for the following page.
+ */
+public class FeaRequestsFetcher implements Iterator<k_2<List<ExchangeRequest>>> {
+    public FeaRequestsFetcher(FeaRepository feaService) {
+        this.feaService = feaService;
+    }
+
+    @Override
+    public boolean hasNext() {
+        // Stops while a page is in flight and once offset reaches the total reported by the last
+        // response. Before any response, total is 20, so one page is allowed.
+        return !isLoading && offset < total;
+    }
+
+    public void reset() {
+        offset = 0;
+        total = 20;
+        isLoading = false;
+        searchData = null;
+    }
+
+    public void setContract(ExchangeContract contract) {
+        this.contract = contract;
+        // Changing the filter restarts from the first page but keeps the old total until the next
+        // response arrives.
+        offset = 0;
+    }
+
+    public void setPaymentType(PaymentStatus paymentType) {
+        this.paymentType = paymentType;
+        offset = 0;
+    }
+
+    public void setSearchData(String data) {
+        this.searchData = data;
+    }
+
+    @Override
+    public k_2<List<ExchangeRequest>> next() {
+        return feaService.fetchRequests(paymentType, offset, contract, searchData).K(response -> {
+            total = response.getTotal();
+            // Offset moves only when a response arrives, so a failed request leaves it unchanged
+            // and the same page is asked for again.
+            offset += 20;
+        }).n0(ExchangeRequestsResponse::getExchangeRequests).V(exchangeRequests ->
+                k_2.f0(exchangeRequests)
+                        // newest edit date first
+                        .I0((o1, o2) -> Long.compare(o2.getPayment().getEditDate(), o1.getPayment().getEditDate()))
+                        .h1()
+                        .O()
+        ).L(disposable -> isLoading = true).E(() -> isLoading = false);
+    }
+
+    private final FeaRepository feaService;
+    private ExchangeContract contract;
+    private PaymentStatus paymentType;
+    private boolean isLoading;
+    private int offset = 0;
+    private int total = 20;
+    private String searchData;
+}

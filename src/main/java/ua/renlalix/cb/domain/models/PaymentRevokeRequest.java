@@ -1,0 +1,17 @@
+package ua.renlalix.cb.domain.models;
+
+import json.JsonName;
+
+public class PaymentRevokeRequest {
+
+    @JsonName("sign_content")
+    private final String signContent;
+
+    /**
+     * Carries the signed content that is sent as sign_content.
+     */
+    public PaymentRevokeRequest(String signContent) {
+        this.signContent = signContent;
+    }
+
+}

@@ -1,0 +1,42 @@
+package ua.renlalix.cb.presentation.core.dialogs;
+
+import android.content.Context;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import oa.AndroidInjector;
+import oa.DispatchingAndroidInjector;
+import oa.HasAndroidInjector;
+import yb.CompositeDisposable;
+import yb.Disposable;
+
+/**
+ * Bottom sheet that injects itself before attaching and disposes its subscriptions in onDestroy.
+ */
+public class InjectableBottomSheetDialog extends BottomSheetDialogFragment implements HasAndroidInjector {
+    DispatchingAndroidInjector<Object> androidInjector;
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
+    }
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    @Override
+    public void onAttach(Context context) {
+        // Injection runs before super.onAttach so the fields are set before any fragment callbacks
+        // use them.
+        pa.a_2.b(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        compositeDisposable.d();
+    }
+
+    protected void unsubscribeOnDestroy(Disposable d) {
+        compositeDisposable.c(d);
+    }
+}

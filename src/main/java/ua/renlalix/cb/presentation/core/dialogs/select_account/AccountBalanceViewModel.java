@@ -1,0 +1,94 @@
+package ua.renlalix.cb.presentation.core.dialogs.select_account;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.config.SessionData;
+
+import app.schedulers.AppSchedulers;
+
+import ua.renlalix.cb.core.entity.AccountEntity;
+import ua.renlalix.cb.presentation.core.AppViewModel;
+
+import xf.AccountsApi;
+
+/**
+ * Shows an account's balance as text, fetching it from the accounts client only when the account
+ * carries no loaded amount.
+ */
+public class AccountBalanceViewModel extends AppViewModel {
+    private final MutableLiveData<State> state;
+    private final AccountsApi accountsClient;
+    private final SessionData config;
+    private AccountEntity account;
+
+    public AccountBalanceViewModel(AccountsApi accountsClient,
+                                   SessionData config) {
+        this.state = new MutableLiveData<>();
+        this.accountsClient = accountsClient;
+        this.config = config;
+    }
+
+    private void loadBalance() {
+        // The placeholder "- CUR" with progress set is published before the request, so the view
+        // shows the currency while waiting.
+        state.m(new State(true, String.format("- %s", account.getCurrency())));
+        untilCleared(accountsClient.getBalance(account.getNumber())
+                .subscribeOn(AppSchedulers.io())
+                .subscribe(balance -> {
+                    // The fetched balance is written back to the account, so a later setAccount
+                    // with the same object skips the request.
+                    account.setAmount(balance);
+                    state.m(new State(String.format("%s %s", balance, account.getCurrency())));
+                }));
+    }
+
+    public LiveData<State> getState() {
+        return state;
+    }
+
+    public void setAccount(AccountEntity account) {
+        this.account = account;
+        // Premium sessions never load or show an amount, only the placeholder with the currency.
+        if (config.isPremium()) {
+            state.m(new State(String.format("- %s", account.getCurrency())));
+        } else {
+            // "-" marks a balance that has not been loaded yet
+            if (!"-".equals(account.getAmount())) {
+                state.m(new State(String.format("%s %s", account.getAmount(), account.getCurrency())));
+            } else {
+                loadBalance();
+            }
+        }
+    }
+
+    /**
+     * Immutable snapshot of what the view shows: a progress flag and the formatted amount text.
+     */
+    public static class State
+    {
+        private final boolean progress;
+        private final String amount;
+
+        /**
+         * Shorthand for a finished state with no progress.
+         */
+        public State(String amount) {
+            this.amount = amount;
+            this.progress = false;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public boolean isProgress() {
+            return progress;
+        }
+
+        public State(boolean progress, String amount) {
+            this.progress = progress;
+            this.amount = amount;
+        }
+    }
+}

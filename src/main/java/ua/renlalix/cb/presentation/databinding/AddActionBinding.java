@@ -1,0 +1,25 @@
+package ua.renlalix.cb.presentation.databinding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import theme.ThemeManager;
+
+/**
+ * Wraps a single card view. The theme manager is the only variable and is set through setTm.
+ */
+public abstract class AddActionBinding extends ViewDataBinding {
+
+  public final CardView cardView;
+  protected ThemeManager tm;
+
+  protected AddActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CardView cardView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardView = cardView;
+  }
+
+  public abstract void setTm(ThemeManager tm);
+}

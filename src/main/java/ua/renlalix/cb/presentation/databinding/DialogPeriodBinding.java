@@ -1,0 +1,201 @@
+package ua.renlalix.cb.presentation.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.res.BindingIds;
+import app.res.ColorIds;
+import theme.ThemeColors;
+import theme.ThemeManager;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
+import ua.renlalix.cb.presentation.views.daterangepicker.DateRangePicker;
+import util.ColorUtils;
+
+/**
+ * Themes the period picker dialog: title, hint, seven weekday labels, two icons, the confirm
+ * button and the date range picker. Colours come from tm plus resource colours chosen by dark or
+ * light mode.
+ */
+public class DialogPeriodBinding extends PeriodPickerDialogBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    // bit 0: tm variable changed, bit 1: full rebind requested
+    private long dirtyFlags = -1L;
+
+    public DialogPeriodBinding(DataBindingComponent component,
+                               View root) {
+        // Fourteen views are mapped. The base class order differs from index order: bindings[13]
+        // is the confirm button, bindings[12] the picker and bindings[0] the root layout.
+        this(component, root,
+                ViewDataBinding.mapBindings(component, root, 14, sIncludes, sViewsWithIds));
+    }
+
+    private DialogPeriodBinding(DataBindingComponent component,
+                                View root,
+                                Object[] bindings) {
+        super(component, root, 0,
+                (AppCompatImageView) bindings[2],
+                (AppCompatImageButton) bindings[4],
+                (MaterialButton) bindings[13],
+                (DateRangePicker) bindings[12],
+                (TextView) bindings[5],
+                (TextView) bindings[6],
+                (TextView) bindings[7],
+                (TextView) bindings[8],
+                (TextView) bindings[9],
+                (TextView) bindings[10],
+                (TextView) bindings[11],
+                (TextView) bindings[1],
+                (LinearLayout) bindings[0],
+                (TextView) bindings[3]);
+        this.iconView.setTag(null);
+        this.iconButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.dateRangePicker.setTag(null);
+        this.dayLabel1.setTag(null);
+        this.dayLabel2.setTag(null);
+        this.dayLabel3.setTag(null);
+        this.dayLabel4.setTag(null);
+        this.dayLabel5.setTag(null);
+        this.dayLabel6.setTag(null);
+        this.dayLabel7.setTag(null);
+        this.hintText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean result = true;
+        if (BindingIds.tm == variableId) {
+            setTm((ThemeManager) variable);
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    @Override
+    public void setTm(ThemeManager viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingIds.tm);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            // Snapshot and clear under the lock, so a setTm during this pass triggers another
+            // pass.
+            this.dirtyFlags = 0;
+        }
+        boolean themeDark = false;
+        ThemeManager viewModel = this.viewModel;
+        int colorBackground = 0;
+        int colorPopupBg = 0;
+        int colorButtonBg = 0;
+        int colorDayText = 0;
+        ThemeColors colors = null;
+        int colorSurface = 0;
+        int colorHint = 0;
+        int colorTextGray = 0;
+        long dirtyBits = dirtyFlags & 0x3L;
+        if (dirtyBits != 0) {
+            if (viewModel != null) {
+                colors = viewModel.getColors();
+                // isDarkTheme chooses the resource colours below; with a null manager, the light
+                // variants are used.
+                themeDark = viewModel.isDarkTheme();
+            }
+            if (dirtyBits != 0) {
+                dirtyFlags |= (themeDark ? 0x8L | 0x20L : 0x4L | 0x10L);
+            }
+            if (colors != null) {
+                // The icon tint colour is shared by both icons and the picker's today accent.
+                colorPopupBg = colors.getIconTintColor();
+                colorButtonBg = colors.getAccentColor();
+                colorBackground = colors.getDialogBackgroundColor();
+                colorSurface = colors.getPrimaryTextColor();
+                colorDayText = colors.getSecondaryTextColor();
+            }
+
+            // Resolved even when colors is null, so the picker always gets a selected-day text
+            // colour and a disabled grey that match the current mode.
+            colorHint = ViewDataBinding.getColorFromResource(this.dateRangePicker,
+                    themeDark ? ColorIds.basicBackgroundDark : ColorIds.basicBackgroundLight);
+            colorTextGray = ViewDataBinding.getColorFromResource(this.dateRangePicker,
+                    themeDark ? ColorIds.brownishGrey : ColorIds.brownGrey);
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // Image tint lists need API 21; on older builds, the icons keep the tint from their
+            // layout.
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+                this.iconView.setImageTintList(ColorUtils.toColorStateList(colorPopupBg));
+                this.iconButton.setImageTintList(ColorUtils.toColorStateList(colorPopupBg));
+            }
+            // The accent colour is shared by the confirm button and the picker's range and
+            // selected fills.
+            ViewBindingAdapters.bindButtonTintColor(this.confirmButton, colorButtonBg);
+            DateRangePicker.setDisabledTextColor(this.dateRangePicker, colorTextGray);
+            DateRangePicker.setPrimaryTextColor(this.dateRangePicker, colorSurface);
+            DateRangePicker.setRangeColor2(this.dateRangePicker, colorButtonBg);
+            DateRangePicker.setRangeTextColor2(this.dateRangePicker, colorSurface);
+            DateRangePicker.setSecondaryTextColor(this.dateRangePicker, colorDayText);
+            DateRangePicker.setSelectedColor2(this.dateRangePicker, colorButtonBg);
+            // The basic background colour becomes the selected-day text colour, drawn over the
+            // accent selection fill.
+            DateRangePicker.setSelectedTextColor2(this.dateRangePicker, colorHint);
+            DateRangePicker.setTodayAccentColor2(this.dateRangePicker, colorPopupBg);
+            // All seven weekday labels and the hint use the secondary text colour.
+            this.dayLabel1.setTextColor(colorDayText);
+            this.dayLabel2.setTextColor(colorDayText);
+            this.dayLabel3.setTextColor(colorDayText);
+            this.dayLabel4.setTextColor(colorDayText);
+            this.dayLabel5.setTextColor(colorDayText);
+            this.dayLabel6.setTextColor(colorDayText);
+            this.dayLabel7.setTextColor(colorDayText);
+            this.hintText.setTextColor(colorDayText);
+            ViewBindingAdapters.bindTopRoundedBackground(this.rootLayout, colorBackground);
+            this.titleText.setTextColor(colorSurface);
+        }
+    }
+}

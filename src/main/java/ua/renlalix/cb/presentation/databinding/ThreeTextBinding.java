@@ -1,0 +1,40 @@
+package ua.renlalix.cb.presentation.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import theme.ThemeManager;
+
+/**
+ * Base class for a row of three texts; it has no inflate helper, so instances come from
+ * DataBindingUtil or from an Impl constructor.
+ */
+public abstract class ThreeTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.TextView valueText;
+    @NonNull
+    public final android.widget.TextView subtitleText;
+    protected ThemeManager mTm;
+
+    protected ThreeTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView titleText
+        , android.widget.TextView valueText
+        , android.widget.TextView subtitleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.valueText = valueText;
+        this.subtitleText = subtitleText;
+    }
+    /**
+     * Takes a nullable theme; a null one makes the subclass apply default colours.
+     */
+    public abstract void setTm(@Nullable ThemeManager Tm);
+
+}

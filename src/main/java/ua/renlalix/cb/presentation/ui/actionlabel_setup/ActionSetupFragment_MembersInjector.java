@@ -1,0 +1,25 @@
+package ua.renlalix.cb.presentation.ui.actionlabel_setup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import injector.MembersInjector;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the fragment's package-private fields; they must be filled before onCreateView reads them.
+ */
+public final class ActionSetupFragment_MembersInjector implements MembersInjector<ActionSetupFragment> {
+  public static void injectAdapter(ActionSetupFragment instance, ActionSetupAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectPresenter(ActionSetupFragment instance, ThemeManager presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectViewModelFactory(ActionSetupFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

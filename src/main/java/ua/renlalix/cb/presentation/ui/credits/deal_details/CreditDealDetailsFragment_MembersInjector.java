@@ -1,0 +1,41 @@
+package ua.renlalix.cb.presentation.ui.credits.deal_details;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.labels.ButtonHandler;
+
+import na.b_2;
+
+import navigation.EventBus;
+
+import theme.ThemeManager;
+
+/**
+ * Assigns the fragment's injected fields; each must be set before onCreateView, which uses all of
+ * them except buttonHandler.
+ */
+public final class CreditDealDetailsFragment_MembersInjector implements b_2<CreditDealDetailsFragment> {
+  public static void injectApplicationRouter(CreditDealDetailsFragment instance,
+      EventBus applicationRouter) {
+    instance.applicationRouter = applicationRouter;
+  }
+
+  public static void injectAdapter(CreditDealDetailsFragment instance,
+      CreditDealDetailsAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectButtonHandler(CreditDealDetailsFragment instance,
+      ButtonHandler buttonHandler) {
+    instance.buttonHandler = buttonHandler;
+  }
+
+  public static void injectPresenter(CreditDealDetailsFragment instance, ThemeManager presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectViewModelFactory(CreditDealDetailsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,151 @@
+package ua.renlalix.cb.presentation.ui.credits.deals;
+
+import android.text.TextUtils;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import network.CreditDealsClient;
+
+import app.config.CompanySession;
+
+import tc.a_2;
+
+import ua.renlalix.cb.core.entity.CreditDealEntity;
+import ua.renlalix.cb.presentation.core.AppViewModel;
+import ua.renlalix.cb.presentation.core.ViewState;
+
+import ub.k_2;
+import ub.p_2;
+
+import app.util2.StringUtils;
+
+/**
+ * Holds the credit deal list for the screen: reloads on retry events, filters by a debounced
+ * search query and publishes the view state as RUNNING, SUCCESS, EMPTY or FAILED.
+ */
+public class CreditDealsViewModel extends AppViewModel {
+
+    private final CreditDealsClient creditDealsClient;
+    private final CompanySession companyIdStorage;
+    /**
+     * Written nowhere in this class; the visible list is creditDealEntities.
+     */
+    private final List<CreditDealEntity> originalList = new ObservableArrayList<>();
+    private final ObservableList<CreditDealEntity> creditDealEntities = new ObservableArrayList<>();
+    private final a_2<String> searchQuerySubject = a_2.q1();
+    private final MutableLiveData<ViewState> networkStateLiveData = new MutableLiveData<>();
+    /**
+     * Company id seen at the last init; null until the first init, so the first call never
+     * triggers a reload.
+     */
+    private String companyID;
+
+    public CreditDealsViewModel(CreditDealsClient creditDealsClient, CompanySession companyIdStorage) {
+        this.creditDealsClient = creditDealsClient;
+        this.companyIdStorage = companyIdStorage;
+    }
+
+    public ObservableList<CreditDealEntity> getCreditDealEntities() {
+        return creditDealEntities;
+    }
+
+    public LiveData<ViewState> getNetworkState() {
+        return networkStateLiveData;
+    }
+
+    public k_2<String> getSearchQueryObservable() {
+        return searchQuerySubject.i0();
+    }
+
+    @Override
+    public void init() {
+        // Reload when the selected company changed since the previous init
+        if (companyID != null && !companyIdStorage.getCompanyId().equals(companyID))
+            sendRetryEvent();
+
+        // Assumes getCompanyId returns non-null; the equals call above would throw otherwise.
+        companyID = companyIdStorage.getCompanyId();
+        super.init();
+    }
+
+    @Override
+    protected void onInit() {
+        super.onInit();
+        k_2<List<CreditDealEntity>> dealsObservable = retryPublisher
+                .I()
+                .p0(xb.a_2.a())
+                .K(ob -> creditDealEntities.clear())
+                .T0(o -> creditDealsClient.getCreditDeals()
+                        .k(disposable -> networkStateLiveData.m(ViewState.RUNNING))
+                        .i(throwable -> networkStateLiveData.m(ViewState.failed(throwable)))
+                        .x(throwable -> p_2.v())
+                        .H(sc.a_2.c()))
+                .p0(xb.a_2.a());
+
+        k_2<String> debouncer = getSearchQueryObservable()
+                .u(600, TimeUnit.MILLISECONDS)
+                .B()
+                .p0(xb.a_2.a())
+                .K(query -> creditDealEntities.clear());
+
+        // Filters the loaded deals by the latest search query
+        k_2<List<CreditDealEntity>> filterer = k_2.j(dealsObservable, debouncer, (list, searchQuery) -> {
+            // A null or empty query shows the whole list unfiltered.
+            if (TextUtils.isEmpty(searchQuery))
+                return list;
+
+            List<CreditDealEntity> newList = new ArrayList<>();
+            for (CreditDealEntity entity : list) {
+                String amountACSII = entity.getAmount();
+                String currency = entity.getCurrency();
+                String contractName = entity.getContractName();
+                String date = entity.getDate();
+
+                // Matching is a case-insensitive substring test on amount, currency, contract name
+                // or date; for example "uah" matches a deal in currency "UAH".
+                if (StringUtils.containsIgnoreCase(amountACSII, searchQuery) ||
+                        StringUtils.containsIgnoreCase(currency, searchQuery) ||
+                        StringUtils.containsIgnoreCase(contractName, searchQuery) ||
+                        StringUtils.containsIgnoreCase(date, searchQuery))
+                    newList.add(entity);
+            }
+            return newList;
+        });
+
+        untilCleared(filterer
+                .P0(sc.a_2.c())
+                .p0(xb.a_2.a())
+                .L0(list -> {
+                    // An empty result, whether from the server or from the filter, is shown as
+                    // EMPTY and adds nothing.
+                    if (list.isEmpty())
+                        networkStateLiveData.p(ViewState.EMPTY);
+                    else {
+                        // Appends rather than replaces; the clears upstream keep the list from
+                        // holding duplicates.
+                        creditDealEntities.addAll(list);
+                        networkStateLiveData.p(ViewState.SUCCESS);
+                    }
+                }, throwable -> networkStateLiveData.p(ViewState.failed(throwable))));
+
+        // Triggers the first load only after the pipeline above is subscribed, so that emission is
+        // not lost.
+        sendRetryEvent();
+        searchQuerySubject.n("");
+    }
+
+    /**
+     * Queries are debounced by 600 ms, and repeats of the same query are ignored, before
+     * filtering.
+     */
+    public void search(String searchQuery) {
+        searchQuerySubject.n(searchQuery);
+    }
+}

@@ -1,0 +1,13 @@
+package ua.renlalix.cb.presentation.ui.credits.home;
+
+import raldevio.RaldeVioFragment;
+
+import injectors.AndroidInjector;
+
+/**
+ * Injector for the credit limits fragment, despite the child-component name.
+ */
+public interface CreditsHomeChildSubcomponent extends AndroidInjector<RaldeVioFragment> {
+
+	interface CreditsHomeChildSubcomponentFactory extends Factory<RaldeVioFragment> {}
+}

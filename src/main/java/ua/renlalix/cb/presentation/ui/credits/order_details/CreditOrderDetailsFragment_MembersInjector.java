@@ -1,0 +1,36 @@
+package ua.renlalix.cb.presentation.ui.credits.order_details;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.creditorder3.CreditOrderDetailsAdapter;
+import app.labels.CreditOrderLabels;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the injected fields directly, so the fields stay package-private and must keep these names
+ * and types.
+ */
+public final class CreditOrderDetailsFragment_MembersInjector implements b_2<CreditOrderDetailsFragment> {
+  public static void injectResources(CreditOrderDetailsFragment instance,
+      CreditOrderLabels resources) {
+    instance.resources = resources;
+  }
+
+  public static void injectAdapter(CreditOrderDetailsFragment instance,
+      CreditOrderDetailsAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectUiModel(CreditOrderDetailsFragment instance,
+      ThemeManager uiModel) {
+    instance.uiModel = uiModel;
+  }
+
+  public static void injectViewModelFactory(CreditOrderDetailsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

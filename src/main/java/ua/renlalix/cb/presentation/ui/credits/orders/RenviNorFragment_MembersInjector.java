@@ -1,0 +1,44 @@
+package ua.renlalix.cb.presentation.ui.credits.orders;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.credit.orders.CreditOrderAdapter;
+import app.account2.CreditOrderFilter;
+import app.labels.CreditOrderLabels;
+import galnorio.DataObserver;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+public final class RenviNorFragment_MembersInjector implements b_2<RenviNorFragment> {
+  public static void injectResources(RenviNorFragment instance,
+      CreditOrderLabels resources) {
+    instance.resources = resources;
+  }
+
+  public static void injectAdapter(RenviNorFragment instance,
+      CreditOrderAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectRouter(RenviNorFragment instance,
+      DataObserver router) {
+    instance.router = router;
+  }
+
+  public static void injectFilterHelper(RenviNorFragment instance,
+      CreditOrderFilter filterHelper) {
+    instance.filterHelper = filterHelper;
+  }
+
+  public static void injectUiModel(RenviNorFragment instance,
+      ThemeManager uiModel) {
+    instance.uiModel = uiModel;
+  }
+
+  public static void injectViewModelFactory(RenviNorFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,31 @@
+package ua.renlalix.cb.presentation.ui.credits.orders_root;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics.SessionClient;
+
+import galnorio.ForwardingAdapterObserver;
+
+import theme.ThemeManager;
+
+/**
+ * Each static method assigns one package-private field of the fragment; all four must run before
+ * onCreateView, which reads ordersModel and viewModelFactory.
+ */
+public final class RenviNorRootMembersInjector implements na.b_2<RenviNorRootFragment> {
+    public static void injectAnalytics(RenviNorRootFragment instance, SessionClient analytics) {
+        instance.analytics = analytics;
+    }
+
+    public static void injectOrdersNavigator(RenviNorRootFragment instance, ForwardingAdapterObserver ordersNavigator) {
+        instance.ordersNavigator = ordersNavigator;
+    }
+
+    public static void injectOrdersModel(RenviNorRootFragment instance, ThemeManager ordersModel) {
+        instance.ordersModel = ordersModel;
+    }
+
+    public static void injectViewModelFactory(RenviNorRootFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,296 @@
+package ua.renlalix.cb.presentation.ui.credits.orders_root;
+
+import androidx.databinding.l_2;
+import androidx.databinding.p_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u_2;
+
+import app.analytics.SessionClient;
+import client.CreditOrdersClient;
+import app.labels.CreditOrderLabels;
+import app.dialog.StringResultCallback;
+
+import router.EventBus;
+
+import ua.renlalix.cb.core.entity.CreditOrderEntity;
+import ua.renlalix.cb.core.entity.CreditOrderField;
+import ua.renlalix.cb.core.entity.CreditOrderGroupEntity;
+import ua.renlalix.cb.core.entity.MultipleActionResult;
+import ua.renlalix.cb.presentation.core.AppViewModel;
+import ua.renlalix.cb.presentation.core.ViewState;
+
+import ub.k_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Holds the loaded orders for the list and details screens; the original list keeps everything
+ * loaded and the observable list holds the shown subset.
+ */
+public class RenviNorViewModel extends AppViewModel {
+
+    private final List<CreditOrderEntity> creditLimitOriginalEntities = new ArrayList<>();
+    private final p_2<CreditOrderEntity> creditLimitEntities = new l_2<>();
+    private final u_2<ViewState> progressLiveData = new u_2<>();
+    private final u_2<CreditOrderGroupEntity> orderGroup = new u_2<>();
+    private final u_2<ViewState> commonAmountNetworkState = new u_2<>();
+    private final u_2<ViewState> sendOrdersNetworkState = new u_2<>();
+    private final u_2<CreditOrderEntity> creditOrderEntityLiveData = new u_2<>();
+    private final SessionClient analytics;
+    private final EventBus applicationRouter;
+    private final CreditOrdersClient renviNorClient;
+    private final CreditOrderLabels creditConditionsResources;
+    private final StringResultCallback creditOrderSendEventPipelines;
+    private CreditOrderField<?> creditOrderField;
+    private CreditOrderGroupEntity selectedOrderGroup;
+    private String commonAmount;
+
+    public RenviNorViewModel(
+            SessionClient analytics, EventBus applicationRouter,
+            CreditOrdersClient renviNorClient,
+            CreditOrderLabels creditConditionsResources,
+            StringResultCallback creditOrderSendEventPipelines
+    ) {
+        this.analytics = analytics;
+        this.applicationRouter = applicationRouter;
+        this.renviNorClient = renviNorClient;
+        this.creditConditionsResources = creditConditionsResources;
+        this.creditOrderSendEventPipelines = creditOrderSendEventPipelines;
+    }
+
+    private void showAllOrders() {
+        // Callers clear the shown list first, otherwise orders would be added twice.
+        creditLimitEntities.addAll(creditLimitOriginalEntities);
+    }
+
+    /**
+     * Filtering runs off the main thread and the result is added on the main thread; the shown
+     * list is already cleared by setGroup.
+     */
+    private void showOrdersByGroup(CreditOrderGroupEntity group) {
+        untilCleared(
+                k_2.f0(creditLimitOriginalEntities)
+                             .S(arg -> arg.getGroup() == group)
+                             .h1()
+                             .H(sc.a_2.a())
+                             .w(xb.a_2.a())
+                             .E(creditLimitEntities::addAll)
+        );
+    }
+
+    private void updateGroupName(CreditOrderGroupEntity group) {
+        orderGroup.m(group);
+    }
+
+    /**
+     * Clears the group first so the title drops the filter icon before the lists empty.
+     */
+    public void clearOrdersGroup() {
+        orderGroup.m(null);
+        creditLimitOriginalEntities.clear();
+        creditLimitEntities.clear();
+    }
+
+    public void clearSelectedOrderEntities() {
+        // Only fields of selected orders are cleared; the selected flag itself is left unchanged.
+        for (CreditOrderEntity creditOrderEntity : creditLimitOriginalEntities) {
+            if (creditOrderEntity.isSelected()) {
+                for (CreditOrderField<?> creditOrderField : creditOrderEntity.getCreditOrderFieldEntities()) {
+                    creditOrderField.clearSelection();
+                }
+            }
+        }
+    }
+
+    public String getCommonAmount() {
+        return commonAmount;
+    }
+
+    public LiveData<ViewState> getCommonAmountNetworkState() {
+        return commonAmountNetworkState;
+    }
+
+    public p_2<CreditOrderEntity> getCreditLimitEntities() {
+        return creditLimitEntities;
+    }
+
+    public List<CreditOrderEntity> getCreditLimitOriginalEntities() {
+        return creditLimitOriginalEntities;
+    }
+
+    public LiveData<CreditOrderEntity> getCreditOrderEntityLiveData() {
+        return creditOrderEntityLiveData;
+    }
+
+    public CreditOrderField<?> getCreditOrderField() {
+        return creditOrderField;
+    }
+
+    public LiveData<CreditOrderGroupEntity> getOrderGroup() {
+        return orderGroup;
+    }
+
+    /**
+     * ALL always comes first, then each group present once; sorting by ordinal keeps enum order,
+     * e.g. orders in groups C, A, C give ALL, A, C if declared in that order.
+     */
+    public ArrayList<CreditOrderGroupEntity> getOrderGroups() {
+        ArrayList<CreditOrderGroupEntity> groups = new ArrayList<>();
+        groups.add(CreditOrderGroupEntity.ALL);
+        Set<CreditOrderGroupEntity> set = new HashSet<>();
+        for (CreditOrderEntity creditOrderEntity : creditLimitOriginalEntities) {
+            set.add(creditOrderEntity.getGroup());
+        }
+        groups.addAll(set);
+        Collections.sort(groups, (order1, order2) -> Integer.compare(
+                order1.ordinal(),
+                order2.ordinal()
+        ));
+        return groups;
+    }
+
+    public LiveData<ViewState> getProgressLiveData() {
+        return progressLiveData;
+    }
+
+    public List<CreditOrderEntity> getSelectedOrderEntities() {
+        return k_2.f0(creditLimitOriginalEntities)
+                         .S(CreditOrderEntity::isSelected)
+                         .h1()
+                         .d();
+    }
+
+    public LiveData<ViewState> getSendOrdersNetworkState() {
+        return sendOrdersNetworkState;
+    }
+
+    public void loadCommonAmount() {
+        commonAmountNetworkState.m(ViewState.RUNNING);
+        untilCleared(renviNorClient.fetchCommonAmount(getSelectedOrderEntities())
+                                       .w(xb.a_2.a())
+                                       .F(
+                                               amount -> {
+                                                   commonAmount = amount;
+                                                   commonAmountNetworkState.m(ViewState.SUCCESS);
+                                               },
+                                               error -> {
+                                                   // An empty amount on failure keeps the getter from
+                                                   // returning a stale value.
+                                                   commonAmount = "";
+                                                   commonAmountNetworkState.m(ViewState.failed(error));
+                                               }
+                                       ));
+    }
+
+    public void loadOrders() {
+        untilCleared(renviNorClient.fetchOrders()
+                                       .H(sc.a_2.c())
+                                       .w(xb.a_2.a())
+                                       .k(it -> progressLiveData.m(ViewState.RUNNING))
+                                       .F(
+                                               list -> {
+                                                   // With an empty result no group is set, so the title
+                                                   // keeps whatever clearOrdersGroup left.
+                                                   if (list.isEmpty()) {
+                                                       progressLiveData.m(ViewState.EMPTY);
+                                                       return;
+                                                   }
+
+                                                   creditLimitOriginalEntities.addAll(list);
+                                                   progressLiveData.m(ViewState.SUCCESS);
+
+                                                   // The last chosen group is kept after reload only if
+                                                   // some loaded order still belongs to it; otherwise
+                                                   // it falls back to ALL.
+                                                   if (selectedOrderGroup != null && getOrderGroups().contains(
+                                                           selectedOrderGroup
+                                                   )) {
+                                                       setGroup(selectedOrderGroup);
+                                                   } else {
+                                                       setGroup(CreditOrderGroupEntity.ALL);
+                                                   }
+                                               },
+                                               error -> progressLiveData.m(ViewState.failed(error))
+                                       ));
+    }
+
+    @Override
+    protected void onInit() {
+        super.onInit();
+        // A retry drops all data before reloading so orders are not appended twice.
+        untilCleared(retryPublisher.B((it) -> {
+            clearOrdersGroup();
+            loadOrders();
+        }));
+        loadOrders();
+    }
+
+    public void sendSelectedOrders() {
+        sendOrdersNetworkState.m(ViewState.RUNNING);
+        // collect all selected orders into a list
+        List<CreditOrderEntity> entities = k_2.f0(creditLimitOriginalEntities)
+                                                     .S(CreditOrderEntity::isSelected)
+                                                     .h1()
+                                                     .d();
+        untilCleared(renviNorClient.sendOrders(entities)
+                                       .H(sc.a_2.c())
+                                       .w(xb.a_2.a())
+                                       .F(result -> {
+                                           if (result.isSuccess()) {
+                                               // On success the first returned order's id is passed
+                                               // on before the success message and finish.
+                                               CreditOrderEntity entity = (CreditOrderEntity) result.getList().get(0);
+                                               creditOrderSendEventPipelines.onResult(entity.getId());
+                                               applicationRouter.showSuccess(creditConditionsResources.getSuccessMessage(
+                                                       result
+                                               ));
+                                               sendOrdersNetworkState.m(ViewState.SUCCESS);
+                                               applicationRouter.finish();
+                                           } else {
+                                               applicationRouter.showError(creditConditionsResources.getErrorMessage(
+                                                       result
+                                               ));
+                                               sendOrdersNetworkState.m(ViewState.failed(result.getError()));
+                                           }
+                                       }, error -> {
+                                           applicationRouter.showError(error.getMessage());
+                                           sendOrdersNetworkState.m(ViewState.failed(error));
+                                       }));
+    }
+
+    public void setCreditOrder(CreditOrderEntity entity) {
+        creditOrderEntityLiveData.m(entity);
+    }
+
+    public void setCreditOrderField(CreditOrderField<?> creditOrderField) {
+        this.creditOrderField = creditOrderField;
+    }
+
+    /**
+     * The group is remembered so loadOrders can restore it after a retry.
+     */
+    public void setGroup(CreditOrderGroupEntity group) {
+        selectedOrderGroup = group;
+        creditLimitEntities.clear();
+        updateGroupName(group);
+        if (group == CreditOrderGroupEntity.ALL) {
+            showAllOrders();
+        } else {
+            showOrdersByGroup(group);
+        }
+    }
+
+    public void unSelectOrder(CreditOrderEntity entity) {
+        for (CreditOrderEntity order : creditLimitOriginalEntities) {
+            // Matches by equals, so every equal order in the list is unselected.
+            if (order.equals(entity)) {
+                order.setSelected(false);
+            }
+        }
+    }
+
+}

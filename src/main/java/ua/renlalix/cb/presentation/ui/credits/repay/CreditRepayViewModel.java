@@ -1,0 +1,292 @@
+package ua.renlalix.cb.presentation.ui.credits.repay;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u_2;
+
+import validation.ValidationErrorsException;
+import validation.ValidationException;
+
+import events.EventBus;
+
+import app.dialog.PaymentCallback;
+
+import app.labels.ButtonHandler;
+
+import app.livedata.SingleLiveEvent;
+
+import app.account2.CardAccountSource;
+
+import app.analytics.SessionClient;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ua.renlalix.cb.core.entity.AccountEntity;
+import ua.renlalix.cb.core.entity.PaymentSourceEntity;
+import ua.renlalix.cb.presentation.core.AppViewModel;
+import ua.renlalix.cb.presentation.core.ViewState;
+import ua.renlalix.cb.presentation.ui.accounts.SelectAccountViewModel;
+
+import api.AccountsApi;
+import api.PaymentsApi;
+
+/**
+ * Loads the payer accounts that can repay a credit, keeps the chosen one, and sends the repayment
+ * payment.
+ */
+public class CreditRepayViewModel extends AppViewModel implements SelectAccountViewModel {
+
+    private final EventBus applicationRouter;
+    private final CardAccountSource accountsInteractor;
+    private final AccountsApi accountsClient;
+    private final PaymentsApi paymentsClient;
+    private final ButtonHandler creditsResources;
+    private final PaymentCallback creditRepayPaymentEventPipelines;
+    private final SessionClient analytics;
+
+    /**
+     * Accounts accumulate across loads; reloadAccounts appends without clearing, so a reload can
+     * add duplicates.
+     */
+    private final List<AccountEntity> accountEntities = new ArrayList<>();
+    private final u_2<ViewState> accountsNetworkState = new u_2<>();
+    private final u_2<ViewState> networkState = new u_2<>();
+    private final u_2<String> accountNumber = new u_2<>();
+    private final u_2<AccountEntity> account = new u_2<>();
+
+    private final SingleLiveEvent<Throwable> errorEvent = new SingleLiveEvent<>();
+
+    private String companyName;
+    private String companyEdrpou;
+    private String contractNumber;
+    private String currency;
+    private String date;
+    private String recipientAccountNumber;
+
+    private AccountEntity payerAccountEntity;
+
+    public CreditRepayViewModel(EventBus applicationRouter,
+                                CardAccountSource accountsInteractor,
+                                AccountsApi accountsClient,
+                                PaymentsApi paymentsClient,
+                                ButtonHandler creditsResources,
+                                PaymentCallback creditRepayPaymentEventPipelines,
+                                SessionClient analytics) {
+        this.applicationRouter = applicationRouter;
+        this.accountsInteractor = accountsInteractor;
+        this.accountsClient = accountsClient;
+        this.paymentsClient = paymentsClient;
+        this.creditsResources = creditsResources;
+        this.creditRepayPaymentEventPipelines = creditRepayPaymentEventPipelines;
+        this.analytics = analytics;
+    }
+
+    /**
+     * The filter reads currency and recipientAccountNumber, so init must set them before this
+     * runs.
+     */
+    private void loadAccounts() {
+        untilCleared(accountsInteractor
+                .getAccounts()
+                .e(applyAccountsFilter())
+                .e(loadBalances())
+                .H(sc.a_2.c())
+                .w(xb.a_2.a())
+                .k(__ -> accountsNetworkState.m(ViewState.RUNNING))
+                .F(accountEntities -> {
+                    // An empty result still sets EMPTY, and no account is selected;
+                    // payerAccountEntity then stays as it was.
+                    if (accountEntities.isEmpty()) {
+                        accountsNetworkState.m(ViewState.EMPTY);
+                    } else {
+                        accountsNetworkState.m(ViewState.SUCCESS);
+                    }
+
+                    this.accountEntities.addAll(accountEntities);
+
+                    if (!accountEntities.isEmpty()) {
+                        // The first account after sorting is preselected, so a prioritized type
+                        // wins when one is present.
+                        setAccount(accountEntities.get(0));
+                    }
+                }, throwable -> accountsNetworkState.m(ViewState.failed(throwable)))
+        );
+    }
+
+    protected ub.u_2<List<AccountEntity>, List<AccountEntity>> applyAccountsFilter() {
+        // Only accounts whose mask is in this list pass; the priority list sets the order and
+        // leaves out "2604", which therefore sorts last.
+        List<String> allowedAccountTypes = Arrays.asList("2600", "2620", "2650", "2604");
+        List<String> prioritizedAccountTypes = Arrays.asList("2600", "2650", "2620");
+
+        // keeps active accounts of an allowed type in the payment currency, except the recipient,
+        // and puts the prioritized types first
+        return entityObservable -> entityObservable
+                .p(entities -> ub.k_2.f0(entities)
+                        .S(account -> "a".equals(account.getAccountState()))
+                        .S(account -> "1".equals(account.getState()))
+                        .S(account -> allowedAccountTypes.contains(account.getAccountMask()))
+                        .S(account -> currency.equals(account.getCurrency()))
+                        .S(account -> !account.getNumber().equals(recipientAccountNumber))
+                        .j1((left, right) -> {
+                            // indexOf gives -1 for a mask not in the priority list; mapping it to
+                            // Integer.MAX_VALUE sorts such accounts after all listed ones.
+                            // Example: "2600" gives 0, "2620" gives 2, "2604" gives MAX_VALUE.
+                            int first = prioritizedAccountTypes.indexOf(left.getAccountMask());
+
+                            if (first == -1) {
+                                first = Integer.MAX_VALUE;
+                            }
+
+                            int second = prioritizedAccountTypes.indexOf(right.getAccountMask());
+
+                            if (second == -1) {
+                                second = Integer.MAX_VALUE;
+                            }
+
+                            return Double.compare(first, second);
+                        })
+                        .H(sc.a_2.a()));
+    }
+
+    public LiveData<AccountEntity> getAccount() {
+        return account;
+    }
+
+    public LiveData<String> getAccountNumber() {
+        return accountNumber;
+    }
+
+    @Override
+    public List<AccountEntity> getAccounts() {
+        return accountEntities;
+    }
+
+    @Override
+    public LiveData<ViewState> getAccountsNetworkState() {
+        return accountsNetworkState;
+    }
+
+    public LiveData<Throwable> getErrorEvent() {
+        return errorEvent;
+    }
+
+    public LiveData<ViewState> getNetworkState() {
+        return networkState;
+    }
+
+    public void init(String companyName,
+                     String companyEdrpou,
+                     String contractNumber,
+                     String date,
+                     String recipientAccountNumber,
+                     String currency) {
+        this.companyName = companyName;
+        this.companyEdrpou = companyEdrpou;
+        this.contractNumber = contractNumber;
+        this.date = date;
+        this.recipientAccountNumber = recipientAccountNumber;
+        this.currency = currency;
+
+        // Accounts load only on the first init; later calls update the payment fields but keep the
+        // loaded list and selection.
+        if (accountEntities.isEmpty()) {
+            accountNumber.p(creditsResources.getPayerAccountTitle());
+            loadAccounts();
+        }
+    }
+
+    /**
+     * Balances are fetched per account in parallel and collected back into a list, so the result
+     * order need not match the sorted input.
+     */
+    protected ub.u_2<List<AccountEntity>, List<AccountEntity>> loadBalances() {
+        // a balance that cannot be loaded is shown as "-"
+        return entityObservable -> entityObservable
+                .p(entities -> ub.k_2.f0(entities)
+                        .r(entity -> accountsClient.getBalance(entity.getNumber())
+                                .A("-")
+                                .u(balance -> {
+                                    // The balance is written into the same entity object that was
+                                    // passed in.
+                                    entity.setAmount(balance);
+
+                                    return entity;
+                                })
+                                .O()
+                                .P0(sc.a_2.c()))
+                        .h1());
+    }
+
+    @Override
+    public void reloadAccounts() {
+        loadAccounts();
+    }
+
+    public void repayCredit(String amount) {
+        final List<ValidationException> violations = new ArrayList<>();
+
+        if (payerAccountEntity == null) {
+            violations.add(new ValidationException(creditsResources.getPayerAccountMessage(), "TAG_ACCOUNT_PAYER"));
+        }
+
+        // new BigDecimal throws NumberFormatException for a null, empty or non-numeric amount,
+        // before any violation is reported.
+        final BigDecimal amountAsBigDecimal = new BigDecimal(amount);
+
+        // compareTo(...) < 1 rejects zero as well as negative amounts. Example: "0" and "-5" fail,
+        // "0.01" passes.
+        if (amountAsBigDecimal.compareTo(BigDecimal.ZERO) < 1) {
+            violations.add(new ValidationException(creditsResources.getAmountMessage(), "TAG_AMOUNT"));
+        }
+
+        // All violations are reported together in one event, and no payment is sent.
+        if (!violations.isEmpty()) {
+            errorEvent.m(new ValidationErrorsException(violations));
+
+            return;
+        }
+
+        untilCleared(
+                paymentsClient
+                        .createPayment(
+                                recipientAccountNumber,
+                                companyEdrpou,
+                                companyName,
+                                amount,
+                                creditsResources.getCreditTitle(contractNumber, date),
+                                payerAccountEntity.getNumber(),
+                                currency,
+                                "cr",
+                                "acr",
+                                new PaymentSourceEntity("acr")
+                        )
+                        .H(sc.a_2.c())
+                        .w(xb.a_2.a())
+                        .k(__ -> networkState.m(ViewState.RUNNING))
+                        .F(paymentEntity -> {
+                            // Analytics is recorded only after the payment callback has been
+                            // notified.
+                            networkState.m(ViewState.SUCCESS);
+                            creditRepayPaymentEventPipelines.onPaymentCompleted(paymentEntity);
+
+                            analytics.saveCredentials("Credit", "RepaymentCredit");
+                        }, throwable -> {
+                            networkState.m(ViewState.failed(throwable));
+                            // A failed payment both sets the failed state and posts the error
+                            // screen.
+                            applicationRouter.post(creditsResources.getErrorScreen());
+                        })
+        );
+    }
+
+    @Override
+    public void setAccount(AccountEntity value) {
+        payerAccountEntity = value;
+        account.m(payerAccountEntity);
+        // value must not be null; getNumber is called on it.
+        accountNumber.m(payerAccountEntity.getNumber());
+    }
+}

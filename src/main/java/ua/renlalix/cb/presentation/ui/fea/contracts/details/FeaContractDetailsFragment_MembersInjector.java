@@ -1,0 +1,29 @@
+package ua.renlalix.cb.presentation.ui.fea.contracts.details;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import na.b_2;
+
+import app.color.StatusColorMapper;
+
+import theme.ThemeManager;
+
+/**
+ * Assigns the three injected fields; they must be set before onCreateView uses them.
+ */
+public final class FeaContractDetailsFragment_MembersInjector implements b_2<FeaContractDetailsFragment> {
+  public static void injectColorMapper(FeaContractDetailsFragment instance,
+      StatusColorMapper colorMapper) {
+    instance.colorMapper = colorMapper;
+  }
+
+  public static void injectBindingModel(FeaContractDetailsFragment instance,
+      ThemeManager bindingModel) {
+    instance.bindingModel = bindingModel;
+  }
+
+  public static void injectViewModelFactory(FeaContractDetailsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,44 @@
+package ua.renlalix.cb.presentation.ui.fea.contracts.details;
+
+import qa.d_2;
+
+import vc.a_2;
+
+import client.FeaContractsClient;
+
+import ua.renlalix.cb.core.entity.FeaContractEntity;
+
+/**
+ * Builds the details view model; the contract comes from the fragment arguments through its own
+ * provider.
+ */
+public final class FeaContractDetailsViewModel_Factory implements d_2<FeaContractDetailsViewModel> {
+  private final a_2<FeaContractsClient> telteTorClientProvider;
+
+  private final a_2<FeaContractEntity> feaContractEntityProvider;
+
+  public FeaContractDetailsViewModel_Factory(
+      a_2<FeaContractsClient> telteTorClientProvider,
+      a_2<FeaContractEntity> feaContractEntityProvider) {
+    this.telteTorClientProvider = telteTorClientProvider;
+    this.feaContractEntityProvider = feaContractEntityProvider;
+  }
+
+  @Override
+  public FeaContractDetailsViewModel get() {
+    // Each get() reads the providers again, so the contract entity is rebuilt from the arguments
+    // every time.
+    return newInstance(telteTorClientProvider.get(), feaContractEntityProvider.get());
+  }
+
+  public static FeaContractDetailsViewModel_Factory create(
+      a_2<FeaContractsClient> telteTorClientProvider,
+      a_2<FeaContractEntity> feaContractEntityProvider) {
+    return new FeaContractDetailsViewModel_Factory(telteTorClientProvider, feaContractEntityProvider);
+  }
+
+  public static FeaContractDetailsViewModel newInstance(FeaContractsClient telteTorClient,
+      FeaContractEntity feaContractEntity) {
+    return new FeaContractDetailsViewModel(telteTorClient, feaContractEntity);
+  }
+}

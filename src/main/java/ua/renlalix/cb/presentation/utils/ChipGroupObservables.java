@@ -1,0 +1,68 @@
+package ua.renlalix.cb.presentation.utils;
+
+import android.os.Looper;
+
+import com.google.android.material.chip.ChipGroup;
+
+import ub.k_2;
+import ub.n_2;
+
+public class ChipGroupObservables {
+
+    /**
+     * Emits the checked chip id on each change; subscribing replaces any listener already set on
+     * the group.
+     */
+    public static k_2<Integer> checkedChanges(ChipGroup chipGroup) {
+        return new CheckedChangeObservable(chipGroup);
+    }
+
+
+    static class CheckedChangeObservable extends k_2<Integer> {
+
+        private final ChipGroup chipGroup;
+
+        private CheckedChangeObservable(ChipGroup chipGroup) {
+            this.chipGroup = chipGroup;
+        }
+
+        @Override
+        protected void O0(n_2<? super Integer> observer) {
+            // Subscriptions made off the main thread are ignored: no listener is installed and
+            // nothing is ever emitted.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                return;
+            }
+            CheckedChangeListener listener = new CheckedChangeListener(chipGroup, observer);
+            // The disposable is handed to the observer before the listener is attached, so
+            // disposing early still clears it.
+            observer.c(listener);
+            chipGroup.setOnCheckedChangeListener(listener);
+        }
+
+        private static class CheckedChangeListener extends vb.a_2 implements ChipGroup.OnCheckedChangeListener {
+
+            private final ChipGroup chipGroup;
+            private final n_2<? super Integer> observer;
+
+            public CheckedChangeListener(ChipGroup chipGroup, n_2<? super Integer> observer) {
+                this.chipGroup = chipGroup;
+                this.observer = observer;
+            }
+
+            @Override
+            protected void c() {
+                // Clears the group's listener on disposal; this also removes any listener set
+                // after this one.
+                chipGroup.setOnCheckedChangeListener(null);
+            }
+
+            @Override
+            public void onCheckedChanged(ChipGroup group, int checkedId) {
+                if (!h()) {
+                    observer.n(checkedId);
+                }
+            }
+        }
+    }
+}

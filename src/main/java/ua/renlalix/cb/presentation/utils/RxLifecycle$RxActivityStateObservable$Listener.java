@@ -1,0 +1,64 @@
+package ua.renlalix.cb.presentation.utils;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import ub.n_2;
+
+/**
+ * Forwards each lifecycle callback as a Lifecycle.Event to the observer until this listener is
+ * disposed.
+ */
+class RxLifecycle$RxActivityStateObservable$Listener extends vb.a_2 implements DefaultLifecycleObserver {
+    private n_2<? super Lifecycle.Event> observer;
+    private Lifecycle lifecycle;
+
+    RxLifecycle$RxActivityStateObservable$Listener(n_2<? super Lifecycle.Event> emitter, Lifecycle lifecycle) {
+        this.observer = emitter;
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    protected void c() {
+        // Disposing unregisters this observer from the lifecycle, so no further callbacks arrive.
+        lifecycle.c(this);
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        // Callbacks that arrive after disposal are dropped rather than forwarded.
+        if (!h())
+            observer.n(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        if (!h())
+            observer.n(Lifecycle.Event.ON_DESTROY);
+    }
+
+    @Override
+    public void onPause(LifecycleOwner owner) {
+        if (!h())
+            observer.n(Lifecycle.Event.ON_PAUSE);
+    }
+
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        if (!h())
+            observer.n(Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        if (!h())
+            observer.n(Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    public void onStop(LifecycleOwner owner) {
+        if (!h())
+            observer.n(Lifecycle.Event.ON_STOP);
+    }
+}

@@ -1,0 +1,13 @@
+package ua.renlalix.cb.ui.auth;
+
+import fragments.tm.TmFragment;
+
+import androidinjection.AndroidInjector;
+
+/**
+ * Injector for TmFragment; the Builder creates the component.
+ */
+public interface AuthBaseComponent extends AndroidInjector<TmFragment> {
+    interface Builder extends AndroidInjector.Builder<TmFragment> {
+    }
+}

@@ -1,0 +1,45 @@
+package ua.renlalix.cb.ui.auth;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.AppUpdateManager;
+import app.navigation2.ProfileAccountRouter;
+
+import app.auth2.DelegatingRouter;
+
+import injection.MembersInjector;
+
+import theme.ThemeManager;
+
+/**
+ * Static setters that assign the injected dependencies into the fragment's package-private fields,
+ * one method per field.
+ */
+public final class AuthFragmentMembersInjector implements MembersInjector<AuthFragment> {
+  public static void injectIntentSenderHelper(AuthFragment instance,
+      AppUpdateManager intentSenderHelper) {
+    instance.intentSenderHelper = intentSenderHelper;
+  }
+
+  public static void injectNavigatorHolder(AuthFragment instance,
+      DelegatingRouter navigatorHolder) {
+    instance.navigatorHolder = navigatorHolder;
+  }
+
+  public static void injectDataHelper(AuthFragment instance,
+      ProfileAccountRouter dataHelper) {
+    instance.dataHelper = dataHelper;
+  }
+
+  public static void injectTm(AuthFragment instance, ThemeManager tm) {
+    instance.tm = tm;
+  }
+
+  /**
+   * The factory has to be set before onCreateView, where it is used to obtain the ViewModel.
+   */
+  public static void injectViewModelFactory(AuthFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,13 @@
+package ua.renlalix.cb.ui.auth;
+
+import androidinjection.AndroidInjector;
+
+import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
+
+/**
+ * Injector for AuthLoginFragment; the Builder creates the component.
+ */
+public interface AuthLoginComponent extends AndroidInjector<AuthLoginFragment> {
+    interface Builder extends AndroidInjector.Builder<AuthLoginFragment> {
+    }
+}

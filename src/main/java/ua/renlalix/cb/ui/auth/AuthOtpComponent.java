@@ -1,0 +1,13 @@
+package ua.renlalix.cb.ui.auth;
+
+import androidinjection.AndroidInjector;
+
+import ua.renlalix.cb.ui.auth.otp.AuthOTPFragment;
+
+/**
+ * Injector for AuthOTPFragment; the Builder creates the component.
+ */
+public interface AuthOtpComponent extends AndroidInjector<AuthOTPFragment> {
+    interface Builder extends AndroidInjector.Builder<AuthOTPFragment> {
+    }
+}

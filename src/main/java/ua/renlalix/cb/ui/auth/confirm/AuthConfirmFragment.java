@@ -1,0 +1,230 @@
+package ua.renlalix.cb.ui.auth.confirm;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.auth2.AuthLoginView;
+
+import app.screens3.SnackMessageScreen;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.core.android.BaseFragment;
+import ua.renlalix.cb.core.entity.AuthConfirmEntity;
+import ua.renlalix.cb.core.entity.ConfirmChannel;
+import ua.renlalix.cb.core.entity.ConfirmEntity;
+import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
+import ua.renlalix.cb.ui.confirm.core.ConfirmViewModel;
+
+import rxandroid.AndroidSchedulers;
+
+import api.ApiException;
+
+import app.util.Maybe;
+
+/**
+ * Base screen for auth confirmation. It binds view model streams to overridable view hooks, saves
+ * and restores stage and timer across recreation, and posts the accepted user id to the parent
+ * fragment manager.
+ */
+public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> extends BaseFragment {
+    public static final String CLASS_NAME = AuthConfirmFragment.class.getCanonicalName();
+
+    public static final String ACCEPT_RESULT_KEY = CLASS_NAME + ":req_key_confirm_accept";
+    public static final String USER_ID_KEY = CLASS_NAME + ":user_id";
+    private static final String EXIT_DIALOG_KEY = CLASS_NAME + ":req_key_dlg_exit";
+
+    protected ThemeManager dialogManager;
+    protected AuthLoginView router;
+    protected VM viewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Init view model
+        viewModel = createViewModel();
+        // Streams are subscribed before init() so the first states are not missed.
+        unsubscribeOnDestoyView(viewModel.getStateOptionalObservable()
+                .B()
+                .p0(AndroidSchedulers.a())
+                .K0(this::handleState));
+        getChildFragmentManager().x1(EXIT_DIALOG_KEY, this, (requestKey, result) -> {
+            // Exit only when the dialog returns button 0
+            int button = result.getInt(MessageDialogFragment.RESULT_KEY, 1);
+            if (button == 0)
+                viewModel.onAllowBackPressed();
+        });
+        unsubscribeOnDestoyView(viewModel.getStateOptionalObservable()
+                .B()
+                .p0(AndroidSchedulers.a())
+                .K0(this::handleLoadingState));
+        unsubscribeOnDestoyView(viewModel.getThrowableObservable()
+                .B()
+                .p0(AndroidSchedulers.a())
+                .K0(this::handleThrowableState));
+        viewModel.init();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        AuthConfirmViewModel.Stage stage = viewModel.getStage().f();
+        // Stage and seconds left are saved together, so if there is no stage, neither is restored.
+        if (stage != null) {
+            outState.putInt("timer_time_left_key", viewModel.getTimerTimeLeft());
+            outState.putSerializable(AuthConfirmViewModel.Stage.TAG, stage);
+        }
+        ConfirmEntity confirmEntity = viewModel.getConfirmEntity();
+        outState.putSerializable(ConfirmEntity.TAG, confirmEntity);
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // The entity must be restored before the stage, because restoreStage(TIMER) needs
+        // confirmEntity options to restart the timer. A missing timer key reads as 0.
+        if (savedInstanceState != null) {
+            Serializable entity = savedInstanceState.getSerializable(ConfirmEntity.TAG);
+            if (entity instanceof AuthConfirmEntity)
+                viewModel.onConfirmState((AuthConfirmEntity) entity);
+            int timerTimeLeft = savedInstanceState.getInt("timer_time_left_key");
+            viewModel.setTimerTimeLeft(timerTimeLeft);
+            AuthConfirmViewModel.Stage stage =
+                    (AuthConfirmViewModel.Stage) savedInstanceState.getSerializable(AuthConfirmViewModel.Stage.TAG);
+            if (stage != null)
+                viewModel.restoreStage(stage);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Observers are tied to the view lifecycle so they are added again each time the view is
+        // recreated. LiveData replays the latest stage and seconds on subscribe.
+        viewModel.getSecondsTimeLeftLiveData().i(getViewLifecycleOwner(), this::showTimerLeft);
+        viewModel.getStage().i(getViewLifecycleOwner(), this::onStageChanged);
+    }
+
+    private void handleState(Maybe<ConfirmViewModel.State> state) throws Exception {
+        ConfirmViewModel.State res = state.orElse(null);
+        if (res == ConfirmViewModel.State.ACCEPT)
+            sendAcceptResult(viewModel.getUserId());
+        else if (res == ConfirmViewModel.State.DECLINE) {
+            router.m();
+            router.d(new SnackMessageScreen(getString(R.string.you_canceled_confirmation_of_authorization), SnackMessageScreen.SnackType.WARNING));
+        }
+    }
+
+    private void handleLoadingState(Maybe<ConfirmViewModel.State> state) throws Exception {
+        ConfirmViewModel.State st = state.orElse(null);
+        // No state yet counts as loading, so the progress indicator shows until the first real
+        // state arrives.
+        boolean progressVisible = st == null || st == ConfirmViewModel.State.LOADING;
+        setProgressVisible(progressVisible);
+    }
+
+    private void handleThrowableState(Maybe<Throwable> state) throws Exception {
+        Throwable e = state.orElse(null);
+        if (e != null)
+            showTerminalError(e);
+    }
+
+    private void showTimerLeft(Integer secondsLeft) {
+        // Zero or negative seconds hide the timer. For example, 125 seconds is formatted as
+        // "02:05".
+        if (secondsLeft > 0) {
+            String timeText = String.format("%02d:%02d", secondsLeft / 60, secondsLeft % 60);
+            CharSequence text = getString(R.string.confirm_timeout_text, timeText);
+            setTimerText(text);
+            setTimerVisible(true);
+        }
+        else setTimerVisible(false);
+    }
+
+    private void sendAcceptResult(String userId) {
+        Bundle result = new Bundle();
+        result.putString(USER_ID_KEY, userId);
+        // The parent picks this up under ACCEPT_RESULT_KEY and reads the user id from USER_ID_KEY.
+        // The id may be null if ACCEPT was never seen with a user.
+        getParentFragmentManager().w1(ACCEPT_RESULT_KEY, result);
+    }
+
+    protected abstract VM createViewModel();
+
+    protected void setProgressVisible(boolean progressVisible) {
+        // To override
+    }
+
+    protected void setPromptVisible(boolean promptVisible) {
+        // To override
+    }
+
+    protected void setTimerText(CharSequence text) {
+        // To override
+    }
+
+    protected void setTimerVisible(boolean timerVisible) {
+        // To override
+    }
+
+    protected void setAltButton(boolean visible, String altText) {
+        // To override
+    }
+
+    protected void onStageChanged(AuthConfirmViewModel.Stage stage) {
+        // The prompt is shown only once an entity exists, so it stays hidden during loading even
+        // in PROMPT.
+        setPromptVisible(stage == AuthConfirmViewModel.Stage.PROMPT && viewModel.getConfirmEntity() != null);
+        setTimerVisible(stage == AuthConfirmViewModel.Stage.TIMER);
+        // The alternative button is offered only after the timer ends. Its label depends on the
+        // alternative channel, falling back to a generic "change".
+        if (stage == AuthConfirmViewModel.Stage.NEXT_STEP && viewModel.getConfirmEntity() != null) {
+            ConfirmChannel channel = viewModel.getAltConfirmChannel();
+            if (channel != null) {
+                if (channel == ConfirmChannel.IVR)
+                    setAltButton(true, getString(R.string.call_me));
+                else if (channel == ConfirmChannel.SMS)
+                    setAltButton(true, getString(R.string.send_me_sms));
+                else
+                    setAltButton(true, getString(R.string.change));
+            } else
+                setAltButton(true, getString(R.string.change));
+        } else
+            setAltButton(false, null);
+    }
+
+    protected void showTerminalError(Throwable e) {
+        if (e instanceof ApiException) {
+            ApiException apiEx = (ApiException) e;
+            String error = apiEx.a();
+            // The same terminal codes as the view model's retry filter. Other errors are not shown
+            // here.
+            if (AuthConfirmViewModel.TERMINAL_CHECK_ERRORS.contains(error)) {
+                router.m();
+                router.a(e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public boolean onAllowBackPressed() {
+        if (isAdded()) {
+            String dialogTag = MessageDialogFragment.TAG;
+            // Checking the tag first stops repeated back presses from stacking several exit
+            // dialogs.
+            if (getChildFragmentManager().l0(dialogTag) == null) {
+                new MessageDialogFragment.MessageDialogBuilder()
+                        .k(EXIT_DIALOG_KEY)
+                        .f(getString(R.string.cancel_auth_confirm_message))
+                        .d(getString(R.string.yes))
+                        .c(getString(R.string.no))
+                        .a()
+                        .show(getChildFragmentManager(), dialogTag);
+            }
+        }
+        // Always consumes back, so exit happens only through the dialog.
+        return false;
+    }
+}

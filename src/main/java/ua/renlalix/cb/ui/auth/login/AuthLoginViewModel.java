@@ -1,0 +1,757 @@
+package ua.renlalix.cb.ui.auth.login;
+
+import android.os.Build;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.account.LoginRepository;
+import app.account.Privat24Api;
+import app.analytics.Operation;
+import app.analytics.SessionClient;
+import app.auth2.AuthLoginView;
+import app.config.SessionData;
+import app.config.UserSession;
+import app.context.AppContextProvider;
+import app.core.KeyStoreCipher;
+import app.dialog.BiometricDataCallback;
+import app.dialog.BiometricResultCallback;
+import app.dialog.BooleanCallback;
+import app.errors.ApiException;
+import app.errors.ConfirmCancelledException;
+import app.errors.InvalidLoginException;
+import app.errors.NeedFinPhoneException;
+import app.errors.NeedUpdateException;
+import app.errors.PinningException;
+import app.errors.ServiceUnavailableException;
+import app.livedata.SingleLiveEvent;
+import app.logging.Logger;
+import app.mapper.DutyDepartmentMapper;
+import app.navigation2.ProfileAccountRouter;
+import app.network.NetworkConfig;
+import app.offline.OfflineStorage;
+import app.payments.exceptions.PhonesException;
+import app.profile.ProfileClient;
+import app.resources.ResourceProvider;
+import app.screens3.CompanySelectScreen;
+import app.screens3.NeedUpdateFinPhoneScreen;
+import app.screens3.SnackMessageScreen;
+import app.util2.StringUtils;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import payments.CompanyListPresenter;
+
+import retrofit2.HttpException;
+
+import ub.k_2;
+import ub.p_2;
+
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.app.services.SessionService;
+import ua.renlalix.cb.bridge.FlutterBridge;
+import ua.renlalix.cb.core.entity.AuthLoginEntity;
+import ua.renlalix.cb.core.entity.BiometricDialogData;
+import ua.renlalix.cb.core.entity.ConfirmResult;
+import ua.renlalix.cb.core.entity.RememberMeData;
+import ua.renlalix.cb.core.entity.UserEntity;
+import ua.renlalix.cb.ui.auth.AuthConfirmSource;
+import ua.renlalix.cb.ui.auth.confirm.AuthConfirmViewModel;
+import ua.renlalix.cb.ui.exchange_rates.CurrencyRatesViewModel;
+import ua.renlalix.cb.utils.rest.models.TouchLogin;
+import ua.renlalix.cb.utils.rest.models.TouchPass;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import java.security.GeneralSecurityException;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Cipher;
+
+/**
+ * Login screen state: validates input, signs in by password or by the biometric-decrypted secret,
+ * follows the confirmation flow and enters offline mode.
+ */
+public class AuthLoginViewModel extends CurrencyRatesViewModel {
+
+    /**
+     * Separate tag so offline prompt results never reach the online login handler.
+     */
+    private static final String TAG_DECRYPT_BIOMETRIC_OFFLINE_AUTH = "tag_decrypt_biometric_offline_auth";
+
+    @NonNull
+    private final AppContextProvider app;
+    @NonNull
+    private final ResourceProvider resProvider;
+    @NonNull
+    private final SessionData config;
+    @NonNull
+    private final AuthConfirmSource pinning;
+    @NonNull
+    private final ProfileClient profileClient;
+    @NonNull
+    private final Privat24Api privat24Service;
+    @NonNull
+    private final SessionClient analytics;
+    @NonNull
+    private final ProfileAccountRouter rootRouter;
+    @NonNull
+    private final AuthLoginView router;
+    @NonNull
+    private final AuthLoginViewModelData data;
+    @NonNull
+    private final LoginRepository authService;
+    @NonNull
+    private final BiometricDataCallback showBiometricDialogEventPipelines;
+    @NonNull
+    private final CompanyListPresenter companiesStorage;
+    @NonNull
+    private final UserSession userProfile;
+    @NonNull
+    private final FlutterBridge p24FlutterEngine;
+    @NonNull
+    private final DutyDepartmentMapper dutyDepartmentEntityMapper;
+    @NonNull
+    private final OfflineStorage offlineStorage;
+    @NonNull
+    private final BooleanCallback tryEnableLoginByBiometricsEventPipelines;
+    @NonNull
+    private final SingleLiveEvent<Void> clearPasswordLiveEvent = new SingleLiveEvent<>();
+    @NonNull
+    private final SingleLiveEvent<String> showToastLiveEvent = new SingleLiveEvent<>();
+    @NonNull
+    private final SingleLiveEvent<Void> showNeedUpdateLiveEvent = new SingleLiveEvent<>();
+    @NonNull
+    private final SingleLiveEvent<String> showLoginErrorTextLiveEvent = new SingleLiveEvent<>();
+    @NonNull
+    private final SingleLiveEvent<String> showPasswordErrorTextLiveEvent = new SingleLiveEvent<>();
+    @NonNull
+    private final SingleLiveEvent<String> onAuthConfirm = new SingleLiveEvent<>();
+    @NonNull
+    private final SingleLiveEvent<Throwable> onAuthFailEvent = new SingleLiveEvent<>();
+    @NonNull
+    private final MutableLiveData<Boolean> progress = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<String> login = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<Boolean> enableFingerprint = new MutableLiveData<>();
+    @NonNull
+    private final MediatorLiveData<Boolean> rememberMeAvailable = new MediatorLiveData<>();
+    @NonNull
+    private final MutableLiveData<Boolean> rememberMeChecked = new MutableLiveData<>(false);
+    @NonNull
+    private final MutableLiveData<Stage> stage = new MutableLiveData<>(Stage.WELCOME);
+    /**
+     * Only kept for the view through its getter; no logic in this class reads it.
+     */
+    private boolean userCancelFingerprint;
+
+    public enum Stage {
+        WELCOME, LOGIN, PASSWORD
+    }
+
+    public AuthLoginViewModel(@NonNull AppContextProvider app,
+                              @NonNull ResourceProvider resProvider,
+                              @NonNull ProfileAccountRouter rootRouter,
+                              @NonNull AuthLoginView router,
+                              @NonNull LoginRepository authService,
+                              @NonNull Privat24Api privat24Service,
+                              @NonNull SessionData config,
+                              @NonNull AuthConfirmSource pinning,
+                              @NonNull SessionClient analytics,
+                              @NonNull BiometricDataCallback showBiometricDialogEventPipelines,
+                              @NonNull BiometricResultCallback biometricResultCallback,
+                              @NonNull CompanyListPresenter companiesStorage,
+                              @NonNull UserSession userProfile,
+                              @NonNull FlutterBridge p24FlutterEngine,
+                              @NonNull AuthLoginViewModelData data,
+                              @NonNull ProfileClient profileClient,
+                              @NonNull BooleanCallback tryEnableLoginByBiometricsEventPipelines,
+                              @NonNull DutyDepartmentMapper dutyDepartmentEntityMapper,
+                              @NonNull OfflineStorage offlineStorage) {
+        super(app, authService);
+
+        this.app = app;
+        this.resProvider = resProvider;
+        this.rootRouter = rootRouter;
+        this.router = router;
+        this.authService = authService;
+        this.privat24Service = privat24Service;
+        this.config = config;
+        this.pinning = pinning;
+        this.analytics = analytics;
+        this.showBiometricDialogEventPipelines = showBiometricDialogEventPipelines;
+        this.companiesStorage = companiesStorage;
+        this.userProfile = userProfile;
+        this.p24FlutterEngine = p24FlutterEngine;
+        this.data = data;
+        this.profileClient = profileClient;
+        this.tryEnableLoginByBiometricsEventPipelines = tryEnableLoginByBiometricsEventPipelines;
+        this.dutyDepartmentEntityMapper = dutyDepartmentEntityMapper;
+        this.offlineStorage = offlineStorage;
+
+        // With no unexpired remember-me data the option is always offered; otherwise it is hidden
+        // only while the typed login matches the remembered one.
+        if (config.getRememberMeData() == null || !config.getRememberMeData().notExpired()) {
+            rememberMeAvailable.p(true);
+        } else {
+            rememberMeAvailable.addSource(login, it -> {
+                final RememberMeData rememberMe = config.getRememberMeData();
+                rememberMeAvailable.p(rememberMe == null || !TextUtils.equals(rememberMe.getLogin(), it));
+            });
+        }
+
+        // The refresh token holds the last login here; the same comparison appears in
+        // performLogin.
+        login.p(config.getRefreshToken());
+        updateFingerprintAvailable();
+
+        // Cancels by the user, the negative button or the system only close the prompt; every
+        // other failure is shown as a message.
+        untilCleared(biometricResultCallback.observeByTag("TAG_DECRYPT_BIOMETRIC_AUTH")
+                .K0(result -> {
+                    if (result.isSuccess()) {
+                        handleBiometricAuthenticationSucceeded(result.getCipher());
+                    } else if (BiometricPrompt.ERROR_USER_CANCELED != result.getErrorCode() && BiometricPrompt.ERROR_NEGATIVE_BUTTON != result.getErrorCode() && BiometricPrompt.ERROR_CANCELED != result.getErrorCode()) {
+                        handleBiometricAuthenticationError(result.getMessage());
+                    }
+                }));
+
+        untilCleared(biometricResultCallback.observeByTag(TAG_DECRYPT_BIOMETRIC_OFFLINE_AUTH)
+                .K0(result -> {
+                    if (result.isSuccess()) {
+                        handleBiometricAuthenticationOfflineModeSucceeded();
+                    } else if (BiometricPrompt.ERROR_USER_CANCELED != result.getErrorCode() && BiometricPrompt.ERROR_NEGATIVE_BUTTON != result.getErrorCode() && BiometricPrompt.ERROR_CANCELED != result.getErrorCode()) {
+                        router.showMessage(result.getMessage());
+                    }
+                }));
+        // Clears any demo user and the demo base URL left from an earlier visit, so a real login
+        // never goes to the demo host.
+        userProfile.setUser(null);
+        resetDemoMode();
+    }
+
+    /**
+     * Requires both usable biometrics and a stored login plus secret. Any exception counts as
+     * unavailable and is recorded, so the screen never crashes over it.
+     */
+    private boolean enabledFingerprint() {
+        try {
+            if (BiometricManager.from(app.getContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
+                return false;
+            }
+            return config.getLogin() != null && config.getSecret() != null;
+        } catch (Throwable e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return false;
+        }
+    }
+
+    private void handleBiometricAuthenticationError(@NonNull String message) {
+        router.showMessage(message);
+    }
+
+    private void handleBiometricAuthenticationOfflineModeSucceeded() {
+        analytics.submitResult(new Operation("Offline", "OfflineMode", "OfflineLoginSuccess"));
+        config.setHidden(true);
+        offlineStorage.setOffline(true);
+        rootRouter.executeCommand(new CompanySelectScreen(true));
+    }
+
+    /**
+     * The cipher comes from the prompt already unlocked; the stored secret is Base64 ciphertext of
+     * the password. A key failure shows its message and no login starts.
+     */
+    private void handleBiometricAuthenticationSucceeded(@NonNull Cipher cipher) {
+        try {
+            byte[] decText = cipher.doFinal(Base64.decode(config.getSecret(), Base64.DEFAULT));
+            String password = new String(decText);
+            login(authService.loginWithTouch(password), password);
+        } catch (GeneralSecurityException e) {
+            router.showError(e.getMessage());
+        }
+    }
+
+    /**
+     * A non-null password means a biometric login: it picks the analytics label and adds the
+     * touch-login step. Password logins pass null.
+     */
+    private void login(@NonNull p_2<AuthLoginEntity> source, @Nullable String password) {
+        untilCleared(source
+                .p(userLogin -> {
+                    // Only a positive state goes on to fetch the session. Otherwise more than one
+                    // phone opens phone choice, and all other cases start confirmation through
+                    // PinningException.
+                    if (userLogin.isState()) {
+                        config.setLoginType(SessionData.LoginType.JUR);
+                        config.setCompanyName(userLogin.getUser());
+
+                        // Wait one second before requesting the session data.
+                        return p_2.L(1L, TimeUnit.SECONDS).p(it -> authService.getSessionData());
+                    }
+
+                    // Exactly one phone, or none, still leads to the confirmation flow.
+                    if (userLogin.getPhones() != null && userLogin.getPhones().size() > 1) {
+                        return p_2.m(new PhonesException(userLogin.getPhones()));
+                    }
+
+                    return p_2.m(new PinningException());
+                })
+                .p(auth -> {
+                    // Touch registration is skipped for password logins and while the config is
+                    // locked. Its result is dropped and the auth entity passes on.
+                    if (password == null || config.isLocked()) {
+                        return p_2.t(auth);
+                    } else {
+                        final TouchPass touchPass = new TouchPass(password);
+                        final String login = new TouchLogin(touchPass.getLogin()).toString();
+                        final String loginPass = touchPass.toString();
+                        return profileClient.loginByTouch(login, loginPass)
+                                .u(__ -> {
+                                    config.setNotificationsEnabled(true);
+                                    return auth;
+                                });
+                    }
+                })
+                // Initialize sid of pay service
+                .p(auth -> privat24Service
+                        .observeToken()
+                        .H(sc.a_2.c())
+                        .A(""))
+                .H(sc.a_2.c())
+                .w(xb.a_2.a())
+                .k(__ -> progress.m(Boolean.TRUE))
+                .F(sid -> {
+                    // Analytics label "Biometric" or "Login" follows whether a password came in.
+                    analytics.submitResult(new Operation("Authorization", "LoginSuccessAos", password != null ? "Biometric" : "Login"));
+
+                    // The renewal service is started only on first run.
+                    if (config.isFirstRun()) {
+                        Logger.a("Session startRenewal Service from AuthLoginViewModel");
+                        SessionService.startRenewalService(app.getContext());
+                    }
+
+                    p24FlutterEngine.initSession(sid);
+
+                    tryEnableLoginByBiometricsEventPipelines.onResult(true);
+
+                    router.navigateToIntent(data.getIntent());
+                }, e -> {
+                    // Every failure closes the bridge session before sorting the error.
+                    p24FlutterEngine.logout();
+
+                    // A rejected login wipes all stored data, so biometric login turns off until
+                    // the next successful sign-in.
+                    if (e instanceof InvalidLoginException) {
+                        analytics.reportError(e, password == null ? "Login" : "Biometric");
+                        config.clearAll();
+                        updateFingerprintAvailable();
+                        progress.m(Boolean.FALSE);
+                        clearPassword();
+                        onAuthFailEvent.p(e);
+                    } else if (e instanceof PinningException) {
+                        config.clearSession();
+                        final boolean confirmRequired = Boolean.TRUE.equals(rememberMeChecked.f());
+                        pinning.setConfirmRequired(confirmRequired);
+                        registerPinningHandler();
+                    } else if (e instanceof PhonesException) {
+                        config.clearSession();
+                        final boolean confirmRequired = Boolean.TRUE.equals(rememberMeChecked.f());
+                        pinning.setConfirmRequired(confirmRequired);
+                        final List<AuthLoginEntity.Phone> phones = ((PhonesException) e).getPhones();
+                        router.navigateToPhones(phones);
+                    } else if (e instanceof HttpException && ((HttpException) e).code() == 501) {
+                        analytics.reportError(e, password == null ? "Login" : "Biometric");
+                        config.clearAll();
+                        updateFingerprintAvailable();
+                        progress.m(Boolean.FALSE);
+                        onAuthFailEvent.p(new ServiceUnavailableException());
+                    } else if (e instanceof NeedUpdateException) {
+                        analytics.reportError(e, password == null ? "Login" : "Biometric");
+                        progress.m(Boolean.FALSE);
+                        showNeedUpdateLiveEvent.m(null);
+                    } else if (e instanceof NeedFinPhoneException) {
+                        analytics.reportError(e, password == null ? "Login" : "Biometric");
+                        progress.m(Boolean.FALSE);
+                        rootRouter.executeCommand(new NeedUpdateFinPhoneScreen());
+                    } else {
+                        analytics.reportError(e, password == null ? "Login" : "Biometric");
+                        Logger.d(e);
+                        progress.m(Boolean.FALSE);
+                        onAuthFailEvent.p(e);
+                    }
+                }));
+    }
+
+    /**
+     * Polls the confirmation status every 2 seconds and retries errors, except codes listed as
+     * terminal, which end the chain. A decline throws to reach the cancel message. Only the first
+     * result with a user or a channel is taken.
+     */
+    private void registerPinningHandler() {
+        untilCleared(pinning
+                .getAuthConfirm()
+                .O()
+                .x0(it -> it.V(p -> k_2.e1(2L, TimeUnit.SECONDS)))
+                .z0(it -> it.V((ac.i_2<Throwable, ub.l_2<?>>) throwable -> {
+                    if (throwable instanceof ApiException) {
+                        final String code = ((ApiException) throwable).getCode();
+
+                        if (AuthConfirmViewModel.TERMINAL_CHECK_ERRORS.contains(code)) {
+                            return k_2.Q(throwable);
+                        }
+                    }
+
+                    return k_2.e1(2L, AuthConfirmViewModel.REPEAT_DELAY_WHEN_ERROR_TIME_UNIT);
+                }))
+                .K(it -> {
+                    if (it.getResult() == ConfirmResult.DECLINE) {
+                        throw new ConfirmCancelledException();
+                    }
+                })
+                .S(it -> !StringUtils.isNullOrEmpty(it.getUser()) || it.getChannel() != null)
+                .U0(1L)
+                .P0(sc.a_2.c())
+                .p0(xb.a_2.a())
+                .L0(it -> {
+                    // No user means more input is needed; the channel picks the screen. A null
+                    // channel cannot arrive here because the filter lets through only results with
+                    // a user or a channel.
+                    if (StringUtils.isNullOrEmpty(it.getUser())) {
+                        switch (it.getChannel()) {
+                            case CHANNELS:
+                                progress.m(Boolean.FALSE);
+                                router.navigateToChannels();
+                                break;
+                            case IVR:
+                                progress.m(Boolean.FALSE);
+                                router.navigateToIvr();
+                                break;
+                            case SMS:
+                                progress.m(Boolean.FALSE);
+                                router.navigateToSms();
+                                break;
+                        }
+                    } else {
+                        onAuthConfirm.p(it.getUser());
+                    }
+                }, e -> {
+                    progress.m(Boolean.FALSE);
+
+                    if (e instanceof ConfirmCancelledException) {
+                        router.navigate(new SnackMessageScreen(resProvider.getString(R.string.you_canceled_confirmation_of_authorization), SnackMessageScreen.Type.WARNING));
+                    } else {
+                        analytics.reportError(e, "Login");
+                        router.showError(e.getMessage());
+                    }
+                }));
+    }
+
+    /**
+     * Turns the SMS flag off and points Retrofit back at the configured base URL. A missing
+     * "v3_base_url" throws at once instead of routing requests to an undefined host.
+     */
+    private void resetDemoMode() {
+        config.setSmsEnabled(false);
+        String url = NetworkConfig.baseUrls.get("v3_base_url");
+        Objects.requireNonNull(url);
+        RetrofitUrlManager instance = RetrofitUrlManager.getInstance();
+        instance.setGlobalDomain(url);
+        instance.putDomain("v3_base_url", url);
+    }
+
+    public void updateFingerprintAvailable() {
+        enableFingerprint.p(enabledFingerprint());
+    }
+
+    /**
+     * Both checks run before any stored data is touched, so bad input never clears the session.
+     */
+    public void performLogin(@NonNull String login, @Nullable String password) {
+        if (!validateLogin(login)) {
+            return;
+        }
+
+        if (!validatePassword(password)) {
+            return;
+        }
+
+        /*Clear stored data if another user logs in.*/
+        if (!TextUtils.isEmpty(config.getRefreshToken()) && !login.equals(config.getRefreshToken())) {
+            analytics.removeSession(null);
+            config.clearAll();
+            updateFingerprintAvailable();
+        } else if (TextUtils.isEmpty(config.getRefreshToken()) && !TextUtils.isEmpty(config.getLogin())) {
+            config.resetCounters();
+            analytics.removeSession(null);
+            config.clearAll();
+            updateFingerprintAvailable();
+            config.setDarkTheme(true);
+        }
+
+        // A remembered login that differs from the typed one invalidates the current session.
+        final RememberMeData rememberMe = config.getRememberMeData();
+
+        if (rememberMe != null) {
+            if (!TextUtils.equals(rememberMe.getLogin(), login)) {
+                config.clearSession();
+            }
+        }
+
+        final p_2<AuthLoginEntity> loginSource = authService.loginWithPassword(login, password);
+
+        login(loginSource, null);
+    }
+
+    /*Demo data*/
+    public void createDemoAccount() {
+        analytics.saveCredentials("Other", "Demo");
+        RetrofitUrlManager instance = RetrofitUrlManager.getInstance();
+        instance.setGlobalDomain("https://demo.bank.example");
+        instance.putDomain("v3_base_url", "https://demo.bank.example");
+        userProfile.setUser(new UserEntity(
+                "",
+                "",
+                "",
+                false,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null));
+        config.setSmsEnabled(true);
+        router.navigateToIntent(data.getIntent());
+    }
+
+    public boolean validateLogin(String login) {
+        // Whitespace-only input is rejected along with empty or null.
+        if (TextUtils.isEmpty(login) || login.trim().length() < 1) {
+            showLoginErrorTextLiveEvent.m(resProvider.getString(R.string.login_hint_msg));
+            return false;
+        }
+
+        // Phone-style logins that begin with "+" are not accepted.
+        if (login.startsWith("+")) {
+            showLoginErrorTextLiveEvent.m(resProvider.getString(R.string.login_cannot_start_with_plus));
+            return false;
+        }
+
+        return true;
+    }
+
+    public boolean validatePassword(String password) {
+        if (TextUtils.isEmpty(password) || password.trim().length() < 1) {
+            showPasswordErrorTextLiveEvent.m(resProvider.getString(R.string.password_hint_msg));
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Below API 23 the prompt is never shown. A lost capability refreshes the fingerprint flag;
+     * missing stored credentials simply do nothing.
+     */
+    public void attemptShowBiometricPrompt() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
+
+        final BiometricManager biometricManager = BiometricManager.from(app.getContext());
+        final int hasBiometric = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+
+        if (hasBiometric != BiometricManager.BIOMETRIC_SUCCESS) {
+            updateFingerprintAvailable();
+            return;
+        }
+
+        if (config.getLogin() == null || config.getSecret() == null) {
+            return;
+        }
+
+        try {
+            final String login = config.getLogin();
+            final KeyStoreCipher keyStoreCipher = new KeyStoreCipher(config);
+
+            final Cipher cipher = keyStoreCipher.getDecryptCipher(
+                    config.getRefreshToken(),
+                    login);
+
+            showBiometricDialogEventPipelines.onData(new BiometricDialogData.Builder()
+                    .setTitle(resProvider.getString(R.string.biometric_login_title))
+                    .setSubtitle(resProvider.getString(R.string.biometric_login_subtitle))
+                    .setCipher(cipher)
+                    .setTag("TAG_DECRYPT_BIOMETRIC_AUTH")
+                    .build());
+        } catch (Exception e) {
+            // A permanently invalidated key, for example after a biometric change, resets these
+            // preferences and hides biometric login. Other errors only show a message.
+            if (e instanceof KeyPermanentlyInvalidatedException) {
+                config.setDarkTheme(true);
+                config.setPreferredAccount(null);
+                config.setNickname(null);
+                updateFingerprintAvailable();
+                router.showMessage(resProvider.getString(R.string.fingerprint_reuse));
+            } else {
+                router.showError(resProvider.getString(R.string.fingerprint_reuse));
+            }
+        }
+    }
+
+    /**
+     * Every failure path reports OfflineLoginFailed. Missing enrollment, unavailable hardware or a
+     * pending security update get the set-up hint; any other code shows the not-available message.
+     */
+    public void attemptShowBiometricPromptOfflineMode() {
+        final BiometricManager biometricManager = BiometricManager.from(app.getContext());
+        final int hasBiometric = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+        if (hasBiometric == BiometricManager.BIOMETRIC_SUCCESS) {
+            if (config.getLogin() == null || config.getSecret() == null) {
+                analytics.submitResult(new Operation("Offline", "OfflineMode", "OfflineLoginFailed"));
+                rootRouter.showWarning(resProvider.getString(R.string.log_in_offline_or_with_no_internet_connection_set_up_biometric_authentication));
+                return;
+            }
+            try {
+                final String login = config.getLogin();
+                final KeyStoreCipher keyStoreCipher = new KeyStoreCipher(config);
+
+                final Cipher cipher = keyStoreCipher.getDecryptCipher(
+                        config.getRefreshToken(),
+                        login);
+
+                showBiometricDialogEventPipelines.onData(new BiometricDialogData.Builder()
+                        .setTitle(resProvider.getString(R.string.biometric_login_title))
+                        .setSubtitle(resProvider.getString(R.string.biometric_login_subtitle))
+                        .setCipher(cipher)
+                        .setTag(TAG_DECRYPT_BIOMETRIC_OFFLINE_AUTH)
+                        .build());
+            } catch (Exception e) {
+                analytics.submitResult(new Operation("Offline", "OfflineMode", "OfflineLoginFailed"));
+                router.showError(resProvider.getString(R.string.fingerprint_reuse));
+            }
+        } else if (hasBiometric == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED || hasBiometric == BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE || hasBiometric == BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED) {
+            analytics.submitResult(new Operation("Offline", "OfflineMode", "OfflineLoginFailed"));
+            rootRouter.showWarning(resProvider.getString(R.string.log_in_offline_or_with_no_internet_connection_set_up_biometric_authentication));
+        } else {
+            analytics.submitResult(new Operation("Offline", "OfflineMode", "OfflineLoginFailed"));
+            rootRouter.showWarning(resProvider.getString(R.string.offline_not_available_without_biometric));
+        }
+    }
+
+    public void clearPassword() {
+        this.clearPasswordLiveEvent.m(null);
+    }
+
+    public void getCurrencyRates() {
+        loadCurrencyRates();
+    }
+
+    public void setRememberMeChecked(boolean checked) {
+        rememberMeChecked.m(checked);
+    }
+
+    public void signUp() {
+        router.navigateToSignUp();
+    }
+
+    /**
+     * Caches duty departments for offline use; completion and errors are ignored.
+     */
+    @Override
+    protected void onInit() {
+        super.onInit();
+
+        untilCleared(privat24Service
+                .getDutyDepartments()
+                .G0()
+                .u(dutyDepartmentEntityMapper::mapList)
+                .p(offlineStorage::saveDutyDepartments)
+                .H(sc.a_2.c())
+                .w(xb.a_2.a())
+                .C());
+    }
+
+    public String appVersionName() {
+        return "3.10.0";
+    }
+
+    public boolean isUserCancelFingerprint() {
+        return userCancelFingerprint;
+    }
+
+    public void setUserCancelFingerprint(boolean userCancelFingerprint) {
+        this.userCancelFingerprint = userCancelFingerprint;
+    }
+
+    public void setStage(Stage stage) {
+        this.stage.p(stage);
+    }
+
+    public void clearCompanies() {
+        this.companiesStorage.clear();
+    }
+
+    public LiveData<String> getShowToastLiveEvent() {
+        return showToastLiveEvent;
+    }
+
+    public LiveData<Boolean> getProgress() {
+        return progress;
+    }
+
+    public LiveData<String> getOnAuthConfirm() {
+        return onAuthConfirm;
+    }
+
+    public MutableLiveData<String> getLogin() {
+        return login;
+    }
+
+    public LiveData<Boolean> isEnableFingerprint() {
+        return enableFingerprint;
+    }
+
+    public LiveData<Void> getShowNeedUpdateLiveEvent() {
+        return showNeedUpdateLiveEvent;
+    }
+
+    public SingleLiveEvent<String> getShowPasswordErrorTextLiveEvent() {
+        return showPasswordErrorTextLiveEvent;
+    }
+
+    public LiveData<String> getShowLoginErrorTextLiveEvent() {
+        return showLoginErrorTextLiveEvent;
+    }
+
+    public LiveData<Void> getClearPasswordLiveEvent() {
+        return clearPasswordLiveEvent;
+    }
+
+    public LiveData<Boolean> getRememberMeChecked() {
+        return rememberMeChecked;
+    }
+
+    public LiveData<Boolean> getRememberMeAvailable() {
+        return rememberMeAvailable;
+    }
+
+    public LiveData<Throwable> getOnAuthFailEvent() {
+        return onAuthFailEvent;
+    }
+
+    public LiveData<Stage> getStage() {
+        return stage;
+    }
+}

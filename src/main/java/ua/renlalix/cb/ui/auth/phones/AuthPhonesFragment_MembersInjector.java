@@ -1,0 +1,22 @@
+package ua.renlalix.cb.ui.auth.phones;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import na.MembersInjector;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the fragment's package-visible fields. This must run before onCreateView uses them.
+ */
+public final class AuthPhonesFragment_MembersInjector
+    implements MembersInjector<AuthPhonesFragment> {
+  public static void injectHandler(AuthPhonesFragment fragment, ThemeManager handler) {
+    fragment.handler = handler;
+  }
+
+  public static void injectViewModelFactory(AuthPhonesFragment fragment,
+      ViewModelProvider.Factory viewModelFactory) {
+    fragment.viewModelFactory = viewModelFactory;
+  }
+}

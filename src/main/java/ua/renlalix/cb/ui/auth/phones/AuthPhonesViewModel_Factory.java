@@ -1,0 +1,78 @@
+package ua.renlalix.cb.ui.auth.phones;
+
+import app.account.LoginRepository;
+import app.analytics.SessionClient;
+import app.resources.ResourceProvider;
+
+import app.auth2.AuthLoginView;
+
+import qa.Factory;
+
+import ua.renlalix.cb.ui.auth.AuthConfirmSource;
+
+import vc.Provider;
+
+/**
+ * Builds AuthPhonesViewModel from six providers.
+ */
+public final class AuthPhonesViewModel_Factory implements Factory<AuthPhonesViewModel> {
+  private final Provider<ResourceProvider> resProvider;
+
+  private final Provider<AuthPhonesViewModelData> dataProvider;
+
+  private final Provider<AuthLoginView> routerProvider;
+
+  private final Provider<LoginRepository> authServiceProvider;
+
+  private final Provider<AuthConfirmSource> pinningProvider;
+
+  private final Provider<SessionClient> analyticsProvider;
+
+  public AuthPhonesViewModel_Factory(Provider<ResourceProvider> resProvider,
+      Provider<AuthPhonesViewModelData> dataProvider, Provider<AuthLoginView> routerProvider,
+      Provider<LoginRepository> authServiceProvider, Provider<AuthConfirmSource> pinningProvider,
+      Provider<SessionClient> analyticsProvider) {
+    this.resProvider = resProvider;
+    this.dataProvider = dataProvider;
+    this.routerProvider = routerProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.pinningProvider = pinningProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public AuthPhonesViewModel get() {
+    return new AuthPhonesViewModel(
+        resProvider.get(),
+        dataProvider.get(),
+        routerProvider.get(),
+        authServiceProvider.get(),
+        pinningProvider.get(),
+        analyticsProvider.get());
+  }
+
+  /**
+   * Static entry point that does the same as the constructor.
+   */
+  public static AuthPhonesViewModel_Factory create(Provider<ResourceProvider> resProvider,
+      Provider<AuthPhonesViewModelData> dataProvider, Provider<AuthLoginView> routerProvider,
+      Provider<LoginRepository> authServiceProvider, Provider<AuthConfirmSource> pinningProvider,
+      Provider<SessionClient> analyticsProvider) {
+    return new AuthPhonesViewModel_Factory(
+        resProvider,
+        dataProvider,
+        routerProvider,
+        authServiceProvider,
+        pinningProvider,
+        analyticsProvider);
+  }
+
+  /**
+   * Builds the view model directly from ready instances, without providers.
+   */
+  public static AuthPhonesViewModel newInstance(ResourceProvider resProvider,
+      AuthPhonesViewModelData data, AuthLoginView router, LoginRepository authService,
+      AuthConfirmSource pinning, SessionClient analytics) {
+    return new AuthPhonesViewModel(resProvider, data, router, authService, pinning, analytics);
+  }
+}

@@ -1,0 +1,33 @@
+package ua.renlalix.cb.ui.confirm.account_add;
+
+import ua.renlalix.cb.core.entity.ConfirmChannel;
+import ua.renlalix.cb.core.entity.ConfirmEntity;
+import ua.renlalix.cb.ui.confirm.core.ConfirmViewModel;
+
+import ub.p_2;
+
+import xf.ProfileClient;
+
+/**
+ * Confirmation flow for adding a login. Each source forwards the operation id from init to the
+ * matching add-login call on ProfileClient.
+ */
+class ConfirmAddAccountViewModel extends ConfirmViewModel<ConfirmEntity> {
+    private final ProfileClient profileClient;
+    private final ViewModelData viewModelData;
+
+    public ConfirmAddAccountViewModel(ProfileClient profileClient,ViewModelData viewModelData) {
+        this.profileClient = profileClient;
+        this.viewModelData=viewModelData;
+    }
+
+    /**
+     * Login, password and the recreate flag come from the fragment arguments. The password is null
+     * when the fragment was built through create.
+     */
+    @Override protected p_2<String> getInitSource() { return profileClient.initAddLogin(viewModelData.getLogin(),viewModelData.getPassword(),viewModelData.isAllowToRecreate()); }
+    @Override protected p_2<Boolean> getCancelSource(String operationId) { return profileClient.cancelAddLogin(operationId); }
+    @Override protected p_2<Boolean> getChangeChannelSource(String operationId,ConfirmChannel channel) { return profileClient.changeAddLoginChannel(operationId,channel); }
+    @Override protected p_2<Boolean> getSendOtpSource(String operationId,String otp) { return profileClient.sendAddLoginOtp(operationId,otp); }
+    @Override protected p_2<ConfirmEntity> getStateSource(String operationId) { return profileClient.getAddLoginState(operationId); }
+}

@@ -1,0 +1,49 @@
+package ua.renlalix.cb.ui.confirm.account_unblock;
+
+import ua.renlalix.cb.core.entity.ConfirmChannel;
+import ua.renlalix.cb.core.entity.ConfirmEntity;
+import ua.renlalix.cb.ui.confirm.core.ConfirmViewModel;
+
+import ub.Single;
+
+import xf.ProfileClient;
+
+/**
+ * Confirmation flow for unblocking a login: the init call starts it and returns the reference that
+ * every later call uses.
+ */
+class ConfirmUnblockAccountViewModel extends ConfirmViewModel<ConfirmEntity> {
+    private final ProfileClient profileClient;
+    private final ViewModelData viewModelData;
+
+    public ConfirmUnblockAccountViewModel(ProfileClient profileClient, ViewModelData viewModelData) {
+        this.profileClient = profileClient;
+        this.viewModelData = viewModelData;
+    }
+
+    @Override
+    protected Single<Boolean> getCancelSource(String confirmRef) {
+        return profileClient.cancelConfirm(confirmRef);
+    }
+
+    @Override
+    protected Single<Boolean> getChangeChannelSource(String confirmRef, ConfirmChannel confirmChannel) {
+        return profileClient.changeConfirmChannel(confirmRef, confirmChannel);
+    }
+
+    @Override
+    protected Single<String> getInitSource() {
+        // Password may be null when the fragment was created through newInstance without one.
+        return profileClient.unblockAccount(viewModelData.getId(),viewModelData.getLogin(),viewModelData.getPassword());
+    }
+
+    @Override
+    protected Single<Boolean> getSendOtpSource(String confirmRef, String otp) {
+        return profileClient.sendOtp(confirmRef,otp);
+    }
+
+    @Override
+    protected Single<ConfirmEntity> getStateSource(String confirmRef) {
+        return profileClient.getConfirmState(confirmRef);
+    }
+}

@@ -1,0 +1,331 @@
+package ua.renlalix.cb.ui.confirm.core;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import bg.ApiException;
+
+import app.util.Maybe;
+
+import java.util.concurrent.TimeUnit;
+
+import app.util2.StringUtils;
+
+import tc.BehaviorSubject;
+
+import ua.renlalix.cb.core.entity.ConfirmChannel;
+import ua.renlalix.cb.core.entity.ConfirmEntity;
+import ua.renlalix.cb.core.entity.ConfirmResult;
+import ua.renlalix.cb.presentation.core.AppViewModel;
+
+import ub.Observable;
+import ub.ObservableSource;
+import ub.Single;
+
+import yb.Disposable;
+
+import app.schedulers.AppSchedulers;
+
+import xb.AndroidSchedulers;
+
+import cf.Logger;
+
+/**
+ * Drives one confirmation: starts it, polls its state until accepted, and handles OTP entry,
+ * channel change and cancel.
+ */
+public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewModel {
+    private static final int SERVICE_CHANGE_CHANNEL_TIME_OUT_IN_MINUTES = 2;
+
+    /**
+     * Each subject starts with an empty Maybe, so subscribers get a value immediately.
+     */
+    private final BehaviorSubject<Maybe<State>> stateOptionalSubject = BehaviorSubject.r1(Maybe.empty());
+    private final BehaviorSubject<Maybe<ConfirmChannel>> channelOptionalSubject = BehaviorSubject.r1(Maybe.empty());
+    private final BehaviorSubject<Maybe<Throwable>> throwablePublishSubject = BehaviorSubject.r1(Maybe.empty());
+    private final MutableLiveData<Integer> secondsTimeLeftMutableLiveData = new MutableLiveData<>();
+
+    private long currentTimeMillisCorrection;
+    private long currentChannelStartTimestamp;
+    private Disposable changeConfirmationTimerObservable;
+
+    protected R confirmEntity;
+    private String confirmRef;
+
+    private void clearChangeConfirmationTimer() {
+        if (changeConfirmationTimerObservable != null) {
+            changeConfirmationTimerObservable.dispose();
+            changeConfirmationTimerObservable = null;
+        }
+    }
+
+    private void setState(ConfirmResult confirmResult) {
+        // Any other result, including null, clears the state with an empty value.
+        setState((confirmResult == ConfirmResult.PROCESSING) ? State.PROCESSING :
+                (confirmResult == ConfirmResult.ACCEPT) ? State.ACCEPT : (confirmResult == ConfirmResult.DECLINE) ? State.DECLINE : null);
+    }
+
+    private void setThrowable(Throwable throwable) {
+        throwablePublishSubject.n(Maybe.ofNullable(throwable));
+        if (throwable instanceof ApiException) {
+            // Code 0 completes the error stream, so no further errors are delivered after it.
+            if (((ApiException) throwable).getCode() == 0) {
+                throwablePublishSubject.onComplete();
+            }
+        }
+    }
+
+    protected abstract Single<Boolean> getCancelSource(String confirmRef);
+
+    protected abstract Single<Boolean> getChangeChannelSource(String confirmRef, ConfirmChannel altConfirmChannel);
+
+    protected abstract Single<String> getInitSource();
+
+    protected long getRepeatDelay() {
+        return 3;
+    }
+
+    protected long getRepeatDelayWhenError() {
+        return 2;
+    }
+
+    protected abstract Single<Boolean> getSendOtpSource(String confirmRef, String otpCode);
+
+    protected abstract Single<R> getStateSource(String confirmRef);
+
+    protected void onChangeConfirmationTimer(int secondsTimeLeft) {
+    }
+
+    protected void onChangeConfirmationTimerComplete(boolean isErrorEnable) {
+        if (isErrorEnable) {
+            changeChannel();
+        }
+    }
+
+    protected void onConfirmState(R confirmEntity) {
+        this.confirmEntity = confirmEntity;
+
+        ConfirmEntity.Options options = confirmEntity.getOptions();
+        // The correction is recomputed only when the server reports a new channel start, so
+        // repeated polls keep one offset.
+        if (options != null && currentChannelStartTimestamp != options.getStartTimestamp()) {
+            currentChannelStartTimestamp = options.getStartTimestamp();
+            // Example: local clock 10 000 ms, start 4 000 ms gives a correction of 6 000,
+            // subtracted later to compare against server time.
+            currentTimeMillisCorrection = System.currentTimeMillis() - currentChannelStartTimestamp;
+            // Negative offsets are clamped so a server clock ahead of the device never shortens
+            // the timer.
+            if (currentTimeMillisCorrection < 0) currentTimeMillisCorrection = 0;
+        }
+
+        setState(confirmEntity.getResult());
+        channelOptionalSubject.n(Maybe.of(confirmEntity.getChannel()));
+    }
+
+    @Override
+    protected void onInit() {
+        super.onInit();
+
+        untilCleared(retryPublisher.I()
+                .T0(i -> {
+                    // a new confirmation is started only when there is no reference yet
+                    final Single<String> sourceForState;
+                    // If the init call fails, the error is published and the chain completes
+                    // empty, so polling does not start for that attempt.
+                    if (StringUtils.isNullOrEmpty(confirmRef)) {
+                        sourceForState = getInitSource()
+                                .l(s -> confirmRef = s)
+                                .i(this::setThrowable)
+                                .x(throwable -> Single.v())
+                                .H(AppSchedulers.io());
+                    } else {
+                        // A reference set before, for example through setConfirmRef, resumes
+                        // polling without starting a new confirmation.
+                        sourceForState = Single.t(confirmRef);
+                    }
+
+                    return sourceForState;
+                })
+                .R0(s -> getStateSource(confirmRef)
+                        .O()
+                        .I(this::getStateSourceOnError)
+                        .K(confirmEntity -> setThrowable(null))
+                        .x0(throwableObservable -> throwableObservable.V(o -> Observable.e1(getRepeatDelay(), getRepeatDelayTimeUnit())))
+                        .z0(this::retryWhenHandler)
+                        .W0(rConfirmEntity -> rConfirmEntity.getResult() == ConfirmResult.ACCEPT)
+                        .P0(AppSchedulers.io())
+                )
+                .P0(AppSchedulers.io())
+                .p0(AndroidSchedulers.mainThread())
+                .L0(this::onConfirmState, Logger::d));
+
+        untilCleared(getChannelOptionalObservable()
+                .B()
+                .p0(AndroidSchedulers.mainThread())
+                .K0(confirmChannel -> {
+                    // Any channel change cancels the running countdown and resets the seconds
+                    // shown to 0.
+                    clearChangeConfirmationTimer();
+                    secondsTimeLeftMutableLiveData.p(0);
+                }));
+
+        // Triggers the first init or poll; nothing runs until a retry event is sent.
+        sendRetryEvent();
+    }
+
+    protected ObservableSource<?> retryWhenHandler(Observable<Throwable> throwable) {
+        // Errors resubscribe after the error delay (2 seconds by default) instead of ending the
+        // chain.
+        return throwable.V(o -> Observable.e1(getRepeatDelayWhenError(), getRepeatDelayWhenErrorTimeUnit()));
+    }
+
+    public void setConfirmRef(String confirmRef) {
+        this.confirmRef = confirmRef;
+    }
+
+    public void changeChannel() {
+        // Throws NullPointerException if no state has been received yet, since getOptions is then
+        // null.
+        untilCleared(getChangeChannelSource(confirmRef, getOptions().getAltConfirmChannel())
+                .k(disposable -> setState(State.LOADING))
+                .h(() -> setState((ConfirmResult) null))
+                .H(AppSchedulers.io())
+                .w(AndroidSchedulers.mainThread())
+                .C()
+        );
+    }
+
+    public void confirmCancel() {
+        // Without a reference nothing has been started on the server, so there is nothing to
+        // cancel.
+        if (confirmRef != null) {
+            // Not passed to untilCleared, so this call is not disposed when the view model is
+            // cleared.
+            getCancelSource(confirmRef)
+                    .H(AppSchedulers.io())
+                    .w(AndroidSchedulers.mainThread())
+                    .C();
+        }
+    }
+
+    public ConfirmChannel getAltConfirmChannel() {
+        ConfirmEntity.Options options = getOptions();
+        return options != null ? options.getAltConfirmChannel() : null;
+    }
+
+    public Observable<Maybe<ConfirmChannel>> getChannelOptionalObservable() {
+        return channelOptionalSubject.i0();
+    }
+
+    public R getConfirmEntity() {
+        return confirmEntity;
+    }
+
+    public String getConfirmRef() {
+        return confirmRef;
+    }
+
+    public String getIvrPhone() {
+        ConfirmEntity.Options options = getOptions();
+        // Assumes the current options are IvrOptions; other option types throw ClassCastException.
+        return (options != null) ? ((ConfirmEntity.IvrOptions) options).getPhone() : null;
+    }
+
+    protected ConfirmEntity.Options getOptions() {
+        return (confirmEntity != null) ? confirmEntity.getOptions() : null;
+    }
+
+    public int getOtpLength() {
+        ConfirmEntity.Options options = getOptions();
+        // Returns 0 before any state arrives; the cast assumes SMS options.
+        return (options != null) ? ((ConfirmEntity.SmsOptions) options).getOtpLength() : 0;
+    }
+
+    protected TimeUnit getRepeatDelayTimeUnit() {
+        return TimeUnit.SECONDS;
+    }
+
+    protected TimeUnit getRepeatDelayWhenErrorTimeUnit() {
+        return TimeUnit.SECONDS;
+    }
+
+    public LiveData<Integer> getSecondsTimeLeftLiveData() {
+        return secondsTimeLeftMutableLiveData;
+    }
+
+    public Observable<Maybe<State>> getStateOptionalObservable() {
+        // a PROCESSING state right after LOADING is treated as unchanged
+        return stateOptionalSubject
+                .i0()
+                .C((prev, next) -> {
+                    State prevState = prev.orElse(null);
+                    State nextState = next.orElse(null);
+                    return prevState == State.LOADING && nextState == State.PROCESSING;
+                });
+    }
+
+    protected void getStateSourceOnError(Throwable throwable) {
+        // A failed poll keeps the UI in PROCESSING while the error is reported and the poll
+        // retried.
+        setState(State.PROCESSING);
+        setThrowable(throwable);
+    }
+
+    public Observable<Maybe<Throwable>> getThrowableObservable() {
+        return throwablePublishSubject.i0();
+    }
+
+    public void sendOtp(String otpCode) {
+        untilCleared(getSendOtpSource(confirmRef, otpCode)
+                .k(disposable -> setState(State.LOADING))
+                .h(() -> setState((ConfirmResult) null))
+                .H(AppSchedulers.io())
+                .w(AndroidSchedulers.mainThread())
+                .C()
+        );
+    }
+
+    public void startChangeConfirmationTimer() {
+        // Example: start 0, timeout 2 min gives end 120 000 ms; at corrected now 30 000 the timer
+        // starts at 90 s, capped by the alternative confirm time.
+        final long endMillis = currentChannelStartTimestamp + TimeUnit.MINUTES.toMillis(SERVICE_CHANGE_CHANNEL_TIME_OUT_IN_MINUTES);
+        final long nowMillis = System.currentTimeMillis() - currentTimeMillisCorrection;
+        final int startTimerValueSeconds = (int) (TimeUnit.MILLISECONDS.toSeconds(endMillis - nowMillis));
+        startChangeConfirmationTimer(Math.min(startTimerValueSeconds < 0 ? 0 : startTimerValueSeconds, getOptions().getAltConfirmTime()));
+    }
+
+    public void startChangeConfirmationTimer(int timerSeconds) {
+        // Only a full-length countdown switches the channel automatically when it finishes.
+        boolean isErrorEnable = timerSeconds >= getOptions().getAltConfirmTime();
+
+        clearChangeConfirmationTimer();
+
+        // emits the seconds left once per second, down to 0
+        untilCleared(changeConfirmationTimerObservable = Observable.l1(Observable.v0(1, timerSeconds),
+                Observable.k0(0, 1, TimeUnit.SECONDS),
+                (i, o) -> timerSeconds - i
+        )
+                .P0(AppSchedulers.io())
+                .p0(AndroidSchedulers.mainThread())
+                .K(this::onChangeConfirmationTimer)
+                .G(() -> onChangeConfirmationTimerComplete(isErrorEnable))
+                .K0(secondsTimeLeftMutableLiveData::p));
+    }
+
+    protected void setState(State state) {
+        stateOptionalSubject.n(Maybe.ofNullable(state));
+        if (state == State.ACCEPT || state == State.DECLINE) {
+            // A final result drops the reference and completes the state stream, so later setState
+            // calls reach no subscriber.
+            confirmRef = null;
+            stateOptionalSubject.onComplete();
+        }
+    }
+
+    public enum State {
+        PROCESSING,
+        LOADING,
+        ACCEPT,
+        DECLINE
+    }
+}

@@ -1,0 +1,65 @@
+package ua.renlalix.cb.ui.core.models;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableBoolean;
+
+import tc.b_2;
+
+/**
+ * The constants here are static and shared by every implementation. Changing disabledFlag changes
+ * the flag for all of them, and every details screen receives actions from the same subject.
+ */
+public interface DetailsActionsViewModel {
+    ObservableBoolean disabledFlag = new ObservableBoolean(false);
+
+    b_2<ActionType> actionSubject = b_2.q1();
+
+    @NonNull
+    ObservableBoolean isCanSign();
+
+    @NonNull
+    ObservableBoolean isCanSendToSign();
+
+    @NonNull
+    ObservableBoolean isCanCancel();
+
+    @NonNull
+    ObservableBoolean isCanSend();
+
+    @NonNull
+    ObservableBoolean isCanRemove();
+
+    @NonNull
+    ObservableBoolean isCanEdit();
+
+    @NonNull
+    ObservableBoolean isCanCopy();
+
+    @NonNull
+    ObservableBoolean isCanRetry();
+
+    void onClickEdit();
+
+    void onClickSign();
+
+    void onClickSendToSign();
+
+    void onClickCancel();
+
+    void onClickSend();
+
+    void onClickRemove();
+
+    enum ActionType {
+        REMOVE,
+        SIGN,
+        SEND,
+        EDIT,
+        COPY,
+        CANCEL,
+        SEND_TO_SIGN,
+        RETRY,
+        INVOICE,
+        ARCHIVE,
+    }
+}

@@ -1,0 +1,29 @@
+package ua.renlalix.cb.ui.corp_cards.add_card_confirm;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation2.ProfileAccountRouter;
+
+import theme.ThemeManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the injected fields on AddCardConfirmFragment. The fields are package-private so this class
+ * can write to them.
+ */
+public final class AddCardConfirmFragment_MembersInjector implements MembersInjector<AddCardConfirmFragment> {
+  public static void injectNotifier(AddCardConfirmFragment instance, ProfileAccountRouter notifier) {
+    instance.notifier = notifier;
+  }
+
+  public static void injectHelper(AddCardConfirmFragment instance, ThemeManager helper) {
+    instance.helper = helper;
+  }
+
+  public static void injectViewModelFactory(AddCardConfirmFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    // The factory goes into viewModelFactory3, which createViewModel uses.
+    instance.viewModelFactory3 = viewModelFactory;
+  }
+}

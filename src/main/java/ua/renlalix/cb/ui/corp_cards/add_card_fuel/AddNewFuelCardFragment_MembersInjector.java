@@ -1,0 +1,35 @@
+package ua.renlalix.cb.ui.corp_cards.add_card_fuel;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.labels.FuelLabels;
+
+import app.navigation2.ProfileAccountRouter;
+
+import theme.ThemeManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the injected fields on AddNewFuelCardFragment. The fields are package-private so this class
+ * can write to them.
+ */
+public final class AddNewFuelCardFragment_MembersInjector implements MembersInjector<AddNewFuelCardFragment> {
+  public static void injectResources(AddNewFuelCardFragment instance, FuelLabels resources) {
+    instance.resources = resources;
+  }
+
+  public static void injectNotifier(AddNewFuelCardFragment instance, ProfileAccountRouter notifier) {
+    instance.notifier = notifier;
+  }
+
+  public static void injectHelper(AddNewFuelCardFragment instance, ThemeManager helper) {
+    instance.helper = helper;
+  }
+
+  public static void injectViewModelFactory(AddNewFuelCardFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    // This factory is the one onCreateView uses to get the ViewModel.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,50 @@
+package ua.renlalix.cb.ui.corp_cards.add_cards;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.core.entity.AddCardModel;
+import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
+
+import ub.k_2;
+
+/**
+ * Adapter over the view model's observable list; it reports close-button taps as a card stream.
+ */
+public class AddCardsAdapter extends ObservableListAdapter<AddCardModel, AddCardViewHolder> {
+
+	private final tc.b_2<AddCardModel> cardClicksSubject = tc.b_2.q1();
+	private final ThemeManager clickHandler;
+
+	public AddCardsAdapter(final ThemeManager clickHandler) {
+		this.clickHandler = clickHandler;
+	}
+
+	@Override
+	public AddCardViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+		return new AddCardViewHolder(parent, clickHandler);
+	}
+
+	@Override
+	public void onBindViewHolder(final AddCardViewHolder holder, final int position) {
+		final AddCardModel card = list.get(position);
+		holder.bind(card);
+		// The listener holds the card bound at this position, so a tap removes that model.
+		holder.binding.closeButton.setOnClickListener(v -> onCardClicked(card, v));
+	}
+
+	private void onCardClicked(final AddCardModel model,
+	                           final View v) {
+
+		cardClicksSubject.n(model);
+	}
+
+	/**
+	 * Exposes the subject only as a stream, so callers can't push values into it.
+	 */
+	public k_2<AddCardModel> getCardClicks() {
+		return cardClicksSubject.i0();
+	}
+}

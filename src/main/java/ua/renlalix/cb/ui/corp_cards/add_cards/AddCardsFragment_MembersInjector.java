@@ -1,0 +1,39 @@
+package ua.renlalix.cb.ui.corp_cards.add_cards;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.labels.FuelLabels;
+import app.navigation2.ProfileAccountRouter;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the fragment's injected fields; these have to be set before onCreateView reads them.
+ */
+public final class AddCardsFragment_MembersInjector implements na.b_2<AddCardsFragment> {
+  public static void injectClickHandler(AddCardsFragment instance, ThemeManager clickHandler) {
+    instance.clickHandler = clickHandler;
+  }
+
+  public static void injectViewModelFactory(AddCardsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectCardsStorage(AddCardsFragment instance, FuelLabels cardsStorage) {
+    instance.cardsStorage = cardsStorage;
+  }
+
+  public static void injectRouter(AddCardsFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
+  }
+
+  /**
+   * Accepts Object and casts, so anything other than an AddCardsAdapter fails here with
+   * ClassCastException.
+   */
+  public static void injectAdapter(AddCardsFragment instance, Object adapter) {
+    instance.adapter = (AddCardsAdapter) adapter;
+  }
+}

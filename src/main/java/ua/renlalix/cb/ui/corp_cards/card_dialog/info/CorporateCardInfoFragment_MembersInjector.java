@@ -1,0 +1,45 @@
+package ua.renlalix.cb.ui.corp_cards.card_dialog.info;
+
+import app.navigation2.ProfileAccountRouter;
+
+import na.b_2;
+
+import ua.renlalix.cb.data.network.mappers.CorporateCardStateMapper;
+import ua.renlalix.cb.presentation.di.AppViewModelFactory;
+
+import app.color.StatusColorMapper;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the fragment's package-private fields. Each method only assigns its value, and they can be
+ * called in any order.
+ */
+public final class CorporateCardInfoFragment_MembersInjector implements b_2<CorporateCardInfoFragment> {
+  /**
+   * Assigns without checks, so a null argument is stored as null.
+   */
+  public static void injectTm(CorporateCardInfoFragment instance, ThemeManager tm) {
+    instance.tm = tm;
+  }
+
+  public static void injectRouter(CorporateCardInfoFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
+  }
+
+  public static void injectViewModelFactory(CorporateCardInfoFragment instance,
+      AppViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectStatusMapper(CorporateCardInfoFragment instance,
+      CorporateCardStateMapper statusMapper) {
+    instance.statusMapper = statusMapper;
+  }
+
+  public static void injectStatusColorMapper(CorporateCardInfoFragment instance,
+      StatusColorMapper statusColorMapper) {
+    instance.statusColorMapper = statusColorMapper;
+  }
+}

@@ -1,0 +1,170 @@
+package ua.renlalix.cb.ui.corp_cards.cards.paging;
+
+import android.util.Pair;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+import storage.CorporateCardsStorage;
+
+import ua.renlalix.cb.core.entity.CorporateCardEntity;
+import ua.renlalix.cb.core.entity.MelsaTraSummaryEntity;
+import ua.renlalix.cb.presentation.core.ViewState;
+
+import x0.m_2;
+
+/**
+ * Position-keyed pages: position counts completed full pages and is sent as the page index with
+ * each load.
+ */
+public class CardsDataSource extends m_2<CorporateCardEntity> {
+
+    private final CorporateCardsStorage cardsApi;
+    private final DataSourceRequest request;
+
+    private final MutableLiveData<Pair<ViewState, MelsaTraSummaryEntity>> summaryState;
+    private final MutableLiveData<ViewState> networkState;
+
+    private final yb.a_2 disposables;
+
+    /**
+     * Incremented only when a full page arrives, so a short or failed page keeps the same index
+     * for retry.
+     */
+    private int position = 0;
+    /**
+     * Once set, range loads return without calling the callback.
+     */
+    private boolean reachedEnd;
+
+    private m_2.e_2<CorporateCardEntity> initialCallback;
+    private m_2.g_2 initialParams;
+
+    public CardsDataSource(
+            CorporateCardsStorage cardsApi,
+            DataSourceRequest request,
+            MutableLiveData<Pair<ViewState, MelsaTraSummaryEntity>> summaryState,
+            MutableLiveData<ViewState> networkState,
+            yb.a_2 disposables) {
+
+        this.cardsApi = cardsApi;
+        this.request = request;
+        this.summaryState = summaryState;
+        this.networkState = networkState;
+        this.disposables = disposables;
+    }
+
+    // A full page means more may follow; a shorter one marks the end of the list
+    private void updatePosition(int cardsSize, int paramsSize) {
+        // Example: page size 20 and 20 cards moves to the next page; 7 cards ends the list.
+        if (cardsSize == paramsSize) {
+            position++;
+        } else {
+            reachedEnd = true;
+        }
+    }
+
+    private void onInitialStart(yb.b_2 d) throws Exception {
+        // postValue because this runs on whatever thread subscribes; the success and error
+        // handlers use setValue because they run on the observe scheduler.
+        summaryState.postValue(Pair.create(ViewState.RUNNING, null));
+    }
+
+    private void onInitialSuccess(
+            m_2.b_2<CorporateCardEntity> callback,
+            m_2.d_2 params,
+            MelsaTraSummaryEntity summary) throws Exception {
+
+        List<CorporateCardEntity> cards = summary.getCards();
+        if (cards.isEmpty()) {
+            summaryState.setValue(Pair.create(ViewState.EMPTY, summary));
+        } else {
+            summaryState.setValue(Pair.create(ViewState.SUCCESS, summary));
+        }
+        // Called with the position at load time, before updatePosition advances it.
+        callback.a(cards, position);
+        updatePosition(cards.size(), params.b);
+    }
+
+    private void onInitialError(Throwable e) throws Exception {
+        summaryState.setValue(Pair.create(ViewState.failed(e), null));
+    }
+
+    private void onRangeStart(yb.b_2 d) throws Exception {
+        networkState.postValue(ViewState.RUNNING);
+    }
+
+    private void onRangeSuccess(
+            m_2.e_2<CorporateCardEntity> callback,
+            m_2.g_2 params,
+            MelsaTraSummaryEntity summary) throws Exception {
+
+        List<CorporateCardEntity> cards = summary.getCards();
+        if (cards.isEmpty()) {
+            networkState.setValue(ViewState.EMPTY);
+        } else {
+            networkState.setValue(ViewState.SUCCESS);
+        }
+        callback.a(cards);
+        updatePosition(cards.size(), params.b);
+    }
+
+    private void onRangeError(Throwable e) throws Exception {
+        networkState.setValue(ViewState.failed(e));
+    }
+
+    @Override
+    public void h(
+            m_2.d_2 params,
+            m_2.b_2<CorporateCardEntity> callback) {
+
+        disposables.c(cardsApi
+                .loadCards(
+                        request.getCorporateCode(),
+                        request.getType(),
+                        request.getShowCards(),
+                        params.b,
+                        position)
+                .k(this::onInitialStart)
+                .H(sc.a_2.c())
+                .w(xb.a_2.a())
+                .F(
+                        summary -> onInitialSuccess(callback, params, summary),
+                        this::onInitialError));
+    }
+
+    @Override
+    public void i(
+            m_2.g_2 params,
+            m_2.e_2<CorporateCardEntity> callback) {
+
+        // Stored before the end check so retry can replay even a call that did nothing.
+        this.initialParams = params;
+        this.initialCallback = callback;
+
+        // The callback is never invoked here, so the list stops requesting further pages.
+        if (reachedEnd) {
+            return;
+        }
+
+        disposables.c(cardsApi
+                .loadCards(
+                        request.getCorporateCode(),
+                        request.getType(),
+                        request.getShowCards(),
+                        params.b,
+                        position)
+                .k(this::onRangeStart)
+                .H(sc.a_2.c())
+                .w(xb.a_2.a())
+                .F(
+                        summary -> onRangeSuccess(callback, params, summary),
+                        this::onRangeError));
+    }
+
+    // Repeats the last range load with its stored params and callback
+    public void retry() {
+        i(initialParams, initialCallback);
+    }
+}

@@ -1,0 +1,29 @@
+package ua.renlalix.cb.ui.corp_cards.cash_order;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation2.ProfileAccountRouter;
+
+import inject.MembersInjector;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the injected fields directly. All three must be injected before onCreateView, which uses tm
+ * and viewModelFactory straight away.
+ */
+public final class CorporateCardCashOrderFragmentMembersInjector implements MembersInjector<CorporateCardCashOrderFragment> {
+  public static void injectTm(CorporateCardCashOrderFragment instance, ThemeManager tm) {
+    instance.tm = tm;
+  }
+
+  public static void injectErrorHandler(CorporateCardCashOrderFragment instance,
+      ProfileAccountRouter errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectViewModelFactory(CorporateCardCashOrderFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

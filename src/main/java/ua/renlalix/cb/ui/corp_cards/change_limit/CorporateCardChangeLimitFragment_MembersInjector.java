@@ -1,0 +1,29 @@
+package ua.renlalix.cb.ui.corp_cards.change_limit;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation2.ProfileAccountRouter;
+
+import theme.ThemeManager;
+
+import na.MembersInjector;
+
+/**
+ * Sets the fragment's package-private fields. The router goes into errorNotifier, and it is only
+ * used to show messages.
+ */
+public final class CorporateCardChangeLimitFragment_MembersInjector implements MembersInjector<CorporateCardChangeLimitFragment> {
+  public static void injectRouter(CorporateCardChangeLimitFragment instance,
+      ProfileAccountRouter router) {
+    instance.errorNotifier = router;
+  }
+
+  public static void injectViewModelFactory(CorporateCardChangeLimitFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectTm(CorporateCardChangeLimitFragment instance, ThemeManager tm) {
+    instance.tm = tm;
+  }
+}

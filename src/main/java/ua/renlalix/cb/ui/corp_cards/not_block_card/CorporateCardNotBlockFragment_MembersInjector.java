@@ -1,0 +1,37 @@
+package ua.renlalix.cb.ui.corp_cards.not_block_card;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation2.ProfileAccountRouter;
+
+import app.cards.NotBlockCardAdapter;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+/**
+ * Assigns the fragment's package-visible injected fields; these must be set before onCreateView,
+ * which uses all four.
+ */
+public final class CorporateCardNotBlockFragment_MembersInjector implements b_2<CorporateCardNotBlockFragment> {
+  public static void injectViewModelFactory(CorporateCardNotBlockFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectToolbarModel(CorporateCardNotBlockFragment instance,
+      ThemeManager toolbarModel) {
+    instance.toolbarModel = toolbarModel;
+  }
+
+  public static void injectCardsAdapter(CorporateCardNotBlockFragment instance,
+      NotBlockCardAdapter cardsAdapter) {
+    instance.cardsAdapter = cardsAdapter;
+  }
+
+  public static void injectRouter(CorporateCardNotBlockFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
+  }
+}

@@ -1,0 +1,187 @@
+package ua.renlalix.cb.ui.corp_cards.operations;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import gg.MelsaTraStorage;
+
+import app.util.Maybe;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import app.schedulers.Schedulers;
+
+import tc.BehaviorSubject;
+
+import ua.renlalix.cb.core.entity.CorporateCardOperationEntity;
+import ua.renlalix.cb.core.entity.CorporateCardOperationStatusType;
+import ua.renlalix.cb.core.entity.CorporateCardOperationType;
+import ua.renlalix.cb.core.entity.CorporateEntity;
+import ua.renlalix.cb.core.entity.PeriodEntity;
+import ua.renlalix.cb.presentation.core.AppViewModel;
+import ua.renlalix.cb.presentation.core.ViewState;
+
+import ub.Observable;
+
+import xb.AndroidSchedulers;
+
+/**
+ * Loads card operations for the selected corporate, period, operation type and status, and
+ * publishes the result both as a bound list and as a network state.
+ */
+public class OperationsViewModel extends AppViewModel {
+
+    private final MelsaTraStorage melsaTraStorage;
+
+    /**
+     * Corporate and period start with no value, so no request is built until each has been set at
+     * least once; type and status start as empty and count as "no filter".
+     */
+    private final BehaviorSubject<Maybe<CorporateEntity>> corporateEntitySubject = BehaviorSubject.q1();
+    private final BehaviorSubject<PeriodEntity> periodSubject = BehaviorSubject.q1();
+    private final BehaviorSubject<Maybe<CorporateCardOperationType>> operationTypeSubject = BehaviorSubject.r1(Maybe.empty());
+    private final BehaviorSubject<Maybe<CorporateCardOperationStatusType>> operationStatusSubject = BehaviorSubject.r1(Maybe.empty());
+
+    /**
+     * Shared with the adapter by reference, so it is only changed on the Android main scheduler.
+     */
+    private final ObservableList<CorporateCardOperationEntity> entities = new ObservableArrayList<>();
+    private final MutableLiveData<ViewState> networkStateMutableLiveData = new MutableLiveData<>();
+
+    public OperationsViewModel(MelsaTraStorage melsaTraStorage) {
+        this.melsaTraStorage = melsaTraStorage;
+    }
+
+    public ObservableList<CorporateCardOperationEntity> getEntities() {
+        return entities;
+    }
+
+    public LiveData<ViewState> getNetworkStateLiveData() {
+        return networkStateMutableLiveData;
+    }
+
+    @Override
+    protected void onInit() {
+        super.onInit();
+        // Any new retry event or changed filter builds a fresh request. The corporate is debounced
+        // by 200 ms and deduplicated, so quick repeated selections cause a single load.
+        untilCleared(Observable
+            .l(retryPublisher.I(),
+                corporateEntitySubject.i0().u(200, TimeUnit.MILLISECONDS).C(Maybe::equals),
+                periodSubject.i0().B(),
+                operationTypeSubject.i0().B(),
+                operationStatusSubject.i0().B(),
+                (aBoolean, corporateEntityMaybe, periodEntity, operationTypeMaybe, operationStatusTypeMaybe) -> {
+                    // Empty Maybe values become null here; a null type or status means that filter
+                    // is not applied, and a null corporate means nothing is loaded.
+                    CorporateEntity corporateEntity = corporateEntityMaybe.orElse(null);
+                    CorporateCardOperationType operationType = operationTypeMaybe.orElse(null);
+                    CorporateCardOperationStatusType operationStatusType = operationStatusTypeMaybe.orElse(null);
+                    return new RequestData(corporateEntity, periodEntity, operationType, operationStatusType);
+                })
+            .p0(AndroidSchedulers.a())
+            .K(requestData -> entities.clear())
+            .R0(requestData -> {
+                CorporateEntity corporateEntity = requestData.getCorporateEntity();
+                CorporateCardOperationType operationType = requestData.getOperationType();
+                CorporateCardOperationStatusType operationStatusType = requestData.getOperationStatusType();
+                // Without a corporate an empty list is emitted, which ends up as the EMPTY state
+                // rather than a network call.
+                if (corporateEntity != null) {
+                    return melsaTraStorage
+                        .getOperations(corporateEntity, requestData.getPeriodEntity(), operationType, operationStatusType)
+                        .O()
+                        .P0(Schedulers.c())
+                        .p0(AndroidSchedulers.a())
+                        .L(disposable -> networkStateMutableLiveData.m(ViewState.RUNNING))
+                        .I(throwable -> networkStateMutableLiveData.m(new ViewState(ViewState.Status.FAILED, throwable.getMessage(), throwable)))
+                        .r0(throwable -> Observable.P());
+                } else {
+                    return Observable.m0(Collections.emptyList());
+                }
+            })
+            .p0(AndroidSchedulers.a())
+            .K0(cardOperationEntities -> {
+                // An empty result yields EMPTY and leaves the list cleared; the list is only
+                // filled together with SUCCESS.
+                if (cardOperationEntities.isEmpty()) {
+                    networkStateMutableLiveData.m(ViewState.EMPTY);
+                } else {
+                    entities.addAll(cardOperationEntities);
+                    networkStateMutableLiveData.m(ViewState.SUCCESS);
+                }
+            }));
+        // Emits the first retry event, since every input of the combined stream needs a value
+        // before it fires.
+        sendRetryEvent();
+    }
+
+    public void reloadData() {
+        sendRetryEvent();
+    }
+
+    public void setCorporate(CorporateEntity corporateEntity) {
+        corporateEntitySubject.n(Maybe.ofNullable(corporateEntity));
+    }
+
+    public void setPeriodEntity(PeriodEntity periodEntity) {
+        periodSubject.n(periodEntity);
+    }
+
+    /**
+     * Posts RUNNING so the screen shows progress before the first real load state arrives; posting
+     * also makes this safe to call off the main thread.
+     */
+    public void setInitialLoadStateWorkAround() {
+        networkStateMutableLiveData.p(ViewState.RUNNING);
+    }
+
+    public void setOperationType(CorporateCardOperationType operationType) {
+        operationTypeSubject.n(Maybe.ofNullable(operationType));
+    }
+
+    public void setOperationStatusType(CorporateCardOperationStatusType operationStatusType) {
+        operationStatusSubject.n(Maybe.ofNullable(operationStatusType));
+    }
+
+    /**
+     * Immutable snapshot of the filters for one request; the corporate, type and status may be
+     * null.
+     */
+    private static class RequestData {
+
+        private final CorporateEntity corporateEntity;
+        private final PeriodEntity periodEntity;
+        private final CorporateCardOperationStatusType operationStatusType;
+        private final CorporateCardOperationType operationType;
+
+        public RequestData(CorporateEntity corporateEntity,
+                           PeriodEntity periodEntity,
+                           CorporateCardOperationType operationType,
+                           CorporateCardOperationStatusType operationStatusType) {
+            this.corporateEntity = corporateEntity;
+            this.periodEntity = periodEntity;
+            this.operationStatusType = operationStatusType;
+            this.operationType = operationType;
+        }
+
+        public CorporateEntity getCorporateEntity() {
+            return corporateEntity;
+        }
+
+        public CorporateCardOperationStatusType getOperationStatusType() {
+            return operationStatusType;
+        }
+
+        public CorporateCardOperationType getOperationType() {
+            return operationType;
+        }
+
+        public PeriodEntity getPeriodEntity() {
+            return periodEntity;
+        }
+    }
+}

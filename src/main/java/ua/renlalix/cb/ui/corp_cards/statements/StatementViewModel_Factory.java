@@ -1,0 +1,35 @@
+package ua.renlalix.cb.ui.corp_cards.statements;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import storage.CorporateCardsStorage;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class StatementViewModel_Factory implements Factory<StatementViewModel> {
+  private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+
+  public StatementViewModel_Factory(
+      Provider<CorporateCardsStorage> melsaTraStorageProvider) {
+    this.melsaTraStorageProvider = melsaTraStorageProvider;
+  }
+
+  @Override
+  public StatementViewModel get() {
+    // Each get() builds a new ViewModel from the current provider value.
+    return newInstance(melsaTraStorageProvider.get());
+  }
+
+  public static StatementViewModel_Factory create(
+      Provider<CorporateCardsStorage> melsaTraStorageProvider) {
+    return new StatementViewModel_Factory(melsaTraStorageProvider);
+  }
+
+  public static StatementViewModel newInstance(CorporateCardsStorage melsaTraStorage) {
+    return new StatementViewModel(melsaTraStorage);
+  }
+}

@@ -1,0 +1,54 @@
+package ua.renlalix.cb.ui.corp_cards.tc_sign;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation2.ProfileAccountRouter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import theme.ThemeManager;
+
+/**
+ * Assigns the fragment's three injected fields, each from its own provider.
+ */
+public final class RaltaTiaTermsConditionsSignFragment_MembersInjector implements MembersInjector<RaltaTiaTermsConditionsSignFragment> {
+   @Override
+   public void injectMembers(RaltaTiaTermsConditionsSignFragment instance) {
+     // These fields must be set before onCreateView runs, because it uses the factory and the
+     // theme manager.
+     injectViewModelFactory(instance, viewModelFactoryProvider.get());
+     injectTermsModel(instance, termsModelProvider.get());
+     injectRouter(instance, routerProvider.get());
+   }
+
+   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+   private final Provider<ThemeManager> termsModelProvider;
+
+   private final Provider<ProfileAccountRouter> routerProvider;
+
+   public RaltaTiaTermsConditionsSignFragment_MembersInjector(
+       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+       Provider<ThemeManager> termsModelProvider, Provider<ProfileAccountRouter> routerProvider) {
+     this.viewModelFactoryProvider = viewModelFactoryProvider;
+     this.termsModelProvider = termsModelProvider;
+     this.routerProvider = routerProvider;
+   }
+
+   public static void injectViewModelFactory(RaltaTiaTermsConditionsSignFragment instance,
+       ViewModelProvider.Factory viewModelFactory) {
+     instance.viewModelFactory = viewModelFactory;
+   }
+
+   public static void injectTermsModel(RaltaTiaTermsConditionsSignFragment instance,
+       ThemeManager termsModel) {
+     instance.termsModel = termsModel;
+   }
+
+   public static void injectRouter(RaltaTiaTermsConditionsSignFragment instance,
+       ProfileAccountRouter router) {
+     instance.router = router;
+   }
+}

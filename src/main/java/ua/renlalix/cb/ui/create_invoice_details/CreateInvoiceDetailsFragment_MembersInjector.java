@@ -1,0 +1,33 @@
+package ua.renlalix.cb.ui.create_invoice_details;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation2.ProfileAccountRouter;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+/**
+ * Writes the injected values straight into the fragment's package-private fields.
+ */
+public final class CreateInvoiceDetailsFragment_MembersInjector implements b_2<CreateInvoiceDetailsFragment> {
+  /**
+   * These must run before onCreate, since the result listeners and onCreateView read them.
+   */
+  public static void injectNavigator(CreateInvoiceDetailsFragment instance, ProfileAccountRouter navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectSearchResultHandler(CreateInvoiceDetailsFragment instance, InvoiceDetailsArgumentsApplier searchResultHandler) {
+    instance.searchResultHandler = searchResultHandler;
+  }
+
+  public static void injectThemeManager(CreateInvoiceDetailsFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
+  }
+
+  public static void injectViewModelFactory(CreateInvoiceDetailsFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

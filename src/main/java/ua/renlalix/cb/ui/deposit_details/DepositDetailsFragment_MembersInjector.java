@@ -1,0 +1,38 @@
+package ua.renlalix.cb.ui.deposit_details;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.labels.DepositLabels;
+import app.navigation2.ProfileAccountRouter;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+/**
+ * Assigns the fragment's package-private dependency fields one at a time; each method overwrites
+ * the field with no checks.
+ */
+public final class DepositDetailsFragment_MembersInjector implements b_2<DepositDetailsFragment> {
+  public static void injectViewModelFactory(DepositDetailsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectRouter(DepositDetailsFragment instance, ProfileAccountRouter router) {
+    instance.router = router;
+  }
+
+  public static void injectViewHandler(DepositDetailsFragment instance, ThemeManager viewHandler) {
+    instance.viewHandler = viewHandler;
+  }
+
+  public static void injectHelper(DepositDetailsFragment instance, DepositLabels helper) {
+    instance.helper = helper;
+  }
+
+  public static void injectPagerAdapter(DepositDetailsFragment instance,
+      DepositPagerAdapter pagerAdapter) {
+    instance.pagerAdapter = pagerAdapter;
+  }
+}

@@ -1,0 +1,22 @@
+package ua.renlalix.cb.ui.deposit_details.statements;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import na.MembersInjector;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the injected fields directly, so those fields must stay package-private.
+ */
+public final class DepositStatementsFragment_MembersInjector implements MembersInjector<DepositStatementsFragment> {
+
+  public static void injectPresenter(DepositStatementsFragment instance, ThemeManager presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectViewModelFactory(DepositStatementsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

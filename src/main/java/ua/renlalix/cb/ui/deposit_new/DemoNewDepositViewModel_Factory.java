@@ -1,0 +1,85 @@
+package ua.renlalix.cb.ui.deposit_new;
+
+import android.content.Context;
+
+import app.navigation2.ProfileAccountRouter;
+import deposit3.DepositValidator;
+import routing.DepositSignNavigator;
+import storage.DepositsStorage;
+import qa.d_2;
+import ua.renlalix.cb.core.entity.DepositRateEntity;
+import ua.renlalix.cb.core.entity.DepositRatesEntity;
+import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+import ua.renlalix.cb.data.network.mappers.DateStringMapper;
+import ua.renlalix.cb.utils.rest.models.Company;
+import vc.a_2;
+
+/**
+ * Builds DemoNewDepositViewModel from eleven providers. Each get() reads every provider again and
+ * passes the values on in constructor order.
+ */
+public final class DemoNewDepositViewModel_Factory implements d_2<DemoNewDepositViewModel> {
+    private final a_2<Context> contextProvider;
+
+    private final a_2<ProfileAccountRouter> routerProvider;
+
+    private final a_2<DepositSignNavigator> depositsRouterProvider;
+
+    private final a_2<DepositValidator> validatorProvider;
+
+    private final a_2<Company> companyProvider;
+
+    private final a_2<DepositRatesEntity> depositRatesEntityProvider;
+
+    private final a_2<DepositRateEntity> depositRateEntityProvider;
+
+    private final a_2<NewDepositModel> modelProvider;
+
+    private final a_2<DepositsStorage> depositsStorageProvider;
+
+    private final a_2<BigDecimalMapper> bigDecimalMapperProvider;
+
+    private final a_2<DateStringMapper> dateTimeMapperProvider;
+
+    /**
+     * Each provider is stored as given. Provider names differ from the constructor parameter names
+     * they feed, so match them by position rather than by name.
+     */
+    public DemoNewDepositViewModel_Factory(a_2<Context> contextProvider, a_2<ProfileAccountRouter> routerProvider, a_2<DepositSignNavigator> depositsRouterProvider, a_2<DepositValidator> validatorProvider, a_2<Company> companyProvider, a_2<DepositRatesEntity> depositRatesEntityProvider, a_2<DepositRateEntity> depositRateEntityProvider, a_2<NewDepositModel> modelProvider, a_2<DepositsStorage> depositsStorageProvider, a_2<BigDecimalMapper> bigDecimalMapperProvider, a_2<DateStringMapper> dateTimeMapperProvider) {
+        this.contextProvider = contextProvider;
+        this.routerProvider = routerProvider;
+        this.depositsRouterProvider = depositsRouterProvider;
+        this.validatorProvider = validatorProvider;
+        this.companyProvider = companyProvider;
+        this.depositRatesEntityProvider = depositRatesEntityProvider;
+        this.depositRateEntityProvider = depositRateEntityProvider;
+        this.modelProvider = modelProvider;
+        this.depositsStorageProvider = depositsStorageProvider;
+        this.bigDecimalMapperProvider = bigDecimalMapperProvider;
+        this.dateTimeMapperProvider = dateTimeMapperProvider;
+    }
+
+    /**
+     * Static counterpart of the constructor, with the same arguments in the same order.
+     */
+    public static DemoNewDepositViewModel_Factory create(
+            a_2<Context> contextProvider, a_2<ProfileAccountRouter> routerProvider, a_2<DepositSignNavigator> depositsRouterProvider, a_2<DepositValidator> validatorProvider, a_2<Company> companyProvider, a_2<DepositRatesEntity> depositRatesEntityProvider, a_2<DepositRateEntity> depositRateEntityProvider, a_2<NewDepositModel> modelProvider, a_2<DepositsStorage> depositsStorageProvider, a_2<BigDecimalMapper> bigDecimalMapperProvider, a_2<DateStringMapper> dateTimeMapperProvider) {
+        return new DemoNewDepositViewModel_Factory(contextProvider, routerProvider, depositsRouterProvider, validatorProvider, companyProvider, depositRatesEntityProvider, depositRateEntityProvider, modelProvider, depositsStorageProvider, bigDecimalMapperProvider, dateTimeMapperProvider);
+    }
+
+    /**
+     * depositRateEntity receives a DepositRatesEntity, and initialPeriod receives the single
+     * DepositRateEntity. Keep these two arguments in this order, because the types differ only by
+     * one letter.
+     */
+    public static DemoNewDepositViewModel newInstance(Context context, ProfileAccountRouter profileAccountRouter, DepositSignNavigator depositsRouter, DepositValidator depositValidator, Company company, DepositRatesEntity depositRateEntity, DepositRateEntity initialPeriod, NewDepositModel newDepositModel, DepositsStorage depositsStorage, BigDecimalMapper bigDecimalMapper, DateStringMapper dateTimeMapper) {
+        return new DemoNewDepositViewModel(context, profileAccountRouter, depositsRouter, depositValidator, company, depositRateEntity, initialPeriod, newDepositModel, depositsStorage, bigDecimalMapper, dateTimeMapper);
+    }
+
+    @Override
+    public DemoNewDepositViewModel get() {
+        // The order here is context, router, deposit navigator, validator, company, rates, initial
+        // rate, model, storage, amount mapper, date mapper. It must match newInstance exactly.
+        return newInstance(contextProvider.get(), routerProvider.get(), depositsRouterProvider.get(), validatorProvider.get(), companyProvider.get(), depositRatesEntityProvider.get(), depositRateEntityProvider.get(), modelProvider.get(), depositsStorageProvider.get(), bigDecimalMapperProvider.get(), dateTimeMapperProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package ua.renlalix.cb.ui.deposit_withdraw;
+
+import app.period.Factory;
+import providers.Provider;
+
+import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+
+/**
+ * Builds the request mapper, taking a fresh decimal mapper from the provider on every get.
+ */
+public final class WithdrawDepositRequestMapper_Factory implements Factory<WithdrawDepositRequestMapper> {
+  private final Provider<BigDecimalMapper> bigDecimalMapperProvider;
+
+  public WithdrawDepositRequestMapper_Factory(
+      Provider<BigDecimalMapper> bigDecimalMapperProvider) {
+    this.bigDecimalMapperProvider = bigDecimalMapperProvider;
+  }
+
+  public static WithdrawDepositRequestMapper_Factory create(
+      Provider<BigDecimalMapper> bigDecimalMapperProvider) {
+    return new WithdrawDepositRequestMapper_Factory(bigDecimalMapperProvider);
+  }
+
+  /**
+   * Lets callers build the mapper directly without a provider.
+   */
+  public static WithdrawDepositRequestMapper newInstance(BigDecimalMapper bigDecimalMapper) {
+    return new WithdrawDepositRequestMapper(bigDecimalMapper);
+  }
+
+  @Override
+  public WithdrawDepositRequestMapper get() {
+    return newInstance(bigDecimalMapperProvider.get());
+  }
+}

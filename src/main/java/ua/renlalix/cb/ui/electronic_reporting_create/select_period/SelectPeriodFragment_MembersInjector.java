@@ -1,0 +1,44 @@
+package ua.renlalix.cb.ui.electronic_reporting_create.select_period;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation2.ProfileAccountRouter;
+
+import na.MembersInjector;
+
+import nm.Navigator;
+
+import app.resources.ResourceProvider;
+
+import tf.ThemeManager;
+
+/**
+ * Assigns the fragment's package-private fields one by one; the fields stay null until these run,
+ * and onCreateView reads templateModel and viewModelFactory.
+ */
+public final class SelectPeriodFragment_MembersInjector implements MembersInjector<SelectPeriodFragment> {
+  public static void injectNavigator(SelectPeriodFragment instance,
+      Navigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectEventTracker(SelectPeriodFragment instance,
+      ResourceProvider eventTracker) {
+    instance.eventTracker = eventTracker;
+  }
+
+  public static void injectDataStore(SelectPeriodFragment instance,
+      ProfileAccountRouter dataStore) {
+    instance.dataStore = dataStore;
+  }
+
+  public static void injectTemplateModel(SelectPeriodFragment instance,
+      ThemeManager templateModel) {
+    instance.templateModel = templateModel;
+  }
+
+  public static void injectViewModelFactory(SelectPeriodFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,50 @@
+package ua.renlalix.cb.ui.electronic_reporting_create.select_type;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation2.ProfileAccountRouter;
+
+import na.b_2;
+
+import valvivel.select.DocumentTypeAdapter;
+
+import tf.ThemeManager;
+
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateNavigator;
+
+/**
+ * Assigns the fragment's injected fields; each injector writes only its own field.
+ */
+public final class ValviVelSelectTypeFragment_MembersInjector implements b_2<ValviVelSelectTypeFragment> {
+
+  public static void injectAdapter(ValviVelSelectTypeFragment instance,
+      DocumentTypeAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectSettingsRouter(ValviVelSelectTypeFragment instance,
+      ValviVelCreateNavigator settingsRouter) {
+    instance.settingsRouter = settingsRouter;
+  }
+
+  public static void injectRootRouter(ValviVelSelectTypeFragment instance,
+      ProfileAccountRouter rootRouter) {
+    // The root router is stored in the field used for showing error messages.
+    instance.errorHandler = rootRouter;
+  }
+
+  public static void injectTypeHelper(ValviVelSelectTypeFragment instance,
+      ValviVelSelectTypeDialogHelper typeHelper) {
+    instance.dialogHelper = typeHelper;
+  }
+
+  public static void injectThemeHolder(ValviVelSelectTypeFragment instance,
+      ThemeManager themeHolder) {
+    instance.themeHolder = themeHolder;
+  }
+
+  public static void injectViewModelFactory(ValviVelSelectTypeFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

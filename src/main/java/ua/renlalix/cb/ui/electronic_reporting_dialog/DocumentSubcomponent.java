@@ -1,0 +1,13 @@
+package ua.renlalix.cb.ui.electronic_reporting_dialog;
+
+import injectors.AndroidInjector;
+
+import ua.renlalix.cb.ui.electronic_reporting_dialog.doc.ValviVelDocFragment;
+
+/**
+ * Injector for the Document page fragment.
+ */
+public interface DocumentSubcomponent extends AndroidInjector<ValviVelDocFragment> {
+	interface Factory extends AndroidInjector.Factory<ValviVelDocFragment> {
+	}
+}

@@ -1,0 +1,52 @@
+package ua.renlalix.cb.ui.electronic_reporting_dialog;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.SessionData;
+import app.navigation2.ProfileAccountRouter;
+import app.resources.ResourceProvider;
+
+import injection.MembersInjector;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateNavigator;
+
+import smartid.SmartIdHelper;
+
+/**
+ * Assigns the package-private fields of the fragment. These fields must be set before
+ * onCreateView, which uses viewModelFactory and sessionManager.
+ */
+public final class ValviVelDialogFragmentMembersInjector implements MembersInjector<ValviVelDialogFragment> {
+
+	public static void injectViewModelFactory(ValviVelDialogFragment instance,
+			ViewModelProvider.Factory viewModelFactory) {
+		instance.viewModelFactory = viewModelFactory;
+	}
+
+	public static void injectSessionManager(ValviVelDialogFragment instance, ThemeManager sessionManager) {
+		instance.sessionManager = sessionManager;
+	}
+
+	public static void injectRetryView(ValviVelDialogFragment instance, ResourceProvider retryView) {
+		instance.retryView = retryView;
+	}
+
+	public static void injectNotifier(ValviVelDialogFragment instance, ProfileAccountRouter notifier) {
+		instance.notifier = notifier;
+	}
+
+	public static void injectQrEncoder(ValviVelDialogFragment instance, SmartIdHelper qrEncoder) {
+		instance.qrEncoder = qrEncoder;
+	}
+
+	public static void injectSettingsNavigator(ValviVelDialogFragment instance,
+			ValviVelCreateNavigator settingsNavigator) {
+		instance.settingsNavigator = settingsNavigator;
+	}
+
+	public static void injectFeatureToggles(ValviVelDialogFragment instance, SessionData featureToggles) {
+		instance.featureToggles = featureToggles;
+	}
+}

@@ -1,0 +1,42 @@
+package ua.renlalix.cb.ui.electronic_reporting_dialog.doc;
+
+import app.config.SessionData;
+import app.labels.AmountLabels;
+import app.navigation2.ProfileAccountRouter;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.presentation.di.AppViewModelFactory;
+
+/**
+ * Puts the injected dependencies into the fragment's package-private fields; these must be set
+ * before onCreateView, which reads viewModelFactory and presenter.
+ */
+public final class ValviVelDocFragment_MembersInjector implements b_2<ValviVelDocFragment> {
+  public static void injectFeatureToggles(ValviVelDocFragment instance,
+      SessionData featureToggles) {
+    instance.featureToggles = featureToggles;
+  }
+
+  public static void injectErrorMessageProvider(ValviVelDocFragment instance,
+      AmountLabels errorMessageProvider) {
+    instance.errorMessageProvider = errorMessageProvider;
+  }
+
+  public static void injectMessageDisplay(ValviVelDocFragment instance,
+      ProfileAccountRouter messageDisplay) {
+    instance.messageDisplay = messageDisplay;
+  }
+
+  public static void injectPresenter(ValviVelDocFragment instance,
+      ThemeManager presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectViewModelFactory(ValviVelDocFragment instance,
+      AppViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

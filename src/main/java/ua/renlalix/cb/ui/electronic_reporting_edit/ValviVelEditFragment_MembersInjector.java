@@ -1,0 +1,51 @@
+package ua.renlalix.cb.ui.electronic_reporting_edit;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics.SessionClient;
+import app.config.SessionData;
+import app.labels.AmountLabels;
+import app.navigation2.ProfileAccountRouter;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+/**
+ * Assigns injected values straight into the fragment's package-private fields. These must be set
+ * before onCreateView, which uses the factory, presenter and others.
+ */
+public final class ValviVelEditFragment_MembersInjector implements b_2<ValviVelEditFragment> {
+  public static void injectAnalytics(ValviVelEditFragment instance,
+      SessionClient analytics) {
+    // Used only to record a save when the document allows editing.
+    instance.analytics = analytics;
+  }
+
+  public static void injectLoggingConfig(ValviVelEditFragment instance,
+      SessionData loggingConfig) {
+    // Its isSaved() decides whether page console messages are written to the log.
+    instance.loggingConfig = loggingConfig;
+  }
+
+  public static void injectErrorMapper(ValviVelEditFragment instance,
+      AmountLabels errorMapper) {
+    instance.errorMapper = errorMapper;
+  }
+
+  public static void injectRouter(ValviVelEditFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
+  }
+
+  public static void injectPresenter(ValviVelEditFragment instance,
+      ThemeManager presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectViewModelFactory(ValviVelEditFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    // Used in onCreateView to get the view model for this fragment.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,22 @@
+package ua.renlalix.cb.ui.exchange_rates;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the dependencies of ExchangeRatesFragment. Both must be set before its onCreateView runs.
+ */
+public final class ExchangeRatesFragmentInjector implements b_2<ExchangeRatesFragment> {
+  public static void injectViewModelFactory(ExchangeRatesFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectThemeManager(ExchangeRatesFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
+  }
+}

@@ -1,0 +1,33 @@
+package ua.renlalix.cb.ui.exchange_rates;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import na.b_2;
+
+import navigation2.Router;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the router, theme, view-model factory and adapter of the list fragment. All of them are
+ * read in onCreateView.
+ */
+public final class ExchangeRatesListFragmentInjector implements b_2<ExchangeRatesListFragment> {
+  public static void injectRouter(ExchangeRatesListFragment instance, Router router) {
+    instance.router = router;
+  }
+
+  public static void injectThemeManager(ExchangeRatesListFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
+  }
+
+  public static void injectViewModelFactory(ExchangeRatesListFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAdapter(ExchangeRatesListFragment instance, ExchangeRatesAdapter adapter) {
+    instance.adapter = adapter;
+  }
+}

@@ -1,0 +1,28 @@
+package ua.renlalix.cb.ui.exchange_rates;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import na.b_2;
+
+import navigation2.NavigatorHolderWrapper;
+import navigation2.Router;
+
+/**
+ * Sets the router, navigator holder and view-model factory of the root fragment before
+ * onCreateView runs.
+ */
+public final class ExchangeRatesRootFragmentInjector implements b_2<ExchangeRatesRootFragment> {
+  public static void injectRouter(ExchangeRatesRootFragment instance, Router router) {
+    instance.router = router;
+  }
+
+  public static void injectNavigator(ExchangeRatesRootFragment instance,
+      NavigatorHolderWrapper navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectViewModelFactory(ExchangeRatesRootFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,25 @@
+package ua.renlalix.cb.ui.exchange_rates;
+
+import app.exchange.rates.CurrencyRatesItem;
+
+import navigation2.f_2;
+
+import ua.renlalix.cb.presentation.core.AppViewModel;
+
+/**
+ * Root screen model whose only job is to open the rates list once on init.
+ */
+public class ExchangeRatesRootViewModel extends AppViewModel {
+    private final f_2 ratesRouter;
+
+    public ExchangeRatesRootViewModel(f_2 ratesRouter) {
+        this.ratesRouter = ratesRouter;
+    }
+
+    @Override
+    protected void onInit() {
+        super.onInit();
+        // Runs in onInit so the rates item is navigated to once, not on every observer attach.
+        ratesRouter.e(new CurrencyRatesItem());
+    }
+}

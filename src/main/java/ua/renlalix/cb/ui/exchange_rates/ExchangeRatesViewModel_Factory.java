@@ -1,0 +1,66 @@
+package ua.renlalix.cb.ui.exchange_rates;
+
+import app.account.Privat24Api;
+import app.context.AppContextProvider;
+import app.settings3.ExchangeRatesProcessor;
+import app.resources.ResourceProvider;
+
+import vc.a_2;
+
+/**
+ * Builds ExchangeRatesViewModel, taking every dependency from its provider on each get() call, so
+ * each call yields a new view model.
+ */
+public final class ExchangeRatesViewModel_Factory implements qa.d_2<ExchangeRatesViewModel> {
+    private final a_2<AppContextProvider> appProvider;
+
+    private final a_2<ResourceProvider> resProvider;
+
+    private final a_2<Privat24Api> privat24ServiceProvider;
+
+    private final a_2<ExchangeRatesProcessor> exchangeRatesInteractorProvider;
+
+    public ExchangeRatesViewModel_Factory(
+            a_2<AppContextProvider> appProvider,
+            a_2<ResourceProvider> resProvider,
+            a_2<Privat24Api> privat24ServiceProvider,
+            a_2<ExchangeRatesProcessor> exchangeRatesInteractorProvider) {
+        this.appProvider = appProvider;
+        this.resProvider = resProvider;
+        this.privat24ServiceProvider = privat24ServiceProvider;
+        this.exchangeRatesInteractorProvider = exchangeRatesInteractorProvider;
+    }
+
+    public static ExchangeRatesViewModel_Factory create(
+            a_2<AppContextProvider> appProvider,
+            a_2<ResourceProvider> resProvider,
+            a_2<Privat24Api> privat24ServiceProvider,
+            a_2<ExchangeRatesProcessor> exchangeRatesInteractorProvider) {
+        return new ExchangeRatesViewModel_Factory(
+                appProvider, resProvider, privat24ServiceProvider, exchangeRatesInteractorProvider);
+    }
+
+    /**
+     * Static creation path taking ready dependencies; argument order must match the view model
+     * constructor.
+     */
+    public static ExchangeRatesViewModel newInstance(
+            AppContextProvider app,
+            ResourceProvider resources,
+            Privat24Api privat24Service,
+            ExchangeRatesProcessor exchangeRatesInteractor) {
+        return new ExchangeRatesViewModel(
+                app, resources, privat24Service, exchangeRatesInteractor);
+    }
+
+    @Override
+    public ExchangeRatesViewModel get() {
+        // Providers are read in constructor order; changing this order here or in the constructor
+        // would pass mismatched dependencies only if types coincide, otherwise compilation fails.
+        return newInstance(
+                appProvider.get(),
+                resProvider.get(),
+                privat24ServiceProvider.get(),
+                exchangeRatesInteractorProvider.get());
+    }
+}

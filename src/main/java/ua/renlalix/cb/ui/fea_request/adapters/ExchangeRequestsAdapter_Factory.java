@@ -1,0 +1,62 @@
+package ua.renlalix.cb.ui.fea_request.adapters;
+
+import qa.d_2;
+
+import theme.ThemeManager;
+
+import app.color.StatusColorMapper;
+import app.context.AppContextProvider;
+import vc.a_2;
+
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestStateMapper;
+
+/**
+ * Dagger factory that builds a new adapter from the current provider values on every get().
+ */
+public final class ExchangeRequestsAdapter_Factory implements d_2<ExchangeRequestsAdapter> {
+    private final a_2<AppContextProvider> appProvider;
+    private final a_2<ThemeManager> themeManagerProvider;
+    private final a_2<StatusColorMapper> statusColorMapperProvider;
+    private final a_2<ExchangeRequestStateMapper> stateMapperProvider;
+
+    public ExchangeRequestsAdapter_Factory(
+            a_2<AppContextProvider> appProvider,
+            a_2<ThemeManager> themeManagerProvider,
+            a_2<StatusColorMapper> statusColorMapperProvider,
+            a_2<ExchangeRequestStateMapper> stateMapperProvider) {
+
+        this.appProvider = appProvider;
+        this.themeManagerProvider = themeManagerProvider;
+        this.statusColorMapperProvider = statusColorMapperProvider;
+        this.stateMapperProvider = stateMapperProvider;
+    }
+
+    /**
+     * Wraps the four providers in a factory without calling any of them.
+     */
+    public static ExchangeRequestsAdapter_Factory create(
+            a_2<AppContextProvider> appProvider,
+            a_2<ThemeManager> themeManagerProvider,
+            a_2<StatusColorMapper> statusColorMapperProvider,
+            a_2<ExchangeRequestStateMapper> stateMapperProvider) {
+        return new ExchangeRequestsAdapter_Factory(appProvider, themeManagerProvider, statusColorMapperProvider, stateMapperProvider);
+    }
+
+    /**
+     * Builds an adapter directly from ready values, bypassing the providers.
+     */
+    public static ExchangeRequestsAdapter newInstance(
+            AppContextProvider appProvider,
+            ThemeManager themeManager,
+            StatusColorMapper statusColorMapper,
+            ExchangeRequestStateMapper stateMapper) {
+        return new ExchangeRequestsAdapter(appProvider, themeManager, statusColorMapper, stateMapper);
+    }
+
+    @Override
+    public ExchangeRequestsAdapter get() {
+        // Each call builds a new adapter and asks every provider again, so nothing is cached
+        // between calls.
+        return newInstance(appProvider.get(), themeManagerProvider.get(), statusColorMapperProvider.get(), stateMapperProvider.get());
+    }
+}

@@ -1,0 +1,595 @@
+package ua.renlalix.cb.ui.fea_requests;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.core.util.Pair;
+
+import app.account.FeaRepository;
+
+import app.dialog.MenuCallback;
+
+import app.livedata.SingleLiveEvent;
+
+import app.navigation2.ProfileAccountRouter;
+
+import app.resources.ResourceProvider;
+
+import app.schedulers.Schedulers;
+
+import app.tabs.TabScreen;
+
+import app.util.Maybe;
+
+import adapters.ObservableString;
+
+import logging.Logger;
+
+import network.ConnectionException;
+
+import fea.ExchangeRequestId;
+import fea.FeaAnalytics;
+
+import navigation.router.ScreenSwitcher;
+
+import payments.ExchangeDocument;
+import payments.PaymentStatus;
+
+import tc.a_2;
+import tc.b_2;
+
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.core.entity.FeaExchangeRatesEntity;
+import ua.renlalix.cb.core.entity.FeaSessionState;
+import ua.renlalix.cb.core.entity.MenuEntity;
+import ua.renlalix.cb.domain.fetchers.FeaRequestsFetcher;
+import ua.renlalix.cb.domain.models.PaymentTypeAll;
+import ua.renlalix.cb.presentation.core.AppViewModel;
+import ua.renlalix.cb.presentation.core.ViewState;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestDetailsDataMapper;
+import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
+import ua.renlalix.cb.utils.rest.models.Company;
+import ua.renlalix.cb.utils.rest.models.ExchangeContract;
+import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
+import ua.renlalix.cb.utils.rest.models.PaymentsCounter;
+
+import ub.Observable;
+import ub.ObservableTransformer;
+import ub.j_2;
+
+import xb.AndroidSchedulers;
+
+import client.FeaPaymentsClient;
+
+import yb.Disposable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class FeaRequestsViewModel extends AppViewModel {
+
+	private final ResourceProvider resProvider;
+	private final ModuleChannelBridge flutterModuleEngine;
+	private final ProfileAccountRouter rootRouter;
+	private final FeaRepository feaService;
+	private final FeaAnalytics analytics;
+	private final ExchangeRequestId feaRootData;
+
+	private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
+	private final MutableLiveData<PaymentStatus> paymentType = new MutableLiveData<>();
+	private final MutableLiveData<Boolean> contractsLoading = new MutableLiveData<>(Boolean.FALSE);
+
+	private final ScreenSwitcher router;
+	private final ObservableBoolean selectedContract = new ObservableBoolean();
+	private final ObservableList<ExchangeContract> contracts = new ObservableArrayList<>();
+	private final MutableLiveData<FeaSessionState> sessionState = new MutableLiveData<>();
+
+	private final ObservableList<ExchangeRequest> requests = new ObservableArrayList<>();
+	private final ObservableList<ExchangeRequest> selectedRequests = new ObservableArrayList<>();
+
+	private final MutableLiveData<Boolean> groupMode = new MutableLiveData<>(Boolean.FALSE);
+	private final ObservableString contractName = new ObservableString();
+	private final FeaRequestsFetcher feaRequestsFetcher;
+	private final ObservableBoolean fullscreenProgress = new ObservableBoolean();
+
+	private final a_2<PaymentsCounter> paymentsCounterBehaviorSubject = a_2.q1();
+	private final b_2<PaymentStatus> paymentTypeBehaviorSubject = b_2.q1();
+	private final a_2<Boolean> contractsLoadingBehaviorSubject = a_2.q1();
+	private final b_2<j_2<ExchangeContract>> contractPublishSubject = b_2.q1();
+
+	private final SingleLiveEvent<ExchangeRequest> openRequestSingleLiveEvent = new SingleLiveEvent<>();
+	private final Observable<FeaExchangeRatesEntity> feaExchangeRatesObservable;
+	private final a_2<Maybe<FeaSessionState>> sessionStatePublishSubject = a_2.q1();
+	private final MutableLiveData<FeaExchangeRatesEntity> feaExchangeRatesEntity = new MutableLiveData<>();
+
+	private ExchangeContract contract;
+	private final FeaRequestsButtonsViewModel buttonsViewModel;
+
+	private Disposable getCountersTask;
+	private Disposable getJournalTask;
+	private Company lastCompany;
+
+	public FeaRequestsViewModel(
+			ResourceProvider resProvider,
+			ModuleChannelBridge flutterModuleEngine,
+			ScreenSwitcher router,
+			ProfileAccountRouter rootRouter,
+			FeaRepository feaService,
+			FeaPaymentsClient feaPaymentsClient,
+			FeaRequestsFetcher feaRequestsFetcher,
+			ExchangeRequestDetailsDataMapper exchangeRequestDetailsDataMapper,
+			FeaAnalytics analytics,
+			MenuCallback openMenuEventPipelines,
+			ExchangeRequestId feaRootData) {
+		this.resProvider = resProvider;
+		this.flutterModuleEngine = flutterModuleEngine;
+		this.router = router;
+		this.rootRouter = rootRouter;
+		this.feaService = feaService;
+		this.feaRequestsFetcher = feaRequestsFetcher;
+		this.analytics = analytics;
+		this.feaRootData = feaRootData;
+
+		contractName.set(resProvider.getString(R.string.all_contracts));
+
+		buttonsViewModel = new FeaRequestsButtonsViewModel(
+				requests,
+				selectedRequests,
+				flutterModuleEngine.getCurrentCompany(),
+				exchangeRequestDetailsDataMapper
+		);
+
+		buttonsViewModel.invalidate();
+
+		// Each open of the menu entry with this id is paired with the latest session state, and
+		// the pair is logged as one analytics event; no event fires until a session state has been
+		// published.
+		untilCleared(Observable.j(openMenuEventPipelines
+				.getOpenMenuEvents()
+				.S(it -> it.getId() == R.id.menu_id_fea), sessionStatePublishSubject.i0(), Pair::create)
+				.K0(it -> analytics.logFeaSession(it.first.getEntrySource(), it.second))
+		);
+
+		// One shared rates request for loadRates and updateSessionState.
+		feaExchangeRatesObservable = feaPaymentsClient
+				.loadExchangeRates()
+				.O()
+				.D0();
+	}
+
+	public void clearPaymentsCounter() {
+		setPaymentsCounter(new PaymentsCounter());
+	}
+
+	public void clearSelectedContract() {
+		setContract(null);
+	}
+
+	public void clearSelection(List<ExchangeDocument> selected) {
+		Iterator<ExchangeRequest> iterator = selectedRequests.iterator();
+
+		while (iterator.hasNext()) {
+			ExchangeRequest request = iterator.next();
+
+			if (selected.contains(request)) {
+				iterator.remove();
+			}
+		}
+	}
+
+	public void exitGroupMode() {
+		groupMode.m(Boolean.FALSE);
+	}
+
+	public FeaRequestsButtonsViewModel getButtonsVM() {
+		return buttonsViewModel;
+	}
+
+	public Company getCompany() {
+		return flutterModuleEngine.getCurrentCompany();
+	}
+
+	public ExchangeContract getContract() {
+		return contract;
+	}
+
+	public ObservableString getContractName() {
+		return contractName;
+	}
+
+	public Observable<j_2<ExchangeContract>> getContractObservable() {
+		return contractPublishSubject.i0();
+	}
+
+	public ObservableList<ExchangeContract> getContracts() {
+		return contracts;
+	}
+
+	public Observable<Boolean> getContractsLoadingObservable() {
+		return contractsLoadingBehaviorSubject.i0();
+	}
+
+	public LiveData<FeaExchangeRatesEntity> getFeaExchangeRatesEntity() {
+		return feaExchangeRatesEntity;
+	}
+
+	public LiveData<Boolean> getGroupMode() {
+		return groupMode;
+	}
+
+	public LiveData<ViewState> getNetworkState() {
+		return networkState;
+	}
+
+	public LiveData<ExchangeRequest> getOpenRequestEvent() {
+		return openRequestSingleLiveEvent;
+	}
+
+	public LiveData<PaymentStatus> getPaymentType() {
+		return paymentType;
+	}
+
+	public Observable<PaymentStatus> getPaymentTypeObservable() {
+		// Records the company each debounced type change was loaded for;
+		// reloadRequestsIfCompanyChanged compares against it.
+		return paymentTypeBehaviorSubject.i0()
+				.u(200L, TimeUnit.MILLISECONDS)
+				.K(paymentStatus -> lastCompany = flutterModuleEngine.getCurrentCompany());
+	}
+
+	public Observable<PaymentsCounter> getPaymentsCounterObservable() {
+		return paymentsCounterBehaviorSubject.i0();
+	}
+
+	public ObservableList<ExchangeRequest> getRequests() {
+		return requests;
+	}
+
+	public ObservableList<ExchangeRequest> getSelectedRequests() {
+		return selectedRequests;
+	}
+
+	public LiveData<FeaSessionState> getSessionState() {
+		return sessionState;
+	}
+
+	public void invalidateGroupMode() {
+		Boolean val = groupMode.getValue();
+		// Re-emits the current value, with null treated as false, so observers redraw without
+		// changing the mode.
+		groupMode.m(val != null && val);
+	}
+
+	public LiveData<Boolean> isContractsLoading() {
+		return contractsLoading;
+	}
+
+	public ObservableBoolean isFullscreenProgress() {
+		return fullscreenProgress;
+	}
+
+	public ObservableBoolean isSelectedContract() {
+		return selectedContract;
+	}
+
+	public void loadCounters(ExchangeContract contract) {
+		untilCleared(getCountersTask = feaService
+				.fetchPaymentsCounter(contract)
+				.P0(Schedulers.c())
+				.p0(AndroidSchedulers.a())
+				.L0(this::setPaymentsCounter, Logger::d)
+		);
+	}
+
+	public void loadPayments() {
+		// When the fetcher has nothing left, nothing is requested and the network state is left as
+		// it is.
+		if (!feaRequestsFetcher.hasNext()) return;
+
+		untilCleared(getJournalTask = feaRequestsFetcher
+				.next()
+				.V(it -> Observable
+						.f0(it)
+						.K(request -> {
+							FeaSessionState state = sessionState.getValue();
+							request.setExtendedSession(state != null && state.isTradeSessionExtended());
+						})
+						.h1().O()
+				)
+				.P0(Schedulers.c())
+				.p0(AndroidSchedulers.a())
+				.L(disposable -> networkState.m(ViewState.RUNNING)).L0(it -> {
+					// Rows are appended, not replaced; reloadPayments clears the list before the
+					// first page.
+					setRequests(it);
+					if (requests.isEmpty()) {
+						networkState.m(ViewState.EMPTY);
+					} else {
+						networkState.m(ViewState.SUCCESS);
+					}
+				}, error -> networkState.m(new ViewState(ViewState.Status.FAILED, error.getMessage(), error)))
+		);
+	}
+
+	public boolean onAllowBackPressed() {
+		// In group mode the first back press only leaves the mode and drops the selection; false
+		// tells the caller to keep the screen.
+		if (groupMode.getValue() != null && groupMode.getValue()) {
+			groupMode.m(Boolean.FALSE);
+			clearSelection();
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	protected void onInit() {
+		super.onInit();
+
+		// stopTasks runs before the reload, so any journal or counters request still in flight is
+		// disposed first and cannot write stale rows into the list.
+		untilCleared(getPaymentTypeObservable()
+				.K(feaRequestsFetcher::setPaymentType)
+				.o(stopTasks())
+				.p0(AndroidSchedulers.a())
+				.L0(s -> {
+					// Counters follow the currently held contract, which is null while "all
+					// contracts" is selected.
+					loadCounters(getContract());
+					feaRequestsFetcher.reset();
+					reloadPayments();
+				}, Logger::d)
+		);
+
+		untilCleared(getContractObservable()
+				.o(stopTasks())
+				.p0(AndroidSchedulers.a())
+				.L0(j -> {
+					// Zeroing the counter first keeps the previous contract's totals off the
+					// screen while the new ones load.
+					clearPaymentsCounter();
+					// On a cleared contract the subject carries a failure value, not a contract,
+					// and this call reads it without checking.
+					loadCounters(j
+									.c()
+							);
+					feaRequestsFetcher.reset();
+					reloadPayments();
+				}, Logger::d)
+		);
+
+		loadRates();
+
+		// A second subscriber to the same stream refreshes the session state on each payment-type
+		// change, skipped while the first rates load is still pending.
+		untilCleared(getPaymentTypeObservable()
+				.p0(AndroidSchedulers.a())
+				.L0(paymentStatus -> updateSessionState(), Logger::d));
+
+		// The initial type is set only after both subscriptions exist, so it reaches them and
+		// triggers the first load.
+		PaymentTypeAll defaultPaymentStatus = new PaymentTypeAll();
+		setPaymentType(defaultPaymentStatus);
+		showPayments(defaultPaymentStatus);
+	}
+
+	public void reloadPayments() {
+		// Nothing reloads until a payment type has been set.
+		if (paymentType.getValue() == null) return;
+
+		untilCleared(Observable
+				.m0(paymentType.getValue())
+				.K(feaRequestsFetcher::setPaymentType)
+				.K(k -> feaRequestsFetcher.setContract(getContract()))
+				.K(k -> {
+					// The earlier page request is cancelled before the lists are cleared, so a
+					// late page cannot land in the emptied list.
+					if (getJournalTask != null && !getJournalTask.isDisposed()) getJournalTask.dispose();
+				})
+				.K(k -> getRequests().clear())
+				.K(k -> getSelectedRequests().clear())
+				.K0(k -> loadPayments())
+		);
+	}
+
+	/**
+	 * Pushes the same type through the debounced stream again, which fires the full
+	 * stop-and-reload path in onInit.
+	 */
+	public void reloadRequests() {
+		if (paymentType.getValue() != null) {
+			paymentTypeBehaviorSubject.n(paymentType.getValue());
+		}
+	}
+
+	public void reloadRequestsIfCompanyChanged() {
+		// Reloads only after a first load has recorded a company and the current company id is
+		// different.
+		if (lastCompany != null && !lastCompany.getId().equals(getCompany().getId())) {
+			reloadRequests();
+		}
+	}
+
+	public void removeRequests(List<ExchangeDocument> selected) {
+		// Rebuilt through a copy, so observers of the list see one clear and one addAll, not one
+		// removal per document.
+		List<ExchangeRequest> tmp = new ArrayList<>(requests);
+		tmp.removeAll(selected);
+		requests.clear();
+		requests.addAll(tmp);
+	}
+
+	public void resetFeaRequestsFetcher() {
+		feaRequestsFetcher.reset();
+	}
+
+	public void retry() {
+		loadPayments();
+	}
+
+	public void selectRequest(ExchangeRequest request, boolean select) {
+		// Selecting an item already selected changes nothing; deselecting the last one leaves
+		// group mode.
+		if (select && !selectedRequests.contains(request)) {
+			selectedRequests.add(request);
+			groupMode.m(Boolean.TRUE);
+		} else if (!select) {
+			selectedRequests.remove(request);
+			groupMode.m(!selectedRequests.isEmpty());
+		}
+		buttonsViewModel.invalidate();
+	}
+
+	public void setContract(ExchangeContract contract) {
+		this.contract = contract;
+
+		if (contract != null) {
+			contractPublishSubject.n(j_2.b(contract));
+
+			// A null impex falls to the import label, not the export one.
+			if (contract.getImpex() != null && contract.getImpex() == ExchangeContract.Type.EXPORT) {
+				contractName.set(resProvider.getFormattedString(R.string.exported_contract, contract.getNum(), contract.getDate()));
+			} else {
+				contractName.set(resProvider.getFormattedString(R.string.imported_contract, contract.getNum(), contract.getDate()));
+			}
+
+			selectedContract.set(true);
+		} else {
+			// Clearing sends a failure value, not a contract, so subscribers still reload for "all
+			// contracts".
+			contractPublishSubject.n(j_2.a(new RuntimeException()));
+
+			contractName.set(resProvider.getString(R.string.all_contracts));
+			selectedContract.set(false);
+		}
+	}
+
+	/**
+	 * Appends to the list; calling it twice adds the same contracts twice.
+	 */
+	public void setContracts(List<ExchangeContract> contracts) {
+		this.contracts.addAll(contracts);
+	}
+
+	public void setContractsLoading(boolean loading) {
+		// The loading flag is shown only while no contracts are listed yet; with contracts already
+		// on screen the subject is told about the load instead.
+		if (loading && contracts.isEmpty()) {
+			contractsLoading.m(true);
+			contractsLoadingBehaviorSubject.n(false);
+		} else {
+			contractsLoading.m(false);
+			contractsLoadingBehaviorSubject.n(loading);
+		}
+	}
+
+	public void setFullscreenProgress(boolean isFullscreenProgress) {
+		fullscreenProgress.set(isFullscreenProgress);
+	}
+
+	public void setPaymentType(PaymentStatus paymentStatus) {
+		paymentType.m(paymentStatus);
+		paymentTypeBehaviorSubject.n(paymentStatus);
+	}
+
+	public void setPaymentsCounter(PaymentsCounter counter) {
+		paymentsCounterBehaviorSubject.n(counter);
+	}
+
+	public void setRequests(List<ExchangeRequest> requests) {
+		this.requests.addAll(requests);
+	}
+
+	public void showPayments(PaymentStatus type) {
+		router.switchTo(new TabScreen(type));
+	}
+
+	public void clearSelection() {
+		selectedRequests.clear();
+	}
+
+	public String getState() {
+		return "";
+	}
+
+	private void loadRates() {
+		setContractsLoading(true);
+
+		untilCleared(feaExchangeRatesObservable
+				.L(disposable -> setContractsLoading(true))
+				.P0(Schedulers.c())
+				.p0(AndroidSchedulers.a())
+				.L0(entity -> {
+					FeaSessionState state = entity.getFeaSessionState();
+					sessionState.m(state);
+					buttonsViewModel.setFeaExchangeRatesEntity(entity);
+					feaExchangeRatesEntity.m(entity);
+
+					setContractsLoading(false);
+					sessionStatePublishSubject.n(Maybe.ofNullable(state));
+					openRequestIsExist();
+				}, error -> {
+					Logger.d(error);
+					sessionState.m(null);
+					setContractsLoading(false);
+					// Connection failures are only logged; any other error is shown to the user as
+					// a message.
+					if (!(error instanceof ConnectionException)) {
+						rootRouter.showMessage(error.getMessage());
+					}
+					// An empty value is still published so the analytics pairing in the
+					// constructor gets a session state even after a failure.
+					sessionStatePublishSubject.n(Maybe.empty());
+				})
+		);
+	}
+
+	private void openRequestIsExist() {
+		// When a request id came in with the screen data, that request is fetched and opened once
+		// the rates have loaded.
+		String id = feaRootData.getRequestId();
+		if (id != null) {
+			untilCleared(feaService
+					.fetchExchangeRequest(id)
+					.P0(Schedulers.c())
+					.p0(AndroidSchedulers.a())
+					.L(disposable -> fullscreenProgress.set(true))
+					.E(() -> fullscreenProgress.set(false))
+					.L0(openRequestSingleLiveEvent::m, Logger::d)
+			);
+		}
+	}
+
+	private <T> ObservableTransformer<T, T> stopTasks() {
+		return upstream -> upstream.K(o -> {
+			feaRequestsFetcher.reset();
+			if (getJournalTask != null && !getJournalTask.isDisposed()) getJournalTask.dispose();
+			if (getCountersTask != null && !getCountersTask.isDisposed()) getCountersTask.dispose();
+		});
+	}
+
+	private void updateSessionState() {
+		// Skipped while the first rates load is still pending, so the two loads do not overlap.
+		if (contractsLoading.getValue() != null && contractsLoading.getValue()) return;
+
+		untilCleared(feaExchangeRatesObservable
+				.P0(Schedulers.c())
+				.p0(AndroidSchedulers.a())
+				.L0(entity -> {
+					buttonsViewModel.setFeaExchangeRatesEntity(entity);
+					feaExchangeRatesEntity.m(entity);
+					sessionState.m(entity.getFeaSessionState());
+				}, error -> {
+					// On a failure the rates and the session are cleared, and no message is shown.
+					buttonsViewModel.setFeaExchangeRatesEntity(null);
+					feaExchangeRatesEntity.m(null);
+					sessionState.m(null);
+				})
+		);
+	}
+}

@@ -1,0 +1,75 @@
+package ua.renlalix.cb.ui.get_invoice_payment;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.navigation2.ProfileAccountRouter;
+
+import app.schedulers.a_2;
+
+import ua.renlalix.cb.presentation.core.AppViewModel;
+import ua.renlalix.cb.presentation.core.ViewState;
+import ua.renlalix.cb.utils.rest.models.Company;
+import ua.renlalix.cb.utils.rest.models.Payment;
+
+import ub.p_2;
+
+import api.ElectronicDocumentsClient;
+
+public class GetInvoicePaymentProgressViewModel extends AppViewModel {
+
+    private final ElectronicDocumentsClient electronicDocumentsClient;
+
+    private final ProfileAccountRouter rootRouter;
+
+    private final Company company;
+
+    private final String documentId;
+
+    /**
+     * Carries only loading and failure states; success leaves the screen through the router
+     * instead.
+     */
+    private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
+
+    GetInvoicePaymentProgressViewModel(ElectronicDocumentsClient electronicDocumentsClient,
+                                       ProfileAccountRouter rootRouter,
+                                       Company company,
+                                       String documentId) {
+        this.electronicDocumentsClient = electronicDocumentsClient;
+        this.rootRouter = rootRouter;
+        this.company = company;
+        this.documentId = documentId;
+    }
+
+    public LiveData<ViewState> getNetworkState() {
+        return networkState;
+    }
+
+    @Override
+    protected void onInit() {
+        super.onInit();
+        untilCleared(retryPublisher.I()
+                .T0(v -> electronicDocumentsClient
+                        .getInvoicePayment(documentId)
+                        .k(disposable -> networkState.m(ViewState.RUNNING))
+                        .i(e -> networkState.m(ViewState.failed(e)))
+                        .x(e -> p_2.v())
+                        .H(a_2.c()))
+                .p0(xb.a_2.a())
+                .n0(Payment::new)
+                .L0(payment -> {
+                    // The progress screen is closed first, and the result is shown after it.
+                    rootRouter.navigateBack();
+                    rootRouter.showPaymentMessage(company, payment, documentId);
+                }, (e) -> {
+                    rootRouter.navigateBack();
+                    rootRouter.showMessage(e.getMessage());
+                })
+        );
+
+        // Sends the first retry event so the fetch starts right away.
+        sendRetryEvent();
+    }
+
+}

@@ -1,0 +1,28 @@
+package ua.renlalix.cb.ui.google_maps.fragments;
+
+import app.config.SessionData;
+
+import na.b_2;
+
+import app.navigation2.ProfileAccountRouter;
+
+import theme.ThemeManager;
+
+/**
+ * Sets the three injected fields directly, which is why they are package-private rather than
+ * private.
+ */
+public final class GoogleMapsFragment_MembersInjector implements b_2<GoogleMapsFragment> {
+  public static void injectPreferences(GoogleMapsFragment instance, SessionData preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectErrorDisplay(GoogleMapsFragment instance,
+      ProfileAccountRouter errorDisplay) {
+    instance.errorDisplay = errorDisplay;
+  }
+
+  public static void injectViewModel(GoogleMapsFragment instance, ThemeManager viewModel) {
+    instance.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,14 @@
+package ua.renlalix.cb.ui.home;
+
+import dagger.android.AndroidInjector;
+
+import ua.renlalix.cb.presentation.core.dialogs.PeriodPickerDialog;
+
+/**
+ * Injects PeriodPickerDialog, despite the generic name.
+ */
+public interface DialogFragmentInjector extends AndroidInjector<PeriodPickerDialog> {
+
+  public interface Builder extends AndroidInjector.Factory<PeriodPickerDialog> {
+  }
+}

@@ -1,0 +1,14 @@
+package ua.renlalix.cb.ui.home;
+
+import dagger.android.AndroidInjector;
+
+import reports.ReportFragment;
+
+/**
+ * Subcomponent contract that injects a ReportFragment.
+ */
+public interface ReportFragmentInjector extends AndroidInjector<ReportFragment> {
+
+  public interface Builder extends AndroidInjector.Factory<ReportFragment> {
+  }
+}

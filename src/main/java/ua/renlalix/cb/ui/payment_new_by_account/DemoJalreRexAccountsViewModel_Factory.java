@@ -1,0 +1,60 @@
+package ua.renlalix.cb.ui.payment_new_by_account;
+
+import app.account2.CardAccountSource;
+import app.config.CompanySession;
+import app.config.SessionData;
+
+import storage.OfflineStorage;
+
+import qa.d_2;
+
+import vc.a_2;
+
+/**
+ * Factory that builds the demo accounts view model, pulling each dependency from its provider at
+ * the moment a new instance is asked for.
+ */
+public final class DemoJalreRexAccountsViewModel_Factory implements d_2<DemoJalreRexAccountsViewModel> {
+  private final a_2<CardAccountSource> accountsInteractorProvider;
+
+  private final a_2<OfflineStorage> offlineStorageProvider;
+
+  private final a_2<CompanySession> companyIdStorageProvider;
+
+  private final a_2<SessionData> configProvider;
+
+  public DemoJalreRexAccountsViewModel_Factory(
+      a_2<CardAccountSource> accountsInteractorProvider,
+      a_2<OfflineStorage> offlineStorageProvider,
+      a_2<CompanySession> companyIdStorageProvider,
+      a_2<SessionData> configProvider) {
+    this.accountsInteractorProvider = accountsInteractorProvider;
+    this.offlineStorageProvider = offlineStorageProvider;
+    this.companyIdStorageProvider = companyIdStorageProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public DemoJalreRexAccountsViewModel get() {
+    // Every call reads all four providers again and returns a new view model; instances are never
+    // cached here.
+    return newInstance(accountsInteractorProvider.get(), offlineStorageProvider.get(), companyIdStorageProvider.get(), configProvider.get());
+  }
+
+  public static DemoJalreRexAccountsViewModel_Factory create(
+      a_2<CardAccountSource> accountsInteractorProvider,
+      a_2<OfflineStorage> offlineStorageProvider,
+      a_2<CompanySession> companyIdStorageProvider,
+      a_2<SessionData> configProvider) {
+    return new DemoJalreRexAccountsViewModel_Factory(accountsInteractorProvider, offlineStorageProvider, companyIdStorageProvider, configProvider);
+  }
+
+  /**
+   * Static constructor path, so callers that already hold the dependencies can skip the providers.
+   */
+  public static DemoJalreRexAccountsViewModel newInstance(
+      CardAccountSource accountsInteractor, OfflineStorage offlineStorage,
+      CompanySession companyIdStorage, SessionData config) {
+    return new DemoJalreRexAccountsViewModel(accountsInteractor, offlineStorage, companyIdStorage, config);
+  }
+}

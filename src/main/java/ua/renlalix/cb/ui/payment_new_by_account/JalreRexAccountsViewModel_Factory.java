@@ -1,0 +1,57 @@
+package ua.renlalix.cb.ui.payment_new_by_account;
+
+import app.account2.CardAccountSource;
+import app.config.CompanySession;
+import app.config.SessionData;
+
+import storage.OfflineStorage;
+
+import qa.d_2;
+
+import vc.a_2;
+
+/**
+ * Factory for the accounts view model; it makes a new instance on each get from the current
+ * provider values.
+ */
+public final class JalreRexAccountsViewModel_Factory implements d_2<JalreRexAccountsViewModel> {
+  private final a_2<CardAccountSource> accountsInteractorProvider;
+
+  private final a_2<OfflineStorage> offlineStorageProvider;
+
+  private final a_2<CompanySession> companyIdStorageProvider;
+
+  private final a_2<SessionData> configProvider;
+
+  public JalreRexAccountsViewModel_Factory(
+      a_2<CardAccountSource> accountsInteractorProvider,
+      a_2<OfflineStorage> offlineStorageProvider,
+      a_2<CompanySession> companyIdStorageProvider, a_2<SessionData> configProvider) {
+    this.accountsInteractorProvider = accountsInteractorProvider;
+    this.offlineStorageProvider = offlineStorageProvider;
+    this.companyIdStorageProvider = companyIdStorageProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public JalreRexAccountsViewModel get() {
+    // No caching: every call gives a new view model with its own empty card list.
+    return newInstance(accountsInteractorProvider.get(), offlineStorageProvider.get(), companyIdStorageProvider.get(), configProvider.get());
+  }
+
+  public static JalreRexAccountsViewModel_Factory create(
+      a_2<CardAccountSource> accountsInteractorProvider,
+      a_2<OfflineStorage> offlineStorageProvider,
+      a_2<CompanySession> companyIdStorageProvider, a_2<SessionData> configProvider) {
+    return new JalreRexAccountsViewModel_Factory(accountsInteractorProvider, offlineStorageProvider, companyIdStorageProvider, configProvider);
+  }
+
+  /**
+   * Direct constructor path for callers that already hold the dependencies.
+   */
+  public static JalreRexAccountsViewModel newInstance(
+      CardAccountSource accountsInteractor, OfflineStorage offlineStorage,
+      CompanySession companyIdStorage, SessionData config) {
+    return new JalreRexAccountsViewModel(accountsInteractor, offlineStorage, companyIdStorage, config);
+  }
+}

@@ -1,0 +1,170 @@
+package ua.renlalix.cb.ui.payment_new_by_requisites;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.statement.template.Template2;
+
+import ua.renlalix.cb.core.entity.PaymentSourceEntity;
+import ua.renlalix.cb.ui.core.models.DestinationLimit;
+import ua.renlalix.cb.utils.rest.models.Company;
+import ua.renlalix.cb.utils.rest.models.Payment;
+import ua.renlalix.cb.utils.rest.models.Template;
+
+/**
+ * Mutable state of a single payment form. It holds the edited payment, a snapshot taken when the
+ * payment is set (used by isUnchanged), and the destination limit, which is kept both as a field
+ * and as LiveData.
+ */
+public class PaymentFormState {
+    private final Company company;
+
+    private String title;
+    private Payment payment;
+    private Template2 selectedTemplate;
+    private DestinationLimit destinationLimit;
+
+    private boolean isCopy;
+    private boolean isTemplate;
+    private boolean isReadOnly;
+    private boolean isSigned;
+
+    private Payment originalPayment;
+    private final MutableLiveData<DestinationLimit> destinationLimitData;
+    private PaymentSourceEntity sourceEntity;
+
+    public PaymentFormState(Company company) {
+        // The LiveData starts at DEFAULT, while the plain destinationLimit field stays null until
+        // setDestinationLimit is called, so isBudget is false until then.
+        destinationLimitData = new MutableLiveData<>(DestinationLimit.DEFAULT);
+        this.company = company;
+    }
+
+    public Template2 getSelectedTemplate() {
+        return selectedTemplate;
+    }
+
+    public Company getCompany() {
+        return company;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Payment getPayment() {
+        return payment;
+    }
+
+    public PaymentSourceEntity getSourceEntity() {
+        return sourceEntity;
+    }
+
+    public LiveData<DestinationLimit> getDestinationLimitData() {
+        return destinationLimitData;
+    }
+
+    /**
+     * Unchecked cast: it fails with ClassCastException unless the payment is a Template, so call
+     * it only in template mode.
+     */
+    public Template getTemplate() {
+        return (Template) payment;
+    }
+
+    public boolean isBudget() {
+        return this.destinationLimit == DestinationLimit.BUDGET || this.destinationLimit == DestinationLimit.BUDGET_STRUCT;
+    }
+
+    public boolean isNewPayment() {
+        return !isCopy && !isTemplate;
+    }
+
+    public boolean isSigned() {
+        return isSigned;
+    }
+
+    public boolean isCopy() {
+        return isCopy;
+    }
+
+    public boolean isReadOnly() {
+        return isReadOnly;
+    }
+
+    /**
+     * Requires setPayment to have been called, otherwise originalPayment is null. Fields not
+     * listed, such as the struct code and card, do not count as changes.
+     */
+    public boolean isUnchanged() {
+        return TextUtils.equals(originalPayment.getPayer_account(), payment.getPayer_account()) &&
+                TextUtils.equals(originalPayment.getDocument_number(), payment.getDocument_number()) &&
+                TextUtils.equals(originalPayment.getPayment_naming(), payment.getPayment_naming()) &&
+                TextUtils.equals(originalPayment.getRecipient_nceo(), payment.getRecipient_nceo()) &&
+                TextUtils.equals(originalPayment.getRecipient_document_id_number(), payment.getRecipient_document_id_number()) &&
+                TextUtils.equals(originalPayment.getRecipient_document_series(), payment.getRecipient_document_series()) &&
+                TextUtils.equals(originalPayment.getRecipient_document_number(), payment.getRecipient_document_number()) &&
+                TextUtils.equals(originalPayment.getRecipient_account(), payment.getRecipient_account()) &&
+                TextUtils.equals(originalPayment.getPayment_amount(), payment.getPayment_amount()) &&
+                TextUtils.equals(originalPayment.getPayment_destination(), payment.getPayment_destination()) &&
+                TextUtils.equals(originalPayment.getDocument_type(), payment.getDocument_type());
+    }
+
+    public boolean isTemplate() {
+        return isTemplate;
+    }
+
+    public void setSelectedTemplate(Template2 template2) {
+        this.selectedTemplate = template2;
+    }
+
+    public void setTitle(String t) {
+        this.title = t;
+    }
+
+    public void setSigned(boolean z) {
+        isSigned = z;
+    }
+
+    public void setCopy(boolean z) {
+        isCopy = z;
+    }
+
+    public void setPayment(Payment payment) {
+        this.payment = payment;
+        this.originalPayment = new Payment(this.payment); // оригинальный платеж передан клоном, во избежании совместного использования
+    }
+
+    public void setReadOnly(boolean z) {
+        isReadOnly = z;
+    }
+
+    public void setSourceEntity(PaymentSourceEntity paymentSourceEntity) {
+        this.sourceEntity = paymentSourceEntity;
+    }
+
+    public void setDestinationLimit(DestinationLimit destinationLimit) {
+        // Fills in a default struct code of "101" only when switching to BUDGET_STRUCT with no
+        // code yet; payment must already be set. The code is written into the live payment, so it
+        // also makes isUnchanged differ from the original only if this field were compared, which
+        // it is not.
+        if (destinationLimit == DestinationLimit.BUDGET_STRUCT && TextUtils.isEmpty(payment.getStructCode())) {
+            payment.setStructCode("101");
+        }
+        this.destinationLimit = destinationLimit;
+
+        // m() is called after the field is updated, so observers see isBudget agree with the new
+        // value.
+        this.destinationLimitData.m(destinationLimit);
+        if (payment instanceof Template) {
+            final boolean isBudget = destinationLimit == DestinationLimit.BUDGET || destinationLimit == DestinationLimit.BUDGET_STRUCT;
+            ((Template) payment).setBudget(isBudget);
+        }
+    }
+
+    public void setTemplate(boolean z) {
+        isTemplate = z;
+    }
+}

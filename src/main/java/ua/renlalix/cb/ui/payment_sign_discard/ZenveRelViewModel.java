@@ -1,0 +1,70 @@
+package ua.renlalix.cb.ui.payment_sign_discard;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.navigation2.ProfileAccountRouter;
+
+import java.util.List;
+
+import app.account.Privat24Api;
+
+import app.schedulers.a_2;
+
+import ua.renlalix.cb.presentation.core.AppViewModel;
+import ua.renlalix.cb.presentation.core.NetworkState;
+import ua.renlalix.cb.utils.rest.models.Payment;
+
+import ub.k_2;
+
+/**
+ * Cancels a list of payments and reports progress through the network state.
+ */
+public class ZenveRelViewModel extends AppViewModel {
+
+    private final MutableLiveData<NetworkState> networkStateLiveData = new MutableLiveData<>();
+
+    private final Privat24Api privat24Service;
+
+    private final ProfileAccountRouter router;
+
+    /**
+     * Must be set before signDiscard runs.
+     */
+    private List<Payment> payments;
+
+    public ZenveRelViewModel(Privat24Api privat24Service,
+                                       ProfileAccountRouter router) {
+        this.privat24Service = privat24Service;
+        this.router = router;
+    }
+
+    public LiveData<NetworkState> getNetworkState() {
+        return networkStateLiveData;
+    }
+
+    public List<Payment> getPayments() {
+        return payments;
+    }
+
+    public void setPayments(List<Payment> payments) {
+        this.payments = payments;
+    }
+
+    /**
+     * All payments are cancelled, and success is published only after every cancel has finished;
+     * the first error shows a message and publishes the failure.
+     */
+    public void signDiscard() {
+        untilCleared(k_2.f0(payments)
+                .L(disposable -> networkStateLiveData.m(NetworkState.RUNNING))
+                .V(payment -> privat24Service.cancelPayment(payment).P0(a_2.c()))
+                .h1()
+                .w(xb.a_2.a())
+                .F(resultPayments -> networkStateLiveData.m(NetworkState.SUCCESS),
+                        throwable -> {
+                            router.showMessage(throwable.getMessage());
+                            networkStateLiveData.m(NetworkState.failed(throwable));
+                        }));
+    }
+}

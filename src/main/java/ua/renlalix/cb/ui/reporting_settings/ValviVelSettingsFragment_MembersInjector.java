@@ -1,0 +1,43 @@
+package ua.renlalix.cb.ui.reporting_settings;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.labels.AmountLabels;
+
+import app.navigation2.ProfileAccountRouter;
+
+import na.MembersInjector;
+
+import tf.ThemeManager;
+
+import yf.SmartIdHelper;
+
+/**
+ * Sets the fragment's package-private fields directly; each method assigns one dependency.
+ */
+public final class ValviVelSettingsFragment_MembersInjector implements MembersInjector<ValviVelSettingsFragment> {
+  public static void injectViewModelFactory(ValviVelSettingsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectRouter(ValviVelSettingsFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
+  }
+
+  public static void injectErrorMessageProvider(ValviVelSettingsFragment instance,
+      AmountLabels errorMessageProvider) {
+    instance.errorMessageProvider = errorMessageProvider;
+  }
+
+  public static void injectQrCodeEncoder(ValviVelSettingsFragment instance,
+      SmartIdHelper qrCodeEncoder) {
+    instance.qrCodeEncoder = qrCodeEncoder;
+  }
+
+  public static void injectTrackingManager(ValviVelSettingsFragment instance,
+      ThemeManager trackingManager) {
+    instance.trackingManager = trackingManager;
+  }
+}

@@ -1,0 +1,35 @@
+package ua.renlalix.cb.ui.requisites;
+
+import app.config.SessionData;
+
+import qa.Factory;
+
+import app.resources.ResourceProvider;
+
+import vc.Provider;
+
+/**
+ * Builds RequisitesTextBuilder from providers. Each get() call returns a new instance built from
+ * fresh provider results.
+ */
+public final class RequisitesTextBuilder_Factory implements Factory<RequisitesTextBuilder> {
+  private final Provider<ResourceProvider> resourcesProvider;
+
+  private final Provider<SessionData> formatterProvider;
+
+  public RequisitesTextBuilder_Factory(
+      Provider<ResourceProvider> resourcesProvider, Provider<SessionData> formatterProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.formatterProvider = formatterProvider;
+  }
+
+  @Override
+  public RequisitesTextBuilder get() {
+    return new RequisitesTextBuilder(resourcesProvider.get(), formatterProvider.get());
+  }
+
+  public static RequisitesTextBuilder_Factory create(
+      Provider<ResourceProvider> resourcesProvider, Provider<SessionData> formatterProvider) {
+    return new RequisitesTextBuilder_Factory(resourcesProvider, formatterProvider);
+  }
+}

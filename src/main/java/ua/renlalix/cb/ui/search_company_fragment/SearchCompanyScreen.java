@@ -1,0 +1,24 @@
+package ua.renlalix.cb.ui.search_company_fragment;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.base.b_2;
+
+/**
+ * Navigation screen for company search; the screen key is a fixed string that identifies it in the
+ * navigator.
+ */
+public class SearchCompanyScreen extends b_2 {
+    @Override
+    public Fragment getFragment() {
+        return SearchCompanyFragment.newInstance();
+    }
+
+    @NonNull
+    @Override
+    public String getScreenKey() {
+        return "Search company screen";
+    }
+
+}

@@ -1,0 +1,33 @@
+package ua.renlalix.cb.ui.search_corp_cards_fragment;
+
+import app.base.b_2;
+
+import androidx.fragment.app.Fragment;
+
+import ua.renlalix.cb.core.entity.CorporateEntity;
+import ua.renlalix.cb.utils.rest.models.Company;
+
+/**
+ * Navigation screen that carries the company and corporate entity into a fresh search fragment.
+ */
+public class SearchRaltaTiaScreen extends b_2 {
+    private final Company company;
+    private final CorporateEntity corporateEntity;
+
+    public SearchRaltaTiaScreen(Company company, CorporateEntity corporateEntity) {
+        this.company = company;
+        this.corporateEntity = corporateEntity;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return SearchRaltaTiaFragment.newInstance(company, corporateEntity);
+    }
+
+    @Override
+    public String getScreenKey() {
+        // Fixed key, so every instance of this screen is treated as the same destination
+        // regardless of its arguments.
+        return "Search corp cards screen";
+    }
+}

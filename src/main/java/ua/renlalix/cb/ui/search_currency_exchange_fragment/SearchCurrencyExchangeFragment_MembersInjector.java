@@ -1,0 +1,29 @@
+package ua.renlalix.cb.ui.search_currency_exchange_fragment;
+
+import na.b_2;
+
+import app.config.SessionData;
+
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestDetailsDataMapper;
+import ua.renlalix.cb.ui.fea_request.adapters.ExchangeRequestsAdapter;
+
+/**
+ * Field injection for the fragment; these members are null until the injector runs, so they must
+ * not be used before then.
+ */
+public final class SearchCurrencyExchangeFragment_MembersInjector implements b_2<SearchCurrencyExchangeFragment> {
+  public static void injectAdapter(SearchCurrencyExchangeFragment instance,
+      ExchangeRequestsAdapter adapter) {
+    // createAdapter depends on this field being set before the base fragment asks for an adapter.
+    instance.adapter = adapter;
+  }
+
+  public static void injectBinding(SearchCurrencyExchangeFragment instance, SessionData binding) {
+    instance.binding = binding;
+  }
+
+  public static void injectDetailsDataMapper(SearchCurrencyExchangeFragment instance,
+      ExchangeRequestDetailsDataMapper detailsDataMapper) {
+    instance.detailsDataMapper = detailsDataMapper;
+  }
+}

@@ -1,0 +1,55 @@
+package ua.renlalix.cb.ui.search_payments;
+
+import na.b_2;
+
+import app.analytics.SessionClient;
+import app.color.StatusColorMapper;
+import app.config.SessionData;
+import app.resources.ResourceProvider;
+import app.settings3.PaymentActions;
+import app.settings3.PaymentStatusText;
+
+import payment.list.PaymentsAdapter;
+
+/**
+ * Field injector for SearchPaymentsFragment. Each method assigns one dependency straight into a
+ * package-private field, so those fields must stay non-private.
+ */
+public final class SearchPaymentsFragmentMembersInjector implements b_2<SearchPaymentsFragment> {
+
+  public static void injectPresenterField(
+          SearchPaymentsFragment instance, PaymentActions paymentActions2) {
+    // The method is named for a presenter, but it fills paymentActions.
+    instance.paymentActions = paymentActions2;
+  }
+
+  public static void injectAdapter(
+          SearchPaymentsFragment instance, PaymentsAdapter adapter) {
+    instance.adapter3 = adapter;
+  }
+
+  public static void injectInteractor(
+          SearchPaymentsFragment instance, SessionClient interactor) {
+    instance.sessionClient = interactor;
+  }
+
+  public static void injectRepository(
+          SearchPaymentsFragment instance, SessionData repository) {
+    instance.sessionData = repository;
+  }
+
+  public static void injectPayerSource(
+      SearchPaymentsFragment instance, ResourceProvider payerSource) {
+    instance.resourceProvider = payerSource;
+  }
+
+  public static void injectPaymentSource(
+      SearchPaymentsFragment instance, StatusColorMapper paymentSource) {
+    instance.statusColorMapper = paymentSource;
+  }
+
+  public static void injectDelegate(
+      SearchPaymentsFragment instance, PaymentStatusText delegate) {
+    instance.statusText = delegate;
+  }
+}

@@ -1,0 +1,47 @@
+package ua.renlalix.cb.ui.security_settings;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.CompanySession;
+import app.config.SessionData;
+import app.labels.SmartIdResources;
+import app.navigation2.ProfileAccountRouter;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+/**
+ * Field injector for the fragment. Every setter writes a package-visible field directly, so the
+ * fields must not be private.
+ */
+public final class SecuritySettingsFragment_MembersInjector implements b_2<SecuritySettingsFragment> {
+  public static void setResultPipelines(SecuritySettingsFragment instance, CompanySession resultPipelines) {
+    instance.resultPipelines = resultPipelines;
+  }
+
+  public static void setConfig(SecuritySettingsFragment instance, SessionData config) {
+    instance.config = config;
+  }
+
+  public static void setRouter(SecuritySettingsFragment instance, ProfileAccountRouter router) {
+    instance.router = router;
+  }
+
+  public static void setEventPipelines(SecuritySettingsFragment instance,
+      SmartIdResources eventPipelines) {
+    instance.eventPipelines = eventPipelines;
+  }
+
+  /**
+   * viewModelFactory has to be set before onCreateView, which passes it to ViewModelProviders.
+   */
+  public static void setViewModelFactory(SecuritySettingsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void setTm(SecuritySettingsFragment instance, ThemeManager tm) {
+    instance.tm = tm;
+  }
+}

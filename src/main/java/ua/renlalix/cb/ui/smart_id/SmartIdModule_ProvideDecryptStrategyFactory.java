@@ -1,0 +1,27 @@
+package ua.renlalix.cb.ui.smart_id;
+
+import app.config.SessionData;
+import app.context.AppContextProvider;
+import app.crypto.BiometricCipherStore;
+import app.navigation2.ProfileAccountRouter;
+import app.resources.ResourceProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Static helper that calls the module method and rejects a null result.
+ */
+public final class SmartIdModule_ProvideDecryptStrategyFactory implements Factory<BiometricCipherStore> {
+    public static BiometricCipherStore provideDecryptStrategy(SmartIdModule instance,
+                                                              AppContextProvider context,
+                                                              SessionData sessionData,
+                                                              ProfileAccountRouter router,
+                                                              ResourceProvider resource) {
+        // Fails with the given message if the module returns null, because this binding is not
+        // marked nullable.
+        return Preconditions.checkNotNull(
+                instance.provideDecryptStrategy(context, sessionData, router, resource),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,35 @@
+package ua.renlalix.cb.ui.smart_id.view_state_handler;
+
+import app.context.AppContextProvider;
+import theme.ThemeManager;
+import provider.Provider;
+import factory.Factory;
+
+/**
+ * Builds a fresh ConfirmSmsViewStateHandler on each get(), pulling both dependencies from their
+ * providers at that moment.
+ */
+public final class ConfirmSmsViewStateHandlerFactory implements Factory<ConfirmSmsViewStateHandler> {
+  private final Provider<AppContextProvider> contextProvider;
+
+  private final Provider<ThemeManager> listenerProvider;
+
+  public ConfirmSmsViewStateHandlerFactory(Provider<AppContextProvider> contextProvider,
+      Provider<ThemeManager> listenerProvider) {
+    this.contextProvider = contextProvider;
+    this.listenerProvider = listenerProvider;
+  }
+
+  @Override
+  public ConfirmSmsViewStateHandler get() {
+    return new ConfirmSmsViewStateHandler(contextProvider.get(), listenerProvider.get());
+  }
+
+  /**
+   * Static entry point, equivalent to calling the constructor.
+   */
+  public static ConfirmSmsViewStateHandlerFactory create(
+      Provider<AppContextProvider> contextProvider, Provider<ThemeManager> listenerProvider) {
+    return new ConfirmSmsViewStateHandlerFactory(contextProvider, listenerProvider);
+  }
+}

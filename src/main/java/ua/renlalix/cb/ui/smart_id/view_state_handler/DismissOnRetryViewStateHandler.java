@@ -1,0 +1,31 @@
+package ua.renlalix.cb.ui.smart_id.view_state_handler;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.context.AppContextProvider;
+
+import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
+import ua.renlalix.cb.ui.smart_id.SmartIdViewState;
+
+/**
+ * Error handler whose retry closes the dialog instead of retrying, after making sure a fragment
+ * result exists.
+ */
+public class DismissOnRetryViewStateHandler extends ErrorViewStateHandler {
+
+    public DismissOnRetryViewStateHandler(AppContextProvider appProvider) {
+        super(appProvider);
+    }
+
+    @Override
+    public void handleRetryEvent(SmartIdViewState state, DialogFragment dialog, SmartIdViewModel viewModel) {
+        // An existing result is kept, so an earlier outcome is not overwritten by the retry code
+        // 3208.
+        if (getFragmentResult(dialog) == null) {
+            setFragmentResult(dialog, viewModel, 3208);
+        }
+        // Dismisses even when a result was already set.
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,35 @@
+package ua.renlalix.cb.ui.smart_id.view_state_handler;
+
+import app.context.AppContextProvider;
+import ua.renlalix.cb.core.entity.CompanyEntity;
+import provider.Provider;
+import factory.Factory;
+
+/**
+ * Builds a new GenerateViewStateHandler2 on each get(); the company is resolved once per handler,
+ * so key presence is fixed for that handler's lifetime.
+ */
+public final class GenerateViewStateHandlerFactory implements Factory<GenerateViewStateHandler2> {
+  private final Provider<AppContextProvider> contextProvider;
+
+  private final Provider<CompanyEntity> companyProvider;
+
+  public GenerateViewStateHandlerFactory(Provider<AppContextProvider> contextProvider,
+      Provider<CompanyEntity> companyProvider) {
+    this.contextProvider = contextProvider;
+    this.companyProvider = companyProvider;
+  }
+
+  @Override
+  public GenerateViewStateHandler2 get() {
+    return new GenerateViewStateHandler2(contextProvider.get(), companyProvider.get());
+  }
+
+  /**
+   * Static entry point, equivalent to calling the constructor.
+   */
+  public static GenerateViewStateHandlerFactory create(Provider<AppContextProvider> contextProvider,
+      Provider<CompanyEntity> companyProvider) {
+    return new GenerateViewStateHandlerFactory(contextProvider, companyProvider);
+  }
+}

@@ -1,0 +1,22 @@
+package ua.renlalix.cb.ui.smart_id.view_state_handler;
+
+import qa.Factory;
+
+/**
+ * Stateless singleton factory; every get() builds a new ProgressApproveViewStateHandler, so no
+ * handler instance is shared between callers.
+ */
+public final class IdleViewStateHandler_Factory implements Factory<ProgressApproveViewStateHandler> {
+
+    private static final IdleViewStateHandler_Factory INSTANCE = new IdleViewStateHandler_Factory();
+
+    public static IdleViewStateHandler_Factory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public ProgressApproveViewStateHandler get() {
+        return new ProgressApproveViewStateHandler();
+    }
+
+}

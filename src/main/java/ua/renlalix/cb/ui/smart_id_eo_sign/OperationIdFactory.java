@@ -1,0 +1,43 @@
+package ua.renlalix.cb.ui.smart_id_eo_sign;
+
+import qa.d_2;
+import qa.g_2;
+
+import smartid.SmartIdFragment;
+
+import vc.a_2;
+
+/**
+ * Resolves the fragment on each get, so the id always comes from the current fragment's arguments.
+ */
+public final class OperationIdFactory implements d_2<OperationId> {
+    private final SmartIdEoSignModule module;
+
+    private final a_2<SmartIdFragment> fragmentProvider;
+
+    public OperationIdFactory(SmartIdEoSignModule module, a_2<SmartIdFragment> fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    public static OperationIdFactory create(SmartIdEoSignModule module, a_2<SmartIdFragment> fragmentProvider) {
+        return new OperationIdFactory(module, fragmentProvider);
+    }
+
+    /**
+     * Proxies {@link SmartIdEoSignModule#provideOperationId(SmartIdFragment)}.
+     */
+    public static OperationId provideOperationId(SmartIdEoSignModule instance,
+                                                 SmartIdFragment fragment) {
+        // Fails at once if the module returns null; a wrapper holding a null id still passes this
+        // check.
+        return g_2.c(instance.provideOperationId(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public OperationId get() {
+        // Module and fragment are supplied at construction; only the fragment is fetched again
+        // here.
+        return provideOperationId(module, fragmentProvider.get());
+    }
+}

@@ -1,0 +1,65 @@
+package ua.renlalix.cb.ui.smart_id_payment_revoke;
+
+import account.BankApi;
+import app.account.FeaRepository;
+import app.account.PaymentTemplatesRepository;
+import app.analytics.SessionClient;
+import app.config.DeviceInfo;
+import app.config.UserSession;
+import app.labels.SmartIdResources;
+import app.navigation2.ProfileAccountRouter;
+import app.resources.ResourceProvider;
+
+import signing.SmartIdSigningApi;
+
+import documents.ExchangeDocument;
+
+import ua.renlalix.cb.core.entity.CompanyEntity;
+import ua.renlalix.cb.domain.models.PreparedPayment;
+import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
+import ua.renlalix.cb.utils.rest.models.PaymentRevokeSignedData;
+
+import ub.k_2;
+
+import vc.a_2;
+
+/**
+ * Smart ID flow for revoking a payment. It keeps its own reference to BankApi because
+ * signObservable calls it directly.
+ */
+public class SmartIdPaymentRevokeViewModel extends SmartIdViewModel {
+
+    private final BankApi service;
+
+    public SmartIdPaymentRevokeViewModel(ProfileAccountRouter router,
+                                         ResourceProvider resourceProvider,
+                                         BankApi service,
+                                         PaymentTemplatesRepository templatesService,
+                                         FeaRepository feaService,
+                                         UserSession userProfile,
+                                         SmartIdResources smartIdResources,
+                                         a_2<SmartIdSigningApi> smartIdService,
+                                         CompanyEntity companyEntity,
+                                         DeviceInfo deviceInfo,
+                                         SessionClient analytics) {
+        super(router, resourceProvider, service, templatesService, feaService, userProfile, smartIdResources, smartIdService, companyEntity, deviceInfo, analytics);
+        this.service = service;
+    }
+
+    @Override
+    protected k_2<PreparedPayment> preparedSignedDataObservable(ExchangeDocument payment) {
+        // The cast assumes every document routed to this screen is a PaymentRevokeSignedData; any
+        // other ExchangeDocument throws ClassCastException here. Its content becomes the data to
+        // be signed.
+        return k_2.m0(new PreparedPayment(payment, ((PaymentRevokeSignedData) payment).getContent()));
+    }
+
+    @Override
+    protected k_2<ExchangeDocument> signObservable(PreparedPayment payment, boolean couldBeSync) {
+        // Sends the reference and signature to hasCompanyAccess and ignores the boolean it
+        // returns, always emitting the original document; failures reach the subscriber only as
+        // errors from that call.
+        return service.hasCompanyAccess(payment.getRef(), payment.getSignedDocument())
+                .n0(aBoolean -> payment.getOriginalData());
+    }
+}

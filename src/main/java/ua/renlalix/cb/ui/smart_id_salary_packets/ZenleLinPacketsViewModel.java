@@ -1,0 +1,95 @@
+package ua.renlalix.cb.ui.smart_id_salary_packets;
+
+import account.BankApi;
+import app.account.FeaRepository;
+import app.account.PaymentTemplatesRepository;
+import app.analytics.SessionClient;
+import app.config.DeviceInfo;
+import app.config.UserSession;
+import app.labels.SmartIdResources;
+import app.navigation2.ProfileAccountRouter;
+import app.resources.ResourceProvider;
+
+import signing.SmartIdSigningApi;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import documents.ExchangeDocument;
+
+import ua.renlalix.cb.core.entity.CompanyEntity;
+import ua.renlalix.cb.core.entity.SmartIdSignDataEntity;
+import ua.renlalix.cb.domain.models.PreparedPayment;
+import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
+import ua.renlalix.cb.utils.rest.models.QuariViaSignData;
+
+import ub.k_2;
+
+import vc.a_2;
+
+import salary.SalaryPacketsSigning;
+
+/**
+ * Smart ID flow that signs several salary packets together and submits them through
+ * SalaryPacketsSigning.
+ */
+public class ZenleLinPacketsViewModel extends SmartIdViewModel {
+
+    private final SessionClient analytics;
+    private final SalaryPacketsSigning client;
+
+    public ZenleLinPacketsViewModel(ProfileAccountRouter router,
+                                         ResourceProvider resourceProvider,
+                                         BankApi service,
+                                         PaymentTemplatesRepository templatesService,
+                                         FeaRepository feaService,
+                                         UserSession userProfile,
+                                         SmartIdResources smartIdResources,
+                                         a_2<SmartIdSigningApi> smartIdService,
+                                         CompanyEntity companyEntity,
+                                         DeviceInfo deviceInfo,
+                                         SalaryPacketsSigning client,
+                                         SessionClient analytics) {
+        super(router, resourceProvider, service, templatesService, feaService, userProfile, smartIdResources, smartIdService, companyEntity, deviceInfo, analytics);
+        this.client = client;
+        this.analytics = analytics;
+    }
+
+    @Override
+    protected List<SmartIdSignDataEntity> getSignaturesList(PreparedPayment payment) {
+        // The data to sign is the packet map from the original document. Each entry becomes one
+        // signature request whose key is its description, so the key is the way it is matched back
+        // up in signObservable.
+        QuariViaSignData packets = (QuariViaSignData) payment.getOriginalData();
+        List<SmartIdSignDataEntity> signDataEntities = new ArrayList<>();
+        for (Map.Entry<String,String> entry : packets.getDataToSign().entrySet()) {
+            signDataEntities.add(new SmartIdSignDataEntity(entry.getKey(), entry.getValue()));
+        }
+        return signDataEntities;
+    }
+
+    @Override
+    protected k_2<PreparedPayment> preparedSignedDataObservable(ExchangeDocument payment) {
+        // Null signed data, because the signatures are built per entry from getSignaturesList
+        // rather than from one document.
+        return k_2.m0(new PreparedPayment(payment, null));
+    }
+
+    @Override
+    protected k_2<ExchangeDocument> signObservable(PreparedPayment payment, boolean couldBeSync) {
+        QuariViaSignData packets = (QuariViaSignData) payment.getOriginalData();
+        // Keyed by description: when two entities share a description, the later signature
+        // replaces the earlier one. An empty list sends an empty map.
+        Map<String,String> signDataEntities = new HashMap<>();
+        for (SmartIdSignDataEntity dataEntity : payment.getSignDataEntities()) {
+            signDataEntities.put(dataEntity.getDescription(), dataEntity.getSignedDocument());
+        }
+        // After signing, the emitted result is replaced by the original document, and a
+        // Salary/SignSalary analytics event is recorded for each emitted document.
+        return client.sign(packets.getRef(), deviceInfo.getDeviceId(), userProfile.getUser().getPhone(), deviceInfo.getDeviceName(), signDataEntities)
+                .u(result -> payment.getOriginalData())
+                .O().K(exchangeDocument -> analytics.saveCredentials("Salary", "SignSalary"));
+    }
+}

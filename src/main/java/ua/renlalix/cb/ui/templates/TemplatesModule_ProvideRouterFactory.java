@@ -1,0 +1,15 @@
+package ua.renlalix.cb.ui.templates;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import navigation.TemplatesRouter;
+
+public final class TemplatesModule_ProvideRouterFactory implements Factory<TemplatesRouter> {
+  /**
+   * Throws a NullPointerException with the given message if the module returns null.
+   */
+  public static TemplatesRouter provideRouter(TemplatesModule instance) {
+    return Preconditions.checkNotNull(instance.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,35 @@
+package ua.renlalix.cb.utils.rest.models;
+
+import json.JsonName;
+
+public class Pagination {
+    @JsonName("limit") private int limit;
+    /**
+     * This is boxed, so a missing JSON field stays null rather than false.
+     */
+    @JsonName("exist_next_page") private Boolean existNextPage;
+    @JsonName("next_technical_transaction_id") private String nextId;
+    @JsonName("technical_transaction_id") private String transactionId;
+
+    public Pagination() {}
+
+    public Pagination(int limit) {
+        this.limit = limit;
+    }
+
+    public Pagination(int limit, String transactionId) {
+        this.limit = limit;
+        this.transactionId = transactionId;
+    }
+
+    public String getNextId() {
+        return nextId;
+    }
+
+    /**
+     * A null value, meaning the field was absent, counts as no next page.
+     */
+    public boolean hasExistNextPage() {
+        return existNextPage != null ? existNextPage : false;
+    }
+}

@@ -1,0 +1,39 @@
+package ui.corp_cards.card_dialog;
+
+import android.annotation.SuppressLint;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+import ua.renlalix.cb.ui.corp_cards.card_dialog.info.CorporateCardInfoFragment;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.CardStatementsFragment;
+
+public class CardPagerAdapter extends s_2 {
+	/**
+	 * The page order is fixed: info is position 0 and statements is 1, matching the tab order.
+	 */
+	private final List<Fragment> fragments = Arrays.asList(
+			CorporateCardInfoFragment.newInstance(),
+			CardStatementsFragment.newInstance()
+	);
+
+	@SuppressLint("WrongConstant")
+	public CardPagerAdapter(FragmentManager fm) {
+		// Behaviour flag 1 is passed directly, so the lint constant check is silenced.
+		super(fm, 1);
+	}
+
+	@Override
+	public int e() {
+		return fragments.size();
+	}
+
+	@Override
+	public Fragment u(int position) {
+		return fragments.get(position);
+	}
+}

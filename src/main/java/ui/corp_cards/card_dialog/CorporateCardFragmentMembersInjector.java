@@ -1,0 +1,36 @@
+package ui.corp_cards.card_dialog;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.labels.FuelLabels;
+import app.navigation2.ProfileAccountRouter;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+/**
+ * Field setters for the fragment's package-private dependencies; they must run before
+ * onCreateView, which uses them all.
+ */
+public final class CorporateCardFragmentMembersInjector implements b_2<CorporateCardFragment> {
+  public static void injectFuelTypeFormatter(CorporateCardFragment instance, FuelLabels fuelTypeFormatter) {
+    instance.fuelTypeFormatter = fuelTypeFormatter;
+  }
+
+  public static void injectCallback(CorporateCardFragment instance, ProfileAccountRouter callback) {
+    instance.callback = callback;
+  }
+
+  public static void injectPresenter(CorporateCardFragment instance, ThemeManager presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectViewModelFactory(CorporateCardFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectPagerAdapter(CorporateCardFragment instance, CardPagerAdapter pagerAdapter) {
+    instance.pagerAdapter = pagerAdapter;
+  }
+}

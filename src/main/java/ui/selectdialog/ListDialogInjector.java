@@ -1,0 +1,17 @@
+package ui.selectdialog;
+
+import na.b_2;
+
+import theme.ThemeManager;
+
+public final class ListDialogInjector<T extends RegularType<?>> implements b_2<ListSelectDialog<T>> {
+
+    /**
+     * Writes the package-private field directly, so this injector must stay in the same package as
+     * the dialog.
+     */
+    public static <T extends RegularType<?>> void injectTm(ListSelectDialog<T> instance, ThemeManager themeManager) {
+        instance.tm = themeManager;
+    }
+
+}

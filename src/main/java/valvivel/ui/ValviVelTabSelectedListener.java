@@ -1,0 +1,40 @@
+package valvivel.ui;
+
+import com.google.android.material.tabs.TabLayout;
+
+import ua.renlalix.cb.ui.electronic_reporting.journal.tab.ValviVelTabViewModel;
+
+/**
+ * Forwards tab selection to the view model; reselect and unselect are ignored.
+ */
+public class ValviVelTabSelectedListener implements TabLayout.d_2 {
+
+    private final ValviVelTabViewModel viewModel;
+
+    public ValviVelTabSelectedListener(ValviVelTabViewModel viewModel) {
+
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void K(TabLayout.g_2 tab) {
+        // nothing
+    }
+
+    @Override
+    public void s(TabLayout.g_2 tab) {
+        // nothing
+    }
+
+    @Override
+    public void v(TabLayout.g_2 tab) {
+
+        Object tag = tab.j();
+        // Tabs whose tag is not a filter item, including a missing tag, are skipped without
+        // notifying the view model.
+        if(tag instanceof ValviVelFilterItem) {
+            ValviVelFilterItem item = (ValviVelFilterItem)tag;
+            viewModel.selectTab(item);
+        }
+    }
+}
