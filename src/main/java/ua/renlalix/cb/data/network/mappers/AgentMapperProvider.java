@@ -1,20 +1,20 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import dagger.Factory;
+import app.period.Factory;
 
 /**
- * Stateless factory with one shared instance; each get() still returns a new
- * CorporateCardStatusColorMapper.
+ * Stateless factory; each get() builds a fresh AgentMapper, so callers never share a mapper
+ * instance.
  */
-public final class AgentMapperProvider implements Factory<CorporateCardStatusColorMapper> {
-  private static final AgentMapperProvider instance = new AgentMapperProvider();
-
-  public static AgentMapperProvider getInstance() {
-    return instance;
-  }
+public final class AgentMapperProvider implements Factory<AgentMapper> {
+  private static final AgentMapperProvider INSTANCE = new AgentMapperProvider();
 
   @Override
-  public CorporateCardStatusColorMapper get() {
-    return new CorporateCardStatusColorMapper();
+  public AgentMapper get() {
+    return new AgentMapper();
+  }
+
+  public static AgentMapperProvider getInstance() {
+    return INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import app.util.Converter;
 import ua.renlalix.cb.core.entity.DepositEntity;
 import ua.renlalix.cb.core.entity.StatusColor;
 
-public class DepositStateMapper extends Converter<DepositEntity.State, StatusColor> {
+public class DepositStateColorMapper extends Converter<DepositEntity.State, StatusColor> {
 
     /**
      * A null state and any state without its own case both map to GRAY.
