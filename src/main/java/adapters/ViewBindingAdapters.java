@@ -24,7 +24,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
 
-import h0.c_2;
+import androidx.databinding.adapters.ListenerUtil;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.views.SwitchMultiButton;
@@ -125,7 +125,7 @@ public class ViewBindingAdapters {
         () -> notifyRefreshListener(refreshListener, refreshAttrChanged);
     // Keeps the new listener in the view's tag under onRefresh and gets back the old one.
     SwipeRefreshLayout.OnRefreshListener oldValue =
-        c_2.a(refreshLayout, newValue, R.id.onRefresh);
+        ListenerUtil.trackListener(refreshLayout, newValue, R.id.onRefresh);
     // Setting the listener to null first drops the old listener before the new one goes in.
     if (oldValue != null) {
       refreshLayout.setOnRefreshListener(null);

@@ -3,23 +3,23 @@ package api;
 import ua.renlalix.cb.data.network.request.TemplatesAuthRequest;
 import ua.renlalix.cb.data.network.response.TemplatesAuthResponse;
 
-import ub.p_2;
+import io.reactivex.Single;
 
-import ze.a_2;
-import ze.k_2;
-import ze.o_2;
-import ze.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit-style service for the templates authorization call; the header routes the request to
  * the base URL registered under that domain name.
  */
 public interface TemplatesAuthApi {
-    @k_2("Domain-Name: tpm_base_url")
-    @o_2("/tpm/auth")
-    p_2<TemplatesAuthResponse> authorize(
-            @a_2 TemplatesAuthRequest body,
-            @t_2("company_id") String companyId
+    @Headers("Domain-Name: tpm_base_url")
+    @POST("/tpm/auth")
+    Single<TemplatesAuthResponse> authorize(
+            @Body TemplatesAuthRequest body,
+            @Query("company_id") String companyId
     );
 
 }

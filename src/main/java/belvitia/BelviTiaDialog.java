@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 

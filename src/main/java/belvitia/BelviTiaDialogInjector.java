@@ -2,7 +2,7 @@ package belvitia;
 
 import app.labels.FuelLabels;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 import themes.ThemeManager;
 
@@ -11,6 +11,12 @@ import themes.ThemeManager;
  * private.
  */
 public final class BelviTiaDialogInjector implements MembersInjector<BelviTiaDialog> {
+    @Override
+    public void injectMembers(BelviTiaDialog instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectFuelFormatter(BelviTiaDialog instance, FuelLabels fuelFormatter) {
         instance.fuelFormatter = fuelFormatter;
     }

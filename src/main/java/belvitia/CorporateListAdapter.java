@@ -14,12 +14,12 @@ import app.res.LayoutIds;
 import java.util.List;
 
 import tc.b_2;
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.presentation.databinding.BaseSummaryTextBinding;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
 /**
  * Lists corporate accounts as rows; a tap on a row emits that entity on a selection stream rather

@@ -14,7 +14,7 @@ import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.paging.CardStatementsD
 
 import x0.d_2;
 
-import yb.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Creates statement data sources that all share one request, both live data holders and one

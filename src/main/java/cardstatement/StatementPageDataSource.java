@@ -17,10 +17,10 @@ import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.paging.CardStatementsD
 
 import x0.e_2;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import yb.CompositeDisposable;
-import yb.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Page-keyed data source for card statements; the initial load goes through l and each further

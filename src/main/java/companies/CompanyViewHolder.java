@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt;
 import androidx.core.content.ContextCompat;
 
 import app.livedata.SingleLiveEvent;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.CompanyBinding4;

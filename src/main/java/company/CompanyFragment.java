@@ -1,5 +1,15 @@
 package company;
 
+import com.jakewharton.rxbinding3.viewpager2.RxViewPager2;
+import com.jakewharton.rxbinding3.viewpager2.ViewPager2PageScrollEvent;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.view.ViewLayoutChangeEvent;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -38,10 +48,10 @@ import app.menu.NavItem;
 
 import app.navigation2.ProfileAccountRouter;
 
-import payment.IntentKeys;
+import app.payment.model.IntentKeys;
 
-import ru.terrakok.cicerone.d_2;
-import ru.terrakok.cicerone.e_2;
+import ru.terrakok.cicerone.Navigator;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 import app.screens3.CompanyInfoScreen;
 import app.screens3.CompanySelectScreen;
@@ -94,8 +104,8 @@ public class CompanyFragment extends NavigationFragment {
 	private CompanyNavigationViewModel navigationViewModel;
 	private ContainerFragmentBinding binding;
 	private GuideTour guideTour;
-	private yb.b_2 guideTourDisposable;
-	private d_2 navigator;
+	private Disposable guideTourDisposable;
+	private Navigator navigator;
 
 	/**
 	 * The Bundle keys set here are the ones onViewCreated, setupTabBar, setupHeader and
@@ -123,7 +133,7 @@ public class CompanyFragment extends NavigationFragment {
 		unsubscribeOnDestoyView(ViewModelProviders.of(requireActivity(), viewModelFactory)
 			.get(HomeViewModel.class)
 			.getShowBottomBarObservable()
-			.K0(this::onBottomBarVisibilityChanged));
+			.subscribe(this::onBottomBarVisibilityChanged));
 
 		navigationViewModel.getCreditRepayPaymentEvent().observe(getViewLifecycleOwner(), this::showCreditRepaySuccessDialog);
 		navigationViewModel.getSignPaymentSmartIdEvent().observe(getViewLifecycleOwner(), this::onSignPaymentSuccess);
@@ -151,9 +161,9 @@ public class CompanyFragment extends NavigationFragment {
 			getArguments().remove("qr_code");
 			// The dialog is delayed 100 ms on the main scheduler and is dropped with the view if
 			// it is destroyed first.
-			unsubscribeOnDestoyView(ub.k_2.e1(100L, TimeUnit.MILLISECONDS)
-				.p0(xb.a_2.a())
-				.K0(d -> onQrCodeDelayed(company, qrCode, d)));
+			unsubscribeOnDestoyView(Observable.timer(100L, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(d -> onQrCodeDelayed(company, qrCode, d)));
 		} else if (companyIdScreen != 0) {
 			getArguments().remove("company_id_screen");
 			tabsController.openScreen(companyIdScreen, requireArguments().getString("payload"));
@@ -161,7 +171,7 @@ public class CompanyFragment extends NavigationFragment {
 	}
 
 	@Override
-	protected d_2 getRouter() {
+	protected Navigator getRouter() {
 		// Created once and reused, so every call returns the same navigator instance.
 		if (navigator == null) {
 			navigator = this::handleNavigationCommands;
@@ -170,7 +180,7 @@ public class CompanyFragment extends NavigationFragment {
 	}
 
 	@Override
-	protected e_2 getNavigatorHolder() {
+	protected NavigatorHolder getNavigatorHolder() {
 		// A null holder is returned, and commands reach handleNavigationCommands only through
 		// getRouter.
 		return null;
@@ -204,8 +214,8 @@ public class CompanyFragment extends NavigationFragment {
 			guideTour.onBackPressed();
 			return false;
 		}
-		if (binding.drawerLayout.A(binding.navigationView)) {
-			binding.drawerLayout.d(binding.navigationView);
+		if (binding.drawerLayout.isDrawerOpen(binding.navigationView)) {
+			binding.drawerLayout.closeDrawer(binding.navigationView);
 			return false;
 		}
 		Fragment fragment = getCurrentTabFragment();
@@ -230,7 +240,7 @@ public class CompanyFragment extends NavigationFragment {
 	}
 
 	private void setupViewPager() {
-		unsubscribeOnDestoyView(tabsController.getTabPreselectObservable().K0(this::onTabPreselected));
+		unsubscribeOnDestoyView(tabsController.getTabPreselectObservable().subscribe(this::onTabPreselected));
 		// All tabs are kept alive offscreen, so getCurrentTabFragment can find each one by tag.
 		// Swiping is off, so pages change only through tab and menu selection.
 		binding.viewPager.setOffscreenPageLimit(tabsController.getTabCount());
@@ -238,8 +248,8 @@ public class CompanyFragment extends NavigationFragment {
 		binding.viewPager.setAdapter(new TabsPagerAdapter(this, tabsController));
 		binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 			@Override
-			public void c(int position) {
-				super.c(position);
+			public void onPageSelected(int position) {
+				super.onPageSelected(position);
 				// Each page change restarts the guide tour for the new tab.
 				startGuideTour();
 			}
@@ -265,15 +275,15 @@ public class CompanyFragment extends NavigationFragment {
 	}
 
 	private void showMenuItems(List<MenuEntry> items) {
-		List<m2.b_2> tabItems = new ArrayList<>();
+		List<AHBottomNavigationItem> tabItems = new ArrayList<>();
 		// Entries that are neither ColoredNavItem nor NavItem get no tab.
 		for (MenuEntry entry : items) {
 			if (entry instanceof ColoredNavItem) {
 				ColoredNavItem item = (ColoredNavItem) entry;
-				tabItems.add(new m2.b_2(item.getTitle(), item.getIcon()));
+				tabItems.add(new AHBottomNavigationItem(item.getTitle(), item.getIcon()));
 			} else if (entry instanceof NavItem) {
 				NavItem item = (NavItem) entry;
-				tabItems.add(new m2.b_2(item.getTitle(), item.getIcon()));
+				tabItems.add(new AHBottomNavigationItem(item.getTitle(), item.getIcon()));
 			}
 		}
 		// replaces the current tabs with the new ones
@@ -322,7 +332,7 @@ public class CompanyFragment extends NavigationFragment {
 		final Company company = getArguments().getParcelable(Company.TAG);
 		tabsController.loadMenu();
 		tabsController.getSideMenuItems().observe(getViewLifecycleOwner(), this::submitSideMenuItems);
-		unsubscribeOnDestoyView(sideMenuController.getItemClicks().K0((it) -> onSideMenuItemSelected(company, it)));
+		unsubscribeOnDestoyView(sideMenuController.getItemClicks().subscribe((it) -> onSideMenuItemSelected(company, it)));
 		binding.recyclerView.setAdapter(sideMenuController);
 	}
 
@@ -333,7 +343,7 @@ public class CompanyFragment extends NavigationFragment {
 	private void onSideMenuItemSelected(Company company, NavItem navItem) throws Exception {
 		// The drawer is closed without animation before any item is handled, including the ignored
 		// ones.
-		binding.drawerLayout.e(binding.navigationView, false);
+		binding.drawerLayout.closeDrawer(binding.navigationView, false);
 		if (navItem.getId() == R.id.menu_id_feedback) {
 			return;
 		}
@@ -364,7 +374,7 @@ public class CompanyFragment extends NavigationFragment {
 		if (!guidePrefs.isEnabled() && !guidePrefs.isDemo())
 			return;
 		dismissGuideTour();
-		final ub.k_2<View> observable = ub.k_2.y(this::createGuideTourObservable);
+		final Observable<View> observable = Observable.defer(this::createGuideTourObservable);
 		guideTour = new GuideTour(requireContext(), requireActivity(), themeProvider);
 		guideTour.setListener(new GuideTour.EmptyTourListener() {
 			@Override
@@ -381,41 +391,41 @@ public class CompanyFragment extends NavigationFragment {
 		// For each view emitted, steps are added for the side menu and then the create button, on
 		// the main thread. The tour is shown only if some step was added.
 		guideTourDisposable = observable
-			.V(CompanyFragment::createViewGuideObservable)
-			.T()
-			.d(this::showSideMenuGuide)
-			.d(this::showCreateGuide)
-			.h(xb.a_2.a())
-			.i(this::onGuideTourStep);
+			.flatMap(CompanyFragment::createViewGuideObservable)
+			.firstElement()
+			.doOnSuccess(this::showSideMenuGuide)
+			.doOnSuccess(this::showCreateGuide)
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(this::onGuideTourStep);
 		unsubscribeOnDestoyView(guideTourDisposable);
 	}
 
-	private ub.l_2<View> createGuideTourObservable() throws Exception {
+	private ObservableSource<View> createGuideTourObservable() throws Exception {
 		// Emits the current tab view on pager events while the current tab is a BaseFragment. If
 		// none comes within 1 second, the current view is emitted anyway.
-		return v9.b_2.a(binding.viewPager)
-			.S(this::isBaseFragmentCurrent)
-			.n0(this::getCurrentFragmentView)
-			.c1(1L, TimeUnit.SECONDS, xb.a_2.a(), this::emitCurrentView);
+		return RxViewPager2.pageScrollEvents(binding.viewPager)
+			.filter(this::isBaseFragmentCurrent)
+			.map(this::getCurrentFragmentView)
+			.timeout(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread(), this::emitCurrentView);
 	}
 
-	private void emitCurrentView(ub.n_2 emitter) {
-		emitter.n(getCurrentTabFragment().requireView());
+	private void emitCurrentView(Observer emitter) {
+		emitter.onNext(getCurrentTabFragment().requireView());
 	}
 
-	private boolean isBaseFragmentCurrent(v9.l_2 event) throws Exception {
+	private boolean isBaseFragmentCurrent(ViewPager2PageScrollEvent event) throws Exception {
 		return getCurrentTabFragment() instanceof BaseFragment;
 	}
 
-	private View getCurrentFragmentView(v9.l_2 event) throws Exception {
+	private View getCurrentFragmentView(ViewPager2PageScrollEvent event) throws Exception {
 		return getCurrentTabFragment().requireView();
 	}
 
-	private static ub.l_2<View> createViewGuideObservable(View view) throws Exception {
+	private static ObservableSource<View> createViewGuideObservable(View view) throws Exception {
 		// Emits the view on its layout event, or after 1 second if no layout comes.
-		return v9.a_2.e(view)
-			.n0((v9.q_2 p) -> view)
-			.c1(1L, TimeUnit.SECONDS, xb.a_2.a(), emitter -> emitter.n(view));
+		return RxView.layoutChangeEvents(view)
+			.map((ViewLayoutChangeEvent p) -> view)
+			.timeout(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread(), emitter -> emitter.onNext(view));
 	}
 
 	private void onGuideTourStep(View view) throws Exception {

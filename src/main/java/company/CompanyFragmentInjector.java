@@ -1,5 +1,6 @@
 package company;
 
+import dagger.MembersInjector;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.SessionData;
@@ -25,7 +26,12 @@ import ua.renlalix.cb.bridge.FlutterBridge;
  * before onCreateView, which reads viewModelFactory, themeProvider, tabsController and guidePrefs
  * directly.
  */
-public final class CompanyFragmentInjector implements na.b_2<CompanyFragment> {
+public final class CompanyFragmentInjector implements MembersInjector<CompanyFragment> {
+	@Override
+	public void injectMembers(CompanyFragment instance) {
+		// Always throws; the static inject methods are the only way to fill the fields.
+		throw new UnsupportedOperationException();
+	}
 
 	public static void injectViewModelFactory(CompanyFragment instance, ViewModelProvider.Factory viewModelFactory) {
 		instance.viewModelFactory = viewModelFactory;

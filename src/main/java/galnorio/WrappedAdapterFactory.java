@@ -1,7 +1,7 @@
 package galnorio;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class WrappedAdapterFactory implements Factory<ForwardingAdapterObserver> {
 

@@ -19,7 +19,7 @@ import app.credit.text.CorpCardMessages;
 import app.credit.text.CorpCardMessagesFactory;
 import app.credit.text.CreditConditionsStrings;
 import app.credit.text.CreditConditionsStringsFactory;
-import text.CreditLimitStrings;
+import app.credit.text.CreditLimitStrings;
 import app.credit.text.CreditLimitStringsFactory;
 import app.credit.text.CreditRepayStrings;
 import app.credit.text.CreditRepayStringsFactory;
@@ -42,16 +42,15 @@ import app.credit.text.SmartIdErrorMessagesFactory;
 import app.di3.FinanceComponent;
 import app.labels.AmountLabels;
 import app.labels.ButtonHandler;
-import labels.ClientLabels;
+import app.labels.CardOperationMessageSource;
 import app.labels.ConfigLabels;
 import app.labels.CreditDetailsLabels;
 import app.labels.CreditOrderLabels;
-import labels.CreditRatesLabels;
+import app.labels.ServerMessageSource;
 import app.labels.DepositLabels;
 import app.labels.FuelLabels;
-import labels.HistoryLabels;
+import app.labels.StringMapper2;
 import app.labels.LabelProvider;
-import labels.NotesLabels;
 import app.labels.ProfileLabels;
 import app.labels.RateLabels;
 import app.labels.SmartIdResources;
@@ -79,7 +78,7 @@ public final class ComponentImpl implements AppComponent {
   private Provider<StringResolver> stringResolverProvider;
   private Provider<PasswordErrorMessages> passwordErrorMessagesProvider;
   private Provider<ProfileLabels> profileLabelsProvider;
-  private Provider<HistoryLabels> historyLabelsProvider;
+  private Provider<StringMapper2> historyLabelsProvider;
   private Provider<DepositStrings> depositStringsProvider;
   private Provider<ServerErrorMessages> serverErrorMessagesProvider;
   private Provider<CreditRepayStrings> serviceProvider;
@@ -104,15 +103,15 @@ public final class ComponentImpl implements AppComponent {
   private Provider<ContractStrings> contractStringsProvider;
   private Provider<CommonMessages> wrapperProvider;
   private Provider<AuthErrorMessages> dependencyProvider;
-  private Provider<NotesLabels> notesLabelsProvider;
+  private Provider<CardOperationMessageSource> notesLabelsProvider;
   private Provider<CreditLimitStrings> sessionProvider;
   private Provider<CardOperationMessages> cardOperationMessagesProvider;
   private Provider<StringMapper> stringMapperProvider;
-  private Provider<ClientLabels> responseParserProvider;
+  private Provider<app.labels.CreditLimitStrings> responseParserProvider;
   private Provider<RateLabels> resourcesProvider;
   private Provider<CreditRequestsResourcesImpl> creditResourcesImplProvider;
   private Provider<ButtonHandler> errorParserProvider;
-  private Provider<CreditRatesLabels> creditRatesLabelsProvider;
+  private Provider<ServerMessageSource> creditRatesLabelsProvider;
   private Provider<ConfigLabels> authProvider;
   private Provider<TextLabels> textLabelsProvider;
   private Provider<ReportingStrings> reportingStringsProvider;
@@ -202,7 +201,7 @@ public final class ComponentImpl implements AppComponent {
   }
 
   @Override
-  public HistoryLabels getCreditRequestHistory() {
+  public StringMapper2 getCreditRequestHistory() {
     return historyLabelsProvider.get();
   }
 
@@ -217,12 +216,12 @@ public final class ComponentImpl implements AppComponent {
   }
 
   @Override
-  public NotesLabels getCreditRequestNotes() {
+  public CardOperationMessageSource getCreditRequestNotes() {
     return notesLabelsProvider.get();
   }
 
   @Override
-  public CreditRatesLabels getCreditRequestRates() {
+  public ServerMessageSource getCreditRequestRates() {
     return creditRatesLabelsProvider.get();
   }
 
@@ -232,7 +231,7 @@ public final class ComponentImpl implements AppComponent {
   }
 
   @Override
-  public ClientLabels getCreditRequestClients() {
+  public app.labels.CreditLimitStrings getCreditRequestClients() {
     return responseParserProvider.get();
   }
 

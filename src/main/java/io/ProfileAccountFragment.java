@@ -1,5 +1,9 @@
 package io;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -28,9 +32,9 @@ import ua.renlalix.cb.ui.profile_account.ProfileAccountViewModel;
 
 import app.core.AndroidUtils;
 
-import w9.p_2;
+import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent;
 
-import wc.w_2;
+import kotlin.Unit;
 
 /**
  * Shows one login account and switches the visible controls by account state: new, blocked,
@@ -227,27 +231,27 @@ public class ProfileAccountFragment extends BaseFragment {
         viewModel.getShowOldPasswordErrorTextLiveEvent().observe(getViewLifecycleOwner(), this::showOldPasswordError);
         // Typing clears the matching field's error; these subscriptions are disposed when the view
         // is destroyed.
-        unsubscribeOnDestoyView(w9.g_2.e(binding.secondInput)
-                .p0(xb.a_2.a())
-                .K0(this::clearOldPasswordError));
+        unsubscribeOnDestoyView(RxTextView.textChangeEvents(binding.secondInput)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::clearOldPasswordError));
         viewModel.getShowNewPasswordErrorTextLiveEvent().observe(getViewLifecycleOwner(), error -> binding.firstInputLayout.setError(error));
-        unsubscribeOnDestoyView(w9.g_2.e(binding.firstInput)
-                .p0(xb.a_2.a())
-                .K0(this::clearNewPasswordError));
+        unsubscribeOnDestoyView(RxTextView.textChangeEvents(binding.firstInput)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::clearNewPasswordError));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.clearButton)
-                .K0(this::onChangePasswordClicked));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.confirmButton)
-                .K0(this::onAddLoginClicked));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.cancelButton)
-                .K0(this::onUnblockClicked));
+        unsubscribeOnDestoyView(RxView.clicks(binding.clearButton)
+                .subscribe(this::onChangePasswordClicked));
+        unsubscribeOnDestoyView(RxView.clicks(binding.confirmButton)
+                .subscribe(this::onAddLoginClicked));
+        unsubscribeOnDestoyView(RxView.clicks(binding.cancelButton)
+                .subscribe(this::onUnblockClicked));
         // Emits the latest old and new password pair whenever either field changes, and
         // recalculates which buttons are enabled.
-        unsubscribeOnDestoyView(ub.k_2.j(w9.g_2.e(binding.secondInput)
-                        .n0(this::readOldPassword),
-                w9.g_2.e(binding.firstInput)
-                        .n0(this::readNewPassword), Pair::new)
-                .K0(this::updateButtonsEnabled));
+        unsubscribeOnDestoyView(Observable.combineLatest(RxTextView.textChangeEvents(binding.secondInput)
+                        .map(this::readOldPassword),
+                RxTextView.textChangeEvents(binding.firstInput)
+                        .map(this::readNewPassword), Pair::new)
+                .subscribe(this::updateButtonsEnabled));
 
         viewModel.getChangePasswordCompleteLiveEvent().observe(getViewLifecycleOwner(), this::onPasswordChanged);
         // The view model asks for the unblock dialog here instead of the fragment opening it right
@@ -260,7 +264,7 @@ public class ProfileAccountFragment extends BaseFragment {
         binding.secondInputLayout.setError(errorText);
     }
 
-    private void clearOldPasswordError(p_2 event) throws Exception {
+    private void clearOldPasswordError(TextViewTextChangeEvent event) throws Exception {
         binding.secondInputLayout.setError(null);
     }
 
@@ -274,11 +278,11 @@ public class ProfileAccountFragment extends BaseFragment {
         showUnblockDialog();
     }
 
-    private void clearNewPasswordError(p_2 event) throws Exception {
+    private void clearNewPasswordError(TextViewTextChangeEvent event) throws Exception {
         binding.firstInputLayout.setError(null);
     }
 
-    private void onChangePasswordClicked(w_2 click) throws Exception {
+    private void onChangePasswordClicked(Unit click) throws Exception {
         binding.secondInput.clearFocus();
         binding.firstInput.clearFocus();
         // Focus and keyboard are dropped before the request so error text is not hidden by the
@@ -287,19 +291,19 @@ public class ProfileAccountFragment extends BaseFragment {
         viewModel.accountChangePassword(getOldPassword(), getNewPassword());
     }
 
-    private void onAddLoginClicked(w_2 click) throws Exception {
+    private void onAddLoginClicked(Unit click) throws Exception {
         showAddLoginDialog();
     }
 
-    private void onUnblockClicked(w_2 click) throws Exception {
+    private void onUnblockClicked(Unit click) throws Exception {
         viewModel.accountUnblock(getNewPassword());
     }
 
-    private String readOldPassword(p_2 event) throws Exception {
+    private String readOldPassword(TextViewTextChangeEvent event) throws Exception {
         return getOldPassword();
     }
 
-    private String readNewPassword(p_2 event) throws Exception {
+    private String readNewPassword(TextViewTextChangeEvent event) throws Exception {
         return getNewPassword();
     }
 

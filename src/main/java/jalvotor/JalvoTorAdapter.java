@@ -1,5 +1,6 @@
 package jalvotor;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
@@ -16,7 +17,7 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.ImageTextRowBinding;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Shows the actions available for one company and publishes the tapped one.
@@ -26,14 +27,14 @@ public class JalvoTorAdapter extends RecyclerView.Adapter<JalvoTorAdapter.Compan
     private final ThemeManager viewModel;
     private Company company;
     private final List<CompanyAction> items = new ArrayList<>();
-    private final b_2<CompanyAction> clickSubject = b_2.q1();
+    private final PublishSubject<CompanyAction> clickSubject = PublishSubject.create();
 
     public JalvoTorAdapter(ThemeManager viewModel) {
         this.viewModel = viewModel;
     }
 
-    public k_2<CompanyAction> getClicks() {
-        return clickSubject.i0();
+    public Observable<CompanyAction> getClicks() {
+        return clickSubject.hide();
     }
 
     @Override
@@ -80,10 +81,10 @@ public class JalvoTorAdapter extends RecyclerView.Adapter<JalvoTorAdapter.Compan
 
             // Actions with no branch here keep whatever icon and label the recycled row last had.
             if(item == CompanyAction.STATEMENT){
-                binding.arrowView.setImageDrawable(i.a_2.d(itemView.getContext(), R.drawable.ic_document_tab_statement));
+                binding.arrowView.setImageDrawable(AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_document_tab_statement));
                 binding.labelText.setText(R.string.nav_to_statement_btn);
             }else if(item == CompanyAction.REQUISITES){
-                binding.arrowView.setImageDrawable(i.a_2.d(itemView.getContext(), R.drawable.ic_document_tab_requisites));
+                binding.arrowView.setImageDrawable(AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_document_tab_requisites));
                 binding.labelText.setText(R.string.nav_to_requisites_btn);
             }
             clickListener.setItem(item);
@@ -100,7 +101,7 @@ public class JalvoTorAdapter extends RecyclerView.Adapter<JalvoTorAdapter.Compan
         @Override
         public void onClick(View v) {
             // Emits the last bound action; this can be null if no bind has happened yet.
-            clickSubject.n(this.item);
+            clickSubject.onNext(this.item);
         }
     }
 }

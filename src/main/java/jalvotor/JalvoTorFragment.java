@@ -96,7 +96,7 @@ public class JalvoTorFragment extends BaseFragment {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Index 0 is the first row of the combined list, which is the info card from
                 // infoAdapter.
-                if (parent.f0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = margin * 2;
                 }
                 outRect.right = outRect.left = margin;
@@ -114,7 +114,7 @@ public class JalvoTorFragment extends BaseFragment {
 
         // The subscription ends with the view, so clicks after onDestroyView are not delivered.
         unsubscribeOnDestoyView(actionsAdapter.getClicks()
-                .K0(item -> openAction(company, item)));
+                .subscribe(item -> openAction(company, item)));
     }
 
     private void openAction(Company company, CompanyAction action) throws Exception {

@@ -4,7 +4,7 @@ import app.config.CompanySession;
 import app.mapper.CompanyMapper;
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -12,7 +12,12 @@ import theme.ThemeManager;
  * Field setters that supply the fragment's dependencies; each one overwrites the matching
  * package-private field.
  */
-public final class JalvoTorFragmentInjector implements b_2<JalvoTorFragment> {
+public final class JalvoTorFragmentInjector implements MembersInjector<JalvoTorFragment> {
+    @Override
+    public void injectMembers(JalvoTorFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
 
     public static void injectCompanyMapper(JalvoTorFragment target, CompanyMapper companyMapper) {
         target.companyMapper = companyMapper;

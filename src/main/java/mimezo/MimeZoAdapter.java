@@ -18,7 +18,7 @@ import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.ui.feedback.FeedbackOption;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
 /**
  * Feedback options list; taps are published through clicks() instead of being handled in the

@@ -1,10 +1,10 @@
 package navigation;
 
-import ru.terrakok.cicerone.f_2;
+import ru.terrakok.cicerone.Router;
 
 /**
  * App-wide router type, so injection can target it by class.
  */
-public class AppRouter extends f_2 {
+public class AppRouter extends Router {
 
 }

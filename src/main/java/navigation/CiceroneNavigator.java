@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentManager;
 import app.base.FragmentNavigator;
 import app.navigation3.NavigationContainer;
 
-import commands.ForwardCommand;
+import ru.terrakok.cicerone.commands.Forward;
 
-import ru.terrakok.cicerone.g_2;
+import ru.terrakok.cicerone.Screen;
 
 /**
  * Fragment navigator that also passes the screen of each forward command to a handler.
@@ -28,7 +28,7 @@ public class CiceroneNavigator extends FragmentNavigator implements NavigationCo
 
   public interface CommandHandler {
 
-    void handleCommand(g_2 command);
+    void handleCommand(Screen command);
   }
 
   private final int containerId;
@@ -46,11 +46,11 @@ public class CiceroneNavigator extends FragmentNavigator implements NavigationCo
   }
 
   @Override
-  protected void forwardFragment(ForwardCommand forwardCommand) {
+  protected void forwardFragment(Forward forwardCommand) {
     // The fragment transition runs first; the handler is told only afterward, and only when the
     // command has a screen.
     super.forwardFragment(forwardCommand);
-    g_2 command = forwardCommand.getScreen();
+    Screen command = forwardCommand.getScreen();
     if (command != null) {
       commandHandler.handleCommand(command);
     }

@@ -1,26 +1,26 @@
 package navigation;
 
-import ru.terrakok.cicerone.d_2;
-import ru.terrakok.cicerone.e_2;
+import ru.terrakok.cicerone.Navigator;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Passes every call straight through to the wrapped holder.
  */
-public class DelegatingNavigatorHolder implements e_2 {
+public class DelegatingNavigatorHolder implements NavigatorHolder {
 
-  private final e_2 delegate;
+  private final NavigatorHolder delegate;
 
-  public DelegatingNavigatorHolder(e_2 delegate) {
+  public DelegatingNavigatorHolder(NavigatorHolder delegate) {
     this.delegate = delegate;
   }
 
   @Override
-  public void a() {
-    delegate.a();
+  public void removeNavigator() {
+    delegate.removeNavigator();
   }
 
   @Override
-  public void b(d_2 navigator) {
-    delegate.b(navigator);
+  public void setNavigator(Navigator navigator) {
+    delegate.setNavigator(navigator);
   }
 }

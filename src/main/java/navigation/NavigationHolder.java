@@ -1,26 +1,26 @@
 package navigation;
 
-import ru.terrakok.cicerone.b_2;
+import ru.terrakok.cicerone.Cicerone;
 
 /**
  * Owns the single router and navigator holder for the app's navigation.
  */
 public class NavigationHolder {
 
-    private final b_2<AppRouter> cicerone;
+    private final Cicerone<AppRouter> cicerone;
 
     public NavigationHolder() {
-        cicerone = b_2.b(new AppRouter());
+        cicerone = Cicerone.create(new AppRouter());
     }
 
     /**
      * Each call returns a new wrapper around the same underlying holder.
      */
     public DelegatingNavigatorHolder getNavigatorHolder() {
-        return new DelegatingNavigatorHolder(cicerone.c());
+        return new DelegatingNavigatorHolder(cicerone.getNavigatorHolder());
     }
 
     public AppRouter getRouter() {
-        return cicerone.d();
+        return cicerone.getRouter();
     }
 }

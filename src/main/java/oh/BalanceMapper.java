@@ -10,14 +10,14 @@ import java.util.Map;
 
 import app.account.BalanceApi;
 
-import app.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.utils.rest.models.Balance;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.k_2;
-import ub.l_2;
-import ub.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Builds the three text parts of a balance from the non-deposit available amounts per currency
@@ -45,9 +45,9 @@ public class BalanceMapper {
      * second pass gives every non-rouble code the same rank, so it relies on keeping the tie order
      * from the first pass. For example, {RUB, EUR, PLN, UAH} becomes UAH, EUR, PLN, RUB.
      */
-    private m_2<String, String> currencySorter() {
-        return observable -> observable.I0(this::compareByPriority)
-                .I0(this::compareRubCurrencies);
+    private ObservableTransformer<String, String> currencySorter() {
+        return observable -> observable.sorted(this::compareByPriority)
+                .sorted(this::compareRubCurrencies);
     }
 
     private int compareByPriority(String first, String second) {
@@ -68,22 +68,22 @@ public class BalanceMapper {
         return Integer.compare(firstIndex, secondIndex);
     }
 
-    public k_2<ua.renlalix.cb.domain.models.Balance> getBalance(Company company) {
+    public Observable<ua.renlalix.cb.domain.models.Balance> getBalance(Company company) {
         return balanceApi.
                 getBalance(company)
-                .P0(a_2.c())
+                .P0(Schedulers.io())
                 .V(this::buildBalance)
-                .P0(a_2.a());
+                .P0(Schedulers.computation());
     }
 
-    private l_2 buildBalance(Balance companyBalance) throws Exception {
+    private ObservableSource buildBalance(Balance companyBalance) throws Exception {
         // A null map becomes an empty one, so the formatters below see no currencies instead of
         // throwing on keySet().
         Map<String, BigDecimal> currencies = companyBalance.getNonDepositAvailableBalances();
         if (currencies == null) {
             currencies = new HashMap<>();
         }
-        return k_2.k(
+        return Observable.combineLatest(
                 formatPriorityBalances(currencies),
                 formatUahBalance(currencies),
                 formatOtherBalances(currencies),
@@ -95,32 +95,32 @@ public class BalanceMapper {
      * Every currency, UAH included, is joined with " | " in sorted order. For example, UAH, USD
      * becomes "<amount> UAH | <amount> USD".
      */
-    private k_2<String> formatPriorityBalances(Map<String, BigDecimal> currencies) {
-        return k_2.f0(currencies.keySet())
-                .o(currencySorter())
-                .n0(s -> formatBalanceLine(currencies, s))
-                .w0((one, two) -> String.format("%s | %s", one, two))
+    private Observable<String> formatPriorityBalances(Map<String, BigDecimal> currencies) {
+        return Observable.fromIterable(currencies.keySet())
+                .compose(currencySorter())
+                .map(s -> formatBalanceLine(currencies, s))
+                .reduce((one, two) -> String.format("%s | %s", one, two))
                 .c("")
                 .p();
     }
 
-    private k_2<String> formatUahBalance(Map<String, BigDecimal> currencies) {
+    private Observable<String> formatUahBalance(Map<String, BigDecimal> currencies) {
         // Only the UAH entry passes the filter, so this yields at most one line. "- UAH" is given
         // to x() for the no-UAH case.
-        return k_2.f0(currencies.keySet())
-                .S(s -> s.equals("UAH"))
-                .n0((s) -> AmountFormatter.format(currencies.get(s)).concat(" ").concat(s))
-                .x("- UAH");
+        return Observable.fromIterable(currencies.keySet())
+                .filter(s -> s.equals("UAH"))
+                .map((s) -> AmountFormatter.format(currencies.get(s)).concat(" ").concat(s))
+                .defaultIfEmpty("- UAH");
     }
 
     /**
      * Same as the priority line but without UAH, and joined by three spaces.
      */
-    private k_2<String> formatOtherBalances(Map<String, BigDecimal> currencies) {
-        return k_2.f0(currencies.keySet())
-                .S(s -> !s.equals("UAH"))
-                .o(currencySorter())
-                .n0((s) -> AmountFormatter.format(currencies.get(s)).concat(" ").concat(s))
+    private Observable<String> formatOtherBalances(Map<String, BigDecimal> currencies) {
+        return Observable.fromIterable(currencies.keySet())
+                .filter(s -> !s.equals("UAH"))
+                .compose(currencySorter())
+                .map((s) -> AmountFormatter.format(currencies.get(s)).concat(" ").concat(s))
                 .w0((one, two) -> String.format("%s   %s", one, two))
                 .c("")
                 .p();

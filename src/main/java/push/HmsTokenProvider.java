@@ -5,8 +5,8 @@ import android.app.Application;
 import ua.renlalix.cb.core.entity.MessageType;
 import ua.renlalix.cb.core.entity.PushToken;
 
-import ub.Single;
-import ub.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 public class HmsTokenProvider {
 
@@ -32,7 +32,7 @@ public class HmsTokenProvider {
         } catch (Exception e) {
             // Any exception thrown while building or emitting the token is routed to the emitter
             // instead of escaping.
-            emitter.b(e);
+            emitter.onError(e);
         }
     }
 }

@@ -15,7 +15,7 @@ import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.app.injection.components.DaggerAppComponent;
 import ua.renlalix.cb.bridge.FlutterBridge;
 import ua.renlalix.cb.core.entity.PushToken;
-import nn.ChannelChangeHandler;
+import channel.ChannelChangeHandler;
 
 public class PushManager {
 

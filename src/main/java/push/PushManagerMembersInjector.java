@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import app.config.UserSession;
 import app.push.PushTypeRouter;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
-import nn.ChannelChangeHandler;
+import channel.ChannelChangeHandler;
 
 import ua.renlalix.cb.bridge.FlutterBridge;
 
@@ -16,6 +16,12 @@ import ua.renlalix.cb.bridge.FlutterBridge;
  * same package.
  */
 public final class PushManagerMembersInjector implements MembersInjector<PushManager> {
+    @Override
+    public void injectMembers(PushManager instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Each setter overwrites the field unconditionally, including with null.
      */

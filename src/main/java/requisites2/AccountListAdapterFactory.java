@@ -3,27 +3,27 @@ package requisites2;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import requisites.accounts.RequisitesAccountsFragment;
 
 import theme.ThemeManager;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new adapter on every get, reading the fragment, theme manager and view-model factory
  * from their providers at that moment; nothing is cached.
  */
-public final class AccountListAdapterFactory implements d_2<AccountListAdapter> {
+public final class AccountListAdapterFactory implements Factory<AccountListAdapter> {
 
-    @NonNull private final a_2<RequisitesAccountsFragment> fragmentProvider;
-    @NonNull private final a_2<ThemeManager> presenterProvider;
-    @NonNull private final a_2<ViewModelProvider.Factory> factoryProvider;
+    @NonNull private final Provider<RequisitesAccountsFragment> fragmentProvider;
+    @NonNull private final Provider<ThemeManager> presenterProvider;
+    @NonNull private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public AccountListAdapterFactory(@NonNull a_2<RequisitesAccountsFragment> fragmentProvider,
-                                     @NonNull a_2<ThemeManager> presenterProvider,
-                                     @NonNull a_2<ViewModelProvider.Factory> factoryProvider) {
+    public AccountListAdapterFactory(@NonNull Provider<RequisitesAccountsFragment> fragmentProvider,
+                                     @NonNull Provider<ThemeManager> presenterProvider,
+                                     @NonNull Provider<ViewModelProvider.Factory> factoryProvider) {
         this.fragmentProvider = fragmentProvider;
         this.presenterProvider = presenterProvider;
         this.factoryProvider = factoryProvider;
@@ -32,9 +32,9 @@ public final class AccountListAdapterFactory implements d_2<AccountListAdapter> 
     /**
      * Static shorthand for the constructor.
      */
-    public static AccountListAdapterFactory create(@NonNull a_2<RequisitesAccountsFragment> fragmentProvider,
-                                                   @NonNull a_2<ThemeManager> presenterProvider,
-                                                   @NonNull a_2<ViewModelProvider.Factory> factoryProvider) {
+    public static AccountListAdapterFactory create(@NonNull Provider<RequisitesAccountsFragment> fragmentProvider,
+                                                   @NonNull Provider<ThemeManager> presenterProvider,
+                                                   @NonNull Provider<ViewModelProvider.Factory> factoryProvider) {
         return new AccountListAdapterFactory(fragmentProvider, presenterProvider, factoryProvider);
     }
 

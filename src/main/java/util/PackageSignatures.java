@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
-import cf.Logger;
+import logging.Logger;
 
 /**
  * Reads the signing certificates of an installed package and formats their SHA digests.

@@ -36,11 +36,11 @@ import ua.renlalix.cb.utils.rest.models.Statement;
 import ua.renlalix.cb.utils.rest.models.json.AccountsResponse;
 import ua.renlalix.cb.utils.rest.models.json.StatementsResult;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import reactive.Observable;
-import reactive.ObservableSource;
-import reactive.Transformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 public class AccountStatementRepository {
 

@@ -5,11 +5,11 @@ import app.analytics.SessionClient;
 
 import app.errors.TemplateErrorMapper;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import auth.TokenStore;
 

@@ -3,6 +3,7 @@ package app.accounts;
 import java.util.List;
 
 import ua.renlalix.cb.data.disk.models.AccountModel;
+import io.reactivex.Single;
 
 /**
  * Account storage keyed by company id.
@@ -13,7 +14,7 @@ public interface AccountDao {
     /**
      * Returns the accounts of one company wrapped in a reactive type.
      */
-    ub.p_2<List<AccountModel>> getAccounts(String companyId);
+    Single<List<AccountModel>> getAccounts(String companyId);
 
     void deleteAccountsByCompany(String companyId);
 

@@ -10,6 +10,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import ua.renlalix.cb.data.disk.models.AccountModel;
+import io.reactivex.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO: each write runs in its own transaction and must not be called from inside a
@@ -18,82 +26,82 @@ import ua.renlalix.cb.data.disk.models.AccountModel;
 public final class AccountDaoImpl implements AccountDao {
   private final RoomDatabase database;
 
-  private final z0.g_2<AccountModel> insertionAdapter;
+  private final EntityInsertionAdapter<AccountModel> insertionAdapter;
 
-  private final z0.n_2 deleteByCompanyStatement;
+  private final SharedSQLiteStatement deleteByCompanyStatement;
 
-  private final z0.n_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
   public AccountDaoImpl(RoomDatabase __db) {
     this.database = __db;
     // Binds the nine columns in the same order as the column list in the SQL; a null field binds
     // SQL NULL.
-    this.insertionAdapter = new z0.g_2<AccountModel>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<AccountModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a re-insert of an existing key overwrite the row instead of failing.
         return "INSERT OR REPLACE INTO `account` (`number`,`name`,`amount`,`currency`,`accountMask`,`accountState`,`state`,`mfo`,`companyId`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(d1.k_2 statement, AccountModel entity) {
+      public void bind(SupportSQLiteStatement statement, AccountModel entity) {
         if (entity.number == null) {
-          statement.H0(1);
+          statement.bindNull(1);
         } else {
-          statement.x(1, entity.number);
+          statement.bindString(1, entity.number);
         }
         if (entity.name == null) {
-          statement.H0(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, entity.name);
+          statement.bindString(2, entity.name);
         }
         if (entity.amount == null) {
-          statement.H0(3);
+          statement.bindNull(3);
         } else {
-          statement.x(3, entity.amount);
+          statement.bindString(3, entity.amount);
         }
         if (entity.currency == null) {
-          statement.H0(4);
+          statement.bindNull(4);
         } else {
-          statement.x(4, entity.currency);
+          statement.bindString(4, entity.currency);
         }
         if (entity.accountMask == null) {
-          statement.H0(5);
+          statement.bindNull(5);
         } else {
-          statement.x(5, entity.accountMask);
+          statement.bindString(5, entity.accountMask);
         }
         if (entity.accountState == null) {
-          statement.H0(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, entity.accountState);
+          statement.bindString(6, entity.accountState);
         }
         if (entity.state == null) {
-          statement.H0(7);
+          statement.bindNull(7);
         } else {
-          statement.x(7, entity.state);
+          statement.bindString(7, entity.state);
         }
         if (entity.mfo == null) {
-          statement.H0(8);
+          statement.bindNull(8);
         } else {
-          statement.x(8, entity.mfo);
+          statement.bindString(8, entity.mfo);
         }
         if (entity.companyId == null) {
-          statement.H0(9);
+          statement.bindNull(9);
         } else {
-          statement.x(9, entity.companyId);
+          statement.bindString(9, entity.companyId);
         }
       }
     };
-    this.deleteByCompanyStatement = new z0.n_2(__db) {
+    this.deleteByCompanyStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM account WHERE companyId=?";
         return _query;
       }
     };
-    this.deleteAllStatement = new z0.n_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM account";
         return _query;
       }
@@ -109,35 +117,35 @@ public final class AccountDaoImpl implements AccountDao {
     this.database.assertNotSuspendingTransaction();
     // The statement is borrowed from a shared pool and handed back in finally, after the
     // transaction ends, even when execution throws.
-    final d1.k_2 _stmt = deleteAllStatement.a();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     this.database.beginTransaction();
     try {
       // Without setTransactionSuccessful before endTransaction the delete would be rolled back.
-      _stmt.E();
+      _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
-      deleteAllStatement.f(_stmt);
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteAccountsByCompany(String companyId) {
     this.database.assertNotSuspendingTransaction();
-    final d1.k_2 _stmt = deleteByCompanyStatement.a();
+    final SupportSQLiteStatement _stmt = deleteByCompanyStatement.acquire();
     // A null id binds NULL, and companyId=NULL matches no row, so nothing is deleted.
     if (companyId == null) {
-      _stmt.H0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.x(1, companyId);
+      _stmt.bindString(1, companyId);
     }
     this.database.beginTransaction();
     try {
-      _stmt.E();
+      _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
-      deleteByCompanyStatement.f(_stmt);
+      deleteByCompanyStatement.release(_stmt);
     }
   }
 
@@ -148,7 +156,7 @@ public final class AccountDaoImpl implements AccountDao {
     try {
       // All accounts of the list go in one transaction, so a failure part way leaves none of them
       // stored.
-      insertionAdapter.h(accounts);
+      insertionAdapter.insert(accounts);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -156,33 +164,33 @@ public final class AccountDaoImpl implements AccountDao {
   }
 
   @Override
-  public ub.p_2<List<AccountModel>> getAccounts(String companyId) {
+  public Single<List<AccountModel>> getAccounts(String companyId) {
     // A null company id binds NULL and yields an empty list, since = never matches NULL.
     final String _sql = "SELECT * FROM account WHERE companyId=?";
-    final z0.l_2 _statement = z0.l_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (companyId == null) {
-      _statement.H0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.x(1, companyId);
+      _statement.bindString(1, companyId);
     }
     // The query is bound now but runs only when the callable is invoked, so each run sees the
     // table at that moment.
-    return z0.m_2.a(new Callable<List<AccountModel>>() {
+    return RxRoom.createSingle(new Callable<List<AccountModel>>() {
       @Override
       public List<AccountModel> call() throws Exception {
-        final Cursor _cursor = b1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column indexes are resolved by name once per run, so column order in the table does
           // not matter.
-          final int _cursorIndexOfNumber = b1.b_2.e(_cursor, "number");
-          final int _cursorIndexOfName = b1.b_2.e(_cursor, "name");
-          final int _cursorIndexOfAmount = b1.b_2.e(_cursor, "amount");
-          final int _cursorIndexOfCurrency = b1.b_2.e(_cursor, "currency");
-          final int _cursorIndexOfAccountMask = b1.b_2.e(_cursor, "accountMask");
-          final int _cursorIndexOfAccountState = b1.b_2.e(_cursor, "accountState");
-          final int _cursorIndexOfState = b1.b_2.e(_cursor, "state");
-          final int _cursorIndexOfMfo = b1.b_2.e(_cursor, "mfo");
-          final int _cursorIndexOfCompanyId = b1.b_2.e(_cursor, "companyId");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfAccountMask = CursorUtil.getColumnIndexOrThrow(_cursor, "accountMask");
+          final int _cursorIndexOfAccountState = CursorUtil.getColumnIndexOrThrow(_cursor, "accountState");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfMfo = CursorUtil.getColumnIndexOrThrow(_cursor, "mfo");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
           // Presizes the list to the row count; an empty result gives an empty list, never null.
           final List<AccountModel> _result = new ArrayList<AccountModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -3,6 +3,7 @@ package app.accounts;
 import java.util.List;
 
 import ua.renlalix.cb.data.disk.models.CompanyModel;
+import io.reactivex.Single;
 
 /**
  * Company storage; getCompany returns a single model rather than a reactive wrapper.
@@ -10,7 +11,7 @@ import ua.renlalix.cb.data.disk.models.CompanyModel;
 public interface CompanyDao {
     void insertCompanies(List<CompanyModel> companies);
 
-    ub.p_2<List<CompanyModel>> getCompanies();
+    Single<List<CompanyModel>> getCompanies();
 
     CompanyModel getCompany(String companyId);
 

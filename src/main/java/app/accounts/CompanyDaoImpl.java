@@ -19,7 +19,8 @@ import java.util.concurrent.Callable;
 import app.json.JsonHelper;
 import ua.renlalix.cb.data.disk.models.CompanyModel;
 import ua.renlalix.cb.data.disk.models.DocInfoModel;
-import ub.p_2;
+import io.reactivex.Single;
+import androidx.room.RxRoom;
 
 /**
  * Persists CompanyModel rows in the `company` table through Room; every write runs in its own
@@ -198,14 +199,14 @@ public final class CompanyDaoImpl implements CompanyDao {
   }
 
   @Override
-  public p_2<List<CompanyModel>> getCompanies() {
+  public Single<List<CompanyModel>> getCompanies() {
     // The cursor is read by fixed position, not by name: 0-2 are the document_info columns and
     // 3-19 follow in the order of this SELECT, so editing the column list means shifting every
     // index below.
     final String _sql = "SELECT `document_info_series`, `document_info_number`, `document_info_type`, `company`.`attributes179` AS `attributes179`, `company`.`signLevelRole` AS `signLevelRole`, `company`.`name` AS `name`, `company`.`edrpou` AS `edrpou`, `company`.`positionName` AS `positionName`, `company`.`signScheme` AS `signScheme`, `company`.`isReligious` AS `isReligious`, `company`.`idPassport` AS `idPassport`, `company`.`passportSerial` AS `passportSerial`, `company`.`passportNumber` AS `passportNumber`, `company`.`typeRestriction` AS `typeRestriction`, `company`.`id` AS `id`, `company`.`type` AS `type`, `company`.`role` AS `role`, `company`.`clientLinkAttributes` AS `clientLinkAttributes`, `company`.`accountUpdateLastTime` AS `accountUpdateLastTime`, `company`.`templateUpdateLastTime` AS `templateUpdateLastTime` FROM company";
     // Zero arguments are bound, so the same statement object can be executed again by every call.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return z0.m_2.a(new Callable<List<CompanyModel>>() {
+    return RxRoom.createSingle(new Callable<List<CompanyModel>>() {
       @Override
       public List<CompanyModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

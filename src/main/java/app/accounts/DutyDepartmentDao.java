@@ -3,13 +3,13 @@ package app.accounts;
 import java.util.List;
 
 import ua.renlalix.cb.data.disk.models.DutyDepartmentModel;
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Read, replace and wipe access to the stored duty departments.
  */
 public interface DutyDepartmentDao {
-    p_2<List<DutyDepartmentModel>> getAll();
+    Single<List<DutyDepartmentModel>> getAll();
 
     void insertAll(List<DutyDepartmentModel> list);
 

@@ -16,7 +16,8 @@ import java.util.concurrent.Callable;
 
 import app.json.JsonHelper;
 import ua.renlalix.cb.data.disk.models.DutyDepartmentModel;
-import ub.p_2;
+import io.reactivex.Single;
+import androidx.room.RxRoom;
 
 /**
  * Room access for `duty_department`; writes are transactional and `branches` is stored as JSON
@@ -85,12 +86,12 @@ public final class DutyDepartmentDaoImpl implements DutyDepartmentDao {
   }
 
   @Override
-  public p_2<List<DutyDepartmentModel>> getAll() {
+  public Single<List<DutyDepartmentModel>> getAll() {
     final String _sql = "SELECT `duty_department`.`region` AS `region`, `duty_department`.`branches` AS `branches` FROM duty_department";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs each time the Callable is invoked; the statement is kept for that reuse and
     // freed only in finalize.
-    return z0.m_2.a(new Callable<List<DutyDepartmentModel>>() {
+    return RxRoom.createSingle(new Callable<List<DutyDepartmentModel>>() {
       @Override
       public List<DutyDepartmentModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

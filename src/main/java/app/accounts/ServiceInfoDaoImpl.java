@@ -15,7 +15,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import ua.renlalix.cb.data.disk.models.ServiceInfoModel;
-import ub.p_2;
+import io.reactivex.Single;
+import androidx.room.RxRoom;
+import androidx.room.EmptyResultSetException;
 
 /**
  * Room access for `service_info`, keyed by an auto-assigned numeric id.
@@ -85,7 +87,7 @@ public final class ServiceInfoDaoImpl implements ServiceInfoDao {
   }
 
   @Override
-  public p_2<ServiceInfoModel> getByCompanyAndServiceName(final String companyId,
+  public Single<ServiceInfoModel> getByCompanyAndServiceName(final String companyId,
       final String serviceName) {
     final String _sql = "SELECT * FROM service_info WHERE companyId=? AND serviceName=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -101,7 +103,7 @@ public final class ServiceInfoDaoImpl implements ServiceInfoDao {
     } else {
       _statement.bindString(_argIndex, serviceName);
     }
-    return z0.m_2.a(new Callable<ServiceInfoModel>() {
+    return RxRoom.createSingle(new Callable<ServiceInfoModel>() {
       @Override
       public ServiceInfoModel call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -140,7 +142,7 @@ public final class ServiceInfoDaoImpl implements ServiceInfoDao {
           // Zero matching rows end with z0.f_2 being thrown rather than a null result, so callers
           // must handle that failure and not test for null.
           if(_result == null) {
-            throw new z0.f_2("Query returned empty result set: " + _statement.getSql());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {

@@ -3,13 +3,13 @@ package app.accounts;
 import java.util.List;
 
 import ua.renlalix.cb.data.disk.models.TemplateModel;
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Stored templates grouped under a string key.
  */
 public interface TemplateDao {
-    p_2<List<TemplateModel>> getTemplates(String key);
+    Single<List<TemplateModel>> getTemplates(String key);
 
     void insertAll(List<TemplateModel> templateModelList);
 

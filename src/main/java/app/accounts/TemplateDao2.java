@@ -10,6 +10,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import ua.renlalix.cb.data.disk.models.TemplateModel;
+import io.reactivex.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO for the `template` table. Writes go through the statements built in the
@@ -17,9 +25,9 @@ import ua.renlalix.cb.data.disk.models.TemplateModel;
  */
 public final class TemplateDao2 implements TemplateDao {
     private final RoomDatabase database;
-    private final z0.g_2<TemplateModel> insertAdapter;
-    private final z0.n_2 deleteByCompanyIdQuery;
-    private final z0.n_2 deleteAllQuery;
+    private final EntityInsertionAdapter<TemplateModel> insertAdapter;
+    private final SharedSQLiteStatement deleteByCompanyIdQuery;
+    private final SharedSQLiteStatement deleteAllQuery;
 
     /**
      * No type converters are needed, because every column is a String except isFavorite, which is
@@ -34,9 +42,9 @@ public final class TemplateDao2 implements TemplateDao {
         // The order of the column list in d() and the placeholder indexes used in g() must match
         // exactly. If a column is added or moved, both must change together, or values land in the
         // wrong columns.
-        this.insertAdapter = new z0.g_2<TemplateModel>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<TemplateModel>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row whose key conflicts with an existing one replaces
                 // it instead of failing. Inserting the same template twice leaves a single row
                 // with the newer values.
@@ -44,143 +52,143 @@ public final class TemplateDao2 implements TemplateDao {
             }
 
             @Override
-            public void g(d1.k_2 statement, TemplateModel templateModel) {
+            public void bind(SupportSQLiteStatement statement, TemplateModel templateModel) {
                 if (templateModel.id == null) {
-                    statement.H0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, templateModel.id);
+                    statement.bindString(1, templateModel.id);
                 }
                 if (templateModel.myUserId == null) {
-                    statement.H0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, templateModel.myUserId);
+                    statement.bindString(2, templateModel.myUserId);
                 }
                 if (templateModel.userId == null) {
-                    statement.H0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, templateModel.userId);
+                    statement.bindString(3, templateModel.userId);
                 }
                 if (templateModel.copyFromId == null) {
-                    statement.H0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, templateModel.copyFromId);
+                    statement.bindString(4, templateModel.copyFromId);
                 }
                 if (templateModel.name == null) {
-                    statement.H0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, templateModel.name);
+                    statement.bindString(5, templateModel.name);
                 }
                 if (templateModel.type == null) {
-                    statement.H0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, templateModel.type);
+                    statement.bindString(6, templateModel.type);
                 }
                 if (templateModel.payerAccount == null) {
-                    statement.H0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.x(7, templateModel.payerAccount);
+                    statement.bindString(7, templateModel.payerAccount);
                 }
                 if (templateModel.recipientAccount == null) {
-                    statement.H0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.x(8, templateModel.recipientAccount);
+                    statement.bindString(8, templateModel.recipientAccount);
                 }
                 if (templateModel.recipientEdrpou == null) {
-                    statement.H0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.x(9, templateModel.recipientEdrpou);
+                    statement.bindString(9, templateModel.recipientEdrpou);
                 }
                 if (templateModel.recipientCard == null) {
-                    statement.H0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.x(10, templateModel.recipientCard);
+                    statement.bindString(10, templateModel.recipientCard);
                 }
                 if (templateModel.recipientDocumentSeries == null) {
-                    statement.H0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.x(11, templateModel.recipientDocumentSeries);
+                    statement.bindString(11, templateModel.recipientDocumentSeries);
                 }
                 if (templateModel.recipientDocumentNumber == null) {
-                    statement.H0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.x(12, templateModel.recipientDocumentNumber);
+                    statement.bindString(12, templateModel.recipientDocumentNumber);
                 }
                 if (templateModel.recipientDocumentIdNumber == null) {
-                    statement.H0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.x(13, templateModel.recipientDocumentIdNumber);
+                    statement.bindString(13, templateModel.recipientDocumentIdNumber);
                 }
                 if (templateModel.bankMfo == null) {
-                    statement.H0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.x(14, templateModel.bankMfo);
+                    statement.bindString(14, templateModel.bankMfo);
                 }
                 if (templateModel.bankName == null) {
-                    statement.H0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.x(15, templateModel.bankName);
+                    statement.bindString(15, templateModel.bankName);
                 }
                 if (templateModel.paymentName == null) {
-                    statement.H0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.x(16, templateModel.paymentName);
+                    statement.bindString(16, templateModel.paymentName);
                 }
                 if (templateModel.paymentAmount == null) {
-                    statement.H0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.x(17, templateModel.paymentAmount);
+                    statement.bindString(17, templateModel.paymentAmount);
                 }
                 if (templateModel.paymentDestination == null) {
-                    statement.H0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.x(18, templateModel.paymentDestination);
+                    statement.bindString(18, templateModel.paymentDestination);
                 }
                 if (templateModel.paymentCurrency == null) {
-                    statement.H0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.x(19, templateModel.paymentCurrency);
+                    statement.bindString(19, templateModel.paymentCurrency);
                 }
                 if (templateModel.updateDate == null) {
-                    statement.H0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.x(20, templateModel.updateDate);
+                    statement.bindString(20, templateModel.updateDate);
                 }
                 if (templateModel.structCode == null) {
-                    statement.H0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.x(21, templateModel.structCode);
+                    statement.bindString(21, templateModel.structCode);
                 }
                 if (templateModel.structCategory == null) {
-                    statement.H0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.x(22, templateModel.structCategory);
+                    statement.bindString(22, templateModel.structCategory);
                 }
                 if (templateModel.structType == null) {
-                    statement.H0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.x(23, templateModel.structType);
+                    statement.bindString(23, templateModel.structType);
                 }
                 // The boolean is stored as a number, 1 for true and 0 for false. The read path
                 // turns any non-zero value back into true.
-                statement.b0(24, templateModel.isFavorite ? 1L : 0L);
+                statement.bindLong(24, templateModel.isFavorite ? 1L : 0L);
                 if (templateModel.companyId == null) {
-                    statement.H0(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.x(25, templateModel.companyId);
+                    statement.bindString(25, templateModel.companyId);
                 }
             }
         };
         // Removes every template for one company in a single statement.
-        this.deleteByCompanyIdQuery = new z0.n_2(database) {
+        this.deleteByCompanyIdQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM template WHERE companyId=?";
             }
         };
         // Removes every row in the table, whatever the company.
-        this.deleteAllQuery = new z0.n_2(database) {
+        this.deleteAllQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM template";
             }
         };
@@ -192,15 +200,15 @@ public final class TemplateDao2 implements TemplateDao {
      */
     @Override
     public void clear() {
-        this.database.d();
-        d1.k_2 statement = this.deleteAllQuery.a();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            statement.E();
-            this.database.A();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteAllQuery.f(statement);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(statement);
         }
     }
 
@@ -209,24 +217,24 @@ public final class TemplateDao2 implements TemplateDao {
      */
     @Override
     public void deleteByKey(String companyId) {
-        this.database.d();
-        d1.k_2 statement = this.deleteByCompanyIdQuery.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteByCompanyIdQuery.acquire();
         // If a SQL NULL is bound here, `companyId=?` matches no row, because NULL never compares
         // equal. A null companyId deletes nothing.
         if (companyId == null) {
-            statement.H0(1);
+            statement.bindNull(1);
         } else {
-            statement.x(1, companyId);
+            statement.bindString(1, companyId);
         }
         // The statement is fully bound before e() is called. It is returned in finally after i(),
         // so it is released on both success and failure.
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            statement.E();
-            this.database.A();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteByCompanyIdQuery.f(statement);
+            this.database.endTransaction();
+            this.deleteByCompanyIdQuery.release(statement);
         }
     }
 
@@ -236,13 +244,13 @@ public final class TemplateDao2 implements TemplateDao {
      */
     @Override
     public void insertAll(List<TemplateModel> list) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.h(list);
-            this.database.A();
+            this.insertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -251,13 +259,13 @@ public final class TemplateDao2 implements TemplateDao {
      */
     @Override
     public void insert(TemplateModel templateModel) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.i(templateModel);
-            this.database.A();
+            this.insertAdapter.insert(templateModel);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -266,18 +274,18 @@ public final class TemplateDao2 implements TemplateDao {
      * the rows are only read when call() runs.
      */
     @Override
-    public ub.p_2<List<TemplateModel>> getTemplates(String companyId) {
+    public Single<List<TemplateModel>> getTemplates(String companyId) {
         // The second argument, 1, is the number of `?` placeholders in the SQL. It must change if
         // placeholders are added.
-        final z0.l_2 query = z0.l_2.d("SELECT * FROM template WHERE companyId=?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM template WHERE companyId=?", 1);
         // A null companyId takes the other binding branch. If that binds SQL NULL, the result is
         // always empty, because `companyId=NULL` is never true.
         if (companyId == null) {
-            query.H0(1);
+            query.bindNull(1);
         } else {
-            query.x(1, companyId);
+            query.bindString(1, companyId);
         }
-        return z0.m_2.a(new Callable<List<TemplateModel>>() {
+        return RxRoom.createSingle(new Callable<List<TemplateModel>>() {
             // Returns the pooled query once this callable is no longer referenced.
             @Override
             protected void finalize() {
@@ -288,35 +296,35 @@ public final class TemplateDao2 implements TemplateDao {
             public List<TemplateModel> call() throws Exception {
                 // The query is only bound, not copied, so call() can run any number of times
                 // against the same bound value.
-                Cursor cursor = b1.c_2.b(TemplateDao2.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(TemplateDao2.this.database, query, false, null);
                 try {
                     // Columns are looked up by name rather than position, so the column order
                     // produced by `SELECT *` does not matter here.
-                    int idIndex = b1.b_2.e(cursor, "id");
-                    int myUserIdIndex = b1.b_2.e(cursor, "myUserId");
-                    int userIdIndex = b1.b_2.e(cursor, "userId");
-                    int copyFromIdIndex = b1.b_2.e(cursor, "copyFromId");
-                    int nameIndex = b1.b_2.e(cursor, "name");
-                    int typeIndex = b1.b_2.e(cursor, "type");
-                    int payerAccountIndex = b1.b_2.e(cursor, "payerAccount");
-                    int recipientAccountIndex = b1.b_2.e(cursor, "recipientAccount");
-                    int recipientEdrpouIndex = b1.b_2.e(cursor, "recipientEdrpou");
-                    int recipientCardIndex = b1.b_2.e(cursor, "recipientCard");
-                    int recipientDocumentSeriesIndex = b1.b_2.e(cursor, "recipientDocumentSeries");
-                    int recipientDocumentNumberIndex = b1.b_2.e(cursor, "recipientDocumentNumber");
-                    int recipientDocumentIdNumberIndex = b1.b_2.e(cursor, "recipientDocumentIdNumber");
-                    int bankMfoIndex = b1.b_2.e(cursor, "bankMfo");
-                    int bankNameIndex = b1.b_2.e(cursor, "bankName");
-                    int paymentNameIndex = b1.b_2.e(cursor, "paymentName");
-                    int paymentAmountIndex = b1.b_2.e(cursor, "paymentAmount");
-                    int paymentDestinationIndex = b1.b_2.e(cursor, "paymentDestination");
-                    int paymentCurrencyIndex = b1.b_2.e(cursor, "paymentCurrency");
-                    int updateDateIndex = b1.b_2.e(cursor, "updateDate");
-                    int structCodeIndex = b1.b_2.e(cursor, "structCode");
-                    int structCategoryIndex = b1.b_2.e(cursor, "structCategory");
-                    int structTypeIndex = b1.b_2.e(cursor, "structType");
-                    int isFavoriteIndex = b1.b_2.e(cursor, "isFavorite");
-                    int companyIdIndex = b1.b_2.e(cursor, "companyId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int myUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "myUserId");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int copyFromIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "copyFromId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int payerAccountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "payerAccount");
+                    int recipientAccountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientAccount");
+                    int recipientEdrpouIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientEdrpou");
+                    int recipientCardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientCard");
+                    int recipientDocumentSeriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientDocumentSeries");
+                    int recipientDocumentNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientDocumentNumber");
+                    int recipientDocumentIdNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientDocumentIdNumber");
+                    int bankMfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bankMfo");
+                    int bankNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+                    int paymentNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentName");
+                    int paymentAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentAmount");
+                    int paymentDestinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentDestination");
+                    int paymentCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentCurrency");
+                    int updateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateDate");
+                    int structCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "structCode");
+                    int structCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "structCategory");
+                    int structTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "structType");
+                    int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int companyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "companyId");
                     // The list is pre-sized from the row count so it never regrows. An empty
                     // result gives an empty list, never null.
                     ArrayList<TemplateModel> templates = new ArrayList<>(cursor.getCount());

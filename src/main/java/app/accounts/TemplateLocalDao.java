@@ -10,6 +10,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import ua.renlalix.cb.data.disk.models.TemplateLocalModel;
+import io.reactivex.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for the `template_local` table. It mirrors TemplateDao2 but adds the integer `localId`
@@ -17,9 +25,9 @@ import ua.renlalix.cb.data.disk.models.TemplateLocalModel;
  */
 public final class TemplateLocalDao implements TemplateLocalStore {
     private final RoomDatabase database;
-    private final z0.g_2<TemplateLocalModel> insertAdapter;
-    private final z0.n_2 deleteByCompanyIdQuery;
-    private final z0.n_2 deleteAllQuery;
+    private final EntityInsertionAdapter<TemplateLocalModel> insertAdapter;
+    private final SharedSQLiteStatement deleteByCompanyIdQuery;
+    private final SharedSQLiteStatement deleteAllQuery;
 
     /**
      * No type converters are needed, because all columns are Strings or integers.
@@ -32,9 +40,9 @@ public final class TemplateLocalDao implements TemplateLocalStore {
         this.database = database;
         // The column list in d() and the placeholder indexes in g() must stay in step. `localId`
         // is at position 1, which shifts every other field up by one compared with TemplateDao2.
-        this.insertAdapter = new z0.g_2<TemplateLocalModel>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<TemplateLocalModel>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // `nullif(?, 0)` stores a localId of 0 as NULL. For example, localId 0 becomes
                 // NULL and localId 7 stays 7. If localId is the integer primary key, SQLite then
                 // assigns a fresh id for 0, while 7 replaces any existing row 7.
@@ -42,146 +50,146 @@ public final class TemplateLocalDao implements TemplateLocalStore {
             }
 
             @Override
-            public void g(d1.k_2 statement, TemplateLocalModel templateLocalModel) {
+            public void bind(SupportSQLiteStatement statement, TemplateLocalModel templateLocalModel) {
                 // localId is a primitive, so it is always bound as a number and never takes a null
                 // branch. A model that has not been saved yet carries 0.
-                statement.b0(1, templateLocalModel.localId);
+                statement.bindLong(1, templateLocalModel.localId);
                 if (templateLocalModel.id == null) {
-                    statement.H0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, templateLocalModel.id);
+                    statement.bindString(2, templateLocalModel.id);
                 }
                 if (templateLocalModel.myUserId == null) {
-                    statement.H0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, templateLocalModel.myUserId);
+                    statement.bindString(3, templateLocalModel.myUserId);
                 }
                 if (templateLocalModel.userId == null) {
-                    statement.H0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, templateLocalModel.userId);
+                    statement.bindString(4, templateLocalModel.userId);
                 }
                 if (templateLocalModel.copyFromId == null) {
-                    statement.H0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, templateLocalModel.copyFromId);
+                    statement.bindString(5, templateLocalModel.copyFromId);
                 }
                 if (templateLocalModel.name == null) {
-                    statement.H0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, templateLocalModel.name);
+                    statement.bindString(6, templateLocalModel.name);
                 }
                 if (templateLocalModel.type == null) {
-                    statement.H0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.x(7, templateLocalModel.type);
+                    statement.bindString(7, templateLocalModel.type);
                 }
                 if (templateLocalModel.payerAccount == null) {
-                    statement.H0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.x(8, templateLocalModel.payerAccount);
+                    statement.bindString(8, templateLocalModel.payerAccount);
                 }
                 if (templateLocalModel.recipientAccount == null) {
-                    statement.H0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.x(9, templateLocalModel.recipientAccount);
+                    statement.bindString(9, templateLocalModel.recipientAccount);
                 }
                 if (templateLocalModel.recipientEdrpou == null) {
-                    statement.H0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.x(10, templateLocalModel.recipientEdrpou);
+                    statement.bindString(10, templateLocalModel.recipientEdrpou);
                 }
                 if (templateLocalModel.recipientCard == null) {
-                    statement.H0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.x(11, templateLocalModel.recipientCard);
+                    statement.bindString(11, templateLocalModel.recipientCard);
                 }
                 if (templateLocalModel.recipientDocumentSeries == null) {
-                    statement.H0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.x(12, templateLocalModel.recipientDocumentSeries);
+                    statement.bindString(12, templateLocalModel.recipientDocumentSeries);
                 }
                 if (templateLocalModel.recipientDocumentNumber == null) {
-                    statement.H0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.x(13, templateLocalModel.recipientDocumentNumber);
+                    statement.bindString(13, templateLocalModel.recipientDocumentNumber);
                 }
                 if (templateLocalModel.recipientDocumentIdNumber == null) {
-                    statement.H0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.x(14, templateLocalModel.recipientDocumentIdNumber);
+                    statement.bindString(14, templateLocalModel.recipientDocumentIdNumber);
                 }
                 if (templateLocalModel.bankMfo == null) {
-                    statement.H0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.x(15, templateLocalModel.bankMfo);
+                    statement.bindString(15, templateLocalModel.bankMfo);
                 }
                 if (templateLocalModel.bankName == null) {
-                    statement.H0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.x(16, templateLocalModel.bankName);
+                    statement.bindString(16, templateLocalModel.bankName);
                 }
                 if (templateLocalModel.paymentName == null) {
-                    statement.H0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.x(17, templateLocalModel.paymentName);
+                    statement.bindString(17, templateLocalModel.paymentName);
                 }
                 if (templateLocalModel.paymentAmount == null) {
-                    statement.H0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.x(18, templateLocalModel.paymentAmount);
+                    statement.bindString(18, templateLocalModel.paymentAmount);
                 }
                 if (templateLocalModel.paymentDestination == null) {
-                    statement.H0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.x(19, templateLocalModel.paymentDestination);
+                    statement.bindString(19, templateLocalModel.paymentDestination);
                 }
                 if (templateLocalModel.paymentCurrency == null) {
-                    statement.H0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.x(20, templateLocalModel.paymentCurrency);
+                    statement.bindString(20, templateLocalModel.paymentCurrency);
                 }
                 if (templateLocalModel.updateDate == null) {
-                    statement.H0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.x(21, templateLocalModel.updateDate);
+                    statement.bindString(21, templateLocalModel.updateDate);
                 }
                 if (templateLocalModel.structCode == null) {
-                    statement.H0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.x(22, templateLocalModel.structCode);
+                    statement.bindString(22, templateLocalModel.structCode);
                 }
                 if (templateLocalModel.structCategory == null) {
-                    statement.H0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.x(23, templateLocalModel.structCategory);
+                    statement.bindString(23, templateLocalModel.structCategory);
                 }
                 if (templateLocalModel.structType == null) {
-                    statement.H0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.x(24, templateLocalModel.structType);
+                    statement.bindString(24, templateLocalModel.structType);
                 }
                 // The boolean is stored as 1 or 0. The reader treats any non-zero value as true.
-                statement.b0(25, templateLocalModel.isFavorite ? 1L : 0L);
+                statement.bindLong(25, templateLocalModel.isFavorite ? 1L : 0L);
                 if (templateLocalModel.companyId == null) {
-                    statement.H0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.x(26, templateLocalModel.companyId);
+                    statement.bindString(26, templateLocalModel.companyId);
                 }
             }
         };
         // Despite the field name, this statement matches on both companyId and localId, so it
         // deletes at most the one row that has that pair.
-        this.deleteByCompanyIdQuery = new z0.n_2(database) {
+        this.deleteByCompanyIdQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM template_local WHERE companyId=? AND localId=?";
             }
         };
         // Clears the table for all companies.
-        this.deleteAllQuery = new z0.n_2(database) {
+        this.deleteAllQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM template_local";
             }
         };
@@ -192,15 +200,15 @@ public final class TemplateLocalDao implements TemplateLocalStore {
      */
     @Override
     public void deleteAll() {
-        this.database.d();
-        d1.k_2 statement = this.deleteAllQuery.a();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            statement.E();
-            this.database.A();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteAllQuery.f(statement);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(statement);
         }
     }
 
@@ -210,13 +218,13 @@ public final class TemplateLocalDao implements TemplateLocalStore {
      */
     @Override
     public void insert(TemplateLocalModel templateLocalModel) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.i(templateLocalModel);
-            this.database.A();
+            this.insertAdapter.insert(templateLocalModel);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -224,17 +232,17 @@ public final class TemplateLocalDao implements TemplateLocalStore {
      * Returns the local templates of one company. The rows are read only when call() runs.
      */
     @Override
-    public ub.p_2<List<TemplateLocalModel>> getAllByCompanyId(String companyId) {
+    public Single<List<TemplateLocalModel>> getAllByCompanyId(String companyId) {
         // The second argument, 1, must equal the number of `?` placeholders in the SQL.
-        final z0.l_2 query = z0.l_2.d("SELECT * FROM template_local WHERE companyId=?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM template_local WHERE companyId=?", 1);
         // If SQL NULL is bound for companyId, `companyId=?` never matches, so the list comes back
         // empty.
         if (companyId == null) {
-            query.H0(1);
+            query.bindNull(1);
         } else {
-            query.x(1, companyId);
+            query.bindString(1, companyId);
         }
-        return z0.m_2.a(new Callable<List<TemplateLocalModel>>() {
+        return RxRoom.createSingle(new Callable<List<TemplateLocalModel>>() {
             // Returns the pooled query once this callable is no longer referenced.
             @Override
             protected void finalize() {
@@ -243,36 +251,36 @@ public final class TemplateLocalDao implements TemplateLocalStore {
 
             @Override
             public List<TemplateLocalModel> call() throws Exception {
-                Cursor cursor = b1.c_2.b(TemplateLocalDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(TemplateLocalDao.this.database, query, false, null);
                 try {
                     // Columns are looked up by name, so the column order produced by `SELECT *`
                     // does not matter.
-                    int localIdIndex = b1.b_2.e(cursor, "localId");
-                    int idIndex = b1.b_2.e(cursor, "id");
-                    int myUserIdIndex = b1.b_2.e(cursor, "myUserId");
-                    int userIdIndex = b1.b_2.e(cursor, "userId");
-                    int copyFromIdIndex = b1.b_2.e(cursor, "copyFromId");
-                    int nameIndex = b1.b_2.e(cursor, "name");
-                    int typeIndex = b1.b_2.e(cursor, "type");
-                    int payerAccountIndex = b1.b_2.e(cursor, "payerAccount");
-                    int recipientAccountIndex = b1.b_2.e(cursor, "recipientAccount");
-                    int recipientEdrpouIndex = b1.b_2.e(cursor, "recipientEdrpou");
-                    int recipientCardIndex = b1.b_2.e(cursor, "recipientCard");
-                    int recipientDocumentSeriesIndex = b1.b_2.e(cursor, "recipientDocumentSeries");
-                    int recipientDocumentNumberIndex = b1.b_2.e(cursor, "recipientDocumentNumber");
-                    int recipientDocumentIdNumberIndex = b1.b_2.e(cursor, "recipientDocumentIdNumber");
-                    int bankMfoIndex = b1.b_2.e(cursor, "bankMfo");
-                    int bankNameIndex = b1.b_2.e(cursor, "bankName");
-                    int paymentNameIndex = b1.b_2.e(cursor, "paymentName");
-                    int paymentAmountIndex = b1.b_2.e(cursor, "paymentAmount");
-                    int paymentDestinationIndex = b1.b_2.e(cursor, "paymentDestination");
-                    int paymentCurrencyIndex = b1.b_2.e(cursor, "paymentCurrency");
-                    int updateDateIndex = b1.b_2.e(cursor, "updateDate");
-                    int structCodeIndex = b1.b_2.e(cursor, "structCode");
-                    int structCategoryIndex = b1.b_2.e(cursor, "structCategory");
-                    int structTypeIndex = b1.b_2.e(cursor, "structType");
-                    int isFavoriteIndex = b1.b_2.e(cursor, "isFavorite");
-                    int companyIdIndex = b1.b_2.e(cursor, "companyId");
+                    int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int myUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "myUserId");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int copyFromIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "copyFromId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int payerAccountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "payerAccount");
+                    int recipientAccountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientAccount");
+                    int recipientEdrpouIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientEdrpou");
+                    int recipientCardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientCard");
+                    int recipientDocumentSeriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientDocumentSeries");
+                    int recipientDocumentNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientDocumentNumber");
+                    int recipientDocumentIdNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientDocumentIdNumber");
+                    int bankMfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bankMfo");
+                    int bankNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+                    int paymentNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentName");
+                    int paymentAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentAmount");
+                    int paymentDestinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentDestination");
+                    int paymentCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentCurrency");
+                    int updateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateDate");
+                    int structCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "structCode");
+                    int structCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "structCategory");
+                    int structTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "structType");
+                    int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int companyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "companyId");
                     // The list is pre-sized from the row count. An empty result gives an empty
                     // list, not null.
                     ArrayList<TemplateLocalModel> templates = new ArrayList<>(cursor.getCount());
@@ -324,23 +332,23 @@ public final class TemplateLocalDao implements TemplateLocalStore {
      */
     @Override
     public void deleteByCompanyIdAndLocalId(String companyId, int localId) {
-        this.database.d();
-        d1.k_2 statement = this.deleteByCompanyIdQuery.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteByCompanyIdQuery.acquire();
         // If companyId binds as SQL NULL, no row matches and nothing is deleted.
         if (companyId == null) {
-            statement.H0(1);
+            statement.bindNull(1);
         } else {
-            statement.x(1, companyId);
+            statement.bindString(1, companyId);
         }
         // localId is bound second, matching its position in `companyId=? AND localId=?`.
-        statement.b0(2, localId);
-        this.database.e();
+        statement.bindLong(2, localId);
+        this.database.beginTransaction();
         try {
-            statement.E();
-            this.database.A();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteByCompanyIdQuery.f(statement);
+            this.database.endTransaction();
+            this.deleteByCompanyIdQuery.release(statement);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.accounts;
 import java.util.List;
 
 import ua.renlalix.cb.data.disk.models.TemplateLocalModel;
+import io.reactivex.Single;
 
 /**
  * Storage operations for locally created templates, each identified by a company and an integer
@@ -13,7 +14,7 @@ public interface TemplateLocalStore {
 
     void deleteByCompanyIdAndLocalId(String companyId, int localId);
 
-    ub.p_2<List<TemplateLocalModel>> getAllByCompanyId(String companyId);
+    Single<List<TemplateLocalModel>> getAllByCompanyId(String companyId);
 
     void insert(TemplateLocalModel templateLocalModel);
 }

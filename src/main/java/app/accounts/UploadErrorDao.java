@@ -1,6 +1,7 @@
 package app.accounts;
 
 import ua.renlalix.cb.data.disk.models.UploadErrorModel;
+import io.reactivex.Maybe;
 
 /**
  * Storage operations for UploadErrorModel rows, each identified by a String key.
@@ -10,7 +11,7 @@ public interface UploadErrorDao {
 
     void deleteByKey(String key);
 
-    ub.g_2<UploadErrorModel> getErrors(String key);
+    Maybe<UploadErrorModel> getErrors(String key);
 
     void insert(UploadErrorModel uploadErrorModel);
 }

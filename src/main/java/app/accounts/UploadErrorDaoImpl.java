@@ -2,66 +2,73 @@ package app.accounts;
 
 import android.database.Cursor;
 
-import androidx.room.h0_2;
+import androidx.room.RoomDatabase;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import ua.renlalix.cb.data.disk.models.UploadErrorModel;
+import io.reactivex.Maybe;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Each write runs its statement between __db.e() and __db.i(), with __db.A() reached only when the
  * statement did not throw.
  */
 public final class UploadErrorDaoImpl implements UploadErrorDao {
-  private final h0_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Writes replace rather than fail on a clashing row, per the INSERT OR REPLACE in its SQL.
    */
-  private final z0.g_2<UploadErrorModel> __insertionAdapterOfUploadErrorModel;
+  private final EntityInsertionAdapter<UploadErrorModel> __insertionAdapterOfUploadErrorModel;
 
-  private final z0.n_2 __preparedStmtOfDeleteByKey;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByKey;
 
-  private final z0.n_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public UploadErrorDaoImpl(h0_2 __db) {
+  public UploadErrorDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUploadErrorModel = new z0.g_2<UploadErrorModel>(__db) {
+    this.__insertionAdapterOfUploadErrorModel = new EntityInsertionAdapter<UploadErrorModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // On a key clash, INSERT OR REPLACE deletes the old row and inserts the new one, so
         // repeated errors for one id keep only the latest message.
         return "INSERT OR REPLACE INTO `template_upload_error` (`id`,`message`) VALUES (?,?)";
       }
 
       @Override
-      public void g(d1.k_2 statement, UploadErrorModel value) {
+      public void bind(SupportSQLiteStatement statement, UploadErrorModel value) {
         // A null field is bound as SQL NULL. Placeholder 1 is id and 2 is message, matching the
         // column list order.
         if (value.id == null) {
-          statement.H0(1);
+          statement.bindNull(1);
         } else {
-          statement.x(1, value.id);
+          statement.bindString(1, value.id);
         }
         if (value.message == null) {
-          statement.H0(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, value.message);
+          statement.bindString(2, value.message);
         }
       }
     };
-    this.__preparedStmtOfDeleteByKey = new z0.n_2(__db) {
+    this.__preparedStmtOfDeleteByKey = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM template_upload_error WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new z0.n_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM template_upload_error";
         return _query;
       }
@@ -78,49 +85,49 @@ public final class UploadErrorDaoImpl implements UploadErrorDao {
    */
   @Override
   public void insert(final UploadErrorModel error) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUploadErrorModel.i(error);
-      __db.A();
+      __insertionAdapterOfUploadErrorModel.insert(error);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByKey(final String key) {
-    __db.d();
-    final d1.k_2 _stmt = __preparedStmtOfDeleteByKey.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByKey.acquire();
     // A null key binds NULL, and id=NULL is never true in SQL, so a null key deletes nothing
     // rather than rows with a null id.
     if (key == null) {
-      _stmt.H0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.x(1, key);
+      _stmt.bindString(1, key);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.E();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // The statement is handed back through f() after __db.i(), even when execution threw.
-      __preparedStmtOfDeleteByKey.f(_stmt);
+      __preparedStmtOfDeleteByKey.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final d1.k_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.E();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -129,22 +136,22 @@ public final class UploadErrorDaoImpl implements UploadErrorDao {
    * and a null errorKey never matches, because id=NULL is never true.
    */
   @Override
-  public ub.g_2<UploadErrorModel> getErrors(final String errorKey) {
+  public Maybe<UploadErrorModel> getErrors(final String errorKey) {
     final String _sql = "SELECT * FROM template_upload_error WHERE id=?";
-    final z0.l_2 _statement = z0.l_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (errorKey == null) {
-      _statement.H0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, errorKey);
+      _statement.bindString(_argIndex, errorKey);
     }
-    return  ub.g_2.e(new Callable<UploadErrorModel>() {
+    return  Maybe.fromCallable(new Callable<UploadErrorModel>() {
       @Override
       public UploadErrorModel call() throws Exception {
-        final Cursor _cursor = b1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfMessage = b1.b_2.e(_cursor, "message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           final UploadErrorModel _result;
           // Only the first matching row is read. Any further rows with the same id are ignored.
           if(_cursor.moveToFirst()) {

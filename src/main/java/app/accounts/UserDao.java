@@ -1,6 +1,7 @@
 package app.accounts;
 
 import ua.renlalix.cb.data.disk.models.UserModel;
+import io.reactivex.Maybe;
 
 /**
  * Lookups go by the `key` column, not by id.
@@ -8,7 +9,7 @@ import ua.renlalix.cb.data.disk.models.UserModel;
 public interface UserDao {
   void insert(final UserModel user);
 
-  ub.g_2<UserModel> findByKey(final String key);
+  Maybe<UserModel> findByKey(final String key);
 
   void deleteAll();
 }

@@ -2,7 +2,7 @@ package app.accounts;
 
 import android.database.Cursor;
 
-import androidx.room.h0_2;
+import androidx.room.RoomDatabase;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,111 +10,118 @@ import java.util.concurrent.Callable;
 
 import ua.renlalix.cb.data.disk.models.DocInfoModel;
 import ua.renlalix.cb.data.disk.models.UserModel;
+import io.reactivex.Maybe;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class UserDaoImpl implements UserDao {
-  private final h0_2 __db;
+  private final RoomDatabase __db;
 
-  private final z0.g_2<UserModel> __insertionAdapterOfUserModel;
+  private final EntityInsertionAdapter<UserModel> __insertionAdapterOfUserModel;
 
-  private final z0.n_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public UserDaoImpl(h0_2 __db) {
+  public UserDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserModel = new z0.g_2<UserModel>(__db) {
+    this.__insertionAdapterOfUserModel = new EntityInsertionAdapter<UserModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The 14 placeholders bind in this column order. Adding a column means updating the list,
         // the placeholder count and every index in g() together.
         return "INSERT OR REPLACE INTO `user` (`id`,`clientId`,`fio`,`believer`,`inn`,`idPassport`,`passportSerial`,`passportNumber`,`phone`,`country`,`key`,`document_info_series`,`document_info_number`,`document_info_type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(d1.k_2 statement, UserModel value) {
+      public void bind(SupportSQLiteStatement statement, UserModel value) {
         if (value.getId() == null) {
-          statement.H0(1);
+          statement.bindNull(1);
         } else {
-          statement.x(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getClientId() == null) {
-          statement.H0(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, value.getClientId());
+          statement.bindString(2, value.getClientId());
         }
         if (value.getFio() == null) {
-          statement.H0(3);
+          statement.bindNull(3);
         } else {
-          statement.x(3, value.getFio());
+          statement.bindString(3, value.getFio());
         }
         // The boolean is stored as 1 or 0. findByKey reads any nonzero value back as true.
         final int _tmp;
         _tmp = value.isBeliever() ? 1 : 0;
-        statement.b0(4, _tmp);
+        statement.bindLong(4, _tmp);
         if (value.getInn() == null) {
-          statement.H0(5);
+          statement.bindNull(5);
         } else {
-          statement.x(5, value.getInn());
+          statement.bindString(5, value.getInn());
         }
         if (value.getIdPassport() == null) {
-          statement.H0(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, value.getIdPassport());
+          statement.bindString(6, value.getIdPassport());
         }
         if (value.getPassportSerial() == null) {
-          statement.H0(7);
+          statement.bindNull(7);
         } else {
-          statement.x(7, value.getPassportSerial());
+          statement.bindString(7, value.getPassportSerial());
         }
         if (value.getPassportNumber() == null) {
-          statement.H0(8);
+          statement.bindNull(8);
         } else {
-          statement.x(8, value.getPassportNumber());
+          statement.bindString(8, value.getPassportNumber());
         }
         if (value.getPhone() == null) {
-          statement.H0(9);
+          statement.bindNull(9);
         } else {
-          statement.x(9, value.getPhone());
+          statement.bindString(9, value.getPhone());
         }
         if (value.getCountry() == null) {
-          statement.H0(10);
+          statement.bindNull(10);
         } else {
-          statement.x(10, value.getCountry());
+          statement.bindString(10, value.getCountry());
         }
         // key is a public field rather than a getter. findByKey sets it after construction,
         // because the constructor does not take it.
         if (value.key == null) {
-          statement.H0(11);
+          statement.bindNull(11);
         } else {
-          statement.x(11, value.key);
+          statement.bindString(11, value.key);
         }
         // The nested doc info is flattened into three document_info_* columns. A null doc info
         // writes NULL to all three.
         final DocInfoModel _tmpDocInfo = value.getDocInfo();
         if (_tmpDocInfo != null) {
           if (_tmpDocInfo.getSeries() == null) {
-            statement.H0(12);
+            statement.bindNull(12);
           } else {
-            statement.x(12, _tmpDocInfo.getSeries());
+            statement.bindString(12, _tmpDocInfo.getSeries());
           }
           if (_tmpDocInfo.getNumber() == null) {
-            statement.H0(13);
+            statement.bindNull(13);
           } else {
-            statement.x(13, _tmpDocInfo.getNumber());
+            statement.bindString(13, _tmpDocInfo.getNumber());
           }
           if (_tmpDocInfo.getType() == null) {
-            statement.H0(14);
+            statement.bindNull(14);
           } else {
-            statement.x(14, _tmpDocInfo.getType());
+            statement.bindString(14, _tmpDocInfo.getType());
           }
         } else {
-          statement.H0(12);
-          statement.H0(13);
-          statement.H0(14);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new z0.n_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM user";
         return _query;
       }
@@ -130,13 +137,13 @@ public final class UserDaoImpl implements UserDao {
    */
   @Override
   public void insert(final UserModel user) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUserModel.i(user);
-      __db.A();
+      __insertionAdapterOfUserModel.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -144,50 +151,50 @@ public final class UserDaoImpl implements UserDao {
   public void deleteAll() {
     // The table is cleared whole. The statement is returned through f() in finally, after
     // __db.i().
-    __db.d();
-    final d1.k_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.E();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
-  public ub.g_2<UserModel> findByKey(final String key) {
+  public Maybe<UserModel> findByKey(final String key) {
     // LIMIT 1 with moveToFirst returns one user even if several share a key. A null key binds NULL
     // and matches nothing.
     final String _sql = "SELECT * FROM user WHERE `key`=? LIMIT 1";
-    final z0.l_2 _statement = z0.l_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
-      _statement.H0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
-    return  ub.g_2.e(new Callable<UserModel>() {
+    return  Maybe.fromCallable(new Callable<UserModel>() {
       @Override
       public UserModel call() throws Exception {
-        final Cursor _cursor = b1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so a column reorder in the table does not break reading.
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfClientId = b1.b_2.e(_cursor, "clientId");
-          final int _cursorIndexOfFio = b1.b_2.e(_cursor, "fio");
-          final int _cursorIndexOfBeliever = b1.b_2.e(_cursor, "believer");
-          final int _cursorIndexOfInn = b1.b_2.e(_cursor, "inn");
-          final int _cursorIndexOfIdPassport = b1.b_2.e(_cursor, "idPassport");
-          final int _cursorIndexOfPassportSerial = b1.b_2.e(_cursor, "passportSerial");
-          final int _cursorIndexOfPassportNumber = b1.b_2.e(_cursor, "passportNumber");
-          final int _cursorIndexOfPhone = b1.b_2.e(_cursor, "phone");
-          final int _cursorIndexOfCountry = b1.b_2.e(_cursor, "country");
-          final int _cursorIndexOfKey = b1.b_2.e(_cursor, "key");
-          final int _cursorIndexOfSeries = b1.b_2.e(_cursor, "document_info_series");
-          final int _cursorIndexOfNumber = b1.b_2.e(_cursor, "document_info_number");
-          final int _cursorIndexOfType = b1.b_2.e(_cursor, "document_info_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+          final int _cursorIndexOfFio = CursorUtil.getColumnIndexOrThrow(_cursor, "fio");
+          final int _cursorIndexOfBeliever = CursorUtil.getColumnIndexOrThrow(_cursor, "believer");
+          final int _cursorIndexOfInn = CursorUtil.getColumnIndexOrThrow(_cursor, "inn");
+          final int _cursorIndexOfIdPassport = CursorUtil.getColumnIndexOrThrow(_cursor, "idPassport");
+          final int _cursorIndexOfPassportSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "passportSerial");
+          final int _cursorIndexOfPassportNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "passportNumber");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfSeries = CursorUtil.getColumnIndexOrThrow(_cursor, "document_info_series");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_info_number");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "document_info_type");
           final UserModel _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;

@@ -2,23 +2,23 @@ package app.accounts2;
 
 import fragments.RequisitesFragment;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.ui.requisites.CompanyHolder;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached: each get() fetches the fragment from providerProvider and builds a new
  * CompanyHolder.
  */
-public final class RequisitesFactory implements d_2<CompanyHolder> {
+public final class RequisitesFactory implements Factory<CompanyHolder> {
   private final RequisitesModule module;
 
-  private final a_2<RequisitesFragment> providerProvider;
+  private final Provider<RequisitesFragment> providerProvider;
 
-  public RequisitesFactory(RequisitesModule module, a_2<RequisitesFragment> providerProvider) {
+  public RequisitesFactory(RequisitesModule module, Provider<RequisitesFragment> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -29,7 +29,7 @@ public final class RequisitesFactory implements d_2<CompanyHolder> {
   }
 
   public static RequisitesFactory create(RequisitesModule module,
-      a_2<RequisitesFragment> providerProvider) {
+      Provider<RequisitesFragment> providerProvider) {
     return new RequisitesFactory(module, providerProvider);
   }
 
@@ -38,6 +38,6 @@ public final class RequisitesFactory implements d_2<CompanyHolder> {
    * equivalent.
    */
   public static CompanyHolder provideRequisites(RequisitesModule instance, RequisitesFragment provider) {
-    return g_2.c(instance.provideRequisitesPresenter(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRequisitesPresenter(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

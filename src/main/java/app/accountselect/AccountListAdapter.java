@@ -18,7 +18,7 @@ import java.util.List;
 
 import tc.b_2;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.presentation.core.dialogs.select_account.AccountBalanceViewModel;

@@ -10,7 +10,7 @@ import app.common.actions.ListDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 

@@ -2,14 +2,20 @@ package app.accountselect;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field injector; it writes the package-private fields of the dialog directly.
  */
-public final class AccountSelectDialogInjector implements b_2<AccountSelectDialog> {
+public final class AccountSelectDialogInjector implements MembersInjector<AccountSelectDialog> {
+  @Override
+  public void injectMembers(AccountSelectDialog instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectTmBinding(AccountSelectDialog instance, ThemeManager tmBinding) {
     instance.tmBinding = tmBinding;
   }

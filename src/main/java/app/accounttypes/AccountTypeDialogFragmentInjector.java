@@ -2,7 +2,7 @@ package app.accounttypes;
 
 import app.config.SessionData;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -10,7 +10,13 @@ import theme.ThemeManager;
  * The fields are set directly, so they must be set before onCreateView runs. That method reads
  * both fields.
  */
-public final class AccountTypeDialogFragmentInjector implements b_2<AccountTypeDialogFragment> {
+public final class AccountTypeDialogFragmentInjector implements MembersInjector<AccountTypeDialogFragment> {
+    @Override
+    public void injectMembers(AccountTypeDialogFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
+
 
     public static void injectViewModel(AccountTypeDialogFragment instance, ThemeManager viewModel) {
         instance.viewModel = viewModel;

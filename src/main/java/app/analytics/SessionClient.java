@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.reactive.Observable;
+import io.reactivex.Observable;
 import app.util.Maybe;
 
 import java.util.Map;

@@ -6,7 +6,7 @@ import app.closeaccount.CloseAccountApi;
 import app.config.CookieStore;
 import rest.errors.NetworkErrorConverter;
 import ua.renlalix.cb.data.network.request.AmmClientAuthRequest;
-import ub.Single;
+import io.reactivex.Single;
 
 /**
  * Logs into the "amm" module by posting the payload to the close-account service.

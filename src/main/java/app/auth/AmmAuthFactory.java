@@ -2,9 +2,9 @@ package app.auth;
 
 import app.closeaccount.CloseAccountApi;
 import app.config.CookieStore;
-import qa.Factory;
+import dagger.internal.Factory;
 import rest.errors.NetworkErrorConverter;
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AmmAuth on every get, pulling each dependency from its provider at that moment.

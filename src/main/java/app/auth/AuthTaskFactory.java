@@ -4,27 +4,27 @@ import documents.ElectronicDocumentApi;
 
 import app.config.CookieStore;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import rest.errors.NetworkErrorConverter;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new DocsAuth on every get(), taking each dependency from its provider at that moment,
  * so nothing is shared between calls except what the providers share.
  */
-public final class AuthTaskFactory implements d_2<DocsAuth> {
-  private final a_2<ExtAuthApi> cacheProvider;
-  private final a_2<ElectronicDocumentApi> apiProvider;
-  private final a_2<CookieStore> schedulerProvider;
-  private final a_2<NetworkErrorConverter> sessionProvider;
+public final class AuthTaskFactory implements Factory<DocsAuth> {
+  private final Provider<ExtAuthApi> cacheProvider;
+  private final Provider<ElectronicDocumentApi> apiProvider;
+  private final Provider<CookieStore> schedulerProvider;
+  private final Provider<NetworkErrorConverter> sessionProvider;
 
   public AuthTaskFactory(
-      a_2<ExtAuthApi> cacheProvider,
-      a_2<ElectronicDocumentApi> apiProvider,
-      a_2<CookieStore> schedulerProvider,
-      a_2<NetworkErrorConverter> sessionProvider) {
+      Provider<ExtAuthApi> cacheProvider,
+      Provider<ElectronicDocumentApi> apiProvider,
+      Provider<CookieStore> schedulerProvider,
+      Provider<NetworkErrorConverter> sessionProvider) {
     this.cacheProvider = cacheProvider;
     this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
@@ -32,10 +32,10 @@ public final class AuthTaskFactory implements d_2<DocsAuth> {
   }
 
   public static AuthTaskFactory create(
-      a_2<ExtAuthApi> cacheProvider,
-      a_2<ElectronicDocumentApi> apiProvider,
-      a_2<CookieStore> schedulerProvider,
-      a_2<NetworkErrorConverter> sessionProvider) {
+      Provider<ExtAuthApi> cacheProvider,
+      Provider<ElectronicDocumentApi> apiProvider,
+      Provider<CookieStore> schedulerProvider,
+      Provider<NetworkErrorConverter> sessionProvider) {
     return new AuthTaskFactory(cacheProvider, apiProvider, schedulerProvider, sessionProvider);
   }
 

@@ -2,16 +2,16 @@ package app.auth;
 
 import android.text.TextUtils;
 
-import bg.ApiException;
+import exceptions.ApiException;
 import bg.ReauthException;
 
 import java.util.Map;
 
 import app.config.CookieStore;
 import rest.errors.NetworkErrorConverter;
-import ub.Single;
-import ub.SingleSource;
-import xf.RequestExecutor;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import domain.RequestExecutor;
 
 /**
  * Wraps requests to an external module so a module login runs first when the stored session is not

@@ -5,7 +5,7 @@ import app.network.CardPaymentUrlInterceptor;
 import rest.errors.NetworkErrorConverter;
 import ua.renlalix.cb.data.network.request.CardPaymentClientAuthRequest;
 import ua.renlalix.cb.data.network.response.CardPaymentClientAuthResponse;
-import ub.Single;
+import io.reactivex.Single;
 import app.payment.CardPaymentApi;
 
 /**

@@ -2,9 +2,9 @@ package app.auth;
 
 import app.config.CookieStore;
 import app.payment.CardPaymentApi;
-import qa.Factory;
+import dagger.internal.Factory;
 import rest.errors.NetworkErrorConverter;
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CardPaymentAuth on every get from the injected providers.

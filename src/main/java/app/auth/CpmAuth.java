@@ -11,8 +11,8 @@ import app.profile.ProfileApi;
 import app.util2.StringUtils;
 import rest.errors.NetworkErrorConverter;
 import retrofit2.Response;
-import ub.Single;
-import ub.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Module login that must yield both session and CSRF cookies; a missing one triggers another

@@ -1,14 +1,14 @@
 package app.auth;
 
-import bg.ApiException;
+import exceptions.ApiException;
 import bg.NoLegalEntityException;
 
 import rest.errors.NetworkErrorConverter;
 import app.config.CookieStore;
 import ua.renlalix.cb.data.network.request.AuthModuleRequest;
 import ua.renlalix.cb.data.network.response.CreditsAuthResponse;
-import ub.Single;
-import xf.CreditsAuthClient;
+import io.reactivex.Single;
+import app.credits.CreditsAuthClient;
 import credit.order.CreditsService;
 
 /**

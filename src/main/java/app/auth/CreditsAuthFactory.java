@@ -1,9 +1,9 @@
 package app.auth;
 
 import app.config.CookieStore;
-import qa.Factory;
+import dagger.internal.Factory;
 import rest.errors.NetworkErrorConverter;
-import vc.Provider;
+import javax.inject.Provider;
 import credit.order.CreditsService;
 
 /**

@@ -8,7 +8,7 @@ import app.network.EkbIdInterceptor;
 import rest.errors.NetworkErrorConverter;
 import ua.renlalix.cb.data.network.request.DepositsAuthRequest;
 import ua.renlalix.cb.data.network.response.DepositsAuthModuleResponse;
-import ub.Single;
+import io.reactivex.Single;
 import xf.DepositsAuthClient;
 
 /**

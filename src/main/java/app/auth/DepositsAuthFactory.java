@@ -4,9 +4,9 @@ import app.config.CookieStore;
 import app.config.SessionData;
 import app.deposit.data.DepositApi;
 import app.deposit.data.DepositApiV3;
-import qa.Factory;
+import dagger.internal.Factory;
 import rest.errors.NetworkErrorConverter;
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new DepositsAuth on every get call.

@@ -4,7 +4,7 @@ import documents.ElectronicDocumentApi;
 import app.config.CookieStore;
 import okhttp3.ResponseBody;
 import rest.errors.NetworkErrorConverter;
-import ub.Single;
+import io.reactivex.Single;
 
 /**
  * Logs into the "docs" module through the electronic document service.

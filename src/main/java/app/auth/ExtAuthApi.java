@@ -2,12 +2,12 @@ package app.auth;
 
 import java.util.Map;
 
-import ze.GET;
-import ze.Headers;
-import ze.Path;
-import ze.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import ub.Single;
+import io.reactivex.Single;
 
 /**
  * Endpoints that return the module-specific auth payload under the "data" key.

@@ -2,7 +2,7 @@ package app.auth;
 
 import app.config.CookieStore;
 
-import app.network.EkbIdInterceptor2;
+import app.network.EkbIdInterceptor;
 
 import fea.FeaContractApi;
 
@@ -10,7 +10,7 @@ import rest.errors.NetworkErrorConverter;
 
 import ua.renlalix.cb.data.network.response.FeaContractAuthResponse;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Signs in to the contract service under module "fea", with its session kept under P24FEAC.
@@ -29,17 +29,17 @@ public class FeaContractAuthTask extends BaseAuth<FeaContractAuthResponse> {
   }
 
   @Override
-  protected p_2<FeaContractAuthResponse> createRequest(String sessionKey) {
+  protected Single<FeaContractAuthResponse> createRequest(String sessionKey) {
     return contractService.getContract(sessionKey, "p24v3");
   }
 
   /**
-   * Stores the company id from the response in EkbIdInterceptor2, where later requests can read
+   * Stores the company id from the response in EkbIdInterceptor, where later requests can read
    * it.
    */
   @Override
   protected void onSuccess(FeaContractAuthResponse body) {
-    EkbIdInterceptor2.setEkbId(body.getEkbIdJurStr());
+    EkbIdInterceptor.setEkbId(body.getEkbIdJurStr());
   }
 
   @Override

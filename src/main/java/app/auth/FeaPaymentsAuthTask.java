@@ -2,7 +2,7 @@ package app.auth;
 
 import app.config.CookieStore;
 
-import app.network.EkbIdInterceptor2;
+import app.network.EkbIdInterceptor;
 
 import fea.FeaPaymentsApi;
 
@@ -10,7 +10,7 @@ import rest.errors.NetworkErrorConverter;
 
 import ua.renlalix.cb.data.network.response.FeaPaymentsAuthResponse;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Signs in to the payments service under module "fea", with its session kept under P24FEA_Orders.
@@ -33,7 +33,7 @@ public class FeaPaymentsAuthTask extends BaseAuth<FeaPaymentsAuthResponse> {
   }
 
   @Override
-  protected p_2<FeaPaymentsAuthResponse> createRequest(String sessionKey) {
+  protected Single<FeaPaymentsAuthResponse> createRequest(String sessionKey) {
     return ordersService.getOrders(sessionKey, "p24v3");
   }
 
@@ -42,7 +42,7 @@ public class FeaPaymentsAuthTask extends BaseAuth<FeaPaymentsAuthResponse> {
     // Saved before the id is set, so getResponse() returns this body even if setting the id
     // throws.
     lastResponse = body;
-    EkbIdInterceptor2.setEkbId(body.getEkbIdJurStr());
+    EkbIdInterceptor.setEkbId(body.getEkbIdJurStr());
   }
 
   public FeaPaymentsAuthResponse getResponse() {

@@ -4,27 +4,27 @@ import app.config.CookieStore;
 
 import fea.FeaPaymentsApi;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import rest.errors.NetworkErrorConverter;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new FeaPaymentsAuthTask on every get(), so the lastResponse of one task is never seen
  * through another.
  */
-public final class FeaPaymentsAuthTaskFactory implements d_2<FeaPaymentsAuthTask> {
-  private final a_2<ExtAuthApi> cacheProvider;
-  private final a_2<FeaPaymentsApi> ordersProvider;
-  private final a_2<CookieStore> schedulerProvider;
-  private final a_2<NetworkErrorConverter> sessionProvider;
+public final class FeaPaymentsAuthTaskFactory implements Factory<FeaPaymentsAuthTask> {
+  private final Provider<ExtAuthApi> cacheProvider;
+  private final Provider<FeaPaymentsApi> ordersProvider;
+  private final Provider<CookieStore> schedulerProvider;
+  private final Provider<NetworkErrorConverter> sessionProvider;
 
   public FeaPaymentsAuthTaskFactory(
-      a_2<ExtAuthApi> cacheProvider,
-      a_2<FeaPaymentsApi> ordersProvider,
-      a_2<CookieStore> schedulerProvider,
-      a_2<NetworkErrorConverter> sessionProvider) {
+      Provider<ExtAuthApi> cacheProvider,
+      Provider<FeaPaymentsApi> ordersProvider,
+      Provider<CookieStore> schedulerProvider,
+      Provider<NetworkErrorConverter> sessionProvider) {
     this.cacheProvider = cacheProvider;
     this.ordersProvider = ordersProvider;
     this.schedulerProvider = schedulerProvider;
@@ -32,10 +32,10 @@ public final class FeaPaymentsAuthTaskFactory implements d_2<FeaPaymentsAuthTask
   }
 
   public static FeaPaymentsAuthTaskFactory create(
-      a_2<ExtAuthApi> cacheProvider,
-      a_2<FeaPaymentsApi> ordersProvider,
-      a_2<CookieStore> schedulerProvider,
-      a_2<NetworkErrorConverter> sessionProvider) {
+      Provider<ExtAuthApi> cacheProvider,
+      Provider<FeaPaymentsApi> ordersProvider,
+      Provider<CookieStore> schedulerProvider,
+      Provider<NetworkErrorConverter> sessionProvider) {
     return new FeaPaymentsAuthTaskFactory(
         cacheProvider, ordersProvider, schedulerProvider, sessionProvider);
   }

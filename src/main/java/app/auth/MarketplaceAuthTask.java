@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 import ua.renlalix.cb.data.network.request.AuthServiceRequest;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Signs in to the marketplace; the request returns only the raw response, with no body.
@@ -34,12 +34,12 @@ public class MarketplaceAuthTask extends BaseAuth<Response<Void>> {
    * Auth params are fetched per company for this module, using the current sessionKey.
    */
   @Override
-  protected p_2<Map<String, String>> loadAuthParams() {
+  protected Single<Map<String, String>> loadAuthParams() {
     return authApi.fetchExtAuthByCompany(getModuleName(), sessionKey);
   }
 
   @Override
-  protected p_2<Response<Void>> createRequest(String sessionKey) {
+  protected Single<Response<Void>> createRequest(String sessionKey) {
     return marketplaceService.authenticate(new AuthServiceRequest(sessionKey));
   }
 

@@ -4,26 +4,26 @@ import app.jalvotor.JalvoTorApi;
 
 import app.config.CookieStore;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import rest.errors.NetworkErrorConverter;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new MarketplaceAuthTask on every get().
  */
-public final class MarketplaceAuthTaskFactory implements d_2<MarketplaceAuthTask> {
-  private final a_2<ExtAuthApi> cacheProvider;
-  private final a_2<CookieStore> schedulerProvider;
-  private final a_2<NetworkErrorConverter> sessionProvider;
-  private final a_2<JalvoTorApi> marketplaceProvider;
+public final class MarketplaceAuthTaskFactory implements Factory<MarketplaceAuthTask> {
+  private final Provider<ExtAuthApi> cacheProvider;
+  private final Provider<CookieStore> schedulerProvider;
+  private final Provider<NetworkErrorConverter> sessionProvider;
+  private final Provider<JalvoTorApi> marketplaceProvider;
 
   public MarketplaceAuthTaskFactory(
-      a_2<ExtAuthApi> cacheProvider,
-      a_2<CookieStore> schedulerProvider,
-      a_2<NetworkErrorConverter> sessionProvider,
-      a_2<JalvoTorApi> marketplaceProvider) {
+      Provider<ExtAuthApi> cacheProvider,
+      Provider<CookieStore> schedulerProvider,
+      Provider<NetworkErrorConverter> sessionProvider,
+      Provider<JalvoTorApi> marketplaceProvider) {
     this.cacheProvider = cacheProvider;
     this.schedulerProvider = schedulerProvider;
     this.sessionProvider = sessionProvider;
@@ -31,10 +31,10 @@ public final class MarketplaceAuthTaskFactory implements d_2<MarketplaceAuthTask
   }
 
   public static MarketplaceAuthTaskFactory create(
-      a_2<ExtAuthApi> cacheProvider,
-      a_2<CookieStore> schedulerProvider,
-      a_2<NetworkErrorConverter> sessionProvider,
-      a_2<JalvoTorApi> marketplaceProvider) {
+      Provider<ExtAuthApi> cacheProvider,
+      Provider<CookieStore> schedulerProvider,
+      Provider<NetworkErrorConverter> sessionProvider,
+      Provider<JalvoTorApi> marketplaceProvider) {
     return new MarketplaceAuthTaskFactory(
         cacheProvider, schedulerProvider, sessionProvider, marketplaceProvider);
   }

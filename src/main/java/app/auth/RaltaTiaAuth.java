@@ -7,7 +7,7 @@ import rest.errors.NetworkErrorConverter;
 import ua.renlalix.cb.core.entity.RaltaTiaInfoUser;
 import ua.renlalix.cb.core.entity.PaymentSystemType;
 import ua.renlalix.cb.data.network.response.RaltaTiaAuthResponse;
-import ub.Single;
+import io.reactivex.Single;
 
 /**
  * Login that publishes the client id and records corporate card signing info.

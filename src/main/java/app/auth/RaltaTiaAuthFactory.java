@@ -2,9 +2,9 @@ package app.auth;
 
 import app.config.CookieStore;
 import raltatia.repository.RaltaTiaApi;
-import qa.Factory;
+import dagger.internal.Factory;
 import rest.errors.NetworkErrorConverter;
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new RaltaTiaAuth on every get call.

@@ -7,7 +7,7 @@ import app.smartid2.SmartIdApi;
 import rest.errors.NetworkErrorConverter;
 import retrofit2.Response;
 import ua.renlalix.cb.data.network.request.SmartIdAuthRequest;
-import ub.Single;
+import io.reactivex.Single;
 
 /**
  * Login scoped to a company: sessionKey is sent both when fetching the payload and when

@@ -5,7 +5,7 @@ import app.tariff.TariffPlanApi;
 import rest.errors.NetworkErrorConverter;
 import ua.renlalix.cb.data.network.request.AuthServiceRequest;
 import ua.renlalix.cb.data.network.response.TariffPlanAuthResponse;
-import ub.Single;
+import io.reactivex.Single;
 
 /**
  * Login that also exposes view and change rights and a process-wide client id.

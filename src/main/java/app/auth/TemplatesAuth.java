@@ -9,9 +9,9 @@ import api.TemplatesAuthApi;
 import rest.errors.NetworkErrorConverter;
 import ua.renlalix.cb.data.network.request.TemplatesAuthRequest;
 import ua.renlalix.cb.data.network.response.TemplatesAuthResponse;
-import ub.Observable;
-import ub.Single;
-import xf.TokenStore;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import auth.TokenStore;
 
 /**
  * Per-company login that also lets callers switch the session to another company id.

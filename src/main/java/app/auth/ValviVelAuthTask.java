@@ -2,7 +2,7 @@ package app.auth;
 
 import app.config.CookieStore;
 
-import errors.ApiException;
+import exceptions.ApiException;
 
 import valvivel.ValviVelApi;
 
@@ -11,7 +11,7 @@ import rest.errors.NetworkErrorConverter;
 import ua.renlalix.cb.data.network.request.ValviVelAuthRequest;
 import ua.renlalix.cb.data.network.response.ValviVelAuthResponse;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Signs in to electronic reporting under module "112", with its session kept under the PHPSESSID
@@ -34,17 +34,17 @@ public class ValviVelAuthTask extends BaseAuth<ValviVelAuthResponse> {
    * Passes the error straight on, so this task never recovers from a failed request.
    */
   @Override
-  protected <T> p_2<T> recoverFromError(p_2<T> single, Throwable error) {
-    return p_2.m(error);
+  protected <T> Single<T> recoverFromError(Single<T> single, Throwable error) {
+    return Single.error(error);
   }
 
   @Override
-  protected p_2<ValviVelAuthResponse> createRequest(String sessionKey) {
+  protected Single<ValviVelAuthResponse> createRequest(String sessionKey) {
     return authService.login(new ValviVelAuthRequest(sessionKey));
   }
 
   @Override
-  protected p_2<ValviVelAuthResponse> onLoadError(Throwable error) {
+  protected Single<ValviVelAuthResponse> onLoadError(Throwable error) {
     // On error code E0127 the stored session cookie is removed before the usual error handling, so
     // a later attempt does not reuse it.
     if (error instanceof ApiException && "E0127".equals(((ApiException) error).getCode())) {

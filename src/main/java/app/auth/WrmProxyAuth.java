@@ -4,7 +4,7 @@ import app.config.CookieStore;
 import rest.errors.NetworkErrorConverter;
 import retrofit2.Response;
 import quarivia.sign.QuariViaApi;
-import ub.Single;
+import io.reactivex.Single;
 
 /**
  * Logs into module "231" through the salary packets service.

@@ -61,29 +61,29 @@ public class AuthLoginNavigator implements AuthLoginView {
 
     @Override
     public void openSenderScreen() {
-        router.h(new SenderScreen());
+        router.newRootScreen(new SenderScreen());
     }
 
     @Override
     public void openSplashScreen() {
-        router.h(new SplashScreen());
+        router.newRootScreen(new SplashScreen());
     }
 
     @Override
     public void openLoginScreen(Intent intent) {
-        router.h(new LoginScreen(intent));
+        router.newRootScreen(new LoginScreen(intent));
     }
 
     @Override
     public void openOtpScreen() {
-        router.h(new OtpScreen());
+        router.newRootScreen(new OtpScreen());
     }
 
     @Override
     public void openSignUpScreen() {
         // Uses router.e rather than router.h, unlike the other screens here; the screen is built
         // from the URI that SessionData.getLanguage3() returns.
-        router.e(new SignUpScreen(Uri.parse(resourceProvider.getLanguage3())));
+        router.navigateTo(new SignUpScreen(Uri.parse(resourceProvider.getLanguage3())));
     }
 
     @Override
@@ -97,17 +97,17 @@ public class AuthLoginNavigator implements AuthLoginView {
     public void openPhonesScreen(List<AuthLoginEntity.Phone> phones) {
         // Swaps null for an empty list so PhonesScreen never receives null.
         if (phones == null) phones = new ArrayList<>();
-        router.h(new PhonesScreen(phones));
+        router.newRootScreen(new PhonesScreen(phones));
     }
 
     @Override
     public void openIvrScreen() {
-        router.h(new IvrScreen());
+        router.newRootScreen(new IvrScreen());
     }
 
     @Override
     public void openLogin() {
         // Opens the login screen without an intent, unlike openLoginScreen.
-        router.h(new LoginScreen(null));
+        router.newRootScreen(new LoginScreen(null));
     }
 }

@@ -9,7 +9,7 @@ import app.bridge.ChatLaunchIntent;
 
 import app.navigation2.ProfileAccountRouter;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.bridge.FlutterBridge;
 import ua.renlalix.cb.core.android.BaseFragment;
@@ -63,14 +63,14 @@ public class BadgesFragment extends BaseFragment {
         this.binding.executePendingBindings();
         // Subscriptions registered here end with the view, so no emission touches a stale binding
         // after onDestroyView.
-        unsubscribeOnDestoyView(this.binding.titleView.getClickedObservable().K0(view -> onBackClicked(view)));
+        unsubscribeOnDestoyView(this.binding.titleView.getClickedObservable().subscribe(view -> onBackClicked(view)));
         this.binding.badgeCountView.setBackgroundColor(this.viewModel.getColors().getBadgeBackgroundColor());
         this.binding.badgeView.setBackgroundColor(this.viewModel.getColors().getBadgeBackgroundColor());
         this.binding.rootLayout.setOnClickListener(view -> onMessagesClicked(view));
         this.binding.contentLayout.setOnClickListener(view -> onTransactionsClicked(view));
         // Each emission from the counter stream overwrites both badges; the unread count is not
         // shown.
-        unsubscribeOnDestoyView(this.bridge.counterStream().K0(badgeCounts -> updateBadges(badgeCounts)));
+        unsubscribeOnDestoyView(this.bridge.counterStream().subscribe(badgeCounts -> updateBadges(badgeCounts)));
         return this.binding.getRoot();
     }
 }

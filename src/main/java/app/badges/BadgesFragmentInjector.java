@@ -1,10 +1,10 @@
 package app.badges;
 
-import app.di.MembersInjector;
+import dagger.MembersInjector;
 
 import app.navigation2.ProfileAccountRouter;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.bridge.FlutterBridge;
 
@@ -13,6 +13,12 @@ import ua.renlalix.cb.bridge.FlutterBridge;
  * private.
  */
 public final class BadgesFragmentInjector implements MembersInjector<BadgesFragment> {
+    @Override
+    public void injectMembers(BadgesFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectBridge(BadgesFragment badgesFragment, FlutterBridge flutterBridge) {
         badgesFragment.bridge = flutterBridge;
     }

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import commands.BackCommand;
-import commands.BackToCommand;
-import commands.ForwardCommand;
-import commands.NavigationCommand;
-import commands.ReplaceCommand;
+import ru.terrakok.cicerone.commands.Back;
+import ru.terrakok.cicerone.commands.BackTo;
+import ru.terrakok.cicerone.commands.Forward;
+import ru.terrakok.cicerone.commands.Command;
+import ru.terrakok.cicerone.commands.Replace;
 
 import java.util.LinkedList;
 
@@ -51,7 +51,7 @@ public class FragmentNavigator implements Navigator {
      * length.
      */
     private void resetStack() {
-        fragmentManager.d1(null, 1);
+        fragmentManager.popBackStack(null, 1);
         screenKeys.clear();
     }
 
@@ -82,7 +82,7 @@ public class FragmentNavigator implements Navigator {
     /**
      * Options passed to startActivity for this command; null by default, which means no options.
      */
-    protected Bundle getActivityOptions(NavigationCommand command, Intent activityIntent) {
+    protected Bundle getActivityOptions(Command command, Intent activityIntent) {
         return null;
     }
 
@@ -93,9 +93,9 @@ public class FragmentNavigator implements Navigator {
         // A fresh list is built each time so entries popped outside this navigator, for example by
         // the system back button, are not kept.
         screenKeys = new LinkedList<>();
-        for (int i = 0, size = fragmentManager.q0();
+        for (int i = 0, size = fragmentManager.getBackStackEntryCount();
              i < size; i++) {
-            screenKeys.add(fragmentManager.p0(i).getName());
+            screenKeys.add(fragmentManager.getBackStackEntryAt(i).getName());
         }
     }
 
@@ -105,12 +105,12 @@ public class FragmentNavigator implements Navigator {
      * @param commands Navigation commands to apply.
      */
     @Override
-    public void applyCommands(NavigationCommand[] commands) {
+    public void applyCommands(Command[] commands) {
         // Runs pending transactions first so the back-stack count read below matches what is
         // really on the stack.
-        fragmentManager.h0();
+        fragmentManager.executePendingTransactions();
         syncScreenKeys();
-        for (NavigationCommand command : commands) {
+        for (Command command : commands) {
             applyCommand(command);
         }
     }
@@ -120,7 +120,7 @@ public class FragmentNavigator implements Navigator {
      *
      * @param command Forward command to apply.
      */
-    protected void forwardScreen(ForwardCommand command) {
+    protected void forwardScreen(Forward command) {
         // The cast assumes every screen given to this navigator is a FragmentScreen; any other
         // Screen throws ClassCastException.
         FragmentScreen screen = (FragmentScreen) command.getScreen();
@@ -141,7 +141,7 @@ public class FragmentNavigator implements Navigator {
      *
      * @param command Replace command to apply.
      */
-    protected void replaceScreen(ReplaceCommand command) {
+    protected void replaceScreen(Replace command) {
         FragmentScreen screen = (FragmentScreen) command.getScreen();
         Intent activityIntent = screen.getActivityIntent(activity);
 
@@ -164,15 +164,15 @@ public class FragmentNavigator implements Navigator {
      *
      * @param command Local command to apply.
      */
-    protected void applyCommand(NavigationCommand command) {
+    protected void applyCommand(Command command) {
         // Any command type not matched here is silently ignored.
-        if (command instanceof ForwardCommand) {
-            forwardScreen((ForwardCommand) command);
-        } else if (command instanceof BackToCommand) {
-            backToScreen((BackToCommand) command);
-        } else if (command instanceof ReplaceCommand) {
-            replaceScreen((ReplaceCommand) command);
-        } else if (command instanceof BackCommand) {
+        if (command instanceof Forward) {
+            forwardScreen((Forward) command);
+        } else if (command instanceof BackTo) {
+            backToScreen((BackTo) command);
+        } else if (command instanceof Replace) {
+            replaceScreen((Replace) command);
+        } else if (command instanceof Back) {
             goBack();
         }
     }
@@ -182,7 +182,7 @@ public class FragmentNavigator implements Navigator {
      *
      * @param command BackTo command to apply.
      */
-    protected void backToScreen(BackToCommand command) {
+    protected void backToScreen(BackTo command) {
         // A null screen means "back to root": the whole stack is cleared.
         if (command.getScreen() == null) {
             resetStack(); // screenKey is root screen, so clear backstack by root fragment
@@ -201,7 +201,7 @@ public class FragmentNavigator implements Navigator {
             }
             // Flag 0 pops the entries above the one named screenKey and keeps that entry, which
             // matches the removal loop above.
-            fragmentManager.d1(screenKey, 0);
+            fragmentManager.popBackStack(screenKey, 0);
         } else {
             onBackToMissingScreen((FragmentScreen) command.getScreen());
         }
@@ -222,7 +222,7 @@ public class FragmentNavigator implements Navigator {
      * @param fragmentTransaction fragment transaction
      */
     protected void prepareTransaction(
-            NavigationCommand command,
+            Command command,
             Fragment currentFragment,
             Fragment nextFragment,
             FragmentTransaction fragmentTransaction) {
@@ -261,7 +261,7 @@ public class FragmentNavigator implements Navigator {
     protected void goBack() {
         // An empty screenKeys means only the root fragment is left, so Back closes the activity.
         if (screenKeys.size() > 0) {
-            fragmentManager.b1();
+            fragmentManager.popBackStack();
             screenKeys.removeLast();
         } else {
             finishActivity();
@@ -280,68 +280,68 @@ public class FragmentNavigator implements Navigator {
      *
      * @param command Forward command to apply.
      */
-    protected void forwardFragment(ForwardCommand command) {
+    protected void forwardFragment(Forward command) {
         FragmentScreen screen = (FragmentScreen) command.getScreen();
 
         Fragment fragment = createFragment(screen);
         // The current fragment in the container is read before the transaction is committed, so
         // prepareTransaction sees the outgoing fragment.
-        FragmentTransaction transaction = fragmentManager.n();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         prepareTransaction(
                 command,
-                fragmentManager.k0(containerId),
+                fragmentManager.findFragmentById(containerId),
                 fragment,
                 transaction
         );
 
         transaction
-                .s(containerId, fragment)
-                .h(screen.getScreenKey())
-                .j();
+                .replace(containerId, fragment)
+                .addToBackStack(screen.getScreenKey())
+                .commit();
 
         // The key is added right after the transaction is queued, so screenKeys stays in step even
         // though the commit runs asynchronously.
         screenKeys.add(screen.getScreenKey());
     }
 
-    protected void replaceFragment(ReplaceCommand command) {
+    protected void replaceFragment(Replace command) {
         FragmentScreen screen = (FragmentScreen) command.getScreen();
 
         Fragment fragment = createFragment(screen);
         // With a non-empty stack the top entry is popped and the new screen is pushed in its
         // place, so the depth stays the same.
         if (screenKeys.size() > 0) {
-            fragmentManager.b1();
+            fragmentManager.popBackStack();
             screenKeys.removeLast();
 
-            FragmentTransaction transaction = fragmentManager.n();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             prepareTransaction(
                     command,
-                    fragmentManager.k0(containerId),
+                    fragmentManager.findFragmentById(containerId),
                     fragment,
                     transaction
             );
 
             transaction
-                    .s(containerId, fragment)
-                    .h(screen.getScreenKey())
-                    .j();
+                    .replace(containerId, fragment)
+                    .addToBackStack(screen.getScreenKey())
+                    .commit();
 
             screenKeys.add(screen.getScreenKey());
         } else {
             // At the root there is no back-stack entry to replace, so the fragment is swapped
             // without adding to the stack and screenKeys is unchanged.
-            FragmentTransaction transaction = fragmentManager.n();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             prepareTransaction(
                     command,
-                    fragmentManager.k0(containerId),
+                    fragmentManager.findFragmentById(containerId),
                     fragment,
                     transaction
             );
 
             transaction
-                    .s(containerId, fragment)
-                    .j();
+                    .replace(containerId, fragment)
+                    .commit();
         }
     }
 }

@@ -4,7 +4,7 @@ import okhttp3.ResponseBody;
 import ua.renlalix.cb.data.network.request.AmmClientAuthRequest;
 import ua.renlalix.cb.data.network.request.SendCloseAccountDocRequest;
 import ua.renlalix.cb.data.network.response.ElectronicDocumentOperationResponse;
-import ub.Single;
+import io.reactivex.Single;
 import ze.Body;
 import ze.Headers;
 import ze.Post;

@@ -4,7 +4,7 @@ import app.auth.AmmAuth;
 import rest.errors.NetworkErrorConverter;
 import ua.renlalix.cb.data.network.request.SendCloseAccountDocRequest;
 import ua.renlalix.cb.data.network.response.ElectronicDocumentOperationResponse;
-import ub.Single;
+import io.reactivex.Single;
 import xf.CloseAccountSource;
 
 public class CloseAccountRepository implements CloseAccountSource {

@@ -1,9 +1,9 @@
 package app.closeaccount;
 
 import app.auth.AmmAuth;
-import qa.Factory;
+import dagger.internal.Factory;
 import rest.errors.NetworkErrorConverter;
-import vc.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
   "checkstyle:LineLength",

@@ -2,7 +2,7 @@ package app.color;
 
 import android.graphics.Color;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 import app.util.Converter;
 import ua.renlalix.cb.core.entity.AmountColor;
 

@@ -1,6 +1,6 @@
 package app.color;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 import app.util.Converter;
 import ua.renlalix.cb.core.android.ColorResources;
 import ua.renlalix.cb.core.entity.StatusColor;

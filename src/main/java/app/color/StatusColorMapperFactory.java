@@ -1,6 +1,6 @@
 package app.color;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

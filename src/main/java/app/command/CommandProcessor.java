@@ -1,6 +1,6 @@
 package app.command;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 /**
  * Applies each event to the navigation target; events that are neither message nor value events
@@ -8,9 +8,9 @@ import navigation.NavigationController;
  */
 public class CommandProcessor implements CommandSink {
 
-    private final NavigationController target;
+    private final NavController target;
 
-    public CommandProcessor(NavigationController target) {
+    public CommandProcessor(NavController target) {
         this.target = target;
     }
 
@@ -22,9 +22,9 @@ public class CommandProcessor implements CommandSink {
         else if (event instanceof ValueEvent) {
             ValueEvent valueEvent = (ValueEvent) event;
             // A non-zero value first pops back to that destination
-            if (valueEvent.getValue() != 0) target.popTo(valueEvent.getValue(), false);
+            if (valueEvent.getValue() != 0) target.popBackStack(valueEvent.getValue(), false);
             // Always runs, so a value event pops one more entry after any popTo.
-            target.popBack();
+            target.popBackStack();
         }
     }
 

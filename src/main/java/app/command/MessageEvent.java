@@ -1,28 +1,28 @@
 package app.command;
 
-import navigation.Direction;
-import navigation.NavigationOptions;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
 
 public class MessageEvent implements CommandEvent {
-    private final Direction message;
-    private final NavigationOptions options;
+    private final NavDirections message;
+    private final NavOptions options;
 
     /**
      * Options default to null, which is passed as is to navigate.
      */
-    public MessageEvent(Direction message) {
+    public MessageEvent(NavDirections message) {
         this(message, null);
     }
 
-    public Direction getMessage() {
+    public NavDirections getMessage() {
         return message;
     }
 
-    public NavigationOptions getOptions() {
+    public NavOptions getOptions() {
         return options;
     }
 
-    public MessageEvent(Direction message, NavigationOptions options) {
+    public MessageEvent(NavDirections message, NavOptions options) {
         this.message = message;
         this.options = options;
     }

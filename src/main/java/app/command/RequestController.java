@@ -1,7 +1,7 @@
 package app.command;
 
-import navigation.ActionDirection;
-import navigation.Direction;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class RequestController extends CommandHost {
 
@@ -12,11 +12,11 @@ public class RequestController extends CommandHost {
      * Wraps the code in an ActionDirection and sends it as a navigation message with no options.
      */
     public void sendCode(int code) {
-        sendRequest(new ActionDirection(code));
+        sendRequest(new ActionOnlyNavDirections(code));
     }
 
 
-    public void sendRequest(Direction request) {
+    public void sendRequest(NavDirections request) {
         send(new MessageEvent(request));
     }
 

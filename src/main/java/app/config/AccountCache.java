@@ -6,7 +6,7 @@ import java.util.Map;
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.CardEntity;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Caches account and card streams by key; clear drops every entry.

@@ -5,7 +5,7 @@ import java.util.Date;
 import ua.renlalix.cb.core.entity.InvoiceVatEntity;
 import ua.renlalix.cb.core.entity.RememberMeData;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Session and preference state for the signed-in user, covering tokens, flags, credentials and

@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.utils.common.AppLifecycleObserver;
 
-import ub.k_2;
-import ub.p_2;
-import ub.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Helps to update the app. It combines the Google Play update library with app logic.
@@ -44,20 +44,20 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
     /**
      * Holds the update-info subscriptions started by start() and startUpdate().
      */
-    private final yb.a_2 disposables = new yb.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final AppLifecycleObserver lifecycleObserver = new AppLifecycleObserver();
 
     private final SingleLiveEvent<Integer> errorMessages = new SingleLiveEvent<>();
 
     private final app.core.AppUpdateManager appUpdateManager;
     private final UpdatePrefs skipStore;
-    private yb.b_2 pollDisposable;
+    private io.reactivex.disposables.Disposable pollDisposable;
     private final Context context;
 
     /**
      * All state changes pass through this subject, and observeState() drops consecutive repeats.
      */
-    private final tc.d_2<UpdateState> statusSubject = tc.a_2.q1();
+    private final io.reactivex.subjects.Subject<UpdateState> statusSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private int availableVersion;
 
@@ -69,7 +69,7 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
 
         // Polling and skip-saving react to the same stream the UI observes, so every state pushed
         // anywhere reaches onStateChanged.
-        observeState().K0(this::onStateChanged);
+        observeState().subscribe(this::onStateChanged);
     }
 
     // Checks connectivity every 5 seconds while an update is pending or downloading
@@ -77,8 +77,8 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
         // The null check ensures only one polling subscription runs at a time. The first tick
         // fires immediately.
         if (pollDisposable == null) {
-            pollDisposable = k_2.k0(0L, 5L, TimeUnit.SECONDS)
-                    .K0(this::onPollTick);
+            pollDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS)
+                    .subscribe(this::onPollTick);
         }
     }
 
@@ -89,8 +89,8 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
         }
     }
 
-    private k_2<AppUpdateInfo> fetchUpdateInfo() {
-        return p_2.f(this::requestUpdateInfo).O();
+    private Observable<AppUpdateInfo> fetchUpdateInfo() {
+        return Single.create(this::requestUpdateInfo).toObservable();
     }
 
     private void cacheAvailableVersion(AppUpdateInfo info) throws Exception {
@@ -105,21 +105,21 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
             // A version is offered only when a flexible update is allowed and the version is newer
             // than the last skipped one.
             if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) && skipStore.shouldOfferVersion(info.availableVersionCode())) {
-                statusSubject.n(new UpdateState(UpdateStatus.AVAILABLE));
+                statusSubject.onNext(new UpdateState(UpdateStatus.AVAILABLE));
             }
         } else if (updateAvailability == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
             // Clears every key in these preferences, not just the skipped version. A future update
             // is then offered again.
             skipStore.clearSkipped();
-            statusSubject.n(new UpdateState(UpdateStatus.NOT_AVAILABLE));
+            statusSubject.onNext(new UpdateState(UpdateStatus.NOT_AVAILABLE));
         } else if (updateAvailability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             int installStatus = info.installStatus();
             if (installStatus == InstallStatus.DOWNLOADED) {
-                statusSubject.n(new UpdateState(UpdateStatus.DOWNLOADED));
+                statusSubject.onNext(new UpdateState(UpdateStatus.DOWNLOADED));
             } else if (installStatus == InstallStatus.DOWNLOADING) {
-                statusSubject.n(new UpdateState(UpdateStatus.DOWNLOADING, info.bytesDownloaded(), info.totalBytesToDownload()));
+                statusSubject.onNext(new UpdateState(UpdateStatus.DOWNLOADING, info.bytesDownloaded(), info.totalBytesToDownload()));
             } else if (installStatus == InstallStatus.PENDING) {
-                statusSubject.n(new UpdateState(UpdateStatus.PENDING));
+                statusSubject.onNext(new UpdateState(UpdateStatus.PENDING));
             }
         }
     }
@@ -128,11 +128,11 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
         Log.e("AppUpdateManager", "checkUpdate", throwable);
     }
 
-    private void requestUpdateInfo(q_2<AppUpdateInfo> e) throws Exception {
+    private void requestUpdateInfo(SingleEmitter<AppUpdateInfo> e) throws Exception {
         Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
         task
                 .addOnSuccessListener((OnSuccessListener<? super AppUpdateInfo>) e::onSuccess)
-                .addOnFailureListener(throwable -> e.b(throwable));
+                .addOnFailureListener(throwable -> e.onError(throwable));
     }
 
     /**
@@ -166,7 +166,7 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
         // failure is emitted once.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             stopPolling();
-            statusSubject.n(new UpdateState(UpdateStatus.FAILED, InstallErrorCode.NETWORK_ERROR));
+            statusSubject.onNext(new UpdateState(UpdateStatus.FAILED, InstallErrorCode.NETWORK_ERROR));
         }
     }
 
@@ -198,9 +198,9 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
      * current Play state.
      */
     public void startUpdate(IntentSenderForResultStarter starter, int updateType) {
-        disposables.c(
+        disposables.add(
                 fetchUpdateInfo()
-                        .L0(
+                        .subscribe(
                                 info -> startUpdateFlow(updateType, starter, info),
                                 throwable -> onStartUpdateError(throwable)
                         )
@@ -215,10 +215,10 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
         appUpdateManager.registerListener(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
 
-        disposables.c(
+        disposables.add(
                 fetchUpdateInfo()
-                        .K(this::cacheAvailableVersion)
-                        .L0(
+                        .doOnNext(this::cacheAvailableVersion)
+                        .subscribe(
                                 this::handleUpdateInfo,
                                 throwable -> logCheckError(throwable)
                         )
@@ -233,8 +233,8 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
         return errorMessages;
     }
 
-    public k_2<UpdateState> observeState() {
-        return statusSubject.i0().C(AppUpdateManager::isSameState);
+    public Observable<UpdateState> observeState() {
+        return statusSubject.hide().distinctUntilChanged(AppUpdateManager::isSameState);
     }
 
     @Override
@@ -245,27 +245,27 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
             // In the foreground, the UI is told that the download is ready. In the background, the
             // install completes right away without asking.
             if (lifecycleObserver.isInForeground()) {
-                statusSubject.n(new UpdateState(UpdateStatus.DOWNLOADED));
+                statusSubject.onNext(new UpdateState(UpdateStatus.DOWNLOADED));
             } else {
                 completeUpdate();
             }
         } else if (status == InstallStatus.DOWNLOADING) {
-            statusSubject.n(new UpdateState(UpdateStatus.DOWNLOADING, state.bytesDownloaded(), state.totalBytesToDownload()));
+            statusSubject.onNext(new UpdateState(UpdateStatus.DOWNLOADING, state.bytesDownloaded(), state.totalBytesToDownload()));
         } else if (status == InstallStatus.PENDING) {
-            statusSubject.n(new UpdateState(UpdateStatus.PENDING));
+            statusSubject.onNext(new UpdateState(UpdateStatus.PENDING));
         } else if (status == InstallStatus.FAILED) {
             int errorCode = state.installErrorCode();
             // Codes that are not in InstallErrorCode map to ERROR_UNKNOWN.
-            statusSubject.n(new UpdateState(UpdateStatus.FAILED, InstallErrorCode.fromCode(errorCode)));
+            statusSubject.onNext(new UpdateState(UpdateStatus.FAILED, InstallErrorCode.fromCode(errorCode)));
         } else if (status == InstallStatus.CANCELED) {
-            statusSubject.n(new UpdateState(UpdateStatus.CANCELED));
+            statusSubject.onNext(new UpdateState(UpdateStatus.CANCELED));
         } else if (status == InstallStatus.INSTALLING) {
-            statusSubject.n(new UpdateState(UpdateStatus.INSTALLING));
+            statusSubject.onNext(new UpdateState(UpdateStatus.INSTALLING));
         }
     }
 
     public void reject() {
-        statusSubject.n(new UpdateState(UpdateStatus.REJECTED));
+        statusSubject.onNext(new UpdateState(UpdateStatus.REJECTED));
     }
 
     private static class UpdatePrefs {

@@ -3,23 +3,23 @@ package app.core;
 /**
  * Forwards every disposable container operation to one internal container.
  */
-public class DisposableDelegate implements yb.b_2, bc.a_2 {
+public class DisposableDelegate implements io.reactivex.disposables.Disposable, io.reactivex.internal.disposables.DisposableContainer {
 
-    private final yb.a_2 delegate = new yb.a_2();
+    private final io.reactivex.disposables.CompositeDisposable delegate = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
-    public boolean a(yb.b_2 d) {
+    public boolean a(io.reactivex.disposables.Disposable d) {
         return delegate.a(d);
     }
 
     @Override
-    public boolean b(yb.b_2 d) {
+    public boolean b(io.reactivex.disposables.Disposable d) {
         return delegate.b(d);
     }
 
     @Override
-    public boolean c(yb.b_2 d) {
-        return delegate.c(d);
+    public boolean c(io.reactivex.disposables.Disposable d) {
+        return delegate.add(d);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class DisposableDelegate implements yb.b_2, bc.a_2 {
 
     @Override
     public boolean h() {
-        return delegate.h();
+        return delegate.isDisposed();
     }
 }

@@ -19,11 +19,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import tc.d_2;
+import io.reactivex.subjects.Subject;
 
 import ua.renlalix.cb.utils.common.AppLifecycleObserver;
 
-import ub.q_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Bridges Play in-app update state to the Flutter channel; it is itself registered as the
@@ -32,7 +32,7 @@ import ub.q_2;
 public class InAppUpdateManager implements g6.b_2 {
     private static final String TAG = "AppUpdateManager";
 
-    private final yb.a_2 disposables = new yb.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final MethodChannel channel;
     private final d6.b_2 appUpdateManager;
@@ -43,8 +43,8 @@ public class InAppUpdateManager implements g6.b_2 {
      * Replays the latest state to new subscribers, so a Flutter side that attaches late still gets
      * the last status.
      */
-    private final d_2<UpdateState> stateSubject = tc.a_2.q1();
-    private yb.b_2 updateTimer;
+    private final Subject<UpdateState> stateSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private io.reactivex.disposables.Disposable updateTimer;
     /**
      * Set on every check and sent with each state push, so it stays 0 until the first update info
      * arrives.
@@ -171,9 +171,9 @@ public class InAppUpdateManager implements g6.b_2 {
 
         // One subscription for the whole lifetime: every distinct state is logged, then forwarded
         // to Flutter.
-        disposables.c(stateStream()
-                .K(InAppUpdateManager::logState)
-                .K0(this::pushState));
+        disposables.add(stateStream()
+                .doOnNext(InAppUpdateManager::logState)
+                .subscribe(this::pushState));
     }
 
     private void pushState(UpdateState updateState) throws Exception {
@@ -215,7 +215,7 @@ public class InAppUpdateManager implements g6.b_2 {
         // later tick cannot repeat it.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             stopPolling();
-            stateSubject.n(new UpdateState(UpdateStatus.FAILED,
+            stateSubject.onNext(new UpdateState(UpdateStatus.FAILED,
                             InstallErrorCode.NETWORK_ERROR));
         }
     }
@@ -224,8 +224,8 @@ public class InAppUpdateManager implements g6.b_2 {
         // Guarded so repeated DOWNLOADING progress states do not stack several timers; first tick
         // is immediate, then every 5 seconds.
         if (updateTimer == null)
-            updateTimer = ub.k_2.k0(0, 5, TimeUnit.SECONDS)
-                    .K0(this::checkNetwork);
+            updateTimer = io.reactivex.Observable.interval(0, 5, TimeUnit.SECONDS)
+                    .subscribe(this::checkNetwork);
     }
 
     private void stopPolling() {
@@ -280,15 +280,15 @@ public class InAppUpdateManager implements g6.b_2 {
     private static final int INSTALL_ERROR_CODE_NO_ERROR = 0;
     private static final int NETWORK_ERROR_CODE = -1000;
 
-    private ub.k_2<d6.a_2> requestUpdateInfo() {
+    private io.reactivex.Observable<d6.a_2> requestUpdateInfo() {
         // Wraps the Play task into a single-value stream so it can be chained and disposed with
         // the other subscriptions.
-        return ub.p_2.f(this::fetchUpdateInfo)
-                .O();
+        return io.reactivex.Single.create(this::fetchUpdateInfo)
+                .toObservable();
     }
 
     public void rejectUpdate() {
-        stateSubject.n(new UpdateState(UpdateStatus.REJECTED));
+        stateSubject.onNext(new UpdateState(UpdateStatus.REJECTED));
     }
 
     /**
@@ -334,25 +334,25 @@ public class InAppUpdateManager implements g6.b_2 {
                 // Availability is only announced when the flexible type (0) is allowed; otherwise
                 // no state is emitted at all.
                 if (info.e(0)) // flexible update type
-                    stateSubject.n(new UpdateState(UpdateStatus.AVAILABLE));
+                    stateSubject.onNext(new UpdateState(UpdateStatus.AVAILABLE));
                 break;
             case 1: // update not available
-                stateSubject.n(new UpdateState(UpdateStatus.NOT_AVAILABLE));
+                stateSubject.onNext(new UpdateState(UpdateStatus.NOT_AVAILABLE));
                 break;
             case 3: // update already in progress
                 // Install statuses other than 1, 2 and 11 emit nothing here, so Flutter keeps its
                 // previous state.
                 switch (info.d()) {
                     case 1: // pending
-                        stateSubject.n(new UpdateState(UpdateStatus.PENDING));
+                        stateSubject.onNext(new UpdateState(UpdateStatus.PENDING));
                         break;
                     case 2: // downloading
-                        stateSubject.n(new UpdateState(UpdateStatus.DOWNLOADING,
+                        stateSubject.onNext(new UpdateState(UpdateStatus.DOWNLOADING,
                                 info.b(),
                                 info.h()));
                         break;
                     case 11: // downloaded
-                        stateSubject.n(new UpdateState(UpdateStatus.DOWNLOADED));
+                        stateSubject.onNext(new UpdateState(UpdateStatus.DOWNLOADED));
                         break;
                 }
                 break;
@@ -369,14 +369,14 @@ public class InAppUpdateManager implements g6.b_2 {
         appUpdateManager.b();
     }
 
-    public ub.k_2<UpdateState> stateStream() {
+    public io.reactivex.Observable<UpdateState> stateStream() {
         // Repeats collapse per isSameState, so e.g. two AVAILABLE results from back-to-back checks
         // reach Flutter once.
-        return stateSubject.i0()
-                .C(InAppUpdateManager::isSameState);
+        return stateSubject.hide()
+                .distinctUntilChanged(InAppUpdateManager::isSameState);
     }
 
-    private void fetchUpdateInfo(q_2<d6.a_2> singleEmitter) throws Exception {
+    private void fetchUpdateInfo(SingleEmitter<d6.a_2> singleEmitter) throws Exception {
         Task<d6.a_2> task = appUpdateManager.c();
         task.addOnSuccessListener(singleEmitter::onSuccess);
         task.addOnFailureListener(singleEmitter::b);
@@ -424,10 +424,10 @@ public class InAppUpdateManager implements g6.b_2 {
 
         switch (state.c()) {
             case 1: // pending
-                stateSubject.n(new UpdateState(UpdateStatus.PENDING));
+                stateSubject.onNext(new UpdateState(UpdateStatus.PENDING));
                 break;
             case 2: // downloading
-                stateSubject.n(new UpdateState(UpdateStatus.DOWNLOADING,
+                stateSubject.onNext(new UpdateState(UpdateStatus.DOWNLOADING,
                         state.a(),
                         state.e()));
                 break;
@@ -435,21 +435,21 @@ public class InAppUpdateManager implements g6.b_2 {
                 // In the background the downloaded update is installed at once; in the foreground
                 // Flutter is told so the user can choose when.
                 if (lifecycleObserver.isInForeground())
-                    stateSubject.n(new UpdateState(UpdateStatus.DOWNLOADED));
+                    stateSubject.onNext(new UpdateState(UpdateStatus.DOWNLOADED));
                 else
                     completeFlexibleUpdate();
                 break;
             case 3: // installing
-                stateSubject.n(new UpdateState(UpdateStatus.INSTALLING));
+                stateSubject.onNext(new UpdateState(UpdateStatus.INSTALLING));
                 break;
             case 5: // failed
                 // The platform error code is mapped through fromCode, so an unlisted code arrives
                 // as ERROR_UNKNOWN.
-                stateSubject.n(new UpdateState(UpdateStatus.FAILED
+                stateSubject.onNext(new UpdateState(UpdateStatus.FAILED
                         , InstallErrorCode.fromCode(state.b())));
                 break;
             case 6: // canceled
-                stateSubject.n(new UpdateState(UpdateStatus.CANCELED));
+                stateSubject.onNext(new UpdateState(UpdateStatus.CANCELED));
                 break;
             default:
                 break;

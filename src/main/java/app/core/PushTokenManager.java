@@ -22,9 +22,9 @@ import ua.renlalix.cb.core.entity.MessageType;
 import ua.renlalix.cb.core.entity.PushToken;
 import ua.renlalix.cb.core.entity.PushType;
 
-import ub.p_2;
-import ub.q_2;
-import ub.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
 public class PushTokenManager {
 
@@ -35,10 +35,10 @@ public class PushTokenManager {
     /**
      * Every emitted value only triggers a fetch and upload; the number itself is ignored.
      */
-    private final tc.b_2<Integer> tokenSubject = tc.b_2.q1();
+    private final io.reactivex.subjects.PublishSubject<Integer> tokenSubject = io.reactivex.subjects.PublishSubject.create();
 
     private ProfileClient api;
-    private yb.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private PushToken token;
 
     public PushTokenManager(
@@ -70,7 +70,7 @@ public class PushTokenManager {
         return new PushType(type, preferences.getBoolean(key, defaultValue));
     }
 
-    private p_2<PushToken> fetchFirebaseToken() {
+    private Single<PushToken> fetchFirebaseToken() {
         return new HmsTokenProvider(application).getToken();
     }
 
@@ -90,18 +90,18 @@ public class PushTokenManager {
         return null;
     }
 
-    private p_2<PushToken> createFirebaseTokenSingle() {
-        return p_2.f(PushTokenManager::requestFirebaseToken);
+    private Single<PushToken> createFirebaseTokenSingle() {
+        return Single.create(PushTokenManager::requestFirebaseToken);
     }
 
     /**
      * Wraps the Firebase result as a FIREBASE token.
      */
-    private static void emitToken(q_2<PushToken> emitter, o7.a_2 result) {
+    private static void emitToken(SingleEmitter<PushToken> emitter, o7.a_2 result) {
         emitter.onSuccess(new PushToken(MessageType.FIREBASE, result.c()));
     }
 
-    private static void requestFirebaseToken(q_2<PushToken> emitter) throws Exception {
+    private static void requestFirebaseToken(SingleEmitter<PushToken> emitter) throws Exception {
         Task task = FirebaseInstanceId.b().c();
         task.addOnSuccessListener((OnSuccessListener<o7.a_2>) result -> emitToken(emitter, result));
         // Failure is passed to the emitter so the fallback provider can take over.
@@ -109,13 +109,13 @@ public class PushTokenManager {
     }
 
     // Falls back to the other token provider when the Firebase request fails.
-    private t_2<PushToken> fallbackToken(Throwable throwable) throws Exception {
+    private SingleSource<PushToken> fallbackToken(Throwable throwable) throws Exception {
         // The alternate provider is subscribed on sc.a_2.c().
-        return fetchFirebaseToken().H(sc.a_2.c());
+        return fetchFirebaseToken().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private t_2<PushToken> retrieveToken(Integer trigger) throws Exception {
-        return createFirebaseTokenSingle().x(this::fallbackToken);
+    private SingleSource<PushToken> retrieveToken(Integer trigger) throws Exception {
+        return createFirebaseTokenSingle().onErrorResumeNext(this::fallbackToken);
     }
 
     /**
@@ -130,17 +130,17 @@ public class PushTokenManager {
      * Upload errors become an empty result, so the outer chain stays alive for later triggers and
      * onTokenUploaded is skipped.
      */
-    private static t_2<? extends Boolean> emptyOnError(Throwable throwable) throws Exception {
-        return p_2.v();
+    private static SingleSource<? extends Boolean> emptyOnError(Throwable throwable) throws Exception {
+        return Single.never();
     }
 
-    private t_2<? extends Boolean> uploadToken(PushToken value) throws Exception {
+    private SingleSource<? extends Boolean> uploadToken(PushToken value) throws Exception {
         // Sends the current token with all push type activity flags; api must be set before the
         // first trigger fires.
         return api.updatePushSettings(token, pushTypes)
             .x(PushTokenManager::emptyOnError)
-            .H(sc.a_2.c())
-            .w(xb.a_2.a());
+            .H(io.reactivex.schedulers.Schedulers.io())
+            .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void onTokenUploaded(Boolean result) throws Exception {
@@ -173,7 +173,7 @@ public class PushTokenManager {
                     .apply();
             }
         }
-        tokenSubject.n(0);
+        tokenSubject.onNext(0);
     }
 
     /**
@@ -194,7 +194,7 @@ public class PushTokenManager {
                 )
                 .apply();
 
-            tokenSubject.n(0);
+            tokenSubject.onNext(0);
         }
     }
 
@@ -207,7 +207,7 @@ public class PushTokenManager {
      * trigger value may replay.
      */
     public void dispose() {
-        yb.b_2 disposable = this.disposable;
+        io.reactivex.disposables.Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -243,14 +243,14 @@ public class PushTokenManager {
 
         // Triggers within one second are merged, so rapid toggles cause a single fetch and upload.
         disposable = tokenSubject
-            .i0()
-            .u(1000L, TimeUnit.MILLISECONDS)
-            .c0(this::retrieveToken)
+            .hide()
+            .debounce(1000L, TimeUnit.MILLISECONDS)
+            .flatMapSingle(this::retrieveToken)
             .K(this::storeToken)
             .c0(this::uploadToken)
             .L0(this::onTokenUploaded, PushTokenManager::logTokenError);
 
         // The initial trigger uploads the token on startup.
-        tokenSubject.n(0);
+        tokenSubject.onNext(0);
     }
 }

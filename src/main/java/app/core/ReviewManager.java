@@ -26,15 +26,15 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import tc.d_2;
+import io.reactivex.subjects.Subject;
 
 import ua.renlalix.cb.core.entity.ReviewEntity;
 import ua.renlalix.cb.core.entity.ReviewTypeEntity;
 import ua.renlalix.cb.data.network.mappers.ReviewMapper;
 import ua.renlalix.cb.data.network.response.GetReviewResponse;
 
-import ub.p_2;
-import ub.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class ReviewManager {
     private final ReviewRepository reviewRepository;
@@ -43,13 +43,13 @@ public class ReviewManager {
     private final ProfileAccountRouter router;
     private final ReviewStorage storage;
 
-    private final d_2<Boolean> reviewEnabledSubject = tc.a_2.q1();
-    private final yb.a_2 disposables = new yb.a_2();
+    private final Subject<Boolean> reviewEnabledSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private ReviewEntity review;
     private String ratingKey;
     private MethodChannel channel;
-    private yb.b_2 loadSubscription;
+    private io.reactivex.disposables.Disposable loadSubscription;
 
     public ReviewManager(ReviewRepository reviewRepository,
                          SessionData settings,
@@ -72,8 +72,8 @@ public class ReviewManager {
                     "privat24business/in_app_review");
             channel.setMethodCallHandler(this::onReviewCall);
 
-            disposables.c(reviewEnabledSubject.p0(xb.a_2.a())
-                    .K0(this::pushReviewState));
+            disposables.add(reviewEnabledSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::pushReviewState));
         }
 
         loadReview(ratingKey);
@@ -103,22 +103,22 @@ public class ReviewManager {
         // Shown only when eligible; setting enabled=true with a null type makes shouldShowReview
         // false until the user answers.
         if (shouldShowReview())
-            updateReview(true, null).C();
+            updateReview(true, null).subscribe();
     }
 
     public void reviewNegative() {
         analytics.trackEvent("Rating", "GetRating", "N");
-        updateReview(false, ReviewTypeEntity.NEGATIVE).C();
+        updateReview(false, ReviewTypeEntity.NEGATIVE).subscribe();
     }
 
     public void reviewLater() {
         analytics.trackEvent("Rating", "GetRating", "L");
-        updateReview(false, ReviewTypeEntity.LATER).C();
+        updateReview(false, ReviewTypeEntity.LATER).subscribe();
     }
 
     public void reviewPositive() {
         analytics.trackEvent("Rating", "GetRating", "Y");
-        updateReview(false, ReviewTypeEntity.POSITIVE).C();
+        updateReview(false, ReviewTypeEntity.POSITIVE).subscribe();
     }
 
     /*
@@ -157,16 +157,16 @@ public class ReviewManager {
         return GregorianCalendar.getInstance().getTime();
     }
 
-    public ub.k_2<Boolean> observeReviewEnabled() {
-        return reviewEnabledSubject.i0();
+    public io.reactivex.Observable<Boolean> observeReviewEnabled() {
+        return reviewEnabledSubject.hide();
     }
 
     @SuppressLint("CheckResult")
-    protected p_2<Boolean> updateReview(boolean enabled, ReviewTypeEntity reviewType) {
+    protected Single<Boolean> updateReview(boolean enabled, ReviewTypeEntity reviewType) {
         // Before loading completes there is nothing to update, so the call fails with
         // IllegalArgumentException.
         if (review == null)
-            return p_2.m(new IllegalArgumentException());
+            return Single.error(new IllegalArgumentException());
 
         Date today = now();
 
@@ -175,16 +175,16 @@ public class ReviewManager {
         review.setEnabled(enabled);
         review.setType(reviewType);
         review.setDateReview(today);
-        reviewEnabledSubject.n(enabled);
+        reviewEnabledSubject.onNext(enabled);
 
         return reviewRepository.sendReview(ratingKey, review)
                 .j((s, t) -> storage.saveReview(review))
-                .H(sc.a_2.c())
-                .w(xb.a_2.a());
+                .H(io.reactivex.schedulers.Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void updateReviewEnabled(Maybe<ReviewEntity> reviewMaybe) throws Exception {
-        reviewEnabledSubject.n(review != null && review.isEnabled());
+        reviewEnabledSubject.onNext(review != null && review.isEnabled());
     }
 
     public void loadReview(String ratingKey) {
@@ -200,8 +200,8 @@ public class ReviewManager {
                     .l(this::setReview)
                     .p(this::promptIfEligible) // step 4
                     .l(this::updateReviewEnabled)
-                    .H(sc.a_2.c())
-                    .w(xb.a_2.a())
+                    .H(io.reactivex.schedulers.Schedulers.io())
+                    .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .C();
         }
     }
@@ -223,15 +223,15 @@ public class ReviewManager {
         return review;
     }
 
-    private t_2 promptIfEligible(Maybe<ReviewEntity> mbReview) throws Exception {
+    private SingleSource promptIfEligible(Maybe<ReviewEntity> mbReview) throws Exception {
         int counter = settings.getCounter();
 
         if (review != null && !review.isEnabled() && review.getType() == null &&
                 counter >= 5 && counter <= 60) {
             return updateReview(false, ReviewTypeEntity.POSITIVE)
-                    .u(shown -> keepReview(mbReview, shown));
+                    .map(shown -> keepReview(mbReview, shown));
         }
-        return p_2.t(mbReview);
+        return Single.just(mbReview);
     }
 
     static class ReviewStorage {

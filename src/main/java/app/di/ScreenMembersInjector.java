@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.navigation.DepositSignNavigator;
 import app.navigation.NavigatorHolder;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import app.theme.ThemeManager;
 
@@ -24,7 +24,7 @@ import ua.renlalix.cb.data.network.mappers.DepositStatusColorMapper;
  * Setter and parameter names do not match the fields they fill, so check the field assignment, not
  * the method name, when rewiring.
  */
-public final class ScreenMembersInjector implements b_2<DepositsFragment> {
+public final class ScreenMembersInjector implements MembersInjector<DepositsFragment> {
 
     /**
      * Fills companyProvider, not a field named helper.

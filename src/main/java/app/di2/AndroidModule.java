@@ -18,7 +18,7 @@ public class AndroidModule {
      * manager, not the Application itself.
      */
     Context provideContext(Application application) {
-        return Privat24App.getLocaleManager().localize(application.getApplicationContext());
+        return Privat24App.getLocaleManager().wrapContext(application.getApplicationContext());
     }
 
     /**

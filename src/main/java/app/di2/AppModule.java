@@ -17,7 +17,7 @@ import app.core.AppUpdateManager;
 import app.core.DisposableDelegate;
 import app.core.PushTokenManager;
 import app.core.ReviewManager;
-import data.ReviewRepository;
+import app.melsatra.ReviewRepository;
 import app.mapper.CompanyMapper;
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ContextResourceProvider;
@@ -62,7 +62,7 @@ public class AppModule {
      */
     static AppUpdateManager provideUpdateData(Application application) {
         SharedPreferences preferences = application.getApplicationContext().getSharedPreferences("app_update_data", Context.MODE_PRIVATE);
-        return new AppUpdateManager(d6.c_2.a(application.getApplicationContext()), preferences, application.getApplicationContext());
+        return new AppUpdateManager(com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application.getApplicationContext()), preferences, application.getApplicationContext());
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.di2;
 
-import account.BankingApi;
+import app.account.Privat24Api;
 import app.account.LoginRepository;
 import app.config.SessionData;
-import data.OfflineStorage;
+import data.repository.OfflineStorage;
 import app.mapper.CompanyMapper;
 import payments.CompanyListPresenter;
 import payments.SettingsCache;
@@ -17,7 +17,7 @@ public class CompanyModule {
     /**
      * Passes its arguments to the presenter constructor in the same order.
      */
-    CompanyListPresenter createCompanyPresenter(BankingApi api, CompaniesHelper companiesHelper, SessionData sessionData, OfflineStorage offlineStorage, CompanyMapper companiesMapper) {
+    CompanyListPresenter createCompanyPresenter(Privat24Api api, CompaniesHelper companiesHelper, SessionData sessionData, OfflineStorage offlineStorage, CompanyMapper companiesMapper) {
         return new CompanyListPresenter(api, companiesHelper, sessionData, offlineStorage, companiesMapper);
     }
 

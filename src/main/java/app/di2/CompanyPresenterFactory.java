@@ -1,10 +1,10 @@
 package app.di2;
 
-import account.BankingApi;
+import app.account.Privat24Api;
 import app.config.SessionData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import data.OfflineStorage;
+import data.repository.OfflineStorage;
 import javax.inject.Provider;
 import app.mapper.CompanyMapper;
 import payments.CompanyListPresenter;
@@ -17,7 +17,7 @@ import ua.renlalix.cb.ui.companies.CompaniesHelper;
 public final class CompanyPresenterFactory implements Factory<CompanyListPresenter> {
   private final CompanyModule module;
 
-  private final Provider<BankingApi> api;
+  private final Provider<Privat24Api> api;
 
   private final Provider<CompaniesHelper> companiesHelper;
 
@@ -30,7 +30,7 @@ public final class CompanyPresenterFactory implements Factory<CompanyListPresent
   /**
    * Keeps the providers unresolved until get() is called.
    */
-  public CompanyPresenterFactory(CompanyModule module, Provider<BankingApi> api,
+  public CompanyPresenterFactory(CompanyModule module, Provider<Privat24Api> api,
       Provider<CompaniesHelper> companiesHelper, Provider<SessionData> sessionData,
       Provider<OfflineStorage> offlineStorage, Provider<CompanyMapper> companyMapper) {
     this.module = module;
@@ -42,7 +42,7 @@ public final class CompanyPresenterFactory implements Factory<CompanyListPresent
   }
 
   public static CompanyPresenterFactory create(CompanyModule module,
-      Provider<BankingApi> api, Provider<CompaniesHelper> companiesHelper,
+      Provider<Privat24Api> api, Provider<CompaniesHelper> companiesHelper,
       Provider<SessionData> sessionData, Provider<OfflineStorage> offlineStorage,
       Provider<CompanyMapper> companyMapper) {
     return new CompanyPresenterFactory(module, api, companiesHelper, sessionData, offlineStorage, companyMapper);
@@ -52,7 +52,7 @@ public final class CompanyPresenterFactory implements Factory<CompanyListPresent
    * Takes values that are already resolved, and the module builds a new presenter from them. A
    * null presenter fails the check with the given message.
    */
-  public static CompanyListPresenter provide(CompanyModule module, BankingApi api,
+  public static CompanyListPresenter provide(CompanyModule module, Privat24Api api,
       CompaniesHelper companiesHelper, SessionData sessionData, OfflineStorage offlineStorage,
       CompanyMapper companiesMapper) {
     return Preconditions.checkNotNull(module.createCompanyPresenter(api, companiesHelper, sessionData, offlineStorage, companiesMapper), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package app.di2;
 
-import account.BankingApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import app.config.CompanySession;
 import app.config.SessionData;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
 import network.api.PaymentsApi;
 
 /**
- * Supplies the BankingApi built by the module's provideCoreService from eight injected
+ * Supplies the Privat24Api built by the module's createPrivat24Service from eight injected
  * collaborators. Each get() resolves every provider again, so this factory adds no caching of its
  * own.
  */
-public final class CoreServiceFactory implements Factory<BankingApi> {
-  private final CoreModule module;
+public final class CoreServiceFactory implements Factory<Privat24Api> {
+  private final ServiceModule module;
 
   private final Provider<AppContextProvider> sessionProvider;
 
@@ -41,7 +41,7 @@ public final class CoreServiceFactory implements Factory<BankingApi> {
    * Keeps the module and the providers as given. No provider is resolved here, so building the
    * factory creates no dependency.
    */
-  public CoreServiceFactory(CoreModule module, Provider<AppContextProvider> sessionProvider,
+  public CoreServiceFactory(ServiceModule module, Provider<AppContextProvider> sessionProvider,
       Provider<PaymentsApi> companiesProvider, Provider<ErrorTransformers> accountProvider,
       Provider<PaymentErrorHandler> cardProvider,
       Provider<ServerErrorTransformers> limitProvider, Provider<SessionData> stateProvider,
@@ -60,7 +60,7 @@ public final class CoreServiceFactory implements Factory<BankingApi> {
   /**
    * Static entry point that builds the factory from a module instance and the eight providers.
    */
-  public static CoreServiceFactory create(CoreModule module,
+  public static CoreServiceFactory create(ServiceModule module,
       Provider<AppContextProvider> sessionProvider, Provider<PaymentsApi> companiesProvider,
       Provider<ErrorTransformers> accountProvider, Provider<PaymentErrorHandler> cardProvider,
       Provider<ServerErrorTransformers> limitProvider, Provider<SessionData> stateProvider,
@@ -72,16 +72,16 @@ public final class CoreServiceFactory implements Factory<BankingApi> {
    * Builds the service from values that are already resolved. The arguments keep their
    * provider-style names but are plain instances, passed to the module in the same order.
    */
-  public static BankingApi provide(CoreModule module, AppContextProvider sessionProvider,
+  public static Privat24Api provide(ServiceModule module, AppContextProvider sessionProvider,
       PaymentsApi companiesProvider, ErrorTransformers accountProvider,
       PaymentErrorHandler cardProvider, ServerErrorTransformers limitProvider,
       SessionData stateProvider, CompanySession flowProvider, SessionClient pingProvider) {
     // A null from the module fails here with the given message and is never handed to callers.
-    return Preconditions.checkNotNull(module.provideCoreService(sessionProvider, companiesProvider, accountProvider, cardProvider, limitProvider, stateProvider, flowProvider, pingProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createPrivat24Service(sessionProvider, companiesProvider, accountProvider, cardProvider, limitProvider, stateProvider, flowProvider, pingProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public BankingApi get() {
+  public Privat24Api get() {
     // The providers are resolved left to right in this order. That order matters if any provider
     // has side effects when it is resolved.
     return provide(module, sessionProvider.get(), companiesProvider.get(), accountProvider.get(), cardProvider.get(), limitProvider.get(), stateProvider.get(), flowProvider.get(), pingProvider.get());

@@ -9,7 +9,7 @@ import app.config.DeviceInfo;
 import app.config.SessionData;
 import app.context.AppContextProvider;
 import app.deposit.DepositRouter;
-import app.deposit.DepositSignNavigator;
+import deposits.DepositSignNavigator;
 import app.deposit.DepositSignNavigatorImpl;
 import app.mapper.CompanyMapper;
 import app.navigation.CompanyOpener;
@@ -18,13 +18,13 @@ import app.navigation.RouterCompanyOpener;
 import app.navigation2.ProfileAccountRouter;
 import app.navigation2.ProfileAccountRouterImpl;
 import app.navigation2.RouterDelegate;
-import app.navigation4.PaymentsDelegatingRouter;
 import app.navigation4.PaymentsRouter;
 import app.navigation4.RouterCommandHandler;
 import navigation.router.CiceroneScreenSwitcher;
 import navigation.router.DelegatingNavigator;
 import navigation.router.ScreenSwitcher;
-import ru.terrakok.cicerone.f_2;
+import ru.terrakok.cicerone.Cicerone;
+import ru.terrakok.cicerone.Router;
 
 /**
  * Each section has one holder, and that section's router and navigator both come from it. The pair
@@ -35,24 +35,24 @@ public class NavigationModule {
      * Holders are created once per module instance; a second module instance gets unrelated
      * holders.
      */
-    private final ru.terrakok.cicerone.b_2<f_2> fmCiceroneHolder = ru.terrakok.cicerone.b_2.a();
-    private final ru.terrakok.cicerone.b_2<f_2> boCiceroneHolder = ru.terrakok.cicerone.b_2.a();
-    private final ru.terrakok.cicerone.b_2<f_2> inCiceroneHolder = ru.terrakok.cicerone.b_2.a();
-    private final ru.terrakok.cicerone.b_2<f_2> dmCiceroneHolder = ru.terrakok.cicerone.b_2.a();
-    private final ru.terrakok.cicerone.b_2<f_2> ekCiceroneHolder = ru.terrakok.cicerone.b_2.a();
-    private final ru.terrakok.cicerone.b_2<f_2> xmCiceroneHolder = ru.terrakok.cicerone.b_2.a();
+    private final Cicerone<Router> fmCiceroneHolder = Cicerone.create();
+    private final Cicerone<Router> boCiceroneHolder = Cicerone.create();
+    private final Cicerone<Router> inCiceroneHolder = Cicerone.create();
+    private final Cicerone<Router> dmCiceroneHolder = Cicerone.create();
+    private final Cicerone<Router> ekCiceroneHolder = Cicerone.create();
+    private final Cicerone<Router> xmCiceroneHolder = Cicerone.create();
 
     public DelegatingNavigator provideXmRouter() {
         // Every call constructs a new object; only the holder underneath is shared between calls.
-        return new DelegatingNavigator(xmCiceroneHolder.c());
+        return new DelegatingNavigator(xmCiceroneHolder.getNavigatorHolder());
     }
 
     public ScreenSwitcher provideXmNavigator() {
-        return new CiceroneScreenSwitcher(xmCiceroneHolder.d());
+        return new CiceroneScreenSwitcher(xmCiceroneHolder.getRouter());
     }
 
     public DelegatingRouter provideEkRouter() {
-        return new DelegatingRouter(ekCiceroneHolder.c());
+        return new DelegatingRouter(ekCiceroneHolder.getNavigatorHolder());
     }
 
     /**
@@ -60,19 +60,19 @@ public class NavigationModule {
      * resolve that binding before this one.
      */
     public AuthLoginView provideEkNavigator(ProfileAccountRouter profileAccountRouter, AppContextProvider appContextProvider, SessionData sessionData, SessionClient sessionClient) {
-        return new AuthLoginNavigator(ekCiceroneHolder.d(), profileAccountRouter, appContextProvider, sessionData, sessionClient);
+        return new AuthLoginNavigator(ekCiceroneHolder.getRouter(), profileAccountRouter, appContextProvider, sessionData, sessionClient);
     }
 
     public DepositRouter provideDmRouter() {
-        return new DepositRouter(dmCiceroneHolder.c());
+        return new DepositRouter(dmCiceroneHolder.getNavigatorHolder());
     }
 
     public DepositSignNavigator provideDmNavigator() {
-        return new DepositSignNavigatorImpl(dmCiceroneHolder.d());
+        return new DepositSignNavigatorImpl(dmCiceroneHolder.getRouter());
     }
 
     public NavigatorDelegate provideFmRouter() {
-        return new NavigatorDelegate(fmCiceroneHolder.c());
+        return new NavigatorDelegate(fmCiceroneHolder.getNavigatorHolder());
     }
 
     /**
@@ -80,22 +80,22 @@ public class NavigationModule {
      * pairing.
      */
     public CompanyOpener provideFmNavigator() {
-        return new RouterCompanyOpener(fmCiceroneHolder.d());
+        return new RouterCompanyOpener(fmCiceroneHolder.getRouter());
     }
 
     public RouterDelegate provideInRouter() {
-        return new RouterDelegate(inCiceroneHolder.c());
+        return new RouterDelegate(inCiceroneHolder.getNavigatorHolder());
     }
 
     public ProfileAccountRouter provideInNavigator(SessionClient paymentProcessor, CompanySession companyStorage, CompanyMapper companyMapper, DeviceInfo featureToggles) {
-        return new ProfileAccountRouterImpl(inCiceroneHolder.d(), paymentProcessor, companyStorage, companyMapper, featureToggles);
+        return new ProfileAccountRouterImpl(inCiceroneHolder.getRouter(), paymentProcessor, companyStorage, companyMapper, featureToggles);
     }
 
-    public PaymentsDelegatingRouter provideBoRouter() {
-        return new PaymentsDelegatingRouter(boCiceroneHolder.c());
+    public app.navigation4.NavigatorDelegate provideBoRouter() {
+        return new app.navigation4.NavigatorDelegate(boCiceroneHolder.getNavigatorHolder());
     }
 
     public PaymentsRouter provideBoNavigator() {
-        return new RouterCommandHandler(boCiceroneHolder.d());
+        return new RouterCommandHandler(boCiceroneHolder.getRouter());
     }
 }

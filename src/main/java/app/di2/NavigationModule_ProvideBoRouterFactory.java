@@ -1,10 +1,10 @@
 package app.di2;
 
-import app.navigation4.PaymentsDelegatingRouter;
+import app.navigation4.NavigatorDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NavigationModule_ProvideBoRouterFactory implements Factory<PaymentsDelegatingRouter> {
+public final class NavigationModule_ProvideBoRouterFactory implements Factory<NavigatorDelegate> {
     private final NavigationModule module;
 
     public NavigationModule_ProvideBoRouterFactory(NavigationModule module) {
@@ -12,7 +12,7 @@ public final class NavigationModule_ProvideBoRouterFactory implements Factory<Pa
     }
 
     @Override
-    public PaymentsDelegatingRouter get() {
+    public NavigatorDelegate get() {
         // Calls the module on every get(); this factory does no caching of its own.
         return provideBoRouter(module);
     }
@@ -21,7 +21,7 @@ public final class NavigationModule_ProvideBoRouterFactory implements Factory<Pa
         return new NavigationModule_ProvideBoRouterFactory(module);
     }
 
-    public static PaymentsDelegatingRouter provideBoRouter(NavigationModule instance) {
+    public static NavigatorDelegate provideBoRouter(NavigationModule instance) {
         // A null from the module method throws NullPointerException with this message instead of
         // being injected.
         return Preconditions.checkNotNull(instance.provideBoRouter(), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.deposit.DepositSignNavigator;
+import deposits.DepositSignNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -3,10 +3,10 @@ package app.di2;
 import app.errors.ErrorTransformers;
 import app.errors.PaymentErrorHandler;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PaymentErrorHandler from the module's provideFeatureThree on each get(), so no instance

@@ -7,7 +7,7 @@ import app.config.SessionData;
 import app.core.ReviewManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import data.ReviewRepository;
+import app.melsatra.ReviewRepository;
 import javax.inject.Provider;
 import app.navigation2.ProfileAccountRouter;
 import ua.renlalix.cb.data.network.mappers.ReviewMapper;

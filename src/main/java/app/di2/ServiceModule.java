@@ -3,7 +3,7 @@ package app.di2;
 import app.account.LoginRepository;
 import app.account.Privat24Api;
 import app.analytics.SessionClient;
-import app.auth.AuthApi;
+import auth.AuthApi;
 import app.config.CompanySession;
 import app.config.SessionData;
 import app.config.UserSession;
@@ -13,17 +13,17 @@ import app.errors.PaymentErrorHandler;
 import app.errors.ServerErrorTransformers;
 import data.repository.OfflineStorage;
 import network.api.PaymentsApi;
-import retrofit2.m_2;
+import retrofit2.Retrofit;
 import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl;
 
 public class ServiceModule {
 
     /**
-     * The PaymentsApi comes from m_2.b on the injected m_2; any reuse across calls is decided by
+     * The PaymentsApi comes from create on the injected Retrofit; any reuse across calls is decided by
      * the component.
      */
-    PaymentsApi createApi(m_2 retrofit) {
-        return retrofit.b(PaymentsApi.class);
+    PaymentsApi createApi(Retrofit retrofit) {
+        return retrofit.create(PaymentsApi.class);
     }
 
     /**

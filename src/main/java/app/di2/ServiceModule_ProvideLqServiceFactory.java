@@ -2,7 +2,7 @@ package app.di2;
 
 import app.account.LoginRepository;
 import app.analytics.SessionClient;
-import app.auth.AuthApi;
+import auth.AuthApi;
 import app.config.SessionData;
 import app.config.UserSession;
 import app.context.AppContextProvider;

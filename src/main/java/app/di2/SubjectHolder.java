@@ -1,7 +1,7 @@
 package app.di2;
 
-import tc.b_2;
-import ub.k_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds a single integer subject. Callers observe it through the derived stream and feed it
@@ -9,17 +9,17 @@ import ub.k_2;
  */
 public class SubjectHolder {
 
-    private b_2<Integer> subject = b_2.q1();
+    private PublishSubject<Integer> subject = PublishSubject.create();
 
     /**
      * Hands out the derived stream rather than the subject itself.
      */
-    public k_2<Integer> observe() {
-        return subject.i0();
+    public Observable<Integer> observe() {
+        return subject.hide();
     }
 
     public void push(int data) {
-        subject.n(data);
+        subject.onNext(data);
     }
 
 }

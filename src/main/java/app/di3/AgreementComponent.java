@@ -1,7 +1,7 @@
 package app.di3;
 
 import signing.SmartIdSigningApi;
-import yf.SmartIdHelper;
+import helpers.SmartIdHelper;
 
 /**
  * Smart ID signing API and helper used for agreements.

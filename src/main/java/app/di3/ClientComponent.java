@@ -1,32 +1,32 @@
 package app.di3;
 
 import app.config.CookieStore;
-import gg.ClientAccountsStorage;
-import gg.ClientBranchesStorage;
-import gg.ClientPreferencesStorage;
-import gg.MelsaTraInfoStorage;
-import gg.MelsaTraStorage;
-import gg.DepositsStorage;
+import storage.ClientStorage;
+import storage.CorporateCardsStore;
+import storage.PreferencesStorage;
+import data.repository.MelsaTraInfoStorage;
+import data.repository.MelsaTraStorage;
+import data.repository.DepositsStorage;
 import retrofit2.Retrofit;
 import ua.renlalix.cb.core.domain.client.CreditRequestsClient;
-import xf.AccountsApi;
-import xf.ApiService;
-import xf.AuthApi;
-import xf.CardPaymentRepository;
-import xf.ClientCardsApi;
-import xf.ClientProfileApi;
-import xf.ClientReportsApi;
-import xf.ClientStatusApi;
-import xf.ClientSupportApi;
-import xf.CloseAccountSource;
-import xf.CreditDealsClient;
-import xf.ElectronicDocumentsClient;
-import xf.ValviVelClient;
-import xf.TeldeLiaSource;
-import xf.ProfileClient;
-import xf.QuariViaSigning;
-import xf.TariffRepository;
-import xf.TokenStore;
+import api.AccountsApi;
+import api.ApiService;
+import auth.AuthApi;
+import payments.CardPaymentRepository;
+import api.ClientCardsApi;
+import api.ClientProfileApi;
+import api.ClientRequisitesApi;
+import api.ClientStatusApi;
+import api.ClientSupportApi;
+import api.CacheApi;
+import api.CreditDealsClient;
+import documents.ElectronicDocumentsClient;
+import reporting.ValviVelClient;
+import api.TeldeLiaSource;
+import app.domain.ProfileClient;
+import salary.SalaryPacketsSigning;
+import repository.TariffRepository;
+import auth.TokenStore;
 
 /**
  * Client-level dependencies, including the shared Retrofit instance and API clients.
@@ -37,7 +37,7 @@ public interface ClientComponent {
 
   CookieStore getClientOffers();
 
-  ClientReportsApi getClientReports();
+  ClientRequisitesApi getClientReports();
 
   ApiService getClientPhones();
 
@@ -45,21 +45,21 @@ public interface ClientComponent {
    * Returns the close-account source, which CloseAccountRepository implements, despite the
    * cache-like name.
    */
-  CloseAccountSource getClientCache();
+  CacheApi getClientCache();
 
-  ClientPreferencesStorage getClientPreferences();
+  PreferencesStorage getClientPreferences();
 
   DepositsStorage getClientEmails();
 
   ClientStatusApi getClientStatus();
 
-  ClientBranchesStorage getClientBranches();
+  CorporateCardsStore getClientBranches();
 
-  QuariViaSigning getClientSessions();
+  SalaryPacketsSigning getClientSessions();
 
   MelsaTraInfoStorage getClientContacts();
 
-  ClientAccountsStorage getClientAccounts();
+  ClientStorage getClientAccounts();
 
   TariffRepository getClientRoles();
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import cg.EventBus;
+import events.EventBus;
 
 /**
  * Provides the event bus used for credit documents.

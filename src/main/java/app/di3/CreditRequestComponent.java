@@ -5,10 +5,10 @@ import app.labels.ButtonHandler;
 import app.labels.ConfigLabels;
 import app.labels.CreditDetailsLabels;
 import app.labels.CreditLimitStrings;
-import app.labels.CreditNotesLabels;
+import app.labels.CardOperationMessageSource;
 import app.labels.CreditOrderLabels;
-import app.labels.CreditRatesLabels;
-import app.labels.CreditRequestFormsLabels;
+import app.labels.ServerMessageSource;
+import app.labels.LabelProvider;
 import app.labels.DepositLabels;
 import app.labels.FuelLabels;
 import app.labels.ProfileLabels;
@@ -50,11 +50,11 @@ public interface CreditRequestComponent {
 
   StringMapper getCreditRequestSteps();
 
-  CreditNotesLabels getCreditRequestNotes();
+  CardOperationMessageSource getCreditRequestNotes();
 
   StringMapper2 getCreditRequestHistory();
 
-  CreditRatesLabels getCreditRequestRates();
+  ServerMessageSource getCreditRequestRates();
 
   SmartIdResources getCreditRequestReports();
 
@@ -62,7 +62,7 @@ public interface CreditRequestComponent {
 
   StringTransform getCreditRequestLimits();
 
-  CreditRequestFormsLabels getCreditRequestForms();
+  LabelProvider getCreditRequestForms();
 
   ButtonHandler getCreditRequestTerms();
 

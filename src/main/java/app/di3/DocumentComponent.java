@@ -1,6 +1,6 @@
 package app.di3;
 
-import gg.OfflineStorage;
+import data.repository.OfflineStorage;
 
 /**
  * Provides offline storage for document operations.

@@ -8,7 +8,7 @@ import app.config.SessionData;
 import app.config.TypeAdapterCache;
 import app.config.UserSession;
 import app.context.AppContextProvider;
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Finance-facing getters; each getter name differs from the type it returns, so go by the type

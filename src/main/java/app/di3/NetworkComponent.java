@@ -7,5 +7,5 @@ import app.analytics.SessionClient;
  */
 public interface NetworkComponent {
 
-  SessionClient getPfComponent();
+  SessionClient getSessionClient();
 }

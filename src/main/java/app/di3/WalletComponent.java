@@ -2,7 +2,7 @@ package app.di3;
 
 import app.account2.CardAccountSource;
 import app.account2.CreditOrderFilter;
-import app.payments.tabs.TeldeLiaConfig;
+import payments.PaymentsTabsStore;
 
 /**
  * Wallet-related dependencies; the getter names do not match the returned types.
@@ -13,5 +13,5 @@ public interface WalletComponent {
 
   CardAccountSource getWalletFlags();
 
-  TeldeLiaConfig getWalletLimits();
+  PaymentsTabsStore getWalletLimits();
 }

@@ -17,7 +17,7 @@ import ua.renlalix.cb.presentation.databinding.BottomSheetEnterDialogBinding;
 
 import ui.keyboard.KeyboardUtils;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import events.ClickEvent;
 

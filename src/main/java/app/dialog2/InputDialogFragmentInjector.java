@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 

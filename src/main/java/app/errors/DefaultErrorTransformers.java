@@ -1,6 +1,6 @@
 package app.errors;
 
-import ac.i_2;
+import io.reactivex.functions.Function;
 
 import app.config.AccountCache;
 import app.context.AppContextProvider;
@@ -10,7 +10,7 @@ import app.util2.MathUtils;
 
 import exceptions.ApiException;
 import exceptions.AppException;
-import exceptions.ConnectionException;
+import errors.ConnectionException;
 import exceptions.DemoAccountException;
 import exceptions.NetworkException;
 import exceptions.SessionExpiredException;
@@ -27,9 +27,11 @@ import retrofit2.HttpException;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 
-import ub.k_2;
-import ub.l_2;
-import ub.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import com.google.gson.JsonParseException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DefaultErrorTransformers implements ErrorTransformers {
     private final AppContextProvider session;
@@ -49,33 +51,33 @@ public class DefaultErrorTransformers implements ErrorTransformers {
         router.executeCommand(new SessionExpiredScreen());
     }
 
-    private static l_2 emptySource(Throwable error) throws Exception {
-        return k_2.P();
+    private static ObservableSource emptySource(Throwable error) throws Exception {
+        return Observable.empty();
     }
 
     /**
      * Order matters: SessionExpiredException and NetworkException are checked before the broader
      * AppException and IOException branches, so moving a branch changes which one wins.
      */
-    private l_2 mapError(boolean handleSessionExpired, Throwable error) throws Exception {
+    private ObservableSource mapError(boolean handleSessionExpired, Throwable error) throws Exception {
         if (error instanceof SessionExpiredException) {
             // The account cache is cleared whether or not the expiry is handled here.
             cache.clear();
             if (handleSessionExpired) {
-                // Navigation runs as a side effect on the error, on the xb.a_2 scheduler. The
+                // Navigation runs as a side effect on the error, on the AndroidSchedulers scheduler. The
                 // error is then swapped for an empty source, so the subscriber completes without
                 // seeing it.
-                return k_2.m0(error).K(it -> navigateToSessionExpired(it)).P0(xb.a_2.a())
-                        .V(it -> emptySource(it));
+                return Observable.just(error).doOnNext(it -> navigateToSessionExpired(it)).subscribeOn(AndroidSchedulers.mainThread())
+                        .flatMap(it -> emptySource(it));
             } else {
                 // When a caller opts out of handling, the message is replaced with the generic one
                 // and the same exception is rethrown.
                 String string = Privat24App.getLocaleManager().localize(session.getContext()).getString(R.string.error_not_expected);
                 ((SessionExpiredException) error).setMessage(string);
-                return k_2.Q(error);
+                return Observable.error(error);
             }
         } else if (error instanceof AppException) {
-            return k_2.Q(error);
+            return Observable.error(error);
         } else if (error instanceof HttpException) {
             // Only a leading 5 becomes a NetworkException carrying the HTTP code; other codes pass
             // through unchanged.
@@ -85,14 +87,14 @@ public class DefaultErrorTransformers implements ErrorTransformers {
                 String string = Privat24App.getLocaleManager()
                         .localize(session.getContext())
                         .getString(R.string.msg_network_error);
-                return k_2.Q(new NetworkException(string, error, code));
+                return Observable.error(new NetworkException(string, error, code));
             } else {
-                return k_2.Q(error);
+                return Observable.error(error);
             }
         } else if (error instanceof ApiException) {
-            return k_2.Q(error);
+            return Observable.error(error);
         } else if (error instanceof ConnectionException) {
-            return k_2.Q(error);
+            return Observable.error(error);
         } else if (error instanceof IOException) {
             // These transport failures share one localized network message and code 0, because no
             // HTTP status exists.
@@ -102,28 +104,28 @@ public class DefaultErrorTransformers implements ErrorTransformers {
                 String string = Privat24App.getLocaleManager()
                         .localize(session.getContext())
                         .getString(R.string.msg_network_error);
-                return k_2.Q(new NetworkException(string, error, 0));
+                return Observable.error(new NetworkException(string, error, 0));
             } else {
                 String string = Privat24App.getLocaleManager()
                         .localize(session.getContext())
                         .getString(R.string.error_not_expected);
                 // Other IOExceptions are wrapped with the generic message, keeping the original as
                 // the cause.
-                return k_2.Q(new IllegalStateException(string, error));
+                return Observable.error(new IllegalStateException(string, error));
             }
-        } else if (error instanceof IllegalStateException || error instanceof com.google.gson.p_2
+        } else if (error instanceof IllegalStateException || error instanceof JsonParseException
                 || error instanceof NullPointerException) {
             String string = Privat24App.getLocaleManager()
                     .localize(session.getContext())
                     .getString(R.string.error_not_expected);
-            return k_2.Q(new IllegalStateException(string, error));
+            return Observable.error(new IllegalStateException(string, error));
         } else if (error instanceof DemoAccountException) {
             String string = Privat24App.getLocaleManager()
                     .localize(session.getContext())
                     .getString(R.string.err_demo_account);
-            return k_2.Q(new DemoAccountException(string, error));
+            return Observable.error(new DemoAccountException(string, error));
         } else {
-            return k_2.Q(error);
+            return Observable.error(error);
         }
     }
 
@@ -131,18 +133,18 @@ public class DefaultErrorTransformers implements ErrorTransformers {
      * Every upstream error is replaced by the source that mapError returns, so downstream always
      * receives a mapped error or completion.
      */
-    private l_2 resumeOnError(boolean handleSessionExpired, k_2 upstream) {
-        return upstream.r0((i_2<Throwable, l_2>) error -> mapError(handleSessionExpired, error));
+    private ObservableSource resumeOnError(boolean handleSessionExpired, Observable upstream) {
+        return upstream.onErrorResumeNext((Function<Throwable, ObservableSource>) error -> mapError(handleSessionExpired, error));
     }
 
     @Override
-    public <T> m_2<T, T> defaultTransformer() {
+    public <T> ObservableTransformer<T, T> defaultTransformer() {
         // The default handles session expiry by navigating and completing.
         return transformer(true);
     }
 
     @Override
-    public <T> m_2<T, T> transformer(boolean handleSessionExpired) {
+    public <T> ObservableTransformer<T, T> transformer(boolean handleSessionExpired) {
         return upstream -> resumeOnError(handleSessionExpired, upstream);
     }
 }

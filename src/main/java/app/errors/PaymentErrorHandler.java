@@ -5,11 +5,11 @@ import android.content.Context;
 import ua.renlalix.cb.core.entity.ErrorData;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import ub.m_2;
+import io.reactivex.ObservableTransformer;
 
 public interface PaymentErrorHandler {
 
-    <T> m_2<T, T> transformer(Payment payment, boolean handleSessionExpired);
+    <T> ObservableTransformer<T, T> transformer(Payment payment, boolean handleSessionExpired);
 
     /**
      * Returns null when the code is unknown. errorData must be non-null with a non-null code,
@@ -17,6 +17,6 @@ public interface PaymentErrorHandler {
      */
     String errorMessage(Context context, ErrorData errorData, Payment payment);
 
-    <T> m_2<T, T> defaultTransformer(Payment payment);
+    <T> ObservableTransformer<T, T> defaultTransformer(Payment payment);
 
 }

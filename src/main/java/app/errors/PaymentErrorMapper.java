@@ -1,6 +1,6 @@
 package app.errors;
 
-import ac.i_2;
+import io.reactivex.functions.Function;
 
 import app.context.AppContextProvider;
 import app.util2.StringUtils;
@@ -8,12 +8,12 @@ import app.util2.StringUtils;
 import android.content.Context;
 
 import exceptions.ApiException;
-import exceptions.PaymentEditException;
-import exceptions.PaymentValidationException;
+import errors.PaymentEditException;
+import errors.PaymentValidationException;
 import exceptions.SavePaymentException;
 import exceptions.SendPaymentException;
 import exceptions.SignatureException;
-import exceptions.InappropriateStatusException;
+import errors.InappropriateStatusException;
 import exceptions.PaymentException;
 
 import java.util.Arrays;
@@ -25,9 +25,9 @@ import ua.renlalix.cb.core.entity.ErrorData;
 import ua.renlalix.cb.core.entity.PaymentPredErrorData;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import ub.k_2;
-import ub.l_2;
-import ub.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 public class PaymentErrorMapper implements PaymentErrorHandler {
     private final AppContextProvider session;
@@ -42,7 +42,7 @@ public class PaymentErrorMapper implements PaymentErrorHandler {
      * Message precedence: the pred-error message comes first, then the code table, then the common
      * text with the code.
      */
-    private l_2 mapError(Payment payment, Throwable error) throws Exception {
+    private ObservableSource mapError(Payment payment, Throwable error) throws Exception {
         Context context = appContext();
         if (error instanceof ApiException) {
             ApiException exception = (ApiException) error;
@@ -59,7 +59,7 @@ public class PaymentErrorMapper implements PaymentErrorHandler {
                 // If no message is found, the original ApiException is rethrown with only its
                 // message changed.
                 exception.setMessage(context.getString(R.string.err_msg_common, errorCode));
-                return k_2.Q(error);
+                return Observable.error(error);
             }
 
             List<String> paymentHasChangedErrors = Arrays.asList("PMTMDL0001", "PMTMDL0002", "PMTMDL0131",
@@ -68,46 +68,46 @@ public class PaymentErrorMapper implements PaymentErrorHandler {
             // The exception type is chosen from the ApiException code, while the message came from
             // errorData's code, and the two can differ.
             if ("ACM0002".equals(errorCode) || "ACM0003".equals(errorCode)) {
-                return k_2.Q(new PaymentEditException(message));
+                return Observable.error(new PaymentEditException(message));
             }
             if ("ACM0005".equals(errorCode)) {
-                return k_2.Q(new PaymentValidationException(message));
+                return Observable.error(new PaymentValidationException(message));
             }
             if (paymentHasChangedErrors.contains(errorCode)) {
-                return k_2.Q(new InappropriateStatusException(message));
+                return Observable.error(new InappropriateStatusException(message));
             }
             // This is a substring test on the literal, so any errorCode contained in "PMTMDL016",
             // including "PMTMDL", matches.
             if ("PMTMDL016".contains(errorCode)) {
-                return k_2.Q(new SendPaymentException(message));
+                return Observable.error(new SendPaymentException(message));
             }
             if ("PMTMDL116".contains(errorCode)) {
-                return k_2.Q(new SignatureException(message));
+                return Observable.error(new SignatureException(message));
             }
             // The message is set on the original exception, but a new PaymentException is emitted.
             exception.setMessage(message);
-            return k_2.Q(new PaymentException(message));
+            return Observable.error(new PaymentException(message));
         } else if (error instanceof SavePaymentException) {
             // Any SavePaymentException is replaced by one with a fixed localized warning, and its
             // original message is dropped.
-            return k_2.Q(
+            return Observable.error(
                     new SavePaymentException(context.getString(R.string.err_msg_pred_exchequer_warning)));
         } else {
-            return k_2.Q(error);
+            return Observable.error(error);
         }
     }
 
-    private l_2 resumeOnError(Payment payment, k_2 upstream) {
-        return upstream.r0((i_2<Throwable, l_2>) error -> mapError(payment, error));
+    private ObservableSource resumeOnError(Payment payment, Observable upstream) {
+        return upstream.onErrorResumeNext((Function<Throwable, ObservableSource>) error -> mapError(payment, error));
     }
 
-    private l_2 applyTransformers(boolean handleSessionExpired, Payment payment, k_2 upstream) {
-        return upstream.o(transformers.transformer(handleSessionExpired))
-                .o(it -> resumeOnError(payment, it));
+    private ObservableSource applyTransformers(boolean handleSessionExpired, Payment payment, Observable upstream) {
+        return upstream.compose(transformers.transformer(handleSessionExpired))
+                .compose(it -> resumeOnError(payment, it));
     }
 
     @Override
-    public <T> m_2<T, T> transformer(Payment payment, boolean handleSessionExpired) {
+    public <T> ObservableTransformer<T, T> transformer(Payment payment, boolean handleSessionExpired) {
         return upstream -> applyTransformers(handleSessionExpired, payment, upstream);
     }
 
@@ -264,7 +264,7 @@ public class PaymentErrorMapper implements PaymentErrorHandler {
     }
 
     @Override
-    public <T> m_2<T, T> defaultTransformer(Payment payment) {
+    public <T> ObservableTransformer<T, T> defaultTransformer(Payment payment) {
         return transformer(payment, true);
     }
 

@@ -1,6 +1,6 @@
 package app.errors;
 
-import ac.i_2;
+import io.reactivex.functions.Function;
 
 import app.context.AppContextProvider;
 
@@ -8,15 +8,15 @@ import android.content.Context;
 
 import exceptions.ApiException;
 import exceptions.ErrorMessageException;
-import exceptions.NeedSignDiscardException;
+import errors.NeedSignDiscardException;
 import exceptions.ServerErrorException;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 
-import ub.k_2;
-import ub.l_2;
-import ub.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 public class ServerErrorMapper implements ServerErrorTransformers {
     private final AppContextProvider session;
@@ -211,7 +211,7 @@ public class ServerErrorMapper implements ServerErrorTransformers {
     /**
      * A null prefix means messages are used without a prefix.
      */
-    private <T> m_2<T, T> createTransformer(boolean handleSessionExpired, String prefix) {
+    private <T> ObservableTransformer<T, T> createTransformer(boolean handleSessionExpired, String prefix) {
         return upstream -> applyTransformers(handleSessionExpired, prefix, upstream);
     }
 
@@ -219,7 +219,7 @@ public class ServerErrorMapper implements ServerErrorTransformers {
      * Runs after the general transformers, so the errors it sees are already mapped. Only
      * ApiException is rewritten; everything else passes through.
      */
-    private l_2 mapError(String prefix, Throwable error) throws Exception {
+    private ObservableSource mapError(String prefix, Throwable error) throws Exception {
         if (error instanceof ApiException) {
             ApiException exception = (ApiException) error;
             Context context = Privat24App.getLocaleManager()
@@ -234,46 +234,46 @@ public class ServerErrorMapper implements ServerErrorTransformers {
                         ? context.getString(R.string.err_msg_common, errorCode)
                         : String.format("%s %s: %s", prefix, context.getString(R.string.error_code), errorCode);
                 exception.setMessage(errorMessage);
-                return k_2.Q(error);
+                return Observable.error(error);
             }
             // DSS0020 and VE007 get their own exception types, so callers can tell them apart.
             if ("DSS0020".equals(errorCode)) {
-                return k_2.Q(new NeedSignDiscardException(message));
+                return Observable.error(new NeedSignDiscardException(message));
             }
             if ("VE007".equals(errorCode)) {
-                return k_2.Q(new ServerErrorException(exception.getCode(), errorCode, message));
+                return Observable.error(new ServerErrorException(exception.getCode(), errorCode, message));
             }
             // For example, prefix "Pay" and message "m" give "Pay m".
-            return k_2.Q(prefix == null
+            return Observable.error(prefix == null
                     ? new ErrorMessageException(message)
                     : new ErrorMessageException(String.format("%s %s", prefix, message)));
         }
-        return k_2.Q(error);
+        return Observable.error(error);
     }
 
-    private l_2 resumeOnError(String prefix, k_2 upstream) {
-        return upstream.r0((i_2<Throwable, l_2>) error -> mapError(prefix, error));
+    private ObservableSource resumeOnError(String prefix, Observable upstream) {
+        return upstream.onErrorResumeNext((Function<Throwable, ObservableSource>) error -> mapError(prefix, error));
     }
 
-    private l_2 applyTransformers(boolean handleSessionExpired, String prefix, k_2 upstream) {
+    private ObservableSource applyTransformers(boolean handleSessionExpired, String prefix, Observable upstream) {
         // The general mapping runs first, so a session-expiry completion never reaches
         // resumeOnError.
-        return upstream.o(transformers.transformer(handleSessionExpired))
-                .o(it -> resumeOnError(prefix, it));
+        return upstream.compose(transformers.transformer(handleSessionExpired))
+                .compose(it -> resumeOnError(prefix, it));
     }
 
     @Override
-    public <T> m_2<T, T> defaultTransformer() {
+    public <T> ObservableTransformer<T, T> defaultTransformer() {
         return transformerFor(true);
     }
 
     @Override
-    public <T> m_2<T, T> transformer(String prefix) {
+    public <T> ObservableTransformer<T, T> transformer(String prefix) {
         // A prefixed transformer always handles session expiry.
         return createTransformer(true, prefix);
     }
 
-    public <T> m_2<T, T> transformerFor(boolean handleSessionExpired) {
+    public <T> ObservableTransformer<T, T> transformerFor(boolean handleSessionExpired) {
         return createTransformer(handleSessionExpired, null);
     }
 }

@@ -1,14 +1,14 @@
 package app.errors;
 
-import ub.m_2;
+import io.reactivex.ObservableTransformer;
 
 /**
  * The String is a prefix for messages; see ServerErrorMapper.
  */
 public interface ServerErrorTransformers {
 
-    <T> m_2<T, T> defaultTransformer();
+    <T> ObservableTransformer<T, T> defaultTransformer();
 
-    <T> m_2<T, T> transformer(String s);
+    <T> ObservableTransformer<T, T> transformer(String s);
 
 }

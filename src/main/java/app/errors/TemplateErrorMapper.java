@@ -1,12 +1,12 @@
 package app.errors;
 
-import ac.i_2;
+import io.reactivex.functions.Function;
 
 import app.context.AppContextProvider;
 
 import android.content.Context;
 
-import exceptions.ConnectionException;
+import errors.ConnectionException;
 import exceptions.ApiException;
 import exceptions.TemplateErrorException;
 
@@ -15,9 +15,9 @@ import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.core.entity.ErrorData;
 import ua.renlalix.cb.utils.rest.models.Template;
 
-import ub.k_2;
-import ub.l_2;
-import ub.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 public class TemplateErrorMapper {
     private final AppContextProvider session;
@@ -57,7 +57,7 @@ public class TemplateErrorMapper {
         }
     }
 
-    private l_2 mapError(Template template, Throwable error) throws Exception {
+    private ObservableSource mapError(Template template, Throwable error) throws Exception {
         if (error instanceof ApiException) {
             Context context = Privat24App.getLocaleManager()
                     .localize(session.getContext());
@@ -83,28 +83,28 @@ public class TemplateErrorMapper {
                 }
                 // The result is always a TemplateErrorException carrying the raw code, which may
                 // be null.
-                return k_2.Q(new TemplateErrorException(message, errorCode));
+                return Observable.error(new TemplateErrorException(message, errorCode));
             } catch (Exception e) {
-                return k_2.Q(e);
+                return Observable.error(e);
             }
         }
-        return k_2.Q(error);
+        return Observable.error(error);
     }
 
-    private l_2 resumeOnError(Template template, k_2 upstream) {
-        return upstream.r0((i_2<Throwable, l_2>) error -> mapError(template, error));
+    private ObservableSource resumeOnError(Template template, Observable upstream) {
+        return upstream.onErrorResumeNext((Function<Throwable, ObservableSource>) error -> mapError(template, error));
     }
 
-    private l_2 applyTransformers(boolean handleSessionExpired, Template template, k_2 upstream) {
-        return upstream.o(transformers.transformer(handleSessionExpired))
-                .o(it -> resumeOnError(template, it));
+    private ObservableSource applyTransformers(boolean handleSessionExpired, Template template, Observable upstream) {
+        return upstream.compose(transformers.transformer(handleSessionExpired))
+                .compose(it -> resumeOnError(template, it));
     }
 
-    public <T> m_2<T, T> defaultTransformer(Template template) {
+    public <T> ObservableTransformer<T, T> defaultTransformer(Template template) {
         return transformer(template, true);
     }
 
-    public <T> m_2<T, T> transformer(Template template, boolean handleSessionExpired) {
+    public <T> ObservableTransformer<T, T> transformer(Template template, boolean handleSessionExpired) {
         return upstream -> applyTransformers(handleSessionExpired, template, upstream);
     }
 

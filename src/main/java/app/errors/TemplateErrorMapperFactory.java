@@ -2,19 +2,20 @@ package app.errors;
 
 import app.context.AppContextProvider;
 
-import qa.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new mapper from the current providers; nothing is cached.
  */
-public final class TemplateErrorMapperFactory implements d_2<TemplateErrorMapper> {
-    private final vc.a_2<AppContextProvider> sessionProvider;
-    private final vc.a_2<ErrorTransformers> transformersProvider;
-    private final vc.a_2<PaymentErrorHandler> paymentErrorsProvider;
+public final class TemplateErrorMapperFactory implements Factory<TemplateErrorMapper> {
+    private final Provider<AppContextProvider> sessionProvider;
+    private final Provider<ErrorTransformers> transformersProvider;
+    private final Provider<PaymentErrorHandler> paymentErrorsProvider;
 
-    public TemplateErrorMapperFactory(vc.a_2<AppContextProvider> sessionProvider,
-                                      vc.a_2<ErrorTransformers> transformersProvider,
-                                      vc.a_2<PaymentErrorHandler> paymentErrorsProvider) {
+    public TemplateErrorMapperFactory(Provider<AppContextProvider> sessionProvider,
+                                      Provider<ErrorTransformers> transformersProvider,
+                                      Provider<PaymentErrorHandler> paymentErrorsProvider) {
         this.sessionProvider = sessionProvider;
         this.transformersProvider = transformersProvider;
         this.paymentErrorsProvider = paymentErrorsProvider;
@@ -26,9 +27,9 @@ public final class TemplateErrorMapperFactory implements d_2<TemplateErrorMapper
                 paymentErrorsProvider.get());
     }
 
-    public static TemplateErrorMapperFactory create(vc.a_2<AppContextProvider> sessionProvider,
-                                                    vc.a_2<ErrorTransformers> transformersProvider,
-                                                    vc.a_2<PaymentErrorHandler> paymentErrorsProvider) {
+    public static TemplateErrorMapperFactory create(Provider<AppContextProvider> sessionProvider,
+                                                    Provider<ErrorTransformers> transformersProvider,
+                                                    Provider<PaymentErrorHandler> paymentErrorsProvider) {
         // A static creator matching the constructor, so callers need not use new.
         return new TemplateErrorMapperFactory(sessionProvider, transformersProvider, paymentErrorsProvider);
     }

@@ -1,6 +1,6 @@
 package app.events2;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
 public interface EventChannel<T> {
     void post(T value);

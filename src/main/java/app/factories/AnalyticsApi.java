@@ -6,7 +6,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import http.FieldMap;
 import http.FormEncoded;

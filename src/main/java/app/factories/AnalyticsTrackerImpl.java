@@ -45,7 +45,7 @@ import retrofit2.Retrofit;
 
 import subjects.BehaviorSubject2;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 

@@ -5,9 +5,9 @@ import app.config.SessionData;
 
 import app.context.AppContextProvider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates {@link AnalyticsTrackerImpl} instances from providers.

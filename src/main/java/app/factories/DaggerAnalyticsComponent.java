@@ -7,12 +7,12 @@ import app.config.SessionData;
 
 import app.context.AppContextProvider;
 
-import internal.DoubleCheck;
-import internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import app.di3.FinanceComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the providers once in the constructor. The tracker is then created lazily on the first

@@ -1,11 +1,11 @@
 package app.factories;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new PathNormalizer on every get(), while the supplier itself is one shared instance.
  */
-public final class InstanceSupplier implements d_2<PathNormalizer> {
+public final class InstanceSupplier implements Factory<PathNormalizer> {
     private static final InstanceSupplier instance = new InstanceSupplier();
 
     public static InstanceSupplier getInstance() {

@@ -1,6 +1,6 @@
 package app.flutter;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public class ElectronicDocumentsArgs {
      * Held by reference, not copied.
      */
     private final List<ElectronicDocumentsSignedData> documents;
-    private final k_2.d_2 result;
+    private final MethodChannel.Result result;
 
-    public ElectronicDocumentsArgs(String signature, List<ElectronicDocumentsSignedData> documents, k_2.d_2 result) {
+    public ElectronicDocumentsArgs(String signature, List<ElectronicDocumentsSignedData> documents, MethodChannel.Result result) {
         this.signature = signature;
         this.documents = documents;
         this.result = result;
@@ -32,7 +32,7 @@ public class ElectronicDocumentsArgs {
         return documents;
     }
 
-    public k_2.d_2 getResult() {
+    public MethodChannel.Result getResult() {
         return result;
     }
 }

@@ -1,6 +1,6 @@
 package app.flutter;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import ua.renlalix.cb.utils.rest.models.PaymentRevokeSignedData;
 
@@ -10,9 +10,9 @@ import ua.renlalix.cb.utils.rest.models.PaymentRevokeSignedData;
 public class PaymentRevokeArgs {
 
     private final PaymentRevokeSignedData signedData;
-    private final k_2.d_2 result;
+    private final MethodChannel.Result result;
 
-    public PaymentRevokeArgs(PaymentRevokeSignedData signedData, k_2.d_2 result) {
+    public PaymentRevokeArgs(PaymentRevokeSignedData signedData, MethodChannel.Result result) {
         this.signedData = signedData;
         this.result = result;
     }
@@ -21,7 +21,7 @@ public class PaymentRevokeArgs {
         return signedData;
     }
 
-    public k_2.d_2 getResult() {
+    public MethodChannel.Result getResult() {
         return result;
     }
 }

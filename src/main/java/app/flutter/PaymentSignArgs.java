@@ -1,6 +1,6 @@
 package app.flutter;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ public class PaymentSignArgs {
 
     private final List<Payment> payments;
     private final PaymentSourceEntity source;
-    private final k_2.d_2 result;
+    private final MethodChannel.Result result;
     private final boolean isSigned;
     private final String comment;
 
     /**
      * The argument order differs from the field order: result comes first.
      */
-    public PaymentSignArgs(k_2.d_2 result, List<Payment> payments, PaymentSourceEntity source, boolean isSigned, String comment) {
+    public PaymentSignArgs(MethodChannel.Result result, List<Payment> payments, PaymentSourceEntity source, boolean isSigned, String comment) {
         this.result = result;
         this.payments = payments;
         this.source = source;
@@ -41,7 +41,7 @@ public class PaymentSignArgs {
         return payments;
     }
 
-    public k_2.d_2 getResult() {
+    public MethodChannel.Result getResult() {
         return result;
     }
 

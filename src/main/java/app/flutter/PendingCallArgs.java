@@ -1,6 +1,6 @@
 package app.flutter;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Holds the arguments of one pending platform call together with the result channel that must
@@ -16,9 +16,9 @@ public class PendingCallArgs {
      * Boxed, so null can mean no outcome was given.
      */
     private final Boolean success;
-    private final k_2.d_2 result;
+    private final MethodChannel.Result result;
 
-    public PendingCallArgs(String signedData, String accountNumber, String operationId, String documentId, Boolean success, k_2.d_2 result) {
+    public PendingCallArgs(String signedData, String accountNumber, String operationId, String documentId, Boolean success, MethodChannel.Result result) {
         this.signedData = signedData;
         this.accountNumber = accountNumber;
         this.operationId = operationId;
@@ -43,7 +43,7 @@ public class PendingCallArgs {
         return accountNumber;
     }
 
-    public k_2.d_2 getResult() {
+    public MethodChannel.Result getResult() {
         return result;
     }
 

@@ -1,6 +1,6 @@
 package app.flutter;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import ua.renlalix.cb.core.entity.PeriodEntity;
 
@@ -13,9 +13,9 @@ public class PeriodArgs {
     private final PeriodEntity from;
     private final PeriodEntity to;
     private final boolean isFull;
-    private final k_2.d_2 result;
+    private final MethodChannel.Result result;
 
-    public PeriodArgs(PeriodEntity from, PeriodEntity to, boolean isFull, k_2.d_2 result) {
+    public PeriodArgs(PeriodEntity from, PeriodEntity to, boolean isFull, MethodChannel.Result result) {
         this.from = from;
         this.to = to;
         this.isFull = isFull;
@@ -26,7 +26,7 @@ public class PeriodArgs {
         return to;
     }
 
-    public k_2.d_2 getResult() {
+    public MethodChannel.Result getResult() {
         return result;
     }
 

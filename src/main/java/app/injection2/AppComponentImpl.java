@@ -14,7 +14,7 @@ import app.di3.FinanceComponent;
 import app.di3.NetworkComponent;
 import app.offline.OfflineDataRepository;
 import app.offline.OfflineDataRepositoryFactory;
-import app.storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

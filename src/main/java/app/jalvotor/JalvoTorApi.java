@@ -12,7 +12,7 @@ import ua.renlalix.cb.data.network.request.AuthServiceRequest;
 import ua.renlalix.cb.data.network.response.JalvoTorResponse;
 import ua.renlalix.cb.data.network.response.GetReviewResponse;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 public interface JalvoTorApi {
 
@@ -25,34 +25,34 @@ public interface JalvoTorApi {
     "Domain-Name: market_place_base_url",
     "Cache-Control: no-cache"
   })
-  p_2<JalvoTorResponse> getMenu();
+  Single<JalvoTorResponse> getMenu();
 
   @Headers({
     "Domain-Name: market_place_base_url",
     "Cache-Control: no-cache"
   })
   @POST("/mpma/set_menu_str")
-  p_2<Response<Void>> setMenu(@Body JalvoTorResponse menuItems);
+  Single<Response<Void>> setMenu(@Body JalvoTorResponse menuItems);
 
   @GET("/mpma/get_rating")
   @Headers({
     "Domain-Name: market_place_base_url",
     "Cache-Control: no-cache"
   })
-  p_2<GetReviewResponse> getRating();
+  Single<GetReviewResponse> getRating();
 
   @Headers({
     "Domain-Name: market_place_base_url",
     "Cache-Control: no-cache"
   })
   @POST("/mpma/add_rating")
-  p_2<Response<Void>> addRating(@Body Map<String, Object> ratingBody);
+  Single<Response<Void>> addRating(@Body Map<String, Object> ratingBody);
 
   /**
    * This one has no Cache-Control header, unlike the other endpoints.
    */
   @Headers("Domain-Name: market_place_base_url")
   @POST("/mpma/auth")
-  p_2<Response<Void>> authenticate(@Body AuthServiceRequest body);
+  Single<Response<Void>> authenticate(@Body AuthServiceRequest body);
 
 }

@@ -17,17 +17,17 @@ import ua.renlalix.cb.data.network.mappers.ReviewMapper;
 import ua.renlalix.cb.data.network.mappers.ReviewTypeMapper;
 import ua.renlalix.cb.data.network.response.JalvoTorResponse;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import app.auth.MarketplaceAuthTask;
 
-import domain.CompanyActionsDataSource;
+import data.repository.CompanyActionDataSource;
 
 /**
  * Runs each marketplace call through session.switchSession for the given company, then maps the
  * reply and applies the shared error transformer.
  */
-public class JalvoTorRepository implements CompanyActionsDataSource {
+public class JalvoTorRepository implements CompanyActionDataSource {
 
   private final MarketplaceAuthTask session;
   private final JalvoTorApi api;
@@ -47,7 +47,7 @@ public class JalvoTorRepository implements CompanyActionsDataSource {
   }
 
   @Override
-  public p_2<List<CompanyActionEntity>> getActions(String companyId) {
+  public Single<List<CompanyActionEntity>> getActions(String companyId) {
     // Actions come back sorted by their order field.
     return session.switchSession(api.getMenu(), companyId)
       .u(this::mapActions)
@@ -55,7 +55,7 @@ public class JalvoTorRepository implements CompanyActionsDataSource {
   }
 
   @Override
-  public p_2<Boolean> setActions(String companyId, List<CompanyActionEntity> actions) {
+  public Single<Boolean> setActions(String companyId, List<CompanyActionEntity> actions) {
     // Entities are mapped back to response actions so the request body keeps the same shape that
     // getMenu reads.
     List<JalvoTorResponse.Action> mappedActions = actionMapper.reverseMapList(actions);
@@ -71,14 +71,14 @@ public class JalvoTorRepository implements CompanyActionsDataSource {
    * The review calls pass false to errorTransformer, whereas the menu calls pass true.
    */
   @Override
-  public p_2<ReviewEntity> getReview(String bussinesId) {
+  public Single<ReviewEntity> getReview(String bussinesId) {
     return session.switchSession(api.getRating(), bussinesId)
-      .u(reviewMapper::map)
-      .e(scheduler.errorTransformer(false));
+      .map(reviewMapper::map)
+      .compose(scheduler.errorTransformer(false));
   }
 
   @Override
-  public p_2<Boolean> addReview(String bussnesId, ReviewEntity rating) {
+  public Single<Boolean> addReview(String bussnesId, ReviewEntity rating) {
     String ratingType = ratingTypeMapper.reverseMap(rating.getType());
 
     // Request body keys "enabled" and "rating"; the rating is the mapped type string.
@@ -87,8 +87,8 @@ public class JalvoTorRepository implements CompanyActionsDataSource {
     map.put("rating", ratingType);
 
     return session.switchSession(api.addRating(map), bussnesId)
-      .u(JalvoTorRepository::mapRatingResult)
-      .e(scheduler.errorTransformer(false));
+      .map(JalvoTorRepository::mapRatingResult)
+      .compose(scheduler.errorTransformer(false));
   }
 
   private List mapActions(JalvoTorResponse response) throws Exception {

@@ -13,27 +13,27 @@ import androidx.core.widget.ImageViewCompat;
 import app.res.ColorIds;
 import app.res.DimenRes;
 import app.res.LayoutIds;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ua.renlalix.cb.core.entity.AppActionItem;
 import ua.renlalix.cb.presentation.core.recycler.adapters.GenericListAdapter;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.CardTextBinding;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Holds action rows whose clicks are emitted as the clicked item.
  */
 public class ActionItemAdapter extends GenericListAdapter<ActionItemAdapter.ActionLabelViewHolder> {
     private final List<AppActionItem> items = new ArrayList<>();
-    private final b_2<AppActionItem> clickSubject = b_2.q1();
+    private final PublishSubject<AppActionItem> clickSubject = PublishSubject.create();
     private final ThemeManager viewModel;
     private boolean selectable;
 
@@ -61,8 +61,8 @@ public class ActionItemAdapter extends GenericListAdapter<ActionItemAdapter.Acti
     }
 
     // Item clicks are only passed on while items are selectable.
-    public k_2<AppActionItem> observeItemClicks() {
-        return clickSubject.i0().S(ActionItemAdapter.this::isSelectable);
+    public Observable<AppActionItem> observeItemClicks() {
+        return clickSubject.hide().filter(ActionItemAdapter.this::isSelectable);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class ActionItemAdapter extends GenericListAdapter<ActionItemAdapter.Acti
      * as the old list.
      */
     public void setItems(List<AppActionItem> newItems) {
-        androidx.recyclerview.widget.i_2.e_2 result =
-                androidx.recyclerview.widget.i_2.b(new ActionItemDiffCallback(this.items, newItems));
+        androidx.recyclerview.widget.DiffUtil.e_2 result =
+                androidx.recyclerview.widget.DiffUtil.b(new ActionItemDiffCallback(this.items, newItems));
 
         // The list is copied, so later changes to newItems do not touch the adapter.
         items.clear();
@@ -106,7 +106,7 @@ public class ActionItemAdapter extends GenericListAdapter<ActionItemAdapter.Acti
         }
 
         private void onItemClicked(AppActionItem item, View v) {
-            clickSubject.n(item);
+            clickSubject.onNext(item);
         }
 
         @Override

@@ -7,7 +7,7 @@ import ua.renlalix.cb.core.entity.AppActionItem;
 /**
  * Diff callback for action items that matches rows by getId alone.
  */
-public class ActionItemDiffCallback extends androidx.recyclerview.widget.i_2.b_2 {
+public class ActionItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.b_2 {
     private final List<AppActionItem> oldItems;
     private final List<AppActionItem> newItems;
 

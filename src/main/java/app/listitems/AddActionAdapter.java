@@ -7,20 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.AddActionBinding;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Shows a single add button row, or no row while hidden.
  */
 public class AddActionAdapter extends RecyclerView.Adapter<AddActionAdapter.AddActionViewHolder> {
-    private final b_2<Boolean> clickSignal = b_2.q1();
+    private final PublishSubject<Boolean> clickSignal = PublishSubject.create();
     private final ThemeManager viewModel;
     private boolean enabled;
     private boolean visible;
@@ -38,7 +38,7 @@ public class AddActionAdapter extends RecyclerView.Adapter<AddActionAdapter.AddA
     }
 
     private void emitClick(View v) {
-        clickSignal.n(true);
+        clickSignal.onNext(true);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class AddActionAdapter extends RecyclerView.Adapter<AddActionAdapter.AddA
     }
 
     // Clicks are only passed on while the adapter is enabled.
-    public k_2<Boolean> observeClicks() {
-        return clickSignal.i0().S(AddActionAdapter.this::isEnabled);
+    public Observable<Boolean> observeClicks() {
+        return clickSignal.hide().filter(AddActionAdapter.this::isEnabled);
     }
 
     @Override

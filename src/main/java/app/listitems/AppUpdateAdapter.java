@@ -8,21 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.AppUpdateBinding;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Single row that shows update status and emits update and reload clicks.
  */
 public class AppUpdateAdapter extends RecyclerView.Adapter<AppUpdateAdapter.AppUpdateViewHolder> {
-    private final b_2<Boolean> updateClicks = b_2.q1();
-    private final b_2<Boolean> reloadClicks = b_2.q1();
+    private final PublishSubject<Boolean> updateClicks = PublishSubject.create();
+    private final PublishSubject<Boolean> reloadClicks = PublishSubject.create();
     /**
      * One shared state instance; each setter writes into it and then rebinds row 0.
      */
@@ -37,11 +37,11 @@ public class AppUpdateAdapter extends RecyclerView.Adapter<AppUpdateAdapter.AppU
 
 
     private void onUpdateClicked(View v) {
-        updateClicks.n(true);
+        updateClicks.onNext(true);
     }
 
     private void onReloadClicked(View v) {
-        reloadClicks.n(true);
+        reloadClicks.onNext(true);
     }
 
     @Override
@@ -52,12 +52,12 @@ public class AppUpdateAdapter extends RecyclerView.Adapter<AppUpdateAdapter.AppU
     /**
      * Reload clicks are not gated; every click is emitted.
      */
-    public k_2<Boolean> observeReloadClicks() {
-        return reloadClicks.i0();
+    public Observable<Boolean> observeReloadClicks() {
+        return reloadClicks.hide();
     }
 
-    public k_2<Boolean> observeUpdateClicks() {
-        return updateClicks.i0();
+    public Observable<Boolean> observeUpdateClicks() {
+        return updateClicks.hide();
     }
 
     @Override

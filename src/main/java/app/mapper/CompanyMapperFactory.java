@@ -1,26 +1,26 @@
 package app.mapper;
 
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CompanyMapper on each get(), pulling each dependency from its provider at that
  * moment.
  */
-public final class CompanyMapperFactory implements d_2<CompanyMapper> {
-    private final a_2<SignLevelRoleMapper> signLevelRoleMapperProvider;
+public final class CompanyMapperFactory implements Factory<CompanyMapper> {
+    private final Provider<SignLevelRoleMapper> signLevelRoleMapperProvider;
 
-    private final a_2<SignLevelMapper> signLevelMapperProvider;
+    private final Provider<SignLevelMapper> signLevelMapperProvider;
 
-    private final a_2<RoleMapper> roleMapperProvider;
+    private final Provider<RoleMapper> roleMapperProvider;
 
-    public CompanyMapperFactory(a_2<SignLevelRoleMapper> signLevelRoleMapperProvider, a_2<SignLevelMapper> signLevelMapperProvider, a_2<RoleMapper> roleMapperProvider) {
+    public CompanyMapperFactory(Provider<SignLevelRoleMapper> signLevelRoleMapperProvider, Provider<SignLevelMapper> signLevelMapperProvider, Provider<RoleMapper> roleMapperProvider) {
         this.signLevelRoleMapperProvider = signLevelRoleMapperProvider;
         this.signLevelMapperProvider = signLevelMapperProvider;
         this.roleMapperProvider = roleMapperProvider;
     }
 
-    public static CompanyMapperFactory create(a_2<SignLevelRoleMapper> signLevelRoleMapperProvider, a_2<SignLevelMapper> signLevelMapperProvider, a_2<RoleMapper> roleMapperProvider) {
+    public static CompanyMapperFactory create(Provider<SignLevelRoleMapper> signLevelRoleMapperProvider, Provider<SignLevelMapper> signLevelMapperProvider, Provider<RoleMapper> roleMapperProvider) {
         return new CompanyMapperFactory(signLevelRoleMapperProvider, signLevelMapperProvider, roleMapperProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory; each get() returns a new mapper.
  */
-public final class DutyDepartmentMapperFactory implements d_2<DutyDepartmentMapper> {
+public final class DutyDepartmentMapperFactory implements Factory<DutyDepartmentMapper> {
   private static final DutyDepartmentMapperFactory INSTANCE = new DutyDepartmentMapperFactory();
 
   public static DutyDepartmentMapperFactory getInstance() {

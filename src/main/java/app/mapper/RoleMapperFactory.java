@@ -1,11 +1,11 @@
 package app.mapper;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton factory; each get() still creates a new mapper.
  */
-public final class RoleMapperFactory implements d_2<RoleMapper> {
+public final class RoleMapperFactory implements Factory<RoleMapper> {
   private static final RoleMapperFactory INSTANCE = new RoleMapperFactory();
 
   public static RoleMapperFactory getInstance() {

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory; each get() returns a new mapper.
  */
-public final class SignLevelMapperFactory implements d_2<SignLevelMapper> {
+public final class SignLevelMapperFactory implements Factory<SignLevelMapper> {
   private static final SignLevelMapperFactory INSTANCE = new SignLevelMapperFactory();
 
   public static SignLevelMapperFactory getInstance() {

@@ -1,23 +1,23 @@
 package app.mapper;
 
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new SignLevelRoleMapper on each get(), with fresh dependencies from the providers; the
  * mapper's behaviour depends on what those providers return.
  */
-public final class SignLevelRoleMapperFactory implements d_2<SignLevelRoleMapper> {
-    private final a_2<SignLevelMapper> signLevelMapperProvider;
+public final class SignLevelRoleMapperFactory implements Factory<SignLevelRoleMapper> {
+    private final Provider<SignLevelMapper> signLevelMapperProvider;
 
-    private final a_2<RoleMapper> roleMapperProvider;
+    private final Provider<RoleMapper> roleMapperProvider;
 
-    public SignLevelRoleMapperFactory(a_2<SignLevelMapper> signLevelMapperProvider, a_2<RoleMapper> roleMapperProvider) {
+    public SignLevelRoleMapperFactory(Provider<SignLevelMapper> signLevelMapperProvider, Provider<RoleMapper> roleMapperProvider) {
         this.signLevelMapperProvider = signLevelMapperProvider;
         this.roleMapperProvider = roleMapperProvider;
     }
 
-    public static SignLevelRoleMapperFactory create(a_2<SignLevelMapper> signLevelMapperProvider, a_2<RoleMapper> roleMapperProvider) {
+    public static SignLevelRoleMapperFactory create(Provider<SignLevelMapper> signLevelMapperProvider, Provider<RoleMapper> roleMapperProvider) {
         return new SignLevelRoleMapperFactory(signLevelMapperProvider, roleMapperProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory; each get() returns a new mapper with its own date formatter.
  */
-public final class TemplateMapperFactory implements d_2<TemplateMapper> {
+public final class TemplateMapperFactory implements Factory<TemplateMapper> {
   private static final TemplateMapperFactory INSTANCE = new TemplateMapperFactory();
 
   public static TemplateMapperFactory getInstance() {

@@ -10,13 +10,13 @@ import java.util.List;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import tc.BehaviorSubject2;
-import tf.ThemeManager;
+import subjects.BehaviorSubject2;
+import theme.ThemeManager;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.IconTextBinding3;
 import ua.renlalix.cb.presentation.databinding.MenuItemBinding;
 import ua.renlalix.cb.presentation.databinding.MenuServiceItemBinding;
-import ub.Observable;
+import io.reactivex.Observable;
 
 public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -24,7 +24,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   /**
    * Holds the last clicked item, so each new subscriber receives it right away.
    */
-  private final BehaviorSubject2<NavItem> itemClicks = BehaviorSubject2.q1();
+  private final BehaviorSubject2<NavItem> itemClicks = BehaviorSubject2.create();
   private final ThemeManager presenter;
 
   public MenuAdapter(ThemeManager presenter) {
@@ -59,7 +59,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   }
 
   public Observable<NavItem> getItemClicks() {
-    return itemClicks.i0();
+    return itemClicks.hide();
   }
 
   public void setItems(List<MenuEntry> items) {

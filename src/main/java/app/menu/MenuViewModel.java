@@ -18,7 +18,7 @@ public abstract class MenuViewModel {
 
   protected void refresh() {
     // Rebuilds the whole list on every call instead of changing it in place.
-    items.m(buildItems());
+    items.postValue(buildItems());
   }
 
   protected abstract List<MenuEntry> buildItems();

@@ -1,10 +1,11 @@
 package app.menu;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.res.ColorIds;
 import app.res.DrawableIds;
@@ -17,8 +18,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import tc.b_2;
-import ub.k_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Builds the navigation menu in two forms. buildItems gives the full list. currentIds gives the
@@ -67,8 +68,8 @@ public abstract class NavMenuViewModel extends MenuViewModel {
      * Emits true each time the saved tab changes, so observers know the tab bar's contents have
      * shifted.
      */
-    private final b_2<Boolean> selectionRelay = b_2.q1();
-    private final u_2<List<MenuEntry>> menuItems = new u_2<>();
+    private final PublishSubject<Boolean> selectionRelay = PublishSubject.create();
+    private final MutableLiveData<List<MenuEntry>> menuItems = new MutableLiveData<>();
     /**
      * Sized by offline mode here, but the first rebuildCurrentIds replaces it with the four fixed
      * ids plus the saved one, which always gives length 5.
@@ -185,8 +186,8 @@ public abstract class NavMenuViewModel extends MenuViewModel {
         return currentIds.length;
     }
 
-    public k_2<Boolean> observeSelection() {
-        return selectionRelay.i0();
+    public Observable<Boolean> observeSelection() {
+        return selectionRelay.hide();
     }
 
     /**
@@ -198,19 +199,19 @@ public abstract class NavMenuViewModel extends MenuViewModel {
         if (menuId == ViewIds.menu_id_statement) {
             return new NavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_statement),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_statement),
                     contextProvider.getContext().getString(StringIds.menu_statement),
                     "key_statement"
             );
         } else if (menuId == ViewIds.menu_id_payments) {
             return new NavItem(menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_payments),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_payments),
                     contextProvider.getContext().getString(StringIds.menu_payments),
                     "key_payments");
         } else if (menuId == ViewIds.menu_id_templates) {
             return new ColoredNavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_templates),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_templates),
                     contextProvider.getContext().getString(StringIds.menu_templates),
                     contextProvider.getContext().getString(StringIds.menu_templates_short),
                     contextProvider.getContext().getString(StringIds.menu_description_templates),
@@ -220,7 +221,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
         } else if (menuId == ViewIds.menu_id_fea) {
             return new ColoredNavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_fea),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_fea),
                     contextProvider.getContext().getString(StringIds.menu_fea),
                     contextProvider.getContext().getString(StringIds.menu_fea_short),
                     contextProvider.getContext().getString(StringIds.menu_description_fea),
@@ -230,7 +231,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
         } else if (menuId == ViewIds.menu_id_credits) {
             return new ColoredNavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_credits),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_credits),
                     contextProvider.getContext().getString(StringIds.menu_credits),
                     contextProvider.getContext().getString(StringIds.menu_credits),
                     contextProvider.getContext().getString(StringIds.menu_description_credits),
@@ -240,7 +241,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
         } else if (menuId == ViewIds.menu_id_deposits) {
             return new ColoredNavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_deposits),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_deposits),
                     contextProvider.getContext().getString(StringIds.menu_deposits),
                     contextProvider.getContext().getString(StringIds.menu_deposits),
                     contextProvider.getContext().getString(StringIds.menu_description_deposits),
@@ -250,7 +251,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
         } else if (menuId == ViewIds.menu_id_docs) {
             return new ColoredNavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_documents),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_documents),
                     contextProvider.getContext().getString(StringIds.menu_docs),
                     contextProvider.getContext().getString(StringIds.menu_docs_short),
                     contextProvider.getContext().getString(StringIds.menu_description_docs),
@@ -260,7 +261,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
         } else if (menuId == ViewIds.menu_id_requisites) {
             return new ColoredNavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_requisites),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_requisites),
                     contextProvider.getContext().getString(StringIds.menu_requisites),
                     contextProvider.getContext().getString(StringIds.menu_requisites),
                     contextProvider.getContext().getString(StringIds.menu_description_requisites),
@@ -270,7 +271,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
         } else if (menuId == ViewIds.menu_id_services) {
             return new ColoredNavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_services),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_services),
                     contextProvider.getContext().getString(StringIds.menu_services),
                     contextProvider.getContext().getString(StringIds.menu_services_short),
                     contextProvider.getContext().getString(StringIds.menu_services),
@@ -280,42 +281,42 @@ public abstract class NavMenuViewModel extends MenuViewModel {
         } else if (menuId == ViewIds.menu_id_create) {
             return new NavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_create),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_create),
                     contextProvider.getContext().getString(StringIds.menu_create),
                     "key_create"
             );
         } else if (menuId == ViewIds.menu_id_feedback) {
             return new NavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_rate),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_rate),
                     contextProvider.getContext().getString(StringIds.menu_feedback),
                     "key_feedback"
             );
         } else if (menuId == ViewIds.menu_id_qr_scanner) {
             return new NavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_scan_qr),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_scan_qr),
                     contextProvider.getContext().getString(StringIds.menu_scanner),
                     "key_qr_scanner"
             );
         } else if (menuId == ViewIds.menu_id_chat_online) {
                return new NavItem(
                         menuId,
-                        i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_chat_online),
+                        AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_chat_online),
                         contextProvider.getContext().getString(StringIds.menu_chat_online),
                         "key_chat_online"
                );
         } else if (menuId == ViewIds.menu_id_settings) {
                return new NavItem(
                         menuId,
-                        i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_settings),
+                        AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_settings),
                         contextProvider.getContext().getString(StringIds.menu_settings),
                         "key_settings"
                );
         } else if (menuId == ViewIds.menu_id_corp_cards) {
             return new ColoredNavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_corp_cards),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_corp_cards),
                     contextProvider.getContext().getString(StringIds.menu_corp_cards),
                     contextProvider.getContext().getString(StringIds.menu_corp_cards_short),
                     contextProvider.getContext().getString(StringIds.menu_description_corp_cards),
@@ -325,7 +326,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
         } else if (menuId == ViewIds.menu_id_electronic_reporting) {
             return new ColoredNavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_document_tab_electronic_reporting),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_document_tab_electronic_reporting),
                     contextProvider.getContext().getString(StringIds.menu_electronic_reporting),
                     contextProvider.getContext().getString(StringIds.menu_electronic_reporting_short),
                     contextProvider.getContext().getString(StringIds.menu_description_electronic_reporting),
@@ -337,7 +338,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
             // resource overrides.
             return new ColoredNavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_salary),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_salary),
                     contextProvider.getContext().getString(StringIds.menu_salary_payouts),
                     contextProvider.getContext().getString(StringIds.menu_salary_payouts_short),
                     contextProvider.getContext().getString(StringIds.menu_description_salary_payouts),
@@ -347,7 +348,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
         } else if (menuId == ViewIds.menu_id_inquiries) {
             return new ColoredNavItem(
                     menuId,
-                    i.a_2.d(contextProvider.getContext(), DrawableIds.ic_inquiry),
+                    AppCompatResources.getDrawable(contextProvider.getContext(), DrawableIds.ic_inquiry),
                     contextProvider.getContext().getString(StringIds.inquiries),
                     contextProvider.getContext().getString(StringIds.inquiries),
                     contextProvider.getContext().getString(StringIds.menu_description_inquiry),
@@ -377,7 +378,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
             selectedId = id;
             saveKey(getKeyById(id));
             rebuildCurrentIds();
-            selectionRelay.n(true);
+            selectionRelay.onNext(true);
             refresh();
             publishItems();
             // The saved tab always lands at index 3 after rebuildCurrentIds.
@@ -410,7 +411,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
             if (!entry.getKey().equals(getSavedKey())) {
                 saveKey(entry.getKey());
                 rebuildCurrentIds();
-                selectionRelay.n(true);
+                selectionRelay.onNext(true);
             } else {
                 saveKey(entry.getKey());
             }
@@ -431,7 +432,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
             if (!entry.getKey().equals(getSavedKey())) {
                 saveKey(entry.getKey());
                 rebuildCurrentIds();
-                selectionRelay.n(true);
+                selectionRelay.onNext(true);
             } else {
                 saveKey(entry.getKey());
             }
@@ -507,7 +508,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
     }
 
     private void publishItems() {
-        menuItems.m(buildCurrentItems());
+        menuItems.postValue(buildCurrentItems());
     }
 
     /**

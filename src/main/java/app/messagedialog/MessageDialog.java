@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.res.DrawableResIds;
 import app.res.StyleRes;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.android.BaseDialogFragment;
 import ua.renlalix.cb.presentation.databinding.DialogMessageBinding;
@@ -159,9 +159,9 @@ public class MessageDialog extends BaseDialogFragment {
 
 		// A 200 ms throttle on taps keeps a double tap from sending the result twice; result 1
 		// means cancel.
-		unsubscribeOnDestroy(v9.a_2.a(binding.cancelButton)
+		unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.cancelButton)
 				.u(200, TimeUnit.MILLISECONDS)
-				.p0(xb.a_2.a())
+				.p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.K0(o -> {
 					sendResult(1);
 					dismiss();

@@ -1,10 +1,10 @@
 package app.messagedialog;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
-import na.b_2;
+import dagger.MembersInjector;
 
-public final class MessageDialog_MembersInjector implements b_2<MessageDialog> {
+public final class MessageDialog_MembersInjector implements MembersInjector<MessageDialog> {
 
   /**
    * Sets the package-private field directly, so the field must not be made private.

@@ -1,24 +1,24 @@
 package app.navigation;
 
-import ru.terrakok.cicerone.d_2;
-import ru.terrakok.cicerone.e_2;
+import ru.terrakok.cicerone.Navigator;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 // Forwards both calls to the wrapped instance.
-public class NavigatorDelegate implements e_2 {
+public class NavigatorDelegate implements NavigatorHolder {
 
-    private final e_2 delegate;
+    private final NavigatorHolder delegate;
 
-    public NavigatorDelegate(e_2 delegate) {
+    public NavigatorDelegate(NavigatorHolder delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void a() {
-        delegate.a();
+    public void removeNavigator() {
+        delegate.removeNavigator();
     }
 
     @Override
-    public void b(d_2 command) {
-        delegate.b(command);
+    public void setNavigator(Navigator command) {
+        delegate.setNavigator(command);
     }
 }

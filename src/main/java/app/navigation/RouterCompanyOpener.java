@@ -1,6 +1,6 @@
 package app.navigation;
 
-import ru.terrakok.cicerone.f_2;
+import ru.terrakok.cicerone.Router;
 
 import app.deposit.screens.DepositsScreen;
 
@@ -8,14 +8,14 @@ import ua.renlalix.cb.utils.rest.models.Company;
 
 public class RouterCompanyOpener implements CompanyOpener {
 
-    private final f_2 router;
+    private final Router router;
 
-    public RouterCompanyOpener(f_2 router) {
+    public RouterCompanyOpener(Router router) {
         this.router = router;
     }
 
     @Override
     public void openCompany(Company company) {
-        router.h(new DepositsScreen(company));
+        router.newRootScreen(new DepositsScreen(company));
     }
 }

@@ -16,7 +16,7 @@ import app.commands.ForwardCommand;
 import app.commands.NavigationCommand;
 import app.commands.ReplaceCommand;
 import app.company.nav.CompanyScreen;
-import app.logging.Logger;
+import logging.Logger;
 
 import app.screens3.AuthScreen;
 import app.screens3.BiometricsScreen;

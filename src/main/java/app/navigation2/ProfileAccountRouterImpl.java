@@ -67,94 +67,94 @@ public class ProfileAccountRouterImpl implements ProfileAccountRouter {
      */
     private void navigatePaymentError(Company mCompany, Payment action, PaymentSourceEntity paymentSource, Throwable throwable){
         if (PaymentSource.isBudget(action.getSource())){
-            router.e(new BudgetPaymentScreen(mCompany, action, paymentSource, throwable));
+            router.navigateTo(new BudgetPaymentScreen(mCompany, action, paymentSource, throwable));
         }else{
-            router.e(new NewPaymentScreen(mCompany, action, paymentSource, throwable));
+            router.navigateTo(new NewPaymentScreen(mCompany, action, paymentSource, throwable));
         }
     }
 
     @Override
     public void showMessage(String error) {
-        router.e(new MessageErrorScreen(error));
+        router.navigateTo(new MessageErrorScreen(error));
     }
 
     @Override
     public void showWarning(String error) {
-        router.e(new MessageWarningScreen(error));
+        router.navigateTo(new MessageWarningScreen(error));
     }
 
     @Override
     public void navigateBack() {
         // Goes back one step through the router with no screen argument.
-        router.d();
+        router.exit();
     }
 
     @Override
     public void navigate(SnackMessageScreen screen) {
-        router.e(screen);
+        router.navigateTo(screen);
     }
 
     @Override
     public void showProgressDialog() {
         // The same screen with an extra list is used by showSuccessWithList, so both share one
         // display path.
-        router.e(new CompanySelectScreen(true));
+        router.navigateTo(new CompanySelectScreen(true));
     }
 
     @Override
     public void showSuccessMessage(String message) {
-        router.e(new ShowSuccessCommand(message));
+        router.navigateTo(new ShowSuccessCommand(message));
     }
 
     @Override
     public void showAccountList() {
-        router.e(new AuthScreen());
+        router.navigateTo(new AuthScreen());
     }
 
     @Override
     public void executeCommand(Screen command) {
-        router.e(command);
+        router.navigateTo(command);
     }
 
     @Override
     public void showPaymentResult(Company mCompany, Payment action, PaymentSourceEntity paymentType) {
-        router.e(new BudgetPaymentScreen(mCompany, action, paymentType));
+        router.navigateTo(new BudgetPaymentScreen(mCompany, action, paymentType));
     }
 
     @Override
     public void replaceCommands(Screen ... commands) {
-        router.g(commands);
+        router.newRootChain(commands);
     }
 
     @Override
     public void openCompanyScreen(String appId) {
         // Picks the store screen by device type; both receive the same app id, which may be null.
         if(featureToggles.isHuaweiDevice()) {
-            router.e(new HuaweiAppGalleryScreen(appId));
+            router.navigateTo(new HuaweiAppGalleryScreen(appId));
         } else {
-            router.e(new GooglePlayStoreScreen(appId));
+            router.navigateTo(new GooglePlayStoreScreen(appId));
         }
     }
 
     @Override
     public void openNewAccount() {
         // Uses router.c, unlike most methods here, which use router.e.
-        router.c(new CompaniesScreen());
+        router.backTo(new CompaniesScreen());
     }
 
     @Override
     public void openIntent(Intent getInternetIntent, String title) {
-        router.e(new IntentWithTitleScreen(getInternetIntent, title));
+        router.navigateTo(new IntentWithTitleScreen(getInternetIntent, title));
     }
 
     @Override
     public void forwardCommand(Screen forward) {
-        router.c(forward);
+        router.backTo(forward);
     }
 
     @Override
     public void showPaymentSource(Company mCompany,PaymentSourceEntity paymentSource){
-        router.e(new NewPaymentOnAccountScreen(mCompany, paymentSource));
+        router.navigateTo(new NewPaymentOnAccountScreen(mCompany, paymentSource));
     }
     @Override
     public void showCompany(Company mCompany, int moneyValidartionOption, String moneyValidartionText) {
@@ -166,25 +166,25 @@ public class ProfileAccountRouterImpl implements ProfileAccountRouter {
         // Restricted customers get the actions screen, and the money validation arguments are
         // dropped for them.
         if (mCompany != null && mCompany.isCustomerRestrict()){
-            router.e(new JalvoTorScreen(mCompany));
+            router.navigateTo(new JalvoTorScreen(mCompany));
         }else{
-            router.e(new CompanyScreen(mCompany,moneyValidartionOption, moneyValidartionText));
+            router.navigateTo(new CompanyScreen(mCompany,moneyValidartionOption, moneyValidartionText));
         }
     }
 
     @Override
     public void replaceCommand(Screen backTo) {
-        router.i(backTo);
+        router.replaceScreen(backTo);
     }
 
     @Override
     public void navigateWithCommands(Screen ... commands) {
-        router.f(commands);
+        router.newChain(commands);
     }
 
     @Override
     public void showSuccessWithList(List<String> successList) {
-        router.e(new CompanySelectScreen(true, successList));
+        router.navigateTo(new CompanySelectScreen(true, successList));
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ProfileAccountRouterImpl implements ProfileAccountRouter {
         // A null payment skips the budget check and always opens the general payment screen
         // without an error.
         if (payment == null) {
-            router.e(new NewPaymentScreen(mCompany, null, paymentType));
+            router.navigateTo(new NewPaymentScreen(mCompany, null, paymentType));
         } else {
             // Passing a null throwable reuses the error routing to choose between the budget and
             // general screens.
@@ -227,18 +227,18 @@ public class ProfileAccountRouterImpl implements ProfileAccountRouter {
 
     @Override
     public void showPaymentMessage(Company mCompany, Payment payment, String message) {
-        router.e(new NewPaymentByInvoiceScreen(mCompany, payment, message));
+        router.navigateTo(new NewPaymentByInvoiceScreen(mCompany, payment, message));
     }
 
     @Override
     public void showMessageDetails(String title, String message, String details, String primaryButton, String secondaryButton) {
-        router.e(new ShowSuccessCommand(title, message, details, primaryButton, secondaryButton));
+        router.navigateTo(new ShowSuccessCommand(title, message, details, primaryButton, secondaryButton));
     }
 
     @Override
     public void resetToAccounts() {
         // Clearing comes first so the new companies screen does not see the old company.
         companyStorage.clearCompany();
-        router.h(new CompaniesScreen());
+        router.newRootScreen(new CompaniesScreen());
     }
 }

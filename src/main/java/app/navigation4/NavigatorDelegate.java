@@ -1,25 +1,25 @@
 package app.navigation4;
 
-import ru.terrakok.cicerone.d_2;
-import ru.terrakok.cicerone.e_2;
+import ru.terrakok.cicerone.Navigator;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Passes every call straight through to the wrapped instance, adding no behavior of its own.
  */
-public class NavigatorDelegate implements e_2 {
-    private final e_2 delegate;
+public class NavigatorDelegate implements NavigatorHolder {
+    private final NavigatorHolder delegate;
 
-    public NavigatorDelegate(e_2 delegate) {
+    public NavigatorDelegate(NavigatorHolder delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void a() {
-        this.delegate.a();
+    public void removeNavigator() {
+        this.delegate.removeNavigator();
     }
 
     @Override
-    public void b(d_2 commands) {
-        this.delegate.b(commands);
+    public void setNavigator(Navigator commands) {
+        this.delegate.setNavigator(commands);
     }
 }

@@ -2,9 +2,9 @@ package app.navigation4;
 
 import app.payment.model.PaymentInternalType;
 
-import ru.terrakok.cicerone.g_2;
+import ru.terrakok.cicerone.Screen;
 
-public abstract class PaymentsType extends g_2 {
+public abstract class PaymentsType extends Screen {
     public abstract PaymentInternalType[] getCommands();
     /**
      * Boxed type, so implementations may return null and callers must check before unboxing.

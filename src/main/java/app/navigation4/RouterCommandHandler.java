@@ -1,19 +1,19 @@
 package app.navigation4;
 
-import ru.terrakok.cicerone.f_2;
+import ru.terrakok.cicerone.Router;
 
 /**
  * Forwards each command unchanged to the wrapped router; keeps no state.
  */
 public class RouterCommandHandler implements PaymentsRouter {
-    private final f_2 router;
+    private final Router router;
 
-    public RouterCommandHandler(f_2 router) {
+    public RouterCommandHandler(Router router) {
         this.router = router;
     }
 
     @Override
     public void execute(PaymentsType command) {
-        this.router.h(command);
+        this.router.newRootScreen(command);
     }
 }

@@ -19,7 +19,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
     private final Provider<SessionData> appConfig;
 
-    private final Provider<ClientInterceptor> clientInterceptor;
+    private final Provider<TariffPlanClientInterceptor> clientInterceptor;
 
     /**
      * The field names here differ from their types; the type is what gets injected. Parameters are
@@ -43,7 +43,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
     public OkHttpClientFactory(NetworkModule module,
                                Provider<SessionData> appConfig,
-                               Provider<ClientInterceptor> clientInterceptor,
+                               Provider<TariffPlanClientInterceptor> clientInterceptor,
                                Provider<ErrorInterceptor> cache,
                                Provider<LanguageInterceptor> logging,
                                Provider<EReportingInterceptor> connectionPool,
@@ -68,7 +68,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     public static OkHttpClientFactory create(
             NetworkModule module,
             Provider<SessionData> appConfig,
-            Provider<ClientInterceptor> clientInterceptor,
+            Provider<TariffPlanClientInterceptor> clientInterceptor,
             Provider<ErrorInterceptor> cache,
             Provider<LanguageInterceptor> logging,
             Provider<EReportingInterceptor> connectionPool,
@@ -97,7 +97,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
      * not.
      */
     public static OkHttpClient provideOkHttpClient(NetworkModule module, SessionData appConfig,
-                                                   ClientInterceptor clientInterceptor,
+                                                   TariffPlanClientInterceptor clientInterceptor,
                                                    ErrorInterceptor cache,
                                                    LanguageInterceptor logging,
                                                    EReportingInterceptor connectionPool,

@@ -1,6 +1,6 @@
 package app.offline;
 
-import repository.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import app.util.Maybe;
 
@@ -15,7 +15,7 @@ import app.accounts.TemplateLocalStore;
 import app.accounts.UploadErrorDao;
 import app.accounts.UserDao;
 
-import subject.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.CompanyEntity;
@@ -37,8 +37,8 @@ import ua.renlalix.cb.data.disk.models.TemplateModel;
 import ua.renlalix.cb.data.disk.models.UploadErrorModel;
 import ua.renlalix.cb.data.disk.models.UserModel;
 
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import errors.NotFoundException;
 

@@ -9,7 +9,7 @@ import app.accounts.TemplateLocalStore;
 import app.accounts.UploadErrorDao;
 import app.accounts.UserDao;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.data.disk.mappers.AccountModelMapper;
 import ua.renlalix.cb.data.disk.mappers.CompanyModelMapper;
@@ -18,7 +18,7 @@ import ua.renlalix.cb.data.disk.mappers.TemplateLocalModelMapper;
 import ua.renlalix.cb.data.disk.mappers.TemplateModelMapper;
 import ua.renlalix.cb.data.disk.mappers.UserModelMapper;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OfflineDataRepository on each get call from the injected providers.

@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.payments.storage.PaymentsApi;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import tc.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import ua.renlalix.cb.domain.models.PaymentsPage;
 import ua.renlalix.cb.presentation.core.ViewState;
@@ -19,10 +19,10 @@ import ua.renlalix.cb.utils.rest.models.Payment;
 
 import x0.PageKeyedDataSource;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import yb.CompositeDisposable;
-import yb.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The two subjects are owned by the factory and outlive each source, so observers see pages across

@@ -7,14 +7,14 @@ import java.util.List;
 
 import app.payments.storage.PaymentsApi;
 
-import tc.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import ua.renlalix.cb.domain.models.PaymentsPage;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
 import x0.DataSource;
 
-import yb.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Owns the disposable set and both subjects, so they outlive each source that is created.

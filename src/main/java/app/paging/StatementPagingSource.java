@@ -13,10 +13,10 @@ import ua.renlalix.cb.utils.rest.models.Statement;
 
 import paging.PositionalDataSource;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Positional source of statements that reports progress through two LiveData objects: one for the
@@ -86,7 +86,7 @@ public class StatementPagingSource extends PositionalDataSource<Statement> {
     }
 
     private void onInitialLoadStarted(Disposable disposable) throws Exception {
-        initialState.m(ViewState.RUNNING);
+        initialState.postValue(ViewState.RUNNING);
     }
 
     /**
@@ -95,18 +95,18 @@ public class StatementPagingSource extends PositionalDataSource<Statement> {
      */
     private void onInitialLoaded(LoadInitialCallback<Statement> callback, List<Statement> projects) throws Exception {
         if (projects.isEmpty())
-            initialState.m(ViewState.EMPTY);
-        else initialState.m(ViewState.SUCCESS);
+            initialState.postValue(ViewState.EMPTY);
+        else initialState.postValue(ViewState.SUCCESS);
         // Position 0 matches the offset passed to loadStatements in loadInitial.
         callback.onResult(projects, 0);
     }
 
     private void onInitialLoadFailed(Throwable error) throws Exception {
-        initialState.m(new ViewState(ViewState.Status.FAILED, error.getMessage(), error));
+        initialState.postValue(new ViewState(ViewState.Status.FAILED, error.getMessage(), error));
     }
 
     private void onRangeLoadStarted(Disposable disposable) throws Exception {
-        paginationState.m(ViewState.RUNNING);
+        paginationState.postValue(ViewState.RUNNING);
     }
 
     /**
@@ -114,11 +114,11 @@ public class StatementPagingSource extends PositionalDataSource<Statement> {
      */
     private void onRangeLoaded(LoadRangeCallback<Statement> callback, List<Statement> projects) throws Exception {
         callback.onResult(projects);
-        paginationState.m(ViewState.SUCCESS);
+        paginationState.postValue(ViewState.SUCCESS);
     }
 
     private void onRangeLoadFailed(Throwable error) throws Exception {
-        paginationState.m(ViewState.failed(error));
+        paginationState.postValue(ViewState.failed(error));
     }
 
 }

@@ -9,7 +9,7 @@ import ua.renlalix.cb.utils.rest.models.Statement;
 
 import paging.DataSource;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new paging source on every create() call and keeps the latest one so that invalidate()

@@ -9,7 +9,7 @@ import java.util.List;
 
 import payments.StatementsLoader;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Statement;
@@ -17,10 +17,10 @@ import ua.renlalix.cb.utils.rest.models.StatementsSummary;
 
 import x0.ItemKeyedDataSource;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import yb.CompositeDisposable;
-import yb.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Pages statements forward only. The server keys each next page by the ref, refn and refDate

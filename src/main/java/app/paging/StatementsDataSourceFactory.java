@@ -9,7 +9,7 @@ import ua.renlalix.cb.utils.rest.models.Statement;
 
 import x0.DataSource;
 
-import yb.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds on to the newest source so invalidate() can reach it. All sources share one disposable set

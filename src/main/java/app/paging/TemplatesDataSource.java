@@ -7,7 +7,7 @@ import java.util.Collections;
 
 import payments.TemplateManager;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.domain.models.TemplatesPage;
 import ua.renlalix.cb.presentation.core.ViewState;
@@ -16,10 +16,10 @@ import ua.renlalix.cb.utils.rest.models.TemplatesType;
 
 import x0.PageKeyedDataSource;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import yb.CompositeDisposable;
-import yb.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Page-keyed: each TemplatesPage carries its own cursor, and hasNext() on the key controls whether

@@ -10,7 +10,7 @@ import ua.renlalix.cb.utils.rest.models.Template;
 
 import x0.DataSource;
 
-import yb.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Every source shares one disposable set passed in from outside; the LiveData exposes the newest

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import reporting.ValviVelClient;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentsPageEntity;
@@ -15,10 +15,10 @@ import ua.renlalix.cb.presentation.core.ViewState;
 
 import x0.ItemKeyedDataSource;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import yb.CompositeDisposable;
-import yb.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Pages by offset: loadedCount grows by the requested size after each page, e.g. sizes 20 and 20

@@ -1,10 +1,10 @@
 package app.paging;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import reporting.ValviVelClient;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Makes a new DataSourceFactory on every get(), so each injection point gets its own source state.

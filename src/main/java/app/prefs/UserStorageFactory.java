@@ -2,9 +2,9 @@ package app.prefs;
 
 import app.context.AppContextProvider;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new UserStorage on each get call.

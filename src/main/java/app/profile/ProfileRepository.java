@@ -18,12 +18,12 @@ import ua.renlalix.cb.data.network.mappers.ActionRow;
 import ua.renlalix.cb.data.network.mappers.ConfirmChannelMapper;
 import ua.renlalix.cb.data.network.mappers.ConfirmStateMapper;
 import ua.renlalix.cb.data.network.response.ConfirmInitResponse;
-import ua.renlalix.cb.data.network.response.MessageResponse;
+import ua.renlalix.cb.utils.rest.models.Message;
 import ua.renlalix.cb.data.network.response.ProfileAccountAddCheckResponse;
 import ua.renlalix.cb.data.network.response.ProfileAccountsResponse;
 import ua.renlalix.cb.data.network.response.ProfileContactsResponse;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import app.auth.CpmAuth;
 
@@ -70,39 +70,39 @@ public class ProfileRepository implements ProfileClient {
      * The confirm-step handlers ignore the body and always return true. Failures reach the caller
      * only through the error path, never as false.
      */
-    private static Boolean addConfirmCancelled(MessageResponse it) throws Exception {
+    private static Boolean addConfirmCancelled(Message it) throws Exception {
         return true;
     }
 
-    private static Boolean addChannelConfirmed(MessageResponse it) throws Exception {
+    private static Boolean addChannelConfirmed(Message it) throws Exception {
         return true;
     }
 
-    private static Boolean addOtpConfirmed(MessageResponse it) throws Exception {
+    private static Boolean addOtpConfirmed(Message it) throws Exception {
         return true;
     }
 
-    private static Boolean deleteConfirmCancelled(MessageResponse it) throws Exception {
+    private static Boolean deleteConfirmCancelled(Message it) throws Exception {
         return true;
     }
 
-    private static Boolean deleteChannelConfirmed(MessageResponse it) throws Exception {
+    private static Boolean deleteChannelConfirmed(Message it) throws Exception {
         return true;
     }
 
-    private static Boolean deleteOtpConfirmed(MessageResponse it) throws Exception {
+    private static Boolean deleteOtpConfirmed(Message it) throws Exception {
         return true;
     }
 
-    private static Boolean unblockConfirmCancelled(MessageResponse it) throws Exception {
+    private static Boolean unblockConfirmCancelled(Message it) throws Exception {
         return true;
     }
 
-    private static Boolean unblockChannelConfirmed(MessageResponse it) throws Exception {
+    private static Boolean unblockChannelConfirmed(Message it) throws Exception {
         return true;
     }
 
-    private static Boolean unblockOtpConfirmed(MessageResponse it) throws Exception {
+    private static Boolean unblockOtpConfirmed(Message it) throws Exception {
         return true;
     }
 
@@ -135,7 +135,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<Boolean> unblockChannel(String confirmRef, ConfirmChannel channel) {
+    public Single<Boolean> unblockChannel(String confirmRef, ConfirmChannel channel) {
         String channelStr = channelMapper.reverseMap(channel);
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
@@ -149,26 +149,26 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<List<ProfileContactEntity>> getContacts() {
+    public Single<List<ProfileContactEntity>> getContacts() {
         return remoteClient.wrap(profileApi.getContacts())
                 .u(it -> mapContacts(it))
                 .e(fallbackMapper.errorTransformer(true));
     }
 
     @Override
-    public p_2<Boolean> logout(String login, String token, String uid) {
+    public Single<Boolean> logout(String login, String token, String uid) {
         Map<String, String> data = new HashMap<>();
         data.put("login", login);
         data.put("token", token);
         data.put("uid", uid);
         // The result is the server's success flag, so a handled reply can still yield false.
         return remoteClient.wrap(profileApi.logoutMobile(data))
-                .u(MessageResponse::isSuccess)
+                .u(Message::isSuccess)
                 .e(fallbackMapper.errorTransformer(false));
     }
 
     @Override
-    public p_2<Boolean> addAccount(String login, String password) {
+    public Single<Boolean> addAccount(String login, String password) {
         Map<String, String> data = new HashMap<>();
         data.put("login", login);
         // Both password fields get the same value, because the endpoint expects a repeated
@@ -178,12 +178,12 @@ public class ProfileRepository implements ProfileClient {
         // The type is fixed to "mob" for direct account creation.
         data.put("type", "mob");
         return remoteClient.wrap(profileApi.addAccount(data))
-                .u(MessageResponse::isSuccess)
+                .u(Message::isSuccess)
                 .e(fallbackMapper.defaultErrorTransformer());
     }
 
     @Override
-    public p_2<String> initDeleteAccount(int accountId) {
+    public Single<String> initDeleteAccount(int accountId) {
         Map<String, String> data = new HashMap<>();
         // The account id is sent as a decimal string, for example 42 becomes "42".
         data.put("id", String.valueOf(accountId));
@@ -193,7 +193,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<Boolean> deleteChannel(String confirmRef, ConfirmChannel channel) {
+    public Single<Boolean> deleteChannel(String confirmRef, ConfirmChannel channel) {
         String channelStr = channelMapper.reverseMap(channel);
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
@@ -204,7 +204,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<Boolean> cancelUnblock(String confirmRef) {
+    public Single<Boolean> cancelUnblock(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.unblockAccountCancelConfirm(data))
@@ -213,14 +213,14 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<List<ProfileAccountEntity>> getAccounts() {
+    public Single<List<ProfileAccountEntity>> getAccounts() {
         return remoteClient.wrap(profileApi.getAccounts())
                 .u(it -> mapAccounts(it))
                 .e(fallbackMapper.errorTransformer(true));
     }
 
     @Override
-    public p_2<Boolean> changePassword(int accountId, String login, String oldPassword, String newPassword) {
+    public Single<Boolean> changePassword(int accountId, String login, String oldPassword, String newPassword) {
         Map<String, String> data = new HashMap<>();
         data.put("id", String.valueOf(accountId));
         data.put("login", login);
@@ -230,12 +230,12 @@ public class ProfileRepository implements ProfileClient {
         // field pair.
         data.put("newPass2", newPassword);
         return remoteClient.wrap(profileApi.changePassword(data))
-                .u(MessageResponse::isSuccess)
+                .u(Message::isSuccess)
                 .e(fallbackMapper.errorTransformer(true));
     }
 
     @Override
-    public p_2<Boolean> deleteOtp(String confirmRef, String otp) {
+    public Single<Boolean> deleteOtp(String confirmRef, String otp) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         data.put("otp", otp);
@@ -245,7 +245,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<String> initAddAccount(String login, String password, boolean allowDelete) {
+    public Single<String> initAddAccount(String login, String password, boolean allowDelete) {
         Map<String, String> data = new HashMap<>();
         data.put("login", login);
         data.put("pass1", password);
@@ -258,7 +258,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<String> initUnblockAccount(int accountId, String login, String newPassword) {
+    public Single<String> initUnblockAccount(int accountId, String login, String newPassword) {
         Map<String, String> data = new HashMap<>();
         data.put("id", String.valueOf(accountId));
         data.put("login", login);
@@ -270,7 +270,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<Boolean> cancelDelete(String confirmRef) {
+    public Single<Boolean> cancelDelete(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.deleteAccountCancelConfirm(data))
@@ -279,7 +279,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<ConfirmEntity> getAddConfirmState(String confirmRef) {
+    public Single<ConfirmEntity> getAddConfirmState(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.addAccountConfirmState(data))
@@ -288,7 +288,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<Boolean> addOtp(String confirmRef, String otp) {
+    public Single<Boolean> addOtp(String confirmRef, String otp) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         data.put("otp", otp);
@@ -298,7 +298,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<LoginAddCheckEntity> checkAddAccount(String login) {
+    public Single<LoginAddCheckEntity> checkAddAccount(String login) {
         Map<String, String> data = new HashMap<>();
         data.put("login", login);
         return remoteClient.wrap(profileApi.addAccountCheck(data))
@@ -307,7 +307,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<Boolean> addChannel(String confirmRef, ConfirmChannel channel) {
+    public Single<Boolean> addChannel(String confirmRef, ConfirmChannel channel) {
         String channelStr = channelMapper.reverseMap(channel);
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
@@ -318,7 +318,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<ConfirmEntity> getUnblockConfirmState(String confirmRef) {
+    public Single<ConfirmEntity> getUnblockConfirmState(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.unblockAccountConfirmState(data))
@@ -327,7 +327,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<Boolean> unblockOtp(String confirmRef, String otp) {
+    public Single<Boolean> unblockOtp(String confirmRef, String otp) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         data.put("otp", otp);
@@ -337,7 +337,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<Boolean> addPushToken(PushToken token, List<PushType> pushTypes) {
+    public Single<Boolean> addPushToken(PushToken token, List<PushType> pushTypes) {
         Map<String, Object> data = new HashMap<>();
         data.put("token", token.getToken());
         data.put("system", token.getType().getSystem());
@@ -347,12 +347,12 @@ public class ProfileRepository implements ProfileClient {
         // converter.
         data.put("pushTypes", pushTypes);
         return remoteClient.wrap(profileApi.addPushToken(data))
-                .u(MessageResponse::isSuccess)
+                .u(Message::isSuccess)
                 .e(fallbackMapper.errorTransformer(false));
     }
 
     @Override
-    public p_2<ConfirmEntity> getDeleteConfirmState(String confirmRef) {
+    public Single<ConfirmEntity> getDeleteConfirmState(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.deleteAccountConfirmState(data))
@@ -361,7 +361,7 @@ public class ProfileRepository implements ProfileClient {
     }
 
     @Override
-    public p_2<Boolean> cancelAddConfirm(String confirmRef) {
+    public Single<Boolean> cancelAddConfirm(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.addAccountCancelConfirm(data))

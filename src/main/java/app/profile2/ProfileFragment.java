@@ -36,7 +36,7 @@ import ua.renlalix.cb.databinding.ProfileBinding;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.ui.profile.ProfileViewModel;
 
-import viewclicks.ViewClicks;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import schedulers.SchedulerProvider;
 
@@ -102,7 +102,7 @@ public class ProfileFragment extends BaseFragment {
      * Reads the current contact phone value at click time, so it may be null if not yet loaded.
      */
     private void openAccountDetails(ProfileAccountEntity data) throws Exception {
-        router.executeCommand(new ProfileAccountScreen(data, viewModel.getContactPhone().f()));
+        router.executeCommand(new ProfileAccountScreen(data, viewModel.getContactPhone().getValue()));
     }
 
     /**
@@ -222,26 +222,26 @@ public class ProfileFragment extends BaseFragment {
                 .setIncludeLast(true)
                 .build();
         // With setIncludeLast, the divider is also drawn under the last row.
-        binding.recyclerView.h(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
 
         // Runs after the adapter is attached so the first data lands in a list that is already
         // bound.
         viewModel.init();
 
         // Each subscription is dropped in onDestroyView so old views are not kept alive.
-        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().K0(v -> onBackPressedClick(v)));
-        unsubscribeOnDestoyView(ViewClicks.clicks(binding.topButton).K0(unit -> {
-            router.executeCommand(new ContactPhoneScreen(viewModel.getContactPhone().f()));
+        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().subscribe(v -> onBackPressedClick(v)));
+        unsubscribeOnDestoyView(RxView.clicks(binding.topButton).subscribe(unit -> {
+            router.executeCommand(new ContactPhoneScreen(viewModel.getContactPhone().getValue()));
         }));
         // Account clicks are subscribed and observed on the provider's scheduler before the router
         // call.
-        unsubscribeOnDestoyView(adapter.getAccountClicks().P0(SchedulerProvider.scheduler())
-                .p0(SchedulerProvider.scheduler()).K0(this::openAccountDetails));
+        unsubscribeOnDestoyView(adapter.getAccountClicks().subscribeOn(SchedulerProvider.scheduler())
+                .observeOn(SchedulerProvider.scheduler()).subscribe(this::openAccountDetails));
 
         // Observers are tied to the view lifecycle so they stop when the view goes, even though
         // the fragment lives on.
-        viewModel.getContactPhone().i(getViewLifecycleOwner(), this::updateContactPhone);
-        viewModel.getContactEmail().i(getViewLifecycleOwner(), email -> {
+        viewModel.getContactPhone().observe(getViewLifecycleOwner(), this::updateContactPhone);
+        viewModel.getContactEmail().observe(getViewLifecycleOwner(), email -> {
             if (TextUtils.isEmpty(email)) {
                 binding.headerText.setVisibility(View.GONE);
             } else {
@@ -249,8 +249,8 @@ public class ProfileFragment extends BaseFragment {
                 binding.headerText.setText(email);
             }
         });
-        viewModel.getAccountsNetworkState().i(getViewLifecycleOwner(), this::updateAccountsState);
-        viewModel.getNetworkState().i(getViewLifecycleOwner(), this::updateNetworkState);
+        viewModel.getAccountsNetworkState().observe(getViewLifecycleOwner(), this::updateAccountsState);
+        viewModel.getNetworkState().observe(getViewLifecycleOwner(), this::updateNetworkState);
         return binding.getRoot();
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.color.StatusColorMapper;
 import app.navigation2.ProfileAccountRouter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -14,6 +14,12 @@ import theme.ThemeManager;
  * resources and the factory.
  */
 public final class ProfileFragmentMembersInjector implements MembersInjector<ProfileFragment> {
+  @Override
+  public void injectMembers(ProfileFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectRouter(ProfileFragment instance, ProfileAccountRouter router) {
     instance.router = router;
   }

@@ -1,19 +1,19 @@
 package app.push;
 
 import app.context.AppContextProvider;
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new invoice mapper on each get, taking the context from the supplied provider at that
  * moment.
  */
 public final class InvoicePushMapperFactory
-        implements d_2<InvoicePushMapper>
+        implements Factory<InvoicePushMapper>
 {
-    private final a_2<AppContextProvider> contextProvider;
+    private final Provider<AppContextProvider> contextProvider;
 
-    public InvoicePushMapperFactory(final a_2<AppContextProvider> contextProvider)
+    public InvoicePushMapperFactory(final Provider<AppContextProvider> contextProvider)
     {
         this.contextProvider = contextProvider;
     }
@@ -21,7 +21,7 @@ public final class InvoicePushMapperFactory
     /**
      * Static form of the constructor; it adds no behaviour of its own.
      */
-    public static InvoicePushMapperFactory create(final a_2<AppContextProvider> contextProvider)
+    public static InvoicePushMapperFactory create(final Provider<AppContextProvider> contextProvider)
     {
         return new InvoicePushMapperFactory(contextProvider);
     }

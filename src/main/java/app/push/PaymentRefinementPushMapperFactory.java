@@ -1,20 +1,20 @@
 package app.push;
 
 import app.context.AppContextProvider;
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new refinement mapper on each get, reading the context from the provider at that
  * moment.
  */
 public final class PaymentRefinementPushMapperFactory
-        implements d_2<PaymentRefinementPushMapper>
+        implements Factory<PaymentRefinementPushMapper>
 {
-    private final a_2<AppContextProvider> contextProvider;
+    private final Provider<AppContextProvider> contextProvider;
 
     public PaymentRefinementPushMapperFactory(
-            final a_2<AppContextProvider> contextProvider)
+            final Provider<AppContextProvider> contextProvider)
     {
         this.contextProvider = contextProvider;
     }
@@ -23,7 +23,7 @@ public final class PaymentRefinementPushMapperFactory
      * Static form of the constructor; it adds no behaviour of its own.
      */
     public static PaymentRefinementPushMapperFactory create(
-            final a_2<AppContextProvider> contextProvider)
+            final Provider<AppContextProvider> contextProvider)
     {
         return new PaymentRefinementPushMapperFactory(contextProvider);
     }

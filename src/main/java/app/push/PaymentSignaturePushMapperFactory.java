@@ -1,19 +1,19 @@
 package app.push;
 
 import app.context.AppContextProvider;
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new signature mapper on each get, reading the context from the provider at that moment.
  */
 public final class PaymentSignaturePushMapperFactory
-        implements d_2<PaymentSignaturePushMapper>
+        implements Factory<PaymentSignaturePushMapper>
 {
-    private final a_2<AppContextProvider> contextProvider;
+    private final Provider<AppContextProvider> contextProvider;
 
     public PaymentSignaturePushMapperFactory(
-            final a_2<AppContextProvider> contextProvider)
+            final Provider<AppContextProvider> contextProvider)
     {
         this.contextProvider = contextProvider;
     }
@@ -22,7 +22,7 @@ public final class PaymentSignaturePushMapperFactory
      * Static form of the constructor; it adds no behaviour of its own.
      */
     public static PaymentSignaturePushMapperFactory create(
-            final a_2<AppContextProvider> contextProvider)
+            final Provider<AppContextProvider> contextProvider)
     {
         return new PaymentSignaturePushMapperFactory(contextProvider);
     }

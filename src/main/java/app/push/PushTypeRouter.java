@@ -9,7 +9,7 @@ import ua.renlalix.cb.core.entity.PushType;
 import app.util.Converter;
 import push.PushMessage;
 import push.PushPayload;
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Picks the mapper for a push by its notification type, or null when that type
@@ -18,18 +18,18 @@ import vc.a_2;
 public class PushTypeRouter extends Converter<PushPayload, Converter<PushPayload, PushMessage>>
 {
     private final SharedPreferences preferences;
-    private final a_2<PaymentSignaturePushMapper> signatureProvider;
-    private final a_2<PaymentRejectedPushMapper> paymentRejectedProvider;
-    private final a_2<InvoicePushMapper> invoiceProvider;
-    private final a_2<PaymentRefinementPushMapper> paymentRefinementProvider;
-    private final a_2<VedSessionPushMapper> vedSessionProvider;
+    private final Provider<PaymentSignaturePushMapper> signatureProvider;
+    private final Provider<PaymentRejectedPushMapper> paymentRejectedProvider;
+    private final Provider<InvoicePushMapper> invoiceProvider;
+    private final Provider<PaymentRefinementPushMapper> paymentRefinementProvider;
+    private final Provider<VedSessionPushMapper> vedSessionProvider;
 
     public PushTypeRouter(SharedPreferences preferences,
-                          a_2<PaymentSignaturePushMapper> signatureProvider,
-                          a_2<PaymentRejectedPushMapper> paymentRejectedProvider,
-                          a_2<InvoicePushMapper> invoiceProvider,
-                          a_2<PaymentRefinementPushMapper> paymentRefinementProvider,
-                          a_2<VedSessionPushMapper> vedSessionProvider)
+                          Provider<PaymentSignaturePushMapper> signatureProvider,
+                          Provider<PaymentRejectedPushMapper> paymentRejectedProvider,
+                          Provider<InvoicePushMapper> invoiceProvider,
+                          Provider<PaymentRefinementPushMapper> paymentRefinementProvider,
+                          Provider<VedSessionPushMapper> vedSessionProvider)
     {
         this.preferences = preferences;
         this.signatureProvider = signatureProvider;

@@ -1,18 +1,18 @@
 package app.push;
 
 import app.context.AppContextProvider;
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new session mapper on each get, reading the context from the provider at that moment.
  */
 public final class VedSessionPushMapperFactory
-        implements d_2<VedSessionPushMapper>
+        implements Factory<VedSessionPushMapper>
 {
-    private final a_2<AppContextProvider> contextProvider;
+    private final Provider<AppContextProvider> contextProvider;
 
-    public VedSessionPushMapperFactory(final a_2<AppContextProvider> contextProvider)
+    public VedSessionPushMapperFactory(final Provider<AppContextProvider> contextProvider)
     {
         this.contextProvider = contextProvider;
     }
@@ -21,7 +21,7 @@ public final class VedSessionPushMapperFactory
      * Static form of the constructor; it adds no behaviour of its own.
      */
     public static VedSessionPushMapperFactory create(
-            final a_2<AppContextProvider> contextProvider)
+            final Provider<AppContextProvider> contextProvider)
     {
         return new VedSessionPushMapperFactory(contextProvider);
     }

@@ -34,7 +34,7 @@ public class ContextResourceProvider implements ResourceProvider {
 
     @Override
     public Drawable getDrawable(int drawableResId) {
-        return i.a_2.d(context, drawableResId);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableResId);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.res.LayoutIds;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -13,7 +13,7 @@ import ua.renlalix.cb.presentation.core.recycler.adapters.SingleItemAdapter;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.BaseIconButtonsBinding;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * One row with three buttons, each feeding its own click subject.
@@ -21,38 +21,38 @@ import ub.k_2;
 public class ReviewAppAdapter extends SingleItemAdapter<ReviewAppAdapter.ReviewViewHolder> {
   private final ThemeManager model;
 
-  private final b_2<Boolean> firstClickSubject = b_2.q1();
+  private final PublishSubject<Boolean> firstClickSubject = PublishSubject.create();
 
-  private final b_2<Boolean> secondClickSubject = b_2.q1();
+  private final PublishSubject<Boolean> secondClickSubject = PublishSubject.create();
 
-  private final b_2<Boolean> thirdClickSubject = b_2.q1();
+  private final PublishSubject<Boolean> thirdClickSubject = PublishSubject.create();
 
   public ReviewAppAdapter(ThemeManager model) {
     this.model = model;
   }
 
   private void onFirstClick(View v) {
-    firstClickSubject.n(Boolean.TRUE);
+    firstClickSubject.onNext(Boolean.TRUE);
   }
 
   private void onSecondClick(View v) {
-    secondClickSubject.n(Boolean.TRUE);
+    secondClickSubject.onNext(Boolean.TRUE);
   }
 
   private void onThirdClick(View v) {
-    thirdClickSubject.n(Boolean.TRUE);
+    thirdClickSubject.onNext(Boolean.TRUE);
   }
 
   /**
    * This returns the third button's clicks, not the first; the first button's subject is never
    * exposed.
    */
-  public k_2<Boolean> getFirstClicks() {
-    return thirdClickSubject.i0();
+  public Observable<Boolean> getFirstClicks() {
+    return thirdClickSubject.hide();
   }
 
-  public k_2<Boolean> getSecondClicks() {
-    return secondClickSubject.i0();
+  public Observable<Boolean> getSecondClicks() {
+    return secondClickSubject.hide();
   }
 
   @Override

@@ -10,9 +10,9 @@ import kc.NewThreadScheduler;
 import kc.SingleScheduler;
 import kc.TrampolineScheduler;
 
-import qc.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import ub.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Holds the process-wide schedulers, each built once at class load and handed through

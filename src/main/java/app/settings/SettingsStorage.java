@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.config.SessionData;
 import app.context.AppContextProvider;
-import streams.Observable;
+import io.reactivex.Observable;
 import subjects.BehaviorSubject2;
 import ua.renlalix.cb.core.entity.InvoiceVatEntity;
 import ua.renlalix.cb.core.entity.RememberMeData;

@@ -1,8 +1,8 @@
 package app.settings;
 
 import app.context.AppContextProvider;
-import app.period.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SettingsStorage on every get(), so instances do not share the in-memory fields.

@@ -22,11 +22,11 @@ import app.screens3.InterfaceSettingsScreen;
 import app.screens3.NotificationSettingsScreen;
 import app.screens3.ProfileScreen;
 import app.screens3.SecuritySettingsScreen;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import fragments.settings.SettingsScreen;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,11 +47,11 @@ import ua.renlalix.cb.ui.smart_id_settings.SmartIdSettingsFragmentScreen;
 import ua.renlalix.cb.ui.tariff_plan.TariffPlanScreen;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import wc.w_2;
+import kotlin.Unit;
 
-import v9.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SettingsFragment extends BaseFragment {
     public static final String CLASS_NAME = SettingsFragment.class.getCanonicalName();
@@ -60,7 +60,7 @@ public class SettingsFragment extends BaseFragment {
      * Static, so only the most recent newInstance result is held; it is handed back at most once,
      * on the first back press.
      */
-    private static final AtomicReference<k_2.d_2> pendingResult = new AtomicReference<>();
+    private static final AtomicReference<MethodChannel.Result> pendingResult = new AtomicReference<>();
 
     @Inject
     ThemeManager actions;
@@ -83,19 +83,19 @@ public class SettingsFragment extends BaseFragment {
 
     private SettingsViewModel settingsViewModel;
 
-    private void openCommonSettings(w_2 click) throws Exception {
+    private void openCommonSettings(Unit click) throws Exception {
         router.executeCommand(new SettingsScreen());
     }
 
-    private void openSecuritySettings(w_2 click) throws Exception {
+    private void openSecuritySettings(Unit click) throws Exception {
         router.executeCommand(new SecuritySettingsScreen());
     }
 
-    private void openLanguageSettings(w_2 click) throws Exception {
+    private void openLanguageSettings(Unit click) throws Exception {
         router.executeCommand(new ProfileScreen());
     }
 
-    private void onTariffClick(Company company, w_2 click) throws Exception {
+    private void onTariffClick(Company company, Unit click) throws Exception {
         if (company.isCustomerRestrict()) {
             if (company.isCustomerRestrictTypeA() || company.isCustomerRestrictTypeB()) {
                 // Restriction types A and B pass the device token as the last argument; type C
@@ -116,7 +116,7 @@ public class SettingsFragment extends BaseFragment {
         }
     }
 
-    private void onExitClick(w_2 click) throws Exception {
+    private void onExitClick(Unit click) throws Exception {
         // Offline sessions exit at once; online ones ask for confirmation first.
         if (navigator.isOffline()) {
             settingsViewModel.exit();
@@ -135,11 +135,11 @@ public class SettingsFragment extends BaseFragment {
         }
     }
 
-    private void onSmartIdClick(w_2 click) throws Exception {
+    private void onSmartIdClick(Unit click) throws Exception {
         openSmartIdSettings(KeyType.SMART_ID);
     }
 
-    private void onSmartIdStampClick(w_2 click) throws Exception {
+    private void onSmartIdStampClick(Unit click) throws Exception {
         openSmartIdSettings(KeyType.SMART_ID_STAMP);
     }
 
@@ -153,7 +153,7 @@ public class SettingsFragment extends BaseFragment {
     /**
      * The flag is read later when the notification settings screen is opened.
      */
-    public static SettingsFragment newInstance(boolean showSmartIdIfPresent, k_2.d_2 result) {
+    public static SettingsFragment newInstance(boolean showSmartIdIfPresent, MethodChannel.Result result) {
         Bundle args = new Bundle();
 
         args.putBoolean("key_present_fop", showSmartIdIfPresent);
@@ -171,7 +171,7 @@ public class SettingsFragment extends BaseFragment {
     public boolean onAllowBackPressed() {
         // getAndSet clears the result so it is answered only once; with no company loaded it is
         // dropped unanswered.
-        k_2.d_2 methodResult = pendingResult.getAndSet(null);
+        MethodChannel.Result methodResult = pendingResult.getAndSet(null);
         if (methodResult != null) {
             final CompanyEntity company = settingsViewModel.getCompany();
             if (company != null) {
@@ -212,13 +212,13 @@ public class SettingsFragment extends BaseFragment {
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
 
-        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().K0(c -> onAllowBackPressed()));
+        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().subscribe(c -> onAllowBackPressed()));
 
         // Clicks within 200 ms of each other are collapsed so a double tap does not open a screen
         // twice.
         unsubscribeOnDestoyView(RxView.a(binding.itemSecond.getRoot())
                 .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .K0(c -> router.executeCommand(new InterfaceSettingsScreen())));
+                .subscribe(c -> router.executeCommand(new InterfaceSettingsScreen())));
 
         // Offline sessions hide notification, security and language settings and subscribe no
         // clicks for them.
@@ -233,17 +233,17 @@ public class SettingsFragment extends BaseFragment {
             } else {
                 unsubscribeOnDestoyView(RxView.a(binding.itemFourth.getRoot())
                         .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                        .K0(c -> router.executeCommand(new NotificationSettingsScreen(requireArguments().getBoolean("key_present_fop"))))
+                        .subscribe(c -> router.executeCommand(new NotificationSettingsScreen(requireArguments().getBoolean("key_present_fop"))))
                 );
             }
 
             unsubscribeOnDestoyView(RxView.a(binding.itemSixth.getRoot())
                     .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .K0(this::openSecuritySettings));
+                    .subscribe(this::openSecuritySettings));
 
             unsubscribeOnDestoyView(RxView.a(binding.itemFifth.getRoot())
                     .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .K0(this::openLanguageSettings));
+                    .subscribe(this::openLanguageSettings));
         }
 
         final Company company = flutterModule.getCurrentCompany();
@@ -253,12 +253,12 @@ public class SettingsFragment extends BaseFragment {
         } else {
             unsubscribeOnDestoyView(RxView.a(binding.itemNinth.getRoot())
                     .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .K0(c -> onTariffClick(company, c)));
+                    .subscribe(c -> onTariffClick(company, c)));
         }
 
         unsubscribeOnDestoyView(RxView.a(binding.itemThird.getRoot())
                 .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .K0(this::onExitClick));
+                .subscribe(this::onExitClick));
 
         // Despite its name, true here means the Smart ID rows are hidden: no company, any
         // restriction type, or a trusted non-notarized signer without key signature access.
@@ -276,12 +276,12 @@ public class SettingsFragment extends BaseFragment {
         } else {
             // The Smart ID rows are not debounced, unlike the rows above.
             unsubscribeOnDestoyView(RxView.a(binding.itemSeventh.getRoot())
-                    .K0(this::onSmartIdClick));
+                    .subscribe(this::onSmartIdClick));
 
             // The stamp row is shown only for registered sessions.
             if (navigator.isRegistered()) {
                 unsubscribeOnDestoyView(RxView.a(binding.itemEighth.getRoot())
-                        .K0(this::onSmartIdStampClick));
+                        .subscribe(this::onSmartIdStampClick));
             } else {
                 binding.itemEighth.getRoot().setVisibility(View.GONE);
             }
@@ -290,7 +290,7 @@ public class SettingsFragment extends BaseFragment {
         // The first row shows only when the session is saved.
         if (navigator.isSaved()) {
             unsubscribeOnDestoyView(RxView.a(binding.itemFirst.getRoot())
-                    .K0(this::openCommonSettings));
+                    .subscribe(this::openCommonSettings));
         } else {
             binding.itemFirst.getRoot().setVisibility(View.GONE);
         }

@@ -8,9 +8,9 @@ import app.config.SessionData;
 import app.config.UserSession;
 import app.labels.SmartIdResources;
 import app.navigation2.ProfileAccountRouter;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 
@@ -19,6 +19,12 @@ import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
  * with no checks.
  */
 public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
+    @Override
+    public void injectMembers(SettingsFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectAnalytics(SettingsFragment instance, SessionClient analytics) {
         instance.analytics = analytics;
     }

@@ -1,11 +1,11 @@
 package app.settings3;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared as a single instance; each get() still returns a new checker.
  */
-public final class DefaultPaymentEditCheckerFactory implements d_2<DefaultPaymentEditChecker> {
+public final class DefaultPaymentEditCheckerFactory implements Factory<DefaultPaymentEditChecker> {
   private static final DefaultPaymentEditCheckerFactory INSTANCE = new DefaultPaymentEditCheckerFactory();
 
   @Override

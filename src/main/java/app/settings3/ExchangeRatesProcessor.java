@@ -1,5 +1,9 @@
 package app.settings3;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.observables.GroupedObservable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Build;
 import android.util.Pair;
@@ -32,9 +36,9 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.domain.models.ExchangeRatesDataModel;
 import ua.renlalix.cb.utils.rest.models.CurrencyRate;
 
-import ub.k_2;
-import ub.l_2;
-import ub.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Turns raw currency rate streams into sorted lists, latest rates with movement direction, per-day
@@ -61,24 +65,24 @@ public class ExchangeRatesProcessor {
     /**
      * Sorts by time, then again by currency order; the second sort decides the final order.
      */
-    private k_2<CurrencyRate> sortRates(k_2<CurrencyRate> source) {
-        return source.I0((Comparator<CurrencyRate>) (o1, o2) -> compareByTime(o1, o2))
-                .I0((Comparator<CurrencyRate>) (o1, o2) -> compareByCurrencyOrder(o1, o2));
+    private Observable<CurrencyRate> sortRates(Observable<CurrencyRate> source) {
+        return source.sorted((Comparator<CurrencyRate>) (o1, o2) -> compareByTime(o1, o2))
+                .sorted((Comparator<CurrencyRate>) (o1, o2) -> compareByCurrencyOrder(o1, o2));
     }
 
     /**
      * Keeps the latest rate for each currency and type per day, then compares consecutive days per
      * currency and type to set each rate's direction.
      */
-    private k_2<CurrencyRate> latestRatesByName(k_2<CurrencyRate> source) {
-        return source.I0((Comparator<CurrencyRate>) (o1, o2) -> compareByDate(o1, o2))
-                .g0(this::parseDate)
-                .p(ExchangeRatesProcessor::groupByCurrency)
-                .h(new ArrayList<CurrencyRate>(), ArrayList::addAll)
-                .O()
-                .b0(list -> list)
-                .g0(CurrencyRate::getName)
-                .p(ExchangeRatesProcessor::directionsByType);
+    private Observable<CurrencyRate> latestRatesByName(Observable<CurrencyRate> source) {
+        return source.sorted((Comparator<CurrencyRate>) (o1, o2) -> compareByDate(o1, o2))
+                .groupBy(this::parseDate)
+                .concatMap(ExchangeRatesProcessor::groupByCurrency)
+                .collectInto(new ArrayList<CurrencyRate>(), ArrayList::addAll)
+                .toObservable()
+                .flatMapIterable(list -> list)
+                .groupBy(CurrencyRate::getName)
+                .concatMap(ExchangeRatesProcessor::directionsByType);
     }
 
     private static int compareByDate(CurrencyRate o1, CurrencyRate o2) {
@@ -91,27 +95,27 @@ public class ExchangeRatesProcessor {
         return sdf.parse(sdf.format(new Date(rate.getTime())));
     }
 
-    private static k_2<ArrayList<CurrencyRate>> groupByCurrency(oc.b_2<Date, CurrencyRate> group) throws Exception {
-        return group.g0(CurrencyRate::getName)
-                .p(items -> groupByType(items))
-                .h(new ArrayList<CurrencyRate>(), (a, b) -> a.addAll(b.values()))
-                .O()
-                .h(new ArrayList<CurrencyRate>(), ArrayList::addAll)
-                .O();
+    private static Observable<ArrayList<CurrencyRate>> groupByCurrency(GroupedObservable<Date, CurrencyRate> group) throws Exception {
+        return group.groupBy(CurrencyRate::getName)
+                .concatMap(items -> groupByType(items))
+                .collectInto(new ArrayList<CurrencyRate>(), (a, b) -> a.addAll(b.values()))
+                .toObservable()
+                .collectInto(new ArrayList<CurrencyRate>(), ArrayList::addAll)
+                .toObservable();
     }
 
-    private static k_2<HashMap<CurrencyRate.Type, CurrencyRate>> groupByType(oc.b_2<String, CurrencyRate> items) throws Exception {
-        return items.h(new HashMap<CurrencyRate.Type, CurrencyRate>(), (ac.b_2<HashMap<CurrencyRate.Type, CurrencyRate>, CurrencyRate>) (map, rate) -> map.put(rate.getType(), rate))
-                .O();
+    private static Observable<HashMap<CurrencyRate.Type, CurrencyRate>> groupByType(GroupedObservable<String, CurrencyRate> items) throws Exception {
+        return items.collectInto(new HashMap<CurrencyRate.Type, CurrencyRate>(), (BiConsumer<HashMap<CurrencyRate.Type, CurrencyRate>, CurrencyRate>) (map, rate) -> map.put(rate.getType(), rate))
+                .toObservable();
     }
 
-    private static k_2<CurrencyRate> directionsByType(oc.b_2<String, CurrencyRate> group) throws Exception {
-        return group.g0(CurrencyRate::getType)
-                .p(items -> computeDirections(items));
+    private static Observable<CurrencyRate> directionsByType(GroupedObservable<String, CurrencyRate> group) throws Exception {
+        return group.groupBy(CurrencyRate::getType)
+                .concatMap(items -> computeDirections(items));
     }
 
-    private static k_2<CurrencyRate> computeDirections(oc.b_2<CurrencyRate.Type, CurrencyRate> items) throws Exception {
-        return items.C0(ExchangeRatesProcessor::setDirection);
+    private static Observable<CurrencyRate> computeDirections(GroupedObservable<CurrencyRate.Type, CurrencyRate> items) throws Exception {
+        return items.scan(ExchangeRatesProcessor::setDirection);
     }
 
     /**
@@ -146,15 +150,15 @@ public class ExchangeRatesProcessor {
 
     /**
      * Builds the chart on a background scheduler and delivers the result on the scheduler from
-     * xb.a_2.
+     * AndroidSchedulers.
      */
-    private k_2<ExchangeRatesDataModel> chartFor(k_2<ExchangeRatesDataModel> source) {
-        return source.V(this::toChart)
-                .P0(sc.a_2.a())
-                .p0(xb.a_2.a());
+    private Observable<ExchangeRatesDataModel> chartFor(Observable<ExchangeRatesDataModel> source) {
+        return source.flatMap(this::toChart)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private k_2<ExchangeRatesDataModel> toChart(ExchangeRatesDataModel model) throws Exception {
+    private Observable<ExchangeRatesDataModel> toChart(ExchangeRatesDataModel model) throws Exception {
         SparseArray<String> headers = new SparseArray<>();
         LineData lineData = new LineData();
         Locale currentLocale;
@@ -171,11 +175,11 @@ public class ExchangeRatesProcessor {
         List<Entry> buys = new ArrayList<>();
         List<Entry> nbus = new ArrayList<>();
 
-        return k_2.f0(model.getRates().keySet())
-                .V0(model.getMode() == ExchangeRatesDataModel.Mode.MONTH ? 30 : 5)
-                .n0(day -> Pair.create(day, model.getRates().get(day)))
-                .h(new LinkedHashMap<Long, Map<String, Map<CurrencyRate.Type, CurrencyRate>>>(), (map, day) -> map.put(day.first, day.second))
-                .u(map -> {
+        return Observable.fromIterable(model.getRates().keySet())
+                .takeLast(model.getMode() == ExchangeRatesDataModel.Mode.MONTH ? 30 : 5)
+                .map(day -> Pair.create(day, model.getRates().get(day)))
+                .collectInto(new LinkedHashMap<Long, Map<String, Map<CurrencyRate.Type, CurrencyRate>>>(), (map, day) -> map.put(day.first, day.second))
+                .map(map -> {
                     int i = 0;
                     List<Long> keys = new ArrayList<>(map.keySet());
                     for (Long day : keys) {
@@ -257,11 +261,11 @@ public class ExchangeRatesProcessor {
                     model.setLineData(lineData);
                     return model;
                 })
-                .O();
+                .toObservable();
     }
 
-    private l_2 toItems(k_2<Map<String, Map<CurrencyRate.Type, CurrencyRate>>> source) {
-        return source.n0(map -> {
+    private ObservableSource toItems(Observable<Map<String, Map<CurrencyRate.Type, CurrencyRate>>> source) {
+        return source.map(map -> {
             List<ListItemCurrencyRate> items = new ArrayList<>(map.size());
             for (String name : map.keySet()) {
                 Map<CurrencyRate.Type, CurrencyRate> rates = map.get(name);
@@ -275,51 +279,51 @@ public class ExchangeRatesProcessor {
         });
     }
 
-    private l_2 historyForCurrency(k_2<CurrencyRate> source) {
-        return source.g0(this::parseRateDate)
-                .p(ExchangeRatesProcessor::groupByCurrencyAndDate)
-                .S(item -> !item.second.isEmpty())
-                .h(new LinkedHashMap<>(), (a, b) -> a.put(b.first, b.second))
-                .O();
+    private ObservableSource historyForCurrency(Observable<CurrencyRate> source) {
+        return source.groupBy(this::parseRateDate)
+                .concatMap(ExchangeRatesProcessor::groupByCurrencyAndDate)
+                .filter(item -> !item.second.isEmpty())
+                .collectInto(new LinkedHashMap<>(), (a, b) -> a.put(b.first, b.second))
+                .toObservable();
     }
 
-    private static k_2<Pair<Long, LinkedHashMap<String, Map<CurrencyRate.Type, CurrencyRate>>>> groupByCurrencyAndDate(oc.b_2<Date, CurrencyRate> source) throws Exception {
-        return source.g0(CurrencyRate::getName)
-                .p(ExchangeRatesProcessor::groupPairByRate)
-                .S(pair -> pair.second.containsKey(CurrencyRate.Type.BUY) || pair.second.containsKey(CurrencyRate.Type.SALE))
-                .h(new LinkedHashMap<String, Map<CurrencyRate.Type, CurrencyRate>>(), (a, b) -> a.put(b.first, b.second))
-                .O()
-                .h(new Pair<Long, LinkedHashMap<String, Map<CurrencyRate.Type, CurrencyRate>>>(((Date) source.o1()).getTime(), new LinkedHashMap<>()), (pair, map) -> pair.second.putAll(map))
-                .O();
+    private static Observable<Pair<Long, LinkedHashMap<String, Map<CurrencyRate.Type, CurrencyRate>>>> groupByCurrencyAndDate(GroupedObservable<Date, CurrencyRate> source) throws Exception {
+        return source.groupBy(CurrencyRate::getName)
+                .concatMap(ExchangeRatesProcessor::groupPairByRate)
+                .filter(pair -> pair.second.containsKey(CurrencyRate.Type.BUY) || pair.second.containsKey(CurrencyRate.Type.SALE))
+                .collectInto(new LinkedHashMap<String, Map<CurrencyRate.Type, CurrencyRate>>(), (a, b) -> a.put(b.first, b.second))
+                .toObservable()
+                .collectInto(new Pair<Long, LinkedHashMap<String, Map<CurrencyRate.Type, CurrencyRate>>>(((Date) source.getKey()).getTime(), new LinkedHashMap<>()), (pair, map) -> pair.second.putAll(map))
+                .toObservable();
     }
 
-    private static k_2<Pair<String, Map<CurrencyRate.Type, CurrencyRate>>> groupPairByRate(oc.b_2<String, CurrencyRate> source) throws Exception {
-        Pair<String, Map<CurrencyRate.Type, CurrencyRate>> pair = new Pair<>((String) source.o1(), new HashMap<>());
-        return source.h(pair, (ac.b_2<Pair<String, Map<CurrencyRate.Type, CurrencyRate>>, CurrencyRate>) (p, rate) -> p.second.put(rate.getType(), rate))
-                .O();
+    private static Observable<Pair<String, Map<CurrencyRate.Type, CurrencyRate>>> groupPairByRate(GroupedObservable<String, CurrencyRate> source) throws Exception {
+        Pair<String, Map<CurrencyRate.Type, CurrencyRate>> pair = new Pair<>((String) source.getKey(), new HashMap<>());
+        return source.collectInto(pair, (BiConsumer<Pair<String, Map<CurrencyRate.Type, CurrencyRate>>, CurrencyRate>) (p, rate) -> p.second.put(rate.getType(), rate))
+                .toObservable();
     }
 
     private Date parseRateDate(CurrencyRate rate) throws Exception {
         return sdf.parse(sdf.format(new Date(rate.getTime())));
     }
 
-    public m_2<CurrencyRate, CurrencyRate> rateSorter() {
+    public ObservableTransformer<CurrencyRate, CurrencyRate> rateSorter() {
         return this::sortRates;
     }
 
-    public m_2<CurrencyRate, CurrencyRate> latestRatesTransform() {
+    public ObservableTransformer<CurrencyRate, CurrencyRate> latestRatesTransform() {
         return this::latestRatesByName;
     }
 
-    public m_2<ExchangeRatesDataModel, ExchangeRatesDataModel> chartTransform() {
+    public ObservableTransformer<ExchangeRatesDataModel, ExchangeRatesDataModel> chartTransform() {
         return this::chartFor;
     }
 
-    public m_2<Map<String, Map<CurrencyRate.Type, CurrencyRate>>, List<ListItemCurrencyRate>> itemsTransform() {
+    public ObservableTransformer<Map<String, Map<CurrencyRate.Type, CurrencyRate>>, List<ListItemCurrencyRate>> itemsTransform() {
         return this::toItems;
     }
 
-    public m_2<CurrencyRate, LinkedHashMap<Long, Map<String, Map<CurrencyRate.Type, CurrencyRate>>>> historyTransform() {
+    public ObservableTransformer<CurrencyRate, LinkedHashMap<Long, Map<String, Map<CurrencyRate.Type, CurrencyRate>>>> historyTransform() {
         return this::historyForCurrency;
     }
 }

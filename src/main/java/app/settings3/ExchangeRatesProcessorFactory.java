@@ -2,22 +2,22 @@ package app.settings3;
 
 import android.content.Context;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import theme.ThemeManager;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new processor on each get(), reading both providers at that time.
  */
-public final class ExchangeRatesProcessorFactory implements d_2<ExchangeRatesProcessor> {
-  private final a_2<Context> contextProvider;
+public final class ExchangeRatesProcessorFactory implements Factory<ExchangeRatesProcessor> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ThemeManager> rateSourceProvider;
+  private final Provider<ThemeManager> rateSourceProvider;
 
   public ExchangeRatesProcessorFactory(
-      a_2<Context> contextProvider, a_2<ThemeManager> rateSourceProvider) {
+      Provider<Context> contextProvider, Provider<ThemeManager> rateSourceProvider) {
     this.contextProvider = contextProvider;
     this.rateSourceProvider = rateSourceProvider;
   }
@@ -28,7 +28,7 @@ public final class ExchangeRatesProcessorFactory implements d_2<ExchangeRatesPro
   }
 
   public static ExchangeRatesProcessorFactory create(
-      a_2<Context> contextProvider, a_2<ThemeManager> rateSourceProvider) {
+      Provider<Context> contextProvider, Provider<ThemeManager> rateSourceProvider) {
     return new ExchangeRatesProcessorFactory(contextProvider, rateSourceProvider);
   }
 }

@@ -6,8 +6,8 @@ import app.errors.ErrorTransformers;
 
 import exceptions.RefreshRequiredException;
 
-import ub.k_2;
-import ub.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Runs a shared source before each request, or skips it when the cookie store already holds the
@@ -15,15 +15,15 @@ import ub.m_2;
  * RefreshRequiredException.
  */
 public class FallbackSource<M> {
-    private final k_2<M> source;
+    private final Observable<M> source;
     private final ErrorTransformers transformers;
     private final CookieStore cookieStore;
     private final String key;
     private final M defaultValue;
 
-    public FallbackSource(k_2<M> source, ErrorTransformers transformers, CookieStore cookieStore, M defaultValue, String key) {
+    public FallbackSource(Observable<M> source, ErrorTransformers transformers, CookieStore cookieStore, M defaultValue, String key) {
         // Stored as D0() of the given source, and the retry path reuses this same stored instance.
-        this.source = source.D0();
+        this.source = source.share();
         this.transformers = transformers;
         this.cookieStore = cookieStore;
         this.defaultValue = defaultValue;
@@ -34,9 +34,9 @@ public class FallbackSource<M> {
      * When the key is present the default value is emitted immediately instead of subscribing to
      * the real source.
      */
-    private k_2<M> getSource() {
+    private Observable<M> getSource() {
         if (cookieStore.hasKey(key)) {
-            return k_2.m0(defaultValue);
+            return Observable.just(defaultValue);
         } else {
             return source;
         }
@@ -45,13 +45,13 @@ public class FallbackSource<M> {
     /**
      * The value from the source is discarded; it only gates when the request is subscribed.
      */
-    public <T> k_2<T> fetch(k_2<T> from) {
-        return getSource().V(m -> from).o(getErrorTransformer());
+    public <T> Observable<T> fetch(Observable<T> from) {
+        return getSource().flatMap(m -> from).compose(getErrorTransformer());
     }
 
-    private <T> m_2<T, T> getErrorTransformer() {
+    private <T> ObservableTransformer<T, T> getErrorTransformer() {
         // On RefreshRequiredException the shared source is run again and the request is retried
-        return t -> t.o(transformers.transformer(false))
-                .r0(error -> error instanceof RefreshRequiredException ? source.V(m -> t) : k_2.Q(error));
+        return t -> t.compose(transformers.transformer(false))
+                .onErrorResumeNext(error -> error instanceof RefreshRequiredException ? source.flatMap(m -> t) : Observable.error(error));
     }
 }

@@ -2,7 +2,7 @@ package app.settings3;
 
 import java.util.List;
 
-import paymentactions.PaymentAction;
+import app.payments3.PaymentAction;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Payment;

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import app.labels.FuelLabels;
 
-import theming.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.MelroToEntity;

@@ -6,7 +6,7 @@ import app.analytics.SessionClient;
 import app.di2.SubjectHolder;
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -14,7 +14,13 @@ import theme.ThemeManager;
  * Each method writes one field directly, so these fields must stay non-private and in this
  * package.
  */
-public final class StatementsFragmentMembersInjector implements b_2<StatementsFragment> {
+public final class StatementsFragmentMembersInjector implements MembersInjector<StatementsFragment> {
+  @Override
+  public void injectMembers(StatementsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   /**
    * Every field must be set before onCreateView runs, since that method uses them without null
    * checks.

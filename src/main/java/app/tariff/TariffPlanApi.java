@@ -9,21 +9,21 @@ import ua.renlalix.cb.data.network.response.CurrentTariffPlanResponse;
 import ua.renlalix.cb.data.network.response.TariffPlanAuthResponse;
 import ua.renlalix.cb.data.network.response.TariffPlanResponse;
 
-import rx.Single;
+import io.reactivex.Single;
 
-import http.Body;
-import http.Get;
-import http.Headers;
-import http.Path;
-import http.Post;
-import http.Put;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 public interface TariffPlanApi {
 
     /**
      * The language is part of the path, so each language is fetched from its own file.
      */
-    @Get("/stub/tariffs/{lang}/data.json")
+    @GET("/stub/tariffs/{lang}/data.json")
     @Headers({"Domain-Name: v3_base_url", "Cache-Control: no-cache"})
     Single<TariffPlanResponse> getTariffPlans(@Path("lang") String lang);
 
@@ -31,16 +31,16 @@ public interface TariffPlanApi {
      * The Domain-Name header selects which base URL the request goes to.
      */
     @Headers({"Domain-Name: tariff_plan_base_url"})
-    @Post("/tp/auth")
+    @POST("/tp/auth")
     Single<TariffPlanAuthResponse> authorize(@Body AuthServiceRequest req);
 
     @Headers({"Domain-Name: tariff_plan_base_url",
             "Cache-Control: no-cache"})
-    @Get("/tp/get_current_tariff")
+    @GET("/tp/get_current_tariff")
     Single<CurrentTariffPlanResponse> getCurrentTariff();
 
     @Headers({"Domain-Name: tariff_plan_base_url",
             "Cache-Control: no-cache"})
-    @Put("/tp/set_tariff")
+    @PUT("/tp/set_tariff")
     Single<Response<Void>> setTariffRequest(@Body Map<String, String> req);
 }

@@ -16,7 +16,7 @@ import ua.renlalix.cb.data.network.mappers.TariffPlanMapper;
 import ua.renlalix.cb.data.network.response.CurrentTariffPlanResponse;
 import ua.renlalix.cb.data.network.response.TariffPlanResponse;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.auth.TariffPlanAuth;
 

@@ -14,8 +14,8 @@ import app.themes.AlternateTheme;
 import app.themes.DarkTheme;
 import app.themes.ExtraTheme;
 import app.themes.LightTheme;
-import app.themes.ThemeColors;
-import app.themes.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 
 public class ThemeStore implements ThemeManager {
 

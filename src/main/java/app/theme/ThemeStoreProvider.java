@@ -1,22 +1,22 @@
 package app.theme;
 
 import app.context.AppContextProvider;
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ThemeStoreProvider implements d_2<ThemeStore> {
+public final class ThemeStoreProvider implements Factory<ThemeStore> {
 
     /**
      * Each get builds a new ThemeStore. Theme state is therefore shared across instances only
      * through preferences, and not through the cached selection.
      */
-    public static ThemeStoreProvider create(a_2<AppContextProvider> context) {
+    public static ThemeStoreProvider create(Provider<AppContextProvider> context) {
         return new ThemeStoreProvider(context);
     }
 
-    private final a_2<AppContextProvider> contextProvider;
+    private final Provider<AppContextProvider> contextProvider;
 
-    public ThemeStoreProvider(a_2<AppContextProvider> contextProvider) {
+    public ThemeStoreProvider(Provider<AppContextProvider> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

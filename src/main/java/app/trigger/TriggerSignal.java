@@ -2,21 +2,21 @@ package app.trigger;
 
 import app.config.RefreshCallback;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Emits true each time onRefresh is called, through the subject returned by getBooleanResult.
  */
 public class TriggerSignal implements RefreshCallback {
-    private final b_2<Boolean> signal = b_2.q1();
+    private final PublishSubject<Boolean> signal = PublishSubject.create();
 
     @Override
     public void onRefresh() {
-        signal.n(true);
+        signal.onNext(true);
     }
 
     @Override
-    public b_2<Boolean> getBooleanResult() {
+    public PublishSubject<Boolean> getBooleanResult() {
         return signal;
     }
 }

@@ -1,8 +1,8 @@
 package app.trigger;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-public final class TriggerSignalProvider implements d_2<TriggerSignal> {
+public final class TriggerSignalProvider implements Factory<TriggerSignal> {
     private static final TriggerSignalProvider instance = new TriggerSignalProvider();
 
     public static TriggerSignalProvider getInstance() {

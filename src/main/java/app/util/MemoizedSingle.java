@@ -2,8 +2,8 @@ package app.util;
 
 import java.util.concurrent.Semaphore;
 
-import ub.Observable;
-import ub.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Shares one run of a source among subscribers and replays the stored result afterwards.
@@ -26,7 +26,7 @@ public class MemoizedSingle<T> {
 
     private MemoizedSingle(Observable<T> source){
         // Deferred so the cache is consulted per subscription, not at construction.
-        value = Observable.y(() -> resolveSource(source));
+        value = Observable.defer(() -> resolveSource(source));
     }
 
     private Observable<T> resolve(Observable<T> source) {
@@ -37,7 +37,7 @@ public class MemoizedSingle<T> {
             return cached;
         } else {
             pending = source
-                    .G(this::storeResult)
+                    .doOnComplete(this::storeResult)
                     .M(this::releaseLock)
                     .y0()
                     .o1();

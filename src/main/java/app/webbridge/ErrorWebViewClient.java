@@ -10,19 +10,19 @@ import android.webkit.WebViewClient;
 
 import java.util.concurrent.TimeUnit;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import ua.renlalix.cb.presentation.core.ViewState;
-import ub.k_2;
+import io.reactivex.Observable;
 
 public class ErrorWebViewClient extends WebViewClient {
 
-    b_2<ViewState> pageStates = b_2.q1();
+    PublishSubject<ViewState> pageStates = PublishSubject.create();
 
-    public k_2<ViewState> getPageStates() {
+    public Observable<ViewState> getPageStates() {
         // Subscribers get a timeout error if no state arrives within 30 seconds.
         return pageStates
-                .i0()
-                .b1(30L, TimeUnit.SECONDS);
+                .hide()
+                .timeout(30L, TimeUnit.SECONDS);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ErrorWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        pageStates.n(ViewState.RUNNING);
+        pageStates.onNext(ViewState.RUNNING);
     }
 
     @Override
@@ -43,12 +43,12 @@ public class ErrorWebViewClient extends WebViewClient {
         super.onReceivedHttpError(view, request, errorResponse);
         // Any HTTP error or SSL error ends the stream with an error, and that error carries no
         // details.
-        pageStates.b(new Exception());
+        pageStates.onError(new Exception());
     }
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         super.onReceivedSslError(view, handler, error);
-        pageStates.b(new Exception());
+        pageStates.onError(new Exception());
     }
 }

@@ -10,8 +10,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import tc.b_2;
-import ub.k_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 @SuppressWarnings("unused")
 public class WebJsBridge {
@@ -19,30 +19,30 @@ public class WebJsBridge {
     @SuppressLint("SimpleDateFormat")
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
 
-    private final b_2<BridgeAction> actions = b_2.q1();
-    private final b_2<Maybe<String>> links = b_2.q1();
-    private final b_2<Date> dates = b_2.q1();
+    private final PublishSubject<BridgeAction> actions = PublishSubject.create();
+    private final PublishSubject<Maybe<String>> links = PublishSubject.create();
+    private final PublishSubject<Date> dates = PublishSubject.create();
 
     @JavascriptInterface
     public void saveDocumentDataComplete() {
-        actions.n(BridgeAction.ON_SAVE_COMPLETE);
+        actions.onNext(BridgeAction.ON_SAVE_COMPLETE);
     }
 
     @JavascriptInterface
     @SuppressWarnings("CheckStyle")
     public void lockSaveButton() {
-        actions.n(BridgeAction.LOCK_SAVE_BUTTON);
+        actions.onNext(BridgeAction.LOCK_SAVE_BUTTON);
     }
 
     @JavascriptInterface
     @SuppressWarnings("CheckStyle")
     public void unlockSaveButton() {
-        actions.n(BridgeAction.UNLOCK_SAVE_BUTTON);
+        actions.onNext(BridgeAction.UNLOCK_SAVE_BUTTON);
     }
 
     @JavascriptInterface
     public void startUploadSettingsFromTax() {
-        actions.n(BridgeAction.START_UPLOAD_SETTINGS_FROM_TAX);
+        actions.onNext(BridgeAction.START_UPLOAD_SETTINGS_FROM_TAX);
     }
 
     @JavascriptInterface
@@ -55,7 +55,7 @@ public class WebJsBridge {
                 selectedDate = dateFormat.parse(date);
             }
             if (selectedDate != null) {
-                dates.n(selectedDate);
+                dates.onNext(selectedDate);
             }
         } catch (Exception ignored) {
         }
@@ -65,19 +65,19 @@ public class WebJsBridge {
     public void openExternalLink(String link) {
         // A null link is still emitted, wrapped as an empty Maybe, so subscribers see every
         // request.
-        links.n(Maybe.ofNullable(link));
+        links.onNext(Maybe.ofNullable(link));
     }
 
-    public k_2<BridgeAction> getActions() {
-        return actions.i0();
+    public Observable<BridgeAction> getActions() {
+        return actions.hide();
     }
 
-    public k_2<Maybe<String>> getLinks() {
-        return links.i0();
+    public Observable<Maybe<String>> getLinks() {
+        return links.hide();
     }
 
-    public k_2<Date> getDates() {
-        return dates.i0();
+    public Observable<Date> getDates() {
+        return dates.hide();
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 import ua.renlalix.cb.core.entity.AppActionItem;
 import ua.renlalix.cb.core.entity.CompanyActionEntity;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Loads and validates company actions; the cached and remote loaders share one signature, so
@@ -13,11 +13,11 @@ import ub.p_2;
  */
 public interface JalvoTorService {
 
-    p_2<List<AppActionItem>> loadActions(String userId, String token);
+    Single<List<AppActionItem>> loadActions(String userId, String token);
     void refresh();
 
-    p_2<Boolean> validateActions(String userId, String userEmail, List<CompanyActionEntity> actions);
+    Single<Boolean> validateActions(String userId, String userEmail, List<CompanyActionEntity> actions);
 
-    p_2<List<AppActionItem>> loadActionsCached(String companyId, String userId, boolean isAdmin);
-    p_2<List<AppActionItem>> loadActionsRemote(String companyId, String userId, boolean isAdmin);
+    Single<List<AppActionItem>> loadActionsCached(String companyId, String userId, boolean isAdmin);
+    Single<List<AppActionItem>> loadActionsRemote(String companyId, String userId, boolean isAdmin);
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import ua.renlalix.cb.core.entity.CompanyActionEntity;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface CompanyActionDataSource {
     Single<List<CompanyActionEntity>> getJalvoTor(String cardType, String confirmType);

@@ -5,7 +5,7 @@ import java.util.List;
 import ua.renlalix.cb.core.entity.CardPaymentEntity;
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Every method but clear() returns a Single. The three create methods share one parameter list.

@@ -16,7 +16,7 @@ import ua.renlalix.cb.core.entity.DepositTypeEntity;
 import ua.renlalix.cb.core.entity.DepositsType;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Reads are mixed: getCachedDeposits, getDepositList and getDepositRate return at once, while the

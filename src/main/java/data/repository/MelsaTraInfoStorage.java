@@ -8,7 +8,7 @@ import ua.renlalix.cb.core.entity.CorporateCardCityEntity;
 import ua.renlalix.cb.core.entity.CorporateCardRegionEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface MelsaTraInfoStorage {
 

@@ -27,7 +27,7 @@ import ua.renlalix.cb.core.entity.NotBlockCardEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.core.entity.ShowCardsType;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Most calls return a Single. getCardsUserInfo, getBlockedCards and getCardCount return their

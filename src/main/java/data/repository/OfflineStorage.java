@@ -4,7 +4,7 @@ import app.util.Maybe;
 
 import java.util.List;
 
-import subjects.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.CompanyEntity;
@@ -13,7 +13,7 @@ import ua.renlalix.cb.core.entity.OfflineServiceEntity;
 import ua.renlalix.cb.core.entity.TemplateEntity;
 import ua.renlalix.cb.core.entity.UserEntity;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * The user, company-selection and notification setters return nothing, while list and template

@@ -5,7 +5,7 @@ import java.util.List;
 import ua.renlalix.cb.core.entity.CompanyActionEntity;
 import ua.renlalix.cb.core.entity.ReviewEntity;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * All four calls return Singles, and a review and its actions are saved separately under the same

@@ -9,7 +9,7 @@ import app.config.CompanySession;
 import app.config.DeviceInfo;
 import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
-import rx.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 import app.screens3.AuthScreen;
 import theme.ThemeManager;
 

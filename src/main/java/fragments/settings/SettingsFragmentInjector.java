@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * viewModel.
  */
 public final class SettingsFragmentInjector implements MembersInjector<SettingsFragment> {
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectTextModel(SettingsFragment instance, CompanySession textModel) {
     instance.textModel = textModel;
   }

@@ -3,24 +3,24 @@ package main.tabs;
 import app.config.SessionData;
 import app.context.AppContextProvider;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on each get(), taking fresh values from every provider.
  */
-public final class MainTabsPresenter_Factory implements d_2<MainTabsPresenter> {
-  private final a_2<AppContextProvider> tabsProvider;
+public final class MainTabsPresenter_Factory implements Factory<MainTabsPresenter> {
+  private final Provider<AppContextProvider> tabsProvider;
 
-  private final a_2<SessionData> statusProvider;
+  private final Provider<SessionData> statusProvider;
 
-  private final a_2<Company> companyProvider;
+  private final Provider<Company> companyProvider;
 
-  public MainTabsPresenter_Factory(a_2<AppContextProvider> tabsProvider,
-      a_2<SessionData> statusProvider, a_2<Company> companyProvider) {
+  public MainTabsPresenter_Factory(Provider<AppContextProvider> tabsProvider,
+      Provider<SessionData> statusProvider, Provider<Company> companyProvider) {
     this.tabsProvider = tabsProvider;
     this.statusProvider = statusProvider;
     this.companyProvider = companyProvider;
@@ -31,8 +31,8 @@ public final class MainTabsPresenter_Factory implements d_2<MainTabsPresenter> {
     return new MainTabsPresenter(tabsProvider.get(), statusProvider.get(), companyProvider.get());
   }
 
-  public static MainTabsPresenter_Factory create(a_2<AppContextProvider> tabsProvider,
-      a_2<SessionData> statusProvider, a_2<Company> companyProvider) {
+  public static MainTabsPresenter_Factory create(Provider<AppContextProvider> tabsProvider,
+      Provider<SessionData> statusProvider, Provider<Company> companyProvider) {
     return new MainTabsPresenter_Factory(tabsProvider, statusProvider, companyProvider);
   }
 }

@@ -16,6 +16,6 @@ public class CiceroneScreenSwitcher implements ScreenSwitcher {
 
     @Override
     public void switchTo(TabScreen screen) {
-        router.e(screen);
+        router.navigateTo(screen);
     }
 }

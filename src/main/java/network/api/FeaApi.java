@@ -18,15 +18,16 @@ import ua.renlalix.cb.utils.rest.models.json.ExchangeRequestResponse;
 import ua.renlalix.cb.utils.rest.models.json.ExchangeRequestsResponse;
 import ua.renlalix.cb.utils.rest.models.json.FeaRequisitesResponse;
 
-import ze.a_2;
-import ze.b_2;
-import ze.c_2;
-import ze.e_2;
-import ze.f_2;
-import ze.k_2;
-import ze.o_2;
-import ze.s_2;
-import ze.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import io.reactivex.Observable;
 
 /**
  * Every endpoint here carries "Domain-Name: fea_base_url", so all of them share one host; paths
@@ -38,229 +39,229 @@ public interface FeaApi {
      * Form-encoded, unlike most calls in this interface. The p24auth_data and systemId fields go
      * in the body, while company_id stays in the query string.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/x-www-form-urlencoded",
             "Cache-Control: no-cache"
     })
-    @e_2
-    @o_2("/api/order/swift/auth")
-    ub.k_2<ResponseBody> authSwift(@c_2("p24auth_data") String p24Auth, @c_2("systemId") String systemId, @t_2("company_id") String companyId);
+    @FormUrlEncoded
+    @POST("/api/order/swift/auth")
+    Observable<ResponseBody> authSwift(@Field("p24auth_data") String p24Auth, @Field("systemId") String systemId, @Query("company_id") String companyId);
 
     /**
      * Same form-encoded auth shape as authSwift, but without company_id and with a typed response.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/x-www-form-urlencoded",
             "Cache-Control: no-cache"
     })
-    @e_2
-    @o_2("/api/order/v2/payment/auth")
-    ub.k_2<FeaPaymentsAuthResponse> authPayment(@c_2("p24auth_data") String p24Auth, @c_2("systemId") String systemId);
+    @FormUrlEncoded
+    @POST("/api/order/v2/payment/auth")
+    Observable<FeaPaymentsAuthResponse> authPayment(@Field("p24auth_data") String p24Auth, @Field("systemId") String systemId);
 
     /**
      * The payment id goes in the path and the signature material in the body. The platform and
      * device fields match those in saveOrEdit, send and sendForSign.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    @o_2("/api/order/v2/payment/sign/{id}")
-    ub.k_2<Response<Map<String, Object>>> signPayment(@s_2("id") String id,
-                                                      @t_2("platform") String platform,
-                                                      @t_2(value = "market", encoded = true) String appName,
-                                                      @t_2(value = "device_model", encoded = true) String deviceName,
-                                                      @t_2("sign_type") String signType,
-                                                      @a_2 RequestBody body);
+    @POST("/api/order/v2/payment/sign/{id}")
+    Observable<Response<Map<String, Object>>> signPayment(@Path("id") String id,
+                                                      @Query("platform") String platform,
+                                                      @Query(value = "market", encoded = true) String appName,
+                                                      @Query(value = "device_model", encoded = true) String deviceName,
+                                                      @Query("sign_type") String signType,
+                                                      @Body RequestBody body);
 
     /**
      * The same endpoint both creates and edits. The request body decides which one happens, and
      * there is no id in the path.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    @o_2("/api/order/v2/payment/saveOrEdit")
-    ub.k_2<Response<Map<String, Object>>> saveOrEditPayment(@a_2 ExchangeRequest exchangeRequest,
-                                                            @t_2("platform") String platform,
-                                                            @t_2(value = "market", encoded = true) String appName,
-                                                            @t_2(value = "device_model", encoded = true) String deviceName);
+    @POST("/api/order/v2/payment/saveOrEdit")
+    Observable<Response<Map<String, Object>>> saveOrEditPayment(@Body ExchangeRequest exchangeRequest,
+                                                            @Query("platform") String platform,
+                                                            @Query(value = "market", encoded = true) String appName,
+                                                            @Query(value = "device_model", encoded = true) String deviceName);
 
     /**
      * The path placeholder is named "id" while the parameter is refn, so the reference number
      * fills the id slot.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    @o_2("/api/order/v2/payment/copyByRef/{id}")
-    ub.k_2<Response<Map<String, Object>>> copyPaymentByRef(@s_2("id") String refn);
+    @POST("/api/order/v2/payment/copyByRef/{id}")
+    Observable<Response<Map<String, Object>>> copyPaymentByRef(@Path("id") String refn);
 
     /**
      * Response is wrapped so callers can read status and headers as well as the parsed
      * ExchangeRequestResponse.
      */
-    @f_2("/api/order/v2/payment/fullOrder/{id}")
-    @k_2({
+    @GET("/api/order/v2/payment/fullOrder/{id}")
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    ub.k_2<Response<ExchangeRequestResponse>> getFullPayment(@s_2("id") String ref);
+    Observable<Response<ExchangeRequestResponse>> getFullPayment(@Path("id") String ref);
 
     /**
      * Takes a free-form map body, so nothing here checks which filter keys are sent.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    @o_2("/api/contract/v2/get")
-    ub.k_2<Response<ExchangeContractsResponse>> getContracts(@a_2 Map<String, Object> reqMap);
+    @POST("/api/contract/v2/get")
+    Observable<Response<ExchangeContractsResponse>> getContracts(@Body Map<String, Object> reqMap);
 
     /**
      * Send takes the same platform and device query set as sign. The only payload is the id in the
      * path.
      */
-    @f_2("/api/order/v2/payment/send/{id}")
-    @k_2({
+    @GET("/api/order/v2/payment/send/{id}")
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    ub.k_2<Response<Map<String, Object>>> sendPayment(@s_2("id") String id,
-                                                      @t_2("platform") String platform,
-                                                      @t_2(value = "market", encoded = true) String appName,
-                                                      @t_2(value = "device_model", encoded = true) String deviceName);
+    Observable<Response<Map<String, Object>>> sendPayment(@Path("id") String id,
+                                                      @Query("platform") String platform,
+                                                      @Query(value = "market", encoded = true) String appName,
+                                                      @Query(value = "device_model", encoded = true) String deviceName);
 
     /**
      * Delete by reference. The generic map reply carries any server message.
      */
-    @b_2("/api/order/v2/payment/delete/{id}")
-    @k_2({
+    @DELETE("/api/order/v2/payment/delete/{id}")
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    ub.k_2<Response<Map<String, Object>>> deletePayment(@s_2("id") String refn);
+    Observable<Response<Map<String, Object>>> deletePayment(@Path("id") String refn);
 
     /**
      * company_id is passed alongside account and currency to scope the requisites lookup.
      */
-    @f_2("/api/order/swift/requisites")
-    @k_2({
+    @GET("/api/order/swift/requisites")
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    ub.k_2<Response<FeaRequisitesResponse>> getSwiftRequisites(@t_2("acc") String accountNumber,
-                                                               @t_2("currency") String currency,
-                                                               @t_2("company_id") String companyId);
+    Observable<Response<FeaRequisitesResponse>> getSwiftRequisites(@Query("acc") String accountNumber,
+                                                               @Query("currency") String currency,
+                                                               @Query("company_id") String companyId);
 
 
     /**
      * Separate from signPayment. This call carries no body and only hands the payment on for
      * signing.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    @o_2("/api/order/v2/payment/sendForSign/{id}")
-    ub.k_2<Response<Map<String, Object>>> sendPaymentForSign(@s_2("id") String id,
-                                                             @t_2("platform") String platform,
-                                                             @t_2(value = "market", encoded = true) String appName,
-                                                             @t_2(value = "device_model", encoded = true) String deviceName);
+    @POST("/api/order/v2/payment/sendForSign/{id}")
+    Observable<Response<Map<String, Object>>> sendPaymentForSign(@Path("id") String id,
+                                                             @Query("platform") String platform,
+                                                             @Query(value = "market", encoded = true) String appName,
+                                                             @Query(value = "device_model", encoded = true) String deviceName);
 
     /**
      * The journal filters go in a string-to-string map, so any numeric or boolean filter has to be
      * converted to a string first.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    @o_2("/api/order/v2/payment/journal_all")
-    ub.k_2<Response<ExchangeRequestsResponse>> getJournal(@a_2 Map<String, String> reqMap);
+    @POST("/api/order/v2/payment/journal_all")
+    Observable<Response<ExchangeRequestsResponse>> getJournal(@Body Map<String, String> reqMap);
 
     /**
      * Sends the full payment model to get a clarified sum back, with no id in the path.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    @o_2("/api/order/v2/payment/clarifySum")
-    ub.k_2<Response<ClarifySumResponse>> clarifySum(@a_2 ExchangePayment exchangePayment);
+    @POST("/api/order/v2/payment/clarifySum")
+    Observable<Response<ClarifySumResponse>> clarifySum(@Body ExchangePayment exchangePayment);
 
     /**
      * The counters request reuses the map-of-strings body shape used by the journal.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    @o_2("/api/order/v2/payment/counters")
-    ub.k_2<Response<PaymentsCounter>> getPaymentCounters(@a_2 Map<String, String> body);
+    @POST("/api/order/v2/payment/counters")
+    Observable<Response<PaymentsCounter>> getPaymentCounters(@Body Map<String, String> body);
 
     /**
      * Reads payment content by reference number through the path slot named "id".
      */
-    @f_2("/api/order/v2/payment/content/{id}")
-    @k_2({
+    @GET("/api/order/v2/payment/content/{id}")
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    ub.k_2<Response<Map<String, Object>>> getPaymentContent(@s_2("id") String refn);
+    Observable<Response<Map<String, Object>>> getPaymentContent(@Path("id") String refn);
 
     /**
      * Contract auth uses the same form-field pair as payment auth but returns a contract-specific
      * response.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/x-www-form-urlencoded",
             "Cache-Control: no-cache"
     })
-    @e_2
-    @o_2("/api/contract/auth")
-    ub.k_2<FeaContractAuthResponse> authContract(@c_2("p24auth_data") String p24Auth, @c_2("systemId") String systemId);
+    @FormUrlEncoded
+    @POST("/api/contract/auth")
+    Observable<FeaContractAuthResponse> authContract(@Field("p24auth_data") String p24Auth, @Field("systemId") String systemId);
 
 
     /**
      * Forecast takes the same ExchangeRequest as saveOrEdit, but without the platform and device
      * query values.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    @o_2("/api/order/v2/payment/forecast")
-    ub.k_2<Response<Map<String,Object>>> forecastPayment(@a_2 ExchangeRequest exchangeRequest);
+    @POST("/api/order/v2/payment/forecast")
+    Observable<Response<Map<String,Object>>> forecastPayment(@Body ExchangeRequest exchangeRequest);
 
     /**
      * Reject sends a raw RequestBody, so the caller builds the JSON itself.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: fea_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    @o_2("/api/order/v2/payment/reject/{id}")
-    ub.k_2<Response<Map<String, Object>>> rejectPayment(@s_2("id") String id,
-                                                        @a_2 RequestBody body);
+    @POST("/api/order/v2/payment/reject/{id}")
+    Observable<Response<Map<String, Object>>> rejectPayment(@Path("id") String id,
+                                                        @Body RequestBody body);
 }

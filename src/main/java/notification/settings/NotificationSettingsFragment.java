@@ -1,5 +1,7 @@
 package notification.settings;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxCompoundButton;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -24,7 +26,7 @@ import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.core.entity.PushType;
 import ua.renlalix.cb.databinding.MenuFragmentBinding;
 
-import wc.w_2;
+import kotlin.Unit;
 
 public class NotificationSettingsFragment extends BaseFragment {
     ThemeManager presenter;
@@ -70,15 +72,15 @@ public class NotificationSettingsFragment extends BaseFragment {
         }
     }
 
-    private void toggleInvoice(w_2 v) throws Exception {
+    private void toggleInvoice(Unit v) throws Exception {
         binding.item2.switchView.toggle();
     }
 
-    private void toggleRefinement(w_2 v) throws Exception {
+    private void toggleRefinement(Unit v) throws Exception {
         binding.item4.switchView.toggle();
     }
 
-    private void toggleSession(w_2 v) throws Exception {
+    private void toggleSession(Unit v) throws Exception {
         binding.item6.switchView.toggle();
     }
 
@@ -128,7 +130,7 @@ public class NotificationSettingsFragment extends BaseFragment {
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
 
-        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().K0((v) -> onNavigateUp(v)));
+        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().subscribe((v) -> onNavigateUp(v)));
         // Each included row uses the same switch id; fresh ids keep state restore from copying one
         // switch's checked state onto the others. Item6 keeps its layout id.
         binding.item1.switchView.setId(View.generateViewId());
@@ -156,21 +158,21 @@ public class NotificationSettingsFragment extends BaseFragment {
 
         // Tapping anywhere on a row toggles its switch, which then fires the matching change
         // stream below.
-        unsubscribeOnDestoyView(v9.a_2.a(binding.item1.getRoot()).K0((v) -> binding.item1.switchView.toggle()));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.item5.getRoot()).K0((v) -> binding.item5.switchView.toggle()));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.item3.getRoot()).K0((v) -> binding.item3.switchView.toggle()));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.item2.getRoot()).K0(this::toggleInvoice));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.item4.getRoot()).K0(this::toggleRefinement));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.item6.getRoot()).K0(this::toggleSession));
+        unsubscribeOnDestoyView(RxView.clicks(binding.item1.getRoot()).subscribe((v) -> binding.item1.switchView.toggle()));
+        unsubscribeOnDestoyView(RxView.clicks(binding.item5.getRoot()).subscribe((v) -> binding.item5.switchView.toggle()));
+        unsubscribeOnDestoyView(RxView.clicks(binding.item3.getRoot()).subscribe((v) -> binding.item3.switchView.toggle()));
+        unsubscribeOnDestoyView(RxView.clicks(binding.item2.getRoot()).subscribe(this::toggleInvoice));
+        unsubscribeOnDestoyView(RxView.clicks(binding.item4.getRoot()).subscribe(this::toggleRefinement));
+        unsubscribeOnDestoyView(RxView.clicks(binding.item6.getRoot()).subscribe(this::toggleSession));
         // This stream is subscribed without p1, so it also handles the current state at once and
         // sets row enabling on screen open.
-        unsubscribeOnDestoyView(w9.c_2.a(binding.item1.switchView).K0((remember) -> applyCheckedState(remember)));
+        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item1.switchView).subscribe((remember) -> applyCheckedState(remember)));
         // p1 drops the current value, so only user changes reach the push settings.
-        unsubscribeOnDestoyView(w9.c_2.a(binding.item5.switchView).p1().K0((remember) -> onSignatureToggled(remember)));
-        unsubscribeOnDestoyView(w9.c_2.a(binding.item3.switchView).p1().K0(this::onRejectedToggled));
-        unsubscribeOnDestoyView(w9.c_2.a(binding.item2.switchView).p1().K0(this::onInvoiceToggled));
-        unsubscribeOnDestoyView(w9.c_2.a(binding.item4.switchView).p1().K0(this::onRefinementToggled));
-        unsubscribeOnDestoyView(w9.c_2.a(binding.item6.switchView).p1().K0(this::onSessionToggled));
+        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item5.switchView).skipInitialValue().subscribe((remember) -> onSignatureToggled(remember)));
+        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item3.switchView).skipInitialValue().subscribe(this::onRejectedToggled));
+        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item2.switchView).skipInitialValue().subscribe(this::onInvoiceToggled));
+        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item4.switchView).skipInitialValue().subscribe(this::onRefinementToggled));
+        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item6.switchView).skipInitialValue().subscribe(this::onSessionToggled));
 
         return binding.getRoot();
     }

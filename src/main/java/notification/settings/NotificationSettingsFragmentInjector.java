@@ -5,7 +5,7 @@ import app.config.SessionData;
 import app.core.PushTokenManager;
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -13,7 +13,13 @@ import theme.ThemeManager;
  * Field injectors; each writes one package-visible field, which must all be set before
  * onCreateView reads them.
  */
-public final class NotificationSettingsFragmentInjector implements b_2<NotificationSettingsFragment> {
+public final class NotificationSettingsFragmentInjector implements MembersInjector<NotificationSettingsFragment> {
+  @Override
+  public void injectMembers(NotificationSettingsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectAnalytics(NotificationSettingsFragment instance, SessionClient analytics) {
     instance.analytics = analytics;
   }

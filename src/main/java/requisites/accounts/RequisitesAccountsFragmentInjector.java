@@ -8,7 +8,7 @@ import app.analytics.SessionClient;
 import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -18,7 +18,13 @@ import ua.renlalix.cb.ui.requisites.RequisitesTextBuilder;
  * Field injectors for the fragment; every field must be set before onCreate, since the
  * company-change listener and onCreateView use them.
  */
-public final class RequisitesAccountsFragmentInjector implements b_2<RequisitesAccountsFragment> {
+public final class RequisitesAccountsFragmentInjector implements MembersInjector<RequisitesAccountsFragment> {
+  @Override
+  public void injectMembers(RequisitesAccountsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectAdapter(RequisitesAccountsFragment instance,
       AccountsAdapter accountsAdapter) {
     instance.accountsAdapter = accountsAdapter;

@@ -3,11 +3,12 @@ package rest.errors;
 import app.labels.DepositLabels;
 
 import exceptions.ApiException;
-import exceptions.ConnectionException;
+import errors.ConnectionException;
 
-import rx.Single;
-import rx.SingleSource;
-import rx.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleTransformer;
 
 /**
  * Translates API errors with DepositLabels and replaces connection errors with the auth
@@ -43,7 +44,7 @@ public class AuthErrorHandler {
     }
 
     private SingleSource translateErrors(Single throwableSingle) {
-        return throwableSingle.onErrorResumeNext(this::translateError);
+        return throwableSingle.onErrorResumeNext((Function<Throwable, SingleSource>) this::translateError);
     }
 
     private SingleSource retryAndTranslate(boolean shouldRetry, Single single) {

@@ -2,9 +2,9 @@ package rest.errors;
 
 import app.labels.DepositLabels;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new handler from the current provider values.

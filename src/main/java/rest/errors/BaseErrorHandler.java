@@ -5,13 +5,14 @@ import app.labels.StringConverter;
 import app.util2.StringUtils;
 
 import exceptions.ApiException;
-import exceptions.ConnectionException;
+import errors.ConnectionException;
 
 import ua.renlalix.cb.core.entity.ErrorData;
 
-import rx.Single;
-import rx.SingleSource;
-import rx.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleTransformer;
 
 /**
  * Runs every request through the network error converter first, then maps API and connection
@@ -62,7 +63,7 @@ public class BaseErrorHandler {
     }
 
     private SingleSource translateErrors(Single throwableSingle) {
-        return throwableSingle.onErrorResumeNext(this::translateError);
+        return throwableSingle.onErrorResumeNext((Function<Throwable, SingleSource>) this::translateError);
     }
 
     /**

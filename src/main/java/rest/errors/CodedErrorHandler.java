@@ -8,7 +8,7 @@ import exceptions.ApiException;
 import exceptions.LimitException;
 import exceptions.SelectCompanyArgs;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Maps certain API codes to dedicated exception types. Every other code falls through to the base

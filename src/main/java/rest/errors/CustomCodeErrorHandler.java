@@ -4,9 +4,9 @@ import app.labels.FuelLabels;
 import app.labels.RateLabels;
 
 import exceptions.ApiException;
-import exceptions.ConnectionException;
+import errors.ConnectionException;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Adds a custom message for one failure code and for lost connections. All other codes follow the

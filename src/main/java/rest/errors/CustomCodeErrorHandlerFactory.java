@@ -3,9 +3,9 @@ package rest.errors;
 import app.labels.FuelLabels;
 import app.labels.RateLabels;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new handler from the current provider values. FuelLabels serves as both the

@@ -4,9 +4,10 @@ import app.labels.StringResolver;
 
 import exceptions.ApiException;
 
-import rx.Single;
-import rx.SingleSource;
-import rx.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleTransformer;
 
 /**
  * Replaces ApiException with a LocalizedError whenever the resolver knows the code. Otherwise it
@@ -40,7 +41,7 @@ public class LocalizedErrorHandler {
     }
 
     private SingleSource translateErrors(Single throwableSingle) {
-        return throwableSingle.onErrorResumeNext(this::translateError);
+        return throwableSingle.onErrorResumeNext((Function<Throwable, SingleSource>) this::translateError);
     }
 
     private SingleSource retryAndTranslate(boolean shouldRetry, Single single) {

@@ -9,9 +9,10 @@ import exceptions.DetailedApiException;
 
 import ua.renlalix.cb.core.entity.ErrorData;
 
-import rx.Single;
-import rx.SingleSource;
-import rx.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleTransformer;
 
 /**
  * Rebuilds API errors with a chosen message. The code "669" becomes a DetailedApiException
@@ -57,7 +58,7 @@ public class MessageErrorTranslator {
     }
 
     private SingleSource translateErrors(Single throwableSingle) {
-        return throwableSingle.onErrorResumeNext(this::translateError);
+        return throwableSingle.onErrorResumeNext((Function<Throwable, SingleSource>) this::translateError);
     }
 
     private SingleSource retryAndTranslate(boolean shouldRetry, Single single) {

@@ -7,7 +7,7 @@ import app.util2.MathUtils;
 
 import exceptions.ApiException;
 import exceptions.ClientException;
-import exceptions.ConnectionException;
+import errors.ConnectionException;
 import exceptions.NetworkException;
 import exceptions.SessionExpiredException;
 
@@ -20,9 +20,11 @@ import javax.net.ssl.SSLException;
 
 import retrofit2.HttpException;
 
-import rx.Single;
-import rx.SingleSource;
-import rx.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleTransformer;
+import com.google.gson.JsonParseException;
 
 /**
  * Converts low-level failures into app exceptions before the handlers translate them. It also
@@ -76,7 +78,7 @@ public class NetworkErrorConverter {
                 throwable = new IllegalStateException(resources.getDefaultErrorMessage(), throwable);
             }
             return Single.error(throwable);
-        } else if (throwable instanceof IllegalStateException || throwable instanceof com.google.gson.p_2 || throwable instanceof NullPointerException) {
+        } else if (throwable instanceof IllegalStateException || throwable instanceof JsonParseException || throwable instanceof NullPointerException) {
             throwable = new IllegalStateException(resources.getDefaultErrorMessage(), throwable);
             return Single.error(throwable);
         }
@@ -85,7 +87,7 @@ public class NetworkErrorConverter {
     }
 
     private SingleSource convertErrors(boolean refresh, Single throwableSingle) {
-        return throwableSingle.onErrorResumeNext(throwable -> convertError(refresh, throwable));
+        return throwableSingle.onErrorResumeNext((Function<Throwable, SingleSource>) throwable -> convertError(refresh, throwable));
     }
 
     public <T> SingleTransformer<T, T> defaultErrorTransformer() {

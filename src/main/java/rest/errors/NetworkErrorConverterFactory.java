@@ -4,9 +4,9 @@ import app.config.AccountCache;
 import app.config.RefreshCallback;
 import app.labels.RateLabels;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves all three providers on each get() call, so every call returns a new converter.

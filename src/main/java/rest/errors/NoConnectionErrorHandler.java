@@ -3,9 +3,9 @@ package rest.errors;
 import app.labels.ProfileLabels;
 import app.labels.RateLabels;
 
-import exceptions.ConnectionException;
+import errors.ConnectionException;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Same as the base handler, except the no-connection message comes from ProfileLabels.

@@ -3,9 +3,9 @@ package rest.errors;
 import app.labels.ProfileLabels;
 import app.labels.RateLabels;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new handler from fresh provider values. The profile labels serve as both the

@@ -5,13 +5,14 @@ import android.text.TextUtils;
 import app.labels.AmountLabels;
 
 import exceptions.ApiException;
-import exceptions.ConnectionException;
+import errors.ConnectionException;
 
 import ua.renlalix.cb.core.entity.ErrorData;
 
-import rx.Single;
-import rx.SingleSource;
-import rx.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleTransformer;
 
 /**
  * Resolves API error codes to a TranslatedError. If a code is not resolved, the original exception
@@ -53,7 +54,7 @@ public class TranslatedErrorHandler {
     }
 
     private SingleSource translateErrors(Single throwableSingle) {
-        return throwableSingle.onErrorResumeNext(this::translateError);
+        return throwableSingle.onErrorResumeNext((Function<Throwable, SingleSource>) this::translateError);
     }
 
     private SingleSource retryAndTranslate(boolean shouldRetry, Single single) {

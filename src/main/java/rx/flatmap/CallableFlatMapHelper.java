@@ -1,19 +1,19 @@
 package rx.flatmap;
 
-import exceptions.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import helpers.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.Callable;
 
-import operators.SingleToObservable;
+import io.reactivex.internal.operators.single.SingleToObservable;
 
-import reactive.GuideStepEmitter;
-import reactive.SingleSource;
+import io.reactivex.Observer;
+import io.reactivex.SingleSource;
 
 final class CallableFlatMapHelper {
 
@@ -22,7 +22,7 @@ final class CallableFlatMapHelper {
      * returns true; returns false for any other source.
      */
     @SuppressWarnings("unchecked")
-    static <T, R> boolean tryCallable(Object source, Function<? super T, ? extends SingleSource<? extends R>> mapper, GuideStepEmitter<? super R> s) {
+    static <T, R> boolean tryCallable(Object source, Function<? super T, ? extends SingleSource<? extends R>> mapper, Observer<? super R> s) {
 
         // A Callable source is evaluated here on the subscribing thread, and its subscribe is
         // never called.

@@ -1,26 +1,26 @@
 package rx.flatmap;
 
-import atomic.AtomicThrowable;
+import io.reactivex.internal.util.AtomicThrowable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import exceptions.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.GuideStepEmitter;
-import reactive.Observable;
-import reactive.SingleObserver;
-import reactive.SingleSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 /**
  * Maps each upstream item to a SingleSource and relays the success value of
@@ -47,7 +47,7 @@ public final class SingleFlatMap<T, R> extends Observable<R> {
 
 
     @Override
-    protected void subscribeActual(GuideStepEmitter<? super R> downstream) {
+    protected void subscribeActual(Observer<? super R> downstream) {
 
         if (!CallableFlatMapHelper.<T, R>tryCallable(source, mapper, downstream)) {
             source.subscribe(new FlatMapMainObserver<T, R>(downstream, mapper, delayErrors));
@@ -60,11 +60,11 @@ public final class SingleFlatMap<T, R> extends Observable<R> {
      */
     static final class FlatMapMainObserver<T, R>
             extends AtomicInteger
-            implements GuideStepEmitter<T>, Disposable {
+            implements Observer<T>, Disposable {
 
         private static final long serialVersionUID = -5402190102429853762L;
 
-        final GuideStepEmitter<? super R> downstream;
+        final Observer<? super R> downstream;
 
         final Function<? super T, ? extends SingleSource<? extends R>> mapper;
 
@@ -87,7 +87,7 @@ public final class SingleFlatMap<T, R> extends Observable<R> {
         // Marks the inner slot as closed so that no further inner source is subscribed
         static final FlatMapInnerObserver<Object> CANCELLED = new FlatMapInnerObserver<>(null);
 
-        FlatMapMainObserver(GuideStepEmitter<? super R> downstream, Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
+        FlatMapMainObserver(Observer<? super R> downstream, Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
@@ -209,7 +209,7 @@ public final class SingleFlatMap<T, R> extends Observable<R> {
                 return;
             }
 
-            final GuideStepEmitter<? super R> downstream = this.downstream;
+            final Observer<? super R> downstream = this.downstream;
             final AtomicThrowable errors = this.errors;
             final AtomicReference<FlatMapInnerObserver<R>> inner = this.inner;
 

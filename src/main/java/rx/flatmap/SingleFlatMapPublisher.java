@@ -1,22 +1,22 @@
 package rx.flatmap;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import exceptions.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.GuideStepEmitter;
-import reactive.Observable;
-import reactive.ObservableSource;
-import reactive.SingleObserver;
-import reactive.SingleSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 /**
  * Waits for the Single's value, maps it to an ObservableSource, then relays that source's events
@@ -35,7 +35,7 @@ public final class SingleFlatMapPublisher<T, R> extends Observable<R> {
 
 
     @Override
-    protected void subscribeActual(GuideStepEmitter<? super R> downstream) {
+    protected void subscribeActual(Observer<? super R> downstream) {
 
         FlatMapPublisherObserver<T, R> parent = new FlatMapPublisherObserver<T, R>(downstream, mapper);
         // Downstream gets the disposable before the Single is subscribed, so it can dispose before
@@ -51,15 +51,15 @@ public final class SingleFlatMapPublisher<T, R> extends Observable<R> {
      */
     static final class FlatMapPublisherObserver<T, R>
             extends AtomicReference<Disposable>
-            implements GuideStepEmitter<R>, SingleObserver<T>, Disposable {
+            implements Observer<R>, SingleObserver<T>, Disposable {
 
         private static final long serialVersionUID = -8948264376121066672L;
 
-        final GuideStepEmitter<? super R> downstream;
+        final Observer<? super R> downstream;
 
         final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
 
-        FlatMapPublisherObserver(GuideStepEmitter<? super R> downstream, Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        FlatMapPublisherObserver(Observer<? super R> downstream, Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }

@@ -31,7 +31,7 @@ public class TextOrIcon {
 	public Drawable getDrawable(Context context) {
 		if (drawableResId != 0) {
 			try {
-				return i.a_2.d(context, drawableResId);
+				return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableResId);
 			} catch (Resources.NotFoundException e) {
 				return ContextCompat.getDrawable(context, drawableResId);
 			}

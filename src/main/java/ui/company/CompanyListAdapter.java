@@ -1,5 +1,6 @@
 package ui.company;
 
+import androidx.databinding.ObservableList;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,7 +21,7 @@ import companies.CompanyViewHolder;
 
 import list.item.ListItem;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -33,7 +34,7 @@ import ua.renlalix.cb.presentation.databinding.ItemSummaryBinding;
 import ua.renlalix.cb.ui.company.CompanyViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Shows company rows, a "more companies" counter row and a progress row. It acts as the lifecycle
@@ -54,37 +55,37 @@ public class CompanyListAdapter extends ObservableListAdapter<ListItem, Recycler
      */
     private final WeakReference<CompaniesFragment> fragmentRef;
 
-    private final b_2<Company> longClickSubject = b_2.q1();
-    private final b_2<ListItem> moreSubject = b_2.q1();
-    private final b_2<Company> clickSubject = b_2.q1();
-    private final b_2<Company> actionSubject = b_2.q1();
+    private final PublishSubject<Company> longClickSubject = PublishSubject.create();
+    private final PublishSubject<ListItem> moreSubject = PublishSubject.create();
+    private final PublishSubject<Company> clickSubject = PublishSubject.create();
+    private final PublishSubject<Company> actionSubject = PublishSubject.create();
 
     private final SingleLiveEvent<Void> reloadSignal = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> moreSignal = new SingleLiveEvent<>();
     private final SingleLiveEvent<Company> selectSignal = new SingleLiveEvent<>();
 
-    public CompanyListAdapter(CompaniesFragment fragment, androidx.databinding.p_2<ListItem> list, ViewModelProvider.Factory viewModelFactory, ThemeManager tm) {
+    public CompanyListAdapter(CompaniesFragment fragment, ObservableList<ListItem> list, ViewModelProvider.Factory viewModelFactory, ThemeManager tm) {
         super(list);
-        lifecycleRegistry.n(Lifecycle.State.INITIALIZED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
         this.fragmentRef = new WeakReference<>(fragment);
         this.viewModelFactory = viewModelFactory;
         this.tm = tm;
     }
 
     private void onItemClick(Company company, View view) {
-        clickSubject.n(company);
+        clickSubject.onNext(company);
     }
 
     /**
      * Returning true consumes the long press, so no plain click follows it.
      */
     private boolean onItemLongClick(Company company, View view) {
-        longClickSubject.n(company);
+        longClickSubject.onNext(company);
         return true;
     }
 
     private void onActionClick(Company company, View view) {
-        actionSubject.n(company);
+        actionSubject.onNext(company);
     }
 
     @Override
@@ -111,14 +112,14 @@ public class CompanyListAdapter extends ObservableListAdapter<ListItem, Recycler
         return reloadSignal;
     }
 
-    public k_2<Company> getActionClicks() {
-        return actionSubject.i0();
+    public Observable<Company> getActionClicks() {
+        return actionSubject.hide();
     }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        lifecycleRegistry.n(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
@@ -160,7 +161,7 @@ public class CompanyListAdapter extends ObservableListAdapter<ListItem, Recycler
             // Unchecked cast: a counter row must hold a CountItem.
             moreHolder.bind(((CountItem) list.get(position)).getCount());
 
-            ((ItemSummaryBinding) moreHolder.binding).layoutContainer.setOnClickListener(v -> moreSignal.m(null));
+            ((ItemSummaryBinding) moreHolder.binding).layoutContainer.setOnClickListener(v -> moreSignal.postValue(null));
 
         }
     }
@@ -187,7 +188,7 @@ public class CompanyListAdapter extends ObservableListAdapter<ListItem, Recycler
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        lifecycleRegistry.n(Lifecycle.State.DESTROYED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     /**

@@ -11,11 +11,11 @@ import java.util.List;
 
 import app.accounttypes.AccountTypeDialogFragment;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ua.renlalix.cb.R;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Lists account types as selectable rows, using the same row layout as the select dialog. A tap
@@ -23,7 +23,7 @@ import ub.k_2;
  */
 public class TabSelectAdapter extends RecyclerView.Adapter<TabSelectAdapter.TabViewHolder> {
 
-    private final b_2<AccountTypeDialogFragment.AccountType> selectSubject = b_2.q1();
+    private final PublishSubject<AccountTypeDialogFragment.AccountType> selectSubject = PublishSubject.create();
     private final List<AccountTypeDialogFragment.AccountType> tabs;
 
     public TabSelectAdapter(List<AccountTypeDialogFragment.AccountType> tabs) {
@@ -34,11 +34,11 @@ public class TabSelectAdapter extends RecyclerView.Adapter<TabSelectAdapter.TabV
      * The position is the one captured when the row was last bound.
      */
     private void onTabClick(int position, View view) {
-        selectSubject.n(tabs.get(position));
+        selectSubject.onNext(tabs.get(position));
     }
 
-    public k_2<AccountTypeDialogFragment.AccountType> getTabClicks() {
-        return selectSubject.i0();
+    public Observable<AccountTypeDialogFragment.AccountType> getTabClicks() {
+        return selectSubject.hide();
     }
 
     @Override

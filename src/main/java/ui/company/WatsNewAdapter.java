@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -13,7 +13,7 @@ import ua.renlalix.cb.presentation.core.recycler.adapters.SingleItemAdapter;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.WatsNewBinding;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Single banner row with close and confirm buttons. Each tap emits TRUE on its own stream; the
@@ -23,27 +23,27 @@ public class WatsNewAdapter extends SingleItemAdapter<WatsNewAdapter.WatsNewView
 
     private final ThemeManager tm;
 
-    private final b_2<Boolean> closeSubject = b_2.q1();
-    private final b_2<Boolean> confirmSubject = b_2.q1();
+    private final PublishSubject<Boolean> closeSubject = PublishSubject.create();
+    private final PublishSubject<Boolean> confirmSubject = PublishSubject.create();
 
     public WatsNewAdapter(ThemeManager tm) {
         this.tm = tm;
     }
 
     private void onCloseClick(View view) {
-        closeSubject.n(Boolean.TRUE);
+        closeSubject.onNext(Boolean.TRUE);
     }
 
     private void onConfirmClick(View view) {
-        confirmSubject.n(Boolean.TRUE);
+        confirmSubject.onNext(Boolean.TRUE);
     }
 
-    public k_2<Boolean> getConfirmClicks() {
-        return confirmSubject.i0();
+    public Observable<Boolean> getConfirmClicks() {
+        return confirmSubject.hide();
     }
 
-    public k_2<Boolean> getCloseClicks() {
-        return closeSubject.i0();
+    public Observable<Boolean> getCloseClicks() {
+        return closeSubject.hide();
     }
 
     @Override

@@ -6,11 +6,17 @@ import app.config.DeviceInfo;
 import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
-public final class P24AuthConfirmFragmentInjector implements b_2<P24AuthConfirmFragment> {
+public final class P24AuthConfirmFragmentInjector implements MembersInjector<P24AuthConfirmFragment> {
+  @Override
+  public void injectMembers(P24AuthConfirmFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectSettings(P24AuthConfirmFragment instance, SessionData settings) {
     instance.settings = settings;
   }

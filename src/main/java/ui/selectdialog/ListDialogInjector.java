@@ -1,10 +1,10 @@
 package ui.selectdialog;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
-public final class ListDialogInjector<T extends RegularType<?>> implements b_2<ListSelectDialog<T>> {
+public final class ListDialogInjector<T extends RegularType<?>> implements MembersInjector<ListSelectDialog<T>> {
 
     /**
      * Writes the package-private field directly, so this injector must stay in the same package as

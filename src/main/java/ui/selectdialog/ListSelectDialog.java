@@ -122,8 +122,8 @@ public abstract class ListSelectDialog<T extends RegularType<?>> extends BaseDia
                         .build();
                 binding.list.addItemDecoration(divider);
                 // a selected item is delivered to the target fragment as an activity result
-                unsubscribeOnDestroy(adapter.getSelectionClicks().n0(ListSelectDialog::resultIntent)
-                        .P0(xb.a_2.a()).p0(xb.a_2.a()).K0(this::dismissWithResult));
+                unsubscribeOnDestroy(adapter.getSelectionClicks().map(ListSelectDialog::resultIntent)
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).K0(this::dismissWithResult));
             }
         } else {
             this.showMessage(null);

@@ -12,9 +12,9 @@ import java.util.List;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Rows for the select dialog. A tap on a row emits the item at that row.
@@ -22,7 +22,7 @@ import ub.k_2;
 public class SelectItemAdapter<T extends RegularType<?>> extends RecyclerView.Adapter<SelectItemAdapter.SelectItemViewHolder<T>> {
 
     private final List<T> items;
-    private final b_2<T> selectSubject = b_2.q1();
+    private final PublishSubject<T> selectSubject = PublishSubject.create();
 
     public SelectItemAdapter(List<T> items) {
         this.items = items;
@@ -32,11 +32,11 @@ public class SelectItemAdapter<T extends RegularType<?>> extends RecyclerView.Ad
      * The position is the one captured when the row was last bound.
      */
     private void onItemClick(int position, View view) {
-        selectSubject.n(items.get(position));
+        selectSubject.onNext(items.get(position));
     }
 
-    public k_2<T> getSelectionClicks() {
-        return selectSubject.i0();
+    public Observable<T> getSelectionClicks() {
+        return selectSubject.hide();
     }
 
     @Override

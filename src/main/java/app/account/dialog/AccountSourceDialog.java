@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import javax.inject.Inject;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.databinding.DialogNewPaymentBinding;
 

@@ -1,13 +1,19 @@
 package app.account.dialog;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected field directly, so the field must stay package-visible.
  */
-public final class AccountSourceDialogInjector implements b_2<AccountSourceDialog> {
+public final class AccountSourceDialogInjector implements MembersInjector<AccountSourceDialog> {
+  @Override
+  public void injectMembers(AccountSourceDialog instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectViewModel(AccountSourceDialog instance, ThemeManager viewModel) {
     instance.viewModel = viewModel;
   }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import theme.ThemeManager;
 
 public final class ListDialogMembersInjector<M extends Serializable>
-    implements na.b_2<ListDialog<M>> {
+    implements dagger.MembersInjector<ListDialog<M>> {
   /**
    * Sets the package-private field directly, so it must run before onCreateView binds the theme.
    */

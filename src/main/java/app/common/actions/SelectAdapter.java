@@ -23,7 +23,7 @@ public class SelectAdapter<T extends Selectable<?>> extends RecyclerView.Adapter
      * Clicks are pushed into this subject, and subscribers receive the tapped item itself, not its
      * position.
      */
-    private final tc.b_2<T> selectionSubject = tc.b_2.q1();
+    private final io.reactivex.subjects.PublishSubject<T> selectionSubject = io.reactivex.subjects.PublishSubject.create();
 
     public SelectAdapter(List<T> items, ThemeManager viewModel) {
         this.items = items;
@@ -33,11 +33,11 @@ public class SelectAdapter<T extends Selectable<?>> extends RecyclerView.Adapter
     private void onItemClicked(int position, View view) {
         // Position is the one captured when the row was bound; if the list changes without a
         // rebind, it can point at a different item.
-        selectionSubject.n(items.get(position));
+        selectionSubject.onNext(items.get(position));
     }
 
-    public ub.k_2<T> getSelections() {
-        return selectionSubject.i0();
+    public io.reactivex.Observable<T> getSelections() {
+        return selectionSubject.hide();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SelectDialog extends ListDialog<Selectable<?>> {
         SelectAdapter<Selectable<?>> adapter = new SelectAdapter<>(list, viewModel2);
         // The subscription is tied to the dialog's destroy, so selections stop being delivered
         // once it is destroyed.
-        unsubscribeOnDestroy(adapter.getSelections().K0(this::onItemSelected));
+        unsubscribeOnDestroy(adapter.getSelections().subscribe(this::onItemSelected));
         return adapter;
     }
 }

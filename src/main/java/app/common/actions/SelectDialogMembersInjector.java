@@ -3,7 +3,7 @@ package app.common.actions;
 import theme.ThemeManager;
 
 public final class SelectDialogMembersInjector
-    implements na.b_2<SelectDialog> {
+    implements dagger.MembersInjector<SelectDialog> {
   /**
    * Fills viewModel2, which createAdapter passes to the adapter; it must run before the view is
    * created.

@@ -1,5 +1,10 @@
 package app.companies.di;
 
+import com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import logging.Logger;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -64,7 +69,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import payments.CompanyListPresenter;
 
-import profile.ProfileClient;
+import app.domain.ProfileClient;
 
 import app.review.ReviewAppAdapter;
 
@@ -196,10 +201,10 @@ public class CompaniesFragment extends BaseFragment {
         binding.executePendingBindings();
 
 
-        unsubscribeOnDestoyView(u9.a_2.a(binding.refreshLayout).K0(d -> viewModel.sendRetryEvent()));
-        unsubscribeOnDestoyView(viewModel.getEnableFingerPrintObservable().L0(this::onFingerprintEnabled, cf.a_2::d));
+        unsubscribeOnDestoyView(RxSwipeRefreshLayout.a(binding.refreshLayout).subscribe(d -> viewModel.sendRetryEvent()));
+        unsubscribeOnDestoyView(viewModel.getEnableFingerPrintObservable().subscribe(this::onFingerprintEnabled, Logger::d));
         setupCompanyAdapter();
-        updateManager.getErrorMessages().i(getViewLifecycleOwner(), this::showToast);
+        updateManager.getErrorMessages().observe(getViewLifecycleOwner(), this::showToast);
         setupTitle();
         setupNavigation();
         setupCompanyPager();
@@ -216,12 +221,12 @@ public class CompaniesFragment extends BaseFragment {
             // posted action runs.
             new Handler(Looper.getMainLooper()).post(this::showWelcomeDialog);
         }
-        unsubscribeOnDestoyView(smartIdAdapter.getClicks().K0(this::onSmartIdAction));
-        viewModel.getSmartIdInfo().i(getViewLifecycleOwner(), this::onSmartIdInfo);
-        viewModel.getProgress().i(getViewLifecycleOwner(), this::onLoadingChanged);
+        unsubscribeOnDestoyView(smartIdAdapter.getClicks().subscribe(this::onSmartIdAction));
+        viewModel.getSmartIdInfo().observe(getViewLifecycleOwner(), this::onSmartIdInfo);
+        viewModel.getProgress().observe(getViewLifecycleOwner(), this::onLoadingChanged);
         menuTracker.onMenuOpened(new MenuEntity(0, MenuEntrySource.UNKNOWN));
         binding.badgeText.setBackgroundColor(settings.getPalette().getBadgeBackgroundColor());
-        unsubscribeOnDestoyView(bridgeEvents.observeCounters().p0(xb.a_2.a()).K0(this::onCountersUpdated));
+        unsubscribeOnDestoyView(bridgeEvents.observeCounters().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCountersUpdated));
         return binding.getRoot();
     }
 
@@ -253,7 +258,7 @@ public class CompaniesFragment extends BaseFragment {
         // The dialog is shown after a 100 ms timer on the main-thread scheduler rather than
         // straight away. The subscription is tied to the view, so destroying the view first
         // cancels the dialog.
-        unsubscribeOnDestoyView(ub.k_2.e1(100, TimeUnit.MILLISECONDS).p0(xb.a_2.a()).K0(delay -> onCompanyDelayed(company, delay)));
+        unsubscribeOnDestoyView(Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(delay -> onCompanyDelayed(company, delay)));
     }
 
 
@@ -324,9 +329,9 @@ public class CompaniesFragment extends BaseFragment {
     private void setupNavigation() {
         companiesState.loadMenu();
         companiesState.getMenuItems().i(getViewLifecycleOwner(), this::updateCompanies);
-        unsubscribeOnDestoyView(navigationAdapter.getItemClicks().K0(this::onMenuItemSelected));
+        unsubscribeOnDestoyView(navigationAdapter.getItemClicks().subscribe(this::onMenuItemSelected));
         binding.menuList.setAdapter(navigationAdapter);
-        viewModel.getProgress().i(getViewLifecycleOwner(), this::onSmartIdProgress);
+        viewModel.getProgress().observe(getViewLifecycleOwner(), this::onSmartIdProgress);
     }
 
 
@@ -343,10 +348,10 @@ public class CompaniesFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupCompanyPager() {
-        viewModel.getProgress().i(getViewLifecycleOwner(), this::updateCompaniesLayout);
-        binding.pager.h(new ViewPager2.OnPageChangeCallback() {
+        viewModel.getProgress().observe(getViewLifecycleOwner(), this::updateCompaniesLayout);
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Pull-to-refresh is allowed only while the pager is idle (state 0), so a
                 // horizontal swipe cannot also start a refresh.
                 binding.refreshLayout.setEnabled(state == 0);
@@ -354,8 +359,8 @@ public class CompaniesFragment extends BaseFragment {
 
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 viewModel.setCurrentPagerPosition(position);
                 View recyclerView = binding.pager.getChildAt(0);
                 // The inner RecyclerView is child 0 of the ViewPager2. Its overscroll glow is
@@ -366,7 +371,7 @@ public class CompaniesFragment extends BaseFragment {
             }
         });
 
-        viewModel.getCurrentPagerPositionLiveData().i(getViewLifecycleOwner(), this::onCurrentPageChanged);
+        viewModel.getCurrentPagerPositionLiveData().observe(getViewLifecycleOwner(), this::onCurrentPageChanged);
     }
 
 
@@ -412,7 +417,7 @@ public class CompaniesFragment extends BaseFragment {
     }
 
     private void setupProgress() {
-        viewModel.getProgress().i(getViewLifecycleOwner(), this::updateProgressState);
+        viewModel.getProgress().observe(getViewLifecycleOwner(), this::updateProgressState);
     }
 
 
@@ -420,7 +425,7 @@ public class CompaniesFragment extends BaseFragment {
         // Shown straight away from the stored company count, then recomputed from the selected
         // count whenever loading ends.
         binding.firstShadowLayout.setVisibility(preferences.getCompaniesCount() >= 5 ? View.VISIBLE : View.GONE);
-        viewModel.getProgress().i(getViewLifecycleOwner(), this::updateMenuVisibilityByRating);
+        viewModel.getProgress().observe(getViewLifecycleOwner(), this::updateMenuVisibilityByRating);
     }
 
 
@@ -448,19 +453,19 @@ public class CompaniesFragment extends BaseFragment {
         // the observer outlives the view.
         companyAdapter.getRetryClicks().i(this, this::onRetryClick);
         // Detail clicks are throttled to 200 ms so that a double tap opens the screen only once.
-        unsubscribeOnDestoyView(companyAdapter.getDetailsClicks().u(200, TimeUnit.MILLISECONDS).p0(xb.a_2.a()).K0(this::onCompanyDetailsOpen));
-        unsubscribeOnDestoyView(updateManager.observeState().K0(this::renderUpdateState));
-        unsubscribeOnDestoyView(appUpdateAdapter.observeReloadClicks().p0(xb.a_2.a()).K0(this::onUpdateRefresh));
+        unsubscribeOnDestoyView(companyAdapter.getDetailsClicks().u(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCompanyDetailsOpen));
+        unsubscribeOnDestoyView(updateManager.observeState().subscribe(this::renderUpdateState));
+        unsubscribeOnDestoyView(appUpdateAdapter.observeReloadClicks().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUpdateRefresh));
         // Each update click takes only the next state, because of take(1), and reacts to that
         // snapshot.
-        unsubscribeOnDestoyView(appUpdateAdapter.observeUpdateClicks().V(this::fetchUpdateStatus).p0(xb.a_2.a()).K0(this::onUpdateStateChanged));
-        unsubscribeOnDestoyView(promoController.observeReviewEnabled().B().p0(xb.a_2.a()).K0(this::onRatingChecked));
+        unsubscribeOnDestoyView(appUpdateAdapter.observeUpdateClicks().flatMap(this::fetchUpdateStatus).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUpdateStateChanged));
+        unsubscribeOnDestoyView(promoController.observeReviewEnabled().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onRatingChecked));
         // The rating and reminder clicks are each debounced by 100 ms on the main scheduler before
         // they are handled.
-        unsubscribeOnDestoyView(ratingController.getSecondClicks().v(100, TimeUnit.MILLISECONDS, xb.a_2.a()).p0(xb.a_2.a()).K0(this::onPromoShown));
-        unsubscribeOnDestoyView(ratingController.getFirstClicks().v(100, TimeUnit.MILLISECONDS, xb.a_2.a()).p0(xb.a_2.a()).K0(this::onPromoDismissed));
-        unsubscribeOnDestoyView(reminderPanel.getOpenClicks().v(100, TimeUnit.MILLISECONDS, xb.a_2.a()).p0(xb.a_2.a()).K0(this::onWhatsNewEnabled));
-        unsubscribeOnDestoyView(reminderPanel.getCloseClicks().v(100, TimeUnit.MILLISECONDS, xb.a_2.a()).p0(xb.a_2.a()).K0(this::onSettingsChanged));
+        unsubscribeOnDestoyView(ratingController.getSecondClicks().debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPromoShown));
+        unsubscribeOnDestoyView(ratingController.getFirstClicks().debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPromoDismissed));
+        unsubscribeOnDestoyView(reminderPanel.getOpenClicks().v(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onWhatsNewEnabled));
+        unsubscribeOnDestoyView(reminderPanel.getCloseClicks().v(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSettingsChanged));
     }
 
 
@@ -524,12 +529,12 @@ public class CompaniesFragment extends BaseFragment {
         });
         binding.companiesList.setLayoutManager(gridLayoutManager);
         binding.companiesList.setAdapter(compositeAdapter);
-        unsubscribeOnDestoyView(fabPanel.observeClicks().K0(this::onCompanyActionRequested));
+        unsubscribeOnDestoyView(fabPanel.observeClicks().subscribe(this::onCompanyActionRequested));
 
-        unsubscribeOnDestoyView(actionsPanel.observeItemClicks().K0(this::onActionItemClicked));
+        unsubscribeOnDestoyView(actionsPanel.observeItemClicks().subscribe(this::onActionItemClicked));
 
-        viewModel.getOnJalvoTor().i(getViewLifecycleOwner(), this::onCompaniesLoaded);
-        viewModel.getLoadCompaniesErrorEvent().i(getViewLifecycleOwner(), this::onLoadError);
+        viewModel.getOnJalvoTor().observe(getViewLifecycleOwner(), this::onCompaniesLoaded);
+        viewModel.getLoadCompaniesErrorEvent().observe(getViewLifecycleOwner(), this::onLoadError);
     }
 
 
@@ -627,9 +632,9 @@ public class CompaniesFragment extends BaseFragment {
             binding.statusDot.setVisibility(View.VISIBLE);
         }
 
-        binding.pager.h(new ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 new Handler(Looper.getMainLooper()).post(() -> updateIndicator(position));
             }
 
@@ -671,8 +676,8 @@ public class CompaniesFragment extends BaseFragment {
     }
 
 
-    private ub.l_2<AppUpdateManager.UpdateState> fetchUpdateStatus(Boolean aBoolean) throws Exception {
-        return updateManager.observeState().U0(1);
+    private ObservableSource<AppUpdateManager.UpdateState> fetchUpdateStatus(Boolean aBoolean) throws Exception {
+        return updateManager.observeState().take(1);
     }
 
 
@@ -763,8 +768,8 @@ public class CompaniesFragment extends BaseFragment {
         if (guideTour != null) {
             guideTour.handleBackPress();
             return false;
-        } else if (binding.drawerLayout.A(binding.navigationView)) {
-            binding.drawerLayout.d(binding.navigationView);
+        } else if (binding.drawerLayout.isDrawerOpen(binding.navigationView)) {
+            binding.drawerLayout.closeDrawer(binding.navigationView);
             return false;
         } else {
             return super.onAllowBackPressed();
@@ -788,7 +793,7 @@ public class CompaniesFragment extends BaseFragment {
         if (isEnable){
             // The rating card is shown only when the live value is explicitly false; null hides it
             // as well. Scrolling to position 0 brings the card into view.
-            if (viewModel.getAcskDisabledMutableLiveData().f() != null && !(Boolean) viewModel.getAcskDisabledMutableLiveData().f()) {
+            if (viewModel.getAcskDisabledMutableLiveData().getValue() != null && !(Boolean) viewModel.getAcskDisabledMutableLiveData().getValue()) {
                 analytics.saveCredentials("Rating", "MainRatingDisplay");
                 ratingController.setVisible(true);
                 binding.companiesList.v1(0);
@@ -930,7 +935,7 @@ public class CompaniesFragment extends BaseFragment {
 
     private void onMenuItemSelected(NavItem navItem) throws Exception {
         // The drawer is closed without animation before navigating.
-        binding.drawerLayout.e(binding.navigationView, false);
+        binding.drawerLayout.closeDrawer(binding.navigationView, false);
         if (navItem.getId() == R.id.menu_id_companies) {
             openCompaniesList();
         } else if (navItem.getId() == R.id.menu_id_chat_online) {

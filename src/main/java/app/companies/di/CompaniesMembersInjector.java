@@ -22,11 +22,11 @@ import app.review.ReviewAppAdapter;
 
 import details.DetailsFactory;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import payments.CompanyListPresenter;
 
-import profile.ProfileClient;
+import app.domain.ProfileClient;
 
 import smartid2.SmartIdAdapter;
 
@@ -41,6 +41,12 @@ import ua.renlalix.cb.ui.companies.CompaniesViewModelFactory;
  * names do not match the types they inject, so callers should go by the parameter type.
  */
 public final class CompaniesMembersInjector implements MembersInjector<CompaniesFragment> {
+    @Override
+    public void injectMembers(CompaniesFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectCardHandler(CompaniesFragment instance,
             AddActionAdapter fabPanel) {
         instance.fabPanel = fabPanel;

@@ -1,6 +1,6 @@
 package app.company.nav;
 
-import app.company.CompanyFragment;
+import company.CompanyFragment;
 import app.mapper.CompanyMapper;
 
 import dagger.internal.Factory;

@@ -1,8 +1,8 @@
 package app.company.nav;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
-import ru.terrakok.cicerone.g_2;
+import ru.terrakok.cicerone.Screen;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 
@@ -10,15 +10,15 @@ import ua.renlalix.cb.utils.rest.models.Company;
  * Navigation screen carrying a company and an optional result handle; the single-argument
  * constructor leaves the result null, so callers must check it.
  */
-public class CompanyScreen extends g_2 {
+public class CompanyScreen extends Screen {
     private final Company company;
-    private final k_2.d_2 result;
+    private final MethodChannel.Result result;
 
     public CompanyScreen(Company company) {
         this(company, null);
     }
 
-    public CompanyScreen(Company company, k_2.d_2 result) {
+    public CompanyScreen(Company company, MethodChannel.Result result) {
         this.company = company;
         this.result = result;
     }
@@ -27,7 +27,7 @@ public class CompanyScreen extends g_2 {
         return company;
     }
 
-    public k_2.d_2 getResult() {
+    public MethodChannel.Result getResult() {
         return result;
     }
 }

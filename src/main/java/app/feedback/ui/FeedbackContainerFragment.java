@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import ru.terrakok.cicerone.NavigatorHolder;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.navigation3.ContainerFragment;
 import app.navigation3.NavigationContainer;
 
-import app.feedback.navigation.FeedbackNavigationContainer;
+import app.navigation.AppFragmentNavigator;
 import app.feedback.navigation.FeedbackRouter;
 
 import ua.renlalix.cb.R;
@@ -39,26 +40,26 @@ public class FeedbackContainerFragment extends ContainerFragment {
     protected NavigationContainer getRouter() {
         // The child screens are placed into R.id.root_feedback_id. onAllowBackPressed looks up the
         // same id.
-        return new FeedbackNavigationContainer(requireActivity(), getChildFragmentManager(), R.id.root_feedback_id);
+        return new AppFragmentNavigator(requireActivity(), getChildFragmentManager(), R.id.root_feedback_id);
     }
 
     @Override
-    protected ru.terrakok.cicerone.e_2 getNavigatorHolder() {
+    protected NavigatorHolder getNavigatorHolder() {
         return router;
     }
 
     @Override
     public boolean onAllowBackPressed() {
         // The current child is found in the container view used by the navigation container.
-        Fragment fragment = getChildFragmentManager().k0(R.id.root_feedback_id);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.root_feedback_id);
 
         // Pop the child back stack when the visible child allows going back
         if (fragment instanceof BaseFragment) {
             // A pop happens only if the child agrees and the back stack is non-empty. Returning
             // false then consumes the back press here. In every other case the decision goes to
             // the superclass.
-            if (((BaseFragment) fragment).onAllowBackPressed() && getChildFragmentManager().q0() != 0) {
-                getChildFragmentManager().b1();
+            if (((BaseFragment) fragment).onAllowBackPressed() && getChildFragmentManager().getBackStackEntryCount() != 0) {
+                getChildFragmentManager().popBackStack();
                 return false;
             }
         }

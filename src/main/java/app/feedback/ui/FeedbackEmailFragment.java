@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.databinding.FragmentFeedbackProposalsBinding;
@@ -32,7 +32,7 @@ public class FeedbackEmailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentFeedbackProposalsBinding.inflate(inflater, container, false);
         unsubscribeOnDestoyView(
-                binding.titleView.getClickedObservable().K0(this::onBackClick)
+                binding.titleView.getClickedObservable().subscribe(this::onBackClick)
         );
         binding.setTm(tm);
         binding.executePendingBindings();

@@ -2,16 +2,21 @@ package app.feedback.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.b_2;
+import dagger.MembersInjector;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Fills the tm and viewModelFactory fields that onCreateView reads, so it must run before the view
  * is created.
  */
 public final class FeedbackEmailFragmentMembersInjector
-        implements b_2<FeedbackEmailFragment> {
+        implements MembersInjector<FeedbackEmailFragment> {
+    @Override
+    public void injectMembers(FeedbackEmailFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
 
     public static void setTm(FeedbackEmailFragment instance, ThemeManager tm) {
         instance.tm = tm;

@@ -13,7 +13,7 @@ import app.screens3.RateAppScreen;
 
 import mimezo.MimeZoAdapter;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.databinding.FeedbackFragmentBinding;
@@ -51,7 +51,7 @@ public class FeedbackFragment extends BaseFragment {
 
         // Tied to the view lifecycle so the click subscription does not outlive a destroyed view.
         unsubscribeOnDestoyView(
-                binding.titleView.getClickedObservable().K0(this::onBackClick)
+                binding.titleView.getClickedObservable().subscribe(this::onBackClick)
         );
 
         adapter = new MimeZoAdapter(tm);
@@ -63,9 +63,9 @@ public class FeedbackFragment extends BaseFragment {
         // the cast, so the cast cannot fail.
         unsubscribeOnDestoyView(adapter.clicks()
                 .S(FeedbackFragment::isFeedbackItem)
-                .n0(FeedbackFragment::asFeedbackItem)
-                .n0(FeedbackItem::getType)
-                .K0(this::onFeedbackTypeClicked)
+                .map(FeedbackFragment::asFeedbackItem)
+                .map(FeedbackItem::getType)
+                .subscribe(this::onFeedbackTypeClicked)
         );
 
         return binding.getRoot();

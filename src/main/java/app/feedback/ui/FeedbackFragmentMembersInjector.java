@@ -4,15 +4,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Static setters filling FeedbackFragment's injected fields. They must run before onCreateView,
  * which reads tm, viewModelFactory and router.
  */
-public final class FeedbackFragmentMembersInjector implements b_2<FeedbackFragment> {
+public final class FeedbackFragmentMembersInjector implements MembersInjector<FeedbackFragment> {
+    @Override
+    public void injectMembers(FeedbackFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
 
     public static void setRouter(FeedbackFragment instance,
                                  ProfileAccountRouter router) {

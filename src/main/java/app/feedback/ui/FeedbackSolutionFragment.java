@@ -1,11 +1,12 @@
 package app.feedback.ui;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -14,10 +15,10 @@ import app.navigation2.ProfileAccountRouter;
 
 import mimezo.MimeZoAdapter;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.android.BaseFragment;
-import ua.renlalix.cb.databinding.FeedbackSendBinding;
+import ua.renlalix.cb.databinding.FragmentFeedbackSendBinding;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.ui.feedback.FeedbackListItem;
 import ua.renlalix.cb.ui.feedback.FeedbackSolution;
@@ -39,7 +40,7 @@ public class FeedbackSolutionFragment extends BaseFragment {
 
     MimeZoAdapter adapter;
 
-    private FeedbackSendBinding binding;
+    private FragmentFeedbackSendBinding binding;
 
     private FeedbackViewModel viewModel;
 
@@ -49,12 +50,12 @@ public class FeedbackSolutionFragment extends BaseFragment {
         // required.
         viewModel = ViewModelProviders.of(requireParentFragment(), viewModelFactory).get(FeedbackViewModel.class);
 
-        binding = FeedbackSendBinding.inflate(inflater, container, false);
+        binding = FragmentFeedbackSendBinding.inflate(inflater, container, false);
         binding.setTm(tm);
         binding.executePendingBindings();
 
         unsubscribeOnDestoyView(
-                binding.titleView.getClickedObservable().K0(this::onBackClick)
+                binding.titleView.getClickedObservable().subscribe(this::onBackClick)
         );
 
         // The adapter is created only when a type argument is present. Without one, adapter stays
@@ -64,7 +65,7 @@ public class FeedbackSolutionFragment extends BaseFragment {
             FeedbackType feedbackType = (FeedbackType) getArguments().getSerializable(FeedbackType.TAG);
             if (feedbackType != null) {
                 binding.titleView.setTitle(getString(feedbackType.getTitleRes()));
-                p_2<FeedbackListItem> feedbackListItems = viewModel.getFeedbackListItems(feedbackType);
+                ObservableList<FeedbackListItem> feedbackListItems = viewModel.getFeedbackListItems(feedbackType);
                 adapter = new MimeZoAdapter(tm);
                 adapter.submitList(feedbackListItems);
                 binding.recyclerView.setAdapter(adapter);
@@ -78,7 +79,7 @@ public class FeedbackSolutionFragment extends BaseFragment {
         viewModel.getNetworkState().i(this.getViewLifecycleOwner(), this::showNetworkState);
         // Each retry click only signals the view model. The resulting state arrives through
         // showNetworkState.
-        this.unsubscribeOnDestoyView(v9.a_2.a(this.binding.retryButton).K0((clickEvent) -> {
+        this.unsubscribeOnDestoyView(RxView.clicks(this.binding.retryButton).subscribe((clickEvent) -> {
             this.viewModel.sendRetryEvent();
         }));
 
@@ -86,9 +87,9 @@ public class FeedbackSolutionFragment extends BaseFragment {
         // always valid.
         unsubscribeOnDestoyView(adapter.clicks()
                 .S(FeedbackSolutionFragment::isSolutionItem)
-                .n0(FeedbackSolutionFragment::asSolutionItem)
-                .n0(SolutionItem::getSolution)
-                .K0(this::onSolutionClicked)
+                .map(FeedbackSolutionFragment::asSolutionItem)
+                .map(SolutionItem::getSolution)
+                .subscribe(this::onSolutionClicked)
         );
 
         return binding.getRoot();

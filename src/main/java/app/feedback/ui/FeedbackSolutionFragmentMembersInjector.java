@@ -4,16 +4,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Fills router, tm and viewModelFactory, all of which onCreateView uses. Each must be set before
  * the view is created.
  */
 public final class FeedbackSolutionFragmentMembersInjector
-        implements b_2<FeedbackSolutionFragment> {
+        implements MembersInjector<FeedbackSolutionFragment> {
+    @Override
+    public void injectMembers(FeedbackSolutionFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
 
     public static void setRouter(FeedbackSolutionFragment instance, ProfileAccountRouter router) {
         instance.router = router;

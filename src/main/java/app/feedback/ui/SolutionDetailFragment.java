@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.databinding.FeedbackSolutionBinding;
@@ -27,7 +27,7 @@ public class SolutionDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FeedbackSolutionBinding binding = FeedbackSolutionBinding.inflate(inflater, container, false);
         unsubscribeOnDestoyView(
-                binding.titleView.getClickedObservable().K0(this::onBackClick)
+                binding.titleView.getClickedObservable().subscribe(this::onBackClick)
         );
         binding.setTm(tm);
         binding.executePendingBindings();

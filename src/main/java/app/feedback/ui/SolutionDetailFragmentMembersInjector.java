@@ -1,14 +1,19 @@
 package app.feedback.ui;
 
-import na.b_2;
+import dagger.MembersInjector;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Sets the only injected field, tm, which onCreateView binds.
  */
 public final class SolutionDetailFragmentMembersInjector
-        implements b_2<SolutionDetailFragment> {
+        implements MembersInjector<SolutionDetailFragment> {
+    @Override
+    public void injectMembers(SolutionDetailFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
 
     public static void setTm(SolutionDetailFragment instance, ThemeManager tm) {
         instance.tm = tm;

@@ -1,7 +1,5 @@
 package app.net.tls;
 
-import ce.Platform;
-
 import java.security.cert.Certificate;
 import java.util.List;
 
@@ -14,11 +12,11 @@ import javax.net.ssl.X509TrustManager;
 public abstract class CertificateChainCleaner {
 
     /**
-     * The returned cleaner depends on Platform. Of the shown ones, CertificatePathBuilder ignores
-     * hostname.
+     * Builds the chain from the trust manager's accepted issuers, as OkHttp's default Platform
+     * does. CertificatePathBuilder ignores hostname.
      */
     public static CertificateChainCleaner fromTrustManager(X509TrustManager trustManager) {
-        return Platform.k().d(trustManager);
+        return new CertificatePathBuilder(new TrustedCertificateIndex(trustManager.getAcceptedIssuers()));
     }
 
     /**

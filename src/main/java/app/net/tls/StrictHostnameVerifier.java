@@ -13,7 +13,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import wd.Util;
+import okhttp3.internal.Util;
 
 /**
  * Verifies a hostname against the subject alternative names of the peer certificate.
@@ -98,7 +98,7 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
     }
 
     public boolean verifyHost(String host, X509Certificate cn) {
-        return Util.J(host) ? matchesIpAddress(host, cn) : matchesDnsNames(host, cn);
+        return Util.verifyAsIpAddress(host) ? matchesIpAddress(host, cn) : matchesDnsNames(host, cn);
     }
 
     /**

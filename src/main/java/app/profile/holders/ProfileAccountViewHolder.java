@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.widget.k_2;
+import androidx.core.widget.TextViewCompat;
 
 import app.color.StatusColorMapper;
 
@@ -104,9 +104,9 @@ public class ProfileAccountViewHolder extends BaseBindingViewHolder<IconLabelBin
         if (statusText != null) {
             binding.valueText.setText(statusText);
             binding.valueText.setVisibility(View.VISIBLE);
-            // Tint is computed only when text exists; it goes through k_2.j on the value view.
+            // Tint is computed only when text exists; it goes through TextViewCompat.j on the value view.
             ColorStateList tint = statusTint(itemView.getContext(), value.getState());
-            k_2.j(binding.valueText, tint);
+            TextViewCompat.setCompoundDrawableTintList(binding.valueText, tint);
         } else {
             binding.valueText.setVisibility(View.GONE);
         }

@@ -2,14 +2,14 @@ package app.rx.callable;
 
 import java.util.concurrent.Callable;
 
-import ub.CompletableObserver;
-import ub.CompletableSource;
-import ub.Single;
-import ub.SingleObserver;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import yb.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import zb.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 public final class CallableSingle<T> extends Single<T> {
 
@@ -58,7 +58,7 @@ public final class CallableSingle<T> extends Single<T> {
                 try {
                     v = callable.call();
                 } catch (Throwable e) {
-                    Exceptions.b(e);
+                    Exceptions.throwIfFatal(e);
                     downstream.onError(e);
                     return;
                 }

@@ -1,16 +1,16 @@
 package app.rx.callable;
 
-import ac.Action;
+import io.reactivex.functions.Action;
 
-import qc.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import ub.Completable;
-import ub.CompletableObserver;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 
-import yb.Disposable;
-import yb.Disposables;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
-import zb.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 public final class RunnableCompletable extends Completable {
 
@@ -22,18 +22,18 @@ public final class RunnableCompletable extends Completable {
 
     @Override
     protected void subscribeActual(final CompletableObserver observer) {
-        final Disposable disposable = Disposables.b();
+        final Disposable disposable = Disposables.empty();
         // The observer gets the disposable before the action runs, so disposing during the run
         // suppresses onComplete and routes errors to RxJavaPlugins.s instead of onError.
         observer.onSubscribe(disposable);
         try {
             action.run();
         } catch (Throwable e) {
-            Exceptions.b(e);
+            Exceptions.throwIfFatal(e);
             if (!disposable.isDisposed()) {
                 observer.onError(e);
             } else {
-                RxJavaPlugins.s(e);
+                RxJavaPlugins.onError(e);
             }
             return;
         }

@@ -2,7 +2,7 @@ package app.statement.view;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -12,7 +12,13 @@ import theme.ThemeManager;
  * Sets the injected fields directly, which is why those fields in StatementFragment can't be
  * private.
  */
-public final class StatementFragmentMembersInjector implements b_2<StatementFragment> {
+public final class StatementFragmentMembersInjector implements MembersInjector<StatementFragment> {
+    @Override
+    public void injectMembers(StatementFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
+
 
     public static void injectInvoiceRouter(StatementFragment instance, ProfileAccountRouter invoiceRouter) {
         instance.invoiceRouter = invoiceRouter;

@@ -31,7 +31,7 @@ import app.model.AccountGroup;
 import app.navigation2.ProfileAccountRouter;
 import app.screens3.Account24Screen;
 import app.statements.adapter.AccountsAdapter;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 import ui.chip.ChipStyler;
 
 import java.lang.reflect.Field;

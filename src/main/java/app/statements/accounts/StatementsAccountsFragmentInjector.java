@@ -7,9 +7,9 @@ import app.config.SessionData;
 import app.config.UserSession;
 import app.di2.SubjectHolder;
 import app.navigation2.ProfileAccountRouter;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import ua.renlalix.cb.ui.statements_accounts.StatementsViewModelFactory;
 import ua.renlalix.cb.utils.rest.models.Company;
@@ -17,7 +17,13 @@ import ua.renlalix.cb.utils.rest.models.Company;
 /**
  * Sets the injected fields directly; each field must stay package-visible for these setters.
  */
-public final class StatementsAccountsFragmentInjector implements b_2<StatementsAccountsFragment> {
+public final class StatementsAccountsFragmentInjector implements MembersInjector<StatementsAccountsFragment> {
+  @Override
+  public void injectMembers(StatementsAccountsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectErrorPlaceholder(StatementsAccountsFragment instance,
       SessionClient errorPlaceholder) {
     instance.errorPlaceholder = errorPlaceholder;

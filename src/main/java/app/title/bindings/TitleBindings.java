@@ -15,11 +15,11 @@ public final class TitleBindings {
     public static void onLeftTitleIconClick(TitleViewModel viewmodel) {
         // Both click subjects are static fields of TitleViewModel, shared by every instance; the
         // view model passed in is the only thing here that tells the clicks apart.
-        TitleViewModel.leftTitleIconClickPublishSubject.n(viewmodel);
+        TitleViewModel.leftTitleIconClickPublishSubject.onNext(viewmodel);
     }
 
     public static void onRightTitleIconClick(TitleViewModel viewmodel) {
-        TitleViewModel.rightTitleIconClickPublishSubject.n(viewmodel);
+        TitleViewModel.rightTitleIconClickPublishSubject.onNext(viewmodel);
     }
 
     public static ObservableString getTitle(TitleViewModel viewmodel) {

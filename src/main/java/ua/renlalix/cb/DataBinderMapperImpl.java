@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDEPOSITDETAILS: {
         if ("layout/fragment_deposit_details_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.DepositDetailsBinding2(component, view);
+          return new ua.renlalix.cb.databinding.DepositDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_deposit_details is invalid. Received: " + tag);
       }
@@ -1006,7 +1006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTELREPORTINGRECEIPT: {
         if ("layout/fragment_el_reporting_receipt_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.ValviVelDialogBinding3(component, view);
+          return new ua.renlalix.cb.databinding.ValviVelDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_el_reporting_receipt is invalid. Received: " + tag);
       }

@@ -10,11 +10,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.work.DelegatingWorkerFactory;
 import androidx.work.WorkerFactory;
 
-import agreement.AgreementFeatureComponent;
-import agreement.AgreementFeatureComponentImpl;
+import app.smartid.SmartIdComponent;
+import app.smartid.SmartIdComponent2;
 
-import analytics.AnalyticsFeatureComponent;
-import analytics.AnalyticsFeatureComponentImpl;
+import app.factories.AnalyticsComponent;
+import app.factories.DaggerAnalyticsComponent;
 
 import app.context.AppContextProvider;
 
@@ -23,15 +23,12 @@ import client.ClientFeatureComponentImpl;
 
 import app.core.LocaleWrapper;
 
-import creditrequest.CreditRequestFeatureComponent;
-import creditrequest.CreditRequestFeatureComponentImpl;
+import app.di3.CreditRequestComponent;
+import injection.ComponentImpl;
 
-import dependencies.BaseAppComponent;
+import app.di3.DocumentComponent;
 
-import document.DocumentFeatureComponent;
-import document.DocumentFeatureComponentImpl;
-
-import reactive.ReactivePlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import startup.ApplicationInstaller;
 
@@ -40,17 +37,17 @@ import timber.log.Timber;
 import ua.renlalix.cb.app.injection.components.ActivityInjectorComponent;
 import ua.renlalix.cb.app.injection.components.AppComponent;
 import ua.renlalix.cb.app.injection.components.AppComponentImpl;
+import ua.renlalix.cb.app.injection.components.BankComponentImpl;
+import ua.renlalix.cb.app.injection.components.CoreComponent2;
+import ua.renlalix.cb.app.injection.components.CoreComponentImpl;
 import ua.renlalix.cb.app.injection.components.FeatureComponent;
 import ua.renlalix.cb.app.injection.components.FeatureComponentImpl;
 import ua.renlalix.cb.app.injection.components.ModuleComponent;
 import ua.renlalix.cb.app.injection.components.NetworkComponent;
 import ua.renlalix.cb.app.injection.components.PaymentComponent;
-import ua.renlalix.cb.app.injection.components.PaymentComponentImpl;
 import ua.renlalix.cb.app.injection.components.PresentationComponent;
-import ua.renlalix.cb.app.injection.components.RootComponent;
-import ua.renlalix.cb.app.injection.components.RootComponentImpl;
 import ua.renlalix.cb.app.injection.components.SimpleComponent;
-import ua.renlalix.cb.app.injection.components.SimpleComponentImpl;
+import ua.renlalix.cb.app.injection.components.ServicesComponentImpl;
 import ua.renlalix.cb.app.injection.components.ViewModelComponent;
 import ua.renlalix.cb.app.injection.components.ViewModelComponentImpl;
 
@@ -105,12 +102,12 @@ public class Privat24App extends Application implements AppContextProvider, andr
     }
 
     @Override
-    public Resources getAppResources() {
+    public Resources getResources2() {
         return getResources();
     }
 
     @Override
-    public BaseAppComponent getBaseAppComponent() {
+    public app.di3.AppComponent getSettings() {
         return appComponent;
     }
 
@@ -151,21 +148,21 @@ public class Privat24App extends Application implements AppContextProvider, andr
         updateLocalizedContext();
         // All Timber output goes to a tree whose log does nothing.
         Timber.plant(new NoOpLogTree());
-        ReactivePlugins.setErrorHandler(Timber::d);
+        RxJavaPlugins.setErrorHandler(Timber::d);
         // Build order matters: each component must exist before the builders that take it. Root
         // comes first, then credit request and analytics, client, agreement, and so on, and the
         // app component comes last.
-        RootComponent rootComponent = RootComponentImpl.builder().application(this).build();
-        CreditRequestFeatureComponent creditRequestComponent = CreditRequestFeatureComponentImpl.builder().financeComponent(rootComponent).build();
-        AnalyticsFeatureComponent analyticsComponent = AnalyticsFeatureComponentImpl.builder().financeComponent(rootComponent).build();
+        CoreComponent2 rootComponent = CoreComponentImpl.builder().setSettingsProvider(this).build();
+        CreditRequestComponent creditRequestComponent = ComponentImpl.builder().setComponent(rootComponent).build();
+        AnalyticsComponent analyticsComponent = DaggerAnalyticsComponent.builder().withDependencies(rootComponent).build();
         ClientFeatureComponent clientComponent = ClientFeatureComponentImpl.builder().financeComponent(rootComponent).creditRequestComponent(creditRequestComponent).analyticsComponent(analyticsComponent).build();
-        AgreementFeatureComponent agreementComponent = AgreementFeatureComponentImpl.builder().financeComponent(rootComponent).clientComponent(clientComponent).analyticsComponent(analyticsComponent).build();
-        SimpleComponent receiptComponent = SimpleComponentImpl.builder().build();
+        SmartIdComponent2 agreementComponent = SmartIdComponent.builder().withContext(rootComponent).withQrParser(clientComponent).withListener(analyticsComponent).build();
+        SimpleComponent receiptComponent = ServicesComponentImpl.builder().build();
         ActivityInjectorComponent walletComponent = ModuleComponent.builder().financeComponent(rootComponent).clientComponent(clientComponent).receiptComponent(receiptComponent).creditRequestComponent(creditRequestComponent).build();
-        FeatureComponent featureComponent = FeatureComponentImpl.builder().financeComponent(rootComponent).analyticsComponent(analyticsComponent).build();
+        FeatureComponent featureComponent = FeatureComponentImpl.builder().setCoreComponent(rootComponent).setSecondaryComponent(analyticsComponent).build();
         ViewModelComponent creditComponent = ViewModelComponentImpl.builder().featureProvider(featureComponent).build();
-        PaymentComponent kfProvider = PaymentComponentImpl.builder().financeComponent(rootComponent).featureProvider(featureComponent).build();
-        DocumentFeatureComponent documentComponent = DocumentFeatureComponentImpl.builder().financeComponent(rootComponent).creditRequestComponent(creditRequestComponent).analyticsComponent(analyticsComponent).build();
+        PaymentComponent kfProvider = BankComponentImpl.builder().setCoreComponent(rootComponent).setFeatureComponent(featureComponent).build();
+        DocumentComponent documentComponent = app.injection2.AppComponentImpl.builder().setNetworkModule(rootComponent).setAppModule(analyticsComponent).setStorageModule(creditRequestComponent).build();
         NetworkComponent coreComponent = PresentationComponent.builder().financeComponent(rootComponent).analyticsComponent(analyticsComponent).clientComponent(clientComponent).kfProvider(kfProvider).documentComponent(documentComponent).build();
         // appComponent becomes non-null only here; static getters return null before this.
         appComponent = AppComponentImpl.builder().application(this).receiptComponent(receiptComponent).financeComponent(rootComponent).clientComponent(clientComponent).creditRequestComponent(creditRequestComponent).analyticsComponent(analyticsComponent).agreementComponent(agreementComponent).walletComponent(walletComponent).featureProvider(featureComponent).creditComponent(creditComponent).kfProvider(kfProvider).coreComponent(coreComponent).documentComponent(documentComponent).build();

@@ -1,5 +1,7 @@
 package ua.renlalix.cb.bridge;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +16,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
-import oa.f_2;
+import dagger.android.HasAndroidInjector;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
@@ -23,10 +25,10 @@ import ua.renlalix.cb.app.injection.components.DaggerAppComponent;
 /**
  * Hosts the shared cached Flutter engine; every instance talks through one FlutterBridge.
  */
-public class BridgeActivity extends FlutterActivity implements f_2 {
+public class BridgeActivity extends FlutterActivity implements HasAndroidInjector {
 
     SessionData sessionSettings;
-    oa.c_2<Object> dispatchingInjector;
+    DispatchingAndroidInjector<Object> dispatchingInjector;
     FlutterBridge flutterBridge;
 
     private FlutterBridge.BridgeEventListener eventListener;
@@ -42,12 +44,12 @@ public class BridgeActivity extends FlutterActivity implements f_2 {
     }
 
     @Override
-    public oa.b_2<Object> androidInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return dispatchingInjector;
     }
 
     @Override
-    public FlutterEngine e(Context context) {
+    public FlutterEngine provideFlutterEngine(Context context) {
         return FlutterEngineCache.getInstance().get(FlutterBridge.ENGINE_ID);
     }
 
@@ -60,8 +62,8 @@ public class BridgeActivity extends FlutterActivity implements f_2 {
     }
 
     @Override
-    public void g(FlutterEngine flutterEngine) {
-        super.g(flutterEngine);
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
         GeneratedPluginRegistrant.registerWith(flutterEngine);
     }
 

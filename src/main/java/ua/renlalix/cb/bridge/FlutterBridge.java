@@ -1,5 +1,7 @@
 package ua.renlalix.cb.bridge;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.reactivex.subjects.BehaviorSubject;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.EventChannel;
@@ -18,13 +20,13 @@ import app.bridge.BridgeEvent;
 import app.bridge.EventStreamBridge;
 import logging.Logger;
 
-import messages.ChannelChangeHandler;
+import channel.ChannelChangeHandler;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.MessageType;
 import ua.renlalix.cb.core.entity.PushToken;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Owns the Flutter engine and turns native calls into events on the shared event channel.
@@ -39,7 +41,7 @@ public class FlutterBridge {
     /**
      * Holds the latest badge counts; counterStream exposes it read-only.
      */
-    private final tc.a_2<BadgeCounts> counters = tc.a_2.q1();
+    private final BehaviorSubject<BadgeCounts> counters = BehaviorSubject.create();
     private final List<BridgeEventListener> listeners = new ArrayList<>();
     private final FlutterEngine engine;
     private final EventStreamBridge methodChannel;
@@ -80,7 +82,7 @@ public class FlutterBridge {
 
         EventChannel globalChannel;
         globalChannel = new EventChannel(
-                engine.i().j(),
+                engine.getDartExecutor().getBinaryMessenger(),
                 "privat24business_global_event_channel");
         // Each time Flutter listens it gets the current theme and language to set up channels.
         globalChannel.setStreamHandler(new EventChannel.StreamHandler() {
@@ -103,7 +105,7 @@ public class FlutterBridge {
      * Runs the engine then caches it, so ensureEngineStarted will not run it a second time.
      */
     private void initEngine() {
-        engine.i().h(za.a_2.b_2.a());
+        engine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
         FlutterEngineCache.getInstance().put(FlutterBridge.ENGINE_ID, engine);
     }
 
@@ -134,7 +136,7 @@ public class FlutterBridge {
             } else if ("channel:help".equals(payload.get("alias"))) {
                 helpCount = BadgeUtils.getUnreadCount(payload);
             }
-            counters.n(new BadgeCounts(messagesCount, transactionsCount, helpCount));
+            counters.onNext(new BadgeCounts(messagesCount, transactionsCount, helpCount));
         }
 
         // Every event, including READY and counter updates, reaches all listeners after internal
@@ -193,8 +195,8 @@ public class FlutterBridge {
         }
     }
 
-    public k_2<BadgeCounts> counterStream() {
-        return counters.i0();
+    public Observable<BadgeCounts> counterStream() {
+        return counters.hide();
     }
 
     /**

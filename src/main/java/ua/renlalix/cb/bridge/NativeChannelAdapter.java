@@ -13,7 +13,7 @@ public class NativeChannelAdapter {
 
     public NativeChannelAdapter(FlutterEngine engine, HostMethodHandler methodHandler) {
         MethodChannel channel = new MethodChannel(
-                engine.i().j(),
+                engine.getDartExecutor().j(),
                 "channels_native_adapter/method");
 
         channel.setMethodCallHandler((methodCall, result) -> {

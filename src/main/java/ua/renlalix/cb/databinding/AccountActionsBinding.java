@@ -113,7 +113,7 @@ public class AccountActionsBinding extends DialogNewPaymentBinding {
 
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.mTm = Tm;
+        this.mModel = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class AccountActionsBinding extends DialogNewPaymentBinding {
             mDirtyFlags = 0;
         }
         ThemeColors tmF = null;
-        ThemeManager tm = mTm;
+        ThemeManager tm = mModel;
         int tmF0 = 0;
         int tmF1 = 0;
         int tmF2 = 0;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextViewBindingAdapters;
+import adapters.TextBindingAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -47,7 +47,7 @@ public class AccountViewBinding extends AccountInfoBinding2  {
 
     @Override
     public void setAccountViewModel(AccountViewModel accountViewModel) {
-        this.accountViewModel = accountViewModel;
+        this.mAccountViewModel = mAccountViewModel;
         // dirtyFlags is read and cleared under the same lock in executeBindings, so a setter
         // racing with a pass is not lost.
         synchronized (this) {
@@ -68,8 +68,8 @@ public class AccountViewBinding extends AccountInfoBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ThemeManager tm = this.themeModel;
-        AccountViewModel accountViewModel = this.accountViewModel;
+        ThemeManager tm = this.mTm;
+        AccountViewModel mAccountViewModel = this.mAccountViewModel;
         String accountName = null;
         int sumColor = 0;
         // bit 1: theme changed, bit 2: view model changed, bit 4: everything invalidated
@@ -116,9 +116,9 @@ public class AccountViewBinding extends AccountInfoBinding2  {
         }
         if (viewModelDirty != 0L) {
             // Despite its name, balance shows the account name, and label shows the sum.
-            TextViewBindingAdapters.setText(balance, accountName);
-            TextViewBindingAdapters.setText(this.cardNumber, accountNumber);
-            TextViewBindingAdapters.setText(label, sum);
+            TextBindingAdapters.setText(balance, accountName);
+            TextBindingAdapters.setText(this.cardNumber, accountNumber);
+            TextBindingAdapters.setText(label, sum);
             label.setTextColor(sumColor);
         }
         if (themeDirty != 0L) {
@@ -147,7 +147,7 @@ public class AccountViewBinding extends AccountInfoBinding2  {
 
     @Override
     public void setTm(ThemeManager tm) {
-        this.themeModel = tm;
+        this.mTm = tm;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import themes.ThemeColors;
-import themes.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 
 /**
  * Binds a single text view whose color follows the theme's secondary text color.

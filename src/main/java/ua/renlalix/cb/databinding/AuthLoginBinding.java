@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.textfield.CustomTextInputLayout;
 
 /**
  * Base binding for the login layout. Every view field is final and set once in the constructor;
@@ -87,7 +88,7 @@ public abstract class AuthLoginBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout fifthLayout;
     // variables
     protected ua.renlalix.cb.ui.auth.login.AuthLoginViewModel viewModel;
-    protected theming.ThemeManager theme;
+    protected theme.ThemeManager theme;
 
     /**
      * The count of observed local fields is passed straight to ViewDataBinding and must match what
@@ -177,6 +178,6 @@ public abstract class AuthLoginBinding extends ViewDataBinding {
      * The setter is named setTm while the field it backs is named theme; the name of the layout
      * variable decides the setter name.
      */
-    public abstract void setTm(@Nullable theming.ThemeManager Tm);
+    public abstract void setTm(@Nullable theme.ThemeManager Tm);
 
 }

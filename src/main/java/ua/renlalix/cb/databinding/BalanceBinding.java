@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import themes.ThemeColors;
-import themes.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 
 /**
  * Themes a title, value and note row set; value and textView4 take the secondary color, the rest

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Base binding for a card with a title, a subtitle and two tariff description items.

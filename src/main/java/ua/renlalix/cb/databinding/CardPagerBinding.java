@@ -106,11 +106,11 @@ public class CardPagerBinding extends CorporateCardDialogBinding  {
     public void setViewModel(ua.renlalix.cb.ui.corp_cards.card_dialog.CorporateCardViewModel viewModel) {
         // This setter neither sets dirty bits nor requests a rebind, since no binding expression
         // reads the view model.
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
     }
     @Override
     public void setTm(theme.ThemeManager Tm) {
-        this.toolbarManager = Tm;
+        this.mToolbarManager = Tm;
             synchronized(this) {
                 // Bit 0x2 means the theme changed. executeBindings checks mask 0x6, which is the
                 // theme bit or the full-rebind bit.
@@ -135,7 +135,7 @@ public class CardPagerBinding extends CorporateCardDialogBinding  {
             this.dirtyFlags = 0;
         }
         theme.ThemeColors _StandardColors = null;
-        theme.ThemeManager Tm = toolbarManager;
+        theme.ThemeManager Tm = mToolbarManager;
         int StandardColors_ColorAccent3 = 0;
         int StandardColors_ColorAccent17 = 0;
         int StandardColors_ColorAccent2 = 0;
@@ -161,9 +161,9 @@ public class CardPagerBinding extends CorporateCardDialogBinding  {
             // The accent color is used twice: as a drawable for the container background and as
             // the switch's selected color.
             ViewBindingAdapter.setBackground(this.containerLayout, Converters.convertColorToDrawable(StandardColors_ColorAccent3));
-            adapters.SwitchMultiButtonAdapters.setSwitchSelectedColor(this.switchButton, StandardColors_ColorAccent3);
-            adapters.SwitchMultiButtonAdapters.setSwitchStrokeColor(this.switchButton, StandardColors_ColorAccent4);
-            adapters.SwitchMultiButtonAdapters.setSwitchUnselectedTextColor(this.switchButton, StandardColors_ColorAccent2);
+            adapters.ViewBindingAdapters.setSwitchSelectedColor(this.switchButton, StandardColors_ColorAccent3);
+            adapters.ViewBindingAdapters.setSwitchStrokeColor(this.switchButton, StandardColors_ColorAccent4);
+            adapters.ViewBindingAdapters.setSwitchUnselectedTextColor(this.switchButton, StandardColors_ColorAccent2);
         }
     }
 }

@@ -7,16 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingsupport.ColorConversions;
+import bindingadapters.ColorUtils;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Theme-only binding for card settings; tm is the single variable and only theme colors are bound.
  */
-public class CardSettingsFragmentBinding extends BaseCardSettingsBinding {
+public class CardSettingsFragmentBinding extends FragmentElReportingEditBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -148,7 +149,7 @@ public class CardSettingsFragmentBinding extends BaseCardSettingsBinding {
 
                 this.sendButton.setTextColor(modelAccentColor);
                 this.titleView.setTextColor(modelSecondaryText);
-                this.titleView.setTint(ColorConversions.toColorStateList(modelAccentColor));
+                this.titleView.setTint(ColorUtils.toColorStateList(modelAccentColor));
         }
         // Same mask as the block above; the save button colors sit in a separate block but run
         // under the same condition.

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ColorConverters;
-import bindingadapters.ViewAdapters;
-import resources.DrawableResources;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
+import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -139,7 +139,7 @@ public class CardTypeBinding extends ShadowActionBinding {
                 closeButtonContext = this.closeButton.getContext();
                 closeButtonBackgroundId = R.drawable.round_shadow_light_button;
             }
-            closeButtonBackground = DrawableResources.getDrawable(closeButtonContext, closeButtonBackgroundId);
+            closeButtonBackground = AppCompatResources.getDrawable(closeButtonContext, closeButtonBackgroundId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -151,7 +151,7 @@ public class CardTypeBinding extends ShadowActionBinding {
             // The image tint is applied only from API 21. On older builds the close icon keeps its
             // own colour.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.closeButton.setImageTintList(ColorConverters.toColorStateList(modelColorsAccentColor));
+                this.closeButton.setImageTintList(ColorUtils.toColorStateList(modelColorsAccentColor));
             }
         }
     }

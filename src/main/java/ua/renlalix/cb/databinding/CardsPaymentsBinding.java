@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabItem;
 
 import bindingadapters.ColorUtils;
-import bindingadapters.ViewAdapters;
+import adapters.ViewAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -146,7 +146,7 @@ public class CardsPaymentsBinding extends FragmentCardsPaymentsBinding {
 	public void setViewModel(CardsPaymentsViewModel viewModel) {
 		// Unlike setTm, this sets no dirty flag and requests no rebind, because no binding here
 		// reads the view model.
-		this.viewModel = viewModel;
+		this.mViewModel = mViewModel;
 	}
 
 	@Override

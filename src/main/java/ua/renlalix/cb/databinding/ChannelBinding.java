@@ -114,7 +114,7 @@ public class ChannelBinding extends StatusDialogBinding  {
 
     @Override
     public void setTm(theme.ThemeManager Tm) {
-        this.toolbarManager = Tm;
+        this.mToolbarManager = Tm;
             synchronized(this) {
                 // Bit 0x1 marks the theme as changed. executeBindings re-reads colors whenever 0x1
                 // or 0x2 is set.
@@ -139,7 +139,7 @@ public class ChannelBinding extends StatusDialogBinding  {
             this.dirtyFlags = 0;
         }
         theme.ThemeColors _StandardColors = null;
-        theme.ThemeManager Tm = toolbarManager;
+        theme.ThemeManager Tm = mToolbarManager;
         int StandardColors_ColorAccent16 = 0;
         int StandardColors_ColorText0 = 0;
         int StandardColors_ColorAccent18 = 0;

@@ -17,10 +17,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationView;
 
-import adapters.CommonBindingAdapters;
-import bindingutils.ColorUtils;
+import bindingadapters.ColorUtils;
 import app.binding.rates.RefreshListener;
-import resources.DrawableLoader;
+import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -37,7 +36,7 @@ import ua.renlalix.cb.ui.companies.CompaniesViewModel;
  * Binding for the companies screen; it applies theme colors and dot drawables from tm and wires
  * the pull-to-refresh callback, reading nothing from the view model but the retry event.
  */
-public class CompaniesFragmentBinding extends FragmentCustomersBinding implements RefreshListener.Listener {
+public class CompaniesFragmentBinding extends FragmentCustomersBinding implements RefreshListener.RefreshCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -150,7 +149,7 @@ public class CompaniesFragmentBinding extends FragmentCustomersBinding implement
         }
         boolean isDark = false;
         Drawable drawableObjShapeCompanyDotActive = null;
-        ThemeManager tm = mTm;
+        ThemeManager tm = theme;
         Drawable drawableObjShapeCompanyDotInactive = null;
         int colorWindow = 0;
         ThemeColors colors = null;
@@ -194,9 +193,9 @@ public class CompaniesFragmentBinding extends FragmentCustomersBinding implement
                 colorSecondaryIconTint = colors.getSecondaryIconTint();
             }
             // read isDark ? @drawable/shape_company_dot_active_dark : @drawable/shape_company_dot_active
-            drawableObjShapeCompanyDotActive = DrawableLoader.getDrawable(this.dotView.getContext(), isDark ? R.drawable.shape_company_dot_active_dark : R.drawable.shape_company_dot_active);
+            drawableObjShapeCompanyDotActive = AppCompatResources.getDrawable(this.dotView.getContext(), isDark ? R.drawable.shape_company_dot_active_dark : R.drawable.shape_company_dot_active);
             // read isDark ? @drawable/shape_company_dot_inactive_dark : @drawable/shape_company_dot_inactive
-            drawableObjShapeCompanyDotInactive = DrawableLoader.getDrawable(this.dotView.getContext(), isDark ? R.drawable.shape_company_dot_inactive_dark : R.drawable.shape_company_dot_inactive);
+            drawableObjShapeCompanyDotInactive = AppCompatResources.getDrawable(this.dotView.getContext(), isDark ? R.drawable.shape_company_dot_inactive_dark : R.drawable.shape_company_dot_inactive);
         }
         if ((dirtyFlags & 6) != 0) {
             ViewBindingAdapters.bindImageViewTint(this.thirdShadowEndIcon, colorSecondaryIconTint);
@@ -222,13 +221,13 @@ public class CompaniesFragmentBinding extends FragmentCustomersBinding implement
         // Only a full rebind (bit 2) sets the refresh listener, so it is installed once after
         // invalidateAll and not on each theme change.
         if ((dirtyFlags & 4) != 0) {
-            CommonBindingAdapters.bindOnRefresh(this.transactionsSwipeRefreshLayout, this.mCallback1, null);
+            adapters.ViewBindingAdapters.bindOnRefresh(this.transactionsSwipeRefreshLayout, this.mCallback1, null);
         }
     }
 
     @Override
     public void setViewModel(CompaniesViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0 triggers a rebind, but executeBindings has no work gated on it alone;
             // onRefresh reads mViewModel directly.
@@ -258,7 +257,7 @@ public class CompaniesFragmentBinding extends FragmentCustomersBinding implement
     }
     @Override
     public void setTm(ThemeManager Tm) {
-        this.mTm = Tm;
+        this.theme = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

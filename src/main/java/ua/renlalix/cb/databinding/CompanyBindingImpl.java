@@ -110,7 +110,7 @@ public class CompanyBindingImpl extends FragmentCompanyBinding  {
 
     @Override
     public void setViewModel(ua.renlalix.cb.ui.company.CompanyViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x200 marks every view-model-driven branch as dirty. Every view-model mask (0xa01,
             // 0xa02, ...) contains it, so a new view model re-reads and re-registers all of its
@@ -251,7 +251,7 @@ public class CompanyBindingImpl extends FragmentCompanyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ua.renlalix.cb.ui.company.CompanyViewModel viewModel = this.viewModel;
+        ua.renlalix.cb.ui.company.CompanyViewModel mViewModel = this.mViewModel;
         theme.ThemeManager tm = this.tm;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelKeyLoading = null;
         java.lang.Boolean viewModelKeyLoadingGetValue = null;
@@ -618,16 +618,16 @@ public class CompanyBindingImpl extends FragmentCompanyBinding  {
         }
         if ((dirtyFlags & 0xa04L) != 0) {
 
-            h0.d_2.c(this.nameText, signDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.nameText, signDrawable);
         }
         if ((dirtyFlags & 0xa10L) != 0) {
 
-            h0.d_2.f(this.nameText, viewModelSignLevelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelSignLevelGetValue);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
             this.nameText.setTextColor(tmColorsSecondaryTextColor);
-            ua.renlalix.cb.core.android.ViewBindingAdapters.setDrawableTint(this.nameText, h0.b_2.a(tmColorsAccentColor));
+            ua.renlalix.cb.core.android.ViewBindingAdapters.setDrawableTint(this.nameText, androidx.databinding.adapters.Converters.convertColorToColorStateList(tmColorsAccentColor));
             this.codeText.setTextColor(tmColorsSecondaryTextColor);
             this.titleText.setTextColor(tmColorsSecondaryTextColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.setBackgroundColors(this.rootLayout, tmColorsCardBackgroundColor, tmColorsCardBorderColor);
@@ -641,7 +641,7 @@ public class CompanyBindingImpl extends FragmentCompanyBinding  {
         }
         if ((dirtyFlags & 0xac0L) != 0) {
 
-            h0.d_2.f(this.codeText, balanceUAHText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, balanceUAHText);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
 
@@ -651,19 +651,19 @@ public class CompanyBindingImpl extends FragmentCompanyBinding  {
         }
         if ((dirtyFlags & 0xaa0L) != 0) {
 
-            h0.d_2.f(this.titleText, balancesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, balancesText);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
 
-            h0.d_2.f(this.balanceText, viewModelOkpoGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, viewModelOkpoGetValue);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
 
-            h0.d_2.f(this.statusText, viewModelNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelNameGetValue);
         }
         if ((dirtyFlags & 0xb00L) != 0) {
 
-            h0.d_2.f(this.dateText, viewModelKeyGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelKeyGetValue);
             this.dateText.setVisibility(keyTextVisibility);
         }
         if ((dirtyFlags & 0xa01L) != 0) {

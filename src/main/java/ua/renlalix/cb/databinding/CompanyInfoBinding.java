@@ -89,7 +89,7 @@ public class CompanyInfoBinding extends CompanyBinding2 {
     }
 
     public void setViewModel(@Nullable ua.renlalix.cb.ui.company.CompanyViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -97,7 +97,7 @@ public class CompanyInfoBinding extends CompanyBinding2 {
         super.requestRebind();
     }
     public void setTm(@Nullable theme.ThemeManager Tm) {
-        this.tm = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -170,9 +170,9 @@ public class CompanyInfoBinding extends CompanyBinding2 {
         androidx.lifecycle.LiveData<java.lang.String> viewModelOkpo = null;
         boolean allowSignUnboxed = false;
         ua.ncb.placeholder.Unused unusedPlaceholder = null;
-        ua.renlalix.cb.ui.company.CompanyViewModel viewModel = this.viewModel;
+        ua.renlalix.cb.ui.company.CompanyViewModel mViewModel = this.mViewModel;
         java.lang.String signLevelValue = null;
-        theme.ThemeManager tm = this.tm;
+        theme.ThemeManager mTm = this.mTm;
         androidx.lifecycle.LiveData<java.lang.String> viewModelName = null;
         android.graphics.drawable.Drawable signIconDrawable = null;
         android.graphics.drawable.Drawable buttonFirstBackground = null;
@@ -264,7 +264,7 @@ public class CompanyInfoBinding extends CompanyBinding2 {
 
 
                 // read safeUnbox(viewModel.allowSign.getValue()) ? @drawable/ic_sign_allow : @drawable/ic_sign_deny
-                signIconDrawable = allowSignUnboxed ? i.a_2.d(titleText.getContext(), R.drawable.ic_sign_allow) : i.a_2.d(titleText.getContext(), R.drawable.ic_sign_deny);
+                signIconDrawable = allowSignUnboxed ? androidx.appcompat.content.res.AppCompatResources.getDrawable(titleText.getContext(), R.drawable.ic_sign_allow) : androidx.appcompat.content.res.AppCompatResources.getDrawable(titleText.getContext(), R.drawable.ic_sign_deny);
             }
         }
         // 0x60 = tm changed or full rebind. A null theme means not dark, so the light button
@@ -290,7 +290,7 @@ public class CompanyInfoBinding extends CompanyBinding2 {
 
 
                 // read tm.isDark() ? @drawable/round_shadow_dark_button : @drawable/round_shadow_light_button
-                buttonFirstBackground = tmIsDark ? i.a_2.d(buttonFirst.getContext(), R.drawable.round_shadow_dark_button) : i.a_2.d(buttonFirst.getContext(), R.drawable.round_shadow_light_button);
+                buttonFirstBackground = tmIsDark ? androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonFirst.getContext(), R.drawable.round_shadow_dark_button) : androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonFirst.getContext(), R.drawable.round_shadow_light_button);
 
                 if (tmColors != null) {
                     // read tm.getColors().getBackgroundColor()
@@ -313,31 +313,31 @@ public class CompanyInfoBinding extends CompanyBinding2 {
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            h0.d_2.f(this.titleText, signLevelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, signLevelValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.titleText.setTextColor(tmTextColor);
-            ua.renlalix.cb.core.android.ViewBindingAdapters.bindCompoundDrawableTint(this.titleText, h0.b_2.a(tmIconColor));
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindCompoundDrawableTint(this.titleText, androidx.databinding.adapters.Converters.convertColorToColorStateList(tmIconColor));
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.rootLayout, tmBackgroundColor, tmStrokeColor);
             this.subtitleText.setTextColor(tmTextColor);
             this.valueText.setTextColor(tmTextColor);
-            h0.e_2.a(this.buttonFirst, buttonFirstBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.buttonFirst, buttonFirstBackground);
             this.shadowLayout.setShadowColor(tmShadowColor);
             // The image tint is only applied when the build SDK is 21 or higher; on older builds
             // these buttons keep their default tint.
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.buttonFirst.setImageTintList(h0.b_2.a(tmAccentColor));
-                this.buttonThird.setImageTintList(h0.b_2.a(tmAccentColor));
+                this.buttonFirst.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmAccentColor));
+                this.buttonThird.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmAccentColor));
             }
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            h0.d_2.f(this.subtitleText, okpoValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, okpoValue);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            h0.d_2.f(this.valueText, nameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, nameValue);
         }
     }
     // dirty flag

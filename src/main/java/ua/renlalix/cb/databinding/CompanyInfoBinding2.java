@@ -18,10 +18,10 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ColorUtils;
-import binding.TextBindingAdapters;
+import bindingadapters.ColorUtils;
+import adapters.TextBindingAdapters;
 import drawables.DrawableBindingAdapters;
-import resources.DrawableResources;
+import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -364,7 +364,7 @@ public class CompanyInfoBinding2 extends CompanyBinding4 {
                 }
                 // The drawable is loaded with the title view's context, so it resolves against
                 // that view's theme and resources.
-                signDrawable = DrawableResources.getDrawable(context, imageId);
+                signDrawable = AppCompatResources.getDrawable(context, imageId);
             } else {
                 signDrawable = null;
                 companyViewModelIconColor = 0;

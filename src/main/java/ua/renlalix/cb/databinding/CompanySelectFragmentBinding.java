@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
 
 /**
  * Abstract binding for the company selection screen: a list, a refresh layout, a title and an

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import theme.ThemeManager;
 import ua.renlalix.cb.ui.company.CompanyViewModel;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Abstract holder for the company statements layout's views and variables. Every view field is

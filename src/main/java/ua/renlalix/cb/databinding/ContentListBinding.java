@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Binding for a list screen with refresh, error, empty and two action buttons; every color comes
@@ -79,7 +81,7 @@ public class ContentListBinding extends SwipeListBinding  {
         int primaryButton = 0;
         android.content.res.ColorStateList buttonTintList = null;
         theme.ThemeColors tmColors = null;
-        theme.ThemeManager tm = mTm;
+        theme.ThemeManager tm = tm;
 
         // 0x3 covers both tm changed and rebind everything; either one reapplies every color.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -154,7 +156,7 @@ public class ContentListBinding extends SwipeListBinding  {
 
     @Override
     public void setTm(theme.ThemeManager Tm) {
-        this.mTm = Tm;
+        this.tm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

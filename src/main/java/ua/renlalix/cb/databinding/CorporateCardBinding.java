@@ -93,7 +93,7 @@ public class CorporateCardBinding extends ua.renlalix.cb.databinding.CorporateCa
     }
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        this.mTm = tm;
+        this.mToolbarManager = tm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class CorporateCardBinding extends ua.renlalix.cb.databinding.CorporateCa
         int tmToolbarColorsTextPrimary = 0;
         java.lang.String corporateCardGetHolderFullName = null;
         java.lang.String corporateCardGetMaskedNumber = null;
-        ThemeManager tm = mTm;
+        ThemeManager tm = mToolbarManager;
         CorporateCardEntity corporateCard = mCorporateCard;
 
         // Mask 0x5 is card or invalidate-all. A null card sets both texts to null and clears them.

@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import theme.ThemeManager;
+import com.google.android.material.textfield.CustomTextInputLayout;
+import ua.renlalix.cb.presentation.views.HintContentView;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Abstract holder for the corporate card cash order form. The views are final and assigned once.

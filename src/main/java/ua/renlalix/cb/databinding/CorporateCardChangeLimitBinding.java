@@ -23,7 +23,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.CustomBindingAdapters;
 import adapters.ObservableString;
 import app.binding.rates.ClickListener;
 import theme.ThemeColors;
@@ -92,7 +91,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
         @Override
         public void onChange() {
             final String limitString = TextViewBindingAdapter.getTextString(amountInput);
-            CorporateCardChangeLimitViewModel corporateCardChangeLimitViewModel = cardChangeLimitViewModel;
+            CorporateCardChangeLimitViewModel corporateCardChangeLimitViewModel = mCardChangeLimitViewModel;
             if ((corporateCardChangeLimitViewModel != null)) {
 
                 ObservableString newLimit = corporateCardChangeLimitViewModel.getNewLimit();
@@ -195,7 +194,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Reads the field once so a concurrent setter cannot swap the model between the null check
         // and the toggle.
-        CorporateCardChangeLimitViewModel corporateCardChangeLimitViewModel = cardChangeLimitViewModel;
+        CorporateCardChangeLimitViewModel corporateCardChangeLimitViewModel = mCardChangeLimitViewModel;
         if ((corporateCardChangeLimitViewModel != null)) {
             ObservableBoolean periodChecked = corporateCardChangeLimitViewModel.getPeriodChecked();
             if ((periodChecked != null)) {
@@ -208,7 +207,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
 
     @Override
     public void setCardChangeLimitViewModel(@Nullable CorporateCardChangeLimitViewModel cardChangeLimitViewModel) {
-        this.cardChangeLimitViewModel = cardChangeLimitViewModel;
+        this.mCardChangeLimitViewModel = mCardChangeLimitViewModel;
         // Dirty flags are written under the instance lock because setters and field callbacks can
         // run off the main thread.
         synchronized (this) {
@@ -224,7 +223,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.themeProvider = themeManager;
+        this.mTm = themeManager;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -306,11 +305,11 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
         java.lang.String currentLimitValue1 = null;
         boolean periodCheckedGet = false;
         java.lang.String newLimitGet = null;
-        CorporateCardChangeLimitViewModel cardChangeLimitViewModel = this.cardChangeLimitViewModel;
+        CorporateCardChangeLimitViewModel mCardChangeLimitViewModel = this.mCardChangeLimitViewModel;
         ObservableString newLimit = null;
         ObservableString currentLimitString = null;
         ObservableBoolean periodChecked = null;
-        ThemeManager tm = this.themeProvider;
+        ThemeManager tm = this.mTm;
         ThemeColors themeColors = null;
         int cardColor = 0;
         int cardStrokeColor = 0;
@@ -404,7 +403,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
         if (((dirtyFlags & 0x2aL) != 0)) {
             // Skips the write when the text already matches, so the inverse listener does not loop
             // and the cursor is not reset.
-            CustomBindingAdapters.setTextIfChanged(this.amountInput, newLimitGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.amountInput, newLimitGet);
         }
         // Listeners are attached only on invalidate-all, so a model or theme change alone does not
         // reattach them.

@@ -21,12 +21,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.EditTextAdapters;
 import adapters.ObservableString;
-import bindings.ColorUtils;
-import bindings.TextBindingAdapters;
-import bindings.ViewAdapters;
-import resources.DrawableLoader;
+import bindingadapters.ColorUtils;
+import adapters.TextBindingAdapters;
+import adapters.ViewAdapters;
+import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -296,7 +295,7 @@ public class CorporateCardNotBlockBinding2 extends CorporateCardNotBlockBinding 
                 tertiaryTextColor = tmColors.getTertiaryTextColor();
             }
             // Without a theme tmIsDark stays false, so the light drawable is loaded.
-            actionBackground = DrawableLoader.getDrawable(actionView.getContext(),
+            actionBackground = AppCompatResources.getDrawable(actionView.getContext(),
                     tmIsDark ? R.drawable.bkg_action_add_dark : R.drawable.bkg_action_add_light);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -322,7 +321,7 @@ public class CorporateCardNotBlockBinding2 extends CorporateCardNotBlockBinding 
         if ((dirtyFlags & 0x16L) != 0) {
             // Writes only when the text differs, so the cursor does not jump and the inverse
             // listener does not loop.
-            EditTextAdapters.setTextIfChanged(this.cardNumberInput, contactPhoneGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.cardNumberInput, contactPhoneGet);
         }
         // The watcher is attached only on a full rebind, so one listener is installed rather than
         // one per pass.

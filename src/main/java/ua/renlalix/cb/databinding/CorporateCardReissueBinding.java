@@ -17,10 +17,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.EditTextAdapters;
 import adapters.ObservableString;
 import bindingadapters.ColorUtils;
-import bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -95,7 +94,7 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
 
     @Override
     public void setViewModel(CorporateCardReissueViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized (this) {
             // A new view model sets bit 0x4, which is part of both 0x15 and 0x16, so the card
             // number and the progress are re-read together.
@@ -114,7 +113,7 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
         }
         String viewModelNewCardNumberGet = null;
         ObservableString viewModelNewCardNumber = null;
-        CorporateCardReissueViewModel viewModel = this.viewModel;
+        CorporateCardReissueViewModel mViewModel = this.mViewModel;
         int viewModelProgressViewGONEViewVISIBLE = 0;
         Boolean viewModelProgressGet = null;
         LiveData<Boolean> viewModelProgress = null;
@@ -203,7 +202,7 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
         if ((dirtyFlags & 0x15L) != 0) {
             // The text is written only when it differs, so the inverse listener does not loop or
             // move the cursor.
-            EditTextAdapters.setTextIfChanged(this.reasonInput, viewModelNewCardNumberGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.reasonInput, viewModelNewCardNumberGet);
         }
         // The watcher is attached only on a full rebind (0x10), so it is not added again on later
         // updates.
@@ -328,7 +327,7 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
         @Override
         public void onChange() {
             String stringValue = TextBindingAdapters.getText(reasonInput);
-            CorporateCardReissueViewModel viewModelNewCardNumberSet = viewModel;
+            CorporateCardReissueViewModel viewModelNewCardNumberSet = mViewModel;
             if (viewModelNewCardNumberSet != null) {
                 ObservableString newCardNumber = viewModelNewCardNumberSet.getNewCardNumber();
                 if (newCardNumber != null) {

@@ -9,6 +9,9 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.textfield.CustomTextInputLayout;
+import ua.renlalix.cb.presentation.views.HintContentView;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Base binding for the corporate transfer layout. Views are fixed when the binding is built; the
@@ -78,7 +81,7 @@ public abstract class CorporateTransferBinding extends ViewDataBinding {
     /**
      * Backed by setTm. Subclasses read this field and the view model field when they rebind.
      */
-    protected theming.ThemeManager theme;
+    protected theme.ThemeManager theme;
 
     /**
      * View parameters come in layout id order and are matched by position, so changing their order
@@ -152,6 +155,6 @@ public abstract class CorporateTransferBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable ua.renlalix.cb.ui.corp_cards.transfer_between_accounts.CorporateTransferBetweenAccountsViewModel ViewModel);
 
-    public abstract void setTm(@Nullable theming.ThemeManager Tm);
+    public abstract void setTm(@Nullable theme.ThemeManager Tm);
 
 }

@@ -20,11 +20,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.EditTextBindingAdapters;
 import bindingadapters.ColorUtils;
-import bindingadapters.TextBindingAdapters;
-import themes.ThemeColors;
-import themes.ThemeManager;
+import adapters.TextBindingAdapters;
+import theme.ThemeColors;
+import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.views.HintContentView;
@@ -349,7 +348,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         if ((dirtyFlags & 0x16L) != 0) {
             // Writes only when the text differs, so echoing the value set by amountListener does
             // not move the cursor or loop the listener.
-            EditTextBindingAdapters.setTextIfChanged(this.amountInput, viewModelAmountGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.amountInput, viewModelAmountGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 this.amountInput.setTextColor(textTheme0Colors1);
@@ -396,7 +395,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         if ((dirtyFlags & 0x15L) != 0) {
             // Details is written after the listeners are attached, with the same skip-if-unchanged
             // rule as amount.
-            EditTextBindingAdapters.setTextIfChanged(this.detailsInput, viewModelDetailsGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.detailsInput, viewModelDetailsGet);
         }
     }
 }

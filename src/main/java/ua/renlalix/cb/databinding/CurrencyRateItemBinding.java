@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import theming.ThemeColors;
-import theming.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 

@@ -5,20 +5,23 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.ColorConversions;
+import bindingadapters.ColorUtils;
 import app.binding.rates.ClickListener;
 import app.binding.rates.RefreshListener;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.databinding.LinearLayoutBinding;
-import uiadapters.UiBindingAdapters;
+import adapters.ViewBindingAdapters;
+import ua.renlalix.cb.presentation.views.SwitchMultiButton;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Also handles refresh and click callbacks for the swipe layout and retry button, sending both to
  * the view model's reloadRates.
  */
-public class DepositCreateFragmentBinding extends BaseDepositCreateBinding implements RefreshListener.RefreshCallback, ClickListener.ClickCallback {
+public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding implements RefreshListener.RefreshCallback, ClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -213,7 +216,7 @@ public class DepositCreateFragmentBinding extends BaseDepositCreateBinding imple
                 layoutAccessDenied.setSubtitle(subtitleTextGet);
 
             this.retryButton.setOnClickListener(clickListener);
-            UiBindingAdapters.bindOnRefresh(this.refreshLayout, refreshListener, null);
+            ViewBindingAdapters.bindOnRefresh(this.refreshLayout, refreshListener, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -225,12 +228,12 @@ public class DepositCreateFragmentBinding extends BaseDepositCreateBinding imple
                 this.retryButton.setTextColor(modelAccentColor);
                 ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, modelProgressBackground);
                 ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.refreshLayout, modelAccentColor);
-                UiBindingAdapters.setSwitchSelectedColor(this.switchButton, modelAccentColor);
-                UiBindingAdapters.setSwitchStrokeColor(this.switchButton, modelDivider);
-                UiBindingAdapters.setSwitchUnselectedTextColor(this.switchButton, modelPrimaryText);
+                ViewBindingAdapters.setSwitchSelectedColor(this.switchButton, modelAccentColor);
+                ViewBindingAdapters.setSwitchStrokeColor(this.switchButton, modelDivider);
+                ViewBindingAdapters.setSwitchUnselectedTextColor(this.switchButton, modelPrimaryText);
 
                 this.titleView.setTextColor(modelSecondaryText);
-                this.titleView.setTint(ColorConversions.toColorStateList(modelAccentColor));
+                this.titleView.setTint(ColorUtils.toColorStateList(modelAccentColor));
                 this.emptyText.setTextColor(modelPrimaryText);
         }
         // Runs the include's pending bindings after this layout's own, whatever the dirty bits

@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.CustomBindingAdapters;
 import app.binding.rates.ClickListener;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -105,7 +104,7 @@ public class DepositDetailsBindingImpl extends DepositDetailsBinding implements 
 
     @Override
     public void setDepositDetailsViewModel(@Nullable DepositDetailsViewModel depositDetailsViewModel) {
-        this.depositDetailsViewModel = depositDetailsViewModel;
+        this.mDepositDetailsViewModel = mDepositDetailsViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +114,7 @@ public class DepositDetailsBindingImpl extends DepositDetailsBinding implements 
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.themeProvider = themeManager;
+        this.mTm = themeManager;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,7 +147,7 @@ public class DepositDetailsBindingImpl extends DepositDetailsBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager tm = this.themeProvider;
+        ThemeManager tm = this.mTm;
         ThemeColors themeColors = null;
         int accentColor = 0;
         int secondaryTextColor = 0;
@@ -175,9 +174,9 @@ public class DepositDetailsBindingImpl extends DepositDetailsBinding implements 
             // rounded background color.
             ViewBindingAdapter.setBackground(this.mRoot, Converters.convertColorToDrawable(accentColor));
             this.saveButton.setTextColor(accentColor);
-            CustomBindingAdapters.setSwitchAccentColor(this.switchButtons, accentColor);
-            CustomBindingAdapters.setSwitchInactiveColor(this.switchButtons, inactiveColor);
-            CustomBindingAdapters.setSwitchTextColor(this.switchButtons, secondaryTextColor);
+            adapters.ViewBindingAdapters.setSwitchAccentColor(this.switchButtons, accentColor);
+            adapters.ViewBindingAdapters.setSwitchInactiveColor(this.switchButtons, inactiveColor);
+            adapters.ViewBindingAdapters.setSwitchTextColor(this.switchButtons, secondaryTextColor);
         }
         // The listener is set only on invalidate-all since the click handler reads the model at
         // click time.

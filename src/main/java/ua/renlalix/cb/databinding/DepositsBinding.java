@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Base binding for the deposits layout, which holds a deposits list and an archive list, each with
@@ -75,7 +77,7 @@ public abstract class DepositsBinding extends ViewDataBinding {
     /**
      * Set through setTm; the subclass passes its colours to views when it rebinds.
      */
-    protected theming.ThemeManager theme;
+    protected theme.ThemeManager theme;
 
     /**
      * Arguments are assigned by position; the subclass passes them in view index order from
@@ -148,6 +150,6 @@ public abstract class DepositsBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable ua.renlalix.cb.ui.deposits.DepositsViewModel ViewModel);
 
-    public abstract void setTm(@Nullable theming.ThemeManager Tm);
+    public abstract void setTm(@Nullable theme.ThemeManager Tm);
 
 }

@@ -17,8 +17,10 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ThemeBindingAdapters;
 import ua.renlalix.cb.presentation.databinding.LinearLayoutBinding;
 import ua.renlalix.cb.ui.deposits.DepositsViewModel;
-import viewutils.ColorUtils;
-import viewutils.ViewAdapters;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 public class DepositsBinding2 extends DepositsBinding implements ClickListener.ClickCallback, RefreshListener.RefreshCallback  {
 

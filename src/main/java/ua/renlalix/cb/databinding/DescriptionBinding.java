@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.comments3.CommentItem;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -94,7 +94,7 @@ public class DescriptionBinding extends TitledContentBinding {
     }
     @Override
     public void setFormattedText(@Nullable CommentItem FormattedText) {
-        this.mFormattedText = FormattedText;
+        this.mHandler = FormattedText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class DescriptionBinding extends TitledContentBinding {
         int tmColorsTextColorSecondary = 0;
         int tmColorsTextColorPrimary = 0;
         ThemeColors tmColors = null;
-        CommentItem formattedText = mFormattedText;
+        CommentItem formattedText = mHandler;
 
         // Mask 0x5 (tm or invalidation) drives only the colours. Mask 0x6 (formattedText or
         // invalidation) drives only the texts, so a theme change leaves the text alone.

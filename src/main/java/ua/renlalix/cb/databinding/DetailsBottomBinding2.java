@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import themes.ThemeColors;
-import themes.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 
 /**
  * Shows the struct code, category and type rows of a details view model, hiding each row whose

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -82,7 +82,7 @@ public class DetailsScreenBinding extends DetailsBaseBinding2 {
                 (AppCompatImageButton) bindings[18],
                 (AppCompatTextView) bindings[20],
                 (ConstraintLayout) bindings[17],
-                (DetailsTopBinding) bindings[16],
+                (DetailsTopBinding2) bindings[16],
                 (TextView) bindings[15],
                 (TextView) bindings[10],
                 (TextView) bindings[9],
@@ -175,12 +175,12 @@ public class DetailsScreenBinding extends DetailsBaseBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onDetailsTopChanged((DetailsTopBinding) object, fieldId);
+                return onDetailsTopChanged((DetailsTopBinding2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onDetailsTopChanged(DetailsTopBinding TopBinding, int fieldId) {
+    private boolean onDetailsTopChanged(DetailsTopBinding2 TopBinding, int fieldId) {
         // Only a whole-object change (fieldId 0) marks bit 0x1; no executeBindings branch reads
         // that bit.
         if (fieldId == 0) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.R;
 
 /**

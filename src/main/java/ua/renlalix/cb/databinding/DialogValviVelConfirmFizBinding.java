@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import theme.AppTheme;
+import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
@@ -135,7 +135,7 @@ public class DialogValviVelConfirmFizBinding extends ValviVelConfirmFizBinding {
         int tmButtonTextColor = 0;
         int tmButtonBackgroundColor = 0;
         ThemeManager tm = this.tm;
-        AppTheme theme = null;
+        ThemeColors theme = null;
         int tmPrimaryTextColor = 0;
 
         // A null tm or a null theme leaves every color at 0, which is transparent, and those zeros

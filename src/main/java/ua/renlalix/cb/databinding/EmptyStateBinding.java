@@ -18,8 +18,8 @@ import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
 import ua.renlalix.cb.presentation.views.TextViewEmpty;
 import ua.renlalix.cb.presentation.views.TextViewError;
 import ua.renlalix.cb.ui.deposit_details.statements.DepositStatementsViewModel;
-import bindings.ColorUtils;
-import bindings.ViewAdapters;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -106,7 +106,7 @@ public class EmptyStateBinding extends DepositStatementsFragmentBinding implemen
   }
 
   public void setViewModel(DepositStatementsViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     // Flag 0x1 is set, but no block in executeBindings tests it, so this rebind changes no views;
     // clicks read viewModel directly.
     synchronized(this) {
@@ -116,7 +116,7 @@ public class EmptyStateBinding extends DepositStatementsFragmentBinding implemen
     super.requestRebind();
   }
   public void setTm(ThemeManager Tm) {
-    this.tm = Tm;
+    this.mTm = Tm;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -137,7 +137,7 @@ public class EmptyStateBinding extends DepositStatementsFragmentBinding implemen
       mDirtyFlags = 0;
     }
     ThemeColors getColors = null;
-    ThemeManager tm = this.tm;
+    ThemeManager mTm = this.mTm;
     int tmColorText = 0;
     int tmColorAccent = 0;
     int tmColorSecondaryText = 0;

@@ -95,11 +95,11 @@ public class ErrorListBinding extends CorpOperationsFragmentBinding  {
   @Override
   public void setViewModel(OperationsViewModel ViewModel) {
     // Does not mark anything dirty, because no view in this layout reads the view model.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
   @Override
   public void setTm(ThemeManager Tm) {
-    this.tm = Tm;
+    this.mTm = Tm;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -124,7 +124,7 @@ public class ErrorListBinding extends CorpOperationsFragmentBinding  {
     int tmColorText = 0;
     // Read once into a local so that every view in this pass gets colors from the same theme
     // object.
-    ThemeManager tm = this.tm;
+    ThemeManager mTm = this.mTm;
     int tmColorProgress = 0;
 
     if ((dirtyFlags & 0x6L) != 0) {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Error and progress overlay binding: the error text, the retry button and the title take theme
@@ -58,7 +59,7 @@ public class ErrorProgressBinding extends ProgressErrorBinding  {
             mDirtyFlags = 0;
         }
         int titleColor = 0;
-        theme.ThemeManager tm = mTm;
+        theme.ThemeManager tm = tm;
         int progressColor = 0;
         theme.ThemeColors tmColors = null;
         int primaryTextColor = 0;
@@ -83,7 +84,7 @@ public class ErrorProgressBinding extends ProgressErrorBinding  {
             // The retry button's text uses the accent color, the same as the title tint source.
             this.retryButton.setTextColor(progressColor);
             this.titleView.setTextColor(titleColor);
-            this.titleView.setTint(color.ColorUtils.getTintColor(progressColor));
+            this.titleView.setTint(bindingadapters.ColorUtils.getTintColor(progressColor));
         }
     }
     @Override
@@ -125,7 +126,7 @@ public class ErrorProgressBinding extends ProgressErrorBinding  {
 
     @Override
     public void setTm(theme.ThemeManager Tm) {
-        this.mTm = Tm;
+        this.tm = Tm;
         synchronized(this) {
             // This ORs instead of assigning, so a pending full rebind is kept.
             mDirtyFlags |= 0x1L;

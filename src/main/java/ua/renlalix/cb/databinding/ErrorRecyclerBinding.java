@@ -34,8 +34,8 @@ public class ErrorRecyclerBinding extends RequisitesBinding {
         viewIds = new SparseIntArray();
         // Views with ids but no bindings get fixed slots after the bound ones, 6 and 7, so the
         // binding array needs 8 entries.
-        viewIds.put(R.ViewIds.recyclerView, 6);
-        viewIds.put(R.ViewIds.errorLayout, 7);
+        viewIds.put(R.id.recyclerView, 6);
+        viewIds.put(R.id.errorLayout, 7);
     }
 
     private final ConstraintLayout rootLayout14;
@@ -100,7 +100,7 @@ public class ErrorRecyclerBinding extends RequisitesBinding {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.model = Tm;
+        this.mModel = Tm;
         synchronized (this) {
             // Bits are ORed under the lock so a setter never drops a bit set at the same time by
             // another thread.
@@ -123,7 +123,7 @@ public class ErrorRecyclerBinding extends RequisitesBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeManager Tm = this.model;
+        ThemeManager Tm = this.mModel;
         long themeDirty = dirtyFlags2 & 3;
         if (themeDirty != 0) {
             if (Tm != null) {

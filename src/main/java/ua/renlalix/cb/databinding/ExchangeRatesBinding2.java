@@ -155,7 +155,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
 
     @Override
     public void setViewModel(@Nullable ExchangeRatesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized(this) {
             // Flag 6 is part of every view-model mask (0x142, 0x154 and so on), so a new view
             // model re-reads all of its LiveData.
@@ -166,7 +166,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
     }
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        this.tm = tm;
+        this.mTm = mTm;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -202,7 +202,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
     }
     private boolean onChangeIncludedLayout(ExchangeRatesBinding includedLayout, int fieldId) {
         // Only whole-object change notifications set a dirty bit. Any narrower fieldId is ignored.
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -211,7 +211,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         return false;
     }
     private boolean onChangeLineDataHeaders(LiveData<SparseArray<String>> LineDataHeaders, int fieldId) {
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -220,7 +220,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         return false;
     }
     private boolean onChangeError(LiveData<Throwable> Error, int fieldId) {
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -229,7 +229,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         return false;
     }
     private boolean onChangeHighlights(LiveData<Highlight[]> Highlights, int fieldId) {
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -238,7 +238,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         return false;
     }
     private boolean onChangeVmProgress(LiveData<Boolean> vmProgress, int fieldId) {
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -247,7 +247,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         return false;
     }
     private boolean onChangeLineData(LiveData<LineData> LineData, int fieldId) {
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -265,8 +265,8 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExchangeRatesViewModel viewModel = this.viewModel;
-        ThemeManager tm = this.tm;
+        ExchangeRatesViewModel mViewModel = this.mViewModel;
+        ThemeManager mTm = this.mTm;
         String viewModelErrorMessage = null;
         boolean viewModelErrorIsNull = false;
         boolean viewModelErrorNotNull = false;
@@ -522,7 +522,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
             SwipeRefreshLayout.applyColorScheme(this.swipeRefresh,
                 tmColorsPeriodButtonIconColor
                     );
-            ButtonBindingAdapters.bindButtonTintColor(this.confirmButton,
+            ViewBindingAdapters.bindButtonTintColor(this.confirmButton,
                 tmColorsPeriodButtonIconColor);
             ViewBindingAdapters.setSwitchSelectedColor(this.switchButton,
                 tmColorsPeriodButtonIconColor);
@@ -566,7 +566,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ExchangeRatesViewModel viewModel = this.viewModel;
+        ExchangeRatesViewModel mViewModel = this.mViewModel;
 
 
 
@@ -588,7 +588,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ExchangeRatesViewModel viewModel = this.viewModel;
+        ExchangeRatesViewModel mViewModel = this.mViewModel;
 
 
 

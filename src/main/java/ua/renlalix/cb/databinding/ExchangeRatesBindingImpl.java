@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.TextBindings;
+import adapters.TextBindingAdapters;
 import drawables.TextViewDrawables;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -359,7 +359,7 @@ public class ExchangeRatesBindingImpl extends ExchangeRatesBinding  {
         // Text and drawable on the same view update under separate masks, so an icon change
         // doesn't reset the text and the reverse.
         if ((dirtyFlags & 0x150L) != 0) {
-            TextBindings.setText(this.saleRateText, ratesModelBuyGetValue);
+            TextBindingAdapters.setText(this.saleRateText, ratesModelBuyGetValue);
         }
         if ((dirtyFlags & 0x142L) != 0) {
             // The 0 argument is passed through unchanged to TextViewDrawables.setDrawable for each
@@ -367,13 +367,13 @@ public class ExchangeRatesBindingImpl extends ExchangeRatesBinding  {
             TextViewDrawables.setDrawable(this.saleRateText, ratesModelBuyIconGetValue, 0);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            TextBindings.setText(this.cardRateText, ratesModelNbuGetValue);
+            TextBindingAdapters.setText(this.cardRateText, ratesModelNbuGetValue);
         }
         if ((dirtyFlags & 0x148L) != 0) {
             TextViewDrawables.setDrawable(this.cardRateText, ratesModelNbuIconGetValue, 0);
         }
         if ((dirtyFlags & 0x160L) != 0) {
-            TextBindings.setText(this.noteText, ratesModelSaleGetValue);
+            TextBindingAdapters.setText(this.noteText, ratesModelSaleGetValue);
         }
         if ((dirtyFlags & 0x144L) != 0) {
             TextViewDrawables.setDrawable(this.noteText, ratesModelSaleIconGetValue, 0);

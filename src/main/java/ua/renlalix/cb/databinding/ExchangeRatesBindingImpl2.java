@@ -11,6 +11,7 @@ import app.binding.rates.RefreshListener;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.ui.exchange_rates.ExchangeRatesViewModel;
+import ua.renlalix.cb.presentation.views.SwitchMultiButton;
 
 /**
  * Binds the exchange-rates list screen: error and progress LiveData from the view model drive
@@ -112,7 +113,7 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
     }
     @Override
     public void setTm(ThemeManager Tm) {
-        this.mTm = Tm;
+        this.mToolbarManager = Tm;
         synchronized(this) {
             // The theme only affects the 0x18 color block, so the visibility and text logic is not
             // recomputed.
@@ -168,7 +169,7 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
         ExchangeRatesViewModel viewModel = mViewModel;
         java.lang.Boolean vmProgressValue = null;
         boolean vmProgressUnboxed = false;
-        ThemeManager tm = mTm;
+        ThemeManager tm = mToolbarManager;
         LiveData<java.lang.Throwable> vmError = null;
         LiveData<java.lang.Boolean> vmProgress = null;
         boolean vmErrorValueNull = false;
@@ -326,9 +327,9 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
         if ((dirtyFlags & 0x18L) != 0) {
             this.headerText.setTextColor(secondaryTextColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindButtonTintColor(this.retryButton, primaryColor);
-            adapters.CommonBindingAdapters.setSwitchSelectedColor(this.switchButton, primaryColor);
-            adapters.CommonBindingAdapters.setSwitchStrokeColor(this.switchButton, switchStrokeColor);
-            adapters.CommonBindingAdapters.setSwitchUnselectedTextColor(this.switchButton, secondaryTextColor);
+            adapters.ViewBindingAdapters.setSwitchSelectedColor(this.switchButton, primaryColor);
+            adapters.ViewBindingAdapters.setSwitchStrokeColor(this.switchButton, switchStrokeColor);
+            adapters.ViewBindingAdapters.setSwitchUnselectedTextColor(this.switchButton, secondaryTextColor);
             // The refresh spinner background and arrow colors come from the theme and are
             // reapplied on every theme change.
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefresh, refreshBackgroundColor);
@@ -337,18 +338,18 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
             this.titleView.setTint(bindingadapters.ColorUtils.toColorStateList(primaryColor));
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            bindingadapters.TextBindingAdapters.setText(this.headerText, vmErrorGetMessage);
+            adapters.TextBindingAdapters.setText(this.headerText, vmErrorGetMessage);
         }
         // Listeners are final, so they are attached only on a full rebind and never replaced.
         if ((dirtyFlags & 0x10L) != 0) {
             this.retryButton.setOnClickListener(mRetryClickListener);
-            adapters.CommonBindingAdapters.bindOnRefresh(this.swipeRefresh, mRefreshListener, null);
+            adapters.ViewBindingAdapters.bindOnRefresh(this.swipeRefresh, mRefreshListener, null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
             // The spinner state follows the progress LiveData, so a pull gesture that does not set
             // progress leaves the spinner showing the old value.
-            adapters.CommonBindingAdapters.setRefreshing(this.swipeRefresh, vmProgressUnboxed);
+            adapters.ViewBindingAdapters.setRefreshing(this.swipeRefresh, vmProgressUnboxed);
         }
     }
     // Listener Stub Implementations

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Base binding for the FEA orders fragment layout, with static inflate helpers for that layout.
@@ -53,7 +55,7 @@ public abstract class FeaOrdersBinding extends ViewDataBinding {
     public final View divider;
     // variables
     protected ua.renlalix.cb.ui.fea_requests.FeaRequestsViewModel vm;
-    protected theming.ThemeManager tm;
+    protected theme.ThemeManager tm;
 
     protected FeaOrdersBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
             , ua.renlalix.cb.presentation.databinding.LinearLayoutBinding toolbarLayout
@@ -92,7 +94,7 @@ public abstract class FeaOrdersBinding extends ViewDataBinding {
 
     public abstract void setVm(@Nullable ua.renlalix.cb.ui.fea_requests.FeaRequestsViewModel Vm);
 
-    public abstract void setTm(@Nullable theming.ThemeManager Tm);
+    public abstract void setTm(@Nullable theme.ThemeManager Tm);
 
     @NonNull
     public static FeaOrdersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -22,8 +22,10 @@ import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.databinding.LinearLayoutBinding;
 import ua.renlalix.cb.presentation.views.selectaction.SelectActionView;
 import ua.renlalix.cb.ui.fea_requests.FeaRequestsViewModel;
-import viewutils.ColorUtils;
-import viewutils.ViewAdapters;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshListener.RefreshCallback, ClickListener.ClickCallback  {
 
@@ -205,7 +207,7 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
 
     @Override
     public void setVm(FeaRequestsViewModel vm) {
-        this.viewModel = vm;
+        this.vm = vm;
         synchronized(this) {
             // A new vm invalidates both groupMode and fullscreenProgress, because 0x10 sits in the
             // 0x54 and 0x58 masks.
@@ -216,7 +218,7 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
     }
     @Override
     public void setTm(ThemeManager tm) {
-        this.theme = tm;
+        this.tm = tm;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -240,14 +242,14 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
         }
         LiveData<Boolean> vmGroupMode = null;
         int vmGroupModeViewInvisibleViewVisible = 0;
-        FeaRequestsViewModel vm = this.viewModel;
+        FeaRequestsViewModel vm = this.vm;
         ObservableBoolean fullscreenProgress = null;
         boolean fullscreenProgressGetFullscreenProgress = false;
         boolean fullscreenProgressGetFullscreenProgress_0 = false;
         int fullscreenProgressViewVisibleViewGone = 0;
         Boolean vmGroupModeVmGroupModeGetJavaLangObjectNullFalse = null;
         boolean vmGroupModeVmGroupModeGetJavaLangObjectNullFalse_0 = false;
-        ThemeManager tm = this.theme;
+        ThemeManager tm = this.tm;
         int vmGroupModeViewModelGroupModeViewVisibleViewGone = 0;
         ThemeColors tmF = null;
         int tmFFabColor = 0;
@@ -386,7 +388,7 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        FeaRequestsViewModel vm = this.viewModel;
+        FeaRequestsViewModel vm = this.vm;
 
         // vm != null
         vmJavaLangObjectNull = (vm) != (null);
@@ -401,7 +403,7 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        FeaRequestsViewModel vm = this.viewModel;
+        FeaRequestsViewModel vm = this.vm;
 
         // vm != null
         vmJavaLangObjectNull = (vm) != (null);

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import theming.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.presentation.views.ShadowLayout;
 import ua.renlalix.cb.presentation.views.TitleView;
 import ua.renlalix.cb.ui.corp_cards.add_card_fuel.MelsaTraAddNewFuelCardViewModel;

@@ -11,9 +11,9 @@ public class FragmentAuthPhonesBinding extends AuthPhonesFragmentBinding  {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.ivSplashLogo, 4);
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.recycler_view, 5);
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.confirmButton, 6);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.ivSplashLogo, 4);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.recycler_view, 5);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.confirmButton, 6);
     }
 
     // bit 0: viewModel.progress, bit 1: viewModel, bit 2: tm, bit 3: full rebind
@@ -108,7 +108,7 @@ public class FragmentAuthPhonesBinding extends AuthPhonesFragmentBinding  {
 
     @Override
     public void setViewModel(ua.renlalix.cb.ui.auth.phones.AuthPhonesViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class FragmentAuthPhonesBinding extends AuthPhonesFragmentBinding  {
     }
     @Override
     public void setTm(theme.ThemeManager tm) {
-        this.mTm = tm;
+        this.tm = tm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -139,9 +139,9 @@ public class FragmentAuthPhonesBinding extends AuthPhonesFragmentBinding  {
         // viewModel.progress.getValue()
         java.lang.Boolean vmProgressGetValue = null;
         // tm
-        theme.ThemeManager tm = mTm;
+        theme.ThemeManager tm = tm;
         // viewModel
-        ua.renlalix.cb.ui.auth.phones.AuthPhonesViewModel viewModel = mViewModel;
+        ua.renlalix.cb.ui.auth.phones.AuthPhonesViewModel viewModel = viewModel;
         // tm.getColors()
         theme.ThemeColors tmColors = null;
         // viewModel.progress.getValue() ? View.VISIBLE : View.GONE
@@ -194,7 +194,7 @@ public class FragmentAuthPhonesBinding extends AuthPhonesFragmentBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.emptyText.setTextColor(tmTextColor);
-            this.titleView.setTint(h0.b_2.a(tmAccentColor));
+            this.titleView.setTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmAccentColor));
             this.titleView.setTextColor(tmTextColor);
         }
     }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import theming.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.R;
 
 /**

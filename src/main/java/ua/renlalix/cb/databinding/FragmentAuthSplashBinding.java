@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.R;
 
 /**

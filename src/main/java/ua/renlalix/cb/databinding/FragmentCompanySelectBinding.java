@@ -104,7 +104,7 @@ public class FragmentCompanySelectBinding extends CompanySelectFragmentBinding {
 
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.palette = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             // Marks only the tm flag. Colors are re-read only when 0x2 or 0x4 is set.
             mDirtyFlags |= 0x2L;

@@ -256,7 +256,7 @@ public class FragmentCorpCashOrderBinding extends CorporateCardCashOrderFragment
     }
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.palette = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -303,7 +303,7 @@ public class FragmentCorpCashOrderBinding extends CorporateCardCashOrderFragment
         int tmFAccentColor = 0;
         int tmFSwapperSecondary80p = 0;
         int tmFSwapperTertiary = 0;
-        ThemeManager tm = palette;
+        ThemeManager tm = mTm;
 
         // Mask 0xb covers an amount change (0x1), a new view model (0x2) or a full refresh (0x8).
         if ((dirtyFlags & 0xbL) != 0) {

@@ -11,10 +11,10 @@ public class FragmentCreateInvoiceProductBinding extends CardDetailsBinding  {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.scrollView, 17);
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.recyclerView, 18);
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.space, 19);
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.progressView, 20);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.scrollView, 17);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.recyclerView, 18);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.space, 19);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.progressView, 20);
     }
     private final android.widget.TextView mboundView10;
     private final android.widget.TextView mboundView12;
@@ -122,7 +122,7 @@ public class FragmentCreateInvoiceProductBinding extends CardDetailsBinding  {
 
     @Override
     public void setTm(theme.ThemeManager tm) {
-        this.mTm = tm;
+        this.tm = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class FragmentCreateInvoiceProductBinding extends CardDetailsBinding  {
         // actionAddDrawable
         android.graphics.drawable.Drawable actionAddDrawable = null;
         // tm
-        theme.ThemeManager tm = mTm;
+        theme.ThemeManager tm = tm;
         // context of mboundView6
         android.content.Context actionAddContext = null;
         // tm.isDarkTheme()
@@ -206,7 +206,7 @@ public class FragmentCreateInvoiceProductBinding extends CardDetailsBinding  {
                 // Without a tm, tmIsDarkTheme stays false, so the light drawable is loaded. It is
                 // resolved with the context of the view that shows it.
                 actionAddContext = this.mboundView6.getContext();
-                actionAddDrawable = i.a_2.d(actionAddContext, actionAddDrawableId);
+                actionAddDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(actionAddContext, actionAddDrawableId);
         }
         // With a null tm or null colors, every color stays 0 and is still applied. mboundView8
         // then gets a fill of 0 and a stroke of 0.
@@ -222,12 +222,12 @@ public class FragmentCreateInvoiceProductBinding extends CardDetailsBinding  {
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.mboundView3, 0, tmStrokeColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindImageViewTint(this.mboundView4, tmAccentColor);
             this.mboundView5.setTextColor(tmAccentColor);
-            h0.e_2.a(this.mboundView6, actionAddDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView6, actionAddDrawable);
             this.mboundView7.setCardBackgroundColor(tmCardBackgroundColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.mboundView8, tmCardBackgroundColor, tmStrokeColor);
             this.mboundView9.setTextColor(tmSecondaryTextColor);
             this.titleView.setTextColor(tmTextColor);
-            this.titleView.setTint(h0.b_2.a(tmAccentColor));
+            this.titleView.setTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmAccentColor));
             this.txtInvoiceProduct.setTextColor(tmTextColor);
             this.txtPrice.setTextColor(tmTextColor);
             this.txtUnit.setTextColor(tmTextColor);
@@ -236,7 +236,7 @@ public class FragmentCreateInvoiceProductBinding extends CardDetailsBinding  {
         // a new tm does not set it again.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            h0.d_2.f(this.mboundView5, this.mboundView5.getResources().getString(ua.renlalix.cb.R.string.product_or_service_number, ""));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, this.mboundView5.getResources().getString(ua.renlalix.cb.R.string.product_or_service_number, ""));
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationView;
 
-import theming.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.views.DotView;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.databinding.LinearLayoutBinding;
 import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;

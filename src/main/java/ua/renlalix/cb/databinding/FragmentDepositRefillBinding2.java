@@ -14,13 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import bindingadapters.ColorUtils;
-import bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.presentation.views.HintContentView;
 import ua.renlalix.cb.ui.deposit_refill.RefillDepositViewModel;
+import com.google.android.material.textfield.CustomTextInputLayout;
 
 /**
  * Binds the deposit refill layout. Theme colors come from tm; the view model supplies the two

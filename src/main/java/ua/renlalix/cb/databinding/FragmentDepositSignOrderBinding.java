@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Abstract binding for the deposit order signing screen. It holds a document view, a sign

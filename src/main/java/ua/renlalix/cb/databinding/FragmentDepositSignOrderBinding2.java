@@ -112,7 +112,7 @@ public class FragmentDepositSignOrderBinding2 extends FragmentDepositSignOrderBi
 
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.palette = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class FragmentDepositSignOrderBinding2 extends FragmentDepositSignOrderBi
         int tmFDividerColor10p = 0;
         ThemeColors tmF = null;
         int tmFAccentColor = 0;
-        ThemeManager tm = palette;
+        ThemeManager tm = mTm;
 
 
 

@@ -1,6 +1,8 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import ua.renlalix.cb.presentation.views.SwitchMultiButton;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Binds the electronic-reporting dialog. Only the theme manager changes any view.
@@ -10,9 +12,9 @@ public class FragmentElReportingBinding extends ValviVelDialogBinding  {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.viewPager, 6);
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.errorLayout, 7);
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.progressLayout, 8);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.viewPager, 6);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.errorLayout, 7);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.progressLayout, 8);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final ua.renlalix.cb.core.android.views.CircularProgressBar mboundView5;
@@ -90,11 +92,11 @@ public class FragmentElReportingBinding extends ValviVelDialogBinding  {
     // the view model is not bound to any view, so no rebind is requested
     @Override
     public void setViewModel(ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     @Override
     public void setTm(theme.ThemeManager tm) {
-        this.mTm = tm;
+        this.tm = tm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +114,7 @@ public class FragmentElReportingBinding extends ValviVelDialogBinding  {
             mDirtyFlags = 0;
         }
         // tm
-        theme.ThemeManager tm = mTm;
+        theme.ThemeManager tm = tm;
         // tm.getColors().getOutlineColor()
         int tmOutlineColor = 0;
         // tm.getColors().getAccentColor()
@@ -147,10 +149,10 @@ public class FragmentElReportingBinding extends ValviVelDialogBinding  {
             this.errorText.setTextColor(tmSecondaryTextColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindProgressColor(this.mboundView5, tmAccentColor);
             this.closeButton.setTextColor(tmAccentColor);
-            adapters.SwitchBindingAdapters.setSwitchSelectedColor(this.switchButton, tmAccentColor);
-            adapters.SwitchBindingAdapters.setSwitchStrokeColor(this.switchButton, tmOutlineColor);
-            adapters.SwitchBindingAdapters.setSwitchUnselectedTextColor(this.switchButton, tmSecondaryTextColor);
-            this.titleView.setTint(h0.b_2.a(tmAccentColor));
+            adapters.ViewBindingAdapters.setSwitchSelectedColor(this.switchButton, tmAccentColor);
+            adapters.ViewBindingAdapters.setSwitchStrokeColor(this.switchButton, tmOutlineColor);
+            adapters.ViewBindingAdapters.setSwitchUnselectedTextColor(this.switchButton, tmSecondaryTextColor);
+            this.titleView.setTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmAccentColor));
         }
     }
 }

@@ -21,7 +21,7 @@ import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.ui.reporting_settings.ValviVelSettingsViewModel;
 import ua.renlalix.cb.core.android.ProgressBindingAdapters;
-import bindings.ColorConverters;
+import bindingadapters.ColorUtils;
 
 /**
  * Binds the electronic reporting settings screen. Only the theme manager drives bound values; the
@@ -75,7 +75,7 @@ public class FragmentElReportingSettingsBinding extends FragmentValviVelSettings
     public void setViewModel(ValviVelSettingsViewModel valviVelSettingsViewModel) {
         // No dirty bit or rebind is set here, because no binding expression in executeBindings
         // uses the view model.
-        this.viewModel = valviVelSettingsViewModel;
+        this.mViewModel = valviVelSettingsViewModel;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class FragmentElReportingSettingsBinding extends FragmentValviVelSettings
             ProgressBindingAdapters.bindProgressColor(this.progressBar, accentColor);
             this.saveButton.setTextColor(accentColor);
             this.titleView.setTextColor(titleColor);
-            this.titleView.setTint(ColorConverters.toTint(accentColor));
+            this.titleView.setTint(ColorUtils.toTint(accentColor));
         }
         // The include runs its pass last, so the tm pushed into it above is applied in this same
         // pass.

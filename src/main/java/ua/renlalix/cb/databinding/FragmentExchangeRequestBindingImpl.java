@@ -8,8 +8,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.ColorConverters;
-import adapters.TextViewAdapters;
+import bindingadapters.ColorUtils;
+import adapters.TextBindingAdapters;
 import adapters.ViewAdapters;
 import app.binding.rates.ClickListener;
 import image.ImageAdapters;
@@ -976,23 +976,23 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
         // Texts and the state color are pushed only for a full rebind or a new vm. Changes inside
         // the view model's text getters are not observed.
         if ((0x2400L & dirtyFlags) != 0L) {
-            TextViewAdapters.setText(this.account, vmDebitedAccount);
-            TextViewAdapters.setText(this.amount, vmDebitedSum);
-            TextViewAdapters.setText(this.credited, vmCreditedSum);
-            TextViewAdapters.setText(this.creditedAccount, vmCreditedAccount);
-            TextViewAdapters.setText(this.date, vmDate);
-            TextViewAdapters.setText(this.destination, vmDestination);
-            TextViewAdapters.setText(this.exchangeRate, vmExchangeRate);
+            TextBindingAdapters.setText(this.account, vmDebitedAccount);
+            TextBindingAdapters.setText(this.amount, vmDebitedSum);
+            TextBindingAdapters.setText(this.credited, vmCreditedSum);
+            TextBindingAdapters.setText(this.creditedAccount, vmCreditedAccount);
+            TextBindingAdapters.setText(this.date, vmDate);
+            TextBindingAdapters.setText(this.destination, vmDestination);
+            TextBindingAdapters.setText(this.exchangeRate, vmExchangeRate);
             ImageAdapters.setRoundColor(this.paymentRoundImage, vmStateColor);
-            TextViewAdapters.setText(this.status, vmState);
-            TextViewAdapters.setText(this.titleText, vmTitle);
+            TextBindingAdapters.setText(this.status, vmState);
+            TextBindingAdapters.setText(this.titleText, vmTitle);
         }
         if ((dirtyFlags & 0x3000L) != 0L) {
             this.account.setTextColor(primaryTextColor);
             this.amount.setTextColor(primaryTextColor);
             // ColorConverters turns a plain color int into a drawable or a ColorStateList for the
             // view. A 0 from a missing theme is passed through like any other value.
-            ViewAdapters.setBackground(this.buttonsLayout, ColorConverters.toDrawable(backgroundColor));
+            ViewAdapters.setBackground(this.buttonsLayout, ColorUtils.toDrawable(backgroundColor));
             ViewBindingAdapters.bindImageViewTint(this.commentsArrowButton, iconColor);
             this.commentsHeader.setTextColor(secondaryTextColor);
             this.commentsLayout.setShadowColor(shadowColor);
@@ -1003,14 +1003,14 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
             this.debtAmountTitle.setTextColor(labelTextColor);
             this.destination.setTextColor(secondaryTextColor);
             this.details.setShadowColor(shadowColor);
-            ViewAdapters.setBackground(this.divider, ColorConverters.toDrawable(dividerColor));
+            ViewAdapters.setBackground(this.divider, ColorUtils.toDrawable(dividerColor));
             this.exchangeRate.setTextColor(primaryTextColor);
             this.extSessionButton.setTextColor(accentColor);
-            this.extSessionButton.setIconTint(ColorConverters.toColorStateList(accentColor));
+            this.extSessionButton.setIconTint(ColorUtils.toColorStateList(accentColor));
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.extSessionLayout, highlightColor, 0);
             ViewBindingAdapters.bindImageViewTint(this.historyArrowButton, iconColor);
             this.historyLayout.setShadowColor(shadowColor);
-            ViewAdapters.setBackground(this.mboundView0, ColorConverters.toDrawable(accentColor));
+            ViewAdapters.setBackground(this.mboundView0, ColorUtils.toDrawable(accentColor));
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.mboundView10, cardBackgroundColor, cardStrokeColor);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.mboundView25, cardBackgroundColor, cardStrokeColor);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.mboundView29, cardBackgroundColor, cardStrokeColor);

@@ -10,7 +10,7 @@ public class FragmentFeedbackBinding extends FeedbackFragmentBinding  {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.recyclerView, 2);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.recyclerView, 2);
     }
 
     // bit 0: tm, bit 1: full rebind
@@ -72,7 +72,7 @@ public class FragmentFeedbackBinding extends FeedbackFragmentBinding  {
 
     @Override
     public void setTm(theme.ThemeManager tm) {
-        this.mTm = tm;
+        this.tm = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class FragmentFeedbackBinding extends FeedbackFragmentBinding  {
             mDirtyFlags = 0;
         }
         // tm
-        theme.ThemeManager tm = mTm;
+        theme.ThemeManager tm = tm;
         // tm.getColors().getAccentColor()
         int tmAccentColor = 0;
         // tm.getColors()
@@ -113,7 +113,7 @@ public class FragmentFeedbackBinding extends FeedbackFragmentBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.titleView.setTint(h0.b_2.a(tmAccentColor));
+            this.titleView.setTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmAccentColor));
         }
     }
 }

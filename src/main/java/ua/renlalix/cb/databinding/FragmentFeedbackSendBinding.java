@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.views.TextViewError;

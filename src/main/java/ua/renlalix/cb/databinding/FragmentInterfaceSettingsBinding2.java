@@ -13,8 +13,8 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.views.TitleView;
 import theme.ThemeColors;
 import theme.ThemeManager;
-import resources.DrawableResources;
-import bindings.ColorConverters;
+import app.ui.resources.AppCompatResources;
+import bindingadapters.ColorUtils;
 import ua.renlalix.cb.ui.interface_settings.InterfaceSettingsViewModel;
 
 /**
@@ -130,7 +130,7 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
     public void setViewModel(InterfaceSettingsViewModel interfaceSettingsViewModel) {
         // Bit 64 lies in masks 336 and 352, so both name fields are fetched again from the new
         // view model and re-registered.
-        this.viewModel = interfaceSettingsViewModel;
+        this.mViewModel = interfaceSettingsViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -149,7 +149,7 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        InterfaceSettingsViewModel interfaceSettingsViewModel = this.viewModel;
+        InterfaceSettingsViewModel interfaceSettingsViewModel = this.mViewModel;
         ThemeManager themeManager = this.tm;
         String themeNameValue = null;
         // 368 = 256 | 64 | 32 | 16, so this block is entered only when a name subtitle may have
@@ -186,13 +186,13 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
         }
         // Static icons and strings. Only invalidateAll sets bit 256.
         if ((256 & dirtyFlags) != 0) {
-            this.themeItem.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_language));
+            this.themeItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_language));
             this.themeItem.setTitle(getRoot().getResources().getString(R.string.language));
-            this.languageItem.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_business));
+            this.languageItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_business));
             this.languageItem.setText(getRoot().getResources().getString(R.string.payments_tab_settings_title));
-            this.fontItem.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_account));
+            this.fontItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_account));
             this.fontItem.setTitle(getRoot().getResources().getString(R.string.show_zero_accounts));
-            this.layoutItem.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_color_palette));
+            this.layoutItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_color_palette));
             this.layoutItem.setTitle(getRoot().getResources().getString(R.string.theme));
         }
         if ((dirtyFlags & 384) != 0) {
@@ -200,7 +200,7 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
             this.languageItem.setTm(themeManager);
             this.fontItem.setTm(themeManager);
             this.layoutItem.setTm(themeManager);
-            this.titleView.setTint(ColorConverters.toTint(accentColor));
+            this.titleView.setTint(ColorUtils.toTint(accentColor));
         }
         // Bits 1–8 from the rows alone match none of these masks. Such changes are applied by the
         // rows' own passes below.

@@ -21,7 +21,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 
-import adapters.BindingAdapters;
 import adapters.ObservableString;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -171,7 +170,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         this.destinationandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final java.lang.String destinationandroidTextget = h0.d_2.a(destination);
+                final java.lang.String destinationandroidTextget = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(destination);
                 // localize variables for thread safety
                 // vm
                 ua.renlalix.cb.ui.fea_new_request.NewFeaRequestViewModel vm = mVm;
@@ -216,7 +215,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         this.exchangeRateandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final java.lang.String exchangeRateandroidTextget = h0.d_2.a(exchangeRate);
+                final java.lang.String exchangeRateandroidTextget = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(exchangeRate);
                 // localize variables for thread safety
                 // vm
                 ua.renlalix.cb.ui.fea_new_request.NewFeaRequestViewModel vm = mVm;
@@ -265,7 +264,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         this.sourceAmountandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final java.lang.String sourceAmountandroidTextget = h0.d_2.a(sourceAmount);
+                final java.lang.String sourceAmountandroidTextget = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sourceAmount);
                 // localize variables for thread safety
                 // vm
                 ua.renlalix.cb.ui.fea_new_request.NewFeaRequestViewModel vm = mVm;
@@ -430,9 +429,9 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
             case 2:
                 return onChangeVmDetailsExchangeRateAmountObservable((adapters.ObservableString) object, fieldId);
             case 3:
-                return onChangeAccountsVmSourceAccountData((androidx.databinding.q_2<String, String>) object, fieldId);
+                return onChangeAccountsVmSourceAccountData((androidx.databinding.ObservableMap<String, String>) object, fieldId);
             case 4:
-                return onChangeAccountsVmDestAccountData((androidx.databinding.q_2<String, String>) object, fieldId);
+                return onChangeAccountsVmDestAccountData((androidx.databinding.ObservableMap<String, String>) object, fieldId);
         }
         return false;
     }
@@ -466,7 +465,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         }
         return false;
     }
-    private boolean onChangeAccountsVmSourceAccountData(androidx.databinding.q_2<String, String> AccountsVmSourceAccountData, int fieldId) {
+    private boolean onChangeAccountsVmSourceAccountData(androidx.databinding.ObservableMap<String, String> AccountsVmSourceAccountData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -475,7 +474,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         }
         return false;
     }
-    private boolean onChangeAccountsVmDestAccountData(androidx.databinding.q_2<String, String> AccountsVmDestAccountData, int fieldId) {
+    private boolean onChangeAccountsVmDestAccountData(androidx.databinding.ObservableMap<String, String> AccountsVmDestAccountData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -682,7 +681,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         // either account map.
         if ((dirtyFlags & 0x158L) != 0L) {
             if ((dirtyFlags & 0x148L) != 0L) {
-                androidx.databinding.q_2<String, String> vmSourceAccountData = null;
+                androidx.databinding.ObservableMap<String, String> vmSourceAccountData = null;
                 if (accountsVm != null) {
                     // read accountsVm.getSourceAccountData()
                     vmSourceAccountData = accountsVm.getSourceAccountData();
@@ -697,7 +696,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
                 }
             }
             if ((dirtyFlags & 0x150L) != 0L) {
-                androidx.databinding.q_2<String, String> vmDestAccountData = null;
+                androidx.databinding.ObservableMap<String, String> vmDestAccountData = null;
                 if (accountsVm != null) {
                     // read accountsVm.getDestAccountData()
                     vmDestAccountData = accountsVm.getDestAccountData();
@@ -745,7 +744,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
                     dirtyFlags |= 0x800L;
                 }
             }
-            actionAddBackground = i.a_2.d(mboundView46.getContext(),
+            actionAddBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView46.getContext(),
                     tmIsDarkTheme ? R.drawable.bkg_action_add_dark : R.drawable.bkg_action_add_light);
             if (tmIsDarkTheme) {
                 buyWithoutObligationLayoutColor = ViewDataBinding.getColorFromResource(buyWithoutObligationLayout,
@@ -784,7 +783,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         // should follow the theme needs its own line here.
         if ((dirtyFlags & 0x180L) != 0L) {
             buyWithoutObligationButton.setTextColor(tmColorsAccent);
-            buyWithoutObligationButton.setIconTint(h0.b_2.a(tmColorsAccent));
+            buyWithoutObligationButton.setIconTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmColorsAccent));
             ViewBindingAdapters.setBackgroundColor(buyWithoutObligationLayout, buyWithoutObligationLayoutColor, 0);
             buyWithoutObligationText.setTextColor(tmColorsPrimaryText);
             ViewBindingAdapters.setImageTint(clearContractButton, tmColorsAccent);
@@ -799,16 +798,16 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
             customRate.setShadowColor(tmColorsShadow);
             this.destination.setTextColor(tmColorsPrimaryText);
             destinationAccountGroup.setShadowColor(tmColorsShadow);
-            HintContentView.setFilledHintTextColor(this.destinationAccountHint, h0.b_2.a(tmColorsSecondaryText));
+            HintContentView.setFilledHintTextColor(this.destinationAccountHint, androidx.databinding.adapters.Converters.convertColorToColorStateList(tmColorsSecondaryText));
             this.details.setShadowColor(tmColorsShadow);
             documents.setShadowColor(tmColorsShadow);
             errorMsg.setTextColor(tmColorsSecondaryText);
             this.exchangeRate.setTextColor(tmColorsPrimaryText);
-            BindingAdapters.setSwitchStrokeColor(exchangeRateGroup, tmColorsAccent);
-            BindingAdapters.setSwitchUnselectedTextColor(exchangeRateGroup, tmColorsUnselectedText);
-            BindingAdapters.setSwitchSelectedColor(exchangeRateGroup, tmColorsSecondaryText);
+            adapters.ViewBindingAdapters.setSwitchStrokeColor(exchangeRateGroup, tmColorsAccent);
+            adapters.ViewBindingAdapters.setSwitchUnselectedTextColor(exchangeRateGroup, tmColorsUnselectedText);
+            adapters.ViewBindingAdapters.setSwitchSelectedColor(exchangeRateGroup, tmColorsSecondaryText);
             extSessionButton.setTextColor(tmColorsAccent);
-            extSessionButton.setIconTint(h0.b_2.a(tmColorsAccent));
+            extSessionButton.setIconTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmColorsAccent));
             ViewBindingAdapters.setBackgroundColor(extSessionLayout, tmColorsNoticeBackground, 0);
             ViewBindingAdapters.setImageTint(icon, tmColorsAccent);
             mboundView10.setTextColor(tmColorsSecondaryText);
@@ -823,7 +822,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
             ViewBindingAdapters.setBackgroundColor(mboundView40, tmColorsCardBackground, 0);
             mboundView41.setTextColor(tmColorsSecondaryText);
             ViewBindingAdapters.setBackgroundColor(mboundView42, tmColorsAccent, 0);
-            h0.e_2.a(mboundView46, actionAddBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(mboundView46, actionAddBackground);
             mboundView52.setTextColor(tmColorsPrimaryText);
             mboundView53.setTextColor(tmColorsSecondaryText);
             ViewBindingAdapters.setBackgroundColor(mboundView9, tmColorsCardBackground, 0);
@@ -837,10 +836,10 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
             selectTv.setTextColor(tmColorsAccent);
             sessionClosedOkButton.setTextColor(tmColorsAccent);
             sourceAccountGroup.setShadowColor(tmColorsShadow);
-            HintContentView.setFilledHintTextColor(this.sourceAccountHint, h0.b_2.a(tmColorsSecondaryText));
+            HintContentView.setFilledHintTextColor(this.sourceAccountHint, androidx.databinding.adapters.Converters.convertColorToColorStateList(tmColorsSecondaryText));
             this.sourceAmount.setTextColor(tmColorsPrimaryText);
             titleView.setTextColor(tmColorsPrimaryText);
-            titleView.setTint(h0.b_2.a(tmColorsAccent));
+            titleView.setTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmColorsAccent));
             tvSessionClosed.setTextColor(tmColorsSecondaryText);
         }
         // This runs only on a full rebind, because the tints below use fixed resource colours and
@@ -848,23 +847,23 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         if ((dirtyFlags & 0x100L) != 0L) {
             HintContentView commission = this.commission;
             HintContentView.setDrawableTint(commission,
-                    h0.b_2.a(ViewDataBinding.getColorFromResource(commission, R.color.brownGrey)));
+                    androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(commission, R.color.brownGrey)));
             HintContentView commission2 = this.commission2;
             HintContentView.setDrawableTint(commission2,
-                    h0.b_2.a(ViewDataBinding.getColorFromResource(commission2, R.color.brownGrey)));
+                    androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(commission2, R.color.brownGrey)));
             // The listeners read mVm at the moment the text changes. Because of that, a new vm
             // does not require attaching them again.
             h0.d_2.g(this.destination, null, null, null, destinationandroidTextAttrChanged);
             HintContentView destinationAccountHint = this.destinationAccountHint;
             HintContentView.setDrawableTint(destinationAccountHint,
-                    h0.b_2.a(ViewDataBinding.getColorFromResource(destinationAccountHint, R.color.brownGrey)));
+                    androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(destinationAccountHint, R.color.brownGrey)));
             h0.d_2.g(this.exchangeRate, null, null, null, exchangeRateandroidTextAttrChanged);
             HintContentView resultAmount = this.resultAmount;
             HintContentView.setDrawableTint(resultAmount,
-                    h0.b_2.a(ViewDataBinding.getColorFromResource(resultAmount, R.color.brownGrey)));
+                    androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(resultAmount, R.color.brownGrey)));
             HintContentView sourceAccountHint = this.sourceAccountHint;
             HintContentView.setDrawableTint(sourceAccountHint,
-                    h0.b_2.a(ViewDataBinding.getColorFromResource(sourceAccountHint, R.color.brownGrey)));
+                    androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(sourceAccountHint, R.color.brownGrey)));
             h0.d_2.g(this.sourceAmount, null, null, null, sourceAmountandroidTextAttrChanged);
         }
         // Values computed from vm in the 0x120 group above are applied to the views here.
@@ -872,7 +871,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
             customRate.setVisibility(vmDetailsCustomExchangeRateVisibility);
             this.destination.setEnabled(vmDetailsDestinationEnabled);
             documents.setVisibility(vmDetailsEnableContractVisibility);
-            h0.d_2.f(signButton, signButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(signButton, signButtonText);
             signButton.setVisibility(signButtonVisibility);
             sourceAmountTextInputLayout.setHint(vmDetailsSourceAmountTitle);
             // api level 11
@@ -885,7 +884,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         // Runs whenever the destination observable or vm changes. An edit the user types comes
         // back through this path as well.
         if ((dirtyFlags & 0x122L) != 0L) {
-            BindingAdapters.setTextIfChanged(this.destination, vmDetailsDestinationGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.destination, vmDetailsDestinationGet);
         }
         if ((dirtyFlags & 0x150L) != 0L) {
             // For the destination account, the name goes into the hint, the number into the text
@@ -895,7 +894,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
             this.destinationAccountHint.setHelperText(vmDestAccountDataAmount);
         }
         if ((dirtyFlags & 0x124L) != 0L) {
-            BindingAdapters.setTextIfChanged(this.exchangeRate, vmDetailsExchangeRateSumFieldGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.exchangeRate, vmDetailsExchangeRateSumFieldGet);
         }
         if ((dirtyFlags & 0x148L) != 0L) {
             this.sourceAccountHint.setHint(vmSourceAccountDataName);
@@ -905,7 +904,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         if ((dirtyFlags & 0x121L) != 0L) {
             // This write and the sourceAmount write-back listener form a round trip through the
             // same ObservableString.
-            BindingAdapters.setTextIfChanged(this.sourceAmount, vmDetailsSourceAmountSumFieldGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.sourceAmount, vmDetailsSourceAmountSumFieldGet);
         }
     }
 

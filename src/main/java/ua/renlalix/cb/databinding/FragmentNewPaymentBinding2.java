@@ -22,7 +22,6 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BindingAdapters;
 import adapters.ObservableString;
 import app.binding.rates.CheckedChangeListener;
 import app.binding.rates.ClickListener;
@@ -31,7 +30,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import theme.ColorsTheme;
+import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
@@ -198,7 +197,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
 
     @Override
     public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
-        NewPaymentByRequisitesViewModel requisitesViewModel = mRequisitesViewModel;
+        NewPaymentByRequisitesViewModel requisitesViewModel = requisitesViewModel;
         if (requisitesViewModel != null) {
             if (requisitesViewModel.isTemplate()) {
                 requisitesViewModel.setFavoriteTemplate(callbackArg_1);
@@ -228,11 +227,11 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        NewPaymentByRequisitesViewModel requisitesViewModel = mRequisitesViewModel;
-        ThemeManager tm = mTm;
-        NewPaymentAmountViewModel amountViewModel = mAmountViewModel;
-        NewPaymentDestinationViewModel destinationViewModel = mDestinationViewModel;
-        NewPaymentByRequisitesDetailsViewModel requisitesDetailsViewModel = mRequisitesDetailsViewModel;
+        NewPaymentByRequisitesViewModel requisitesViewModel = requisitesViewModel;
+        ThemeManager tm = tm;
+        NewPaymentAmountViewModel amountViewModel = amountViewModel;
+        NewPaymentDestinationViewModel destinationViewModel = destinationViewModel;
+        NewPaymentByRequisitesDetailsViewModel requisitesDetailsViewModel = requisitesDetailsViewModel;
         String documentNumberText;
         boolean isTemplate;
         String documentNumberHint;
@@ -322,7 +321,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
         // If tm or its colors are null, every color stays 0, which Android treats as fully
         // transparent.
         if ((dirtyFlags & 0x1080L) != 0L) {
-            ColorsTheme tmColors = (tm != null) ? tm.getColors() : null;
+            ThemeColors tmColors = (tm != null) ? tm.getColors() : null;
             if (tmColors != null) {
                 cardBackgroundColor = tmColors.getCardBackgroundColor();
                 accentColor = tmColors.getAccentColor();
@@ -391,7 +390,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
         if ((dirtyFlags & 0x1408L) != 0L) {
             // amountInput is filled from the destination observable (0x8) or from a newly set
             // destination view model (0x400).
-            BindingAdapters.setTextIfChanged(this.amountInput, destinationText);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.amountInput, destinationText);
         }
         if ((dirtyFlags & 0x1080L) != 0L) {
             this.amountInput.setTextColor(primaryTextColor);
@@ -428,7 +427,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
         if ((dirtyFlags & 0x1041L) != 0L) {
             // This also runs on 0x1, so each edit written back by documentNumberTextAttrChanged
             // returns here in the next pass.
-            BindingAdapters.setTextIfChanged(this.destinationInput, documentNumberText);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.destinationInput, documentNumberText);
         }
         if ((dirtyFlags & 0x1042L) != 0L) {
             // The adapter skips setChecked when the state already matches. A pass therefore does

@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
+import com.google.android.material.textfield.CustomTextInputLayout;
 
 /**
  * Data Binding class for the profile account screen, driven by a view model whose progress
@@ -118,7 +119,7 @@ public class FragmentProfileAccountViewBinding extends ProfileAccountBinding  {
 
     @Override
     public void setViewModel(@Nullable ua.renlalix.cb.ui.profile_account.ProfileAccountViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks the view model as changed. Only the progress group (0xb) reacts to it,
             // since theme colors do not depend on it.
@@ -129,7 +130,7 @@ public class FragmentProfileAccountViewBinding extends ProfileAccountBinding  {
     }
     @Override
     public void setTm(@Nullable ThemeManager Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             // 0x4 marks the theme manager as changed and feeds only the color group (0xc).
             mDirtyFlags |= 0x4L;
@@ -169,9 +170,9 @@ public class FragmentProfileAccountViewBinding extends ProfileAccountBinding  {
         }
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelProgress = null;
         boolean viewModelProgressGetValue = false;
-        ua.renlalix.cb.ui.profile_account.ProfileAccountViewModel viewModel = this.viewModel;
+        ua.renlalix.cb.ui.profile_account.ProfileAccountViewModel mViewModel = this.mViewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGetValueViewVISIBLEViewGONE = 0;
-        ThemeManager model = this.model;
+        ThemeManager mModel = this.mModel;
         android.content.res.ColorStateList modelColorsButtonTintList = null;
         int modelColorsTintColor = 0;
         android.content.res.ColorStateList modelColorsTextTintList = null;

@@ -1,6 +1,7 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Binds the corporate-cards add screen. The view model's list enables the save button, the theme
@@ -19,11 +20,11 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
             new int[] {13},
             new int[] { ua.renlalix.cb.R.layout.layout_corp_cards_add_new_notice});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.scrollView, 14);
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.recyclerView, 15);
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.space, 16);
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.progressLayout, 17);
-        sViewsWithIds.put(ua.renlalix.cb.R.ResourceIds.errorLayout, 18);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.scrollView, 14);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.recyclerView, 15);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.space, 16);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.progressLayout, 17);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.errorLayout, 18);
     }
     private final ua.renlalix.cb.core.android.views.CircularProgressBar mboundView10;
     private final android.widget.LinearLayout mboundView2;
@@ -165,7 +166,7 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
     }
     @Override
     public void setViewModel(ua.renlalix.cb.ui.corp_cards.add_cards.MelsaTraAddCardsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -174,7 +175,7 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
     }
     @Override
     public void setTm(theme.ThemeManager tm) {
-        this.mTm = tm;
+        this.tm = tm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -192,11 +193,11 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
         // drawable
         android.graphics.drawable.Drawable drawable = null;
         // tm
-        theme.ThemeManager tm = mTm;
+        theme.ThemeManager tm = tm;
         // viewModel.list.size() > 0
         boolean vmListSize0 = false;
         // viewModel
-        ua.renlalix.cb.ui.corp_cards.add_cards.MelsaTraAddCardsViewModel viewModel = mViewModel;
+        ua.renlalix.cb.ui.corp_cards.add_cards.MelsaTraAddCardsViewModel viewModel = viewModel;
         // tm.getColors()
         theme.ThemeColors tmColors = null;
         // context of mboundView8
@@ -300,7 +301,7 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
                 drawableId = isDarkThemeBkgActionAddDarkBkgActionAddLight;
 
 
-                drawable = i.a_2.d(con, drawableId);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(con, drawableId);
         }
         // A null view model, a null list and an empty list all give size 0. The save button is
         // enabled only when the list holds at least one card.
@@ -322,10 +323,10 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
             this.mboundView7.setTextColor(tmAccentColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindProgressColor(this.mboundView10, tmAccentColor);
             this.mboundView3.setShadowColor(tmShadowColor);
-            h0.e_2.a(this.mboundView8, drawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView8, drawable);
             this.retryButton.setTextColor(tmAccentColor);
             this.titleView.setTextColor(tmTextColor);
-            this.titleView.setTint(h0.b_2.a(tmAccentColor));
+            this.titleView.setTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmAccentColor));
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.mboundView5, 0, tmStrokeColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindImageViewTint(this.mboundView6, tmAccentColor);
         }

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabItem;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.core.tab.AppTabLayout;
 import ua.renlalix.cb.presentation.views.ServiceTitleView;

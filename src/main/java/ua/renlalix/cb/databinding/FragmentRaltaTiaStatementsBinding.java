@@ -11,13 +11,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ColorUtils;
-import bindingadapters.ViewAdapters;
+import adapters.ViewAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
 import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.CorporateCardStatementsViewModel;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Binds the corporate card statements layout to a ThemeManager. Theme colors are the only values

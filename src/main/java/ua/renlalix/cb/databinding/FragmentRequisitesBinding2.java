@@ -25,8 +25,8 @@ import ua.renlalix.cb.presentation.views.TextViewError;
 import ua.renlalix.cb.ui.requisites.RequisitesAccountsViewModel;
 import theme.ThemeColors;
 import theme.ThemeManager;
-import bindings.ColorConverters;
-import bindings.ViewBindings;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
 
 /**
  * Binds the requisites accounts screen. Only tm drives bound values; the view model is stored but
@@ -135,9 +135,9 @@ public class FragmentRequisitesBinding2 extends FragmentRequisitesBinding {
             // and its scheme from the accent.
             SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, progressBackgroundColor);
             SwipeRefreshLayout.applyColorScheme(this.refreshLayout, accentColor);
-            ViewBindings.setBackground(this.titleView, ColorConverters.toBackground(titleBackgroundColor));
+            ViewAdapters.setBackground(this.titleView, ColorUtils.toBackground(titleBackgroundColor));
             this.titleView.setTextColor(titleColor);
-            this.titleView.setTint(ColorConverters.toTint(accentColor));
+            this.titleView.setTint(ColorUtils.toTint(accentColor));
         }
         // The include runs its pass last, so the tm pushed into it above is applied in this same
         // pass.
@@ -148,7 +148,7 @@ public class FragmentRequisitesBinding2 extends FragmentRequisitesBinding {
     public void setViewModel(RequisitesAccountsViewModel requisitesAccountsViewModel) {
         // No dirty bit or rebind is set here, because no binding expression in executeBindings
         // uses the view model.
-        this.viewModel = requisitesAccountsViewModel;
+        this.mViewModel = requisitesAccountsViewModel;
     }
 
     @Override

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.SearchViewAdapters;
-import bindingadapters.ColorConverters;
-import bindingadapters.ViewAdapters;
+import adapters.SearchViewBindingAdapter;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
 import app.binding.rates.QueryTextChangeListener;
 import app.binding.rates.QueryTextSubmitListener;
 import theme.ThemeColors;
@@ -60,8 +60,8 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
     private final CircularProgressBar progressBar;
 
     // listeners
-    private final SearchViewAdapters.OnQueryChangeListener onQueryChangeListener;
-    private final SearchViewAdapters.OnQuerySubmitListener onQuerySubmitListener;
+    private final SearchViewBindingAdapter.OnQueryChangeListener onQueryChangeListener;
+    private final SearchViewBindingAdapter.OnQuerySubmitListener onQuerySubmitListener;
     /**
      * Starts at -1 so that every bit is dirty until invalidateAll narrows it at the end of the
      * constructor.
@@ -141,7 +141,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
     public final boolean _internalCallbackOnQueryTextChange2(int sourceId, java.lang.String callbackArg_0) {
         // The view model is read once into a local, so a concurrent setViewModel cannot swap it
         // between the null check and the call.
-        final SearchViewModel viewModel = mViewModel;
+        final SearchViewModel viewModel = viewModel;
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -158,7 +158,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
 
     @Override
     public final boolean _internalCallbackOnQueryTextSubmit2(int sourceId, java.lang.String callbackArg_0) {
-        final SearchViewModel viewModel = mViewModel;
+        final SearchViewModel viewModel = viewModel;
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -176,7 +176,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
 
     @Override
     public void setViewModel(SearchViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -204,7 +204,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SearchViewModel viewModel = mViewModel;
+        SearchViewModel viewModel = viewModel;
         LiveData<java.lang.String> viewModelSearchString = null;
         java.lang.String viewModelSearchStringValue = null;
         ThemeManager itemState = this.itemState;
@@ -270,11 +270,11 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
             ViewBindingAdapters.bindButtonTintColor(this.filterButton, itemStateColorsAccentColor);
             this.errorText.setTextColor(itemStateColorsSecondaryTextColor);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.emptyLayout, itemStateColorsEmptyBackgroundColor, 0);
-            ViewAdapters.setBackground(this.dividerView, ColorConverters.toDrawable(itemStateColorsDividerColor));
-            ViewAdapters.setBackground(this.rootLayout, ColorConverters.toDrawable(itemStateColorsBackgroundColor));
+            ViewAdapters.setBackground(this.dividerView, ColorUtils.toDrawable(itemStateColorsDividerColor));
+            ViewAdapters.setBackground(this.rootLayout, ColorUtils.toDrawable(itemStateColorsBackgroundColor));
             ViewBindingAdapters.bindProgressColor(this.progressBar, itemStateColorsAccentColor);
             this.retryButton.setTextColor(itemStateColorsAccentColor);
-            SearchViewAdapters.setTextColor(this.searchView, itemStateColorsPrimaryTextColor);
+            SearchViewBindingAdapter.setTextColor(this.searchView, itemStateColorsPrimaryTextColor);
             SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefresh, itemStateColorsProgressBackgroundColor);
             SwipeRefreshLayout.applyColorScheme(this.swipeRefresh, itemStateColorsAccentColor);
             // Only an inflated stub has an inner binding to pass the theme to. The theme is not
@@ -289,13 +289,13 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
         if ((dirtyFlags & 0xbL) != 0) {
 
             // A null model or a null value passes null to setQuery.
-            SearchViewAdapters.setQuery(this.searchView, viewModelSearchStringValue);
+            SearchViewBindingAdapter.setQuery(this.searchView, viewModelSearchStringValue);
         }
         // The query listeners are attached only on a full rebind, since they are final and never
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            SearchViewAdapters.setOnQueryTextListener(this.searchView, this.onQuerySubmitListener, this.onQueryChangeListener);
+            SearchViewBindingAdapter.setOnQueryTextListener(this.searchView, this.onQuerySubmitListener, this.onQueryChangeListener);
         }
         // Runs the bindings of the inflated stub layout in the same pass, after its theme variable
         // has been set above.

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
-import theme.ColorsTheme;
+import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.views.TitleView;
@@ -81,10 +81,10 @@ public class FragmentSecuritySettingsBinding extends SecuritySettingsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SecuritySettingsViewModel viewModel = mViewModel;
-        ThemeManager tm = mTm;
+        SecuritySettingsViewModel viewModel = securitySettingsViewModel;
+        ThemeManager tm = tm;
         int tmAccentColor = 0;
-        ColorsTheme tmColors = null;
+        ThemeColors tmColors = null;
         // 0x29 = 0x20 full refresh | 0x8 view model | 0x1 LiveData value.
         long renewalSessionFlags = dirtyFlags & 0x29L;
         Boolean viewModelRenewalSessionValue;
@@ -158,7 +158,7 @@ public class FragmentSecuritySettingsBinding extends SecuritySettingsBinding {
 
     @Override
     public void setSecuritySettingsViewModel(@Nullable SecuritySettingsViewModel SecuritySettingsViewModel) {
-        this.mViewModel = SecuritySettingsViewModel;
+        this.securitySettingsViewModel = SecuritySettingsViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

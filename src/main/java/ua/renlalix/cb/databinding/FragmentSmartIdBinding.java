@@ -10,13 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import colors.ColorUtils;
+import bindingadapters.ColorUtils;
 import app.labels.SmartIdResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
+import com.google.android.material.textfield.CustomTextInputLayout;
 
 public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
 
@@ -202,7 +203,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
      */
     @Override
     public void setSmartIdResources(@Nullable final SmartIdResources smartIdResources) {
-        this.smartIdResources = smartIdResources;
+        this.resources = resources;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -216,7 +217,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
      */
     @Override
     public void setSmartIdViewModel(@Nullable final SmartIdViewModel smartIdViewModel) {
-        this.smartIdViewModel = smartIdViewModel;
+        this.viewModel = viewModel;
     }
 
     /**
@@ -333,7 +334,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         int backgroundPrimary = 0;
         int textPrimary = 0;
         int strokePrimary = 0;
-        SmartIdResources smartIdResources = this.smartIdResources;
+        SmartIdResources resources = this.resources;
         int secondaryTextPrimary = 0;
 
         // theme manager changed or full rebind

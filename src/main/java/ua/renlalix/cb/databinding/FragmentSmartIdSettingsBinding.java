@@ -103,7 +103,7 @@ public class FragmentSmartIdSettingsBinding extends SmartIdSettingsFragmentBindi
 
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        this.tm = tm;
+        this.mTm = mTm;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -169,7 +169,7 @@ public class FragmentSmartIdSettingsBinding extends SmartIdSettingsFragmentBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ThemeManager tm = this.tm;
+        ThemeManager mTm = this.mTm;
         int colorAccent = 0;
         int colorTextHint = 0;
         ThemeColors colorsGetColors = null;

@@ -21,8 +21,8 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.CheckedBindings;
-import adapters.ColorUtils;
+import bindings.CheckedBindings;
+import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
 import adapters.ViewAdapters;
 import app.binding.rates.ClickListener;
@@ -40,7 +40,7 @@ import ua.renlalix.cb.ui.templates.TemplatesActionViewModel;
  * remove clicks to the template view model.
  */
 public class FragmentTemplateBinding extends TemplateFragmentBinding
-        implements ClickListener.Listener {
+        implements ClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -104,7 +104,7 @@ public class FragmentTemplateBinding extends TemplateFragmentBinding
                 root,
                 7,
                 new ViewStubProxy((ViewStub) viewMapBindings[7]),
-                (HeaderBinding) viewMapBindings[16],
+                (DetailsBottomBinding) viewMapBindings[16],
                 (ConstraintLayout) viewMapBindings[12],
                 (ShadowLayout) viewMapBindings[6],
                 (LinearLayout) viewMapBindings[4],
@@ -227,7 +227,7 @@ public class FragmentTemplateBinding extends TemplateFragmentBinding
                         (LiveData<java.lang.Boolean>) object, fieldId);
             case 2:
                 return onChangeHeaderBinding(
-                        (HeaderBinding) object, fieldId);
+                        (DetailsBottomBinding) object, fieldId);
             case 3:
                 return onChangeEditAllowed(
                         (LiveData<java.lang.Boolean>) object, fieldId);
@@ -245,7 +245,7 @@ public class FragmentTemplateBinding extends TemplateFragmentBinding
     }
 
     private boolean onChangeHeaderBinding(
-            final HeaderBinding object, final int fieldId) {
+            final DetailsBottomBinding object, final int fieldId) {
         // Only fieldId 0, a whole-object change, marks this binding dirty; other property changes
         // are ignored.
         if (fieldId == 0) {

@@ -132,7 +132,7 @@ public class FragmentValviVelSelectTypeBinding extends ValviVelSelectTypeFragmen
     }
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.palette = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -172,7 +172,7 @@ public class FragmentValviVelSelectTypeBinding extends ValviVelSelectTypeFragmen
         int tmFTextIsOnLayoutColor = 0;
         int tmFBackgroundColorQ = 0;
         ThemeColors tmF = null;
-        ThemeManager tm = palette;
+        ThemeManager tm = mTm;
 
 
         if ((dirtyFlags & 0x6L) != 0) {

@@ -15,9 +15,8 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import bindings.BindingAdapters;
-import theming.ThemeColors;
-import theming.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 
 /**
@@ -98,7 +97,7 @@ public class IconItemBinding extends IconTextBinding2 {
         // Mask 10 covers an icon change (2) or full invalidation (8). Only the drawable is set
         // here; its tint comes from the theme block.
         if ((10L & dirtyFlags) != 0L) {
-            BindingAdapters.setImageDrawable(this.logo, icon);
+            adapters.ViewBindingAdapters.setImageDrawable(this.logo, icon);
         }
 
         if ((9L & dirtyFlags) != 0L) {

@@ -80,7 +80,7 @@ public class IconTextBinding4 extends IconLabelBinding {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.model = Tm;
+        this.mModel = Tm;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -101,7 +101,7 @@ public class IconTextBinding4 extends IconLabelBinding {
             // another pass rather than being lost.
             this.dirtyFlags = 0;
         }
-        ThemeManager Tm = this.model;
+        ThemeManager Tm = this.mModel;
         long themeDirty = dirtyFlags2 & 3;
         if (themeDirty != 0) {
             if (Tm != null) {

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import h0.ColorUtils;
-import h0.ViewAdapters;
-import tf.ThemeColors;
-import tf.ThemeManager;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
+import theme.ThemeColors;
+import theme.ThemeManager;
 import ua.renlalix.cb.R;
 
 /**
@@ -94,7 +94,7 @@ public class IconTitleItemBinding extends IconTextBinding3 {
 
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.tm = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             // Flag 0 (0x1) marks tm as changed so the next executeBindings recomputes the tint.
             dirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class IconTitleItemBinding extends IconTextBinding3 {
         }
         // Stays 0 when tm or its colors are null, so the divider is then tinted with color 0.
         int tmIconColor = 0;
-        ThemeManager tm = this.tm;
+        ThemeManager mTm = this.mTm;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -11,9 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ColorUtils;
-import bindingadapters.TextBindingAdapters;
-import bindingadapters.ViewAdapters;
-import images.ImageBindingAdapters;
+import adapters.TextBindingAdapters;
+import adapters.ViewAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -103,7 +102,7 @@ public class ImageTextBinding3 extends ImageLabelBinding {
 
     @Override
     public void setIcon(final Drawable Icon) {
-        this.icon = Icon;
+        this.mIcon = Icon;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,13 +121,13 @@ public class ImageTextBinding3 extends ImageLabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Drawable icon = this.icon;
+        Drawable mIcon = this.mIcon;
         String title = this.title;
         int tmColorsBackgroundColor = 0;
         String subtitle = this.subtitle;
         ThemeColors tmColors = null;
         int tmColorsTextColor = 0;
-        ThemeManager tm = this.tm;
+        ThemeManager mTheme = this.mTheme;
         int tmColorsAccentColor = 0;
 
         // A null theme manager or colours leave every colour at 0, which is the int for fully
@@ -155,7 +154,7 @@ public class ImageTextBinding3 extends ImageLabelBinding {
         // batch finished
         if ((dirtyFlags & 0x11L) != 0) {
 
-            ImageBindingAdapters.setImageDrawable(this.iconView, icon);
+            adapters.ViewBindingAdapters.setImageDrawable(this.iconView, icon);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -204,7 +203,7 @@ public class ImageTextBinding3 extends ImageLabelBinding {
 
     @Override
     public void setTm(final ThemeManager Tm) {
-        this.tm = Tm;
+        this.mTheme = Tm;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.InvoiceCounterpartyEntity;
+import com.google.android.material.textfield.CustomTextInputLayout;
+import ua.renlalix.cb.presentation.views.HintContentView;
 
 /**
  * Binds the counterparty form: seven text inputs are pushed from the counterparty entity and

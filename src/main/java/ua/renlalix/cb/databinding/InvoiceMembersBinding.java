@@ -9,11 +9,12 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import textinput.TextInputBindings;
+import adapters.ViewBindingAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.InvoiceDetailsEntity;
+import com.google.android.material.textfield.CustomTextInputLayout;
 
 /**
  * Binds the four member fields of an invoice both ways: the entity fills the edits, and typing
@@ -108,7 +109,7 @@ public class InvoiceMembersBinding extends ua.renlalix.cb.databinding.InvoiceDet
     }
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        this.mTm = tm;
+        this.mToolbarManager = tm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,7 +136,7 @@ public class InvoiceMembersBinding extends ua.renlalix.cb.databinding.InvoiceDet
         java.lang.String invoiceDetailsGetMembersRecipientPosition = null;
         java.lang.String invoiceDetailsGetMembersRecipientName = null;
         InvoiceDetailsEntity invoiceDetails = mInvoiceDetails;
-        ThemeManager tm = mTm;
+        ThemeManager tm = mToolbarManager;
 
         // Mask 0x5 is invoiceDetails or invalidate-all. A null entity leaves all four strings
         // null.
@@ -165,10 +166,10 @@ public class InvoiceMembersBinding extends ua.renlalix.cb.databinding.InvoiceDet
         if ((dirtyFlags & 0x5L) != 0) {
             // setTextIfChanged is used here instead of plain setText. This avoids resetting a
             // field's text, and so looping through its text watcher back into the entity.
-            TextInputBindings.setTextIfChanged(this.firstEdit, invoiceDetailsGetMembersRecipientName);
-            TextInputBindings.setTextIfChanged(this.secondEdit, invoiceDetailsGetMembersRecipientPosition);
-            TextInputBindings.setTextIfChanged(this.thirdEdit, invoiceDetailsGetMembersSupplierName);
-            TextInputBindings.setTextIfChanged(this.fourthEdit, invoiceDetailsGetMembersSupplierPosition);
+            ViewBindingAdapters.setTextIfChanged(this.firstEdit, invoiceDetailsGetMembersRecipientName);
+            ViewBindingAdapters.setTextIfChanged(this.secondEdit, invoiceDetailsGetMembersRecipientPosition);
+            ViewBindingAdapters.setTextIfChanged(this.thirdEdit, invoiceDetailsGetMembersSupplierName);
+            ViewBindingAdapters.setTextIfChanged(this.fourthEdit, invoiceDetailsGetMembersSupplierPosition);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.firstEdit.setTextColor(tmToolbarColorsTextPrimary);

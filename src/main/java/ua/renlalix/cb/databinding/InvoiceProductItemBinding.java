@@ -23,9 +23,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import bindings.BindingAdapters;
-import theming.ThemeColors;
-import theming.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.core.entity.InvoiceProductEntity;
@@ -249,9 +248,9 @@ public class InvoiceProductItemBinding extends InvoiceProductBinding  {
         // setTextIfChanged presumably leaves the field untouched when the text is equal. This
         // avoids moving the cursor and looping back through the inverse listeners.
         if ((5L & dirtyFlags) != 0L) {
-            BindingAdapters.setTextIfChanged(this.descriptionEdit, code);
-            BindingAdapters.setTextIfChanged(this.nameEdit, name);
-            BindingAdapters.setTextIfChanged(this.amountEdit, units);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.descriptionEdit, code);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.nameEdit, name);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.amountEdit, units);
             TextViewBindingAdapter.setText(this.totalText, amount);
         }
 

@@ -23,8 +23,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import adapters.ObservableString;
 import adapters.ViewBindingAdapters;
 import bindings.CheckedBindings;
-import bindings.ColorUtils;
-import bindings.TextBindingAdapters;
+import bindingadapters.ColorUtils;
+import adapters.TextBindingAdapters;
 import app.binding.rates.CheckedChangeListener;
 import app.binding.rates.ClickListener;
 import theme.ThemeColors;
@@ -127,7 +127,7 @@ public class JalreRexBinding extends NewPaymentBinding implements ClickListener.
                 , (TextViewError) bindings[22]
                 , (RelativeLayout) bindings[29]
                 , (LinearLayout) bindings[20]
-                , (NewPaymentAmountBinding) bindings[25]
+                , (NewPaymentBinding2) bindings[25]
                 , (RelativeLayout) bindings[24]
                 , (MaterialButton) bindings[23]
                 , (ScrollView) bindings[27]
@@ -197,7 +197,7 @@ public class JalreRexBinding extends NewPaymentBinding implements ClickListener.
         return false;
     }
 
-    private boolean onChangeAmountLayout(NewPaymentAmountBinding NewPaymentLayoutAmount, int fieldId) {
+    private boolean onChangeAmountLayout(NewPaymentBinding2 NewPaymentLayoutAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 16L;
@@ -251,7 +251,7 @@ public class JalreRexBinding extends NewPaymentBinding implements ClickListener.
             case 3:
                 return onChangeProgress((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeAmountLayout((NewPaymentAmountBinding) object, fieldId);
+                return onChangeAmountLayout((NewPaymentBinding2) object, fieldId);
         }
         return false;
     }
@@ -497,14 +497,14 @@ public class JalreRexBinding extends NewPaymentBinding implements ClickListener.
             this.shadowThird.setShadowColor(Tm_ShadowColor);
             this.documentNumberInput.setTextColor(Tm_TextColor);
             this.errorView.setTextColor(Tm_HintColor);
-            ua.renlalix.cb.core.android.BackgroundAdapters.setBackground(this.buttonsLayout, Tm_AccentColor, 0);
-            ua.renlalix.cb.core.android.BackgroundAdapters.setBackground(this.amountLayout, Tm_CardColor, Tm_BorderColor);
-            ua.renlalix.cb.core.android.BackgroundAdapters.setBackground(this.feesLayout, Tm_CardColor, Tm_BorderColor);
-            ua.renlalix.cb.core.android.BackgroundAdapters.setBackground(this.senderLayout, Tm_CardColor, Tm_BorderColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.buttonsLayout, Tm_AccentColor, 0);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.amountLayout, Tm_CardColor, Tm_BorderColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.feesLayout, Tm_CardColor, Tm_BorderColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.senderLayout, Tm_CardColor, Tm_BorderColor);
             this.titleText.setTextColor(Tm_TextColor);
-            ua.renlalix.cb.core.android.BackgroundAdapters.setBackground(this.templateLayout, Tm_CardColor, Tm_BorderColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.templateLayout, Tm_CardColor, Tm_BorderColor);
             this.hintText.setTextColor(Tm_HintColor);
-            ua.renlalix.cb.core.android.BackgroundAdapters.setBackground(this.documentLayout, Tm_CardColor, Tm_BorderColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.documentLayout, Tm_CardColor, Tm_BorderColor);
             this.documentText.setTextColor(Tm_HintColor);
             this.includedAmount.setTm(tm);
             this.confirmButton.setTextColor(Tm_ButtonTextColor);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.ui.payments_last.LastPaymentViewModel;
 
 /**

@@ -76,7 +76,7 @@ public class LastPaymentBinding2 extends LastPaymentBinding {
     }
 
     public void setLastPaymentViewModel(@Nullable ua.renlalix.cb.ui.payments_last.LastPaymentViewModel LastPaymentViewModel) {
-        this.mLastPaymentViewModel = LastPaymentViewModel;
+        this.mViewModel = LastPaymentViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class LastPaymentBinding2 extends LastPaymentBinding {
         super.requestRebind();
     }
     public void setTm(@Nullable ThemeManager Tm) {
-        this.mTm = Tm;
+        this.mModel = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,13 +104,13 @@ public class LastPaymentBinding2 extends LastPaymentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ua.renlalix.cb.ui.payments_last.LastPaymentViewModel lastPaymentViewModel = mLastPaymentViewModel;
+        ua.renlalix.cb.ui.payments_last.LastPaymentViewModel lastPaymentViewModel = mViewModel;
         java.lang.String lastPaymentViewModelHeader = null;
         java.lang.String lastPaymentViewModelSum = null;
         java.lang.String lastPaymentViewModelDestination = null;
         java.lang.String lastPaymentViewModelName = null;
         ThemeColors tmF = null;
-        ThemeManager tm = mTm;
+        ThemeManager tm = mModel;
         int tmF0 = 0;
 
         // 0x5 is the view model bit plus the full-rebind bit, so a theme-only change skips the

@@ -102,7 +102,7 @@ public class LayoutDetailsBottomBinding extends DetailsBottomBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.mTm = Tm;
+        this.mTheme = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class LayoutDetailsBottomBinding extends DetailsBottomBinding  {
     }
     @Override
     public void setViewModel(@Nullable DetailsBottomViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.mBottomViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,8 +137,8 @@ public class LayoutDetailsBottomBinding extends DetailsBottomBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager Tm = mTm;
-        DetailsBottomViewModel viewModel = mViewModel;
+        ThemeManager Tm = mTheme;
+        DetailsBottomViewModel viewModel = mBottomViewModel;
         int tmBackgroundColor = 0;
         int tmStrokeColor = 0;
         int tmPrimaryTextColor = 0;

@@ -36,8 +36,8 @@ public class LayoutFeaInfoBinding extends FeaRequestsBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.guideline_half, 17);
-    sViewsWithIds.put(R.ViewIds.sessionStatus, 18);
+    sViewsWithIds.put(R.id.guideline_half, 17);
+    sViewsWithIds.put(R.id.sessionStatus, 18);
   }
 
   // views

@@ -23,7 +23,7 @@ import ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel;
 /**
  * Binds the new-payment button row: the left action, save, and the create or edit template button.
  */
-public class LayoutNewPaymentButtonsBinding extends NewPaymentButtonsBinding implements ClickListener.Listener {
+public class LayoutNewPaymentButtonsBinding extends NewPaymentButtonsBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

@@ -136,7 +136,7 @@ public class LayoutTemplateButtonsBinding extends TemplateLayoutBinding implemen
         super.requestRebind();
     }
     public void setTm(@Nullable ThemeManager Tm) {
-        this.mTm = Tm;
+        this.tm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -195,7 +195,7 @@ public class LayoutTemplateButtonsBinding extends TemplateLayoutBinding implemen
             mDirtyFlags = 0;
         }
         TemplatesActionViewModel viewModel = mViewModel;
-        ThemeManager Tm = mTm;
+        ThemeManager Tm = tm;
         int FirstLiveDataInt8Int0 = 0;
         int SecondLiveDataInt8Int0 = 0;
         int ThirdLiveDataInt8Int0 = 0;

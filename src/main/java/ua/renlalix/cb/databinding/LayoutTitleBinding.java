@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ButtonBindingAdapters;
+import adapters.ViewBindingAdapters;
 import adapters.ObservableString;
 import app.binding.rates.ClickListener;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.ui.title.TitleViewModel;
 
@@ -30,8 +30,8 @@ public class LayoutTitleBinding extends TitleBinding implements ClickListener.Cl
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.title_guideline_1, 4);
-    sViewsWithIds.put(R.ViewIds.title_guideline_2, 5);
+    sViewsWithIds.put(R.id.title_guideline_1, 4);
+    sViewsWithIds.put(R.id.title_guideline_2, 5);
   }
 
   // views
@@ -154,11 +154,11 @@ public class LayoutTitleBinding extends TitleBinding implements ClickListener.Cl
     }
     if ((USE_ORDINARY & 0x1aL) != 0) {
       backButton.setVisibility(visibility);
-      ButtonBindingAdapters.setButtonDrawable(backButton, fieldValue0);
+      ViewBindingAdapters.setButtonDrawable(backButton, fieldValue0);
     }
     if ((USE_ORDINARY & 0x1cL) != 0) {
       this.closeButton.setVisibility(visibility0);
-      ButtonBindingAdapters.setButtonDrawable(this.closeButton, fieldValue1);
+      ViewBindingAdapters.setButtonDrawable(this.closeButton, fieldValue1);
     }
     if ((USE_ORDINARY & 0x19L) != 0) {
       TextBindingAdapters.setText(this.titleText, stringValue0);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import theme.AppTheme;
+import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
@@ -114,7 +114,7 @@ public class ListItemAgentEmptyBinding extends ImageTextBinding2 {
         int tmBackgroundColor = 0;
         int tmAccentTextColor = 0;
         ThemeManager tm = this.tm;
-        AppTheme theme = null;
+        ThemeColors theme = null;
 
         // A null tm or a null theme leaves both colors at 0, which is transparent. They are still
         // applied, so a cleared theme blanks the old colors instead of keeping them.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -27,8 +27,8 @@ public class ListItemCorpCardBinding extends CorporateCardBaseBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.ivIcon, 7);
-    sViewsWithIds.put(R.ViewIds.barrier, 8);
+    sViewsWithIds.put(R.id.ivIcon, 7);
+    sViewsWithIds.put(R.id.barrier, 8);
   }
 
   // bit 0: card, bit 1: tm, bit 2: invalidate all

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapters;
-import theme.AppTheme;
+import adapters.TextBindingAdapters;
+import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.MelroToEntity;
@@ -167,7 +167,7 @@ public class ListItemCorpStatementBinding extends MelroToItemBinding {
         java.lang.String statementCardNumber = null;
         MelroToEntity statement = this.statement;
         ThemeManager tm = this.tm;
-        AppTheme theme = null;
+        ThemeColors theme = null;
 
         // With a null statement every text stays null, and null is still passed to setText for all
         // five fields.

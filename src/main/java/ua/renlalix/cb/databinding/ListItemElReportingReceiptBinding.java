@@ -26,8 +26,8 @@ public class ListItemElReportingReceiptBinding extends ImageTextBinding {
 
   static {
     // These views have ids but no bound values. Indices 5 and 6 must stay below the 7 slots.
-    sViewsWithIds.put(R.ViewIds.tvAccepted, 5);
-    sViewsWithIds.put(R.ViewIds.tvDecrypted, 6);
+    sViewsWithIds.put(R.id.tvAccepted, 5);
+    sViewsWithIds.put(R.id.tvDecrypted, 6);
   }
 
   // views

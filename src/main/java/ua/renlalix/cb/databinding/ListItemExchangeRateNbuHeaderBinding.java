@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ColorUtils;
-import bindingadapters.ViewAdapters;
-import theme.AppTheme;
+import adapters.ViewAdapters;
+import theme.ThemeColors;
 import theme.ThemeManager;
 
 /**
@@ -109,7 +109,7 @@ public class ListItemExchangeRateNbuHeaderBinding extends ConstraintTextBinding 
             this.dirtyFlags = 0;
         }
         ThemeManager tm = this.tm;
-        AppTheme theme = null;
+        ThemeColors theme = null;
         int tmStrokeColor = 0;
         int tmPrimaryTextColor = 0;
 

@@ -157,7 +157,7 @@ public class ListItemFeaExchangeRequestBindingImpl extends ListItemFeaExchangeRe
             case 0 :
                 return onChangeVmGroupMode((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeVmSelectedRequests((androidx.databinding.p_2<ua.renlalix.cb.utils.rest.models.ExchangeRequest>) object, fieldId);
+                return onChangeVmSelectedRequests((androidx.databinding.ObservableList<ua.renlalix.cb.utils.rest.models.ExchangeRequest>) object, fieldId);
         }
         return false;
     }
@@ -172,7 +172,7 @@ public class ListItemFeaExchangeRequestBindingImpl extends ListItemFeaExchangeRe
         }
         return false;
     }
-    private boolean onChangeVmSelectedRequests(androidx.databinding.p_2<ua.renlalix.cb.utils.rest.models.ExchangeRequest> VmSelectedRequests, int fieldId) {
+    private boolean onChangeVmSelectedRequests(androidx.databinding.ObservableList<ua.renlalix.cb.utils.rest.models.ExchangeRequest> VmSelectedRequests, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -200,7 +200,7 @@ public class ListItemFeaExchangeRequestBindingImpl extends ListItemFeaExchangeRe
         int tmThemeColorsPrimaryText = 0;
         int tmThemeColorsSecondaryText = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> vmGroupMode = null;
-        androidx.databinding.p_2<ua.renlalix.cb.utils.rest.models.ExchangeRequest> vmSelectedRequests = null;
+        androidx.databinding.ObservableList<ua.renlalix.cb.utils.rest.models.ExchangeRequest> vmSelectedRequests = null;
         ua.renlalix.cb.utils.rest.models.ExchangeRequest viewModelRequest = null;
         java.lang.String viewModelExchangeRateText = null;
         java.lang.String viewModelDateAndNumber = null;
@@ -365,7 +365,7 @@ public class ListItemFeaExchangeRequestBindingImpl extends ListItemFeaExchangeRe
             adapters.TextBindingAdapters.setText(this.paymentSum, viewModelCreditedSum);
             adapters.TextBindingAdapters.setText(this.status, vmStateToString);
             this.status.setTextColor(viewModelStateColor);
-            images.ImageBindingAdapters.setImageResourceId(this.typeIcon, viewModelTypeIcon);
+            adapters.ViewBindingAdapters.setImageResourceId(this.typeIcon, viewModelTypeIcon);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

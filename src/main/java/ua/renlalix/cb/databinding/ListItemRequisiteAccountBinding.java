@@ -169,7 +169,7 @@ public class ListItemRequisiteAccountBinding extends BaseRowsBinding {
             this.fifthLabelText.setTextColor(tmCAccent);
             this.firstValueText.setTextColor(tmCBlack);
             this.firstLabelText.setTextColor(tmCAccent);
-            h0.e_2.a(this.tintedView, h0.b_2.b(tmCGray));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tintedView, androidx.databinding.adapters.Converters.convertColorToDrawable(tmCGray));
         }
     }
     /* flag mapping

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import bindingadapters.ColorUtils;
-import bindingadapters.TextBindingAdapters;
-import resources.DrawableResources;
-import theme.AppTheme;
+import adapters.TextBindingAdapters;
+import app.ui.resources.AppCompatResources;
+import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
@@ -285,8 +285,8 @@ public class ListItemSelectCompanyBinding extends CompanyBinding {
                 // safeUnbox turns a missing LiveData or a null value into false, so that case
                 // shows the deny icon.
                 viewModelAllowSignDrawable = allowSign
-                        ? DrawableResources.getDrawable(titleText.getContext(), R.drawable.ic_sign_allow)
-                        : DrawableResources.getDrawable(titleText.getContext(), R.drawable.ic_sign_deny);
+                        ? AppCompatResources.getDrawable(titleText.getContext(), R.drawable.ic_sign_allow)
+                        : AppCompatResources.getDrawable(titleText.getContext(), R.drawable.ic_sign_deny);
             }
             // balanceAccessDenied is a plain value, not LiveData. It is re-read only when the
             // viewModel is replaced or on a full rebind (0x280). A null viewModel counts as not
@@ -402,7 +402,7 @@ public class ListItemSelectCompanyBinding extends CompanyBinding {
         // 0x300 means tm was replaced or a full rebind occurred. Without a theme all three colors
         // are 0.
         if ((dirtyFlags & 0x300L) != 0) {
-            AppTheme theme = null;
+            ThemeColors theme = null;
             if (tm != null) {
                 theme = tm.getTheme();
             }

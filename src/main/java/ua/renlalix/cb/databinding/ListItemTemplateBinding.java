@@ -177,7 +177,7 @@ public class ListItemTemplateBinding extends TemplateItemBinding implements Chec
         // A change to any of these can change membership.
         if ((dirtyFlags & 0x27L) != 0) {
                 // read templatesViewModel.selectedItems
-                androidx.databinding.p_2<ua.renlalix.cb.utils.rest.models.Template> templatesViewModelSelectedItems = null;
+                androidx.databinding.ObservableList<ua.renlalix.cb.utils.rest.models.Template> templatesViewModelSelectedItems = null;
                 if (templatesViewModel != null) {
                     templatesViewModelSelectedItems = templatesViewModel.getSelectedItems();
                 }
@@ -252,10 +252,10 @@ public class ListItemTemplateBinding extends TemplateItemBinding implements Chec
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            h0.d_2.f(this.nameText, lastPaymentName);
-            h0.d_2.f(this.numberText, lastPaymentHeader);
-            h0.d_2.f(this.descriptionText, lastPaymentDestination);
-            h0.d_2.f(this.amountText, lastPaymentSum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, lastPaymentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, lastPaymentHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, lastPaymentDestination);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, lastPaymentSum);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -290,7 +290,7 @@ public class ListItemTemplateBinding extends TemplateItemBinding implements Chec
             templatesViewModel.selectTemplate(template, callbackArg_1);
         }
     }
-    private boolean onSelectedItemsChanged(androidx.databinding.p_2<ua.renlalix.cb.utils.rest.models.Template> SelectedItems, int fieldId) {
+    private boolean onSelectedItemsChanged(androidx.databinding.ObservableList<ua.renlalix.cb.utils.rest.models.Template> SelectedItems, int fieldId) {
         // Only fieldId 0 marks the list dirty. Any other field id returns false, so no rebind
         // follows.
         if (fieldId != 0) {
@@ -306,7 +306,7 @@ public class ListItemTemplateBinding extends TemplateItemBinding implements Chec
         // Only slot 0 is registered. Returning true reports that the change needs a rebind.
         switch (localFieldId) {
             case 0 :
-                return onSelectedItemsChanged((androidx.databinding.p_2<ua.renlalix.cb.utils.rest.models.Template>) object, fieldId);
+                return onSelectedItemsChanged((androidx.databinding.ObservableList<ua.renlalix.cb.utils.rest.models.Template>) object, fieldId);
         }
         return false;
     }

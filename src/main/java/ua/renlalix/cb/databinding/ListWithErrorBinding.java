@@ -11,6 +11,8 @@ import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Applies theme colours to the list screen's title, error, empty text, close button, progress bar
@@ -90,7 +92,7 @@ public class ListWithErrorBinding extends ua.renlalix.cb.databinding.CharityProg
 
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        this.mTm = tm;
+        this.mToolbarManager = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +113,7 @@ public class ListWithErrorBinding extends ua.renlalix.cb.databinding.CharityProg
             mDirtyFlags = 0;
         }
         ThemeColors tmToolbarColors = null;
-        ThemeManager tm = mTm;
+        ThemeManager tm = mToolbarManager;
         int tmToolbarColorsTextSecondary = 0;
         int tmToolbarColorsScreenBackground = 0;
         int tmToolbarColorsAccent = 0;

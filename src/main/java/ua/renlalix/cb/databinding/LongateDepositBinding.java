@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingadapters.CheckedBindings;
+import bindings.CheckedBindings;
 import bindingadapters.ColorUtils;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -65,7 +65,7 @@ public class LongateDepositBinding extends FragmentLongateDepositBinding {
 		int colortextColor = 0;
 		LiveData<Boolean> vmCapitalizePercents = null;
 		int colorPrimaryColor = 0;
-		LongateDepositViewModel viewModel = this.viewModel;
+		LongateDepositViewModel mViewModel = this.mViewModel;
 		int viewModelProgressViewGONEViewVISIBLE = 0;
 		int viewModelCapitalizePercentsDetachedVisibleGone = 0;
 		ObservableBoolean viewModelProgress = null;
@@ -187,7 +187,7 @@ public class LongateDepositBinding extends FragmentLongateDepositBinding {
 
 	@Override
 	public void setViewModel(LongateDepositViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = mViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}

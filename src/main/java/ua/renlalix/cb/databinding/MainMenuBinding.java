@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
+import ua.renlalix.cb.presentation.views.MaterialBadgeTextView;
 
 /**
  * Concrete binding that maps 14 view slots and applies theme colors to icons, dividers and texts.

@@ -62,7 +62,7 @@ public class MapNavigationBinding extends MainNavigationBinding  {
         int progressColor = 0;
         theme.ThemeColors tmColors = null;
         int fabColor = 0;
-        theme.ThemeManager tm = mTm;
+        theme.ThemeManager tm = tm;
         int fabIconColor = 0;
 
         // Either flag (0x1 or 0x2) reloads all four colors; nothing is updated partially.
@@ -87,7 +87,7 @@ public class MapNavigationBinding extends MainNavigationBinding  {
             this.titleView.setTextColor(titleColor);
             // The title tint is derived from the accent color, so it changes whenever the progress
             // color does.
-            this.titleView.setTint(color.ColorUtils.getTintColor(progressColor));
+            this.titleView.setTint(bindingadapters.ColorUtils.getTintColor(progressColor));
         }
     }
     @Override
@@ -130,7 +130,7 @@ public class MapNavigationBinding extends MainNavigationBinding  {
 
     @Override
     public void setTm(theme.ThemeManager Tm) {
-        this.mTm = Tm;
+        this.tm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

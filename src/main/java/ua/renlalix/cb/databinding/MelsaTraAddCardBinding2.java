@@ -22,10 +22,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.EditTextBindingAdapters;
 import adapters.ObservableString;
 import bindingadapters.ColorUtils;
-import bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -75,21 +74,21 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
 
         sViewsWithIds = new SparseIntArray();
         // Slots 22 to 36 are views with plain ids. Slots 0 to 21 are tagged expression views.
-        sViewsWithIds.put(R.ViewIds.scrollView, 22);
-        sViewsWithIds.put(R.ViewIds.rgCardType, 23);
-        sViewsWithIds.put(R.ViewIds.rbPhysical, 24);
-        sViewsWithIds.put(R.ViewIds.rbDigital, 25);
-        sViewsWithIds.put(R.ViewIds.rgPaymentSystem, 26);
-        sViewsWithIds.put(R.ViewIds.rbVisa, 27);
-        sViewsWithIds.put(R.ViewIds.rbMasterCard, 28);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutCard, 29);
-        sViewsWithIds.put(R.ViewIds.rgRecipientRadioGroup, 30);
-        sViewsWithIds.put(R.ViewIds.rbPhone, 31);
-        sViewsWithIds.put(R.ViewIds.rbINN, 32);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutPhone, 33);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutINN, 34);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutFIO, 35);
-        sViewsWithIds.put(R.ViewIds.space, 36);
+        sViewsWithIds.put(R.id.scrollView, 22);
+        sViewsWithIds.put(R.id.rgCardType, 23);
+        sViewsWithIds.put(R.id.rbPhysical, 24);
+        sViewsWithIds.put(R.id.rbDigital, 25);
+        sViewsWithIds.put(R.id.rgPaymentSystem, 26);
+        sViewsWithIds.put(R.id.rbVisa, 27);
+        sViewsWithIds.put(R.id.rbMasterCard, 28);
+        sViewsWithIds.put(R.id.textInputLayoutCard, 29);
+        sViewsWithIds.put(R.id.rgRecipientRadioGroup, 30);
+        sViewsWithIds.put(R.id.rbPhone, 31);
+        sViewsWithIds.put(R.id.rbINN, 32);
+        sViewsWithIds.put(R.id.textInputLayoutPhone, 33);
+        sViewsWithIds.put(R.id.textInputLayoutINN, 34);
+        sViewsWithIds.put(R.id.textInputLayoutFIO, 35);
+        sViewsWithIds.put(R.id.space, 36);
     }
 
     public MelsaTraAddCardBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -175,8 +174,8 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager tm = mTm;
-        MelsaTraAddCardViewModel viewModel = mViewModel;
+        ThemeManager tm = tm;
+        MelsaTraAddCardViewModel viewModel = viewModel;
         boolean progress = false;
         String innNumberValue = null;
         ObservableString innNumber = null;
@@ -313,7 +312,7 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
         if ((dirtyFlags & 0xa2L) != 0) {
             // setTextIfChanged avoids rewriting equal text, which would otherwise send a change
             // back through the watcher.
-            EditTextBindingAdapters.setTextIfChanged(this.numberInput, cardNumberValue);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.numberInput, cardNumberValue);
         }
         // The watchers are installed only on a full rebind. The listeners read mViewModel when
         // they fire, so replacing the view model needs no re-wiring.
@@ -329,13 +328,13 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
             HintContentView.setDrawableTint(this.hintView, ColorUtils.toStateList(ViewDataBinding.getColorFromResource(this.hintView, R.color.brownGrey)));
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            EditTextBindingAdapters.setTextIfChanged(this.holderInput, recipientFioValue);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.holderInput, recipientFioValue);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            EditTextBindingAdapters.setTextIfChanged(this.expiryInput, innNumberValue);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.expiryInput, innNumberValue);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            EditTextBindingAdapters.setTextIfChanged(this.cvvInput, phoneNumberValue);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.cvvInput, phoneNumberValue);
         }
     }
 
@@ -377,7 +376,7 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
 
     @Override
     public void setViewModel(@Nullable MelsaTraAddCardViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -386,7 +385,7 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
     }
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.mTm = Tm;
+        this.tm = Tm;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }

@@ -21,7 +21,6 @@ import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.ObservableString;
-import adapters.TextInputAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -30,8 +29,8 @@ import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.views.ShadowLayout;
 import ua.renlalix.cb.presentation.views.TitleView;
 import ua.renlalix.cb.ui.corp_cards.add_card_fuel.MelsaTraAddNewFuelCardViewModel;
-import util.ColorUtils;
-import util.TextBindingAdapters;
+import bindingadapters.ColorUtils;
+import adapters.TextBindingAdapters;
 
 /**
  * Concrete binding for the add fuel card screen. It observes three fields: the card number (local
@@ -67,7 +66,7 @@ public class MelsaTraAddFuelCardBinding extends FragmentAddFuelCardBinding {
             //         is viewModel.cardNumber.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextBindingAdapters.getTextString(cardNumberInput);
             // viewModel
-            MelsaTraAddNewFuelCardViewModel viewModel = mViewModel;
+            MelsaTraAddNewFuelCardViewModel viewModel = viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.cardNumber
@@ -184,7 +183,7 @@ public class MelsaTraAddFuelCardBinding extends FragmentAddFuelCardBinding {
 
     @Override
     public void setViewModel(@Nullable MelsaTraAddNewFuelCardViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -201,7 +200,7 @@ public class MelsaTraAddFuelCardBinding extends FragmentAddFuelCardBinding {
 
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.mTm = Tm;
+        this.theme = Tm;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -281,8 +280,8 @@ public class MelsaTraAddFuelCardBinding extends FragmentAddFuelCardBinding {
         int tmErrorColor = 0;
         ThemeColors tmColors = null;
         int tmCardNumberTextColor = 0;
-        ThemeManager tm = mTm;
-        MelsaTraAddNewFuelCardViewModel viewModel = mViewModel;
+        ThemeManager tm = theme;
+        MelsaTraAddNewFuelCardViewModel viewModel = viewModel;
 
 
         // 0x2d is 0x29 | 0x2c: either the card number or the progress branch needs work.
@@ -381,7 +380,7 @@ public class MelsaTraAddFuelCardBinding extends FragmentAddFuelCardBinding {
 
             // The text is set only if it differs from the current text, so the caret is kept and
             // there is no loop with the inverse listener.
-            TextInputAdapters.setTextIfChanged(this.cardNumberInput, viewModelCardNumberGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.cardNumberInput, viewModelCardNumberGet);
         }
         // The watcher that feeds the inverse listener is attached only on the full first pass.
         if ((dirtyFlags & 0x20L) != 0) {

@@ -6,19 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingsupport.ColorConversions;
-import bindingsupport.ViewAdapters;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
-import uiadapters.UiBindingAdapters;
 
 /**
  * Binds the theme variable onto the corporate cards screen; the view model is stored, but nothing
  * reads it in executeBindings, so theme colors are the only state pushed to the views.
  */
-public class MelsaTraFragmentBinding extends BaseMelsaTraBinding {
+public class MelsaTraFragmentBinding extends FragmentRaltaTiaBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -249,18 +248,18 @@ public class MelsaTraFragmentBinding extends BaseMelsaTraBinding {
             // tint.
             if (getBuildSdkInt() >= 21) {
 
-                this.settingsButton.setImageTintList(ColorConversions.toColorStateList(modelAccentColor));
+                this.settingsButton.setImageTintList(ColorUtils.toColorStateList(modelAccentColor));
             }
 
             this.shadowLayout.setShadowColor(modelTertiary);
-            UiBindingAdapters.setBarColor(
+            adapters.ViewBindingAdapters.setBarColor(
                 this.progressBar, modelAccentColor);
             ViewBindingAdapters.bindExtendedFabTint(this.createButton,
                 modelNewCardBackground);
 
-            ViewAdapters.applyBackground(this.dividerTop, ColorConversions.toColorDrawable(modelBackground));
+            ViewAdapters.applyBackground(this.dividerTop, ColorUtils.toColorDrawable(modelBackground));
             this.titleText2.setTextColor(modelSecondaryText);
-            ViewAdapters.applyBackground(this.dividerBottom, ColorConversions.toColorDrawable(modelBackground));
+            ViewAdapters.applyBackground(this.dividerBottom, ColorUtils.toColorDrawable(modelBackground));
             this.amountText.setTextColor(modelSecondaryText);
             this.amountValueText.setTextColor(modelPrimaryText);
 
@@ -272,7 +271,7 @@ public class MelsaTraFragmentBinding extends BaseMelsaTraBinding {
             this.actionButton.setTextColor(modelAccentColor);
             this.titleText.setTextColor(modelSecondaryText);
             this.titleView.setTextColor(modelSecondaryText);
-            this.titleView.setTint(ColorConversions.toColorStateList(modelAccentColor));
+            this.titleView.setTint(ColorUtils.toColorStateList(modelAccentColor));
 
             this.subtitleText.setTextColor(modelSecondaryText);
             this.counterText.setTextColor(modelAccentColor);
@@ -283,9 +282,9 @@ public class MelsaTraFragmentBinding extends BaseMelsaTraBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
             ViewBindingAdapters.setDrawableTint(this.subtitleText,
-                ColorConversions.toColorStateList(getColorFromResource(this.subtitleText, R.color.brownGrey)));
+                ColorUtils.toColorStateList(getColorFromResource(this.subtitleText, R.color.brownGrey)));
             ViewBindingAdapters.setDrawableTint(this.emptyText,
-                ColorConversions.toColorStateList(getColorFromResource(this.emptyText, R.color.brownGrey)));
+                ColorUtils.toColorStateList(getColorFromResource(this.emptyText, R.color.brownGrey)));
         }
     }
 

@@ -16,8 +16,8 @@ import com.google.android.material.navigation.NavigationView;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.databinding.DrawerHeaderBinding;
 import ua.renlalix.cb.presentation.views.BottomNavigationWidget;
-import bindings.ColorUtils;
-import bindings.ViewAdapters;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -112,7 +112,7 @@ public class NavDrawerBinding extends ContainerFragmentBinding {
   }
 
   public void setTm(ThemeManager Tm) {
-    this.tm = Tm;
+    this.mTm = Tm;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -158,7 +158,7 @@ public class NavDrawerBinding extends ContainerFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ThemeManager tm = this.tm;
+    ThemeManager mTm = this.mTm;
     int tmColorBackground = 0;
     ThemeColors getColors = null;
 

@@ -20,9 +20,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.CheckedBindings;
+import bindings.CheckedBindings;
 import bindingadapters.ColorUtils;
-import bindingadapters.TextBindings;
+import adapters.TextBindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
@@ -483,8 +483,8 @@ public class NewDepositFragmentBinding extends NewDepositBinding {
         }
         // Both inputs share the limit returned by sumMaxLengthWithCurrencyCode.
         if ((dirtyFlags & 0x28L) != 0L) {
-                TextBindings.setMaxLength(this.amountInput, sumMaxLength);
-                TextBindings.setMaxLength(this.nameInput, sumMaxLength);
+                TextBindingAdapters.setMaxLength(this.amountInput, sumMaxLength);
+                TextBindingAdapters.setMaxLength(this.nameInput, sumMaxLength);
         }
         if ((dirtyFlags & 0x2cL) != 0L) {
                 this.contentLayout.setVisibility(contentLayoutVisibility);

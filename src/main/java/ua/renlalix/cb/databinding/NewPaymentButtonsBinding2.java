@@ -106,7 +106,7 @@ public class NewPaymentButtonsBinding2 extends PaymentButtonsBinding implements 
     }
 
     public void setViewModel(@Nullable ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 makes the next binding pass read leftActionText again from the new view
             // model.
@@ -116,7 +116,7 @@ public class NewPaymentButtonsBinding2 extends PaymentButtonsBinding implements 
         super.requestRebind();
     }
     public void setTm(@Nullable theme.ThemeManager Tm) {
-        this.tm = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             // Bit 0x4 makes the next pass read the theme colors again.
             mDirtyFlags |= 0x4L;
@@ -155,9 +155,9 @@ public class NewPaymentButtonsBinding2 extends PaymentButtonsBinding implements 
             mDirtyFlags = 0;
         }
         java.lang.String leftActionTextValue = null;
-        ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel viewModel = this.viewModel;
+        ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel mViewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelLeftActionText = null;
-        theme.ThemeManager tm = this.tm;
+        theme.ThemeManager mTm = this.mTm;
         theme.ThemeColors tmColors = null;
         int tmAccentColor = 0;
 
@@ -208,7 +208,7 @@ public class NewPaymentButtonsBinding2 extends PaymentButtonsBinding implements 
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            h0.d_2.f(this.buttonSeventh, leftActionTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonSeventh, leftActionTextValue);
         }
     }
     // dirty flag
@@ -218,7 +218,7 @@ public class NewPaymentButtonsBinding2 extends PaymentButtonsBinding implements 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel viewModel = this.viewModel;
+        ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel mViewModel = this.mViewModel;
 
 
 

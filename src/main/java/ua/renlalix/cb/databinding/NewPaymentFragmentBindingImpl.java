@@ -6,16 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import adapters.ObservableString;
-import adapters.SpannableBindingAdapters;
+import adapters.ViewBindingAdapters;
 import bindings.CheckedBindings;
-import bindings.ColorUtils;
-import bindings.TextBindingAdapters;
+import bindingadapters.ColorUtils;
+import adapters.TextBindingAdapters;
 import app.binding.rates.CheckedChangeListener;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.ui.core.models.DestinationLimit;
 import ua.renlalix.cb.ui.core.models.SumInputViewModel;
+import com.google.android.material.textfield.CustomTextInputLayout;
+import ua.renlalix.cb.presentation.views.HintContentView;
 
 /**
  * Data binding for the new-payment screen. It pushes view-model state into the views and writes
@@ -73,7 +75,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             // amountViewModel.amount
             SumInputViewModel amountViewModelAmount = null;
             // amountViewModel
-            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = mAmountViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = amountViewModel;
             // amountViewModel.amount.text != null
             boolean amountViewModelAmountTextJavaLangObjectNull = false;
             // amountViewModel.amount != null
@@ -111,11 +113,11 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         public void onChange() {
             java.lang.CharSequence androidTextEditableFirstEdit = null;
             androidx.databinding.ObservableField destination = null;
-            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = mDestinationViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = destinationViewModel;
             boolean destinationViewModelJavaLangObjectNull = false;
             boolean destinationJavaLangObjectNull2 = false;
 
-            androidTextEditableFirstEdit = SpannableBindingAdapters.createSpannable(firstEdit);
+            androidTextEditableFirstEdit = ViewBindingAdapters.createSpannable(firstEdit);
 
             destinationViewModelJavaLangObjectNull = (destinationViewModel) != (null);
             if (destinationViewModelJavaLangObjectNull) {
@@ -137,7 +139,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         @Override
         public void onChange() {
             SumInputViewModel amountViewModelAmountPercent = null;
-            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = mAmountViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = amountViewModel;
             java.lang.String androidTextStringSecondEdit = null;
             boolean amountViewModelJavaLangObjectNull = false;
             ObservableString amountViewModelAmountPercentText = null;
@@ -171,12 +173,12 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         @Override
         public void onChange() {
             androidx.databinding.ObservableField destinationStructCategory = null;
-            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = mDestinationViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = destinationViewModel;
             boolean destinationStructCategoryJavaLangObjectNull = false;
             boolean destinationViewModelJavaLangObjectNull = false;
             java.lang.CharSequence androidTextEditableRootContainer = null;
 
-            androidTextEditableRootContainer = SpannableBindingAdapters.createSpannable(amountInput);
+            androidTextEditableRootContainer = ViewBindingAdapters.createSpannable(amountInput);
 
             destinationViewModelJavaLangObjectNull = (destinationViewModel) != (null);
             if (destinationViewModelJavaLangObjectNull) {
@@ -197,10 +199,10 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             java.lang.CharSequence androidTextEditableAccountInput = null;
             androidx.databinding.ObservableField destination = null;
             boolean destinationJavaLangObjectNull2 = false;
-            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = mDestinationViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = destinationViewModel;
             boolean destinationViewModelJavaLangObjectNull = false;
 
-            androidTextEditableAccountInput = SpannableBindingAdapters.createSpannable(accountInput);
+            androidTextEditableAccountInput = ViewBindingAdapters.createSpannable(accountInput);
 
             destinationViewModelJavaLangObjectNull = (destinationViewModel) != (null);
             if (destinationViewModelJavaLangObjectNull) {
@@ -361,7 +363,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
     public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // amountViewModel
-        ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = mAmountViewModel;
+        ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = amountViewModel;
         // amountViewModel != null
         boolean amountViewModelJavaLangObjectNull = false;
 
@@ -502,7 +504,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
     public void setAmountViewModel(@Nullable ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel AmountViewModel) {
         // The field is written before the dirty bit is set, so a concurrent executeBindings sees
         // either the old state or both changes.
-        this.mAmountViewModel = AmountViewModel;
+        this.amountViewModel = AmountViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -511,7 +513,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
     }
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.mTm = Tm;
+        this.tm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -520,7 +522,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
     }
     @Override
     public void setDestinationViewModel(@Nullable ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel DestinationViewModel) {
-        this.mDestinationViewModel = DestinationViewModel;
+        this.destinationViewModel = DestinationViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -539,11 +541,11 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         }
         // localize variables for thread safety
         // amountViewModel
-        ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = mAmountViewModel;
+        ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = amountViewModel;
         // tm
-        ThemeManager tm = mTm;
+        ThemeManager tm = tm;
         // destinationViewModel
-        ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = mDestinationViewModel;
+        ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = destinationViewModel;
         // structLayout android:visibility
         int structLayoutAndroidVisibility = 0;
         // amountViewModel.isEnableNDS.get()
@@ -905,7 +907,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             this.accountInput.setEnabled(editEnabled);
         }
         if ((dirtyFlags & 0x4880L) != 0) {
-            SpannableBindingAdapters.setText(this.titleInput, amountViewModelAmountTextValue);
+            ViewBindingAdapters.setText(this.titleInput, amountViewModelAmountTextValue);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
             this.titleInput.setTextColor(tmColorsTextColor);
@@ -936,7 +938,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             CheckedBindings.setCheckedChangeListener(this.secondRadio, this.mCallback12, null);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            SpannableBindingAdapters.setText(this.firstEdit, destinationViewModelDestinationValue);
+            ViewBindingAdapters.setText(this.firstEdit, destinationViewModelDestinationValue);
         }
         if ((dirtyFlags & 0x4c00L) != 0) {
             this.structLayout.setVisibility(structLayoutAndroidVisibility);
@@ -964,13 +966,13 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             CheckedBindings.setChecked(this.firstRadio, amountViewModelWithNDSGet);
         }
         if ((dirtyFlags & 0x4808L) != 0) {
-            SpannableBindingAdapters.setText(this.secondEdit, amountViewModelPercentTextValue);
+            ViewBindingAdapters.setText(this.secondEdit, amountViewModelPercentTextValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            SpannableBindingAdapters.setText(this.amountInput, destinationViewModelStructCategoryValue);
+            ViewBindingAdapters.setText(this.amountInput, destinationViewModelStructCategoryValue);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            SpannableBindingAdapters.setText(this.accountInput, destinationViewModelStructTypeValue);
+            ViewBindingAdapters.setText(this.accountInput, destinationViewModelStructTypeValue);
         }
         if ((dirtyFlags & 0x6a00L) != 0) {
             this.firstRadio.setEnabled(radiosEnabled);

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.ui.corp_cards.not_block_card.NotBlockCardModel;
+import com.google.android.material.textfield.CustomTextInputLayout;
+import ua.renlalix.cb.presentation.views.HintContentView;
 
 /**
  * Binds the card-blocking form to a NotBlockCardModel and a theme manager. Bits 0-2 track the

@@ -38,7 +38,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
   /**
    * header and footer are bindings of included layouts, each with its own views.
    */
-  public final HeaderBinding header;
+  public final DetailsBottomBinding header;
 
   public final LinearLayout topLayout;
 
@@ -100,7 +100,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
 
   public final ConstraintLayout bottomLayout;
 
-  public final FinalCheckBinding footer;
+  public final DetailsTopBinding2 footer;
 
   /**
    * Top and bottom sections are driven by separate view models, each null until its own setter
@@ -113,7 +113,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
   protected ThemeManager mToolbarManager;
 
   protected PaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewStubProxy rootContainer, MaterialButton topActionButton, HeaderBinding header,
+      ViewStubProxy rootContainer, MaterialButton topActionButton, DetailsBottomBinding header,
       LinearLayout topLayout, MaterialButton summaryButton,
       AppCompatImageView logoImage, ConstraintLayout summaryLayout, ShadowLayout summaryShadow,
       RecyclerView detailsList, NestedScrollView detailsScroll, MaterialButton payButton,
@@ -124,7 +124,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
       ShadowLayout loaderShadow, MaterialButton cancelButton, MaterialButton confirmButton,
       NestedScrollView bottomScroll, MaterialButton menuButtonOne, MaterialButton menuButtonTwo,
       MaterialButton menuButtonThree, View divider, AppCompatTextView titleText,
-      ConstraintLayout bottomLayout, FinalCheckBinding footer) {
+      ConstraintLayout bottomLayout, DetailsTopBinding2 footer) {
     // Java requires the superclass constructor first; every field is then assigned once and never
     // changed.
     super(_bindingComponent, _root, _localFieldCount);

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.textfield.BudgetEditTextInputLayout;
+import ua.renlalix.cb.presentation.views.HintContentView;
 
 /**
  * Base binding for the budget payment destination layout; holds its eleven views and its two
@@ -41,7 +43,7 @@ public abstract class PaymentBudgetDestinationBinding extends ViewDataBinding {
     /**
      * Written through setTm; the subclass uses it for theme colours when it rebinds.
      */
-    protected theming.ThemeManager theme;
+    protected theme.ThemeManager theme;
 
     /**
      * The order of the view parameters must match the order the subclass passes them in.
@@ -79,6 +81,6 @@ public abstract class PaymentBudgetDestinationBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationViewModel ViewModel);
 
-    public abstract void setTm(@Nullable theming.ThemeManager Tm);
+    public abstract void setTm(@Nullable theme.ThemeManager Tm);
 
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.BudgetEditTextInputLayout;
 
-import bindings.ColorUtils;
+import bindingadapters.ColorUtils;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import themes.ThemeColors;
-import themes.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 
 /**
  * Themes a payment buttons panel: a rounded top background, a title and two labels, plus two
  * fixed-color icon backgrounds.
  */
-public class PaymentButtonsBinding2 extends TripleBaseBinding  {
+public class PaymentButtonsBinding2 extends NewTemplateDialogBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.presentation.views.FlowRadioGroup;
 import ua.renlalix.cb.presentation.views.HintContentView;
 import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentByRequisitesDetailsViewModel;

@@ -145,7 +145,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.mTm = Tm;
+        this.mModel = Tm;
         synchronized(this) {
             // Only the theme colour block (mask 0x300) reacts to this bit, so changing the theme
             // leaves text and visibility alone.
@@ -262,7 +262,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
             mDirtyFlags = 0;
         }
         NewPaymentByRequisitesDetailsViewModel viewModel = mViewModel;
-        ThemeManager tm = mTm;
+        ThemeManager tm = mModel;
         String thirdHintText;
         String secondHintText;
         boolean defaultTypeSelected;

@@ -26,7 +26,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
     static {
         // 39 bound slots. Index 3 includes layout_details_top at slot 24, and index 5 includes
         // layout_details_bottom at slot 25. Those slots are cast to DetailsTopBinding2 and
-        // HeaderBinding below.
+        // DetailsBottomBinding below.
         sIncludes = new ViewDataBinding.IncludedLayouts(39);
         sIncludes.setIncludes(3, new String[]{"layout_details_top"},
             new int[]{24}, new int[]{ua.renlalix.cb.R.layout.layout_details_top});
@@ -77,7 +77,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         super(bindingComponent, root, 2
             , new ViewStubProxy((ViewStub) bindings[4])
             , (com.google.android.material.button.MaterialButton) bindings[23]
-            , (ua.renlalix.cb.databinding.HeaderBinding) bindings[25]
+            , (ua.renlalix.cb.databinding.DetailsBottomBinding) bindings[25]
             , (android.widget.LinearLayout) bindings[37]
             , (com.google.android.material.button.MaterialButton) bindings[21]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
@@ -222,7 +222,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
     }
     @Override
     public void setTm(ThemeManager Tm) {
-        this.mTm = Tm;
+        this.mToolbarManager = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -256,7 +256,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
             case 0 :
                 return onChangeTopBinding((ua.renlalix.cb.databinding.DetailsTopBinding2) object, fieldId);
             case 1 :
-                return onChangeBottomBinding((ua.renlalix.cb.databinding.HeaderBinding) object, fieldId);
+                return onChangeBottomBinding((ua.renlalix.cb.databinding.DetailsBottomBinding) object, fieldId);
         }
         return false;
     }
@@ -271,7 +271,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         }
         return false;
     }
-    private boolean onChangeBottomBinding(ua.renlalix.cb.databinding.HeaderBinding BottomBinding, int fieldId) {
+    private boolean onChangeBottomBinding(ua.renlalix.cb.databinding.DetailsBottomBinding BottomBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -292,7 +292,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         java.lang.String topViewModelGetDocumentNumber = null;
         DetailsTopViewModel topViewModel = mTopViewModel;
         ThemeColors tmColors = null;
-        ThemeManager tm = mTm;
+        ThemeManager tm = mToolbarManager;
         DetailsBottomViewModel bottomViewModel = mBottomViewModel;
 
         // 0x24 means the top view model was set or a full rebind was requested.
@@ -354,7 +354,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
             this.infoShadow.setShadowColor(shadowColor);
             // The root background is a plain drawable built from the primary color, so it is
             // replaced whenever the theme changes.
-            bindingadapters.BackgroundAdapters.setBackground(this.mboundView0, bindingadapters.ColorUtils.toDrawable(primaryColor));
+            adapters.ViewAdapters.setBackground(this.mboundView0, bindingadapters.ColorUtils.toDrawable(primaryColor));
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.mboundView11, cardBackgroundColor, cardStrokeColor);
             this.mboundView12.setTextColor(secondaryTextColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.mboundView7, cardBackgroundColor, cardStrokeColor);
@@ -382,7 +382,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
                 this.header.setBottomViewModel(bottomViewModel);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            bindingadapters.TextBindingAdapters.setText(this.titleText, paymentTitle);
+            adapters.TextBindingAdapters.setText(this.titleText, paymentTitle);
             this.topBinding.setTopViewModel(topViewModel);
         }
         // Children are executed after their variables are set in this pass, so they see the new

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ua.renlalix.cb.R;
+import com.google.android.material.textfield.CustomTextInputLayout;
 
 /**
  * Themes a payment-field sheet: the edit text, its input layout, the button, the title and
@@ -90,7 +91,7 @@ public class PaymentFieldsBinding extends LeaveFeedbackDialogBinding {
 
     @Override
     public void setTm(@Nullable theme.ThemeManager Tm) {
-        this.tm = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +115,7 @@ public class PaymentFieldsBinding extends LeaveFeedbackDialogBinding {
         android.content.res.ColorStateList tmButtonTintList = null;
         int tmAccentColor = 0;
         int tmInactiveLineColor = 0;
-        theme.ThemeManager tm = this.tm;
+        theme.ThemeManager mTm = this.mTm;
         int tmTextColor = 0;
         theme.ThemeColors tmColors = null;
         int tmSecondaryTextColor = 0;
@@ -155,7 +156,7 @@ public class PaymentFieldsBinding extends LeaveFeedbackDialogBinding {
             this.editText.setHintTextColor(tmSecondaryTextColor);
             this.editText.setActiveLineColor(tmAccentColor);
             this.editText.setInactiveLineColor(tmInactiveLineColor);
-            ua.renlalix.cb.core.android.ViewBindingAdapters.bindHintTextColors(this.inputLayout, h0.b_2.a(tmSecondaryTextColor));
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindHintTextColors(this.inputLayout, androidx.databinding.adapters.Converters.convertColorToColorStateList(tmSecondaryTextColor));
             // Only innerLayout gets the top-rounded background; the root layout is left as it is.
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindTopRoundedBackground(this.innerLayout, tmBackgroundColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindButtonTintList(this.button, tmButtonTintList);

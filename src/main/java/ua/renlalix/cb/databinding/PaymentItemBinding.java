@@ -14,9 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.binding.rates.CheckedChangeListener;
-import images.ImageBindingAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -128,7 +127,7 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
 
     @Override
     public void setPaymentsViewModel(final PaymentsViewModel PaymentsViewModel) {
-        this.paymentsViewModel = PaymentsViewModel;
+        this.mPaymentsViewModel = PaymentsViewModel;
         synchronized (this) {
             // 0x4 marks the payments view model, which feeds both the selection check (mask 0x35)
             // and the selected mode visibility (mask 0x26).
@@ -140,7 +139,7 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
 
     @Override
     public void setTm(final ThemeManager Tm) {
-        this.tm = Tm;
+        this.mTheme = Tm;
         synchronized (this) {
             // 0x8 marks the theme manager; only the colour block (mask 0x28) depends on it.
             mDirtyFlags |= 0x8L;
@@ -151,7 +150,7 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
 
     @Override
     public void setPayerViewModel(final PaymentPayerViewModel PayerViewModel) {
-        this.payerViewModel = PayerViewModel;
+        this.mPayerViewModel = PayerViewModel;
         synchronized (this) {
             // 0x10 marks the payer view model, which feeds the text block (mask 0x30) and the
             // selection check (mask 0x35).
@@ -167,13 +166,13 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
         // selected mode. Other ids are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectedPayments((androidx.databinding.p_2<Payment>) object, fieldId);
+                return onChangeSelectedPayments((androidx.databinding.ObservableList<Payment>) object, fieldId);
             case 1 :
                 return onChangeSelectedMode((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelectedPayments(androidx.databinding.p_2<Payment> SelectedPayments, int fieldId) {
+    private boolean onChangeSelectedPayments(androidx.databinding.ObservableList<Payment> SelectedPayments, int fieldId) {
         // Only a field id of 0, meaning the whole object changed, marks the row dirty; a change to
         // some other property of the collection is ignored.
         if (fieldId == 0) {
@@ -204,10 +203,10 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
             mDirtyFlags = 0;
         }
         int viewModelSelectedModeVisibility2SelectionIndicatorAndroidViewViewVISIBLEViewModelSelectedModeVisibility2ViewINVISIBLEViewModelSelectedModeVisibility2View8 = 0;
-        androidx.databinding.p_2<Payment> paymentsViewModelSelectedPayments = null;
-        PaymentsViewModel paymentsViewModel = this.paymentsViewModel;
-        ThemeManager tm = this.tm;
-        PaymentPayerViewModel payerViewModel = this.payerViewModel;
+        androidx.databinding.ObservableList<Payment> paymentsViewModelSelectedPayments = null;
+        PaymentsViewModel mPaymentsViewModel = this.mPaymentsViewModel;
+        ThemeManager mTheme = this.mTheme;
+        PaymentPayerViewModel mPayerViewModel = this.mPayerViewModel;
         int viewModelSelectedModeVisibilityViewGithubPaymentsVisibility = 0;
         int paymentsViewModelSelectedPaymentsContainsPayerViewModelGetPayment = 0;
         int tmColorsBackground = 0;
@@ -376,7 +375,7 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
             this.titleText.setTextColor(payerViewModelSumColor);
             TextBindingAdapters.setText(this.valueText, payerViewModelSenderStatus);
             this.valueText.setTextColor(payerViewModelSenderStatusColor);
-            ImageBindingAdapters.setImageResourceId(this.iconView, payerViewModelTypeIcon);
+            adapters.ViewBindingAdapters.setImageResourceId(this.iconView, payerViewModelTypeIcon);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -393,9 +392,9 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
     public final void _internalCallbackOnCheckedChanged(int id, CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // paymentsViewModel
-        PaymentsViewModel paymentsViewModel = this.paymentsViewModel;
+        PaymentsViewModel mPaymentsViewModel = this.mPaymentsViewModel;
         // payerViewModel
-        PaymentPayerViewModel payerViewModel = this.payerViewModel;
+        PaymentPayerViewModel mPayerViewModel = this.mPayerViewModel;
         // paymentsViewModel != null
         boolean paymentsViewModelJavaLangObjectNull = false;
         // payerViewModel != null

@@ -21,10 +21,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
 import adapters.ViewAdapters;
-import bindings.RefreshBindingAdapters;
 import app.binding.rates.ClickListener;
 import app.binding.rates.RefreshListener;
 import theme.ThemeColors;
@@ -117,7 +116,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
     public final void _internalCallbackOnClick(int id,View view) {
         switch(id) {
             case 1: {
-                ua.renlalix.cb.ui.payments.PaymentsViewModel viewModel = this.mViewModel;
+                ua.renlalix.cb.ui.payments.PaymentsViewModel viewModel = this.viewModel;
 
                 boolean viewModelNotNull = (viewModel != null);
                 if(viewModelNotNull) {
@@ -127,7 +126,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
                 break;
             }
             case 3: {
-                ua.renlalix.cb.ui.payments.PaymentsViewModel viewModel = this.mViewModel;
+                ua.renlalix.cb.ui.payments.PaymentsViewModel viewModel = this.viewModel;
 
                 boolean viewModelNotNull = (viewModel != null);
                 if(viewModelNotNull) {
@@ -140,7 +139,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
     }
     @Override 
     public final void onRefresh(int id) {
-        ua.renlalix.cb.ui.payments.PaymentsViewModel viewModel = this.mViewModel;
+        ua.renlalix.cb.ui.payments.PaymentsViewModel viewModel = this.viewModel;
 
         boolean viewModelNotNull = (viewModel != null);
         if(viewModelNotNull) {
@@ -215,8 +214,8 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentsViewModel viewModel = this.mViewModel;
-        ThemeManager tm = this.mTm;
+        PaymentsViewModel viewModel = this.viewModel;
+        ThemeManager tm = this.tm;
 
         boolean isAccessDenied = false;
         boolean refreshEnabled = false;
@@ -354,7 +353,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
             this.layoutAccessDenied.setTitle(getRoot().getResources().getString(R.string.payments_access_denied));
             this.dateText.setOnClickListener(this.mboundView5);
             this.reloadButton.setOnClickListener(this.mboundView6);
-            RefreshBindingAdapters.bindOnRefresh(this.refreshLayout, this.mboundView1, null);
+            adapters.ViewBindingAdapters.bindOnRefresh(this.refreshLayout, this.mboundView1, null);
         }
         if((dirtyFlags & 0xa0L) != 0) {
             this.layoutAccessDenied.setTm(tm);
@@ -399,7 +398,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
 
     @Override 
     public void setViewModel(PaymentsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -415,7 +414,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
 
     @Override 
     public void setTm(ThemeManager tm) {
-        this.mTm = tm;
+        this.tm = tm;
         synchronized(this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -429,7 +428,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
      */
     @Override 
     public void setCompanyViewModel(CompanyViewModel companyViewModel) {
-        this.mCompanyViewModel = companyViewModel;
+        this.companyViewModel = companyViewModel;
     }
 
     @Override 

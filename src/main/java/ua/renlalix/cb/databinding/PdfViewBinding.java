@@ -13,7 +13,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.presentation.views.TitleView;
 import ua.renlalix.cb.ui.corp_cards.add_cards_doc.MelsaTraAddCardsDocViewModel;
-import bindings.ColorUtils;
+import bindingadapters.ColorUtils;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -94,11 +94,11 @@ public class PdfViewBinding extends AddCardsDocFragmentBinding {
   public void setViewModel(MelsaTraAddCardsDocViewModel ViewModel) {
     // Sets no dirty flag and schedules no rebind, because nothing in executeBindings reads the
     // view model.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
   @Override
   public void setTm(ThemeManager Tm) {
-    this.tm = Tm;
+    this.mTm = Tm;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -122,7 +122,7 @@ public class PdfViewBinding extends AddCardsDocFragmentBinding {
     int tmColorAccent = 0;
     // Takes a local copy so that a setTm call on another thread does not change tm in the middle
     // of this bind.
-    ThemeManager tm = this.tm;
+    ThemeManager mTm = this.mTm;
 
     if ((dirtyFlags & 0x6L) != 0) {
 

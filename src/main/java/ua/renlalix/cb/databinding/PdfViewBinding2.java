@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Concrete binding with 10 view slots; theme colors go to the divider, buttons, title and error

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Binds the PDF viewer layout and applies theme colours from the `tm` variable to its views.
@@ -24,10 +25,10 @@ public class PdfViewerBinding extends PaymentRevokeBinding  {
         // Maps view ids with no binding expressions to their slots in the bindings array. Indices
         // 6 to 9 line up with the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.content_layout, 6);
-        sViewsWithIds.put(R.ViewIds.pdfView, 7);
-        sViewsWithIds.put(R.ViewIds.progressLayout, 8);
-        sViewsWithIds.put(R.ViewIds.errorLayout, 9);
+        sViewsWithIds.put(R.id.content_layout, 6);
+        sViewsWithIds.put(R.id.pdfView, 7);
+        sViewsWithIds.put(R.id.progressLayout, 8);
+        sViewsWithIds.put(R.id.errorLayout, 9);
     }
     private final CircularProgressBar progressBar;
     /**
@@ -86,7 +87,7 @@ public class PdfViewerBinding extends PaymentRevokeBinding  {
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindProgressColor(this.progressBar, tmAccentColor);
             this.revokeButton.setTextColor(tmAccentColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindButtonTintColor(this.cancelButton, tmAccentColor);
-            this.titleView.setTint(converters.ColorConverters.convertColor(tmAccentColor));
+            this.titleView.setTint(bindingadapters.ColorUtils.convertColor(tmAccentColor));
         }
     }
     

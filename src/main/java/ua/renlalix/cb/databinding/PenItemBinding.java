@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
-import resources.DrawableResources;
+import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -116,7 +116,7 @@ public class PenItemBinding extends ListItemPaymentHistoryBinding {
         // the colors.
         if ((pendingFlags & 3L) != 0) {
             ViewBindingAdapters.setLeftDrawableTint(this.penIcon,
-                    DrawableResources.getDrawable(this.penIcon.getContext(), R.drawable.ic_pen),
+                    AppCompatResources.getDrawable(this.penIcon.getContext(), R.drawable.ic_pen),
                     colorPrimary);
             this.balanceText.setTextColor(colorNegative);
             this.dateText.setTextColor(colorPositive);

@@ -78,7 +78,7 @@ public class PhoneItemBinding extends PhoneRadioBinding {
 
     @Override
     public void setPhone(@Nullable ua.renlalix.cb.core.entity.AuthLoginEntity.Phone Phone) {
-        this.phone = Phone;
+        this.mPhone = Phone;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class PhoneItemBinding extends PhoneRadioBinding {
     }
     @Override
     public void setTm(@Nullable theme.ThemeManager Tm) {
-        this.tm = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,10 +107,10 @@ public class PhoneItemBinding extends PhoneRadioBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ua.renlalix.cb.core.entity.AuthLoginEntity.Phone phone = this.phone;
+        ua.renlalix.cb.core.entity.AuthLoginEntity.Phone mPhone = this.mPhone;
         java.lang.String phoneName = null;
         boolean phoneIsSelected = false;
-        theme.ThemeManager tm = this.tm;
+        theme.ThemeManager mTm = this.mTm;
         theme.ThemeColors tmColors = null;
         int tmShadowColor = 0;
         int tmBackgroundColor = 0;
@@ -150,8 +150,8 @@ public class PhoneItemBinding extends PhoneRadioBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            h0.a_2.a(this.radioButton, phoneIsSelected);
-            h0.d_2.f(this.radioButton, phoneName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, phoneIsSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, phoneName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.presentation.views.TitleView;
 import ua.renlalix.cb.ui.profile_account.ProfileAccountViewModel;
 

@@ -8,8 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import themes.ThemeColors;
-import themes.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Binds a profile view model and a theme manager; refresh and reload-click callbacks both route to
@@ -174,7 +176,7 @@ public class ProfileFragmentBinding extends ProfileBinding implements callback.O
     }
     @Override
     public void setTm(@Nullable ThemeManager Theme) {
-        this.mTheme = Theme;
+        this.mTm = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -193,7 +195,7 @@ public class ProfileFragmentBinding extends ProfileBinding implements callback.O
         }
         int textColor = 0;
         int accentColor = 0;
-        ThemeManager theme = mTheme;
+        ThemeManager theme = mTm;
         int progressBackgroundColor = 0;
         int secondaryTextColor = 0;
         ThemeColors themeColors = null;
@@ -224,7 +226,7 @@ public class ProfileFragmentBinding extends ProfileBinding implements callback.O
             this.btnReload.setTextColor(accentColor);
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, progressBackgroundColor);
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.refreshLayout, accentColor);
-            this.titleView.setTint(adapters.ColorUtils.getTintList(accentColor));
+            this.titleView.setTint(bindingadapters.ColorUtils.getTintList(accentColor));
             this.txtAfterTitle.setTextColor(textColor);
             this.txtBeforeTitle.setTextColor(textColor);
             this.txtNextTo.setTextColor(secondaryTextColor);

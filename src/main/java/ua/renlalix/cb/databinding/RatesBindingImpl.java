@@ -168,7 +168,7 @@ public class RatesBindingImpl extends FragmentCardDetailBinding  {
             this.titleText.setTextColor(tmColorsTextColor);
             this.subtitleText.setTextColor(tmColorsSecondaryTextColor);
             this.cardLayout.setShadowColor(tmColorsShadowColor);
-            h0.e_2.a(this.divider, h0.b_2.b(tmColorsTextColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(tmColorsTextColor));
             this.numberText.setTextColor(tmColorsTextColor);
             this.expiryText.setTextColor(tmColorsTextColor);
             this.holderText.setTextColor(tmColorsTextColor);
@@ -181,7 +181,7 @@ public class RatesBindingImpl extends FragmentCardDetailBinding  {
             this.balanceText.setTextColor(tmColorsPrimaryColor);
             // The download icon is reloaded and tinted on every theme pass, so it always matches
             // the primary color.
-            adapters.DrawableTintAdapters.setRightDrawableTint(this.balanceText, AppCompatResources.getDrawable(this.balanceText.getContext(), ua.renlalix.cb.R.drawable.ic_download), tmColorsPrimaryColor);
+            adapters.ViewBindingAdapters.setRightDrawableTint(this.balanceText, AppCompatResources.getDrawable(this.balanceText.getContext(), ua.renlalix.cb.R.drawable.ic_download), tmColorsPrimaryColor);
             this.limitText.setTextColor(tmColorsSecondaryTextColor);
             this.dueText.setTextColor(tmColorsSecondaryTextColor);
             this.feeText.setTextColor(tmColorsSecondaryTextColor);

@@ -1,6 +1,7 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Binds theme colors onto the dialog layout that holds the refreshable list. Slots 6 and 7 exist

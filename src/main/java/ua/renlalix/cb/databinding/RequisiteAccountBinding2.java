@@ -90,7 +90,7 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
         if (28 == variableId) {
             setViewModel((ua.renlalix.cb.ui.requisites.RequisiteAccountViewModel) variable);
         } else if (24 == variableId) {
-            setTm((theming.ThemeManager) variable);
+            setTm((theme.ThemeManager) variable);
         } else {
             variableSet = false;
         }
@@ -99,7 +99,7 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
 
     @Override
     public void setViewModel(@Nullable ua.renlalix.cb.ui.requisites.RequisiteAccountViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Setting a new view model refreshes both LiveData branches, since 0x15 and 0x16 both
             // include 0x4.
@@ -110,8 +110,8 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
     }
 
     @Override
-    public void setTm(@Nullable theming.ThemeManager Tm) {
-        this.tm = Tm;
+    public void setTm(@Nullable theme.ThemeManager Tm) {
+        this.mToolbarManager = Tm;
         synchronized (this) {
             // Only the theme branch (mask 0x18) includes 0x8, so a new theme manager does not
             // re-read the LiveData values.
@@ -169,10 +169,10 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final ua.renlalix.cb.ui.requisites.RequisiteAccountViewModel viewModel = this.viewModel;
+        final ua.renlalix.cb.ui.requisites.RequisiteAccountViewModel mViewModel = this.mViewModel;
         java.lang.String viewModelBalanceLiveDataGet = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelBalance = null;
-        final theming.ThemeManager tm = this.tm;
+        final theme.ThemeManager mToolbarManager = this.mToolbarManager;
         androidx.lifecycle.LiveData<ua.renlalix.cb.presentation.core.ViewState> viewModelNetworkState = null;
         boolean viewModelNetworkStateLiveDataGetViewModelRUNNING = false;
         int onBackground = 0;
@@ -182,7 +182,7 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
         int cardStroke = 0;
         ua.renlalix.cb.presentation.core.ViewState viewModelNetworkStateLiveDataGet = null;
         int onBackgroundSecond = 0;
-        theming.ThemeColors themeColors = null;
+        theme.ThemeColors themeColors = null;
         int shadowColor = 0;
         int ViewModelNetworkStateLiveDataGetViewModelRUNNINGViewINVISIBLEViewVISIBLE = 0;
 
@@ -282,7 +282,7 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
             // tint is left as it is.
             if (getBuildSdkInt() >= 21) {
 
-                this.copyButton.setImageTintList(bindingadapters.ColorConverters.toColorStateList(accent));
+                this.copyButton.setImageTintList(bindingadapters.ColorUtils.toColorStateList(accent));
             }
         }
         if ((dirtyFlags & 0x16L) != 0) {
@@ -294,7 +294,7 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
 
             // A null balance is also passed on to the adapter, which then receives the cleared
             // value.
-            bindingadapters.TextViewAdapters.setText(this.valueText, viewModelBalanceLiveDataGet);
+            adapters.TextBindingAdapters.setText(this.valueText, viewModelBalanceLiveDataGet);
         }
     }
 

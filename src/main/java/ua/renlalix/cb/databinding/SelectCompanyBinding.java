@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ColorUtils;
+import bindingadapters.ColorUtils;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -101,7 +101,7 @@ public class SelectCompanyBinding extends FragmentJalvoTorBinding  {
      * Only stores the model, with no dirty bit or rebind, so no view is refreshed here.
      */
     public void setSelectCompanyViewModel(@Nullable final SelectCompanyViewModel selectCompanyViewModel) {
-        this.selectCompanyViewModel = selectCompanyViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 
-import bindingutils.ColorUtils;
+import bindingadapters.ColorUtils;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -22,7 +22,7 @@ import ua.renlalix.cb.presentation.views.TitleView;
  * Binding for the feedback details layout; it colors the edit text and title from tm and leaves
  * the other views as inflated.
  */
-public class SendDetailsBinding extends FeedbackProposalsBinding {
+public class SendDetailsBinding extends FragmentFeedbackProposalsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -68,7 +68,7 @@ public class SendDetailsBinding extends FeedbackProposalsBinding {
         }
         int colorPrimaryText = 0;
         int colorPrimary = 0;
-        ThemeManager tm = mTm;
+        ThemeManager tm = theme;
         ThemeColors colors = null;
 
         // Bit 0 is tm and bit 1 a full rebind; either one recolors both views.
@@ -113,7 +113,7 @@ public class SendDetailsBinding extends FeedbackProposalsBinding {
     }
     @Override
     public void setTm(ThemeManager Tm) {
-        this.mTm = Tm;
+        this.theme = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

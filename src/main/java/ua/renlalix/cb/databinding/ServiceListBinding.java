@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindingadapters.ColorUtils;
-import bindingadapters.ViewBindAdapters;
+import adapters.ViewAdapters;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -246,9 +246,9 @@ public class ServiceListBinding extends ValviVelBinding {
                 this.errorText.setTextColor(tmThemeColorsHintColor);
                 ViewBindingAdapters.bindExtendedFabTint(this.createFab, tmThemeColorsFabColor);
                 ViewBindingAdapters.bindProgressColor(this.progressView, tmThemeColorsTint);
-                ViewBindAdapters.bindTabLayout(this.headerDivider, ColorUtils.colorDrawable(tmThemeColorsDividerColor));
+                ViewAdapters.bindTabLayout(this.headerDivider, ColorUtils.colorDrawable(tmThemeColorsDividerColor));
                 this.emptyText2.setTextColor(tmThemeColorsTextColor);
-                ViewBindAdapters.bindTabLayout(this.bottomDivider, ColorUtils.colorDrawable(tmThemeColorsDividerColor));
+                ViewAdapters.bindTabLayout(this.bottomDivider, ColorUtils.colorDrawable(tmThemeColorsDividerColor));
                 this.counterText.setTextColor(tmThemeColorsTint);
                 this.retryButton.setTextColor(tmThemeColorsTint);
                 SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefresh, tmThemeColorsProgressBackground);

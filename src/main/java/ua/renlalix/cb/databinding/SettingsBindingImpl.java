@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapters.ColorConversions;
-import resources.DrawableResources;
+import bindingadapters.ColorUtils;
+import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -401,21 +401,21 @@ public class SettingsBindingImpl extends SettingsBinding  {
         // This runs only when bit 13 is set, which happens only through invalidateAll. Icons and
         // titles therefore load once per full invalidate, and the third row gets none here.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.itemFirst.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_safety));
+            this.itemFirst.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_safety));
             this.itemFirst.setTitle("Dev Setting");
-            this.itemSecond.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_tune));
+            this.itemSecond.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_tune));
             this.itemSecond.setTitle(getRoot().getResources().getString(R.string.interface_settings));
-            this.itemFourth.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_notifications));
+            this.itemFourth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_notifications));
             this.itemFourth.setTitle(getRoot().getResources().getString(R.string.message_settings));
-            this.itemFifth.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_work));
+            this.itemFifth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_work));
             this.itemFifth.setTitle(getRoot().getResources().getString(R.string.profile));
-            this.itemSixth.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_safety));
+            this.itemSixth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_safety));
             this.itemSixth.setTitle(getRoot().getResources().getString(R.string.security));
-            this.itemSeventh.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_p24_mobile_icons_smartid_fill));
+            this.itemSeventh.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_p24_mobile_icons_smartid_fill));
             this.itemSeventh.setTitle(getRoot().getResources().getString(R.string.smart_id_signature));
-            this.itemEighth.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_stamp_24dp));
+            this.itemEighth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_stamp_24dp));
             this.itemEighth.setTitle(getRoot().getResources().getString(R.string.smart_id_stamp));
-            this.itemNinth.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_price));
+            this.itemNinth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_price));
             this.itemNinth.setTitle(getRoot().getResources().getString(R.string.tariff_plan));
         }
         if ((dirtyFlags & 0x2800L) != 0) {
@@ -429,7 +429,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
             this.itemEighth.setTm(tm);
             this.itemNinth.setTm(tm);
             // The title tint is updated together with the rows' theme, under the same 0x2800 mask.
-            this.titleView.setTint(ColorConversions.toTintColor(tmColorsTintColor));
+            this.titleView.setTint(ColorUtils.toTintColor(tmColorsTintColor));
         }
         if ((dirtyFlags & 0x2408L) != 0) {
             this.contentLayout.setVisibility(settingsModelIsProgressViewVisibleGone);

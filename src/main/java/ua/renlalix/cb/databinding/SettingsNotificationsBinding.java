@@ -140,7 +140,7 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
 
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        this.tm = tm;
+        this.mTm = mTm;
         synchronized (this) {
             // Flag 6 re-applies the theme only. Icons and titles are set again only on a full
             // invalidate.
@@ -185,7 +185,7 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
     private boolean onChangePushSwitch(SwitchItemBinding pushSwitch, int fieldId) {
         // A row marks its bit only on a whole-binding change, and this class never reads those
         // bits.
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -195,7 +195,7 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
     }
 
     private boolean onChangeInvoiceSwitch(SwitchItemBinding invoiceSwitch, int fieldId) {
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -205,7 +205,7 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
     }
 
     private boolean onChangeReturnSwitch(SwitchItemBinding returnSwitch, int fieldId) {
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -215,7 +215,7 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
     }
 
     private boolean onChangeMistakesSwitch(SwitchItemBinding mistakesSwitch, int fieldId) {
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -225,7 +225,7 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
     }
 
     private boolean onChangeVedSwitch(SwitchItemBinding vedSwitch, int fieldId) {
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -235,7 +235,7 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
     }
 
     private boolean onChangeNotificationsSwitch(SwitchItemBinding notificationsSwitch, int fieldId) {
-        if (fieldId == ua.renlalix.cb.BR._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -253,7 +253,7 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
         }
         ThemeColors tmColors = null;
         int tmColorsPeriodButtonIconColor = 0;
-        ThemeManager tm = this.tm;
+        ThemeManager mTm = this.mTm;
 
 
         // 0xc0 is tm changed or a full invalidate. With no tm or no colours, the tint colour stays

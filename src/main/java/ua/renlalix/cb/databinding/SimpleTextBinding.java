@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binds a layout that has no variables, so the binding only maps views and clears its dirty flags.
  */
-public class SimpleTextBinding extends ua.renlalix.cb.databinding.RelativeLabelBinding {
+public class SimpleTextBinding extends ua.renlalix.cb.presentation.databinding.RelativeTextBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -51,7 +51,7 @@ public class SolutionBinding extends FeedbackSolutionBinding {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.themeProvider = themeManager;
+        this.mTm = themeManager;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class SolutionBinding extends FeedbackSolutionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager tm = this.themeProvider;
+        ThemeManager tm = this.mTm;
         ThemeColors themeColors = null;
         int accentColor = 0;
 

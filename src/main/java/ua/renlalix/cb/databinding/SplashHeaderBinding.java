@@ -19,7 +19,7 @@ import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
-import util.ColorUtils;
+import bindingadapters.ColorUtils;
 
 /**
  * Concrete binding that fills the sender screen base class. Only the theme is bound, and it sets
@@ -119,7 +119,7 @@ public class SplashHeaderBinding extends FragmentAuthSenderBinding {
 
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.mTm = Tm;
+        this.theme = Tm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class SplashHeaderBinding extends FragmentAuthSenderBinding {
         int tmIndicatorTextColor = 0;
         ThemeColors tmColors = null;
         int tmIndicatorActiveColor = 0;
-        ThemeManager tm = mTm;
+        ThemeManager tm = theme;
         int tmIndicatorBackgroundColorDrawable = 0;
 
         // With a null theme manager, or null colors, every color stays 0, which applies

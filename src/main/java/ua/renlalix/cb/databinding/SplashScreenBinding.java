@@ -43,12 +43,12 @@ public class SplashScreenBinding extends AuthOtvBinding  {
         // Maps each view id that has no binding expression to its slot in the bindings array.
         // Slots 0 to 2 hold the views with expressions and are filled from tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.scrollView, 3);
-        sViewsWithIds.put(R.ViewIds.scrollContent, 4);
-        sViewsWithIds.put(R.ViewIds.ivSplashLogo, 5);
-        sViewsWithIds.put(R.ViewIds.header, 6);
-        sViewsWithIds.put(R.ViewIds.segmentedView, 7);
-        sViewsWithIds.put(R.ViewIds.progressView, 8);
+        sViewsWithIds.put(R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.scrollContent, 4);
+        sViewsWithIds.put(R.id.ivSplashLogo, 5);
+        sViewsWithIds.put(R.id.header, 6);
+        sViewsWithIds.put(R.id.segmentedView, 7);
+        sViewsWithIds.put(R.id.progressView, 8);
     }
 
     public SplashScreenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -71,7 +71,7 @@ public class SplashScreenBinding extends AuthOtvBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager tm = mTm;
+        ThemeManager tm = tm;
 
         int backgroundColor = 0;
         int textColor = 0;
@@ -130,7 +130,7 @@ public class SplashScreenBinding extends AuthOtvBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.mTm = Tm;
+        this.tm = Tm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

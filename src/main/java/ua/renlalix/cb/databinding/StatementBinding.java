@@ -26,7 +26,7 @@ public abstract class StatementBinding extends ViewDataBinding {
   /**
    * header and footer are bindings of included layouts.
    */
-  public final HeaderBinding header;
+  public final DetailsBottomBinding header;
 
   public final FrameLayout contentFrame;
 
@@ -48,7 +48,7 @@ public abstract class StatementBinding extends ViewDataBinding {
 
   public final ConstraintLayout bottomLayout;
 
-  public final FinalCheckBinding footer;
+  public final DetailsTopBinding2 footer;
 
   /**
    * Set through setViewModel; null until then, and the same type PaymentBinding uses for its top
@@ -59,11 +59,11 @@ public abstract class StatementBinding extends ViewDataBinding {
   protected ThemeManager mToolbarManager;
 
   protected StatementBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderBinding header, FrameLayout contentFrame, AppButton actionButton,
+      DetailsBottomBinding header, FrameLayout contentFrame, AppButton actionButton,
       ShadowLayout actionShadow, AppCompatImageButton firstIconButton,
       AppCompatImageButton secondIconButton, ConstraintLayout topLayout,
       RelativeLayout detailsLayout, ShadowLayout detailsShadow, AppCompatTextView titleText,
-      ConstraintLayout bottomLayout, FinalCheckBinding footer) {
+      ConstraintLayout bottomLayout, DetailsTopBinding2 footer) {
     // The superclass is initialised first; the final view fields are then set once.
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;

@@ -159,7 +159,7 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
     }
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        this.mTm = tm;
+        this.mToolbarManager = tm;
         synchronized(this) {
             // 0x10 marks tm dirty. This selects only the colour branch (mask 0x30).
             mDirtyFlags |= 0x10L;
@@ -229,7 +229,7 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
             mDirtyFlags = 0;
         }
         DetailsTopViewModel viewModel = mViewModel;
-        ThemeManager tm = mTm;
+        ThemeManager tm = mToolbarManager;
         int tmToolbarColorsBackground = 0;
         int actionButtonVisibility = 0;
         java.lang.String titleTextValue = null;

@@ -99,11 +99,11 @@ public class StatementsBinding extends CorpStatementsBinding  {
     public void setViewModel(ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel viewModel) {
         // Deliberately sets no dirty bits, since no expression in this layout reads the view
         // model.
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
     }
     @Override
     public void setTm(theme.ThemeManager Tm) {
-        this.toolbarManager = Tm;
+        this.mToolbarManager = Tm;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -126,7 +126,7 @@ public class StatementsBinding extends CorpStatementsBinding  {
             this.dirtyFlags = 0;
         }
         theme.ThemeColors _StandardColors = null;
-        theme.ThemeManager Tm = toolbarManager;
+        theme.ThemeManager Tm = mToolbarManager;
         int StandardColors_ColorAccent18 = 0;
         int StandardColors_ColorAccent16 = 0;
         int StandardColors_ColorAccent2 = 0;

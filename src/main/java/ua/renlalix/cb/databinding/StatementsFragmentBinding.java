@@ -24,9 +24,9 @@ import com.google.android.material.button.MaterialButton;
 import adapters.ObservableString;
 import adapters.SearchViewBindingAdapter;
 import adapters.SwipeRefreshBindingAdapter;
-import bindings.ColorUtils;
-import bindings.TextBindingAdapters;
-import bindings.ViewAdapters;
+import bindingadapters.ColorUtils;
+import adapters.TextBindingAdapters;
+import adapters.ViewAdapters;
 import app.binding.rates.ClickListener;
 import app.binding.rates.QueryTextChangeListener;
 import app.binding.rates.QueryTextSubmitListener;
@@ -478,7 +478,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
             this.textTertiary.setOnClickListener(this.clickDateListener);
             this.actionButton.setOnClickListener(this.reloadListener);
             SearchViewBindingAdapter.setQueryListener(this.searchView, this.hideKeyboardListener, this.searchTextListener);
-            SwipeRefreshBindingAdapter.bindOnRefresh(this.refreshLayout, this.refreshListener, null);
+            adapters.ViewBindingAdapters.bindOnRefresh(this.refreshLayout, this.refreshListener, null);
         }
         if ((j & 0x54L) != 0) {
             TextBindingAdapters.setText(this.textTertiary, date);
@@ -489,7 +489,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
             this.emptyView.setVisibility(emptyVisibility);
             this.container.setVisibility(errorVisibility);
             TextBindingAdapters.setText(this.errorView, message);
-            SwipeRefreshBindingAdapter.setRefreshing(this.refreshLayout, loading);
+            adapters.ViewBindingAdapters.setRefreshing(this.refreshLayout, loading);
         }
         if ((j & 0x58L) != 0) {
             this.toolbarContainer.setVisibility(progressVisibility);

@@ -6,17 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingsupport.ColorConversions;
+import bindingadapters.ColorUtils;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Theme-only binding for statements; it recolors the error text, progress bar, retry button and
  * title tint.
  */
-public class StatementsFragmentBinding2 extends BaseStatementsBinding {
+public class StatementsFragmentBinding2 extends FragmentFeedbackSendBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -140,7 +141,7 @@ public class StatementsFragmentBinding2 extends BaseStatementsBinding {
                 this.retryButton.setTextColor(modelAccentColor);
                 // Only the title tint is themed here; its text color is left unchanged, unlike the
                 // other screens.
-                this.titleView.setTint(ColorConversions.toColorStateList(modelAccentColor));
+                this.titleView.setTint(ColorUtils.toColorStateList(modelAccentColor));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.ColorUtils;
+import bindingadapters.ColorUtils;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -23,7 +23,7 @@ import ua.renlalix.cb.presentation.views.ShadowLayout;
  * Applies theme colors to the statements screen and its loading state; there is no data variable
  * besides the theme.
  */
-public class StatementsProgressBinding extends StatementsBaseBinding  {
+public class StatementsProgressBinding extends FragmentDepositInfoBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

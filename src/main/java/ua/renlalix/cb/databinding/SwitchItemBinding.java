@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Base binding for a toggle row with an icon, a label and a switch.

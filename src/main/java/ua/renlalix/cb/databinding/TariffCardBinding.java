@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -18,7 +18,7 @@ import ua.renlalix.cb.R;
  * Data Binding class for a tariff card with two included description rows. The theme is pushed
  * down to both rows, and the rows' own pending bindings are run from here.
  */
-public class TariffCardBinding extends BaseTariffCardBinding  {
+public class TariffCardBinding extends CardLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,8 +53,8 @@ public class TariffCardBinding extends BaseTariffCardBinding  {
             , (androidx.constraintlayout.widget.Barrier) bindings[10]
             , (com.google.android.material.card.MaterialCardView) bindings[1]
             , (android.widget.LinearLayout) bindings[11]
-            , (ua.renlalix.cb.databinding.ListItemTariffDescriptionBinding) bindings[8]
-            , (ua.renlalix.cb.databinding.ListItemTariffDescriptionBinding) bindings[7]
+            , (ua.renlalix.cb.databinding.TariffDescriptionBinding) bindings[8]
+            , (ua.renlalix.cb.databinding.TariffDescriptionBinding) bindings[7]
             , (android.widget.LinearLayout) bindings[5]
             , (android.view.View) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -123,7 +123,7 @@ public class TariffCardBinding extends BaseTariffCardBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,13 +143,13 @@ public class TariffCardBinding extends BaseTariffCardBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDescriptionOne((ua.renlalix.cb.databinding.ListItemTariffDescriptionBinding) object, fieldId);
+                return onChangeDescriptionOne((ua.renlalix.cb.databinding.TariffDescriptionBinding) object, fieldId);
             case 1 :
-                return onChangeDescriptionTwo((ua.renlalix.cb.databinding.ListItemTariffDescriptionBinding) object, fieldId);
+                return onChangeDescriptionTwo((ua.renlalix.cb.databinding.TariffDescriptionBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDescriptionOne(ua.renlalix.cb.databinding.ListItemTariffDescriptionBinding DescriptionOne, int fieldId) {
+    private boolean onChangeDescriptionOne(ua.renlalix.cb.databinding.TariffDescriptionBinding DescriptionOne, int fieldId) {
         // A child change sets bit 0x1 or 0x2, but neither bit is in the 0xc mask, so it triggers
         // no local rebind. The child rebinds itself when executeBindingsOn runs.
         if (fieldId == 0) {
@@ -160,7 +160,7 @@ public class TariffCardBinding extends BaseTariffCardBinding  {
         }
         return false;
     }
-    private boolean onChangeDescriptionTwo(ua.renlalix.cb.databinding.ListItemTariffDescriptionBinding DescriptionTwo, int fieldId) {
+    private boolean onChangeDescriptionTwo(ua.renlalix.cb.databinding.TariffDescriptionBinding DescriptionTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class TariffCardBinding extends BaseTariffCardBinding  {
         }
         boolean modelIsDarkTheme = false;
         int modelIsDarkThemeRColorGrayLightRColorVeryLightPink = 0;
-        ThemeManager model = this.model;
+        ThemeManager mModel = this.mModel;
         int modelColorsStrokeColor = 0;
         int modelColorsCardBackgroundColor = 0;
         int modelColorsTextColor = 0;

@@ -13,6 +13,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.views.DotView;
 import ua.renlalix.cb.ui.tariff_plan.TariffPlanViewModel;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Binds the tariff plan pager layout, theming its views from `tm` and applying a fixed brownGrey
@@ -26,9 +27,9 @@ public class TariffPlanPagerBinding extends TariffPlanBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_content, 9);
-        sViewsWithIds.put(R.ViewIds.viewPager, 10);
-        sViewsWithIds.put(R.ViewIds.progressLayout, 11);
+        sViewsWithIds.put(R.id.layout_content, 9);
+        sViewsWithIds.put(R.id.viewPager, 10);
+        sViewsWithIds.put(R.id.progressLayout, 11);
     }
     private final TextView titleText;
     private final AppCompatImageView imageView;
@@ -128,7 +129,7 @@ public class TariffPlanPagerBinding extends TariffPlanBinding  {
             this.titleText.setTextColor(tmErrorTextColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindProgressColor(this.progressBar, tmAccentColor);
             this.titleView.setTextColor(tmTitleColor);
-            this.titleView.setTint(converters.ColorConverters.convertColor(tmAccentColor));
+            this.titleView.setTint(bindingadapters.ColorUtils.convertColor(tmAccentColor));
         }
         // Only invalidateAll sets 0x4, so a setTm call alone (0x2 & 0x4 = 0) never reapplies this
         // tint. The tint comes from a resource, not from `tm`.

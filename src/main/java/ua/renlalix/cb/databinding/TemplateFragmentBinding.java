@@ -40,7 +40,7 @@ public abstract class TemplateFragmentBinding extends ViewDataBinding {
    * These fields hold nested bindings of included layouts, not plain views.
    */
   @NonNull
-  public final HeaderBinding headerBinding;
+  public final DetailsBottomBinding headerBinding;
 
   @NonNull
   public final ConstraintLayout root;
@@ -108,7 +108,7 @@ public abstract class TemplateFragmentBinding extends ViewDataBinding {
   protected DetailsBottomViewModel bottomViewModel;
 
   protected TemplateFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewStubProxy includedContent, HeaderBinding headerBinding, ConstraintLayout root,
+      ViewStubProxy includedContent, DetailsBottomBinding headerBinding, ConstraintLayout root,
       ShadowLayout shadowLayout, LinearLayout container, TextView titleText,
       AppCompatImageButton backButton, ShadowLayout secondShadow, ConstraintLayout secondContainer,
       AppCompatImageButton actionButton, ConstraintLayout actionContainer,

@@ -23,8 +23,8 @@ import app.binding.rates.ClickListener;
 import app.binding.rates.QueryTextChangeListener;
 import app.binding.rates.QueryTextSubmitListener;
 import app.binding.rates.RefreshListener;
-import converters.ColorUtils;
-import converters.ViewAdapters;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -217,7 +217,7 @@ public class TemplatesFragmentBinding extends TemplatesBinding implements QueryT
             case 0:
                 return onChangeIncludeViewModel((LinearLayoutBinding) object, fieldId);
             case 1:
-                return onChangeShowActionPanel((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeShowActionPanel((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
                 return onChangeSearchData((LiveData<String>) object, fieldId);
             case 3:
@@ -239,7 +239,7 @@ public class TemplatesFragmentBinding extends TemplatesBinding implements QueryT
         return false;
     }
 
-    private boolean onChangeShowActionPanel(androidx.lifecycle.u_2<Boolean> showActionPanel, int fieldId) {
+    private boolean onChangeShowActionPanel(androidx.lifecycle.MutableLiveData<Boolean> showActionPanel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

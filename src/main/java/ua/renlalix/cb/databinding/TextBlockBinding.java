@@ -69,7 +69,7 @@ public class TextBlockBinding extends AccountInfoBinding {
 
     @Override
     public void setTm(@Nullable theme.ThemeManager Tm) {
-        this.tm = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class TextBlockBinding extends AccountInfoBinding {
             mDirtyFlags = 0;
         }
         int tmSecondaryTextColor = 0;
-        theme.ThemeManager tm = this.tm;
+        theme.ThemeManager mTm = this.mTm;
         int tmCardBackgroundColor = 0;
         theme.ThemeColors tmColors = null;
 
@@ -117,7 +117,7 @@ public class TextBlockBinding extends AccountInfoBinding {
             this.titleText.setTextColor(tmSecondaryTextColor);
             // The card color is wrapped by h0.b_2.b and set on the root through h0.e_2.a, not set
             // as a color directly.
-            h0.e_2.a(this.rootLayout, h0.b_2.b(tmCardBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(tmCardBackgroundColor));
             this.textView1.setTextColor(tmSecondaryTextColor);
             this.textView2.setTextColor(tmSecondaryTextColor);
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import h0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -105,7 +105,7 @@ public class TextDetailsBinding extends TariffDescriptionBinding {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.model = Tm;
+        this.mModel = Tm;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -136,7 +136,7 @@ public class TextDetailsBinding extends TariffDescriptionBinding {
         }
         String title = this.title;
         String description = this.description;
-        ThemeManager Tm = this.model;
+        ThemeManager Tm = this.mModel;
         String subtitle = this.subtitle;
         if ((dirtyFlags2 & 20) != 0) {
             if (Tm != null) {
@@ -171,7 +171,7 @@ public class TextDetailsBinding extends TariffDescriptionBinding {
             }
         }
         if ((dirtyFlags2 & 24) != 0) {
-            d_2.f(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
             this.titleView.setVisibility(titleVisibility);
         }
         if ((20 & dirtyFlags2) != 0) {
@@ -184,10 +184,10 @@ public class TextDetailsBinding extends TariffDescriptionBinding {
         // Mask 17 is setSubtitle(1) plus all(16), and its value goes into subtitleView. Mask 18
         // covers description(2) plus all.
         if ((dirtyFlags2 & 17) != 0) {
-            d_2.f(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
         if ((dirtyFlags2 & 18) != 0) {
-            d_2.f(this.valueView, description);
+            TextViewBindingAdapter.setText(this.valueView, description);
         }
     }
 }

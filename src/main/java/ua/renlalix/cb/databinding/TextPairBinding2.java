@@ -53,7 +53,7 @@ public class TextPairBinding2 extends SimpleTextBinding2  {
         }
         int cardColor = 0;
         int textColor = 0;
-        theme.ThemeManager tm = mTm;
+        theme.ThemeManager tm = tm;
         theme.ThemeColors tmColors = null;
 
         // Any flag in 0x3 reloads the card and text colors together.
@@ -119,7 +119,7 @@ public class TextPairBinding2 extends SimpleTextBinding2  {
 
     @Override
     public void setTm(theme.ThemeManager Tm) {
-        this.mTm = Tm;
+        this.tm = Tm;
         synchronized(this) {
             // Sets the bit under the same lock that executeBindings uses to read and clear the
             // flags.

@@ -79,7 +79,7 @@ public class TextRowsBinding extends ua.renlalix.cb.databinding.DetailsRowBindin
 
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        this.mTm = tm;
+        this.mToolbarManager = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class TextRowsBinding extends ua.renlalix.cb.databinding.DetailsRowBindin
             mDirtyFlags = 0;
         }
         int tmToolbarColorsTextPrimary = 0;
-        ThemeManager tm = mTm;
+        ThemeManager tm = mToolbarManager;
         int tmToolbarColorsTextSecondary = 0;
         ThemeColors tmToolbarColors = null;
 

@@ -117,7 +117,7 @@ public class ToggleRowBinding extends SwitchItemBinding {
     }
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.mTm = Tm;
+        this.mModel = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -142,7 +142,7 @@ public class ToggleRowBinding extends SwitchItemBinding {
         java.lang.Boolean flag = mFlag;
         boolean flagUnboxed = false;
         ThemeColors tmF = null;
-        ThemeManager tm = mTm;
+        ThemeManager tm = mModel;
         int tmF0 = 0;
         int tmF1 = 0;
         int tmF2 = 0;
@@ -179,7 +179,7 @@ public class ToggleRowBinding extends SwitchItemBinding {
         // The icon is rebound on its own bit 0x1 or on a full rebind, independently of the tint.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            adapters.ImageBindingAdapters.setImageDrawable(this.iconView, icon);
+            adapters.ViewBindingAdapters.setImageDrawable(this.iconView, icon);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

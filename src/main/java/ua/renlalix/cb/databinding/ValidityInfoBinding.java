@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ColorUtils;
-import bindingadapters.TextBindingAdapters;
-import themes.ThemeColors;
-import themes.ThemeManager;
+import adapters.TextBindingAdapters;
+import theme.ThemeColors;
+import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.presentation.views.HintContentView;

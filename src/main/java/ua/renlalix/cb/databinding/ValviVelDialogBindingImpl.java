@@ -63,7 +63,7 @@ public class ValviVelDialogBindingImpl extends ValviVelDialogBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.themeProvider = themeManager;
+        this.tm = themeManager;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -96,7 +96,7 @@ public class ValviVelDialogBindingImpl extends ValviVelDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager tm = this.themeProvider;
+        ThemeManager tm = this.tm;
         ThemeColors themeColors = null;
         int accentColor = 0;
         int primaryTextColor = 0;

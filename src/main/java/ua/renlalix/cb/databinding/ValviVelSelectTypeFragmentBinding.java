@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Abstract binding for the electronic reporting type selection list. It holds loading, empty,

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CommonBindingAdapters;
-import resources.DrawableLoader;
+import adapters.ViewBindingAdapters;
+import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -85,10 +85,10 @@ public class VectorTextBinding2 extends VectorTextBinding {
                 }
 
                 // read @drawable/ic_pen
-                drawableObjIcPen = DrawableLoader.getDrawable(this.tvVector.getContext(), R.drawable.ic_pen);
+                drawableObjIcPen = AppCompatResources.getDrawable(this.tvVector.getContext(), R.drawable.ic_pen);
         }
         if ((dirtyFlags & 3) != 0) {
-                CommonBindingAdapters.setLeftDrawableTint(this.tvVector, drawableObjIcPen, colorIconTint);
+                ViewBindingAdapters.setLeftDrawableTint(this.tvVector, drawableObjIcPen, colorIconTint);
                 this.tvVectorText.setTextColor(colorSecondaryText);
                 this.vSubtitle.setTextColor(colorPrimaryText);
         }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingutils.ColorUtils;
-import bindingutils.ViewAdapters;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -77,7 +77,7 @@ public class WebViewErrorBinding extends FragmentWebViewBinding {
         int colorSecondaryText = 0;
         int backgroundColor = 0;
         int colorPrimary = 0;
-        ThemeManager tm = mTm;
+        ThemeManager tm = theme;
         ThemeColors colors = null;
 
         // Mask 3 is tm (bit 0) or full rebind (bit 1), so either one recomputes every value below.
@@ -148,7 +148,7 @@ public class WebViewErrorBinding extends FragmentWebViewBinding {
     }
     @Override
     public void setTm(ThemeManager Tm) {
-        this.mTm = Tm;
+        this.theme = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

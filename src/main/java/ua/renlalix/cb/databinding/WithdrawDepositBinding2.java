@@ -144,7 +144,7 @@ public class WithdrawDepositBinding2 extends WithdrawDepositBinding  {
 
     @Override
     public void setViewModel(ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized(this) {
             // Bit 0x4 means a new view model. The 0x15 and 0x16 masks include it, so both LiveData
             // registrations are moved to the new instance's fields.
@@ -155,7 +155,7 @@ public class WithdrawDepositBinding2 extends WithdrawDepositBinding  {
     }
     @Override
     public void setTm(theme.ThemeManager Tm) {
-        this.toolbarManager = Tm;
+        this.mToolbarManager = Tm;
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
@@ -209,11 +209,11 @@ public class WithdrawDepositBinding2 extends WithdrawDepositBinding  {
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelInitProgress = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelWithdrawProgress = null;
         boolean inProgress = false;
-        theme.ThemeManager Tm = toolbarManager;
+        theme.ThemeManager Tm = mToolbarManager;
         int ViewModelSumMaxLengthWithCurrencyCode = 0;
         theme.ThemeColors _StandardColors = null;
         java.lang.Boolean ViewModelWithdrawProgressGet = null;
-        ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositViewModel ViewModel = viewModel;
+        ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositViewModel ViewModel = mViewModel;
         int ViewModelWithdrawProgressViewModelWithdrawProgressGetViewVISIBLEViewGONE = 0;
         int ViewModelInitProgressViewModelInitProgressGetViewGONEViewVISIBLE = 0;
         int ViewModelInitProgressViewModelInitProgressGetViewVISIBLEViewGONE = 0;

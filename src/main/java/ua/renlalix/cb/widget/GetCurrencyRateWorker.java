@@ -69,12 +69,12 @@ public class GetCurrencyRateWorker extends RxWorker {
     private static Publisher<?> retryOnError(Flowable<Throwable> errorFlowable) {
         // Retries have no upper limit, so a fetch that keeps failing keeps the worker running,
         // retrying every five seconds.
-        return errorFlowable.q(GetCurrencyRateWorker::delayRetry);
+        return errorFlowable.flatMap(GetCurrencyRateWorker::delayRetry);
     }
 
     // Every error is turned into a signal five seconds later, which restarts the request.
     private static Publisher<Long> delayRetry(Throwable throwable) throws Exception {
-        return Flowable.F(5, TimeUnit.SECONDS);
+        return Flowable.timer(5, TimeUnit.SECONDS);
     }
 
     private String requestCurrencyRates() throws IOException {
@@ -104,12 +104,12 @@ public class GetCurrencyRateWorker extends RxWorker {
                 if (data != null) {
                     emitter.onSuccess(data);
                 } else {
-                    emitter.b(new Exception("Invalid response"));
+                    emitter.onError(new Exception("Invalid response"));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            emitter.i(e);
+            emitter.tryOnError(e);
         }
     }
 
@@ -128,7 +128,7 @@ public class GetCurrencyRateWorker extends RxWorker {
     }
 
     private static Result successResult(String s) throws Exception {
-        return Result.c();
+        return Result.success();
     }
 
 }

@@ -52,7 +52,7 @@ import util.OptionalValue;
 
 import rxandroid.AndroidSchedulers;
 import accounts.AccountsApi;
-import inject.Provider;
+import javax.inject.Provider;
 import logging.Logger;
 import app.period.ChildWorkerFactory;
 
@@ -588,39 +588,39 @@ public class OfflineModeWorker extends RxWorker {
 
     public Notification buildSyncNotification(Context context) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Synchronization")
-                .l(context.getString(R.string.app_name))
-                .k(context.getString(R.string.synchronization))
-                .u(R.drawable.ic_stat_autorenew);
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(context.getString(R.string.synchronization))
+                .setSmallIcon(R.drawable.ic_stat_autorenew);
         // On API 26 and above, a notification must have a channel. The channel is created or
         // updated on every build.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.h(createNotificationChannel().getId());
+            builder.setChannelId(createNotificationChannel().getId());
         }
-        return builder.b();
+        return builder.build();
     }
 
     public Notification buildErrorNotification(Context context) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Synchronization")
-                .l(context.getString(R.string.app_name))
-                .k(context.getString(R.string.upload_offline_templates_error))
-                .u(R.drawable.ic_no_internet)
-                .f(true);
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(context.getString(R.string.upload_offline_templates_error))
+                .setSmallIcon(R.drawable.ic_no_internet)
+                .setAutoCancel(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.h(createNotificationChannel().getId());
+            builder.setChannelId(createNotificationChannel().getId());
         }
-        return builder.b();
+        return builder.build();
     }
 
     public Notification buildSuccessNotification(Context context) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Synchronization")
-                .l(context.getString(R.string.app_name))
-                .k(context.getString(R.string.upload_offline_templates_success))
-                .u(R.drawable.ic_no_internet_green)
-                .f(true);
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(context.getString(R.string.upload_offline_templates_success))
+                .setSmallIcon(R.drawable.ic_no_internet_green)
+                .setAutoCancel(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.h(createNotificationChannel().getId());
+            builder.setChannelId(createNotificationChannel().getId());
         }
-        return builder.b();
+        return builder.build();
     }
 
     private NotificationChannel createNotificationChannel() {

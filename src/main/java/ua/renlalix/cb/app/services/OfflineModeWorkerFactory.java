@@ -10,46 +10,46 @@ import app.config.UserSession;
 import app.mapper.CompanyMapper;
 import app.mapper.TemplateMapper;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import storage.OfflineStorage;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger-style provider that builds an OfflineModeWorker.Factory from ten injected providers.
  */
-public final class OfflineModeWorkerFactory implements d_2<OfflineModeWorker.Factory> {
-  private final a_2<AppContextProvider> contextProvider;
+public final class OfflineModeWorkerFactory implements Factory<OfflineModeWorker.Factory> {
+  private final Provider<AppContextProvider> contextProvider;
 
-  private final a_2<SessionData> sessionProvider;
+  private final Provider<SessionData> sessionProvider;
 
-  private final a_2<UserSession> preferencesProvider;
+  private final Provider<UserSession> preferencesProvider;
 
-  private final a_2<RemoteApi> networkProvider;
+  private final Provider<RemoteApi> networkProvider;
 
-  private final a_2<AccountsApi> tokenProvider;
+  private final Provider<AccountsApi> tokenProvider;
 
-  private final a_2<PaymentTemplatesRepository> schedulerProvider;
+  private final Provider<PaymentTemplatesRepository> schedulerProvider;
 
-  private final a_2<OfflineStorage> repositoryProvider;
+  private final Provider<OfflineStorage> repositoryProvider;
 
-  private final a_2<CompanyMapper> databaseProvider;
+  private final Provider<CompanyMapper> databaseProvider;
 
-  private final a_2<TemplateMapper> queueProvider;
+  private final Provider<TemplateMapper> queueProvider;
 
-  private final a_2<SessionClient> analyticsProvider;
+  private final Provider<SessionClient> analyticsProvider;
 
   /**
    * Providers are stored as given and passed on unresolved; argument order must match the Factory
    * constructor exactly.
    */
-  public OfflineModeWorkerFactory(a_2<AppContextProvider> contextProvider,
-      a_2<SessionData> sessionProvider, a_2<UserSession> preferencesProvider,
-      a_2<RemoteApi> networkProvider, a_2<AccountsApi> tokenProvider,
-      a_2<PaymentTemplatesRepository> schedulerProvider,
-      a_2<OfflineStorage> repositoryProvider, a_2<CompanyMapper> databaseProvider,
-      a_2<TemplateMapper> queueProvider, a_2<SessionClient> analyticsProvider) {
+  public OfflineModeWorkerFactory(Provider<AppContextProvider> contextProvider,
+      Provider<SessionData> sessionProvider, Provider<UserSession> preferencesProvider,
+      Provider<RemoteApi> networkProvider, Provider<AccountsApi> tokenProvider,
+      Provider<PaymentTemplatesRepository> schedulerProvider,
+      Provider<OfflineStorage> repositoryProvider, Provider<CompanyMapper> databaseProvider,
+      Provider<TemplateMapper> queueProvider, Provider<SessionClient> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
     this.preferencesProvider = preferencesProvider;
@@ -65,12 +65,12 @@ public final class OfflineModeWorkerFactory implements d_2<OfflineModeWorker.Fac
   /**
    * Static factory matching the constructor, for generated component code.
    */
-  public static OfflineModeWorkerFactory create(a_2<AppContextProvider> contextProvider,
-      a_2<SessionData> sessionProvider, a_2<UserSession> preferencesProvider,
-      a_2<RemoteApi> networkProvider, a_2<AccountsApi> tokenProvider,
-      a_2<PaymentTemplatesRepository> schedulerProvider,
-      a_2<OfflineStorage> repositoryProvider, a_2<CompanyMapper> databaseProvider,
-      a_2<TemplateMapper> queueProvider, a_2<SessionClient> analyticsProvider) {
+  public static OfflineModeWorkerFactory create(Provider<AppContextProvider> contextProvider,
+      Provider<SessionData> sessionProvider, Provider<UserSession> preferencesProvider,
+      Provider<RemoteApi> networkProvider, Provider<AccountsApi> tokenProvider,
+      Provider<PaymentTemplatesRepository> schedulerProvider,
+      Provider<OfflineStorage> repositoryProvider, Provider<CompanyMapper> databaseProvider,
+      Provider<TemplateMapper> queueProvider, Provider<SessionClient> analyticsProvider) {
     return new OfflineModeWorkerFactory(contextProvider, sessionProvider, preferencesProvider, networkProvider, tokenProvider, schedulerProvider, repositoryProvider, databaseProvider, queueProvider, analyticsProvider);
   }
 

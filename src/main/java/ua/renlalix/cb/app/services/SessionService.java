@@ -72,10 +72,10 @@ public class SessionService extends ModuleRootService {
 
     private Notification buildNotification() {
         return new NotificationCompat.Builder(this, "Auto-renew session")
-                .l(stringResolver.getString(R.string.app_name))
-                .k(stringResolver.getString(R.string.session_renewal_push_text))
-                .u(R.drawable.ic_stat_autorenew)
-                .b();
+                .setContentTitle(stringResolver.getString(R.string.app_name))
+                .setContentText(stringResolver.getString(R.string.session_renewal_push_text))
+                .setSmallIcon(R.drawable.ic_stat_autorenew)
+                .build();
     }
 
     /**

@@ -14,17 +14,17 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 import dagger.android.support.AndroidSupportInjection;
-import dialog.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import logger.Logger;
+import logging.Logger;
 import performance.PerformanceMonitor;
 
 /**
  * Base for dialogs that need Dagger injection, an optional performance monitor and disposables
  * tied to onDestroy.
  */
-public abstract class BaseDialogFragment extends DialogFragmentBase implements HasAndroidInjector {
+public abstract class BaseDialogFragment extends DialogFragment implements HasAndroidInjector {
 
     @Inject
     DispatchingAndroidInjector<Object> injector;
@@ -127,7 +127,7 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements H
             if (getFragmentManager() != null) {
                 List<Fragment> fragments = getFragmentManager().getFragments();
                 // do not resume while the fragment right below this one is an androidx.fragment.app.d_2
-                if (fragments.size() >= 2 && fragments.get(fragments.size() - 2) instanceof androidx.fragment.app.d_2) {
+                if (fragments.size() >= 2 && fragments.get(fragments.size() - 2) instanceof androidx.fragment.app.DialogFragment) {
                     return;
                 }
             }

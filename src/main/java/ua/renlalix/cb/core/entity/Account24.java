@@ -2,7 +2,7 @@ package ua.renlalix.cb.core.entity;
 
 import java.math.BigDecimal;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Balance and limit are kept as text, while hold and rest are decimals; callers must convert
@@ -20,7 +20,7 @@ public class Account24 {
      * The serialized key is "closed", not the field name; renaming the field does not change the
      * wire format.
      */
-    @c_2("closed")
+    @SerializedName("closed")
     private Long closedTime;
     private String currency;
     private String filial;
@@ -32,7 +32,7 @@ public class Account24 {
     /**
      * Likewise serialized under the key "opened".
      */
-    @c_2("opened")
+    @SerializedName("opened")
     private Long openedTime;
     private BigDecimal rest;
     private String stateAcc;

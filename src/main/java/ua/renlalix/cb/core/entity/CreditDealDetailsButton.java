@@ -1,12 +1,12 @@
 package ua.renlalix.cb.core.entity;
 
-import serialization.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation names the value "repay" for REPAY, so renaming the constant does not change that
  * value.
  */
 public enum CreditDealDetailsButton {
-    @ApiValue("repay")
+    @SerializedName("repay")
     REPAY
 }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.core.entity;
 
-import annotation.ResponseValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant maps to the string in its ResponseValue annotation; renaming a constant leaves the
@@ -8,37 +8,37 @@ import annotation.ResponseValue;
  */
 public enum CreditResponseFieldAmount {
 
-    @ResponseValue("graph_amt")GRAPH_AMOUNT,
-    @ResponseValue("graph_amt_total")GRAPH_AMOUNT_TOTAL,
-    @ResponseValue("4")AMOUNT_4,
-    @ResponseValue("0.5")AMOUNT_0_5,
+    @SerializedName("graph_amt")GRAPH_AMOUNT,
+    @SerializedName("graph_amt_total")GRAPH_AMOUNT_TOTAL,
+    @SerializedName("4")AMOUNT_4,
+    @SerializedName("0.5")AMOUNT_0_5,
 
-    @ResponseValue("amt_s")AMT_S,
-    @ResponseValue("amt_sp")AMT_SP,
+    @SerializedName("amt_s")AMT_S,
+    @SerializedName("amt_sp")AMT_SP,
 
-    @ResponseValue("balCredit")CREDIT,
-    @ResponseValue("balPrc")PRC,
-    @ResponseValue("balPerc")PERC,
-    @ResponseValue("balCreditEx")CREDIT_EX,
-    @ResponseValue("balPercEx")PERC_EX,
-    @ResponseValue("balComissEx")COMISS_EX,
-    @ResponseValue("balPenja")PENJA,
-    @ResponseValue("balComiss")COMISS,
-    @ResponseValue("balAdvComiss")ADV_COMISS,
-    @ResponseValue("balContract")CONTRACT,
-    @ResponseValue("estimatedBalPerc")ESTIMATED_PERC,
-    @ResponseValue("interestRate")INTEREST_RATE,
-    @ResponseValue("balDuty")DUTY,
-    @ResponseValue("planSumma")PLAN_SUMMA,
-    @ResponseValue("balance")BALANCE,
-    @ResponseValue("hold")HOLD,
-    @ResponseValue("bal_s")BAL_S,
+    @SerializedName("balCredit")CREDIT,
+    @SerializedName("balPrc")PRC,
+    @SerializedName("balPerc")PERC,
+    @SerializedName("balCreditEx")CREDIT_EX,
+    @SerializedName("balPercEx")PERC_EX,
+    @SerializedName("balComissEx")COMISS_EX,
+    @SerializedName("balPenja")PENJA,
+    @SerializedName("balComiss")COMISS,
+    @SerializedName("balAdvComiss")ADV_COMISS,
+    @SerializedName("balContract")CONTRACT,
+    @SerializedName("estimatedBalPerc")ESTIMATED_PERC,
+    @SerializedName("interestRate")INTEREST_RATE,
+    @SerializedName("balDuty")DUTY,
+    @SerializedName("planSumma")PLAN_SUMMA,
+    @SerializedName("balance")BALANCE,
+    @SerializedName("hold")HOLD,
+    @SerializedName("bal_s")BAL_S,
 
-    @ResponseValue("borrowersCommissionRate")BORROWERS_COMMISSION_RATE,
+    @SerializedName("borrowersCommissionRate")BORROWERS_COMMISSION_RATE,
     
     /**
      * Arithmetic operators sit alongside the field keys, so "+" and "-" are also mapped values.
      */
-    @ResponseValue("+")OPERATOR_ADD,
-    @ResponseValue("-")OPERATOR_SUB,
+    @SerializedName("+")OPERATOR_ADD,
+    @SerializedName("-")OPERATOR_SUB,
 }

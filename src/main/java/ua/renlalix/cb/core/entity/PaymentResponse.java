@@ -1,6 +1,6 @@
 package ua.renlalix.cb.core.entity;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is filled from the serialized key named in its c_2 annotation, so renaming a field
@@ -9,97 +9,97 @@ import l8.c_2;
  */
 public class PaymentResponse {
 
-	@c_2("bpl_refn")
+	@SerializedName("bpl_refn")
 	private String bplRefN;
-	@c_2("can_copy")
+	@SerializedName("can_copy")
 	private String canCopy;
-	@c_2("can_edit")
+	@SerializedName("can_edit")
 	private String canEdit;
-	@c_2("copy_from_ref")
+	@SerializedName("copy_from_ref")
 	private String copyFromRef;
-	@c_2("document_number")
+	@SerializedName("document_number")
 	private String documentNumber;
-	@c_2("document_type")
+	@SerializedName("document_type")
 	private String documentType;
-	@c_2("ext_odb_ref")
+	@SerializedName("ext_odb_ref")
 	private String extOdbRef;
-	@c_2("internal_type")
+	@SerializedName("internal_type")
 	private String internalType;
 	/**
 	 * Despite the name, the timestamp is kept as a String; callers must convert it to a number
 	 * themselves, as with the other unixtime fields.
 	 */
-	@c_2("next_change_state_unixtimestamp")
+	@SerializedName("next_change_state_unixtimestamp")
 	private String nextChangeStateUnixTimestamp;
-	@c_2("odb_msg")
+	@SerializedName("odb_msg")
 	private String odbMsg;
-	@c_2("odb_unixtime")
+	@SerializedName("odb_unixtime")
 	private String odbUnixTime;
-	@c_2("odb_usr_desc")
+	@SerializedName("odb_usr_desc")
 	private String odbUserDescription;
-	@c_2("payer_account")
+	@SerializedName("payer_account")
 	private String payerAccount;
-	@c_2("payer_naming")
+	@SerializedName("payer_naming")
 	private String payerNaming;
-	@c_2("payment_accept_date")
+	@SerializedName("payment_accept_date")
 	private String paymentAcceptDate;
-	@c_2("payment_amount")
+	@SerializedName("payment_amount")
 	private String paymentAmount;
-	@c_2("payment_ccy")
+	@SerializedName("payment_ccy")
 	private String paymentCcy;
-	@c_2("payment_date")
+	@SerializedName("payment_date")
 	private String paymentDate;
-	@c_2("payment_date_unix")
+	@SerializedName("payment_date_unix")
 	private String paymentDateUnix;
-	@c_2("payment_destination")
+	@SerializedName("payment_destination")
 	private String paymentDestination;
 	/**
 	 * The field and getter are spelled "Nnaming" but map to "payment_naming"; callers must use
 	 * that spelling.
 	 */
-	@c_2("payment_naming")
+	@SerializedName("payment_naming")
 	private String paymentNnaming;
-	@c_2("payment_status_short")
+	@SerializedName("payment_status_short")
 	private String paymentStatusShort;
-	@c_2("processing_err_code")
+	@SerializedName("processing_err_code")
 	private String processingErrorCode;
-	@c_2("processing_err_txt")
+	@SerializedName("processing_err_txt")
 	private String processingErrorText;
-	@c_2("recipient_account")
+	@SerializedName("recipient_account")
 	private String recipientAccount;
-	@c_2("recipient_card")
+	@SerializedName("recipient_card")
 	private String recipientCard;
-	@c_2("recipient_country_code")
+	@SerializedName("recipient_country_code")
 	private String recipientCountryCode;
-	@c_2("recipient_document_id_number")
+	@SerializedName("recipient_document_id_number")
 	private String recipientDocumentIdNumber;
-	@c_2("recipient_document_number")
+	@SerializedName("recipient_document_number")
 	private String recipientDocumentNumber;
-	@c_2("recipient_document_series")
+	@SerializedName("recipient_document_series")
 	private String recipientDocumentSeries;
-	@c_2("recipient_ifi")
+	@SerializedName("recipient_ifi")
 	private String recipientIfi;
-	@c_2("recipient_ifi_text")
+	@SerializedName("recipient_ifi_text")
 	private String recipientIfiText;
-	@c_2("recipient_naming")
+	@SerializedName("recipient_naming")
 	private String recipientNaming;
-	@c_2("recipient_nceo")
+	@SerializedName("recipient_nceo")
 	private String recipientNceo;
-	@c_2("service_update_utime")
+	@SerializedName("service_update_utime")
 	private String serviceUpdateUnixTime;
-	@c_2("signer_msg")
+	@SerializedName("signer_msg")
 	private String signerMsg;
-	@c_2("source")
+	@SerializedName("source")
 	private String source;
 
-	@c_2("struct_category")
+	@SerializedName("struct_category")
 	private String structCategory;
-	@c_2("struct_code")
+	@SerializedName("struct_code")
 	private String structCode;
-	@c_2("struct_type")
+	@SerializedName("struct_type")
 	private String structType;
 
-	@c_2("update_dt")
+	@SerializedName("update_dt")
 	private String updateDate;
 
 	public String getBplRefN() {

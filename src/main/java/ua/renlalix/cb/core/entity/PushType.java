@@ -1,6 +1,6 @@
 package ua.renlalix.cb.core.entity;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PushType {
 
@@ -35,12 +35,12 @@ public class PushType {
 	 * "payment_rejected_push_text".
 	 */
 	public enum Type {
-		@c_2("signature") SIGNATURE,
-		@c_2("payment_rejected_push_text") PAYMENT_REJECTED,
-		@c_2("invoice") INVOICE,
-		@c_2("payment_refinement_requisites") PAYMENT_REFINEMENT_REQUISITES,
-		@c_2("ved_session_normal") VED_SESSION_NORMAL,
-		@c_2("ved_session_extended") VED_SESSION_EXTENDED;
+		@SerializedName("signature") SIGNATURE,
+		@SerializedName("payment_rejected_push_text") PAYMENT_REJECTED,
+		@SerializedName("invoice") INVOICE,
+		@SerializedName("payment_refinement_requisites") PAYMENT_REFINEMENT_REQUISITES,
+		@SerializedName("ved_session_normal") VED_SESSION_NORMAL,
+		@SerializedName("ved_session_extended") VED_SESSION_EXTENDED;
 
 		@Override
 		public String toString() {

@@ -24,8 +24,8 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract UploadErrorDao userDao();
     public abstract CompanyDao companyDao();
     public abstract AccountDao accountDao();
-    public abstract DutyDepartmentDao docInfoDao();
+    public abstract ServiceInfoDao docInfoDao();
     public abstract TemplateDao templateDao();
     public abstract TemplateLocalStore templateLocalDao();
-    public abstract ServiceInfoDao dutyDepartmentDao();
+    public abstract DutyDepartmentDao dutyDepartmentDao();
 }

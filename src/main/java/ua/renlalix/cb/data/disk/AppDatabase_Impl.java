@@ -26,8 +26,8 @@ import app.accounts.DutyDepartmentDaoImpl;
 import app.accounts.ServiceInfoDao;
 import app.accounts.ServiceInfoDaoImpl;
 import app.accounts.TemplateDao;
-import dao.TemplateDaoImpl;
-import dao.TemplateLocalDaoImpl;
+import app.accounts.TemplateDao2;
+import app.accounts.TemplateLocalDao;
 import app.accounts.TemplateLocalStore;
 import app.accounts.UploadErrorDao;
 import app.accounts.UploadErrorDaoImpl;
@@ -105,7 +105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ServiceInfoDao serviceInfoDao() {
+    public ServiceInfoDao docInfoDao() {
         ServiceInfoDao serviceInfoDao;
         if (this._serviceInfoDao != null) {
             return this._serviceInfoDao;
@@ -127,7 +127,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._templateDao == null) {
-                this._templateDao = new TemplateDaoImpl(this);
+                this._templateDao = new TemplateDao2(this);
             }
             templateDao = this._templateDao;
         }
@@ -136,7 +136,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     /**
      * The field is named for a DAO, but its type is TemplateLocalStore and the instance comes from
-     * TemplateLocalDaoImpl. Keep the field type, this getter and the converter map in step with
+     * TemplateLocalDao. Keep the field type, this getter and the converter map in step with
      * each other.
      */
     @Override
@@ -147,7 +147,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._templateLocalDao == null) {
-                this._templateLocalDao = new TemplateLocalDaoImpl(this);
+                this._templateLocalDao = new TemplateLocalDao(this);
             }
             templateLocalStore = this._templateLocalDao;
         }
@@ -155,7 +155,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public UploadErrorDao uploadErrorDao() {
+    public UploadErrorDao userDao() {
         UploadErrorDao uploadErrorDao;
         if (this._uploadErrorDao != null) {
             return this._uploadErrorDao;
@@ -170,7 +170,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public UserDao userDao() {
+    public UserDao documentDao() {
         UserDao userDao;
         if (this._userDao != null) {
             return this._userDao;
@@ -182,6 +182,30 @@ public final class AppDatabase_Impl extends AppDatabase {
             userDao = this._userDao;
         }
         return userDao;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `user`");
+            db.execSQL("DELETE FROM `company`");
+            db.execSQL("DELETE FROM `account`");
+            db.execSQL("DELETE FROM `template`");
+            db.execSQL("DELETE FROM `template_local`");
+            db.execSQL("DELETE FROM `duty_department`");
+            db.execSQL("DELETE FROM `service_info`");
+            db.execSQL("DELETE FROM `template_upload_error`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -491,7 +515,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     /**
      * Maps each DAO interface to the type converters its implementation needs, so Room can check
      * them against the converters given to the database builder. TemplateLocalStore is paired with
-     * TemplateLocalDaoImpl, the same class that templateLocalDao() creates.
+     * TemplateLocalDao, the same class that templateLocalDao() creates.
      */
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
@@ -499,8 +523,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         hashMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
         hashMap.put(CompanyDao.class, CompanyDaoImpl.getRequiredConverters());
         hashMap.put(AccountDao.class, AccountDaoImpl.getRequiredConverters());
-        hashMap.put(TemplateDao.class, TemplateDaoImpl.getRequiredConverters());
-        hashMap.put(TemplateLocalStore.class, TemplateLocalDaoImpl.getRequiredConverters());
+        hashMap.put(TemplateDao.class, TemplateDao2.getRequiredConverters());
+        hashMap.put(TemplateLocalStore.class, TemplateLocalDao.getRequiredConverters());
         hashMap.put(DutyDepartmentDao.class, DutyDepartmentDaoImpl.getRequiredConverters());
         hashMap.put(ServiceInfoDao.class, ServiceInfoDaoImpl.getRequiredConverters());
         hashMap.put(UploadErrorDao.class, UploadErrorDaoImpl.getRequiredConverters());

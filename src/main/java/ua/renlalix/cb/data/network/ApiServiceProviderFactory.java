@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory that builds the JalvoTorApi through the module's createService15, taking
+ * Dagger factory that builds the JalvoTorApi through the module's createJalvoTorApi, taking
  * Retrofit from a provider.
  */
 public final class ApiServiceProviderFactory implements Factory<JalvoTorApi> {
@@ -25,11 +25,11 @@ public final class ApiServiceProviderFactory implements Factory<JalvoTorApi> {
     }
 
     /**
-     * Throws a NullPointerException with the fixed message if createService15 returns null, so a
+     * Throws a NullPointerException with the fixed message if createJalvoTorApi returns null, so a
      * null service never reaches the graph.
      */
     public static JalvoTorApi provideApiService(ApiServicesModule instance, Retrofit retrofit) {
-        return Preconditions.checkNotNull(instance.createService15(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.createJalvoTorApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

@@ -19,10 +19,7 @@ import app.teldelia.TeldeLiaApi;
 import app.tariff.TariffPlanApi;
 import api.TemplatesAuthApi;
 import documents.ElectronicDocumentApi;
-import gateway.GatewayApi;
-import backend.BackendApi;
-import backend.BackendServiceApi;
-import remote.RemoteApi;
+import network.api.PaymentsApi;
 import app.labels.RateLabels;
 
 import ua.renlalix.cb.data.network.data.CreditRequestDetailsData;
@@ -44,8 +41,8 @@ public class ApiServicesModule {
         return retrofit.create(CloseAccountApi.class);
     }
 
-    GatewayApi createGatewayApi(Retrofit retrofit) {
-        return retrofit.create(GatewayApi.class);
+    PaymentsApi createGatewayApi(Retrofit retrofit) {
+        return retrofit.create(PaymentsApi.class);
     }
 
     ExtAuthApi createExtAuthApi(Retrofit retrofit) {
@@ -87,20 +84,20 @@ public class ApiServicesModule {
         return retrofit.create(ElectronicDocumentApi.class);
     }
 
-    BackendApi createBackendApi(Retrofit retrofit) {
-        return retrofit.create(BackendApi.class);
+    PaymentsApi createBackendApi(Retrofit retrofit) {
+        return retrofit.create(PaymentsApi.class);
     }
 
-    BackendServiceApi createBackendServiceApi(Retrofit retrofit) {
-        return retrofit.create(BackendServiceApi.class);
+    PaymentsApi createBackendServiceApi(Retrofit retrofit) {
+        return retrofit.create(PaymentsApi.class);
     }
 
     JalvoTorApi createJalvoTorApi(Retrofit retrofit) {
         return retrofit.create(JalvoTorApi.class);
     }
 
-    RemoteApi createRemoteApi(Retrofit retrofit) {
-        return retrofit.create(RemoteApi.class);
+    PaymentsApi createRemoteApi(Retrofit retrofit) {
+        return retrofit.create(PaymentsApi.class);
     }
 
     ProfileApi createProfileApi(Retrofit retrofit) {

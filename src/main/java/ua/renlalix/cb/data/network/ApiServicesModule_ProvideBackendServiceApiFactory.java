@@ -2,39 +2,39 @@ package ua.renlalix.cb.data.network;
 
 import retrofit2.Retrofit;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import backend.BackendServiceApi;
+import network.api.PaymentsApi;
 
 /**
- * Supplies BackendServiceApi, which is separate from BackendApi and has its own factory.
+ * Supplies PaymentsApi, which is separate from PaymentsApi and has its own factory.
  */
-public final class ApiServicesModule_ProvideBackendServiceApiFactory implements d_2<BackendServiceApi>{
+public final class ApiServicesModule_ProvideBackendServiceApiFactory implements Factory<PaymentsApi>{
   private final ApiServicesModule module;
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiServicesModule_ProvideBackendServiceApiFactory(ApiServicesModule module,
-      a_2<Retrofit> retrofitProvider) {  
+      Provider<Retrofit> retrofitProvider) {  
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ApiServicesModule_ProvideBackendServiceApiFactory create(ApiServicesModule module,
-      a_2<Retrofit> retrofitProvider) {  
+      Provider<Retrofit> retrofitProvider) {  
     return new ApiServicesModule_ProvideBackendServiceApiFactory(module, retrofitProvider);
   }
 
-  public static BackendServiceApi provideBackendServiceApi(ApiServicesModule module, Retrofit retrofit) {  
-    // g_2.c carries a message that null is not allowed, so createBackendServiceApi must return a
+  public static PaymentsApi provideBackendServiceApi(ApiServicesModule module, Retrofit retrofit) {  
+    // Preconditions.checkNotNull carries a message that null is not allowed, so createBackendServiceApi must return a
     // value.
-    return g_2.c(module.createBackendServiceApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createBackendServiceApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public BackendServiceApi get() {  
+  public PaymentsApi get() {  
     return provideBackendServiceApi(module, retrofitProvider.get());
   }
 }

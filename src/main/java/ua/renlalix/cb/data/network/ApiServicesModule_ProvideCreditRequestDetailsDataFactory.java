@@ -1,9 +1,9 @@
 package ua.renlalix.cb.data.network;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.labels.RateLabels;
 
@@ -13,26 +13,26 @@ import ua.renlalix.cb.data.network.data.CreditRequestDetailsData;
  * Supplies CreditRequestDetailsData built from RateLabels; unlike the other factories here it
  * needs no Retrofit.
  */
-public final class ApiServicesModule_ProvideCreditRequestDetailsDataFactory implements d_2<CreditRequestDetailsData>{
+public final class ApiServicesModule_ProvideCreditRequestDetailsDataFactory implements Factory<CreditRequestDetailsData>{
   private final ApiServicesModule module;
-  private final a_2<RateLabels> systemResourcesProvider;
+  private final Provider<RateLabels> systemResourcesProvider;
 
   public ApiServicesModule_ProvideCreditRequestDetailsDataFactory(ApiServicesModule module,
-      a_2<RateLabels> systemResourcesProvider) {  
+      Provider<RateLabels> systemResourcesProvider) {  
     this.module = module;
     this.systemResourcesProvider = systemResourcesProvider;
   }
 
   public static ApiServicesModule_ProvideCreditRequestDetailsDataFactory create(ApiServicesModule module,
-      a_2<RateLabels> systemResourcesProvider) {  
+      Provider<RateLabels> systemResourcesProvider) {  
     return new ApiServicesModule_ProvideCreditRequestDetailsDataFactory(module, systemResourcesProvider);
   }
 
   public static CreditRequestDetailsData provideCreditRequestDetailsData(ApiServicesModule module,
       RateLabels rateLabels) {  
-    // g_2.c is given a message saying a null return is not allowed, so the module method must not
+    // Preconditions.checkNotNull is given a message saying a null return is not allowed, so the module method must not
     // return null.
-    return g_2.c(module.createCreditRequestDetailsData(rateLabels), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createCreditRequestDetailsData(rateLabels), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

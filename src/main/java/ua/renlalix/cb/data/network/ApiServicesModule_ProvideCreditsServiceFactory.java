@@ -2,35 +2,35 @@ package ua.renlalix.cb.data.network;
 
 import retrofit2.Retrofit;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import credit.order.CreditsService;
 
 /**
  * Supplies CreditsService; get() builds a new proxy from the current Retrofit.
  */
-public final class ApiServicesModule_ProvideCreditsServiceFactory implements d_2<CreditsService>{
+public final class ApiServicesModule_ProvideCreditsServiceFactory implements Factory<CreditsService>{
   private final ApiServicesModule module;
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiServicesModule_ProvideCreditsServiceFactory(ApiServicesModule module,
-      a_2<Retrofit> retrofitProvider) {  
+      Provider<Retrofit> retrofitProvider) {  
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ApiServicesModule_ProvideCreditsServiceFactory create(ApiServicesModule module,
-      a_2<Retrofit> retrofitProvider) {  
+      Provider<Retrofit> retrofitProvider) {  
     return new ApiServicesModule_ProvideCreditsServiceFactory(module, retrofitProvider);
   }
 
   public static CreditsService provideCreditsService(ApiServicesModule module, Retrofit retrofit) {  
-    // g_2.c carries a message that null is not allowed, so createCreditsService must return a
+    // Preconditions.checkNotNull carries a message that null is not allowed, so createCreditsService must return a
     // value.
-    return g_2.c(module.createCreditsService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createCreditsService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

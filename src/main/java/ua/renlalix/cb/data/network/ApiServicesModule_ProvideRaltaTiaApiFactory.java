@@ -2,34 +2,34 @@ package ua.renlalix.cb.data.network;
 
 import retrofit2.Retrofit;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import raltatia.repository.RaltaTiaApi;
 
 /**
  * Supplies RaltaTiaApi; get() builds a new proxy from the current Retrofit.
  */
-public final class ApiServicesModule_ProvideRaltaTiaApiFactory implements d_2<RaltaTiaApi>{
+public final class ApiServicesModule_ProvideRaltaTiaApiFactory implements Factory<RaltaTiaApi>{
   private final ApiServicesModule module;
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiServicesModule_ProvideRaltaTiaApiFactory(ApiServicesModule module,
-      a_2<Retrofit> retrofitProvider) {  
+      Provider<Retrofit> retrofitProvider) {  
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ApiServicesModule_ProvideRaltaTiaApiFactory create(ApiServicesModule module,
-      a_2<Retrofit> retrofitProvider) {  
+      Provider<Retrofit> retrofitProvider) {  
     return new ApiServicesModule_ProvideRaltaTiaApiFactory(module, retrofitProvider);
   }
 
   public static RaltaTiaApi provideRaltaTiaApi(ApiServicesModule module, Retrofit retrofit) {  
-    // g_2.c is given a non-null message, so createRaltaTiaApi must not return null.
-    return g_2.c(module.createRaltaTiaApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    // Preconditions.checkNotNull is given a non-null message, so createRaltaTiaApi must not return null.
+    return Preconditions.checkNotNull(module.createRaltaTiaApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,18 +1,36 @@
 package ua.renlalix.cb.data.network;
 
 import retrofit2.Retrofit;
+import javax.inject.Provider;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import valvivel.ValviVelApi;
 
 /**
- * Has only the static provide method; callers pass the module and Retrofit themselves.
+ * Supplies the API from the module and a Retrofit provider; builds a new proxy on each get().
  */
-public final class ApiServicesModule_ProvideValviVelApiFactory implements d_2<ValviVelApi>{
+public final class ApiServicesModule_ProvideValviVelApiFactory implements Factory<ValviVelApi>{
+  private final ApiServicesModule module;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiServicesModule_ProvideValviVelApiFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ApiServicesModule_ProvideValviVelApiFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    return new ApiServicesModule_ProvideValviVelApiFactory(module, retrofitProvider);
+  }
+
   public static ValviVelApi provideValviVelApi(ApiServicesModule module,
       Retrofit retrofit) {  
-    return g_2.c(module.createValviVelApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createValviVelApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ValviVelApi get() {
+    return provideValviVelApi(module, retrofitProvider.get());
   }
 }

@@ -4,13 +4,31 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.profile.ProfileApi;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 public final class CardServiceFactory implements Factory<ProfileApi> {
+  private final ApiServicesModule module;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public CardServiceFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static CardServiceFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    return new CardServiceFactory(module, retrofitProvider);
+  }
+
   /**
-   * Throws a NullPointerException if createService17 returns null; a ProfileApi is never returned
+   * Throws a NullPointerException if createProfileApi returns null; a ProfileApi is never returned
    * null.
    */
   public static ProfileApi provideCardService(ApiServicesModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNull(instance.createService17(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createProfileApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ProfileApi get() {
+    return provideCardService(module, retrofitProvider.get());
   }
 }

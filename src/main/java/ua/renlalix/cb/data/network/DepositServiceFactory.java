@@ -3,15 +3,33 @@ package ua.renlalix.cb.data.network;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
 import quarivia.sign.QuariViaApi;
 
 public final class DepositServiceFactory implements Factory<QuariViaApi> {
+  private final ApiServicesModule module;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public DepositServiceFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static DepositServiceFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    return new DepositServiceFactory(module, retrofitProvider);
+  }
+
   /**
-   * Throws a NullPointerException if createService18 returns null; a QuariViaApi is never
+   * Throws a NullPointerException if createQuariViaApi returns null; a QuariViaApi is never
    * returned null.
    */
   public static QuariViaApi provideDepositService(ApiServicesModule instance,
       Retrofit retrofit) {
-    return Preconditions.checkNotNull(instance.createService18(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createQuariViaApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public QuariViaApi get() {
+    return provideDepositService(module, retrofitProvider.get());
   }
 }

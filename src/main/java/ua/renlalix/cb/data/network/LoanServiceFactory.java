@@ -4,13 +4,31 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.teldelia.TeldeLiaApi;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 public final class LoanServiceFactory implements Factory<TeldeLiaApi> {
+  private final ApiServicesModule module;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public LoanServiceFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static LoanServiceFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    return new LoanServiceFactory(module, retrofitProvider);
+  }
+
   /**
-   * Throws a NullPointerException if createService19 returns null; a TeldeLiaApi is never
+   * Throws a NullPointerException if createTeldeLiaApi returns null; a TeldeLiaApi is never
    * returned null.
    */
   public static TeldeLiaApi provideLoanService(ApiServicesModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNull(instance.createService19(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createTeldeLiaApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public TeldeLiaApi get() {
+    return provideLoanService(module, retrofitProvider.get());
   }
 }

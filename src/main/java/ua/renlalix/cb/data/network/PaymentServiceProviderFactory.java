@@ -3,14 +3,14 @@ package ua.renlalix.cb.data.network;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import payment.PaymentService;
+import network.api.PaymentsApi;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory that builds the PaymentService through the module's createService16, taking
+ * Dagger factory that builds the PaymentsApi through the module's createRemoteApi, taking
  * Retrofit from a provider.
  */
-public final class PaymentServiceProviderFactory implements Factory<PaymentService> {
+public final class PaymentServiceProviderFactory implements Factory<PaymentsApi> {
   private final ApiServicesModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -25,16 +25,16 @@ public final class PaymentServiceProviderFactory implements Factory<PaymentServi
   }
 
   /**
-   * Throws a NullPointerException if createService16 returns null, so a null service is never
+   * Throws a NullPointerException if createRemoteApi returns null, so a null service is never
    * handed out.
    */
-  public static PaymentService providePaymentService(ApiServicesModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNull(instance.createService16(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static PaymentsApi providePaymentService(ApiServicesModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNull(instance.createRemoteApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 
   @Override
-  public PaymentService get() {
+  public PaymentsApi get() {
     // Retrofit is fetched anew on each get(), so one service instance is not reused.
     return providePaymentService(module, retrofitProvider.get());
   }

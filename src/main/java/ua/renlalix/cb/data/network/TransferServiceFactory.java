@@ -3,14 +3,32 @@ package ua.renlalix.cb.data.network;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
 import app.smartid2.SmartIdApi;
 
 public final class TransferServiceFactory implements Factory<SmartIdApi> {
+  private final ApiServicesModule module;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public TransferServiceFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static TransferServiceFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    return new TransferServiceFactory(module, retrofitProvider);
+  }
+
   /**
-   * Throws a NullPointerException if createService20 returns null; a SmartIdApi is never returned
+   * Throws a NullPointerException if createSmartIdApi returns null; a SmartIdApi is never returned
    * null.
    */
   public static SmartIdApi provideTransferService(ApiServicesModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNull(instance.createService20(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createSmartIdApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SmartIdApi get() {
+    return provideTransferService(module, retrofitProvider.get());
   }
 }

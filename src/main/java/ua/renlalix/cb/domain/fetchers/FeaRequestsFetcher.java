@@ -3,7 +3,7 @@ package ua.renlalix.cb.domain.fetchers;
 import java.util.Iterator;
 import java.util.List;
 
-import payments.PaymentStatus;
+import app.payment.model.PaymentStatus;
 
 import app.account.FeaRepository;
 
@@ -11,12 +11,12 @@ import ua.renlalix.cb.utils.rest.models.ExchangeContract;
 import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
 import ua.renlalix.cb.utils.rest.models.json.ExchangeRequestsResponse;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Pages exchange requests 20 at a time; each next() gives one request for the following page.
  */
-public class FeaRequestsFetcher implements Iterator<k_2<List<ExchangeRequest>>> {
+public class FeaRequestsFetcher implements Iterator<Observable<List<ExchangeRequest>>> {
     public FeaRequestsFetcher(FeaRepository feaService) {
         this.feaService = feaService;
     }
@@ -52,14 +52,14 @@ public class FeaRequestsFetcher implements Iterator<k_2<List<ExchangeRequest>>> 
     }
 
     @Override
-    public k_2<List<ExchangeRequest>> next() {
+    public Observable<List<ExchangeRequest>> next() {
         return feaService.fetchRequests(paymentType, offset, contract, searchData).K(response -> {
             total = response.getTotal();
             // Offset moves only when a response arrives, so a failed request leaves it unchanged
             // and the same page is asked for again.
             offset += 20;
         }).n0(ExchangeRequestsResponse::getExchangeRequests).V(exchangeRequests ->
-                k_2.f0(exchangeRequests)
+                Observable.fromIterable(exchangeRequests)
                         // newest edit date first
                         .I0((o1, o2) -> Long.compare(o2.getPayment().getEditDate(), o1.getPayment().getEditDate()))
                         .h1()

@@ -1,23 +1,23 @@
 package ua.renlalix.cb.domain.fetchers;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import app.account.FeaRepository;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Injection factory: every get() makes a new fetcher from the current repository provider, so the
  * paging state is never shared.
  */
-public final class FeaRequestsFetcher_Factory implements d_2<FeaRequestsFetcher> {
-    private final a_2<FeaRepository> feaServiceProvider;
+public final class FeaRequestsFetcher_Factory implements Factory<FeaRequestsFetcher> {
+    private final Provider<FeaRepository> feaServiceProvider;
 
-    public FeaRequestsFetcher_Factory(a_2<FeaRepository> feaServiceProvider) {
+    public FeaRequestsFetcher_Factory(Provider<FeaRepository> feaServiceProvider) {
         this.feaServiceProvider = feaServiceProvider;
     }
 
-    public static FeaRequestsFetcher_Factory create(a_2<FeaRepository> feaServiceProvider) {
+    public static FeaRequestsFetcher_Factory create(Provider<FeaRepository> feaServiceProvider) {
         return new FeaRequestsFetcher_Factory(feaServiceProvider);
     }
 

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcels the attributes as a list of enum constant names, so renaming an AccessAttr constant
  * breaks reading parcels written before the rename.
  */
 public class Access implements Parcelable {
-    @JsonName("attr_179")
+    @SerializedName("attr_179")
     private List<AccessAttr> attributes;
 
     public Access() {}

@@ -2,63 +2,63 @@ package ua.renlalix.cb.domain.models;
 
 import app.util2.StringUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each value() must stay equal to the constant's JsonName, because getByValue matches on value()
  * while JSON uses the annotation.
  */
 public enum AccessAttr {
-    @JsonName("ViewingPayment")
+    @SerializedName("ViewingPayment")
     VIEWING_PAYMENT {
         @Override
         public String value() {
             return "ViewingPayment";
         }
     },
-    @JsonName("CreationPayment")
+    @SerializedName("CreationPayment")
     CREATION_PAYMENT {
         @Override
         public String value() {
             return "CreationPayment";
         }
     },
-    @JsonName("RemotePayments")
+    @SerializedName("RemotePayments")
     REMOTE_PAYMENTS {
         @Override
         public String value() {
             return "RemotePayments";
         }
     },
-    @JsonName("Deposits")
+    @SerializedName("Deposits")
     DEPOSITS {
         @Override
         public String value() {
             return "Deposits";
         }
     },
-    @JsonName("Extract")
+    @SerializedName("Extract")
     EXTRACT {
         @Override
         public String value() {
             return "Extract";
         }
     },
-    @JsonName("KeySignature")
+    @SerializedName("KeySignature")
     KEY_SIGNATURE {
         @Override
         public String value() {
             return "KeySignature";
         }
     },
-    @JsonName("BudgetView")
+    @SerializedName("BudgetView")
     BUDGET_VIEW {
         @Override
         public String value() {
             return "BudgetView";
         }
     },
-    @JsonName("inquiry")
+    @SerializedName("inquiry")
     Inquiry {
         @Override
         public String value() {

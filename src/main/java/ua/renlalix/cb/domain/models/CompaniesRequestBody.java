@@ -1,6 +1,6 @@
 package ua.renlalix.cb.domain.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for loading a page of companies, e.g.
@@ -10,9 +10,9 @@ import json.JsonName;
  */
 public class CompaniesRequestBody {
 
-    @JsonName("action") protected String action = "companies";
-    @JsonName("limit") protected int limit;
-    @JsonName("offset") protected int offset;
+    @SerializedName("action") protected String action = "companies";
+    @SerializedName("limit") protected int limit;
+    @SerializedName("offset") protected int offset;
 
     /**
      * Serialises as action "companies"; subclasses overwrite action after this constructor runs.

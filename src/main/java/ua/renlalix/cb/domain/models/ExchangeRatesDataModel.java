@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import model.CurrencyRateItem;
+import rates.ExchangeRateItem;
 
 import app.resources.ResourceProvider;
 
@@ -33,9 +33,9 @@ public class ExchangeRatesDataModel {
     private String currency;
     private LineData lineData = new LineData();
     private SparseArray<String> lineDataHeaders = new SparseArray<>();
-    private final List<CurrencyRateItem> listItems = new ArrayList<>();
+    private final List<ExchangeRateItem> listItems = new ArrayList<>();
 
-    private CurrencyRateItem item;
+    private ExchangeRateItem item;
     private Mode mode = Mode.WIDGET;
 
     private final LinkedHashMap<Long, Map<String, Map<CurrencyRate.Type, CurrencyRate>>> rates = new LinkedHashMap<>();
@@ -59,7 +59,7 @@ public class ExchangeRatesDataModel {
         return currencies.indexOf(currency);
     }
 
-    public CurrencyRateItem getItem() {
+    public ExchangeRateItem getItem() {
         return item;
     }
 
@@ -71,7 +71,7 @@ public class ExchangeRatesDataModel {
         return lineDataHeaders;
     }
 
-    public List<CurrencyRateItem> getListItems() {
+    public List<ExchangeRateItem> getListItems() {
         return listItems;
     }
 
@@ -119,7 +119,7 @@ public class ExchangeRatesDataModel {
         this.lineDataHeaders = dataHeaders;
     }
 
-    public void setListItemCurrencyRate(CurrencyRateItem item) {
+    public void setListItemCurrencyRate(ExchangeRateItem item) {
         this.item = item;
     }
 
@@ -127,7 +127,7 @@ public class ExchangeRatesDataModel {
      * Copies into the existing final list, so a reference taken earlier from getListItems sees the
      * new contents.
      */
-    public void setListItems(List<CurrencyRateItem> listItems) {
+    public void setListItems(List<ExchangeRateItem> listItems) {
         this.listItems.clear();
         this.listItems.addAll(listItems);
     }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.domain.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Класс который отражает полученный результат о необходимости подписать схемой подписи.
@@ -8,7 +8,7 @@ import json.JsonName;
 
 public class FeaSignScheme {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
     /**
@@ -22,7 +22,7 @@ public class FeaSignScheme {
     }
 
     public class Data {
-        @JsonName("add_info")
+        @SerializedName("add_info")
         private Info info;
 
         public class Info {

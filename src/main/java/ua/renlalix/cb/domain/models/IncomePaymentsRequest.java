@@ -4,17 +4,17 @@ import app.dateutil.DateUtils;
 
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import ua.renlalix.cb.utils.rest.models.Pagination;
 
 public class IncomePaymentsRequest {
 
-    @JsonName("date")
+    @SerializedName("date")
     private final DateRange dateRange;
-    @JsonName("pagination")
+    @SerializedName("pagination")
     private final Pagination pagination;
-    @JsonName("filter")
+    @SerializedName("filter")
     private Filter filter;
 
     /**
@@ -37,9 +37,9 @@ public class IncomePaymentsRequest {
 
 
     private static class DateRange {
-        @JsonName("start")
+        @SerializedName("start")
         private final String startDate;
-        @JsonName("end")
+        @SerializedName("end")
         private final String endDate;
 
         public DateRange(String startDate, String endDate) {
@@ -49,7 +49,7 @@ public class IncomePaymentsRequest {
     }
 
     private static class Filter {
-        @JsonName("data_4_fts_all")
+        @SerializedName("data_4_fts_all")
         private final String searchQuery;
 
         public Filter(String searchQuery) {

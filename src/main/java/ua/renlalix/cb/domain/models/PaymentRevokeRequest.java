@@ -1,10 +1,10 @@
 package ua.renlalix.cb.domain.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentRevokeRequest {
 
-    @JsonName("sign_content")
+    @SerializedName("sign_content")
     private final String signContent;
 
     /**

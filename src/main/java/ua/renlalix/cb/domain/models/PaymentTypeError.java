@@ -1,6 +1,6 @@
 package ua.renlalix.cb.domain.models;
 
-import model.PaymentStatus;
+import app.payment.model.PaymentStatus;
 
 import ua.renlalix.cb.R;
 

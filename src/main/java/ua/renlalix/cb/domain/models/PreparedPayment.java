@@ -2,7 +2,7 @@ package ua.renlalix.cb.domain.models;
 
 import java.util.List;
 
-import model.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import ua.renlalix.cb.core.entity.SmartIdSignDataEntity;
 

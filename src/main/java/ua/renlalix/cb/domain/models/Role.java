@@ -1,6 +1,6 @@
 package ua.renlalix.cb.domain.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each toString returns the same code as the constant's JsonName, so the string form and JSON
@@ -11,7 +11,7 @@ public enum Role {
      * Director, self-employed and notarized trustee count as directors; accountant and
      * non-notarized trustee do not.
      */
-    @JsonName("0200200") DIRECTOR {
+    @SerializedName("0200200") DIRECTOR {
         @Override
         public boolean isDirector() {
             return true;
@@ -22,7 +22,7 @@ public enum Role {
             return "0200200";
         }
     },
-    @JsonName("1100100") SELF_EMPLOYED {
+    @SerializedName("1100100") SELF_EMPLOYED {
         @Override
         public boolean isDirector() {
             return true;
@@ -33,7 +33,7 @@ public enum Role {
             return "1100100";
         }
     },
-    @JsonName("0201200") TRUSTED_NOTARIZED {
+    @SerializedName("0201200") TRUSTED_NOTARIZED {
         @Override
         public boolean isDirector() {
             return true;
@@ -44,7 +44,7 @@ public enum Role {
             return "0201200";
         }
     },
-    @JsonName("0200300") ACCOUNTANT {
+    @SerializedName("0200300") ACCOUNTANT {
         @Override
         public boolean isDirector() {
             return false;
@@ -55,7 +55,7 @@ public enum Role {
             return "0200300";
         }
     },
-    @JsonName("0200100") TRUSTED_NOT_NOTARIZED {
+    @SerializedName("0200100") TRUSTED_NOT_NOTARIZED {
         @Override
         public boolean isDirector() {
             return false;

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.domain.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchCompaniesRequestBody extends CompaniesRequestBody {
 
-    @JsonName("search_string")
+    @SerializedName("search_string")
     private String searchString;
-    @JsonName("candidates")
+    @SerializedName("candidates")
     private boolean candidates;
 
     public SearchCompaniesRequestBody(int limit, int offset, String searchString) {

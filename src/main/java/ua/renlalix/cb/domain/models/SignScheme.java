@@ -3,7 +3,7 @@ package ua.renlalix.cb.domain.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair of sign level and role. The getters never return null: a null field reads as

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.domain.models;
 
-import l8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sign states, serialized as "true" / "false"

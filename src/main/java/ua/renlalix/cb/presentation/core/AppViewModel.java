@@ -2,9 +2,9 @@ package ua.renlalix.cb.presentation.core;
 
 import androidx.lifecycle.ViewModel;
 
-import rc.PublishSubject;
-import yb.CompositeDisposable;
-import yb.Disposable;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base ViewModel that runs onInit at most once and disposes its subscriptions when cleared.
@@ -14,7 +14,7 @@ public class AppViewModel extends ViewModel {
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private boolean initialized;
 
-    protected final PublishSubject<Integer> retryPublisher = PublishSubject.create();
+    protected final PublishProcessor<Integer> retryPublisher = PublishProcessor.create();
 
     /**
      * The flag is set after onInit, so an exception there leaves the model uninitialized and the
@@ -38,7 +38,7 @@ public class AppViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     public void sendRetryEvent() {
@@ -50,6 +50,6 @@ public class AppViewModel extends ViewModel {
      * The subscription is disposed in onCleared.
      */
     public void untilCleared(Disposable disposable) {
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 }

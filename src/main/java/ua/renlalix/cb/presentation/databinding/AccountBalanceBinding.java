@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import adapters.TextBindingAdapters;
 import app.res.BindingIds;
 import app.res.ViewIds;
-import theming.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.presentation.ui.accounts.AccountViewModel;
@@ -94,7 +94,7 @@ public class AccountBalanceBinding extends BalanceBindingBase {
     }
 
     public void setViewModel(@Nullable AccountViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.accountViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -107,7 +107,7 @@ public class AccountBalanceBinding extends BalanceBindingBase {
      * reads tm.
      */
     public void setTm(@Nullable ThemeManager Tm) {
-        this.tm = Tm;
+        this.theme = Tm;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AccountBalanceBinding extends BalanceBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountViewModel viewModel = this.viewModel;
+        AccountViewModel accountViewModel = this.accountViewModel;
         LiveData<String> viewModelBalance1 = null;
         LiveData<ViewState> viewModelNetworkState1 = null;
         boolean viewModelShowBalanceProgress1 = false;

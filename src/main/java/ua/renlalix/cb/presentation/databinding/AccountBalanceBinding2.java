@@ -102,7 +102,7 @@ public class AccountBalanceBinding2 extends AccountBalanceItemBinding {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.Tm = Tm;
+        this.theme = theme;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class AccountBalanceBinding2 extends AccountBalanceItemBinding {
     private boolean onChangeViewModelState(LiveData<AccountBalanceViewModel.State>
                                                    ViewModelState, int fieldId) {
         // Only whole-value changes of the LiveData set the state bit 0x1.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -140,7 +140,7 @@ public class AccountBalanceBinding2 extends AccountBalanceItemBinding {
         }
         String viewModelStateIsProgressViewModelStateGetAmount = null;
         AccountBalanceViewModel ViewModel = this.viewModel;
-        ThemeManager Tm = this.Tm;
+        ThemeManager theme = this.theme;
         LiveData<AccountBalanceViewModel.State> viewModelState = null;
         AccountBalanceViewModel.State viewModelStateValue = null;
         int viewModelStateGetAmountViewVISIBLEViewModelStateGetAmountViewGONE = 0;

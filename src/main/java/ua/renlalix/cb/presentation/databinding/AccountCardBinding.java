@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
 import app.res.BindingIds;
 import app.res.ColorIds;

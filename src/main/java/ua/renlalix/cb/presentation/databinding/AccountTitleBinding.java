@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.BindingIds;
-import theming.ThemeColors;
-import theming.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 
 /**
@@ -84,7 +84,7 @@ public class AccountTitleBinding extends TitleBindingBase {
 
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.tm = Tm;
+        this.theme = Tm;
         synchronized(this) {
             // Bit 0x1 marks tm as changed; it is cleared in executeBindings.
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class AccountTitleBinding extends TitleBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager tm = this.tm;
+        ThemeManager theme = this.theme;
         // With a null theme or null colors both values stay 0, so the text color and tint are set
         // to 0 rather than left unchanged.
         ThemeColors TmF = null;

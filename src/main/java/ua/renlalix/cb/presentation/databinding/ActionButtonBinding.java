@@ -139,7 +139,7 @@ public class ActionButtonBinding extends AddActionBinding  {
 
                 // The drawable is loaded with the background view's context, so resources resolve
                 // against that view's theme.
-                appCompatBgActionAddDark = DrawableLoader.getDrawable(background.getContext(), tmIsDark ? DrawableIds.bkg_action_add_dark : DrawableIds.bkg_action_add_light);
+                appCompatBgActionAddDark = AppCompatResources.getDrawable(background.getContext(), tmIsDark ? DrawableIds.bkg_action_add_dark : DrawableIds.bkg_action_add_light);
                 // read tm.getColors()
                 colors = tm != null ? tm.getColors() : null;
                 if (colors != null) {

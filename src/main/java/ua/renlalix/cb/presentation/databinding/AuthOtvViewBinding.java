@@ -2,7 +2,7 @@ package ua.renlalix.cb.presentation.databinding;
 
 import android.view.View;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import app.labels.SmartIdResources;
 import app.res.BindingIds;
 import theme.ThemeColors;

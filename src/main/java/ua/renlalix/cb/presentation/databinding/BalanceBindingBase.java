@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.ui.accounts.AccountViewModel;
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Abstract binding with accountViewModel and theme fields but no declared setters. Subclasses must

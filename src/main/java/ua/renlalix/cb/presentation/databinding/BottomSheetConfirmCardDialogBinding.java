@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.BindingIds;
 import app.res.ViewIds;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Binds theme colors onto a confirmation bottom sheet: four buttons' worth of views, texts, a
@@ -105,7 +106,7 @@ public class BottomSheetConfirmCardDialogBinding extends BaseChannelBinding  {
         boolean variableSet = true;
         if (BindingIds.item == variableId) {
             // Throws ClassCastException for a value that is not a ThemeManager.
-            setTm((app.theme.ThemeManager) variable);
+            setTm((theme.ThemeManager) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +114,7 @@ public class BottomSheetConfirmCardDialogBinding extends BaseChannelBinding  {
             return variableSet;
     }
 
-    public void setTm(@Nullable app.theme.ThemeManager Tm) {
+    public void setTm(@Nullable theme.ThemeManager Tm) {
         // The field is written outside the lock and the flag inside it. Listeners of
         // BindingIds.item are told before the rebind is queued.
         this.item = Tm;
@@ -142,9 +143,9 @@ public class BottomSheetConfirmCardDialogBinding extends BaseChannelBinding  {
         }
         // localize variables for thread safety
         // item
-        app.theme.ThemeManager item = this.item;
+        theme.ThemeManager item = this.item;
         // item.colors()
-        app.theme.ThemeColors itemColors = null;
+        theme.ThemeColors itemColors = null;
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item.colors() != null
@@ -198,9 +199,9 @@ public class BottomSheetConfirmCardDialogBinding extends BaseChannelBinding  {
             this.actionButton.setTextColor(itemColorsHighlightColor);
             // The code view takes state lists built from single colors: primary for text,
             // secondary for hint and tint. With no theme, all three are built from 0.
-            this.codeView.setTextColor(app.utils.ColorUtils.colorStateListOf(itemColorsPrimaryTextColor));
-            this.codeView.setTextColorHint(app.utils.ColorUtils.colorStateListOf(itemColorsSecondaryTextColor));
-            this.codeView.setTint(app.utils.ColorUtils.colorStateListOf(itemColorsSecondaryTextColor));
+            this.codeView.setTextColor(bindingadapters.ColorUtils.colorStateListOf(itemColorsPrimaryTextColor));
+            this.codeView.setTextColorHint(bindingadapters.ColorUtils.colorStateListOf(itemColorsSecondaryTextColor));
+            this.codeView.setTint(bindingadapters.ColorUtils.colorStateListOf(itemColorsSecondaryTextColor));
             this.titleText.setTextColor(itemColorsPrimaryTextColor);
             this.subtitleText.setTextColor(itemColorsSecondaryTextColor);
             this.labelText.setTextColor(itemColorsPrimaryTextColor);

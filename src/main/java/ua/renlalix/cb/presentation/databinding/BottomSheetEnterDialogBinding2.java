@@ -16,7 +16,7 @@ import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.presentation.views.CustomCompatEditText;
-import util.ColorUtils;
+import bindingadapters.ColorUtils;
 
 /**
  * Applies theme colours from tm to the confirm button, input field, input layout, message text and
@@ -98,7 +98,7 @@ public class BottomSheetEnterDialogBinding2 extends BottomSheetEnterDialogBindin
     @Override
     public void setTm(ThemeManager viewModel) {
         // Assigned before the dirty bit so the next pass reads this manager.
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class BottomSheetEnterDialogBinding2 extends BottomSheetEnterDialogBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeManager viewModel = this.viewModel;
+        ThemeManager mViewModel = this.mViewModel;
         int bgSheetStrokeColor = 0;
         int inputLineInactive = 0;
         int inputTextColor = 0;

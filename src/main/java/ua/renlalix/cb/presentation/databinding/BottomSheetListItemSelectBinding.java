@@ -42,7 +42,7 @@ public class BottomSheetListItemSelectBinding extends IconBinding {
       this.dirtyFlags = 0;
     }
     // The manager is held in the inherited item field, which setTm writes.
-    ThemeManager tm = this.item;
+    ThemeManager tm = this.mItem;
     int tmColorsColorPrimary = 0;
     int tmColorsColorText = 0;
     ThemeColors tmColors = null;
@@ -90,7 +90,7 @@ public class BottomSheetListItemSelectBinding extends IconBinding {
 
   @Override
   public void setTm(ThemeManager tm) {
-    this.item = tm;
+    this.mItem = tm;
     synchronized (this) {
       dirtyFlags |= 1;
     }

@@ -98,7 +98,7 @@ public class ConditionsBinding extends ListCardBinding {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.Tm = Tm;
+        this.theme = theme;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class ConditionsBinding extends ListCardBinding {
         boolean tmIsDark = false;
         int Tm1AndroidGraphicsColorValueOfCardBackgroundInt = 0;
         int Tm1AndroidGraphicsColorValueOfAccentInt = 0;
-        ThemeManager Tm1 = this.Tm;
+        ThemeManager Tm1 = this.theme;
         int Tm1AndroidGraphicsColorValueOfTextColorInt = 0;
         ThemeColors Tm1AndroidGraphicsColorValueOfCardBackground = null;
         int binding31ActionButtonAndroidAppColorResourcesAppCompatResourcesGetDrawableBinding31ActionButtonContextBinding3AndroidAppColorResourcesAppCompatResourcesGetDrawableBinding3DrawableIdsRoundShadowDarkButtonBinding31ActionButtonContextAndroidAppColorResourcesAppCompatResourcesGetDrawableDrawableIdsRoundShadowLightButton = 0;

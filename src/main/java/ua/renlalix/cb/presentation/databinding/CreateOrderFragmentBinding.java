@@ -3,7 +3,7 @@ package ua.renlalix.cb.presentation.databinding;
 import android.content.res.ColorStateList;
 import android.view.View;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import app.res.BindingIds;
 import app.res.ViewIds;
 import theme.ThemeColors;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.labels.ButtonHandler;
 import app.res.LayoutIds;
-import themes.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.presentation.core.tab.AppTabLayout;
 import ua.renlalix.cb.presentation.views.ServiceTitleView;
 import ua.renlalix.cb.presentation.views.extendedfab.ExtendedFloatingActionCreateButton;

@@ -5,6 +5,7 @@ import android.view.View;
 import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
+import com.google.android.material.textfield.CustomTextInputLayout;
 
 /**
  * Binding whose root is the input layout; only the edit text's color is bound.

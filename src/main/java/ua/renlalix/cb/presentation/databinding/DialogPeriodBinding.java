@@ -18,7 +18,7 @@ import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.presentation.views.daterangepicker.DateRangePicker;
-import util.ColorUtils;
+import bindingadapters.ColorUtils;
 
 /**
  * Themes the period picker dialog: title, hint, seven weekday labels, two icons, the confirm

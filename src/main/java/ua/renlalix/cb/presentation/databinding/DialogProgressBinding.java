@@ -12,8 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.res.BindingIds;
 import app.res.ViewIds;
-import themes.ThemeColors;
-import themes.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.presentation.core.buttons.AppButton;
 

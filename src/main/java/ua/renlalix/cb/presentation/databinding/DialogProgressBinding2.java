@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.res.LayoutIds;
-import themes.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.presentation.core.buttons.AppButton;
 
 /**

@@ -96,7 +96,7 @@ public class ErrorIconBinding extends BaseErrorIconBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.themeManager = themeManager;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ErrorIconBinding extends BaseErrorIconBinding  {
     public void setItem(@Nullable SmartIdResources item) {
         // No dirty bit is set and no rebind is requested, so assigning the item alone never
         // changes the views.
-        this.item = item;
+        this.viewState = viewState;
 
     }
 
@@ -125,7 +125,7 @@ public class ErrorIconBinding extends BaseErrorIconBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager themeManager = this.themeManager;
+        ThemeManager viewModel = this.viewModel;
         int themeManagerColorsAccentColor = 0;
         int themeManagerColorsTextColor = 0;
 

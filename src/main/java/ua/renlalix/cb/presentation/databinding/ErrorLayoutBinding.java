@@ -11,7 +11,7 @@ import app.res.BindingIds;
 import app.res.ViewIds;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 
-public class ErrorLayoutBinding extends RetryBinding  {
+public class ErrorLayoutBinding extends ListItemRetryBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

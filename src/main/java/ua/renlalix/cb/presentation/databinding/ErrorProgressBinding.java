@@ -89,7 +89,7 @@ public class ErrorProgressBinding extends BaseErrorProgressBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.themeManager = themeManager;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Sets bit 0x1 and asks for a rebind. The views change on the next executeBindings,
             // not right away.
@@ -113,7 +113,7 @@ public class ErrorProgressBinding extends BaseErrorProgressBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager themeManager = this.themeManager;
+        ThemeManager viewModel = this.viewModel;
         int themeManagerColorsTextColor = 0;
         int themeManagerColorsAccentColor = 0;
 

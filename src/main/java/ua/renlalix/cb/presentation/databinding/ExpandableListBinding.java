@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.BindingIds;
 import app.res.ViewIds;
-import theming.ThemeColors;
-import theming.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 
 /**
  * Reuses the SelectDialogBinding fields with other views: title is emptyText, container is

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.res.LayoutIds;
-import theming.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
 import ua.renlalix.cb.presentation.views.TextViewError;
 import ua.renlalix.cb.presentation.views.TitleView;

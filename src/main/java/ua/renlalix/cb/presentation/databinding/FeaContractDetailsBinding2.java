@@ -164,7 +164,7 @@ public class FeaContractDetailsBinding2
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.Tm = Tm;
+        this.theme = theme;
         synchronized (this) {
             // Bit 0x10 marks the theme as changed; executeBindings picks it up through mask 0x30.
             mDirtyFlags |= 0x10L;
@@ -204,7 +204,7 @@ public class FeaContractDetailsBinding2
     private boolean onChangeStatus(GuidelineBindingBase Status, int fieldId) {
         // Only a whole-object change sets the bit; changes to single properties are left to the
         // child binding.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 // Dirty bits 0x1 to 0x8 are recorded for the includes but no mask in
                 // executeBindings reads them.
@@ -216,7 +216,7 @@ public class FeaContractDetailsBinding2
     }
 
     private boolean onChangeBasic(CreditDealDetailsBinding Basic, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -226,7 +226,7 @@ public class FeaContractDetailsBinding2
     }
 
     private boolean onChangeAmount(TextGuidelineBinding Amount, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -237,7 +237,7 @@ public class FeaContractDetailsBinding2
 
     private boolean onChangeContragent(ContragentBinding Contragent,
                                        int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -255,7 +255,7 @@ public class FeaContractDetailsBinding2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager Tm = this.Tm;
+        ThemeManager theme = this.theme;
         ThemeColors Tm_androidGraphicsColorValueOfCardBackground = null;
         int Tm_androidGraphicsColorValueOfShadowColorInt3 = 0;
         int Tm_androidGraphicsColorValueOfAccentInt2 = 0;

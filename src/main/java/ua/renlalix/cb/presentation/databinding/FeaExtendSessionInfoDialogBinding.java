@@ -155,7 +155,7 @@ public class FeaExtendSessionInfoDialogBinding extends ValidationException {
     if ((dirtyFlags & 0x3L) != 0) {
         this.button.setTextColor(tmPrimaryColor);
         // The icon tint follows the button text colour.
-        this.button.setIconTint(h0.b_2.a(tmPrimaryColor));
+        this.button.setIconTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmPrimaryColor));
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // The root gets a background with rounded top corners in the theme background colour.

@@ -11,6 +11,8 @@ import ua.renlalix.cb.presentation.core.search.AppSearchView;
 import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
 import theme.ThemeColors;
 import theme.ThemeManager;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Binds the theme colors to the credit deals screen. Slots 6 to 8 are found by id and get no

@@ -12,6 +12,7 @@ import app.res.ViewIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Applies ThemeManager colours to the details screen, using dirty flags to decide when a rebind is

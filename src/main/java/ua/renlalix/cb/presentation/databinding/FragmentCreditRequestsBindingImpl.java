@@ -12,6 +12,8 @@ import app.res.ViewIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Applies ThemeManager colours to the search field, list states and refresh indicator of the

@@ -14,6 +14,8 @@ import app.res.ViewIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Applies theme colors to the empty, error, retry and refresh views. The recycler and the error

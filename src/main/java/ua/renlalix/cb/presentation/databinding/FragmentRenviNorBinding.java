@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.LayoutIds;
 import theme.ThemeManager;
+import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Base class for the credit orders screen, holding its panels, list, buttons, refresh layout and

@@ -209,13 +209,13 @@ public class FragmentTelteTorListBinding extends FragmentTelteTorBinding {
         this.periodToText.setTextColor(tmSecondaryColor);
         this.headerText.setTextColor(tmPrimaryColor);
         // The divider and the tab indicator both take the tint colour as a drawable background.
-        h0.e_2.a(this.headerDivider, h0.b_2.b(tmTintColor));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.headerDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(tmTintColor));
         this.actionButton.setTextColor(tmPrimaryColor);
         // The refresh spinner uses the progress colour for its background and the primary colour
         // for its arrows.
         ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, tmProgressColor);
         ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.refreshLayout, tmPrimaryColor);
-        h0.e_2.a(this.tabIndicator, h0.b_2.b(tmTintColor));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tabIndicator, androidx.databinding.adapters.Converters.convertColorToDrawable(tmTintColor));
     }
   }
 }

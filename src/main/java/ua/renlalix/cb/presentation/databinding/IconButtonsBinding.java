@@ -104,7 +104,7 @@ public class IconButtonsBinding extends BaseIconButtonsBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.themeManager = themeManager;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class IconButtonsBinding extends BaseIconButtonsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager themeManager = this.themeManager;
+        ThemeManager viewModel = this.viewModel;
         int themeManagerColorsShadowColor = 0;
         int themeManagerColorsTextColor = 0;
         int themeManagerColorsSecondaryTextColor = 0;

@@ -10,8 +10,8 @@ import app.res.BindingIds;
 import app.res.ViewIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
-import utils.ColorUtils;
-import utils.ViewAdapters;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
 
 /**
  * Binds the shadowed card with start icon, divider, title and footer, all coloured from the theme.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
-import util.ColorUtils;
+import bindingadapters.ColorUtils;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 
 /**
@@ -86,7 +86,7 @@ public class IconTextBinding2 extends BaseIconTextBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.themeManager = themeManager;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class IconTextBinding2 extends BaseIconTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager themeManager = this.themeManager;
+        ThemeManager viewModel = this.viewModel;
         int themeManagerColorsTextColor = 0;
         int themeManagerColorsSecondaryTextColor = 0;
         int themeManagerColorsBackgroundColor = 0;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import theming.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Base class pairing an icon with a label; the theme set through setTm is stored in theme.

@@ -85,7 +85,7 @@ public class IconTextBinding4 extends IconTextBinding3 {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.Tm = Tm;
+        this.theme = theme;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class IconTextBinding4 extends IconTextBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager Tm1 = this.Tm;
+        ThemeManager Tm1 = this.theme;
         int Tm1AndroidGraphicsColorValueOfTextColorInt = 0;
         ThemeColors Tm1AndroidGraphicsColorValueOf = null;
 

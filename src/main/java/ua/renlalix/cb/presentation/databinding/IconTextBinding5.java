@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.menu.NavItem;
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Abstract binding for a navigation row with icon, divider and label. It takes a NavItem and a

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
-import utils.ColorUtils;
+import bindingadapters.ColorUtils;
 
 /**
  * Binds the detail card; the two text pairs share colours: the first two use textColor and the

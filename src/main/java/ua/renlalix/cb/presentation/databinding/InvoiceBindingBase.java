@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Abstract binding for the bottom_sheet_invoice_info_dialog layout. toolbar is a nested binding,

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.BindingIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import theming.ThemeColors;
-import theming.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 
 /**
@@ -105,7 +105,7 @@ public class InvoiceListBinding extends InvoiceBindingBase {
 
     @Override
     public void setTm(@Nullable ThemeManager Tm) {
-        this.tm = Tm;
+        this.theme = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,7 +148,7 @@ public class InvoiceListBinding extends InvoiceBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager tm = this.tm;
+        ThemeManager theme = this.theme;
         ThemeColors TmF = null;
         int TmFC = 0;
         int TmFPD = 0;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.labels.SmartIdResources;
-import theming.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * A view-less base class; the subclass's executeBindings reads data and theme.

@@ -93,7 +93,7 @@ public class LayoutFeaContractDetailsBasicBinding extends CreditDealDetailsBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingIds.item == variableId) {
-            setTm((app.theme.ThemeManager) variable);
+            setTm((theme.ThemeManager) variable);
         }
         else {
             variableSet = false;
@@ -102,8 +102,8 @@ public class LayoutFeaContractDetailsBasicBinding extends CreditDealDetailsBindi
     }
 
     @Override
-    public void setTm(@Nullable app.theme.ThemeManager Tm) {
-        this.item = Tm;
+    public void setTm(@Nullable theme.ThemeManager Tm) {
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,9 +129,9 @@ public class LayoutFeaContractDetailsBasicBinding extends CreditDealDetailsBindi
         }
         // localize variables for thread safety
         // item
-        app.theme.ThemeManager item = this.item;
+        theme.ThemeManager mTm = this.mTm;
         // item.colors()
-        app.theme.ThemeColors itemColors = null;
+        theme.ThemeColors itemColors = null;
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item.colors() != null

@@ -6,14 +6,15 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
 import app.labels.SmartIdResources;
 import app.res.BindingIds;
 import app.res.ViewIds;
-import themes.ThemeColors;
-import themes.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
+import com.google.android.material.textfield.CustomTextInputLayout;
 
 /**
  * Binds the Smart ID form. Theme colors go to text, button, input line and hint colors. The view

@@ -52,7 +52,7 @@ public class LayoutSmartIdSuccessBinding extends ButtonBarBinding {
    */
   @Override
   public void setHandler(SmartIdResources handler) {
-    this.handler = handler;
+    this.mHandler = mHandler;
   }
 
   @Override
@@ -64,7 +64,7 @@ public class LayoutSmartIdSuccessBinding extends ButtonBarBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ThemeManager tm = this.item;
+    ThemeManager tm = this.mItem;
     int tmColorsColorPrimary = 0;
     int tmColorsColorText = 0;
     ThemeColors tmColors = null;
@@ -115,7 +115,7 @@ public class LayoutSmartIdSuccessBinding extends ButtonBarBinding {
 
   @Override
   public void setTm(ThemeManager tm) {
-    this.item = tm;
+    this.mItem = tm;
     synchronized (this) {
       dirtyFlags |= 1;
     }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import theming.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Base class with two lists, an empty-state container, an action button and a label inside a card.

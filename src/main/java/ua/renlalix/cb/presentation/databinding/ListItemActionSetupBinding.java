@@ -85,7 +85,7 @@ public class ListItemActionSetupBinding extends ListItemSelectableBinding  {
         boolean variableSet = true;
         if (BindingIds.item == variableId) {
             // Any value that is not a ThemeManager throws ClassCastException here.
-            setTm((app.theme.ThemeManager) variable);
+            setTm((theme.ThemeManager) variable);
         }
         else {
             // Any other id returns false, telling the caller this layout does not declare that
@@ -96,10 +96,10 @@ public class ListItemActionSetupBinding extends ListItemSelectableBinding  {
     }
 
     @Override
-    public void setTm(@Nullable app.theme.ThemeManager Tm) {
+    public void setTm(@Nullable theme.ThemeManager Tm) {
         // The field is written outside the lock and the flag inside it. Listeners of
         // BindingIds.item are notified before the rebind is queued.
-        this.item = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,9 +125,9 @@ public class ListItemActionSetupBinding extends ListItemSelectableBinding  {
         }
         // localize variables for thread safety
         // item
-        app.theme.ThemeManager item = this.item;
+        theme.ThemeManager mTm = this.mTm;
         // item.colors()
-        app.theme.ThemeColors itemColors = null;
+        theme.ThemeColors itemColors = null;
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item.colors() != null

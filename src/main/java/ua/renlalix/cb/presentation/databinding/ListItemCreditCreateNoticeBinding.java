@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.BindingIds;
-import themes.ThemeColors;
-import themes.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 
 /**

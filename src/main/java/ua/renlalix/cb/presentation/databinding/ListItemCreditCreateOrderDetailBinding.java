@@ -150,19 +150,19 @@ public class ListItemCreditCreateOrderDetailBinding extends BaseCardSettingsBind
         }
 
         // without a theme the light button shadow is used
-        tmDark = i.a_2.d(this.closeButton.getContext(), tmIsDark ? DrawableIds.round_shadow_dark_button : DrawableIds.round_shadow_light_button);
+        tmDark = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.closeButton.getContext(), tmIsDark ? DrawableIds.round_shadow_dark_button : DrawableIds.round_shadow_light_button);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // The shadow drawable becomes the close button background and is reloaded on every theme
         // change.
-        h0.e_2.a(this.closeButton, tmDark);
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.closeButton, tmDark);
         this.title.setTextColor(tmTextColor);
         this.cardView.setCardBackgroundColor(tmBackgroundColor);
 
         // Image tint lists only exist from API 21, so older devices keep the drawable's own
         // colours.
         if(getBuildSdkInt() >= 21) {
-            this.closeButton.setImageTintList(h0.b_2.a(tmPrimaryColor));
+            this.closeButton.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmPrimaryColor));
         }
     }
   }

@@ -41,7 +41,7 @@ public class ListItemCreditDealDetailAmountBinding extends TwoTextBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ThemeManager tm = this.tm;
+    ThemeManager mItem = this.mItem;
     int tmColorsColorText = 0;
     int tmColorsColorSecondaryText = 0;
     ThemeColors tmColors = null;
@@ -89,7 +89,7 @@ public class ListItemCreditDealDetailAmountBinding extends TwoTextBinding2 {
 
   @Override
   public void setTm(ThemeManager tm) {
-    this.tm = tm;
+    this.mItem = mItem;
     synchronized (this) {
       dirtyFlags |= 1;
     }

@@ -142,7 +142,7 @@ public class ListItemCreditDealDetailInfoBinding extends CreditDetailsBinding  {
         boolean variableSet = true;
         if (BindingIds.item == variableId) {
             // A value of the wrong type throws ClassCastException.
-            setTm((app.theme.ThemeManager) variable);
+            setTm((theme.ThemeManager) variable);
         }
         else {
             // Unknown ids return false so the caller can tell this variable is not declared here.
@@ -152,10 +152,10 @@ public class ListItemCreditDealDetailInfoBinding extends CreditDetailsBinding  {
     }
 
     @Override
-    public void setTm(@Nullable app.theme.ThemeManager Tm) {
+    public void setTm(@Nullable theme.ThemeManager Tm) {
         // The field is set outside the lock and the flag inside it; a rebind is queued after
         // listeners of BindingIds.item are notified.
-        this.item = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -181,11 +181,11 @@ public class ListItemCreditDealDetailInfoBinding extends CreditDetailsBinding  {
         }
         // localize variables for thread safety
         // item
-        app.theme.ThemeManager item = this.item;
+        theme.ThemeManager mTm = this.mTm;
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item.colors()
-        app.theme.ThemeColors itemColors = null;
+        theme.ThemeColors itemColors = null;
         // item.colors() != null
         boolean itemColorsJavaLangObjectNull = false;
         // item.colors().shadowColor()

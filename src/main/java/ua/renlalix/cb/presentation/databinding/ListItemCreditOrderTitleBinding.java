@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
 import app.res.BindingIds;
 import theme.ThemeColors;
@@ -40,7 +40,7 @@ public class ListItemCreditOrderTitleBinding extends SingleTextBinding3 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ThemeManager tm = this.tm;
+    ThemeManager mItem = this.mItem;
     int tmColorsColorBackground = 0;
     int tmColorsColorText = 0;
     ThemeColors tmColors = null;
@@ -91,7 +91,7 @@ public class ListItemCreditOrderTitleBinding extends SingleTextBinding3 {
 
   @Override
   public void setTm(ThemeManager tm) {
-    this.tm = tm;
+    this.mItem = mItem;
     synchronized (this) {
       dirtyFlags |= 1;
     }

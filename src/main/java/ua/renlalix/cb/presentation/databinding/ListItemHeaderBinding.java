@@ -56,7 +56,7 @@ public class ListItemHeaderBinding extends ItemTextBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingIds.item == variableId) {
-            setTm((app.theme.ThemeManager) variable);
+            setTm((theme.ThemeManager) variable);
         }
         else {
             variableSet = false;
@@ -65,8 +65,8 @@ public class ListItemHeaderBinding extends ItemTextBinding  {
     }
 
     @Override
-    public void setTm(@Nullable app.theme.ThemeManager Tm) {
-        this.item = Tm;
+    public void setTm(@Nullable theme.ThemeManager Tm) {
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,9 +91,9 @@ public class ListItemHeaderBinding extends ItemTextBinding  {
         }
         // localize variables for thread safety
         // item
-        app.theme.ThemeManager item = this.item;
+        theme.ThemeManager mTm = this.mTm;
         // item.colors()
-        app.theme.ThemeColors itemColors = null;
+        theme.ThemeColors itemColors = null;
         // item.colors().secondaryTextColor()
         int itemColorsSecondaryTextColor = 0;
         // item != null
@@ -130,7 +130,7 @@ public class ListItemHeaderBinding extends ItemTextBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.utils.ViewAdapters.setTextColorStateList(this.text, app.utils.ColorUtils.toColorStateList(itemColorsLabelColor));
+            adapters.ViewAdapters.setTextColorStateList(this.text, bindingadapters.ColorUtils.toColorStateList(itemColorsLabelColor));
             // TextView.setTextColor(int) replaces the whole text color list. Because this call
             // runs after the state-list call, swapping the two changes which color the text ends
             // with.

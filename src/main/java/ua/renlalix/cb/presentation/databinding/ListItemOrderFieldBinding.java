@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import app.res.BindingIds;
 import app.res.ColorIds;
 import theme.ThemeColors;
@@ -40,7 +40,7 @@ public class ListItemOrderFieldBinding extends HintContentBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ThemeManager tm = this.tm;
+    ThemeManager mItem = this.mItem;
     int tmColorsColorSecondaryText = 0;
     ThemeColors tmColors = null;
 
@@ -96,7 +96,7 @@ public class ListItemOrderFieldBinding extends HintContentBinding {
 
   @Override
   public void setTm(ThemeManager tm) {
-    this.tm = tm;
+    this.mItem = mItem;
     synchronized (this) {
       dirtyFlags |= 1;
     }

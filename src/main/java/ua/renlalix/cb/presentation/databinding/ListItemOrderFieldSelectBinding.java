@@ -63,7 +63,7 @@ public class ListItemOrderFieldSelectBinding extends ItemCustomCheckBoxBinding  
         boolean variableSet = true;
         if (BindingIds.item == variableId) {
             // A value of the wrong type throws ClassCastException.
-            setTm((app.theme.ThemeManager) variable);
+            setTm((theme.ThemeManager) variable);
         }
         else {
             variableSet = false;
@@ -72,9 +72,9 @@ public class ListItemOrderFieldSelectBinding extends ItemCustomCheckBoxBinding  
     }
 
     @Override
-    public void setTm(@Nullable app.theme.ThemeManager Tm) {
+    public void setTm(@Nullable theme.ThemeManager Tm) {
         // The flag is set under the lock; the field assignment is not.
-        this.item = Tm;
+        this.mTm = Tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,11 +99,11 @@ public class ListItemOrderFieldSelectBinding extends ItemCustomCheckBoxBinding  
         }
         // localize variables for thread safety
         // item
-        app.theme.ThemeManager item = this.item;
+        theme.ThemeManager mTm = this.mTm;
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item.colors()
-        app.theme.ThemeColors itemColors = null;
+        theme.ThemeColors itemColors = null;
         // item.colors() != null
         boolean itemColorsJavaLangObjectNull = false;
         // item.colors().checkBoxTintList()

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
+import com.google.android.material.textfield.CustomTextInputLayout;
 
 /**
  * Binds the theme's primary text color onto the edit text; the only variable is tm, tracked by

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
-import util.ColorUtils;
-import util.ViewAdapters;
+import bindingadapters.ColorUtils;
+import adapters.ViewAdapters;
 
 /**
  * Binds the requisites header label's background tint and text colour to the theme held in the tm
  * variable.
  */
-public class ListItemRequisitesHeaderBinding extends ListItemRequisitesHeaderBaseBinding {
+public class ListItemRequisitesHeaderBinding extends SingleTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -84,7 +84,7 @@ public class ListItemRequisitesHeaderBinding extends ListItemRequisitesHeaderBas
     @Override
     public void setTm(ThemeManager viewModel) {
         // Stored before the dirty bit is set, so the pass that bit triggers reads the new manager.
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class ListItemRequisitesHeaderBinding extends ListItemRequisitesHeaderBas
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeManager viewModel = this.viewModel;
+        ThemeManager mViewModel = this.mViewModel;
         ThemeColors colors = null;
         int labelBackgroundColor = 0;
         int labelTextColor = 0;

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
+import ua.renlalix.cb.presentation.views.TextViewEmpty;
 
 public class ListScreenBinding extends OfflineBranchesDialogBinding  {
 

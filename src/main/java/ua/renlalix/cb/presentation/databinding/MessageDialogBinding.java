@@ -42,7 +42,7 @@ public abstract class MessageDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
 
-    protected app.theme.ThemeManager model;
+    protected theme.ThemeManager model;
     /**
      * Parameter order differs from the field order. Subclasses must pass views in this parameter
      * order, starting with closeButton, or views land in the wrong fields.
@@ -74,7 +74,7 @@ public abstract class MessageDialogBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.messageText = messageText;
     }
-    public abstract void setTm(@Nullable app.theme.ThemeManager Tm);
+    public abstract void setTm(@Nullable theme.ThemeManager Tm);
     @NonNull
     public static MessageDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component, which may be null when none has been set.

@@ -21,8 +21,8 @@ import app.res.ColorIds;
 import app.res.ViewIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
-import util.ColorUtils;
-import util.TextBindingAdapters;
+import bindingadapters.ColorUtils;
+import adapters.TextBindingAdapters;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.views.HintContentView;
@@ -136,7 +136,7 @@ public class PaymentAmountBinding extends BasePaymentAmountBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.themeManager = themeManager;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Sets bit 0x1, which selects only the color blocks (mask 0x5). Text bindings are left
             // untouched.
@@ -147,7 +147,7 @@ public class PaymentAmountBinding extends BasePaymentAmountBinding  {
     }
     @Override
     public void setViewData(@Nullable ButtonHandler viewData) {
-        this.viewData = viewData;
+        this.presenter = presenter;
         synchronized(this) {
             // Sets bit 0x2, which selects only the text blocks (mask 0x6).
             mDirtyFlags |= 0x2L;
@@ -172,8 +172,8 @@ public class PaymentAmountBinding extends BasePaymentAmountBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager themeManager = this.themeManager;
-        ButtonHandler buttonHandler = this.viewData;
+        ThemeManager viewModel = this.viewModel;
+        ButtonHandler buttonHandler = this.presenter;
         String buttonHandlerTitle = null;
         String buttonHandlerButtonText = null;
         String buttonHandlerHeader = null;

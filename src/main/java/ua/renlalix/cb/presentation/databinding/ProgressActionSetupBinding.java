@@ -19,7 +19,7 @@ import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.views.TitleView;
-import util.ColorTints;
+import bindingadapters.ColorUtils;
 
 /**
  * Action-setup binding with a progress overlay; colours the progress bar, button and title from
@@ -156,7 +156,7 @@ public class ProgressActionSetupBinding extends FragmentActionSetupBinding  {
             ViewBindingAdapters.bindTextColor(this.actionButton, modelFNotBackground);
             this.titleView.setTextColor(modelFColortextColor);
             // The title tint is derived from the same accent colour used by the progress bar.
-            this.titleView.setTint(ColorTints.fromColor(modelFColorpb));
+            this.titleView.setTint(ColorUtils.fromColor(modelFColorpb));
         }
     }
     // dirty flag

@@ -86,7 +86,7 @@ public class ProgressBinding extends ItemBinding {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.Tm = Tm;
+        this.theme = theme;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class ProgressBinding extends ItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager Tm1 = this.Tm;
+        ThemeManager Tm1 = this.theme;
         int Tm1AndroidGraphicsColorValueOfAccentInt = 0;
         ThemeColors Tm1AndroidGraphicsColorValueOf = null;
 

@@ -21,7 +21,7 @@ import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
 import ua.renlalix.cb.presentation.views.TitleView;
-import util.ColorTints;
+import bindingadapters.ColorUtils;
 
 /**
  * Payments tab settings binding with a progress view; colours container, progress, button, swipe
@@ -171,7 +171,7 @@ public class ProgressPaymentsTabSettingsBinding extends FragmentPaymentsTabSetti
             SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefresh, modelFColorswBackground);
             SwipeRefreshLayout.applyColorScheme(this.swipeRefresh, modelFColorpb);
             this.titleView.setTextColor(modelFColortextColor);
-            this.titleView.setTint(ColorTints.fromColor(modelFColorpb));
+            this.titleView.setTint(ColorUtils.fromColor(modelFColorpb));
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.ColorUtils;
+import bindingadapters.ColorUtils;
 import app.res.BindingIds;
 import app.res.ViewIds;
 import theme.ThemeColors;

@@ -84,7 +84,7 @@ public class RecyclerTextBinding extends BaseStatementsBinding  {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.model = Tm;
+        this.tm = Tm;
         synchronized(this) {
             // Bit 0x1 marks the theme as changed; OR keeps a pending full invalidation.
             mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class RecyclerTextBinding extends BaseStatementsBinding  {
             mDirtyFlags = 0;
         }
         int modelFColortextColor = 0;
-        ThemeManager model = this.model;
+        ThemeManager tm = this.tm;
         ThemeColors modelF = null;
 
         // Mask 0x3 covers both the theme bit and the full-invalidate bit.

@@ -10,7 +10,7 @@ import app.res.BindingIds;
 import app.res.ViewIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
-import utils.ColorUtils;
+import bindingadapters.ColorUtils;
 
 /**
  * Binds the scrolling limits screen: three limit sections whose texts alternate between textColor

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
-import theming.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Base class for the dialog_select layout; inflate casts the result, so that layout must produce a

@@ -98,7 +98,7 @@ public class SelectableItemBinding extends BaseSelectableItemBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.themeManager = themeManager;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Any change of manager, including a change to null, repaints with the new colors.
             // Null gives 0.
@@ -123,7 +123,7 @@ public class SelectableItemBinding extends BaseSelectableItemBinding  {
             mDirtyFlags = 0;
         }
         int themeManagerColorsShadowColor = 0;
-        ThemeManager themeManager = this.themeManager;
+        ThemeManager viewModel = this.viewModel;
         int themeManagerColorsBackgroundColor = 0;
         int themeManagerColorsSecondaryTextColor = 0;
         int themeManagerColorsBorderColor = 0;

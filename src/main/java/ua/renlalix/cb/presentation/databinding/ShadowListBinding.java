@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.res.BindingIds;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 
-public class ShadowListBinding extends BaseShadowListBinding  {
+public class ShadowListBinding extends RecyclerListBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import theming.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Base class for a layout with a single themed text view.

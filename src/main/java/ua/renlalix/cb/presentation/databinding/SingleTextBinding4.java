@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.BindingIds;
 
-public class SingleTextBinding4 extends BaseSingleTextBinding  {
+public class SingleTextBinding4 extends CaptionBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 
 import app.labels.SmartIdResources;
-import themes.ThemeManager;
+import theme.ThemeManager;
 import ua.renlalix.cb.presentation.views.CustomCompatEditText;
 
 /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import colors.ColorUtils;
+import bindingadapters.ColorUtils;
 import app.res.BindingIds;
 import app.res.ViewIds;
 import theme.ThemeColors;

@@ -77,7 +77,7 @@ public class SummaryTextBinding extends BaseSummaryTextBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.themeManager = themeManager;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class SummaryTextBinding extends BaseSummaryTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager themeManager = this.themeManager;
+        ThemeManager viewModel = this.viewModel;
         int themeManagerColorsTextColor = 0;
         int themeManagerColorsSecondaryTextColor = 0;
 

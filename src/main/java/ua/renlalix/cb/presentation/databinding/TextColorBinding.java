@@ -74,7 +74,7 @@ public class TextColorBinding extends SingleTextBinding2 {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.Tm = Tm;
+        this.theme = theme;
         synchronized (this) {
             // Marks only the theme bit; the text color is refreshed on the next executeBindings.
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class TextColorBinding extends SingleTextBinding2 {
             // another pass.
             mDirtyFlags = 0;
         }
-        ThemeManager Tm1 = this.Tm;
+        ThemeManager Tm1 = this.theme;
         int Tm1AndroidGraphicsColorValueOfTextColorInt = 0;
         ThemeColors Tm1AndroidGraphicsColorValueOf = null;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Abstract binding whose whole layout is a single TextView, label.

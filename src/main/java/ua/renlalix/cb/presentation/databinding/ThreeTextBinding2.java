@@ -81,7 +81,7 @@ public class ThreeTextBinding2 extends PaymentViewModel2  {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.model = Tm;
+        this.tm = Tm;
         synchronized(this) {
             // Bit 0x1 flags the theme change while keeping a pending full rebind.
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class ThreeTextBinding2 extends PaymentViewModel2  {
         }
         int modelFColortextColor = 0;
         int modelFColorsecondaryTextColor = 0;
-        ThemeManager model = this.model;
+        ThemeManager tm = this.tm;
         ThemeColors modelF = null;
 
         // Both bits lead to the same recomputation of the colours.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Abstract binding for a text-and-icon title. It exposes the views and the theme setter only.

@@ -4,8 +4,8 @@ import android.os.Looper;
 
 import com.google.android.material.chip.ChipGroup;
 
-import ub.k_2;
-import ub.n_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public class ChipGroupObservables {
 
@@ -13,12 +13,12 @@ public class ChipGroupObservables {
      * Emits the checked chip id on each change; subscribing replaces any listener already set on
      * the group.
      */
-    public static k_2<Integer> checkedChanges(ChipGroup chipGroup) {
+    public static Observable<Integer> checkedChanges(ChipGroup chipGroup) {
         return new CheckedChangeObservable(chipGroup);
     }
 
 
-    static class CheckedChangeObservable extends k_2<Integer> {
+    static class CheckedChangeObservable extends Observable<Integer> {
 
         private final ChipGroup chipGroup;
 
@@ -27,7 +27,7 @@ public class ChipGroupObservables {
         }
 
         @Override
-        protected void O0(n_2<? super Integer> observer) {
+        protected void O0(Observer<? super Integer> observer) {
             // Subscriptions made off the main thread are ignored: no listener is installed and
             // nothing is ever emitted.
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -36,16 +36,16 @@ public class ChipGroupObservables {
             CheckedChangeListener listener = new CheckedChangeListener(chipGroup, observer);
             // The disposable is handed to the observer before the listener is attached, so
             // disposing early still clears it.
-            observer.c(listener);
+            observer.onSubscribe(listener);
             chipGroup.setOnCheckedChangeListener(listener);
         }
 
-        private static class CheckedChangeListener extends vb.a_2 implements ChipGroup.OnCheckedChangeListener {
+        private static class CheckedChangeListener extends io.reactivex.android.MainThreadDisposable implements ChipGroup.OnCheckedChangeListener {
 
             private final ChipGroup chipGroup;
-            private final n_2<? super Integer> observer;
+            private final Observer<? super Integer> observer;
 
-            public CheckedChangeListener(ChipGroup chipGroup, n_2<? super Integer> observer) {
+            public CheckedChangeListener(ChipGroup chipGroup, Observer<? super Integer> observer) {
                 this.chipGroup = chipGroup;
                 this.observer = observer;
             }
@@ -60,7 +60,7 @@ public class ChipGroupObservables {
             @Override
             public void onCheckedChanged(ChipGroup group, int checkedId) {
                 if (!h()) {
-                    observer.n(checkedId);
+                    observer.onNext(checkedId);
                 }
             }
         }

@@ -4,17 +4,17 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import ub.n_2;
+import io.reactivex.Observer;
 
 /**
  * Forwards each lifecycle callback as a Lifecycle.Event to the observer until this listener is
  * disposed.
  */
-class RxLifecycle$RxActivityStateObservable$Listener extends vb.a_2 implements DefaultLifecycleObserver {
-    private n_2<? super Lifecycle.Event> observer;
+class RxLifecycle$RxActivityStateObservable$Listener extends io.reactivex.android.MainThreadDisposable implements DefaultLifecycleObserver {
+    private Observer<? super Lifecycle.Event> observer;
     private Lifecycle lifecycle;
 
-    RxLifecycle$RxActivityStateObservable$Listener(n_2<? super Lifecycle.Event> emitter, Lifecycle lifecycle) {
+    RxLifecycle$RxActivityStateObservable$Listener(Observer<? super Lifecycle.Event> emitter, Lifecycle lifecycle) {
         this.observer = emitter;
         this.lifecycle = lifecycle;
     }
@@ -29,36 +29,36 @@ class RxLifecycle$RxActivityStateObservable$Listener extends vb.a_2 implements D
     public void onCreate(LifecycleOwner owner) {
         // Callbacks that arrive after disposal are dropped rather than forwarded.
         if (!h())
-            observer.n(Lifecycle.Event.ON_CREATE);
+            observer.onNext(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
         if (!h())
-            observer.n(Lifecycle.Event.ON_DESTROY);
+            observer.onNext(Lifecycle.Event.ON_DESTROY);
     }
 
     @Override
     public void onPause(LifecycleOwner owner) {
         if (!h())
-            observer.n(Lifecycle.Event.ON_PAUSE);
+            observer.onNext(Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
         if (!h())
-            observer.n(Lifecycle.Event.ON_RESUME);
+            observer.onNext(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
         if (!h())
-            observer.n(Lifecycle.Event.ON_START);
+            observer.onNext(Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
         if (!h())
-            observer.n(Lifecycle.Event.ON_STOP);
+            observer.onNext(Lifecycle.Event.ON_STOP);
     }
 }

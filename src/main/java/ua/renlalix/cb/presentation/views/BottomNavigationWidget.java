@@ -15,13 +15,13 @@ import android.widget.LinearLayout;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
-import app.ui.resources.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.res.DrawableIds;
 import app.res.ViewIds;
 
 import java.util.concurrent.TimeUnit;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Bottom navigation that draws a small tinted triangle under the selected item.
@@ -32,8 +32,8 @@ public class BottomNavigationWidget extends AHBottomNavigation {
     private boolean showTriangles = true;
     private int triangleColor = Color.WHITE;
 
-    private final yb.a_2 disposables = new yb.a_2();
-    private final b_2<Boolean> sizeChangedSubject = b_2.q1();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private final PublishSubject<Boolean> sizeChangedSubject = PublishSubject.create();
 
     public BottomNavigationWidget(Context context) {
         this(context, null);
@@ -57,9 +57,9 @@ public class BottomNavigationWidget extends AHBottomNavigation {
         // Size changes are debounced by 200ms and handled on the main thread, so a burst of
         // resizes adds triangles only once.
         disposables.c(sizeChangedSubject
-            .u(200, TimeUnit.MILLISECONDS)
-            .i0()
-            .p0(xb.a_2.a())
+            .debounce(200, TimeUnit.MILLISECONDS)
+            .hide()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .K0(this::onSizeChangeSettled));
     }
 
@@ -68,13 +68,13 @@ public class BottomNavigationWidget extends AHBottomNavigation {
         super.onDetachedFromWindow();
         // Dropping the subscription on detach keeps the subject from calling back into a detached
         // view.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        sizeChangedSubject.n(true);
+        sizeChangedSubject.onNext(true);
     }
 
     private void onSizeChangeSettled(Boolean event) throws Exception {
@@ -104,7 +104,7 @@ public class BottomNavigationWidget extends AHBottomNavigation {
                 triangle = new ImageView(getContext());
                 triangle.setLayoutParams(params);
                 triangle.setId(openingImageId);
-                Drawable triangleDrawable = a_2.d(getContext(), DrawableIds.triangle);
+                Drawable triangleDrawable = AppCompatResources.getDrawable(getContext(), DrawableIds.triangle);
                 if (triangleDrawable != null) {
                     triangleDrawable.setColorFilter(triangleColor, PorterDuff.Mode.SRC_IN);
                 }

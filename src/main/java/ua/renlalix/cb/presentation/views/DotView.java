@@ -36,8 +36,8 @@ public class DotView extends LinearLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         // Built-in dot shapes are the defaults; styled attributes replace them only when present.
-        activeIcon = ContextCompat.f(context, DrawableIds.shape_dot_dark);
-        inactiveIcon = ContextCompat.f(context, DrawableIds.shape_dot_light);
+        activeIcon = ContextCompat.getDrawable(context, DrawableIds.shape_dot_dark);
+        inactiveIcon = ContextCompat.getDrawable(context, DrawableIds.shape_dot_light);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, Styleables.DotView);
             try {

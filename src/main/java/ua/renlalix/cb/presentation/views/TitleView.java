@@ -35,9 +35,9 @@ import app.res.LayoutIds;
 import app.res.Styleables;
 import app.res.ViewIds;
 
-import scheduler.MainSchedulers;
-import stream.EventStream;
-import subject.EventSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import streams.EventStream;
+import subjects.EventSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class TitleView extends FrameLayout {
     public EventStream<View> getClickedObservable() {
         return clickedSubject
                 .asStream()
-                .throttle(CLICK_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, MainSchedulers.mainThread());
+                .throttle(CLICK_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     }
 
     /**
@@ -126,7 +126,7 @@ public class TitleView extends FrameLayout {
     public EventStream<View> getRightIconClickedObservable() {
         return rightIconClickedSubject
                 .asStream()
-                .throttle(CLICK_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, MainSchedulers.mainThread());
+                .throttle(CLICK_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     }
 
     /**

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.auth;
 
 import ua.renlalix.cb.core.entity.AuthConfirmEntity;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Supplies the auth confirmation, with the flag set beforehand deciding whether confirmation is

@@ -4,8 +4,8 @@ import app.account.LoginRepository;
 
 import ua.renlalix.cb.core.entity.AuthConfirmEntity;
 
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public final class AuthConfirmSourceImpl implements AuthConfirmSource {
     private final LoginRepository api;

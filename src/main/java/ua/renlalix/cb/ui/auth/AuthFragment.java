@@ -38,7 +38,7 @@ import ru.terrakok.cicerone.Navigator;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.R.ViewIds;
+import app.res.ViewIds;
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.databinding.ActivityAuthBinding;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;

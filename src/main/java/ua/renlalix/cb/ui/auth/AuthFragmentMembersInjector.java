@@ -7,7 +7,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.auth2.DelegatingRouter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -16,6 +16,12 @@ import theme.ThemeManager;
  * one method per field.
  */
 public final class AuthFragmentMembersInjector implements MembersInjector<AuthFragment> {
+  @Override
+  public void injectMembers(AuthFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectIntentSenderHelper(AuthFragment instance,
       AppUpdateManager intentSenderHelper) {
     instance.intentSenderHelper = intentSenderHelper;

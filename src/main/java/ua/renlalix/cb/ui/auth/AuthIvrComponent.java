@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.auth;
 
-import androidinjection.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import ua.renlalix.cb.ui.auth.ivr.AuthIVRFragment;
 
@@ -8,6 +8,6 @@ import ua.renlalix.cb.ui.auth.ivr.AuthIVRFragment;
  * Injector for AuthIVRFragment; the Builder creates the component.
  */
 public interface AuthIvrComponent extends AndroidInjector<AuthIVRFragment> {
-    interface Builder extends AndroidInjector.Builder<AuthIVRFragment> {
+    interface Builder extends AndroidInjector.Factory<AuthIVRFragment> {
     }
 }

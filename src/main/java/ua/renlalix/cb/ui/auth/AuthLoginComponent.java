@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.auth;
 
-import androidinjection.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 
@@ -8,6 +8,6 @@ import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
  * Injector for AuthLoginFragment; the Builder creates the component.
  */
 public interface AuthLoginComponent extends AndroidInjector<AuthLoginFragment> {
-    interface Builder extends AndroidInjector.Builder<AuthLoginFragment> {
+    interface Builder extends AndroidInjector.Factory<AuthLoginFragment> {
     }
 }

@@ -9,25 +9,25 @@ import javax.inject.Provider;
  * Dagger factory that supplies AuthViewModelData from AuthModule for the current AuthFragment.
  */
 public final class AuthModule_ProvideAuthViewModelDataFactory implements Factory<AuthViewModelData> {
-  private final AuthModule module;
+  private final AuthViewModelDataFactory module;
 
   private final Provider<AuthFragment> authFragmentProvider;
 
-  public AuthModule_ProvideAuthViewModelDataFactory(AuthModule module,
+  public AuthModule_ProvideAuthViewModelDataFactory(AuthViewModelDataFactory module,
       Provider<AuthFragment> authFragmentProvider) {
     this.module = module;
     this.authFragmentProvider = authFragmentProvider;
   }
 
   public static AuthModule_ProvideAuthViewModelDataFactory create(
-      AuthModule module, Provider<AuthFragment> authFragmentProvider) {
+      AuthViewModelDataFactory module, Provider<AuthFragment> authFragmentProvider) {
     return new AuthModule_ProvideAuthViewModelDataFactory(module, authFragmentProvider);
   }
 
-  public static AuthViewModelData provideAuthViewModelData(AuthModule module,
+  public static AuthViewModelData provideAuthViewModelData(AuthViewModelDataFactory module,
       AuthFragment authFragment) {
     // A null from the module fails here with an exception instead of being injected.
-    return Preconditions.checkNotNull(module.provideAuthViewModelData(authFragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createAuthViewModelData(authFragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

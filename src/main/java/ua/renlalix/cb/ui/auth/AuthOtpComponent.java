@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.auth;
 
-import androidinjection.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import ua.renlalix.cb.ui.auth.otp.AuthOTPFragment;
 
@@ -8,6 +8,6 @@ import ua.renlalix.cb.ui.auth.otp.AuthOTPFragment;
  * Injector for AuthOTPFragment; the Builder creates the component.
  */
 public interface AuthOtpComponent extends AndroidInjector<AuthOTPFragment> {
-    interface Builder extends AndroidInjector.Builder<AuthOTPFragment> {
+    interface Builder extends AndroidInjector.Factory<AuthOTPFragment> {
     }
 }

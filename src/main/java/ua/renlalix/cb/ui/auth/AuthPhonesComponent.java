@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.auth;
 
-import androidinjection.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import ua.renlalix.cb.ui.auth.phones.AuthPhonesFragment;
 
@@ -8,6 +8,6 @@ import ua.renlalix.cb.ui.auth.phones.AuthPhonesFragment;
  * Injector for AuthPhonesFragment; the Builder creates the component.
  */
 public interface AuthPhonesComponent extends AndroidInjector<AuthPhonesFragment> {
-    interface Builder extends AndroidInjector.Builder<AuthPhonesFragment> {
+    interface Builder extends AndroidInjector.Factory<AuthPhonesFragment> {
     }
 }

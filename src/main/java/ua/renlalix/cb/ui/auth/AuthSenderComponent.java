@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.auth;
 
-import androidinjection.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import ua.renlalix.cb.ui.auth.sender.AuthSenderFragment;
 
@@ -8,6 +8,6 @@ import ua.renlalix.cb.ui.auth.sender.AuthSenderFragment;
  * Injector for AuthSenderFragment; the Builder creates the component.
  */
 public interface AuthSenderComponent extends AndroidInjector<AuthSenderFragment> {
-    interface Builder extends AndroidInjector.Builder<AuthSenderFragment> {
+    interface Builder extends AndroidInjector.Factory<AuthSenderFragment> {
     }
 }

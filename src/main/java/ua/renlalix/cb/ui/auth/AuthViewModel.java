@@ -1,5 +1,7 @@
 package ua.renlalix.cb.ui.auth;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -8,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.gson.JsonObject;
 
-import account.AccountApi;
+import app.account.Privat24Api;
 import app.account.LoginRepository;
 import app.analytics.Operation;
 import app.analytics.SessionClient;
@@ -28,8 +30,8 @@ import ua.renlalix.cb.app.services.SessionService;
 import ua.renlalix.cb.bridge.FlutterBridge;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 
-import ub.k_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Startup flow: version gate from the settings, then navigation to the main screen or to login
@@ -46,7 +48,7 @@ public class AuthViewModel extends AppViewModel {
     private static final int TUTORIAL_DELAY_SECONDS = 1;
     private final AppContextProvider app;
     private final LoginRepository authService;
-    private final AccountApi privat24Service;
+    private final Privat24Api privat24Service;
     private final SessionData config;
     private final SingleLiveEvent<String> needUpdateLiveEvent = new SingleLiveEvent<>();
     private final AuthViewModelData data;
@@ -61,7 +63,7 @@ public class AuthViewModel extends AppViewModel {
     public AuthViewModel(AppContextProvider app,
                          AuthLoginView router,
                          LoginRepository authService,
-                         AccountApi privat24Service,
+                         Privat24Api privat24Service,
                          SessionData config,
                          AuthViewModelData data,
                          SettingsCache settingsStorage,
@@ -88,11 +90,11 @@ public class AuthViewModel extends AppViewModel {
             SessionService.startRenewalService(app.getContext());
 
             untilCleared(
-                    k_2.j(
-                            k_2.e1(TUTORIAL_DELAY_SECONDS, TimeUnit.SECONDS),
-                            privat24Service.getMessages().P0(sc.a_2.c()),
+                    Observable.j(
+                            Observable.timer(TUTORIAL_DELAY_SECONDS, TimeUnit.SECONDS),
+                            privat24Service.getMessages().subscribeOn(Schedulers.io()),
                             (l1, message) -> message
-                    ).p0(xb.a_2.a()).K0(message -> {
+                    ).observeOn(AndroidSchedulers.mainThread()).subscribe(message -> {
                         // A failed message response falls back to the login screen instead of the
                         // main screen.
                         if (message.isSuccess()) {
@@ -101,7 +103,7 @@ public class AuthViewModel extends AppViewModel {
                         } else navigateToLogin();
                     }));
         } else
-            untilCleared(k_2.e1(TUTORIAL_DELAY_SECONDS, TimeUnit.SECONDS).p0(xb.a_2.a()).K0(l1 -> navigateToLogin()));
+            untilCleared(Observable.timer(TUTORIAL_DELAY_SECONDS, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l1 -> navigateToLogin()));
     }
 
     private int getVersionCode() {
@@ -125,16 +127,16 @@ public class AuthViewModel extends AppViewModel {
         untilCleared(
                 settingsStorage
                         .getJsonSettings(
-                        ).t0(
+                        ).onErrorReturnItem(
                                 new JsonObject()
                         ).V(json -> settingsStorage.getStubSettings().K(settingsEntityObject -> {
                             Date birthday = settingsEntityObject.getBudgetStructuralAvailableFrom();
                             config.setBirthday(birthday);
-                        }).n0(settingsEntityObject -> json).t0(json))
-                                .P0(sc.a_2.c())
-                                .p0(xb.a_2.a())
+                        }).map(settingsEntityObject -> json).onErrorReturnItem(json))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .x(new JsonObject())
-                                .L0(json -> {
+                                .subscribe(json -> {
                                     // Only a primitive minVersion is used; a missing or
                                     // non-primitive value skips all checks.
                                     if (json.A(KEY_MIN_VERSION) && json.x(KEY_MIN_VERSION).r()) {
@@ -149,8 +151,8 @@ public class AuthViewModel extends AppViewModel {
                                             // object keyed by ID.
                                             if (json.A(KEY_UPDATE_TEXT) && json.x(KEY_UPDATE_TEXT).q()) {
                                                 JsonObject object = json.x(KEY_UPDATE_TEXT).i();
-                                                if (object.A(deviceID) && object.x(deviceID).r())
-                                                    updateText = object.x(deviceID).m();
+                                                if (object.has(deviceID) && object.get(deviceID).isJsonPrimitive())
+                                                    updateText = object.get(deviceID).getAsString();
                                             }
                                             if (!TextUtils.isEmpty(updateText)) {
                                                 needUpdateLiveEvent.send(updateText);
@@ -167,8 +169,8 @@ public class AuthViewModel extends AppViewModel {
                                                 String deviceID = config.getDeviceId();
                                                 JsonObject object = json.x(KEY_IMPORTANT_TEXT).i();
                                                 String updateText = null;
-                                                if (object.A(deviceID) && object.x(deviceID).r())
-                                                    updateText = object.x(deviceID).m();
+                                                if (object.has(deviceID) && object.get(deviceID).isJsonPrimitive())
+                                                    updateText = object.get(deviceID).getAsString();
                                                 // The important message is shown but does not block
                                                 // navigation.
                                                 if (!TextUtils.isEmpty(updateText)) router.showImportantMessage(updateText);
@@ -199,13 +201,13 @@ public class AuthViewModel extends AppViewModel {
      * token. A missing token is replaced by "".
      */
     public void registerUser(String login) {
-        untilCleared(p_2.t(login)
-                .l(config::setCompanyName)
-                .p(s -> authService.getSessionData())
-                .p(session -> privat24Service.observeToken().A(""))
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .F(s -> {
+        untilCleared(Single.just(login)
+                .doOnSuccess(config::setCompanyName)
+                .flatMap(s -> authService.getSessionData())
+                .flatMap(session -> privat24Service.observeToken().A(""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                             analytics.submitResult(new Operation("Authorization", "LoginSuccessAos", "Login"));
                             // The renewal service is started here only on first run, as on the
                             // startup path.

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.auth;
 
-import account.AccountApi;
+import app.account.Privat24Api;
 import app.account.LoginRepository;
 import app.analytics.SessionClient;
 import app.config.SessionData;
@@ -28,7 +28,7 @@ public final class AuthViewModel_Factory implements Factory<AuthViewModel> {
 
   private final Provider<LoginRepository> authServiceProvider;
 
-  private final Provider<AccountApi> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
   private final Provider<SessionData> configProvider;
 
@@ -44,7 +44,7 @@ public final class AuthViewModel_Factory implements Factory<AuthViewModel> {
 
   public AuthViewModel_Factory(Provider<AppContextProvider> appProvider,
       Provider<AuthLoginView> routerProvider, Provider<LoginRepository> authServiceProvider,
-      Provider<AccountApi> privat24ServiceProvider, Provider<SessionData> configProvider,
+      Provider<Privat24Api> privat24ServiceProvider, Provider<SessionData> configProvider,
       Provider<AuthViewModelData> dataProvider, Provider<SettingsCache> settingsStorageProvider,
       Provider<FlutterBridge> p24FlutterEngineProvider, Provider<SessionClient> analyticsProvider,
       Provider<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider) {
@@ -62,7 +62,7 @@ public final class AuthViewModel_Factory implements Factory<AuthViewModel> {
 
   public static AuthViewModel_Factory create(Provider<AppContextProvider> appProvider,
       Provider<AuthLoginView> routerProvider, Provider<LoginRepository> authServiceProvider,
-      Provider<AccountApi> privat24ServiceProvider, Provider<SessionData> configProvider,
+      Provider<Privat24Api> privat24ServiceProvider, Provider<SessionData> configProvider,
       Provider<AuthViewModelData> dataProvider, Provider<SettingsCache> settingsStorageProvider,
       Provider<FlutterBridge> p24FlutterEngineProvider, Provider<SessionClient> analyticsProvider,
       Provider<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider) {
@@ -74,7 +74,7 @@ public final class AuthViewModel_Factory implements Factory<AuthViewModel> {
    * swapped unnoticed when types are similar.
    */
   public static AuthViewModel newInstance(AppContextProvider app, AuthLoginView router,
-      LoginRepository authService, AccountApi privat24Service, SessionData config,
+      LoginRepository authService, Privat24Api privat24Service, SessionData config,
       AuthViewModelData data, SettingsCache settingsStorage, FlutterBridge p24FlutterEngine,
       SessionClient analytics, BooleanCallback tryEnableLoginByBiometricsEventPipelines) {
     return new AuthViewModel(app, router, authService, privat24Service, config, data, settingsStorage, p24FlutterEngine, analytics, tryEnableLoginByBiometricsEventPipelines);

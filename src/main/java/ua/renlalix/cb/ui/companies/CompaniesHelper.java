@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.companies;
 
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Function;
 
 import api.ApiService;
@@ -63,7 +64,7 @@ public class CompaniesHelper {
             return companiesService.checkSmartIdKeys(new ArrayList<>(keysMap.keySet()))
                     .u(checkResults -> applySmartIdKeys(keysMap, page, checkResults))
                     .O()
-                    .P0(sc.a_2.c());
+                    .subscribeOn(Schedulers.io());
         }
 
         return Observable.just(page);
@@ -88,7 +89,7 @@ public class CompaniesHelper {
     }
 
     private ObservableSource applyLoad(Observable companiesPageObservable) {
-        return companiesPageObservable.V((Function<CompaniesPage, ObservableSource>) this::loadCompaniesWithKeys);
+        return companiesPageObservable.flatMap((Function<CompaniesPage, ObservableSource>) this::loadCompaniesWithKeys);
     }
 
     /**

@@ -4,12 +4,12 @@ import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.text.TextUtils;
 
 import androidx.biometric.BiometricManager;
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.LoginRepository;
-import account.OnlineBankingApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import app.config.CookieStore;
 import app.config.SessionData;
@@ -54,11 +54,11 @@ import ua.renlalix.cb.domain.models.CompaniesPage;
 import ua.renlalix.cb.ui.exchange_rates.CurrencyRatesViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Home screen state: the company list, company actions, the biometric opt-in prompt, smart-id
@@ -77,7 +77,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
     private final AppUpdateManager applicationUpdateManager;
     private final CompaniesHelper companiesHelper;
     private final JalvoTorService appActionsInteractor;
-    private final OnlineBankingApi privat24Service;
+    private final Privat24Api privat24Service;
     private final UserSession userProfile;
     private final ReviewManager applicationReviewManager;
 
@@ -118,7 +118,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
             AppUpdateManager applicationUpdateManager,
             CompaniesHelper companiesHelper,
             JalvoTorService appActionsInteractor,
-            OnlineBankingApi privat24Service,
+            Privat24Api privat24Service,
             UserSession userProfile,
             ReviewManager applicationReviewManager) {
         super(app, authService);
@@ -143,13 +143,13 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
         // this tag are received but not acted on here.
         untilCleared(biometricResultCallback
                 .observe("TAG_ENCRYPT_BIOMETRIC_AUTH")
-                .K0(m -> {
+                .subscribe(m -> {
                 })
         );
         untilCleared(
                 companiesStorage
                         .observeActions()
-                        .K0(action -> {
+                        .subscribe(action -> {
                             // Events for companies not present on the loaded page are dropped.
                             CompanyListPresenter.CompanyListAction a = action.first;
                             Company c = action.second;
@@ -167,7 +167,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
         );
         untilCleared(config
                 .getTokenSource()
-                .K0(t -> {
+                .subscribe(t -> {
                     // A token change triggers a reload only when a filter id was set, which the
                     // load-error path does.
                     if (pageController.hasFilter()) {
@@ -191,12 +191,12 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
         getCompaniesDisposable = companiesStorage
                 .loadPage(companiesStorage
                         .getCompaniesPage())
-                .P0(AppSchedulers.io())
-                .p0(AndroidSchedulers.mainThread())
-                .L(d -> progress.p(true))
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .L(d -> progress.setValue(true))
                 .K(page -> pageController.clear())
-                .E(() -> progress.p(false))
-                .L0(page -> {
+                .E(() -> progress.setValue(false))
+                .subscribe(page -> {
                     config.setAttempts(page.getTotalCount());
 
                     // Storage is replaced, not appended, so a repeated load never duplicates
@@ -217,7 +217,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
 
                     // The same position is emitted again so observers redraw the pager against the
                     // new list.
-                    currentPagerPosition.p(currentPagerPosition.f());
+                    currentPagerPosition.setValue(currentPagerPosition.getValue());
                 }, e -> {
                     // The biometric and update checks run even when the load fails.
                     enableFingerPrint();
@@ -234,7 +234,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
     @Override
     protected void onInit() {
         // Every retry event starts a fresh load; one event is sent right away for the first load.
-        untilCleared(retryPublisher.B(i -> loadCompanies()));
+        untilCleared(retryPublisher.subscribe(i -> loadCompanies()));
 
         sendRetryEvent();
     }
@@ -245,7 +245,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
 
     public void closeSmartIdInfo() {
         config.setKeepSession(false);
-        smartIdInfo.m(Collections.emptyList());
+        smartIdInfo.postValue(Collections.emptyList());
     }
 
     public void disposeLoadJalvoTor() {
@@ -323,13 +323,13 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
     protected void getAcskSettings() {
         untilCleared(privat24Service
                 .getAcskSettings()
-                .P0(AppSchedulers.io())
-                .p0(AndroidSchedulers.mainThread())
-                .L0(response -> {
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             // When the setting is disabled, smart-id hints are cleared whatever
                             // the companies are.
                             if (response.isAcskDisabled()) {
-                                smartIdInfo.m(Collections.emptyList());
+                                smartIdInfo.postValue(Collections.emptyList());
                             } else {
                                 updateSmartIdInfo(companiesStorage.getSelectedCompanies());
                             }
@@ -350,7 +350,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
         return companiesHelper.findWithoutSmartIdKey(companiesStorage.getSelectedCompanies());
     }
 
-    public p_2<ListItem> getListItems() {
+    public ObservableList<ListItem> getListItems() {
         return pageController.getItems();
     }
 
@@ -384,30 +384,30 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
         // The live load and the cached load are merged, so actions may be posted twice, once per
         // source, in whichever order they arrive.
         untilCleared(getSelectedItemsDisposable = Observable
-                .o0(appActionsInteractor
+                .merge(appActionsInteractor
                                 .loadActions(companyId, userProfile.getLogin())
-                                .O(),
+                                .toObservable(),
                         appActionsInteractor
                                 .loadActionsCached(companyId, userProfile.getLogin(), true)
-                                .j((jalvoTor, throwable) -> initReview(companyId))
-                                .O())
-                .P0(AppSchedulers.io())
-                .p0(AndroidSchedulers.mainThread())
-                .K0(onJalvoTor::p)
+                                .doOnEvent((jalvoTor, throwable) -> initReview(companyId))
+                                .toObservable())
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onJalvoTor::p)
         );
     }
 
     public void setCurrentPagerPosition(int position) {
         // Skips equal values so observers are not woken for no change; the null check avoids
         // unboxing a null.
-        if (currentPagerPosition.f() == null || currentPagerPosition.f() != position) {
-            currentPagerPosition.p(position);
+        if (currentPagerPosition.getValue() == null || currentPagerPosition.getValue() != position) {
+            currentPagerPosition.setValue(position);
         }
     }
 
     public void updateSmartIdInfo(List<Company> companies) {
         if (!config.isEmailConfirmed()) {
-            smartIdInfo.m(Collections.emptyList());
+            smartIdInfo.postValue(Collections.emptyList());
             return;
         }
 
@@ -416,17 +416,17 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
         int countWithoutSmartId = companiesHelper.countWithoutSmartIdKey(companies);
 
         if (countWithoutSmartId == 1) {
-            smartIdInfo.m(Collections.singletonList(
+            smartIdInfo.postValue(Collections.singletonList(
                     new SmartIdItem(app.getContext().getString(R.string.smart_id_info_header),
                             app.getContext().getString(R.string.smart_id_info_text),
                             Maybe.of(SmartIdAction.GENERATE_SMART_ID))));
         } else if (countWithoutSmartId > 1) {
-            smartIdInfo.m(Collections.singletonList(
+            smartIdInfo.postValue(Collections.singletonList(
                     new SmartIdItem(app.getContext().getString(R.string.smart_id_info_header),
                             app.getContext().getString(R.string.smart_id_info_text),
                             Maybe.of(SmartIdAction.TO_COMPANIES_LIST))));
         } else {
-            smartIdInfo.m(Collections.emptyList());
+            smartIdInfo.postValue(Collections.emptyList());
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import ua.renlalix.cb.presentation.di.AppViewModelFactory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Serves only CompaniesViewModel and builds its proxy subclass in its place.

@@ -6,9 +6,9 @@ import app.config.SessionData;
 
 import java.util.Map;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CompaniesViewModelFactory from its providers; each get() gives a new factory with fresh

@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.companies;
 
 import app.account.LoginRepository;
-import app.account.BankingApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import app.config.CompanySession;
 import app.config.CookieStore;
@@ -33,7 +33,7 @@ public class CompaniesViewModelProxy extends CompaniesViewModel {
                                    ProfileAccountRouter router, SessionData config, CookieStore cookieStore, SessionClient analytics,
                                    BiometricDataCallback showBiometricDialogEventPipelines, BiometricResultCallback biometricDialogResultEventPipelines,
                                    PushTokenManager pushNotificationsManager, CompanyListPresenter companiesStorage, CompanySession companyIdStorage, AppUpdateManager applicationUpdateManager, CompaniesHelper companiesHelper, JalvoTorService appActionsInteractor,
-                                   BankingApi bankingService, UserSession userProfile, ReviewManager applicationReviewManager) {
+                                   Privat24Api bankingService, UserSession userProfile, ReviewManager applicationReviewManager) {
         super(app, authService, resourceProvider, router, config, cookieStore, analytics, showBiometricDialogEventPipelines, biometricDialogResultEventPipelines, pushNotificationsManager, companiesStorage, applicationUpdateManager, companiesHelper, appActionsInteractor, bankingService, userProfile, applicationReviewManager);
         this.companyIdStorage = companyIdStorage;
     }

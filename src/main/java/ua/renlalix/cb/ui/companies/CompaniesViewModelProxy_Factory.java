@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.companies;
 
 import app.account.LoginRepository;
-import app.account.BankingApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import app.config.CompanySession;
 import app.config.CookieStore;
@@ -58,10 +58,10 @@ public final class CompaniesViewModelProxy_Factory implements Factory<CompaniesV
     private final Provider<JalvoTorService> appActionsInteractorProvider;
 
     /**
-     * Holds the BankingApi provider; the name differs from the create() parameter but it fills the
+     * Holds the Privat24Api provider; the name differs from the create() parameter but it fills the
      * same constructor slot.
      */
-    private final Provider<BankingApi> privat24ServiceProvider;
+    private final Provider<Privat24Api> privat24ServiceProvider;
 
     private final Provider<UserSession> userProfileProvider;
 
@@ -73,7 +73,7 @@ public final class CompaniesViewModelProxy_Factory implements Factory<CompaniesV
      */
     public CompaniesViewModelProxy_Factory(Provider<AppContextProvider> appProvider, Provider<LoginRepository> authServiceProvider, Provider<ResourceProvider> resourceProvider, Provider<ProfileAccountRouter> routerProvider, Provider<SessionData> configProvider, Provider<CookieStore> cookieStoreProvider, Provider<SessionClient> analyticsProvider, Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
                                            Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider, Provider<PushTokenManager> pushNotificationsManagerProvider, Provider<CompanyListPresenter> companiesStorageProvider, Provider<CompanySession> companyIdStorageProvider, Provider<AppUpdateManager> applicationUpdateManagerProvider, Provider<CompaniesHelper> companiesHelperProvider, Provider<JalvoTorService> appActionsInteractorProvider,
-                                           Provider<BankingApi> privat24ServiceProvider, Provider<UserSession> userProfileProvider, Provider<ReviewManager> applicationReviewManagerProvider) {
+                                           Provider<Privat24Api> privat24ServiceProvider, Provider<UserSession> userProfileProvider, Provider<ReviewManager> applicationReviewManagerProvider) {
         this.appProvider = appProvider;
         this.authServiceProvider = authServiceProvider;
         this.resourceProvider = resourceProvider;
@@ -109,7 +109,7 @@ public final class CompaniesViewModelProxy_Factory implements Factory<CompaniesV
      */
     public static CompaniesViewModelProxy_Factory create(Provider<AppContextProvider> appProvider, Provider<LoginRepository> authServiceProvider, Provider<ResourceProvider> resourceProvider, Provider<ProfileAccountRouter> routerProvider, Provider<SessionData> configProvider, Provider<CookieStore> cookieStoreProvider, Provider<SessionClient> analyticsProvider, Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
                                                          Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider, Provider<PushTokenManager> pushNotificationsManagerProvider, Provider<CompanyListPresenter> companiesStorageProvider, Provider<CompanySession> companyIdStorageProvider, Provider<AppUpdateManager> applicationUpdateManagerProvider, Provider<CompaniesHelper> companiesHelperProvider, Provider<JalvoTorService> appActionsInteractorProvider,
-                                                         Provider<BankingApi> bankingServiceProvider, Provider<UserSession> userProfileProvider, Provider<ReviewManager> applicationReviewManagerProvider) {
+                                                         Provider<Privat24Api> bankingServiceProvider, Provider<UserSession> userProfileProvider, Provider<ReviewManager> applicationReviewManagerProvider) {
         return new CompaniesViewModelProxy_Factory(appProvider, authServiceProvider, resourceProvider, routerProvider, configProvider, cookieStoreProvider, analyticsProvider, showBiometricDialogEventPipelinesProvider, biometricDialogResultEventPipelinesProvider, pushNotificationsManagerProvider, companiesStorageProvider, companyIdStorageProvider, applicationUpdateManagerProvider, companiesHelperProvider, appActionsInteractorProvider, bankingServiceProvider, userProfileProvider, applicationReviewManagerProvider);
     }
 
@@ -119,7 +119,7 @@ public final class CompaniesViewModelProxy_Factory implements Factory<CompaniesV
      */
     public static CompaniesViewModelProxy newInstance(AppContextProvider app, LoginRepository authService, ResourceProvider resourceProvider, ProfileAccountRouter router, SessionData config, CookieStore cookieStore, SessionClient analytics, BiometricDataCallback showBiometricDialogEventPipelines,
                                                       BiometricResultCallback biometricDialogResultEventPipelines, PushTokenManager pushNotificationsManager, CompanyListPresenter companiesStorage, CompanySession companyIdStorage, AppUpdateManager applicationUpdateManager, CompaniesHelper companiesHelper, JalvoTorService appActionsInteractor,
-                                                      BankingApi bankingService, UserSession userProfile, ReviewManager applicationReviewManager) {
+                                                      Privat24Api bankingService, UserSession userProfile, ReviewManager applicationReviewManager) {
         // The proxy constructor keeps companyIdStorage and forwards the remaining arguments to
         // CompaniesViewModel.
         return new CompaniesViewModelProxy(app, authService, resourceProvider, router, config, cookieStore, analytics, showBiometricDialogEventPipelines,

@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.companies;
 
 import app.account.LoginRepository;
-import app.account.BankingApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import app.config.CookieStore;
 import app.config.SessionData;
@@ -54,7 +54,7 @@ public final class CompaniesViewModel_Factory implements Factory<CompaniesViewMo
 
   private final Provider<JalvoTorService> appActionsInteractorProvider;
 
-  private final Provider<BankingApi> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
   private final Provider<UserSession> userProfileProvider;
 
@@ -76,7 +76,7 @@ public final class CompaniesViewModel_Factory implements Factory<CompaniesViewMo
       Provider<AppUpdateManager> applicationUpdateManagerProvider,
       Provider<CompaniesHelper> companiesHelperProvider,
       Provider<JalvoTorService> appActionsInteractorProvider,
-      Provider<BankingApi> privat24ServiceProvider, Provider<UserSession> userProfileProvider,
+      Provider<Privat24Api> privat24ServiceProvider, Provider<UserSession> userProfileProvider,
       Provider<ReviewManager> applicationReviewManagerProvider) {
     this.appProvider = appProvider;
     this.authServiceProvider = authServiceProvider;
@@ -122,7 +122,7 @@ public final class CompaniesViewModel_Factory implements Factory<CompaniesViewMo
       Provider<AppUpdateManager> applicationUpdateManagerProvider,
       Provider<CompaniesHelper> companiesHelperProvider,
       Provider<JalvoTorService> appActionsInteractorProvider,
-      Provider<BankingApi> bankingServiceProvider, Provider<UserSession> userProfileProvider,
+      Provider<Privat24Api> bankingServiceProvider, Provider<UserSession> userProfileProvider,
       Provider<ReviewManager> applicationReviewManagerProvider) {
     return new CompaniesViewModel_Factory(appProvider, authServiceProvider, resourceProvider,
         routerProvider, configProvider, cookieStoreProvider, analyticsProvider, showBiometricDialogEventPipelinesProvider, biometricDialogResultEventPipelinesProvider, pushNotificationsManagerProvider, companiesStorageProvider, applicationUpdateManagerProvider, companiesHelperProvider, appActionsInteractorProvider, bankingServiceProvider, userProfileProvider, applicationReviewManagerProvider);
@@ -137,7 +137,7 @@ public final class CompaniesViewModel_Factory implements Factory<CompaniesViewMo
       BiometricResultCallback biometricDialogResultEventPipelines, PushTokenManager pushNotificationsManager,
       CompanyListPresenter companiesStorage, AppUpdateManager applicationUpdateManager,
       CompaniesHelper companiesHelper, JalvoTorService appActionsInteractor,
-      BankingApi bankingService, UserSession userProfile, ReviewManager applicationReviewManager) {
+      Privat24Api bankingService, UserSession userProfile, ReviewManager applicationReviewManager) {
     return new CompaniesViewModel(app, authService, resourceProvider, router, config,
         cookieStore, analytics, showBiometricDialogEventPipelines, biometricDialogResultEventPipelines, pushNotificationsManager, companiesStorage, applicationUpdateManager, companiesHelper, appActionsInteractor, bankingService, userProfile, applicationReviewManager);
   }

@@ -13,8 +13,8 @@ import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 import app.schedulers.AppSchedulers;
 
-import app.signing.ExchangeDocument;
-import app.signing.IntentKeys;
+import app.payment.model.ExchangeDocument;
+import app.payment.model.IntentKeys;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.core.AppViewModel;
@@ -22,7 +22,7 @@ import ua.renlalix.cb.ui.payments.PaymentsTabItem;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen-level model for one company: checks the stored company id, relays credit-repay payment

@@ -6,11 +6,11 @@ import app.dialog.PaymentCallback;
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CompanyNavigationViewModel from providers; every dependency is resolved fresh on each

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 import oh.BalanceMapper;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.KeyType;
@@ -38,13 +38,13 @@ import ua.renlalix.cb.utils.rest.models.Passport;
 
 import signing.SmartIdSigningApi;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the company card state: name, tax id or passport line, position, signing rights, balances

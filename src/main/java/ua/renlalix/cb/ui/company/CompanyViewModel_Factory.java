@@ -6,13 +6,13 @@ import app.config.UserSession;
 import app.mapper.CompanyMapper;
 import app.resources.ResourceProvider;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import signing.SmartIdSigningApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CompanyViewModel from providers; the view model keeps the Smart ID provider itself.

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import app.config.SessionData;
 import app.livedata.SingleLiveEvent;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.KeyType;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;

@@ -1,5 +1,10 @@
 package ua.renlalix.cb.ui.company_select;
 
+import com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -8,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -48,7 +53,7 @@ import app.config.UserSession;
 import smartid2.SmartIdAdapter;
 import smartid2.SmartIdItem;
 
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import theme.ThemeManager;
 
@@ -186,7 +191,7 @@ public class CompanySelectFragment extends BaseFragment {
         navigator.executeCommand(new CompanyInfoScreen(company));
     }
 
-    private void onRefreshRequested(wc.w_2 clickEvent) throws Exception {
+    private void onRefreshRequested(Unit clickEvent) throws Exception {
         viewModel.reloadCompanies();
     }
 
@@ -231,7 +236,7 @@ public class CompanySelectFragment extends BaseFragment {
             }
         }
 
-        p_2<Company> companiesList = viewModel.useFilteredCompaniesList() ?
+        ObservableList<Company> companiesList = viewModel.useFilteredCompaniesList() ?
                 viewModel.getFilteredCompaniesList() : viewModel.getCompaniesList();
 
         // The adapter is created once and kept across view recreation. It is rebound to the new
@@ -250,18 +255,18 @@ public class CompanySelectFragment extends BaseFragment {
         companiesAdapter.setQrCode(selectedCompanyId);
         viewModel.getNetworkState().observe(getViewLifecycleOwner(), this::renderNetworkState);
 
-        unsubscribeOnDestoyView(u9.a_2.a(binding.refreshLayout)
-                .K0(this::onRefreshRequested));
+        unsubscribeOnDestoyView(RxSwipeRefreshLayout.a(binding.refreshLayout)
+                .subscribe(this::onRefreshRequested));
 
         // Retry and banner clicks are throttled to 200 ms, so a double tap does not start
         // duplicate loads or open duplicate dialogs.
         unsubscribeOnDestoyView(pagedAdapter.retryClicks()
-                .u(200, TimeUnit.MILLISECONDS)
-                .K0(this::onLoadMoreRequested));
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .subscribe(this::onLoadMoreRequested));
 
         unsubscribeOnDestoyView(offlineBanner.getClicks()
                 .u(200, TimeUnit.MILLISECONDS)
-                .K0(this::onRetryRequested));
+                .subscribe(this::onRetryRequested));
 
         ConcatAdapter adapter;
         // The simple list shows no Smart-ID info block and puts the companies adapter into offline
@@ -300,7 +305,7 @@ public class CompanySelectFragment extends BaseFragment {
                 // Extra top spacing goes on adapter position 0 (twice the margin) and position 3
                 // (1.6 times the margin). For example, with an 8 px margin that is 16 px and 12
                 // px. Every row gets the margin on its left and right.
-                int position = parent.f0(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
                     outRect.top = 2 * margin;
                 } else if (position == 3) {
@@ -465,8 +470,8 @@ public class CompanySelectFragment extends BaseFragment {
         Company company = data.getParcelable(Company.TAG);
         // Selection is postponed by 100 ms and delivered on the main scheduler, which gives the
         // search screen time to close first.
-        unsubscribeOnDestoyView(ub.k_2.e1(100, TimeUnit.MILLISECONDS).p0(xb.a_2.a())
-                .K0(ignore -> selectCompanyDelayed(company, ignore)));
+        unsubscribeOnDestoyView(Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignore -> selectCompanyDelayed(company, ignore)));
     }
 
     private void selectCompanyDelayed(Company company, Long ignore) throws Exception {
@@ -501,7 +506,7 @@ public class CompanySelectFragment extends BaseFragment {
         // the company opens the templates module, whatever error the load reports.
         if (featureFlags.isPremium()) {
             unsubscribeOnDestoyView(companyRepository.loadUser()
-                    .H(sc.a_2.c()).w(xb.a_2.a())
+                    .H(Schedulers.io()).w(AndroidSchedulers.mainThread())
                     .D((user, throwable) -> onCompanyLoaded(company, user, throwable)));
             return;
         }
@@ -634,8 +639,8 @@ public class CompanySelectFragment extends BaseFragment {
         // the list is redrawn after 500 ms.
         if (requestCode == 0 && resultCode == 3206) {
             updateSmartIdInfo();
-            unsubscribeOnDestoyView(ub.k_2.e1(500, TimeUnit.MILLISECONDS).p0(xb.a_2.a())
-                    .K0(this::refreshCompaniesList));
+            unsubscribeOnDestoyView(Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::refreshCompaniesList));
         }
     }
 

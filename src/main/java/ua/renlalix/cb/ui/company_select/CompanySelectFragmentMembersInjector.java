@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mapper.CompanyMapper;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import app.navigation2.MenuClickHandler;
 import app.navigation2.ProfileAccountRouter;
@@ -16,7 +16,7 @@ import app.config.UserSession;
 
 import smartid2.SmartIdAdapter;
 
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import theme.ThemeManager;
 
@@ -30,7 +30,13 @@ import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
  * Field injector for the fragment. Each method assigns one package-private field directly, with no
  * checks.
  */
-public final class CompanySelectFragmentMembersInjector implements b_2<CompanySelectFragment> {
+public final class CompanySelectFragmentMembersInjector implements MembersInjector<CompanySelectFragment> {
+  @Override
+  public void injectMembers(CompanySelectFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   /**
    * These must all run before onCreate, because onCreate, onCreateView and setupList read the
    * injected fields without null checks.

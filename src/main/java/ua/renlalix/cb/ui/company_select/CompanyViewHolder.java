@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.livedata.SingleLiveEvent;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.FragmentCompanyBinding;

@@ -1,24 +1,25 @@
 package ua.renlalix.cb.ui.company_select;
 
+import io.reactivex.subjects.PublishSubject;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.IconTextBinding;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
 /**
  * Single-row adapter for the offline-mode banner; clicks come out as a stream of true values.
  */
 public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.InfoViewHolder> {
 
-    private final tc.b_2<Boolean> offlineClicks = tc.b_2.create();
+    private final PublishSubject<Boolean> offlineClicks = PublishSubject.create();
 
     private final ThemeManager tm;
 

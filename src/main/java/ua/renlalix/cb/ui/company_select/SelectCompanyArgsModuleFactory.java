@@ -1,9 +1,9 @@
 package ua.renlalix.cb.ui.company_select;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides SelectCompanyArgs by reading them from the current fragment each time get() is called.

@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.company_select;
 
+import io.reactivex.schedulers.Schedulers;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -15,9 +16,9 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shared company-list screen state. The list itself lives in the injected presenter, and this
@@ -83,7 +84,7 @@ public class SelectCompanyViewModel extends AppViewModel {
         // Fetches the presenter's current page off the main thread and posts results back to the
         // main thread. The subscription is disposed when the view model is cleared.
         untilCleared(companiesStorage.loadCompanies(companiesStorage.getCompaniesPage())
-                .subscribeOn(sc.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(page -> {
                     companiesStorage.addCompanies(page.getCompanies());

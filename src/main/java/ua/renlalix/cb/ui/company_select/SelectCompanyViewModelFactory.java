@@ -8,7 +8,7 @@ import java.util.Map;
 
 import ua.renlalix.cb.presentation.di.AppViewModelFactory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that always builds one of the two company-select variants, depending on the session

@@ -6,9 +6,9 @@ import app.config.SessionData;
 
 import java.util.Map;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SelectCompanyViewModelFactory on every get(), taking the creators map and session

@@ -4,9 +4,9 @@ import app.resources.ResourceProvider;
 
 import payments.CompanyListPresenter;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new base view model on every get(), taking each dependency from its provider at that

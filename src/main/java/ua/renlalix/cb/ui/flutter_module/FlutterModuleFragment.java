@@ -1,5 +1,13 @@
 package ua.renlalix.cb.ui.flutter_module;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import ru.terrakok.cicerone.Screen;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,9 +36,9 @@ import java.util.Objects;
 import app.smartid.closeaccount.SmartIdCloseAccountDialog;
 import app.config.CookieStore;
 import documents.DocumentsDialog;
-import model.AgentFocus;
-import model.IntentKeys;
-import model.PaymentInternalType;
+import app.payment.model.AgentFocus;
+import app.payment.model.IntentKeys;
+import app.payment.model.PaymentInternalType;
 import model.SignedItem;
 import app.navigation2.ProfileAccountRouter;
 import app.network.NetworkConfig;
@@ -43,7 +51,7 @@ import app.flutter.PaymentSignArgs;
 import app.flutter.PendingCallArgs;
 import app.flutter.PeriodArgs;
 import ui.smartidrevoke.SmartIdPaymentRevokeDialog;
-import salary.SalaryPacketsDialog;
+import zenlelin.ZenleLinPacketsDialog;
 import app.screens3.BiometricsScreen;
 import app.screens3.DeviceInfoScreen;
 import app.screens3.FingerprintScreen;
@@ -81,11 +89,11 @@ import ua.renlalix.cb.utils.rest.models.QuariViaSignData;
  * screens and signing dialogs; most callers hand over a MethodChannel.Result that must be answered
  * later.
  */
-public class FlutterModuleFragment extends FlutterFragment implements oa.f_2 {
+public class FlutterModuleFragment extends FlutterFragment implements HasAndroidInjector {
 
     public static final String CLASS_NAME = FlutterModuleFragment.class.getCanonicalName();
 
-    oa.c_2<Object> injector;
+    DispatchingAndroidInjector<Object> injector;
     ViewModelProvider.Factory viewModelFactory;
     ProfileAccountRouter dispatcher;
     PeriodCallback periodSource;
@@ -97,7 +105,7 @@ public class FlutterModuleFragment extends FlutterFragment implements oa.f_2 {
     private HomeViewModel homeViewModel;
 
     private MethodChannel.Result pendingResult;
-    private final yb.a_2 disposables = new yb.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private ModuleChannelBridge.ModuleNavigator moduleListener;
 
     public static FlutterModuleFragment newInstance(
@@ -124,12 +132,12 @@ public class FlutterModuleFragment extends FlutterFragment implements oa.f_2 {
         return fragment;
     }
 
-    protected void addDisposable(yb.b_2 disposable) {
-        disposables.c(disposable);
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
-    public oa.b_2<Object> androidInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return injector;
     }
 
@@ -165,7 +173,7 @@ public class FlutterModuleFragment extends FlutterFragment implements oa.f_2 {
     public void onAttach(Context context) {
         // Injection must run before super.onAttach, since later lifecycle steps read the injected
         // fields such as themeManager and viewModelFactory.
-        pa.a_2.b(this);
+        AndroidSupportInjection.inject(this);
 
         super.onAttach(context);
     }
@@ -322,7 +330,7 @@ public class FlutterModuleFragment extends FlutterFragment implements oa.f_2 {
                 // Only one pendingResult is held; opening another such dialog replaces it, and the
                 // earlier result is never answered.
                 this.pendingResult = pendingCall;
-                SmartIdCloseAccountDialog.SmartIdCloseAccountDialogBuilder builder = new SmartIdCloseAccountDialog.SmartIdCloseAccountDialogBuilder();
+                SmartIdCloseAccountDialog.Builder builder = new SmartIdCloseAccountDialog.Builder();
                 SmartIdCloseAccountDialog dialog = builder
                         .setSignedData(signedData)
                         .build();
@@ -402,7 +410,7 @@ public class FlutterModuleFragment extends FlutterFragment implements oa.f_2 {
                 cookieStore.setCookie(spUri, "WRM_PROXY_COOKIE", cookie);
 
                 QuariViaSignData signData = new QuariViaSignData(documentId, form);
-                SalaryPacketsDialog dialog = new SalaryPacketsDialog.Builder()
+                ZenleLinPacketsDialog dialog = new ZenleLinPacketsDialog.Builder()
                         .setSignedData(signData)
                         .build();
                 dialog.setTargetFragment(this, 1);
@@ -452,7 +460,7 @@ public class FlutterModuleFragment extends FlutterFragment implements oa.f_2 {
     public void onDestroyView() {
         // Subscriptions are made in onViewCreated, so they are disposed with the view; a recreated
         // view subscribes again.
-        disposables.d();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -469,29 +477,29 @@ public class FlutterModuleFragment extends FlutterFragment implements oa.f_2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Each stream is observed on the scheduler given by xb.a_2.a(), and every handler then
+        // Each stream is observed on the scheduler given by AndroidSchedulers.a(), and every handler then
         // touches fragments.
-        addDisposable(periodSource.periods().p0(xb.a_2.a()).K0(this::applyPeriod));
+        addDisposable(periodSource.periods().observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyPeriod));
 
-        addDisposable(moduleController.getTaxServiceRequests().p0(xb.a_2.a()).K0(this::handleTaxServiceRequest));
+        addDisposable(moduleController.getTaxServiceRequests().observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleTaxServiceRequest));
 
-        addDisposable(moduleController.getInvoiceAgentSearchRequests().p0(xb.a_2.a()).K0(this::handleSearchAgents));
+        addDisposable(moduleController.getInvoiceAgentSearchRequests().observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleSearchAgents));
 
-        addDisposable(moduleController.getElectronicDocumentSignRequests().p0(xb.a_2.a()).K0(this::handleDocsSign));
+        addDisposable(moduleController.getElectronicDocumentSignRequests().observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleDocsSign));
 
-        addDisposable(moduleController.getCloseAccountSignRequests().p0(xb.a_2.a()).K0(this::handleCloseAccountSign));
+        addDisposable(moduleController.getCloseAccountSignRequests().observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleCloseAccountSign));
 
-        addDisposable(moduleController.getPaymentRevokeSignRequests().p0(xb.a_2.a()).K0(this::handlePaymentRevokeSign));
+        addDisposable(moduleController.getPaymentRevokeSignRequests().observeOn(AndroidSchedulers.mainThread()).subscribe(this::handlePaymentRevokeSign));
 
-        addDisposable(moduleController.getPaymentsSignRequests().p0(xb.a_2.a()).K0(this::handlePaymentsSign));
+        addDisposable(moduleController.getPaymentsSignRequests().observeOn(AndroidSchedulers.mainThread()).subscribe(this::handlePaymentsSign));
 
-        addDisposable(moduleController.getCalendarRequests().p0(xb.a_2.a()).K0(this::handlePeriodChange));
+        addDisposable(moduleController.getCalendarRequests().observeOn(AndroidSchedulers.mainThread()).subscribe(this::handlePeriodChange));
 
         // Listens on the activity manager because the agent search screen posts its result there,
         // not to this fragment.
         requireActivity().getSupportFragmentManager().setFragmentResultListener(SearchAgentsFragment.COMPANY_REQUEST, this, this::onSearchAgentResult);
 
-        viewModel.getOpenNewRootChaiLiveEvent().i(getViewLifecycleOwner(), this::navigateRoute);
+        viewModel.getOpenNewRootChaiLiveEvent().observe(getViewLifecycleOwner(), this::navigateRoute);
     }
 
     private void applyPeriod(PeriodEntity periodEntity) throws Exception {
@@ -582,14 +590,14 @@ public class FlutterModuleFragment extends FlutterFragment implements oa.f_2 {
         }
     }
 
-    private void navigateRoute(ru.terrakok.cicerone.g_2 command) {
+    private void navigateRoute(Screen command) {
         dispatcher.replaceCommands(command);
     }
 
     private void onSignResult(String requestKey, MethodChannel.Result pendingCall, String resultKey, Bundle bundle) {
         // Clears the listener so one dialog answers once; a later dialog under the same key
         // registers again.
-        getChildFragmentManager().t(requestKey);
+        getChildFragmentManager().clearFragmentResultListener(requestKey);
         var resultMap = new HashMap<String, Object>();
 
         int resultCode = bundle.getInt(SmartIdSignDialog.RESULT_CODE);

@@ -1,5 +1,7 @@
 package ua.renlalix.cb.ui.flutter_module;
 
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.CookieStore;
@@ -12,12 +14,17 @@ import theme.ThemeManager;
  * Dagger members injector: each method sets one package-private field, which is why those fields
  * are not private.
  */
-public final class FlutterModuleFragmentMembersInjector implements na.b_2<FlutterModuleFragment> {
+public final class FlutterModuleFragmentMembersInjector implements MembersInjector<FlutterModuleFragment> {
+    @Override
+    public void injectMembers(FlutterModuleFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
 
     /**
      * Also returned from androidInjector, so child fragments are injected through it.
      */
-    public static void injectInjector(FlutterModuleFragment instance, oa.c_2<Object> injector) {
+    public static void injectInjector(FlutterModuleFragment instance, DispatchingAndroidInjector<Object> injector) {
         instance.injector = injector;
     }
 

@@ -20,7 +20,7 @@ import app.livedata.SingleLiveEvent;
 import app.screens3.AuthScreen;
 import logging.Logger;
 import subjects.BehaviorSubject2;
-import reactive.Observable;
+import io.reactivex.Observable;
 import theme.ThemeManager;
 import ru.terrakok.cicerone.Screen;
 

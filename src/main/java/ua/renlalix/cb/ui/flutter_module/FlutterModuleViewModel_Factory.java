@@ -9,12 +9,12 @@ import app.core.PushTokenManager;
 import app.dialog.MenuCallback;
 import theme.ThemeManager;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.bridge.FlutterBridge;
 import ua.renlalix.cb.data.network.mappers.UserMapper;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds FlutterModuleViewModel from eleven providers; the order of providers in every method must

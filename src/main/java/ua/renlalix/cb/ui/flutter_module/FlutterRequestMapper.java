@@ -25,8 +25,8 @@ import fragments.settings.SettingsScreen;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import maps.MapArguments;
-import maps.MapObjectType;
+import app.payment.model.MapArguments;
+import app.payment.model.MapObjectType;
 
 import payment.PayloadPaymentScreen;
 

@@ -41,9 +41,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.analytics.Operation;
 import app.analytics.SessionClient;
-import appupdate.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import app.context.AppContextProvider;
-import dart.DartExecution;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import app.mapper.CompanyMapper;
 import app.navigation2.ProfileAccountRouter;
 import app.network.NetworkConfig;
@@ -54,19 +54,19 @@ import app.bridge.CryptoChannelHandler;
 
 import logging.Logger;
 import subjects.BehaviorSubject2;
-import reactive.Observable;
+import io.reactivex.Observable;
 import theme.ThemeColors;
 import theme.ThemeManager;
-import theme.DarkBlueTheme;
-import theme.DarkGreenTheme;
-import theme.LightGreenTheme;
+import theme.ThemeDarkBlue;
+import theme.ThemeDarkGreen;
+import theme.ThemeLightGreen;
 
 import ru.terrakok.cicerone.Screen;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.PaymentSourceEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
-import ua.renlalix.cb.data.network.mappers.PaymentSourceResponseMapper;
+import ua.renlalix.cb.data.network.mappers.PaymentSourceMapper;
 import ua.renlalix.cb.data.network.response.PaymentSourceResponse;
 import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.ui.flutter_module.arguments.TaxServiceRequestArguments;
@@ -171,10 +171,10 @@ public class ModuleChannelBridge {
             public void onListen(Object arguments, EventChannel.EventSink events) {
                 themeSink = events;
 
-                // The init message distinguishes only the two dark themes. LightGreenTheme is
+                // The init message distinguishes only the two dark themes. ThemeLightGreen is
                 // reported as "light" here, while themeName() reports it as "light_green".
-                String themeName = themeProvider.getCurrentTheme() instanceof DarkGreenTheme ? "dark_green"
-                        : themeProvider.getCurrentTheme() instanceof DarkBlueTheme ? "dark_blue" : "light";
+                String themeName = themeProvider.getCurrentTheme() instanceof ThemeDarkGreen ? "dark_green"
+                        : themeProvider.getCurrentTheme() instanceof ThemeDarkBlue ? "dark_blue" : "light";
 
                 Map<String, String> data = new HashMap<>();
                 data.put("action", "init");
@@ -211,14 +211,14 @@ public class ModuleChannelBridge {
      * Maps a theme to the name sent in change_theme events. Any unknown theme is sent as "light".
      */
     private String themeName(ThemeColors t) {
-        if (t instanceof DarkGreenTheme) return "dark_green";
-        if (t instanceof DarkBlueTheme) return "dark_blue";
-        if (t instanceof LightGreenTheme) return "light_green";
+        if (t instanceof ThemeDarkGreen) return "dark_green";
+        if (t instanceof ThemeDarkBlue) return "dark_blue";
+        if (t instanceof ThemeLightGreen) return "light_green";
         return "light";
     }
 
     static InAppUpdateManager createEngineBridge(AppContextProvider contextProvider, FlutterEngine flutterEngine) {
-        return new InAppUpdateManager(UpdateManagerFactory.create(contextProvider.getContext()), flutterEngine, contextProvider.getContext());
+        return new InAppUpdateManager(AppUpdateManagerFactory.create(contextProvider.getContext()), flutterEngine, contextProvider.getContext());
     }
 
     private void trackAnalyticsEvent(Object arguments) {
@@ -280,7 +280,7 @@ public class ModuleChannelBridge {
 
     private void registerFlutterEngine() {
 
-        flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecution.Entrypoint.createDefault());
+        flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
 
         // The entrypoint runs before caching, so any reader of the cache gets an engine that is
         // already executing Dart.
@@ -397,7 +397,7 @@ public class ModuleChannelBridge {
             }
 
             PaymentSourceResponse paymentSourceResponse = new Gson().fromJson(jsonPaymentSource, PaymentSourceResponse.class);
-            PaymentSourceEntity source = new PaymentSourceResponseMapper().map(paymentSourceResponse);
+            PaymentSourceEntity source = new PaymentSourceMapper().map(paymentSourceResponse);
 
             paymentsSignRequests.onNext(new PaymentSignArgs(r, payments, source, twoSign, fastPayment));
         } else if ("createElectronicDocument".equals(methodCall.method)) {
@@ -432,7 +432,7 @@ public class ModuleChannelBridge {
             String jsonPaymentSource = (String) methodCall.argument("paymentSource");
             Payment p = new Gson().fromJson(payment, Payment.class);
             PaymentSourceResponse ps = new Gson().fromJson(jsonPaymentSource, PaymentSourceResponse.class);
-            PaymentSourceEntity source = new PaymentSourceResponseMapper().map(ps);
+            PaymentSourceEntity source = new PaymentSourceMapper().map(ps);
             navigator.createPaymentByRequisites(p, source, r);
         } else if ("showSearchInvoiceAgentDialog".equals(methodCall.method)) {
             String typeField = (String) methodCall.argument("typeField");

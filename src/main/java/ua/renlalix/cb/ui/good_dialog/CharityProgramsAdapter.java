@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import app.config.SessionData;
 
@@ -19,7 +19,7 @@ import ua.renlalix.cb.core.entity.CharityProgramEntity;
 import ua.renlalix.cb.databinding.TextViewBinding;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
 /**
  * Shows charity program names and republishes item taps as a stream.
@@ -31,7 +31,7 @@ public class CharityProgramsAdapter extends RecyclerView.Adapter<CharityPrograms
     /**
      * Taps go through this subject, so subscribers only see clicks made after they subscribe.
      */
-    private final b_2<CharityProgramEntity> clicks = b_2.q1();
+    private final PublishSubject<CharityProgramEntity> clicks = PublishSubject.create();
     private final List<CharityProgramEntity> entities = new ArrayList<>();
 
     public CharityProgramsAdapter(ThemeManager tm, SessionData imageLoader) {
@@ -40,11 +40,11 @@ public class CharityProgramsAdapter extends RecyclerView.Adapter<CharityPrograms
     }
 
     private void onItemClick(CharityProgramEntity item, View view) {
-        clicks.n(item);
+        clicks.onNext(item);
     }
 
     public Observable<CharityProgramEntity> itemClicks() {
-        return clicks.i0();
+        return clicks.hide();
     }
 
     @Override

@@ -13,9 +13,9 @@ import ua.renlalix.cb.databinding.CharityProgramsBinding;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
-import v9.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Bottom sheet that lists charity programs and returns the chosen one to the parent fragment
@@ -112,13 +112,13 @@ public class CharityProgramsDialogFragment extends InjectableBottomSheetDialog {
 
         // The close button sends a retry event rather than dismissing.
         unsubscribeOnDestroy(
-                RxView.a(binding.closeButton).K0(it -> {
+                RxView.clicks(binding.closeButton).subscribe(it -> {
                     viewModel.sendRetryEvent();
                 })
         );
 
         unsubscribeOnDestroy(
-                adapter.itemClicks().K0(it -> setResultAndDismiss(it))
+                adapter.itemClicks().subscribe(it -> setResultAndDismiss(it))
         );
 
         return binding.getRoot();

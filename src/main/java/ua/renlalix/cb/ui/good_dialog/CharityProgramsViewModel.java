@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.good_dialog;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bg.ApiException;
+import exceptions.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,16 +10,16 @@ import java.util.List;
 import app.util2.MathUtils;
 import app.util2.StringUtils;
 
-import app.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.CharityProgramEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.Single;
+import io.reactivex.Single;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import xf.ApiClient;
 
@@ -56,9 +56,9 @@ class CharityProgramsViewModel extends AppViewModel {
         super.onInit();
 
         // Each retry event starts a fresh request, and the mapping switches to the newest request.
-        untilCleared(retryPublisher.I()
-                .c0(it -> client.getCharityPrograms()
-                        .k(d -> networkState.m(ViewState.RUNNING))
+        untilCleared(retryPublisher.toObservable()
+                .flatMapSingle(it -> client.getCharityPrograms()
+                        .k(d -> networkState.postValue(ViewState.RUNNING))
                         .i(t -> {
                             // Only API errors get a user message; any other throwable is reported
                             // as failed unchanged.
@@ -82,19 +82,19 @@ class CharityProgramsViewModel extends AppViewModel {
                         })
                         // keeps the retry stream alive after a failed request
                         .x(t -> Single.never())
-                        .H(a_2.c())
+                        .H(Schedulers.io())
                 )
-                .p0(AndroidSchedulers.mainThread())
-                .K0(items -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(items -> {
                     // An empty response leaves entities untouched and reports EMPTY instead of
                     // SUCCESS.
                     if (items.isEmpty()) {
-                        networkState.p(ViewState.EMPTY);
+                        networkState.setValue(ViewState.EMPTY);
                     } else {
                         // Items are appended, not replaced, so a second successful load adds to
                         // the earlier list.
                         entities.addAll(items);
-                        networkState.p(ViewState.SUCCESS);
+                        networkState.setValue(ViewState.SUCCESS);
                     }
                 }));
 

@@ -1,10 +1,10 @@
 package ua.renlalix.cb.ui.good_dialog;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import app.resources.ResourceProvider;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 import xf.ApiClient;
 

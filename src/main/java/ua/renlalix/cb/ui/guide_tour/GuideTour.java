@@ -1,5 +1,16 @@
 package ua.renlalix.cb.ui.guide_tour;
 
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowOrientationRules;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.takusemba.spotlight.OnSpotlightListener;
+import com.takusemba.spotlight.OnTargetListener;
+import com.takusemba.spotlight.Spotlight;
+import com.takusemba.spotlight.Target;
+import com.takusemba.spotlight.effet.EmptyEffect;
+import com.takusemba.spotlight.shape.RoundedRectangle;
+import io.reactivex.disposables.Disposable;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -11,7 +22,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.skydoves.balloon.Balloon;
 
@@ -20,7 +31,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -29,17 +40,17 @@ import ua.renlalix.cb.databinding.GuideTargetBinding;
 import ua.renlalix.cb.databinding.GuideTooltipBinding;
 import ua.renlalix.cb.presentation.utils.LayoutUtils;
 
-import wa.e_2;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
-import wc.w_2;
+import kotlin.Unit;
 
 /**
  * Walkthrough overlay placed on the activity's decor view, with one spotlight target and one
- * tooltip per added step, driven by the `ha.c_2` spotlight.
+ * tooltip per added step, driven by the `Spotlight` spotlight.
  */
-public class GuideTour implements n_2 {
+public class GuideTour implements LifecycleObserver {
 
-    private final List<ha.d_2> targets = new ArrayList<ha.d_2>();
+    private final List<Target> targets = new ArrayList<Target>();
     private final List<GuideStep> steps = new ArrayList<GuideStep>();
     private final ThemeManager model;
     private final float cornerRadius;
@@ -60,9 +71,9 @@ public class GuideTour implements n_2 {
     private Rect spotlightRect = new Rect();
     private TourListener listener;
     private Activity activity;
-    private ha.c_2 spotlight;
-    private final b_2<Integer> indexSubject = b_2.q1();
-    private yb.b_2 tourSubscription;
+    private Spotlight spotlight;
+    private final PublishSubject<Integer> indexSubject = PublishSubject.create();
+    private Disposable tourSubscription;
     private Balloon balloon;
     private Context context;
 
@@ -91,7 +102,7 @@ public class GuideTour implements n_2 {
         ViewGroup decorView = (ViewGroup)activity.getWindow().getDecorView().findViewById(android.R.id.content);
         binding.blurView.b(decorView)
                 .a(true)
-                .b(new e_2(context))
+                .b(new RenderScriptBlur(context))
                 .f(2.0f)
                 .c(true);
     }
@@ -109,12 +120,12 @@ public class GuideTour implements n_2 {
         // Captured before adding, so it equals this target's position in `targets` and in `steps`;
         // both lists must keep the same order.
         final int index = targets.size();
-        ha.d_2 target = new ha.d_2.a_2()
-                .d(new ia.b_2())
+        Target target = new Target.Builder()
+                .d(new EmptyEffect())
                 .b(targetRect.exactCenterX(), targetRect.exactCenterY())
                 .f(binding.getRoot())
-                .g(new ja.b_2(targetRect.height(), targetRect.width(), cornerRadius))
-                .e(new ha.b_2() {
+                .g(new RoundedRectangle(targetRect.height(), targetRect.width(), cornerRadius))
+                .e(new OnTargetListener() {
 
                     @Override
                     public void a() {
@@ -157,13 +168,13 @@ public class GuideTour implements n_2 {
                 .h(R.dimen.rounded_background_radius)
                 .r(R.dimen.guide_inset)
                 .l(false)
-                .c(ca.a_2.TOP)
-                .d(ca.b_2.ALIGN_ANCHOR)
+                .c(ArrowOrientation.TOP)
+                .d(ArrowPositionRules.ALIGN_ANCHOR)
                 .i(dismissOnTouch)
                 .j(dismissOnTouch)
                 .k(dismissOnTouch)
                 .b(1f)
-                .e(ca.c_2.ALIGN_ANCHOR)
+                .e(ArrowOrientationRules.ALIGN_ANCHOR)
                 .n(false)
                 .a();
         return balloon;
@@ -212,7 +223,7 @@ public class GuideTour implements n_2 {
         }
     }
 
-    private Rect computeTargetRect(w_2 event) throws Exception {
+    private Rect computeTargetRect(Unit event) throws Exception {
         Rect targetRect = new Rect();
         binding.nextButton.getGlobalVisibleRect(targetRect);
         // Widens the next button's visible rect to the full overlay width, so the whole button row
@@ -254,7 +265,7 @@ public class GuideTour implements n_2 {
     public void showStep(int index, GuideStep step) {
         if (currentIndex != index) {
             currentIndex = index;
-            ha.d_2 target = targets.get(index);
+            Target target = targets.get(index);
             // Gives the blur view the shape to punch out around this step.
             binding.blurView.setCurrentTarget(target);
 
@@ -328,11 +339,11 @@ public class GuideTour implements n_2 {
             // Clears any tour already running, so `show` can be called again.
             dismissTour();
             rootContainer.addView(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            tourSubscription = indexSubject.i0()
-                    .n1(v9.a_2.f(binding.getRoot()).n0(this::computeTargetRect), GuideTour::selectRect)
-                    .L0(this::onLayoutMeasured, Logger::d);
+            tourSubscription = indexSubject.hide()
+                    .zipWith(RxView.f(binding.getRoot()).map(this::computeTargetRect), GuideTour::selectRect)
+                    .subscribe(this::onLayoutMeasured, Logger::d);
             // Emitting 0 starts measurement once the layout is ready.
-            indexSubject.n(0);
+            indexSubject.onNext(0);
     }
 
     protected void startSpotlight() {
@@ -341,12 +352,12 @@ public class GuideTour implements n_2 {
                 tourSubscription.dispose();
                 tourSubscription = null;
             }
-            spotlight =  new ha.c_2.a_2(activity)
+            spotlight =  new Spotlight.Builder(activity)
                     .b(new LinearInterpolator())
                     .d(100L)
                     .c(rootContainer)
                     .f(targets)
-                    .e(new ha.a_2() {
+                    .e(new OnSpotlightListener() {
                         @Override
                         public void a() {
                             if (listener != null) {

@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 
 import eightbitlab.com.blurview.BlurView;
 
-import ha.d_2;
+import com.takusemba.spotlight.Target;
 
 /**
  * Blur overlay with the current spotlight shape cut out of it.
  */
 public class SpotlightBlurView extends BlurView {
 
-    private d_2 target;
+    private Target target;
 
     public SpotlightBlurView(Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class SpotlightBlurView extends BlurView {
         }
     }
 
-    public void setCurrentTarget(d_2 target) {
+    public void setCurrentTarget(Target target) {
         this.target = target;
         // Redraws so the new cut-out appears at once.
         invalidate();

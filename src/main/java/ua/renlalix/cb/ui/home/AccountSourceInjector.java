@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.home;
 
 import app.account.dialog.AccountSourceDialog;
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for AccountSourceDialog, with its builder declared alongside.
  */
-public interface AccountSourceInjector extends b_2<AccountSourceDialog> {
-  public interface Builder extends b_2.a_2<AccountSourceDialog> {
+public interface AccountSourceInjector extends AndroidInjector<AccountSourceDialog> {
+  public interface Builder extends AndroidInjector.Factory<AccountSourceDialog> {
   }
 }

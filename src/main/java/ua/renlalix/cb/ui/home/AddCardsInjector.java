@@ -1,13 +1,13 @@
 package ua.renlalix.cb.ui.home;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 import ua.renlalix.cb.ui.corp_cards.add_cards.AddCardsFragment;
 
 /**
  * Injector for AddCardsFragment, with its builder declared alongside.
  */
-public interface AddCardsInjector extends b_2<AddCardsFragment> {
-  public interface Builder extends b_2.a_2<AddCardsFragment> {
+public interface AddCardsInjector extends AndroidInjector<AddCardsFragment> {
+  public interface Builder extends AndroidInjector.Factory<AddCardsFragment> {
   }
 
 }

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.home;
 
 import belvitia.BelviTiaDialog;
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for BelviTiaDialog, with its builder declared alongside.
  */
-public interface BelviTiaInjector extends b_2<BelviTiaDialog> {
-  public interface Builder extends b_2.a_2<BelviTiaDialog> {
+public interface BelviTiaInjector extends AndroidInjector<BelviTiaDialog> {
+  public interface Builder extends AndroidInjector.Factory<BelviTiaDialog> {
   }
 }

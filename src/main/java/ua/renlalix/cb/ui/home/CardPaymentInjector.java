@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.home;
 
 import cardpayment2.CardPaymentDialog;
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for CardPaymentDialog, with its builder declared alongside.
  */
-public interface CardPaymentInjector extends b_2<CardPaymentDialog> {
-  interface Builder extends b_2.a_2<CardPaymentDialog> {
+public interface CardPaymentInjector extends AndroidInjector<CardPaymentDialog> {
+  interface Builder extends AndroidInjector.Factory<CardPaymentDialog> {
   }
 }

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.home;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 import ua.renlalix.cb.ui.corp_cards.cards_payments.CardsPaymentsFragment;
 
 /**
  * Injector for CardsPaymentsFragment, with its builder declared alongside.
  */
-public interface CardsPaymentsInjector extends b_2<CardsPaymentsFragment> {
-  public interface Builder extends b_2.a_2<CardsPaymentsFragment> {
+public interface CardsPaymentsInjector extends AndroidInjector<CardsPaymentsFragment> {
+  public interface Builder extends AndroidInjector.Factory<CardsPaymentsFragment> {
   }
 }

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.home;
 
 import app.companies.di.CompaniesFragment;
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for CompaniesFragment, with its builder declared alongside.
  */
-public interface CompaniesInjector extends b_2<CompaniesFragment> {
-  public interface Builder extends b_2.a_2<CompaniesFragment> {
+public interface CompaniesInjector extends AndroidInjector<CompaniesFragment> {
+  public interface Builder extends AndroidInjector.Factory<CompaniesFragment> {
   }
 }

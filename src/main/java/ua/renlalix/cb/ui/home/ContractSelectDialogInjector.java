@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.home;
 
 import dagger.android.AndroidInjector;
 
-import contract_select.ContractSelectDialog;
+import contracts.ContractSelectDialog;
 
 /**
  * Subcomponent contract that injects a ContractSelectDialog.

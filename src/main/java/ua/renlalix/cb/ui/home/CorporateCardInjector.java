@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.home;
 
 import ui.corp_cards.card_dialog.CorporateCardFragment;
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for CorporateCardFragment, with its builder declared alongside.
  */
-public interface CorporateCardInjector extends b_2<CorporateCardFragment> {
-  public interface Builder extends b_2.a_2<CorporateCardFragment> {
+public interface CorporateCardInjector extends AndroidInjector<CorporateCardFragment> {
+  public interface Builder extends AndroidInjector.Factory<CorporateCardFragment> {
   }
 }

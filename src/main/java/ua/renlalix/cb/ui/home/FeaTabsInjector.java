@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.home;
 
 import fea.FeaTabsFragment;
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for FeaTabsFragment, with its builder declared alongside.
  */
-public interface FeaTabsInjector extends b_2<FeaTabsFragment> {
-    public interface Builder extends b_2.a_2<FeaTabsFragment> {
+public interface FeaTabsInjector extends AndroidInjector<FeaTabsFragment> {
+    public interface Builder extends AndroidInjector.Factory<FeaTabsFragment> {
     }
 }

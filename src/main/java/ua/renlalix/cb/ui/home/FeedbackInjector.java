@@ -1,13 +1,13 @@
 package ua.renlalix.cb.ui.home;
 
 import app.feedback.ui.FeedbackContainerFragment;
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for FeedbackContainerFragment, with its builder declared alongside.
  */
-public interface FeedbackInjector extends b_2<FeedbackContainerFragment> {
-  public interface Builder extends b_2.a_2<FeedbackContainerFragment> {
+public interface FeedbackInjector extends AndroidInjector<FeedbackContainerFragment> {
+  public interface Builder extends AndroidInjector.Factory<FeedbackContainerFragment> {
   }
 
 }

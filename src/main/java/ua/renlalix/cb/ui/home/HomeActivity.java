@@ -1,5 +1,13 @@
 package ua.renlalix.cb.ui.home;
 
+import androidx.core.splashscreen.SplashScreen;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import javax.inject.Provider;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -36,9 +44,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
-import auth.AuthDataModel;
+import app.payment.model.AuthDataModel;
 import app.bridge.BridgeEvent;
-import channels.ChannelChangeHandler;
+import channel.ChannelChangeHandler;
 import app.config.CookieStore;
 import app.config.DeviceInfo;
 import app.config.SessionData;
@@ -65,12 +73,12 @@ import app.screens3.QrCodeScannerScreen;
 import app.screens3.SnackMessageScreen;
 import smartid.SmartIdQrConverter;
 import smartidcompany.SmartIdCompanyDialog;
-import theme.DarkBlueTheme;
+import theme.ThemeDarkBlue;
 import theme.GreenTheme;
-import theme.LightGreenTheme;
+import theme.ThemeLightGreen;
 import theme.ThemeManager;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -110,15 +118,15 @@ import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import ub.p_2;
-import ub.q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 public class HomeActivity extends ModuleRootActivity implements QrCodeResultListener,
         MessageDialogFragment.ResultListener {
 
     private PermissionRequest pendingPermissionRequest;
-    private final yb.a_2 disposables = new yb.a_2();
-    private final tc.b_2<Boolean> biometricProgress = tc.b_2.q1();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final PublishSubject<Boolean> biometricProgress = PublishSubject.create();
     private final HomeNavigator homeNavigator = new HomeNavigator(this, R.id.frameLayout);
     private HomeViewModel viewModel;
     @Inject
@@ -150,14 +158,14 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
     @Inject
     ResourceProvider resourceProvider;
     @Inject
-    vc.a_2<SmartIdQrConverter> smartIdQrConverterProvider;
+    Provider<SmartIdQrConverter> smartIdQrConverterProvider;
     @Inject
     ThemeManager themeManager;
     @Inject
     CookieStore cookieStore;
     @Inject
     ReviewManager reviewManager;
-    private yb.b_2 reviewDisposable;
+    private Disposable reviewDisposable;
     private FlutterBridge.BridgeEventListener bridgeListener;
     private WindowInsetsCompat windowInsets;
 
@@ -175,7 +183,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
                 biometricResultCallback.postResult(result, data.getTag());
                 // Error covers cancel as well as hardware failure; each one is also recorded as a
                 // non-fatal report with its code and message.
-                biometricProgress.n(false);
+                biometricProgress.onNext(false);
                 String message = "onAuthenticationError" + " errorCode: " + errorCode + " errorMessage: " + errString;
                 NonFatalException exception = new NonFatalException(message);
                 FirebaseCrashlytics.getInstance().recordException(exception);
@@ -184,7 +192,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
             @Override
             public void onAuthenticationFailed() {
                 super.onAuthenticationFailed();
-                biometricProgress.n(false);
+                biometricProgress.onNext(false);
             }
 
             @Override
@@ -199,19 +207,19 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
                     biometricResultCallback.postResult(dialogResult, data.getTag());
                 }
 
-                biometricProgress.n(true);
+                biometricProgress.onNext(true);
             }
         };
 
         BiometricPrompt.PromptInfo.Builder buildPrompt = new BiometricPrompt.PromptInfo.Builder()
-                .d(data.getTitle())
-                .c(data.getSubtitle())
-                .b(getString(android.R.string.cancel));
+                .setTitle(data.getTitle())
+                .setSubtitle(data.getSubtitle())
+                .setNegativeButtonText(getString(android.R.string.cancel));
 
         // The subtitle was already set in the chain above, so this repeats it with the same value
         // when it is non-null.
         if (data.getSubtitle() != null) {
-            buildPrompt.c(data.getSubtitle());
+            buildPrompt.setSubtitle(data.getSubtitle());
         }
 
         BiometricPrompt.PromptInfo promptInfo = buildPrompt.build();
@@ -313,7 +321,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
                 .show(getSupportFragmentManager(), MessageDialogFragment.TAG + "session_expired");
     }
 
-    private static void replySuccess(k_2.d_2 result, HomeViewModel.Action action) throws Exception {
+    private static void replySuccess(MethodChannel.Result result, HomeViewModel.Action action) throws Exception {
         result.success(true);
     }
 
@@ -461,10 +469,10 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
     private void showPeriodPicker(final PeriodSelectionCallback.PeriodResult result) throws Exception {
         if (getSupportFragmentManager().findFragmentByTag(PeriodPickerDialog.TAG) == null) {
             PeriodPickerDialog dialog = new PeriodPickerDialog.PeriodPickerDialogBuilder()
-                    .setSelectedPeriod(result.getEnd())
+                    .setSelectedPeriod(result.getPeriod())
                     .setSingleMode(result.isCustom())
                     .setMinDate(result.getStart())
-                    .setMaxDate(result.getPeriod())
+                    .setMaxDate(result.getEnd())
                     .build();
             dialog.show(getSupportFragmentManager(), PeriodPickerDialog.TAG);
         }
@@ -513,21 +521,21 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
      * Completing the launch task yields false, meaning "not yet answered", which makes
      * onReviewAnswer show the in-app review dialog.
      */
-    private static void onLaunchReviewSuccess(q_2<Boolean> em, Void res) {
+    private static void onLaunchReviewSuccess(SingleEmitter<Boolean> em, Void res) {
         Logger.log("RateApp: launchReviewFlow.onSuccess(). CurrentTimeMillis: " + System.currentTimeMillis());
         em.onSuccess(false);
     }
 
-    private static void onLaunchReviewFailure(q_2<Boolean> em, Exception e) {
+    private static void onLaunchReviewFailure(SingleEmitter<Boolean> em, Exception e) {
         Logger.logError(e, "RateApp: launchReviewFlow.onFailure(). Non fatal. CurrentTimeMillis: " + System.currentTimeMillis());
-        em.b(e);
+        em.onError(e);
     }
 
     @SuppressLint("CheckResult")
-    private void launchReviewFlow(j6.c_2 reviewManager, j6.b_2 reviewInfo, q_2<Boolean> em) throws Exception {
+    private void launchReviewFlow(com.google.android.play.core.review.ReviewManager reviewManager, ReviewInfo reviewInfo, SingleEmitter<Boolean> em) throws Exception {
         Logger.log("RateApp: launchReviewFlow start... CurrentTimeMillis: " + System.currentTimeMillis());
 
-        Task<Void> taskLaunch = reviewManager.a(this, reviewInfo);
+        Task<Void> taskLaunch = reviewManager.launchReviewFlow(this, reviewInfo);
         taskLaunch
                 .addOnSuccessListener(res -> onLaunchReviewSuccess(em, res))
                 .addOnFailureListener(e -> onLaunchReviewFailure(em, e));
@@ -548,23 +556,23 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         showReviewDialog();
     }
 
-    private void handleReviewInfo(j6.c_2 reviewManager, Task<j6.b_2> taskInfo) {
+    private void handleReviewInfo(com.google.android.play.core.review.ReviewManager reviewManager, Task<ReviewInfo> taskInfo) {
         boolean isTaskInfoSuccessful = taskInfo.isSuccessful();
 
         Logger.log("RateApp: reviewInfoTask.isSuccessful() = " + isTaskInfoSuccessful);
 
         if (isTaskInfoSuccessful) {
             // Getting ReviewInfo object
-            j6.b_2 reviewInfo = taskInfo.getResult();
+            ReviewInfo reviewInfo = taskInfo.getResult();
 
             // Launch review dialog
-            if (this.reviewDisposable != null && !this.reviewDisposable.h()) {
+            if (this.reviewDisposable != null && !this.reviewDisposable.isDisposed()) {
                 this.reviewDisposable.dispose();
             }
 
             // Falls back to true if the review flow does not finish within a second
-            disposables.c(p_2.<Boolean>f(em -> launchReviewFlow(reviewManager, reviewInfo, em))
-                    .J(1L, TimeUnit.SECONDS, p_2.t(true))
+            disposables.c(Single.<Boolean>create(em -> launchReviewFlow(reviewManager, reviewInfo, em))
+                    .timeout(1L, TimeUnit.SECONDS, Single.just(true))
                     .F(this::onReviewAnswer, this::onReviewError));
         } else {
             showReviewDialog();
@@ -574,21 +582,21 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
     /**
      * Same as the non-Flutter callbacks: a completed launch emits false.
      */
-    private static void onLaunchReviewSuccessFlutter(q_2<Boolean> em, Void res) {
+    private static void onLaunchReviewSuccessFlutter(SingleEmitter<Boolean> em, Void res) {
         Logger.log("RateApp: launchReviewFlow.onSuccess(). CurrentTimeMillis: " + System.currentTimeMillis());
         em.onSuccess(false);
     }
 
-    private static void onLaunchReviewFailureFlutter(q_2<Boolean> em, Exception e) {
+    private static void onLaunchReviewFailureFlutter(SingleEmitter<Boolean> em, Exception e) {
         Logger.logError(e, "RateApp: launchReviewFlow.onFailure(). Non fatal. CurrentTimeMillis: " + System.currentTimeMillis());
-        em.b(e);
+        em.onError(e);
     }
 
     @SuppressLint("CheckResult")
-    private void launchReviewFlowWithResult(j6.c_2 reviewManager, j6.b_2 reviewInfo, q_2<Boolean> em) throws Exception {
+    private void launchReviewFlowWithResult(com.google.android.play.core.review.ReviewManager reviewManager, ReviewInfo reviewInfo, SingleEmitter<Boolean> em) throws Exception {
         Logger.log("RateApp: launchReviewFlow start... CurrentTimeMillis: " + System.currentTimeMillis());
 
-        Task<Void> taskLaunch = reviewManager.a(this, reviewInfo);
+        Task<Void> taskLaunch = reviewManager.launchReviewFlow(this, reviewInfo);
         taskLaunch
                 .addOnSuccessListener(res -> onLaunchReviewSuccessFlutter(em, res))
                 .addOnFailureListener(e -> onLaunchReviewFailureFlutter(em, e));
@@ -599,35 +607,35 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
      * The Flutter caller gets the raw boolean, so a timeout reports true and a completed launch
      * reports false.
      */
-    private static void replyReviewAnswer(k_2.d_2 result, Boolean isAnswer) throws Exception {
+    private static void replyReviewAnswer(MethodChannel.Result result, Boolean isAnswer) throws Exception {
         Logger.log("RateApp: Review onSuccess: " + isAnswer);
         result.success(isAnswer);
     }
 
-    private static void replyReviewError(k_2.d_2 result, Throwable t) throws Exception {
+    private static void replyReviewError(MethodChannel.Result result, Throwable t) throws Exception {
         Logger.logError(t, "RateApp: Review exception. Non fatal.");
         // Errors are logged and answered with false, so the Flutter call always receives a reply.
         result.success(false);
     }
 
-    private void handleReviewInfoForFlutter(j6.c_2 reviewManager, k_2.d_2 result, Task<j6.b_2> taskInfo) {
+    private void handleReviewInfoForFlutter(com.google.android.play.core.review.ReviewManager reviewManager, MethodChannel.Result result, Task<ReviewInfo> taskInfo) {
         boolean isTaskInfoSuccessful = taskInfo.isSuccessful();
 
         Logger.log("RateApp: reviewInfoTask.isSuccessful() = " + isTaskInfoSuccessful);
 
         if (isTaskInfoSuccessful) {
             // Getting ReviewInfo object
-            j6.b_2 reviewInfo = taskInfo.getResult();
+            ReviewInfo reviewInfo = taskInfo.getResult();
 
             // Launch review dialog
-            if (this.reviewDisposable != null && !this.reviewDisposable.h()) {
+            if (this.reviewDisposable != null && !this.reviewDisposable.isDisposed()) {
                 this.reviewDisposable.dispose();
             }
 
             // Same 1-second timeout with a fallback of true as handleReviewInfo, but the answer
             // goes to the Flutter result instead of the dialogs.
-            disposables.c(p_2.<Boolean>f(em -> launchReviewFlowWithResult(reviewManager, reviewInfo, em))
-                    .J(1L, TimeUnit.SECONDS, p_2.t(true))
+            disposables.c(Single.<Boolean>create(em -> launchReviewFlowWithResult(reviewManager, reviewInfo, em))
+                    .timeout(1L, TimeUnit.SECONDS, Single.just(true))
                     .F(isAnswer -> replyReviewAnswer(result, isAnswer), error -> replyReviewError(result, error)));
         } else {
             result.success(false);
@@ -645,14 +653,14 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         }
     }
 
-    private void onSmartIdSignResult(k_2.d_2 result, String tag, Bundle bundle) {
+    private void onSmartIdSignResult(MethodChannel.Result result, String tag, Bundle bundle) {
         int code = bundle.getInt(SmartIdSignDialog.RESULT_CODE);
         // Both result codes count as success. The listener is cleared first, then the Flutter call
         // is answered; it stays unanswered for any other code.
         if (code == 3206 || code == 3207) {
             // Each of these handlers clears its own listener once it has a final result, so a
             // later dialog with the same key must register again.
-            getSupportFragmentManager().t("req_code_smart_id_dialog");
+            getSupportFragmentManager().clearFragmentResultListener("req_code_smart_id_dialog");
             if (result != null) {
                 result.success(true);
             }
@@ -660,7 +668,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
     }
 
     private void onGoToPaymentsResult(String tag, Bundle bundle) {
-        getSupportFragmentManager().t("req_key_go_to_payments");
+        getSupportFragmentManager().clearFragmentResultListener("req_key_go_to_payments");
         // With no default given, a missing result key reads as 0 and is treated as confirm.
         int res = bundle.getInt(MessageDialogFragment.RESULT_KEY);
         if (res == 0) {
@@ -670,7 +678,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
     }
 
     private void onSessionExpiredResult(String tag, Bundle bundle) {
-        getSupportFragmentManager().t("req_key_session_expired");
+        getSupportFragmentManager().clearFragmentResultListener("req_key_session_expired");
         accountRouter.replaceCommands(new AuthScreen());
     }
 
@@ -679,7 +687,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         // Only code 3200 clears the listener and follows the redirect; any other code leaves the
         // listener registered.
         if (code == 3200) {
-            getSupportFragmentManager().t("req_key_sign_dialog");
+            getSupportFragmentManager().clearFragmentResultListener("req_key_sign_dialog");
             String redirectUrl = entity.getRedirectUrl();
             if (!TextUtils.isEmpty(redirectUrl)) {
                 Uri uri = Uri.parse(redirectUrl);
@@ -691,7 +699,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
     private void onSmartIdQrResult(String qrCode, String tag, Bundle bundle) {
         int code = bundle.getInt(SmartIdSignDialog.RESULT_CODE);
         if (code == 3200) {
-            getSupportFragmentManager().t("req_key_sign_qr_dialog");
+            getSupportFragmentManager().clearFragmentResultListener("req_key_sign_qr_dialog");
             // Parsing the QR string can fail, and such a failure is only logged so the result
             // callback does not crash.
             try {
@@ -711,7 +719,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
     private void onSignSmartIdResult(String tag, Bundle bundle) {
         int code = bundle.getInt(SmartIdSignDialog.RESULT_CODE);
         if (code == 3200) {
-            getSupportFragmentManager().t("req_key_sign_smart_id_dialog");
+            getSupportFragmentManager().clearFragmentResultListener("req_key_sign_smart_id_dialog");
             showGoToPaymentsDialog();
         }
     }
@@ -742,7 +750,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         viewModel.showCompleteMessage(header, message, positiveButton, negativeButton, link);
     }
 
-    public void showSmartIdCompanyDialog(k_2.d_2 result, Company company) {
+    public void showSmartIdCompanyDialog(MethodChannel.Result result, Company company) {
         getSupportFragmentManager().setFragmentResultListener(
                 "req_code_smart_id_dialog",
                 this,
@@ -760,7 +768,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         viewModel.showErrorMessage(message);
     }
 
-    public void replyFingerprintAvailable(k_2.d_2 result) {
+    public void showFingerprint(MethodChannel.Result result) {
         boolean isFingerPrintAvailable = viewModel.isFingerPrintAvailable();
         // Reports fingerprint availability and, as a side effect, switches sessionData away from
         // dark theme.
@@ -825,15 +833,15 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
      * with its value. Flutter results accept a single reply, so later emissions on the same result
      * may fail.
      */
-    public void subscribeFlutterActions(k_2.d_2 result) {
-        disposables.c(viewModel
+    public void showBiometrics(MethodChannel.Result result) {
+        disposables.add(viewModel
                 .getActionObservable()
-                .p0(xb.a_2.a())
-                .K0(action -> replySuccess(result, action)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action -> replySuccess(result, action)));
 
-        disposables.c(biometricProgress
-                .p0(xb.a_2.a())
-                .K0(result::success));
+        disposables.add(biometricProgress
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result::success));
 
         viewModel.enableFingerPrintConfirmed();
     }
@@ -847,7 +855,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
     }
 
     public AuthDataModel getAuthData() {
-        return getIntent().getParcelableExtra(AuthDataModel.EXTRA_KEY);
+        return getIntent().getParcelableExtra(AuthDataModel.CLASS_NAME);
     }
 
     void showPermissionRationale(PermissionRequest request) {
@@ -863,7 +871,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         dialogFragment.show(getSupportFragmentManager(), MessageDialogFragment.TAG);
     }
 
-    public void replyDeviceInfo(k_2.d_2 result) {
+    public void showDeviceInfo(MethodChannel.Result result) {
         DeviceInfoParamsMapper mapper = new DeviceInfoParamsMapper();
         DeviceInfoParams params = mapper.map(deviceInfo);
         result.success(new Gson().toJson(params));
@@ -921,7 +929,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
             // Without stored insets the top snackbar would sit under the status bar; the
             // status-bar inset becomes its top margin.
             if (windowInsets != null) {
-                Insets insets = windowInsets.f(WindowInsetsCompat.Type.c());
+                Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 sbParams.setMargins(sbParams.leftMargin, insets.top, sbParams.rightMargin, sbParams.bottomMargin);
             }
             sbParams.gravity = Gravity.TOP;
@@ -929,8 +937,8 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
 
         sbView.setLayoutParams(sbParams);
         snackbar
-                .Y(themeManager.getCurrentTheme().getBackgroundColor())
-                .b0(themeManager.getCurrentTheme().getTextColor());
+                .setBackgroundTint(themeManager.getCurrentTheme().getBackgroundColor())
+                .setTextColor(themeManager.getCurrentTheme().getTextColor());
 
         int colorContext;
         int iconRes;
@@ -959,7 +967,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
             tv.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.snackbar_icon_padding));
         }
 
-        snackbar.N();
+        snackbar.show();
     }
 
     public void showWarningMessage(String message) {
@@ -992,7 +1000,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         // Acts only while the scanner is the top fragment, which drops a late or duplicate result
         // after it has been popped.
         if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof QrCodeScannerFragment) {
-            getSupportFragmentManager().b1();
+            getSupportFragmentManager().popBackStack();
             viewModel.parseQR(qrData);
         }
     }
@@ -1061,14 +1069,14 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         super.onConfigurationChanged(newConfig);
         // The locale is reapplied after a configuration change, which can reset the app's chosen
         // language.
-        Privat24App.getLocaleManager().applyLocale(getApplicationContext());
+        Privat24App.getLocaleManager().wrapContext(getApplicationContext());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate so its work is in place before the base activity builds its
         // state.
-        c0.c_2.c(this);
+        SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         // Enable edge-to-edge display
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
@@ -1079,16 +1087,16 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
 
         resourceProvider.updateContext(getApplicationContext());
         // The theme must be set before setContentView below, or the inflated layout keeps the
-        // default style. Dark mode takes precedence, and a light theme other than LightGreenTheme
+        // default style. Dark mode takes precedence, and a light theme other than ThemeLightGreen
         // keeps the manifest style.
         if (themeManager.isDarkMode()) {
-            setTheme(themeManager.getCurrentTheme().getClassName().equals(DarkBlueTheme.class.getCanonicalName())
+            setTheme(themeManager.getCurrentTheme().getClassName().equals(ThemeDarkBlue.class.getCanonicalName())
                     ? R.style.AppThemeDarkBlue
                     : R.style.AppThemeDark);
         } else if (themeManager
                 .getCurrentTheme()
                 .getClassName()
-                .equals(LightGreenTheme.class.getCanonicalName()))
+                .equals(ThemeLightGreen.class.getCanonicalName()))
             setTheme(R.style.AppThemeLightGreen);
 
         HomeBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
@@ -1101,10 +1109,10 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         binding.setLifecycleOwner(this);
         binding.setHomeModel(viewModel);
 
-        disposables.c(viewModel
+        disposables.add(viewModel
                 .getActionObservable()
-                .p0(xb.a_2.a())
-                .K0(this::handleAction));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleAction));
 
         viewModel
                 .getShowBiometricDialogEvent()
@@ -1161,14 +1169,14 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
                 this::onPeriodResult
         );
 
-        disposables.c(periodSelectionCallback.getRequests().p0(xb.a_2.a())
-                .K0(this::showPeriodPicker)
+        disposables.c(periodSelectionCallback.getRequests().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showPeriodPicker)
         );
 
         // This subscription has no main-thread observeOn, unlike its neighbours, so
         // showCreditRepaySuccess runs on whatever thread getPayments emits on.
         disposables.c(paymentCallback.getPayments()
-                .K0(this::showCreditRepaySuccess));
+                .subscribe(this::showCreditRepaySuccess));
 
         viewModel
                 .getSignPaymentSmartIdEvent()
@@ -1200,7 +1208,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         super.onDestroy();
         // Listeners go first, then the superclass teardown, then every subscription collected in
         // disposables is released, so no late emission reaches a destroyed activity.
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     @Override
@@ -1210,7 +1218,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         // see the newest intent.
         setIntent(intent);
         viewModel.init(intent, true);
-        viewModel.reInit(intent.getParcelableExtra(AuthDataModel.EXTRA_KEY));
+        viewModel.reInit(intent.getParcelableExtra(AuthDataModel.CLASS_NAME));
     }
 
     @Override
@@ -1264,10 +1272,10 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS) {
 
                 //Create manager instance
-                j6.c_2 manager = j6.d_2.a(getApplicationContext());
+                com.google.android.play.core.review.ReviewManager manager = ReviewManagerFactory.create(getApplicationContext());
 
                 // Request review flow
-                final Task<j6.b_2> request = manager.b();
+                final Task<ReviewInfo> request = manager.requestReviewFlow();
 
                 //Listener called when complete google service request
                 request.addOnCompleteListener(task -> HomeActivity.this.handleReviewInfo(manager, task));
@@ -1279,7 +1287,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
     /**
      * The Flutter variant answers false wherever requestReview would show the fallback dialog.
      */
-    public void requestReviewFromFlutter(k_2.d_2 result) {
+    public void showRateApp(MethodChannel.Result result) {
         //check is huawei device
         if (deviceInfo.isHuawei()) {
             result.success(false);
@@ -1287,10 +1295,10 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS) {
 
                 //Create manager instance
-                j6.c_2 manager = j6.d_2.a(getApplicationContext());
+                com.google.android.play.core.review.ReviewManager manager = ReviewManagerFactory.create(getApplicationContext());
 
                 // Request review flow
-                final Task<j6.b_2> request = manager.b();
+                final Task<ReviewInfo> request = manager.requestReviewFlow();
 
                 //Listener called when complete google service request
                 request.addOnCompleteListener(task -> HomeActivity.this.handleReviewInfoForFlutter(manager, result, task));

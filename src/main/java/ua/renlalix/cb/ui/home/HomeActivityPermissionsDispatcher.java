@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.PermissionRequest;
 
-import xe.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 final class HomeActivityPermissionsDispatcher {
     private static final String[] permissions = new String[]{"android.permission.CAMERA"};
@@ -17,9 +17,9 @@ final class HomeActivityPermissionsDispatcher {
     static void onRequestPermissionsResult(HomeActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 2:
-                if (a_2.f(grantResults)) {
+                if (PermissionUtils.f(grantResults)) {
                     target.scanQR();
-                }  else if (!a_2.d(target, permissions)) {
+                }  else if (!PermissionUtils.d(target, permissions)) {
                     target.onCameraNeverAskAgain();
                 }
                 break;
@@ -29,9 +29,9 @@ final class HomeActivityPermissionsDispatcher {
     }
 
     static void showScanQrWithPermissionCheck(HomeActivity target) {
-        if (a_2.b(target, permissions)) {
+        if (PermissionUtils.b(target, permissions)) {
             target.scanQR();
-        } else if (a_2.d(target, permissions)) {
+        } else if (PermissionUtils.d(target, permissions)) {
             // Shows the rationale first; the request runs only when the user proceeds.
             target.showCameraRationale(new HomeActivityPermissionsDispatcher.HomeActivityScanQRPermissionRequest(target));
         } else {

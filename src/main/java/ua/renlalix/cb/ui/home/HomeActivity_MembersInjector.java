@@ -32,6 +32,11 @@ import javax.inject.Provider;
  * these assignments stop compiling.
  */
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+	@Override
+	public void injectMembers(HomeActivity instance) {
+		// Always throws; the static inject methods are the only way to fill the fields.
+		throw new UnsupportedOperationException();
+	}
 
 	/**
 	 * Each inject method only assigns. It performs no null checks, so a null argument is stored as

@@ -1,10 +1,10 @@
 package ua.renlalix.cb.ui.home;
 
-import ru.terrakok.cicerone.g_2;
+import ru.terrakok.cicerone.Screen;
 
 /**
  * Router type for the home screen; adds nothing to the Cicerone base.
  */
-public class HomeRouter extends g_2 {
+public class HomeRouter extends Screen {
 
 }

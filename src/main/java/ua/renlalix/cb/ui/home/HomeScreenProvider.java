@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.home;
 
-import formatting.AmountFormatter;
+import app.core.AmountFormatter;
 import network.api.PaymentsApi;
 import network.api.StatementsApi;
 

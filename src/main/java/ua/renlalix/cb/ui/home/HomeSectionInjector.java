@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.home;
 
 import homesection.HomeSectionFragment;
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for HomeSectionFragment, with its builder declared alongside.
  */
-public interface HomeSectionInjector extends b_2<HomeSectionFragment> {
-  public interface Builder extends b_2.a_2<HomeSectionFragment> {
+public interface HomeSectionInjector extends AndroidInjector<HomeSectionFragment> {
+  public interface Builder extends AndroidInjector.Factory<HomeSectionFragment> {
   }
 }

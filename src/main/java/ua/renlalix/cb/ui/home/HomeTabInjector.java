@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.home;
 
 import hometab.HomeTabFragment;
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for HomeTabFragment, with its builder declared alongside.
  */
-public interface HomeTabInjector extends b_2<HomeTabFragment> {
-  public interface Builder extends b_2.a_2<HomeTabFragment> {
+public interface HomeTabInjector extends AndroidInjector<HomeTabFragment> {
+  public interface Builder extends AndroidInjector.Factory<HomeTabFragment> {
   }
 }

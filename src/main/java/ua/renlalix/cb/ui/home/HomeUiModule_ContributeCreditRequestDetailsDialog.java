@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.home;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger binding that gives the credit request details dialog its own injector subcomponent.
@@ -10,17 +10,17 @@ public abstract class HomeUiModule_ContributeCreditRequestDetailsDialog {
     private HomeUiModule_ContributeCreditRequestDetailsDialog() {
     }
 
-    abstract b_2.a_2<?> bindAndroidInjectorFactory(CreditRequestDetailsDialogSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CreditRequestDetailsDialogSubcomponent.Factory builder);
 
-    public interface CreditRequestDetailsDialogSubcomponent extends b_2 {
+    public interface CreditRequestDetailsDialogSubcomponent extends AndroidInjector {
 
         @Override
         void inject(Object instance);
 
-        public interface Factory extends b_2.a_2 {
+        public interface Factory extends AndroidInjector.Factory {
 
             @Override
-            b_2 create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 

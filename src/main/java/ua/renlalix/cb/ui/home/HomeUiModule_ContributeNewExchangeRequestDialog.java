@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.home;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger binding that gives the new exchange request dialog its own injector subcomponent.
@@ -10,17 +10,17 @@ public abstract class HomeUiModule_ContributeNewExchangeRequestDialog {
     private HomeUiModule_ContributeNewExchangeRequestDialog() {
     }
 
-    abstract b_2.a_2<?> bindAndroidInjectorFactory(NewExchangeRequestDialogSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(NewExchangeRequestDialogSubcomponent.Factory builder);
 
-    public interface NewExchangeRequestDialogSubcomponent extends b_2 {
+    public interface NewExchangeRequestDialogSubcomponent extends AndroidInjector {
 
         @Override
         void inject(Object instance);
 
-        public interface Factory extends b_2.a_2 {
+        public interface Factory extends AndroidInjector.Factory {
 
             @Override
-            b_2 create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.home;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 import ua.renlalix.cb.ui.fea_new_request.di.NewFeaRequestScope;
 
@@ -12,18 +12,18 @@ public abstract class HomeUiModule_ContributeNewFeaRequestFragment {
     private HomeUiModule_ContributeNewFeaRequestFragment() {
     }
 
-    abstract b_2.a_2<?> bindAndroidInjectorFactory(NewFeaRequestFragmentSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(NewFeaRequestFragmentSubcomponent.Factory builder);
 
     @NewFeaRequestScope
-    public interface NewFeaRequestFragmentSubcomponent extends b_2 {
+    public interface NewFeaRequestFragmentSubcomponent extends AndroidInjector {
 
         @Override
         void inject(Object instance);
 
-        public interface Factory extends b_2.a_2 {
+        public interface Factory extends AndroidInjector.Factory {
 
             @Override
-            b_2 create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.home;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger binding that gives the SmartId tax service request dialog its own injector subcomponent.
@@ -10,17 +10,17 @@ public abstract class HomeUiModule_ContributeSmartIdTaxServiceRequestDialog {
     private HomeUiModule_ContributeSmartIdTaxServiceRequestDialog() {
     }
 
-    abstract b_2.a_2<?> bindAndroidInjectorFactory(SmartIdTaxServiceRequestDialogSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SmartIdTaxServiceRequestDialogSubcomponent.Factory builder);
 
-    public interface SmartIdTaxServiceRequestDialogSubcomponent extends b_2 {
+    public interface SmartIdTaxServiceRequestDialogSubcomponent extends AndroidInjector {
 
         @Override
         void inject(Object instance);
 
-        public interface Factory extends b_2.a_2 {
+        public interface Factory extends AndroidInjector.Factory {
 
             @Override
-            b_2 create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

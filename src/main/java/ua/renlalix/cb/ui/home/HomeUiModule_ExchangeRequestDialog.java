@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.home;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger binding that gives the exchange request fragment its own injector subcomponent.
@@ -10,17 +10,17 @@ public abstract class HomeUiModule_ExchangeRequestDialog {
     private HomeUiModule_ExchangeRequestDialog() {
     }
 
-    abstract b_2.a_2<?> bindAndroidInjectorFactory(ExchangeRequestFragmentSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ExchangeRequestFragmentSubcomponent.Factory builder);
 
-    public interface ExchangeRequestFragmentSubcomponent extends b_2 {
+    public interface ExchangeRequestFragmentSubcomponent extends AndroidInjector {
 
         @Override
         void inject(Object instance);
 
-        public interface Factory extends b_2.a_2 {
+        public interface Factory extends AndroidInjector.Factory {
 
             @Override
-            b_2 create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 

@@ -1,5 +1,9 @@
 package ua.renlalix.cb.ui.home;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import android.content.Intent;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.text.TextUtils;
@@ -44,7 +48,7 @@ import app.account.Privat24Api;
 
 import push.PushMessage;
 
-import auth.AuthDataModel;
+import app.payment.model.AuthDataModel;
 
 import app.analytics.Operation;
 import app.analytics.Options;
@@ -69,12 +73,12 @@ import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.rest.models.TouchLogin;
 import ua.renlalix.cb.utils.rest.models.TouchPass;
 
-import ub.k_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.livedata.SingleLiveEvent;
 
-import profile.ProfileClient;
+import app.domain.ProfileClient;
 
 import smartid.SmartIdHelper;
 
@@ -84,11 +88,11 @@ import exceptions.LoggingException;
 public class HomeViewModel extends AppViewModel {
 
     private final MutableLiveData<Boolean> progress = new MutableLiveData<>();
-    private final tc.b_2<HomeViewModel.Action> actionPublishSubject = tc.b_2.q1();
+    private final PublishSubject<HomeViewModel.Action> actionPublishSubject = PublishSubject.create();
     private final SingleLiveEvent<BiometricDialogData> showBiometricDialogEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> smartIdApproveEvent = new SingleLiveEvent<>();
-    private final tc.a_2<Boolean> showBottomBarBehaviorSubject = tc.a_2.q1();
-    private final tc.a_2<Boolean> enableFingerPrintPublishSubject = tc.a_2.q1();
+    private final BehaviorSubject<Boolean> showBottomBarBehaviorSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> enableFingerPrintPublishSubject = BehaviorSubject.create();
     private final SingleLiveEvent<Payment> signPaymentSmartIdEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> openP24LiveEvent = new SingleLiveEvent<>();
 
@@ -153,18 +157,18 @@ public class HomeViewModel extends AppViewModel {
         // Every subscription goes through untilCleared, so it is released together with the view
         // model.
         untilCleared(refreshCallback.getBooleanResult()
-                .p0(xb.a_2.a())
-                .K0(aBoolean -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     router.executeCommand(new SessionExpiredScreen());
                     setShowBottomBar(true);
                 }));
 
-        untilCleared(analytics.observeResults().K0(this::sendAnalytics));
-        untilCleared(analytics.observeSettings().K0(this::sendApiAnalytics));
-        untilCleared(biometricDataCallback.observe().K0(this::showBiometricDialog));
+        untilCleared(analytics.observeResults().subscribe(this::sendAnalytics));
+        untilCleared(analytics.observeSettings().subscribe(this::sendApiAnalytics));
+        untilCleared(biometricDataCallback.observe().subscribe(this::showBiometricDialog));
         // Only successful results for the encryption tag continue to storing the credentials.
         // Failures are ignored here.
-        untilCleared(biometricDialogResultEventPipelines.observeResult("TAG_ENCRYPT_BIOMETRIC_AUTH").K0(result -> {
+        untilCleared(biometricDialogResultEventPipelines.observeResult("TAG_ENCRYPT_BIOMETRIC_AUTH").subscribe(result -> {
             if (result.isSuccess()) {
                 handleAuthenticationSucceeded(result.getCipher());
             }
@@ -173,16 +177,16 @@ public class HomeViewModel extends AppViewModel {
         // R0 runs deletePayment for each emitted token. A failing call is replaced by an empty
         // stream, so one failure does not end the token subscription.
         untilCleared(config.getTokenSource()
-                        .R0(s -> privat24Service
+                        .switchMap(s -> privat24Service
                                 .deletePayment(config.getDeviceId())
-                                .r0(throwable -> k_2.P())
-                                .P0(sc.a_2.c()))
-                        .p0(xb.a_2.a()).J0()
+                                .onErrorResumeNext(throwable -> Observable.empty())
+                                .subscribeOn(Schedulers.io()))
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe()
         );
 
         this.untilCleared(tryEnableLoginByBiometricsEventPipelines
                 .observe()
-                .K0(aBoolean -> tryEnableFingerPrint())
+                .subscribe(aBoolean -> tryEnableFingerPrint())
         );
     }
 
@@ -192,21 +196,21 @@ public class HomeViewModel extends AppViewModel {
      * biometrics.
      */
     private void handleAuthenticationSucceeded(Cipher cipher) {
-        untilCleared(k_2.m0(UUID.randomUUID().toString())
-                .n0(l -> new Pair<>(new TouchLogin(l).toString(), new TouchPass(UUID.randomUUID().toString(), l).toString()))
-                .c0(touchLogin -> {
+        untilCleared(Observable.just(UUID.randomUUID().toString())
+                .map(l -> new Pair<>(new TouchLogin(l).toString(), new TouchPass(UUID.randomUUID().toString(), l).toString()))
+                .flatMapSingle(touchLogin -> {
                     // In offline mode the pair is accepted without calling the server.
                     if (config.isOffline()) {
-                        return p_2.t(touchLogin);
+                        return Single.just(touchLogin);
                     }
                     return profileClient.loginWithCredentials(touchLogin.a, touchLogin.b)
                             .u(jsonObject -> {
                                 config.setNotificationsEnabled(true);
                                 return touchLogin;
                             })
-                            .H(sc.a_2.c());
+                            .H(Schedulers.io());
                 })
-                .K(touchLogin -> {
+                .doOnNext(touchLogin -> {
                     // The IV must be saved with the ciphertext, because decryption needs the same
                     // IV. It is read before doFinal, so it is the IV used for this encryption.
                     byte[] iv = cipher.getIV();
@@ -216,10 +220,10 @@ public class HomeViewModel extends AppViewModel {
                     String result = Base64.encodeToString(cipher.doFinal(touchLogin.b.getBytes()), Base64.DEFAULT);
                     config.setNickname(result);
                 })
-                .p0(xb.a_2.a())
-                .L(disposable -> progress.m(true))
-                .E(() -> progress.m(false))
-                .L0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> progress.postValue(true))
+                .doAfterTerminate(() -> progress.postValue(false))
+                .subscribe(
                         b -> OfflineModeWorker.enqueue(app.getContext()),
                         t -> {
                             // Every failure posts a -1 result under the same tag, so listeners of
@@ -249,16 +253,16 @@ public class HomeViewModel extends AppViewModel {
     private void sendAnalytics(Operation operation) {
         untilCleared(
                 analytics.signIn(operation.getRequestId(), operation.getToken(), operation.getSecret(), operation.getStringResults(), operation.getErrors())
-                        .P0(sc.a_2.c())
-                        .J0()
+                        .subscribeOn(Schedulers.io())
+                        .subscribe()
         );
     }
 
     private void sendApiAnalytics(Options options) {
         untilCleared(
                 analytics.requestToken(options)
-                        .P0(sc.a_2.c())
-                        .J0()
+                        .subscribeOn(Schedulers.io())
+                        .subscribe()
         );
     }
 
@@ -269,10 +273,10 @@ public class HomeViewModel extends AppViewModel {
     private void tryEnableFingerPrint() {
         try {
             Boolean isFingerprintAvailableForLogin = isFingerPrintAvailable();
-            enableFingerPrintPublishSubject.n(isFingerprintAvailableForLogin);
+            enableFingerPrintPublishSubject.onNext(isFingerprintAvailableForLogin);
         } catch (Throwable t) {
             FirebaseCrashlytics.getInstance().recordException(t);
-            enableFingerPrintPublishSubject.b(t);
+            enableFingerPrintPublishSubject.onError(t);
         }
     }
 
@@ -301,12 +305,12 @@ public class HomeViewModel extends AppViewModel {
             }
         }
         if (data != null) {
-            showBiometricDialogEvent.m(data);
+            showBiometricDialogEvent.postValue(data);
         }
     }
 
-    public k_2<HomeViewModel.Action> getActionObservable() {
-        return actionPublishSubject.i0();
+    public Observable<HomeViewModel.Action> getActionObservable() {
+        return actionPublishSubject.hide();
     }
 
     public LiveData<String> getOpenP24LiveEvent() {
@@ -321,8 +325,8 @@ public class HomeViewModel extends AppViewModel {
         return showBiometricDialogEvent;
     }
 
-    public k_2<Boolean> getShowBottomBarObservable() {
-        return showBottomBarBehaviorSubject.i0();
+    public Observable<Boolean> getShowBottomBarObservable() {
+        return showBottomBarBehaviorSubject.hide();
     }
 
     public LiveData<Payment> getSignPaymentSmartIdEvent() {
@@ -352,11 +356,11 @@ public class HomeViewModel extends AppViewModel {
                 // check session exp
                 untilCleared(
                         privat24Service.getMessages()
-                                .P0(sc.a_2.c())
-                                .p0(xb.a_2.a())
-                                .L(disposable -> progress.m(true))
-                                .E(() -> progress.m(false))
-                                .K0(o -> {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .L(disposable -> progress.postValue(true))
+                                .E(() -> progress.postValue(false))
+                                .subscribe(o -> {
                                     if (o.isSuccess()) {
                                         router.openNewAccount();
                                         flutterModuleEngine.openDeeplink(HomeIntentParser.parseIntentData(intent));
@@ -414,22 +418,22 @@ public class HomeViewModel extends AppViewModel {
                                 config.setCompanyName(entity1.getUser());
                                 return authService.getSessionData();
                             }
-                            return p_2.m(new AuthException(401, context.getString(R.string.unexpected_error_message)));
+                            return Single.error(new AuthException(401, context.getString(R.string.unexpected_error_message)));
                         })
                         .p(c -> privat24Service
                                 .observeToken()
-                                .H(sc.a_2.c())
+                                .H(Schedulers.io())
                                 .A("")
-                                .p(s -> p_2.t(s)
+                                .p(s -> Single.t(s)
                                         .l(p24FlutterEngine::initSession)
-                                        .H(xb.a_2.a())
+                                        .H(AndroidSchedulers.mainThread())
                                 )
                                 .u(it -> c)
                         )
-                        .H(sc.a_2.c())
-                        .w(xb.a_2.a())
-                        .k(disposable -> progress.m(true))
-                        .h(() -> progress.m(false))
+                        .H(Schedulers.io())
+                        .w(AndroidSchedulers.mainThread())
+                        .k(disposable -> progress.postValue(true))
+                        .h(() -> progress.postValue(false))
                         .F(user -> {
                                     if (authService.isLoggedIn()) {
                                         analytics.submitResult(new Operation("Authorization", "LoginSuccessAos", "LoginP24"));
@@ -476,7 +480,7 @@ public class HomeViewModel extends AppViewModel {
                                     // clearAll, so it reads whatever value clearAll leaves behind.
                                     if (t instanceof AuthException) {
                                         config.clearAll();
-                                        progress.m(false);
+                                        progress.postValue(false);
                                         if (t.getMessage() != null) {
                                             router.showMessage(t.getMessage());
                                         } else {
@@ -488,7 +492,7 @@ public class HomeViewModel extends AppViewModel {
                                         }
                                     } else if (t instanceof HttpException && ((HttpException) t).code() == 501) {
                                         config.clearAll();
-                                        progress.m(false);
+                                        progress.postValue(false);
                                         if (!TextUtils.isEmpty(config.getRefreshToken()) && config.getRefreshToken().startsWith("+")) {
                                             router.showMessage(context.getString(R.string.auth_fail_error_text));
                                         } else {
@@ -497,7 +501,7 @@ public class HomeViewModel extends AppViewModel {
                                     } else {
                                         Logger.logError(t);
                                         config.setShowHints(true);
-                                        progress.m(false);
+                                        progress.postValue(false);
                                         router.showMessage(context.getString(R.string.unexpected_error_message));
                                     }
 
@@ -526,19 +530,19 @@ public class HomeViewModel extends AppViewModel {
         analytics.storeSecret("Rating", "GetRating", "C");
         untilCleared(privat24Service
                 .checkAvailability(api, version)
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .J0());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     public void loginAppP24() {
         untilCleared(
                 authService
                         .getSessionToken()
-                        .H(sc.a_2.c())
-                        .w(xb.a_2.a())
-                        .k(disposable -> progress.m(true))
-                        .h(() -> progress.m(false))
+                        .H(Schedulers.io())
+                        .w(AndroidSchedulers.mainThread())
+                        .k(disposable -> progress.postValue(true))
+                        .h(() -> progress.postValue(false))
                         .F(openP24LiveEvent::m, throwable -> {
                                     config.setShowHints(true);
                                     router.showMessage(throwable.getMessage());
@@ -589,18 +593,18 @@ public class HomeViewModel extends AppViewModel {
         }
         String smartId = smartIdHelper.parseSmartIdQr(result);
         if (smartId != null) {
-            smartIdApproveEvent.m(smartId);
+            smartIdApproveEvent.postValue(smartId);
             return;
         }
         if (result.startsWith("ap24new_")) {
             String deviceID = AndroidUtils.formatDeviceId(app.getContext());
             untilCleared(
                     privat24Service.getPaymentReceipt(result, deviceID)
-                            .P0(sc.a_2.c())
-                            .p0(xb.a_2.a())
-                            .L(disposable -> progress.m(true))
-                            .E(() -> progress.m(false))
-                            .L0(body -> router.showSuccessMessage(context.getString(R.string.qr_code_sent_success)),
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .L(disposable -> progress.postValue(true))
+                            .E(() -> progress.postValue(false))
+                            .subscribe(body -> router.showSuccessMessage(context.getString(R.string.qr_code_sent_success)),
                                     throwable -> router.showMessage(throwable.getMessage())
                             )
             );
@@ -624,11 +628,11 @@ public class HomeViewModel extends AppViewModel {
      * token.
      */
     public void sessionExpired() {
-        untilCleared(k_2.m0(this)
-                .p0(xb.a_2.a())
-                .S(__ -> !TextUtils.isEmpty(cookieStore.getToken()))
-                .n0(__ -> new Action(ActionType.SESSION_EXPIRED, "session exp"))
-                .K0(actionPublishSubject::n)
+        untilCleared(Observable.just(this)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(__ -> !TextUtils.isEmpty(cookieStore.getToken()))
+                .map(__ -> new Action(ActionType.SESSION_EXPIRED, "session exp"))
+                .subscribe(actionPublishSubject::n)
         );
     }
 
@@ -638,18 +642,18 @@ public class HomeViewModel extends AppViewModel {
     }
 
     public void setShowBottomBar(boolean show) {
-        showBottomBarBehaviorSubject.n(show);
+        showBottomBarBehaviorSubject.onNext(show);
     }
 
     protected void showBiometricDialog(BiometricDialogData data) {
-        showBiometricDialogEvent.m(data);
+        showBiometricDialogEvent.postValue(data);
     }
 
     public void showCompleteMessage(String header, String message, String positiveButton, String negativeButton, String positiveLink) {
-        untilCleared(k_2.m0(true)
-                .p0(xb.a_2.a())
-                .n0(__ -> new Action(ActionType.COMPLETE, header, message, positiveButton, negativeButton, positiveLink))
-                .K0(actionPublishSubject::n)
+        untilCleared(Observable.just(true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(__ -> new Action(ActionType.COMPLETE, header, message, positiveButton, negativeButton, positiveLink))
+                .subscribe(actionPublishSubject::n)
         );
     }
 
@@ -658,27 +662,27 @@ public class HomeViewModel extends AppViewModel {
      * message.
      */
     public void showErrorMessage(String value) {
-        untilCleared(k_2.m0(value == null ? "unknown message" : value)
-                .p0(xb.a_2.a())
-                .n0(s -> new Action(ActionType.ERROR, s))
-                .K0(actionPublishSubject::n)
+        untilCleared(Observable.just(value == null ? "unknown message" : value)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(s -> new Action(ActionType.ERROR, s))
+                .subscribe(actionPublishSubject::n)
         );
     }
 
     public void showWarningMessage(String value) {
-        untilCleared(k_2.m0(value == null ? "unknown message" : value)
-                .p0(xb.a_2.a())
-                .n0(s -> new Action(ActionType.WARNING, s))
-                .K0(actionPublishSubject::n)
+        untilCleared(Observable.just(value == null ? "unknown message" : value)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(s -> new Action(ActionType.WARNING, s))
+                .subscribe(actionPublishSubject::n)
         );
     }
 
     public void signSmartIdPayment(String id) {
         untilCleared(privat24Service
                 .getPaymentById(id)
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .K0((payment) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((payment) -> {
                     // The requested id is written into the payment as its reference before it is
                     // handed to the signing screen.
                     payment.setPayment_ref(id);

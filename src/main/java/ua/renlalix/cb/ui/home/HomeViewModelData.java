@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.home;
 
-import auth.AuthDataModel;
+import app.payment.model.AuthDataModel;
 
 /**
  * Holds the auth data handed to the home view model through the factories.

@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.home;
 
 import app.account.LoginRepository;
-import account.OnlineBankingApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import app.config.CookieStore;
 import app.config.RefreshCallback;
@@ -13,7 +13,7 @@ import app.dialog.BiometricDataCallback;
 import app.dialog.BiometricResultCallback;
 import app.dialog.BooleanCallback;
 import app.navigation2.ProfileAccountRouter;
-import profile.ProfileClient;
+import app.domain.ProfileClient;
 import app.resources.ResourceProvider;
 import smartid.SmartIdHelper;
 import ua.renlalix.cb.bridge.FlutterBridge;
@@ -35,7 +35,7 @@ public class HomeViewModelProxy extends HomeViewModel {
             ResourceProvider resource,
             ProfileAccountRouter router,
             LoginRepository authService,
-            OnlineBankingApi privat24Service,
+            Privat24Api privat24Service,
             ProfileClient profileClient,
             PushTokenManager pushNotificationsManager,
             HomeViewModelData data,

@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.home;
 
 import app.account.LoginRepository;
-import account.OnlineBankingApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import app.config.CookieStore;
 import app.config.RefreshCallback;
@@ -13,76 +13,76 @@ import app.dialog.BiometricDataCallback;
 import app.dialog.BiometricResultCallback;
 import app.dialog.BooleanCallback;
 import app.navigation2.ProfileAccountRouter;
-import profile.ProfileClient;
-import qa.d_2;
+import app.domain.ProfileClient;
+import dagger.internal.Factory;
 import app.resources.ResourceProvider;
 import smartid.SmartIdHelper;
 import ua.renlalix.cb.bridge.FlutterBridge;
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds HomeViewModelProxy from one provider per constructor argument, resolving each provider
  * afresh on every get call.
  */
-public final class HomeViewModelProxy_Factory implements d_2<HomeViewModelProxy> {
-  private final a_2<AppContextProvider> appProvider;
+public final class HomeViewModelProxy_Factory implements Factory<HomeViewModelProxy> {
+  private final Provider<AppContextProvider> appProvider;
 
-  private final a_2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final a_2<ProfileAccountRouter> routerProvider;
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<LoginRepository> authServiceProvider;
+  private final Provider<LoginRepository> authServiceProvider;
 
-  private final a_2<OnlineBankingApi> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
-  private final a_2<ProfileClient> profileClientProvider;
+  private final Provider<ProfileClient> profileClientProvider;
 
-  private final a_2<PushTokenManager> pushNotificationsManagerProvider;
+  private final Provider<PushTokenManager> pushNotificationsManagerProvider;
 
-  private final a_2<HomeViewModelData> dataProvider;
+  private final Provider<HomeViewModelData> dataProvider;
 
-  private final a_2<CookieStore> cookieStoreProvider;
+  private final Provider<CookieStore> cookieStoreProvider;
 
-  private final a_2<SessionClient> analyticsProvider;
+  private final Provider<SessionClient> analyticsProvider;
 
-  private final a_2<SessionData> configProvider;
+  private final Provider<SessionData> configProvider;
 
-  private final a_2<BiometricDataCallback> showBiometricDialogEventPipelinesProvider;
+  private final Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider;
 
-  private final a_2<BiometricResultCallback> biometricDialogResultEventPipelinesProvider;
+  private final Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider;
 
-  private final a_2<RefreshCallback> unauthorizedStateHandlerProvider;
+  private final Provider<RefreshCallback> unauthorizedStateHandlerProvider;
 
-  private final a_2<SmartIdHelper> smartIdHelperProvider;
+  private final Provider<SmartIdHelper> smartIdHelperProvider;
 
-  private final a_2<FlutterBridge> p24FlutterEngineProvider;
+  private final Provider<FlutterBridge> p24FlutterEngineProvider;
 
-  private final a_2<UserSession> userProfileProvider;
+  private final Provider<UserSession> userProfileProvider;
 
-  private final a_2<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider;
+  private final Provider<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider;
 
-  private final a_2<ModuleChannelBridge> flutterModuleEngineProvider;
+  private final Provider<ModuleChannelBridge> flutterModuleEngineProvider;
 
   /**
    * Only stores the providers; nothing is resolved until get is called.
    */
-  public HomeViewModelProxy_Factory(a_2<AppContextProvider> appProvider,
-      a_2<ResourceProvider> resourceProvider,
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<LoginRepository> authServiceProvider,
-      a_2<OnlineBankingApi> privat24ServiceProvider,
-      a_2<ProfileClient> profileClientProvider,
-      a_2<PushTokenManager> pushNotificationsManagerProvider,
-      a_2<HomeViewModelData> dataProvider, a_2<CookieStore> cookieStoreProvider,
-      a_2<SessionClient> analyticsProvider, a_2<SessionData> configProvider,
-      a_2<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
-      a_2<BiometricResultCallback> biometricDialogResultEventPipelinesProvider,
-      a_2<RefreshCallback> unauthorizedStateHandlerProvider,
-      a_2<SmartIdHelper> smartIdHelperProvider,
-      a_2<FlutterBridge> p24FlutterEngineProvider, a_2<UserSession> userProfileProvider,
-      a_2<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider,
-      a_2<ModuleChannelBridge> flutterModuleEngineProvider) {
+  public HomeViewModelProxy_Factory(Provider<AppContextProvider> appProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<LoginRepository> authServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider,
+      Provider<ProfileClient> profileClientProvider,
+      Provider<PushTokenManager> pushNotificationsManagerProvider,
+      Provider<HomeViewModelData> dataProvider, Provider<CookieStore> cookieStoreProvider,
+      Provider<SessionClient> analyticsProvider, Provider<SessionData> configProvider,
+      Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
+      Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider,
+      Provider<RefreshCallback> unauthorizedStateHandlerProvider,
+      Provider<SmartIdHelper> smartIdHelperProvider,
+      Provider<FlutterBridge> p24FlutterEngineProvider, Provider<UserSession> userProfileProvider,
+      Provider<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider,
+      Provider<ModuleChannelBridge> flutterModuleEngineProvider) {
     this.appProvider = appProvider;
     this.resourceProvider = resourceProvider;
     this.routerProvider = routerProvider;
@@ -118,22 +118,22 @@ public final class HomeViewModelProxy_Factory implements d_2<HomeViewModelProxy>
   /**
    * Static entry point equivalent to the constructor.
    */
-  public static HomeViewModelProxy_Factory create(a_2<AppContextProvider> appProvider,
-      a_2<ResourceProvider> resourceProvider,
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<LoginRepository> authServiceProvider,
-      a_2<OnlineBankingApi> privat24ServiceProvider,
-      a_2<ProfileClient> profileClientProvider,
-      a_2<PushTokenManager> pushNotificationsManagerProvider,
-      a_2<HomeViewModelData> dataProvider, a_2<CookieStore> cookieStoreProvider,
-      a_2<SessionClient> analyticsProvider, a_2<SessionData> configProvider,
-      a_2<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
-      a_2<BiometricResultCallback> biometricDialogResultEventPipelinesProvider,
-      a_2<RefreshCallback> unauthorizedStateHandlerProvider,
-      a_2<SmartIdHelper> smartIdHelperProvider,
-      a_2<FlutterBridge> p24FlutterEngineProvider, a_2<UserSession> userProfileProvider,
-      a_2<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider,
-      a_2<ModuleChannelBridge> flutterModuleEngineProvider) {
+  public static HomeViewModelProxy_Factory create(Provider<AppContextProvider> appProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<LoginRepository> authServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider,
+      Provider<ProfileClient> profileClientProvider,
+      Provider<PushTokenManager> pushNotificationsManagerProvider,
+      Provider<HomeViewModelData> dataProvider, Provider<CookieStore> cookieStoreProvider,
+      Provider<SessionClient> analyticsProvider, Provider<SessionData> configProvider,
+      Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
+      Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider,
+      Provider<RefreshCallback> unauthorizedStateHandlerProvider,
+      Provider<SmartIdHelper> smartIdHelperProvider,
+      Provider<FlutterBridge> p24FlutterEngineProvider, Provider<UserSession> userProfileProvider,
+      Provider<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider,
+      Provider<ModuleChannelBridge> flutterModuleEngineProvider) {
     return new HomeViewModelProxy_Factory(appProvider, resourceProvider, routerProvider, authServiceProvider, privat24ServiceProvider, profileClientProvider, pushNotificationsManagerProvider, dataProvider, cookieStoreProvider, analyticsProvider, configProvider, showBiometricDialogEventPipelinesProvider, biometricDialogResultEventPipelinesProvider, unauthorizedStateHandlerProvider, smartIdHelperProvider, p24FlutterEngineProvider, userProfileProvider, tryEnableLoginByBiometricsEventPipelinesProvider, flutterModuleEngineProvider);
   }
 
@@ -142,7 +142,7 @@ public final class HomeViewModelProxy_Factory implements d_2<HomeViewModelProxy>
    */
   public static HomeViewModelProxy newInstance(AppContextProvider app,
       ResourceProvider resource, ProfileAccountRouter router, LoginRepository authService,
-      OnlineBankingApi privat24Service, ProfileClient profileClient,
+      Privat24Api privat24Service, ProfileClient profileClient,
       PushTokenManager pushNotificationsManager, HomeViewModelData data, CookieStore cookieStore,
       SessionClient analytics, SessionData config,
       BiometricDataCallback showBiometricDialogEventPipelines,

@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.home;
 
 import app.account.LoginRepository;
-import account.OnlineBankingApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import app.config.CookieStore;
 import app.config.RefreshCallback;
@@ -13,77 +13,77 @@ import app.dialog.BiometricDataCallback;
 import app.dialog.BiometricResultCallback;
 import app.dialog.BooleanCallback;
 import app.navigation2.ProfileAccountRouter;
-import profile.ProfileClient;
-import qa.d_2;
+import app.domain.ProfileClient;
+import dagger.internal.Factory;
 import app.resources.ResourceProvider;
 import smartid.SmartIdHelper;
 import ua.renlalix.cb.bridge.FlutterBridge;
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the plain HomeViewModel, with no offline overrides, from one provider per constructor
  * argument.
  */
-public final class HomeViewModel_Factory implements d_2<HomeViewModel> {
-  private final a_2<AppContextProvider> appProvider;
+public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
+  private final Provider<AppContextProvider> appProvider;
 
   /**
    * Despite the name, this provider supplies the ResourceProvider argument.
    */
-  private final a_2<ResourceProvider> contextProvider;
+  private final Provider<ResourceProvider> contextProvider;
 
-  private final a_2<ProfileAccountRouter> routerProvider;
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<LoginRepository> authServiceProvider;
+  private final Provider<LoginRepository> authServiceProvider;
 
-  private final a_2<OnlineBankingApi> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
-  private final a_2<ProfileClient> profileClientProvider;
+  private final Provider<ProfileClient> profileClientProvider;
 
-  private final a_2<PushTokenManager> pushNotificationsManagerProvider;
+  private final Provider<PushTokenManager> pushNotificationsManagerProvider;
 
-  private final a_2<HomeViewModelData> dataProvider;
+  private final Provider<HomeViewModelData> dataProvider;
 
-  private final a_2<CookieStore> cookieStoreProvider;
+  private final Provider<CookieStore> cookieStoreProvider;
 
-  private final a_2<SessionClient> analyticsProvider;
+  private final Provider<SessionClient> analyticsProvider;
 
-  private final a_2<SessionData> configProvider;
+  private final Provider<SessionData> configProvider;
 
-  private final a_2<BiometricDataCallback> showBiometricDialogEventPipelinesProvider;
+  private final Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider;
 
-  private final a_2<BiometricResultCallback> biometricDialogResultEventPipelinesProvider;
+  private final Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider;
 
-  private final a_2<RefreshCallback> unauthorizedStateHandlerProvider;
+  private final Provider<RefreshCallback> unauthorizedStateHandlerProvider;
 
-  private final a_2<SmartIdHelper> smartIdHelperProvider;
+  private final Provider<SmartIdHelper> smartIdHelperProvider;
 
-  private final a_2<FlutterBridge> p24FlutterEngineProvider;
+  private final Provider<FlutterBridge> p24FlutterEngineProvider;
 
-  private final a_2<UserSession> userProfileProvider;
+  private final Provider<UserSession> userProfileProvider;
 
-  private final a_2<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider;
+  private final Provider<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider;
 
-  private final a_2<ModuleChannelBridge> flutterModuleEngineProvider;
+  private final Provider<ModuleChannelBridge> flutterModuleEngineProvider;
 
   /**
    * Only stores the providers; resolution happens later in get.
    */
-  public HomeViewModel_Factory(a_2<AppContextProvider> appProvider,
-      a_2<ResourceProvider> contextProvider, a_2<ProfileAccountRouter> routerProvider,
-      a_2<LoginRepository> authServiceProvider,
-      a_2<OnlineBankingApi> privat24ServiceProvider, a_2<ProfileClient> profileClientProvider,
-      a_2<PushTokenManager> pushNotificationsManagerProvider,
-      a_2<HomeViewModelData> dataProvider, a_2<CookieStore> cookieStoreProvider,
-      a_2<SessionClient> analyticsProvider, a_2<SessionData> configProvider,
-      a_2<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
-      a_2<BiometricResultCallback> biometricDialogResultEventPipelinesProvider,
-      a_2<RefreshCallback> unauthorizedStateHandlerProvider,
-      a_2<SmartIdHelper> smartIdHelperProvider,
-      a_2<FlutterBridge> p24FlutterEngineProvider, a_2<UserSession> userProfileProvider,
-      a_2<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider,
-      a_2<ModuleChannelBridge> flutterModuleEngineProvider) {
+  public HomeViewModel_Factory(Provider<AppContextProvider> appProvider,
+      Provider<ResourceProvider> contextProvider, Provider<ProfileAccountRouter> routerProvider,
+      Provider<LoginRepository> authServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider, Provider<ProfileClient> profileClientProvider,
+      Provider<PushTokenManager> pushNotificationsManagerProvider,
+      Provider<HomeViewModelData> dataProvider, Provider<CookieStore> cookieStoreProvider,
+      Provider<SessionClient> analyticsProvider, Provider<SessionData> configProvider,
+      Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
+      Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider,
+      Provider<RefreshCallback> unauthorizedStateHandlerProvider,
+      Provider<SmartIdHelper> smartIdHelperProvider,
+      Provider<FlutterBridge> p24FlutterEngineProvider, Provider<UserSession> userProfileProvider,
+      Provider<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider,
+      Provider<ModuleChannelBridge> flutterModuleEngineProvider) {
     this.appProvider = appProvider;
     this.contextProvider = contextProvider;
     this.routerProvider = routerProvider;
@@ -117,20 +117,20 @@ public final class HomeViewModel_Factory implements d_2<HomeViewModel> {
   /**
    * Static entry point equivalent to the constructor.
    */
-  public static HomeViewModel_Factory create(a_2<AppContextProvider> appProvider,
-      a_2<ResourceProvider> contextProvider, a_2<ProfileAccountRouter> routerProvider,
-      a_2<LoginRepository> authServiceProvider,
-      a_2<OnlineBankingApi> privat24ServiceProvider, a_2<ProfileClient> profileClientProvider,
-      a_2<PushTokenManager> pushNotificationsManagerProvider,
-      a_2<HomeViewModelData> dataProvider, a_2<CookieStore> cookieStoreProvider,
-      a_2<SessionClient> analyticsProvider, a_2<SessionData> configProvider,
-      a_2<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
-      a_2<BiometricResultCallback> biometricDialogResultEventPipelinesProvider,
-      a_2<RefreshCallback> unauthorizedStateHandlerProvider,
-      a_2<SmartIdHelper> smartIdHelperProvider,
-      a_2<FlutterBridge> p24FlutterEngineProvider, a_2<UserSession> userProfileProvider,
-      a_2<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider,
-      a_2<ModuleChannelBridge> flutterModuleEngineProvider) {
+  public static HomeViewModel_Factory create(Provider<AppContextProvider> appProvider,
+      Provider<ResourceProvider> contextProvider, Provider<ProfileAccountRouter> routerProvider,
+      Provider<LoginRepository> authServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider, Provider<ProfileClient> profileClientProvider,
+      Provider<PushTokenManager> pushNotificationsManagerProvider,
+      Provider<HomeViewModelData> dataProvider, Provider<CookieStore> cookieStoreProvider,
+      Provider<SessionClient> analyticsProvider, Provider<SessionData> configProvider,
+      Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
+      Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider,
+      Provider<RefreshCallback> unauthorizedStateHandlerProvider,
+      Provider<SmartIdHelper> smartIdHelperProvider,
+      Provider<FlutterBridge> p24FlutterEngineProvider, Provider<UserSession> userProfileProvider,
+      Provider<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider,
+      Provider<ModuleChannelBridge> flutterModuleEngineProvider) {
     return new HomeViewModel_Factory(appProvider, contextProvider, routerProvider, authServiceProvider, privat24ServiceProvider, profileClientProvider, pushNotificationsManagerProvider, dataProvider, cookieStoreProvider, analyticsProvider, configProvider, showBiometricDialogEventPipelinesProvider, biometricDialogResultEventPipelinesProvider, unauthorizedStateHandlerProvider, smartIdHelperProvider, p24FlutterEngineProvider, userProfileProvider, tryEnableLoginByBiometricsEventPipelinesProvider, flutterModuleEngineProvider);
   }
 
@@ -138,7 +138,7 @@ public final class HomeViewModel_Factory implements d_2<HomeViewModel> {
    * Builds the view model from already resolved dependencies.
    */
   public static HomeViewModel newInstance(AppContextProvider app, ResourceProvider context,
-      ProfileAccountRouter router, LoginRepository authService, OnlineBankingApi privat24Service,
+      ProfileAccountRouter router, LoginRepository authService, Privat24Api privat24Service,
       ProfileClient profileClient, PushTokenManager pushNotificationsManager,
       HomeViewModelData data, CookieStore cookieStore, SessionClient analytics,
       SessionData config, BiometricDataCallback showBiometricDialogEventPipelines,

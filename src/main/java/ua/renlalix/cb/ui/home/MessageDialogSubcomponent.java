@@ -2,10 +2,10 @@ package ua.renlalix.cb.ui.home;
 
 import dagger.android.AndroidInjector;
 
-import messagedialog.MessageDialog;
+import app.messagedialog.MessageDialog;
 
 /**
- * Injects members into messagedialog.MessageDialog, not the dialogs package class.
+ * Injects members into MessageDialog, not the dialogs package class.
  */
 public interface MessageDialogSubcomponent extends AndroidInjector<MessageDialog> {
 

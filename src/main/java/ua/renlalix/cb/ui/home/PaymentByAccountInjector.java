@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.home;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 import jalrerex.JalreRexFragment;
 
 /**
  * Injector for JalreRexFragment, with its builder declared alongside.
  */
-public interface PaymentByAccountInjector extends b_2<JalreRexFragment> {
-  public interface Builder extends b_2.a_2<JalreRexFragment> {
+public interface PaymentByAccountInjector extends AndroidInjector<JalreRexFragment> {
+  public interface Builder extends AndroidInjector.Factory<JalreRexFragment> {
   }
 }

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.home;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 import app.payment.injection.NewPaymentByRequisitesFragment;
 
 /**
  * Injector for NewPaymentByRequisitesFragment, with its builder declared alongside.
  */
-public interface PaymentByRequisitesInjector extends b_2<NewPaymentByRequisitesFragment> {
-  public interface Builder extends b_2.a_2<NewPaymentByRequisitesFragment> {
+public interface PaymentByRequisitesInjector extends AndroidInjector<NewPaymentByRequisitesFragment> {
+  public interface Builder extends AndroidInjector.Factory<NewPaymentByRequisitesFragment> {
   }
 }

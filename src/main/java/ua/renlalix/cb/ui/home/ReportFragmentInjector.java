@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.home;
 
 import dagger.android.AndroidInjector;
 
-import reports.ReportFragment;
+import report.ReportFragment;
 
 /**
  * Subcomponent contract that injects a ReportFragment.

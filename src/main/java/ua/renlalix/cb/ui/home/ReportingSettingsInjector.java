@@ -1,13 +1,13 @@
 package ua.renlalix.cb.ui.home;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 import ua.renlalix.cb.ui.reporting_settings.ValviVelSettingsFragment;
 
 /**
  * Injector for ValviVelSettingsFragment, with its builder declared alongside.
  */
-public interface ReportingSettingsInjector extends b_2<ValviVelSettingsFragment> {
-  public interface Builder extends b_2.a_2<ValviVelSettingsFragment> {
+public interface ReportingSettingsInjector extends AndroidInjector<ValviVelSettingsFragment> {
+  public interface Builder extends AndroidInjector.Factory<ValviVelSettingsFragment> {
   }
 
 }

@@ -2,13 +2,13 @@ package ua.renlalix.cb.ui.home;
 
 import dagger.android.AndroidInjector;
 
-import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialog;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogFragment;
 
 /**
- * Subcomponent contract that injects an ValviVelDialog.
+ * Subcomponent contract that injects an ValviVelDialogFragment.
  */
-public interface ValviVelDialogInjector extends AndroidInjector<ValviVelDialog> {
+public interface ValviVelDialogInjector extends AndroidInjector<ValviVelDialogFragment> {
 
-  public interface Builder extends AndroidInjector.Factory<ValviVelDialog> {
+  public interface Builder extends AndroidInjector.Factory<ValviVelDialogFragment> {
   }
 }

@@ -24,8 +24,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.theme.ThemeColors;
-import app.theme.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
@@ -33,9 +33,9 @@ import ua.renlalix.cb.databinding.FragmentInterfaceSettingsBinding;
 import ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabScreen;
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 
-import app.rx.view.ViewObservables;
-import app.rx.widget.CompoundButtonObservables;
-import app.rx.ClickEvent;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxCompoundButton;
+import kotlin.Unit;
 
 /**
  * Interface settings screen: language and theme pickers, font switch and a payments entry. Picking
@@ -111,7 +111,7 @@ public class InterfaceSettingsFragment extends BaseFragment {
     /**
      * Opens the payments tab; wired to languageItem in onCreateView.
      */
-    private void onPaymentsClicked(ClickEvent it) { router.executeCommand(new PaymentsTabScreen());}
+    private void onPaymentsClicked(Unit it) { router.executeCommand(new PaymentsTabScreen());}
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -138,15 +138,15 @@ public class InterfaceSettingsFragment extends BaseFragment {
         unsubscribeOnDestoyView(binding.titleView.getClickedObservable().subscribe(this::onBackClicked));
 
         // themeItem opens the language dialog and layoutItem the theme dialog.
-        unsubscribeOnDestoyView(ViewObservables.clicks(binding.themeItem.getRoot()).subscribe(unused -> showLanguageDialog()));
+        unsubscribeOnDestoyView(RxView.clicks(binding.themeItem.getRoot()).subscribe(unused -> showLanguageDialog()));
 
-        unsubscribeOnDestoyView(ViewObservables.clicks(binding.layoutItem.getRoot()).subscribe(unused -> showThemeDialog()));
+        unsubscribeOnDestoyView(RxView.clicks(binding.layoutItem.getRoot()).subscribe(unused -> showThemeDialog()));
 
-        unsubscribeOnDestoyView(ViewObservables.clicks(binding.fontItem.getRoot()).subscribe(unused -> binding.fontItem.switchView.toggle()));
+        unsubscribeOnDestoyView(RxView.clicks(binding.fontItem.getRoot()).subscribe(unused -> binding.fontItem.switchView.toggle()));
 
         // skipInitialValue keeps the switch's current state from counting as a change when
         // subscribing.
-        unsubscribeOnDestoyView(CompoundButtonObservables.checkedChanges(binding.fontItem.switchView).skipInitialValue().subscribe(InterfaceSettingsFragment::onSwitchChanged));
+        unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.fontItem.switchView).skipInitialValue().subscribe(InterfaceSettingsFragment::onSwitchChanged));
 
         // Every emission, including any the source gives on subscribe, updates the context, tells
         // Flutter, recreates the activity and opens a new account screen; it is skipped once the
@@ -164,7 +164,7 @@ public class InterfaceSettingsFragment extends BaseFragment {
         // The entry reacts only when a company entity exists and is not customer-restricted;
         // otherwise it is hidden.
         if (flutterModule.getCompanyEntity() != null && !flutterModule.getCompanyEntity().isCustomerRestrict()) {
-            unsubscribeOnDestoyView(ViewObservables.clicks(binding.languageItem.getRoot()).subscribe(this::onPaymentsClicked));
+            unsubscribeOnDestoyView(RxView.clicks(binding.languageItem.getRoot()).subscribe(this::onPaymentsClicked));
         } else {
             binding.languageItem.getRoot().setVisibility(View.GONE);
         }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 

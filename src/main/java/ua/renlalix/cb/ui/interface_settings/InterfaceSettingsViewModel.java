@@ -11,8 +11,8 @@ import app.analytics.SessionClient;
 import app.config.SessionData;
 import app.resources.ResourceProvider;
 
-import app.theme.ThemeColors;
-import app.theme.ThemeManager;
+import theme.ThemeColors;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;

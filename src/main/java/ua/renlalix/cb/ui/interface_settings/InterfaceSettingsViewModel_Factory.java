@@ -9,7 +9,7 @@ import app.resources.ResourceProvider;
 
 import dagger.internal.Factory;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.bridge.FlutterBridge;
 

@@ -1,5 +1,8 @@
 package ua.renlalix.cb.ui.profile;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.util.Pair;
 
 import androidx.databinding.ObservableArrayList;
@@ -10,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.account.LoginRepository;
 import app.config.UserSession;
 import app.navigation2.ProfileAccountRouter;
-import app.profile.ProfileClient;
+import app.domain.ProfileClient;
 
 import java.util.Iterator;
 import java.util.List;
@@ -84,36 +87,36 @@ public class ProfileViewModel extends AppViewModel {
 
         // Every retry event loads the user (if not cached), then the contacts, then the accounts.
         // A failed step is reported to networkState and dropped until the next retry.
-        untilCleared(retryPublisher.I()
-                .T0(a -> {
+        untilCleared(retryPublisher.toObservable()
+                .switchMapSingle(a -> {
                     // Fetches the session only when no user is cached, then caches it so later
                     // retries skip this step.
                     if (userProfile.getUser() == null) {
                         return authService.observeSessionData()
-                                .H(sc.a_2.c())
-                                .k(r -> networkState.m(ViewState.RUNNING))
+                                .H(Schedulers.io())
+                                .k(r -> networkState.postValue(ViewState.RUNNING))
                                 .i(t -> networkState.m(ViewState.failed(t)))
-                                .x(t -> ub.p_2.v())
+                                .x(t -> Single.never())
                                 .l(session -> userProfile.setUser(session.getUserEntity()));
                     }
                     // A cached user goes straight on to the contacts step without a network call.
-                    return ub.p_2.t(userProfile.getUser());
+                    return Single.just(userProfile.getUser());
                 })
-                .T0(user -> profileClient.fetchProfile()
-                        .H(sc.a_2.c())
-                        .k(r -> networkState.m(ViewState.RUNNING))
+                .switchMapSingle(user -> profileClient.fetchProfile()
+                        .H(Schedulers.io())
+                        .k(r -> networkState.postValue(ViewState.RUNNING))
                         .i(t -> networkState.m(ViewState.failed(t)))
-                        .x(t -> ub.p_2.v())
+                        .x(t -> Single.never())
                 )
-                .T0(contactList -> profileClient.getAccounts()
-                        .H(sc.a_2.c())
-                        .k(r -> networkState.m(ViewState.RUNNING))
+                .switchMapSingle(contactList -> profileClient.getAccounts()
+                        .H(Schedulers.io())
+                        .k(r -> networkState.postValue(ViewState.RUNNING))
                         .i(t -> networkState.m(ViewState.failed(t)))
-                        .x(t -> ub.p_2.v())
+                        .x(t -> Single.never())
                         .u(accounts -> Pair.create(contactList, accounts))
                 )
-                .p0(xb.a_2.a())
-                .L0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         r -> {
                             // Cleared before refilling so repeated retries do not duplicate
                             // accounts.
@@ -126,9 +129,9 @@ public class ProfileViewModel extends AppViewModel {
                                     // If several contacts share a type, the last one in the list
                                     // is the one shown.
                                     if (c.getType() == ProfileContactEntity.Type.PHONE) {
-                                        contactPhone.p(c.getValue());
+                                        contactPhone.setValue(c.getValue());
                                     } else if (c.getType() == ProfileContactEntity.Type.EMAIL) {
-                                        contactEmail.p(c.getValue());
+                                        contactEmail.setValue(c.getValue());
                                     }
                                 }
                             }
@@ -136,14 +139,14 @@ public class ProfileViewModel extends AppViewModel {
                             // The accounts list is read without a null check, so the accounts call
                             // must not emit null.
                             if (accounts.isEmpty()) {
-                                accountsNetworkState.m(ViewState.EMPTY);
+                                accountsNetworkState.postValue(ViewState.EMPTY);
                             } else {
                                 accountsList.addAll(accounts);
-                                accountsNetworkState.m(ViewState.SUCCESS);
+                                accountsNetworkState.postValue(ViewState.SUCCESS);
                             }
-                            networkState.m(ViewState.SUCCESS);
+                            networkState.postValue(ViewState.SUCCESS);
                         },
-                        r -> networkState.m(ViewState.failed(r))
+                        r -> networkState.postValue(ViewState.failed(r))
                 ));
         // Sends the first retry event, which starts the first load.
         sendRetryEvent();
@@ -162,17 +165,17 @@ public class ProfileViewModel extends AppViewModel {
         // added in the meantime.
         accountsList.clear();
         untilCleared(profileClient.getAccounts()
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .k(r -> accountsNetworkState.m(ViewState.RUNNING))
+                .H(Schedulers.io())
+                .w(AndroidSchedulers.mainThread())
+                .k(r -> accountsNetworkState.postValue(ViewState.RUNNING))
                 .F(
                         accounts -> {
                             accountsList.clear();
                             if (accounts.isEmpty()) {
-                                accountsNetworkState.m(ViewState.EMPTY);
+                                accountsNetworkState.postValue(ViewState.EMPTY);
                             } else {
                                 accountsList.addAll(accounts);
-                                accountsNetworkState.m(ViewState.SUCCESS);
+                                accountsNetworkState.postValue(ViewState.SUCCESS);
                             }
                         },
                         t -> accountsNetworkState.m(ViewState.failed(t))

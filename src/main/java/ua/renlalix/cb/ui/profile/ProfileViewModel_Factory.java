@@ -3,29 +3,29 @@ package ua.renlalix.cb.ui.profile;
 import app.account.LoginRepository;
 import app.config.UserSession;
 import app.navigation2.ProfileAccountRouter;
-import app.profile.ProfileClient;
+import app.domain.ProfileClient;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ProfileViewModel with a fresh get() from each provider on every call.
  */
-public final class ProfileViewModel_Factory implements d_2<ProfileViewModel> {
-  private final a_2<ProfileClient> profileClientProvider;
+public final class ProfileViewModel_Factory implements Factory<ProfileViewModel> {
+  private final Provider<ProfileClient> profileClientProvider;
 
-  private final a_2<LoginRepository> authServiceProvider;
+  private final Provider<LoginRepository> authServiceProvider;
 
-  private final a_2<ProfileAccountRouter> routerProvider;
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<UserSession> userProfileProvider;
+  private final Provider<UserSession> userProfileProvider;
 
   public ProfileViewModel_Factory(
-      a_2<ProfileClient> profileClientProvider,
-      a_2<LoginRepository> authServiceProvider,
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<UserSession> userProfileProvider) {
+      Provider<ProfileClient> profileClientProvider,
+      Provider<LoginRepository> authServiceProvider,
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<UserSession> userProfileProvider) {
     this.profileClientProvider = profileClientProvider;
     this.authServiceProvider = authServiceProvider;
     this.routerProvider = routerProvider;
@@ -48,10 +48,10 @@ public final class ProfileViewModel_Factory implements d_2<ProfileViewModel> {
    * Static helper that wraps the four providers without resolving them yet.
    */
   public static ProfileViewModel_Factory create(
-      a_2<ProfileClient> profileClientProvider,
-      a_2<LoginRepository> authServiceProvider,
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<UserSession> userProfileProvider) {
+      Provider<ProfileClient> profileClientProvider,
+      Provider<LoginRepository> authServiceProvider,
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<UserSession> userProfileProvider) {
     return new ProfileViewModel_Factory(
         profileClientProvider, authServiceProvider, routerProvider, userProfileProvider);
   }

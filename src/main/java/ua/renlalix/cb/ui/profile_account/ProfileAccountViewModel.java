@@ -1,5 +1,7 @@
 package ua.renlalix.cb.ui.profile_account;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -8,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.SingleLiveEvent;
 import app.navigation2.ProfileAccountRouter;
-import app.profile.ProfileClient;
+import app.domain.ProfileClient;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.ProfileAccountEntity;
@@ -81,10 +83,10 @@ public class ProfileAccountViewModel extends AppViewModel {
             untilCleared(
                     profileClient
                             .changePassword(account.getId(), account.getLogin(), oldPassword, newPassword)
-                            .H(sc.a_2.c())
-                            .w(xb.a_2.a())
-                            .k(a -> progress.m(true))
-                            .h(() -> progress.m(false))
+                            .H(Schedulers.io())
+                            .w(AndroidSchedulers.mainThread())
+                            .k(a -> progress.postValue(true))
+                            .h(() -> progress.postValue(false))
                             .F(b -> changePasswordCompleteLiveEvent.p(null), t -> router.showMessage(t.getMessage()))
             );
         }

@@ -3,26 +3,26 @@ package ua.renlalix.cb.ui.profile_account;
 import android.content.Context;
 
 import app.navigation2.ProfileAccountRouter;
-import app.profile.ProfileClient;
+import app.domain.ProfileClient;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ProfileAccountViewModel with a fresh get() from each provider on every call.
  */
-public final class ProfileAccountViewModel_Factory implements d_2<ProfileAccountViewModel> {
-  private final a_2<ProfileClient> profileClientProvider;
+public final class ProfileAccountViewModel_Factory implements Factory<ProfileAccountViewModel> {
+  private final Provider<ProfileClient> profileClientProvider;
 
-  private final a_2<ProfileAccountRouter> routerProvider;
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ProfileAccountViewModel_Factory(
-      a_2<ProfileClient> profileClientProvider,
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<Context> contextProvider) {
+      Provider<ProfileClient> profileClientProvider,
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<Context> contextProvider) {
     this.profileClientProvider = profileClientProvider;
     this.routerProvider = routerProvider;
     this.contextProvider = contextProvider;
@@ -41,9 +41,9 @@ public final class ProfileAccountViewModel_Factory implements d_2<ProfileAccount
    * Static helper that wraps the three providers without resolving them yet.
    */
   public static ProfileAccountViewModel_Factory create(
-      a_2<ProfileClient> profileClientProvider,
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<Context> contextProvider) {
+      Provider<ProfileClient> profileClientProvider,
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<Context> contextProvider) {
     return new ProfileAccountViewModel_Factory(
         profileClientProvider, routerProvider, contextProvider);
   }

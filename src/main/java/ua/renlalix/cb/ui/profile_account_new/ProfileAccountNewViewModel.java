@@ -8,16 +8,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.navigation2.ProfileAccountRouter;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 
 import app.livedata.SingleLiveEvent;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xf.ProfileClient;
+import app.domain.ProfileClient;
 
 /**
  * Validates the login and password entered for a new account and asks the server whether the login
@@ -80,10 +80,10 @@ public class ProfileAccountNewViewModel extends AppViewModel {
                 // characters. The progress flag is set when the subscription starts and cleared
                 // when it terminates, on success or error.
                 untilCleared(profileClient.checkLogin(login)
-                        .H(Schedulers.c())
+                        .H(Schedulers.io())
                         .w(AndroidSchedulers.mainThread())
-                        .k(disposable -> progress.m(true))
-                        .h(() -> progress.m(false))
+                        .k(disposable -> progress.postValue(true))
+                        .h(() -> progress.postValue(false))
                         .F(loginCheckEntity -> {
                             if (loginCheckEntity.isAllowable()) {
                                 showDialogAddAccountLiveEvent.p(null);

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.navigation2.ProfileAccountRouter;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
-import xf.ProfileClient;
+import app.domain.ProfileClient;
 
 /**
  * Builds the view model from providers, asking each provider for a fresh value on every get()

@@ -2,11 +2,11 @@ package ua.renlalix.cb.ui.requisites;
 
 import app.config.SessionData;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import app.resources.ResourceProvider;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RequisitesTextBuilder from providers. Each get() call returns a new instance built from

@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.RequisiteAccountEntity;
 import ua.renlalix.cb.core.entity.RequisiteBankEntity;
@@ -33,9 +33,9 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen state for a company account's payment requisites. The four account fields must be set

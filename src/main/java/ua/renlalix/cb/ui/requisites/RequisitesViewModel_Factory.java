@@ -5,9 +5,9 @@ import app.account.Privat24Api;
 import app.errors.ServerErrorTransformers;
 import network.api.FeaApi;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RequisitesViewModel from providers. Every get() call asks each provider for a dependency

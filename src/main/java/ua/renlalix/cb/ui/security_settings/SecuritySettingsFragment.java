@@ -1,5 +1,7 @@
 package ua.renlalix.cb.ui.security_settings;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxCompoundButton;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +26,7 @@ import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.databinding.SecuritySettingsBinding;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 
-import wc.w_2;
+import kotlin.Unit;
 
 /**
  * Screen with two switches: leftButton for biometrics and rightButton for session renewal.
@@ -86,7 +88,7 @@ public class SecuritySettingsFragment extends BaseFragment {
         }
     }
 
-    private void onRenewalRowClicked(w_2 event) throws Exception {
+    private void onRenewalRowClicked(Unit event) throws Exception {
         binding.rightButton.switchView.toggle();
     }
 
@@ -141,22 +143,22 @@ public class SecuritySettingsFragment extends BaseFragment {
         binding.rightButton.switchView.setId(View.generateViewId());
 
         unsubscribeOnDestoyView(binding.titleView.getClickedObservable()
-                .K0(this::onCloseClicked));
+                .subscribe(this::onCloseClicked));
         // A tap anywhere on the row toggles the switch, which then goes through
         // onBiometricToggled.
-        unsubscribeOnDestoyView(v9.a_2.a(binding.leftButton.getRoot())
-                .K0(e -> binding.leftButton.switchView.toggle()));
+        unsubscribeOnDestoyView(RxView.clicks(binding.leftButton.getRoot())
+                .subscribe(e -> binding.leftButton.switchView.toggle()));
         viewModel.getBiometricStatus().observe(getViewLifecycleOwner(),
                 this::updateBiometricStatus);
-        unsubscribeOnDestoyView(w9.c_2.a(binding.leftButton.switchView)
-                .p1()
-                .K0(this::onBiometricToggled));
+        unsubscribeOnDestoyView(RxCompoundButton.a(binding.leftButton.switchView)
+                .skipInitialValue()
+                .subscribe(this::onBiometricToggled));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.rightButton.getRoot())
-                        .K0(this::onRenewalRowClicked));
-        unsubscribeOnDestoyView(w9.c_2.a(binding.rightButton.switchView)
-                        .p1()
-                        .K0(this::onRenewalToggled));
+        unsubscribeOnDestoyView(RxView.clicks(binding.rightButton.getRoot())
+                        .subscribe(this::onRenewalRowClicked));
+        unsubscribeOnDestoyView(RxCompoundButton.a(binding.rightButton.switchView)
+                        .skipInitialValue()
+                        .subscribe(this::onRenewalToggled));
 
         // Called after the observers are attached, so the initial status from onInit reaches the
         // UI.

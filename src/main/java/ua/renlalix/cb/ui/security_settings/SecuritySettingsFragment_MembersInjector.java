@@ -7,7 +7,7 @@ import app.config.SessionData;
 import app.labels.SmartIdResources;
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -15,7 +15,13 @@ import theme.ThemeManager;
  * Field injector for the fragment. Every setter writes a package-visible field directly, so the
  * fields must not be private.
  */
-public final class SecuritySettingsFragment_MembersInjector implements b_2<SecuritySettingsFragment> {
+public final class SecuritySettingsFragment_MembersInjector implements MembersInjector<SecuritySettingsFragment> {
+  @Override
+  public void injectMembers(SecuritySettingsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void setResultPipelines(SecuritySettingsFragment instance, CompanySession resultPipelines) {
     instance.resultPipelines = resultPipelines;
   }

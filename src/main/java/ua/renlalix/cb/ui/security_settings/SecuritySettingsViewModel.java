@@ -60,20 +60,20 @@ public class SecuritySettingsViewModel extends AppViewModel {
         // in enableBiometricAuthentication, or the dialog result never reaches this observer. A
         // failed result turns the switch back off.
         untilCleared(biometricDialogResultEventPipelines.observeResult("TAG_ENCRYPT_BIOMETRIC_AUTH")
-                .K0(result -> {
+                .subscribe(result -> {
                     if (!result.isSuccess()){
-                        biometricStatus.m(BiometricStatus.DISABLE);
+                        biometricStatus.postValue(BiometricStatus.DISABLE);
                     } else {
-                        biometricStatus.m(BiometricStatus.ENABLE);
+                        biometricStatus.postValue(BiometricStatus.ENABLE);
                     }
                 }));
         // Seeds the renewal switch from the stored flag. The value is posted because construction
         // may happen off the main thread.
-        renewalSessionMutableLiveData.p(config.isFirstRun());
+        renewalSessionMutableLiveData.setValue(config.isFirstRun());
     }
 
     public void cancelEnableRenewalSession() {
-        renewalSessionMutableLiveData.m(false);
+        renewalSessionMutableLiveData.postValue(false);
     }
 
     public void disableBiometricAuthentication() {
@@ -81,7 +81,7 @@ public class SecuritySettingsViewModel extends AppViewModel {
         // unchanged.
         if (config.getLogin() == null) return;
         config.resetCounters();
-        biometricStatus.m(BiometricStatus.DISABLE);
+        biometricStatus.postValue(BiometricStatus.DISABLE);
     }
 
     public void disableRenewalSession() {
@@ -89,7 +89,7 @@ public class SecuritySettingsViewModel extends AppViewModel {
         // when the switch reports a change it did not make.
         if (!config.isFirstRun()) return;
         config.setPinEnabled(false);
-        renewalSessionMutableLiveData.m(false);
+        renewalSessionMutableLiveData.postValue(false);
         Logger.log("Session stopRenewal service from SettingsViewModel");
         SessionService.stopRenewalService(app.getContext());
     }
@@ -136,7 +136,7 @@ public class SecuritySettingsViewModel extends AppViewModel {
         // This mirrors disableRenewalSession: it runs only while the flag is off.
         if (config.isFirstRun()) return;
         config.setPinEnabled(true);
-        renewalSessionMutableLiveData.m(true);
+        renewalSessionMutableLiveData.postValue(true);
         Logger.log("Session startRenewal service from SettingsViewModel");
         SessionService.startRenewalService(app.getContext());
     }
@@ -157,16 +157,16 @@ public class SecuritySettingsViewModel extends AppViewModel {
             if (code == BiometricManager.BIOMETRIC_SUCCESS) {
                 // The switch shows as on only when both a login and a fingerprint key are stored.
                 if (config.getLogin() == null || config.getFingerprintKey() == null) {
-                    biometricStatus.p(BiometricStatus.DISABLE);
+                    biometricStatus.setValue(BiometricStatus.DISABLE);
                 } else {
-                    biometricStatus.p(BiometricStatus.ENABLE);
+                    biometricStatus.setValue(BiometricStatus.ENABLE);
                 }
             } else {
-                biometricStatus.p(BiometricStatus.NOT_ALLOW);
+                biometricStatus.setValue(BiometricStatus.NOT_ALLOW);
             }
         } catch (Throwable e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            biometricStatus.p(BiometricStatus.NOT_ALLOW);
+            biometricStatus.setValue(BiometricStatus.NOT_ALLOW);
         }
     }
 

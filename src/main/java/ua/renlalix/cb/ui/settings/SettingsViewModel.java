@@ -26,9 +26,9 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.network.NetworkConfig;
 
-import offline.OfflineStorage;
+import data.repository.OfflineStorage;
 
-import profile.ProfileClient;
+import app.domain.ProfileClient;
 
 import app.screens3.AuthScreen;
 
@@ -104,9 +104,9 @@ public class SettingsViewModel extends AppViewModel {
         if (this.config.isOffline()) {
             untilCleared(
                     Observable.just(true)
-                            .K(b -> companyIdStorage.isActive())
+                            .doOnNext(b -> companyIdStorage.isActive())
                             // Restore the default API domain
-                            .K(b -> {
+                            .doOnNext(b -> {
                                 // Sets both the global domain and the named "v3_base_url" domain
                                 // to the same value, so requests tagged with that domain and
                                 // untagged requests resolve alike.
@@ -119,9 +119,9 @@ public class SettingsViewModel extends AppViewModel {
                                 manager.setGlobalDomain(baseUrl);
                                 manager.putDomain("v3_base_url", baseUrl);
                             })
-                            .K(b -> this.config.setSmsEnabled(false))
-                            .P0(Schedulers.c())
-                            .p0(AndroidSchedulers.mainThread())
+                            .doOnNext(b -> this.config.setSmsEnabled(false))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     b -> this.router.replaceCommands(new AuthScreen()),
                                     e -> this.router.replaceCommands(new AuthScreen())
@@ -133,37 +133,37 @@ public class SettingsViewModel extends AppViewModel {
             String deviceId = AndroidUtils.formatDeviceId(this.app.getContext());
             untilCleared(
                     Observable.just(true)
-                            .K(b -> SessionService.stopRenewalService(app.getContext()))
-                            .K(b -> sessionDataStorage.clear())
-                            .K(b -> companyIdStorage.isActive())
-                            .K(b -> config.clearSession())
-                            .K(b -> config.setLoginType(null))
-                            .K(b -> offlineStorage.clear())
-                            .V(
+                            .doOnNext(b -> SessionService.stopRenewalService(app.getContext()))
+                            .doOnNext(b -> sessionDataStorage.clear())
+                            .doOnNext(b -> companyIdStorage.isActive())
+                            .doOnNext(b -> config.clearSession())
+                            .doOnNext(b -> config.setLoginType(null))
+                            .doOnNext(b -> offlineStorage.clear())
+                            .flatMap(
                                     b -> Observable.just(b)
-                                            .K(v -> p24FlutterEngine.logout())
-                                            .K(v -> flutterModuleEngine.notifyLogout())
-                                            .P0(AndroidSchedulers.mainThread())
+                                            .doOnNext(v -> p24FlutterEngine.logout())
+                                            .doOnNext(v -> flutterModuleEngine.notifyLogout())
+                                            .subscribeOn(AndroidSchedulers.mainThread())
                             )
                             .map(b -> "")
-                            .t0("")
-                            .c0(
+                            .onErrorReturnItem("")
+                            .flatMapSingle(
                                     updateToken -> this.profileClient
                                             .updateDevice(config.getRefreshToken(), pushNotificationsManager.getToken(), deviceId)
                                             .flatMap(success -> authService.isUserRegistered())
                                             .A(true)
-                                            .H(Schedulers.c())
+                                            .H(Schedulers.io())
                             )
-                            .K(b -> pushNotificationsManager.dispose())
-                            .K(b -> config.clearAll())
+                            .doOnNext(b -> pushNotificationsManager.dispose())
+                            .doOnNext(b -> config.clearAll())
                             .K(b -> analytics.removeSession(null))
                             .K(b -> config.setCompanyName(""))
                             .K(b -> config.setToken(""))
                             .K(b -> cookieStore.clear())
-                            .P0(Schedulers.c())
-                            .p0(AndroidSchedulers.mainThread())
-                            .doOnSubscribe(b -> progress.m(true))
-                            .E(() -> progress.m(false))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(b -> progress.postValue(true))
+                            .E(() -> progress.postValue(false))
                             .subscribe(
                                     b -> this.router.replaceCommands(new AuthScreen()),
                                     e -> this.router.replaceCommands(new AuthScreen())

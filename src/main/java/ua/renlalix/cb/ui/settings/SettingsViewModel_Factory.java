@@ -14,9 +14,9 @@ import javax.inject.Provider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import offline.OfflineStorage;
+import data.repository.OfflineStorage;
 
-import profile.ProfileClient;
+import app.domain.ProfileClient;
 
 import app.config.AccountCache;
 import app.config.CompanySession;

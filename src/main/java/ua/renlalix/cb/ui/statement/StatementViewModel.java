@@ -20,9 +20,9 @@ import app.context.AppContextProvider;
 import theme.ThemeManager;
 
 import app.resources.ResourceProvider;
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.livedata.SingleLiveEvent;
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.PaymentSourceFromStatementsEntity;

@@ -4,7 +4,7 @@ import app.dialog.StringValueCallback;
 
 import payments.StatementsLoader;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import theme.ThemeManager;
 
@@ -17,7 +17,7 @@ import app.context.AppContextProvider;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Statement;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for StatementViewModel; resolves all providers on each get(), so every call yields a new

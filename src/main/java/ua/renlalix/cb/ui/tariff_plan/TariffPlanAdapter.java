@@ -77,19 +77,19 @@ public class TariffPlanAdapter extends GenericListAdapter<TariffPlanAdapter.Tari
                 binding.bottomContainer.setVisibility(View.VISIBLE);
                 binding.titleText.setText(context.getString(R.string.current_tariff));
                 if (handler.isDarkTheme()) {
-                    binding.cardView.setStrokeColor(ContextCompat.d(context, R.color.grayLight));
-                    ViewBindingAdapters.bindRoundedBackgroundWithStroke(binding.bottomContainer, ContextCompat.d(context, R.color.whiteTwo), ContextCompat.d(context, android.R.color.transparent));
-                    binding.titleText.setTextColor(ContextCompat.d(context, R.color.black_new));
+                    binding.cardView.setStrokeColor(ContextCompat.getColor(context, R.color.grayLight));
+                    ViewBindingAdapters.bindRoundedBackgroundWithStroke(binding.bottomContainer, ContextCompat.getColor(context, R.color.whiteTwo), ContextCompat.getColor(context, android.R.color.transparent));
+                    binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.black_new));
                 } else {
-                    binding.cardView.setStrokeColor(ContextCompat.d(context, R.color.veryLightPink));
-                    ViewBindingAdapters.bindRoundedBackgroundWithStroke(binding.bottomContainer, ContextCompat.d(context, R.color.black_new), ContextCompat.d(context, android.R.color.transparent));
-                    binding.titleText.setTextColor(ContextCompat.d(context, R.color.whiteTwo));
+                    binding.cardView.setStrokeColor(ContextCompat.getColor(context, R.color.veryLightPink));
+                    ViewBindingAdapters.bindRoundedBackgroundWithStroke(binding.bottomContainer, ContextCompat.getColor(context, R.color.black_new), ContextCompat.getColor(context, android.R.color.transparent));
+                    binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.whiteTwo));
                 }
             } else {
                 // Views are recycled, so every styled property must be reset here. The title text
                 // and colour are not reset on this branch.
                 binding.bottomContainer.setVisibility(View.GONE);
-                binding.cardView.setStrokeColor(ContextCompat.d(context, android.R.color.transparent));
+                binding.cardView.setStrokeColor(ContextCompat.getColor(context, android.R.color.transparent));
             }
             binding.subtitleText.setText(tariffPlanEntity.getTitle());
 

@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.tariff_plan;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import wc.w_2;
+import kotlin.Unit;
 
 public class TariffPlanFragment extends BaseFragment {
     public static final String TAG = TariffPlanFragment.class.getSimpleName();
@@ -103,7 +104,7 @@ public class TariffPlanFragment extends BaseFragment {
             FragmentManager fm = getChildFragmentManager();
             // Skips showing if a dialog with this tag is already present, so repeated events don't
             // stack dialogs.
-            Fragment fragment = fm.l0(MessageDialogFragment.TAG);
+            Fragment fragment = fm.findFragmentByTag(MessageDialogFragment.TAG);
             if (fragment == null) {
                 new MessageDialogFragment.MessageDialogBuilder()
                         .setRequestKey(CONFIRM_CHANGE_TARIFF_REQUEST_KEY)
@@ -125,7 +126,7 @@ public class TariffPlanFragment extends BaseFragment {
         }
     }
 
-    private void onChangeTariffClick(w_2 clickEvent) throws Exception {
+    private void onChangeTariffClick(Unit clickEvent) throws Exception {
         analytics.saveCredentials("Tariff", "ChangeTariff");
         final int currentItem = binding.planPager.getCurrentItem();
         viewModel.tryChangeTariffByIndex(currentItem);
@@ -159,9 +160,9 @@ public class TariffPlanFragment extends BaseFragment {
         ) {
             setChangeButtonVisible(true);
             // A new click subscription is added every time SUCCESS is shown.
-            unsubscribeOnDestoyView(v9.a_2
-                    .a(binding.actionButton)
-                    .K0(this::onChangeTariffClick)
+            unsubscribeOnDestoyView(RxView
+                    .clicks(binding.actionButton)
+                    .subscribe(this::onChangeTariffClick)
             );
             TariffPlanEntity tariffPlanEntity = viewModel.getTariffPlanEntities().get(0);
             if (tariffPlanEntity != null) {
@@ -192,12 +193,12 @@ public class TariffPlanFragment extends BaseFragment {
         binding.planPager.setPageTransformer((page, position) -> applyPageTransform(pageOffset, page, position));
 
         int dpSpace = getResources().getDimensionPixelOffset(R.dimen.viewpager_current_item_horizontal_margin);
-        binding.planPager.a(new SpacingItemDecoration(dpSpace));
+        binding.planPager.addItemDecoration(new SpacingItemDecoration(dpSpace));
 
-        binding.planPager.h(new ViewPager2.OnPageChangeCallback() {
+        binding.planPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 TariffPlanEntity selectedTariffPlan = viewModel.getTariffPlanEntities().get(position);
                 binding.dotView.update(adapter.getItemCount(), position);
                 // The button is enabled only while a plan other than the current one is on screen.
@@ -217,7 +218,7 @@ public class TariffPlanFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate so a dialog result is delivered even after the view is recreated.
-        getChildFragmentManager().x1(CONFIRM_CHANGE_TARIFF_REQUEST_KEY, this, this::onConfirmChangeResult);
+        getChildFragmentManager().setFragmentResultListener(CONFIRM_CHANGE_TARIFF_REQUEST_KEY, this, this::onConfirmChangeResult);
     }
 
     @Override
@@ -235,7 +236,7 @@ public class TariffPlanFragment extends BaseFragment {
                 binding.titleView
                         .getClickedObservable()
                         .K(this::onActionClick)
-                        .K0(__ -> viewModel.onAllowBackPressed())
+                        .subscribe(__ -> viewModel.onAllowBackPressed())
         );
         viewModel.getNetworkStateLiveData()
                 .observe(getViewLifecycleOwner(), this::showNetworkState);

@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.tariff_plan;
 
+import dagger.MembersInjector;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.SessionClient;
@@ -12,7 +13,13 @@ import theme.ThemeManager;
  * Field names on the fragment do not match the injected types: the session client goes into
  * analytics, the router into router and the theme manager into handler.
  */
-public final class TariffPlanFragment_MembersInjector implements na.b_2<TariffPlanFragment> {
+public final class TariffPlanFragment_MembersInjector implements MembersInjector<TariffPlanFragment> {
+    @Override
+    public void injectMembers(TariffPlanFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectPresenter(TariffPlanFragment tariffPlanFragment, SessionClient sessionClient) {
         tariffPlanFragment.analytics = sessionClient;
     }

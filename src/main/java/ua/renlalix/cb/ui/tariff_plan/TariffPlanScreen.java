@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.tariff_plan;
 
+import app.base.FragmentScreen;
 import androidx.fragment.app.Fragment;
 
 import ua.renlalix.cb.utils.rest.models.Company;
@@ -7,7 +8,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
 /**
  * Screen key for navigation; the fragment is built fresh with the given company on each call.
  */
-public class TariffPlanScreen extends af.b_2 {
+public class TariffPlanScreen extends FragmentScreen {
   private final Company company;
 
   public TariffPlanScreen(Company company) {

@@ -1,12 +1,15 @@
 package ua.renlalix.cb.ui.tariff_plan;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import errors.ApiException;
+import exceptions.ApiException;
 import errors.ConnectionException;
 
 import java.util.ArrayList;
@@ -32,7 +35,7 @@ import ua.renlalix.cb.core.entity.TariffPlanEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Loads the tariff list and the current tariff, builds the pager list with the current tariff
@@ -110,8 +113,8 @@ public class TariffPlanViewModel extends AppViewModel {
 
         // Each retry event starts a fresh load. Errors are mapped to an empty result inside the
         // inner chain, so a failed load posts FAILED but does not end the retry subscription.
-        final yb.b_2 subscribe = retryPublisher.I()
-                .T0(integer -> {
+        final Disposable subscribe = retryPublisher.toObservable()
+                .switchMapSingle(integer -> {
                     String companyType = config.getDeviceId();
                     // A value of "en" is sent to the server as "ua"; any other value passes
                     // through unchanged.
@@ -122,19 +125,19 @@ public class TariffPlanViewModel extends AppViewModel {
                                             .u(currentTariffEntity ->
                                                     new Pair<>(tariffPlanEntities, currentTariffEntity))
                             )
-                            .k(__ -> networkStateMutableLiveData.m(ViewState.RUNNING))
+                            .k(__ -> networkStateMutableLiveData.postValue(ViewState.RUNNING))
                             .i(error -> {
                                 networkStateMutableLiveData.m(ViewState.failed(error));
                             })
                             .x(_throwable -> {
-                                return p_2.v();
+                                return Single.never();
                             })
-                            .H(sc.a_2.c())
+                            .H(Schedulers.io())
                             ;
                 })
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .L0(pair -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
                             List<TariffPlanEntity> tariffPlanEntities = pair.first;
                             CurrentTariffEntity currentTariffEntity = pair.second;
                             // When viewing is not allowed, the screen shows FAILED even though the
@@ -170,18 +173,18 @@ public class TariffPlanViewModel extends AppViewModel {
                                     // page.
                                     this.tariffPlanEntities.add(0, currentTariffPlanEntity);
 
-                                    networkStateMutableLiveData.p(ViewState.SUCCESS);
+                                    networkStateMutableLiveData.setValue(ViewState.SUCCESS);
                                 } else {
                                     // No plan matches the current tariff code, so there is nothing
                                     // to anchor the list on.
-                                    networkStateMutableLiveData.p(ViewState.failed(new IllegalArgumentException()));
+                                    networkStateMutableLiveData.setValue(ViewState.failed(new IllegalArgumentException()));
                                 }
                             } else {
-                                networkStateMutableLiveData.p(ViewState.failed(new ConnectionException()));
+                                networkStateMutableLiveData.setValue(ViewState.failed(new ConnectionException()));
                             }
                         }
                         , error -> {
-                            networkStateMutableLiveData.p(ViewState.failed(error));
+                            networkStateMutableLiveData.setValue(ViewState.failed(error));
                         }
                 );
         untilCleared(subscribe);
@@ -194,13 +197,13 @@ public class TariffPlanViewModel extends AppViewModel {
     public void changeTariffByIndex(int index) {
         TariffPlanEntity tariffPlanEntity = tariffPlanEntities.get(index);
 
-        yb.b_2 d = tariffPlanClient
+        Disposable d = tariffPlanClient
                 .changeTariff(tariffPlanEntity.getCode())
                 .k(disposable -> {
-                    changeTariffProgress.m(true);
+                    changeTariffProgress.postValue(true);
                 })
                 .h(() -> {
-                    changeTariffProgress.m(false);
+                    changeTariffProgress.postValue(false);
                 })
                 .x(throwable -> {
                     String message;
@@ -212,10 +215,10 @@ public class TariffPlanViewModel extends AppViewModel {
                     } else {
                         message = resourceProvider.getString(R.string.request_tariff_change_error);
                     }
-                    return p_2.m(new Exception(message));
+                    return Single.error(new Exception(message));
                 })
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
+                .H(Schedulers.io())
+                .w(AndroidSchedulers.mainThread())
                 .F(response -> {
                     // Both outcomes close this screen before showing the snack message.
                     router.navigateBack();

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.tariff_plan;
 
 import app.navigation2.ProfileAccountRouter;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import repository.TariffRepository;
 
@@ -13,30 +13,30 @@ import app.config.SessionData;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh TariffPlanViewModel on every get(), pulling each dependency from its provider at
  * that moment.
  */
-public final class TariffPlanViewModel_Factory implements d_2<TariffPlanViewModel> {
-  private final a_2<ProfileAccountRouter> routerProvider;
+public final class TariffPlanViewModel_Factory implements Factory<TariffPlanViewModel> {
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<SessionData> configProvider;
+  private final Provider<SessionData> configProvider;
 
-  private final a_2<TariffRepository> tariffPlanClientProvider;
+  private final Provider<TariffRepository> tariffPlanClientProvider;
 
-  private final a_2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final a_2<CompanyEntity> companyEntityProvider;
+  private final Provider<CompanyEntity> companyEntityProvider;
 
-  private final a_2<CompanySession> companyIdStorageProvider;
+  private final Provider<CompanySession> companyIdStorageProvider;
 
-  public TariffPlanViewModel_Factory(a_2<ProfileAccountRouter> routerProvider,
-      a_2<SessionData> configProvider,
-      a_2<TariffRepository> tariffPlanClientProvider,
-      a_2<ResourceProvider> resourceProvider, a_2<CompanyEntity> companyEntityProvider,
-      a_2<CompanySession> companyIdStorageProvider) {
+  public TariffPlanViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
+      Provider<SessionData> configProvider,
+      Provider<TariffRepository> tariffPlanClientProvider,
+      Provider<ResourceProvider> resourceProvider, Provider<CompanyEntity> companyEntityProvider,
+      Provider<CompanySession> companyIdStorageProvider) {
     this.routerProvider = routerProvider;
     this.configProvider = configProvider;
     this.tariffPlanClientProvider = tariffPlanClientProvider;
@@ -52,11 +52,11 @@ public final class TariffPlanViewModel_Factory implements d_2<TariffPlanViewMode
     return newInstance(routerProvider.get(), configProvider.get(), tariffPlanClientProvider.get(), resourceProvider.get(), companyEntityProvider.get(), companyIdStorageProvider.get());
   }
 
-  public static TariffPlanViewModel_Factory create(a_2<ProfileAccountRouter> routerProvider,
-      a_2<SessionData> configProvider,
-      a_2<TariffRepository> tariffPlanClientProvider,
-      a_2<ResourceProvider> resourceProvider, a_2<CompanyEntity> companyEntityProvider,
-      a_2<CompanySession> companyIdStorageProvider) {
+  public static TariffPlanViewModel_Factory create(Provider<ProfileAccountRouter> routerProvider,
+      Provider<SessionData> configProvider,
+      Provider<TariffRepository> tariffPlanClientProvider,
+      Provider<ResourceProvider> resourceProvider, Provider<CompanyEntity> companyEntityProvider,
+      Provider<CompanySession> companyIdStorageProvider) {
     return new TariffPlanViewModel_Factory(routerProvider, configProvider, tariffPlanClientProvider, resourceProvider, companyEntityProvider, companyIdStorageProvider);
   }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import adapters.ObservableString;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public interface TitleViewModel {
     ObservableString getTitle();
@@ -33,9 +33,9 @@ public interface TitleViewModel {
      * Also static and shared, so every implementation publishes left-icon clicks to this same
      * instance.
      */
-    b_2<TitleViewModel> leftTitleIconClickPublishSubject = b_2.q1();
+    PublishSubject<TitleViewModel> leftTitleIconClickPublishSubject = PublishSubject.create();
 
-    b_2<TitleViewModel> rightTitleIconClickPublishSubject = b_2.q1();
+    PublishSubject<TitleViewModel> rightTitleIconClickPublishSubject = PublishSubject.create();
 
     void setTitle(String value);
 

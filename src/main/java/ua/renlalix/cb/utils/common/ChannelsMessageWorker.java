@@ -16,10 +16,12 @@ import logging.Logger;
 
 import ua.renlalix.cb.bridge.FlutterBridge;
 
-import ub.p_2;
-import ub.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import workers.ChildWorkerFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import javax.inject.Provider;
 
 public class ChannelsMessageWorker extends RxWorker {
 
@@ -35,21 +37,21 @@ public class ChannelsMessageWorker extends RxWorker {
 
     public static final String MESSAGE_ID_KEY = WORK_TAG + ":message_id";
 
-    private final vc.a_2<FlutterBridge> bridgeProvider;
+    private final Provider<FlutterBridge> bridgeProvider;
 
     public ChannelsMessageWorker(Context context,
                                  WorkerParameters workerParams,
-                                 vc.a_2<FlutterBridge> bridgeProvider) {
+                                 Provider<FlutterBridge> bridgeProvider) {
         super(context, workerParams);
         this.bridgeProvider = bridgeProvider;
     }
 
     @Override
-    public p_2<Result> createWork() {
+    public Single<Result> createWork() {
 
         // Delivery runs on the scheduler from processInput, and the data is then mapped to
         // success.
-        return p_2.t(getInputData())
+        return Single.t(getInputData())
                 .p(this::processInput)
                 .u(ChannelsMessageWorker::toSuccessResult);
     }
@@ -92,9 +94,9 @@ public class ChannelsMessageWorker extends RxWorker {
 
     public static class ChannelsMessageWorkerFactory implements ChildWorkerFactory {
 
-        private final vc.a_2<FlutterBridge> bridgeProvider;
+        private final Provider<FlutterBridge> bridgeProvider;
 
-        public ChannelsMessageWorkerFactory(vc.a_2<FlutterBridge> bridgeProvider) {
+        public ChannelsMessageWorkerFactory(Provider<FlutterBridge> bridgeProvider) {
 
             this.bridgeProvider = bridgeProvider;
         }
@@ -106,11 +108,11 @@ public class ChannelsMessageWorker extends RxWorker {
         }
     }
 
-    private t_2 processInput(Data data) throws Exception {
+    private SingleSource processInput(Data data) throws Exception {
     
-        return p_2.t(data)
+        return Single.t(data)
                 .u(this::deliverMessage)
-                .H(xb.a_2.a());
+                .H(AndroidSchedulers.a());
     }
 
     /**

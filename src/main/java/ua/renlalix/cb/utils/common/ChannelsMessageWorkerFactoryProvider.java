@@ -1,19 +1,19 @@
 package ua.renlalix.cb.utils.common;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.bridge.FlutterBridge;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new factory, and all of them share the same bridge provider.
  */
-public final class ChannelsMessageWorkerFactoryProvider implements d_2<ChannelsMessageWorker.ChannelsMessageWorkerFactory> {
+public final class ChannelsMessageWorkerFactoryProvider implements Factory<ChannelsMessageWorker.ChannelsMessageWorkerFactory> {
 
-    private final a_2<FlutterBridge> bridgeProvider;
+    private final Provider<FlutterBridge> bridgeProvider;
 
-    public ChannelsMessageWorkerFactoryProvider(a_2<FlutterBridge> bridgeProvider) {
+    public ChannelsMessageWorkerFactoryProvider(Provider<FlutterBridge> bridgeProvider) {
 
         this.bridgeProvider = bridgeProvider;
     }
@@ -24,7 +24,7 @@ public final class ChannelsMessageWorkerFactoryProvider implements d_2<ChannelsM
         return new ChannelsMessageWorker.ChannelsMessageWorkerFactory(bridgeProvider);
     }
 
-    public static ChannelsMessageWorkerFactoryProvider create(a_2<FlutterBridge> bridgeProvider) {
+    public static ChannelsMessageWorkerFactoryProvider create(Provider<FlutterBridge> bridgeProvider) {
 
         return new ChannelsMessageWorkerFactoryProvider(bridgeProvider);
     }

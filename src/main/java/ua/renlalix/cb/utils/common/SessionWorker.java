@@ -22,6 +22,7 @@ import retrofit2.Response;
 import ua.renlalix.cb.app.services.SessionService;
 
 import workers.ChildWorkerFactory;
+import javax.inject.Provider;
 
 public class SessionWorker extends Worker {
 
@@ -103,9 +104,9 @@ public class SessionWorker extends Worker {
 
     public static class SessionWorkerFactory implements ChildWorkerFactory {
 
-        private final vc.a_2<SessionApi> sessionApiProvider;
+        private final Provider<SessionApi> sessionApiProvider;
 
-        public SessionWorkerFactory(vc.a_2<SessionApi> sessionApiProvider) {
+        public SessionWorkerFactory(Provider<SessionApi> sessionApiProvider) {
 
             this.sessionApiProvider = sessionApiProvider;
         }

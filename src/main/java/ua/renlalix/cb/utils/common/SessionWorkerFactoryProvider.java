@@ -2,19 +2,19 @@ package ua.renlalix.cb.utils.common;
 
 import account.SessionApi;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new factory that holds the provider, so a SessionApi is resolved only when a
  * worker is created.
  */
-public final class SessionWorkerFactoryProvider implements d_2<SessionWorker.SessionWorkerFactory> {
+public final class SessionWorkerFactoryProvider implements Factory<SessionWorker.SessionWorkerFactory> {
 
-    private final a_2<SessionApi> sessionApiProvider;
+    private final Provider<SessionApi> sessionApiProvider;
 
-    public SessionWorkerFactoryProvider(a_2<SessionApi> sessionApiProvider) {
+    public SessionWorkerFactoryProvider(Provider<SessionApi> sessionApiProvider) {
 
         this.sessionApiProvider = sessionApiProvider;
     }
@@ -25,7 +25,7 @@ public final class SessionWorkerFactoryProvider implements d_2<SessionWorker.Ses
         return new SessionWorker.SessionWorkerFactory(sessionApiProvider);
     }
 
-    public static SessionWorkerFactoryProvider create(a_2<SessionApi> sessionApiProvider) {
+    public static SessionWorkerFactoryProvider create(Provider<SessionApi> sessionApiProvider) {
         return new SessionWorkerFactoryProvider(sessionApiProvider);
     }
 }

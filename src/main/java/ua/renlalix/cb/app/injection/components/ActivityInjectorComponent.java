@@ -1,9 +1,9 @@
 package ua.renlalix.cb.app.injection.components;
 
-import app.period.ActivityComponent;
 import app.di3.FinanceComponent;
-import app.period.ModuleComponent;
-import ua.renlalix.cb.app.injection.components.PresentationComponent;
+import app.di3.ClientComponent;
+import app.di3.CreditRequestComponent;
+import app.di3.ReceiptComponent;
 import app.di3.WalletComponent;
 
 /**
@@ -13,13 +13,13 @@ public interface ActivityInjectorComponent extends WalletComponent {
 
     interface Builder {
 
-        Builder setServiceComponent(PresentationComponent presentationComponent);
+        Builder financeComponent(FinanceComponent financeComponent);
 
-        Builder setModuleComponent(ModuleComponent moduleComponent);
+        Builder clientComponent(ClientComponent clientComponent);
 
-        Builder setActivityComponent(ActivityComponent activityComponent);
+        Builder receiptComponent(ReceiptComponent receiptComponent);
 
-        Builder setCoreComponent(FinanceComponent financeComponent);
+        Builder creditRequestComponent(CreditRequestComponent creditRequestComponent);
 
         /**
          * Returns the built component once all four setters have been called.

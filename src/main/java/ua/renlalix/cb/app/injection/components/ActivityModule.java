@@ -1,19 +1,20 @@
 package ua.renlalix.cb.app.injection.components;
 
 import android.app.Activity;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Holds the activity value passed to the constructor and returns it unchanged.
  */
 public class ActivityModule {
 
-    private final oa.c_2<Activity> activityContext;
+    private final DispatchingAndroidInjector<Activity> activityContext;
 
-    public ActivityModule(oa.c_2<Activity> activityContext) {
+    public ActivityModule(DispatchingAndroidInjector<Activity> activityContext) {
         this.activityContext = activityContext;
     }
 
-    public oa.c_2<Activity> activityContext() {
+    public DispatchingAndroidInjector<Activity> activityInjector() {
         return activityContext;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import app.di3.AgreementComponent;
 import app.factories.AnalyticsComponent;
-import dependencies.BaseAppComponent;
 import app.di3.ClientComponent;
 import app.di3.CreditComponent;
 import app.di3.CreditRequestComponent;
@@ -17,7 +16,7 @@ import app.di3.WalletComponent;
  * Root application graph; it exposes common, base, feature, payment and core dependencies through
  * one object.
  */
-public interface AppComponent extends CommonComponent, BaseAppComponent, FeatureProvider, KfProvider, CoreComponent {
+public interface AppComponent extends CommonComponent, app.di3.AppComponent, FeatureProvider, KfProvider, CoreComponent {
 
     /**
      * Every dependency component is passed in from outside; the application wires them in a fixed

@@ -22,13 +22,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import workers.WorkerCreator;
+import workers.ChildWorkerFactory;
 import workers.WorkerFactory;
 
 import app.account.LoginRepository;
 import app.account.PaymentTemplatesRepository;
+import app.account.Privat24Api;
 import account.PaymentTemplatesRepositoryFactory;
-import account.SessionRepository;
 
 import app.color.AmountColorMapper;
 import app.color.AmountColorMapperFactory;
@@ -51,41 +51,42 @@ import app.core.NdsFormatter;
 import app.core.PushTokenManager;
 import app.core.ReviewManager;
 
-import modules.AccountManagerFactory;
-import modules.AlarmManagerFactory;
-import modules.AndroidUtilsFactory;
+import app.di2.AndroidModule_ProvideAccountManagerFactory;
+import app.di2.AndroidModule_ProvideAlarmManagerFactory;
+import app.di2.ContextHelperFactory;
 import app.di2.AppModule;
-import modules.AppUpdateManagerFactory;
-import modules.AuthConfirmSourceFactory;
+import app.di2.UpdateDataFactory;
+import app.di2.AuthPresenterFactory;
 import app.di2.AuthModule;
 import app.di2.BridgeFactory;
-import modules.ChannelChangeHandlerFactory;
-import modules.CompanyListPresenterFactory;
+import app.di2.ApplicationStorageFactory;
+import app.di2.CompanyPresenterFactory;
 import app.di2.CompanyModule;
-import modules.ConnectivityManagerFactory;
-import modules.ContextFactory;
-import modules.ContextModule;
-import modules.DisposableDelegateFactory;
-import modules.LocationManagerFactory;
-import modules.ModuleChannelBridgeFactory;
-import modules.NdsFormatterFactory;
-import modules.PushTokenManagerFactory;
-import modules.ResourceProviderFactory;
-import modules.ResourcesFactory;
-import modules.ReviewManagerFactory;
-import modules.SettingsCacheFactory;
+import app.di2.AndroidModule_ProvideConnectivityManagerFactory;
+import app.di2.AndroidModule_ProvideContextFactory;
+import app.di2.AndroidModule;
+import app.di2.CoreHelperFactory;
+import app.di2.AndroidModule_ProvideLocationManagerFactory;
+import app.di2.FlutterModuleFactory;
+import app.di2.ContextServiceFactory;
+import app.di2.BridgeUpdateFactory;
+import app.di2.ToolsFactory;
+import app.di2.AndroidModule_ProvideResourcesFactory;
+import app.di2.ReviewDataFactory;
+import app.di2.ActionHelperFactory;
 import app.di2.SharedPreferencesFactory;
 import app.di2.SubjectHolder;
-import modules.SubjectHolderFactory;
-import modules.TelephonyManagerFactory;
+import app.di2.ModelHolderFactory;
+import app.di2.AndroidModule_ProvideTelephonyManagerFactory;
 
 import app.di3.AgreementComponent;
+import app.factories.AnalyticsComponent;
 import app.di3.ClientComponent;
 import app.di3.CreditComponent;
 import app.di3.CreditRequestComponent;
 import app.di3.DocumentComponent;
 import app.di3.FinanceComponent;
-import features.NetworkComponent;
+import app.di3.NetworkComponent;
 import app.di3.ReceiptComponent;
 import app.di3.WalletComponent;
 
@@ -112,12 +113,12 @@ import app.labels.AmountLabels;
 import app.labels.ButtonHandler;
 import app.labels.ConfigLabels;
 import app.labels.CreditDetailsLabels;
-import labels.CreditLabels;
+import app.labels.CardOperationMessageSource;
 import app.labels.CreditLimitStrings;
 import app.labels.CreditOrderLabels;
 import app.labels.DepositLabels;
 import app.labels.FuelLabels;
-import labels.LabelFormatter;
+import app.labels.ServerMessageSource;
 import app.labels.LabelProvider;
 import app.labels.ProfileLabels;
 import app.labels.RateLabels;
@@ -142,7 +143,7 @@ import app.navigation.NavigatorDelegate;
 import app.navigation2.ProfileAccountRouter;
 import app.navigation2.RouterDelegate;
 
-import tabs.PaymentTabs;
+import payments.PaymentsTabsStore;
 
 import app.resources.ResourceProvider;
 
@@ -157,7 +158,7 @@ import payments.CompanyListPresenter;
 import payments.SettingsCache;
 
 import ua.renlalix.cb.app.services.OfflineModeWorker;
-import ua.renlalix.cb.app.services.OfflineModeWorkerFactoryProvider;
+import ua.renlalix.cb.app.services.OfflineModeWorkerFactory;
 import ua.renlalix.cb.core.domain.client.CreditRequestsClient;
 import ua.renlalix.cb.core.resources.CreditRequestsResources;
 import ua.renlalix.cb.data.network.mappers.DateMapperFactory;
@@ -177,45 +178,44 @@ import ua.renlalix.cb.ui.flutter_module.FlutterRequestMapper_Factory;
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 
 import storage.ClientStorage;
-import storage.CorporateCardsInfoStorage;
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraInfoStorage;
+import data.repository.MelsaTraStorage;
 import storage.CorporateCardsStore;
-import storage.DepositsStorage;
-import storage.OfflineStorage;
+import data.repository.DepositsStorage;
+import data.repository.OfflineStorage;
 import storage.PreferencesStorage;
 
 import signing.SmartIdSigningApi;
-import paymentflow.PaymentsNavigator;
-import paymentflow.PaymentsRouter;
+import app.navigation4.PaymentsRouter;
 import events.EventBus;
 import deposits.DepositSignNavigator;
-import deposits.NavigatorFactory;
+import app.deposit.DepositRouter;
 import app.auth2.AuthLoginView;
 import app.auth2.DelegatingRouter;
 import channels.ChannelChangeHandler;
 import theme.ThemeManager;
 import navigation.router.DelegatingNavigator;
 import navigation.router.ScreenSwitcher;
-import smartid.SmartIdHelper;
+import helpers.SmartIdHelper;
 
 import api.AccountsApi;
 import api.ApiService;
-import api.AuthApi;
+import auth.AuthApi;
 import api.CacheApi;
-import api.CardPaymentRepository;
+import payments.CardPaymentRepository;
 import api.ClientCardsApi;
 import api.ClientProfileApi;
 import api.ClientRequisitesApi;
 import api.ClientStatusApi;
 import api.ClientSupportApi;
 import api.CreditDealsClient;
-import api.ElectronicDocumentsClient;
-import api.ValviVelClient;
+import documents.ElectronicDocumentsClient;
+import reporting.ValviVelClient;
 import api.TeldeLiaSource;
-import api.ProfileClient;
-import api.QuariViaSigning;
-import api.TariffRepository;
-import api.TokenStore;
+import app.domain.ProfileClient;
+import salary.SalaryPacketsSigning;
+import repository.TariffRepository;
+import auth.TokenStore;
 
 import java.util.Map;
 
@@ -250,11 +250,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AlarmManager> alarmManager;
 
-  private Provider<SessionRepository> sessionRepositoryProvider;
+  private Provider<Privat24Api> sessionRepositoryProvider;
 
-  private Provider<SessionWorker.Factory> sessionWorkerFactory;
+  private Provider<SessionWorker.SessionWorkerFactory> sessionWorkerFactory;
 
-  private Provider<ChannelsMessageWorker.Factory> channelsMessageWorkerFactory;
+  private Provider<ChannelsMessageWorker.ChannelsMessageWorkerFactory> channelsMessageWorkerFactory;
 
   private Provider<UserSession> userSessionProvider;
 
@@ -338,7 +338,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private final Application app;
 
-  private final ContextModule contextModule;
+  private final AndroidModule contextModule;
 
   private final CreditRequestComponent creditRequestComponent;
 
@@ -360,7 +360,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private final FeatureProvider featureProvider;
 
-  private final ErrorComponent errorComponent;
+  private final KfProvider errorComponent;
 
   private final CoreComponent coreComponent;
 
@@ -369,13 +369,13 @@ public final class AppComponentImpl implements AppComponent {
    * initialize() must run last because the adapters it creates read the same component objects
    * passed here.
    */
-  private AppComponentImpl(AppModule appModule, ContextModule contextModule,
+  private AppComponentImpl(AppModule appModule, AndroidModule contextModule,
       AuthModule authModule, CompanyModule companyModule,
       FinanceComponent financeComponent, ReceiptComponent receiptComponent,
       ClientComponent clientComponent, CreditRequestComponent creditRequestComponent,
       NetworkComponent networkComponent, AgreementComponent agreementComponent,
       WalletComponent walletComponent, FeatureProvider featureProvider,
-      CreditComponent creditComponent, ErrorComponent errorComponent, CoreComponent coreComponent,
+      CreditComponent creditComponent, KfProvider errorComponent, CoreComponent coreComponent,
       DocumentComponent documentComponent, Application app) {
     this.app = app;
     this.contextModule = contextModule;
@@ -406,13 +406,13 @@ public final class AppComponentImpl implements AppComponent {
 
   // Assisted worker factories keyed by the worker class they create.
   @SuppressWarnings({"unchecked", "rawtypes"})
-  private Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> workerMap() {
+  private Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerMap() {
     // A new ImmutableMap is built on every call. ImmutableMap.of rejects duplicate keys with
     // IllegalArgumentException, so each worker class may appear only once. The raw Provider casts
-    // are needed because each field is typed to its own worker factory, not to WorkerCreator. A
-    // factory that does not actually implement WorkerCreator fails with ClassCastException only
+    // are needed because each field is typed to its own worker factory, not to ChildWorkerFactory. A
+    // factory that does not actually implement ChildWorkerFactory fails with ClassCastException only
     // when its worker is created.
-    return ImmutableMap.<Class<? extends ListenableWorker>, Provider<WorkerCreator>>of(SessionWorker.class, (Provider) sessionWorkerFactory, ChannelsMessageWorker.class, (Provider) channelsMessageWorkerFactory, OfflineModeWorker.class, (Provider) offlineModeWorkerFactory);
+    return ImmutableMap.<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>of(SessionWorker.class, (Provider) sessionWorkerFactory, ChannelsMessageWorker.class, (Provider) channelsMessageWorkerFactory, OfflineModeWorker.class, (Provider) offlineModeWorkerFactory);
   }
 
   /**
@@ -424,13 +424,13 @@ public final class AppComponentImpl implements AppComponent {
    * offlineModeWorkerFactory.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final AppModule appModule, final ContextModule contextModule,
+  private void initialize(final AppModule appModule, final AndroidModule contextModule,
       final AuthModule authModule, final CompanyModule companyModule,
       final FinanceComponent financeComponent, final ReceiptComponent receiptComponent,
       final ClientComponent clientComponent, final CreditRequestComponent creditRequestComponent,
       final NetworkComponent networkComponent, final AgreementComponent agreementComponent,
       final WalletComponent walletComponent, final FeatureProvider featureProvider,
-      final CreditComponent creditComponent, final ErrorComponent errorComponent,
+      final CreditComponent creditComponent, final KfProvider errorComponent,
       final CoreComponent coreComponent, final DocumentComponent documentComponent,
       final Application app) {
     // Wraps the Application passed to the builder so factories can take it as a Provider. get()
@@ -439,13 +439,13 @@ public final class AppComponentImpl implements AppComponent {
     // DoubleCheck memoizes the first get() with thread-safe lazy initialization. Every later get()
     // on this component returns the same object, so ResourceProvider is created at most once and
     // only when first requested.
-    this.resourceProvider = DoubleCheck.provider(ResourceProviderFactory.create(applicationProvider));
+    this.resourceProvider = DoubleCheck.provider(ToolsFactory.create(applicationProvider));
     this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(applicationProvider));
     // The adapters created with new ... Provider(component) cache nothing. Each get() calls the
     // component method again and throws NullPointerException if it returns null. Whether the
     // object is shared is up to the component behind it.
     this.appContextProvider = new FinanceHistoryProvider(financeComponent);
-    this.channelChangeHandlerProvider = DoubleCheck.provider(ChannelChangeHandlerFactory.create(applicationProvider));
+    this.channelChangeHandlerProvider = DoubleCheck.provider(ApplicationStorageFactory.create(applicationProvider));
     this.sessionDataProvider = new SessionDataProvider(financeComponent);
     this.themeManagerProvider = new ThemeManagerProvider(financeComponent);
     this.sessionClientProvider = new SessionClientProvider(networkComponent);
@@ -455,29 +455,29 @@ public final class AppComponentImpl implements AppComponent {
     this.flutterBridgeProvider = DoubleCheck.provider(BridgeFactory.create(appContextProvider, channelChangeHandlerProvider, sessionDataProvider, themeManagerProvider, sessionClientProvider));
     // Reuses the memoized bridge above, so the push token manager and the bridge returned by
     // bridge() are the same FlutterBridge instance.
-    this.pushTokenManagerProvider = DoubleCheck.provider(PushTokenManagerFactory.create(applicationProvider, sharedPreferences, flutterBridgeProvider));
+    this.pushTokenManagerProvider = DoubleCheck.provider(BridgeUpdateFactory.create(applicationProvider, sharedPreferences, flutterBridgeProvider));
     // The AppModule instance here is the one created in Builder.build(), so it is fresh for each
     // component built.
-    this.disposableDelegateProvider = DoubleCheck.provider(DisposableDelegateFactory.create(appModule));
-    this.locationManager = DoubleCheck.provider(LocationManagerFactory.create(contextModule, applicationProvider));
-    this.accountManager = DoubleCheck.provider(AccountManagerFactory.create(contextModule, applicationProvider));
-    this.telephonyManager = DoubleCheck.provider(TelephonyManagerFactory.create(contextModule, applicationProvider));
-    this.resources = DoubleCheck.provider(ResourcesFactory.create(contextModule, applicationProvider));
+    this.disposableDelegateProvider = DoubleCheck.provider(CoreHelperFactory.create(appModule));
+    this.locationManager = DoubleCheck.provider(AndroidModule_ProvideLocationManagerFactory.create(contextModule, applicationProvider));
+    this.accountManager = DoubleCheck.provider(AndroidModule_ProvideAccountManagerFactory.create(contextModule, applicationProvider));
+    this.telephonyManager = DoubleCheck.provider(AndroidModule_ProvideTelephonyManagerFactory.create(contextModule, applicationProvider));
+    this.resources = DoubleCheck.provider(AndroidModule_ProvideResourcesFactory.create(contextModule, applicationProvider));
     // Not wrapped in DoubleCheck, so no caching is added on top of the context factory.
     // getContext() calls the static provider method directly and does not go through this field.
-    this.context = ContextFactory.create(contextModule, applicationProvider);
+    this.context = AndroidModule_ProvideContextFactory.create(contextModule, applicationProvider);
     // Receives the uncached context provider above. Because AndroidUtils itself is memoized, it
     // resolves the context only once.
-    this.androidUtilsProvider = DoubleCheck.provider(AndroidUtilsFactory.create(authModule, context));
-    this.subjectHolderProvider = DoubleCheck.provider(SubjectHolderFactory.create(authModule));
-    this.ndsFormatterProvider = DoubleCheck.provider(NdsFormatterFactory.create(authModule, context));
+    this.androidUtilsProvider = DoubleCheck.provider(ContextHelperFactory.create(authModule, context));
+    this.subjectHolderProvider = DoubleCheck.provider(ModelHolderFactory.create(authModule));
+    this.ndsFormatterProvider = DoubleCheck.provider(ContextServiceFactory.create(authModule, context));
     this.loginRepositoryProvider = new LoginRepositoryProvider(coreComponent);
     // LoginRepository is fetched from coreComponent on the first get() of this binding. The
     // memoized AuthConfirmSource keeps that repository even if coreComponent later returns a
     // different one.
-    this.authConfirmSourceProvider = DoubleCheck.provider(AuthConfirmSourceFactory.create(authModule, loginRepositoryProvider));
-    this.connectivityManager = DoubleCheck.provider(ConnectivityManagerFactory.create(contextModule, applicationProvider));
-    this.alarmManager = DoubleCheck.provider(AlarmManagerFactory.create(contextModule, applicationProvider));
+    this.authConfirmSourceProvider = DoubleCheck.provider(AuthPresenterFactory.create(authModule, loginRepositoryProvider));
+    this.connectivityManager = DoubleCheck.provider(AndroidModule_ProvideConnectivityManagerFactory.create(contextModule, applicationProvider));
+    this.alarmManager = DoubleCheck.provider(AndroidModule_ProvideAlarmManagerFactory.create(contextModule, applicationProvider));
     this.sessionRepositoryProvider = new SessionRepositoryProvider(coreComponent);
     // Assisted factories for the workers. They are stored as Provider<…Factory> and exposed
     // through workerMap() under the worker class. SessionWorker depends only on the session
@@ -500,16 +500,16 @@ public final class AppComponentImpl implements AppComponent {
     // line.
     this.paymentTemplatesRepositoryProvider = PaymentTemplatesRepositoryFactory.create(retrofitProvider, templateErrorMapperProvider, sessionClientProvider, tokenStoreProvider, sessionDataProvider);
     this.offlineStorageProvider = new OfflineStorageProvider(documentComponent);
-    // SignLevelMapperFactory.create() and RoleMapperFactory.create() are called again on the next
+    // SignLevelMapperFactory.getInstance() and RoleMapperFactory.getInstance() are called again on the next
     // line. The two mappers get separate provider objects rather than one shared provider.
-    this.signLevelRoleMapperProvider = SignLevelRoleMapperFactory.create(SignLevelMapperFactory.create(), RoleMapperFactory.create());
-    this.companyMapperProvider = CompanyMapperFactory.create(signLevelRoleMapperProvider, SignLevelMapperFactory.create(), RoleMapperFactory.create());
+    this.signLevelRoleMapperProvider = SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance());
+    this.companyMapperProvider = CompanyMapperFactory.create(signLevelRoleMapperProvider, SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance());
     // Needs ten inputs, so every one of them must be assigned before this line:
     // appContextProvider, sessionDataProvider, userSessionProvider, sessionRepositoryProvider,
     // accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider,
     // companyMapperProvider and sessionClientProvider. The tenth, the template mapper factory, is
     // created inline.
-    this.offlineModeWorkerFactory = OfflineModeWorkerFactoryProvider.create(appContextProvider, sessionDataProvider, userSessionProvider, sessionRepositoryProvider, accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider, companyMapperProvider, TemplateMapperFactory.create(), sessionClientProvider);
+    this.offlineModeWorkerFactory = OfflineModeWorkerFactory.create(appContextProvider, sessionDataProvider, userSessionProvider, sessionRepositoryProvider, accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider, companyMapperProvider, TemplateMapperFactory.create(), sessionClientProvider);
     this.apiServiceProvider = new ApiServiceProvider(clientComponent);
     this.smartIdHelperProvider = new SmartIdHelperProvider(agreementComponent);
     // Depends on apiServiceProvider and smartIdHelperProvider from the two lines above. Swapping
@@ -517,19 +517,19 @@ public final class AppComponentImpl implements AppComponent {
     this.companiesHelperProvider = CompaniesHelper_Factory.create(apiServiceProvider, smartIdHelperProvider, companyMapperProvider, userSessionProvider);
     // CompanyListPresenter is memoized. companiesHelperProvider, offlineStorageProvider and
     // companyMapperProvider are each resolved once, on its first get().
-    this.companyListPresenterProvider = DoubleCheck.provider(CompanyListPresenterFactory.create(companyModule, sessionRepositoryProvider, companiesHelperProvider, sessionDataProvider, offlineStorageProvider, companyMapperProvider));
+    this.companyListPresenterProvider = DoubleCheck.provider(CompanyPresenterFactory.create(companyModule, sessionRepositoryProvider, companiesHelperProvider, sessionDataProvider, offlineStorageProvider, companyMapperProvider));
     // Memoized. Reads LoginRepository through the same uncached adapter used by
     // authConfirmSourceProvider.
-    this.settingsCacheProvider = DoubleCheck.provider(SettingsCacheFactory.create(companyModule, loginRepositoryProvider));
+    this.settingsCacheProvider = DoubleCheck.provider(ActionHelperFactory.create(companyModule, loginRepositoryProvider));
     this.amountColorMapperProvider = DoubleCheck.provider(AmountColorMapperFactory.create(themeManagerProvider));
-    this.appUpdateManagerProvider = DoubleCheck.provider(AppUpdateManagerFactory.create(applicationProvider));
+    this.appUpdateManagerProvider = DoubleCheck.provider(UpdateDataFactory.create(applicationProvider));
     this.clientStorageProvider = new ClientStorageProvider(clientComponent);
     this.profileAccountRouterProvider = new ProfileAccountRouterProvider(featureProvider);
     this.reviewMapperProvider = ReviewMapperFactory.create(ReviewTypeMapperFactory.create(), DateMapperFactory.create());
     // ReviewManager is a single instance. Its reviewMapperProvider and
     // profileAccountRouterProvider inputs are defined only a few lines earlier, so both must keep
     // their position before this line.
-    this.reviewManagerProvider = DoubleCheck.provider(ReviewManagerFactory.create(applicationProvider, clientStorageProvider, sessionDataProvider, sessionClientProvider, profileAccountRouterProvider, reviewMapperProvider));
+    this.reviewManagerProvider = DoubleCheck.provider(ReviewDataFactory.create(applicationProvider, clientStorageProvider, sessionDataProvider, sessionClientProvider, profileAccountRouterProvider, reviewMapperProvider));
     this.refreshCallbackProvider = new RefreshCallbackProvider(financeComponent);
     this.accountCacheProvider = new AccountCacheProvider(financeComponent);
     this.companySessionProvider = new CompanySessionProvider(financeComponent);
@@ -538,7 +538,7 @@ public final class AppComponentImpl implements AppComponent {
     // Built last because it consumes twelve providers assigned above, including
     // reviewManagerProvider and flutterRequestMapperProvider. Adding a dependency here means
     // assigning its provider before this line.
-    this.moduleChannelBridgeProvider = DoubleCheck.provider(ModuleChannelBridgeFactory.create(appContextProvider, themeManagerProvider, refreshCallbackProvider, accountCacheProvider, sessionClientProvider, profileAccountRouterProvider, companyMapperProvider, companySessionProvider, cookieStoreProvider, flutterRequestMapperProvider, reviewManagerProvider, sessionDataProvider));
+    this.moduleChannelBridgeProvider = DoubleCheck.provider(FlutterModuleFactory.create(appContextProvider, themeManagerProvider, refreshCallbackProvider, accountCacheProvider, sessionClientProvider, profileAccountRouterProvider, companyMapperProvider, companySessionProvider, cookieStoreProvider, flutterRequestMapperProvider, reviewManagerProvider, sessionDataProvider));
   }
 
   @Override
@@ -549,12 +549,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CorporateCardsStorage getClientDocuments() {
+  public MelsaTraStorage getClientDocuments() {
     return Preconditions.checkNotNull(clientComponent.getClientDocuments(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public CorporateCardsInfoStorage getClientContacts() {
+  public MelsaTraInfoStorage getClientContacts() {
     return Preconditions.checkNotNull(clientComponent.getClientContacts(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -571,7 +571,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public QuariViaSigning getClientSessions() {
+  public SalaryPacketsSigning getClientSessions() {
     return Preconditions.checkNotNull(clientComponent.getClientSessions(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -612,8 +612,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ErrorTransformers getErrorTransformers() {
-    return Preconditions.checkNotNull(errorComponent.getErrorTransformers(), "Cannot return null from a non-@Nullable component method");
+  public ErrorTransformers provideKfFacade() {
+    return Preconditions.checkNotNull(errorComponent.provideKfFacade(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -700,8 +700,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentsApi getAuthRepository() {
-    return Preconditions.checkNotNull(coreComponent.getAuthRepository(), "Cannot return null from a non-@Nullable component method");
+  public PaymentsApi getPaymentsApi() {
+    return Preconditions.checkNotNull(coreComponent.getPaymentsApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -715,18 +715,18 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentTabs getWalletLimits() {
+  public PaymentsTabsStore getWalletLimits() {
     return Preconditions.checkNotNull(walletComponent.getWalletLimits(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ClientRequisitesApi getClientRequisites() {
-    return Preconditions.checkNotNull(clientComponent.getClientRequisites(), "Cannot return null from a non-@Nullable component method");
+  public ClientRequisitesApi getClientReports() {
+    return Preconditions.checkNotNull(clientComponent.getClientReports(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ClientStorage getClientStorage() {
-    return Preconditions.checkNotNull(clientComponent.getClientStorage(), "Cannot return null from a non-@Nullable component method");
+  public ClientStorage getClientAccounts() {
+    return Preconditions.checkNotNull(clientComponent.getClientAccounts(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -750,8 +750,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentErrorHandler getPaymentErrorHandler() {
-    return Preconditions.checkNotNull(errorComponent.getPaymentErrorHandler(), "Cannot return null from a non-@Nullable component method");
+  public PaymentErrorHandler provideKfLimits() {
+    return Preconditions.checkNotNull(errorComponent.provideKfLimits(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -792,7 +792,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public NavigatorFactory provideExchangeRates() {
+  public DepositRouter provideExchangeRates() {
     return Preconditions.checkNotNull(featureProvider.provideExchangeRates(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -815,7 +815,7 @@ public final class AppComponentImpl implements AppComponent {
   public Context getContext() {
     // Calls the static context provider on each call, bypassing the `context` field. No instance
     // is cached by this component.
-    return ContextFactory.provideContext(contextModule, app);
+    return AndroidModule_ProvideContextFactory.provideContext(contextModule, app);
   }
 
   @Override
@@ -839,7 +839,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public FlutterBridge bridge() {
+  public FlutterBridge getFlutterBridge() {
     // Same memoized bridge that the push token manager, the channels worker factory and
     // channelChangeHandler-related wiring share.
     return flutterBridgeProvider.get();
@@ -906,7 +906,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditLabels getCreditRequestNotes() {
+  public CardOperationMessageSource getCreditRequestNotes() {
     return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestNotes(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -927,13 +927,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public LabelFormatter getCreditRequestRates() {
+  public ServerMessageSource getCreditRequestRates() {
     return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestRates(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SessionRepository getSessionRepository() {
-    return Preconditions.checkNotNull(coreComponent.getSessionRepository(), "Cannot return null from a non-@Nullable component method");
+  public Privat24Api getBankApi() {
+    return Preconditions.checkNotNull(coreComponent.getBankApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -969,7 +969,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ModuleChannelBridge getModuleChannelBridge() {
+  public ModuleChannelBridge getFlutterModule() {
     // Memoized. The first call builds the bridge and any not-yet-created single instances it
     // depends on, such as ReviewManager.
     return moduleChannelBridgeProvider.get();
@@ -986,7 +986,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentsNavigator provideTemplates() {
+  public app.navigation4.NavigatorDelegate provideTemplates() {
     return Preconditions.checkNotNull(featureProvider.provideTemplates(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -996,8 +996,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ServerErrorTransformers getServerErrorTransformers() {
-    return Preconditions.checkNotNull(errorComponent.getServerErrorTransformers(), "Cannot return null from a non-@Nullable component method");
+  public ServerErrorTransformers provideKfRates() {
+    return Preconditions.checkNotNull(errorComponent.provideKfRates(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1111,7 +1111,7 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Collects the external dependencies. Each setter rejects null right away, and calling a setter
-   * twice keeps the last value. AppModule, ContextModule, AuthModule and CompanyModule are not
+   * twice keeps the last value. AppModule, AndroidModule, AuthModule and CompanyModule are not
    * settable; build() creates new ones.
    */
   private static final class Builder implements AppComponent.AppComponentBuilder {
@@ -1133,7 +1133,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private CreditComponent creditComponent;
 
-    private ErrorComponent errorComponent;
+    private KfProvider errorComponent;
 
     private CoreComponent coreComponent;
 
@@ -1154,13 +1154,13 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkBuilderRequirement(walletComponent, WalletComponent.class);
       Preconditions.checkBuilderRequirement(featureProvider, FeatureProvider.class);
       Preconditions.checkBuilderRequirement(creditComponent, CreditComponent.class);
-      Preconditions.checkBuilderRequirement(errorComponent, ErrorComponent.class);
+      Preconditions.checkBuilderRequirement(errorComponent, KfProvider.class);
       Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       Preconditions.checkBuilderRequirement(documentComponent, DocumentComponent.class);
       Preconditions.checkBuilderRequirement(application, Application.class);
       // Argument order must match the constructor exactly. Several parameters share a type family,
       // and a swap between two components of the same type would compile silently.
-      return new AppComponentImpl(new AppModule(), new ContextModule(), new AuthModule(), new CompanyModule(), financeComponent, receiptComponent, clientComponent, creditRequestComponent, networkComponent, agreementComponent, walletComponent, featureProvider, creditComponent, errorComponent, coreComponent, documentComponent, application);
+      return new AppComponentImpl(new AppModule(), new AndroidModule(), new AuthModule(), new CompanyModule(), financeComponent, receiptComponent, clientComponent, creditRequestComponent, networkComponent, agreementComponent, walletComponent, featureProvider, creditComponent, errorComponent, coreComponent, documentComponent, application);
     }
 
     @Override
@@ -1208,7 +1208,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public Builder networkComponent(NetworkComponent networkComponent) {
+    public Builder analyticsComponent(AnalyticsComponent networkComponent) {
       this.networkComponent = Preconditions.checkNotNull(networkComponent);
       return this;
     }
@@ -1232,7 +1232,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public Builder errorComponent(ErrorComponent errorComponent) {
+    public Builder kfProvider(KfProvider errorComponent) {
       this.errorComponent = Preconditions.checkNotNull(errorComponent);
       return this;
     }
@@ -1334,7 +1334,7 @@ public final class AppComponentImpl implements AppComponent {
    * Used by the session worker factory, the offline worker factory and the company list presenter.
    * Each resolves it independently.
    */
-  private static class SessionRepositoryProvider implements Provider<SessionRepository> {
+  private static class SessionRepositoryProvider implements Provider<Privat24Api> {
     private final CoreComponent coreComponent;
 
     SessionRepositoryProvider(CoreComponent coreComponent) {
@@ -1342,8 +1342,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public SessionRepository get() {
-      return Preconditions.checkNotNull(coreComponent.getSessionRepository(), "Cannot return null from a non-@Nullable component method");
+    public Privat24Api get() {
+      return Preconditions.checkNotNull(coreComponent.getBankApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1401,28 +1401,28 @@ public final class AppComponentImpl implements AppComponent {
    * Feeds TemplateErrorMapperFactory. Each get() reads errorComponent again.
    */
   private static class ErrorTransformersProvider implements Provider<ErrorTransformers> {
-    private final ErrorComponent errorComponent;
+    private final KfProvider errorComponent;
 
-    ErrorTransformersProvider(ErrorComponent errorComponent) {
+    ErrorTransformersProvider(KfProvider errorComponent) {
       this.errorComponent = errorComponent;
     }
 
     @Override
     public ErrorTransformers get() {
-      return Preconditions.checkNotNull(errorComponent.getErrorTransformers(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(errorComponent.provideKfFacade(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class PaymentErrorHandlerProvider implements Provider<PaymentErrorHandler> {
-    private final ErrorComponent errorComponent;
+    private final KfProvider errorComponent;
 
-    PaymentErrorHandlerProvider(ErrorComponent errorComponent) {
+    PaymentErrorHandlerProvider(KfProvider errorComponent) {
       this.errorComponent = errorComponent;
     }
 
     @Override
     public PaymentErrorHandler get() {
-      return Preconditions.checkNotNull(errorComponent.getPaymentErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(errorComponent.provideKfLimits(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1502,7 +1502,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ClientStorage get() {
-      return Preconditions.checkNotNull(clientComponent.getClientStorage(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(clientComponent.getClientAccounts(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

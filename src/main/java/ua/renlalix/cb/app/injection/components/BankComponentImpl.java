@@ -11,6 +11,9 @@ import app.errors.ErrorTransformers;
 import app.errors.PaymentErrorHandler;
 import app.errors.ServerErrorTransformers;
 import app.navigation2.ProfileAccountRouter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Joins the feature module, finance component and feature provider into the three error-handling
@@ -18,17 +21,17 @@ import app.navigation2.ProfileAccountRouter;
  */
 public final class BankComponentImpl implements PaymentComponent {
 
-    private vc.a_2<AppContextProvider> settingsProvider;
+    private Provider<AppContextProvider> settingsProvider;
 
-    private vc.a_2<ProfileAccountRouter> apiProvider;
+    private Provider<ProfileAccountRouter> apiProvider;
 
-    private vc.a_2<AccountCache> featureQProvider;
+    private Provider<AccountCache> featureQProvider;
 
-    private vc.a_2<ErrorTransformers> kfFacadeProvider;
+    private Provider<ErrorTransformers> kfFacadeProvider;
 
-    private vc.a_2<PaymentErrorHandler> kfLimitsProvider;
+    private Provider<PaymentErrorHandler> kfLimitsProvider;
 
-    private vc.a_2<ServerErrorTransformers> kfRatesProvider;
+    private Provider<ServerErrorTransformers> kfRatesProvider;
 
     /**
      * Private, so instances come only from builder(); all wiring happens here, once, before any
@@ -55,15 +58,15 @@ public final class BankComponentImpl implements PaymentComponent {
         this.featureQProvider = new BankComponentImpl.FeatureQProvider(financeComponent);
         // Needs settings, api and featureQ; the limits and rates providers below take this field,
         // so it has to be set before them.
-        this.kfFacadeProvider = qa.c_2
-                .b((vc.a_2) FeatureOneFactory.create(featureModule, settingsProvider, apiProvider, featureQProvider));
+        this.kfFacadeProvider = DoubleCheck
+                .provider((Provider) FeatureOneFactory.create(featureModule, settingsProvider, apiProvider, featureQProvider));
         // Depends on kfFacadeProvider, which must already hold its value when this line runs.
         this.kfLimitsProvider =
-                qa.c_2.b((vc.a_2) ProvidesServiceFactory.create(featureModule, settingsProvider, kfFacadeProvider));
+                DoubleCheck.provider((Provider) ProvidesServiceFactory.create(featureModule, settingsProvider, kfFacadeProvider));
         // Built from the same settings and facade fields as the limits provider, so it is likewise
         // set after the facade.
-        this.kfRatesProvider = qa.c_2
-                .b((vc.a_2) FeatureTwoFactory.create(featureModule, settingsProvider, kfFacadeProvider));
+        this.kfRatesProvider = DoubleCheck
+                .provider((Provider) FeatureTwoFactory.create(featureModule, settingsProvider, kfFacadeProvider));
     }
 
     @Override
@@ -93,27 +96,27 @@ public final class BankComponentImpl implements PaymentComponent {
 
         @Override
         public BankComponentBuilder setCoreComponent(FinanceComponent arg0) {
-            this.coreComponent = qa.g_2.b(arg0);
+            this.coreComponent = Preconditions.checkNotNull(arg0);
             return this;
         }
 
         @Override
         public PaymentComponent build() {
-            // Both parents are passed with their class to qa.g_2.a before construction, so neither
-            // setter call may be skipped.
-            qa.g_2.a(coreComponent, FinanceComponent.class);
-            qa.g_2.a(featureComponent, FeatureProvider.class);
+            // Both parents are passed with their class to Preconditions.checkBuilderRequirement
+            // before construction, so neither setter call may be skipped.
+            Preconditions.checkBuilderRequirement(coreComponent, FinanceComponent.class);
+            Preconditions.checkBuilderRequirement(featureComponent, FeatureProvider.class);
             return new BankComponentImpl(new FeatureModule(), coreComponent, featureComponent);
         }
 
         @Override
         public BankComponentBuilder setFeatureComponent(FeatureProvider arg0) {
-            this.featureComponent = qa.g_2.b(arg0);
+            this.featureComponent = Preconditions.checkNotNull(arg0);
             return this;
         }
     }
 
-    private static class ApiProvider implements vc.a_2<ProfileAccountRouter> {
+    private static class ApiProvider implements Provider<ProfileAccountRouter> {
 
         private final FeatureProvider featureComponent;
 
@@ -123,7 +126,7 @@ public final class BankComponentImpl implements PaymentComponent {
 
         @Override
         public ProfileAccountRouter get() {
-            return qa.g_2.c(this.featureComponent.provideApi(),
+            return Preconditions.checkNotNull(this.featureComponent.provideApi(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -132,7 +135,7 @@ public final class BankComponentImpl implements PaymentComponent {
      * Reads getFinanceSettings() from the finance component on every get(), so the value tracks
      * that component.
      */
-    private static class FeatureQProvider implements vc.a_2<AccountCache> {
+    private static class FeatureQProvider implements Provider<AccountCache> {
 
         private final FinanceComponent financeComponent;
 
@@ -142,7 +145,7 @@ public final class BankComponentImpl implements PaymentComponent {
 
         @Override
         public AccountCache get() {
-            return qa.g_2.c(this.financeComponent.getFinanceSettings(),
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceSettings(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -150,7 +153,7 @@ public final class BankComponentImpl implements PaymentComponent {
     /**
      * Reads getFinanceHistory() from the finance component on every get(), not one stored copy.
      */
-    private static class SettingsProvider implements vc.a_2<AppContextProvider> {
+    private static class SettingsProvider implements Provider<AppContextProvider> {
 
         private final FinanceComponent financeComponent;
 
@@ -160,7 +163,7 @@ public final class BankComponentImpl implements PaymentComponent {
 
         @Override
         public AppContextProvider get() {
-            return qa.g_2.c(this.financeComponent.getFinanceHistory(),
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceHistory(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

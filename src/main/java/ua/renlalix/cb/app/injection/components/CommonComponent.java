@@ -18,7 +18,7 @@ import app.di2.SubjectHolder;
 
 import app.resources.ResourceProvider;
 
-import tracking.TrackingWorkerFactory;
+import workers.WorkerFactory;
 
 import ua.renlalix.cb.bridge.FlutterBridge;
 import ua.renlalix.cb.ui.auth.AuthConfirmSource;
@@ -37,7 +37,7 @@ public interface CommonComponent {
 
     AppUpdateManager getAppUpdateManager();
 
-    TrackingWorkerFactory getWorkerFactory();
+    WorkerFactory getWorkerFactory();
 
     ResourceProvider getResourceProvider();
 

@@ -2,7 +2,7 @@ package ua.renlalix.cb.app.injection.components;
 
 import network.api.PaymentsApi;
 
-import session.BankApi;
+import app.account.Privat24Api;
 import app.account.LoginRepository;
 
 /**
@@ -13,5 +13,5 @@ public interface CoreComponent {
 
     PaymentsApi getPaymentsApi();
 
-    BankApi getBankApi();
+    Privat24Api getBankApi();
 }

@@ -22,42 +22,46 @@ import accounts.AccountRepository;
 import accounts.AccountRepositoryFactory;
 import api.ApiClient;
 import api.ApiClientFactory;
-import appearance.ThemeManager;
+import theme.ThemeManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Root component: builds every object from the single AppContextProvider handed to the builder.
  */
 public final class CoreComponentImpl implements CoreComponent2 {
 
-    private vc.a_2<AppContextProvider> settingsProvider;
+    private Provider<AppContextProvider> settingsProvider;
 
-    private vc.a_2<SettingsStorage> settingsStorageProvider;
+    private Provider<SettingsStorage> settingsStorageProvider;
 
-    private vc.a_2<SessionData> sessionDataProvider;
+    private Provider<SessionData> sessionDataProvider;
 
-    private vc.a_2<CompanyIdStorage> companyIdStorageProvider;
+    private Provider<CompanyIdStorage> companyIdStorageProvider;
 
-    private vc.a_2<CompanySession> companySessionProvider;
+    private Provider<CompanySession> companySessionProvider;
 
-    private vc.a_2<ApiClient> apiClientProvider;
+    private Provider<ApiClient> apiClientProvider;
 
-    private vc.a_2<TypeAdapterCache> typeAdapterCacheProvider;
+    private Provider<TypeAdapterCache> typeAdapterCacheProvider;
 
-    private vc.a_2<RefreshCallback> refreshCallbackProvider;
+    private Provider<RefreshCallback> refreshCallbackProvider;
 
-    private vc.a_2<UserStorage> userStorageProvider;
+    private Provider<UserStorage> userStorageProvider;
 
-    private vc.a_2<UserSession> userSessionProvider;
+    private Provider<UserSession> userSessionProvider;
 
-    private vc.a_2<AccountCache> accountCacheProvider;
+    private Provider<AccountCache> accountCacheProvider;
 
-    private vc.a_2<AccountRepository> accountRepositoryProvider;
+    private Provider<AccountRepository> accountRepositoryProvider;
 
-    private vc.a_2<DeviceInfo> deviceInfoProvider;
+    private Provider<DeviceInfo> deviceInfoProvider;
 
-    private vc.a_2<ThemeStore> themeStoreProvider;
+    private Provider<ThemeStore> themeStoreProvider;
 
-    private vc.a_2<ThemeManager> themeManagerProvider;
+    private Provider<ThemeManager> themeManagerProvider;
 
     private final AppContextProvider appContext;
 
@@ -78,27 +82,27 @@ public final class CoreComponentImpl implements CoreComponent2 {
     @SuppressWarnings("unchecked")
     private void initialize(final AppContextProvider appContext) {
         // Every storage factory below takes settingsProvider, so it is assigned first.
-        this.settingsProvider = qa.e_2.a(appContext);
+        this.settingsProvider = InstanceFactory.create(appContext);
         this.settingsStorageProvider = SettingsStorageFactory.create(settingsProvider);
         // Session data is built on the settings storage field, so that field must be set before
         // this line.
-        this.sessionDataProvider = qa.c_2.b((vc.a_2) settingsStorageProvider);
+        this.sessionDataProvider = DoubleCheck.provider((Provider) settingsStorageProvider);
         this.companyIdStorageProvider = CompanyIdStorageFactory.create(settingsProvider);
-        this.companySessionProvider = qa.c_2.b((vc.a_2) companyIdStorageProvider);
+        this.companySessionProvider = DoubleCheck.provider((Provider) companyIdStorageProvider);
         // The API client takes sessionDataProvider, which is why it follows the session data line.
         this.apiClientProvider = ApiClientFactory.create(sessionDataProvider);
-        this.typeAdapterCacheProvider = qa.c_2.b((vc.a_2) apiClientProvider);
+        this.typeAdapterCacheProvider = DoubleCheck.provider((Provider) apiClientProvider);
         this.refreshCallbackProvider =
-                qa.c_2.b((vc.a_2) TriggerSignalProvider.getInstance());
+                DoubleCheck.provider((Provider) TriggerSignalProvider.getInstance());
         this.userStorageProvider = UserStorageFactory.create(settingsProvider);
-    this.userSessionProvider = qa.c_2.b((vc.a_2) userStorageProvider);
-        this.accountCacheProvider = qa.c_2.b((vc.a_2) StaticStringsFactory.getInstance());
+    this.userSessionProvider = DoubleCheck.provider((Provider) userStorageProvider);
+        this.accountCacheProvider = DoubleCheck.provider((Provider) StaticStringsFactory.getInstance());
         // Uses both settings and session data, so it must come after both of them.
         this.accountRepositoryProvider =
                 AccountRepositoryFactory.create(settingsProvider, sessionDataProvider);
-        this.deviceInfoProvider = qa.c_2.b((vc.a_2) accountRepositoryProvider);
+        this.deviceInfoProvider = DoubleCheck.provider((Provider) accountRepositoryProvider);
         this.themeStoreProvider = ThemeStoreProvider.create(settingsProvider);
-        this.themeManagerProvider = qa.c_2.b((vc.a_2) themeStoreProvider);
+        this.themeManagerProvider = DoubleCheck.provider((Provider) themeStoreProvider);
     }
 
     @Override
@@ -158,13 +162,13 @@ public final class CoreComponentImpl implements CoreComponent2 {
 
         @Override
         public CoreComponentBuilder setSettingsProvider(AppContextProvider settingsProvider) {
-            this.appContext = qa.g_2.b(settingsProvider);
+            this.appContext = Preconditions.checkNotNull(settingsProvider);
             return this;
         }
 
         @Override
         public CoreComponent2 build() {
-            qa.g_2.a(appContext, AppContextProvider.class);
+            Preconditions.checkBuilderRequirement(appContext, AppContextProvider.class);
             return new CoreComponentImpl(appContext);
         }
     }

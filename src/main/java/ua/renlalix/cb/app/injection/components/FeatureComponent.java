@@ -1,7 +1,7 @@
 package ua.renlalix.cb.app.injection.components;
 
 import app.di3.FinanceComponent;
-import app.period.NetworkComponent;
+import app.di3.NetworkComponent;
 
 /**
  * Builder needs both the core and the network component.

@@ -5,21 +5,21 @@ import app.config.CompanySession;
 import app.config.DeviceInfo;
 import app.config.SessionData;
 import app.context.AppContextProvider;
-import modules.AuthLoginViewFactory;
-import modules.CompanyOpenerFactory;
+import app.di2.NavigationModule_ProvideEkNavigatorFactory;
+import app.di2.NavigationModule_ProvideFmNavigatorFactory;
 import app.di2.ConfigFactory;
-import modules.DelegatingNavigatorFactory;
-import modules.DelegatingRouterFactory;
-import modules.DepositNavigatorFactory;
-import modules.DepositSignNavigatorFactory;
-import modules.NavigationModule;
-import modules.NavigatorDelegateFactory;
-import modules.PaymentsNavigatorFactory;
-import modules.ProfileAccountRouterFactory;
-import modules.RouterDelegateFactory;
-import modules.ScreenSwitcherFactory;
+import app.di2.NavigationModule_ProvideXmRouterFactory;
+import app.di2.NavigationModule_ProvideEkRouterFactory;
+import app.di2.NavigationModule_ProvideDmRouterFactory;
+import app.di2.NavigationModule_ProvideDmNavigatorFactory;
+import app.di2.NavigationModule;
+import app.di2.NavigationModule_ProvideFmRouterFactory;
+import app.di2.NavigationModule_ProvideBoRouterFactory;
+import app.di2.NavigationModule_ProvideInNavigatorFactory;
+import app.di2.NavigationModule_ProvideInRouterFactory;
+import app.di2.NavigationModule_ProvideXmNavigatorFactory;
 import app.di3.FinanceComponent;
-import app.period.NetworkComponent;
+import app.di3.NetworkComponent;
 import app.mapper.CompanyMapper;
 import app.mapper.CompanyMapperFactory;
 import app.mapper.RoleMapperFactory;
@@ -30,14 +30,16 @@ import app.navigation.CompanyOpener;
 import app.navigation.NavigatorDelegate;
 import app.navigation2.ProfileAccountRouter;
 import app.navigation2.RouterDelegate;
-import payments.PaymentsNavigator;
-import payments.PaymentsRouter;
-import deposits.DepositNavigator;
+import app.navigation4.PaymentsRouter;
+import app.deposit.DepositRouter;
 import deposits.DepositSignNavigator;
 import app.auth2.AuthLoginView;
 import app.auth2.DelegatingRouter;
 import navigation.router.DelegatingNavigator;
 import navigation.router.ScreenSwitcher;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides navigation objects built from a NavigationModule plus values taken from the finance and
@@ -45,43 +47,43 @@ import navigation.router.ScreenSwitcher;
  */
 public final class FeatureComponentImpl implements FeatureComponent {
 
-    private vc.a_2<DepositSignNavigator> depositSignNavigatorProvider;
+    private Provider<DepositSignNavigator> depositSignNavigatorProvider;
 
-    private vc.a_2<DepositNavigator> depositNavigatorProvider;
+    private Provider<DepositRouter> depositNavigatorProvider;
 
-    private vc.a_2<CompanyOpener> companyOpenerProvider;
+    private Provider<CompanyOpener> companyOpenerProvider;
 
-    private vc.a_2<NavigatorDelegate> navigatorDelegateProvider;
+    private Provider<NavigatorDelegate> navigatorDelegateProvider;
 
-    private vc.a_2<PaymentsRouter> paymentsRouterProvider;
+    private Provider<PaymentsRouter> paymentsRouterProvider;
 
-    private vc.a_2<PaymentsNavigator> paymentsNavigatorProvider;
+    private Provider<app.navigation4.NavigatorDelegate> paymentsNavigatorProvider;
 
-    private vc.a_2<SessionClient> sessionClientProvider;
+    private Provider<SessionClient> sessionClientProvider;
 
-    private vc.a_2<CompanySession> companySessionProvider;
+    private Provider<CompanySession> companySessionProvider;
 
-    private vc.a_2<SignLevelRoleMapper> signLevelRoleMapperProvider;
+    private Provider<SignLevelRoleMapper> signLevelRoleMapperProvider;
 
-    private vc.a_2<CompanyMapper> companyMapperProvider;
+    private Provider<CompanyMapper> companyMapperProvider;
 
-    private vc.a_2<DeviceInfo> deviceInfoProvider;
+    private Provider<DeviceInfo> deviceInfoProvider;
 
-    private vc.a_2<ProfileAccountRouter> profileAccountRouterProvider;
+    private Provider<ProfileAccountRouter> profileAccountRouterProvider;
 
-    private vc.a_2<RouterDelegate> routerDelegateProvider;
+    private Provider<RouterDelegate> routerDelegateProvider;
 
-    private vc.a_2<AppContextProvider> appContextProvider;
+    private Provider<AppContextProvider> appContextProvider;
 
-    private vc.a_2<SessionData> sessionDataProvider;
+    private Provider<SessionData> sessionDataProvider;
 
-    private vc.a_2<AuthLoginView> authLoginViewProvider;
+    private Provider<AuthLoginView> authLoginViewProvider;
 
-    private vc.a_2<DelegatingRouter> delegatingRouterProvider;
+    private Provider<DelegatingRouter> delegatingRouterProvider;
 
-    private vc.a_2<ScreenSwitcher> screenSwitcherProvider;
+    private Provider<ScreenSwitcher> screenSwitcherProvider;
 
-    private vc.a_2<DelegatingNavigator> delegatingNavigatorProvider;
+    private Provider<DelegatingNavigator> delegatingNavigatorProvider;
 
     /**
      * Private; instances are made only through the builder, which also creates the
@@ -104,16 +106,16 @@ public final class FeatureComponentImpl implements FeatureComponent {
         // These module-only providers use no other field, so their order among themselves does not
         // matter.
         this.depositSignNavigatorProvider =
-                qa.c_2.b((vc.a_2) DepositSignNavigatorFactory.create(navigationModule));
+                DoubleCheck.provider((Provider) NavigationModule_ProvideDmNavigatorFactory.create(navigationModule));
         this.depositNavigatorProvider =
-                qa.c_2.b((vc.a_2) DepositNavigatorFactory.create(navigationModule));
+                DoubleCheck.provider((Provider) NavigationModule_ProvideDmRouterFactory.create(navigationModule));
         this.companyOpenerProvider =
-                qa.c_2.b((vc.a_2) CompanyOpenerFactory.create(navigationModule));
+                DoubleCheck.provider((Provider) NavigationModule_ProvideFmNavigatorFactory.create(navigationModule));
         this.navigatorDelegateProvider =
-                qa.c_2.b((vc.a_2) NavigatorDelegateFactory.create(navigationModule));
-        this.paymentsRouterProvider = qa.c_2.b((vc.a_2) ConfigFactory.create(navigationModule));
+                DoubleCheck.provider((Provider) NavigationModule_ProvideFmRouterFactory.create(navigationModule));
+        this.paymentsRouterProvider = DoubleCheck.provider((Provider) ConfigFactory.create(navigationModule));
         this.paymentsNavigatorProvider =
-                qa.c_2.b((vc.a_2) PaymentsNavigatorFactory.create(navigationModule));
+                DoubleCheck.provider((Provider) NavigationModule_ProvideBoRouterFactory.create(navigationModule));
         // The adapters from here on read from the parent components and must exist before the
         // router and login view factories use them.
         this.sessionClientProvider = new FeatureComponentImpl.PfProvider(secondaryComponent);
@@ -127,25 +129,25 @@ public final class FeatureComponentImpl implements FeatureComponent {
         this.deviceInfoProvider = new FeatureComponentImpl.DepositProvider(coreComponent);
         // Needs the session client, company session, company mapper and device info fields, all of
         // which must already be assigned.
-        this.profileAccountRouterProvider = qa.c_2.b((vc.a_2) ProfileAccountRouterFactory
+        this.profileAccountRouterProvider = DoubleCheck.provider((Provider) NavigationModule_ProvideInNavigatorFactory
                 .create(navigationModule, sessionClientProvider, companySessionProvider, companyMapperProvider,
                         deviceInfoProvider));
         this.routerDelegateProvider =
-                qa.c_2.b((vc.a_2) RouterDelegateFactory.create(navigationModule));
+                DoubleCheck.provider((Provider) NavigationModule_ProvideInRouterFactory.create(navigationModule));
         // Context and session data adapters are set here because only the login view below uses
         // them.
         this.appContextProvider = new FeatureComponentImpl.CoreSettingsProvider(coreComponent);
         this.sessionDataProvider = new FeatureComponentImpl.CardProvider(coreComponent);
         // Takes the profile router, so it must follow that assignment; a reordering would pass
         // null fields.
-        this.authLoginViewProvider = qa.c_2.b((vc.a_2) AuthLoginViewFactory.create(navigationModule,
+        this.authLoginViewProvider = DoubleCheck.provider((Provider) NavigationModule_ProvideEkNavigatorFactory.create(navigationModule,
                 profileAccountRouterProvider, appContextProvider, sessionDataProvider, sessionClientProvider));
         this.delegatingRouterProvider =
-                qa.c_2.b((vc.a_2) DelegatingRouterFactory.create(navigationModule));
+                DoubleCheck.provider((Provider) NavigationModule_ProvideEkRouterFactory.create(navigationModule));
         this.screenSwitcherProvider =
-                qa.c_2.b((vc.a_2) ScreenSwitcherFactory.create(navigationModule));
+                DoubleCheck.provider((Provider) NavigationModule_ProvideXmNavigatorFactory.create(navigationModule));
         this.delegatingNavigatorProvider =
-                qa.c_2.b((vc.a_2) DelegatingNavigatorFactory.create(navigationModule));
+                DoubleCheck.provider((Provider) NavigationModule_ProvideXmRouterFactory.create(navigationModule));
     }
 
     @Override
@@ -164,7 +166,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
     }
 
     @Override
-    public DepositNavigator provideExchangeRates() {
+    public DepositRouter provideExchangeRates() {
         return depositNavigatorProvider.get();
     }
 
@@ -191,7 +193,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
     }
 
     @Override
-    public PaymentsNavigator provideTemplates() {
+    public app.navigation4.NavigatorDelegate provideTemplates() {
         return paymentsNavigatorProvider.get();
     }
 
@@ -212,7 +214,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
     /**
      * Both the core and the secondary component are required; build() passes each with its class
-     * to qa.g_2.a first.
+     * to Preconditions.checkBuilderRequirement first.
      */
     private static final class FeatureComponentBuilder implements FeatureComponent.Builder {
 
@@ -222,25 +224,25 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
         @Override
         public FeatureComponent build() {
-            qa.g_2.a(coreComponent, FinanceComponent.class);
-            qa.g_2.a(secondaryComponent, NetworkComponent.class);
+            Preconditions.checkBuilderRequirement(coreComponent, FinanceComponent.class);
+            Preconditions.checkBuilderRequirement(secondaryComponent, NetworkComponent.class);
             return new FeatureComponentImpl(new NavigationModule(), coreComponent, secondaryComponent);
         }
 
         @Override
         public FeatureComponentBuilder setSecondaryComponent(NetworkComponent arg0) {
-            this.secondaryComponent = qa.g_2.b(arg0);
+            this.secondaryComponent = Preconditions.checkNotNull(arg0);
             return this;
         }
 
         @Override
         public FeatureComponentBuilder setCoreComponent(FinanceComponent arg0) {
-            this.coreComponent = qa.g_2.b(arg0);
+            this.coreComponent = Preconditions.checkNotNull(arg0);
             return this;
         }
     }
 
-    private static class AccountProvider implements vc.a_2<CompanySession> {
+    private static class AccountProvider implements Provider<CompanySession> {
 
         private final FinanceComponent financeComponent;
 
@@ -250,12 +252,12 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
         @Override
         public CompanySession get() {
-            return qa.g_2.c(this.financeComponent.getFinanceCards(),
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceCards(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CardProvider implements vc.a_2<SessionData> {
+    private static class CardProvider implements Provider<SessionData> {
 
         private final FinanceComponent financeComponent;
 
@@ -265,12 +267,12 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
         @Override
         public SessionData get() {
-            return qa.g_2.c(this.financeComponent.getFinanceTransfers(),
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceTransfers(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CoreSettingsProvider implements vc.a_2<AppContextProvider> {
+    private static class CoreSettingsProvider implements Provider<AppContextProvider> {
 
         private final FinanceComponent financeComponent;
 
@@ -280,12 +282,12 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
         @Override
         public AppContextProvider get() {
-            return qa.g_2.c(this.financeComponent.getFinanceHistory(),
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceHistory(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class DepositProvider implements vc.a_2<DeviceInfo> {
+    private static class DepositProvider implements Provider<DeviceInfo> {
 
         private final FinanceComponent financeComponent;
 
@@ -295,15 +297,15 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
         @Override
         public DeviceInfo get() {
-            return qa.g_2.c(this.financeComponent.getFinanceStatements(),
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceStatements(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Reads getPfComponent() from the network component, the only value this class takes from it.
+     * Reads getSessionClient() from the network component, the only value this class takes from it.
      */
-    private static class PfProvider implements vc.a_2<SessionClient> {
+    private static class PfProvider implements Provider<SessionClient> {
 
         private final NetworkComponent networkComponent;
 
@@ -313,7 +315,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
         @Override
         public SessionClient get() {
-            return qa.g_2.c(this.networkComponent.getPfComponent(),
+            return Preconditions.checkNotNull(this.networkComponent.getSessionClient(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

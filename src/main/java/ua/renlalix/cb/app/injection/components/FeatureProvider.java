@@ -1,12 +1,11 @@
 package ua.renlalix.cb.app.injection.components;
 
 import app.navigation.CompanyOpener;
-import app.navigation.NavigatorDelegate;
 import app.navigation2.ProfileAccountRouter;
 import app.navigation2.RouterDelegate;
-import payments.PaymentsNavigator;
-import payments.PaymentsRouter;
-import deposits.DepositNavigator;
+import app.navigation.NavigatorDelegate;
+import app.navigation4.PaymentsRouter;
+import app.deposit.DepositRouter;
 import deposits.DepositSignNavigator;
 import app.auth2.AuthLoginView;
 import app.auth2.DelegatingRouter;
@@ -25,7 +24,7 @@ public interface FeatureProvider {
 
     DepositSignNavigator provideCurrencyRates();
 
-    DepositNavigator provideExchangeRates();
+    DepositRouter provideExchangeRates();
 
     CompanyOpener provideTransfers();
 
@@ -35,7 +34,7 @@ public interface FeatureProvider {
 
     ScreenSwitcher provideMessages();
 
-    PaymentsNavigator provideTemplates();
+    app.navigation4.NavigatorDelegate provideTemplates();
 
     PaymentsRouter provideSchedules();
 

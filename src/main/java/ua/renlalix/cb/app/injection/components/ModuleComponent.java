@@ -18,14 +18,14 @@ import app.di3.ReceiptComponent;
 
 import javax.inject.Provider;
 
-import teldelia.TabStore;
+import payments.PaymentsTabsStore;
 
 import credit.group.ProductGroupFilter;
 
 import ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabStore;
 
 import app.account2.CardAccountSource;
-import wallet.ProductFilter;
+import app.account2.CreditOrderFilter;
 
 /**
  * Supplies the product filter, tab store and a scoped card account source.
@@ -82,19 +82,19 @@ public final class ModuleComponent implements ActivityInjectorComponent {
     }
 
     @Override
-    public ProductFilter getProductFilter() {
+    public CreditOrderFilter getWalletFeature() {
         // A new instance on every call; not cached.
         return new ProductGroupFilter();
     }
 
     @Override
-    public TabStore getTabStore() {
+    public PaymentsTabsStore getWalletLimits() {
         // A new instance on every call, so state is not shared between callers.
         return new PaymentsTabStore();
     }
 
     @Override
-    public CardAccountSource getCardAccountSource() {
+    public CardAccountSource getWalletFlags() {
         // Scoped: the same account repository instance is returned after the first call.
         return this.accountRepositoryProvider.get();
     }
@@ -125,7 +125,7 @@ public final class ModuleComponent implements ActivityInjectorComponent {
 
         @Override
         public AccountsApi get() {
-            return Preconditions.checkNotNull(this.clientComponent.getAccountsApi(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.clientComponent.getClientBase(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -138,7 +138,7 @@ public final class ModuleComponent implements ActivityInjectorComponent {
 
         @Override
         public CompanySession get() {
-            return Preconditions.checkNotNull(this.financeComponent.getCompanySession(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -151,7 +151,7 @@ public final class ModuleComponent implements ActivityInjectorComponent {
 
         @Override
         public AccountCache get() {
-            return Preconditions.checkNotNull(this.financeComponent.getAccountCache(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceSettings(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -4,7 +4,7 @@ import app.config.CompanySession;
 import app.config.SessionData;
 import app.config.UserSession;
 
-import api.ConsentRepository;
+import auth.AuthApi;
 
 import app.context.AppContextProvider;
 
@@ -26,17 +26,16 @@ import app.analytics.SessionClient;
 
 import network.api.PaymentsApi;
 
-import repository.BankApiFactory;
-import repository.LoginRepositoryFactory;
-import repository.PaymentsApiFactory;
-import repository.RepositoryModule;
+import app.di2.CoreServiceFactory;
+import app.di2.ServiceModule_ProvideApiFactory;
+import app.di2.ServiceModule_ProvideLqServiceFactory;
 
 import retrofit2.Retrofit;
 
-import session.BankApi;
+import app.account.Privat24Api;
 import app.account.LoginRepository;
 
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
 /**
  * Builds login, payments and bank APIs from the dependencies of the five components passed to its
@@ -46,7 +45,7 @@ public final class PresentationComponent implements NetworkComponent {
     private Provider<AppContextProvider> contextProvider;
     private Provider<UserSession> userSessionProvider;
     private Provider<SessionData> sessionDataProvider;
-    private Provider<ConsentRepository> consentRepositoryProvider;
+    private Provider<AuthApi> consentRepositoryProvider;
     private Provider<SessionClient> sessionClientProvider;
     private Provider<OfflineStorage> offlineStorageProvider;
     private Provider<LoginRepository> loginRepositoryProvider;
@@ -56,7 +55,7 @@ public final class PresentationComponent implements NetworkComponent {
     private Provider<PaymentErrorHandler> paymentErrorHandlerProvider;
     private Provider<ServerErrorTransformers> serverErrorTransformersProvider;
     private Provider<CompanySession> companySessionProvider;
-    private Provider<BankApi> bankApiProvider;
+    private Provider<Privat24Api> bankApiProvider;
 
     /**
      * A new builder is returned on every call, so builders share no state.
@@ -114,7 +113,7 @@ public final class PresentationComponent implements NetworkComponent {
             Preconditions.checkBuilderRequirement(this.documentComponent, DocumentComponent.class);
             // A new RepositoryModule is made for each component, so repository instances are not
             // shared across builds.
-            return new PresentationComponent(new RepositoryModule(), this.financeComponent, this.kfProvider, this.analyticsComponent, this.clientComponent, this.documentComponent);
+            return new PresentationComponent(new app.di2.ServiceModule(), this.financeComponent, this.kfProvider, this.analyticsComponent, this.clientComponent, this.documentComponent);
         }
     }
 
@@ -130,11 +129,11 @@ public final class PresentationComponent implements NetworkComponent {
     }
 
     @Override
-    public BankApi getBankApi() {
+    public Privat24Api getBankApi() {
         return this.bankApiProvider.get();
     }
 
-    private PresentationComponent(RepositoryModule repositoryModule, FinanceComponent financeComponent, KfProvider kfProvider, AnalyticsComponent analyticsComponent, ClientComponent clientComponent, DocumentComponent documentComponent) {
+    private PresentationComponent(app.di2.ServiceModule repositoryModule, FinanceComponent financeComponent, KfProvider kfProvider, AnalyticsComponent analyticsComponent, ClientComponent clientComponent, DocumentComponent documentComponent) {
         initialize(repositoryModule, financeComponent, kfProvider, analyticsComponent, clientComponent, documentComponent);
     }
 
@@ -143,7 +142,7 @@ public final class PresentationComponent implements NetworkComponent {
      * the login factory, and Retrofit before payments. The bank API is created last because it
      * needs paymentsApiProvider and the error providers.
      */
-    private void initialize(RepositoryModule repositoryModule, FinanceComponent financeComponent, KfProvider kfProvider, AnalyticsComponent analyticsComponent, ClientComponent clientComponent, DocumentComponent documentComponent) {
+    private void initialize(app.di2.ServiceModule repositoryModule, FinanceComponent financeComponent, KfProvider kfProvider, AnalyticsComponent analyticsComponent, ClientComponent clientComponent, DocumentComponent documentComponent) {
         // Plain delegating providers are not cached; each get asks the source component again.
         this.contextProvider = new AppContextProviderProvider(financeComponent);
         this.userSessionProvider = new UserSessionProvider(financeComponent);
@@ -153,17 +152,17 @@ public final class PresentationComponent implements NetworkComponent {
         this.offlineStorageProvider = new OfflineStorageProvider(documentComponent);
         // DoubleCheck wraps the factory so the login repository is created lazily, once, and the
         // creation is thread-safe.
-        this.loginRepositoryProvider = DoubleCheck.provider(LoginRepositoryFactory.create(repositoryModule, this.contextProvider, this.userSessionProvider, this.sessionDataProvider, this.consentRepositoryProvider, this.sessionClientProvider, this.offlineStorageProvider));
+        this.loginRepositoryProvider = DoubleCheck.provider(ServiceModule_ProvideLqServiceFactory.create(repositoryModule, this.contextProvider, this.userSessionProvider, this.sessionDataProvider, this.consentRepositoryProvider, this.sessionClientProvider, this.offlineStorageProvider));
         this.retrofitProvider = new RetrofitProvider(clientComponent);
         // The same PaymentsApi instance is reused by the bank API and by getPaymentsApi.
-        this.paymentsApiProvider = DoubleCheck.provider(PaymentsApiFactory.create(repositoryModule, this.retrofitProvider));
+        this.paymentsApiProvider = DoubleCheck.provider(ServiceModule_ProvideApiFactory.create(repositoryModule, this.retrofitProvider));
         this.errorTransformersProvider = new ErrorTransformersProvider(kfProvider);
         this.paymentErrorHandlerProvider = new PaymentErrorHandlerProvider(kfProvider);
         this.serverErrorTransformersProvider = new ServerErrorTransformersProvider(kfProvider);
         this.companySessionProvider = new CompanySessionProvider(financeComponent);
         // Depends on the scoped paymentsApiProvider, so the bank API and direct callers share one
         // payments API.
-        this.bankApiProvider = DoubleCheck.provider(BankApiFactory.create(repositoryModule, this.contextProvider, this.paymentsApiProvider, this.errorTransformersProvider, this.paymentErrorHandlerProvider, this.serverErrorTransformersProvider, this.sessionDataProvider, this.companySessionProvider, this.sessionClientProvider));
+        this.bankApiProvider = DoubleCheck.provider(CoreServiceFactory.create(repositoryModule, this.contextProvider, this.paymentsApiProvider, this.errorTransformersProvider, this.paymentErrorHandlerProvider, this.serverErrorTransformersProvider, this.sessionDataProvider, this.companySessionProvider, this.sessionClientProvider));
     }
 
     /**
@@ -179,7 +178,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public AppContextProvider get() {
-            return Preconditions.checkNotNull(this.financeComponent.getAppContextProvider(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -192,7 +191,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public UserSession get() {
-            return Preconditions.checkNotNull(this.financeComponent.getUserSession(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceLimits(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -205,11 +204,11 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public SessionData get() {
-            return Preconditions.checkNotNull(this.financeComponent.getSessionData(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ConsentRepositoryProvider implements Provider<ConsentRepository> {
+    private static class ConsentRepositoryProvider implements Provider<AuthApi> {
         private final ClientComponent clientComponent;
 
         ConsentRepositoryProvider(ClientComponent clientComponent) {
@@ -217,8 +216,8 @@ public final class PresentationComponent implements NetworkComponent {
         }
 
         @Override
-        public ConsentRepository get() {
-            return Preconditions.checkNotNull(this.clientComponent.getConsentRepository(), "Cannot return null from a non-@Nullable component method");
+        public AuthApi get() {
+            return Preconditions.checkNotNull(this.clientComponent.getClientAddresses(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -244,7 +243,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public OfflineStorage get() {
-            return Preconditions.checkNotNull(this.documentComponent.getOfflineStorage(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.documentComponent.getDocumentOperations(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -257,7 +256,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public Retrofit get() {
-            return Preconditions.checkNotNull(this.clientComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.clientComponent.getClientRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -270,7 +269,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public ErrorTransformers get() {
-            return Preconditions.checkNotNull(this.kfProvider.getErrorTransformers(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.kfProvider.provideKfFacade(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -283,7 +282,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public PaymentErrorHandler get() {
-            return Preconditions.checkNotNull(this.kfProvider.getPaymentErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.kfProvider.provideKfLimits(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -296,7 +295,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public ServerErrorTransformers get() {
-            return Preconditions.checkNotNull(this.kfProvider.getServerErrorTransformers(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.kfProvider.provideKfRates(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -309,7 +308,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public CompanySession get() {
-            return Preconditions.checkNotNull(this.financeComponent.getCompanySession(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

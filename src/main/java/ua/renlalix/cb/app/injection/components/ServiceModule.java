@@ -1,19 +1,20 @@
 package ua.renlalix.cb.app.injection.components;
 
 import android.app.Service;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Holds the service value passed to the constructor and returns it unchanged.
  */
 public class ServiceModule {
 
-    private final oa.c_2<Service> serviceContext;
+    private final DispatchingAndroidInjector<Service> serviceContext;
 
-    public ServiceModule(oa.c_2<Service> serviceContext) {
+    public ServiceModule(DispatchingAndroidInjector<Service> serviceContext) {
         this.serviceContext = serviceContext;
     }
 
-    public oa.c_2<Service> serviceContext() {
+    public DispatchingAndroidInjector<Service> serviceInjector() {
         return serviceContext;
     }
 }

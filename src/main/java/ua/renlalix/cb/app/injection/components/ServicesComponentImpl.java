@@ -25,40 +25,42 @@ import app.event.pipelines.PaymentCreateEventFactory;
 import app.event.pipelines.PaymentRemoveEventFactory;
 import app.event.pipelines.ShowBiometricDialogEventFactory;
 import app.event.pipelines.TemplateUpdateEventFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Needs no outside input: every provider is built from a factory's getInstance().
  */
 public final class ServicesComponentImpl implements SimpleComponent {
 
-    private vc.a_2<StringOptionalCallback> stringOptionalCallbackProvider;
+    private Provider<StringOptionalCallback> stringOptionalCallbackProvider;
 
-    private vc.a_2<StringSelectionCallback> stringSelectionCallbackProvider;
+    private Provider<StringSelectionCallback> stringSelectionCallbackProvider;
 
-    private vc.a_2<BiometricDataCallback> biometricDataCallbackProvider;
+    private Provider<BiometricDataCallback> biometricDataCallbackProvider;
 
-    private vc.a_2<BiometricResultCallback> biometricResultCallbackProvider;
+    private Provider<BiometricResultCallback> biometricResultCallbackProvider;
 
-    private vc.a_2<StringValueCallback> stringValueCallbackProvider;
+    private Provider<StringValueCallback> stringValueCallbackProvider;
 
-    private vc.a_2<PaymentCallback> paymentCallbackProvider;
+    private Provider<PaymentCallback> paymentCallbackProvider;
 
-    private vc.a_2<StringResultCallback> stringResultCallbackProvider;
+    private Provider<StringResultCallback> stringResultCallbackProvider;
 
     /**
      * Declared as Object and never returned by any method here, unlike the other fields.
      */
-    private vc.a_2<Object> electronicDocumentsRefreshProvider;
+    private Provider<Object> electronicDocumentsRefreshProvider;
 
-    private vc.a_2<StringInputCallback> stringInputCallbackProvider;
+    private Provider<StringInputCallback> stringInputCallbackProvider;
 
-    private vc.a_2<MenuCallback> menuCallbackProvider;
+    private Provider<MenuCallback> menuCallbackProvider;
 
-    private vc.a_2<PeriodSelectionCallback> periodSelectionCallbackProvider;
+    private Provider<PeriodSelectionCallback> periodSelectionCallbackProvider;
 
-    private vc.a_2<PeriodCallback> periodCallbackProvider;
+    private Provider<PeriodCallback> periodCallbackProvider;
 
-    private vc.a_2<BooleanCallback> booleanCallbackProvider;
+    private Provider<BooleanCallback> booleanCallbackProvider;
 
     /**
      * Private; builder() is the only way in, and build() takes no arguments.
@@ -76,91 +78,91 @@ public final class ServicesComponentImpl implements SimpleComponent {
         // Each field takes a factory instance; no field depends on another, so the order here is
         // free.
         this.stringOptionalCallbackProvider =
-                qa.c_2.b((vc.a_2) TemplateUpdateEventFactory.getInstance());
+                DoubleCheck.provider((Provider) TemplateUpdateEventFactory.getInstance());
         this.stringSelectionCallbackProvider =
-                qa.c_2.b((vc.a_2) PaymentRemoveEventFactory.getInstance());
+                DoubleCheck.provider((Provider) PaymentRemoveEventFactory.getInstance());
         this.biometricDataCallbackProvider =
-                qa.c_2.b((vc.a_2) ShowBiometricDialogEventFactory.getInstance());
+                DoubleCheck.provider((Provider) ShowBiometricDialogEventFactory.getInstance());
         this.biometricResultCallbackProvider =
-                qa.c_2.b((vc.a_2) BiometricDialogResultEventFactory.getInstance());
+                DoubleCheck.provider((Provider) BiometricDialogResultEventFactory.getInstance());
         this.stringValueCallbackProvider =
-                qa.c_2.b((vc.a_2) PaymentCreateEventFactory.getInstance());
+                DoubleCheck.provider((Provider) PaymentCreateEventFactory.getInstance());
         this.paymentCallbackProvider =
-                qa.c_2.b((vc.a_2) CreditRepayPaymentEventFactory.getInstance());
+                DoubleCheck.provider((Provider) CreditRepayPaymentEventFactory.getInstance());
         this.stringResultCallbackProvider =
-                qa.c_2.b((vc.a_2) CreditOrderSendEventFactory.getInstance());
-        this.electronicDocumentsRefreshProvider = qa.c_2
-                .b((vc.a_2) ElectronicDocumentsRefreshJournalEventFactory.getInstance());
+                DoubleCheck.provider((Provider) CreditOrderSendEventFactory.getInstance());
+        this.electronicDocumentsRefreshProvider = DoubleCheck
+                .provider((Provider) ElectronicDocumentsRefreshJournalEventFactory.getInstance());
         // The reporting refresh factory feeds the string input callback returned by
-        // getStringInputCallback().
-        this.stringInputCallbackProvider = qa.c_2
-                .b((vc.a_2) ValviVelRefreshJournalEventFactory.getInstance());
-        this.menuCallbackProvider = qa.c_2.b((vc.a_2) OpenMenuEventFactory.getInstance());
+        // getReceiptLabels().
+        this.stringInputCallbackProvider = DoubleCheck
+                .provider((Provider) ValviVelRefreshJournalEventFactory.getInstance());
+        this.menuCallbackProvider = DoubleCheck.provider((Provider) OpenMenuEventFactory.getInstance());
         this.periodSelectionCallbackProvider =
-                qa.c_2.b((vc.a_2) ChoicePeriodEventFactory.getInstance());
+                DoubleCheck.provider((Provider) ChoicePeriodEventFactory.getInstance());
         this.periodCallbackProvider =
-                qa.c_2.b((vc.a_2) ChoicePeriodSuccessEventFactory.getInstance());
+                DoubleCheck.provider((Provider) ChoicePeriodSuccessEventFactory.getInstance());
         this.booleanCallbackProvider =
-                qa.c_2.b((vc.a_2) EnableLoginByBiometricsEventFactory.getInstance());
+                DoubleCheck.provider((Provider) EnableLoginByBiometricsEventFactory.getInstance());
     }
 
     @Override
-    public PaymentCallback getPaymentCallback() {
+    public PaymentCallback getReceiptPrinter() {
         return paymentCallbackProvider.get();
     }
 
     @Override
-    public StringResultCallback getStringResultCallback() {
+    public StringResultCallback getReceiptTemplates() {
         return stringResultCallbackProvider.get();
     }
 
     @Override
-    public StringValueCallback getStringValueCallback() {
+    public StringValueCallback getReceiptStore() {
         return stringValueCallbackProvider.get();
     }
 
     @Override
-    public PeriodCallback getPeriodCallback() {
+    public PeriodCallback getReceiptCache() {
         return periodCallbackProvider.get();
     }
 
     @Override
-    public StringSelectionCallback getStringSelectionCallback() {
+    public StringSelectionCallback getReceiptSender() {
         return stringSelectionCallbackProvider.get();
     }
 
     @Override
-    public StringOptionalCallback getStringOptionalCallback() {
+    public StringOptionalCallback getReceiptQueue() {
         return stringOptionalCallbackProvider.get();
     }
 
     @Override
-    public MenuCallback getMenuCallback() {
+    public MenuCallback getReceiptFormatter() {
         return menuCallbackProvider.get();
     }
 
     @Override
-    public BiometricResultCallback getBiometricResultCallback() {
+    public BiometricResultCallback getReceiptHistory() {
         return biometricResultCallbackProvider.get();
     }
 
     @Override
-    public BiometricDataCallback getBiometricDataCallback() {
+    public BiometricDataCallback getReceiptExport() {
         return biometricDataCallbackProvider.get();
     }
 
     @Override
-    public BooleanCallback getBooleanCallback() {
+    public BooleanCallback getReceiptSettings() {
         return booleanCallbackProvider.get();
     }
 
     @Override
-    public StringInputCallback getStringInputCallback() {
+    public StringInputCallback getReceiptLabels() {
         return stringInputCallbackProvider.get();
     }
 
     @Override
-    public PeriodSelectionCallback getPeriodSelectionCallback() {
+    public PeriodSelectionCallback getReceiptPreview() {
         return periodSelectionCallbackProvider.get();
     }
 

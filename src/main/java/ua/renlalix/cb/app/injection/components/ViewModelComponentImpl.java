@@ -1,6 +1,6 @@
 package ua.renlalix.cb.app.injection.components;
 
-import bus.EventBus;
+import events.EventBus;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -44,7 +44,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
     }
 
     @Override
-    public EventBus getEventBus() {
+    public EventBus getCreditDocs() {
         // Cached by DoubleCheck, so all callers share one bus created on first use.
         return this.eventBusProvider.get();
     }
@@ -71,7 +71,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
 
         @Override
         public ProfileAccountRouter get() {
-            return Preconditions.checkNotNull(this.featureProvider.getProfileAccountRouter(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.featureProvider.provideApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -7,7 +7,7 @@ import ua.renlalix.cb.core.entity.CreditRequestDetailsEntity;
 import ua.renlalix.cb.core.entity.CreditRequestEntity;
 import ua.renlalix.cb.core.entity.CreditTypeEntity;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Credit requests remote client.
@@ -19,7 +19,7 @@ public interface CreditRequestsClient {
      *
      * @return credit requests
      */
-    p_2<List<CreditRequestEntity>> getCreditRequests();
+    Single<List<CreditRequestEntity>> getCreditRequests();
 
     /**
      * Get credit request details.
@@ -30,5 +30,5 @@ public interface CreditRequestsClient {
      *
      * @return credit request details
      */
-    p_2<List<CreditRequestDetailsEntity>> getCreditRequestDetails(String number, CreditTypeEntity type, CreditClientTypeEntity clientType);
+    Single<List<CreditRequestDetailsEntity>> getCreditRequestDetails(String number, CreditTypeEntity type, CreditClientTypeEntity clientType);
 }

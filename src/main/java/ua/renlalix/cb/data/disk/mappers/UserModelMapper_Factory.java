@@ -1,21 +1,21 @@
 package ua.renlalix.cb.data.disk.mappers;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a UserModelMapper for the injection graph; every get() returns a new mapper, none is
  * cached here.
  */
-public final class UserModelMapper_Factory implements d_2<UserModelMapper>{
-  private final a_2<DocInfoModelMapper> docInfoModelMapperProvider;
+public final class UserModelMapper_Factory implements Factory<UserModelMapper>{
+  private final Provider<DocInfoModelMapper> docInfoModelMapperProvider;
 
-  public UserModelMapper_Factory(a_2<DocInfoModelMapper> docInfoModelMapperProvider) {  
+  public UserModelMapper_Factory(Provider<DocInfoModelMapper> docInfoModelMapperProvider) {  
     this.docInfoModelMapperProvider = docInfoModelMapperProvider;
   }
 
-  public static UserModelMapper_Factory create(a_2<DocInfoModelMapper> docInfoModelMapperProvider) {  
+  public static UserModelMapper_Factory create(Provider<DocInfoModelMapper> docInfoModelMapperProvider) {  
     return new UserModelMapper_Factory(docInfoModelMapperProvider);
   }
 

@@ -9,7 +9,7 @@ import app.labels.RateLabels;
 import java.util.List;
 import java.util.Map;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ua.renlalix.cb.data.network.response.CreditRequestState;
 import ua.renlalix.cb.data.network.response.CreditRequestType;
@@ -102,10 +102,10 @@ public class CreditRequestDetailsData {
          * JSON keys differ from the field names, so status and statusOwner are the names to use in
          * the asset.
          */
-        @FieldName("status")
+        @SerializedName("status")
         private CreditRequestState state;
         private int timing;
-        @FieldName("statusOwner")
+        @SerializedName("statusOwner")
         private ParticipantType stateOwner;
     }
 }

@@ -2,16 +2,16 @@ package ua.renlalix.cb.data.network.data;
 
 import app.period.InstanceFactory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a CreditRequestStagesListBuilder, fetching the details data from the provider on every
  * get call.
  */
 public final class CreditRequestStagesListBuilder_Factory implements InstanceFactory<CreditRequestStagesListBuilder> {
-    private final InstanceProvider<CreditRequestDetailsData> creditRequestDetailsDataProvider;
+    private final Provider<CreditRequestDetailsData> creditRequestDetailsDataProvider;
 
-    public CreditRequestStagesListBuilder_Factory(InstanceProvider<CreditRequestDetailsData> creditRequestDetailsDataProvider) {
+    public CreditRequestStagesListBuilder_Factory(Provider<CreditRequestDetailsData> creditRequestDetailsDataProvider) {
         this.creditRequestDetailsDataProvider = creditRequestDetailsDataProvider;
     }
 
@@ -22,7 +22,7 @@ public final class CreditRequestStagesListBuilder_Factory implements InstanceFac
         return newInstance(creditRequestDetailsDataProvider.get());
     }
 
-    public static CreditRequestStagesListBuilder_Factory create(InstanceProvider<CreditRequestDetailsData>
+    public static CreditRequestStagesListBuilder_Factory create(Provider<CreditRequestDetailsData>
             creditRequestDetailsDataProvider) {
         return new CreditRequestStagesListBuilder_Factory(creditRequestDetailsDataProvider);
     }

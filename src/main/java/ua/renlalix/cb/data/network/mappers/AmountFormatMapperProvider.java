@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; every get() builds a new AmountFormatMapper, so setMinFractionDigits on one

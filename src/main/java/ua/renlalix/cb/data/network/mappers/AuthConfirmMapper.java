@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.concurrent.TimeoutException;
 
 import exceptions.ApiException;
-import exceptions.SmsException;
+import errors.AttemptsLeftException;
 import ua.renlalix.cb.core.entity.AuthConfirmEntity;
 import ua.renlalix.cb.core.entity.ConfirmChannel;
 import ua.renlalix.cb.core.entity.ConfirmEntity;
@@ -53,10 +53,10 @@ public class AuthConfirmMapper extends Converter<ConfirmAuthStateResponse, AuthC
                     ConfirmEntity.SmsOptions smsOptions = (ConfirmEntity.SmsOptions) options;
                     count = smsOptions.getTriesLeft();
                 }
-                throw new SmsException(count);
+                throw new AttemptsLeftException(count);
             } else if (TextUtils.equals(s.getErrorCode(), "sms_expire_sms")) {
                 // An expired SMS is reported as zero tries left.
-                throw new SmsException(0);
+                throw new AttemptsLeftException(0);
             } else if (TextUtils.equals(s.getErrorCode(), "sms_timeout")) {
                 throw new TimeoutException();
             } else if (!TextUtils.isEmpty(s.getErrorCode())) {

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds a ConfirmMapper, not an AuthConfirmMapper, from three providers. Each get() pulls fresh
+ * Builds a ConfirmStateMapper, not an AuthConfirmMapper, from three providers. Each get() pulls fresh
  * dependencies from them.
  */
-public final class AuthConfirmMapperFactory implements Factory<ConfirmMapper> {
+public final class AuthConfirmMapperFactory implements Factory<ConfirmStateMapper> {
     private final Provider<ConfirmChannelMapper> channelMapperProvider;
     private final Provider<ResultMapper> resultMapperProvider;
     private final Provider<ConfirmDialogMapper> optionsMapperProvider;
@@ -19,9 +19,9 @@ public final class AuthConfirmMapperFactory implements Factory<ConfirmMapper> {
     }
 
     @Override
-    public ConfirmMapper get() {
-        // The argument order must match the ConfirmMapper constructor: channel, result, options.
-        return new ConfirmMapper(channelMapperProvider.get(), resultMapperProvider.get(), this.optionsMapperProvider.get());
+    public ConfirmStateMapper get() {
+        // The argument order must match the ConfirmStateMapper constructor: channel, result, options.
+        return new ConfirmStateMapper(channelMapperProvider.get(), resultMapperProvider.get(), this.optionsMapperProvider.get());
     }
 
     /**

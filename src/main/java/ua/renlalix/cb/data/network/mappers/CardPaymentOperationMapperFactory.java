@@ -1,7 +1,7 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import provider.Provider;
-import app.period.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CardPaymentOperationMapper2 on each get(), so every mapper has its own date

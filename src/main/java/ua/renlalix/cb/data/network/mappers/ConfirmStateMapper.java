@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.util.concurrent.TimeoutException;
 
 import app.util.Converter;
-import errors.ApiException;
-import errors.SmsCodeException;
+import exceptions.ApiException;
+import errors.AttemptsLeftException;
 import ua.renlalix.cb.core.entity.ConfirmChannel;
 import ua.renlalix.cb.core.entity.ConfirmEntity;
 import ua.renlalix.cb.core.entity.ConfirmResult;
@@ -66,9 +66,9 @@ public class ConfirmStateMapper extends Converter<ConfirmStateResponse, ConfirmE
                     if (options instanceof ConfirmEntity.SmsOptions) {
                         x = ((ConfirmEntity.SmsOptions) options).getTriesLeft();
                     }
-                    throw new SmsCodeException(x);
+                    throw new AttemptsLeftException(x);
                 } else if (TextUtils.equals(confirm.getErrorCode(), "sms_expire_sms")) {
-                    throw new SmsCodeException(0);
+                    throw new AttemptsLeftException(0);
                 } else if (TextUtils.equals(confirm.getErrorCode(), "sms_timeout")) {
                     throw new TimeoutException();
                 } else if (!TextUtils.isEmpty(confirm.getErrorCode())) {

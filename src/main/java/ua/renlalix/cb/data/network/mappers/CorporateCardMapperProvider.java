@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless factory; each get() creates a new DepositStateMapper.

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory returning a new CorporateCardOperationStatusMapper on each get().

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory with one shared instance; each get() still returns a new

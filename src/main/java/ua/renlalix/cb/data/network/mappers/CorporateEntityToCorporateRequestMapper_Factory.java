@@ -1,7 +1,7 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new mapper on every get() with the type mapper taken from the provider.

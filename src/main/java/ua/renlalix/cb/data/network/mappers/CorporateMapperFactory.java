@@ -1,25 +1,25 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DepositOrderMapper on each get() from four providers, each asked once per call.
  */
-public final class CorporateMapperFactory implements d_2<DepositOrderMapper> {
-  private final a_2<DepositTypeMapper> corporateProvider;
-  private final a_2<DepositStatusMapper> accountMapperProvider;
-  private final a_2<DepositOrderTypeMapper> cardMapperProvider;
-  private final a_2<CurrencyMapper2> currencyMapperProvider;
+public final class CorporateMapperFactory implements Factory<DepositOrderMapper> {
+  private final Provider<DepositTypeMapper> corporateProvider;
+  private final Provider<DepositStatusMapper> accountMapperProvider;
+  private final Provider<DepositOrderTypeMapper> cardMapperProvider;
+  private final Provider<CurrencyMapper2> currencyMapperProvider;
 
-  public CorporateMapperFactory(a_2<DepositTypeMapper> corporateProvider, a_2<DepositStatusMapper> accountMapperProvider, a_2<DepositOrderTypeMapper> cardMapperProvider, a_2<CurrencyMapper2> currencyMapperProvider) {
+  public CorporateMapperFactory(Provider<DepositTypeMapper> corporateProvider, Provider<DepositStatusMapper> accountMapperProvider, Provider<DepositOrderTypeMapper> cardMapperProvider, Provider<CurrencyMapper2> currencyMapperProvider) {
     this.corporateProvider = corporateProvider;
     this.accountMapperProvider = accountMapperProvider;
     this.cardMapperProvider = cardMapperProvider;
     this.currencyMapperProvider = currencyMapperProvider;
   }
 
-  public static CorporateMapperFactory create(a_2<DepositTypeMapper> corporateProvider, a_2<DepositStatusMapper> accountMapperProvider, a_2<DepositOrderTypeMapper> cardMapperProvider, a_2<CurrencyMapper2> currencyMapperProvider) {
+  public static CorporateMapperFactory create(Provider<DepositTypeMapper> corporateProvider, Provider<DepositStatusMapper> accountMapperProvider, Provider<DepositOrderTypeMapper> cardMapperProvider, Provider<CurrencyMapper2> currencyMapperProvider) {
     // Arguments are passed through in constructor order.
     return new CorporateMapperFactory(corporateProvider, accountMapperProvider, cardMapperProvider, currencyMapperProvider);
   }

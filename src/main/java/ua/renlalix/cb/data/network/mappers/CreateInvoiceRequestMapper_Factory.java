@@ -1,7 +1,7 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new invoice request mapper on every get(), with all four sub-mappers taken from their

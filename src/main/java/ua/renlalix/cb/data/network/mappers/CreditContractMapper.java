@@ -7,7 +7,7 @@ import app.labels.RateLabels;
 import ua.renlalix.cb.data.network.response.ContractResponse;
 import ua.renlalix.cb.data.network.response.ContractTypeResponse;
 import ua.renlalix.cb.data.network.response.CreditDealResponse;
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Выбирает маппер деталей кредитного договора по типу договора и передаёт ему признак VIP-клиента.
@@ -19,17 +19,17 @@ public class CreditContractMapper {
      * Each provider is asked for a new instance per call, so the per-deal setters below do not
      * leak between deals.
      */
-    private final a_2<CreditDealDetailsMapper> standardProvider;
-    private final a_2<CreditDealDetailsMapper2> l3Provider;
-    private final a_2<CreditDealDetailsMapper3> l4Provider;
-    private final a_2<CreditDealDetailsMapper4> l5Provider;
+    private final Provider<CreditDealDetailsMapper> standardProvider;
+    private final Provider<CreditDealDetailsMapper2> l3Provider;
+    private final Provider<CreditDealDetailsMapper3> l4Provider;
+    private final Provider<CreditDealDetailsMapper4> l5Provider;
     private final RateLabels assets;
 
     public CreditContractMapper(RateLabels assets,
-                                a_2<CreditDealDetailsMapper> standardProvider,
-                                a_2<CreditDealDetailsMapper2> l3Provider,
-                                a_2<CreditDealDetailsMapper3> l4Provider,
-                                a_2<CreditDealDetailsMapper4> l5Provider) {
+                                Provider<CreditDealDetailsMapper> standardProvider,
+                                Provider<CreditDealDetailsMapper2> l3Provider,
+                                Provider<CreditDealDetailsMapper3> l4Provider,
+                                Provider<CreditDealDetailsMapper4> l5Provider) {
         this.assets = assets;
         this.standardProvider = standardProvider;
         this.l3Provider = l3Provider;

@@ -2,25 +2,25 @@ package ua.renlalix.cb.data.network.mappers;
 
 import app.labels.CreditDetailsLabels;
 import app.labels.RateLabels;
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh CreditDealDetailsMapper2 on every get(); it holds one provider for each of the
  * nine dependencies and keeps no cached instance.
  */
-public final class CreditDealDetailsMapperFactory implements d_2<CreditDealDetailsMapper2> {
-  private final a_2<RateLabels> resourcesProvider;
-  private final a_2<CreditDetailsLabels> creditDetailsTextProvider;
-  private final a_2<CreditDealMapper> detailsProvider;
-  private final a_2<ShortDateMapper> currencyMapperProvider;
-  private final a_2<CreditAmountSumMapper> amountMapperProvider;
-  private final a_2<CreditResponseFieldDateMapper> dateConverterProvider;
-  private final a_2<CreditLimitTypeMapper> headerProvider;
-  private final a_2<CurrencyMapper> scheduleMapperProvider;
-  private final a_2<AmountFormatMapper> textFormatterProvider;
+public final class CreditDealDetailsMapperFactory implements Factory<CreditDealDetailsMapper2> {
+  private final Provider<RateLabels> resourcesProvider;
+  private final Provider<CreditDetailsLabels> creditDetailsTextProvider;
+  private final Provider<CreditDealMapper> detailsProvider;
+  private final Provider<ShortDateMapper> currencyMapperProvider;
+  private final Provider<CreditAmountSumMapper> amountMapperProvider;
+  private final Provider<CreditResponseFieldDateMapper> dateConverterProvider;
+  private final Provider<CreditLimitTypeMapper> headerProvider;
+  private final Provider<CurrencyMapper> scheduleMapperProvider;
+  private final Provider<AmountFormatMapper> textFormatterProvider;
 
-  public CreditDealDetailsMapperFactory(a_2<RateLabels> resourcesProvider, a_2<CreditDetailsLabels> creditDetailsTextProvider, a_2<CreditDealMapper> detailsProvider, a_2<ShortDateMapper> currencyMapperProvider, a_2<CreditAmountSumMapper> amountMapperProvider, a_2<CreditResponseFieldDateMapper> dateConverterProvider, a_2<CreditLimitTypeMapper> headerProvider, a_2<CurrencyMapper> scheduleMapperProvider, a_2<AmountFormatMapper> textFormatterProvider) {
+  public CreditDealDetailsMapperFactory(Provider<RateLabels> resourcesProvider, Provider<CreditDetailsLabels> creditDetailsTextProvider, Provider<CreditDealMapper> detailsProvider, Provider<ShortDateMapper> currencyMapperProvider, Provider<CreditAmountSumMapper> amountMapperProvider, Provider<CreditResponseFieldDateMapper> dateConverterProvider, Provider<CreditLimitTypeMapper> headerProvider, Provider<CurrencyMapper> scheduleMapperProvider, Provider<AmountFormatMapper> textFormatterProvider) {
     this.resourcesProvider = resourcesProvider;
     this.creditDetailsTextProvider = creditDetailsTextProvider;
     this.detailsProvider = detailsProvider;
@@ -36,7 +36,7 @@ public final class CreditDealDetailsMapperFactory implements d_2<CreditDealDetai
    * Static creation path; the argument order must match the constructor's, since several providers
    * share generic shapes and a swap would still compile only where the types agree.
    */
-  public static CreditDealDetailsMapperFactory create(a_2<RateLabels> resourcesProvider, a_2<CreditDetailsLabels> creditDetailsTextProvider, a_2<CreditDealMapper> detailsProvider, a_2<ShortDateMapper> currencyMapperProvider, a_2<CreditAmountSumMapper> amountMapperProvider, a_2<CreditResponseFieldDateMapper> dateConverterProvider, a_2<CreditLimitTypeMapper> headerProvider, a_2<CurrencyMapper> scheduleMapperProvider, a_2<AmountFormatMapper> textFormatterProvider) {
+  public static CreditDealDetailsMapperFactory create(Provider<RateLabels> resourcesProvider, Provider<CreditDetailsLabels> creditDetailsTextProvider, Provider<CreditDealMapper> detailsProvider, Provider<ShortDateMapper> currencyMapperProvider, Provider<CreditAmountSumMapper> amountMapperProvider, Provider<CreditResponseFieldDateMapper> dateConverterProvider, Provider<CreditLimitTypeMapper> headerProvider, Provider<CurrencyMapper> scheduleMapperProvider, Provider<AmountFormatMapper> textFormatterProvider) {
     return new CreditDealDetailsMapperFactory(resourcesProvider, creditDetailsTextProvider, detailsProvider, currencyMapperProvider, amountMapperProvider, dateConverterProvider, headerProvider, scheduleMapperProvider, textFormatterProvider);
   }
 

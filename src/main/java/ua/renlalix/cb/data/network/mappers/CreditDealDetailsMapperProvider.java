@@ -1,8 +1,8 @@
 package ua.renlalix.cb.data.network.mappers;
 
 import app.labels.CreditDetailsLabels;
-import app.period.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each call builds a new details mapper with newly obtained dependencies.

@@ -1,8 +1,8 @@
 package ua.renlalix.cb.data.network.mappers;
 
 import app.labels.CreditDetailsLabels;
-import provider.Provider;
-import app.period.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CreditLimitTypeMapper on each get(), with labels taken from the provider at that

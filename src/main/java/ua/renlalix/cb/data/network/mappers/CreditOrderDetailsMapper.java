@@ -41,7 +41,7 @@ public class CreditOrderDetailsMapper extends Converter<CreditConditionResponse,
 
     private final SessionData session;
     private final RateLabels cache;
-    private final CreditPledgeLabels pledgeTypeMapper;
+    private final CreditPledgeTypeMapper pledgeTypeMapper;
     private final CreditOrderDetailsPrimaryMapper primaryMapper;
     private final AmountFormatMapper amountMapper;
     private final CreditPledgeEntityMapper mapper;
@@ -57,7 +57,7 @@ public class CreditOrderDetailsMapper extends Converter<CreditConditionResponse,
     private boolean vipClient;
     private int rateIndex;
 
-    public CreditOrderDetailsMapper(SessionData session, RateLabels cache, CreditPledgeLabels pledgeTypeMapper,
+    public CreditOrderDetailsMapper(SessionData session, RateLabels cache, CreditPledgeTypeMapper pledgeTypeMapper,
                                     CreditPledgeEntityMapper mapper,
                                     CreditOrderDetailsPrimaryMapper primaryMapper, CreditOrderDetailsSecondMapper detailMapper,
                                     AmountFormatMapper amountMapper){

@@ -1,26 +1,28 @@
 package ua.renlalix.cb.data.network.mappers;
 
 import app.labels.CardLabels;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this produces CorporateCardOperationMapper, reading all five providers on each
  * get().
  */
-public final class CreditOrderMapperFactory implements qa.d_2<CorporateCardOperationMapper> {
-  private final vc.a_2<CorporateCardOperationTypeMapper> operationTypeMapperProvider;
+public final class CreditOrderMapperFactory implements Factory<CorporateCardOperationMapper> {
+  private final Provider<CorporateCardOperationTypeMapper> operationTypeMapperProvider;
 
-  private final vc.a_2<CorporateCardOperationStatusMapper> operationStatusMapperProvider;
+  private final Provider<CorporateCardOperationStatusMapper> operationStatusMapperProvider;
 
-  private final vc.a_2<CorporateCardStatusColorMapper> statusColorMapperProvider;
+  private final Provider<CorporateCardStatusColorMapper> statusColorMapperProvider;
 
-  private final vc.a_2<CardLabels> cardLabelsProvider;
+  private final Provider<CardLabels> cardLabelsProvider;
 
-  private final vc.a_2<PrefixStringMapper> prefixStringMapperProvider;
+  private final Provider<PrefixStringMapper> prefixStringMapperProvider;
 
-  public CreditOrderMapperFactory(vc.a_2<CorporateCardOperationTypeMapper> operationTypeMapperProvider,
-      vc.a_2<CorporateCardOperationStatusMapper> operationStatusMapperProvider,
-      vc.a_2<CorporateCardStatusColorMapper> statusColorMapperProvider, vc.a_2<CardLabels> cardLabelsProvider,
-      vc.a_2<PrefixStringMapper> prefixStringMapperProvider) {
+  public CreditOrderMapperFactory(Provider<CorporateCardOperationTypeMapper> operationTypeMapperProvider,
+      Provider<CorporateCardOperationStatusMapper> operationStatusMapperProvider,
+      Provider<CorporateCardStatusColorMapper> statusColorMapperProvider, Provider<CardLabels> cardLabelsProvider,
+      Provider<PrefixStringMapper> prefixStringMapperProvider) {
     this.operationTypeMapperProvider = operationTypeMapperProvider;
     this.operationStatusMapperProvider = operationStatusMapperProvider;
     this.statusColorMapperProvider = statusColorMapperProvider;
@@ -35,10 +37,10 @@ public final class CreditOrderMapperFactory implements qa.d_2<CorporateCardOpera
     return new CorporateCardOperationMapper(operationTypeMapperProvider.get(), operationStatusMapperProvider.get(), statusColorMapperProvider.get(), cardLabelsProvider.get(), prefixStringMapperProvider.get());
   }
 
-  public static CreditOrderMapperFactory create(vc.a_2<CorporateCardOperationTypeMapper> operationTypeMapperProvider,
-      vc.a_2<CorporateCardOperationStatusMapper> operationStatusMapperProvider,
-      vc.a_2<CorporateCardStatusColorMapper> statusColorMapperProvider, vc.a_2<CardLabels> cardLabelsProvider,
-      vc.a_2<PrefixStringMapper> prefixStringMapperProvider) {
+  public static CreditOrderMapperFactory create(Provider<CorporateCardOperationTypeMapper> operationTypeMapperProvider,
+      Provider<CorporateCardOperationStatusMapper> operationStatusMapperProvider,
+      Provider<CorporateCardStatusColorMapper> statusColorMapperProvider, Provider<CardLabels> cardLabelsProvider,
+      Provider<PrefixStringMapper> prefixStringMapperProvider) {
     return new CreditOrderMapperFactory(operationTypeMapperProvider, operationStatusMapperProvider, statusColorMapperProvider, cardLabelsProvider, prefixStringMapperProvider);
   }
 }

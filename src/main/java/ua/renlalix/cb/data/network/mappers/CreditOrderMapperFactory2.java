@@ -1,7 +1,7 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import dagger.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new AccountMapper on every get(), handing it the current

@@ -1,8 +1,8 @@
 package ua.renlalix.cb.data.network.mappers;
 
 import app.labels.FuelLabels;
-import app.period.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CardEnrollmentNameMapper, taking the labels from the provider on each get call.

@@ -1,7 +1,7 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a new CreditRequestEntityMapper on each get, with dependencies drawn fresh from their

@@ -1,8 +1,8 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 import ua.renlalix.cb.core.resources.CreditRequestsResources;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CreditRequestNameMapper on each get, so the VIP flag is not shared between

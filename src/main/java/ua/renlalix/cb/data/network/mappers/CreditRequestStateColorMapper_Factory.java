@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory held as one shared instance; get still returns a new mapper each time.

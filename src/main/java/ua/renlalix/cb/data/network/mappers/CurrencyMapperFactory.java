@@ -1,14 +1,16 @@
 package ua.renlalix.cb.data.network.mappers;
 
 import app.labels.RateLabels;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a CurrencyMapper per get(), so each instance reloads its own code table on first use.
  */
-public final class CurrencyMapperFactory implements qa.d_2<CurrencyMapper> {
-  private final vc.a_2<RateLabels> currencyMapperProvider;
+public final class CurrencyMapperFactory implements Factory<CurrencyMapper> {
+  private final Provider<RateLabels> currencyMapperProvider;
 
-  public CurrencyMapperFactory(vc.a_2<RateLabels> currencyMapperProvider) {
+  public CurrencyMapperFactory(Provider<RateLabels> currencyMapperProvider) {
     this.currencyMapperProvider = currencyMapperProvider;
   }
 
@@ -17,7 +19,7 @@ public final class CurrencyMapperFactory implements qa.d_2<CurrencyMapper> {
     return new CurrencyMapper(currencyMapperProvider.get());
   }
 
-  public static CurrencyMapperFactory create(vc.a_2<RateLabels> currencyMapperProvider) {
+  public static CurrencyMapperFactory create(Provider<RateLabels> currencyMapperProvider) {
     return new CurrencyMapperFactory(currencyMapperProvider);
   }
 }

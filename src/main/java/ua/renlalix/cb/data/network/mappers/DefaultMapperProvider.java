@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is a shared singleton, but each get call creates a new DepositStatusMapper.

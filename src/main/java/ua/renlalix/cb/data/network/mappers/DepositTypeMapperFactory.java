@@ -1,21 +1,21 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds InvoiceDetailsMapper2 from a fresh status mapper on each
  * get.
  */
-public final class DepositTypeMapperFactory implements d_2<InvoiceDetailsMapper2> {
-  private final a_2<ElectronicDocumentStatusMapper> provider;
+public final class DepositTypeMapperFactory implements Factory<InvoiceDetailsMapper2> {
+  private final Provider<ElectronicDocumentStatusMapper> provider;
 
-  public DepositTypeMapperFactory(a_2<ElectronicDocumentStatusMapper> provider) {
+  public DepositTypeMapperFactory(Provider<ElectronicDocumentStatusMapper> provider) {
 
     this.provider = provider;
   }
 
-  public static DepositTypeMapperFactory of(a_2<ElectronicDocumentStatusMapper> provider) {
+  public static DepositTypeMapperFactory of(Provider<ElectronicDocumentStatusMapper> provider) {
 
     return new DepositTypeMapperFactory(provider);
   }

@@ -1,21 +1,23 @@
 package ua.renlalix.cb.data.network.mappers;
 
 import app.labels.CreditDetailsLabels;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new CreditDealDetailsMapper3 on each get call from four providers.
  */
-public final class DocumentMapperFactory2 implements qa.d_2<CreditDealDetailsMapper3> {
-  private final vc.a_2<CreditDetailsLabels> creditDetailsResourcesProvider;
-  private final vc.a_2<CurrencyMapper> currencyMapperProvider;
-  private final vc.a_2<ShortDateMapper> shortDateMapperProvider;
-  private final vc.a_2<AmountFormatter> amountFormatterProvider;
+public final class DocumentMapperFactory2 implements Factory<CreditDealDetailsMapper3> {
+  private final Provider<CreditDetailsLabels> creditDetailsResourcesProvider;
+  private final Provider<CurrencyMapper> currencyMapperProvider;
+  private final Provider<ShortDateMapper> shortDateMapperProvider;
+  private final Provider<AmountFormatMapper> amountFormatterProvider;
 
   public DocumentMapperFactory2(
-            vc.a_2<CreditDetailsLabels> creditDetailsResourcesProvider,
-            vc.a_2<CurrencyMapper> currencyMapperProvider,
-            vc.a_2<ShortDateMapper> shortDateMapperProvider,
-            vc.a_2<AmountFormatter> amountFormatterProvider) {
+            Provider<CreditDetailsLabels> creditDetailsResourcesProvider,
+            Provider<CurrencyMapper> currencyMapperProvider,
+            Provider<ShortDateMapper> shortDateMapperProvider,
+            Provider<AmountFormatMapper> amountFormatterProvider) {
 
     this.creditDetailsResourcesProvider = creditDetailsResourcesProvider;
 
@@ -35,10 +37,10 @@ public final class DocumentMapperFactory2 implements qa.d_2<CreditDealDetailsMap
   }
 
   public static DocumentMapperFactory2 create(
-      vc.a_2<CreditDetailsLabels> creditDetailsResourcesProvider,
-      vc.a_2<CurrencyMapper> currencyMapperProvider,
-      vc.a_2<ShortDateMapper> shortDateMapperProvider,
-      vc.a_2<AmountFormatter> amountFormatterProvider) {
+      Provider<CreditDetailsLabels> creditDetailsResourcesProvider,
+      Provider<CurrencyMapper> currencyMapperProvider,
+      Provider<ShortDateMapper> shortDateMapperProvider,
+      Provider<AmountFormatMapper> amountFormatterProvider) {
         return new DocumentMapperFactory2(creditDetailsResourcesProvider, currencyMapperProvider, shortDateMapperProvider, amountFormatterProvider);
   }
 }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 public final class ElectronicDocumentActionMapperProvider implements Factory<ElectronicDocumentActionMapper2> {
 

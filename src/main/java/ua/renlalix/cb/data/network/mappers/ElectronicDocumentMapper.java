@@ -19,12 +19,12 @@ public class ElectronicDocumentMapper extends Converter<ElectronicDocumentRespon
     private final ElectronicDocumentTypeMapper documentTypeMapper;
     private String edrpou;
     private final ElectronicDocumentStatusMapper statusMapper;
-    private final DateMapper dateMapper;
+    private final DateStringMapper dateMapper;
     private final AmountFormatMapper amountMapper;
 
     public ElectronicDocumentMapper(ElectronicDocumentTypeMapper documentTypeMapper,
                                     ElectronicDocumentStatusMapper statusMapper,
-                                    DateMapper dateMapper,
+                                    DateStringMapper dateMapper,
                                     AmountFormatMapper amountMapper) {
         this.documentTypeMapper = documentTypeMapper;
         this.statusMapper = statusMapper;

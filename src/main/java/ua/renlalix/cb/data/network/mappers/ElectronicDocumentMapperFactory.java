@@ -1,7 +1,7 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds an ElectronicDocumentMapper with fresh dependencies. The caller must still
@@ -10,10 +10,10 @@ import inject.Provider;
 public final class ElectronicDocumentMapperFactory implements Factory<ElectronicDocumentMapper> {
   private final Provider<ElectronicDocumentTypeMapper> documentTypeMapperProvider;
   private final Provider<ElectronicDocumentStatusMapper> statusMapperProvider;
-  private final Provider<DateMapper> dateMapperProvider;
+  private final Provider<DateStringMapper> dateMapperProvider;
   private final Provider<AmountFormatMapper> amountMapperProvider;
 
-  public ElectronicDocumentMapperFactory(Provider<ElectronicDocumentTypeMapper> documentTypeMapperProvider, Provider<ElectronicDocumentStatusMapper> statusMapperProvider, Provider<DateMapper> dateMapperProvider, Provider<AmountFormatMapper> amountMapperProvider) {
+  public ElectronicDocumentMapperFactory(Provider<ElectronicDocumentTypeMapper> documentTypeMapperProvider, Provider<ElectronicDocumentStatusMapper> statusMapperProvider, Provider<DateStringMapper> dateMapperProvider, Provider<AmountFormatMapper> amountMapperProvider) {
     this.documentTypeMapperProvider = documentTypeMapperProvider;
     this.statusMapperProvider = statusMapperProvider;
     this.dateMapperProvider = dateMapperProvider;
@@ -25,7 +25,7 @@ public final class ElectronicDocumentMapperFactory implements Factory<Electronic
     return new ElectronicDocumentMapper(documentTypeMapperProvider.get(), statusMapperProvider.get(), dateMapperProvider.get(), amountMapperProvider.get());
   }
 
-  public static ElectronicDocumentMapperFactory create(Provider<ElectronicDocumentTypeMapper> documentTypeMapperProvider, Provider<ElectronicDocumentStatusMapper> statusMapperProvider, Provider<DateMapper> dateMapperProvider, Provider<AmountFormatMapper> amountMapperProvider) {
+  public static ElectronicDocumentMapperFactory create(Provider<ElectronicDocumentTypeMapper> documentTypeMapperProvider, Provider<ElectronicDocumentStatusMapper> statusMapperProvider, Provider<DateStringMapper> dateMapperProvider, Provider<AmountFormatMapper> amountMapperProvider) {
     return new ElectronicDocumentMapperFactory(documentTypeMapperProvider, statusMapperProvider, dateMapperProvider, amountMapperProvider);
   }
 }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; each get() yields a new ElectronicDocumentTypeMapper, so no mapper state is

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance is enough; each get() still returns a new
  * mapper.
  */
-public final class EmptyMapperFactory implements d_2<InvoiceCounterpartyMapper> {
+public final class EmptyMapperFactory implements Factory<InvoiceCounterpartyMapper> {
   private static final EmptyMapperFactory INSTANCE = new EmptyMapperFactory();
 
   public EmptyMapperFactory() {

@@ -1,7 +1,7 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import provider.Provider;
-import app.period.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FeaContractResumeMapper on each get(); its import/export type still has to be set.

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 public final class InvoiceAddressRequestMapper_Factory implements Factory<InvoiceAddressRequestMapper> {
     private static final InvoiceAddressRequestMapper_Factory INSTANCE = new InvoiceAddressRequestMapper_Factory();

@@ -1,16 +1,19 @@
 package ua.renlalix.cb.data.network.mappers;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates a new InvoiceDetailsMapper on each get call, with the counterparty mapper and the
  * service list mapper taken from their providers.
  */
-public final class InvoiceDetailsMapperFactory implements qa.d_2<InvoiceDetailsMapper> {
-  private final vc.a_2<InvoiceCounterpartyMapper> counterpartyMapperProvider;
-  private final vc.a_2<InvoiceServiceListRequestMapper> serviceListMapperProvider;
+public final class InvoiceDetailsMapperFactory implements Factory<InvoiceDetailsMapper> {
+  private final Provider<InvoiceCounterpartyMapper> counterpartyMapperProvider;
+  private final Provider<InvoiceServiceListRequestMapper> serviceListMapperProvider;
 
   public InvoiceDetailsMapperFactory(
-          vc.a_2<InvoiceCounterpartyMapper> counterpartyMapperProvider,
-          vc.a_2<InvoiceServiceListRequestMapper> serviceListMapperProvider) {
+          Provider<InvoiceCounterpartyMapper> counterpartyMapperProvider,
+          Provider<InvoiceServiceListRequestMapper> serviceListMapperProvider) {
     this.counterpartyMapperProvider = counterpartyMapperProvider;
     this.serviceListMapperProvider = serviceListMapperProvider;
   }
@@ -21,8 +24,8 @@ public final class InvoiceDetailsMapperFactory implements qa.d_2<InvoiceDetailsM
   }
 
   public static InvoiceDetailsMapperFactory create(
-          vc.a_2<InvoiceCounterpartyMapper> counterpartyMapperProvider,
-          vc.a_2<InvoiceServiceListRequestMapper> serviceListMapperProvider) {
+          Provider<InvoiceCounterpartyMapper> counterpartyMapperProvider,
+          Provider<InvoiceServiceListRequestMapper> serviceListMapperProvider) {
     return new InvoiceDetailsMapperFactory(counterpartyMapperProvider, serviceListMapperProvider);
   }
 }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 public final class InvoiceDocumentTitleRequestMapper_Factory implements Factory<InvoiceDocumentTitleRequestMapper> {
     private static final InvoiceDocumentTitleRequestMapper_Factory INSTANCE = new InvoiceDocumentTitleRequestMapper_Factory();

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 public final class InvoicePersonRecipientRequestMapper_Factory implements Factory<InvoicePersonRecipientRequestMapper> {
     private static final InvoicePersonRecipientRequestMapper_Factory INSTANCE = new InvoicePersonRecipientRequestMapper_Factory();

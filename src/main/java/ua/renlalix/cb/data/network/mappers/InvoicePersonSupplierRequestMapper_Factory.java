@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 public final class InvoicePersonSupplierRequestMapper_Factory implements Factory<InvoicePersonSupplierRequestMapper> {
     private static final InvoicePersonSupplierRequestMapper_Factory INSTANCE = new InvoicePersonSupplierRequestMapper_Factory();

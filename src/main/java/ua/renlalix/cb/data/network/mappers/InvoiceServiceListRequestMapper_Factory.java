@@ -1,7 +1,7 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class InvoiceServiceListRequestMapper_Factory implements Factory<InvoiceServiceListRequestMapper> {
     private final Provider<InvoiceVatMapper> invoiceVatMapperProvider;

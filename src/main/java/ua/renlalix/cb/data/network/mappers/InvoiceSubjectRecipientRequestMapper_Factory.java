@@ -1,7 +1,7 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class InvoiceSubjectRecipientRequestMapper_Factory implements Factory<InvoiceSubjectRecipientRequestMapper> {
     private final Provider<InvoiceAddressRequestMapper> invoiceAddressRequestMapperProvider;

@@ -1,15 +1,17 @@
 package ua.renlalix.cb.data.network.mappers;
 
 import app.labels.FuelLabels;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces CardPaymentStateMapper2, built from the fuel labels
  * provider on every get().
  */
-public final class InvoiceSubjectSupplierRequestMapperFactory implements qa.d_2<CardPaymentStateMapper2> {
-  private final vc.a_2<FuelLabels> fuelLabelsProvider;
+public final class InvoiceSubjectSupplierRequestMapperFactory implements Factory<CardPaymentStateMapper2> {
+  private final Provider<FuelLabels> fuelLabelsProvider;
 
-  public InvoiceSubjectSupplierRequestMapperFactory(vc.a_2<FuelLabels> fuelLabelsProvider) {
+  public InvoiceSubjectSupplierRequestMapperFactory(Provider<FuelLabels> fuelLabelsProvider) {
     this.fuelLabelsProvider = fuelLabelsProvider;
   }
 
@@ -18,7 +20,7 @@ public final class InvoiceSubjectSupplierRequestMapperFactory implements qa.d_2<
     return new CardPaymentStateMapper2(fuelLabelsProvider.get());
   }
 
-  public static InvoiceSubjectSupplierRequestMapperFactory create(vc.a_2<FuelLabels> fuelLabelsProvider) {
+  public static InvoiceSubjectSupplierRequestMapperFactory create(Provider<FuelLabels> fuelLabelsProvider) {
     return new InvoiceSubjectSupplierRequestMapperFactory(fuelLabelsProvider);
   }
 }

@@ -1,18 +1,21 @@
 package ua.renlalix.cb.data.network.mappers;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Factory for InvoiceSubjectSupplierRequestMapper, built from two providers; each get() call reads
  * both providers again, so the result depends on whether those providers hand back a shared or
  * fresh instance.
  */
-public final class InvoiceSubjectSupplierRequestMapper_Factory implements qa.d_2<InvoiceSubjectSupplierRequestMapper> {
-  private final vc.a_2<InvoiceAddressRequestMapper> invoiceAddressRequestMapperProvider;
+public final class InvoiceSubjectSupplierRequestMapper_Factory implements Factory<InvoiceSubjectSupplierRequestMapper> {
+  private final Provider<InvoiceAddressRequestMapper> invoiceAddressRequestMapperProvider;
 
-  private final vc.a_2<InvoicePersonSupplierRequestMapper> invoicePersonSupplierRequestMapperProvider;
+  private final Provider<InvoicePersonSupplierRequestMapper> invoicePersonSupplierRequestMapperProvider;
 
   public InvoiceSubjectSupplierRequestMapper_Factory(
-      vc.a_2<InvoiceAddressRequestMapper> invoiceAddressRequestMapperProvider,
-      vc.a_2<InvoicePersonSupplierRequestMapper> invoicePersonSupplierRequestMapperProvider) {
+      Provider<InvoiceAddressRequestMapper> invoiceAddressRequestMapperProvider,
+      Provider<InvoicePersonSupplierRequestMapper> invoicePersonSupplierRequestMapperProvider) {
     this.invoiceAddressRequestMapperProvider = invoiceAddressRequestMapperProvider;
     this.invoicePersonSupplierRequestMapperProvider = invoicePersonSupplierRequestMapperProvider;
   }
@@ -24,8 +27,8 @@ public final class InvoiceSubjectSupplierRequestMapper_Factory implements qa.d_2
   }
 
   public static InvoiceSubjectSupplierRequestMapper_Factory create(
-      vc.a_2<InvoiceAddressRequestMapper> invoiceAddressRequestMapperProvider,
-      vc.a_2<InvoicePersonSupplierRequestMapper> invoicePersonSupplierRequestMapperProvider) {
+      Provider<InvoiceAddressRequestMapper> invoiceAddressRequestMapperProvider,
+      Provider<InvoicePersonSupplierRequestMapper> invoicePersonSupplierRequestMapperProvider) {
     return new InvoiceSubjectSupplierRequestMapper_Factory(invoiceAddressRequestMapperProvider, invoicePersonSupplierRequestMapperProvider);
   }
 

@@ -1,16 +1,18 @@
 package ua.renlalix.cb.data.network.mappers;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Invoice totals for a request body; all three amounts travel as strings under the serialized
  * names given by the annotations.
  */
 public class InvoiceTotalRequest {
 
-    @l8.c_2("sumWithoutVat")
+    @SerializedName("sumWithoutVat")
     private final String sumWithoutVat;
-    @l8.c_2("vat")
+    @SerializedName("vat")
     private final String vat;
-    @l8.c_2("sum")
+    @SerializedName("sum")
     private final String sum;
 
     public InvoiceTotalRequest(String sumWithoutVat, String vat, String sum) {

@@ -1,20 +1,23 @@
 package ua.renlalix.cb.data.network.mappers;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates a new CorporateDataMapper on each get call. The constructor argument order must match
  * the mapper: currency, corporate type, fuel type, prefix string.
  */
-public final class MapperFactory implements qa.d_2<CorporateDataMapper> {
-  private final vc.a_2<CurrencyMapper> currencyMapperProvider;
-  private final vc.a_2<CorporateTypeMapper> corporateTypeMapperProvider;
-  private final vc.a_2<FuelTypeMapper> fuelTypeMapperProvider;
-  private final vc.a_2<PrefixStringMapper> prefixStringMapperProvider;
+public final class MapperFactory implements Factory<CorporateDataMapper> {
+  private final Provider<CurrencyMapper> currencyMapperProvider;
+  private final Provider<CorporateTypeMapper> corporateTypeMapperProvider;
+  private final Provider<FuelTypeMapper> fuelTypeMapperProvider;
+  private final Provider<PrefixStringMapper> prefixStringMapperProvider;
 
   public MapperFactory(
-          vc.a_2<CurrencyMapper> currencyMapperProvider,
-          vc.a_2<CorporateTypeMapper> corporateTypeMapperProvider,
-          vc.a_2<FuelTypeMapper> fuelTypeMapperProvider,
-          vc.a_2<PrefixStringMapper> prefixStringMapperProvider) {
+          Provider<CurrencyMapper> currencyMapperProvider,
+          Provider<CorporateTypeMapper> corporateTypeMapperProvider,
+          Provider<FuelTypeMapper> fuelTypeMapperProvider,
+          Provider<PrefixStringMapper> prefixStringMapperProvider) {
     this.currencyMapperProvider = currencyMapperProvider;
     this.corporateTypeMapperProvider = corporateTypeMapperProvider;
     this.fuelTypeMapperProvider = fuelTypeMapperProvider;
@@ -30,10 +33,10 @@ public final class MapperFactory implements qa.d_2<CorporateDataMapper> {
         prefixStringMapperProvider.get());  }
 
   public static MapperFactory create(
-      vc.a_2<CurrencyMapper> currencyMapperProvider,
-      vc.a_2<CorporateTypeMapper> corporateTypeMapperProvider,
-      vc.a_2<FuelTypeMapper> fuelTypeMapperProvider,
-      vc.a_2<PrefixStringMapper> prefixStringMapperProvider) {
+      Provider<CurrencyMapper> currencyMapperProvider,
+      Provider<CorporateTypeMapper> corporateTypeMapperProvider,
+      Provider<FuelTypeMapper> fuelTypeMapperProvider,
+      Provider<PrefixStringMapper> prefixStringMapperProvider) {
     return new MapperFactory(currencyMapperProvider, corporateTypeMapperProvider, fuelTypeMapperProvider, prefixStringMapperProvider);
   }
 }

@@ -1,14 +1,16 @@
 package ua.renlalix.cb.data.network.mappers;
 
 import app.labels.FuelLabels;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new CardPaymentOperationMapper on each get call, with labels taken from the provider.
  */
-public final class MapperProviderFactory implements qa.d_2<CardPaymentOperationMapper> {
-  private final vc.a_2<FuelLabels> providerProvider;
+public final class MapperProviderFactory implements Factory<CardPaymentOperationMapper> {
+  private final Provider<FuelLabels> providerProvider;
 
-  public MapperProviderFactory(vc.a_2<FuelLabels> providerProvider) {
+  public MapperProviderFactory(Provider<FuelLabels> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -17,7 +19,7 @@ public final class MapperProviderFactory implements qa.d_2<CardPaymentOperationM
     return new CardPaymentOperationMapper(providerProvider.get());
   }
 
-  public static MapperProviderFactory create(vc.a_2<FuelLabels> providerProvider) {
+  public static MapperProviderFactory create(Provider<FuelLabels> providerProvider) {
     return new MapperProviderFactory(providerProvider);
   }
 }

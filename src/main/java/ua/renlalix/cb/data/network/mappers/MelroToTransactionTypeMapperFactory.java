@@ -1,12 +1,12 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory instance; each get returns a new transaction type mapper.
  */
 public final class MelroToTransactionTypeMapperFactory
-    implements d_2<MelroToTransactionTypeMapper> {
+    implements Factory<MelroToTransactionTypeMapper> {
   private static final MelroToTransactionTypeMapperFactory instance =
       new MelroToTransactionTypeMapperFactory();
 

@@ -1,11 +1,11 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
- * Shared stateless factory; each get() creates a new PledgeMapper.
+ * Shared stateless factory; each get() creates a new CreditPledgeTypeMapper.
  */
-public final class PledgeMapperProvider implements Factory<PledgeMapper> {
+public final class PledgeMapperProvider implements Factory<CreditPledgeTypeMapper> {
   private static final PledgeMapperProvider instance = new PledgeMapperProvider();
 
   public static PledgeMapperProvider getInstance() {
@@ -13,7 +13,7 @@ public final class PledgeMapperProvider implements Factory<PledgeMapper> {
   }
 
   @Override
-  public PledgeMapper get() {
-    return new PledgeMapper();
+  public CreditPledgeTypeMapper get() {
+    return new CreditPledgeTypeMapper();
   }
 }

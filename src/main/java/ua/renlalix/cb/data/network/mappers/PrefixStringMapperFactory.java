@@ -1,11 +1,11 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory instance that returns a new PrefixStringMapper from each get.
  */
-public final class PrefixStringMapperFactory implements d_2<PrefixStringMapper> {
+public final class PrefixStringMapperFactory implements Factory<PrefixStringMapper> {
   private static final PrefixStringMapperFactory instance = new PrefixStringMapperFactory();
 
   public static PrefixStringMapperFactory getInstance() {

@@ -1,22 +1,25 @@
 package ua.renlalix.cb.data.network.mappers;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds ElectronicDocumentStatusMapper2; the status and color mappers are fetched now, the two
  * action mappers are passed as providers.
  */
-public final class ProvidedMapperFactory implements qa.d_2<ElectronicDocumentStatusMapper2> {
-  private final vc.a_2<ElectronicDocumentStatusMapper> statusMapperProvider;
+public final class ProvidedMapperFactory implements Factory<ElectronicDocumentStatusMapper2> {
+  private final Provider<ElectronicDocumentStatusMapper> statusMapperProvider;
 
-  private final vc.a_2<ElectronicDocumentStatusColorMapper> statusColorMapperProvider;
+  private final Provider<ElectronicDocumentStatusColorMapper> statusColorMapperProvider;
 
-  private final vc.a_2<ElectronicDocumentActionMapper2> actionMapper2Provider;
+  private final Provider<ElectronicDocumentActionMapper2> actionMapper2Provider;
 
-  private final vc.a_2<ElectronicDocumentActionMapper> actionMapperProvider;
+  private final Provider<ElectronicDocumentActionMapper> actionMapperProvider;
 
-  public ProvidedMapperFactory(vc.a_2<ElectronicDocumentStatusMapper> statusMapperProvider,
-      vc.a_2<ElectronicDocumentStatusColorMapper> statusColorMapperProvider,
-      vc.a_2<ElectronicDocumentActionMapper2> actionMapper2Provider,
-      vc.a_2<ElectronicDocumentActionMapper> actionMapperProvider) {
+  public ProvidedMapperFactory(Provider<ElectronicDocumentStatusMapper> statusMapperProvider,
+      Provider<ElectronicDocumentStatusColorMapper> statusColorMapperProvider,
+      Provider<ElectronicDocumentActionMapper2> actionMapper2Provider,
+      Provider<ElectronicDocumentActionMapper> actionMapperProvider) {
     this.statusMapperProvider = statusMapperProvider;
     this.statusColorMapperProvider = statusColorMapperProvider;
     this.actionMapper2Provider = actionMapper2Provider;
@@ -30,10 +33,10 @@ public final class ProvidedMapperFactory implements qa.d_2<ElectronicDocumentSta
     return new ElectronicDocumentStatusMapper2(statusMapperProvider.get(), statusColorMapperProvider.get(), actionMapper2Provider, actionMapperProvider);
   }
 
-  public static ProvidedMapperFactory create(vc.a_2<ElectronicDocumentStatusMapper> statusMapperProvider,
-      vc.a_2<ElectronicDocumentStatusColorMapper> statusColorMapperProvider,
-      vc.a_2<ElectronicDocumentActionMapper2> actionMapper2Provider,
-      vc.a_2<ElectronicDocumentActionMapper> actionMapperProvider) {
+  public static ProvidedMapperFactory create(Provider<ElectronicDocumentStatusMapper> statusMapperProvider,
+      Provider<ElectronicDocumentStatusColorMapper> statusColorMapperProvider,
+      Provider<ElectronicDocumentActionMapper2> actionMapper2Provider,
+      Provider<ElectronicDocumentActionMapper> actionMapperProvider) {
     return new ProvidedMapperFactory(statusMapperProvider, statusColorMapperProvider, actionMapper2Provider, actionMapperProvider);
   }
 }

@@ -1,8 +1,8 @@
 package ua.renlalix.cb.data.network.mappers;
 
 import app.labels.FuelLabels;
-import app.period.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CorporateCardStateMapper with the FuelLabels the provider currently

@@ -1,8 +1,8 @@
 package ua.renlalix.cb.data.network.mappers;
 
 import app.labels.FuelLabels;
-import provider.Provider;
-import app.period.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RaltaTiaStatementMapper on each get(); callers still configure its corporate type

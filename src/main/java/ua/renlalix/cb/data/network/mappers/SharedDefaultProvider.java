@@ -1,11 +1,11 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 /**
- * A singleton factory. Each get() call returns a new CardStateColorMapper.
+ * A singleton factory. Each get() call returns a new CorporateCardStatusColorMapper2.
  */
-public final class SharedDefaultProvider implements Factory<CardStateColorMapper> {
+public final class SharedDefaultProvider implements Factory<CorporateCardStatusColorMapper2> {
     private static final SharedDefaultProvider INSTANCE = new SharedDefaultProvider();
 
     public static SharedDefaultProvider getInstance() {
@@ -13,7 +13,7 @@ public final class SharedDefaultProvider implements Factory<CardStateColorMapper
     }
 
     @Override
-    public CardStateColorMapper get() {
-        return new CardStateColorMapper();
+    public CorporateCardStatusColorMapper2 get() {
+        return new CorporateCardStatusColorMapper2();
     }
 }

@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 /**
- * A stateless singleton factory. Each get() call returns a new BigDecimalMapper.
+ * A stateless singleton factory. Each get() call returns a new AmountFormatMapper.
  */
-public final class SharedMapperFactory implements Factory<BigDecimalMapper> {
+public final class SharedMapperFactory implements Factory<AmountFormatMapper> {
   private static final SharedMapperFactory INSTANCE = new SharedMapperFactory();
 
-  @Override public BigDecimalMapper get() {
-    return new BigDecimalMapper();
+  @Override public AmountFormatMapper get() {
+    return new AmountFormatMapper();
   }
 
   public static SharedMapperFactory getInstance() {

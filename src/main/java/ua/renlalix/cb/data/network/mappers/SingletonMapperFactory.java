@@ -1,9 +1,11 @@
 package ua.renlalix.cb.data.network.mappers;
 
+import dagger.internal.Factory;
+
 /**
  * Shared factory instance; get() still returns a new CorporateTypeMapper each time.
  */
-public final class SingletonMapperFactory implements qa.d_2<CorporateTypeMapper> {
+public final class SingletonMapperFactory implements Factory<CorporateTypeMapper> {
   private static final SingletonMapperFactory INSTANCE = new SingletonMapperFactory();
 
   @Override

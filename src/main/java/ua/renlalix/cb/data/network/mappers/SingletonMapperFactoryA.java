@@ -1,9 +1,11 @@
 package ua.renlalix.cb.data.network.mappers;
 
+import dagger.internal.Factory;
+
 /**
  * Shared factory instance; each get() makes a new DepositStatementMapper.
  */
-public final class SingletonMapperFactoryA implements qa.d_2<DepositStatementMapper> {
+public final class SingletonMapperFactoryA implements Factory<DepositStatementMapper> {
   private static final SingletonMapperFactoryA INSTANCE = new SingletonMapperFactoryA();
 
   @Override

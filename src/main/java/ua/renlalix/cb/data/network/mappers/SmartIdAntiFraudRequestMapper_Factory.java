@@ -1,9 +1,11 @@
 package ua.renlalix.cb.data.network.mappers;
 
+import dagger.internal.Factory;
+
 /**
  * One shared factory instance; each get() makes a new mapper.
  */
-public final class SmartIdAntiFraudRequestMapper_Factory implements qa.d_2<SmartIdAntiFraudRequestMapper> {
+public final class SmartIdAntiFraudRequestMapper_Factory implements Factory<SmartIdAntiFraudRequestMapper> {
   private static final SmartIdAntiFraudRequestMapper_Factory INSTANCE = new SmartIdAntiFraudRequestMapper_Factory();
 
   @Override

@@ -1,9 +1,11 @@
 package ua.renlalix.cb.data.network.mappers;
 
+import dagger.internal.Factory;
+
 /**
  * One shared factory instance; each get() makes a new mapper.
  */
-public final class TapsAndTimeRequestMapper_Factory implements qa.d_2<TapsAndTimeRequestMapper> {
+public final class TapsAndTimeRequestMapper_Factory implements Factory<TapsAndTimeRequestMapper> {
   private static final TapsAndTimeRequestMapper_Factory INSTANCE = new TapsAndTimeRequestMapper_Factory();
 
   @Override

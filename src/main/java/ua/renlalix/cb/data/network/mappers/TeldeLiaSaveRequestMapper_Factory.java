@@ -1,9 +1,11 @@
 package ua.renlalix.cb.data.network.mappers;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory shared as one instance; every get() still creates a new mapper.
  */
-public final class TeldeLiaSaveRequestMapper_Factory implements qa.d_2<TeldeLiaSaveRequestMapper> {
+public final class TeldeLiaSaveRequestMapper_Factory implements Factory<TeldeLiaSaveRequestMapper> {
   private static final TeldeLiaSaveRequestMapper_Factory INSTANCE = new TeldeLiaSaveRequestMapper_Factory();
 
   @Override

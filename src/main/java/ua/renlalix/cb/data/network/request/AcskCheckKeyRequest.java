@@ -2,17 +2,17 @@ package ua.renlalix.cb.data.network.request;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either constructor fills exactly one of the two fields; the other stays null.
  */
 public class AcskCheckKeyRequest {
 
-  @c_2("nameKeyLabel")
+  @SerializedName("nameKeyLabel")
   private String nameKeyLabel;
 
-  @c_2("nameKeyLabels")
+  @SerializedName("nameKeyLabels")
   private List<String> nameKeyLabels;
 
   public AcskCheckKeyRequest(String nameKeyLabel) {

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps auth data under the serialized key data.
  */
 public class AmmClientAuthRequest {
 
-  @c_2("data")
+  @SerializedName("data")
   private final String data;
 
   public AmmClientAuthRequest(String authData) {

@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public final fields carry the payload; serialized names differ from field names.
  */
 public class AuthModuleRequest {
-    @c_2("auth_data")
+    @SerializedName("auth_data")
     public final String authData;
 
-    @c_2("systemId")
+    @SerializedName("systemId")
     public final String systemId;
 
     public AuthModuleRequest(String authData, String systemId) {

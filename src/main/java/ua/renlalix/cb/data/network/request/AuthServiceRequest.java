@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries auth data serialized as auth_data.
  */
 public class AuthServiceRequest {
 
-    @c_2("auth_data")
+    @SerializedName("auth_data")
     private final String authData;
 
     public AuthServiceRequest(String authData) {

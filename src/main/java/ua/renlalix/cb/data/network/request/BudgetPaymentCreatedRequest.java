@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only documentId and paymentRef carry serialized names; amount, destination and recipient are
@@ -8,10 +8,10 @@ import l8.c_2;
  */
 public class BudgetPaymentCreatedRequest {
 
-  @c_2("idpmntYearCsti")
+  @SerializedName("idpmntYearCsti")
   private final String documentId;
 
-  @c_2("paymentRef")
+  @SerializedName("paymentRef")
   private final String paymentRef;
 
   /**

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-field body with the card under key card.
  */
 public class CardInfoRequest {
 
-    @c_2("card")
+    @SerializedName("card")
     private final String card;
 
     public CardInfoRequest(String card) {

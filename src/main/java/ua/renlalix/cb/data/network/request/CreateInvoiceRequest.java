@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.request;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ua.renlalix.cb.data.network.mappers.InvoiceTotalRequest;
 
@@ -12,22 +12,22 @@ import ua.renlalix.cb.data.network.mappers.InvoiceTotalRequest;
  */
 public class CreateInvoiceRequest {
 
-  @c_2("documentTitle")
+  @SerializedName("documentTitle")
   private final ElectronicDocumentTitleResponse documentTitle;
 
-  @c_2("subjects")
+  @SerializedName("subjects")
   private final List<InvoiceSubjectResponse> subjects;
 
-  @c_2("text")
+  @SerializedName("text")
   private final String text;
 
-  @c_2("services")
+  @SerializedName("services")
   private final List<InvoiceServiceResponse> services;
 
-  @c_2("total")
+  @SerializedName("total")
   private InvoiceTotalRequest total;
 
-  @c_2("parameters")
+  @SerializedName("parameters")
   private List<ElectronicDocumentParameterResponse> parameters;
 
   public CreateInvoiceRequest(ElectronicDocumentTitleResponse documentTitle,

@@ -1,25 +1,25 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreatePaymentOrderRequest {
 
-    @c_2("whr")
+    @SerializedName("whr")
     private final String type;
 
-    @c_2("a_pan")
+    @SerializedName("a_pan")
     private final String senderPan;
 
-    @c_2("b_pan")
+    @SerializedName("b_pan")
     private final String receiverPan;
 
-    @c_2("b_acc")
+    @SerializedName("b_acc")
     private final String receiverAccount;
 
-    @c_2("amt")
+    @SerializedName("amt")
     private final double amount;
 
-    @c_2("details")
+    @SerializedName("details")
     private final String details;
 
     public CreatePaymentOrderRequest(String type, String senderPan, String receiverPan,

@@ -1,52 +1,52 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreatePaymentRequest {
 
-    @c_2("document_number")
+    @SerializedName("document_number")
     private String documentNumber;
 
-    @c_2("recipient_account")
+    @SerializedName("recipient_account")
     private String recipientAccount;
 
-    @c_2("recipient_card")
+    @SerializedName("recipient_card")
     private String recipientCard;
 
     /**
      * Field name and wire key differ: recipientEdrpou is sent as recipient_nceo.
      */
-    @c_2("recipient_nceo")
+    @SerializedName("recipient_nceo")
     private String recipientEdrpou;
 
-    @c_2("recipient_document_series")
+    @SerializedName("recipient_document_series")
     private String recipientDocumentSeries;
 
-    @c_2("recipient_document_number")
+    @SerializedName("recipient_document_number")
     private String recipientDocumentNumber;
 
-    @c_2("recipient_document_id_number")
+    @SerializedName("recipient_document_id_number")
     private String recipientDocumentIdNumber;
 
-    @c_2("payment_naming")
+    @SerializedName("payment_naming")
     private String paymentNaming;
 
-    @c_2("payment_amount")
+    @SerializedName("payment_amount")
     private String paymentAmount;
 
-    @c_2("payment_destination")
+    @SerializedName("payment_destination")
     private String paymentDestination;
 
-    @c_2("payer_account")
+    @SerializedName("payer_account")
     private String payerAccount;
 
-    @c_2("payment_ccy")
+    @SerializedName("payment_ccy")
     private String paymentCurrency;
 
-    @c_2("document_type")
+    @SerializedName("document_type")
     private String documentType;
 
-    @c_2("source")
+    @SerializedName("source")
     private String source;
 
     public CreatePaymentRequest() {

@@ -1,10 +1,10 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreditConditionsRequest {
 
-    @c_2("client_id")
+    @SerializedName("client_id")
     private String clientId;
 
     public CreditConditionsRequest(String clientId) {

@@ -1,10 +1,10 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreditDealDetailsRequest {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
     public CreditDealDetailsRequest(String id) {

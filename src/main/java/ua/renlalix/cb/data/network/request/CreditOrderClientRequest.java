@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreditOrderClientRequest {
   /**
    * isStartUp stays null unless setStartUp is called.
    */
-  @c_2("is_start_up")
+  @SerializedName("is_start_up")
   private String isStartUp;
 
-  @c_2("client_id")
+  @SerializedName("client_id")
   private final String clientId;
 
   public CreditOrderClientRequest(String clientId) {

@@ -2,44 +2,44 @@ package ua.renlalix.cb.data.network.request;
 
 import java.math.BigDecimal;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Constructor sets only version, loan type and the is_5_7_9 flag; all else is filled by setters.
  * Unset ints send 0 and unset objects stay null.
  */
 public class CreditOrderCreditRequest {
-  @c_2("amount")
+  @SerializedName("amount")
   private String amount;
 
-  @c_2("annual_income")
+  @SerializedName("annual_income")
   private BigDecimal annualIncome;
 
-  @c_2("currency")
+  @SerializedName("currency")
   private String currency;
 
-  @c_2("num_employees")
+  @SerializedName("num_employees")
   private int numEmployees;
 
-  @c_2("payment_schedule_type")
+  @SerializedName("payment_schedule_type")
   private String paymentScheduleType;
 
-  @c_2("rate")
+  @SerializedName("rate")
   private String rate;
 
-  @c_2("term")
+  @SerializedName("term")
   private int term;
 
-  @c_2("user_comment")
+  @SerializedName("user_comment")
   private String userComment;
 
-  @c_2("version_condition")
+  @SerializedName("version_condition")
   private final String versionCondition;
 
-  @c_2("type_loan")
+  @SerializedName("type_loan")
   private final String typeLoan;
 
-  @c_2("is_5_7_9")
+  @SerializedName("is_5_7_9")
   private boolean is579;
 
   public CreditOrderCreditRequest(String condition, String typeLoan, boolean is579) {

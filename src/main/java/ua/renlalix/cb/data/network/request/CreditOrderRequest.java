@@ -2,25 +2,25 @@ package ua.renlalix.cb.data.network.request;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreditOrderRequest {
 
-  @c_2("platform")
+  @SerializedName("platform")
   private final String platform;
 
-  @c_2("market")
+  @SerializedName("market")
   private final String market;
 
-  @c_2("device_model")
+  @SerializedName("device_model")
   private final String deviceModel;
-  @c_2("client")
+  @SerializedName("client")
   private final CreditOrderClientRequest client;
 
-  @c_2("credit")
+  @SerializedName("credit")
   private final CreditOrderCreditRequest credit;
 
-  @c_2("pledges")
+  @SerializedName("pledges")
   private final List<CreditPledgeRequest> pledges;
 
   public CreditOrderRequest(String market, String deviceModel,

@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreditPledgeRequest {
-  @c_2("type_pledge")
+  @SerializedName("type_pledge")
   private String typePledge;
 
-  @c_2("production")
+  @SerializedName("production")
   private String production;
 
-  @c_2("state")
+  @SerializedName("state")
   private String state;
 
   /**

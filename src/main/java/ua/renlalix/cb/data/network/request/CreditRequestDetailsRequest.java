@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreditRequestDetailsRequest {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("client_id")
+    @SerializedName("client_id")
     private String clientId;
 
     public CreditRequestDetailsRequest(String id, String clientId) {

@@ -1,21 +1,21 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreditRequestRequest {
-    @c_2("client_id")
+    @SerializedName("client_id")
     private String clientId;
 
-    @c_2("start_date")
+    @SerializedName("start_date")
     private String startDate;
 
-    @c_2("end_date")
+    @SerializedName("end_date")
     private String endDate;
 
-    @c_2("type_app")
+    @SerializedName("type_app")
     private String typeApp;
 
-    @c_2("first_by_date_edited")
+    @SerializedName("first_by_date_edited")
     private boolean firstByDateEdited;
 
     public CreditRequestRequest(String clientId, String startDate, String endDate) {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DepositsAuthRequest {
 
@@ -9,10 +9,10 @@ public class DepositsAuthRequest {
      * Auth data goes under key p24auth_data, unlike the auth_data key used by the other auth
      * requests.
      */
-    @c_2("p24auth_data")
+    @SerializedName("p24auth_data")
     private final String authData;
 
-    @c_2("systemId")
+    @SerializedName("systemId")
     private final String systemId;
 
     public DepositsAuthRequest(String authData, String systemId) {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Despite the name, this class sits among requests and is sent inside CreateInvoiceRequest as
@@ -8,22 +8,22 @@ import l8.c_2;
  */
 public class ElectronicDocumentTitleResponse {
 
-  @c_2("docNumber")
+  @SerializedName("docNumber")
   private final String docNumber;
 
-  @c_2("docType")
+  @SerializedName("docType")
   private final String docType;
 
-  @c_2("docTypeCode")
+  @SerializedName("docTypeCode")
   private final String docTypeCode;
 
-  @c_2("docDate")
+  @SerializedName("docDate")
   private final String docDate;
 
   /**
    * Field place is serialized as placeOfAssembly.
    */
-  @c_2("placeOfAssembly")
+  @SerializedName("placeOfAssembly")
   private final String place;
 
   public ElectronicDocumentTitleResponse(String docNumber,

@@ -3,41 +3,41 @@ package ua.renlalix.cb.data.network.request;
 import java.util.Collections;
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ElectronicDocumentsRequest {
 
   /**
    * Document type filter is always the single fixed value "2654".
    */
-  @c_2("docType")
+  @SerializedName("docType")
   private final List<String> docType = Collections.singletonList("2654");
 
-  @c_2("okpo")
+  @SerializedName("okpo")
   private final List<String> okpo;
 
-  @c_2("dateBegin")
+  @SerializedName("dateBegin")
   private final String dateBegin;
 
-  @c_2("dateEnd")
+  @SerializedName("dateEnd")
   private final String dateEnd;
 
-  @c_2("sortBy")
+  @SerializedName("sortBy")
   private final String sortBy;
 
-  @c_2("limit")
+  @SerializedName("limit")
   private final String limit;
 
-  @c_2("offset")
+  @SerializedName("offset")
   private final String offset;
 
-  @c_2("dateSource")
+  @SerializedName("dateSource")
   private final String dateSource;
 
-  @c_2("status")
+  @SerializedName("status")
   private final List<String> status;
 
-  @c_2("showOnlyUnread")
+  @SerializedName("showOnlyUnread")
   private final String showOnlyUnread;
 
   /**

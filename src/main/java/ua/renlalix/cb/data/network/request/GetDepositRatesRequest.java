@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.request;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deposit-rate query. The currency list is sent as "ccy" and the type list as "dlp".

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.request;
 
 import java.util.Map;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that sends signed data together with client info.

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for sending a close-account document: an id plus a data string.

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.request;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device and behaviour data sent for an anti-fraud check. Each flag and number is sent as a

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Approval request for an operation. The password and key label are needed only for the

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Confirmation reply; triesLeft stays 0 when the key is absent.

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.request;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Signing request. Both the single operationDescription and the operationDescriptions list are

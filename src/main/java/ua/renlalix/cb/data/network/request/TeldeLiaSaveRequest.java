@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.request;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that saves the list of payment tab identifiers in the given order.

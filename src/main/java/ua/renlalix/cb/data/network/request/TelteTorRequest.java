@@ -3,7 +3,7 @@ package ua.renlalix.cb.data.network.request;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import ua.renlalix.cb.core.entity.PeriodEntity;
 

@@ -1,17 +1,17 @@
 package ua.renlalix.cb.data.network.request;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body for template authorization; the serialized keys are fixed by the JsonName
+ * Request body for template authorization; the serialized keys are fixed by the SerializedName
  * annotations.
  */
 public class TemplatesAuthRequest {
 
-    @JsonName("auth_data")
+    @SerializedName("auth_data")
     public final String authData;
 
-    @JsonName("systemId")
+    @SerializedName("systemId")
     public final String systemId;
 
     public TemplatesAuthRequest(String authData) {

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ValviVelAuthRequest {
 
   /**
    * Token is sent under auth_token.
    */
-  @c_2("auth_token")
+  @SerializedName("auth_token")
   private final String token;
 
   public ValviVelAuthRequest(String token) {

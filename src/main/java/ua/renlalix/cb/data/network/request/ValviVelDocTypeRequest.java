@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying one document type id as "document_type_id".

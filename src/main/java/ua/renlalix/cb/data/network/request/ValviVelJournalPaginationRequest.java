@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging window for the journal, with offset and limit passed through unchanged.

@@ -2,40 +2,40 @@ package ua.renlalix.cb.data.network.response;
 
 import java.math.BigDecimal;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings({"unused", "squid:S1068"})
 public class AccountResponse {
 
-    @c_2("ACC")
+    @SerializedName("ACC")
     private String acc;
 
-    // amount has no c_2 key and a setter, so it is filled in after parsing rather than read from
+    // amount has no SerializedName key and a setter, so it is filled in after parsing rather than read from
     // the response key.
     private BigDecimal amount;
 
-    @c_2("BSC_E_ACC")
+    @SerializedName("BSC_E_ACC")
     private String bscEAcc;
 
-    @c_2("BSC_PR_S")
+    @SerializedName("BSC_PR_S")
     private String bscPrS;
 
-    @c_2("CCY")
+    @SerializedName("CCY")
     private String ccy;
 
-    @c_2("label")
+    @SerializedName("label")
     private String label;
 
-    // mask is likewise set after parsing through setMask, not read from the c_2 keys.
+    // mask is likewise set after parsing through setMask, not read from the SerializedName keys.
     private String mask;
 
-    @c_2("mfo")
+    @SerializedName("mfo")
     private String mfo;
 
-    @c_2("STATE")
+    @SerializedName("STATE")
     private String state;
 
-    @c_2("Z_NAME")
+    @SerializedName("Z_NAME")
     private String zName;
 
     public String getAcc() {

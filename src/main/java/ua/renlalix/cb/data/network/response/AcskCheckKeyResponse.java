@@ -1,16 +1,16 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each entry of the keys list returned in AcskCheckKeysResponse.
  */
 public class AcskCheckKeyResponse {
 
-    @c_2("iskey")
+    @SerializedName("iskey")
     private boolean iskey;
 
-    @c_2("sourceNameKeyLabel")
+    @SerializedName("sourceNameKeyLabel")
     private String sourceNameKeyLabel;
 
     public AcskCheckKeyResponse(final boolean iskey, final String sourceNameKeyLabel) {

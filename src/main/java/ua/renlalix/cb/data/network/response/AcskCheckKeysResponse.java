@@ -2,14 +2,14 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * keys is null when the key is absent from the response, so callers should check before iterating.
  */
 public class AcskCheckKeysResponse {
 
-    @c_2("keys")
+    @SerializedName("keys")
     private List<AcskCheckKeyResponse> keys;
 
     public List<AcskCheckKeyResponse> getKeys() {

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * signedData is null when the response carries no signedData key.
  */
 public class AcskSignedDataResponse {
 
-    @c_2("signedData")
+    @SerializedName("signedData")
     private String signedData;
 
     public String getSignedData() {

@@ -2,23 +2,23 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * errCode and errMes arrive alongside the agents list, which is read from the key O.
  */
 public class AgentsResponse {
 
-    @c_2("ErrCode")
+    @SerializedName("ErrCode")
     private String errCode;
 
-    @c_2("ErrMes")
+    @SerializedName("ErrMes")
     private String errMes;
 
     /**
      * agents is null when the O key is absent, so callers should check before iterating.
      */
-    @c_2("O")
+    @SerializedName("O")
     private List<AgentResponse> agents;
 
     public List<AgentResponse> getAgents() {

@@ -2,13 +2,13 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings({"unused", "squid:S1068"})
 public class AuthResponse {
 
     // phones is null when the phone key is absent, so callers should check before iterating.
-    @c_2("phone")
+    @SerializedName("phone")
     private List<Phone> phones;
 
     private boolean state;

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * clientId is read from client_id; access is false when absent.
@@ -8,7 +8,7 @@ import l8.c_2;
 @SuppressWarnings("unused")
 public class CardPaymentClientAuthResponse {
 
-    @c_2("client_id")
+    @SerializedName("client_id")
     private String clientId;
 
     private boolean access;

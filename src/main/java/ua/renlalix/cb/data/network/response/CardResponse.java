@@ -1,41 +1,41 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings({"unused", "squid:S1068", "squid:S1700"})
 public class CardResponse {
 
-    @c_2("bankCode")
+    @SerializedName("bankCode")
     private String bankCode;
 
-    @c_2("bankName")
+    @SerializedName("bankName")
     private String bankName;
 
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @c_2("ekbId")
+    @SerializedName("ekbId")
     private String ekbId;
 
-    @c_2("fio")
+    @SerializedName("fio")
     private String fio;
 
-    @c_2("fio_contract")
+    @SerializedName("fio_contract")
     private String fioContract;
 
-    @c_2("iban")
+    @SerializedName("iban")
     private String iban;
 
-    @c_2("inn")
+    @SerializedName("inn")
     private String inn;
 
-    @c_2("maskedPan")
+    @SerializedName("maskedPan")
     private String maskedPan;
 
-    @c_2("pan")
+    @SerializedName("pan")
     private String pan;
 
-    @c_2("pb_card")
+    @SerializedName("pb_card")
     private boolean pbCard;
 
 

@@ -3,7 +3,7 @@ package ua.renlalix.cb.data.network.response;
 import java.util.Collections;
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All getters walk down from the Data key and return null or an empty list when a level is
@@ -12,7 +12,7 @@ import l8.c_2;
 @SuppressWarnings("unused")
 public class CardsPaymentsResponse {
 
-    @c_2("Data")
+    @SerializedName("Data")
     private Data data;
 
     /**
@@ -55,7 +55,7 @@ public class CardsPaymentsResponse {
 
     public static class Data {
 
-        @c_2("CorpData")
+        @SerializedName("CorpData")
         private CorpData corpData;
 
         public CorpData getCorpData() {
@@ -70,13 +70,13 @@ public class CardsPaymentsResponse {
              * The key is written with Unicode escapes, so its characters are not plain Latin
              * letters; it must stay byte-for-byte as the server sends it.
              */
-            @c_2("\u0410\u0421\u0421State")
+            @SerializedName("\u0410\u0421\u0421State")
             private String accountState;
 
-            @c_2("MainCardNum")
+            @SerializedName("MainCardNum")
             private String mainCardNumber;
 
-            @c_2("PanData")
+            @SerializedName("PanData")
             private List<Pan> panDataList;
 
             public String getAccountState() {
@@ -98,41 +98,41 @@ public class CardsPaymentsResponse {
                 /**
                  * The key uses the same escaped characters as the account-state key in CorpData.
                  */
-                @c_2("\u0410\u0421\u0421State")
+                @SerializedName("\u0410\u0421\u0421State")
                 private String accountState;
 
                 /**
                  * balance is a float and is 0 when absent, so a missing balance cannot be told
                  * apart from a zero balance.
                  */
-                @c_2("Balance")
+                @SerializedName("Balance")
                 private float balance;
 
-                @c_2("believer")
+                @SerializedName("believer")
                 private boolean believer;
 
-                @c_2("contractType")
+                @SerializedName("contractType")
                 private String contractType;
 
-                @c_2("PanCcyS")
+                @SerializedName("PanCcyS")
                 private String currencyCode;
 
-                @c_2("documentNumber")
+                @SerializedName("documentNumber")
                 private String documentNumber;
 
-                @c_2("documentSeries")
+                @SerializedName("documentSeries")
                 private String documentSeries;
 
-                @c_2("FioFiz")
+                @SerializedName("FioFiz")
                 private String fioFiz;
 
-                @c_2("InnFiz")
+                @SerializedName("InnFiz")
                 private String innFiz;
 
-                @c_2("PanNumber")
+                @SerializedName("PanNumber")
                 private String number;
 
-                @c_2("PanStateS")
+                @SerializedName("PanStateS")
                 private String panState;
 
                 public String getAccountState() {

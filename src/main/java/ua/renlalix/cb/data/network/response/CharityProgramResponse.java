@@ -1,25 +1,25 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * closed is kept as a string rather than a boolean, exactly as sent.
  */
 public class CharityProgramResponse {
 
-    @c_2("acct_u")
+    @SerializedName("acct_u")
     private String account;
 
-    @c_2("closed")
+    @SerializedName("closed")
     private String closed;
 
-    @c_2("mfo_u")
+    @SerializedName("mfo_u")
     private String mfo;
 
-    @c_2("name_ua")
+    @SerializedName("name_ua")
     private String nameUa;
 
-    @c_2("okpo_u")
+    @SerializedName("okpo_u")
     private String okpo;
 
 

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The confirm getters return null when confirm is missing, so callers need not check each level.
@@ -53,16 +53,16 @@ public class ConfirmAuthStateResponse {
 
     public static class Confirm {
 
-        @c_2("confirm_channel")
+        @SerializedName("confirm_channel")
         private String channel;
 
-        @c_2("confirm_dialogs")
+        @SerializedName("confirm_dialogs")
         private ConfirmDialogs dialogs;
 
-        @c_2("confirm_error_code")
+        @SerializedName("confirm_error_code")
         private String errorCode;
 
-        @c_2("confirm_result")
+        @SerializedName("confirm_result")
         private String result;
 
         public String getChannel() {

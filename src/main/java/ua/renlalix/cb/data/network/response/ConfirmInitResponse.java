@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getConfirmRef returns null when the data block is missing.
@@ -21,7 +21,7 @@ public class ConfirmInitResponse {
 
     private static class Data {
 
-        @c_2("confirm_ref")
+        @SerializedName("confirm_ref")
         private String confirmRef;
 
 

@@ -2,14 +2,14 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric fields default to 0 when absent, so a triesLeft of 0 may also mean the key was absent.
  */
 public class ConfirmStateResponseDialog {
 
-    @c_2("opt")
+    @SerializedName("opt")
     private Options options;
 
     private int order;
@@ -19,7 +19,7 @@ public class ConfirmStateResponseDialog {
     /**
      * startTimestamp is a long, so it holds timestamps beyond the int range.
      */
-    @c_2("start_timestamp")
+    @SerializedName("start_timestamp")
     private long startTimestamp;
 
     private String state;
@@ -90,7 +90,7 @@ public class ConfirmStateResponseDialog {
             /**
              * The JSON key is dialog, while the Java name is type.
              */
-            @c_2("dialog")
+            @SerializedName("dialog")
             private String type;
 
             private int time;

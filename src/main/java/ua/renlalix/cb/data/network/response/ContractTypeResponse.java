@@ -1,105 +1,105 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum ContractTypeResponse {
 
-    @c_2(value = "~~", alternate = {"@@", "@r"})
+    @SerializedName(value = "~~", alternate = {"@@", "@r"})
     DENIED,
     /**
-     * CREDIT and ALL have no c_2 key, so they match only their own constant names.
+     * CREDIT and ALL have no SerializedName key, so they match only their own constant names.
      */
     CREDIT,
     ALL,
 
-    @c_2("L2")
+    @SerializedName("L2")
     L2,
 
-    @c_2("L3")
+    @SerializedName("L3")
     L3,
 
-    @c_2("LN")
+    @SerializedName("LN")
     LN,
 
-    @c_2("LL")
+    @SerializedName("LL")
     LL,
 
-    @c_2("LA")
+    @SerializedName("LA")
     LA,
 
-    @c_2("KD")
+    @SerializedName("KD")
     KD,
 
-    @c_2("KB")
+    @SerializedName("KB")
     KB,
 
-    @c_2("KA")
+    @SerializedName("KA")
     KA,
 
-    @c_2("KT")
+    @SerializedName("KT")
     KT,
 
-    @c_2("LZ")
+    @SerializedName("LZ")
     LZ,
 
-    @c_2("AK")
+    @SerializedName("AK")
     AK,
 
-    @c_2("BM")
+    @SerializedName("BM")
     BM,
 
-    @c_2("NL")
+    @SerializedName("NL")
     NL,
 
-    @c_2("TK")
+    @SerializedName("TK")
     TK,
 
-    @c_2("KZ")
+    @SerializedName("KZ")
     KZ,
 
-    @c_2("RL")
+    @SerializedName("RL")
     RL,
 
-    @c_2("LG")
+    @SerializedName("LG")
     LG,
 
-    @c_2("KG")
+    @SerializedName("KG")
     KG,
 
-    @c_2("OV")
+    @SerializedName("OV")
     OV,
 
-    @c_2("BR")
+    @SerializedName("BR")
     BR,
 
-    @c_2("KO")
+    @SerializedName("KO")
     KO,
 
-    @c_2("ZU")
+    @SerializedName("ZU")
     ZU,
 
-    @c_2("NI")
+    @SerializedName("NI")
     NI,
 
-    @c_2("AI")
+    @SerializedName("AI")
     AI,
 
-    @c_2("KI")
+    @SerializedName("KI")
     KI,
 
-    @c_2("LI")
+    @SerializedName("LI")
     LI,
 
-    @c_2("BI")
+    @SerializedName("BI")
     BI,
 
-    @c_2("LX")
+    @SerializedName("LX")
     LX,
 
-    @c_2("L4")
+    @SerializedName("L4")
     L4,
 
-    @c_2("L5")
+    @SerializedName("L5")
     L5
 
 }

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The error code is read from the "code" key; every field may be null.
  */
 public class CorporateCardAddCardResponse {
 
-  @c_2("code")
+  @SerializedName("code")
   private String errorCode;
   private String confirmRef;
   private String state;

@@ -2,18 +2,18 @@ package ua.renlalix.cb.data.network.response;
 
 import java.math.BigDecimal;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values use BigDecimal so the amounts keep their exact decimal form; each may be null.
  */
 public class CorporateCardCompanyLimitResponse {
 
-  @c_2("available")
+  @SerializedName("available")
   private BigDecimal available;
-  @c_2("cashAbroad")
+  @SerializedName("cashAbroad")
   private BigDecimal cashAbroad;
-  @c_2("posAbroad")
+  @SerializedName("posAbroad")
   private BigDecimal posAbroad;
 
   public BigDecimal getAvailable() {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Names are kept in two sets, Ukrainian (u*) and Russian (r*), as first, middle and last names.
@@ -8,19 +8,19 @@ import l8.c_2;
  */
 public class CorporateCardCustomerResponse {
 
-  @c_2("clid")
+  @SerializedName("clid")
   private String clientId;
-  @c_2("ufname")
+  @SerializedName("ufname")
   private String ukrFirstName;
-  @c_2("upname")
+  @SerializedName("upname")
   private String ukrMiddleName;
-  @c_2("ulname")
+  @SerializedName("ulname")
   private String ukrLastName;
-  @c_2("rfname")
+  @SerializedName("rfname")
   private String rusFirstName;
-  @c_2("rpname")
+  @SerializedName("rpname")
   private String rusMiddleName;
-  @c_2("rlname")
+  @SerializedName("rlname")
   private String rusLastName;
 
   public String getClientId() {

@@ -3,14 +3,14 @@ package ua.renlalix.cb.data.network.response;
 import java.util.Collections;
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary rooted at Data and then JurData.
  */
 public class CorporatesSummaryResponse {
 
-  @c_2("Data")
+  @SerializedName("Data")
   private Data data;
 
   /**
@@ -47,7 +47,7 @@ public class CorporatesSummaryResponse {
 
   private static class Data {
 
-    @c_2("JurData")
+    @SerializedName("JurData")
     private JurData jurData;
 
     public JurData getJurData() {
@@ -59,7 +59,7 @@ public class CorporatesSummaryResponse {
 
     private int allCards;
     private int cardsShown;
-    @c_2("CorpData")
+    @SerializedName("CorpData")
     private List<CorporateData> corporateDataList;
 
     public int getAllCards() {
@@ -80,30 +80,30 @@ public class CorporatesSummaryResponse {
     /**
      * Missing numeric or boolean keys fall back to the primitive defaults 0 and false.
      */
-    @c_2("Balance")
+    @SerializedName("Balance")
     private float balance;
-    @c_2("Branch")
+    @SerializedName("Branch")
     private String branch;
     private String can;
-    @c_2("cardAlias")
+    @SerializedName("cardAlias")
     private String cardAlias;
-    @c_2("ClientIdEkbFiz")
+    @SerializedName("ClientIdEkbFiz")
     private int clientIdEkbFiz;
-    @c_2("PanCorpCode")
+    @SerializedName("PanCorpCode")
     private String corporateCode;
-    @c_2("PanCcyS")
+    @SerializedName("PanCcyS")
     private String currencyCode;
-    @c_2("PanExpDate")
+    @SerializedName("PanExpDate")
     private String expDate;
-    @c_2("FioFiz")
+    @SerializedName("FioFiz")
     private String fioFiz;
-    @c_2("main")
+    @SerializedName("main")
     private boolean isMainCard;
-    @c_2("PanNumber")
+    @SerializedName("PanNumber")
     private String id;
-    @c_2("PanState")
+    @SerializedName("PanState")
     private int state;
-    @c_2("PanStateS")
+    @SerializedName("PanStateS")
     private String stateString;
 
     public float getBalance() {
@@ -161,26 +161,26 @@ public class CorporatesSummaryResponse {
 
   public static class CorporateData {
 
-    @c_2("bank")
+    @SerializedName("bank")
     private String bankName;
-    @c_2("CorpCcyS")
+    @SerializedName("CorpCcyS")
     private String ccy;
-    @c_2("CorpCode")
+    @SerializedName("CorpCode")
     private String code;
-    @c_2("NameCard")
+    @SerializedName("NameCard")
     private String cardName;
-    @c_2("iban")
+    @SerializedName("iban")
     private String iban;
-    @c_2("MainCardNum")
+    @SerializedName("MainCardNum")
     private String mainCardNumber;
     /**
      * The key is kept as written, with Unicode escapes, so it must match the server key exactly.
      */
-    @c_2("\u0410\u0421\u0421State")
+    @SerializedName("\u0410\u0421\u0421State")
     private String accountState;
-    @c_2("PanData")
+    @SerializedName("PanData")
     private List<Pan> panDataList;
-    @c_2("Branch")
+    @SerializedName("Branch")
     private String branch;
     private String corpType;
 

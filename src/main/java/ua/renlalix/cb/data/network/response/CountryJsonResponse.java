@@ -1,22 +1,22 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country entry built from the "EC7_*" keys, with names in three languages.
  */
 public class CountryJsonResponse {
 
-    @c_2("EC7_CNA")
+    @SerializedName("EC7_CNA")
     private String ISO_3166;
 
-    @c_2("EC7_CNM")
+    @SerializedName("EC7_CNM")
     private String nameEn;
 
-    @c_2("EC7_CNMR")
+    @SerializedName("EC7_CNMR")
     private String nameRu;
 
-    @c_2("EC7_CNMU")
+    @SerializedName("EC7_CNMU")
     private String nameUa;
 
     public String getISO_3166() {

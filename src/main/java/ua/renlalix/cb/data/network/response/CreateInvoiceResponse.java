@@ -1,16 +1,16 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreateInvoiceResponse {
 
     /**
      * The fields are public as well as having getters.
      */
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
     public String getId() {

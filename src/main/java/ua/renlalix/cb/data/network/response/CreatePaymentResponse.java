@@ -1,10 +1,10 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreatePaymentResponse {
 
-  @c_2("payment_ref")
+  @SerializedName("payment_ref")
   private String paymentRef;
 
   public String getPaymentRef() {

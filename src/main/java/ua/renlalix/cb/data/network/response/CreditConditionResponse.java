@@ -2,20 +2,20 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreditConditionResponse {
 
-    @c_2("version_condition")
+    @SerializedName("version_condition")
     private String versionCondition;
     /**
      * Unlike the private field above, these are package-private.
      */
-    @c_2("loan_type_code")
+    @SerializedName("loan_type_code")
     ContractTypeResponse contractType;
-    @c_2("pledge")
+    @SerializedName("pledge")
     List<CreditPledgeResponse> pledge;
-    @c_2("rates")
+    @SerializedName("rates")
     List<CreditRateResponse> rates;
 
 

@@ -1,19 +1,19 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable credit condition, with its group and short terms.
  */
 public class CreditConditionsJsonResponse {
 
-    @c_2("selectable")
+    @SerializedName("selectable")
     private boolean selectable;
-    @c_2("group")
+    @SerializedName("group")
     private CreditOrderGroupResponse group;
-    @c_2("contract_type")
+    @SerializedName("contract_type")
     private ContractTypeResponse contractType;
-    @c_2("short_conditions")
+    @SerializedName("short_conditions")
     private CreditShortConditionsResponse shortConditions;
 
     public ContractTypeResponse getContractType() {

@@ -3,14 +3,14 @@ package ua.renlalix.cb.data.network.response;
 import java.util.Collections;
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic envelope; only the first element of each nested list is read.
  */
 public class CreditConditionsResponse<T> {
 
-    @c_2("r")
+    @SerializedName("r")
     private List<Conditions<T>> result;
 
     /**
@@ -26,14 +26,14 @@ public class CreditConditionsResponse<T> {
 
     static class Conditions<T> {
 
-        @c_2("LoansConditionsVIPv2")
+        @SerializedName("LoansConditionsVIPv2")
         private List<ResData<T>> conditions;
 
     }
 
     static class ResData<T> {
 
-        @c_2("res_data")
+        @SerializedName("res_data")
         private List<T> data;
 
     }

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.math.BigDecimal;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Credit deal figures as BigDecimal, so none of them lose precision. Dates stay strings, and every
@@ -10,55 +10,55 @@ import l8.c_2;
  */
 public class CreditDealAdditionalInfoResponse {
 
-    @c_2("limitAmount")
+    @SerializedName("limitAmount")
     private BigDecimal limitAmount;
 
-    @c_2("totalDebtAmount")
+    @SerializedName("totalDebtAmount")
     private BigDecimal totalDebtAmount;
 
-    @c_2("creditType")
+    @SerializedName("creditType")
     private String creditType;
 
-    @c_2("normalBodyAmount")
+    @SerializedName("normalBodyAmount")
     private BigDecimal normalBodyAmount;
 
-    @c_2("overdueBodyAmount")
+    @SerializedName("overdueBodyAmount")
     private BigDecimal overdueBodyAmount;
 
-    @c_2("normalInterestAmount")
+    @SerializedName("normalInterestAmount")
     private BigDecimal normalInterestAmount;
 
-    @c_2("overdueInterestAmount")
+    @SerializedName("overdueInterestAmount")
     private BigDecimal overdueInterestAmount;
 
-    @c_2("mandatoryPaymentAmount")
+    @SerializedName("mandatoryPaymentAmount")
     private BigDecimal mandatoryPaymentAmount;
 
-    @c_2("mandatoryPaymentDate")
+    @SerializedName("mandatoryPaymentDate")
     private String mandatoryPaymentDate;
 
-    @c_2("fineAmount")
+    @SerializedName("fineAmount")
     private BigDecimal fineAmount;
 
-    @c_2("availableAmount")
+    @SerializedName("availableAmount")
     private BigDecimal availableAmount;
 
-    @c_2("bodyMandatoryPaymentDate")
+    @SerializedName("bodyMandatoryPaymentDate")
     private String bodyMandatoryPaymentDate;
 
-    @c_2("bodyMandatoryPaymentAmount")
+    @SerializedName("bodyMandatoryPaymentAmount")
     private BigDecimal bodyMandatoryPaymentAmount;
 
-    @c_2("estimatedNormalInterestAmount")
+    @SerializedName("estimatedNormalInterestAmount")
     private BigDecimal estimatedNormalInterestAmount;
 
-    @c_2("estimatedNormalInterestDate")
+    @SerializedName("estimatedNormalInterestDate")
     private String estimatedNormalInterestDate;
 
-    @c_2("longationCommissionRate")
+    @SerializedName("longationCommissionRate")
     private BigDecimal longationCommissionRate;
 
-    @c_2("longationCommissionAmt")
+    @SerializedName("longationCommissionAmt")
     private BigDecimal longationCommissionAmt;
 
     public BigDecimal getAvailableAmount() {

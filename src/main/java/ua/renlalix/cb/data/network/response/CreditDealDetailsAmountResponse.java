@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ua.renlalix.cb.core.entity.CreditResponseFieldAmount;
 import ua.renlalix.cb.core.entity.CreditResponseFieldDate;
@@ -12,10 +12,10 @@ import ua.renlalix.cb.core.entity.CreditResponseFieldDate;
  */
 public class CreditDealDetailsAmountResponse {
 
-    @c_2("amount")
+    @SerializedName("amount")
     private List<CreditResponseFieldAmount> amount;
 
-    @c_2("date")
+    @SerializedName("date")
     private CreditResponseFieldDate date;
 
 

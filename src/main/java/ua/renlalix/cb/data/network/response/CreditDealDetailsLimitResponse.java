@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ua.renlalix.cb.core.entity.CreditResponseFieldAmount;
 
@@ -11,10 +11,10 @@ import ua.renlalix.cb.core.entity.CreditResponseFieldAmount;
  */
 public class CreditDealDetailsLimitResponse {
 
-    @c_2("amount")
+    @SerializedName("amount")
     private List<CreditResponseFieldAmount> amount;
 
-    @c_2("type")
+    @SerializedName("type")
     private CreditDealDetailsLimitTypeResponse type;
 
     public List<CreditResponseFieldAmount> getAmount() {

@@ -1,17 +1,17 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant maps from its lowercase name in the payload.
  */
 public enum CreditDealDetailsLimitTypeResponse {
-    @c_2("simple")
+    @SerializedName("simple")
     SIMPLE,
 
-    @c_2("current")
+    @SerializedName("current")
     CURRENT,
 
-    @c_2("contract")
+    @SerializedName("contract")
     CONTRACT
 }

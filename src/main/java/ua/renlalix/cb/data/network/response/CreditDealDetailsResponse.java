@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ua.renlalix.cb.core.entity.CreditDealDetailsButton;
 import ua.renlalix.cb.core.entity.CreditResponseFieldAmount;
@@ -15,31 +15,31 @@ import ua.renlalix.cb.core.entity.CreditResponseFieldDate;
  */
 public class CreditDealDetailsResponse {
 
-    @c_2("date") private List<CreditResponseFieldDate> date;
-    @c_2("buttons") private List<CreditDealDetailsButton> buttons;
+    @SerializedName("date") private List<CreditResponseFieldDate> date;
+    @SerializedName("buttons") private List<CreditDealDetailsButton> buttons;
     /**
      * The reply key here is "type", not "contractType" as in CreditDealResponse, so the two
      * classes cannot share key strings.
      */
-    @c_2("type") private ContractTypeResponse contractType;
-    @c_2("limits") private List<CreditDealDetailsLimitResponse> limits;
-    @c_2("available") private List<CreditResponseFieldAmount> available;
-    @c_2("total_debt_on_contract_today") private List<CreditResponseFieldAmount> totalDebtOnContractToday;
+    @SerializedName("type") private ContractTypeResponse contractType;
+    @SerializedName("limits") private List<CreditDealDetailsLimitResponse> limits;
+    @SerializedName("available") private List<CreditResponseFieldAmount> available;
+    @SerializedName("total_debt_on_contract_today") private List<CreditResponseFieldAmount> totalDebtOnContractToday;
     /**
      * Unlike most sibling fields, the three mandatory-payment and estimate values are single
      * objects rather than lists.
      */
-    @c_2("mandatory_payment_body") private CreditDealDetailsAmountResponse mandatoryPaymentBody;
-    @c_2("mandatory_payment") private CreditDealDetailsAmountResponse mandatoryPayment;
-    @c_2("estimated_percents") private CreditDealDetailsAmountResponse estimatedPercents;
-    @c_2("total_debt_on_contract") private List<CreditResponseFieldAmount> totalDebtOnContract;
-    @c_2("interest_on") private List<CreditResponseFieldAmount> interestOn;
-    @c_2("commission") private List<CreditResponseFieldAmount> commission;
-    @c_2("interest_rate") private List<CreditResponseFieldAmount> interestRate;
-    @c_2("commission_rate") private List<CreditResponseFieldAmount> commissionRate;
-    @c_2("overdue_percents") private List<CreditResponseFieldAmount> overduePercents;
-    @c_2("overdue_commission") private List<CreditResponseFieldAmount> overdueCommission;
-    @c_2("debt_on_commission") private List<CreditResponseFieldAmount> debtOnCommission;
+    @SerializedName("mandatory_payment_body") private CreditDealDetailsAmountResponse mandatoryPaymentBody;
+    @SerializedName("mandatory_payment") private CreditDealDetailsAmountResponse mandatoryPayment;
+    @SerializedName("estimated_percents") private CreditDealDetailsAmountResponse estimatedPercents;
+    @SerializedName("total_debt_on_contract") private List<CreditResponseFieldAmount> totalDebtOnContract;
+    @SerializedName("interest_on") private List<CreditResponseFieldAmount> interestOn;
+    @SerializedName("commission") private List<CreditResponseFieldAmount> commission;
+    @SerializedName("interest_rate") private List<CreditResponseFieldAmount> interestRate;
+    @SerializedName("commission_rate") private List<CreditResponseFieldAmount> commissionRate;
+    @SerializedName("overdue_percents") private List<CreditResponseFieldAmount> overduePercents;
+    @SerializedName("overdue_commission") private List<CreditResponseFieldAmount> overdueCommission;
+    @SerializedName("debt_on_commission") private List<CreditResponseFieldAmount> debtOnCommission;
 
     public List<CreditResponseFieldAmount> getAvailable() {
         return available;

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.math.BigDecimal;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of a deal's "graph" list. The date stays the raw string from the reply, and nothing here
@@ -10,9 +10,9 @@ import l8.c_2;
  */
 public class CreditDealGraphResponse {
 
-    @c_2("date") private String date;
-    @c_2("amt") private BigDecimal amt;
-    @c_2("amt_total") private BigDecimal amtTotal;
+    @SerializedName("date") private String date;
+    @SerializedName("amt") private BigDecimal amt;
+    @SerializedName("amt_total") private BigDecimal amtTotal;
 
     public BigDecimal getAmt() {
         return amt;

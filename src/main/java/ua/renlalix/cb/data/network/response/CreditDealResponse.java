@@ -3,7 +3,7 @@ package ua.renlalix.cb.data.network.response;
 import java.math.BigDecimal;
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat deal record whose fields map one to one onto reply keys, mixing camelCase and snake_case
@@ -13,52 +13,52 @@ import l8.c_2;
  */
 public class CreditDealResponse {
 
-    @c_2("contractNumber") private String contractNumber;
-    @c_2("contractType") private ContractTypeResponse contractType;
-    @c_2("odbContractType") private OdbContractTypeResponse odbContractType;
+    @SerializedName("contractNumber") private String contractNumber;
+    @SerializedName("contractType") private ContractTypeResponse contractType;
+    @SerializedName("odbContractType") private OdbContractTypeResponse odbContractType;
     /**
      * Date fields such as this one are kept as raw strings, and no date format is checked here.
      */
-    @c_2("dat_s") private String datS;
-    @c_2("contractEndDate") private String contractEndDate;
-    @c_2("balance") private BigDecimal balance;
-    @c_2("currency") private String currency;
-    @c_2("balContract") private BigDecimal balContract;
-    @c_2("planDate") private String planDate;
-    @c_2("planSumma") private BigDecimal planSumma;
-    @c_2("odbDealID") private String odbDealID;
-    @c_2("accIban") private String accIban;
-    @c_2("amt_s") private BigDecimal amtS;
-    @c_2("borrowersCommissionRate") private BigDecimal borrowersCommissionRate;
-    @c_2("estimatedBalPerc") private BigDecimal estimatedBalPerc;
-    @c_2("interestRate") private BigDecimal interestRate;
-    @c_2("dateStartEx") private String dateStartEx;
+    @SerializedName("dat_s") private String datS;
+    @SerializedName("contractEndDate") private String contractEndDate;
+    @SerializedName("balance") private BigDecimal balance;
+    @SerializedName("currency") private String currency;
+    @SerializedName("balContract") private BigDecimal balContract;
+    @SerializedName("planDate") private String planDate;
+    @SerializedName("planSumma") private BigDecimal planSumma;
+    @SerializedName("odbDealID") private String odbDealID;
+    @SerializedName("accIban") private String accIban;
+    @SerializedName("amt_s") private BigDecimal amtS;
+    @SerializedName("borrowersCommissionRate") private BigDecimal borrowersCommissionRate;
+    @SerializedName("estimatedBalPerc") private BigDecimal estimatedBalPerc;
+    @SerializedName("interestRate") private BigDecimal interestRate;
+    @SerializedName("dateStartEx") private String dateStartEx;
     /**
      * The schedule rows are parsed as CreditDealGraphResponse entries, and the list is null when
      * the key is absent.
      */
-    @c_2("graph") private List<CreditDealGraphResponse> graph;
-    @c_2("amt_sp") private BigDecimal amtSp;
-    @c_2("dat_p") private String datP;
-    @c_2("balAdvComiss") private BigDecimal balAdvComiss;
-    @c_2("balCredit") private BigDecimal balCredit;
-    @c_2("balCreditEx") private BigDecimal balCreditEx;
-    @c_2("balComiss") private BigDecimal balComiss;
-    @c_2("balComissEx") private BigDecimal balComissEx;
-    @c_2("balDuty") private BigDecimal balDuty;
-    @c_2("balPrc") private BigDecimal balPrc;
-    @c_2("balPerc") private BigDecimal balPerc;
-    @c_2("balPercEx") private BigDecimal balPercEx;
-    @c_2("balPenja") private BigDecimal balPenja;
-    @c_2("bal_s") private BigDecimal balS;
-    @c_2("hold") private BigDecimal hold;
-    @c_2("additionalInfo") private CreditDealAdditionalInfoResponse additionalInfo;
-    @c_2("overdraftAccRequiredIncome") private BigDecimal overdraftAccRequiredIncome;
-    @c_2("refContract") private String refContract;
+    @SerializedName("graph") private List<CreditDealGraphResponse> graph;
+    @SerializedName("amt_sp") private BigDecimal amtSp;
+    @SerializedName("dat_p") private String datP;
+    @SerializedName("balAdvComiss") private BigDecimal balAdvComiss;
+    @SerializedName("balCredit") private BigDecimal balCredit;
+    @SerializedName("balCreditEx") private BigDecimal balCreditEx;
+    @SerializedName("balComiss") private BigDecimal balComiss;
+    @SerializedName("balComissEx") private BigDecimal balComissEx;
+    @SerializedName("balDuty") private BigDecimal balDuty;
+    @SerializedName("balPrc") private BigDecimal balPrc;
+    @SerializedName("balPerc") private BigDecimal balPerc;
+    @SerializedName("balPercEx") private BigDecimal balPercEx;
+    @SerializedName("balPenja") private BigDecimal balPenja;
+    @SerializedName("bal_s") private BigDecimal balS;
+    @SerializedName("hold") private BigDecimal hold;
+    @SerializedName("additionalInfo") private CreditDealAdditionalInfoResponse additionalInfo;
+    @SerializedName("overdraftAccRequiredIncome") private BigDecimal overdraftAccRequiredIncome;
+    @SerializedName("refContract") private String refContract;
     /**
      * The error code arrives as a string, and this class does not interpret it.
      */
-    @c_2("cod_er") private String codEr;
+    @SerializedName("cod_er") private String codEr;
 
     public String getAccIban() {
         return accIban;

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to creating an order, with null-tolerant accessors.
  */
 public class CreditNewOrderResponse {
 
-    @c_2("response") private Response response;
+    @SerializedName("response") private Response response;
 
     /**
      * Returns null when the response or resultData is missing, even if the call succeeded.
@@ -29,12 +29,12 @@ public class CreditNewOrderResponse {
 
     static class Response {
 
-        @c_2("successfully") private String successfully;
-        @c_2("resultData") ResultData resultData;
+        @SerializedName("successfully") private String successfully;
+        @SerializedName("resultData") ResultData resultData;
 
         static class ResultData {
 
-            @c_2("id_app") private String id;
+            @SerializedName("id_app") private String id;
         }
     }
 }

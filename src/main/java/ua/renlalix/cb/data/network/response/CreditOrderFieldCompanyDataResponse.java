@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every constant binds to the exact lowercase key in its annotation. An unknown value does not
@@ -8,9 +8,9 @@ import l8.c_2;
  */
 public enum CreditOrderFieldCompanyDataResponse {
 
-    @c_2("business")
+    @SerializedName("business")
     BUSINESS,
 
-    @c_2("startup")
+    @SerializedName("startup")
     STARTUP
 }

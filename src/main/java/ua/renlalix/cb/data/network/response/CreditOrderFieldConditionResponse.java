@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Matching of these values is exact and case-sensitive, the same as in the other field enums.
  */
 public enum CreditOrderFieldConditionResponse {
 
-    @c_2("new")
+    @SerializedName("new")
     NEW,
 
-    @c_2("used")
+    @SerializedName("used")
     USED
 }

@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only "import" and "domestic" are recognised, and any other string matches no constant.
  */
 public enum CreditOrderFieldManufacturerResponse {
 
-    @c_2("import")
+    @SerializedName("import")
     IMPORT,
 
-    @c_2("domestic")
+    @SerializedName("domestic")
     DOMESTIC
 }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The reply names of order form fields. Constant names need not match the keys, because only the
@@ -9,72 +9,72 @@ import l8.c_2;
  */
 public enum CreditOrderFieldNameResponse {
 
-    @c_2("credit_amount")
+    @SerializedName("credit_amount")
     CREDIT_AMOUNT,
 
-    @c_2("credit_currency")
+    @SerializedName("credit_currency")
     CREDIT_CURRENCY,
 
-    @c_2("type_of_security")
+    @SerializedName("type_of_security")
     TYPE_OF_SECURITY,
 
-    @c_2("repayment_schedule")
+    @SerializedName("repayment_schedule")
     REPAYMENT_SCHEDULE,
 
-    @c_2("employers_count")
+    @SerializedName("employers_count")
     EMPLOYERS_COUNT,
 
-    @c_2("credit_term")
+    @SerializedName("credit_term")
     CREDIT_TERM,
 
-    @c_2("credit_rate")
+    @SerializedName("credit_rate")
     CREDIT_RATE,
 
-    @c_2("company_data")
+    @SerializedName("company_data")
     COMPANY_DATA,
 
-    @c_2("zeroing_period")
+    @SerializedName("zeroing_period")
     ZEROING_PERIOD,
 
-    @c_2("annual_income")
+    @SerializedName("annual_income")
     ANNUAL_INCOME,
 
-    @c_2("type_of_acquired_property")
+    @SerializedName("type_of_acquired_property")
     TYPE_OF_ACQUIRED_PROPERTY,
 
-    @c_2("manufacturer")
+    @SerializedName("manufacturer")
     MANUFACTURER,
 
-    @c_2("goals")
+    @SerializedName("goals")
     GOALS,
 
-    @c_2("credit_leased_amount")
+    @SerializedName("credit_leased_amount")
     CREDIT_LEASED_AMOUNT,
 
-    @c_2("credit_leased_manufacturer")
+    @SerializedName("credit_leased_manufacturer")
     CREDIT_LEASED_MANUFACTURER,
 
-    @c_2("credit_leased_state")
+    @SerializedName("credit_leased_state")
     CREDIT_LEASED_STATE,
 
-    @c_2("credit_leased_type")
+    @SerializedName("credit_leased_type")
     CREDIT_LEASED_TYPE,
 
-    @c_2("real_estate_market")
+    @SerializedName("real_estate_market")
     REAL_ESTATE_MARKET,
 
-    @c_2("real_estate_type")
+    @SerializedName("real_estate_type")
     REAL_ESTATE_TYPE,
 
-    @c_2("sht_condition")
+    @SerializedName("sht_condition")
     SHT_CONDITION,
 
-    @c_2("sht_manufacturer")
+    @SerializedName("sht_manufacturer")
     SHT_MANUFACTURER,
 
-    @c_2("sht_type")
+    @SerializedName("sht_type")
     SHT_TYPE,
 
-    @c_2("collateral_condition")
+    @SerializedName("collateral_condition")
     COLLATERAL_CONDITION
 }

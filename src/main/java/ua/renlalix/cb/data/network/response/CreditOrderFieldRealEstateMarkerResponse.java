@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The values "primary" and "secondary" are listed for the real_estate_market key.
  */
 public enum CreditOrderFieldRealEstateMarkerResponse {
 
-    @c_2("primary")
+    @SerializedName("primary")
     PRIMARY,
 
-    @c_2("secondary")
+    @SerializedName("secondary")
     SECONDARY
 }

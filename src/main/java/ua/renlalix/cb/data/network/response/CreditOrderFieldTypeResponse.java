@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Input kinds for order fields. Matching is on the annotation string, so spellings must stay as
@@ -8,45 +8,45 @@ import l8.c_2;
  */
 public enum CreditOrderFieldTypeResponse {
 
-    @c_2("currency")
+    @SerializedName("currency")
     CURRENCY,
 
-    @c_2("repayments")
+    @SerializedName("repayments")
     REPAYMENTS,
 
-    @c_2("rate")
+    @SerializedName("rate")
     RATE,
 
-    @c_2("amount")
+    @SerializedName("amount")
     AMOUNT,
 
-    @c_2("pledge")
+    @SerializedName("pledge")
     PLEDGE,
 
-    @c_2("term")
+    @SerializedName("term")
     TERM,
 
-    @c_2("schedule")
+    @SerializedName("schedule")
     SCHEDULE,
 
-    @c_2("condition")
+    @SerializedName("condition")
     CONDITION,
 
-    @c_2("company_data")
+    @SerializedName("company_data")
     COMPANY_DATA,
 
-    @c_2("manufacturer")
+    @SerializedName("manufacturer")
     MANUFACTURER,
 
-    @c_2("real_estate_market")
+    @SerializedName("real_estate_market")
     REAL_ESTATE_MARKET,
 
-    @c_2("goals")
+    @SerializedName("goals")
     GOALS,
 
-    @c_2("annual_income")
+    @SerializedName("annual_income")
     ANNUAL_INCOME,
 
-    @c_2("employees_count")
+    @SerializedName("employees_count")
     EMPLOYEES_COUNT
 }

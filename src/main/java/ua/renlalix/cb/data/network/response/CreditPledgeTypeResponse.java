@@ -1,39 +1,39 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keys such as "sht_s" and "sht_p" are used as they stand and are matched exactly.
  */
 public enum CreditPledgeTypeResponse {
 
-    @c_2("sht_s")
+    @SerializedName("sht_s")
     SHT_S,
 
-    @c_2("equipment")
+    @SerializedName("equipment")
     EQUIPMENT,
 
-    @c_2("vehicle")
+    @SerializedName("vehicle")
     VEHICLE,
 
-    @c_2("comm_vehicle")
+    @SerializedName("comm_vehicle")
     COMM_VEHICLE,
 
-    @c_2("sht_p")
+    @SerializedName("sht_p")
     SHT_P,
 
-    @c_2("special_equipment")
+    @SerializedName("special_equipment")
     SPECIAL_EQUIPMENT,
 
-    @c_2("railway_cars")
+    @SerializedName("railway_cars")
     RAILWAY_CARS,
 
-    @c_2("residential")
+    @SerializedName("residential")
     RESIDENTIAL,
 
-    @c_2("uninhabited")
+    @SerializedName("uninhabited")
     UNINHABITED,
 
-    @c_2("product")
+    @SerializedName("product")
     PRODUCT
 }

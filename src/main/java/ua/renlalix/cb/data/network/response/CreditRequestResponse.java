@@ -2,28 +2,28 @@ package ua.renlalix.cb.data.network.response;
 
 import java.math.BigDecimal;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one credit request as read from the JSON payload, with each field bound to the key named
- * in its c_2 annotation. Every getter returns the raw field, so any field can be null when its key
+ * in its SerializedName annotation. Every getter returns the raw field, so any field can be null when its key
  * is missing.
  */
 public class CreditRequestResponse {
 
-    @c_2("id") private String id;
-    @c_2("date_create") private String dateCreate;
-    @c_2("state") private CreditRequestState state;
-    @c_2("external_state") private CreditRequestState externalState;
-    @c_2("currency") private String currency;
-    @c_2("amount") private BigDecimal amount;
-    @c_2("client_type") private ServiceLevel clientType;
-    @c_2("type_loan") private CreditRequestType type;
+    @SerializedName("id") private String id;
+    @SerializedName("date_create") private String dateCreate;
+    @SerializedName("state") private CreditRequestState state;
+    @SerializedName("external_state") private CreditRequestState externalState;
+    @SerializedName("currency") private String currency;
+    @SerializedName("amount") private BigDecimal amount;
+    @SerializedName("client_type") private ServiceLevel clientType;
+    @SerializedName("type_loan") private CreditRequestType type;
     /**
      * The comment list arrives as a JSON array and is handed out as the same array, so a change
      * made by a caller is seen by every other reader.
      */
-    @c_2("external_state_comment") private String[] externalStateComment;
+    @SerializedName("external_state_comment") private String[] externalStateComment;
 
     public BigDecimal getAmount() {
         return amount;

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the client segment and VIP marker that come back from credits authorization.
@@ -10,8 +10,8 @@ public class CreditsAuthResponse {
     /**
      * A primitive int, so a missing key reads as 0.
      */
-    @c_2("client_segment") private int clientSegment;
-    @c_2("vip") private String vip;
+    @SerializedName("client_segment") private int clientSegment;
+    @SerializedName("vip") private String vip;
 
     public int getClientSegment() {
         return clientSegment;

@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One currency entry, holding its code, its name and the group it belongs to.
  */
 public class CurrencyCodeResponse {
 
-    @c_2("code") private String code;
-    @c_2("currency") private String currency;
-    @c_2("group") private String group;
+    @SerializedName("code") private String code;
+    @SerializedName("currency") private String currency;
+    @SerializedName("group") private String group;
 
     public String getCode() {
         return code;

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Buy and sell rates for EUR and USD only. These fields have no annotations, so the JSON keys must
@@ -22,8 +22,8 @@ public class CurrencyRatesResponse {
      * The annotations map the JSON keys "B" and "S" to the buy rate and the sale rate.
      */
     public static class Currency {
-        @c_2("B") private Rate buyRate;
-        @c_2("S") private Rate saleRate;
+        @SerializedName("B") private Rate buyRate;
+        @SerializedName("S") private Rate saleRate;
 
         public Rate getBuyRate() {
             return buyRate;
@@ -38,8 +38,8 @@ public class CurrencyRatesResponse {
              * A float, so a missing rate reads as 0 rather than null and cannot be told apart from
              * a real zero.
              */
-            @c_2("rate") private float value;
-            @c_2("rate_delta") private float delta;
+            @SerializedName("rate") private float value;
+            @SerializedName("rate_delta") private float delta;
 
             public float getDelta() {
                 return delta;

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The deposit orders list may be null when the key is absent.
@@ -19,14 +19,14 @@ public class DepositOrdersResponse {
      * names.
      */
     public static class Order {
-        @c_2("dealAmount") private float amount;
-        @c_2("dealCcy") private String currency;
-        @c_2("dealType") private String dealType;
-        @c_2("coderr") private String errorCode;
-        @c_2("orderId") private String id;
-        @c_2("dealSigner") private String fullName;
-        @c_2("dealRate") private float rate;
-        @c_2("dealStatus") private String status;
+        @SerializedName("dealAmount") private float amount;
+        @SerializedName("dealCcy") private String currency;
+        @SerializedName("dealType") private String dealType;
+        @SerializedName("coderr") private String errorCode;
+        @SerializedName("orderId") private String id;
+        @SerializedName("dealSigner") private String fullName;
+        @SerializedName("dealRate") private float rate;
+        @SerializedName("dealStatus") private String status;
         /**
          * A primitive long, so a missing date reads as 0.
          */

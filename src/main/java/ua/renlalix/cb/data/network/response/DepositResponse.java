@@ -3,32 +3,32 @@ package ua.renlalix.cb.data.network.response;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A deposit. Its natural order puts the newest start date first, and ties are broken by okv_d from
  * high to low.
  */
 public class DepositResponse implements Comparable<DepositResponse> {
-    @c_2("acc_3") private String acc_3;
-    @c_2("acc_d") private String acc_d;
-    @c_2("acc_d_iban") private String acc_d_iban;
-    @c_2("bal") private BigDecimal bal;
-    @c_2("brnm") private String brnm;
+    @SerializedName("acc_3") private String acc_3;
+    @SerializedName("acc_d") private String acc_d;
+    @SerializedName("acc_d_iban") private String acc_d_iban;
+    @SerializedName("bal") private BigDecimal bal;
+    @SerializedName("brnm") private String brnm;
     private String canCloseToday;
     private Boolean canRefill;
     private Boolean canWithdraw;
-    @c_2("ccy") private String ccy;
-    @c_2("dat_s") private Date dat_s;
-    @c_2("dlp") private String dlp;
-    @c_2("dlr") private String dlr;
-    @c_2("ifqp") private String ifqp;
-    @c_2("mdt") private Date mdt;
-    @c_2("mind") private int mind;
-    @c_2("okv_d") private BigDecimal okv_d;
-    @c_2("pr_s") private String pr_s;
-    @c_2("pr_viz") private String pr_viz;
-    @c_2("rat") private float rat;
+    @SerializedName("ccy") private String ccy;
+    @SerializedName("dat_s") private Date dat_s;
+    @SerializedName("dlp") private String dlp;
+    @SerializedName("dlr") private String dlr;
+    @SerializedName("ifqp") private String ifqp;
+    @SerializedName("mdt") private Date mdt;
+    @SerializedName("mind") private int mind;
+    @SerializedName("okv_d") private BigDecimal okv_d;
+    @SerializedName("pr_s") private String pr_s;
+    @SerializedName("pr_viz") private String pr_viz;
+    @SerializedName("rat") private float rat;
 
     public String getAcc_3() {
         return acc_3;

@@ -4,14 +4,14 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a nested "StatementsResponse" object.
  */
 public class DepositStatementsResponse {
 
-    @c_2("StatementsResponse") private Response statementsResponse;
+    @SerializedName("StatementsResponse") private Response statementsResponse;
 
     /**
      * Returns null when the wrapper is missing, so callers must check for null before iterating.
@@ -21,7 +21,7 @@ public class DepositStatementsResponse {
     }
 
     public static class Response {
-        @c_2("statements") private List<DepositStatement> statements;
+        @SerializedName("statements") private List<DepositStatement> statements;
 
         public List<DepositStatement> getStatements() {
             return statements;
@@ -33,12 +33,12 @@ public class DepositStatementsResponse {
      */
     public static class DepositStatement implements Comparable<DepositStatement> {
 
-        @c_2("acc") private String accountNumber;
-        @c_2("ccy") private String currency;
-        @c_2("date") private Date date;
-        @c_2("purp") private String detailInfo;
-        @c_2("doc") private String documentNumber;
-        @c_2("amt") private BigDecimal sum;
+        @SerializedName("acc") private String accountNumber;
+        @SerializedName("ccy") private String currency;
+        @SerializedName("date") private Date date;
+        @SerializedName("purp") private String detailInfo;
+        @SerializedName("doc") private String documentNumber;
+        @SerializedName("amt") private BigDecimal sum;
 
         public String getAccountNumber() {
             return accountNumber;

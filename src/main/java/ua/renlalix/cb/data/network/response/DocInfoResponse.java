@@ -1,14 +1,14 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Document number, series and type, read from the capitalized keys "Num", "Ser" and "Type".
  */
 public class DocInfoResponse {
-    @c_2("Num") private String number;
-    @c_2("Ser") private String series;
-    @c_2("Type") private String type;
+    @SerializedName("Num") private String number;
+    @SerializedName("Ser") private String series;
+    @SerializedName("Type") private String type;
 
     /**
      * The no-argument constructor leaves every field null, as deserialization requires.

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ua.renlalix.cb.data.network.request.ElectronicDocumentParameterResponse;
 import ua.renlalix.cb.data.network.request.ElectronicDocumentTitleResponse;
@@ -14,7 +14,7 @@ import ua.renlalix.cb.data.network.request.InvoiceSubjectResponse;
  */
 public class ElectronicDocumentInvoiceDetailsResponse {
 
-    @c_2("ediXmlDocument") private Document document;
+    @SerializedName("ediXmlDocument") private Document document;
 
     public Document getDocument() {
         return document;
@@ -24,7 +24,7 @@ public class ElectronicDocumentInvoiceDetailsResponse {
      * Only the title has an annotation. The lists and text bind by field name and may be null.
      */
     public static class Document {
-        @c_2("documentTitle") private ElectronicDocumentTitleResponse title;
+        @SerializedName("documentTitle") private ElectronicDocumentTitleResponse title;
         private List<ElectronicDocumentParameterResponse> parameters;
         private List<InvoiceSubjectResponse> subjects;
         private List<InvoiceServiceResponse> services;

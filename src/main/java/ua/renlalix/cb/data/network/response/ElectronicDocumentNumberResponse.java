@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The highest document number, sent as a string.
  */
 public class ElectronicDocumentNumberResponse {
 
-    @c_2("maxDocNum") private String maxDocNum;
+    @SerializedName("maxDocNum") private String maxDocNum;
 
     public String getMaxDocNum() {
         return maxDocNum;

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ElectronicDocumentOperationResponse {
     /**
      * Accepts both "status" and "STATUS" because alternate adds the second key.
      */
-    @c_2(value = "status", alternate = "STATUS") private String status;
+    @SerializedName(value = "status", alternate = "STATUS") private String status;
 
     public String getStatus() {
         return status;

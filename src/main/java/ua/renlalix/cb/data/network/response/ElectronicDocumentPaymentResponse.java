@@ -1,12 +1,12 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ua.renlalix.cb.core.entity.PaymentResponse;
 
 public class ElectronicDocumentPaymentResponse {
-    @c_2("invoiceId") private String invoiceId;
-    @c_2("details") private PaymentResponse payment;
+    @SerializedName("invoiceId") private String invoiceId;
+    @SerializedName("details") private PaymentResponse payment;
 
     public String getInvoiceId() {
         return invoiceId;

@@ -2,23 +2,23 @@ package ua.renlalix.cb.data.network.response;
 
 import java.math.BigDecimal;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keys are uppercase. The field okpoRectipient is spelled that way in its getter as well.
  */
 public class ElectronicDocumentResponse {
-    @c_2("ADDITION_STATUS") private String additionStatus;
-    @c_2("AMOUNT") private BigDecimal amount;
-    @c_2("DOC_DATE") private String docDate;
-    @c_2("DOC_NUMBER") private String docNumber;
-    @c_2("OKPO_RECIPIENT_NAME") private String okpoRecipientName;
-    @c_2("OKPO_RECIPIENT") private String okpoRectipient;
-    @c_2("OKPO_SENDER") private String okpoSender;
-    @c_2("OKPO_SENDER_NAME") private String okpoSenderName;
-    @c_2("ID") private String id;
-    @c_2("STATUS") private String status;
-    @c_2("DOC_TYPE") private String docType;
+    @SerializedName("ADDITION_STATUS") private String additionStatus;
+    @SerializedName("AMOUNT") private BigDecimal amount;
+    @SerializedName("DOC_DATE") private String docDate;
+    @SerializedName("DOC_NUMBER") private String docNumber;
+    @SerializedName("OKPO_RECIPIENT_NAME") private String okpoRecipientName;
+    @SerializedName("OKPO_RECIPIENT") private String okpoRectipient;
+    @SerializedName("OKPO_SENDER") private String okpoSender;
+    @SerializedName("OKPO_SENDER_NAME") private String okpoSenderName;
+    @SerializedName("ID") private String id;
+    @SerializedName("STATUS") private String status;
+    @SerializedName("DOC_TYPE") private String docType;
 
     public ElectronicDocumentResponse() { }
 

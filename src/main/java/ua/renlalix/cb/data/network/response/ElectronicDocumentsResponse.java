@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of electronic documents; limit and offset echo the paging window and total counts all
@@ -10,13 +10,13 @@ import l8.JsonName;
  */
 public class ElectronicDocumentsResponse {
 
-    @JsonName("documents")
+    @SerializedName("documents")
     private List<ElectronicDocumentResponse> documents;
-    @JsonName("limit")
+    @SerializedName("limit")
     private int limit;
-    @JsonName("offset")
+    @SerializedName("offset")
     private int offset;
-    @JsonName("total")
+    @SerializedName("total")
     private int total;
 
     public List<ElectronicDocumentResponse> getDocuments() {

@@ -1,10 +1,10 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeaContractAuthResponse {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
     /**
@@ -16,7 +16,7 @@ public class FeaContractAuthResponse {
 
     static class Data {
 
-        @JsonName("ekbIdJurStr")
+        @SerializedName("ekbIdJurStr")
         private String ekbIdJurStr;
 
         public String getEkbIdJurStr() {

@@ -2,38 +2,38 @@ package ua.renlalix.cb.data.network.response;
 
 import java.math.BigDecimal;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeaContractResponse {
 
-    @JsonName("date")
+    @SerializedName("date")
     private String date;
 
-    @JsonName("num")
+    @SerializedName("num")
     private String number;
 
-    @JsonName("ref")
+    @SerializedName("ref")
     private String reference;
 
-    @JsonName("contractType")
+    @SerializedName("contractType")
     private String type;
 
-    @JsonName("impex")
+    @SerializedName("impex")
     private String impex;
 
-    @JsonName("ccy")
+    @SerializedName("ccy")
     private String currency;
 
-    @JsonName("state")
+    @SerializedName("state")
     private FeaContractStateResponse state;
 
-    @JsonName("amt")
+    @SerializedName("amt")
     private BigDecimal amount;
 
-    @JsonName("nrNam")
+    @SerializedName("nrNam")
     private String name;
 
-    @JsonName("nrCna")
+    @SerializedName("nrCna")
     private String country;
 
     public BigDecimal getAmount() {

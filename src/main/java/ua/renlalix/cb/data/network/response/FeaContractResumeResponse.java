@@ -2,14 +2,14 @@ package ua.renlalix.cb.data.network.response;
 
 import java.math.BigDecimal;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeaContractResumeResponse {
 
-    @JsonName("success")
+    @SerializedName("success")
     private boolean success;
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
     /**
@@ -37,13 +37,13 @@ public class FeaContractResumeResponse {
         /**
          * lTotal maps to the amount sent and rTotal to the amount received.
          */
-        @JsonName("lTotal")
+        @SerializedName("lTotal")
         private BigDecimal sendAmount;
 
-        @JsonName("rTotal")
+        @SerializedName("rTotal")
         private BigDecimal receiveAmount;
 
-        @JsonName("saldo")
+        @SerializedName("saldo")
         private BigDecimal saldoAmount;
     }
 }

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeaContractStateResponse {
 
-    @JsonName("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonName("date")
+    @SerializedName("date")
     private String date;
 
     public String getDate() {

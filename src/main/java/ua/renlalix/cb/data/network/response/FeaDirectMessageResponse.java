@@ -1,16 +1,16 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeaDirectMessageResponse {
 
-    @JsonName("text")
+    @SerializedName("text")
     private String text;
 
-    @JsonName("linkText")
+    @SerializedName("linkText")
     private String linkText;
 
-    @JsonName("link")
+    @SerializedName("link")
     private String link;
 
     public String getLink() {

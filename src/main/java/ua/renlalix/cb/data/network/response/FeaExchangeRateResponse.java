@@ -2,26 +2,26 @@ package ua.renlalix.cb.data.network.response;
 
 import java.math.BigDecimal;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeaExchangeRateResponse {
 
-    @JsonName("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @JsonName("operationType")
+    @SerializedName("operationType")
     private String operationType;
 
-    @JsonName("minOrderSum")
+    @SerializedName("minOrderSum")
     private BigDecimal minOrderSum;
 
-    @JsonName("maxOrderSum")
+    @SerializedName("maxOrderSum")
     private BigDecimal maxOrderSum;
 
-    @JsonName("nbuRate")
+    @SerializedName("nbuRate")
     private BigDecimal nbuRate;
 
-    @JsonName("commerceRate")
+    @SerializedName("commerceRate")
     private BigDecimal commerceRate;
 
     public BigDecimal getCommerceRate() {

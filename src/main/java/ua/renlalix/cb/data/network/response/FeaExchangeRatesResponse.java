@@ -3,11 +3,11 @@ package ua.renlalix.cb.data.network.response;
 import java.util.Collections;
 import java.util.List;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeaExchangeRatesResponse {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
     public List<FeaExchangeRateResponse> getExchangeRates() {
@@ -27,13 +27,13 @@ public class FeaExchangeRatesResponse {
 
      static class Data {
 
-        @JsonName("isTradeSessionOpen")
+        @SerializedName("isTradeSessionOpen")
         private boolean isTradeSessionOpen;
 
-        @JsonName("isTradeSessionExtended")
+        @SerializedName("isTradeSessionExtended")
         private boolean isTradeSessionExtended;
 
-        @JsonName("exchangeRates")
+        @SerializedName("exchangeRates")
         private List<FeaExchangeRateResponse> exchangeRates;
 
     }

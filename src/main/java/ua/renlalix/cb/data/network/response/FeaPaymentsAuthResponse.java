@@ -2,35 +2,35 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.Map;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeaPaymentsAuthResponse {
 
     /**
      * Boxed Booleans keep three states: true, false, and null when the key is absent.
      */
-    @JsonName("salePossibility")
+    @SerializedName("salePossibility")
     private Boolean salePossibility;
 
-    @JsonName("purchaseContractPossibility")
+    @SerializedName("purchaseContractPossibility")
     private Boolean purchaseContractPossibility;
 
-    @JsonName("purchaseNoContractPossibility")
+    @SerializedName("purchaseNoContractPossibility")
     private Boolean purchaseNoContractPossibility;
 
-    @JsonName("purchaseNoObligationsPossibility")
+    @SerializedName("purchaseNoObligationsPossibility")
     private Boolean purchaseNoObligationsPossibility;
 
-    @JsonName("conversionPossibility")
+    @SerializedName("conversionPossibility")
     private Boolean conversionPossibility;
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
     /**
      * Messages are keyed by locale string; the map is null when none are sent.
      */
-    @JsonName("directResponseMessageWithLocale")
+    @SerializedName("directResponseMessageWithLocale")
     private Map<String, FeaDirectMessageResponse> directResponseMessageWithLocale;
 
     public Boolean getConversionPossibility() {
@@ -63,7 +63,7 @@ public class FeaPaymentsAuthResponse {
 
     static class Data {
 
-        @JsonName("ekbIdJurStr")
+        @SerializedName("ekbIdJurStr")
         private String ekbIdJurStr;
 
         public String getEkbIdJurStr() {

@@ -1,26 +1,26 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetReviewResponse {
 
     /**
-     * enabled has no JsonName and is set only through the constructor or mapping by field name.
+     * enabled has no SerializedName and is set only through the constructor or mapping by field name.
      */
     private boolean enabled;
-    @JsonName("rating")
+    @SerializedName("rating")
     private String review;
 
-    @JsonName("date_rating")
+    @SerializedName("date_rating")
     private String dateReview;
 
     /**
      * day_n and day_l are day counts kept as int, so they read as 0 when absent.
      */
-    @JsonName("day_n")
+    @SerializedName("day_n")
     private int dayReviewNegative;
 
-    @JsonName("day_l")
+    @SerializedName("day_l")
     private int dayReviewLater;
 
     public GetReviewResponse(boolean enabled, String review, String dateReview, int dayReviewNegative, int dayReviewLater) {

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ListResponse<T> {
 
@@ -10,7 +10,7 @@ public class ListResponse<T> {
      * The same list field is read from the key loans, ACCOUNTS or resultData, so one class serves
      * all three response shapes.
      */
-    @JsonName(value = "loans", alternate = {"ACCOUNTS", "resultData"})
+    @SerializedName(value = "loans", alternate = {"ACCOUNTS", "resultData"})
     private List<T> list;
 
 

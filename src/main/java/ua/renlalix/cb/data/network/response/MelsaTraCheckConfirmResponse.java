@@ -1,19 +1,19 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Confirmation state, read from the "bp_confirm_*" keys.
  */
 public class MelsaTraCheckConfirmResponse {
 
-  @c_2("bp_confirm_channel")
+  @SerializedName("bp_confirm_channel")
   private String channel;
-  @c_2("bp_confirm_dialogs")
+  @SerializedName("bp_confirm_dialogs")
   private ConfirmData confirmData;
-  @c_2("bp_confirm_error_code")
+  @SerializedName("bp_confirm_error_code")
   private String confirmErrorCode;
-  @c_2("bp_confirm_result")
+  @SerializedName("bp_confirm_result")
   private String result;
 
   public String getChannel() {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MelsaTraOperationsResponse {
 
@@ -19,7 +19,7 @@ public class MelsaTraOperationsResponse {
     /**
      * The type is read from the "oper" key.
      */
-    @c_2("oper")
+    @SerializedName("oper")
     private String type;
 
     public Float getAmount() {

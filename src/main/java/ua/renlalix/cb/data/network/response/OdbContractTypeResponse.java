@@ -1,34 +1,34 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant maps from the same three-letter code in the payload; renaming a constant is safe
  * only while its annotation string stays unchanged.
  */
 public enum OdbContractTypeResponse {
-    @c_2("L2F")L2F,
-    @c_2("L2S")L2S,
-    @c_2("L2Z")L2Z,
-    @c_2("L3F")L3F,
-    @c_2("L3S")L3S,
-    @c_2("L3Z")L3Z,
-    @c_2("LG1")LG1,
-    @c_2("LG2")LG2,
-    @c_2("LGS")LGS,
-    @c_2("LGK")LGK,
-    @c_2("LOK")LOK,
-    @c_2("LOS")LOS,
-    @c_2("LON")LON,
-    @c_2("KUB")KUB,
-    @c_2("LNI")LNI,
-    @c_2("FLI")FLI,
-    @c_2("ULI")ULI,
-    @c_2("LOI")LOI,
-    @c_2("FLO")FLO,
-    @c_2("ULO")ULO,
-    @c_2("LOF")LOF,
-    @c_2("LVF")LVF,
-    @c_2("LVZ")LVZ,
-    @c_2("LVA")LVA;
+    @SerializedName("L2F")L2F,
+    @SerializedName("L2S")L2S,
+    @SerializedName("L2Z")L2Z,
+    @SerializedName("L3F")L3F,
+    @SerializedName("L3S")L3S,
+    @SerializedName("L3Z")L3Z,
+    @SerializedName("LG1")LG1,
+    @SerializedName("LG2")LG2,
+    @SerializedName("LGS")LGS,
+    @SerializedName("LGK")LGK,
+    @SerializedName("LOK")LOK,
+    @SerializedName("LOS")LOS,
+    @SerializedName("LON")LON,
+    @SerializedName("KUB")KUB,
+    @SerializedName("LNI")LNI,
+    @SerializedName("FLI")FLI,
+    @SerializedName("ULI")ULI,
+    @SerializedName("LOI")LOI,
+    @SerializedName("FLO")FLO,
+    @SerializedName("ULO")ULO,
+    @SerializedName("LOF")LOF,
+    @SerializedName("LVF")LVF,
+    @SerializedName("LVZ")LVZ,
+    @SerializedName("LVA")LVA;
 }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PassportResponse {
 
@@ -8,9 +8,9 @@ public class PassportResponse {
      * The key serial_n fills serial and serial_t fills number, so the two getters return fields
      * bound to different keys.
      */
-    @c_2("serial_n")
+    @SerializedName("serial_n")
     private String serial;
-    @c_2("serial_t")
+    @SerializedName("serial_t")
     private String number;
 
     public PassportResponse(String serial, String number) {

@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields stay null when the payload omits them, since no constructor or default sets them.
  */
 public class PaymentCreatorLabelResponse {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
     public String getId() {

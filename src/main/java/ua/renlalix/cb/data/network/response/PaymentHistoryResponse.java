@@ -1,29 +1,29 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentHistoryResponse {
 
-    @c_2("date")
+    @SerializedName("date")
     private String date;
-    @c_2("time")
+    @SerializedName("time")
     private String time;
     /**
      * Unlike date and time, which are strings, unixTime is a primitive long and reads 0 when the
      * key is absent.
      */
-    @c_2("unix_time")
+    @SerializedName("unix_time")
     private long unixTime;
     /**
      * The op_code key is stored as status, so getStatus returns the op_code value.
      */
-    @c_2("op_code")
+    @SerializedName("op_code")
     private String status;
-    @c_2("fio")
+    @SerializedName("fio")
     private String fio;
-    @c_2("creator_label")
+    @SerializedName("creator_label")
     private String creatorLabel;
-    @c_2("skd")
+    @SerializedName("skd")
     private String skd;
 
     public String getCreatorLabel() {

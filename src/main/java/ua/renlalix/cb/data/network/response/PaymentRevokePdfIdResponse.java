@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentRevokePdfIdResponse {
 
     /**
      * The only value here is read from the pdf_id key.
      */
-    @c_2("pdf_id")
+    @SerializedName("pdf_id")
     private String pdfId;
 
     public String getPdfId() {

@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentRevokePdfResponse {
 
     /**
      * Both values stay null if the payload omits them.
      */
-    @c_2("data")
+    @SerializedName("data")
     private String data;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public String getData() {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are final, so values come only from the constructor or from reflective
@@ -8,12 +8,12 @@ import l8.c_2;
  */
 public class PaymentSourceResponse {
 
-    @c_2("systemSource")
+    @SerializedName("systemSource")
     private final String systemSource;
     /**
      * A missing howCreate reads as 0.
      */
-    @c_2("howCreate")
+    @SerializedName("howCreate")
     private final int howCreate;
 
 

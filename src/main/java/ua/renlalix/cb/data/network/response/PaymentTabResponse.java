@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The no-argument constructor leaves name null and enable false.
  */
 public class PaymentTabResponse {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("enable")
+    @SerializedName("enable")
     private boolean enable;
 
     public PaymentTabResponse() {

@@ -2,14 +2,14 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileContactsResponse {
 
     /**
      * The data key maps to contacts; the getter returns null when it is absent.
      */
-    @c_2("data")
+    @SerializedName("data")
     private List<Contact> contacts;
 
     public List<Contact> getContacts() {
@@ -18,9 +18,9 @@ public class ProfileContactsResponse {
 
     public static class Contact {
 
-        @c_2("ContactType")
+        @SerializedName("ContactType")
         private String type;
-        @c_2("ContactNumber")
+        @SerializedName("ContactNumber")
         private String value;
 
         public String getType() {
@@ -37,9 +37,9 @@ public class ProfileContactsResponse {
      * bound to this enum.
      */
     public enum ContactType {
-        @c_2("3")
+        @SerializedName("3")
         PHONE,
-        @c_2("9")
+        @SerializedName("9")
         EMAIL
     }
 }

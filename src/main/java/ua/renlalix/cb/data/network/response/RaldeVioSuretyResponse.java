@@ -2,14 +2,14 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the list-of-lists reply and exposes only its first element through getLimits.
  */
 public class RaldeVioSuretyResponse<T> {
 
-    @c_2("r") private List<Result<T>> r;
+    @SerializedName("r") private List<Result<T>> r;
 
     /**
      * Returns the first limit of the first result. It returns null when either list is null or
@@ -26,6 +26,6 @@ public class RaldeVioSuretyResponse<T> {
 
     static class Result<T> {
 
-        @c_2("LIMITS_SURETY") private List<T> limit;
+        @SerializedName("LIMITS_SURETY") private List<T> limit;
     }
 }

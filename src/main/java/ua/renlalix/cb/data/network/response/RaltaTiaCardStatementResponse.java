@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getRest returns balance, and getAmountCurrencyCode returns currency.
@@ -19,7 +19,7 @@ public class RaltaTiaCardStatementResponse implements BaseRaltaTiaStatementRespo
     /**
      * The JSON key is typeOper, while the Java name is transactionType.
      */
-    @c_2("typeOper")
+    @SerializedName("typeOper")
     private String transactionType;
 
     private String fee;
@@ -29,7 +29,7 @@ public class RaltaTiaCardStatementResponse implements BaseRaltaTiaStatementRespo
     private String originalAmount;
 
     /**
-     * originalAmountCurrency has no c_2 key, so the JSON key must match this field name.
+     * originalAmountCurrency has no SerializedName key, so the JSON key must match this field name.
      */
     private String originalAmountCurrency;
 

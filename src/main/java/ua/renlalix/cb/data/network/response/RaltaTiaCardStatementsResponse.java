@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Page of card statements; the list is read from the "activities" key, and finalPortion tells
@@ -10,7 +10,7 @@ import l8.c_2;
  */
 public class RaltaTiaCardStatementsResponse {
 
-  @c_2("activities")
+  @SerializedName("activities")
   private List<RaltaTiaCardStatementResponse> statements;
   private boolean finalPortion;
 

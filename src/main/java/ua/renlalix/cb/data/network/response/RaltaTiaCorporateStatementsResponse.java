@@ -3,14 +3,14 @@ package ua.renlalix.cb.data.network.response;
 import java.util.Collections;
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Corporate statements wrapped under "CorpStatement"; the getters never return null.
  */
 public class RaltaTiaCorporateStatementsResponse {
 
-  @c_2("CorpStatement")
+  @SerializedName("CorpStatement")
   private Data data;
 
   /**
@@ -38,7 +38,7 @@ public class RaltaTiaCorporateStatementsResponse {
    */
   private static class Data {
 
-    @c_2("panInfos")
+    @SerializedName("panInfos")
     List<PanInfo> panInfoList;
     List<RaltaTiaMelroToResponse> statements;
 

@@ -1,31 +1,31 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One corporate statement line; all amounts stay strings exactly as sent, with no parsing here.
  */
 public class RaltaTiaMelroToResponse implements BaseRaltaTiaStatementResponse {
 
-  @c_2("amountAmt")
+  @SerializedName("amountAmt")
   private String amount;
-  @c_2("amountCcy")
+  @SerializedName("amountCcy")
   private String amountCurrencyCode;
   private String fee;
-  @c_2("originalAmt")
+  @SerializedName("originalAmt")
   private String originalAmount;
-  @c_2("originalCcy")
+  @SerializedName("originalCcy")
   private String originalCurrencyCode;
   /**
    * Filled from "descr", or from "details" when only that key is present.
    */
-  @c_2(alternate = "details", value = "descr")
+  @SerializedName(alternate = "details", value = "descr")
   private String details;
-  @c_2("valuedateId")
+  @SerializedName("valuedateId")
   private String date;
   private String rest;
   private  Account account;
-  @c_2("trandc")
+  @SerializedName("trandc")
   private String transactionType;
 
   public String getAmount() {

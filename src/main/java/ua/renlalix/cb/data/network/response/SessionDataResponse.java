@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SessionDataResponse {
 
     /**
      * sessionTime reads 0 when session_time is absent.
      */
-    @c_2("session_time")
+    @SerializedName("session_time")
     private long sessionTime;
-    @c_2("user")
+    @SerializedName("user")
     private UserResponse user;
 
     public long getSessionTime() {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SmartIdAntiFraudResponse {
 
@@ -9,9 +9,9 @@ public class SmartIdAntiFraudResponse {
      */
     public static final String STATUS_SUCCESS = "success";
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("antifraudResult")
+    @SerializedName("antifraudResult")
     private SmartIDAntiFraudResultResponse result;
 
     public SmartIDAntiFraudResultResponse getResult() {

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SmartIdCertificatesResponse {
 
     /**
      * All certificates arrive as one String, not a list.
      */
-    @c_2("certificates")
+    @SerializedName("certificates")
     private String certificates;
 
     public String getCertificates() {

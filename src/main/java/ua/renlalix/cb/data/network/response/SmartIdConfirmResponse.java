@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ua.renlalix.cb.data.network.request.SmartIdConfirmResultResponse;
 import ua.renlalix.cb.data.network.request.SmartIdConfirmSmsResponse;
@@ -12,24 +12,24 @@ public class SmartIdConfirmResponse {
      */
     public static final String STATUS_SUCCESS = "success";
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("dialogType")
+    @SerializedName("dialogType")
     private String dialogType;
     /**
      * otpLength is a primitive int, so it reads 0 when the key is absent.
      */
-    @c_2("otpLength")
+    @SerializedName("otpLength")
     private int otpLength;
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
     /**
      * sms and confirmResult are types from the request package, bound by the sms and confirmResult
      * keys.
      */
-    @c_2("sms")
+    @SerializedName("sms")
     private SmartIdConfirmSmsResponse sms;
-    @c_2("confirmResult")
+    @SerializedName("confirmResult")
     private SmartIdConfirmResultResponse confirmResult;
 
     public SmartIdConfirmResultResponse getConfirmResult() {

@@ -1,17 +1,17 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SmartIdSignResponse {
 
     /**
      * All three values stay null when their keys are absent.
      */
-    @c_2("clientId")
+    @SerializedName("clientId")
     private String clientId;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("operationId")
+    @SerializedName("operationId")
     private String operationId;
 
     public String getClientId() {

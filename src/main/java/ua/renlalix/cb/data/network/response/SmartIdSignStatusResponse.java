@@ -2,16 +2,16 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SmartIdSignStatusResponse {
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
     /**
      * signatures is null, not empty, when absent.
      */
-    @c_2("signatures")
+    @SerializedName("signatures")
     private List<SmartIdSignatureResponse> signatures;
 
     public List<SmartIdSignatureResponse> getSignatures() {

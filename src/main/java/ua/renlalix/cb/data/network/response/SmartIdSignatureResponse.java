@@ -1,17 +1,17 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SmartIdSignatureResponse {
 
     /**
      * Each entry carries hash, signature and signedDocument as strings.
      */
-    @c_2("hash")
+    @SerializedName("hash")
     private String hash;
-    @c_2("signature")
+    @SerializedName("signature")
     private String signature;
-    @c_2("signedDocument")
+    @SerializedName("signedDocument")
     private String signedDocument;
 
     public String getHash() {

@@ -1,18 +1,18 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TariffPlanAuthResponse {
 
-    @c_2("client_id")
+    @SerializedName("client_id")
     private String clientId;
     /**
      * Both flags read false when absent.
      */
-    @c_2("can_view")
+    @SerializedName("can_view")
     private boolean canView;
 
-    @c_2("can_change")
+    @SerializedName("can_change")
     private boolean canChange;
 
     public String getClientId() {

@@ -3,11 +3,11 @@ package ua.renlalix.cb.data.network.response;
 import java.util.Collections;
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TeldeLiaResponse {
 
-    @c_2("pmnt")
+    @SerializedName("pmnt")
     private Pmnt pmnt;
 
     /**
@@ -19,7 +19,7 @@ public class TeldeLiaResponse {
     }
 
     private static class Pmnt {
-        @c_2("tabs")
+        @SerializedName("tabs")
         private List<String> tabs;
     }
 

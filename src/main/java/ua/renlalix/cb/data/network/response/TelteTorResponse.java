@@ -3,14 +3,14 @@ package ua.renlalix.cb.data.network.response;
 import java.util.Collections;
 import java.util.List;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class TelteTorResponse {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
-    @JsonName("success")
+    @SerializedName("success")
     private boolean success;
 
     /**
@@ -37,13 +37,13 @@ public class TelteTorResponse {
 
     public static class Data {
 
-        @JsonName("contracts")
+        @SerializedName("contracts")
         private List<FeaContractResponse> contracts;
 
-        @JsonName("total")
+        @SerializedName("total")
         private int total;
 
-        @JsonName("offset")
+        @SerializedName("offset")
         private int offset;
     }
 }

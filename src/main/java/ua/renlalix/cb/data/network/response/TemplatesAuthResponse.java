@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TemplatesAuthResponse {
 
     /**
      * clientId is read from the client_id key.
      */
-    @c_2("client_id")
+    @SerializedName("client_id")
     private String clientId;
 
     public String getClientId() {

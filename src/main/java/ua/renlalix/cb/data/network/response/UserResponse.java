@@ -2,39 +2,39 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserResponse {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
     /**
      * ITN maps to inn, FIO to fio, FlBelieve to believer and StrClientID to clientId, so these
      * Java names differ from their payload keys.
      */
-    @c_2("ITN")
+    @SerializedName("ITN")
     private String inn;
     /**
      * Two passport lists come from separate keys, civilpasspordigital and civil_passport; either
      * may be null on its own.
      */
-    @c_2("civilpasspordigital")
+    @SerializedName("civilpasspordigital")
     private List<PassportResponse> passportDigital;
-    @c_2("civil_passport")
+    @SerializedName("civil_passport")
     private List<PassportResponse> passport;
-    @c_2("FIO")
+    @SerializedName("FIO")
     private String fio;
-    @c_2("FlBelieve")
+    @SerializedName("FlBelieve")
     private String believer;
     /**
      * contacts has no annotation, so it binds by its Java name.
      */
     private Contacts contacts;
-    @c_2("CountryRes")
+    @SerializedName("CountryRes")
     private String countryRes;
-    @c_2("DocInfo")
+    @SerializedName("DocInfo")
     private DocInfoResponse docInfo;
-    @c_2("StrClientID")
+    @SerializedName("StrClientID")
     private String clientId;
 
     /**

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ValviVelAuthResponse {
 
@@ -10,7 +10,7 @@ public class ValviVelAuthResponse {
      */
     public static final String RESULT_SUCCESS = "success";
 
-    @JsonName("result")
+    @SerializedName("result")
     private String result;
 
     public String getResult() {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field holds the server's value for one document action, keyed by its JSON name; the values
@@ -8,17 +8,17 @@ import l8.JsonName;
  */
 public class ValviVelDocumentActionResponse {
 
-    @JsonName("decrypt")
+    @SerializedName("decrypt")
     private String decrypt;
-    @JsonName("delete")
+    @SerializedName("delete")
     private String delete;
-    @JsonName("download_printed_form")
+    @SerializedName("download_printed_form")
     private String downloadPrintedForm;
-    @JsonName("edit")
+    @SerializedName("edit")
     private String edit;
-    @JsonName("recover")
+    @SerializedName("recover")
     private String recover;
-    @JsonName("sign")
+    @SerializedName("sign")
     private String sign;
 
     public String getDecrypt() {

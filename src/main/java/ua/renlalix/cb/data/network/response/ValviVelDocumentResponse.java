@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One journal entry. Flag fields such as deleted, needDecrypt and unseen are strings that are
@@ -15,31 +15,31 @@ public class ValviVelDocumentResponse{
     public static final String Y = "Y";
     public static final String N = "N";
 
-    @JsonName("deleted")
+    @SerializedName("deleted")
     private String deleted;
-    @JsonName("document_date")
+    @SerializedName("document_date")
     private String documentDate;
-    @JsonName("document_id")
+    @SerializedName("document_id")
     private String documentId;
-    @JsonName("document_type_id")
+    @SerializedName("document_type_id")
     private String documentTypeId;
-    @JsonName("document_type_name")
+    @SerializedName("document_type_name")
     private String documentTypeName;
-    @JsonName("main_form_code")
+    @SerializedName("main_form_code")
     private String mainFormCode;
-    @JsonName("need_decrypt")
+    @SerializedName("need_decrypt")
     private String needDecrypt;
-    @JsonName("period_title")
+    @SerializedName("period_title")
     private String periodTitle;
-    @JsonName("service_code")
+    @SerializedName("service_code")
     private String serviceCode;
-    @JsonName("service_name")
+    @SerializedName("service_name")
     private String serviceName;
-    @JsonName("stage_code")
+    @SerializedName("stage_code")
     private String stageCode;
-    @JsonName("stage_name")
+    @SerializedName("stage_name")
     private String stageName;
-    @JsonName("unseen")
+    @SerializedName("unseen")
     private String unseen;
 
 

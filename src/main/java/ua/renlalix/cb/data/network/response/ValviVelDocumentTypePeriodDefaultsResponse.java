@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Default period values per period kind. Each field stays null when the server omits it, and
@@ -8,11 +8,11 @@ import l8.JsonName;
  */
 public class ValviVelDocumentTypePeriodDefaultsResponse {
 
-    @JsonName("month")
+    @SerializedName("month")
     private String month;
-    @JsonName("quarter")
+    @SerializedName("quarter")
     private String quarter;
-    @JsonName("year")
+    @SerializedName("year")
     private String year;
 
     public String getMonth() {

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import com.google.gson.JsonObject;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ValviVelDocumentTypePeriodResponse {
 
@@ -14,15 +14,15 @@ public class ValviVelDocumentTypePeriodResponse {
     public static final String TYPE_MONTH = "M";
     public static final String TYPE_NONE = "N";
 
-    @JsonName("cumulative")
+    @SerializedName("cumulative")
     private String cumulative;
     /**
      * Kept as a raw JsonObject so that its keys can vary by period type; it can be mapped later
      * into the defaults response.
      */
-    @JsonName("defaults")
+    @SerializedName("defaults")
     private JsonObject defaults;
-    @JsonName("period_type")
+    @SerializedName("period_type")
     private String periodType;
 
     public String getCumulative() {

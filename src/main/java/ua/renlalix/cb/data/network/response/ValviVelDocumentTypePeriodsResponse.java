@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of allowed period types; read periodTypes only when result equals RESULT_SUCCESS.
@@ -11,9 +11,9 @@ public class ValviVelDocumentTypePeriodsResponse {
 
     public static final String RESULT_SUCCESS = "success";
 
-    @JsonName("period_types")
+    @SerializedName("period_types")
     private List<ValviVelDocumentTypePeriodResponse> periodTypes;
-    @JsonName("result")
+    @SerializedName("result")
     private String result;
 
     public List<ValviVelDocumentTypePeriodResponse> getPeriodTypes() {

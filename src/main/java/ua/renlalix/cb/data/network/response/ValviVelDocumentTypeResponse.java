@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are package-private rather than private; favorite and forms are taken as sent, and forms
@@ -10,17 +10,17 @@ import l8.JsonName;
  */
 public class ValviVelDocumentTypeResponse {
 
-    @JsonName("favorite")
+    @SerializedName("favorite")
     String favorite;
-    @JsonName("forms")
+    @SerializedName("forms")
     List<String> forms;
-    @JsonName("main_form_code")
+    @SerializedName("main_form_code")
     String mainFormCode;
-    @JsonName("service_code")
+    @SerializedName("service_code")
     String serviceCode;
-    @JsonName("type_id")
+    @SerializedName("type_id")
     String typeId;
-    @JsonName("type_name")
+    @SerializedName("type_name")
     String typeName;
 
     public String getFavorite() {

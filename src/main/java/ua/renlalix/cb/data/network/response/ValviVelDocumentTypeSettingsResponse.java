@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Names of the settings that must be set before this document type can be used; check result
@@ -12,9 +12,9 @@ public class ValviVelDocumentTypeSettingsResponse {
 
     public static final String RESULT_SUCCESS = "success";
 
-    @JsonName("needed_settings")
+    @SerializedName("needed_settings")
     private List<String> neededSettings;
-    @JsonName("result")
+    @SerializedName("result")
     private String result;
 
 

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Catalogue of document types; result should be compared with RESULT_SUCCESS before documentTypes
@@ -12,9 +12,9 @@ public class ValviVelDocumentTypesResponse {
 
     public static final String RESULT_SUCCESS = "success";
 
-    @JsonName("document_types")
+    @SerializedName("document_types")
     private List<ValviVelDocumentTypeResponse> documentTypes;
-    @JsonName("result")
+    @SerializedName("result")
     private String result;
 
     public List<ValviVelDocumentTypeResponse> getDocumentTypes() {

@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Decrypt payload; operationId ties this data to the follow-up call for the same operation.
  */
 public class ValviVelGetDecryptDataResponse extends ValviVelOperationResponse {
 
-    @JsonName("decrypt_data")
+    @SerializedName("decrypt_data")
     private String data;
-    @JsonName("operation_id")
+    @SerializedName("operation_id")
     private String operationId;
 
     public String getData() {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Document details; actions and receiptsCounts are matched by their field names, but
@@ -8,7 +8,7 @@ import l8.JsonName;
  */
 public class ValviVelGetDocumentResponse {
 
-    @JsonName("document_data")
+    @SerializedName("document_data")
     private Data data;
 
     public Data getData() {
@@ -17,10 +17,10 @@ public class ValviVelGetDocumentResponse {
 
     public static class Data{
 
-        @JsonName("document_type_id")
+        @SerializedName("document_type_id")
         private String documentTypeId;
         private Actions actions;
-        @JsonName("receipts_counts")
+        @SerializedName("receipts_counts")
         private ReceiptsCounts receiptsCounts;
 
         public Actions getActions() {
@@ -39,7 +39,7 @@ public class ValviVelGetDocumentResponse {
             private String decrypt;
             private String delete;
             /**
-             * The snake_case name matches the JSON key directly, since this field has no JsonName
+             * The snake_case name matches the JSON key directly, since this field has no SerializedName
              * annotation.
              */
             private String download_printed_form;

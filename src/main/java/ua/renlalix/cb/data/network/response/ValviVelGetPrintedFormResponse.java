@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Printed form of a document; content is null when printed_form is missing from the response.
  */
 public class ValviVelGetPrintedFormResponse extends ValviVelOperationResponse{
 
-    @JsonName("printed_form")
+    @SerializedName("printed_form")
     private PrintedForm data;
 
     public PrintedForm getData() {

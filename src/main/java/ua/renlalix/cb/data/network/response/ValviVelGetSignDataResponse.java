@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data to be signed, plus the operationId that the signed result must quote.
  */
 public class ValviVelGetSignDataResponse extends ValviVelOperationResponse {
 
-    @JsonName("sign_data")
+    @SerializedName("sign_data")
     private String data;
-    @JsonName("operation_id")
+    @SerializedName("operation_id")
     private String operationId;
 
     public String getData() {

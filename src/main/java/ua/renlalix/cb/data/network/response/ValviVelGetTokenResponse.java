@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Short-lived token issued for electronic reporting operations.
  */
 public class ValviVelGetTokenResponse extends ValviVelOperationResponse {
 
-    @JsonName("temporary_token")
+    @SerializedName("temporary_token")
     private String token;
 
     public String getToken() {

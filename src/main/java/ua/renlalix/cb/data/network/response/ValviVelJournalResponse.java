@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.response;
 
 import java.util.List;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One journal page; last comes from the server as a string and is kept as sent.
@@ -11,11 +11,11 @@ public class ValviVelJournalResponse  {
 
     public static final String RESULT_SUCCESS = "success";
 
-    @JsonName("documents")
+    @SerializedName("documents")
     private List<ValviVelDocumentResponse> documents;
-    @JsonName("last")
+    @SerializedName("last")
     private String last;
-    @JsonName("result")
+    @SerializedName("result")
     private String result;
 
     public List<ValviVelDocumentResponse> getDocuments() {

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for operation responses, holding only the shared result string.
  */
 public class ValviVelOperationResponse {
 
-    @JsonName("result")
+    @SerializedName("result")
     private String result;
 
     public String getResult() {

@@ -1,25 +1,25 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ValviVelReceiptResponse {
 
-    @JsonName("receipt_title")
+    @SerializedName("receipt_title")
     private String title;
-    @JsonName("receipt_accepted")
+    @SerializedName("receipt_accepted")
     private String accepted;
-    @JsonName("file_received_name")
+    @SerializedName("file_received_name")
     private String fileName;
     /**
      * A primitive long, so a missing receipt_id reads as 0 rather than null.
      */
-    @JsonName("receipt_id")
+    @SerializedName("receipt_id")
     private long id;
-    @JsonName("receipt_date")
+    @SerializedName("receipt_date")
     private String date;
-    @JsonName("receipt_text")
+    @SerializedName("receipt_text")
     private String text;
-    @JsonName("receipt_decrypted")
+    @SerializedName("receipt_decrypted")
     private String decrypted;
 
     public String getAccepted() {

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * need_update is a string flag, not a boolean.
  */
 public class ValviVelTaxSettingsResponse {
 
-    @JsonName("need_update")
+    @SerializedName("need_update")
     private String needUpdate;
 
     public String getNeedUpdate() {

@@ -1,15 +1,15 @@
 package ua.renlalix.cb.data.network.response;
 
-import l8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sign data for tax settings, paired with its operationId.
  */
 public class ValviVelTaxSettingsSignResponse {
 
-    @JsonName("operation_id")
+    @SerializedName("operation_id")
     private String operationId;
-    @JsonName("sign_data")
+    @SerializedName("sign_data")
     private String signData;
 
     public String getOperationId() {

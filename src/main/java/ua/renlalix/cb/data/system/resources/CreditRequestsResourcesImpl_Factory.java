@@ -1,8 +1,8 @@
 package ua.renlalix.cb.data.system.resources;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.context.AppContextProvider;
 

@@ -39,7 +39,7 @@ public class BottomSheetDialog extends InjectableBottomSheetDialog {
 
         // Deferred to the first emission from v9.a_2.c(view) because the bottom sheet container is
         // only found in the dialog once laid out.
-        unsubscribeOnDestroy(v9.a_2.c(view)
+        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.globalLayouts(view)
                 .T()
                 .i(viewEvent -> {
                     FrameLayout bottomSheetLayout = getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
@@ -51,12 +51,12 @@ public class BottomSheetDialog extends InjectableBottomSheetDialog {
                             layoutParams.height = windowHeight;
                         }
 
-                        behavior.k0(getPeekHeight());
+                        behavior.setPeekHeight(getPeekHeight());
                         behavior.n0(true);
                         bottomSheetLayout.setLayoutParams(layoutParams);
                         // Layout params are reapplied before the sheet is forced into the expanded
                         // state.
-                        behavior.o0(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }));
     }

@@ -10,8 +10,8 @@ import java.io.Serializable;
 
 import ua.renlalix.cb.presentation.databinding.DialogConfirmBottomSheetBinding;
 
-import tf.ThemeManager;
-import v9.RxView;
+import theme.ThemeManager;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Bottom sheet that asks to confirm or cancel and reports the choice through the parent

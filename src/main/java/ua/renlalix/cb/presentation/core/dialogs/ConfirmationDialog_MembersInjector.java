@@ -2,8 +2,8 @@ package ua.renlalix.cb.presentation.core.dialogs;
 
 import javax.inject.Provider;
 
-import na.MembersInjector;
-import tf.ThemeManager;
+import dagger.MembersInjector;
+import theme.ThemeManager;
 
 /**
  * Injects the ThemeManager used for the dialog's binding.

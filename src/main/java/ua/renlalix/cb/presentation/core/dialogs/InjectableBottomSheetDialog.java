@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import oa.AndroidInjector;
-import oa.DispatchingAndroidInjector;
-import oa.HasAndroidInjector;
-import yb.CompositeDisposable;
-import yb.Disposable;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Bottom sheet that injects itself before attaching and disposes its subscriptions in onDestroy.
@@ -26,17 +26,17 @@ public class InjectableBottomSheetDialog extends BottomSheetDialogFragment imple
     public void onAttach(Context context) {
         // Injection runs before super.onAttach so the fields are set before any fragment callbacks
         // use them.
-        pa.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     protected void unsubscribeOnDestroy(Disposable d) {
-        compositeDisposable.c(d);
+        compositeDisposable.add(d);
     }
 }

@@ -2,8 +2,8 @@ package ua.renlalix.cb.presentation.core.dialogs;
 
 import javax.inject.Provider;
 
-import na.MembersInjector;
-import oa.DispatchingAndroidInjector;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class InjectableBottomSheetDialog_MembersInjector implements MembersInjector<InjectableBottomSheetDialog> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;

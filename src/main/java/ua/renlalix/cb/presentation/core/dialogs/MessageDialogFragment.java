@@ -35,7 +35,7 @@ import theme.ThemeManager;
 import ua.renlalix.cb.core.android.BaseDialogFragment;
 import ua.renlalix.cb.presentation.databinding.MessageDialogBinding;
 
-import wc.w_2;
+import kotlin.Unit;
 
 /**
  * Диалоговое окно
@@ -94,7 +94,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
      * Copies the message, shows a toast and closes the dialog, then dispatches CopySuccessEvent;
      * the event fires even when no clipboard service is available.
      */
-    private void onCopyClicked(CharSequence message, w_2 clickEvent) throws Exception {
+    private void onCopyClicked(CharSequence message, Unit clickEvent) throws Exception {
         copyToClipboard(message.toString());
         Toast.makeText(requireContext(), StringIds.feedback_error_text_success_copied_message, Toast.LENGTH_LONG).show();
         dismiss();
@@ -106,7 +106,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
      * Both result paths run before dismiss, so listeners get the result while the fragment is
      * still attached; with allowDismiss false the dialog stays open and can report several times.
      */
-    private void onConfirmClicked(boolean allowDismiss, w_2 clickEvent) throws Exception {
+    private void onConfirmClicked(boolean allowDismiss, Unit clickEvent) throws Exception {
         notifyTargetConfirmed();
         sendFragmentResult(0);
         if (allowDismiss) {
@@ -115,7 +115,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
     }
 
-    private void onCancelClicked(boolean allowDismiss, w_2 clickEvent) throws Exception {
+    private void onCancelClicked(boolean allowDismiss, Unit clickEvent) throws Exception {
         notifyTargetCancelled();
         sendFragmentResult(1);
         if (allowDismiss) {
@@ -257,7 +257,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
         if (arguments.getBoolean(ARG_SHOW_CLOSE_BUTTON)) {
             binding.closeButton.setVisibility(View.VISIBLE);
-            unsubscribeOnDestroy(v9.a_2.a(binding.closeButton)
+            unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.closeButton)
                     .K0(clickEvent -> dismiss()));
         } else {
             binding.closeButton.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
             // being added beside it.
             binding.buttonsContainer.setVisibility(View.GONE);
             binding.externalLoginButton.setVisibility(View.VISIBLE);
-            unsubscribeOnDestroy(v9.a_2.a(binding.externalLoginButton)
+            unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.externalLoginButton)
                     .K0(clickEvent -> {
                         dismiss();
                         presenter.requestExternalLogin();
@@ -282,7 +282,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
             final CharSequence finalMessage = message;
             binding.helpOnlineButton.setVisibility(View.VISIBLE);
 
-            unsubscribeOnDestroy(v9.a_2.a(binding.helpOnlineButton)
+            unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.helpOnlineButton)
                     .K0(clickEvent -> onCopyClicked(finalMessage, clickEvent)));
         }
 
@@ -353,12 +353,12 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
         // Clicks are throttled to one per 200 ms and delivered on the scheduler from xb.a_2, so a
         // double tap does not report twice.
-        unsubscribeOnDestroy(v9.a_2.a(binding.confirmButton).u(200L, TimeUnit.MILLISECONDS)
-                .p0(xb.a_2.a())
+        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.confirmButton).u(200L, TimeUnit.MILLISECONDS)
+                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .K0(clickEvent -> onConfirmClicked(allowDismiss, clickEvent)));
 
-        unsubscribeOnDestroy(v9.a_2.a(binding.cancelButton).u(200L, TimeUnit.MILLISECONDS)
-                .p0(xb.a_2.a())
+        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.cancelButton).u(200L, TimeUnit.MILLISECONDS)
+                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .K0(clickEvent -> onCancelClicked(allowDismiss, clickEvent)));
 
         // Lets links embedded in the header or message text be tapped.

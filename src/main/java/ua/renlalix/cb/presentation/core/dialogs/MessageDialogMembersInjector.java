@@ -4,7 +4,7 @@ import events.EventDispatcher;
 
 import theme.ThemeManager;
 
-public final class MessageDialogMembersInjector implements na.b_2<MessageDialogFragment> {
+public final class MessageDialogMembersInjector implements dagger.MembersInjector<MessageDialogFragment> {
   /**
    * Field injection; both fields must be set before onCreateView, which uses them.
    */

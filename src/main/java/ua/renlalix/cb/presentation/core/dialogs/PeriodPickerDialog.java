@@ -20,7 +20,7 @@ import theme.ThemeManager;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.presentation.databinding.PeriodPickerDialogBinding;
 
-import wc.w_2;
+import kotlin.Unit;
 
 /**
  * Класс для настройки диалога выбора периода
@@ -69,7 +69,7 @@ public class PeriodPickerDialog extends BottomSheetDialog {
         binding.periodText.setText(dates);
     }
 
-    private PeriodEntity currentSelection(w_2 clickEvent) throws Exception {
+    private PeriodEntity currentSelection(Unit clickEvent) throws Exception {
         return binding.calendar.getSelection();
     }
 
@@ -136,13 +136,13 @@ public class PeriodPickerDialog extends BottomSheetDialog {
 
         // The period label resets the selection through both a plain listener and the click
         // stream.
-        unsubscribeOnDestroy(v9.a_2.a(binding.periodLabel)
+        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.periodLabel)
                 .K0(event -> binding.calendar.resetSelection()));
 
         // Apply clicks are throttled to one per 200 ms, then mapped to the calendar's current
         // selection before sending.
-        unsubscribeOnDestroy(v9.a_2.a(binding.applyButton)
-                .v(200L, TimeUnit.MILLISECONDS, xb.a_2.a())
+        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.applyButton)
+                .v(200L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .n0(this::currentSelection)
                 .K0(this::onApplyClicked));
 

@@ -2,7 +2,7 @@ package ua.renlalix.cb.presentation.core.dialogs;
 
 import theme.ThemeManager;
 
-public final class PeriodPickerDialogMembersInjector implements na.b_2<PeriodPickerDialog> {
+public final class PeriodPickerDialogMembersInjector implements dagger.MembersInjector<PeriodPickerDialog> {
   /**
    * Field injection; the view model must be set before onCreateView binds it.
    */

@@ -3,7 +3,7 @@ package ua.renlalix.cb.presentation.ui.accounts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;

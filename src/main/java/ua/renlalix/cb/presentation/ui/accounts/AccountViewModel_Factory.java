@@ -1,8 +1,8 @@
 package ua.renlalix.cb.presentation.ui.accounts;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import api.AccountsApi;
 

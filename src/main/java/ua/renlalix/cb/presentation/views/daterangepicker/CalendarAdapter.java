@@ -29,13 +29,13 @@ import java.util.Calendar;
 import java.util.Date;
 
 import telranex.PeriodListener;
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import ua.renlalix.cb.core.entity.PeriodEntity;
-import ub.k_2;
+import io.reactivex.Observable;
 
 public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FooterView.SelectionListener {
-    private final b_2<View> clickSubject = b_2.q1();
-    private final b_2<View> longClickSubject = b_2.q1();
+    private final PublishSubject<View> clickSubject = PublishSubject.create();
+    private final PublishSubject<View> longClickSubject = PublishSubject.create();
     private final SimpleDateFormat monthFormat;
     private final SimpleDateFormat dayFormat;
     private final int rangeCircleColor;
@@ -61,7 +61,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final CalendarGrid model;
 
     private boolean onItemLongClick(View v) {
-        longClickSubject.n(v);
+        longClickSubject.onNext(v);
         // Returns false, leaving the long press unconsumed.
         return false;
     }
@@ -493,12 +493,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return endPos;
     }
 
-    public k_2<View> getClickObservable() {
-        return clickSubject.i0();
+    public Observable<View> getClickObservable() {
+        return clickSubject.hide();
     }
 
-    public k_2<View> getLongClickObservable() {
-        return longClickSubject.i0();
+    public Observable<View> getLongClickObservable() {
+        return longClickSubject.hide();
     }
 
     public static class SavedState extends View.BaseSavedState {

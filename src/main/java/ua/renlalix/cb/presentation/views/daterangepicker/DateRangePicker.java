@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -27,7 +27,7 @@ import app.res.Styleables;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 
 import telranex.PeriodListener;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Vertical calendar list: a 7-column grid where each month starts with a full-width title row,
@@ -226,7 +226,7 @@ public class DateRangePicker extends RecyclerView {
                                               selectedTextColor, primaryTextColor,
                                               secondaryTextColor, disabledTextColor,
                                               rangeTextColor, titleTextSize, textSize))
-                .setPeriodListener(callback);
+                .setListener(callback);
 
         setAdapter(calendarAdapter);
 
@@ -260,8 +260,8 @@ public class DateRangePicker extends RecyclerView {
         }
 
         final ItemAnimator itemAnimator = getItemAnimator();
-        if (itemAnimator instanceof  y_2) {
-            ((y_2) itemAnimator).R(false);
+        if (itemAnimator instanceof  SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).R(false);
         }
     }
 

@@ -51,9 +51,9 @@ public class AuthOtvView extends SegmentedView {
 
     private void readAttributes(Context context, AttributeSet attrs) {
 
-        final int defaultTextColor = ContextCompat.d(context, ColorIds.textIconPrimaryLight);
-        final int defaultTextColorHint = ContextCompat.d(context, ColorIds.blueLightLight);
-        final int defaultTint = ContextCompat.d(context, ColorIds.blueLightLight);
+        final int defaultTextColor = ContextCompat.getColor(context, ColorIds.textIconPrimaryLight);
+        final int defaultTextColorHint = ContextCompat.getColor(context, ColorIds.blueLightLight);
+        final int defaultTint = ContextCompat.getColor(context, ColorIds.blueLightLight);
 
         // Without attributes, as with the one-argument constructor, the theme colour defaults are
         // used.

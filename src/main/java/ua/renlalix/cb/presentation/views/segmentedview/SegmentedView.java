@@ -20,20 +20,20 @@ import java.util.List;
 
 import ui.keyboard.KeyboardUtils;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import ub.Observable;
-import ub.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import w9.RxTextView;
-import w9.p_2;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent;
 
-import otp.ViewStateHandler;
+import app.blocks.BlockRange;
 
-import v9.RxView;
-import xb.AndroidSchedulers;
-import yb.CompositeDisposable;
-import theming.ThemeManager;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import theme.ThemeManager;
 
 /**
  * Row of EditText segments that together hold one numeric code, and emit it once the last segment
@@ -48,8 +48,8 @@ public class SegmentedView extends LinearLayout {
      * Emits the joined code each time the last segment fills; getOptSubject exposes it as an
      * Observable.
      */
-    private final b_2<String> otpSubject = b_2.q1();
-    private List<ViewStateHandler> segments;
+    private final PublishSubject<String> otpSubject = PublishSubject.create();
+    private List<BlockRange> segments;
     /**
      * When false, tapping the first segment never opens the keyboard.
      */
@@ -129,8 +129,8 @@ public class SegmentedView extends LinearLayout {
     }
 
     // A full segment passes focus to the next one; after the last one the code is emitted.
-    private void onTextChanged(p_2 event) throws Exception {
-        final ViewStateHandler segment = (ViewStateHandler) event.b().getTag();
+    private void onTextChanged(TextViewTextChangeEvent event) throws Exception {
+        final BlockRange segment = (BlockRange) event.b().getTag();
         // Segment ids equal their positions, so position + 1 finds the next field; no match means
         // this is the last one.
         final EditText nextEditText = (EditText) findViewById(segment.getPosition() + 1);
@@ -151,7 +151,7 @@ public class SegmentedView extends LinearLayout {
 
     private void updateOtp() {
         final String otp = getOtpText();
-        otpSubject.n(otp);
+        otpSubject.onNext(otp);
     }
 
     private void bindInputs() {
@@ -184,7 +184,7 @@ public class SegmentedView extends LinearLayout {
         }
     }
 
-    private boolean isFirstSegment(ViewStateHandler segment) {
+    private boolean isFirstSegment(BlockRange segment) {
         return segments.indexOf(segment) == 0;
     }
 
@@ -195,7 +195,7 @@ public class SegmentedView extends LinearLayout {
     }
 
     public Observable<String> getOptSubject() {
-        return otpSubject.i0();
+        return otpSubject.hide();
     }
 
     public String getOtpText() {
@@ -212,8 +212,8 @@ public class SegmentedView extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        inputDisposables.d();
-        loadDisposables.d();
+        inputDisposables.clear();
+        loadDisposables.clear();
     }
 
     /**
@@ -221,7 +221,7 @@ public class SegmentedView extends LinearLayout {
      * resets.
      */
     public void reset() {
-        inputDisposables.d();
+        inputDisposables.clear();
 
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setEnabled(false);
@@ -244,21 +244,21 @@ public class SegmentedView extends LinearLayout {
         return editText;
     }
 
-    public void setup(ThemeManager theme, ViewStateHandler[] segments) {
+    public void setup(ThemeManager theme, BlockRange[] segments) {
         setupSegments(theme, segments, true);
     }
 
-    private static int compareByPosition(ViewStateHandler a, ViewStateHandler b) {
+    private static int compareByPosition(BlockRange a, BlockRange b) {
         return Double.compare(a.getPosition(), b.getPosition());
     }
 
     private ObservableSource emitSegments(final List segments) throws Exception {
         this.segments = segments;
 
-        return Observable.f0(segments);
+        return Observable.fromIterable(segments);
     }
 
-    private EditText createSegment(final ViewStateHandler segment) throws Exception {
+    private EditText createSegment(final BlockRange segment) throws Exception {
         final EditText editText = createEditText();
         // Positions double as view ids, so they must be unique and non-zero within this view.
         editText.setId(segment.getPosition());
@@ -300,7 +300,7 @@ public class SegmentedView extends LinearLayout {
         editText.setLayoutParams(params);
     }
 
-    public void setupSegments(ThemeManager themeManager, ViewStateHandler[] segments, boolean enabled) {
+    public void setupSegments(ThemeManager themeManager, BlockRange[] segments, boolean enabled) {
         theme = themeManager;
         this.enabled = enabled;
 

@@ -18,9 +18,9 @@ import ua.renlalix.cb.core.entity.ConfirmEntity;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.ui.confirm.core.ConfirmViewModel;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import api.ApiException;
+import exceptions.ApiException;
 
 import app.util.Maybe;
 
@@ -47,30 +47,30 @@ public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> exten
         viewModel = createViewModel();
         // Streams are subscribed before init() so the first states are not missed.
         unsubscribeOnDestoyView(viewModel.getStateOptionalObservable()
-                .B()
-                .p0(AndroidSchedulers.a())
-                .K0(this::handleState));
-        getChildFragmentManager().x1(EXIT_DIALOG_KEY, this, (requestKey, result) -> {
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleState));
+        getChildFragmentManager().setFragmentResultListener(EXIT_DIALOG_KEY, this, (requestKey, result) -> {
             // Exit only when the dialog returns button 0
             int button = result.getInt(MessageDialogFragment.RESULT_KEY, 1);
             if (button == 0)
                 viewModel.onAllowBackPressed();
         });
         unsubscribeOnDestoyView(viewModel.getStateOptionalObservable()
-                .B()
-                .p0(AndroidSchedulers.a())
-                .K0(this::handleLoadingState));
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleLoadingState));
         unsubscribeOnDestoyView(viewModel.getThrowableObservable()
-                .B()
-                .p0(AndroidSchedulers.a())
-                .K0(this::handleThrowableState));
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleThrowableState));
         viewModel.init();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        AuthConfirmViewModel.Stage stage = viewModel.getStage().f();
+        AuthConfirmViewModel.Stage stage = viewModel.getStage().getValue();
         // Stage and seconds left are saved together, so if there is no stage, neither is restored.
         if (stage != null) {
             outState.putInt("timer_time_left_key", viewModel.getTimerTimeLeft());
@@ -103,8 +103,8 @@ public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> exten
         super.onStart();
         // Observers are tied to the view lifecycle so they are added again each time the view is
         // recreated. LiveData replays the latest stage and seconds on subscribe.
-        viewModel.getSecondsTimeLeftLiveData().i(getViewLifecycleOwner(), this::showTimerLeft);
-        viewModel.getStage().i(getViewLifecycleOwner(), this::onStageChanged);
+        viewModel.getSecondsTimeLeftLiveData().observe(getViewLifecycleOwner(), this::showTimerLeft);
+        viewModel.getStage().observe(getViewLifecycleOwner(), this::onStageChanged);
     }
 
     private void handleState(Maybe<ConfirmViewModel.State> state) throws Exception {
@@ -148,7 +148,7 @@ public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> exten
         result.putString(USER_ID_KEY, userId);
         // The parent picks this up under ACCEPT_RESULT_KEY and reads the user id from USER_ID_KEY.
         // The id may be null if ACCEPT was never seen with a user.
-        getParentFragmentManager().w1(ACCEPT_RESULT_KEY, result);
+        getParentFragmentManager().setFragmentResult(ACCEPT_RESULT_KEY, result);
     }
 
     protected abstract VM createViewModel();
@@ -214,7 +214,7 @@ public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> exten
             String dialogTag = MessageDialogFragment.TAG;
             // Checking the tag first stops repeated back presses from stacking several exit
             // dialogs.
-            if (getChildFragmentManager().l0(dialogTag) == null) {
+            if (getChildFragmentManager().findFragmentByTag(dialogTag) == null) {
                 new MessageDialogFragment.MessageDialogBuilder()
                         .k(EXIT_DIALOG_KEY)
                         .f(getString(R.string.cancel_auth_confirm_message))

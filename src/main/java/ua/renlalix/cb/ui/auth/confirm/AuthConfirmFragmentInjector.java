@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.auth.confirm;
 
 import app.auth2.AuthLoginView;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -11,6 +11,12 @@ import theme.ThemeManager;
  * the same package.
  */
 public final class AuthConfirmFragmentInjector<VM extends AuthConfirmViewModel> implements MembersInjector<AuthConfirmFragment<VM>> {
+    @Override
+    public void injectMembers(AuthConfirmFragment<VM> instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
+
     public static <VM extends AuthConfirmViewModel> void injectRouter(AuthConfirmFragment<VM> instance, AuthLoginView router) {
         instance.router = router;
     }

@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.auth.confirm;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiException;
+import exceptions.ApiException;
 
 import app.auth2.AuthLoginView;
 
@@ -19,11 +19,11 @@ import ua.renlalix.cb.core.entity.ConfirmResult;
 import ua.renlalix.cb.ui.auth.AuthConfirmSource;
 import ua.renlalix.cb.ui.confirm.core.ConfirmViewModel;
 
-import rx.Observable;
-import rx.ObservableSource;
-import rx.Single;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives the auth confirmation flow and tracks its screen stage (PROMPT, TIMER, NEXT_STEP) apart
@@ -96,7 +96,7 @@ public abstract class AuthConfirmViewModel extends ConfirmViewModel<AuthConfirmE
         // the fragment reads getUserId() as soon as it sees it.
         super.onConfirmState(state);
         // Re-post the current stage to notify observers
-        stage.p(stage.f());
+        stage.setValue(stage.getValue());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class AuthConfirmViewModel extends ConfirmViewModel<AuthConfirmE
     @Override
     protected Single<String> getInitSource() {
         // Nothing is needed before polling starts, so init completes at once with an empty value.
-        return Single.t("");
+        return Single.just("");
     }
 
     @Override
@@ -120,21 +120,21 @@ public abstract class AuthConfirmViewModel extends ConfirmViewModel<AuthConfirmE
     @Override
     protected void onChangeConfirmationTimerComplete(boolean alternativeEnabled) {
         // Move to the next step if timer is completed
-        stage.m(Stage.NEXT_STEP);
+        stage.postValue(Stage.NEXT_STEP);
     }
 
     public void restoreStage(Stage newStage) {
-        stage.m(newStage);
+        stage.postValue(newStage);
         // The timer can only restart once confirmEntity has options, so this waits for the first
         // channel emission that has them, takes one, and restarts on the main thread with the
         // saved seconds.
         if (newStage == Stage.TIMER)
             untilCleared(getChannelOptionalObservable()
-                    .S(channel -> confirmEntity.getOptions() != null)
-                    .n0(channel -> confirmEntity.getOptions())
-                    .U0(1L)
-                    .p0(AndroidSchedulers.a())
-                    .K0(options -> {
+                    .filter(channel -> confirmEntity.getOptions() != null)
+                    .map(channel -> confirmEntity.getOptions())
+                    .take(1L)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(options -> {
                         // Restore the timer
                         startChangeConfirmationTimer(timerTimeLeft);
                     })
@@ -145,23 +145,23 @@ public abstract class AuthConfirmViewModel extends ConfirmViewModel<AuthConfirmE
     public void startChangeConfirmationTimer(int secondsLeft) {
         // The stage is set before the base timer starts so observers see TIMER before the first
         // tick.
-        stage.m(Stage.TIMER);
+        stage.postValue(Stage.TIMER);
         super.startChangeConfirmationTimer(secondsLeft);
     }
 
     @Override
     protected ObservableSource<?> retryWhenHandler(Observable<Throwable> throwableObservable) {
         // Stop retrying on terminal errors, otherwise retry after a delay
-        return throwableObservable.V(exception -> {
+        return throwableObservable.flatMap(exception -> {
             if (exception instanceof ApiException) {
                 ApiException apiEx = (ApiException) exception;
                 String error = apiEx.a();
                 // A terminal code turns into an error that ends retrying. Non-ApiException errors
                 // and other codes are retried after the delay.
                 if (TERMINAL_CHECK_ERRORS.contains(error))
-                    return Observable.Q(exception);
+                    return Observable.error(exception);
             }
-            return Observable.e1(getRepeatDelayWhenError(), getRepeatDelayWhenErrorTimeUnit());
+            return Observable.timer(getRepeatDelayWhenError(), getRepeatDelayWhenErrorTimeUnit());
         });
     }
 

@@ -17,9 +17,9 @@ import ua.renlalix.cb.databinding.StatusDialogBinding;
 import ua.renlalix.cb.ui.auth.confirm.AuthConfirmFragment;
 import ua.renlalix.cb.ui.auth.confirm.AuthConfirmViewModel;
 
-import v9.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import tf.f_2;
+import theme.GreenTheme;
 
 /**
  * Confirmation screen for a login approved by an incoming call; fills the shared confirm flow's
@@ -111,14 +111,14 @@ public class AuthIVRFragment extends AuthConfirmFragment<AuthIVRViewModel> {
     public WindowInsetsCompat onApplyWindowInsets(View v,
                                                   WindowInsetsCompat insets) {
         // Consumed insets are passed on unchanged so the padding is not reset to zero.
-        if (insets.p()) return super.onApplyWindowInsets(v, insets);
-        final Insets bars = insets.f(WindowInsetsCompat.Type.c());
+        if (insets.isConsumed()) return super.onApplyWindowInsets(v, insets);
+        final Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Only top and bottom take the bar insets; side padding is kept from the layout.
         binding.mainLayout.setPadding(
                 binding.mainLayout.getPaddingLeft(),
-                bars.b,
+                bars.top,
                 binding.mainLayout.getPaddingRight(),
-                bars.d
+                bars.bottom
         );
         // Returns CONSUMED so parent views do not apply the same bar insets again.
         return super.onApplyWindowInsets(v, WindowInsetsCompat.CONSUMED);
@@ -136,11 +136,11 @@ public class AuthIVRFragment extends AuthConfirmFragment<AuthIVRViewModel> {
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
 
-        // Dark mode wins over the f_2 check; the green background applies only outside dark mode.
-        if (dialogManager.b()) {
+        // Dark mode wins over the GreenTheme check; the green background applies only outside dark mode.
+        if (dialogManager.isDarkTheme()) {
             binding.rootLayout.setBackgroundResource(R.drawable.auth_background_dark);
         } else {
-            if (dialogManager.f() instanceof f_2) {
+            if (dialogManager.getTheme() instanceof GreenTheme) {
                 binding.rootLayout.setBackgroundResource(R.drawable.auth_background_green);
             } else {
                 binding.rootLayout.setBackgroundResource(R.drawable.auth_background);
@@ -149,16 +149,16 @@ public class AuthIVRFragment extends AuthConfirmFragment<AuthIVRViewModel> {
 
         // Each click stream is disposed with the view, so a recreated view does not keep handlers
         // bound to old buttons.
-        unsubscribeOnDestoyView(a_2.a(binding.primaryButton)
-                .K0(clickEvent -> onAllowBackPressed())
+        unsubscribeOnDestoyView(RxView.clicks(binding.primaryButton)
+                .subscribe(clickEvent -> onAllowBackPressed())
         );
-        unsubscribeOnDestoyView(a_2.a(binding.tertiaryButton)
-                .K0(clickEvent -> viewModel.startChangeConfirmationTimer())
+        unsubscribeOnDestoyView(RxView.clicks(binding.tertiaryButton)
+                .subscribe(clickEvent -> viewModel.startChangeConfirmationTimer())
         );
-        unsubscribeOnDestoyView(a_2.a(binding.secondaryButton)
-                .K0(clickEvent -> viewModel.changeChannel())
+        unsubscribeOnDestoyView(RxView.clicks(binding.secondaryButton)
+                .subscribe(clickEvent -> viewModel.changeChannel())
         );
-        if (dialogManager.f().F()) {
+        if (dialogManager.getTheme().F()) {
             binding.animationView.setAnimation(R.raw.phone_green);
         } else {
             binding.animationView.setAnimation(R.raw.phone_blue);

@@ -3,15 +3,15 @@ package ua.renlalix.cb.ui.auth.ivr;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.auth2.b_2;
+import app.auth2.AuthLoginView;
 
-import app.account.q_2;
+import app.account.LoginRepository;
 
 import ua.renlalix.cb.core.entity.ConfirmChannel;
 import ua.renlalix.cb.ui.auth.AuthConfirmSource;
 import ua.renlalix.cb.ui.auth.confirm.AuthConfirmViewModel;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * View model for the IVR confirmation screen; it reacts to the chosen confirm channel and exposes
@@ -21,8 +21,8 @@ public class AuthIVRViewModel extends AuthConfirmViewModel {
 
     private final MutableLiveData<String> callerPhoneMutableLiveData = new MutableLiveData<>();
 
-    public AuthIVRViewModel(b_2 router,
-                            q_2 loginRepository,
+    public AuthIVRViewModel(AuthLoginView router,
+                            LoginRepository loginRepository,
                             AuthConfirmSource authConfirmSource) {
         super(authConfirmSource, loginRepository, router);
     }
@@ -35,11 +35,11 @@ public class AuthIVRViewModel extends AuthConfirmViewModel {
     protected void onInit() {
         super.onInit();
         untilCleared(getChannelOptionalObservable()
-                .B()
-                .p0(a_2.a())
-                .K0(channelOptional -> {
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(channelOptional -> {
                     // An empty optional yields null, which the check below turns into a no-op.
-                    ConfirmChannel channel = (ConfirmChannel) channelOptional.g(null);
+                    ConfirmChannel channel = (ConfirmChannel) channelOptional.map(null);
                     if (channel != null) {
                         // Only IVR stays on this screen; CHANNELS and SMS hand navigation to the
                         // router, and any other channel is ignored.
@@ -47,7 +47,7 @@ public class AuthIVRViewModel extends AuthConfirmViewModel {
                             case IVR:
                                 // Uses m rather than setValue, as the emission may come off the
                                 // main thread.
-                                callerPhoneMutableLiveData.m(getIvrPhone());
+                                callerPhoneMutableLiveData.postValue(getIvrPhone());
                                 break;
                             case CHANNELS:
                                 router.e();

@@ -1,28 +1,28 @@
 package ua.renlalix.cb.ui.auth.ivr;
 
-import app.auth2.b_2;
+import app.auth2.AuthLoginView;
 
-import app.account.q_2;
+import app.account.LoginRepository;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.ui.auth.AuthConfirmSource;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AuthIVRViewModel from three providers, fetching fresh values from each on every get.
  */
-public final class AuthIVRViewModel_Factory implements d_2<AuthIVRViewModel> {
-  private final a_2<b_2> routerProvider;
+public final class AuthIVRViewModel_Factory implements Factory<AuthIVRViewModel> {
+  private final Provider<AuthLoginView> routerProvider;
 
-  private final a_2<q_2> authServiceProvider;
+  private final Provider<LoginRepository> authServiceProvider;
 
-  private final a_2<AuthConfirmSource> pinningProvider;
+  private final Provider<AuthConfirmSource> pinningProvider;
 
-  public AuthIVRViewModel_Factory(a_2<b_2> routerProvider,
-      a_2<q_2> authServiceProvider,
-      a_2<AuthConfirmSource> pinningProvider) {
+  public AuthIVRViewModel_Factory(Provider<AuthLoginView> routerProvider,
+      Provider<LoginRepository> authServiceProvider,
+      Provider<AuthConfirmSource> pinningProvider) {
     this.routerProvider = routerProvider;
     this.authServiceProvider = authServiceProvider;
     this.pinningProvider = pinningProvider;
@@ -35,14 +35,14 @@ public final class AuthIVRViewModel_Factory implements d_2<AuthIVRViewModel> {
     return newInstance(routerProvider.get(), authServiceProvider.get(), pinningProvider.get());
   }
 
-  public static AuthIVRViewModel_Factory create(a_2<b_2> routerProvider,
-      a_2<q_2> authServiceProvider,
-      a_2<AuthConfirmSource> pinningProvider) {
+  public static AuthIVRViewModel_Factory create(Provider<AuthLoginView> routerProvider,
+      Provider<LoginRepository> authServiceProvider,
+      Provider<AuthConfirmSource> pinningProvider) {
     return new AuthIVRViewModel_Factory(routerProvider, authServiceProvider, pinningProvider);
   }
 
-  public static AuthIVRViewModel newInstance(b_2 router,
-      q_2 authService, AuthConfirmSource pinning) {
+  public static AuthIVRViewModel newInstance(AuthLoginView router,
+      LoginRepository authService, AuthConfirmSource pinning) {
     return new AuthIVRViewModel(router, authService, pinning);
   }
 }

@@ -1,5 +1,9 @@
 package ua.renlalix.cb.ui.auth.login;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
@@ -59,10 +63,10 @@ import ua.renlalix.cb.ui.auth.confirm.AuthConfirmFragment;
 import ua.renlalix.cb.ui.auth.login.AuthLoginViewModel.Stage;
 import ua.renlalix.cb.ui.companies.CompaniesViewModelFactory;
 
-import w9.n_2;
-import w9.p_2;
+import com.jakewharton.rxbinding3.widget.TextViewEditorActionEvent;
+import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent;
 
-import wc.w_2;
+import kotlin.Unit;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -177,18 +181,18 @@ public class AuthLoginFragment extends BaseFragment {
 
         // Typing in the login field clears its error on the main thread; the subscription is
         // disposed together with the view.
-        unsubscribeOnDestoyView(w9.g_2.e(binding.firstEditText)
-                .p0(xb.a_2.a())
-                .K0(this::clearLoginError)
+        unsubscribeOnDestoyView(RxTextView.textChangeEvents(binding.firstEditText)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::clearLoginError)
         );
 
         viewModel.getShowPasswordErrorTextLiveEvent().observe(getViewLifecycleOwner(), error -> {
             binding.secondInputLayout.setError(error);
         });
 
-        unsubscribeOnDestoyView(w9.g_2.e(binding.secondEditText)
-                .p0(xb.a_2.a())
-                .K0(this::clearPasswordError)
+        unsubscribeOnDestoyView(RxTextView.textChangeEvents(binding.secondEditText)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::clearPasswordError)
         );
         // Separator is fixed to '.' so rates look the same on locales that use a comma.
         DecimalFormatSymbols formatSymbols = new DecimalFormatSymbols();
@@ -203,40 +207,40 @@ public class AuthLoginFragment extends BaseFragment {
         binding.setLifecycleOwner(this);
 
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.eleventhButton)
-                .K0(this::onSignUpClick)
+        unsubscribeOnDestoyView(RxView.clicks(binding.eleventhButton)
+                .subscribe(this::onSignUpClick)
         );
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.secondButton)
-                .K0(this::onDemoAccountClick)
+        unsubscribeOnDestoyView(RxView.clicks(binding.secondButton)
+                .subscribe(this::onDemoAccountClick)
         );
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.fifthButton)
-                .K0(this::onMoreInfoClick)
+        unsubscribeOnDestoyView(RxView.clicks(binding.fifthButton)
+                .subscribe(this::onMoreInfoClick)
         );
 
 
         // Rapid taps on the fingerprint button within 200 ms collapse into one, so the biometric
         // prompt is not requested repeatedly.
-        unsubscribeOnDestoyView(v9.a_2.a(binding.clearButton)
-                .v(200, TimeUnit.MILLISECONDS, xb.a_2.a())
-                .K0(this::onFingerprintButtonClicked)
+        unsubscribeOnDestoyView(RxView.clicks(binding.clearButton)
+                .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::onFingerprintButtonClicked)
         );
 
         // Listens for biometric outcomes to remember when the user dismissed the prompt, see
         // onBiometricResult.
         unsubscribeOnDestoyView(biometricResultSource.observe()
-                .K0(this::onBiometricResult)
+                .subscribe(this::onBiometricResult)
         );
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.ninthButton)
-                .K(this::hideKeyboardForSupport)
-                .K0(this::openSupport)
+        unsubscribeOnDestoyView(RxView.clicks(binding.ninthButton)
+                .doOnNext(this::hideKeyboardForSupport)
+                .subscribe(this::openSupport)
         );
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.sixthButton)
-                .K(this::hideKeyboardForOffline)
-                .K0(this::onOfflineLogin)
+        unsubscribeOnDestoyView(RxView.clicks(binding.sixthButton)
+                .doOnNext(this::hideKeyboardForOffline)
+                .subscribe(this::onOfflineLogin)
         );
 
         viewModel.getOnAuthConfirm().observe(getViewLifecycleOwner(), this::onAuthConfirmed);
@@ -249,33 +253,33 @@ public class AuthLoginFragment extends BaseFragment {
         // The next button and the keyboard Done action in the login field both feed one pipeline:
         // read the trimmed login, compare it with the previous one to clear the password if it
         // changed, validate, then advance.
-        unsubscribeOnDestoyView(ub.k_2.o0(
-                v9.a_2.a(binding.secondaryButton),
-                w9.g_2.b(binding.firstEditText)
-                        .S(AuthLoginFragment::isLoginDoneAction)
+        unsubscribeOnDestoyView(Observable.merge(
+                RxView.a(binding.secondaryButton),
+                RxTextView.editorActionEvents(binding.firstEditText)
+                        .filter(AuthLoginFragment::isLoginDoneAction)
         )
-                .n0(this::readLogin)
-                .C0(this::onLoginChanged)
-                .n0(this::validateLogin)
-                .K0(this::onLoginValidated)
+                .map(this::readLogin)
+                .scan(this::onLoginChanged)
+                .map(this::validateLogin)
+                .subscribe(this::onLoginValidated)
         );
 
 
         // The login button and Done in the password field both submit; the keyboard is hidden
         // first so it does not cover the result dialog.
-        unsubscribeOnDestoyView(ub.k_2.o0(
-                v9.a_2.a(binding.tenthButton),
-                w9.g_2.b(binding.secondEditText)
-                        .S(AuthLoginFragment::isPasswordDoneAction)
+        unsubscribeOnDestoyView(Observable.merge(
+                RxView.clicks(binding.tenthButton),
+                RxTextView.editorActionEvents(binding.secondEditText)
+                        .filter(AuthLoginFragment::isPasswordDoneAction)
         )
-                .K(this::hideKeyboardBeforeLogin)
-                .K0(this::performLogin)
+                .doOnNext(this::hideKeyboardBeforeLogin)
+                .subscribe(this::performLogin)
         );
 
 
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.firstButton)
-                .K0(this::onBackButtonClick)
+        unsubscribeOnDestoyView(RxView.clicks(binding.firstButton)
+                .subscribe(this::onBackButtonClick)
         );
 
 
@@ -347,28 +351,28 @@ public class AuthLoginFragment extends BaseFragment {
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // If the insets are already consumed they are passed on untouched.
-        if (insets.p()) {
+        if (insets.isConsumed()) {
             return super.onApplyWindowInsets(view, insets);
         }
 
-        Insets allInsets = insets.f(WindowInsetsCompat.Type.c());
+        Insets allInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         binding.fourthLayout.setPadding(
                 binding.fourthLayout.getPaddingLeft(),
-                allInsets.b,
+                allInsets.top,
                 binding.fourthLayout.getPaddingRight(),
-                allInsets.d
+                allInsets.bottom
         );
 
-        if (insets.isVisible(WindowInsetsCompat.Type.a())) {
+        if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
             Stage stage = viewModel.getStage().getValue();
-            Insets keyboardInsets = insets.f(WindowInsetsCompat.Type.a());
+            Insets keyboardInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
             Rect hiddenPartRect = new Rect();
             Point windowSize = ScreenUtils.getWindowSize(requireActivity());
             // Area of the screen covered by the keyboard: from window height minus keyboard bottom
             // inset down to the window bottom, e.g. 2000 - 800 gives rows 800 to 2000.
             Rect visibleRect = new Rect(
                     0,
-                    windowSize.y - keyboardInsets.d,
+                    windowSize.y - keyboardInsets.bottom,
                     windowSize.x,
                     windowSize.y
             );
@@ -413,12 +417,12 @@ public class AuthLoginFragment extends BaseFragment {
         return stage == Stage.WELCOME;
     }
 
-    private static boolean isLoginDoneAction(n_2 actionEvent) throws Exception {
-        return actionEvent.a() == EditorInfo.IME_ACTION_DONE;
+    private static boolean isLoginDoneAction(TextViewEditorActionEvent actionEvent) throws Exception {
+        return actionEvent.getActionId() == EditorInfo.IME_ACTION_DONE;
     }
 
-    private static boolean isPasswordDoneAction(n_2 actionEvent) throws Exception {
-        return actionEvent.a() == EditorInfo.IME_ACTION_DONE;
+    private static boolean isPasswordDoneAction(TextViewEditorActionEvent actionEvent) throws Exception {
+        return actionEvent.getActionId() == EditorInfo.IME_ACTION_DONE;
     }
 
     private Boolean validateLogin(String login) throws Exception {
@@ -473,7 +477,7 @@ public class AuthLoginFragment extends BaseFragment {
      * In LOGIN the keyboard is hidden before returning to WELCOME; in PASSWORD focus is recorded
      * first so it can move back to the login field after the stage changes.
      */
-    private void onBackButtonClick(w_2 event) throws Exception {
+    private void onBackButtonClick(Unit event) throws Exception {
         View focusedView = null;
         Stage stage = viewModel.getStage().getValue();
         if (stage == Stage.LOGIN) {
@@ -497,11 +501,11 @@ public class AuthLoginFragment extends BaseFragment {
     }
 
 
-    private void clearLoginError(p_2 event) throws Exception {
+    private void clearLoginError(TextViewTextChangeEvent event) throws Exception {
         binding.firstInputLayout.setError(null);
     }
 
-    private void clearPasswordError(p_2 event) throws Exception {
+    private void clearPasswordError(TextViewTextChangeEvent event) throws Exception {
         binding.secondInputLayout.setError(null);
     }
 
@@ -529,15 +533,15 @@ public class AuthLoginFragment extends BaseFragment {
     }
 
 
-    private void onSignUpClick(w_2 clickEvent) throws Exception {
+    private void onSignUpClick(Unit clickEvent) throws Exception {
         viewModel.signUp();
     }
 
-    private void onDemoAccountClick(w_2 clickEvent) throws Exception {
+    private void onDemoAccountClick(Unit clickEvent) throws Exception {
         viewModel.createDemoAccount();
     }
 
-    private void onMoreInfoClick(w_2 clickEvent) throws Exception {
+    private void onMoreInfoClick(Unit clickEvent) throws Exception {
         eventBus.post(new CopySuccessEvent());
     }
 
@@ -566,9 +570,9 @@ public class AuthLoginFragment extends BaseFragment {
         viewModel.isEnableFingerprint().removeObservers(getViewLifecycleOwner());
 
         viewModel.getRememberMeAvailable().observe(getViewLifecycleOwner(), b-> setRememberMeVisible(b));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.fourthButton)
-                .p0(xb.a_2.a())
-                .K0(this::showForgotPasswordDialog)
+        unsubscribeOnDestoyView(RxView.clicks(binding.fourthButton)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showForgotPasswordDialog)
         );
 
     }
@@ -586,9 +590,9 @@ public class AuthLoginFragment extends BaseFragment {
 
         viewModel.isEnableFingerprint().removeObservers(getViewLifecycleOwner());
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.thirdButton)
-                .p0(xb.a_2.a())
-                .K0(this::showForgotLoginDialog)
+        unsubscribeOnDestoyView(RxView.clicks(binding.thirdButton)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showForgotLoginDialog)
         );
     }
 
@@ -603,8 +607,8 @@ public class AuthLoginFragment extends BaseFragment {
         binding.sixthButton.setVisibility(VISIBLE);
         viewModel.isEnableFingerprint().observe(getViewLifecycleOwner(), this::setFingerprintVisible);
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.seventhButton)
-                .K0(this::onLoginStageSelected)
+        unsubscribeOnDestoyView(RxView.clicks(binding.seventhButton)
+                .subscribe(this::onLoginStageSelected)
         );
     }
 
@@ -729,7 +733,7 @@ public class AuthLoginFragment extends BaseFragment {
     }
 
 
-    private void showForgotLoginDialog(w_2 event) throws Exception {
+    private void showForgotLoginDialog(Unit event) throws Exception {
         // Skipped when a message dialog is already shown, so repeated taps do not stack dialogs.
         if (getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG) == null) {
             int gapWidth = getResources().getDimensionPixelSize(R.dimen.bullet_span_gap_width);
@@ -757,7 +761,7 @@ public class AuthLoginFragment extends BaseFragment {
         }
     }
 
-    private void showForgotPasswordDialog(w_2 clickEvent) throws Exception {
+    private void showForgotPasswordDialog(Unit clickEvent) throws Exception {
         if (getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG) == null) {
             int gapWidth = getResources().getDimensionPixelSize(R.dimen.bullet_span_gap_width);
             SpannableString helpLogin = new SpannableString(getText(R.string.log_in_using_privat24_help));
@@ -783,7 +787,7 @@ public class AuthLoginFragment extends BaseFragment {
         }
     }
 
-    private void onLoginStageSelected(w_2 clickEvent) throws Exception {
+    private void onLoginStageSelected(Unit clickEvent) throws Exception {
         viewModel.setStage(Stage.LOGIN);
     }
 
@@ -830,7 +834,7 @@ public class AuthLoginFragment extends BaseFragment {
         }
     }
 
-    private void onFingerprintButtonClicked(w_2 event) throws Exception {
+    private void onFingerprintButtonClicked(Unit event) throws Exception {
         // An explicit tap resets the cancel flag so the prompt may appear again.
         viewModel.setUserCancelFingerprint(false);
         viewModel.attemptShowBiometricPrompt();
@@ -844,22 +848,22 @@ public class AuthLoginFragment extends BaseFragment {
         }
     }
 
-    private void openSupport(w_2 clickEvent) throws Exception {
+    private void openSupport(Unit clickEvent) throws Exception {
         router.showAccountList();
     }
 
-    private void hideKeyboardForSupport(w_2 clickEvent) throws Exception {
+    private void hideKeyboardForSupport(Unit clickEvent) throws Exception {
         binding.getRoot().requestFocus();
         AndroidUtils.hideActivityKeyboard(getActivity());
     }
 
-    private void hideKeyboardForOffline(w_2 clickEvent) throws Exception {
+    private void hideKeyboardForOffline(Unit clickEvent) throws Exception {
         binding.getRoot().requestFocus();
         AndroidUtils.hideActivityKeyboard(getActivity());
     }
 
     // Offline mode on the login screen
-    private void onOfflineLogin(w_2 viewClickEvent) throws Exception {
+    private void onOfflineLogin(Unit viewClickEvent) throws Exception {
         // Offline login relies on the biometric prompt, which is offered only from API 23; older
         // devices record a failure event and get a warning.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.SessionClient;
 import app.dialog.BiometricResultCallback;
-import bus.EventBus;
+import events.EventBus;
 import app.config.SessionData;
-import na.b_2;
+import dagger.MembersInjector;
 import app.navigation2.ProfileAccountRouter;
 import app.auth2.AuthLoginView;
 import theme.ThemeManager;
@@ -16,7 +16,13 @@ import ua.renlalix.cb.ui.companies.CompaniesViewModelFactory;
  * Injects fields into AuthLoginFragment. Each target field must stay non-private so these static
  * setters can assign it directly.
  */
-public final class AuthLoginFragment_MembersInjector implements b_2<AuthLoginFragment> {
+public final class AuthLoginFragment_MembersInjector implements MembersInjector<AuthLoginFragment> {
+  @Override
+  public void injectMembers(AuthLoginFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectAnalytics(AuthLoginFragment instance, SessionClient analytics) {
     instance.analytics = analytics;
   }

@@ -1,20 +1,20 @@
 package ua.renlalix.cb.ui.auth.login;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces AuthLoginViewModelData by passing the current fragment to the module's mapper.
  */
-public final class AuthLoginModule_ProvideAuthLoginViewModelDataFactory implements d_2<AuthLoginViewModelData> {
+public final class AuthLoginModule_ProvideAuthLoginViewModelDataFactory implements Factory<AuthLoginViewModelData> {
   private final AuthLoginArgumentsMapper module;
 
-  private final a_2<AuthLoginFragment> fragmentProvider;
+  private final Provider<AuthLoginFragment> fragmentProvider;
 
   public AuthLoginModule_ProvideAuthLoginViewModelDataFactory(
-      AuthLoginArgumentsMapper module, a_2<AuthLoginFragment> fragmentProvider) {
+      AuthLoginArgumentsMapper module, Provider<AuthLoginFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -25,7 +25,7 @@ public final class AuthLoginModule_ProvideAuthLoginViewModelDataFactory implemen
   }
 
   public static AuthLoginModule_ProvideAuthLoginViewModelDataFactory create(
-      AuthLoginArgumentsMapper module, a_2<AuthLoginFragment> fragmentProvider) {
+      AuthLoginArgumentsMapper module, Provider<AuthLoginFragment> fragmentProvider) {
     return new AuthLoginModule_ProvideAuthLoginViewModelDataFactory(module, fragmentProvider);
   }
 
@@ -33,6 +33,6 @@ public final class AuthLoginModule_ProvideAuthLoginViewModelDataFactory implemen
       AuthLoginFragment fragment) {
     // A null from createViewModelData is rejected here with this message instead of being
     // injected.
-    return g_2.c(module.createViewModelData(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createViewModelData(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,9 @@
 package ua.renlalix.cb.ui.auth.login;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Build;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.text.TextUtils;
@@ -25,7 +29,7 @@ import app.core.KeyStoreCipher;
 import app.dialog.BiometricDataCallback;
 import app.dialog.BiometricResultCallback;
 import app.dialog.BooleanCallback;
-import app.errors.ApiException;
+import exceptions.ApiException;
 import app.errors.ConfirmCancelledException;
 import app.errors.InvalidLoginException;
 import app.errors.NeedFinPhoneException;
@@ -33,13 +37,13 @@ import app.errors.NeedUpdateException;
 import app.errors.PinningException;
 import app.errors.ServiceUnavailableException;
 import app.livedata.SingleLiveEvent;
-import app.logging.Logger;
+import logging.Logger;
 import app.mapper.DutyDepartmentMapper;
 import app.navigation2.ProfileAccountRouter;
 import app.network.NetworkConfig;
-import app.offline.OfflineStorage;
+import data.repository.OfflineStorage;
 import app.payments.exceptions.PhonesException;
-import app.profile.ProfileClient;
+import app.domain.ProfileClient;
 import app.resources.ResourceProvider;
 import app.screens3.CompanySelectScreen;
 import app.screens3.NeedUpdateFinPhoneScreen;
@@ -52,8 +56,8 @@ import payments.CompanyListPresenter;
 
 import retrofit2.HttpException;
 
-import ub.k_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.services.SessionService;
@@ -203,23 +207,23 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
         // With no unexpired remember-me data the option is always offered; otherwise it is hidden
         // only while the typed login matches the remembered one.
         if (config.getRememberMeData() == null || !config.getRememberMeData().notExpired()) {
-            rememberMeAvailable.p(true);
+            rememberMeAvailable.setValue(true);
         } else {
             rememberMeAvailable.addSource(login, it -> {
                 final RememberMeData rememberMe = config.getRememberMeData();
-                rememberMeAvailable.p(rememberMe == null || !TextUtils.equals(rememberMe.getLogin(), it));
+                rememberMeAvailable.setValue(rememberMe == null || !TextUtils.equals(rememberMe.getLogin(), it));
             });
         }
 
         // The refresh token holds the last login here; the same comparison appears in
         // performLogin.
-        login.p(config.getRefreshToken());
+        login.setValue(config.getRefreshToken());
         updateFingerprintAvailable();
 
         // Cancels by the user, the negative button or the system only close the prompt; every
         // other failure is shown as a message.
         untilCleared(biometricResultCallback.observeByTag("TAG_DECRYPT_BIOMETRIC_AUTH")
-                .K0(result -> {
+                .subscribe(result -> {
                     if (result.isSuccess()) {
                         handleBiometricAuthenticationSucceeded(result.getCipher());
                     } else if (BiometricPrompt.ERROR_USER_CANCELED != result.getErrorCode() && BiometricPrompt.ERROR_NEGATIVE_BUTTON != result.getErrorCode() && BiometricPrompt.ERROR_CANCELED != result.getErrorCode()) {
@@ -228,7 +232,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                 }));
 
         untilCleared(biometricResultCallback.observeByTag(TAG_DECRYPT_BIOMETRIC_OFFLINE_AUTH)
-                .K0(result -> {
+                .subscribe(result -> {
                     if (result.isSuccess()) {
                         handleBiometricAuthenticationOfflineModeSucceeded();
                     } else if (BiometricPrompt.ERROR_USER_CANCELED != result.getErrorCode() && BiometricPrompt.ERROR_NEGATIVE_BUTTON != result.getErrorCode() && BiometricPrompt.ERROR_CANCELED != result.getErrorCode()) {
@@ -286,9 +290,9 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
      * A non-null password means a biometric login: it picks the analytics label and adds the
      * touch-login step. Password logins pass null.
      */
-    private void login(@NonNull p_2<AuthLoginEntity> source, @Nullable String password) {
+    private void login(@NonNull Single<AuthLoginEntity> source, @Nullable String password) {
         untilCleared(source
-                .p(userLogin -> {
+                .flatMap(userLogin -> {
                     // Only a positive state goes on to fetch the session. Otherwise more than one
                     // phone opens phone choice, and all other cases start confirmation through
                     // PinningException.
@@ -297,21 +301,21 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                         config.setCompanyName(userLogin.getUser());
 
                         // Wait one second before requesting the session data.
-                        return p_2.L(1L, TimeUnit.SECONDS).p(it -> authService.getSessionData());
+                        return Single.timer(1L, TimeUnit.SECONDS).flatMap(it -> authService.getSessionData());
                     }
 
                     // Exactly one phone, or none, still leads to the confirmation flow.
                     if (userLogin.getPhones() != null && userLogin.getPhones().size() > 1) {
-                        return p_2.m(new PhonesException(userLogin.getPhones()));
+                        return Single.error(new PhonesException(userLogin.getPhones()));
                     }
 
-                    return p_2.m(new PinningException());
+                    return Single.error(new PinningException());
                 })
-                .p(auth -> {
+                .flatMap(auth -> {
                     // Touch registration is skipped for password logins and while the config is
                     // locked. Its result is dropped and the auth entity passes on.
                     if (password == null || config.isLocked()) {
-                        return p_2.t(auth);
+                        return Single.just(auth);
                     } else {
                         final TouchPass touchPass = new TouchPass(password);
                         final String login = new TouchLogin(touchPass.getLogin()).toString();
@@ -324,14 +328,14 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                     }
                 })
                 // Initialize sid of pay service
-                .p(auth -> privat24Service
+                .flatMap(auth -> privat24Service
                         .observeToken()
-                        .H(sc.a_2.c())
+                        .H(Schedulers.io())
                         .A(""))
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .k(__ -> progress.m(Boolean.TRUE))
-                .F(sid -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(__ -> progress.postValue(Boolean.TRUE))
+                .subscribe(sid -> {
                     // Analytics label "Biometric" or "Login" follows whether a password came in.
                     analytics.submitResult(new Operation("Authorization", "LoginSuccessAos", password != null ? "Biometric" : "Login"));
 
@@ -356,17 +360,17 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                         analytics.reportError(e, password == null ? "Login" : "Biometric");
                         config.clearAll();
                         updateFingerprintAvailable();
-                        progress.m(Boolean.FALSE);
+                        progress.postValue(Boolean.FALSE);
                         clearPassword();
                         onAuthFailEvent.p(e);
                     } else if (e instanceof PinningException) {
                         config.clearSession();
-                        final boolean confirmRequired = Boolean.TRUE.equals(rememberMeChecked.f());
+                        final boolean confirmRequired = Boolean.TRUE.equals(rememberMeChecked.getValue());
                         pinning.setConfirmRequired(confirmRequired);
                         registerPinningHandler();
                     } else if (e instanceof PhonesException) {
                         config.clearSession();
-                        final boolean confirmRequired = Boolean.TRUE.equals(rememberMeChecked.f());
+                        final boolean confirmRequired = Boolean.TRUE.equals(rememberMeChecked.getValue());
                         pinning.setConfirmRequired(confirmRequired);
                         final List<AuthLoginEntity.Phone> phones = ((PhonesException) e).getPhones();
                         router.navigateToPhones(phones);
@@ -374,20 +378,20 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                         analytics.reportError(e, password == null ? "Login" : "Biometric");
                         config.clearAll();
                         updateFingerprintAvailable();
-                        progress.m(Boolean.FALSE);
+                        progress.postValue(Boolean.FALSE);
                         onAuthFailEvent.p(new ServiceUnavailableException());
                     } else if (e instanceof NeedUpdateException) {
                         analytics.reportError(e, password == null ? "Login" : "Biometric");
-                        progress.m(Boolean.FALSE);
-                        showNeedUpdateLiveEvent.m(null);
+                        progress.postValue(Boolean.FALSE);
+                        showNeedUpdateLiveEvent.postValue(null);
                     } else if (e instanceof NeedFinPhoneException) {
                         analytics.reportError(e, password == null ? "Login" : "Biometric");
-                        progress.m(Boolean.FALSE);
+                        progress.postValue(Boolean.FALSE);
                         rootRouter.executeCommand(new NeedUpdateFinPhoneScreen());
                     } else {
                         analytics.reportError(e, password == null ? "Login" : "Biometric");
                         Logger.d(e);
-                        progress.m(Boolean.FALSE);
+                        progress.postValue(Boolean.FALSE);
                         onAuthFailEvent.p(e);
                     }
                 }));
@@ -401,44 +405,44 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
     private void registerPinningHandler() {
         untilCleared(pinning
                 .getAuthConfirm()
-                .O()
-                .x0(it -> it.V(p -> k_2.e1(2L, TimeUnit.SECONDS)))
-                .z0(it -> it.V((ac.i_2<Throwable, ub.l_2<?>>) throwable -> {
+                .toObservable()
+                .repeatWhen(it -> it.flatMap(p -> Observable.timer(2L, TimeUnit.SECONDS)))
+                .retryWhen(it -> it.flatMap((Function<Throwable, ObservableSource<?>>) throwable -> {
                     if (throwable instanceof ApiException) {
                         final String code = ((ApiException) throwable).getCode();
 
                         if (AuthConfirmViewModel.TERMINAL_CHECK_ERRORS.contains(code)) {
-                            return k_2.Q(throwable);
+                            return Observable.error(throwable);
                         }
                     }
 
-                    return k_2.e1(2L, AuthConfirmViewModel.REPEAT_DELAY_WHEN_ERROR_TIME_UNIT);
+                    return Observable.timer(2L, AuthConfirmViewModel.REPEAT_DELAY_WHEN_ERROR_TIME_UNIT);
                 }))
-                .K(it -> {
+                .doOnNext(it -> {
                     if (it.getResult() == ConfirmResult.DECLINE) {
                         throw new ConfirmCancelledException();
                     }
                 })
-                .S(it -> !StringUtils.isNullOrEmpty(it.getUser()) || it.getChannel() != null)
-                .U0(1L)
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .L0(it -> {
+                .filter(it -> !StringUtils.isNullOrEmpty(it.getUser()) || it.getChannel() != null)
+                .take(1L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> {
                     // No user means more input is needed; the channel picks the screen. A null
                     // channel cannot arrive here because the filter lets through only results with
                     // a user or a channel.
                     if (StringUtils.isNullOrEmpty(it.getUser())) {
                         switch (it.getChannel()) {
                             case CHANNELS:
-                                progress.m(Boolean.FALSE);
+                                progress.postValue(Boolean.FALSE);
                                 router.navigateToChannels();
                                 break;
                             case IVR:
-                                progress.m(Boolean.FALSE);
+                                progress.postValue(Boolean.FALSE);
                                 router.navigateToIvr();
                                 break;
                             case SMS:
-                                progress.m(Boolean.FALSE);
+                                progress.postValue(Boolean.FALSE);
                                 router.navigateToSms();
                                 break;
                         }
@@ -446,7 +450,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                         onAuthConfirm.p(it.getUser());
                     }
                 }, e -> {
-                    progress.m(Boolean.FALSE);
+                    progress.postValue(Boolean.FALSE);
 
                     if (e instanceof ConfirmCancelledException) {
                         router.navigate(new SnackMessageScreen(resProvider.getString(R.string.you_canceled_confirmation_of_authorization), SnackMessageScreen.Type.WARNING));
@@ -471,7 +475,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
     }
 
     public void updateFingerprintAvailable() {
-        enableFingerprint.p(enabledFingerprint());
+        enableFingerprint.setValue(enabledFingerprint());
     }
 
     /**
@@ -508,7 +512,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
             }
         }
 
-        final p_2<AuthLoginEntity> loginSource = authService.loginWithPassword(login, password);
+        final Single<AuthLoginEntity> loginSource = authService.loginWithPassword(login, password);
 
         login(loginSource, null);
     }
@@ -538,13 +542,13 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
     public boolean validateLogin(String login) {
         // Whitespace-only input is rejected along with empty or null.
         if (TextUtils.isEmpty(login) || login.trim().length() < 1) {
-            showLoginErrorTextLiveEvent.m(resProvider.getString(R.string.login_hint_msg));
+            showLoginErrorTextLiveEvent.postValue(resProvider.getString(R.string.login_hint_msg));
             return false;
         }
 
         // Phone-style logins that begin with "+" are not accepted.
         if (login.startsWith("+")) {
-            showLoginErrorTextLiveEvent.m(resProvider.getString(R.string.login_cannot_start_with_plus));
+            showLoginErrorTextLiveEvent.postValue(resProvider.getString(R.string.login_cannot_start_with_plus));
             return false;
         }
 
@@ -553,7 +557,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
 
     public boolean validatePassword(String password) {
         if (TextUtils.isEmpty(password) || password.trim().length() < 1) {
-            showPasswordErrorTextLiveEvent.m(resProvider.getString(R.string.password_hint_msg));
+            showPasswordErrorTextLiveEvent.postValue(resProvider.getString(R.string.password_hint_msg));
             return false;
         }
 
@@ -651,7 +655,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
     }
 
     public void clearPassword() {
-        this.clearPasswordLiveEvent.m(null);
+        this.clearPasswordLiveEvent.postValue(null);
     }
 
     public void getCurrencyRates() {
@@ -659,7 +663,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
     }
 
     public void setRememberMeChecked(boolean checked) {
-        rememberMeChecked.m(checked);
+        rememberMeChecked.postValue(checked);
     }
 
     public void signUp() {
@@ -675,11 +679,11 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
 
         untilCleared(privat24Service
                 .getDutyDepartments()
-                .G0()
+                .singleOrError()
                 .u(dutyDepartmentEntityMapper::mapList)
                 .p(offlineStorage::saveDutyDepartments)
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
+                .H(Schedulers.io())
+                .w(AndroidSchedulers.mainThread())
                 .C());
     }
 
@@ -696,7 +700,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
     }
 
     public void setStage(Stage stage) {
-        this.stage.p(stage);
+        this.stage.setValue(stage);
     }
 
     public void clearCompanies() {

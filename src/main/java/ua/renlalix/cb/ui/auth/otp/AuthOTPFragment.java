@@ -21,7 +21,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.AuthOtvBinding;
 import ua.renlalix.cb.ui.auth.confirm.AuthConfirmFragment;
 import ua.renlalix.cb.utils.rest.models.Block;
-import v9.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Screen for entering the OTP. viewModelFactory must be injected before createViewModel runs.
@@ -98,11 +98,11 @@ public class AuthOTPFragment extends AuthConfirmFragment<AuthOTPViewModel> {
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        if (insets.p()) return super.onApplyWindowInsets(v, insets);
+        if (insets.isConsumed()) return super.onApplyWindowInsets(v, insets);
 
         // pad the container by the top and bottom insets, then consume them
-        Insets systemInsets = insets.f(WindowInsetsCompat.Type.c());
-        binding.containerLayout.setPadding(binding.containerLayout.getPaddingLeft(), systemInsets.b, binding.containerLayout.getPaddingRight(), systemInsets.d);
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        binding.containerLayout.setPadding(binding.containerLayout.getPaddingLeft(), systemInsets.top, binding.containerLayout.getPaddingRight(), systemInsets.bottom);
         return super.onApplyWindowInsets(v, WindowInsetsCompat.CONSUMED);
     }
 
@@ -127,10 +127,10 @@ public class AuthOTPFragment extends AuthConfirmFragment<AuthOTPViewModel> {
 
         // Both subscriptions are disposed when the view is destroyed, so they are created again
         // with each new view.
-        unsubscribeOnDestoyView(a_2.a(binding.actionButton).K0(aVoid -> onAllowBackPressed()));
+        unsubscribeOnDestoyView(RxView.clicks(binding.actionButton).subscribe(aVoid -> onAllowBackPressed()));
         // The keyboard is hidden before every OTP submission, and each emitted code is sent to the
         // view model.
-        unsubscribeOnDestoyView(binding.authOtvView.getOptSubject().K(temp -> hideKeyboard(temp)).K0(temp -> viewModel.sendOtp(temp)));
+        unsubscribeOnDestoyView(binding.authOtvView.getOptSubject().doOnNext(temp -> hideKeyboard(temp)).subscribe(temp -> viewModel.sendOtp(temp)));
 
         binding.authOtvView.setEditTextWeight(1f);
         ((AuthOTPViewModel) viewModel).getBlocksLiveData().observe(getViewLifecycleOwner(), blocks -> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.LoginRepository;
-import errors.ApiException;
+import exceptions.ApiException;
 import errors.AttemptsLeftException;
 import app.core.BlockUtils;
 import app.auth2.AuthLoginView;
@@ -12,9 +12,9 @@ import ua.renlalix.cb.core.entity.ConfirmChannel;
 import ua.renlalix.cb.ui.auth.AuthConfirmSource;
 import ua.renlalix.cb.ui.auth.confirm.AuthConfirmViewModel;
 import ua.renlalix.cb.utils.rest.models.Block;
-import ub.k_2;
-import ub.l_2;
-import xb.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * OTP variant of the confirm flow. It reacts to the chosen confirm channel and retries the check
@@ -41,11 +41,11 @@ public class AuthOTPViewModel extends AuthConfirmViewModel {
         super.onInit();
 
         // Follows the channel choice for as long as the view model lives. Results are handled on
-        // the scheduler given by a_2.a().
+        // the scheduler given by AndroidSchedulers.a().
         untilCleared(getChannelOptionalObservable()
-                .B()
-                .p0(a_2.a())
-                .K0(confirmChannelMaybe -> {
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(confirmChannelMaybe -> {
                     // An empty optional does nothing, so no blocks are published and the screen
                     // does not change.
                     ConfirmChannel confirmChannel = confirmChannelMaybe.orElse(null);
@@ -54,7 +54,7 @@ public class AuthOTPViewModel extends AuthConfirmViewModel {
                             case SMS: {
                                 // handle blocks
                                 Block[] blocks = BlockUtils.createBlocks(getOtpLength(), 2);
-                                blocksMutableLiveData.p(blocks);
+                                blocksMutableLiveData.setValue(blocks);
                                 break;
                             }
                             case IVR:
@@ -77,19 +77,19 @@ public class AuthOTPViewModel extends AuthConfirmViewModel {
      * which stops the retry loop.
      */
     @Override
-    protected l_2<?> retryWhenHandler(k_2<Throwable> errors) {
-        return errors.V(error -> {
+    protected ObservableSource<?> retryWhenHandler(Observable<Throwable> errors) {
+        return errors.flatMap(error -> {
             if (error instanceof AttemptsLeftException) {
-                return k_2.e1(getRepeatDelayWhenError(), getRepeatDelayWhenErrorTimeUnit());
+                return Observable.timer(getRepeatDelayWhenError(), getRepeatDelayWhenErrorTimeUnit());
             } else if (error instanceof ApiException) {
                 String errorCode = ((ApiException) error).getErrorCode();
                 if (AuthConfirmViewModel.TERMINAL_CHECK_ERRORS.contains(errorCode)) {
-                    return k_2.Q(error);
+                    return Observable.error(error);
                 } else {
-                    return k_2.e1(getRepeatDelayWhenError(), getRepeatDelayWhenErrorTimeUnit());
+                    return Observable.timer(getRepeatDelayWhenError(), getRepeatDelayWhenErrorTimeUnit());
                 }
             } else {
-                return k_2.e1(getRepeatDelayWhenError(), getRepeatDelayWhenErrorTimeUnit());
+                return Observable.timer(getRepeatDelayWhenError(), getRepeatDelayWhenErrorTimeUnit());
             }
         });
     }

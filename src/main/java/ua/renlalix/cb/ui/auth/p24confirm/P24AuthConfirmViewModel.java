@@ -8,11 +8,11 @@ import app.config.SessionData;
 import app.livedata.SingleLiveEvent;
 import app.navigation2.ProfileAccountRouter;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.presentation.core.AppViewModel;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen logic for confirming sign-in through the P24 app: it asks for a session token and hands
@@ -47,10 +47,10 @@ public class P24AuthConfirmViewModel extends AppViewModel {
      */
     public void loginAppP24() {
         untilCleared(authService.getSessionToken()
-                .H(Schedulers.c())
+                .H(Schedulers.io())
                 .w(AndroidSchedulers.mainThread())
-                .k(disposable -> progress.m(true))
-                .h(() -> progress.m(false))
+                .k(disposable -> progress.postValue(true))
+                .h(() -> progress.postValue(false))
                 .subscribe(openP24LiveEvent::m, e -> {
                     // On failure, hints are switched back on before the error text is shown. The
                     // token event is then never emitted.

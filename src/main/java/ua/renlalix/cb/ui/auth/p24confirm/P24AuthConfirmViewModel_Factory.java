@@ -4,9 +4,9 @@ import app.account.LoginRepository;
 import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds P24AuthConfirmViewModel from three providers. Each dependency is fetched when get() runs,

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -16,7 +16,7 @@ import ua.renlalix.cb.databinding.PhoneRadioBinding;
 import ua.renlalix.cb.presentation.core.recycler.adapters.GenericListAdapter;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
 /**
  * Radio-style phone list. Row clicks and radio button clicks both emit the tapped phone. Selection
@@ -44,22 +44,22 @@ public class AuthPhonesAdapter extends GenericListAdapter<AuthPhonesAdapter.Phon
     /**
      * Both click paths feed this subject, so subscribers get one stream of taps.
      */
-    private final b_2<Phone> clickSubject = b_2.q1();
+    private final PublishSubject<Phone> clickSubject = PublishSubject.create();
 
     public AuthPhonesAdapter(ThemeManager handler) {
         this.handler = handler;
     }
 
     private void onItemClick(Phone phone, View view) {
-        clickSubject.n(phone);
+        clickSubject.onNext(phone);
     }
 
     private void onButtonClick(Phone item, View view) {
-        clickSubject.n(item);
+        clickSubject.onNext(item);
     }
 
     public Observable<Phone> getClickObservable() {
-        return clickSubject.i0();
+        return clickSubject.hide();
     }
 
     /**

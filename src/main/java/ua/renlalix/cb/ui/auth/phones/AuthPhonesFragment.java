@@ -88,8 +88,8 @@ public class AuthPhonesFragment extends BaseFragment {
 
         // Click subscriptions are dropped with the view, so a recreated view does not get
         // duplicate handlers.
-        unsubscribeOnDestoyView(adapter.getClickObservable().K0(this::onPhoneSelected));
-        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().K0(view -> viewModel.onAllowBackPressed()));
+        unsubscribeOnDestoyView(adapter.getClickObservable().subscribe(this::onPhoneSelected));
+        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().subscribe(view -> viewModel.onAllowBackPressed()));
 
         binding.addButton.setOnClickListener(this::onConfirmClicked);
         // Uses the view lifecycle so the one-shot user id is delivered only while the view exists.

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.auth.phones;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -11,6 +11,12 @@ import theme.ThemeManager;
  */
 public final class AuthPhonesFragment_MembersInjector
     implements MembersInjector<AuthPhonesFragment> {
+  @Override
+  public void injectMembers(AuthPhonesFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectHandler(AuthPhonesFragment fragment, ThemeManager handler) {
     fragment.handler = handler;
   }

@@ -1,9 +1,9 @@
 package ua.renlalix.cb.ui.auth.phones;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 public final class AuthPhonesModule_ProvideDataFactory
     implements Factory<AuthPhonesViewModelData> {

@@ -18,9 +18,9 @@ import app.auth2.AuthLoginView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AuthLoginEntity;
@@ -29,7 +29,7 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.ui.auth.AuthConfirmSource;
 import ua.renlalix.cb.ui.auth.confirm.AuthConfirmViewModel;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Phone selection step of sign-in. It sends a code to the chosen phone, then waits for the
@@ -72,14 +72,14 @@ public class AuthPhonesViewModel extends AppViewModel {
      */
     private void registerPinningHandler() {
         untilCleared(pinning.getAuthConfirm()
-                .O()
-                .x0(notifications -> notifications.V(it -> Observable.e1(2L, TimeUnit.SECONDS)))
+                .toObservable()
+                .repeatWhen(notifications -> notifications.flatMap(it -> Observable.timer(2L, TimeUnit.SECONDS)))
                 /*
                     если не смогли проверить пининг из-за ошибки:
                     ApiException с терминальным кодом выкидываем дальше,
                     иначе повторяем через задержку
                  */
-                .z0(errors -> errors.V(it -> {
+                .retryWhen(errors -> errors.flatMap(it -> {
                     // Only ApiException codes listed in TERMINAL_CHECK_ERRORS end the wait with an
                     // error. Any other failure goes to the delayed branch below.
                     if (it instanceof ApiException) {
@@ -88,23 +88,23 @@ public class AuthPhonesViewModel extends AppViewModel {
                             return Observable.error(it);
                         }
                     }
-                    return Observable.e1(2L, AuthConfirmViewModel.REPEAT_DELAY_WHEN_ERROR_TIME_UNIT);
+                    return Observable.timer(2L, AuthConfirmViewModel.REPEAT_DELAY_WHEN_ERROR_TIME_UNIT);
                 }))
                 /*
                     Ошибки нет, возможно пользователь нажал "Отменить запрос".
                     В этом случае в 'запросе' будет поле result со значением
                     result.Decline, тоже бросаем дальше
                  */
-                .K(it -> {
+                .doOnNext(it -> {
                     // A declined request is turned into CancelConfirmationException, so the error
                     // handler shows the cancel snack instead of a generic message.
                     if (it.getResult() == ConfirmResult.DECLINE)
                         throw new CancelConfirmationException();
                 })
-                .S(it -> !StringUtils.isNullOrEmpty(it.getUser()) || it.getChannel() != null)
-                .U0(1L)
-                .P0(Schedulers.c())
-                .p0(AndroidSchedulers.mainThread())
+                .filter(it -> !StringUtils.isNullOrEmpty(it.getUser()) || it.getChannel() != null)
+                .take(1L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((it) -> {
                     // The filter above lets through only results with a user or a channel. With no
                     // user, the channel is non-null here, so the switch cannot hit a null channel.
@@ -112,15 +112,15 @@ public class AuthPhonesViewModel extends AppViewModel {
                         // Channels not listed leave progress on and do nothing.
                         switch (it.getChannel()) {
                             case IVR:
-                                progress.m(false);
+                                progress.postValue(false);
                                 router.openIvr();
                                 break;
                             case SMS:
-                                progress.m(false);
+                                progress.postValue(false);
                                 router.openSms();
                                 break;
                             case CHANNELS:
-                                progress.m(false);
+                                progress.postValue(false);
                                 router.openChannels();
                                 break;
 
@@ -131,7 +131,7 @@ public class AuthPhonesViewModel extends AppViewModel {
                         onAuthConfirm.p(it.getUser());
                     }
                 }, e -> {
-                    progress.m(false);
+                    progress.postValue(false);
                     // Cancellation is an expected user action, so it is not reported to analytics.
                     if (e instanceof CancelConfirmationException) {
                         router.navigate(new SnackMessageScreen(resProvider.getString(R.string.you_canceled_confirmation_of_authorization), SnackMessageScreen.Type.WARNING));
@@ -158,8 +158,8 @@ public class AuthPhonesViewModel extends AppViewModel {
 
 
         untilCleared(authService.sendPhoneCode(selected)
-                .H(Schedulers.c())
-                .k(disposable -> progress.m(true))
+                .H(Schedulers.io())
+                .k(disposable -> progress.postValue(true))
                 .w(AndroidSchedulers.mainThread())
                 .subscribe(b -> registerPinningHandler(), e -> {
                     // IllegalStateException is treated as an expired auth session: the screen goes
@@ -168,7 +168,7 @@ public class AuthPhonesViewModel extends AppViewModel {
                         router.navigateBack();
                         router.showWarning(resProvider.getString(R.string.auth_session_expired));
                     } else {
-                        progress.m(false);
+                        progress.postValue(false);
                         router.showMessage(e.getMessage());
                     }
                 }));

@@ -6,11 +6,11 @@ import app.resources.ResourceProvider;
 
 import app.auth2.AuthLoginView;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.ui.auth.AuthConfirmSource;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AuthPhonesViewModel from six providers.

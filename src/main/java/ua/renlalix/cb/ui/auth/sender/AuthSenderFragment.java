@@ -18,7 +18,7 @@ import ua.renlalix.cb.databinding.FragmentAuthSenderBinding;
 import ua.renlalix.cb.ui.auth.confirm.AuthConfirmFragment;
 import ua.renlalix.cb.ui.auth.confirm.AuthConfirmViewModel;
 
-import v9.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Sender variant of the confirmation screen: maps parent callbacks onto its own buttons, footer
@@ -127,18 +127,18 @@ public class AuthSenderFragment extends AuthConfirmFragment<AuthSenderViewModel>
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // When this check is true the insets pass through unchanged and the padding is left alone.
-        if (insets.p()) {
+        if (insets.isConsumed()) {
             return super.onApplyWindowInsets(v, insets);
         }
 
-        Insets systemWindow = insets.f(WindowInsetsCompat.Type.c());
+        Insets systemWindow = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // top and bottom insets become the content padding
         binding.contentLayout.setPadding(
                 binding.contentLayout.getPaddingLeft(),
-                systemWindow.b,
+                systemWindow.top,
                 binding.contentLayout.getPaddingRight(),
-                systemWindow.d
+                systemWindow.bottom
         );
 
         // The insets are reported as consumed so children do not apply the same padding again.
@@ -168,16 +168,16 @@ public class AuthSenderFragment extends AuthConfirmFragment<AuthSenderViewModel>
         // Each click stream is disposed with the view, so a recreated view does not stack
         // handlers.
         unsubscribeOnDestoyView(
-                RxView.a(binding.firstButton)
-                        .K0(o -> onAllowBackPressed())
+                RxView.clicks(binding.firstButton)
+                        .subscribe(o -> onAllowBackPressed())
         );
         unsubscribeOnDestoyView(
-                RxView.a(binding.thirdButton)
-                        .K0(o -> viewModel.startChangeConfirmationTimer())
+                RxView.clicks(binding.thirdButton)
+                        .subscribe(o -> viewModel.startChangeConfirmationTimer())
         );
         unsubscribeOnDestoyView(
-                RxView.a(binding.secondButton)
-                        .K0(o -> viewModel.changeChannel())
+                RxView.clicks(binding.secondButton)
+                        .subscribe(o -> viewModel.changeChannel())
         );
 
         if (dialogManager.getTheme().hasGreenAccent()) {

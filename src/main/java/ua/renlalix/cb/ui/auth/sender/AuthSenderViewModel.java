@@ -8,7 +8,7 @@ import ua.renlalix.cb.core.entity.ConfirmChannel;
 import ua.renlalix.cb.ui.auth.AuthConfirmSource;
 import ua.renlalix.cb.ui.auth.confirm.AuthConfirmViewModel;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Confirmation screen that, once started, listens for the chosen confirm channel and routes to the
@@ -34,9 +34,9 @@ public class AuthSenderViewModel extends AuthConfirmViewModel {
         // thread because they drive navigation.
         untilCleared(
                 getChannelOptionalObservable()
-                        .B()
-                        .p0(AndroidSchedulers.mainThread())
-                        .K0(confirmChannelOptional -> {
+                        .distinctUntilChanged()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(confirmChannelOptional -> {
                             // An empty optional means no channel is chosen yet, so nothing is
                             // routed.
                             ConfirmChannel confirmChannel = confirmChannelOptional.orElse(null);

@@ -4,11 +4,11 @@ import app.account.LoginRepository;
 
 import app.auth2.AuthLoginView;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.ui.auth.AuthConfirmSource;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AuthSenderViewModel from providers, asking each provider afresh on every get().

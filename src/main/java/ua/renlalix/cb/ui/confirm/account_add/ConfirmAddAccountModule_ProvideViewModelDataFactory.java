@@ -1,9 +1,9 @@
 package ua.renlalix.cb.ui.confirm.account_add;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the add-login ViewModelData by reading the fragment's arguments through the args

@@ -4,9 +4,9 @@ import ua.renlalix.cb.core.entity.ConfirmChannel;
 import ua.renlalix.cb.core.entity.ConfirmEntity;
 import ua.renlalix.cb.ui.confirm.core.ConfirmViewModel;
 
-import ub.p_2;
+import io.reactivex.Single;
 
-import xf.ProfileClient;
+import app.domain.ProfileClient;
 
 /**
  * Confirmation flow for adding a login. Each source forwards the operation id from init to the
@@ -25,9 +25,9 @@ class ConfirmAddAccountViewModel extends ConfirmViewModel<ConfirmEntity> {
      * Login, password and the recreate flag come from the fragment arguments. The password is null
      * when the fragment was built through create.
      */
-    @Override protected p_2<String> getInitSource() { return profileClient.initAddLogin(viewModelData.getLogin(),viewModelData.getPassword(),viewModelData.isAllowToRecreate()); }
-    @Override protected p_2<Boolean> getCancelSource(String operationId) { return profileClient.cancelAddLogin(operationId); }
-    @Override protected p_2<Boolean> getChangeChannelSource(String operationId,ConfirmChannel channel) { return profileClient.changeAddLoginChannel(operationId,channel); }
-    @Override protected p_2<Boolean> getSendOtpSource(String operationId,String otp) { return profileClient.sendAddLoginOtp(operationId,otp); }
-    @Override protected p_2<ConfirmEntity> getStateSource(String operationId) { return profileClient.getAddLoginState(operationId); }
+    @Override protected Single<String> getInitSource() { return profileClient.initAddLogin(viewModelData.getLogin(),viewModelData.getPassword(),viewModelData.isAllowToRecreate()); }
+    @Override protected Single<Boolean> getCancelSource(String operationId) { return profileClient.cancelAddLogin(operationId); }
+    @Override protected Single<Boolean> getChangeChannelSource(String operationId,ConfirmChannel channel) { return profileClient.changeAddLoginChannel(operationId,channel); }
+    @Override protected Single<Boolean> getSendOtpSource(String operationId,String otp) { return profileClient.sendAddLoginOtp(operationId,otp); }
+    @Override protected Single<ConfirmEntity> getStateSource(String operationId) { return profileClient.getAddLoginState(operationId); }
 }

@@ -1,10 +1,10 @@
 package ua.renlalix.cb.ui.confirm.account_add;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import xf.ProfileClient;
+import app.domain.ProfileClient;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ConfirmAddAccountViewModel from provided ProfileClient and ViewModelData. Both providers

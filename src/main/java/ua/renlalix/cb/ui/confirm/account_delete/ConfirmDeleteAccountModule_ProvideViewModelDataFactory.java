@@ -1,9 +1,9 @@
 package ua.renlalix.cb.ui.confirm.account_delete;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the delete-login ViewModelData from the fragment's arguments. The fragment is pulled

@@ -4,9 +4,9 @@ import ua.renlalix.cb.core.entity.ConfirmChannel;
 import ua.renlalix.cb.core.entity.ConfirmEntity;
 import ua.renlalix.cb.ui.confirm.core.ConfirmViewModel;
 
-import ub.p_2;
+import io.reactivex.Single;
 
-import xf.ProfileClient;
+import app.domain.ProfileClient;
 
 /**
  * Confirmation flow for deleting a login. The login id is copied out of ViewModelData once, when
@@ -25,9 +25,9 @@ class ConfirmDeleteAccountViewModel extends ConfirmViewModel<ConfirmEntity> {
      * Only init takes the login id. Later steps identify the flow by the operation id that init
      * produced.
      */
-    @Override protected p_2<String> getInitSource() { return profileClient.initDeleteLogin(loginId); }
-    @Override protected p_2<Boolean> getCancelSource(String operationId) { return profileClient.cancelDeleteLogin(operationId); }
-    @Override protected p_2<Boolean> getChangeChannelSource(String operationId,ConfirmChannel channel) { return profileClient.changeDeleteLoginChannel(operationId,channel); }
-    @Override protected p_2<Boolean> getSendOtpSource(String operationId,String otp) { return profileClient.sendDeleteLoginOtp(operationId,otp); }
-    @Override protected p_2<ConfirmEntity> getStateSource(String operationId) { return profileClient.getDeleteLoginState(operationId); }
+    @Override protected Single<String> getInitSource() { return profileClient.initDeleteLogin(loginId); }
+    @Override protected Single<Boolean> getCancelSource(String operationId) { return profileClient.cancelDeleteLogin(operationId); }
+    @Override protected Single<Boolean> getChangeChannelSource(String operationId,ConfirmChannel channel) { return profileClient.changeDeleteLoginChannel(operationId,channel); }
+    @Override protected Single<Boolean> getSendOtpSource(String operationId,String otp) { return profileClient.sendDeleteLoginOtp(operationId,otp); }
+    @Override protected Single<ConfirmEntity> getStateSource(String operationId) { return profileClient.getDeleteLoginState(operationId); }
 }

@@ -1,10 +1,10 @@
 package ua.renlalix.cb.ui.confirm.account_delete;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import xf.ProfileClient;
+import app.domain.ProfileClient;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ConfirmDeleteAccountViewModel from provided ProfileClient and ViewModelData. Both

@@ -1,9 +1,9 @@
 package ua.renlalix.cb.ui.confirm.account_unblock;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds the screen's ViewModelData from the fragment instance supplied by

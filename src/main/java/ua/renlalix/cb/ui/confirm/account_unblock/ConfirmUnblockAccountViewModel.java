@@ -4,9 +4,9 @@ import ua.renlalix.cb.core.entity.ConfirmChannel;
 import ua.renlalix.cb.core.entity.ConfirmEntity;
 import ua.renlalix.cb.ui.confirm.core.ConfirmViewModel;
 
-import ub.Single;
+import io.reactivex.Single;
 
-import xf.ProfileClient;
+import app.domain.ProfileClient;
 
 /**
  * Confirmation flow for unblocking a login: the init call starts it and returns the reference that

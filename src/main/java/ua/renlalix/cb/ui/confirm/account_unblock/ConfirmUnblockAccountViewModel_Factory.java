@@ -1,10 +1,10 @@
 package ua.renlalix.cb.ui.confirm.account_unblock;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
-import xf.ProfileClient;
+import app.domain.ProfileClient;
 
 /**
  * Builds the view model from a ProfileClient and the data read from the fragment arguments.

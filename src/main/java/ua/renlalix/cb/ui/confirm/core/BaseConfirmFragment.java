@@ -1,5 +1,7 @@
 package ua.renlalix.cb.ui.confirm.core;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +27,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.ConfirmChannel;
@@ -35,11 +37,11 @@ import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.presentation.databinding.SmsConfirmBindingBase;
 import ua.renlalix.cb.utils.rest.models.Block;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 import ui.keyboard.KeyboardUtils;
 
-import wc.w_2;
+import kotlin.Unit;
 
 /**
  * Bottom-sheet OTP confirmation screen, driven by a ConfirmViewModel. Its result is posted to the
@@ -120,37 +122,37 @@ public abstract class BaseConfirmFragment
         }
 
         unsubscribeOnDestroy(viewModel.getStateOptionalObservable()
-                .B()
-                .p0(xb.a_2.a())
-                .K0(this::onStateChanged));
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStateChanged));
         unsubscribeOnDestroy(viewModel.getThrowableObservable()
-                .B()
-                .p0(xb.a_2.a())
-                .K0(this::onThrowableChanged));
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onThrowableChanged));
         // The three streams are merged into one snapshot and debounced by 100 ms, so that state,
         // channel and error arriving together cause a single render and not several partial ones.
-        unsubscribeOnDestroy(k_2.k(
-                viewModel.getStateOptionalObservable().B(),
-                viewModel.getChannelOptionalObservable().B(),
-                viewModel.getThrowableObservable().B(),
+        unsubscribeOnDestroy(Observable.combineLatest(
+                viewModel.getStateOptionalObservable().distinctUntilChanged(),
+                viewModel.getChannelOptionalObservable().distinctUntilChanged(),
+                viewModel.getThrowableObservable().distinctUntilChanged(),
                 BaseConfirmFragment::combineStates)
-                .u(100L, TimeUnit.MILLISECONDS)
-                .B()
-                .p0(xb.a_2.a())
-                .K0(this::renderState));
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::renderState));
         unsubscribeOnDestroy(viewModel.getChannelOptionalObservable()
-                .u(100L, TimeUnit.MILLISECONDS)
-                .B()
-                .p0(xb.a_2.a())
-                .K0(this::renderChannel));
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::renderChannel));
 
         viewModel.getSecondsTimeLeftLiveData().observe(getViewLifecycleOwner(), this::renderTimeLeft);
 
-        unsubscribeOnDestroy(v9.a_2.a(binding.altChannelButton).K0(this::onChangeTimerClicked));
+        unsubscribeOnDestroy(RxView.a(binding.altChannelButton).subscribe(this::onChangeTimerClicked));
 
         unsubscribeOnDestroy(binding.smsInput.getOptSubject()
-                .p0(xb.a_2.a())
-                .K0(this::onOtpSubmitted));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOtpSubmitted));
 
         // Adjust-resize keeps the OTP input visible above the soft keyboard.
         getDialog()
@@ -353,7 +355,7 @@ public abstract class BaseConfirmFragment
         }
     }
 
-    private void onChangeTimerClicked(w_2 clickEvent) throws Exception {
+    private void onChangeTimerClicked(Unit clickEvent) throws Exception {
         binding.altChannelButton.setVisibility(View.GONE);
         viewModel.startChangeConfirmationTimer();
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.ConfirmEntity;
 
@@ -14,7 +14,13 @@ import ua.renlalix.cb.core.entity.ConfirmEntity;
  * Field injectors that assign the dependencies of BaseConfirmFragment. They must all run before
  * onCreateView, which reads formModel and the other injected fields.
  */
-public final class ConfirmFragmentMembersInjector<VM extends ConfirmViewModel<T>, T extends ConfirmEntity> implements b_2<BaseConfirmFragment<VM, T>> {
+public final class ConfirmFragmentMembersInjector<VM extends ConfirmViewModel<T>, T extends ConfirmEntity> implements MembersInjector<BaseConfirmFragment<VM, T>> {
+    @Override
+    public void injectMembers(BaseConfirmFragment<VM,T> instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
+
     public static <VM extends ConfirmViewModel<T>, T extends ConfirmEntity> void injectErrorNotifier(BaseConfirmFragment<VM, T> baseConfirmFragment, ProfileAccountRouter profileAccountRouter) {
         baseConfirmFragment.errorNotifier = profileAccountRouter;
     }

@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.confirm.core;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bg.ApiException;
+import exceptions.ApiException;
 
 import app.util.Maybe;
 
@@ -11,24 +11,24 @@ import java.util.concurrent.TimeUnit;
 
 import app.util2.StringUtils;
 
-import tc.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import ua.renlalix.cb.core.entity.ConfirmChannel;
 import ua.renlalix.cb.core.entity.ConfirmEntity;
 import ua.renlalix.cb.core.entity.ConfirmResult;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 
-import ub.Observable;
-import ub.ObservableSource;
-import ub.Single;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
-import yb.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.schedulers.AppSchedulers;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import cf.Logger;
+import logging.Logger;
 
 /**
  * Drives one confirmation: starts it, polls its state until accepted, and handles OTP entry,
@@ -40,9 +40,9 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
     /**
      * Each subject starts with an empty Maybe, so subscribers get a value immediately.
      */
-    private final BehaviorSubject<Maybe<State>> stateOptionalSubject = BehaviorSubject.r1(Maybe.empty());
-    private final BehaviorSubject<Maybe<ConfirmChannel>> channelOptionalSubject = BehaviorSubject.r1(Maybe.empty());
-    private final BehaviorSubject<Maybe<Throwable>> throwablePublishSubject = BehaviorSubject.r1(Maybe.empty());
+    private final BehaviorSubject<Maybe<State>> stateOptionalSubject = BehaviorSubject.createDefault(Maybe.empty());
+    private final BehaviorSubject<Maybe<ConfirmChannel>> channelOptionalSubject = BehaviorSubject.createDefault(Maybe.empty());
+    private final BehaviorSubject<Maybe<Throwable>> throwablePublishSubject = BehaviorSubject.createDefault(Maybe.empty());
     private final MutableLiveData<Integer> secondsTimeLeftMutableLiveData = new MutableLiveData<>();
 
     private long currentTimeMillisCorrection;
@@ -66,7 +66,7 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
     }
 
     private void setThrowable(Throwable throwable) {
-        throwablePublishSubject.n(Maybe.ofNullable(throwable));
+        throwablePublishSubject.onNext(Maybe.ofNullable(throwable));
         if (throwable instanceof ApiException) {
             // Code 0 completes the error stream, so no further errors are delivered after it.
             if (((ApiException) throwable).getCode() == 0) {
@@ -119,54 +119,54 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
         }
 
         setState(confirmEntity.getResult());
-        channelOptionalSubject.n(Maybe.of(confirmEntity.getChannel()));
+        channelOptionalSubject.onNext(Maybe.of(confirmEntity.getChannel()));
     }
 
     @Override
     protected void onInit() {
         super.onInit();
 
-        untilCleared(retryPublisher.I()
-                .T0(i -> {
+        untilCleared(retryPublisher.toObservable()
+                .switchMapSingle(i -> {
                     // a new confirmation is started only when there is no reference yet
                     final Single<String> sourceForState;
                     // If the init call fails, the error is published and the chain completes
                     // empty, so polling does not start for that attempt.
                     if (StringUtils.isNullOrEmpty(confirmRef)) {
                         sourceForState = getInitSource()
-                                .l(s -> confirmRef = s)
-                                .i(this::setThrowable)
-                                .x(throwable -> Single.v())
-                                .H(AppSchedulers.io());
+                                .doOnSuccess(s -> confirmRef = s)
+                                .doOnError(this::setThrowable)
+                                .onErrorResumeNext(throwable -> Single.never())
+                                .subscribeOn(AppSchedulers.io());
                     } else {
                         // A reference set before, for example through setConfirmRef, resumes
                         // polling without starting a new confirmation.
-                        sourceForState = Single.t(confirmRef);
+                        sourceForState = Single.just(confirmRef);
                     }
 
                     return sourceForState;
                 })
-                .R0(s -> getStateSource(confirmRef)
-                        .O()
-                        .I(this::getStateSourceOnError)
-                        .K(confirmEntity -> setThrowable(null))
-                        .x0(throwableObservable -> throwableObservable.V(o -> Observable.e1(getRepeatDelay(), getRepeatDelayTimeUnit())))
-                        .z0(this::retryWhenHandler)
-                        .W0(rConfirmEntity -> rConfirmEntity.getResult() == ConfirmResult.ACCEPT)
-                        .P0(AppSchedulers.io())
+                .switchMap(s -> getStateSource(confirmRef)
+                        .toObservable()
+                        .doOnError(this::getStateSourceOnError)
+                        .doOnNext(confirmEntity -> setThrowable(null))
+                        .repeatWhen(throwableObservable -> throwableObservable.flatMap(o -> Observable.timer(getRepeatDelay(), getRepeatDelayTimeUnit())))
+                        .retryWhen(this::retryWhenHandler)
+                        .takeUntil(rConfirmEntity -> rConfirmEntity.getResult() == ConfirmResult.ACCEPT)
+                        .subscribeOn(AppSchedulers.io())
                 )
-                .P0(AppSchedulers.io())
-                .p0(AndroidSchedulers.mainThread())
-                .L0(this::onConfirmState, Logger::d));
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConfirmState, Logger::d));
 
         untilCleared(getChannelOptionalObservable()
-                .B()
-                .p0(AndroidSchedulers.mainThread())
-                .K0(confirmChannel -> {
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(confirmChannel -> {
                     // Any channel change cancels the running countdown and resets the seconds
                     // shown to 0.
                     clearChangeConfirmationTimer();
-                    secondsTimeLeftMutableLiveData.p(0);
+                    secondsTimeLeftMutableLiveData.setValue(0);
                 }));
 
         // Triggers the first init or poll; nothing runs until a retry event is sent.
@@ -176,7 +176,7 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
     protected ObservableSource<?> retryWhenHandler(Observable<Throwable> throwable) {
         // Errors resubscribe after the error delay (2 seconds by default) instead of ending the
         // chain.
-        return throwable.V(o -> Observable.e1(getRepeatDelayWhenError(), getRepeatDelayWhenErrorTimeUnit()));
+        return throwable.flatMap(o -> Observable.timer(getRepeatDelayWhenError(), getRepeatDelayWhenErrorTimeUnit()));
     }
 
     public void setConfirmRef(String confirmRef) {
@@ -187,11 +187,11 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
         // Throws NullPointerException if no state has been received yet, since getOptions is then
         // null.
         untilCleared(getChangeChannelSource(confirmRef, getOptions().getAltConfirmChannel())
-                .k(disposable -> setState(State.LOADING))
-                .h(() -> setState((ConfirmResult) null))
-                .H(AppSchedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .C()
+                .doOnSubscribe(disposable -> setState(State.LOADING))
+                .doFinally(() -> setState((ConfirmResult) null))
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
         );
     }
 
@@ -202,9 +202,9 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
             // Not passed to untilCleared, so this call is not disposed when the view model is
             // cleared.
             getCancelSource(confirmRef)
-                    .H(AppSchedulers.io())
-                    .w(AndroidSchedulers.mainThread())
-                    .C();
+                    .subscribeOn(AppSchedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
         }
     }
 
@@ -214,7 +214,7 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
     }
 
     public Observable<Maybe<ConfirmChannel>> getChannelOptionalObservable() {
-        return channelOptionalSubject.i0();
+        return channelOptionalSubject.hide();
     }
 
     public R getConfirmEntity() {
@@ -256,8 +256,8 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
     public Observable<Maybe<State>> getStateOptionalObservable() {
         // a PROCESSING state right after LOADING is treated as unchanged
         return stateOptionalSubject
-                .i0()
-                .C((prev, next) -> {
+                .hide()
+                .distinctUntilChanged((prev, next) -> {
                     State prevState = prev.orElse(null);
                     State nextState = next.orElse(null);
                     return prevState == State.LOADING && nextState == State.PROCESSING;
@@ -272,16 +272,16 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
     }
 
     public Observable<Maybe<Throwable>> getThrowableObservable() {
-        return throwablePublishSubject.i0();
+        return throwablePublishSubject.hide();
     }
 
     public void sendOtp(String otpCode) {
         untilCleared(getSendOtpSource(confirmRef, otpCode)
-                .k(disposable -> setState(State.LOADING))
-                .h(() -> setState((ConfirmResult) null))
-                .H(AppSchedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .C()
+                .doOnSubscribe(disposable -> setState(State.LOADING))
+                .doFinally(() -> setState((ConfirmResult) null))
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
         );
     }
 
@@ -301,19 +301,19 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
         clearChangeConfirmationTimer();
 
         // emits the seconds left once per second, down to 0
-        untilCleared(changeConfirmationTimerObservable = Observable.l1(Observable.v0(1, timerSeconds),
-                Observable.k0(0, 1, TimeUnit.SECONDS),
+        untilCleared(changeConfirmationTimerObservable = Observable.zip(Observable.range(1, timerSeconds),
+                Observable.interval(0, 1, TimeUnit.SECONDS),
                 (i, o) -> timerSeconds - i
         )
-                .P0(AppSchedulers.io())
-                .p0(AndroidSchedulers.mainThread())
-                .K(this::onChangeConfirmationTimer)
-                .G(() -> onChangeConfirmationTimerComplete(isErrorEnable))
-                .K0(secondsTimeLeftMutableLiveData::p));
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onChangeConfirmationTimer)
+                .doOnComplete(() -> onChangeConfirmationTimerComplete(isErrorEnable))
+                .subscribe(secondsTimeLeftMutableLiveData::p));
     }
 
     protected void setState(State state) {
-        stateOptionalSubject.n(Maybe.ofNullable(state));
+        stateOptionalSubject.onNext(Maybe.ofNullable(state));
         if (state == State.ACCEPT || state == State.DECLINE) {
             // A final result drops the reference and completes the state stream, so later setState
             // calls reach no subscriber.

@@ -59,43 +59,43 @@ public final class DetailsActions {
     }
 
     public static void onClickInvoice(DetailsActionsViewModel viewModel) {
-        DetailsActionsViewModel.actionSubject.n(DetailsActionsViewModel.ActionType.INVOICE);
+        DetailsActionsViewModel.actionSubject.onNext(DetailsActionsViewModel.ActionType.INVOICE);
     }
 
     public static void onClickRetry(DetailsActionsViewModel viewModel) {
-        DetailsActionsViewModel.actionSubject.n(DetailsActionsViewModel.ActionType.RETRY);
+        DetailsActionsViewModel.actionSubject.onNext(DetailsActionsViewModel.ActionType.RETRY);
     }
 
     public static void onClickCopy(DetailsActionsViewModel viewModel) {
-        DetailsActionsViewModel.actionSubject.n(DetailsActionsViewModel.ActionType.COPY);
+        DetailsActionsViewModel.actionSubject.onNext(DetailsActionsViewModel.ActionType.COPY);
     }
 
     public static void onClickArchive(DetailsActionsViewModel viewModel) {
-        DetailsActionsViewModel.actionSubject.n(DetailsActionsViewModel.ActionType.ARCHIVE);
+        DetailsActionsViewModel.actionSubject.onNext(DetailsActionsViewModel.ActionType.ARCHIVE);
     }
 
     public static void onClickEdit(DetailsActionsViewModel viewModel) {
-        DetailsActionsViewModel.actionSubject.n(DetailsActionsViewModel.ActionType.EDIT);
+        DetailsActionsViewModel.actionSubject.onNext(DetailsActionsViewModel.ActionType.EDIT);
     }
 
     public static void onClickSign(DetailsActionsViewModel viewModel) {
-        DetailsActionsViewModel.actionSubject.n(DetailsActionsViewModel.ActionType.SIGN);
+        DetailsActionsViewModel.actionSubject.onNext(DetailsActionsViewModel.ActionType.SIGN);
     }
 
     public static void onClickSendToSign(DetailsActionsViewModel viewModel) {
-        DetailsActionsViewModel.actionSubject.n(DetailsActionsViewModel.ActionType.SEND_TO_SIGN);
+        DetailsActionsViewModel.actionSubject.onNext(DetailsActionsViewModel.ActionType.SEND_TO_SIGN);
     }
 
     public static void onClickCancel(DetailsActionsViewModel viewModel) {
-        DetailsActionsViewModel.actionSubject.n(DetailsActionsViewModel.ActionType.CANCEL);
+        DetailsActionsViewModel.actionSubject.onNext(DetailsActionsViewModel.ActionType.CANCEL);
     }
 
     public static void onClickSend(DetailsActionsViewModel viewModel) {
-        DetailsActionsViewModel.actionSubject.n(DetailsActionsViewModel.ActionType.SEND);
+        DetailsActionsViewModel.actionSubject.onNext(DetailsActionsViewModel.ActionType.SEND);
     }
 
     public static void onClickRemove(DetailsActionsViewModel viewModel) {
-        DetailsActionsViewModel.actionSubject.n(DetailsActionsViewModel.ActionType.REMOVE);
+        DetailsActionsViewModel.actionSubject.onNext(DetailsActionsViewModel.ActionType.REMOVE);
     }
 
 }

@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.core.models;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * The constants here are static and shared by every implementation. Changing disabledFlag changes
@@ -12,7 +12,7 @@ import tc.b_2;
 public interface DetailsActionsViewModel {
     ObservableBoolean disabledFlag = new ObservableBoolean(false);
 
-    b_2<ActionType> actionSubject = b_2.q1();
+    PublishSubject<ActionType> actionSubject = PublishSubject.create();
 
     @NonNull
     ObservableBoolean isCanSign();

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableList;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import oq.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import ua.renlalix.cb.ui.payments.GroupActionState;
 import ua.renlalix.cb.utils.rest.models.Company;

@@ -11,9 +11,9 @@ import adapters.ObservableString;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Holds the sum and currency text of an amount field and publishes changes to each.
@@ -27,8 +27,8 @@ public class SumInputViewModel {
 
     private final NdsFormatter formatter;
 
-    private final b_2<String> sumChanges = b_2.q1();
-    private final b_2<String> currencyChanges = b_2.q1();
+    private final PublishSubject<String> sumChanges = PublishSubject.create();
+    private final PublishSubject<String> currencyChanges = PublishSubject.create();
 
     public SumInputViewModel(Context context, String defValue) {
         this(context, defValue,"");
@@ -42,7 +42,7 @@ public class SumInputViewModel {
             public void notifyChange() {
                 super.notifyChange();
                 // The grouped, formatted sum is published rather than the raw text.
-                sumChanges.n(getGroupedSum());
+                sumChanges.onNext(getGroupedSum());
             }
         };
 
@@ -50,7 +50,7 @@ public class SumInputViewModel {
             @Override
             public void notifyChange() {
                 super.notifyChange();
-                currencyChanges.n(currencyField.get());
+                currencyChanges.onNext(currencyField.get());
             }
         };
 
@@ -88,8 +88,8 @@ public class SumInputViewModel {
         return formatter.parseAmount(sumField.get());
     }
 
-    public k_2<String> getSumChanges() {
-        return sumChanges.i0();
+    public Observable<String> getSumChanges() {
+        return sumChanges.hide();
     }
 
     /**
@@ -111,8 +111,8 @@ public class SumInputViewModel {
         return currencyField.get();
     }
 
-    public k_2<String> getCurrencyChanges() {
-        return currencyChanges.i0();
+    public Observable<String> getCurrencyChanges() {
+        return currencyChanges.hide();
     }
 
     public void setCurrency(String currencyName) {

@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.core.views;
 
+import app.res.Styleables;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
@@ -133,7 +134,7 @@ public class CurrencyRateView extends LinearLayout {
         // The views are inflated and looked up first, since the setters called below write to
         // them.
         final View v = LayoutInflater.from(context).inflate(R.layout.currency_rate_view, this, true);
-        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, resources.StyleableAttrs.CurrencyRateView, 0, 0);
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, Styleables.CurrencyRateView, 0, 0);
         symbolText = (TextView) v.findViewById(R.id.tvCurrencySymbol);
         saleSymbolText = (TextView) v.findViewById(R.id.tvCurrencySymbolSale);
         buyRateText = (TextView) v.findViewById(R.id.tvBuyRate);

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import attrs.StyleableAttrs;
+import app.res.Styleables;
 import ua.renlalix.cb.R;
 
 /**
@@ -32,7 +32,7 @@ public class HorizontalProgressBar extends ProgressBar {
   public HorizontalProgressBar(Context context, AttributeSet attrs, int def) {
     super(context, attrs, def);
 
-    TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.HorizontalProgressBar, def, 0);
+    TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.HorizontalProgressBar, def, 0);
     int progressColor;
     try {
       TypedValue typedValue = new TypedValue();

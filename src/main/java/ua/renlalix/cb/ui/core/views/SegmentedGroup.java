@@ -15,8 +15,8 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 
 import androidx.core.content.ContextCompat;
-import attrs.StyleableAttrs;
-import drawables.DrawableLoader;
+import app.res.Styleables;
+import app.ui.resources.AppCompatResources;
 import ua.renlalix.cb.R;
 
 /**
@@ -59,7 +59,7 @@ public class SegmentedGroup extends RadioGroup {
   private void loadAttributes(AttributeSet attrs) {
     // Indices used here: 0 checked text colour, 1 corner radius, 2 stroke width, 3 tint, 4 text
     // tint.
-    TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.SegmentedGroup, 0, 0);
+    TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, Styleables.SegmentedGroup, 0, 0);
     try {
       strokeWidth = (int) typedArray.getDimension(2, getResources().getDimension(R.dimen.radio_button_stroke_border));
       cornerRadius = typedArray.getDimension(1, getResources().getDimension(R.dimen.radio_button_conner_radius));
@@ -98,8 +98,8 @@ public class SegmentedGroup extends RadioGroup {
 
     // mutate() keeps the colour, stroke and radii changes from reaching other users of the same
     // drawable resources.
-    Drawable drawableChecked = DrawableLoader.getDrawable(getContext(), checked).mutate();
-    Drawable drawableUnChecked = DrawableLoader.getDrawable(getContext(), unchecked).mutate();
+    Drawable drawableChecked = AppCompatResources.getDrawable(getContext(), checked).mutate();
+    Drawable drawableUnChecked = AppCompatResources.getDrawable(getContext(), unchecked).mutate();
     ((GradientDrawable) drawableChecked).setColor(tintColor);
     ((GradientDrawable) drawableChecked).setStroke((int) strokeWidth, tintColor);
     ((GradientDrawable) drawableUnChecked).setStroke((int) strokeWidth, tintColor);

@@ -16,8 +16,8 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.graphics.drawable.DrawableCompat;
-import attrs.StyleableAttrs;
-import drawables.DrawableLoader;
+import app.res.Styleables;
+import app.ui.resources.AppCompatResources;
 
 /**
  * TextView that loads compound drawables from attributes, reports touches on them to a
@@ -78,7 +78,7 @@ public class VectorCompatTextView extends AppCompatTextView {
     // With null attrs no drawables are loaded, which is what the one-argument constructor gets.
     if (attrs == null) return;
 
-    TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.VectorCompatTextView);
+    TypedArray a = context.obtainStyledAttributes(attrs, Styleables.VectorCompatTextView);
     int left, right, bottom, top;
     Drawable lD, rD, bD, tD;
 
@@ -96,10 +96,10 @@ public class VectorCompatTextView extends AppCompatTextView {
       top = a.getResourceId(3, -1);
 
       // -1 marks an absent attribute and yields a null drawable for that side.
-      lD = left != -1 ? DrawableLoader.getDrawable(context, left) : null;
-      rD = right != -1 ? DrawableLoader.getDrawable(context, right) : null;
-      bD = bottom != -1 ? DrawableLoader.getDrawable(context, bottom) : null;
-      tD = top != -1 ? DrawableLoader.getDrawable(context, top) : null;
+      lD = left != -1 ? AppCompatResources.getDrawable(context, left) : null;
+      rD = right != -1 ? AppCompatResources.getDrawable(context, right) : null;
+      bD = bottom != -1 ? AppCompatResources.getDrawable(context, bottom) : null;
+      tD = top != -1 ? AppCompatResources.getDrawable(context, top) : null;
     }
 
     // Arguments go left, top, right, bottom; routing through the override records them for touch

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.utils.rest.models;
 
-import documents.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 /**
  * The document number and reference are always empty strings; only content carries data.

@@ -3,26 +3,26 @@ package ua.renlalix.cb.utils.rest.models;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import l8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Balance {
 
-    @c_2("r")
+    @SerializedName("r")
     private Result result;
 
     public static class Result {
 
-        @c_2("O")
+        @SerializedName("O")
         private Object object;
 
         public static class Object {
 
-            @c_2("NONDEPOSIT")
+            @SerializedName("NONDEPOSIT")
             private Balances nonDeposit;
 
             public static class Balances {
 
-                @c_2("AVAILABLE")
+                @SerializedName("AVAILABLE")
                 Map<String, BigDecimal> availableBalances;
             }
         }

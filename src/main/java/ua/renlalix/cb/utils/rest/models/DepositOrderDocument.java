@@ -1,6 +1,6 @@
 package ua.renlalix.cb.utils.rest.models;
 
-import exchange.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 /**
  * Exchange document whose ref is the order id. The doc number is always empty.

@@ -2,7 +2,7 @@ package ua.renlalix.cb.utils.rest.models;
 
 import app.util.Maybe;
 
-import exchange.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 /**
  * Signed-document reference. edrpou is empty unless the three-argument constructor is used.

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.utils.rest.models;
 
-import document.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 public class ElectronicDocumentsTaxServiceRequestSignedData implements ExchangeDocument {
     private final String edrpou;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import document.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 /**
  * The document number and ref both come from the payment, so they are empty strings while no

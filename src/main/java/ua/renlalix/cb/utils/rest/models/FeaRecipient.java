@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 
@@ -14,17 +14,17 @@ import ua.renlalix.cb.core.entity.AccountEntity;
  * serialization.
  */
 public class FeaRecipient implements Parcelable, Serializable {
-    @JsonName("recipient_type")
+    @SerializedName("recipient_type")
     private String type;
-    @JsonName("accountToName")
+    @SerializedName("accountToName")
     private String name;
-    @JsonName("accountTo")
+    @SerializedName("accountTo")
     private String accountNumber;
-    @JsonName("mfoTo")
+    @SerializedName("mfoTo")
     private String mfo;
-    @JsonName("ekbIdJur")
+    @SerializedName("ekbIdJur")
     private String ekbId;
-    @JsonName("groupId")
+    @SerializedName("groupId")
     private String groupId;
 
     public FeaRecipient() {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.utils.rest.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Meta {
 
@@ -8,17 +8,17 @@ public class Meta {
      * The JSON values "archive" and "oper" map to these constants.
      */
     public enum Source {
-        @JsonName("archive") ARCHIVE,
-        @JsonName("oper") OPER
+        @SerializedName("archive") ARCHIVE,
+        @SerializedName("oper") OPER
     }
 
-    @JsonName("archive") private boolean archive;
-    @JsonName("source") private Source source;
+    @SerializedName("archive") private boolean archive;
+    @SerializedName("source") private Source source;
     /**
      * This is a boxed Boolean, so an absent value stays null. hasMorePayments can then return
      * null, and callers must check for it before unboxing.
      */
-    @JsonName("more_pmnts") private Boolean morePayments;
+    @SerializedName("more_pmnts") private Boolean morePayments;
     private String fromDate;
     private String toDate;
     private String paginationId;

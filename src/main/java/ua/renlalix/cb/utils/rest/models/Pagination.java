@@ -1,15 +1,15 @@
 package ua.renlalix.cb.utils.rest.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Pagination {
-    @JsonName("limit") private int limit;
+    @SerializedName("limit") private int limit;
     /**
      * This is boxed, so a missing JSON field stays null rather than false.
      */
-    @JsonName("exist_next_page") private Boolean existNextPage;
-    @JsonName("next_technical_transaction_id") private String nextId;
-    @JsonName("technical_transaction_id") private String transactionId;
+    @SerializedName("exist_next_page") private Boolean existNextPage;
+    @SerializedName("next_technical_transaction_id") private String nextId;
+    @SerializedName("technical_transaction_id") private String transactionId;
 
     public Pagination() {}
 

@@ -3,11 +3,11 @@ package ua.renlalix.cb.utils.rest.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Passport implements Parcelable {
-    @JsonName("serial_t") private String number;
-    @JsonName("serial_n") private String serial;
+    @SerializedName("serial_t") private String number;
+    @SerializedName("serial_n") private String serial;
 
     public Passport() {
 

@@ -14,10 +14,10 @@ import java.util.Set;
 
 import app.util2.StringUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import payment.PaymentInternalType;
-import payment.ExchangeDocument;
+import app.payment.model.PaymentInternalType;
+import app.payment.model.ExchangeDocument;
 
 import ua.renlalix.cb.core.entity.PaymentEntity;
 import ua.renlalix.cb.core.entity.TemplateEntity;
@@ -40,9 +40,9 @@ public class Payment implements Parcelable, ListItem, ExchangeDocument {
    */
   public static final String INN_FOR_BELIEVER = "0000000000";
 
-  @JsonName("update_dt")
+  @SerializedName("update_dt")
   private String updateDate;
-  @JsonName("user_id")
+  @SerializedName("user_id")
   private String userID;
   private String document_type;
   private String document_number;
@@ -62,25 +62,25 @@ public class Payment implements Parcelable, ListItem, ExchangeDocument {
   private String recipient_ifi;
   private String recipient_ifi_text;
   private String payment_destination;
-  @JsonName("payment_status_short")
+  @SerializedName("payment_status_short")
   private PaymentStatusShort paymentStatusShort;
   private String payment_ccy;
   private String payment_date_unix;
   private String copy_from_ref;
-  @JsonName("internal_type")
+  @SerializedName("internal_type")
   private PaymentInternalType internalType;
-  @JsonName("service_update_utime")
+  @SerializedName("service_update_utime")
   private String serviceUpdateUnixTime;
-  @JsonName("odb_unixtime")
+  @SerializedName("odb_unixtime")
   private String odbUnixTime;
   private String ext_odb_ref;
   private String payment_ref;
   private String payment_ext_ref;
   private String pagination_id;
   private String processing_err_code;
-  @JsonName("processing_err_txt")
+  @SerializedName("processing_err_txt")
   private String processingErrorText;
-  @JsonName("odb_usr_desc")
+  @SerializedName("odb_usr_desc")
   private String odbUserDescription;
   private String odb_msg;
   private String signer_msg;
@@ -100,35 +100,35 @@ public class Payment implements Parcelable, ListItem, ExchangeDocument {
   private transient String systemPaymentStatus;
   private transient boolean enableAddToTemplates;
   private transient boolean addToTemplates;
-  @JsonName("next_change_state_unixtimestamp")
+  @SerializedName("next_change_state_unixtimestamp")
   private String nextChangeStateUnixTimestamp;
-  @JsonName("can_copy")
+  @SerializedName("can_copy")
   private String canCopy;
-  @JsonName("can_edit")
+  @SerializedName("can_edit")
   private String canEdit;
   private transient String previewLink;
   private transient String innerType;
-  @JsonName("bpl_refn")
+  @SerializedName("bpl_refn")
   private String bplRefN;
 
   private transient Boolean appropriateSignLevel;
 
-  @JsonName("level_sign")
+  @SerializedName("level_sign")
   private Map<SignLevel, SignState> levelSign;
 
-  @JsonName("struct_code")
+  @SerializedName("struct_code")
   private String structCode;
 
-  @JsonName("struct_category")
+  @SerializedName("struct_category")
   private String structCategory;
 
-  @JsonName("struct_type")
+  @SerializedName("struct_type")
   private String structType;
 
-  @JsonName("payment_type")
+  @SerializedName("payment_type")
   private String paymentType;
 
-  @JsonName("recipient_country_code")
+  @SerializedName("recipient_country_code")
   private String recipientCountryCode;
 
   public Payment() {

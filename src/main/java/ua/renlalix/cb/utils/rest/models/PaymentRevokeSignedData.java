@@ -1,6 +1,6 @@
 package ua.renlalix.cb.utils.rest.models;
 
-import payment.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 /**
  * Minimal exchange document carrying signed content for revoking a payment, identified by the

@@ -9,7 +9,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import payment.PaymentAction;
+import app.payments3.PaymentAction;
 
 import ua.renlalix.cb.core.entity.StatusColor;
 

@@ -2,7 +2,7 @@ package ua.renlalix.cb.utils.rest.models;
 
 import java.util.Map;
 
-import exchange.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 /**
  * Holds a reference and the key-value data to be signed for an exchange.

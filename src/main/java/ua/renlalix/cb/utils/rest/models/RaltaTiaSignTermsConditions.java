@@ -1,6 +1,6 @@
 package ua.renlalix.cb.utils.rest.models;
 
-import exchange.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 /**
  * Exchange document carrying only content. Its ref and doc number are always empty.

@@ -16,14 +16,14 @@ import logging.Logger;
 
 import menu.SelectedPaymentsMenuItem;
 
-import core.Base64Encoder;
+import app.core.Base64Decoder;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import models.PaymentInternalType;
+import app.payment.model.PaymentInternalType;
 
 import java.io.Serializable;
 import java.net.UnknownHostException;
@@ -163,10 +163,10 @@ public class Privat24ServiceImpl implements Privat24Api {
                 }
             }
 
-            stmt = paymentApi.getPaymentDocument(payment.getBplRefN().toLowerCase(),
+            stmt = paymentApi.getPaymentPdf(payment.getBplRefN().toLowerCase(),
                     payment.getPayer_account(), null, payment.getRef(), date);
         } else {
-            stmt = paymentApi.getPaymentDocument("1", payment.getPayer_account(),
+            stmt = paymentApi.getPaymentPdf("1", payment.getPayer_account(),
                     payment.getRef(), null, null);
         }
 
@@ -184,7 +184,7 @@ public class Privat24ServiceImpl implements Privat24Api {
 
     @Override
     public Observable<Payment> confirmPayment(Payment payment) {
-        return paymentApi.confirmPayment(payment.getPayment_ref())
+        return paymentApi.preparePayment(payment.getPayment_ref())
                 .map(response -> payment)
                 .compose(errorMapper.defaultTransformer(payment));
     }
@@ -206,14 +206,14 @@ public class Privat24ServiceImpl implements Privat24Api {
 
     @Override
     public Observable<Message> getMessages() {
-        return paymentApi.ping()
+        return paymentApi.initData()
                 .map(response -> createOkMessage(response))
                 .onErrorReturnItem(new Message(false));
     }
 
     @Override
     public Single<String> observeToken() {
-        return paymentApi.getToken()
+        return paymentApi.getAuthChannel()
                 .toObservable()
                 .map(Response::body)
                 .map(response -> extractJwt(response))
@@ -222,7 +222,7 @@ public class Privat24ServiceImpl implements Privat24Api {
 
     @Override
     public Single<Response<Void>> checkSession() {
-        return paymentApi.checkSession();
+        return paymentApi.extendSession();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class Privat24ServiceImpl implements Privat24Api {
         if (featureFlags.isOffline()) {
             return Observable.just("-");
         }
-        return paymentApi.getBanks(code, account)
+        return paymentApi.getBanksByMfo(code, account)
                 .map(Response::body)
                 .map(banks -> extractRecipientText(banks))
                 .compose(schedulers.defaultTransformer());
@@ -252,7 +252,7 @@ public class Privat24ServiceImpl implements Privat24Api {
         Map<String, String> body = new HashMap<>();
         body.put("payer_account", payerAccount);
         body.put("recipient_account", recipientAccount);
-        return paymentApi.getAutosign(body)
+        return paymentApi.getAutosignStatus(body)
                 .map(Response::body)
                 .compose(schedulers.defaultTransformer());
     }
@@ -261,7 +261,7 @@ public class Privat24ServiceImpl implements Privat24Api {
     public Observable<Company> getCompanyInfo(String url) {
         Map<String, String> attr = new HashMap<>();
         attr.put("action", "company_info");
-        return paymentApi.getCompanyInfo(url, attr)
+        return paymentApi.getCompanies(url, attr)
                 .map(Response::body)
                 .map(companies -> firstCompany(companies))
                 .compose(schedulers.defaultTransformer());
@@ -279,11 +279,11 @@ public class Privat24ServiceImpl implements Privat24Api {
             if (TextUtils.isEmpty(query)) {
                 return Observable.just(PaymentsResult.emptyResult());
             }
-            return paymentApi.searchPayments(paymentsItem.getCategory(), query, PaymentInternalType.values(), limit, meta.getFromDate(), meta.getToDate(), meta.getPaginationId(), meta.isArchive())
+            return paymentApi.searchJournal(paymentsItem.getCategory(), query, PaymentInternalType.values(), limit, meta.getFromDate(), meta.getToDate(), meta.getPaginationId(), meta.isArchive())
                     .map(Response::body)
                     .compose(schedulers.defaultTransformer());
         } else {
-            return paymentApi.getPayments(paymentsItem.getCategory(), paymentsPage.getPaymentsTab().getStatus(), paymentsItem.getFilter(), limit, meta.getFromDate(), meta.getToDate(), meta.getPaginationId(), meta.isArchive())
+            return paymentApi.getJournalV3(paymentsItem.getCategory(), paymentsPage.getPaymentsTab().getStatus(), paymentsItem.getFilter(), limit, meta.getFromDate(), meta.getToDate(), meta.getPaginationId(), meta.isArchive())
                     .map(Response::body)
                     .compose(schedulers.defaultTransformer());
         }
@@ -293,7 +293,7 @@ public class Privat24ServiceImpl implements Privat24Api {
     public Observable<Map<String, Long>> getPaymentCounters() {
         final PaymentInternalType[] statuses = {PaymentInternalType.NBU, PaymentInternalType.BUDGET,
                 PaymentInternalType.BUDGET_STRUCT, PaymentInternalType.CARD};
-        return paymentApi.getPaymentCounters(companyHolder.getCompanyId(), statuses)
+        return paymentApi.getPayStatus(companyHolder.getCompanyId(), statuses)
                 .onErrorResumeNext((Throwable throwable) -> Observable.empty())
                 .map(Response::body);
     }
@@ -309,7 +309,7 @@ public class Privat24ServiceImpl implements Privat24Api {
         // fields_for_sign. The signed object keeps the server's field order, takes payment_ref
         // from the argument rather than the body, and skips listed fields that are absent. With no
         // fields_for_sign or no fields array, the Base64 is set to null.
-        return paymentApi.getPayment(payment_ref)
+        return paymentApi.getPaymentInfo(payment_ref)
                 .map(jwt -> {
                     Payment payment = jwt.first;
                     JsonObject json = jwt.second;
@@ -339,7 +339,7 @@ public class Privat24ServiceImpl implements Privat24Api {
 
                             // The bytes are UTF-8 so the encoded payload matches the JSON text the
                             // server compares against.
-                            base64 = Base64Encoder.encode(obj_sign.toString().getBytes(Charset.forName("UTF-8")));
+                            base64 = Base64Decoder.encode(obj_sign.toString().getBytes(Charset.forName("UTF-8")));
                         } else {
                             base64 = null;
                         }
@@ -361,7 +361,7 @@ public class Privat24ServiceImpl implements Privat24Api {
         Map<String, String> body = new HashMap<>();
         body.put("cause", cause);
         body.put("comment", comment);
-        return paymentApi.sendFeedback(body)
+        return paymentApi.leaveComment(body)
                 .map(response -> Boolean.TRUE)
                 .compose(schedulers.defaultTransformer());
     }
@@ -374,7 +374,7 @@ public class Privat24ServiceImpl implements Privat24Api {
 
     @Override
     public Observable<Payment> updatePaymentStatus(final Payment payment) {
-        return paymentApi.getPaymentStatus(payment.getRef())
+        return paymentApi.markPayment(payment.getRef())
                 .map(Response::body)
                 .map(p -> copyStatus(payment, p))
                 .compose(schedulers
@@ -390,7 +390,7 @@ public class Privat24ServiceImpl implements Privat24Api {
     public Observable<Void> setUserLanguage(String user_lang) {
         JsonObject obj_body = new JsonObject();
         obj_body.add("user_lang", new JsonPrimitive(user_lang));
-        return paymentApi.setUserLanguage(obj_body)
+        return paymentApi.updateSettings(obj_body)
                 .map(Response::body)
                 .compose(schedulers.defaultTransformer());
     }
@@ -431,7 +431,7 @@ public class Privat24ServiceImpl implements Privat24Api {
                 .doOnNext(tmplt -> tmplt.setRecipient_ifi(null))
                 .doOnNext(payment -> setSourceForPayment(payment))
                 .flatMap(tmplt -> {
-                    return paymentApi.createTemplate(tmplt, paymentSource.getSystemSource(), paymentSource.howCreate())
+                    return paymentApi.createPaymentWithPred(tmplt, paymentSource.getSystemSource(), paymentSource.howCreate())
                             .map(response -> applyPaymentRef(tmplt, response))
                             .doOnNext(temp -> trackPaymentSave(temp, null))
                             .compose(errorMapper.defaultTransformer(tmplt));
@@ -473,7 +473,7 @@ public class Privat24ServiceImpl implements Privat24Api {
     public Observable<Map<SignLevel, Role>> getRoles(final String url) {
         Map<String, String> attr = new HashMap<String, String>();
         attr.put("action", "signscheme");
-        return paymentApi.getRoles(attr, url)
+        return paymentApi.getCompanyRoles(attr, url)
                 .map(Response::body)
                 .onErrorReturnItem(new HashMap<>());
     }
@@ -658,7 +658,7 @@ public class Privat24ServiceImpl implements Privat24Api {
      */
     @Override
     public Observable<Payment> sendPayment(Payment payment) {
-        return paymentApi.sendPayment(payment.getPayment_ref())
+        return paymentApi.processPayment(payment.getPayment_ref())
                 .map(response -> {
                     if (response.body() != null) {
                         PaymentSendResponse.Data data = response.body().getPaymentData();
@@ -681,7 +681,7 @@ public class Privat24ServiceImpl implements Privat24Api {
         Map<String, String> tmpMap = new HashMap<String, String>();
         tmpMap.put("sign", signatureEncoded);
 
-        return paymentApi.signPayment(payment_ref, tmpMap, null)
+        return paymentApi.smartIdNoQr(payment_ref, tmpMap, null)
                 .map(response -> payment_ref)
                 .toObservable()
                 .doOnNext(urlS -> trackSignPayment(urlS))
@@ -692,7 +692,7 @@ public class Privat24ServiceImpl implements Privat24Api {
     @Override
     public Observable<Boolean> revokePayment(final String paymentRef, final String reason) {
         PaymentRevokeRequest revokeRequest = new PaymentRevokeRequest(reason);
-        return paymentApi.revokePayment(paymentRef, revokeRequest)
+        return paymentApi.cancelPayment(paymentRef, revokeRequest)
                 .map(response -> Boolean.TRUE)
                 .compose(errorHandlers.withErrorMessage(contextProvider.getContext().getString(R.string.payment_revoke_send_request_error_text)));
     }
@@ -704,7 +704,7 @@ public class Privat24ServiceImpl implements Privat24Api {
     @Override
     public Observable<String> getPaymentState(final String paymentId) {
         final long startTime = System.currentTimeMillis();
-        return paymentApi.requestRevokePdf(paymentId)
+        return paymentApi.getRevokePdfId(paymentId)
                 .compose(errorHandlers.withErrorMessage(contextProvider.getContext().getString(R.string.payment_revoke_create_request_error_text)))
                 .map(PaymentRevokePdfIdResponse::getPdfId)
                 .flatMap(pdfId -> pollRevoke(paymentId, startTime, pdfId));
@@ -734,7 +734,7 @@ public class Privat24ServiceImpl implements Privat24Api {
         paramsMap.put("imei", imei);
         paramsMap.put("verApp", "3.10.0");
 
-        return paymentApi.getReceipt(paramsMap)
+        return paymentApi.processQr(paramsMap)
                 .map(Response::body)
                 .compose(schedulers.defaultTransformer());
     }
@@ -810,7 +810,7 @@ public class Privat24ServiceImpl implements Privat24Api {
 
     @Override
     public Observable<CompaniesResponse> requestCompanies(CompaniesRequestBody companiesRequestBody) {
-        return paymentApi.getCompanies(companiesRequestBody)
+        return paymentApi.getCompaniesByBody(companiesRequestBody)
                 .map(Response::body)
                 .compose(schedulers.defaultTransformer());
     }
@@ -820,7 +820,7 @@ public class Privat24ServiceImpl implements Privat24Api {
         Map<String, String> tmpMap = new HashMap<String, String>();
         tmpMap.put("sign", signatureEncoded);
 
-        return paymentApi.signPayment(payment_ref, tmpMap, Boolean.TRUE)
+        return paymentApi.smartIdNoQr(payment_ref, tmpMap, Boolean.TRUE)
                 .map(response -> payment_ref)
                 .toObservable()
                 .doOnNext(tmpImgRef -> trackSignResult(tmpImgRef))
@@ -1052,7 +1052,7 @@ public class Privat24ServiceImpl implements Privat24Api {
      */
     private Observable<Response<Map<String, Object>>> createRequest(PaymentSourceEntity paymentSource, boolean skipCheckDuplicate, Payment payment) {
         if (paymentSource != null) {
-            return paymentApi.createPaymentWithSource(payment, skipCheckDuplicate, paymentSource.getSystemSource(), paymentSource.howCreate());
+            return paymentApi.createPaymentV2(payment, skipCheckDuplicate, paymentSource.getSystemSource(), paymentSource.howCreate());
         }
         return paymentApi.createPayment(payment, skipCheckDuplicate);
     }
@@ -1213,7 +1213,7 @@ public class Privat24ServiceImpl implements Privat24Api {
      * paymentSource is dereferenced, so it must not be null here, unlike in createRequest.
      */
     private ObservableSource<Map<String, Object>> submitPayment(final boolean skipCheckDuplicate, PaymentSourceEntity paymentSource, Payment p) {
-        return paymentApi.createPaymentWithSource(p, skipCheckDuplicate, paymentSource.getSystemSource(), paymentSource.howCreate())
+        return paymentApi.createPaymentV2(p, skipCheckDuplicate, paymentSource.getSystemSource(), paymentSource.howCreate())
                 .map(Response::body)
                 .compose(errorMapper.defaultTransformer(null));
     }
@@ -1224,7 +1224,7 @@ public class Privat24ServiceImpl implements Privat24Api {
      */
     @Override
     public Observable<Payment> cancelPayment(Payment payment) {
-        return paymentApi.discardSign(payment.getRef(), companyHolder.getCompanyId())
+        return paymentApi.discardPaymentSign(payment.getRef(), companyHolder.getCompanyId())
                 .map(response -> {
                     if (response.body() != null) {
                         Payment newLook = response.body().getPayment();

@@ -1,22 +1,22 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recipient of a corporate card; the field id serializes under the key "clId", not "id".
  */
 public class BaseCorporationRecipientRequest {
 
-    @JsonName("clId")
+    @SerializedName("clId")
     private final String id;
 
-    @JsonName("fio")
+    @SerializedName("fio")
     private final String fio;
 
-    @JsonName("phone")
+    @SerializedName("phone")
     private final String phone;
 
-    @JsonName("crf")
+    @SerializedName("crf")
     private final String crf;
 
     /**

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request carrying only a signature string under the key "sign".
  */
 public class RaltaTiaAddCardExecuteRequest {
 
-    @JsonName("sign")
+    @SerializedName("sign")
     private final String sign;
 
     public RaltaTiaAddCardExecuteRequest(String sign) {

@@ -1,19 +1,19 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a card under a corporation; the virtual flag travels as a String, not a boolean.
  */
 public class RaltaTiaAddCardWithConfirmRequest extends RaltaTiaBaseRequest {
 
-    @JsonName("cardNumber")
+    @SerializedName("cardNumber")
     private final String cardNumber;
 
-    @JsonName("virtual")
+    @SerializedName("virtual")
     private final String virtual;
 
-    @JsonName("recipient")
+    @SerializedName("recipient")
     private final BaseCorporationRecipientRequest recipient;
 
     /**

@@ -1,16 +1,16 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a fuel card with its recipient; unlike the confirm variant it has no virtual flag.
  */
 public class RaltaTiaAddFuelCardRequest extends RaltaTiaBaseRequest {
 
-    @JsonName("cardNumber")
+    @SerializedName("cardNumber")
     private final String cardNumber;
 
-    @JsonName("recipient")
+    @SerializedName("recipient")
     private final BaseCorporationRecipientRequest recipient;
 
     /**

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of the corporate card requests; every subclass nests the corporation data under
@@ -8,7 +8,7 @@ import json.JsonName;
  */
 public class RaltaTiaBaseRequest {
 
-    @JsonName("corporation")
+    @SerializedName("corporation")
     private final BaseCorporationDataRequest corporation;
 
     public RaltaTiaBaseRequest(BaseCorporationDataRequest corporation) {

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the key "clientCard" on top of the corporation, for operations aimed at one card.
  */
 public class RaltaTiaCardBaseRequest extends RaltaTiaBaseRequest {
 
-    @JsonName("clientCard")
+    @SerializedName("clientCard")
     private final String clientCard;
 
     public RaltaTiaCardBaseRequest(BaseCorporationDataRequest corporation,

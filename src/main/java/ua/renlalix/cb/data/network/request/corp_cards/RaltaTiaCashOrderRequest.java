@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cash order request; amount and limit are plain ints, so callers must convert any fractional sums
@@ -8,19 +8,19 @@ import json.JsonName;
  */
 public class RaltaTiaCashOrderRequest {
 
-    @JsonName("clientCard")
+    @SerializedName("clientCard")
     private final String clientCard;
 
     /**
      * Serialized as "amt", not "amount".
      */
-    @JsonName("amt")
+    @SerializedName("amt")
     private final int amount;
 
-    @JsonName("limit")
+    @SerializedName("limit")
     private final int limit;
 
-    @JsonName("date")
+    @SerializedName("date")
     private final String date;
 
     public RaltaTiaCashOrderRequest(String clientCard,

@@ -1,22 +1,22 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The limit sum travels as a String under "limitSumm", while period is an int.
  */
 public class RaltaTiaChangeCardCashLimitBaseRequest extends RaltaTiaCardBaseRequest {
 
-    @JsonName("limitSumm")
+    @SerializedName("limitSumm")
     private final String limit;
 
     /**
      * The value is passed through as given; no range is checked here.
      */
-    @JsonName("limitSpan")
+    @SerializedName("limitSpan")
     private final String limitSpan;
 
-    @JsonName("period")
+    @SerializedName("period")
     private final int period;
 
     public RaltaTiaChangeCardCashLimitBaseRequest(BaseCorporationDataRequest corporation,

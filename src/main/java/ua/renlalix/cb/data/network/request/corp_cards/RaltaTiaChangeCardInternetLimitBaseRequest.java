@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Internet limit change; it shares the key "limitSumm" with the cash limit request but has no span
@@ -8,7 +8,7 @@ import json.JsonName;
  */
 public class RaltaTiaChangeCardInternetLimitBaseRequest extends RaltaTiaCardBaseRequest {
 
-    @JsonName("limitSumm")
+    @SerializedName("limitSumm")
     private final String limit;
 
     public RaltaTiaChangeCardInternetLimitBaseRequest(BaseCorporationDataRequest corporation,

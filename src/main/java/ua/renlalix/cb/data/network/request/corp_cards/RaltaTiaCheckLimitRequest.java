@@ -1,16 +1,16 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks for a limit check for an integer amount ("amt") in the given language.
  */
 public class RaltaTiaCheckLimitRequest {
 
-    @JsonName("amt")
+    @SerializedName("amt")
     private final int amount;
 
-    @JsonName("lang")
+    @SerializedName("lang")
     private final String lang;
 
     public RaltaTiaCheckLimitRequest(int amount,

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base of the confirmation steps; "ref" ties each step to the operation it confirms.
  */
 public class RaltaTiaConfirmBaseRequest {
 
-    @JsonName("ref")
+    @SerializedName("ref")
     private final String ref;
 
     public RaltaTiaConfirmBaseRequest(String ref) {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shape matches RaltaTiaConfirmSubmitRequest exactly; only the class type tells the two steps
@@ -8,7 +8,7 @@ import json.JsonName;
  */
 public class RaltaTiaConfirmSendOtpRequest extends RaltaTiaConfirmBaseRequest {
 
-    @JsonName("value")
+    @SerializedName("value")
     private final String value;
 
     public RaltaTiaConfirmSendOtpRequest(String ref,

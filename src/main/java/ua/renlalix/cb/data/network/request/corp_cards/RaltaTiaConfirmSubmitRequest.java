@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same keys as RaltaTiaConfirmSendOtpRequest, "ref" and "value".
  */
 public class RaltaTiaConfirmSubmitRequest extends RaltaTiaConfirmBaseRequest {
 
-    @JsonName("value")
+    @SerializedName("value")
     private final String value;
 
     public RaltaTiaConfirmSubmitRequest(String ref,

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Branch lookup for an integer amount, a date string and a language; the date format is not
@@ -8,13 +8,13 @@ import json.JsonName;
  */
 public class RaltaTiaGetBranchesRequest {
 
-    @JsonName("amt")
+    @SerializedName("amt")
     private final int amount;
 
-    @JsonName("date")
+    @SerializedName("date")
     private final String date;
 
-    @JsonName("lang")
+    @SerializedName("lang")
     private final String lang;
 
     public RaltaTiaGetBranchesRequest(int amount,

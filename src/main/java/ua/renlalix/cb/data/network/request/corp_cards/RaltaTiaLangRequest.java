@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request whose only key is "lang".
  */
 public class RaltaTiaLangRequest {
 
-    @JsonName("lang")
+    @SerializedName("lang")
     private final String lang;
 
     public RaltaTiaLangRequest(String lang) {

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.request.corp_cards;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends a list of periods during which the card should not be blocked, under the key "data".
@@ -13,7 +13,7 @@ public class RaltaTiaNotBlockCardBaseRequest extends RaltaTiaCardBaseRequest {
      * The list is stored as given, not copied, so later changes to the caller's list show up in
      * this request.
      */
-    @JsonName("data")
+    @SerializedName("data")
     private final List<NotBlockCardRequest> data;
 
     public RaltaTiaNotBlockCardBaseRequest(BaseCorporationDataRequest corporation,
@@ -28,7 +28,7 @@ public class RaltaTiaNotBlockCardBaseRequest extends RaltaTiaCardBaseRequest {
     }
 
     /**
-     * Nested fields have no JsonName annotations, so their serialized keys follow the field names.
+     * Nested fields have no SerializedName annotations, so their serialized keys follow the field names.
      */
     public static class NotBlockCardRequest {
 

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reissue request for a card; the replacement number goes under "newCardNumber".
  */
 public class RaltaTiaReissueCardBaseRequest extends RaltaTiaCardBaseRequest {
 
-    @JsonName("newCardNumber")
+    @SerializedName("newCardNumber")
     private final String newCardNumber;
 
     public RaltaTiaReissueCardBaseRequest(BaseCorporationDataRequest corporation,

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Renames one card, identified by "clientCard", to the given name.
  */
 public class RaltaTiaRenameCardBaseRequest extends RaltaTiaCardBaseRequest {
 
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
 
     public RaltaTiaRenameCardBaseRequest(BaseCorporationDataRequest corporation,

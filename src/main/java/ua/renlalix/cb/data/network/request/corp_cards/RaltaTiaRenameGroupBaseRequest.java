@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Renames at corporation level, so unlike the card rename it has no "clientCard".
  */
 public class RaltaTiaRenameGroupBaseRequest extends RaltaTiaBaseRequest {
 
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
 
     public RaltaTiaRenameGroupBaseRequest(BaseCorporationDataRequest corporation,

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only a "sign" string, the same shape as RaltaTiaAddCardExecuteRequest.
  */
 public class RaltaTiaSaveTermsConditionsDocRequest {
 
-    @JsonName("sign")
+    @SerializedName("sign")
     private final String sign;
 
     public RaltaTiaSaveTermsConditionsDocRequest(String sign) {

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.data.network.request.corp_cards;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The search text is sent as given; nothing here trims or validates it.
  */
 public class RaltaTiaSearchCardsRequest {
 
-    @JsonName("search")
+    @SerializedName("search")
     private final String search;
 
     public RaltaTiaSearchCardsRequest(String search) {

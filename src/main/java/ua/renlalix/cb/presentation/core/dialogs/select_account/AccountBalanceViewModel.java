@@ -32,14 +32,14 @@ public class AccountBalanceViewModel extends AppViewModel {
     private void loadBalance() {
         // The placeholder "- CUR" with progress set is published before the request, so the view
         // shows the currency while waiting.
-        state.m(new State(true, String.format("- %s", account.getCurrency())));
+        state.postValue(new State(true, String.format("- %s", account.getCurrency())));
         untilCleared(accountsClient.getBalance(account.getNumber())
                 .subscribeOn(AppSchedulers.io())
                 .subscribe(balance -> {
                     // The fetched balance is written back to the account, so a later setAccount
                     // with the same object skips the request.
                     account.setAmount(balance);
-                    state.m(new State(String.format("%s %s", balance, account.getCurrency())));
+                    state.postValue(new State(String.format("%s %s", balance, account.getCurrency())));
                 }));
     }
 
@@ -51,11 +51,11 @@ public class AccountBalanceViewModel extends AppViewModel {
         this.account = account;
         // Premium sessions never load or show an amount, only the placeholder with the currency.
         if (config.isPremium()) {
-            state.m(new State(String.format("- %s", account.getCurrency())));
+            state.postValue(new State(String.format("- %s", account.getCurrency())));
         } else {
             // "-" marks a balance that has not been loaded yet
             if (!"-".equals(account.getAmount())) {
-                state.m(new State(String.format("%s %s", account.getAmount(), account.getCurrency())));
+                state.postValue(new State(String.format("%s %s", account.getAmount(), account.getCurrency())));
             } else {
                 loadBalance();
             }

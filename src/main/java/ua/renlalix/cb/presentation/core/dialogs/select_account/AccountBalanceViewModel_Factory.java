@@ -2,9 +2,9 @@ package ua.renlalix.cb.presentation.core.dialogs.select_account;
 
 import app.config.SessionData;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 import xf.AccountsApi;
 

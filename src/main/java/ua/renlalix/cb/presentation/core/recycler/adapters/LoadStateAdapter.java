@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
 
-import tc.EventSubject;
+import subjects.EventSubject;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.BaseErrorProgressBinding;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
 /**
  * Footer adapter that shows at most one row, a progress bar or an error with a retry button,

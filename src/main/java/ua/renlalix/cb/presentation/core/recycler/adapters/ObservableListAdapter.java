@@ -38,7 +38,7 @@ public abstract class ObservableListAdapter<M, T extends RecyclerView.ViewHolder
         this.list = list;
         // isScrollableLoading is called from the constructor, so subclass overrides run before
         // subclass fields are set.
-        list.I0(new ListChangeCallback<>(this, isScrollableLoading()));
+        list.addOnListChangedCallback(new ListChangeCallback<>(this, isScrollableLoading()));
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class ObservableListAdapter<M, T extends RecyclerView.ViewHolder
      */
     public final void setList(ObservableList<M> list) {
         this.list = list;
-        list.I0(new ListChangeCallback<>(this, isScrollableLoading()));
+        list.addOnListChangedCallback(new ListChangeCallback<>(this, isScrollableLoading()));
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class ObservableListAdapter<M, T extends RecyclerView.ViewHolder
         }
 
         @Override
-        public void e(ObservableList<T> sender, int positionStart, int itemCount) {
+        public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int itemCount) {
             final ObservableListAdapter<?, ?> owner = ownerRef.get();
             if (owner != null) {
                 if (scrollableLoading) {
@@ -96,7 +96,7 @@ public abstract class ObservableListAdapter<M, T extends RecyclerView.ViewHolder
         }
 
         @Override
-        public void f(ObservableList<T> sender, int positionStart, int itemCount) {
+        public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int itemCount) {
             final ObservableListAdapter<?, ?> owner = ownerRef.get();
             if (owner != null) {
                 if (scrollableLoading) {
@@ -119,7 +119,7 @@ public abstract class ObservableListAdapter<M, T extends RecyclerView.ViewHolder
         }
 
         @Override
-        public void h(ObservableList<T> sender, int positionStart, int itemCount) {
+        public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int itemCount) {
             final ObservableListAdapter<?, ?> owner = ownerRef.get();
             if (owner != null) {
                 // Removals always use range notifications, even with scrollable loading.

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import app.res.LayoutIds;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.presentation.databinding.ItemTextBinding;
 

@@ -1,0 +1,7 @@
+package app.command;
+
+/**
+ * A navigation request queued by a CommandHost and carried out by a CommandSink.
+ */
+public interface CommandEvent {
+}

@@ -1,0 +1,12 @@
+package app.errors;
+
+import exceptions.AppException;
+
+/**
+ * The service is unavailable.
+ */
+public class ServiceUnavailableException extends AppException {
+
+    public ServiceUnavailableException() {
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent after a message was copied to the clipboard.
+ */
+public class CopySuccessEvent {
+}

@@ -1,0 +1,14 @@
+package exceptions;
+
+/**
+ * Sending a payment failed.
+ */
+public class SendPaymentException extends AppException {
+
+    public SendPaymentException() {
+    }
+
+    public SendPaymentException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,199 @@
+package ua.renlalix.cb.app.injection.components;
+
+import android.app.Activity;
+import android.app.Service;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.injection.BridgeActivityComponent;
+import app.injection.HomeActivityComponent;
+import app.injection.SessionServiceComponent;
+import app.mapper.CompanyMapperFactory;
+import app.mapper.RoleMapperFactory;
+import app.mapper.SignLevelMapperFactory;
+import app.mapper.SignLevelRoleMapperFactory;
+import app.push.InvoicePushMapper;
+import app.push.PaymentRefinementPushMapper;
+import app.push.PaymentRejectedPushMapper;
+import app.push.PaymentSignaturePushMapper;
+import app.push.PushTypeRouter;
+import app.push.VedSessionPushMapper;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import push.PushManager;
+import push.PushManagerMembersInjector;
+
+import smartid.KeyTypeConverterProvider;
+import smartid.SmartIdQrConverterProvider;
+
+import ua.renlalix.cb.app.services.SessionService;
+import ua.renlalix.cb.app.services.SessionServiceMembersInjector;
+import ua.renlalix.cb.bridge.BridgeActivity;
+import ua.renlalix.cb.bridge.BridgeActivityMembersInjector;
+import ua.renlalix.cb.presentation.di.AppViewModelFactory;
+import ua.renlalix.cb.ui.flutter_module.FlutterRequestMapper_Factory;
+import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.ui.home.HomeActivity_MembersInjector;
+import ua.renlalix.cb.ui.home.HomeModule;
+import ua.renlalix.cb.ui.home.HomeModule_ProvideViewModelDataFactory;
+import ua.renlalix.cb.ui.home.HomeViewModel;
+import ua.renlalix.cb.ui.home.HomeViewModel_Factory;
+
+/**
+ * Per-entry graph built on the application's AppComponent: it injects HomeActivity, BridgeActivity,
+ * SessionService and PushManager, and hands the activity and service injectors to
+ * ModuleRootActivity and ModuleRootService. Every value is read from the AppComponent.
+ */
+public final class DaggerAppComponent implements MainComponent {
+    private final AppComponent appComponent;
+
+    private DaggerAppComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public ActivityModule provideActivityModule() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+        factories.put(HomeActivity.class, () -> new HomeActivityComponentFactory());
+        return new ActivityModule(DispatchingAndroidInjector_Factory.<Activity>newInstance(factories, Collections.emptyMap()));
+    }
+
+    @Override
+    public ServiceModule provideServiceModule() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+        factories.put(SessionService.class, () -> new SessionServiceComponentFactory());
+        return new ServiceModule(DispatchingAndroidInjector_Factory.<Service>newInstance(factories, Collections.emptyMap()));
+    }
+
+    @Override
+    public void inject(PushManager pushManager) {
+        PushManagerMembersInjector.injectMapper(pushManager, pushTypeRouter());
+        PushManagerMembersInjector.injectBridge(pushManager, component(appComponent.getFlutterBridge()));
+        PushManagerMembersInjector.injectSender(pushManager, component(appComponent.getChannelChangeHandler()));
+        PushManagerMembersInjector.injectPreferences(pushManager, component(appComponent.getSharedPreferences()));
+        PushManagerMembersInjector.injectSettings(pushManager, component(appComponent.getFinanceLimits()));
+    }
+
+    public BridgeActivityComponentBuilder activityComponentBuilder() {
+        return new BridgeActivityComponentBuilder();
+    }
+
+    /**
+     * Injector for the views and fragments hosted by an activity; no child injector is bound yet.
+     */
+    private DispatchingAndroidInjector<Object> childInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+    }
+
+    private PushTypeRouter pushTypeRouter() {
+        return new PushTypeRouter(component(appComponent.getSharedPreferences()),
+                () -> new PaymentSignaturePushMapper(appComponent.getFinanceHistory()),
+                () -> new PaymentRejectedPushMapper(appComponent.getFinanceHistory()),
+                () -> new InvoicePushMapper(appComponent.getFinanceHistory()),
+                () -> new PaymentRefinementPushMapper(appComponent.getFinanceHistory()),
+                () -> new VedSessionPushMapper(appComponent.getFinanceHistory()));
+    }
+
+    private static <T> T component(T value) {
+        return Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+    }
+
+    public static final class Builder {
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public DaggerAppComponent build() {
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new DaggerAppComponent(appComponent);
+        }
+    }
+
+    public final class BridgeActivityComponentBuilder {
+        private BridgeActivityComponentBuilder() {
+        }
+
+        public BridgeActivityComponent build() {
+            return instance -> {
+                BridgeActivityMembersInjector.injectSessionSettings(instance, component(appComponent.getFinanceTransfers()));
+                BridgeActivityMembersInjector.injectDispatchingInjector(instance, childInjector());
+                BridgeActivityMembersInjector.injectFlutterBridge(instance, component(appComponent.getFlutterBridge()));
+            };
+        }
+    }
+
+    private final class HomeActivityComponentFactory implements HomeActivityComponent.Builder {
+        @Override
+        public HomeActivityComponent create(HomeActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return instance -> injectHomeActivity(instance, InstanceFactory.create(activity));
+        }
+    }
+
+    private void injectHomeActivity(HomeActivity instance, Provider<HomeActivity> activityProvider) {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+        Provider<ViewModel> homeViewModel = (Provider) HomeViewModel_Factory.create(appComponent::getFinanceHistory,
+                appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository,
+                appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager,
+                HomeModule_ProvideViewModelDataFactory.create(new HomeModule(), activityProvider),
+                appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers,
+                appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getFinanceReports,
+                appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getFinanceLimits,
+                appComponent::getReceiptSettings, appComponent::getFlutterModule);
+        viewModels.put(HomeViewModel.class, homeViewModel);
+        ModuleRootActivityMembersInjector.injectMembers(instance, childInjector());
+        HomeActivity_MembersInjector.injectViewModelFactory(instance, new AppViewModelFactory(viewModels));
+        HomeActivity_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
+        HomeActivity_MembersInjector.injectBiometricResultCallback(instance, component(appComponent.getReceiptHistory()));
+        HomeActivity_MembersInjector.injectRouterDelegate(instance, component(appComponent.provideRequisites()));
+        HomeActivity_MembersInjector.injectProfileAccountRouter(instance, component(appComponent.provideApi()));
+        HomeActivity_MembersInjector.injectFlutterBridge(instance, component(appComponent.getFlutterBridge()));
+        HomeActivity_MembersInjector.injectDeviceInfo(instance, component(appComponent.getFinanceStatements()));
+        HomeActivity_MembersInjector.injectPeriodSelectionCallback(instance, component(appComponent.getReceiptPreview()));
+        HomeActivity_MembersInjector.injectPeriodCallback(instance, component(appComponent.getReceiptCache()));
+        HomeActivity_MembersInjector.injectChannelChangeHandler(instance, component(appComponent.getChannelChangeHandler()));
+        HomeActivity_MembersInjector.injectModuleChannelBridge(instance, component(appComponent.getFlutterModule()));
+        HomeActivity_MembersInjector.injectFlutterRequestMapper(instance,
+                FlutterRequestMapper_Factory.create(CompanyMapperFactory.create(
+                        SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()),
+                        SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance())).get());
+        HomeActivity_MembersInjector.injectPaymentCallback(instance, component(appComponent.getReceiptPrinter()));
+        HomeActivity_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
+        HomeActivity_MembersInjector.injectSmartIdQrConverterProvider(instance,
+                SmartIdQrConverterProvider.create(KeyTypeConverterProvider.getInstance()));
+        HomeActivity_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+        HomeActivity_MembersInjector.injectCookieStore(instance, component(appComponent.getClientOffers()));
+        HomeActivity_MembersInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
+    }
+
+    private final class SessionServiceComponentFactory implements SessionServiceComponent.Builder {
+        @Override
+        public SessionServiceComponent create(SessionService service) {
+            Preconditions.checkNotNull(service);
+            return instance -> SessionServiceMembersInjector.create(() -> childInjector(),
+                    appComponent::getFinanceTransfers, appComponent::getClientOffers,
+                    appComponent::getResourceProvider).injectMembers(instance);
+        }
+    }
+}

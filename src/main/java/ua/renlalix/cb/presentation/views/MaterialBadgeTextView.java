@@ -1,0 +1,22 @@
+package ua.renlalix.cb.presentation.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Small counter badge: centred text whose look the caller sets.
+ */
+public class MaterialBadgeTextView extends AppCompatTextView {
+
+    public MaterialBadgeTextView(Context context) {
+        this(context, null);
+    }
+
+    public MaterialBadgeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+    }
+}

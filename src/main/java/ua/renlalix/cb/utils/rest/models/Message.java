@@ -1,0 +1,26 @@
+package ua.renlalix.cb.utils.rest.models;
+
+/**
+ * A reply that carries only a success flag and a message text.
+ */
+public class Message {
+
+  private boolean success;
+  private String message;
+
+  public Message(boolean success) {
+    this.success = success;
+  }
+
+  public boolean isSuccess() {
+    return success;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+}

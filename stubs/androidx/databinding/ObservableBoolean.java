@@ -1,0 +1,32 @@
+// Stand-in for androidx.databinding.ObservableBoolean (data-binding runtime, not served by any
+// registry): an observable boolean value.
+package androidx.databinding;
+
+import java.io.Serializable;
+
+public class ObservableBoolean extends BaseObservableField implements Serializable {
+
+    private boolean mValue;
+
+    public ObservableBoolean(boolean value) {
+        mValue = value;
+    }
+
+    public ObservableBoolean() {
+    }
+
+    public ObservableBoolean(Observable... dependencies) {
+        super(dependencies);
+    }
+
+    public boolean get() {
+        return mValue;
+    }
+
+    public void set(boolean value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Cicerone 5 (ru.terrakok.cicerone:cicerone, not served): Cicerone.
+package ru.terrakok.cicerone;
+
+/**
+ * Pairs a router with the holder where the navigator that carries out its commands is set.
+ */
+public class Cicerone<T extends BaseRouter> {
+
+    private final T router;
+
+    private Cicerone(T router) {
+        this.router = router;
+    }
+
+    public NavigatorHolder getNavigatorHolder() {
+        return router.getCommandBuffer();
+    }
+
+    public T getRouter() {
+        return router;
+    }
+
+    public static Cicerone<Router> create() {
+        return create(new Router());
+    }
+
+    public static <T extends BaseRouter> Cicerone<T> create(T customRouter) {
+        return new Cicerone<>(customRouter);
+    }
+}
