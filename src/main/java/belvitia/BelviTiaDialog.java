@@ -66,7 +66,7 @@ public class BelviTiaDialog extends ListDialog<CorporateEntity> {
         // The selection subscription is tied to the dialog's destroy, so a recreated adapter does
         // not leave earlier subscribers alive.
         unsubscribeOnDestroy(adapter.observeSelection()
-                .K0(this::onEntitySelected));
+                .subscribe(this::onEntitySelected));
         return adapter;
     }
 }

@@ -4,7 +4,7 @@ import app.labels.FuelLabels;
 
 import dagger.MembersInjector;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Sets the injected fields directly, which is why those fields are package-visible rather than

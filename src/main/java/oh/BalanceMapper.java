@@ -100,7 +100,7 @@ public class BalanceMapper {
                 .compose(currencySorter())
                 .map(s -> formatBalanceLine(currencies, s))
                 .reduce((one, two) -> String.format("%s | %s", one, two))
-                .c("")
+                .defaultIfEmpty("")
                 .p();
     }
 
@@ -121,7 +121,7 @@ public class BalanceMapper {
                 .filter(s -> !s.equals("UAH"))
                 .compose(currencySorter())
                 .map((s) -> AmountFormatter.format(currencies.get(s)).concat(" ").concat(s))
-                .w0((one, two) -> String.format("%s   %s", one, two))
+                .reduce((one, two) -> String.format("%s   %s", one, two))
                 .c("")
                 .p();
     }

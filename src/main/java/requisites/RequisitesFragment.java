@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.analytics.SessionClient;
 import com.jakewharton.rxbinding3.view.RxView;
 import kotlin.Unit;
-import requisitelist.RequisitesAdapter;
+import requisites2.RequisiteListAdapter;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.RequisitesBinding;
@@ -36,7 +36,7 @@ public class RequisitesFragment extends InjectableBottomSheetDialog {
 
     ViewModelProvider.Factory viewModelFactory;
 
-    RequisitesAdapter adapter;
+    RequisiteListAdapter adapter;
 
     SessionClient analytics;
 

@@ -4,18 +4,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.SessionClient;
 import dagger.MembersInjector;
-import requisitelist.RequisitesAdapter;
+import requisites2.RequisiteListAdapter;
 import theme.ThemeManager;
 
 /**
  * Fragment Injector for {@link RequisitesFragment}.
  */
 public final class RequisitesFragmentInjector implements MembersInjector<RequisitesFragment> {
+    @Override
+    public void injectMembers(RequisitesFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
+
 
     /**
      * Each setter fills one field; they must all run before onCreateView.
      */
-    public static void injectAdapter(final RequisitesFragment fragment, RequisitesAdapter adapter) {
+    public static void injectAdapter(final RequisitesFragment fragment, RequisiteListAdapter adapter) {
         fragment.adapter = adapter;
     }
 

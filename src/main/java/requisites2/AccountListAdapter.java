@@ -82,12 +82,12 @@ public class AccountListAdapter extends GenericListAdapter<AccountListAdapter.Ac
     }
 
     @NonNull
-    public k_2<AccountEntity> selectEvents() {
+    public k_2<AccountEntity> getOpenAccountClicks() {
         return selectSubject.i0();
     }
 
     @NonNull
-    public k_2<AccountEntity> detailEvents() {
+    public k_2<AccountEntity> getLoadRequisitesClicks() {
         return detailSubject.i0();
     }
 
@@ -111,7 +111,7 @@ public class AccountListAdapter extends GenericListAdapter<AccountListAdapter.Ac
      * Copies the given items, so later changes to the caller's list are not shown; a null list
      * throws from addAll.
      */
-    public void setAccounts(List<AccountEntity> accounts) {
+    public void setItems(List<AccountEntity> accounts) {
         this.accounts.clear();
         this.accounts.addAll(accounts);
         notifyDataSetChanged();

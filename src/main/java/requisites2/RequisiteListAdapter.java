@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ua.renlalix.cb.R;
@@ -94,7 +94,7 @@ public class RequisiteListAdapter extends ObservableListAdapter<RequisiteEntity,
     /**
      * Replaces the observed list with the given one.
      */
-    public void submitList(p_2<RequisiteEntity> newList) {
+    public void setRequisites(ObservableList<RequisiteEntity> newList) {
         setList(newList);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 
-public class AccountSelectModel extends androidx.databinding.a_2 {
+public class AccountSelectModel extends androidx.databinding.BaseObservable {
 
   protected final Context context;
 

@@ -1,6 +1,6 @@
 package app.accounts2;
 
-import fragments.RequisitesFragment;
+import requisites.RequisitesFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.accounts2;
 
-import fragments.RequisitesFragment;
+import requisites.RequisitesFragment;
 
 import ua.renlalix.cb.ui.requisites.CompanyHolder;
 import ua.renlalix.cb.utils.rest.models.Company;

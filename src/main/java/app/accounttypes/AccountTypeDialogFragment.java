@@ -29,6 +29,7 @@ import ua.renlalix.cb.presentation.databinding.SelectDialogBinding;
 import ua.renlalix.cb.utils.rest.models.Company;
 
 import recycler.decoration.DividerDecoration;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AccountTypeDialogFragment extends BaseDialogFragment {
 
@@ -86,11 +87,11 @@ public class AccountTypeDialogFragment extends BaseDialogFragment {
 
         // A picked type is handed back to the target fragment, if there is one
         unsubscribeOnDestroy(adapter.itemClicks()
-                .S((type) -> hasTargetFragment(type))
-                .n0((type) -> buildResult(type))
-                .P0(xb.a_2.a())
-                .p0(xb.a_2.a())
-                .K0(this::deliverResult));
+                .filter((type) -> hasTargetFragment(type))
+                .map((type) -> buildResult(type))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::deliverResult));
 
         binding.closeButton.setOnClickListener(this::onCloseClicked);
         return binding.getRoot();

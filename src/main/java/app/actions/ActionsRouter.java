@@ -7,7 +7,7 @@ import dagger.Lazy;
 import ua.renlalix.cb.core.entity.AppActionItem;
 import ua.renlalix.cb.core.entity.CompanyActionEntity;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import company.actions.JalvoTorService;
 import app.config.SessionData;
@@ -35,7 +35,7 @@ public class ActionsRouter implements JalvoTorService {
     }
 
     @Override
-    public p_2<List<AppActionItem>> loadActions(String code, String clientId) {
+    public Single<List<AppActionItem>> loadActions(String code, String clientId) {
         return settings.isOffline() ? localRepository.get().loadActions(code, clientId) : remoteRepository.get().loadActions(code, clientId);
     }
 
@@ -49,17 +49,17 @@ public class ActionsRouter implements JalvoTorService {
     }
 
     @Override
-    public p_2<Boolean> validateActions(String code, String clientId, List<CompanyActionEntity> actions) {
+    public Single<Boolean> validateActions(String code, String clientId, List<CompanyActionEntity> actions) {
         return settings.isOffline() ? localRepository.get().validateActions(code, clientId, actions) : remoteRepository.get().validateActions(code, clientId, actions);
     }
 
     @Override
-    public p_2<List<AppActionItem>> loadActionsCached(String code, String clientId, boolean isAdmin) {
+    public Single<List<AppActionItem>> loadActionsCached(String code, String clientId, boolean isAdmin) {
         return settings.isOffline() ? localRepository.get().loadActionsCached(code, clientId, isAdmin) : remoteRepository.get().loadActionsCached(code, clientId, isAdmin);
     }
 
     @Override
-    public p_2<List<AppActionItem>> loadActionsRemote(String code, String clientId, boolean isAdmin) {
+    public Single<List<AppActionItem>> loadActionsRemote(String code, String clientId, boolean isAdmin) {
         return settings.isOffline() ? localRepository.get().loadActionsRemote(code, clientId, isAdmin) : remoteRepository.get().loadActionsRemote(code, clientId, isAdmin);
     }
 }

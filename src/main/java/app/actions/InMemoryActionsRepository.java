@@ -8,7 +8,7 @@ import java.util.Map;
 import ua.renlalix.cb.core.entity.AppActionItem;
 import ua.renlalix.cb.core.entity.CompanyActionEntity;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import company.actions.JalvoTorService;
 
@@ -32,38 +32,38 @@ public class InMemoryActionsRepository extends BaseActionsRepository implements 
      * A missing code gives a new empty list, so the caller's default fill never writes into the
      * map. A cached list is passed itself, so an empty cached list is filled in place.
      */
-    private p_2<List<CompanyActionEntity>> findCachedEntities(String code) {
+    private Single<List<CompanyActionEntity>> findCachedEntities(String code) {
         List<CompanyActionEntity> actions = cachedEntities.get(code);
         if (actions != null) {
-            return p_2.t(actions);
+            return Single.just(actions);
         }
 
-        return p_2.t(new ArrayList<>());
+        return Single.just(new ArrayList<>());
     }
 
     @Override
-    public p_2<List<AppActionItem>> loadActions(String code, String clientId) {
+    public Single<List<AppActionItem>> loadActions(String code, String clientId) {
         // Always starts from an empty list, so offline this gives the enabled defaults whatever
         // the code or client.
-        return p_2.t(new ArrayList<CompanyActionEntity>())
-                .u(this::filterEnabledActions);
+        return Single.just(new ArrayList<CompanyActionEntity>())
+                .map(this::filterEnabledActions);
     }
 
     @Override
-    public p_2<Boolean> validateActions(String code, String clientId, List<CompanyActionEntity> actions) {
+    public Single<Boolean> validateActions(String code, String clientId, List<CompanyActionEntity> actions) {
         // Stores the caller's list without copying and always reports success; clientId is
         // ignored.
         cachedEntities.put(code, actions);
-        return p_2.t(true);
+        return Single.just(true);
     }
 
     @Override
-    public p_2<List<AppActionItem>> loadActionsCached(String code, String clientId, boolean isAdmin) {
-        return findCachedEntities(code).u(this::filterEnabledActions);
+    public Single<List<AppActionItem>> loadActionsCached(String code, String clientId, boolean isAdmin) {
+        return findCachedEntities(code).map(this::filterEnabledActions);
     }
 
     @Override
-    public p_2<List<AppActionItem>> loadActionsRemote(String code, String clientId, boolean isAdmin) {
-        return findCachedEntities(code).u(this::sortActions);
+    public Single<List<AppActionItem>> loadActionsRemote(String code, String clientId, boolean isAdmin) {
+        return findCachedEntities(code).map(this::sortActions);
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.data.ActionsService;
+import data.repository.CompanyActionDataSource;
 
 /**
  * Dagger factory; each get() builds a new repository with a fresh ActionsProvider from its
@@ -12,14 +12,14 @@ import app.data.ActionsService;
  */
 public final class RemoteActionsRepositoryFactory implements Factory<RemoteActionsRepository> {
     private final Provider<ActionsProvider> actionsProvider;
-    private final Provider<ActionsService> serviceProvider;
+    private final Provider<CompanyActionDataSource> serviceProvider;
 
-    public RemoteActionsRepositoryFactory(Provider<ActionsProvider> actionsProvider, Provider<ActionsService> serviceProvider) {
+    public RemoteActionsRepositoryFactory(Provider<ActionsProvider> actionsProvider, Provider<CompanyActionDataSource> serviceProvider) {
         this.actionsProvider = actionsProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static RemoteActionsRepositoryFactory create(Provider<ActionsProvider> actionsProvider, Provider<ActionsService> serviceProvider) {
+    public static RemoteActionsRepositoryFactory create(Provider<ActionsProvider> actionsProvider, Provider<CompanyActionDataSource> serviceProvider) {
         return new RemoteActionsRepositoryFactory(actionsProvider, serviceProvider);
     }
 

@@ -39,4 +39,45 @@ public interface AuthLoginView {
     void openIvrScreen();
 
     void openLogin();
+
+    // The login-flow screens and view models call these under other names.
+    default void showError(String message) { showMessage(message); }
+
+    default void showImportantMessage(String message) { showWarning(message); }
+
+    default void navigateTo(SnackMessageScreen snackMessageScreen) { navigate(snackMessageScreen); }
+
+    default void prepare() { openSplashScreen(); }
+
+    default void openLogin(Intent intent) { openLoginScreen(intent); }
+
+    default void openMain(Intent intent) { openCompaniesScreen(intent); }
+
+    default void navigateToIntent(Intent intent) { openCompaniesScreen(intent); }
+
+    default void navigateToPhones(List<AuthLoginEntity.Phone> phones) { openPhonesScreen(phones); }
+
+    default void navigateToSignUp() { openSignUpScreen(); }
+
+    default void navigateBack() { openLogin(); }
+
+    default void exit() { openLogin(); }
+
+    default void openIvr() { openIvrScreen(); }
+
+    default void navigateToIvr() { openIvrScreen(); }
+
+    default void showIvrConfirmation() { openIvrScreen(); }
+
+    default void openSms() { openOtpScreen(); }
+
+    default void navigateToSms() { openOtpScreen(); }
+
+    default void showSmsConfirmation() { openOtpScreen(); }
+
+    default void openChannels() { openSenderScreen(); }
+
+    default void openChannelsScreen() { openSenderScreen(); }
+
+    default void navigateToChannels() { openSenderScreen(); }
 }

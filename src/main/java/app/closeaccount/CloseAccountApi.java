@@ -5,10 +5,10 @@ import ua.renlalix.cb.data.network.request.AmmClientAuthRequest;
 import ua.renlalix.cb.data.network.request.SendCloseAccountDocRequest;
 import ua.renlalix.cb.data.network.response.ElectronicDocumentOperationResponse;
 import io.reactivex.Single;
-import ze.Body;
-import ze.Headers;
-import ze.Post;
-import ze.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Every call carries the Domain-Name header with amm_base_url, which picks the base URL for the
@@ -19,7 +19,7 @@ public interface CloseAccountApi {
   @Headers({
     "Domain-Name: amm_base_url"
   })
-  @Post("/api/auth")
+  @POST("/api/auth")
   Single<ResponseBody> authorize(@Body AmmClientAuthRequest request2);
 
   @Headers({
@@ -27,7 +27,7 @@ public interface CloseAccountApi {
     "Content-Type: application/json",
     "Cache-Control: no-cache"
   })
-  @Post("/api/order/close/sendfile")
+  @POST("/api/order/close/sendfile")
   Single<ElectronicDocumentOperationResponse> sendCloseAccountFile(
     @Query("companyId") String companyId, @Body SendCloseAccountDocRequest request
   );

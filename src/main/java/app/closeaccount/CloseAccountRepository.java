@@ -5,9 +5,9 @@ import rest.errors.NetworkErrorConverter;
 import ua.renlalix.cb.data.network.request.SendCloseAccountDocRequest;
 import ua.renlalix.cb.data.network.response.ElectronicDocumentOperationResponse;
 import io.reactivex.Single;
-import xf.CloseAccountSource;
+import clients.CloseAccountClient;
 
-public class CloseAccountRepository implements CloseAccountSource {
+public class CloseAccountRepository implements CloseAccountClient {
 
   private final AmmAuth client;
 
@@ -34,7 +34,7 @@ public class CloseAccountRepository implements CloseAccountSource {
   }
 
   @Override
-  public Single<Boolean> closeAccountDoc(long cloudId, String company, String type) {
+  public Single<Boolean> signDocument(long cloudId, String company, String type) {
     // The send request is wrapped by the client's authorize step, and errors are then converted by
     // the default error transformer.
     return client.authorize(
@@ -42,8 +42,8 @@ public class CloseAccountRepository implements CloseAccountSource {
             company, new SendCloseAccountDocRequest(cloudId, type)
         )
       )
-      .u(this::isSuccess)
-      .e(scheduler.defaultErrorTransformer());
+      .map(this::isSuccess)
+      .compose(scheduler.defaultErrorTransformer());
   }
 
 }

@@ -2,7 +2,7 @@ package app.color;
 
 import theme.ThemeManager;
 import app.util.Converter;
-import ua.renlalix.cb.core.android.ColorResources;
+import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.StatusColor;
 
 public class StatusColorMapper extends Converter<StatusColor, Integer> {
@@ -17,7 +17,7 @@ public class StatusColorMapper extends Converter<StatusColor, Integer> {
         // The theme is read on every call, so the result follows a theme switch without rebuilding
         // the mapper.
         final boolean isDarkTheme = provider.isDarkTheme();
-        final int inactive = isDarkTheme ? ColorResources.textIconInactiveDark : ColorResources.textIconInactiveLight;
+        final int inactive = isDarkTheme ? R.color.textIconInactiveDark : R.color.textIconInactiveLight;
 
         // A null status gets the inactive color, the same as GRAY and any state without a case.
         if (item == null) {
@@ -28,17 +28,17 @@ public class StatusColorMapper extends Converter<StatusColor, Integer> {
             case RED:
                 // RED, ORANGE, PURPLE and GREEN use one resource in both themes; only BLUE and
                 // GRAY change with the theme.
-                return ColorResources.red;
+                return R.color.red;
             case BLUE:
-                return isDarkTheme ? ColorResources.bluePrimaryDark : ColorResources.bluePrimaryLight;
+                return isDarkTheme ? R.color.bluePrimaryDark : R.color.bluePrimaryLight;
             case GRAY:
-                return isDarkTheme ? ColorResources.textIconInactiveDark : ColorResources.textIconInactiveLight;
+                return isDarkTheme ? R.color.textIconInactiveDark : R.color.textIconInactiveLight;
             case ORANGE:
-                return ColorResources.orange;
+                return R.color.orange;
             case PURPLE:
-                return ColorResources.lavender;
+                return R.color.lavender;
             case GREEN:
-                return ColorResources.green;
+                return R.color.green;
             default:
                 return inactive;
 

@@ -165,7 +165,7 @@ public class InAppUpdateManager implements g6.b_2 {
         this.appUpdateManager = appUpdateManager;
         this.context = context;
 
-        channel = new MethodChannel(flutterEngine.i().j(),
+        channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(),
                 "ua.renlalix.cb/in_app_update");
         channel.setMethodCallHandler(this::onMethodCall);
 
@@ -182,7 +182,7 @@ public class InAppUpdateManager implements g6.b_2 {
         // REJECTED ends the session: the lifecycle observer and install listener added in
         // checkUpdate are removed before the push.
         if (state == UpdateStatus.REJECTED) {
-            ProcessLifecycleOwner.get().getLifecycle().c(lifecycleObserver);
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
             appUpdateManager.e(this);
         }
 
@@ -314,7 +314,7 @@ public class InAppUpdateManager implements g6.b_2 {
         // Listener and lifecycle observer are added on every check; REJECTED is the only place
         // they are removed.
         appUpdateManager.d(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
 
         disposables.c(requestUpdateInfo()
                 .K(this::storeVersionCode)

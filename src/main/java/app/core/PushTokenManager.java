@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import client.ProfileClient;
+import app.domain.ProfileClient;
 
 import logging.Logger;
 
@@ -246,7 +246,7 @@ public class PushTokenManager {
             .hide()
             .debounce(1000L, TimeUnit.MILLISECONDS)
             .flatMapSingle(this::retrieveToken)
-            .K(this::storeToken)
+            .doOnNext(this::storeToken)
             .c0(this::uploadToken)
             .L0(this::onTokenUploaded, PushTokenManager::logTokenError);
 

@@ -7,7 +7,7 @@ import app.analytics.SessionClient;
 import app.config.SessionData;
 import app.dateutil.DateUtils;
 import app.navigation2.ProfileAccountRouter;
-import app.repository.ReviewRepository;
+import app.melsatra.ReviewRepository;
 import app.screens3.RateAppScreen;
 import app.util.Maybe;
 
@@ -68,7 +68,7 @@ public class ReviewManager {
         // The channel and state subscription are set up once; later calls only try to load again,
         // which loadReview also guards.
         if (channel == null) {
-            channel = new MethodChannel(flutterEngine.i().j(),
+            channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(),
                     "privat24business/in_app_review");
             channel.setMethodCallHandler(this::onReviewCall);
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.validation.ValidationException;
+import validation.ValidationException;
 
 /**
  * Lets a check fail with ValidationException instead of only returning false.

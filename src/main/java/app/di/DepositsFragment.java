@@ -25,17 +25,17 @@ import app.util.PeriodUtils;
 
 import carddialog.CardActionsDialog;
 
-import clickevents.ClickEvent;
+import kotlin.Unit;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 
-import commands.NavigationCommand;
+import ru.terrakok.cicerone.commands.Command;
 import commands.ScreenCommand;
 
-import depositnav.DepositNavigatorHolder;
-import depositnav.DepositSignNavigator;
+import app.deposit.DepositRouter;
+import deposits.DepositSignNavigator;
 
 import app.deposits2.DepositsBaseScreen;
 import app.deposits2.DepositsScreen;
@@ -52,9 +52,9 @@ import java.util.concurrent.TimeUnit;
 
 import recycler.decoration.FirstItemSpacingDecoration;
 
-import rxviews.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import theme.ThemeManager;
 
@@ -80,7 +80,7 @@ import ui.chip.ChipStyler;
  * Deposits screen with two pages, deposits and orders, switched by chips, plus deposit-type tabs
  * and the add-actions dialog.
  */
-public class DepositsFragment extends NavigationFragment implements TabLayout.d_2 {
+public class DepositsFragment extends NavigationFragment implements TabLayout.OnTabSelectedListener {
 
     ThemeManager themeProvider;
 
@@ -90,13 +90,13 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.d_
 
     DepositLabels depositsResources;
 
-    DepositStatusColorMapper depositsMapper;
+    DepositStateColorMapper depositsMapper;
 
-    DepositStateColorMapper ordersMapper;
+    DepositStatusColorMapper ordersMapper;
 
     StatusColorMapper itemClickListener;
 
-    DepositNavigatorHolder navigatorHolder;
+    DepositRouter navigatorHolder;
 
     SubjectHolder router;
 
@@ -190,9 +190,9 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.d_
         setupOrdersList();
 
         viewModel.getDepositsNetworkState()
-                .i(getViewLifecycleOwner(), this::bindDepositsState);
+                .observe(getViewLifecycleOwner(), this::bindDepositsState);
         viewModel.getOrdersNetworkState()
-                .i(getViewLifecycleOwner(), this::bindOrdersState);
+                .observe(getViewLifecycleOwner(), this::bindOrdersState);
 
         unsubscribeOnDestoyView(
                 viewModel.getPageTypeSubject().distinctUntilChanged()
@@ -231,38 +231,38 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.d_
 
         binding.depositTypeTabs.setVisibility(View.VISIBLE);
 
-        binding.depositTypeTabs.c(this);
+        binding.depositTypeTabs.addOnTabSelectedListener(this);
 
         binding.depositTypeTabs.setTabTextColors(themeProvider.getTheme().getTabTextColors());
         binding.depositTypeTabs.setTabIconTint(themeProvider.getTheme().getTabTextColors());
         binding.depositTypeTabs.setSelectedTabIndicatorColor(themeProvider.getTheme().getTabIndicatorColor());
 
         viewModel.getDepositsTypeLiveData()
-                .i(getViewLifecycleOwner(), this::onDepositsTypeChanged);
+                .observe(getViewLifecycleOwner(), this::onDepositsTypeChanged);
     }
 
     private void onDepositsTypeChanged(DepositsType type) {
         depositsAdapter.setType(type);
         // Tab order must match the DepositsType ordinal order for the right tab to be selected.
-        final TabLayout.g_2 tab = binding.depositTypeTabs.w(type.ordinal());
+        final TabLayout.Tab tab = binding.depositTypeTabs.getTabAt(type.ordinal());
         if (tab != null) {
-            tab.n();
+            tab.select();
         }
     }
 
     @Override
-    protected ru.terrakok.cicerone.d_2 getRouter() {
+    protected ru.terrakok.cicerone.Navigator getRouter() {
         return this::handleNavigationCommands;
     }
 
     @Override
-    protected ru.terrakok.cicerone.e_2 getNavigatorHolder() {
+    protected ru.terrakok.cicerone.NavigatorHolder getNavigatorHolder() {
         return navigatorHolder;
     }
 
     @Override
-    public void v(TabLayout.g_2 tab) {
-        final CharSequence title = tab.k();
+    public void onTabSelected(TabLayout.Tab tab) {
+        final CharSequence title = tab.getText();
         final Company company = viewModel.getCompany();
         // Tabs are identified by their visible title, so the string resources must match the tab
         // labels exactly; an unmatched title throws.
@@ -281,12 +281,12 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.d_
     }
 
     @Override
-    public void s(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // nothing special has to be done
     }
 
     @Override
-    public void K(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // nothing special has to be done
     }
 
@@ -312,7 +312,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.d_
 
         } else if (titleViewItem.getTitle(requireContext()).equals(requireContext().getString(R.string.menu_search))) {
             final SearchDepositScreen searchScreen = new SearchDepositScreen(
-                    viewModel.getDepositsTypeLiveData().f(), viewModel.getCompany()
+                    viewModel.getDepositsTypeLiveData().getValue(), viewModel.getCompany()
             );
             router2.executeCommand(searchScreen);
         }
@@ -379,7 +379,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.d_
 
     private void scrollToTop(Integer item)
             throws Exception {
-        binding.depositsList.v1(0);
+        binding.depositsList.scrollToPosition(0);
     }
 
     private void setupOrdersList() {
@@ -394,7 +394,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.d_
         );
         FirstItemSpacingDecoration itemDecoration = new FirstItemSpacingDecoration(ordersAdapter);
         // The decoration is added on every setupOrdersList call.
-        binding.ordersList.h(itemDecoration);
+        binding.ordersList.addItemDecoration(itemDecoration);
         binding.ordersList.setAdapter(ordersAdapter);
         if (viewModel.isAccessDenied()) {
             binding.ordersRefresh.setVisibility(View.GONE);
@@ -517,7 +517,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.d_
         binding.ordersPeriod.setText(PeriodUtils.format(period));
     }
 
-    private void onOrdersPeriodClick(ClickEvent event)
+    private void onOrdersPeriodClick(Unit event)
             throws Exception {
         // Assumes the view model always holds a period; null throws here.
         showPeriodDialog(Objects.requireNonNull(viewModel.getOrdersPeriod()));
@@ -652,8 +652,8 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.d_
         return orderNotice;
     }
 
-    private void handleNavigationCommands(NavigationCommand[] states) {
-        for (NavigationCommand state : states) {
+    private void handleNavigationCommands(Command[] states) {
+        for (Command state : states) {
             // Commands that are not screen commands are ignored; an unknown screen throws.
             if (state instanceof ScreenCommand) {
                 final ScreenCommand command = (ScreenCommand) state;

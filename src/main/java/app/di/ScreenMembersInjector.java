@@ -9,12 +9,17 @@ import app.di2.SubjectHolder;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.navigation.DepositSignNavigator;
-import app.navigation.NavigatorHolder;
+import app.deposit.DepositRouter;
+import deposits.DepositSignNavigator;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
-import app.theme.ThemeManager;
+import javax.inject.Provider;
+
+import theme.ThemeManager;
+
+import ua.renlalix.cb.core.android.BaseFragment_MembersInjector;
 
 import ua.renlalix.cb.data.network.mappers.DepositStateColorMapper;
 import ua.renlalix.cb.data.network.mappers.DepositStatusColorMapper;
@@ -25,6 +30,58 @@ import ua.renlalix.cb.data.network.mappers.DepositStatusColorMapper;
  * the method name, when rewiring.
  */
 public final class ScreenMembersInjector implements MembersInjector<DepositsFragment> {
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private final Provider<SessionData> helperProvider;
+    private final Provider<DepositStatusColorMapper> adapterProvider;
+    private final Provider<DepositStateColorMapper> footerProvider;
+    private final Provider<DepositLabels> navigatorProvider;
+    private final Provider<DepositSignNavigator> headerProvider;
+    private final Provider<DepositRouter> itemListProvider;
+    private final Provider<DepositPageTypes> senderProvider;
+    private final Provider<ProfileAccountRouter> routerProvider;
+    private final Provider<SubjectHolder> repositoryProvider;
+    private final Provider<StatusColorMapper> stateProvider;
+    private final Provider<ThemeManager> tmProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public ScreenMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            Provider<SessionData> helperProvider, Provider<DepositStatusColorMapper> adapterProvider,
+            Provider<DepositStateColorMapper> footerProvider, Provider<DepositLabels> navigatorProvider,
+            Provider<DepositSignNavigator> headerProvider, Provider<DepositRouter> itemListProvider,
+            Provider<DepositPageTypes> senderProvider, Provider<ProfileAccountRouter> routerProvider,
+            Provider<SubjectHolder> repositoryProvider, Provider<StatusColorMapper> stateProvider,
+            Provider<ThemeManager> tmProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.helperProvider = helperProvider;
+        this.adapterProvider = adapterProvider;
+        this.footerProvider = footerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.headerProvider = headerProvider;
+        this.itemListProvider = itemListProvider;
+        this.senderProvider = senderProvider;
+        this.routerProvider = routerProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.stateProvider = stateProvider;
+        this.tmProvider = tmProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(DepositsFragment instance) {
+        BaseFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+        setHelper(instance, helperProvider.get());
+        setAdapter(instance, adapterProvider.get());
+        setFooter(instance, footerProvider.get());
+        setNavigator(instance, navigatorProvider.get());
+        setHeader(instance, headerProvider.get());
+        setItemList(instance, itemListProvider.get());
+        setSender(instance, senderProvider.get());
+        setRouter(instance, routerProvider.get());
+        setRepository(instance, repositoryProvider.get());
+        setState(instance, stateProvider.get());
+        setTm(instance, tmProvider.get());
+        setViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
 
     /**
      * Fills companyProvider, not a field named helper.
@@ -52,7 +109,7 @@ public final class ScreenMembersInjector implements MembersInjector<DepositsFrag
         instance.tabLoader = header;
     }
 
-    public static void setItemList(DepositsFragment instance, NavigatorHolder itemList) {
+    public static void setItemList(DepositsFragment instance, DepositRouter itemList) {
         instance.navigatorHolder = itemList;
     }
 

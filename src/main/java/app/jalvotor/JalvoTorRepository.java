@@ -50,8 +50,8 @@ public class JalvoTorRepository implements CompanyActionDataSource {
   public Single<List<CompanyActionEntity>> getActions(String companyId) {
     // Actions come back sorted by their order field.
     return session.switchSession(api.getMenu(), companyId)
-      .u(this::mapActions)
-      .e(scheduler.errorTransformer(true));
+      .map(this::mapActions)
+      .compose(scheduler.errorTransformer(true));
   }
 
   @Override
@@ -63,8 +63,8 @@ public class JalvoTorRepository implements CompanyActionDataSource {
     JalvoTorResponse response = new JalvoTorResponse();
     response.setActions(mappedActions);
     return session.switchSession(api.setMenu(response), companyId)
-      .u(JalvoTorRepository::mapMenuResult)
-      .e(scheduler.errorTransformer(true));
+      .map(JalvoTorRepository::mapMenuResult)
+      .compose(scheduler.errorTransformer(true));
   }
 
   /**

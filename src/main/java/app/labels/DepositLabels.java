@@ -1,6 +1,6 @@
 package app.labels;
 
-import app.storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import ua.renlalix.cb.core.entity.DepositEntity;
 import ua.renlalix.cb.core.entity.DepositOrderEntity;

@@ -88,7 +88,7 @@ public class ActionItemAdapter extends GenericListAdapter<ActionItemAdapter.Acti
      */
     public void setItems(List<AppActionItem> newItems) {
         androidx.recyclerview.widget.DiffUtil.e_2 result =
-                androidx.recyclerview.widget.DiffUtil.b(new ActionItemDiffCallback(this.items, newItems));
+                androidx.recyclerview.widget.DiffUtil.calculateDiff(new ActionItemDiffCallback(this.items, newItems));
 
         // The list is copied, so later changes to newItems do not touch the adapter.
         items.clear();

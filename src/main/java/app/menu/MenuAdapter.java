@@ -37,11 +37,11 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   }
 
   private void onMenuItemClicked(NavItem item, View view) {
-    itemClicks.n(item);
+    itemClicks.onNext(item);
   }
 
   private void onServiceItemClicked(NavItem item, View view) {
-    itemClicks.n(item);
+    itemClicks.onNext(item);
   }
 
   @Override

@@ -10,11 +10,11 @@ import app.base.FragmentNavigator;
 import app.base.FragmentScreen;
 import app.bridge.ChatLaunchIntent;
 import app.cards.CardScreen;
-import app.commands.BackCommand;
-import app.commands.BackToCommand;
-import app.commands.ForwardCommand;
-import app.commands.NavigationCommand;
-import app.commands.ReplaceCommand;
+import ru.terrakok.cicerone.commands.Back;
+import ru.terrakok.cicerone.commands.BackTo;
+import ru.terrakok.cicerone.commands.Forward;
+import ru.terrakok.cicerone.commands.Command;
+import ru.terrakok.cicerone.commands.Replace;
 import app.company.nav.CompanyScreen;
 import logging.Logger;
 
@@ -61,7 +61,7 @@ public class HomeNavigator extends FragmentNavigator {
     }
 
     @Override
-    protected void forwardScreen(ForwardCommand forwardCommand) {
+    protected void forwardScreen(Forward forwardCommand) {
         super.forwardScreen(forwardCommand);
         // Chat screens slide up from the bottom instead of using the default transition.
         if (forwardCommand != null && (forwardCommand.getScreen() instanceof ChatLaunchIntent)) {
@@ -70,26 +70,26 @@ public class HomeNavigator extends FragmentNavigator {
     }
 
     @Override
-    protected void applyCommand(NavigationCommand navigationCommand) {
+    protected void applyCommand(Command navigationCommand) {
         // Logging only; screen keys are logged when present, otherwise the command itself.
-        if (navigationCommand instanceof BackCommand) {
+        if (navigationCommand instanceof Back) {
             Logger.log("applyCommand Back");
-        } else if (navigationCommand instanceof ForwardCommand) {
-            Screen screen = ((ForwardCommand) navigationCommand).getScreen();
+        } else if (navigationCommand instanceof Forward) {
+            Screen screen = ((Forward) navigationCommand).getScreen();
             if (screen == null) {
                 Logger.log("applyCommand Forward " + navigationCommand);
             } else {
                 Logger.log("applyCommand Forward " + screen.getScreenKey());
             }
-        } else if (navigationCommand instanceof BackToCommand) {
-            Screen screen2 = ((BackToCommand) navigationCommand).getScreen();
+        } else if (navigationCommand instanceof BackTo) {
+            Screen screen2 = ((BackTo) navigationCommand).getScreen();
             if (screen2 == null) {
                 Logger.log("applyCommand BackTo " + navigationCommand);
             } else {
                 Logger.log("applyCommand BackTo " + screen2.getScreenKey());
             }
-        } else if (navigationCommand instanceof ReplaceCommand) {
-            Screen screen3 = ((ReplaceCommand) navigationCommand).getScreen();
+        } else if (navigationCommand instanceof Replace) {
+            Screen screen3 = ((Replace) navigationCommand).getScreen();
             if (screen3 == null) {
                 Logger.log("applyCommand Replace " + navigationCommand);
             } else {
@@ -97,46 +97,46 @@ public class HomeNavigator extends FragmentNavigator {
             }
         }
         // Auth preparation failures are logged, and the replace still proceeds.
-        if ((navigationCommand instanceof ReplaceCommand) && (((ReplaceCommand) navigationCommand).getScreen() instanceof AuthScreen)) {
+        if ((navigationCommand instanceof Replace) && (((Replace) navigationCommand).getScreen() instanceof AuthScreen)) {
             try {
                 this.activity.prepareAuth();
             } catch (Exception e) {
                 Logger.logError(e);
             }
             super.applyCommand(navigationCommand);
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof SessionExpiredScreen)) {
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof SessionExpiredScreen)) {
             this.activity.showSessionExpired();
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof MessageWarningScreen)) {
-            this.activity.showWarning(((MessageWarningScreen) ((ForwardCommand) navigationCommand).getScreen()).getMessage());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof MessageErrorScreen)) {
-            this.activity.showError(((MessageErrorScreen) ((ForwardCommand) navigationCommand).getScreen()).getMessage());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof ShowSuccessCommand)) {
-            ShowSuccessCommand showSuccessCommand = (ShowSuccessCommand) ((ForwardCommand) navigationCommand).getScreen();
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof MessageWarningScreen)) {
+            this.activity.showWarning(((MessageWarningScreen) ((Forward) navigationCommand).getScreen()).getMessage());
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof MessageErrorScreen)) {
+            this.activity.showError(((MessageErrorScreen) ((Forward) navigationCommand).getScreen()).getMessage());
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof ShowSuccessCommand)) {
+            ShowSuccessCommand showSuccessCommand = (ShowSuccessCommand) ((Forward) navigationCommand).getScreen();
             this.activity.showSuccess(showSuccessCommand.getFirst(), showSuccessCommand.getSecond(), showSuccessCommand.getFourth(), showSuccessCommand.getThird(), showSuccessCommand.getFifth());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof LogoutScreen)) {
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof LogoutScreen)) {
             this.activity.logout();
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof RateAppScreen)) {
-            this.activity.showRateApp(((RateAppScreen) ((ForwardCommand) navigationCommand).getScreen()).getLauncher());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof FingerprintScreen)) {
-            this.activity.showFingerprint(((FingerprintScreen) ((ForwardCommand) navigationCommand).getScreen()).getAuthData());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof DeviceInfoScreen)) {
-            this.activity.showDeviceInfo(((DeviceInfoScreen) ((ForwardCommand) navigationCommand).getScreen()).getInfo());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof BiometricsScreen)) {
-            this.activity.showBiometrics(((BiometricsScreen) ((ForwardCommand) navigationCommand).getScreen()).getData());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof LeaveFeedbackScreen)) {
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof RateAppScreen)) {
+            this.activity.showRateApp(((RateAppScreen) ((Forward) navigationCommand).getScreen()).getLauncher());
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof FingerprintScreen)) {
+            this.activity.showFingerprint(((FingerprintScreen) ((Forward) navigationCommand).getScreen()).getAuthData());
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof DeviceInfoScreen)) {
+            this.activity.showDeviceInfo(((DeviceInfoScreen) ((Forward) navigationCommand).getScreen()).getInfo());
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof BiometricsScreen)) {
+            this.activity.showBiometrics(((BiometricsScreen) ((Forward) navigationCommand).getScreen()).getData());
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof LeaveFeedbackScreen)) {
             this.activity.showLeaveFeedback();
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof NeedUpdateFinPhoneScreen)) {
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof NeedUpdateFinPhoneScreen)) {
             this.activity.showNeedUpdateFinPhone();
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof IntentWithTitleScreen)) {
-            IntentWithTitleScreen intentWithTitleScreen = (IntentWithTitleScreen) ((ForwardCommand) navigationCommand).getScreen();
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof IntentWithTitleScreen)) {
+            IntentWithTitleScreen intentWithTitleScreen = (IntentWithTitleScreen) ((Forward) navigationCommand).getScreen();
             try {
                 // Without an activity to handle the intent, the title is shown as a warning.
                 this.activity.startActivity(intentWithTitleScreen.getIntent());
             } catch (ActivityNotFoundException e) {
                 this.activity.showWarning(intentWithTitleScreen.getTitle());
             }
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof GooglePlayStoreScreen)) {
-            String appId = ((GooglePlayStoreScreen) ((ForwardCommand) navigationCommand).getScreen()).getAppId();
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof GooglePlayStoreScreen)) {
+            String appId = ((GooglePlayStoreScreen) ((Forward) navigationCommand).getScreen()).getAppId();
             // A null app id falls back to this app's own package.
             if (appId == null) {
                 appId = this.activity.getPackageName();
@@ -148,8 +148,8 @@ public class HomeNavigator extends FragmentNavigator {
             } catch (ActivityNotFoundException e) {
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appId)));
             }
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof HuaweiAppGalleryScreen)) {
-            String appId2 = ((HuaweiAppGalleryScreen) ((ForwardCommand) navigationCommand).getScreen()).getAppId();
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof HuaweiAppGalleryScreen)) {
+            String appId2 = ((HuaweiAppGalleryScreen) ((Forward) navigationCommand).getScreen()).getAppId();
             if (appId2 == null) {
                 appId2 = this.activity.getPackageName();
             }
@@ -159,24 +159,24 @@ public class HomeNavigator extends FragmentNavigator {
             } catch (ActivityNotFoundException e) {
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://appgallery.cloud.huawei.com/appDetail?pkgName=" + appId2)));
             }
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof SnackMessageScreen)) {
-            this.activity.showSnackMessage((SnackMessageScreen) ((ForwardCommand) navigationCommand).getScreen());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof CompanyScreen)) {
-            CompanyScreen companyScreen = (CompanyScreen) ((ForwardCommand) navigationCommand).getScreen();
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof SnackMessageScreen)) {
+            this.activity.showSnackMessage((SnackMessageScreen) ((Forward) navigationCommand).getScreen());
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof CompanyScreen)) {
+            CompanyScreen companyScreen = (CompanyScreen) ((Forward) navigationCommand).getScreen();
             this.activity.openCompanyScreen(companyScreen.getResult(), companyScreen.getCompany());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof CompanyQrScreen)) {
-            CompanyQrScreen companyQrScreen = (CompanyQrScreen) ((ForwardCommand) navigationCommand).getScreen();
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof CompanyQrScreen)) {
+            CompanyQrScreen companyQrScreen = (CompanyQrScreen) ((Forward) navigationCommand).getScreen();
             this.activity.openCompanyQr(companyQrScreen.getCompany(), companyQrScreen.getQrData());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof CompanyDataScreen)) {
-            CompanyDataScreen companyDataScreen = (CompanyDataScreen) ((ForwardCommand) navigationCommand).getScreen();
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof CompanyDataScreen)) {
+            CompanyDataScreen companyDataScreen = (CompanyDataScreen) ((Forward) navigationCommand).getScreen();
             this.activity.openCompanyData(companyDataScreen.getCompany(), companyDataScreen.getPayload());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof HomeRouter)) {
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof HomeRouter)) {
             this.activity.openHome();
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof EmptyScreen)) {
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof EmptyScreen)) {
             this.activity.openQrScanner();
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof CardScreen)) {
-            this.activity.openCard(((CardScreen) ((ForwardCommand) navigationCommand).getScreen()).getCard());
-        } else if ((navigationCommand instanceof ForwardCommand) && (((ForwardCommand) navigationCommand).getScreen() instanceof ExternalAuthScreen)) {
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof CardScreen)) {
+            this.activity.openCard(((CardScreen) ((Forward) navigationCommand).getScreen()).getCard());
+        } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof ExternalAuthScreen)) {
             this.activity.openExternalAuth();
         } else {
             // Only commands not matched above reach the base navigator.

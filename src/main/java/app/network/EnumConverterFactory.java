@@ -28,6 +28,6 @@ public class EnumConverterFactory extends Converter.Factory {
     }
 
     private static String serializeEnum(final Object o) throws IOException {
-        return EnumLabels.label((Enum<?>) o);
+        return EnumLabels.label((Enum) o);
     }
 }

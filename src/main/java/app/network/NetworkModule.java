@@ -3,7 +3,6 @@ package app.network;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
@@ -62,11 +61,6 @@ public class NetworkModule {
                 .addInterceptor(new RaltaTiaSettings())
                 .addInterceptor(new ErrorStatusInterceptor())
                 .addInterceptor(errorInterceptor);
-        if (appConfig.getTimeout() > 0) {
-            builder.connectTimeout(appConfig.getTimeout(), TimeUnit.SECONDS)
-                    .readTimeout(appConfig.getTimeout(), TimeUnit.SECONDS)
-                    .writeTimeout(appConfig.getTimeout(), TimeUnit.SECONDS);
-        }
         return builder.build();
     }
 

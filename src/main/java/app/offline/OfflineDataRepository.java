@@ -39,6 +39,7 @@ import ua.renlalix.cb.data.disk.models.UserModel;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import errors.NotFoundException;
 
@@ -66,7 +67,7 @@ public class OfflineDataRepository implements OfflineStorage {
     /**
      * Holds the latest authentication flag so new subscribers get the current value.
      */
-    private final BehaviorSubject<Boolean> authState = BehaviorSubject.q1();
+    private final BehaviorSubject<Boolean> authState = BehaviorSubject.create();
 
     public OfflineDataRepository(UserDao userRemote, CompanyDao companyStore, AccountDao accountStore, TemplateDao templateStore, TemplateLocalStore templateRemote, DutyDepartmentDao dutyStore, ServiceInfoDao serviceStore, UploadErrorDao uploadStore, UserModelMapper userMapper, CompanyModelMapper companyMapper, AccountModelMapper accountMapper, TemplateModelMapper templateMapper, TemplateLocalModelMapper templateLocalMapper, DutyDepartmentModelMapper dutyMapper) {
         this.userRemote = userRemote;
@@ -90,29 +91,29 @@ public class OfflineDataRepository implements OfflineStorage {
     }
 
     @Override public void setAuthenticated(boolean isAuth) {
-        authState.n(isAuth);
+        authState.onNext(isAuth);
     }
 
     @Override public Single<List<CompanyEntity>> getCompanies() {
-        return companyStore.getCompanies().u(companyMapper::mapList);
+        return companyStore.getCompanies().map(companyMapper::mapList);
     }
 
     @Override public Single<List<AccountEntity>> getAccounts(String companyId) {
-        return accountStore.getAccounts(companyId).u(accountMapper::mapList);
+        return accountStore.getAccounts(companyId).map(accountMapper::mapList);
     }
 
     @Override public Single<List<TemplateEntity>> getTemplates(String companyId) {
-        return templateRemote.getAllByCompanyId(companyId).u(templateLocalMapper::mapList);
+        return templateRemote.getAllByCompanyId(companyId).map(templateLocalMapper::mapList);
     }
 
     @Override public Single<List<TemplateEntity>> getTemplatesForCompany(String companyId) {
-        return templateStore.getTemplates(companyId).u(templateMapper::mapList);
+        return templateStore.getTemplates(companyId).map(templateMapper::mapList);
     }
 
     @Override @SuppressWarnings("unchecked")
     public Single<Object> saveCompanyList(List<CompanyEntity> companies) {
         // Runs saveCompanies on the list; the stored companies are replaced, not merged.
-        return Single.t(companies).u(this::saveCompanies);
+        return Single.just(companies).map(this::saveCompanies);
     }
 
     @Override @SuppressWarnings("unchecked")
@@ -122,7 +123,7 @@ public class OfflineDataRepository implements OfflineStorage {
         accountMapper.setCompanyId(companyId);
         // Old accounts of this company are deleted before the new list is inserted, so an empty
         // list leaves the company with no accounts.
-        return Single.t(accounts).u(it -> saveAccounts(companyId, it));
+        return Single.just(accounts).map(it -> saveAccounts(companyId, it));
     }
 
     @Override @SuppressWarnings("unchecked")
@@ -131,7 +132,7 @@ public class OfflineDataRepository implements OfflineStorage {
         templateMapper.setCompanyId(companyId);
         // The original templates list is passed alongside the emitted one; saveTemplates maps the
         // former and ignores the latter.
-        return Single.t(templates).u(it -> saveTemplates(companyId, templates, it));
+        return Single.just(templates).map(it -> saveTemplates(companyId, templates, it));
     }
 
     @Override public Single<TemplateEntity> saveTemplate(String companyId, TemplateEntity entity) {
@@ -140,8 +141,8 @@ public class OfflineDataRepository implements OfflineStorage {
             // The insert runs at call time, not on subscribe; a failure becomes an error Single
             // instead of a thrown exception.
             templateStore.insert(templateMapper.reverseMap(entity));
-        } catch (Exception ex) { return Single.m(ex); }
-        return Single.t(entity);
+        } catch (Exception ex) { return Single.error(ex); }
+        return Single.just(entity);
     }
 
     @Override public Single<TemplateEntity> saveLocalTemplate(String companyId, TemplateEntity entity) {
@@ -149,23 +150,23 @@ public class OfflineDataRepository implements OfflineStorage {
         try {
             // Same as saveTemplate but into the local template store with its own mapper.
             templateRemote.insert(templateLocalMapper.reverseMap(entity));
-        } catch (Exception ex) { return Single.m(ex); }
-        return Single.t(entity);
+        } catch (Exception ex) { return Single.error(ex); }
+        return Single.just(entity);
     }
 
     @Override public Single<Boolean> updateServiceAccess(String companyId, OfflineServiceEntity service, boolean isDeny) {
         // An existing record is updated; if none exists, recoverServiceInfo creates one with the
         // requested flag.
         return loadServiceInfo(companyId, service)
-                .u(info -> updateAccessDenied(isDeny, info))
-                .x(ex -> recoverServiceInfo(companyId, service, isDeny, ex));
+                .map(info -> updateAccessDenied(isDeny, info))
+                .onErrorResumeNext((Function<Throwable, SingleSource<Boolean>>) ex -> recoverServiceInfo(companyId, service, isDeny, ex));
     }
 
     @Override public Single<Boolean> isAccessDenied(String companyId, OfflineServiceEntity service) {
         // A service with no stored record counts as not denied.
         return loadServiceInfo(companyId, service)
-                .u(ServiceInfoModel::isAccessDenied)
-                .x(OfflineDataRepository::resumeWithFalseOnNotFound);
+                .map(ServiceInfoModel::isAccessDenied)
+                .onErrorResumeNext((Function<Throwable, SingleSource<Boolean>>) OfflineDataRepository::resumeWithFalseOnNotFound);
     }
 
     @Override public void saveUploadError(String companyId, String message) {
@@ -175,7 +176,7 @@ public class OfflineDataRepository implements OfflineStorage {
     @Override public Single<Maybe<String>> getLastUploadError(String companyId) {
         // Emits the message of the first error found, or an empty Maybe when the company has none.
         return uploadStore.getErrors(companyId)
-                .g(OfflineDataRepository::messageOf).c(Maybe.empty()).q();
+                .map(OfflineDataRepository::messageOf).defaultIfEmpty(Maybe.empty()).toSingle();
     }
 
     @Override public void saveUser(UserEntity it) {
@@ -185,7 +186,7 @@ public class OfflineDataRepository implements OfflineStorage {
     @Override public Single<Maybe<UserEntity>> getUser() {
         // The user is stored under the fixed key "user", so only one user is kept; none yields an
         // empty Maybe.
-        return userRemote.findByKey("user").g(this::mapUser).c(Maybe.empty()).q();
+        return userRemote.findByKey("user").map(this::mapUser).defaultIfEmpty(Maybe.empty()).toSingle();
     }
 
     @Override public Maybe<CompanyEntity> getCompany(String companyId) {
@@ -220,25 +221,25 @@ public class OfflineDataRepository implements OfflineStorage {
     }
 
     @Override public Single<Boolean> saveDutyDepartmentList(List<DutyDepartmentEntity> departments) {
-        return Single.t(departments).u(this::saveDutyDepartments);
+        return Single.just(departments).map(this::saveDutyDepartments);
     }
 
     @Override public Single<List<DutyDepartmentEntity>> getDutyDepartments() {
-        return dutyStore.getAll().u(dutyMapper::mapList);
+        return dutyStore.getAll().map(dutyMapper::mapList);
     }
 
     /**
      * Only NotFoundException turns into false; any other error is passed on.
      */
     private static SingleSource resumeWithFalseOnNotFound(Throwable ex) throws Exception {
-        return (ex instanceof NotFoundException) ? Single.t(Boolean.FALSE) : Single.m(ex);
+        return (ex instanceof NotFoundException) ? Single.just(Boolean.FALSE) : Single.error(ex);
     }
 
-    private static Maybe messageOf(UploadErrorModel upload) throws Exception {
+    private static Maybe<String> messageOf(UploadErrorModel upload) throws Exception {
         return Maybe.of(upload.getMessage());
     }
 
-    private Maybe mapUser(UserModel user) throws Exception {
+    private Maybe<UserEntity> mapUser(UserModel user) throws Exception {
         return Maybe.of(userMapper.map(user));
     }
 
@@ -277,10 +278,10 @@ public class OfflineDataRepository implements OfflineStorage {
     // A missing service record is created with the requested access flag.
     private SingleSource recoverServiceInfo(String companyId, OfflineServiceEntity service, boolean isDeny, Throwable ex) throws Exception {
         // Other errors propagate unchanged so storage failures are not masked as a new record.
-        if (!(ex instanceof NotFoundException)) return Single.m(ex);
+        if (!(ex instanceof NotFoundException)) return Single.error(ex);
 
         serviceStore.insert(new ServiceInfoModel(companyId, service.name(), isDeny));
-        return Single.t(isDeny);
+        return Single.just(isDeny);
     }
 
     @SuppressWarnings("unchecked")

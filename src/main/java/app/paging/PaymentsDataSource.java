@@ -17,7 +17,7 @@ import ua.renlalix.cb.domain.models.PaymentsPage;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import x0.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

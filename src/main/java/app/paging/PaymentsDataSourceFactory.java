@@ -12,7 +12,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import ua.renlalix.cb.domain.models.PaymentsPage;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import x0.DataSource;
+import androidx.paging.DataSource;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -11,7 +11,7 @@ import payments.StatementsLoader;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Statement;
 
-import paging.PositionalDataSource;
+import androidx.paging.PositionalDataSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

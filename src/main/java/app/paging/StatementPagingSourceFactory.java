@@ -7,7 +7,7 @@ import payments.StatementsLoader;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Statement;
 
-import paging.DataSource;
+import androidx.paging.DataSource;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -15,7 +15,7 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Statement;
 import ua.renlalix.cb.utils.rest.models.StatementsSummary;
 
-import x0.ItemKeyedDataSource;
+import androidx.paging.ItemKeyedDataSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

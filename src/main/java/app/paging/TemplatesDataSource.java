@@ -14,7 +14,7 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Template;
 import ua.renlalix.cb.utils.rest.models.TemplatesType;
 
-import x0.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

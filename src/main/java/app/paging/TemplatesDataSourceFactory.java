@@ -8,7 +8,7 @@ import payments.TemplateManager;
 import ua.renlalix.cb.domain.models.TemplatesPage;
 import ua.renlalix.cb.utils.rest.models.Template;
 
-import x0.DataSource;
+import androidx.paging.DataSource;
 
 import io.reactivex.disposables.CompositeDisposable;
 

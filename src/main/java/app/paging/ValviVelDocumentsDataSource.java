@@ -13,7 +13,7 @@ import ua.renlalix.cb.core.entity.ValviVelFilterEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import x0.ItemKeyedDataSource;
+import androidx.paging.ItemKeyedDataSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -8,7 +8,7 @@ import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
 import ua.renlalix.cb.core.entity.ValviVelFilterEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 
-import x0.DataSource;
+import androidx.paging.DataSource;
 
 /**
  * A new source takes a snapshot of expanded, filter and period when created. Setters change only

@@ -144,15 +144,15 @@ public class ProfileRepository implements ProfileClient {
         // false, and addAccount uses the default transformer, so error handling differs for those
         // three.
         return remoteClient.wrap(profileApi.unblockAccountChannelSubmit(data))
-                .u(it -> unblockChannelConfirmed(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> unblockChannelConfirmed(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
     public Single<List<ProfileContactEntity>> getContacts() {
         return remoteClient.wrap(profileApi.getContacts())
-                .u(it -> mapContacts(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> mapContacts(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -163,8 +163,8 @@ public class ProfileRepository implements ProfileClient {
         data.put("uid", uid);
         // The result is the server's success flag, so a handled reply can still yield false.
         return remoteClient.wrap(profileApi.logoutMobile(data))
-                .u(Message::isSuccess)
-                .e(fallbackMapper.errorTransformer(false));
+                .map(Message::isSuccess)
+                .compose(fallbackMapper.errorTransformer(false));
     }
 
     @Override
@@ -178,8 +178,8 @@ public class ProfileRepository implements ProfileClient {
         // The type is fixed to "mob" for direct account creation.
         data.put("type", "mob");
         return remoteClient.wrap(profileApi.addAccount(data))
-                .u(Message::isSuccess)
-                .e(fallbackMapper.defaultErrorTransformer());
+                .map(Message::isSuccess)
+                .compose(fallbackMapper.defaultErrorTransformer());
     }
 
     @Override
@@ -188,8 +188,8 @@ public class ProfileRepository implements ProfileClient {
         // The account id is sent as a decimal string, for example 42 becomes "42".
         data.put("id", String.valueOf(accountId));
         return remoteClient.wrap(profileApi.deleteAccountConfirmInit(data))
-                .u(ConfirmInitResponse::getConfirmRef)
-                .e(fallbackMapper.errorTransformer(true));
+                .map(ConfirmInitResponse::getConfirmRef)
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -199,8 +199,8 @@ public class ProfileRepository implements ProfileClient {
         data.put("confirm_ref", confirmRef);
         data.put("channel", channelStr);
         return remoteClient.wrap(profileApi.deleteAccountChannelSubmit(data))
-                .u(it -> deleteChannelConfirmed(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> deleteChannelConfirmed(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -208,15 +208,15 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.unblockAccountCancelConfirm(data))
-                .u(it -> unblockConfirmCancelled(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> unblockConfirmCancelled(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
     public Single<List<ProfileAccountEntity>> getAccounts() {
         return remoteClient.wrap(profileApi.getAccounts())
-                .u(it -> mapAccounts(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> mapAccounts(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -230,8 +230,8 @@ public class ProfileRepository implements ProfileClient {
         // field pair.
         data.put("newPass2", newPassword);
         return remoteClient.wrap(profileApi.changePassword(data))
-                .u(Message::isSuccess)
-                .e(fallbackMapper.errorTransformer(true));
+                .map(Message::isSuccess)
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -240,8 +240,8 @@ public class ProfileRepository implements ProfileClient {
         data.put("confirm_ref", confirmRef);
         data.put("otp", otp);
         return remoteClient.wrap(profileApi.deleteAccountOtpSubmit(data))
-                .u(it -> deleteOtpConfirmed(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> deleteOtpConfirmed(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -253,8 +253,8 @@ public class ProfileRepository implements ProfileClient {
         // The boolean is sent as the text "true" or "false" under allowToRecreate.
         data.put("allowToRecreate", String.valueOf(allowDelete));
         return remoteClient.wrap(profileApi.addAccountConfirmInit(data))
-                .u(ConfirmInitResponse::getConfirmRef)
-                .e(fallbackMapper.errorTransformer(true));
+                .map(ConfirmInitResponse::getConfirmRef)
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -265,8 +265,8 @@ public class ProfileRepository implements ProfileClient {
         data.put("newPass1", newPassword);
         data.put("newPass2", newPassword);
         return remoteClient.wrap(profileApi.unblockAccountConfirmInit(data))
-                .u(ConfirmInitResponse::getConfirmRef)
-                .e(fallbackMapper.errorTransformer(true));
+                .map(ConfirmInitResponse::getConfirmRef)
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -274,8 +274,8 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.deleteAccountCancelConfirm(data))
-                .u(it -> deleteConfirmCancelled(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> deleteConfirmCancelled(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -283,8 +283,8 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.addAccountConfirmState(data))
-                .u(confirmMapper::map)
-                .e(fallbackMapper.errorTransformer(true));
+                .map(confirmMapper::map)
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -293,8 +293,8 @@ public class ProfileRepository implements ProfileClient {
         data.put("confirm_ref", confirmRef);
         data.put("otp", otp);
         return remoteClient.wrap(profileApi.addAccountOtpSubmit(data))
-                .u(it -> addOtpConfirmed(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> addOtpConfirmed(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -302,8 +302,8 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("login", login);
         return remoteClient.wrap(profileApi.addAccountCheck(data))
-                .u(it -> toLoginAddCheck(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> toLoginAddCheck(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -313,8 +313,8 @@ public class ProfileRepository implements ProfileClient {
         data.put("confirm_ref", confirmRef);
         data.put("channel", channelStr);
         return remoteClient.wrap(profileApi.addAccountChannelSubmit(data))
-                .u(it -> addChannelConfirmed(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> addChannelConfirmed(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -322,8 +322,8 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.unblockAccountConfirmState(data))
-                .u(confirmMapper::map)
-                .e(fallbackMapper.errorTransformer(true));
+                .map(confirmMapper::map)
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -332,8 +332,8 @@ public class ProfileRepository implements ProfileClient {
         data.put("confirm_ref", confirmRef);
         data.put("otp", otp);
         return remoteClient.wrap(profileApi.unblockAccountOtpSubmit(data))
-                .u(it -> unblockOtpConfirmed(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> unblockOtpConfirmed(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -347,8 +347,8 @@ public class ProfileRepository implements ProfileClient {
         // converter.
         data.put("pushTypes", pushTypes);
         return remoteClient.wrap(profileApi.addPushToken(data))
-                .u(Message::isSuccess)
-                .e(fallbackMapper.errorTransformer(false));
+                .map(Message::isSuccess)
+                .compose(fallbackMapper.errorTransformer(false));
     }
 
     @Override
@@ -356,8 +356,8 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.deleteAccountConfirmState(data))
-                .u(confirmMapper::map)
-                .e(fallbackMapper.errorTransformer(true));
+                .map(confirmMapper::map)
+                .compose(fallbackMapper.errorTransformer(true));
     }
 
     @Override
@@ -365,7 +365,7 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         return remoteClient.wrap(profileApi.addAccountCancelConfirm(data))
-                .u(it -> addConfirmCancelled(it))
-                .e(fallbackMapper.errorTransformer(true));
+                .map(it -> addConfirmCancelled(it))
+                .compose(fallbackMapper.errorTransformer(true));
     }
 }

@@ -6,14 +6,14 @@ import ru.terrakok.cicerone.Screen;
  * Non-fragment screen that only carries its payload object and a fixed key.
  */
 public class BiometricsScreen extends Screen {
-    io.flutter.plugin.common.k_2.d_2 data;
+    io.flutter.plugin.common.MethodChannel.Result data;
 
-    public BiometricsScreen(io.flutter.plugin.common.k_2.d_2 data) {
+    public BiometricsScreen(io.flutter.plugin.common.MethodChannel.Result data) {
 
         this.data = data;
     }
 
-    public io.flutter.plugin.common.k_2.d_2 getData() {
+    public io.flutter.plugin.common.MethodChannel.Result getData() {
         return data;
     }
 

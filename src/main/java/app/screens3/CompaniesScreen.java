@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import models.AuthDataModel;
+import app.payment.model.AuthDataModel;
 import app.base.FragmentScreen;
 import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
 

@@ -21,6 +21,6 @@ public class ContractDetailsScreen extends FragmentScreen {
     @Override
     public Fragment getFragment() {
         // The id is read only when the fragment is created.
-        return FeaContractDetailsFragment.newInstance(FeaContractArguments.toArguments(contractParams.getContractId()));
+        return FeaContractDetailsFragment.newInstance(FeaContractArguments.toArguments(contractParams.getContract()));
     }
 }

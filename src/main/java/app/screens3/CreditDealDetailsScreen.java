@@ -2,7 +2,7 @@ package app.screens3;
 
 import androidx.fragment.app.Fragment;
 
-import events.CreditDealDetailsParams;
+import navigation.CreditDealDetailsParams;
 import app.base.FragmentScreen;
 import ua.renlalix.cb.core.entity.CreditDealEntity;
 import ua.renlalix.cb.presentation.ui.credits.deal_details.CreditDealDetailsArgs;
@@ -19,8 +19,8 @@ public class CreditDealDetailsScreen extends FragmentScreen {
 
     public CreditDealDetailsScreen(CreditDealDetailsParams params) {
         this.deal = params.getDeal();
-        this.dealId = params.getDealId();
-        this.dealType = params.getDealType();
+        this.dealId = params.getCompanyName();
+        this.dealType = params.getCompanyId();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.screens3;
 
 import androidx.fragment.app.Fragment;
 
-import events.CreditDealDetailsRequest;
+import navigation.CreditDealDetailsRequest;
 import app.base.FragmentScreen;
 import ua.renlalix.cb.presentation.ui.credits.repay.CreditRepayArguments;
 import ua.renlalix.cb.presentation.ui.credits.repay.CreditRepayFragment;
@@ -23,12 +23,12 @@ public class CreditRepayScreen extends FragmentScreen {
         // Arguments are read from repayData when the fragment is created, so repayData must be
         // non-null by then.
         return CreditRepayFragment.newInstance(CreditRepayArguments.createArguments(
-                repayData.getDealId(),
-                repayData.getCompanyId(),
-                repayData.getAccount(),
-                repayData.getAmount(),
-                repayData.getCurrency(),
+                repayData.getCompanyName(),
+                repayData.getCompanyEdrpou(),
                 repayData.getContractNumber(),
-                repayData.getPaymentDate()));
+                repayData.getTotalDebt(),
+                repayData.getCurrency(),
+                repayData.getAccountNumber(),
+                repayData.getDate()));
     }
 }

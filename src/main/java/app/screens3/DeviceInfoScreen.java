@@ -7,13 +7,13 @@ import ru.terrakok.cicerone.Screen;
  */
 public class DeviceInfoScreen extends Screen {
 
-    io.flutter.plugin.common.k_2.d_2 info;
+    io.flutter.plugin.common.MethodChannel.Result info;
 
-    public DeviceInfoScreen(io.flutter.plugin.common.k_2.d_2 info) {
+    public DeviceInfoScreen(io.flutter.plugin.common.MethodChannel.Result info) {
         this.info = info;
     }
 
-    public io.flutter.plugin.common.k_2.d_2 getInfo() {
+    public io.flutter.plugin.common.MethodChannel.Result getInfo() {
         return info;
     }
 

@@ -2,7 +2,7 @@ package app.screens3;
 
 import androidx.fragment.app.Fragment;
 
-import models.PaymentInternalType;
+import app.payment.model.PaymentInternalType;
 import app.base.FragmentScreen;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Template;

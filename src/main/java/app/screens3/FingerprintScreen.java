@@ -7,14 +7,14 @@ import ru.terrakok.cicerone.Screen;
  */
 public class FingerprintScreen extends Screen {
 
-    io.flutter.plugin.common.k_2.d_2 authData;
+    io.flutter.plugin.common.MethodChannel.Result authData;
 
-    public FingerprintScreen(io.flutter.plugin.common.k_2.d_2 authData) {
+    public FingerprintScreen(io.flutter.plugin.common.MethodChannel.Result authData) {
 
         this.authData = authData;
     }
 
-    public io.flutter.plugin.common.k_2.d_2 getAuthData() {
+    public io.flutter.plugin.common.MethodChannel.Result getAuthData() {
 
         return authData;
     }

@@ -2,7 +2,7 @@ package app.screens3;
 
 import androidx.fragment.app.Fragment;
 
-import models.MapArguments;
+import app.payment.model.MapArguments;
 import app.base.FragmentScreen;
 import ua.renlalix.cb.ui.google_maps.fragments.GoogleMapsFragment;
 

@@ -3,17 +3,17 @@ package app.screens3;
 import androidx.fragment.app.Fragment;
 
 import app.base.FragmentScreen;
-import product.AccountDetails;
+import settings.SettingsArguments;
 import app.settings2.SettingsFragment;
 
 /**
  * Product screen that opens the settings fragment with the account and launcher.
  */
 public class ProductScreen extends FragmentScreen {
-    private final AccountDetails account;
-    private final io.flutter.plugin.common.k_2.d_2 launcher;
+    private final SettingsArguments account;
+    private final io.flutter.plugin.common.MethodChannel.Result launcher;
 
-    public ProductScreen(AccountDetails accountDetails, io.flutter.plugin.common.k_2.d_2 launcher) {
+    public ProductScreen(SettingsArguments accountDetails, io.flutter.plugin.common.MethodChannel.Result launcher) {
         super();
         this.account = accountDetails;
         this.launcher = launcher;

@@ -2,7 +2,7 @@ package app.screens3;
 
 import androidx.fragment.app.Fragment;
 
-import barcode.ScanFormat;
+import com.google.zxing.BarcodeFormat;
 import app.base.FragmentScreen;
 import qrcode.scanner.QrCodeScannerFragment;
 
@@ -13,7 +13,7 @@ public class QrCodeScannerScreen extends FragmentScreen {
 
     @Override
     public Fragment getFragment() {
-        return QrCodeScannerFragment.newInstance(ScanFormat.QR_CODE);
+        return QrCodeScannerFragment.newInstance(BarcodeFormat.QR_CODE);
     }
 
     @Override

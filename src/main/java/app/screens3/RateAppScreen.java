@@ -7,13 +7,13 @@ import ru.terrakok.cicerone.Screen;
  */
 public class RateAppScreen extends Screen {
 
-    io.flutter.plugin.common.k_2.d_2 launcher;
+    io.flutter.plugin.common.MethodChannel.Result launcher;
 
-    public RateAppScreen(io.flutter.plugin.common.k_2.d_2 launcher) {
+    public RateAppScreen(io.flutter.plugin.common.MethodChannel.Result launcher) {
         this.launcher = launcher;
     }
 
-    public io.flutter.plugin.common.k_2.d_2 getLauncher() {
+    public io.flutter.plugin.common.MethodChannel.Result getLauncher() {
         return launcher;
     }
 

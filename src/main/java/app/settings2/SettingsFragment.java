@@ -216,8 +216,8 @@ public class SettingsFragment extends BaseFragment {
 
         // Clicks within 200 ms of each other are collapsed so a double tap does not open a screen
         // twice.
-        unsubscribeOnDestoyView(RxView.a(binding.itemSecond.getRoot())
-                .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        unsubscribeOnDestoyView(RxView.clicks(binding.itemSecond.getRoot())
+                .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(c -> router.executeCommand(new InterfaceSettingsScreen())));
 
         // Offline sessions hide notification, security and language settings and subscribe no
@@ -231,18 +231,18 @@ public class SettingsFragment extends BaseFragment {
             if (flutterModule.getCurrentCompany() == null) {
                 binding.itemFourth.getRoot().setVisibility(View.GONE);
             } else {
-                unsubscribeOnDestoyView(RxView.a(binding.itemFourth.getRoot())
-                        .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                unsubscribeOnDestoyView(RxView.clicks(binding.itemFourth.getRoot())
+                        .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .subscribe(c -> router.executeCommand(new NotificationSettingsScreen(requireArguments().getBoolean("key_present_fop"))))
                 );
             }
 
-            unsubscribeOnDestoyView(RxView.a(binding.itemSixth.getRoot())
-                    .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            unsubscribeOnDestoyView(RxView.clicks(binding.itemSixth.getRoot())
+                    .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(this::openSecuritySettings));
 
-            unsubscribeOnDestoyView(RxView.a(binding.itemFifth.getRoot())
-                    .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            unsubscribeOnDestoyView(RxView.clicks(binding.itemFifth.getRoot())
+                    .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(this::openLanguageSettings));
         }
 
@@ -252,12 +252,12 @@ public class SettingsFragment extends BaseFragment {
             binding.itemNinth.getRoot().setVisibility(View.GONE);
         } else {
             unsubscribeOnDestoyView(RxView.a(binding.itemNinth.getRoot())
-                    .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(c -> onTariffClick(company, c)));
         }
 
-        unsubscribeOnDestoyView(RxView.a(binding.itemThird.getRoot())
-                .v(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        unsubscribeOnDestoyView(RxView.clicks(binding.itemThird.getRoot())
+                .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onExitClick));
 
         // Despite its name, true here means the Smart ID rows are hidden: no company, any
@@ -275,12 +275,12 @@ public class SettingsFragment extends BaseFragment {
                     .setVisibility(View.GONE);
         } else {
             // The Smart ID rows are not debounced, unlike the rows above.
-            unsubscribeOnDestoyView(RxView.a(binding.itemSeventh.getRoot())
+            unsubscribeOnDestoyView(RxView.clicks(binding.itemSeventh.getRoot())
                     .subscribe(this::onSmartIdClick));
 
             // The stamp row is shown only for registered sessions.
             if (navigator.isRegistered()) {
-                unsubscribeOnDestoyView(RxView.a(binding.itemEighth.getRoot())
+                unsubscribeOnDestoyView(RxView.clicks(binding.itemEighth.getRoot())
                         .subscribe(this::onSmartIdStampClick));
             } else {
                 binding.itemEighth.getRoot().setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class SettingsFragment extends BaseFragment {
 
         // The first row shows only when the session is saved.
         if (navigator.isSaved()) {
-            unsubscribeOnDestoyView(RxView.a(binding.itemFirst.getRoot())
+            unsubscribeOnDestoyView(RxView.clicks(binding.itemFirst.getRoot())
                     .subscribe(this::openCommonSettings));
         } else {
             binding.itemFirst.getRoot().setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.model.PaymentStatus;
+import app.payment.model.PaymentStatus;
 
 import ru.terrakok.cicerone.Screen;
 

@@ -5,12 +5,12 @@ import retrofit2.Response;
 import ua.renlalix.cb.data.network.request.TeldeLiaSaveRequest;
 import ua.renlalix.cb.data.network.response.TeldeLiaResponse;
 
-import rx.Single;
+import io.reactivex.Single;
 
-import http.Body;
-import http.Get;
-import http.Headers;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Both calls go to the same path with caching disabled, and the Domain-Name header selects the
@@ -18,11 +18,11 @@ import http.Post;
  */
 public interface TeldeLiaApi {
 
-    @Get("/api/tabs/settings")
+    @GET("/api/tabs/settings")
     @Headers({"Domain-Name: v3_base_url", "Cache-Control: no-cache"})
     Single<TeldeLiaResponse> getTeldeLia();
 
-    @Post("/api/tabs/settings")
+    @POST("/api/tabs/settings")
     @Headers({"Domain-Name: v3_base_url", "Cache-Control: no-cache"})
     Single<Response<Void>> saveTeldeLia(@Body TeldeLiaSaveRequest request);
 }

@@ -27,11 +27,11 @@ import ua.renlalix.cb.data.network.mappers.TabMapper;
 import ua.renlalix.cb.data.network.response.PaymentTabResponse;
 import ua.renlalix.cb.data.network.response.TeldeLiaResponse;
 
-import rx.Single;
-import rx.SingleSource;
-import rx.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
-import domain.PaymentTabsSource;
+import settings.PaymentTabsSource;
 
 /**
  * Payment tabs come from the server, then a per-company local file, then the bundled asset, in
@@ -72,9 +72,9 @@ public class TeldeLiaRepository implements PaymentTabsSource {
         // A failed request is replaced by an empty response, so it takes the same path as an empty
         // server list and ends in local data.
         return api.getTeldeLia()
-                .A(new TeldeLiaResponse())
-                .p(this::handleResponse)
-                .p(this::fallbackToLocal);
+                .onErrorReturnItem(new TeldeLiaResponse())
+                .flatMap(this::handleResponse)
+                .flatMap(this::fallbackToLocal);
     }
 
     @Override
@@ -83,37 +83,37 @@ public class TeldeLiaRepository implements PaymentTabsSource {
         // saved order.
         if (contextProvider.getContext().getFileStreamPath(session.getCompanyId() + "_payments_tab.json").exists()) {
             // If the saved file is unreadable, the bundled defaults are used instead.
-            return loadLocalTabs().y(loadBundledTabs()).H(AppSchedulers.io());
+            return loadLocalTabs().onErrorResumeNext(loadBundledTabs()).subscribeOn(AppSchedulers.io());
         } else {
-            return loadBundledTabs().H(AppSchedulers.io());
+            return loadBundledTabs().subscribeOn(AppSchedulers.io());
         }
     }
 
     @Override
     public Single<List<PaymentsTab>> persistTabs(final List<PaymentsTab> tabs) {
         // Only movable tabs are written; ALL and ERRORS are added again on load by addDefaultTabs.
-        return Single.t(tabs)
-                .u(TeldeLiaRepository::removeNonMovable)
-                .u(this::saveLocal)
-                .H(AppSchedulers.io());
+        return Single.just(tabs)
+                .map(TeldeLiaRepository::removeNonMovable)
+                .map(this::saveLocal)
+                .subscribeOn(AppSchedulers.io());
     }
 
     @Override
     public Single<List<PaymentsTab>> updateTabs(final List<PaymentsTab> tabs) {
         // Returns the same tabs on success; errors go through the shared error transformer.
         return api.saveTeldeLia(saveRequestMapper.map(tabs))
-                .u(e -> tabs)
-                .e(schedulers.defaultErrorTransformer())
-                .H(AppSchedulers.io());
+                .map(e -> tabs)
+                .compose(schedulers.defaultErrorTransformer())
+                .subscribeOn(AppSchedulers.io());
     }
 
     private SingleTransformer<List<PaymentTabResponse>, List<PaymentsTab>> mapRawToTabs() {
-        return single -> single.u(tabMapper::mapList)
-                .u(TeldeLiaRepository::addDefaultTabs);
+        return single -> single.map(tabMapper::mapList)
+                .map(TeldeLiaRepository::addDefaultTabs);
     }
 
     private SingleTransformer<TeldeLiaResponse, List<PaymentsTab>> mapResponseToTabs() {
-        return single -> single.u(responseMapper::map).u(TeldeLiaRepository::ensureAllTabs);
+        return single -> single.map(responseMapper::map).map(TeldeLiaRepository::ensureAllTabs);
     }
 
     /**
@@ -152,9 +152,9 @@ public class TeldeLiaRepository implements PaymentTabsSource {
     }
 
     private Single<List<PaymentsTab>> loadLocalTabs() {
-        return Single.t(this)
-                .u(this::readLocalFile)
-                .e(mapRawToTabs());
+        return Single.just(this)
+                .map(this::readLocalFile)
+                .compose(mapRawToTabs());
     }
 
     /**
@@ -187,11 +187,11 @@ public class TeldeLiaRepository implements PaymentTabsSource {
      */
     private SingleSource handleResponse(final TeldeLiaResponse response) throws Exception {
         if (response.getTabs().isEmpty()) {
-            return loadTabs().p(this::persistTabs);
+            return loadTabs().flatMap(this::persistTabs);
         } else {
-            return Single.t(response)
-                    .e(mapResponseToTabs())
-                    .p(this::persistTabs);
+            return Single.just(response)
+                    .compose(mapResponseToTabs())
+                    .flatMap(this::persistTabs);
         }
     }
 
@@ -204,9 +204,9 @@ public class TeldeLiaRepository implements PaymentTabsSource {
     }
 
     private Single<List<PaymentsTab>> loadBundledTabs() {
-        return Single.t(this)
-                .u(this::readBundled)
-                .e(mapRawToTabs());
+        return Single.just(this)
+                .map(this::readBundled)
+                .compose(mapRawToTabs());
     }
 
     private List<PaymentTabResponse> readBundled(final TeldeLiaRepository repository) throws

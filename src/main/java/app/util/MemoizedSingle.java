@@ -38,7 +38,7 @@ public class MemoizedSingle<T> {
         } else {
             pending = source
                     .doOnComplete(this::storeResult)
-                    .M(this::releaseLock)
+                    .doOnTerminate(this::releaseLock)
                     .y0()
                     .o1();
             return pending;

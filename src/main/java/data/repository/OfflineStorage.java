@@ -25,28 +25,28 @@ public interface OfflineStorage {
 
     Single<Maybe<UserEntity>> getUser();
 
-    void saveUserCompany(final String userId, final String selected);
+    void saveTemplateCount(final String companyId, final String templateId);
 
     Single<List<CompanyEntity>> getCompanies();
 
-    Single<Object> saveCompanies(List<CompanyEntity> companies);
+    Single<Object> saveCompanyList(List<CompanyEntity> companies);
 
-    void setCompanyLogin(String companyId, String login);
+    void saveUploadError(String companyId, String message);
 
-    void selectCompany(String companyId);
+    void clearUploads(String companyId);
 
     Single<List<TemplateEntity>> getTemplates(String companyId);
 
-    Single<Object> saveTemplates(String companyId, List<TemplateEntity> templates);
+    Single<Object> saveTemplateList(String companyId, List<TemplateEntity> templates);
 
-    Single<Object> saveTemplateAccounts(String templateId, List<AccountEntity> accounts);
+    Single<Object> saveAccountList(String companyId, List<AccountEntity> accounts);
 
     /**
-     * findCompany answers synchronously with a Maybe instead of a Single.
+     * getCompany answers synchronously with a Maybe instead of a Single.
      */
-    Maybe<CompanyEntity> findCompany(String id);
+    Maybe<CompanyEntity> getCompany(String id);
 
-    void setNotificationsEnabled(boolean enabled);
+    void setAuthenticated(boolean enabled);
 
 
     /**
@@ -54,24 +54,24 @@ public interface OfflineStorage {
      */
     BehaviorSubject<Boolean> getAuthState();
 
-    void clearSession();
+    void clearAll();
 
-    Single<List<TemplateEntity>> getTemplatesByCompany(String selectedCompany);
+    Single<List<TemplateEntity>> getTemplatesForCompany(String selectedCompany);
 
-    Single<TemplateEntity> updateTemplateByName(String id, TemplateEntity entity);
+    Single<TemplateEntity> saveLocalTemplate(String id, TemplateEntity entity);
 
     Single<List<DutyDepartmentEntity>> getDutyDepartments();
 
-    Single<Maybe<String>> getCompanyName(String company);
+    Single<Maybe<String>> getLastUploadError(String company);
 
-    Single<Boolean> updateOfflineService(String company, OfflineServiceEntity serviceEntity);
+    Single<Boolean> isAccessDenied(String company, OfflineServiceEntity serviceEntity);
 
-    Single<List<AccountEntity>> getCompanyAccounts(String login);
+    Single<List<AccountEntity>> getAccounts(String companyId);
 
-    Single<TemplateEntity> updateTemplate(String serviceId, TemplateEntity entity);
+    Single<TemplateEntity> saveTemplate(String companyId, TemplateEntity entity);
 
-    Single<Boolean> setOfflineService(String id, OfflineServiceEntity service, boolean b);
+    Single<Boolean> updateServiceAccess(String id, OfflineServiceEntity service, boolean isDeny);
 
-    Single<Boolean> checkDutyDepartments(List<DutyDepartmentEntity> dutyDepartments);
+    Single<Boolean> saveDutyDepartmentList(List<DutyDepartmentEntity> dutyDepartments);
 
 }

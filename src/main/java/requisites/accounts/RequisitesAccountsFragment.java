@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import accountgroups.AccountsGroup;
 
-import accountlist.AccountsAdapter;
+import requisites2.AccountListAdapter;
 
 import app.analytics.SessionClient;
 import app.config.SessionData;
@@ -57,7 +57,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
   ThemeManager presenter;
     ViewModelProvider.Factory viewModelFactory;
   SessionClient analytics;
-  AccountsAdapter accountsAdapter;
+  AccountListAdapter accountsAdapter;
   RequisitesTextBuilder requisitesFormatter;
   ProfileAccountRouter router;
  SessionData settings;

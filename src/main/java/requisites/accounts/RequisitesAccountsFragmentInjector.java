@@ -2,7 +2,7 @@ package requisites.accounts;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import accountlist.AccountsAdapter;
+import requisites2.AccountListAdapter;
 
 import app.analytics.SessionClient;
 import app.config.SessionData;
@@ -26,7 +26,7 @@ public final class RequisitesAccountsFragmentInjector implements MembersInjector
   }
 
   public static void injectAdapter(RequisitesAccountsFragment instance,
-      AccountsAdapter accountsAdapter) {
+      AccountListAdapter accountsAdapter) {
     instance.accountsAdapter = accountsAdapter;
   }
 

@@ -15,7 +15,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.res.DimenRes;
-import app.res.FontRes;
+import app.res.FontResIds;
 
 /**
  * Shared styling helpers for filter chips.
@@ -40,7 +40,7 @@ public class ChipStyler {
      */
     public static void applyChipStyle(Chip chip) {
         Context context = chip.getContext();
-        Typeface typeface = ResourcesCompat.getFont(context, FontRes.roboto);
+        Typeface typeface = ResourcesCompat.getFont(context, FontResIds.roboto);
         chip.setTypeface(typeface, Typeface.NORMAL);
 
         ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.

@@ -123,7 +123,7 @@ public abstract class ListSelectDialog<T extends RegularType<?>> extends BaseDia
                 binding.list.addItemDecoration(divider);
                 // a selected item is delivered to the target fragment as an activity result
                 unsubscribeOnDestroy(adapter.getSelectionClicks().map(ListSelectDialog::resultIntent)
-                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).K0(this::dismissWithResult));
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::dismissWithResult));
             }
         } else {
             this.showMessage(null);

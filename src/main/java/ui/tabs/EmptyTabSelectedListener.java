@@ -5,14 +5,14 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * No-op tab listener; both callbacks ignore the tab so subclasses can override just one.
  */
-public class EmptyTabSelectedListener implements TabLayout.d_2 {
+public class EmptyTabSelectedListener implements TabLayout.OnTabSelectedListener {
 	@Override
-	public void K(TabLayout.Tab tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 
 	}
 
 	@Override
-	public void s(TabLayout.Tab tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 
 	}
 }

@@ -12,6 +12,7 @@ import theme.ThemeManager;
 import ua.renlalix.cb.databinding.DialogNewPaymentBinding;
 
 import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Bottom sheet offering three account sources; the choice reaches the parent fragment manager as a
@@ -53,21 +54,21 @@ public class AccountSourceDialog extends InjectableBottomSheetDialog {
         // lifecycle.
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.executePendingBindings();
-        unsubscribeOnDestroy(v9.a_2.a(binding.secondContainer)
-                .K0(click -> {
+        unsubscribeOnDestroy(RxView.clicks(binding.secondContainer)
+                .subscribe(click -> {
                     sendResult(AccountSourceOption.ON_MY_ACCOUNT);
                     this.dismiss();
                 }));
-        unsubscribeOnDestroy(v9.a_2.a(binding.firstContainer)
-                .K0(click -> {
+        unsubscribeOnDestroy(RxView.clicks(binding.firstContainer)
+                .subscribe(click -> {
                     sendResult(AccountSourceOption.BY_REQUISITES);
                     this.dismiss();
                 }));
 
         // The root layout also takes clicks and reports BUDGET; taps outside the two containers
         // land here.
-        unsubscribeOnDestroy(v9.a_2.a(binding.rootLayout)
-                .K0(click -> {
+        unsubscribeOnDestroy(RxView.clicks(binding.rootLayout)
+                .subscribe(click -> {
                     sendResult(AccountSourceOption.BUDGET);
                     this.dismiss();
                 }));

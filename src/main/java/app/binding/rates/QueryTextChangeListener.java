@@ -3,7 +3,7 @@ package app.binding.rates;
 /**
  * Forwards query text changes to the callback, adding the position captured at construction.
  */
-public final class QueryTextChangeListener implements uk.a_2.b_2 {
+public final class QueryTextChangeListener implements adapters.SearchViewBindingAdapter.OnQueryChangeListener {
  final QueryTextChangeCallback callback;
  final int position;
 

@@ -3,7 +3,7 @@ package app.binding.rates;
 /**
  * Forwards query submission to the callback, adding the position captured at construction.
  */
-public final class QueryTextSubmitListener implements uk.a_2.c_2 {
+public final class QueryTextSubmitListener implements adapters.SearchViewBindingAdapter.OnQuerySubmitListener {
  final QueryTextSubmitCallback callback;
  final int position;
 

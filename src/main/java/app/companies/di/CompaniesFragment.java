@@ -317,7 +317,7 @@ public class CompaniesFragment extends BaseFragment {
         // The item text is compared with the literal "menu" and with the localized chat string, so
         // changing either label breaks the match.
         if ("menu".equals(item.getText(requireContext()))) {
-            binding.drawerLayout.G(binding.navigationView);
+            binding.drawerLayout.openDrawer(binding.navigationView);
         }
 
         if (getString(R.string.menu_chat_online).equals(item.getText(requireContext()))) {
@@ -397,9 +397,9 @@ public class CompaniesFragment extends BaseFragment {
             // removed when there are several. With at most one previous decoration, this loop
             // simply clears it.
             for (int i = 0; i < binding.pager.getItemDecorationCount(); i++) {
-                binding.pager.i(i);
+                binding.pager.removeItemDecorationAt(i);
             }
-            binding.pager.a(new CompanyCardDecoration(d, margin));
+            binding.pager.addItemDecoration(new CompanyCardDecoration(d, margin));
             ViewGroup.LayoutParams viewPagerParams = binding.pager.getLayoutParams();
             binding.pager.setLayoutParams(viewPagerParams);
             binding.pager.requestLayout();
@@ -796,7 +796,7 @@ public class CompaniesFragment extends BaseFragment {
             if (viewModel.getAcskDisabledMutableLiveData().getValue() != null && !(Boolean) viewModel.getAcskDisabledMutableLiveData().getValue()) {
                 analytics.saveCredentials("Rating", "MainRatingDisplay");
                 ratingController.setVisible(true);
-                binding.companiesList.v1(0);
+                binding.companiesList.scrollToPosition(0);
             }
         } else {
             ratingController.setVisible(false);
@@ -841,7 +841,7 @@ public class CompaniesFragment extends BaseFragment {
             if (getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG) == null) {
                 new MessageDialogFragment.MessageDialogBuilder()
                         .setRequestKey(reqKeyShowGuide)
-                        .setTitle(getString(R.string.welcome_to_the_updated_privat24))
+                        .setHeader(getString(R.string.welcome_to_the_updated_privat24))
                         .setMessage(getString(R.string.take_look_small_tutorial))
                         .setPositiveButton(getString(R.string.get_started))
                         .build().show(getChildFragmentManager(), MessageDialogFragment.TAG);
@@ -875,7 +875,7 @@ public class CompaniesFragment extends BaseFragment {
             if (getChildFragmentManager().findFragmentByTag(dlgPromptSetFingerprintKey) == null) {
                 new MessageDialogFragment.MessageDialogBuilder()
                         .setRequestKey(dlgSetFingerprintReqCode)
-                        .setTitle(getString(R.string.set_fingerprint_header))
+                        .setHeader(getString(R.string.set_fingerprint_header))
                         .setPositiveButton(getString(R.string.yes))
                         .setNegativeButton(getString(R.string.no))
                         .setIcon(R.drawable.ic_fingerprint)
@@ -913,7 +913,7 @@ public class CompaniesFragment extends BaseFragment {
 
         new MessageDialogFragment.MessageDialogBuilder()
                 .setRequestKey(reqKeyUpdateCompanies)
-                .setTitle(String.format("%s\n%s", getString(R.string.dear_client), getString(R.string.empty_companies_list)))
+                .setHeader(String.format("%s\n%s", getString(R.string.dear_client), getString(R.string.empty_companies_list)))
                 .setPositiveButton(getString(R.string.update))
                 .setNegativeButton(getString(R.string.cancel))
                 .build().show(getChildFragmentManager(), reqKeyUpdateCompanies);
@@ -1062,7 +1062,7 @@ public class CompaniesFragment extends BaseFragment {
             // When there is more than one item, a one-pixel strip at the top of the list is merged
             // in. The inset then grows it by the top/bottom offset, so the highlight reaches up to
             // the list edge.
-            if (gridLayoutManager.j0() > 1) {
+            if (gridLayoutManager.getItemCount() > 1) {
                 Rect fabRect = new Rect();
                 binding.companiesList.getGlobalVisibleRect(fabRect);
                 fabRect.bottom = fabRect.top + 1;
@@ -1099,7 +1099,7 @@ public class CompaniesFragment extends BaseFragment {
         super.onDestroy();
         // Unregisters the launcher once the fragment is destroyed. Any update flow that is still
         // pending will then get no callback.
-        activityResultLauncher.c();
+        activityResultLauncher.unregister();
     }
 
 

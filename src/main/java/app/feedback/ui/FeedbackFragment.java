@@ -62,7 +62,7 @@ public class FeedbackFragment extends BaseFragment {
         // Only FeedbackItem rows react to clicks. Other list item kinds are filtered out before
         // the cast, so the cast cannot fail.
         unsubscribeOnDestoyView(adapter.clicks()
-                .S(FeedbackFragment::isFeedbackItem)
+                .filter(FeedbackFragment::isFeedbackItem)
                 .map(FeedbackFragment::asFeedbackItem)
                 .map(FeedbackItem::getType)
                 .subscribe(this::onFeedbackTypeClicked)

@@ -86,7 +86,7 @@ public class FeedbackSolutionFragment extends BaseFragment {
         // Only SolutionItem rows are clickable. The filter runs before the cast, so the cast is
         // always valid.
         unsubscribeOnDestoyView(adapter.clicks()
-                .S(FeedbackSolutionFragment::isSolutionItem)
+                .filter(FeedbackSolutionFragment::isSolutionItem)
                 .map(FeedbackSolutionFragment::asSolutionItem)
                 .map(SolutionItem::getSolution)
                 .subscribe(this::onSolutionClicked)

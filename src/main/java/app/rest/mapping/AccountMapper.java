@@ -24,7 +24,7 @@ public class AccountMapper extends Converter<JsonObject, Account> {
     @Override
     public Account map(JsonObject sourceObject) {
         return new GsonBuilder()
-                .b()
+                .create()
                 .fromJson(sourceObject, Account.class);
     }
 

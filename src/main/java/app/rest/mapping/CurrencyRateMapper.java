@@ -29,36 +29,36 @@ public class CurrencyRateMapper extends Converter<JsonObject, CurrencyRate> {
         // A missing operation code marks an official rate; any code other than "S" counts as a buy
         // rate.
         if (sourceObject.has("operationCode")) {
-            currencyRate.setType("S".equals(sourceObject.x("operationCode").m()) ? CurrencyRate.Type.SALE : CurrencyRate.Type.BUY);
+            currencyRate.setType("S".equals(sourceObject.get("operationCode").getAsString()) ? CurrencyRate.Type.SALE : CurrencyRate.Type.BUY);
         } else {
             currencyRate.setType(CurrencyRate.Type.NBU);
         }
         // The literal code wins over the numeric currency code when both are present; with
         // neither, the name stays unset.
         if (sourceObject.has("literalCode")) {
-            currencyRate.setName(sourceObject.x("literalCode").m());
+            currencyRate.setName(sourceObject.get("literalCode").getAsString());
         } else if (sourceObject.has("currencyCode")) {
-            currencyRate.setName(sourceObject.x("currencyCode").m());
+            currencyRate.setName(sourceObject.get("currencyCode").getAsString());
         }
         if (sourceObject.has("exchangeRate")) {
             // Rounds to four decimal places with rounding mode 4, half-up, before narrowing to
             // float, e.g. 27.12345 becomes 27.1235.
-            currencyRate.setRate(sourceObject.x("exchangeRate").b().setScale(4, 4).floatValue());
+            currencyRate.setRate(sourceObject.get("exchangeRate").getAsBigDecimal().setScale(4, 4).floatValue());
         } else if (sourceObject.has("rate")) {
-            currencyRate.setRate(sourceObject.x("rate").d());
+            currencyRate.setRate(sourceObject.get("rate").getAsFloat());
         }
         // The two sources use different date layouts: "operDay" is day-month-year, "date" is a
         // full timestamp. An unparsable value leaves the time unset instead of failing the
         // mapping.
         if (sourceObject.has("operDay")) {
-            String str = sourceObject.x("operDay").m();
+            String str = sourceObject.get("operDay").getAsString();
             try {
                 currencyRate.setTime(dayFormat.parse(str).getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else if (sourceObject.has("date")) {
-            String str = sourceObject.x("date").m();
+            String str = sourceObject.get("date").getAsString();
             try {
                 currencyRate.setTime(timestampFormat.parse(str).getTime());
             } catch (ParseException e) {
@@ -68,8 +68,8 @@ public class CurrencyRateMapper extends Converter<JsonObject, CurrencyRate> {
         // The value is read only when the check on it passes; otherwise the rate is left at its
         // default.
         if (sourceObject.has("nbuRate")) {
-            if (sourceObject.x("nbuRate").r()) {
-                currencyRate.setNbuRate(sourceObject.x("nbuRate").d());
+            if (sourceObject.get("nbuRate").isJsonPrimitive()) {
+                currencyRate.setNbuRate(sourceObject.get("nbuRate").getAsFloat());
             }
         }
         return currencyRate;

@@ -17,29 +17,29 @@ public class PaymentMapper extends Converter<JsonObject, Payment> {
 
     @Override
     public Payment map(JsonObject sourceObject) {
-        Gson gson = new GsonBuilder().b();
+        Gson gson = new GsonBuilder().create();
 
         // A "level_sign" matching the first check is swapped for an empty object so the second
         // block can treat it uniformly.
         if (sourceObject.has("level_sign") &&
-                sourceObject.x("level_sign").r()) {
-            sourceObject.C("level_sign");
+                sourceObject.get("level_sign").isJsonPrimitive()) {
+            sourceObject.remove("level_sign");
             sourceObject.add("level_sign", new JsonObject());
         }
 
         if (sourceObject.has("level_sign") &&
-                sourceObject.x("level_sign").q()) {
+                sourceObject.get("level_sign").isJsonObject()) {
             // Entries matching the check are removed through the iterator, avoiding a concurrent
             // modification error; every other value is rewritten as a string primitive so Gson
             // binds it to string fields.
             Iterator<Map.Entry<String, JsonElement>> iterator =
-                    sourceObject.x("level_sign").i().w().iterator();
+                    sourceObject.get("level_sign").getAsJsonObject().entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, JsonElement> element = iterator.next();
-                if (element.getValue().p()) {
+                if (element.getValue().isJsonNull()) {
                     iterator.remove();
                 } else {
-                    element.setValue(new JsonPrimitive(element.getValue().m()));
+                    element.setValue(new JsonPrimitive(element.getValue().getAsString()));
                 }
             }
         }

@@ -1,11 +1,13 @@
 package app.statement.template;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Field kinds as named in the template JSON; interactive kinds are the ones the user can change.
  */
 public enum FieldType {
 
-    @l8.c_2("text")
+    @SerializedName("text")
     TEXT {
         @Override
         public boolean isInteractive() {
@@ -13,7 +15,7 @@ public enum FieldType {
         }
     },
 
-    @l8.c_2("crf")
+    @SerializedName("crf")
     CRF {
         @Override
         public boolean isInteractive() {
@@ -21,7 +23,7 @@ public enum FieldType {
         }
     },
 
-    @l8.c_2("tax")
+    @SerializedName("tax")
     TAX {
         @Override
         public boolean isInteractive() {
@@ -29,7 +31,7 @@ public enum FieldType {
         }
     },
 
-    @l8.c_2("editor")
+    @SerializedName("editor")
     EDITOR {
         @Override
         public boolean isInteractive() {
@@ -37,7 +39,7 @@ public enum FieldType {
         }
     },
 
-    @l8.c_2("period")
+    @SerializedName("period")
     PERIOD {
         @Override
         public boolean isInteractive() {
@@ -45,7 +47,7 @@ public enum FieldType {
         }
     },
 
-    @l8.c_2("date")
+    @SerializedName("date")
     DATE {
         @Override
         public boolean isInteractive() {
@@ -53,7 +55,7 @@ public enum FieldType {
         }
     },
 
-    @l8.c_2("select")
+    @SerializedName("select")
     SELECT {
         @Override
         public boolean isInteractive() {
@@ -61,7 +63,7 @@ public enum FieldType {
         }
     },
 
-    @l8.c_2("collection")
+    @SerializedName("collection")
     COLLECTION {
         @Override
         public boolean isInteractive() {

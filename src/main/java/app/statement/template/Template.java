@@ -7,16 +7,17 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class Template implements Parcelable {
 
-    @l8.c_2("id")
+    @SerializedName("id")
     private String templateId;
 
-    @l8.c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @l8.c_2("template")
+    @SerializedName("template")
     private List<TemplateField> fields;
 
     public Template() {

@@ -2,6 +2,7 @@ package app.statement.template;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One piece of a statement template; originalValue keeps the value as loaded so the field can be
@@ -12,16 +13,16 @@ public class TemplateField implements Parcelable {
     public TemplateField() {
     }
 
-    @l8.c_2("type")
+    @SerializedName("type")
     private FieldType type;
 
-    @l8.c_2("originalValue")
+    @SerializedName("originalValue")
     private String originalValue;
 
-    @l8.c_2("value")
+    @SerializedName("value")
     private String value;
 
-    @l8.c_2("isOptional")
+    @SerializedName("isOptional")
     private boolean optional;
 
     public String getOriginalValue() {

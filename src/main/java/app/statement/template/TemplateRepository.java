@@ -2,13 +2,13 @@ package app.statement.template;
 
 import java.util.List;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Source of the statement templates.
  */
 public interface TemplateRepository {
 
-    k_2<List<Template>> getTemplates();
+    Observable<List<Template>> getTemplates();
 
 }

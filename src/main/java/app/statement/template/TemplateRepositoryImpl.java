@@ -21,7 +21,8 @@ import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.DocInfo;
 import ua.renlalix.cb.utils.rest.models.Passport;
 
-import ub.k_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the templates from a bundled JSON file once and shares the cached result; on failure it
@@ -30,7 +31,7 @@ import ub.k_2;
 public class TemplateRepositoryImpl implements TemplateRepository {
 
     private final RateLabels assetSource;
-    private final k_2<List<Template>> templates;
+    private final Observable<List<Template>> templates;
     private final Gson gson;
     private final String documentNumber;
 
@@ -42,17 +43,17 @@ public class TemplateRepositoryImpl implements TemplateRepository {
         // A second Gson without the custom adapter, so deserializeField can parse a field without
         // calling itself again.
         final Gson plainGson = new GsonBuilder()
-                .f(FieldNamingPolicy.IDENTITY)
-                .c()
-                .b();
+                .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
+                .disableHtmlEscaping()
+                .create();
         gson = new GsonBuilder()
-                .e(TemplateField.class, (JsonDeserializer<TemplateField>) (json, typeOfT, context) -> deserializeField(plainGson, json, typeOfT, context))
-                .b();
-        templates = k_2.m0("budget_templates.json")
-                .n0(f -> loadTemplates(f))
-                .t0(Collections.emptyList())
-                .P0(sc.a_2.c())
-                .D0();
+                .registerTypeAdapter(TemplateField.class, (JsonDeserializer<TemplateField>) (json, typeOfT, context) -> deserializeField(plainGson, json, typeOfT, context))
+                .create();
+        templates = Observable.just("budget_templates.json")
+                .map(f -> loadTemplates(f))
+                .onErrorReturnItem(Collections.emptyList())
+                .subscribeOn(Schedulers.io())
+                .share();
     }
 
     /**
@@ -107,10 +108,10 @@ public class TemplateRepositoryImpl implements TemplateRepository {
      * A field with no "value" key throws here.
      */
     private TemplateField deserializeField(Gson plainGson, JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        JsonObject jsonObject = json.i();
+        JsonObject jsonObject = json.getAsJsonObject();
         // Remember the initial value so the field can be reset later
-        jsonObject.addProperty("originalValue", jsonObject.x("value").m());
-        TemplateField field = (TemplateField) plainGson.h(jsonObject, typeOfT);
+        jsonObject.addProperty("originalValue", jsonObject.get("value").getAsString());
+        TemplateField field = (TemplateField) plainGson.fromJson(jsonObject, typeOfT);
         if (field.getType() == FieldType.CRF) {
             field.setValue(documentNumber);
         }
@@ -121,11 +122,11 @@ public class TemplateRepositoryImpl implements TemplateRepository {
         // The token captures the List<Template> type, which is lost to erasure at run time.
         final Type type = new TemplateListTypeToken(this).getType();
         final String json = assetSource.loadText(filePath);
-        return (List<Template>) gson.k(json, type);
+        return (List<Template>) gson.fromJson(json, type);
     }
 
     @Override
-    public k_2<List<Template>> getTemplates() {
+    public Observable<List<Template>> getTemplates() {
         return templates;
     }
 }

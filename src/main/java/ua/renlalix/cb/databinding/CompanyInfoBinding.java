@@ -169,7 +169,7 @@ public class CompanyInfoBinding extends CompanyBinding2 {
         java.lang.Boolean allowSignValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelOkpo = null;
         boolean allowSignUnboxed = false;
-        ua.ncb.placeholder.Unused unusedPlaceholder = null;
+        Object unusedPlaceholder = null;
         ua.renlalix.cb.ui.company.CompanyViewModel mViewModel = this.mViewModel;
         java.lang.String signLevelValue = null;
         theme.ThemeManager mTm = this.mTm;
@@ -309,7 +309,7 @@ public class CompanyInfoBinding extends CompanyBinding2 {
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            h0.d_2.c(this.titleText, signIconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.titleText, signIconDrawable);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 

@@ -14,7 +14,6 @@ import app.binding.rates.RefreshListener;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.core.android.ThemeBindingAdapters;
 import ua.renlalix.cb.presentation.databinding.LinearLayoutBinding;
 import ua.renlalix.cb.ui.deposits.DepositsViewModel;
 import bindingadapters.ColorUtils;
@@ -298,7 +297,7 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
         // Theme updates are also forwarded into the included layout, which does its own coloring.
         if ((dirtyFlags & 0xcL) != 0) {
             this.layoutAccessDenied.setTm(tm);
-            ThemeBindingAdapters.bindExtendedFabTint(this.fabCreate, tmFFabColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindExtendedFabTint(this.fabCreate, tmFFabColor);
             ViewAdapters.setBackgroundTint(this.backgroundView, ColorUtils.stateListOf(tmFSurfaceColor));
             ViewAdapters.setBackgroundTint(this.headerBackgroundView, ColorUtils.stateListOf(tmFSurfaceColor));
             this.retryButton.setTextColor(tmFAccentColor);

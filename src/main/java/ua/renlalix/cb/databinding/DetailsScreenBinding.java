@@ -28,7 +28,7 @@ import ua.renlalix.cb.ui.core.models.DetailsTopViewModel;
  * Concrete binding for the details screen; it themes every view and forwards the top model and
  * theme to the included top layout.
  */
-public class DetailsScreenBinding extends DetailsBaseBinding2 {
+public class DetailsScreenBinding extends FragmentCardPaymentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

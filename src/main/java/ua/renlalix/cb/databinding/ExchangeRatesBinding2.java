@@ -28,7 +28,6 @@ import app.binding.rates.RefreshListener;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.core.android.ButtonBindingAdapters;
 import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
 import ua.renlalix.cb.presentation.views.SwitchMultiButton;
 import ua.renlalix.cb.presentation.views.TitleView;

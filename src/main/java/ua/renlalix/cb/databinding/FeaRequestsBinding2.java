@@ -17,7 +17,6 @@ import app.binding.rates.RefreshListener;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.core.android.ThemeBindingAdapters;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.databinding.LinearLayoutBinding;
 import ua.renlalix.cb.presentation.views.selectaction.SelectActionView;
@@ -354,11 +353,11 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
             SelectActionView.bindBackgroundColor(this.selectAction, tmFBackgroundColor);
             this.emptyText.setTextColor(tmFSecondaryTextColor);
             this.errorText.setTextColor(tmFSecondaryTextColor);
-            ThemeBindingAdapters.bindExtendedFabTint(this.fabCreate, tmFFabColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindExtendedFabTint(this.fabCreate, tmFFabColor);
             // The fea info include gets the theme and vm from here. With a null tm, its colors
             // depend on how the child handles it.
             this.layoutFeaInfo.setTm(tm);
-            ThemeBindingAdapters.bindProgressColor(this.progressBar, tmFAccentColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindProgressColor(this.progressBar, tmFAccentColor);
             this.retryButton.setTextColor(tmFAccentColor);
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefresh, tmFProgressBackgroundColor);
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.swipeRefresh, tmFAccentColor);

@@ -20,7 +20,7 @@ import ua.renlalix.cb.presentation.views.TitleView;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.ui.reporting_settings.ValviVelSettingsViewModel;
-import ua.renlalix.cb.core.android.ProgressBindingAdapters;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import bindingadapters.ColorUtils;
 
 /**
@@ -121,7 +121,7 @@ public class FragmentElReportingSettingsBinding extends FragmentValviVelSettings
         if ((dirtyFlags & 12) != 0) {
             this.toolbarInclude.setTm(themeManager);
             this.errorView.setTextColor(messageColor);
-            ProgressBindingAdapters.bindProgressColor(this.progressBar, accentColor);
+            ViewBindingAdapters.bindProgressColor(this.progressBar, accentColor);
             this.saveButton.setTextColor(accentColor);
             this.titleView.setTextColor(titleColor);
             this.titleView.setTint(ColorUtils.toTint(accentColor));

@@ -853,18 +853,18 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
                     androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(commission2, R.color.brownGrey)));
             // The listeners read mVm at the moment the text changes. Because of that, a new vm
             // does not require attaching them again.
-            h0.d_2.g(this.destination, null, null, null, destinationandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.destination, null, null, null, destinationandroidTextAttrChanged);
             HintContentView destinationAccountHint = this.destinationAccountHint;
             HintContentView.setDrawableTint(destinationAccountHint,
                     androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(destinationAccountHint, R.color.brownGrey)));
-            h0.d_2.g(this.exchangeRate, null, null, null, exchangeRateandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.exchangeRate, null, null, null, exchangeRateandroidTextAttrChanged);
             HintContentView resultAmount = this.resultAmount;
             HintContentView.setDrawableTint(resultAmount,
                     androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(resultAmount, R.color.brownGrey)));
             HintContentView sourceAccountHint = this.sourceAccountHint;
             HintContentView.setDrawableTint(sourceAccountHint,
                     androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(sourceAccountHint, R.color.brownGrey)));
-            h0.d_2.g(this.sourceAmount, null, null, null, sourceAmountandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sourceAmount, null, null, null, sourceAmountandroidTextAttrChanged);
         }
         // Values computed from vm in the 0x120 group above are applied to the views here.
         if ((dirtyFlags & 0x120L) != 0L) {

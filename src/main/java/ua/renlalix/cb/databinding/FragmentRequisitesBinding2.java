@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.core.android.ProgressBindingAdapters;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.databinding.LinearLayoutBinding;
 import ua.renlalix.cb.presentation.views.ServiceTitleView;
@@ -129,7 +129,7 @@ public class FragmentRequisitesBinding2 extends FragmentRequisitesBinding {
             this.toolbarInclude.setTm(themeManager);
             this.emptyView.setTextColor(messageColor);
             this.errorView.setTextColor(messageColor);
-            ProgressBindingAdapters.bindProgressColor(this.progressBar, accentColor);
+            ViewBindingAdapters.bindProgressColor(this.progressBar, accentColor);
             this.actionButton.setTextColor(accentColor);
             // The refresh spinner takes two colours: its background from progressBackgroundColor
             // and its scheme from the accent.

@@ -25,7 +25,6 @@ import adapters.ViewBindingAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.core.android.ViewBackgroundAdapters;
 import ua.renlalix.cb.presentation.views.FlowRadioGroup;
 import ua.renlalix.cb.presentation.views.HintContentView;
 import ua.renlalix.cb.ui.core.models.DestinationLimit;
@@ -687,7 +686,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
 
             this.amountInput.setTextColor(secondaryTextColor);
             this.labelText.setTextColor(secondaryTextColor);
-            ViewBackgroundAdapters.bindRoundedBackgroundWithStroke(this.rootLayout, backgroundColor, strokeColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.rootLayout, backgroundColor, strokeColor);
             this.firstEdit.setTextColor(primaryTextColor);
             this.secondEdit.setTextColor(primaryTextColor);
             this.thirdEdit.setTextColor(primaryTextColor);

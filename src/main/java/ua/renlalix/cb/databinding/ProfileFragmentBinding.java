@@ -17,7 +17,7 @@ import ua.renlalix.cb.presentation.views.TextViewError;
  * Binds a profile view model and a theme manager; refresh and reload-click callbacks both route to
  * the view model's reload, identified by source ids 1 and 2.
  */
-public class ProfileFragmentBinding extends ProfileBinding implements callback.OnRefreshListener.RefreshCallback, callback.OnClickListener.ClickCallback  {
+public class ProfileFragmentBinding extends ProfileBinding implements app.binding.rates.RefreshListener.RefreshCallback, app.binding.rates.ClickListener.ClickCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -123,8 +123,8 @@ public class ProfileFragmentBinding extends ProfileBinding implements callback.O
         this.txtNextTo.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.OnRefreshListener(this, 1);
-        mCallback2 = new callback.OnClickListener(this, 2);
+        mCallback1 = new app.binding.rates.RefreshListener(this, 1);
+        mCallback2 = new app.binding.rates.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -236,7 +236,7 @@ public class ProfileFragmentBinding extends ProfileBinding implements callback.O
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.btnReload.setOnClickListener(mCallback2);
-            refresh.RefreshBindings.setOnRefreshListener(this.refreshLayout, mCallback1, null);
+            adapters.ViewBindingAdapters.bindOnRefresh(this.refreshLayout, mCallback1, null);
         }
     }
     // dirty flag

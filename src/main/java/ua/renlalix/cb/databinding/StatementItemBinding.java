@@ -14,7 +14,6 @@ import adapters.ViewBindingAdapters;
 import adapters.TextBindingAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
-import ua.renlalix.cb.core.android.ImageTintAdapters;
 import ua.renlalix.cb.ui.statements.StatementViewModel;
 
 /**
@@ -148,7 +147,7 @@ public class StatementItemBinding extends StatementBinding2 {
             receiverText.setTextColor(colorPositive);
             dateText.setTextColor(colorPositive);
             descriptionText.setTextColor(colorNegative);
-            ImageTintAdapters.bindImageViewTint(this.typeIcon, colorPrimary);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindImageViewTint(this.typeIcon, colorPrimary);
         }
     }
 

@@ -23,7 +23,6 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.ObservableString;
 import adapters.SearchViewBindingAdapter;
-import adapters.SwipeRefreshBindingAdapter;
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
 import adapters.ViewAdapters;

@@ -29,7 +29,7 @@ import ua.renlalix.cb.presentation.databinding.FragmentRaldeVioBinding;
 import ua.renlalix.cb.presentation.databinding.LayoutFeaContractDetailsContragentBinding;
 import ua.renlalix.cb.presentation.databinding.ListItemActionUpdateAppBinding;
 import ua.renlalix.cb.presentation.databinding.ListItemCreditDealDetailNoticeBinding;
-import ua.renlalix.cb.presentation.databinding.ListItemInfoBinding2;
+import ua.renlalix.cb.presentation.databinding.ListItemInfoBindingImpl;
 import ua.renlalix.cb.presentation.databinding.ListItemOrderFieldTextBinding;
 import ua.renlalix.cb.presentation.databinding.SmsConfirmBinding;
 import ua.renlalix.cb.presentation.databinding.DialogConfirmBottomSheetBinding;
@@ -650,7 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             case 83:
                 if ("layout/list_item_info_0".equals(localizedLayoutTag)) {
-                    return new ListItemInfoBinding2(bindingComponent, root);
+                    return new ListItemInfoBindingImpl(bindingComponent, root);
                 }
                 throw new IllegalArgumentException("The tag for list_item_info is invalid. Received: " + localizedLayoutTag);
 

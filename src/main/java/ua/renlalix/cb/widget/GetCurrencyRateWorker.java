@@ -53,8 +53,8 @@ public class GetCurrencyRateWorker extends RxWorker {
         // after both steps have run.
         return createFetchObservable()
                 .retryWhen(GetCurrencyRateWorker::retryOnError)
-                .l(this::parseAndSaveRates)
-                .l(this::sendUpdateBroadcast)
+                .doOnSuccess(this::parseAndSaveRates)
+                .doOnSuccess(this::sendUpdateBroadcast)
                 .map(GetCurrencyRateWorker::successResult);
     }
 

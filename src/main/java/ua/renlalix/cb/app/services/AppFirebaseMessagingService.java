@@ -20,7 +20,7 @@ import ua.renlalix.cb.core.entity.MessageType;
 import ua.renlalix.cb.core.entity.PushToken;
 import ua.renlalix.cb.utils.common.ChannelsMessageWorker;
 
-import messaging.IncomingMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.util.Converter;
 import logging.Logger;
@@ -34,7 +34,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     private PushManager pushHandler;
 
     @Override
-    public void i(IncomingMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
         Logger.log("push data " + message.getData());
         // The handler is bound to the main looper, so handleDataMessage runs there rather than on
         // the thread that delivered the message.
@@ -43,8 +43,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void k(String token) {
-        super.k(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> handleNewToken(token));
     }
@@ -54,7 +54,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
      * notification; otherwise the raw data goes to pushHandler and may start a channel message
      * job.
      */
-    private void handleDataMessage(IncomingMessage message) {
+    private void handleDataMessage(RemoteMessage message) {
         // Created lazily on first use. Both handlers run on the main thread, so they never race on
         // this field.
         if (pushHandler == null) {
@@ -90,15 +90,15 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 // "company_id" takes precedence; "companyId" is read only when the first key is
                 // absent.
                 if (dataJson.has("company_id")) {
-                    companyId = Objects.requireNonNull(dataJson.x("company_id"), "company_id must not be null").getAsString();
+                    companyId = Objects.requireNonNull(dataJson.get("company_id"), "company_id must not be null").getAsString();
                 } else if (dataJson.has("companyId")) {
-                    companyId = Objects.requireNonNull(dataJson.x("companyId"), "companyId must not be null").getAsString();
+                    companyId = Objects.requireNonNull(dataJson.get("companyId"), "companyId must not be null").getAsString();
                 }
                 if (dataJson.has("channelId")) {
-                    channelId = Objects.requireNonNull(dataJson.x("channelId"), "channelId must not be null").getAsString();
+                    channelId = Objects.requireNonNull(dataJson.get("channelId"), "channelId must not be null").getAsString();
                 }
                 if (dataJson.has("msgId")) {
-                    msgId = Objects.requireNonNull(dataJson.x("msgId"), "msgId must not be null").getAsString();
+                    msgId = Objects.requireNonNull(dataJson.get("msgId"), "msgId must not be null").getAsString();
                 }
             } catch (Exception e) {
                 Logger.logError(e);

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.app.services;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -27,7 +27,7 @@ import errors.CodedException;
 import errors.ConnectionException;
 import errors.UnrecoverableException;
 
-import offline.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import app.config.SessionData;
 import app.config.UserSession;
@@ -40,7 +40,7 @@ import java.util.List;
 import app.mapper.CompanyMapper;
 import app.mapper.TemplateMapper;
 
-import repository.CompaniesApi;
+import app.account.Privat24Api;
 import app.account.PaymentTemplatesRepository;
 
 import app.analytics.Operation;
@@ -48,13 +48,13 @@ import app.analytics.SessionClient;
 
 import app.context.AppContextProvider;
 import app.schedulers.AppSchedulers;
-import util.OptionalValue;
+import app.util.Maybe;
 
-import rxandroid.AndroidSchedulers;
-import accounts.AccountsApi;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import api.AccountsApi;
 import javax.inject.Provider;
 import logging.Logger;
-import app.period.ChildWorkerFactory;
+import workers.ChildWorkerFactory;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.CompanyEntity;
@@ -65,12 +65,12 @@ import ua.renlalix.cb.domain.models.CompaniesRequestBody;
 import ua.renlalix.cb.utils.rest.models.Template;
 import ua.renlalix.cb.utils.rest.models.json.CompaniesResponse;
 
-import rx.Observable;
-import rx.ObservableSource;
-import rx.ObservableTransformer;
-import rx.Single;
-import rx.SingleSource;
-import rx.SingleTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 /**
  * Builds the offline copy of the user's data. It first uploads templates created offline, then
@@ -97,7 +97,7 @@ public class OfflineModeWorker extends RxWorker {
     private final AppContextProvider resources;
     private final SessionData session;
     private final UserSession userStore;
-    private final CompaniesApi companiesApi;
+    private final Privat24Api companiesApi;
     private final AccountsApi accountsRepository;
     private final PaymentTemplatesRepository templatesRepository;
     private final OfflineStorage offlineStorage;
@@ -110,7 +110,7 @@ public class OfflineModeWorker extends RxWorker {
                              AppContextProvider resources,
                              SessionData session,
                              UserSession userStore,
-                             CompaniesApi companiesApi,
+                             Privat24Api companiesApi,
                              AccountsApi accountsRepository,
                              PaymentTemplatesRepository templatesRepository,
                              OfflineStorage offlineStorage,
@@ -138,25 +138,25 @@ public class OfflineModeWorker extends RxWorker {
     public Single<ListenableWorker.Result> createWork() {
         if (!isSyncAvailable()) {
             offlineStorage.setSyncCompleted(true);
-            return Single.t(ListenableWorker.Result.c());
+            return Single.just(ListenableWorker.Result.success());
         }
-        n(new ForegroundInfo(NOTIFICATION_ID, buildSyncNotification(getApplicationContext())));
+        setForegroundAsync(new ForegroundInfo(NOTIFICATION_ID, buildSyncNotification(getApplicationContext())));
         // Order matters. Pending offline templates are uploaded before the server lists are
         // fetched, so local entries are deleted or linked before a fresh template list is saved.
         // Any error at any step is swallowed into a success result.
         return offlineStorage.getStoredUser()
-                .p(this::checkUser)
-                .p(this::syncData)
-                .p(this::fetchCompanies)
-                .u(this::mapCompanies)
-                .p(OfflineModeWorker::filterCompanies)
-                .p(this::loadAccounts)
-                .p(this::loadTemplates)
-                .p(this::saveCompanies)
-                .e(companiesSyncMapper())
-                .u(OfflineModeWorker::toResult)
-                .A(ListenableWorker.Result.c())
-                .H(AppSchedulers.io());
+                .flatMap(this::checkUser)
+                .flatMap(this::syncData)
+                .flatMap(this::fetchCompanies)
+                .map(this::mapCompanies)
+                .flatMap(OfflineModeWorker::filterCompanies)
+                .flatMap(this::loadAccounts)
+                .flatMap(this::loadTemplates)
+                .flatMap(this::saveCompanies)
+                .compose(companiesSyncMapper())
+                .map(OfflineModeWorker::toResult)
+                .onErrorReturnItem(ListenableWorker.Result.success())
+                .subscribeOn(AppSchedulers.io());
     }
 
     private SingleSource<CompaniesResponse> fetchCompanies(SyncResult result) throws Exception {
@@ -164,13 +164,13 @@ public class OfflineModeWorker extends RxWorker {
         // request.
         CompaniesRequestBody requestBody = new CompaniesRequestBody(100000, 0);
         return companiesApi.requestCompanies(requestBody)
-                .r0(this::onCompaniesError)
-                .G0();
+                .onErrorResumeNext((Function<Throwable, ObservableSource<CompaniesResponse>>) this::onCompaniesError)
+                .singleOrError();
     }
 
     private ObservableSource<CompaniesResponse> onCompaniesError(Throwable e) throws Exception {
         analytics.submitResult(new Operation("Offline", "OfflineServiceBDError", "Companies"));
-        return Observable.Q(e);
+        return Observable.error(e);
     }
 
     private List<CompanyEntity> mapCompanies(CompaniesResponse it) throws Exception {
@@ -182,10 +182,10 @@ public class OfflineModeWorker extends RxWorker {
      * input gives an empty list.
      */
     private static SingleSource<List<CompanyEntity>> filterCompanies(List<CompanyEntity> entities) throws Exception {
-        return Observable.f0(entities)
-                .S(OfflineModeWorker::hasType)
-                .S(OfflineModeWorker::isAllowedType)
-                .h1();
+        return Observable.fromIterable(entities)
+                .filter(OfflineModeWorker::hasType)
+                .filter(OfflineModeWorker::isAllowedType)
+                .toList();
     }
 
     private static boolean hasType(CompanyEntity it) throws Exception {
@@ -198,13 +198,13 @@ public class OfflineModeWorker extends RxWorker {
     }
 
     private SingleSource<List<CompanyEntity>> loadAccounts(List<CompanyEntity> entities) throws Exception {
-        return Observable.f0(entities)
-                .o(companyAccountsMapper())
-                .h1();
+        return Observable.fromIterable(entities)
+                .compose(companyAccountsMapper())
+                .toList();
     }
 
     private ObservableTransformer<CompanyEntity, CompanyEntity> companyAccountsMapper() {
-        return it -> it.V((Function<CompanyEntity, ObservableSource<? extends CompanyEntity>>) this::syncCompanyAccounts);
+        return it -> it.flatMap((Function<CompanyEntity, ObservableSource<? extends CompanyEntity>>) this::syncCompanyAccounts);
     }
 
     /**
@@ -213,7 +213,7 @@ public class OfflineModeWorker extends RxWorker {
      * time on either side always reloads.
      */
     private ObservableSource<CompanyEntity> syncCompanyAccounts(CompanyEntity company) throws Exception {
-        OptionalValue<CompanyEntity> storedEntityOptional = offlineStorage.findCompany(company.getId());
+        Maybe<CompanyEntity> storedEntityOptional = offlineStorage.findCompany(company.getId());
 
         if (storedEntityOptional.isPresent()) {
             Long accountsLastTime = storedEntityOptional.get().getAccountUpdateLastTime();
@@ -221,23 +221,23 @@ public class OfflineModeWorker extends RxWorker {
 
             // accounts stored offline are not older than the company's: nothing to load
             if (templateLastTime != null && accountsLastTime != null && templateLastTime <= accountsLastTime) {
-                return Observable.m0(company);
+                return Observable.just(company);
             }
         }
 
         // On failure, the error is reported and then replaced by the company, so one company's
         // account error never stops the others.
         return accountsRepository.getAccounts(company.getId())
-                .x(this::onAccountsError)
-                .p(accountsDTOs -> saveAccounts(company, accountsDTOs))
-                .O()
-                .n0(cm -> keepCompanyEntity(company, cm))
-                .t0(company);
+                .onErrorResumeNext(this::onAccountsError)
+                .flatMap(accountsDTOs -> saveAccounts(company, accountsDTOs))
+                .toObservable()
+                .map(cm -> keepCompanyEntity(company, cm))
+                .onErrorReturnItem(company);
     }
 
     private SingleSource<List> onAccountsError(Throwable e) throws Exception {
         analytics.submitResult(new Operation("Offline", "OfflineServiceBDError", "Accounts"));
-        return Single.m(e);
+        return Single.error(e);
     }
 
     private SingleSource<List> saveAccounts(CompanyEntity company, List accountsDTOs) throws Exception {
@@ -253,13 +253,13 @@ public class OfflineModeWorker extends RxWorker {
     }
 
     private SingleSource<List<CompanyEntity>> loadTemplates(List<CompanyEntity> entities) throws Exception {
-        return Observable.f0(entities)
-                .o(companyTemplatesMapper())
-                .h1();
+        return Observable.fromIterable(entities)
+                .compose(companyTemplatesMapper())
+                .toList();
     }
 
     private ObservableTransformer<CompanyEntity, CompanyEntity> companyTemplatesMapper() {
-        return it -> it.V((Function<CompanyEntity, ObservableSource<CompanyEntity>>) this::syncCompanyTemplates);
+        return it -> it.flatMap((Function<CompanyEntity, ObservableSource<CompanyEntity>>) this::syncCompanyTemplates);
     }
 
     /**
@@ -267,34 +267,34 @@ public class OfflineModeWorker extends RxWorker {
      * no stored company or time, the value is empty.
      */
     private ObservableSource<CompanyEntity> syncCompanyTemplates(CompanyEntity company) throws Exception {
-        OptionalValue<CompanyEntity> storedEntityOptional = offlineStorage.findCompany(company.getId());
-        OptionalValue<Long> templateLastTime = OptionalValue.empty();
+        Maybe<CompanyEntity> storedEntityOptional = offlineStorage.findCompany(company.getId());
+        Maybe<Long> templateLastTime = Maybe.empty();
         if (storedEntityOptional.isPresent()) {
             Long t = storedEntityOptional.get().getTemplateUpdateLastTime();
             if (t != null) {
-                templateLastTime = OptionalValue.of(t);
+                templateLastTime = Maybe.of(t);
             }
         }
 
         // On success, the templates service is marked false before the templates are mapped and
         // saved. Errors end up as the unchanged company.
         return templatesRepository.observeTemplates(company, templateLastTime)
-                .x(throwable -> onTemplatesError(company, throwable))
-                .p(templates -> loadCachedTemplates(company, templates))
-                .u(templateMapper::mapList)
-                .p(templateEntities -> saveTemplates(company, templateEntities))
-                .O()
-                .n0(cm -> keepTemplateEntity(company, cm))
-                .t0(company);
+                .onErrorResumeNext(throwable -> onTemplatesError(company, throwable))
+                .flatMap(templates -> loadCachedTemplates(company, templates))
+                .map(templateMapper::mapList)
+                .flatMap(templateEntities -> saveTemplates(company, templateEntities))
+                .toObservable()
+                .map(cm -> keepTemplateEntity(company, cm))
+                .onErrorReturnItem(company);
     }
 
     private SingleSource<List> loadCachedTemplates(CompanyEntity company, List templates) throws Exception {
         return offlineStorage.setServiceState(company.getId(), OfflineServiceEntity.TEMPLATES, false)
-                .p(it -> returnTemplates(templates, it));
+                .flatMap(it -> returnTemplates(templates, it));
     }
 
     private static SingleSource<List> returnTemplates(List dtoList, Boolean ignore) throws Exception {
-        return Single.t(dtoList);
+        return Single.just(dtoList);
     }
 
     /**
@@ -304,17 +304,17 @@ public class OfflineModeWorker extends RxWorker {
     private SingleSource<List> onTemplatesError(CompanyEntity company, Throwable throwable) throws Exception {
         if (throwable instanceof ConnectionException) {
             return offlineStorage.setServiceState(company.getId(), OfflineServiceEntity.TEMPLATES, true)
-                    .p(it -> onTemplateFallback(throwable, it));
+                    .flatMap(it -> onTemplateFallback(throwable, it));
         }
         if (throwable instanceof UnrecoverableException) {
-            return Single.m(throwable);
+            return Single.error(throwable);
         }
         analytics.submitResult(new Operation("Offline", "OfflineServiceBDError", "TPM"));
-        return Single.m(throwable);
+        return Single.error(throwable);
     }
 
     private static SingleSource<List> onTemplateFallback(Throwable throwable, Boolean ignore) throws Exception {
-        return Single.m(throwable);
+        return Single.error(throwable);
     }
 
     private SingleSource<List<TemplateEntity>> saveTemplates(CompanyEntity company, List<TemplateEntity> templates) throws Exception {
@@ -323,7 +323,7 @@ public class OfflineModeWorker extends RxWorker {
 
     private SingleTransformer<List<CompanyEntity>, List<CompanyEntity>> companiesSyncMapper() {
         return it -> it
-                .p(OfflineModeWorker.this::syncCompanies);
+                .flatMap(OfflineModeWorker.this::syncCompanies);
     }
 
     /**
@@ -331,14 +331,14 @@ public class OfflineModeWorker extends RxWorker {
      * success is logged once. The output is always the input list, whatever was deleted.
      */
     private SingleSource<List<CompanyEntity>> syncCompanies(List<CompanyEntity> companies) throws Exception {
-        return Observable.f0(companies)
-                .V(c -> deleteCompanyData(c))
-                .S(OfflineModeWorker::hasItems)
-                .U0(1L)
-                .K(this::logAccountsSuccess)
-                .x(Collections.emptyList())
-                .h1()
-                .u(ignore -> keepList(companies, ignore));
+        return Observable.fromIterable(companies)
+                .flatMap(c -> deleteCompanyData(c))
+                .filter(OfflineModeWorker::hasItems)
+                .take(1L)
+                .doOnNext(this::logAccountsSuccess)
+                .defaultIfEmpty(Collections.emptyList())
+                .toList()
+                .map(ignore -> keepList(companies, ignore));
     }
 
     private static List<CompanyEntity> keepList(List<CompanyEntity> companies, List ignore) throws Exception {
@@ -354,7 +354,7 @@ public class OfflineModeWorker extends RxWorker {
     }
 
     private ObservableSource<List> deleteCompanyData(CompanyEntity c) throws Exception {
-        return offlineStorage.deleteCompany(c.getId()).O();
+        return offlineStorage.deleteCompany(c.getId()).toObservable();
     }
 
     private static boolean hasItems(List it) throws Exception {
@@ -366,7 +366,7 @@ public class OfflineModeWorker extends RxWorker {
      */
     public static void cancelSync(Context context) {
         Logger.log("OfflineModeWorker cancel");
-        WorkManager.getInstance(context).b(WORK_TAG);
+        WorkManager.getInstance(context).cancelUniqueWork(WORK_TAG);
     }
 
     public static void enqueue(Context context) {
@@ -374,7 +374,7 @@ public class OfflineModeWorker extends RxWorker {
         Constraints constraints = new Constraints.Builder()
                 .build();
         // KEEP leaves an already queued or running sync in place instead of starting a second one.
-        WorkManager.getInstance(context).f(WORK_TAG, ExistingWorkPolicy.KEEP,
+        WorkManager.getInstance(context).enqueueUniqueWork(WORK_TAG, ExistingWorkPolicy.KEEP,
                 new OneTimeWorkRequest.Builder(OfflineModeWorker.class)
                         .setConstraints(constraints)
                         .build());
@@ -389,31 +389,31 @@ public class OfflineModeWorker extends RxWorker {
         List<Template> templates = new ArrayList<>();
 
         return offlineStorage.getCompanies()
-                .p(entities -> syncEntities(errors, templates, entities))
-                .u(v -> computeResult(errors, templates, v));
+                .flatMap(entities -> syncEntities(errors, templates, entities))
+                .map(v -> computeResult(errors, templates, v));
     }
 
     private Single<Pair<List<Throwable>, List<Template>>> uploadTemplates(CompanyEntity company, List<TemplateEntity> entities) {
         List<Throwable> errors = new ArrayList<>();
         List<Template> templates = new ArrayList<>();
 
-        return Observable.f0(entities)
-                .V(templateEntity -> uploadTemplate(company, errors, templates, templateEntity))
-                .h1()
-                .u(v -> combineResults(errors, templates, v));
+        return Observable.fromIterable(entities)
+                .flatMap(templateEntity -> uploadTemplate(company, errors, templates, templateEntity))
+                .toList()
+                .map(v -> combineResults(errors, templates, v));
     }
 
     private SingleSource<List<Pair<List<Throwable>, List<Template>>>> syncEntities(List<Throwable> errors, List<Template> templates, List<CompanyEntity> entities) throws Exception {
-        return Observable.f0(entities)
-                .V(it -> syncEntityCompany(errors, templates, it))
-                .h1();
+        return Observable.fromIterable(entities)
+                .flatMap(it -> syncEntityCompany(errors, templates, it))
+                .toList();
     }
 
     private ObservableSource<Pair<List<Throwable>, List<Template>>> syncEntityCompany(List<Throwable> errors, List<Template> templates, CompanyEntity company) throws Exception {
         return offlineStorage.getOfflineTemplates(company.getId())
-                .p(it -> syncTemplatesFor(company, it))
-                .O()
-                .K(result -> collectResults(errors, templates, result));
+                .flatMap(it -> syncTemplatesFor(company, it))
+                .toObservable()
+                .doOnNext(result -> collectResults(errors, templates, result));
     }
 
     private static void collectResults(List<Throwable> errors, List<Template> templates, Pair<List<Throwable>, List<Template>> result) throws Exception {
@@ -432,12 +432,12 @@ public class OfflineModeWorker extends RxWorker {
 
     private static ObservableSource<Template> collectError(List<Throwable> errors, Throwable it) throws Exception {
         errors.add(it);
-        return Observable.P();
+        return Observable.empty();
     }
 
     private Single<SyncResult> finishSync(SyncResult result) {
-        return Single.t(result)
-                .j(this::notifyResult);
+        return Single.just(result)
+                .doOnEvent(this::notifyResult);
     }
 
     /**
@@ -482,12 +482,12 @@ public class OfflineModeWorker extends RxWorker {
      */
     private ObservableSource<Template> uploadTemplate(CompanyEntity c, List<Throwable> errors, List<Template> templates, TemplateEntity it) throws Exception {
         return templatesRepository.createNamedCopy(templateMapper.reverseMap(it), c.getId())
-                .K(e -> markTemplateUploaded(it, e))
-                .r0(throwable -> onTemplateUploadError(it, throwable))
-                .K(template -> saveTemplateLink(c, it, template))
-                .K(OfflineModeWorker.this::logTemplateSuccess)
-                .r0(throwable -> collectError(errors, throwable))
-                .K(templates::add);
+                .doOnNext(e -> markTemplateUploaded(it, e))
+                .onErrorResumeNext((Function<Throwable, ObservableSource<Template>>) throwable -> onTemplateUploadError(it, throwable))
+                .doOnNext(template -> saveTemplateLink(c, it, template))
+                .doOnNext(OfflineModeWorker.this::logTemplateSuccess)
+                .onErrorResumeNext((Function<Throwable, ObservableSource<Template>>) throwable -> collectError(errors, throwable))
+                .doOnNext(templates::add);
     }
 
     private void saveTemplateLink(CompanyEntity c, TemplateEntity it, Template template) throws Exception {
@@ -522,18 +522,18 @@ public class OfflineModeWorker extends RxWorker {
         }
         offlineStorage.setTemplateError(templateToSync.getId(), message);
         analytics.submitResult(new Operation("Offline", "OfflineServiceTPMError", code));
-        return Observable.Q(throwable);
+        return Observable.error(throwable);
     }
 
     private static ListenableWorker.Result toResult(List<CompanyEntity> it) throws Exception {
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 
     /**
      * Always continues with the current session user. Stored data is cleared only when the cached
      * user differs.
      */
-    private SingleSource<UserEntity> checkUser(OptionalValue<UserEntity> it) throws Exception {
+    private SingleSource<UserEntity> checkUser(Maybe<UserEntity> it) throws Exception {
         UserEntity user = userStore.getUser();
         if (it.isPresent()) {
             UserEntity userCache = it.get();
@@ -545,7 +545,7 @@ public class OfflineModeWorker extends RxWorker {
         } else {
             offlineStorage.saveUser(user);
         }
-        return Single.t(user);
+        return Single.just(user);
     }
 
     /**
@@ -554,14 +554,14 @@ public class OfflineModeWorker extends RxWorker {
      */
     private SingleSource<SyncResult> syncData(UserEntity ignore) throws Exception {
         return loadSyncData()
-                .w(AndroidSchedulers.a())
-                .p(this::finishSync)
-                .w(AppSchedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(this::finishSync)
+                .observeOn(AppSchedulers.io());
     }
 
     private SingleSource<List<CompanyEntity>> saveCompanies(List<CompanyEntity> companies) throws Exception {
         return offlineStorage.saveCompanies(companies)
-                .u(ignore -> keepTemplates(companies, ignore));
+                .map(ignore -> keepTemplates(companies, ignore));
     }
 
     /**
@@ -644,7 +644,7 @@ public class OfflineModeWorker extends RxWorker {
         private final Provider<AppContextProvider> resourcesProvider;
         private final Provider<SessionData> sessionProvider;
         private final Provider<UserSession> userStoreProvider;
-        private final Provider<CompaniesApi> companiesApiProvider;
+        private final Provider<Privat24Api> companiesApiProvider;
         private final Provider<AccountsApi> accountsRepositoryProvider;
         private final Provider<PaymentTemplatesRepository> templatesRepositoryProvider;
         private final Provider<OfflineStorage> offlineStorageProvider;
@@ -655,7 +655,7 @@ public class OfflineModeWorker extends RxWorker {
         public Factory(Provider<AppContextProvider> resourcesProvider,
                        Provider<SessionData> sessionProvider,
                        Provider<UserSession> userStoreProvider,
-                       Provider<CompaniesApi> companiesApiProvider,
+                       Provider<Privat24Api> companiesApiProvider,
                        Provider<AccountsApi> accountsRepositoryProvider,
                        Provider<PaymentTemplatesRepository> templatesRepositoryProvider,
                        Provider<OfflineStorage> offlineStorageProvider,

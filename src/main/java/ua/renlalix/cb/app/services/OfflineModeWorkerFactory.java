@@ -1,7 +1,7 @@
 package ua.renlalix.cb.app.services;
 
 import app.account.PaymentTemplatesRepository;
-import account.RemoteApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import api.AccountsApi;
 import app.context.AppContextProvider;
@@ -12,7 +12,7 @@ import app.mapper.TemplateMapper;
 
 import dagger.internal.Factory;
 
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class OfflineModeWorkerFactory implements Factory<OfflineModeWorker
 
   private final Provider<UserSession> preferencesProvider;
 
-  private final Provider<RemoteApi> networkProvider;
+  private final Provider<Privat24Api> networkProvider;
 
   private final Provider<AccountsApi> tokenProvider;
 
@@ -46,7 +46,7 @@ public final class OfflineModeWorkerFactory implements Factory<OfflineModeWorker
    */
   public OfflineModeWorkerFactory(Provider<AppContextProvider> contextProvider,
       Provider<SessionData> sessionProvider, Provider<UserSession> preferencesProvider,
-      Provider<RemoteApi> networkProvider, Provider<AccountsApi> tokenProvider,
+      Provider<Privat24Api> networkProvider, Provider<AccountsApi> tokenProvider,
       Provider<PaymentTemplatesRepository> schedulerProvider,
       Provider<OfflineStorage> repositoryProvider, Provider<CompanyMapper> databaseProvider,
       Provider<TemplateMapper> queueProvider, Provider<SessionClient> analyticsProvider) {
@@ -67,7 +67,7 @@ public final class OfflineModeWorkerFactory implements Factory<OfflineModeWorker
    */
   public static OfflineModeWorkerFactory create(Provider<AppContextProvider> contextProvider,
       Provider<SessionData> sessionProvider, Provider<UserSession> preferencesProvider,
-      Provider<RemoteApi> networkProvider, Provider<AccountsApi> tokenProvider,
+      Provider<Privat24Api> networkProvider, Provider<AccountsApi> tokenProvider,
       Provider<PaymentTemplatesRepository> schedulerProvider,
       Provider<OfflineStorage> repositoryProvider, Provider<CompanyMapper> databaseProvider,
       Provider<TemplateMapper> queueProvider, Provider<SessionClient> analyticsProvider) {

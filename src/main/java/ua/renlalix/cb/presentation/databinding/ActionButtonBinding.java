@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewAdapters;
-import drawables.DrawableLoader;
+import app.ui.resources.AppCompatResources;
 import app.res.BindingIds;
 import app.res.DrawableIds;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;

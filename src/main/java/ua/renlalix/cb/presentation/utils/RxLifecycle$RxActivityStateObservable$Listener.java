@@ -22,7 +22,7 @@ class RxLifecycle$RxActivityStateObservable$Listener extends io.reactivex.androi
     @Override
     protected void c() {
         // Disposing unregisters this observer from the lifecycle, so no further callbacks arrive.
-        lifecycle.c(this);
+        lifecycle.removeObserver(this);
     }
 
     @Override

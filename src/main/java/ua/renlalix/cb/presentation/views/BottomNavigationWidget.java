@@ -60,7 +60,7 @@ public class BottomNavigationWidget extends AHBottomNavigation {
             .debounce(200, TimeUnit.MILLISECONDS)
             .hide()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .K0(this::onSizeChangeSettled));
+            .subscribe(this::onSizeChangeSettled));
     }
 
     @Override

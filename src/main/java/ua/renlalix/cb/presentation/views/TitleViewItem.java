@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import compat.DrawableLoader;
+import app.ui.resources.AppCompatResources;
 
 /**
  * A single header button: label, icon, optional badge and optional tint.
@@ -60,11 +60,11 @@ public class TitleViewItem {
     }
 
     public Drawable getIcon(Context context) {
-        // A nonzero resource id wins over a drawable. If DrawableLoader cannot find the resource,
+        // A nonzero resource id wins over a drawable. If AppCompatResources cannot find the resource,
         // ContextCompat gets a second try.
         if (iconResId != 0) {
             try {
-                return DrawableLoader.getDrawable(context, iconResId);
+                return AppCompatResources.getDrawable(context, iconResId);
             } catch (Resources.NotFoundException e) {
                 return ContextCompat.getDrawable(context, iconResId);
             }

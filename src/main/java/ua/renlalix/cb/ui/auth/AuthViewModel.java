@@ -135,7 +135,7 @@ public class AuthViewModel extends AppViewModel {
                         }).map(settingsEntityObject -> json).onErrorReturnItem(json))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .x(new JsonObject())
+                                .defaultIfEmpty(new JsonObject())
                                 .subscribe(json -> {
                                     // Only a primitive minVersion is used; a missing or
                                     // non-primitive value skips all checks.

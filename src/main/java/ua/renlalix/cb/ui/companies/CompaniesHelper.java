@@ -62,8 +62,8 @@ public class CompaniesHelper {
         }
         if (keysMap.size() > 0) {
             return companiesService.checkSmartIdKeys(new ArrayList<>(keysMap.keySet()))
-                    .u(checkResults -> applySmartIdKeys(keysMap, page, checkResults))
-                    .O()
+                    .map(checkResults -> applySmartIdKeys(keysMap, page, checkResults))
+                    .toObservable()
                     .subscribeOn(Schedulers.io());
         }
 

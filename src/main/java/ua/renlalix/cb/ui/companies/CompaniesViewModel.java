@@ -193,9 +193,9 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
                         .getCompaniesPage())
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .L(d -> progress.setValue(true))
-                .K(page -> pageController.clear())
-                .E(() -> progress.setValue(false))
+                .doOnSubscribe(d -> progress.setValue(true))
+                .doOnNext(page -> pageController.clear())
+                .doAfterTerminate(() -> progress.setValue(false))
                 .subscribe(page -> {
                     config.setAttempts(page.getTotalCount());
 
@@ -393,7 +393,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
                                 .toObservable())
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onJalvoTor::p)
+                .subscribe(onJalvoTor::setValue)
         );
     }
 

@@ -265,7 +265,7 @@ public class CompanySelectFragment extends BaseFragment {
                 .subscribe(this::onLoadMoreRequested));
 
         unsubscribeOnDestoyView(offlineBanner.getClicks()
-                .u(200, TimeUnit.MILLISECONDS)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .subscribe(this::onRetryRequested));
 
         ConcatAdapter adapter;
@@ -506,8 +506,8 @@ public class CompanySelectFragment extends BaseFragment {
         // the company opens the templates module, whatever error the load reports.
         if (featureFlags.isPremium()) {
             unsubscribeOnDestoyView(companyRepository.loadUser()
-                    .H(Schedulers.io()).w(AndroidSchedulers.mainThread())
-                    .D((user, throwable) -> onCompanyLoaded(company, user, throwable)));
+                    .subscribeOn(Schedulers.io()).w(AndroidSchedulers.mainThread())
+                    .subscribe((user, throwable) -> onCompanyLoaded(company, user, throwable)));
             return;
         }
 

@@ -118,8 +118,8 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
         FlutterModuleFragment fragment = (FlutterModuleFragment) new FlutterFragment.CachedEngineFragmentBuilder(
                         FlutterModuleFragment.class,
                         "module_engine")
-                .f(true)
-                .g(true)
+                .shouldAttachEngineToActivity(true)
+                .shouldAutomaticallyHandleOnBackPressed(true)
                 .renderMode(RenderMode.surface)
                 .build();
         // build() already set the arguments bundle, so requireArguments() holds here; these keys

@@ -58,8 +58,8 @@ class CharityProgramsViewModel extends AppViewModel {
         // Each retry event starts a fresh request, and the mapping switches to the newest request.
         untilCleared(retryPublisher.toObservable()
                 .flatMapSingle(it -> client.getCharityPrograms()
-                        .k(d -> networkState.postValue(ViewState.RUNNING))
-                        .i(t -> {
+                        .doOnSubscribe(d -> networkState.postValue(ViewState.RUNNING))
+                        .doOnError(t -> {
                             // Only API errors get a user message; any other throwable is reported
                             // as failed unchanged.
                             if (t instanceof ApiException) {
@@ -78,11 +78,11 @@ class CharityProgramsViewModel extends AppViewModel {
                             }
                             // The failure is still emitted as an error, so the resume below
                             // decides whether the stream survives it.
-                            networkState.m(ViewState.failed(t));
+                            networkState.postValue(ViewState.failed(t));
                         })
                         // keeps the retry stream alive after a failed request
-                        .x(t -> Single.never())
-                        .H(Schedulers.io())
+                        .onErrorResumeNext(t -> Single.never())
+                        .subscribeOn(Schedulers.io())
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {

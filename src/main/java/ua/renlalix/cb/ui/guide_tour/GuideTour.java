@@ -340,7 +340,7 @@ public class GuideTour implements LifecycleObserver {
             dismissTour();
             rootContainer.addView(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             tourSubscription = indexSubject.hide()
-                    .zipWith(RxView.f(binding.getRoot()).map(this::computeTargetRect), GuideTour::selectRect)
+                    .zipWith(RxView.layoutChanges(binding.getRoot()).map(this::computeTargetRect), GuideTour::selectRect)
                     .subscribe(this::onLayoutMeasured, Logger::d);
             // Emitting 0 starts measurement once the layout is ready.
             indexSubject.onNext(0);

@@ -571,9 +571,9 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
             }
 
             // Falls back to true if the review flow does not finish within a second
-            disposables.c(Single.<Boolean>create(em -> launchReviewFlow(reviewManager, reviewInfo, em))
+            disposables.add(Single.<Boolean>create(em -> launchReviewFlow(reviewManager, reviewInfo, em))
                     .timeout(1L, TimeUnit.SECONDS, Single.just(true))
-                    .F(this::onReviewAnswer, this::onReviewError));
+                    .subscribe(this::onReviewAnswer, this::onReviewError));
         } else {
             showReviewDialog();
         }
@@ -634,9 +634,9 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
 
             // Same 1-second timeout with a fallback of true as handleReviewInfo, but the answer
             // goes to the Flutter result instead of the dialogs.
-            disposables.c(Single.<Boolean>create(em -> launchReviewFlowWithResult(reviewManager, reviewInfo, em))
+            disposables.add(Single.<Boolean>create(em -> launchReviewFlowWithResult(reviewManager, reviewInfo, em))
                     .timeout(1L, TimeUnit.SECONDS, Single.just(true))
-                    .F(isAnswer -> replyReviewAnswer(result, isAnswer), error -> replyReviewError(result, error)));
+                    .subscribe(isAnswer -> replyReviewAnswer(result, isAnswer), error -> replyReviewError(result, error)));
         } else {
             result.success(false);
         }

@@ -17,9 +17,9 @@ final class HomeActivityPermissionsDispatcher {
     static void onRequestPermissionsResult(HomeActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 2:
-                if (PermissionUtils.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.scanQR();
-                }  else if (!PermissionUtils.d(target, permissions)) {
+                }  else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
                     target.onCameraNeverAskAgain();
                 }
                 break;
@@ -29,9 +29,9 @@ final class HomeActivityPermissionsDispatcher {
     }
 
     static void showScanQrWithPermissionCheck(HomeActivity target) {
-        if (PermissionUtils.b(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.scanQR();
-        } else if (PermissionUtils.d(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             // Shows the rationale first; the request runs only when the user proceeds.
             target.showCameraRationale(new HomeActivityPermissionsDispatcher.HomeActivityScanQRPermissionRequest(target));
         } else {

@@ -203,12 +203,12 @@ public class HomeViewModel extends AppViewModel {
                     if (config.isOffline()) {
                         return Single.just(touchLogin);
                     }
-                    return profileClient.loginWithCredentials(touchLogin.a, touchLogin.b)
-                            .u(jsonObject -> {
+                    return profileClient.loginWithCredentials(touchLogin.first, touchLogin.second)
+                            .map(jsonObject -> {
                                 config.setNotificationsEnabled(true);
                                 return touchLogin;
                             })
-                            .H(Schedulers.io());
+                            .subscribeOn(Schedulers.io());
                 })
                 .doOnNext(touchLogin -> {
                     // The IV must be saved with the ciphertext, because decryption needs the same
@@ -217,7 +217,7 @@ public class HomeViewModel extends AppViewModel {
                     config.setPreferredAccount(Base64.encodeToString(iv, Base64.DEFAULT));
                     // The only thing persisted is the password encrypted with the biometric-bound
                     // cipher.
-                    String result = Base64.encodeToString(cipher.doFinal(touchLogin.b.getBytes()), Base64.DEFAULT);
+                    String result = Base64.encodeToString(cipher.doFinal(touchLogin.second.getBytes()), Base64.DEFAULT);
                     config.setNickname(result);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -358,8 +358,8 @@ public class HomeViewModel extends AppViewModel {
                         privat24Service.getMessages()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .L(disposable -> progress.postValue(true))
-                                .E(() -> progress.postValue(false))
+                                .doOnSubscribe(disposable -> progress.postValue(true))
+                                .doAfterTerminate(() -> progress.postValue(false))
                                 .subscribe(o -> {
                                     if (o.isSuccess()) {
                                         router.openNewAccount();
@@ -409,7 +409,7 @@ public class HomeViewModel extends AppViewModel {
 
         untilCleared(
                 authService.loginWithToken(token)
-                        .p(entity1 -> {
+                        .flatMap(entity1 -> {
                             // Only a result with a positive state is accepted. Anything else fails
                             // the chain with an AuthException, which the error branch below
                             // handles like a rejected login.
@@ -420,21 +420,21 @@ public class HomeViewModel extends AppViewModel {
                             }
                             return Single.error(new AuthException(401, context.getString(R.string.unexpected_error_message)));
                         })
-                        .p(c -> privat24Service
+                        .flatMap(c -> privat24Service
                                 .observeToken()
-                                .H(Schedulers.io())
-                                .A("")
-                                .p(s -> Single.t(s)
-                                        .l(p24FlutterEngine::initSession)
-                                        .H(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .onErrorReturnItem("")
+                                .flatMap(s -> Single.just(s)
+                                        .doOnSuccess(p24FlutterEngine::initSession)
+                                        .subscribeOn(AndroidSchedulers.mainThread())
                                 )
-                                .u(it -> c)
+                                .map(it -> c)
                         )
-                        .H(Schedulers.io())
-                        .w(AndroidSchedulers.mainThread())
-                        .k(disposable -> progress.postValue(true))
-                        .h(() -> progress.postValue(false))
-                        .F(user -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> progress.postValue(true))
+                        .doFinally(() -> progress.postValue(false))
+                        .subscribe(user -> {
                                     if (authService.isLoggedIn()) {
                                         analytics.submitResult(new Operation("Authorization", "LoginSuccessAos", "LoginP24"));
                                     } else {
@@ -539,11 +539,11 @@ public class HomeViewModel extends AppViewModel {
         untilCleared(
                 authService
                         .getSessionToken()
-                        .H(Schedulers.io())
-                        .w(AndroidSchedulers.mainThread())
-                        .k(disposable -> progress.postValue(true))
-                        .h(() -> progress.postValue(false))
-                        .F(openP24LiveEvent::m, throwable -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> progress.postValue(true))
+                        .doFinally(() -> progress.postValue(false))
+                        .subscribe(openP24LiveEvent::postValue, throwable -> {
                                     config.setShowHints(true);
                                     router.showMessage(throwable.getMessage());
                                 }
@@ -602,8 +602,8 @@ public class HomeViewModel extends AppViewModel {
                     privat24Service.getPaymentReceipt(result, deviceID)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .L(disposable -> progress.postValue(true))
-                            .E(() -> progress.postValue(false))
+                            .doOnSubscribe(disposable -> progress.postValue(true))
+                            .doAfterTerminate(() -> progress.postValue(false))
                             .subscribe(body -> router.showSuccessMessage(context.getString(R.string.qr_code_sent_success)),
                                     throwable -> router.showMessage(throwable.getMessage())
                             )
@@ -632,7 +632,7 @@ public class HomeViewModel extends AppViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(__ -> !TextUtils.isEmpty(cookieStore.getToken()))
                 .map(__ -> new Action(ActionType.SESSION_EXPIRED, "session exp"))
-                .subscribe(actionPublishSubject::n)
+                .subscribe(actionPublishSubject::onNext)
         );
     }
 
@@ -653,7 +653,7 @@ public class HomeViewModel extends AppViewModel {
         untilCleared(Observable.just(true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(__ -> new Action(ActionType.COMPLETE, header, message, positiveButton, negativeButton, positiveLink))
-                .subscribe(actionPublishSubject::n)
+                .subscribe(actionPublishSubject::onNext)
         );
     }
 
@@ -665,7 +665,7 @@ public class HomeViewModel extends AppViewModel {
         untilCleared(Observable.just(value == null ? "unknown message" : value)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(s -> new Action(ActionType.ERROR, s))
-                .subscribe(actionPublishSubject::n)
+                .subscribe(actionPublishSubject::onNext)
         );
     }
 
@@ -673,7 +673,7 @@ public class HomeViewModel extends AppViewModel {
         untilCleared(Observable.just(value == null ? "unknown message" : value)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(s -> new Action(ActionType.WARNING, s))
-                .subscribe(actionPublishSubject::n)
+                .subscribe(actionPublishSubject::onNext)
         );
     }
 

@@ -93,27 +93,27 @@ public class ProfileViewModel extends AppViewModel {
                     // retries skip this step.
                     if (userProfile.getUser() == null) {
                         return authService.observeSessionData()
-                                .H(Schedulers.io())
-                                .k(r -> networkState.postValue(ViewState.RUNNING))
-                                .i(t -> networkState.m(ViewState.failed(t)))
-                                .x(t -> Single.never())
-                                .l(session -> userProfile.setUser(session.getUserEntity()));
+                                .subscribeOn(Schedulers.io())
+                                .doOnSubscribe(r -> networkState.postValue(ViewState.RUNNING))
+                                .doOnError(t -> networkState.postValue(ViewState.failed(t)))
+                                .onErrorResumeNext(t -> Single.never())
+                                .doOnSuccess(session -> userProfile.setUser(session.getUserEntity()));
                     }
                     // A cached user goes straight on to the contacts step without a network call.
                     return Single.just(userProfile.getUser());
                 })
                 .switchMapSingle(user -> profileClient.fetchProfile()
-                        .H(Schedulers.io())
-                        .k(r -> networkState.postValue(ViewState.RUNNING))
-                        .i(t -> networkState.m(ViewState.failed(t)))
-                        .x(t -> Single.never())
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(r -> networkState.postValue(ViewState.RUNNING))
+                        .doOnError(t -> networkState.postValue(ViewState.failed(t)))
+                        .onErrorResumeNext(t -> Single.never())
                 )
                 .switchMapSingle(contactList -> profileClient.getAccounts()
-                        .H(Schedulers.io())
-                        .k(r -> networkState.postValue(ViewState.RUNNING))
-                        .i(t -> networkState.m(ViewState.failed(t)))
-                        .x(t -> Single.never())
-                        .u(accounts -> Pair.create(contactList, accounts))
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(r -> networkState.postValue(ViewState.RUNNING))
+                        .doOnError(t -> networkState.postValue(ViewState.failed(t)))
+                        .onErrorResumeNext(t -> Single.never())
+                        .map(accounts -> Pair.create(contactList, accounts))
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -165,10 +165,10 @@ public class ProfileViewModel extends AppViewModel {
         // added in the meantime.
         accountsList.clear();
         untilCleared(profileClient.getAccounts()
-                .H(Schedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k(r -> accountsNetworkState.postValue(ViewState.RUNNING))
-                .F(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(r -> accountsNetworkState.postValue(ViewState.RUNNING))
+                .subscribe(
                         accounts -> {
                             accountsList.clear();
                             if (accounts.isEmpty()) {
@@ -178,7 +178,7 @@ public class ProfileViewModel extends AppViewModel {
                                 accountsNetworkState.postValue(ViewState.SUCCESS);
                             }
                         },
-                        t -> accountsNetworkState.m(ViewState.failed(t))
+                        t -> accountsNetworkState.postValue(ViewState.failed(t))
                 ));
     }
 

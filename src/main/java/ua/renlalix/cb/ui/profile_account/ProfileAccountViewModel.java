@@ -83,11 +83,11 @@ public class ProfileAccountViewModel extends AppViewModel {
             untilCleared(
                     profileClient
                             .changePassword(account.getId(), account.getLogin(), oldPassword, newPassword)
-                            .H(Schedulers.io())
-                            .w(AndroidSchedulers.mainThread())
-                            .k(a -> progress.postValue(true))
-                            .h(() -> progress.postValue(false))
-                            .F(b -> changePasswordCompleteLiveEvent.p(null), t -> router.showMessage(t.getMessage()))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(a -> progress.postValue(true))
+                            .doFinally(() -> progress.postValue(false))
+                            .subscribe(b -> changePasswordCompleteLiveEvent.setValue(null), t -> router.showMessage(t.getMessage()))
             );
         }
     }
@@ -95,7 +95,7 @@ public class ProfileAccountViewModel extends AppViewModel {
     public void accountUnblock(final String newPassword) {
         // An unlock that is not yet submitted proceeds without checking the password.
         if (account.getState() == ProfileAccountEntity.AccountState.UNLOCKING_NOT_SUBMIT) {
-            unblockAccountLiveEvent.p(null);
+            unblockAccountLiveEvent.setValue(null);
         } else if (validateNewPassword(newPassword)) {
             // Only the new password's length is checked here; an empty password is caught by
             // validateNewPassword first.
@@ -103,7 +103,7 @@ public class ProfileAccountViewModel extends AppViewModel {
                 router.showMessage(context.getString(R.string.password_min_length, String.valueOf(PASSWORD_MIN_LENGTH)));
                 return;
             }
-            unblockAccountLiveEvent.p(null);
+            unblockAccountLiveEvent.setValue(null);
         }
     }
 

@@ -80,13 +80,13 @@ public class ProfileAccountNewViewModel extends AppViewModel {
                 // characters. The progress flag is set when the subscription starts and cleared
                 // when it terminates, on success or error.
                 untilCleared(profileClient.checkLogin(login)
-                        .H(Schedulers.io())
-                        .w(AndroidSchedulers.mainThread())
-                        .k(disposable -> progress.postValue(true))
-                        .h(() -> progress.postValue(false))
-                        .F(loginCheckEntity -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> progress.postValue(true))
+                        .doFinally(() -> progress.postValue(false))
+                        .subscribe(loginCheckEntity -> {
                             if (loginCheckEntity.isAllowable()) {
-                                showDialogAddAccountLiveEvent.p(null);
+                                showDialogAddAccountLiveEvent.setValue(null);
                             } else if (loginCheckEntity.getDeleteDate() != 0) {
                                 showDialogRestoreAccountLiveEvent.p(loginCheckEntity.getDeleteDate());
                             } else

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.statements;
 
 import androidx.databinding.ObservableBoolean;
 
-import formatting.AmountFormatter;
+import app.core.AmountFormatter;
 
 import java.math.BigDecimal;
 

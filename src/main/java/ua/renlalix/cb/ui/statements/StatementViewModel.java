@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import formatting.AmountFormatter;
+import app.core.AmountFormatter;
 
 import app.util2.StringUtils;
 

@@ -18,7 +18,7 @@ import app.dialog.StringValueCallback;
 import app.paging.StatementPagingSourceFactory;
 import app.paging.StatementsDataSourceFactory;
 import daterange.DateRange;
-import formatting.AmountFormatter;
+import app.core.AmountFormatter;
 import app.core.TextUtils2;
 import app.livedata.SingleLiveEvent;
 import app.navigation2.ProfileAccountRouter;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import app.config.SessionData;
-import format.AmountFormatter;
+import app.core.AmountFormatter;
 import app.core.IbanFormatter;
 
 import ua.renlalix.cb.R;

@@ -235,7 +235,7 @@ public class TariffPlanFragment extends BaseFragment {
         unsubscribeOnDestoyView(
                 binding.titleView
                         .getClickedObservable()
-                        .K(this::onActionClick)
+                        .doOnNext(this::onActionClick)
                         .subscribe(__ -> viewModel.onAllowBackPressed())
         );
         viewModel.getNetworkStateLiveData()

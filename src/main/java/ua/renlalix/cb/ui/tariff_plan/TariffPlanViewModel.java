@@ -120,19 +120,19 @@ public class TariffPlanViewModel extends AppViewModel {
                     // through unchanged.
                     companyType = TextUtils.equals(companyType, "en") ? "ua" : companyType;
                     return tariffPlanClient.getTariffPlans(companyType)
-                            .p(tariffPlanEntities ->
+                            .flatMap(tariffPlanEntities ->
                                     tariffPlanClient.getCurrentTariff()
-                                            .u(currentTariffEntity ->
+                                            .map(currentTariffEntity ->
                                                     new Pair<>(tariffPlanEntities, currentTariffEntity))
                             )
-                            .k(__ -> networkStateMutableLiveData.postValue(ViewState.RUNNING))
-                            .i(error -> {
-                                networkStateMutableLiveData.m(ViewState.failed(error));
+                            .doOnSubscribe(__ -> networkStateMutableLiveData.postValue(ViewState.RUNNING))
+                            .doOnError(error -> {
+                                networkStateMutableLiveData.postValue(ViewState.failed(error));
                             })
-                            .x(_throwable -> {
+                            .onErrorResumeNext(_throwable -> {
                                 return Single.never();
                             })
-                            .H(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
                             ;
                 })
                 .subscribeOn(Schedulers.io())
@@ -199,13 +199,13 @@ public class TariffPlanViewModel extends AppViewModel {
 
         Disposable d = tariffPlanClient
                 .changeTariff(tariffPlanEntity.getCode())
-                .k(disposable -> {
+                .doOnSubscribe(disposable -> {
                     changeTariffProgress.postValue(true);
                 })
-                .h(() -> {
+                .doFinally(() -> {
                     changeTariffProgress.postValue(false);
                 })
-                .x(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     String message;
                     if (throwable instanceof ApiException) {
                         String errorCode = ((ApiException) throwable).getErrorCode();
@@ -217,9 +217,9 @@ public class TariffPlanViewModel extends AppViewModel {
                     }
                     return Single.error(new Exception(message));
                 })
-                .H(Schedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .F(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // Both outcomes close this screen before showing the snack message.
                     router.navigateBack();
                     router.navigate(new SnackMessageScreen(resourceProvider.getString(R.string.request_tariff_change_accepted), SnackMessageScreen.SnackType.OK));

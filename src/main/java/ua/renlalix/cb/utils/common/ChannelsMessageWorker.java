@@ -51,9 +51,9 @@ public class ChannelsMessageWorker extends RxWorker {
 
         // Delivery runs on the scheduler from processInput, and the data is then mapped to
         // success.
-        return Single.t(getInputData())
-                .p(this::processInput)
-                .u(ChannelsMessageWorker::toSuccessResult);
+        return Single.just(getInputData())
+                .flatMap(this::processInput)
+                .map(ChannelsMessageWorker::toSuccessResult);
     }
 
     /**
@@ -108,11 +108,11 @@ public class ChannelsMessageWorker extends RxWorker {
         }
     }
 
-    private SingleSource processInput(Data data) throws Exception {
+    private SingleSource<Data> processInput(Data data) throws Exception {
     
-        return Single.t(data)
-                .u(this::deliverMessage)
-                .H(AndroidSchedulers.a());
+        return Single.just(data)
+                .map(this::deliverMessage)
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -11,9 +11,9 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import account.SessionApi;
+import app.account.Privat24Api;
 
-import errors.SessionExpiredException;
+import exceptions.SessionExpiredException;
 
 import logging.Logger;
 
@@ -26,11 +26,11 @@ import javax.inject.Provider;
 
 public class SessionWorker extends Worker {
 
-    private final SessionApi sessionApi;
+    private final Privat24Api sessionApi;
 
     public SessionWorker(Context appContext,
                          WorkerParameters workerParams,
-                         SessionApi sessionApi) {
+                         Privat24Api sessionApi) {
         super(appContext, workerParams);
         this.sessionApi = sessionApi;
     }
@@ -48,9 +48,9 @@ public class SessionWorker extends Worker {
 
             // This blocks the worker thread until the ping completes. Errors are first seen by
             // handleError.
-            Response<?> response = (Response<?>) sessionApi.pingServer()
-                    .i(this::handleError)
-                    .d();
+            Response<?> response = (Response<?>) sessionApi.checkSession()
+                    .doOnError(this::handleError)
+                    .blockingGet();
 
             if (response.isSuccessful()) {
 
@@ -104,9 +104,9 @@ public class SessionWorker extends Worker {
 
     public static class SessionWorkerFactory implements ChildWorkerFactory {
 
-        private final Provider<SessionApi> sessionApiProvider;
+        private final Provider<Privat24Api> sessionApiProvider;
 
-        public SessionWorkerFactory(Provider<SessionApi> sessionApiProvider) {
+        public SessionWorkerFactory(Provider<Privat24Api> sessionApiProvider) {
 
             this.sessionApiProvider = sessionApiProvider;
         }
@@ -114,7 +114,7 @@ public class SessionWorker extends Worker {
         @Override
         public ListenableWorker create(Context appContext, WorkerParameters params) {
 
-            // Each worker instance takes a fresh SessionApi from the provider at creation time.
+            // Each worker instance takes a fresh Privat24Api from the provider at creation time.
             return new SessionWorker(appContext, params, sessionApiProvider.get());
         }
     }

@@ -1,20 +1,20 @@
 package ua.renlalix.cb.utils.common;
 
-import account.SessionApi;
+import app.account.Privat24Api;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new factory that holds the provider, so a SessionApi is resolved only when a
+ * Each get() builds a new factory that holds the provider, so a Privat24Api is resolved only when a
  * worker is created.
  */
 public final class SessionWorkerFactoryProvider implements Factory<SessionWorker.SessionWorkerFactory> {
 
-    private final Provider<SessionApi> sessionApiProvider;
+    private final Provider<Privat24Api> sessionApiProvider;
 
-    public SessionWorkerFactoryProvider(Provider<SessionApi> sessionApiProvider) {
+    public SessionWorkerFactoryProvider(Provider<Privat24Api> sessionApiProvider) {
 
         this.sessionApiProvider = sessionApiProvider;
     }
@@ -25,7 +25,7 @@ public final class SessionWorkerFactoryProvider implements Factory<SessionWorker
         return new SessionWorker.SessionWorkerFactory(sessionApiProvider);
     }
 
-    public static SessionWorkerFactoryProvider create(Provider<SessionApi> sessionApiProvider) {
+    public static SessionWorkerFactoryProvider create(Provider<Privat24Api> sessionApiProvider) {
         return new SessionWorkerFactoryProvider(sessionApiProvider);
     }
 }

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import ua.renlalix.cb.core.android.AttrResources;
-import ua.renlalix.cb.core.android.StyleableResources;
+import res.Attr;
+import ua.renlalix.cb.R;
 
 /**
  * Indeterminate progress bar whose color can be set through the
@@ -77,16 +77,16 @@ public class CircularProgressBar extends ProgressBar {
 
         // The typed array must be recycled once read, which the finally block guarantees even if a
         // colour lookup throws.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.CircularProgressBar, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressBar, defStyleAttr, 0);
         int color;
         try {
             TypedValue tv = new TypedValue();
             // The accent colour is resolved first so that it can serve as the fallback when
             // progressColor is absent from the layout.
-            context.getTheme().resolveAttribute(AttrResources.colorAccent, tv, true);
+            context.getTheme().resolveAttribute(Attr.colorAccent, tv, true);
             int colorAccent = tv.data;
 
-            color = a.getColor(StyleableResources.CircularProgressBar_progressColor, colorAccent);
+            color = a.getColor(R.styleable.CircularProgressBar_progressColor, colorAccent);
         } finally {
             a.recycle();
         }

@@ -49,14 +49,14 @@ public class CreditAmountSumMapper extends
 
   @Override public String map(List<CreditResponseFieldAmount> filters) {
     // The sum is formatted as an absolute value, so a negative total shows without a minus sign.
-    return amountFormatter.map(sumAmounts(filters).abs());
+    return amountFormatter.map(sum(filters).abs());
   }
 
   /**
    * Every amount counts by magnitude; for example CREDIT 100, OPERATOR_SUB, PENJA -20 gives 100 -
    * 20 = 80.
    */
-  public BigDecimal sumAmounts(List<CreditResponseFieldAmount> filters) {
+  public BigDecimal sum(List<CreditResponseFieldAmount> filters) {
     // setDealResponse must be called first; the amounts are read from that deal.
     if (dealResponse == null) {
       throw new IllegalStateException(

@@ -69,10 +69,10 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
         // Writes the first currency bare and prefixes each later one with ", ", giving a list like
         // "UAH, USD" with no trailing separator.
         if (iter.hasNext()) {
-            b.append(iter.next().getCurrency2());
+            b.append(iter.next().getCurrency());
         }
         while (iter.hasNext()) {
-            b.append(", ").append(iter.next().getCurrency2());
+            b.append(", ").append(iter.next().getCurrency());
         }
 
         // Only the first listed currency's min and max amounts are shown, even when several
@@ -84,7 +84,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
                     .append(amountMapper.map(first.getMinAmount()))
                     .append(' ').append(resources.upToLabel()).append(' ')
                     .append(amountMapper.map(first.getMaxAmount()))
-                    .append(' ').append(first.getCurrency2());
+                    .append(' ').append(first.getCurrency());
         }
         return b.toString();
     }
@@ -106,7 +106,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
         final Iterator<CreditRates> iter = ratesList.iterator();
         while(iter.hasNext()) {
             CreditRates item = iter.next();
-            b.append(item.getCurrency2())
+            b.append(item.getCurrency())
                     .append(" - ").append(resources.upToLabel()).append(' ')
                     .append(amountMapper.map(item.getDefaultRate()))
                     .append('%');
@@ -145,7 +145,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
             CreditRates item = iter.next();
             b.append(resources.fromLabel()).append(' ')
                     .append(amountMapper.map(item.getMinAmount()))
-                    .append(' ').append(item.getCurrency2());
+                    .append(' ').append(item.getCurrency());
 
             // A newline goes only between entries, so the result has no trailing line break and is
             // empty when no currency matched.
@@ -183,7 +183,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
 
             CreditRates item = iter.next();
             b.append(amountMapper.map(item.getMinAmount()))
-                    .append(' ').append(item.getCurrency2());
+                    .append(' ').append(item.getCurrency());
 
             if (iter.hasNext())
                 b.append(' ').append(resources.currencySeparatorLabel());
@@ -207,7 +207,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
                     item = iter.next();
                     b.append(' ')
                             .append(amountMapper.map(item.getMinAmount()))
-                            .append(' ').append(item.getCurrency2());
+                            .append(' ').append(item.getCurrency());
                     if (iter.hasNext()) b.append(", ");
                 }
             }
@@ -216,7 +216,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
 
                 b.append(' ').append(amountMapper.map(tail.get(0).getMinAmount()));
                 while (iter.hasNext()) {
-                    String currency = iter.next().getCurrency2();
+                    String currency = iter.next().getCurrency();
                     b.append(' ').append(currency);
                     if (iter.hasNext()) b.append(',');
                 }
@@ -251,7 +251,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
                     .append('-')
                     .append(amountMapper.map(item.getDefaultRate()))
                     .append("%; ")
-                    .append(item.getCurrency2())
+                    .append(item.getCurrency())
                     .append("; ");
         }
         return b.append(resources.withoutRestrictionsLabel()).toString();
@@ -316,7 +316,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
                 b.append(resources.fromLabel()).append(' ')
                         .append(amountMapper.map(minAmount))
                         .append(' ')
-                        .append(rate.getCurrency2());
+                        .append(rate.getCurrency());
             }
         }
         return b.toString();
@@ -346,7 +346,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
                     .append(resources.upToLabel()).append(' ')
                     .append(amountMapper.map(first.getMaxAmount()))
                     .append(' ')
-                    .append(first.getCurrency2())
+                    .append(first.getCurrency())
                     .append(" (").append(resources.withoutInsurancePaymentsLabel()).append(");");
             if (iter.hasNext()) {
                 b.append('\n');
@@ -374,7 +374,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
                     .append("%; ")
                     .append(resources.fromLabel()).append(' ')
                     .append(amountMapper.map(first.getMinAmount())).append(' ')
-                    .append(first.getCurrency2())
+                    .append(first.getCurrency())
                     .append('\n');
 
             // The term line comes from the first currency's own data, while the down-payment label
@@ -401,7 +401,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
         final Iterator<CreditRates> iter = ratesList.iterator();
         while(iter.hasNext()) {
             CreditRates item = iter.next();
-            b.append(item.getCurrency2())
+            b.append(item.getCurrency())
                     .append(" - ").append(resources.upToLabel()).append(' ')
                     .append(amountMapper.map(item.getDefaultRate()))
                     .append('%');
@@ -442,7 +442,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
                         .append(resources.perMonthLabel()).append(',').append('\n')
                         .append(resources.upToLabel()).append(' ')
                         .append(amountMapper.map(response.getMaxAmount()))
-                        .append(' ').append(first.getCurrency2());
+                        .append(' ').append(first.getCurrency());
             }
 
             if (iter.hasNext()) {
@@ -519,7 +519,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
                 }
                 b.append(resources.fromLabel()).append(' ')
                         .append(amountText).append(' ')
-                        .append(rate.getCurrency2());
+                        .append(rate.getCurrency());
             }
         }
         return b.toString();
@@ -554,7 +554,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
                 b.append(formatRateParts(response)).append(", ")
                         .append(resources.upToLabel()).append(' ')
                         .append(amountMapper.map(response.getMaxAmount())).append(' ')
-                        .append(first.getCurrency2());
+                        .append(first.getCurrency());
                 if (addGracePeriod) {
                     b.append('\n').append(formatGracePeriod(response));
                 }
@@ -568,7 +568,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
                             .append(formatRateParts(response)).append(", ")
                             .append(resources.upToLabel()).append(' ')
                             .append(amountMapper.map(response.getMaxAmount())).append(' ')
-                            .append(item.getCurrency2());
+                            .append(item.getCurrency());
                     if (addGracePeriod) {
                         b.append('\n').append(formatGracePeriod(response));
                     }

@@ -118,8 +118,8 @@ public class CreditDealDetailsMapper2 extends CreditDealDetailsMapperBase {
 
         // These mappers resolve field references against the current deal, so they must be primed
         // before any amountMapper or dateFieldMapper call below.
-        amountMapper.setDealResponse2(response);
-        dateFieldMapper.setDealResponse3(response);
+        amountMapper.setDealResponse(response);
+        dateFieldMapper.setDealResponse(response);
 
         final Date currentDate = GregorianCalendar.getInstance().getTime();
         final String currentDateStr = dateTimeMapper.reverseMap(currentDate);

@@ -268,7 +268,7 @@ public class CreditOrderDetailsMapper extends Converter<CreditConditionResponse,
 
     @Override
     public CreditOrderDetailsEntity map(CreditConditionResponse input) {
-        String jsonRates = input.getRates();
+        List<CreditRateResponse> jsonRates = input.getRates();
         rateData = new CreditRates(jsonRates);
         uahRateData = new CreditRates(jsonRates, "UAH");
         usdRateData = new CreditRates(jsonRates, "USD");

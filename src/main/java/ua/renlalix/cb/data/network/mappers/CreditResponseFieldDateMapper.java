@@ -9,7 +9,7 @@ import app.util.Converter;
 
 /**
  * Formats date fields of a credit deal. Either a computed date or a field of the deal set through
- * setDealResponse3.
+ * setDealResponse.
  */
 public class CreditResponseFieldDateMapper extends Converter<CreditResponseFieldDate, String> {
 
@@ -96,7 +96,7 @@ public class CreditResponseFieldDateMapper extends Converter<CreditResponseField
      * Must be called before map. The state is kept on the instance, so sharing it across deals
      * needs care.
      */
-    public void setDealResponse3(CreditDealResponse dealResponse) {
+    public void setDealResponse(CreditDealResponse dealResponse) {
         this.dealResponse = dealResponse;
     }
 }

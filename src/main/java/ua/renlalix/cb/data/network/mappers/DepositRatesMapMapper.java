@@ -35,7 +35,7 @@ public class DepositRatesMapMapper extends Converter<Map<String, Map<String, Lis
                     CurrencyEntity currency = currencyMapper.map(key);
                     // The currency is set on the shared rates mapper right before mapList, so each
                     // list is mapped with its own currency.
-                    depositRatesMapper.setCurrency2(currency);
+                    depositRatesMapper.setCurrency(currency);
                     List<DepositRatesEntity> ratesEntities = depositRatesMapper.mapList(responseList);
                     // If two keys map to the same currency, the later one overwrites the earlier
                     // one, following HashMap iteration order.

@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * get.
  */
 public final class DepositTypeMapperFactory implements Factory<InvoiceDetailsMapper2> {
-  private final Provider<ElectronicDocumentStatusMapper> provider;
+  private final Provider<ElectronicDocumentStatusMapper2> provider;
 
-  public DepositTypeMapperFactory(Provider<ElectronicDocumentStatusMapper> provider) {
+  public DepositTypeMapperFactory(Provider<ElectronicDocumentStatusMapper2> provider) {
 
     this.provider = provider;
   }
 
-  public static DepositTypeMapperFactory of(Provider<ElectronicDocumentStatusMapper> provider) {
+  public static DepositTypeMapperFactory of(Provider<ElectronicDocumentStatusMapper2> provider) {
 
     return new DepositTypeMapperFactory(provider);
   }

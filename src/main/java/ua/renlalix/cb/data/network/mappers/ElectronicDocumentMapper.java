@@ -18,12 +18,12 @@ public class ElectronicDocumentMapper extends Converter<ElectronicDocumentRespon
 
     private final ElectronicDocumentTypeMapper documentTypeMapper;
     private String edrpou;
-    private final ElectronicDocumentStatusMapper statusMapper;
+    private final ElectronicDocumentStatusMapper2 statusMapper;
     private final DateStringMapper dateMapper;
     private final AmountFormatMapper amountMapper;
 
     public ElectronicDocumentMapper(ElectronicDocumentTypeMapper documentTypeMapper,
-                                    ElectronicDocumentStatusMapper statusMapper,
+                                    ElectronicDocumentStatusMapper2 statusMapper,
                                     DateStringMapper dateMapper,
                                     AmountFormatMapper amountMapper) {
         this.documentTypeMapper = documentTypeMapper;
@@ -41,7 +41,7 @@ public class ElectronicDocumentMapper extends Converter<ElectronicDocumentRespon
         }
         // The type mapper needs edrpou before it maps, and the status mapper needs the resulting
         // type. That is why the order of these steps is fixed.
-        documentTypeMapper.setEdrpou2(edrpou);
+        documentTypeMapper.setEdrpou(edrpou);
         ElectronicDocumentTypeEntity type = documentTypeMapper.map(input);
         statusMapper.setDocumentType(type);
         ElectronicDocumentStatusEntity status = statusMapper.map(input);

@@ -40,7 +40,7 @@ public class BottomSheetDialog extends InjectableBottomSheetDialog {
         // Deferred to the first emission from v9.a_2.c(view) because the bottom sheet container is
         // only found in the dialog once laid out.
         unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.globalLayouts(view)
-                .T()
+                .firstElement()
                 .i(viewEvent -> {
                     FrameLayout bottomSheetLayout = getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
                     if (bottomSheetLayout != null) {

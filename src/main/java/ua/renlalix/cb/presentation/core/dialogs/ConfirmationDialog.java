@@ -58,12 +58,12 @@ public class ConfirmationDialog extends InjectableBottomSheetDialog {
 
         // Each button sends its result before dismissing, so the result is delivered while the
         // dialog is still attached.
-        unsubscribeOnDestroy(RxView.a(binding.buttonCancel).K0(v -> {
+        unsubscribeOnDestroy(RxView.clicks(binding.buttonCancel).K0(v -> {
             sendResult(0);
             dismiss();
         }));
 
-        unsubscribeOnDestroy(RxView.a(binding.buttonConfirm).K0(v -> {
+        unsubscribeOnDestroy(RxView.clicks(binding.buttonConfirm).K0(v -> {
             sendResult(1);
             dismiss();
         }));

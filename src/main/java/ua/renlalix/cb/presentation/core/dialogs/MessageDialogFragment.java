@@ -257,7 +257,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
         if (arguments.getBoolean(ARG_SHOW_CLOSE_BUTTON)) {
             binding.closeButton.setVisibility(View.VISIBLE);
-            unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.closeButton)
+            unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.closeButton)
                     .K0(clickEvent -> dismiss()));
         } else {
             binding.closeButton.setVisibility(View.GONE);
@@ -353,11 +353,11 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
         // Clicks are throttled to one per 200 ms and delivered on the scheduler from xb.a_2, so a
         // double tap does not report twice.
-        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.confirmButton).u(200L, TimeUnit.MILLISECONDS)
+        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.confirmButton).u(200L, TimeUnit.MILLISECONDS)
                 .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .K0(clickEvent -> onConfirmClicked(allowDismiss, clickEvent)));
 
-        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.cancelButton).u(200L, TimeUnit.MILLISECONDS)
+        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.cancelButton).u(200L, TimeUnit.MILLISECONDS)
                 .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .K0(clickEvent -> onCancelClicked(allowDismiss, clickEvent)));
 

@@ -130,21 +130,21 @@ public class SegmentedView extends LinearLayout {
 
     // A full segment passes focus to the next one; after the last one the code is emitted.
     private void onTextChanged(TextViewTextChangeEvent event) throws Exception {
-        final BlockRange segment = (BlockRange) event.b().getTag();
+        final BlockRange segment = (BlockRange) event.getView().getTag();
         // Segment ids equal their positions, so position + 1 finds the next field; no match means
         // this is the last one.
         final EditText nextEditText = (EditText) findViewById(segment.getPosition() + 1);
 
         // The code advances only at exactly the segment length, so a partial edit never moves
         // focus.
-        if (event.a().length() == segment.getLength()) {
+        if (event.getText().length() == segment.getLength()) {
             if (nextEditText == null) {
-                event.b().clearFocus();
-                event.b().setEnabled(false);
-                event.b().setSelected(false);
+                event.getView().clearFocus();
+                event.getView().setEnabled(false);
+                event.getView().setSelected(false);
                 updateOtp();
             } else {
-                moveFocus(event.b(), nextEditText);
+                moveFocus(event.getView(), nextEditText);
             }
         }
     }
@@ -160,7 +160,7 @@ public class SegmentedView extends LinearLayout {
             // Only the first segment's focus opens the keyboard, and only when enabled is true.
             if (i == 0) {
                 inputDisposables.c(
-                        RxView.b(getChildAt(i))
+                        RxView.focusChanges(getChildAt(i))
                                 .B()
                                 .S(value -> isFlagSet(value))
                                 .S(value -> isTrue(value))
@@ -170,13 +170,13 @@ public class SegmentedView extends LinearLayout {
             }
 
             inputDisposables.c(
-                    RxView.d(getChildAt(i), event -> isDeleteKeyDown(event))
+                    RxView.keys(getChildAt(i), event -> isDeleteKeyDown(event))
                             .n0(event -> getEditTextAt(index, event))
                             .K0(editText -> handleBackspace(editText))
             );
 
             inputDisposables.c(
-                    RxTextView.e((TextView) getChildAt(i))
+                    RxTextView.textChangeEvents((TextView) getChildAt(i))
                             .p1()
                             .p0(AndroidSchedulers.mainThread())
                             .K0(event -> onTextChanged(event))
@@ -307,7 +307,7 @@ public class SegmentedView extends LinearLayout {
         // Segments are sorted by position so views are added in order; inputs are bound only when
         // all are added.
         loadDisposables.c(
-                Observable.e0(segments)
+                Observable.fromArray(segments)
                         .I0((a, b) -> compareByPosition(a, b))
                         .h1()
                         .O()

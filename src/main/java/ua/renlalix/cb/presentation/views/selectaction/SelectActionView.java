@@ -101,8 +101,8 @@ public class SelectActionView extends HorizontalScrollView {
             drawable.invalidateSelf();
             return drawable;
         }
-        final Drawable tDrawable = DrawableCompat.r(drawable).mutate();
-        DrawableCompat.n(tDrawable, color);
+        final Drawable tDrawable = DrawableCompat.wrap(drawable).mutate();
+        DrawableCompat.setTint(tDrawable, color);
         return tDrawable;
 
     }

@@ -112,8 +112,8 @@ public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> exten
         if (res == ConfirmViewModel.State.ACCEPT)
             sendAcceptResult(viewModel.getUserId());
         else if (res == ConfirmViewModel.State.DECLINE) {
-            router.m();
-            router.d(new SnackMessageScreen(getString(R.string.you_canceled_confirmation_of_authorization), SnackMessageScreen.SnackType.WARNING));
+            router.openLogin();
+            router.navigate(new SnackMessageScreen(getString(R.string.you_canceled_confirmation_of_authorization), SnackMessageScreen.SnackType.WARNING));
         }
     }
 
@@ -198,12 +198,12 @@ public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> exten
     protected void showTerminalError(Throwable e) {
         if (e instanceof ApiException) {
             ApiException apiEx = (ApiException) e;
-            String error = apiEx.a();
+            String error = apiEx.getCodeName();
             // The same terminal codes as the view model's retry filter. Other errors are not shown
             // here.
             if (AuthConfirmViewModel.TERMINAL_CHECK_ERRORS.contains(error)) {
-                router.m();
-                router.a(e.getMessage());
+                router.openLogin();
+                router.showMessage(e.getMessage());
             }
         }
     }
@@ -216,11 +216,11 @@ public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> exten
             // dialogs.
             if (getChildFragmentManager().findFragmentByTag(dialogTag) == null) {
                 new MessageDialogFragment.MessageDialogBuilder()
-                        .k(EXIT_DIALOG_KEY)
-                        .f(getString(R.string.cancel_auth_confirm_message))
-                        .d(getString(R.string.yes))
-                        .c(getString(R.string.no))
-                        .a()
+                        .setRequestKey(EXIT_DIALOG_KEY)
+                        .setHeader(getString(R.string.cancel_auth_confirm_message))
+                        .setConfirmButton(getString(R.string.yes))
+                        .setCancelButton(getString(R.string.no))
+                        .build()
                         .show(getChildFragmentManager(), dialogTag);
             }
         }

@@ -155,7 +155,7 @@ public abstract class AuthConfirmViewModel extends ConfirmViewModel<AuthConfirmE
         return throwableObservable.flatMap(exception -> {
             if (exception instanceof ApiException) {
                 ApiException apiEx = (ApiException) exception;
-                String error = apiEx.a();
+                String error = apiEx.getCodeName();
                 // A terminal code turns into an error that ends retrying. Non-ApiException errors
                 // and other codes are retried after the delay.
                 if (TERMINAL_CHECK_ERRORS.contains(error))
@@ -184,7 +184,7 @@ public abstract class AuthConfirmViewModel extends ConfirmViewModel<AuthConfirmE
     public boolean onAllowBackPressed() {
         // Cancel the confirmation and exit
         confirmCancel();
-        router.m();
+        router.openLogin();
         return false;
     }
 

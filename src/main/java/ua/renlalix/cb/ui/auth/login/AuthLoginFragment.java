@@ -646,7 +646,7 @@ public class AuthLoginFragment extends BaseFragment {
                     .setHeader(getString(R.string.incorrect_login_password))
                     .setShowCloseButton(true)
                     .setMessage(message)
-                    .setShowLoginUsingPrivat24(true)
+                    .setShowExternalLogin(true)
                     .build()
                     .show(getChildFragmentManager(), MessageDialogFragment.TAG);
         } else if (e instanceof AmountFormatter) {
@@ -668,7 +668,7 @@ public class AuthLoginFragment extends BaseFragment {
                     .setHeader(getString(R.string.the_account_is_blocked))
                     .setShowCloseButton(true)
                     .setMessage(message)
-                    .setShowLoginUsingPrivat24(true)
+                    .setShowExternalLogin(true)
                     .build()
                     .show(getChildFragmentManager(), MessageDialogFragment.TAG);
         } else if (e instanceof SelectCompanyArgs) {
@@ -690,7 +690,7 @@ public class AuthLoginFragment extends BaseFragment {
                     .setHeader(getString(R.string.password_has_expired))
                     .setShowCloseButton(true)
                     .setMessage(message)
-                    .setShowLoginUsingPrivat24(true)
+                    .setShowExternalLogin(true)
                     .build()
                     .show(getChildFragmentManager(), MessageDialogFragment.TAG);
         } else {
@@ -700,7 +700,7 @@ public class AuthLoginFragment extends BaseFragment {
                     .setHeader(getString(R.string.error))
                     .setShowCloseButton(true)
                     .setMessage(e.getMessage())
-                    .setShowLoginUsingPrivat24(true)
+                    .setShowExternalLogin(true)
                     .build()
                     .show(getChildFragmentManager(), MessageDialogFragment.TAG);
         }
@@ -755,7 +755,7 @@ public class AuthLoginFragment extends BaseFragment {
                     .setHeader(getString(R.string.forgot_your_login))
                     .setShowCloseButton(true)
                     .setMessage(message)
-                    .setShowLoginUsingPrivat24(true)
+                    .setShowExternalLogin(true)
                     .build()
                     .show(getChildFragmentManager(), MessageDialogFragment.TAG);
         }
@@ -781,7 +781,7 @@ public class AuthLoginFragment extends BaseFragment {
                     .setHeader(getString(R.string.forgot_your_password))
                     .setShowCloseButton(true)
                     .setMessage(message)
-                    .setShowLoginUsingPrivat24(true)
+                    .setShowExternalLogin(true)
                     .build()
                     .show(getChildFragmentManager(), MessageDialogFragment.TAG);
         }

@@ -321,7 +321,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                         final String login = new TouchLogin(touchPass.getLogin()).toString();
                         final String loginPass = touchPass.toString();
                         return profileClient.loginByTouch(login, loginPass)
-                                .u(__ -> {
+                                .map(__ -> {
                                     config.setNotificationsEnabled(true);
                                     return auth;
                                 });
@@ -330,8 +330,8 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                 // Initialize sid of pay service
                 .flatMap(auth -> privat24Service
                         .observeToken()
-                        .H(Schedulers.io())
-                        .A(""))
+                        .subscribeOn(Schedulers.io())
+                        .onErrorReturnItem(""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(__ -> progress.postValue(Boolean.TRUE))
@@ -409,7 +409,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                 .repeatWhen(it -> it.flatMap(p -> Observable.timer(2L, TimeUnit.SECONDS)))
                 .retryWhen(it -> it.flatMap((Function<Throwable, ObservableSource<?>>) throwable -> {
                     if (throwable instanceof ApiException) {
-                        final String code = ((ApiException) throwable).getCode();
+                        final String code = ((ApiException) throwable).getCodeName();
 
                         if (AuthConfirmViewModel.TERMINAL_CHECK_ERRORS.contains(code)) {
                             return Observable.error(throwable);
@@ -680,11 +680,11 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
         untilCleared(privat24Service
                 .getDutyDepartments()
                 .singleOrError()
-                .u(dutyDepartmentEntityMapper::mapList)
-                .p(offlineStorage::saveDutyDepartments)
-                .H(Schedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .C());
+                .map(dutyDepartmentEntityMapper::mapList)
+                .flatMap(offlineStorage::saveDutyDepartments)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     public String appVersionName() {

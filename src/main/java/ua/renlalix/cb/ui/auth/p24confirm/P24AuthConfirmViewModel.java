@@ -47,11 +47,11 @@ public class P24AuthConfirmViewModel extends AppViewModel {
      */
     public void loginAppP24() {
         untilCleared(authService.getSessionToken()
-                .H(Schedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k(disposable -> progress.postValue(true))
-                .h(() -> progress.postValue(false))
-                .subscribe(openP24LiveEvent::m, e -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> progress.postValue(true))
+                .doFinally(() -> progress.postValue(false))
+                .subscribe(openP24LiveEvent::postValue, e -> {
                     // On failure, hints are switched back on before the error text is shown. The
                     // token event is then never emitted.
                     config.setShowHints(true);

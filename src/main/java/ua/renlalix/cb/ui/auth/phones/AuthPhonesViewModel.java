@@ -83,7 +83,7 @@ public class AuthPhonesViewModel extends AppViewModel {
                     // Only ApiException codes listed in TERMINAL_CHECK_ERRORS end the wait with an
                     // error. Any other failure goes to the delayed branch below.
                     if (it instanceof ApiException) {
-                        String code = ((ApiException) it).getCode();
+                        String code = ((ApiException) it).getCodeName();
                         if (AuthConfirmViewModel.TERMINAL_CHECK_ERRORS.contains(code)) {
                             return Observable.error(it);
                         }
@@ -158,9 +158,9 @@ public class AuthPhonesViewModel extends AppViewModel {
 
 
         untilCleared(authService.sendPhoneCode(selected)
-                .H(Schedulers.io())
-                .k(disposable -> progress.postValue(true))
-                .w(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> progress.postValue(true))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> registerPinningHandler(), e -> {
                     // IllegalStateException is treated as an expired auth session: the screen goes
                     // back, and the progress flag stays as it is.

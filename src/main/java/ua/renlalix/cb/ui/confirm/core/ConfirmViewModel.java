@@ -309,7 +309,7 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onChangeConfirmationTimer)
                 .doOnComplete(() -> onChangeConfirmationTimerComplete(isErrorEnable))
-                .subscribe(secondsTimeLeftMutableLiveData::p));
+                .subscribe(secondsTimeLeftMutableLiveData::setValue));
     }
 
     protected void setState(State state) {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.utils.rest.models;
 
-import log.Logger;
+import logging.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

@@ -173,7 +173,7 @@ public class Privat24ServiceImpl implements Privat24Api {
         return stmt
                 .map(Response::body)
                 .map(map -> String.valueOf(map.get("data")))
-                .compose(errorHandlers.defaultHandler());
+                .compose(errorHandlers.defaultTransformer());
     }
 
     @Override
@@ -484,7 +484,7 @@ public class Privat24ServiceImpl implements Privat24Api {
         body.put("pay_ref", paymentRef);
         body.put("sign", sign);
         return paymentApi.sendSign(body)
-                .compose(errorHandlers.defaultHandler());
+                .compose(errorHandlers.defaultTransformer());
     }
 
     /**
@@ -545,7 +545,7 @@ public class Privat24ServiceImpl implements Privat24Api {
                     .doOnNext(payment2 -> setSourceForPayment(payment2))
                     .flatMap(payment3 -> predictPayment(warning, payment3))
                     .flatMap(pr -> createPaymentRequest(paymentSource, check, payment, pr))
-                    .compose(errorMapper.paymentTransformer(payment, true));
+                    .compose(errorMapper.transformer(payment, true));
         } else {
             observable = Observable.just(payment)
                     .flatMap(payment2 -> predictAndSave(warning, payment2))
@@ -671,7 +671,7 @@ public class Privat24ServiceImpl implements Privat24Api {
                     return payment;
                 })
                 .doOnNext(p -> trackSend(p))
-                .compose(errorHandlers.defaultHandler())
+                .compose(errorHandlers.defaultTransformer())
                 .compose(errorMapper.defaultTransformer(payment));
     }
 
@@ -694,7 +694,7 @@ public class Privat24ServiceImpl implements Privat24Api {
         PaymentRevokeRequest revokeRequest = new PaymentRevokeRequest(reason);
         return paymentApi.cancelPayment(paymentRef, revokeRequest)
                 .map(response -> Boolean.TRUE)
-                .compose(errorHandlers.withErrorMessage(contextProvider.getContext().getString(R.string.payment_revoke_send_request_error_text)));
+                .compose(errorHandlers.transformer(contextProvider.getContext().getString(R.string.payment_revoke_send_request_error_text)));
     }
 
     /**
@@ -705,7 +705,7 @@ public class Privat24ServiceImpl implements Privat24Api {
     public Observable<String> getPaymentState(final String paymentId) {
         final long startTime = System.currentTimeMillis();
         return paymentApi.getRevokePdfId(paymentId)
-                .compose(errorHandlers.withErrorMessage(contextProvider.getContext().getString(R.string.payment_revoke_create_request_error_text)))
+                .compose(errorHandlers.transformer(contextProvider.getContext().getString(R.string.payment_revoke_create_request_error_text)))
                 .map(PaymentRevokePdfIdResponse::getPdfId)
                 .flatMap(pdfId -> pollRevoke(paymentId, startTime, pdfId));
     }
@@ -1244,7 +1244,7 @@ public class Privat24ServiceImpl implements Privat24Api {
                     }
                     return payment;
                 })
-                .compose(errorHandlers.defaultHandler());
+                .compose(errorHandlers.defaultTransformer());
     }
 
     /**
@@ -1280,7 +1280,7 @@ public class Privat24ServiceImpl implements Privat24Api {
                         throw new UnknownHostException();
                     }
                 })
-                .compose(errorHandlers.withErrorMessage(contextProvider.getContext().getString(R.string.payment_revoke_get_request_error_text)));
+                .compose(errorHandlers.transformer(contextProvider.getContext().getString(R.string.payment_revoke_get_request_error_text)));
     }
 
     /**

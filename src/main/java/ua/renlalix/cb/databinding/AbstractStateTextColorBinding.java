@@ -1,0 +1,74 @@
+package ua.renlalix.cb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import theme.ThemeManager;
+import ua.renlalix.cb.R;
+
+/**
+ * Base binding for layout list_item_deposit_active; StateTextColorBinding binds it.
+ */
+public abstract class AbstractStateTextColorBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView primaryTextFirst;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @NonNull
+    public final android.widget.TextView primaryTextSecond;
+    @NonNull
+    public final android.widget.TextView secondaryTextFirst;
+    @NonNull
+    public final android.widget.TextView primaryTextThird;
+    @NonNull
+    public final android.widget.TextView state;
+    @NonNull
+    public final android.widget.TextView secondaryTextSecond;
+
+    @Nullable
+    protected ThemeManager mTm;
+
+    protected AbstractStateTextColorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView primaryTextFirst, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView primaryTextSecond, android.widget.TextView secondaryTextFirst, android.widget.TextView primaryTextThird, android.widget.TextView state, android.widget.TextView secondaryTextSecond) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.primaryTextFirst = primaryTextFirst;
+        this.rootLayout = rootLayout;
+        this.primaryTextSecond = primaryTextSecond;
+        this.secondaryTextFirst = secondaryTextFirst;
+        this.primaryTextThird = primaryTextThird;
+        this.state = state;
+        this.secondaryTextSecond = secondaryTextSecond;
+    }
+
+    public abstract void setTm(@Nullable ThemeManager tm);
+
+    @NonNull
+    public static AbstractStateTextColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AbstractStateTextColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<AbstractStateTextColorBinding>inflateInternal(inflater, R.layout.list_item_deposit_active, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static AbstractStateTextColorBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractStateTextColorBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AbstractStateTextColorBinding bind(@NonNull View view, @Nullable Object component) {
+        return (AbstractStateTextColorBinding) bind(component, view, R.layout.list_item_deposit_active);
+    }
+
+}

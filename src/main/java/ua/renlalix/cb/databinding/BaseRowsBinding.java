@@ -1,0 +1,84 @@
+package ua.renlalix.cb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.TextView;
+import theme.ThemeManager;
+import ua.renlalix.cb.R;
+
+/**
+ * Base binding for layout list_item_requisite_account; ListItemRequisiteAccountBinding binds it.
+ */
+public abstract class BaseRowsBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView fourthLabelText;
+    @NonNull
+    public final TextView fourthValueText;
+    @NonNull
+    public final TextView fifthLabelText;
+    @NonNull
+    public final TextView fifthValueText;
+    @NonNull
+    public final TextView thirdLabelText;
+    @NonNull
+    public final TextView thirdValueText;
+    @NonNull
+    public final TextView firstLabelText;
+    @NonNull
+    public final TextView firstValueText;
+    @NonNull
+    public final TextView secondLabelText;
+    @NonNull
+    public final TextView secondValueText;
+
+    @Nullable
+    protected ThemeManager tm;
+
+    protected BaseRowsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView fourthLabelText, TextView fourthValueText, TextView fifthLabelText, TextView fifthValueText, TextView thirdLabelText, TextView thirdValueText, TextView firstLabelText, TextView firstValueText, TextView secondLabelText, TextView secondValueText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.fourthLabelText = fourthLabelText;
+        this.fourthValueText = fourthValueText;
+        this.fifthLabelText = fifthLabelText;
+        this.fifthValueText = fifthValueText;
+        this.thirdLabelText = thirdLabelText;
+        this.thirdValueText = thirdValueText;
+        this.firstLabelText = firstLabelText;
+        this.firstValueText = firstValueText;
+        this.secondLabelText = secondLabelText;
+        this.secondValueText = secondValueText;
+    }
+
+    public abstract void setTm(@Nullable ThemeManager tm);
+
+    @NonNull
+    public static BaseRowsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BaseRowsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<BaseRowsBinding>inflateInternal(inflater, R.layout.list_item_requisite_account, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static BaseRowsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BaseRowsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BaseRowsBinding bind(@NonNull View view, @Nullable Object component) {
+        return (BaseRowsBinding) bind(component, view, R.layout.list_item_requisite_account);
+    }
+
+}

@@ -1,0 +1,89 @@
+package ua.renlalix.cb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import theme.ThemeManager;
+import ua.renlalix.cb.core.entity.CorporateCardEntity;
+import ua.renlalix.cb.R;
+
+/**
+ * Base binding for layout list_item_corp_card; ListItemCorpCardBinding binds it.
+ */
+public abstract class CorporateCardBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final Barrier barrier;
+    @NonNull
+    public final AppCompatImageView ivIcon;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final TextView numberText;
+    @NonNull
+    public final TextView validityText;
+    @NonNull
+    public final TextView typeText;
+    @NonNull
+    public final TextView statusText;
+    @NonNull
+    public final TextView aliasText;
+    @NonNull
+    public final TextView amountText;
+
+    @Nullable
+    protected CorporateCardEntity card;
+    @Nullable
+    protected ThemeManager tm;
+
+    protected CorporateCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, AppCompatImageView ivIcon, ConstraintLayout rootLayout, TextView numberText, TextView validityText, TextView typeText, TextView statusText, TextView aliasText, TextView amountText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.barrier = barrier;
+        this.ivIcon = ivIcon;
+        this.rootLayout = rootLayout;
+        this.numberText = numberText;
+        this.validityText = validityText;
+        this.typeText = typeText;
+        this.statusText = statusText;
+        this.aliasText = aliasText;
+        this.amountText = amountText;
+    }
+
+    public abstract void setCard(@Nullable CorporateCardEntity card);
+
+    public abstract void setTm(@Nullable ThemeManager tm);
+
+    @NonNull
+    public static CorporateCardBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CorporateCardBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<CorporateCardBaseBinding>inflateInternal(inflater, R.layout.list_item_corp_card, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static CorporateCardBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CorporateCardBaseBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CorporateCardBaseBinding bind(@NonNull View view, @Nullable Object component) {
+        return (CorporateCardBaseBinding) bind(component, view, R.layout.list_item_corp_card);
+    }
+
+}

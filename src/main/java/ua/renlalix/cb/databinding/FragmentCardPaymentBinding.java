@@ -1,0 +1,121 @@
+package ua.renlalix.cb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import theme.ThemeManager;
+import ua.renlalix.cb.presentation.views.ShadowLayout;
+import ua.renlalix.cb.ui.core.models.DetailsBottomViewModel;
+import ua.renlalix.cb.ui.core.models.DetailsTopViewModel;
+import ua.renlalix.cb.R;
+
+/**
+ * Base binding for layout fragment_card_payment; DetailsScreenBinding binds it.
+ */
+public abstract class FragmentCardPaymentBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatImageView iconView;
+    @NonNull
+    public final ConstraintLayout commentsButton;
+    @NonNull
+    public final ShadowLayout shadowBottom;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final ShadowLayout shadowTop;
+    @NonNull
+    public final AppCompatImageButton extButton;
+    @NonNull
+    public final AppCompatImageButton homeButton;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final ConstraintLayout titleView;
+    @NonNull
+    public final DetailsTopBinding2 topBinding;
+    @NonNull
+    public final TextView noteText;
+    @NonNull
+    public final TextView titleText2;
+    @NonNull
+    public final TextView valueText;
+    @NonNull
+    public final TextView footerText;
+    @NonNull
+    public final TextView hintText;
+    @NonNull
+    public final TextView labelText;
+
+    @Nullable
+    protected DetailsBottomViewModel bottomModel;
+    @Nullable
+    protected DetailsTopViewModel topModel;
+    @Nullable
+    protected ThemeManager theme;
+
+    protected FragmentCardPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconView, ConstraintLayout commentsButton, ShadowLayout shadowBottom, LinearLayout contentLayout, ShadowLayout shadowTop, AppCompatImageButton extButton, AppCompatImageButton homeButton, AppCompatTextView titleText, ConstraintLayout titleView, DetailsTopBinding2 topBinding, TextView noteText, TextView titleText2, TextView valueText, TextView footerText, TextView hintText, TextView labelText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+        this.commentsButton = commentsButton;
+        this.shadowBottom = shadowBottom;
+        this.contentLayout = contentLayout;
+        this.shadowTop = shadowTop;
+        this.extButton = extButton;
+        this.homeButton = homeButton;
+        this.titleText = titleText;
+        this.titleView = titleView;
+        this.topBinding = topBinding;
+        this.noteText = noteText;
+        this.titleText2 = titleText2;
+        this.valueText = valueText;
+        this.footerText = footerText;
+        this.hintText = hintText;
+        this.labelText = labelText;
+    }
+
+    public abstract void setBottomViewModel(@Nullable DetailsBottomViewModel bottomViewModel);
+
+    public abstract void setTopViewModel(@Nullable DetailsTopViewModel topViewModel);
+
+    public abstract void setTm(@Nullable ThemeManager theme);
+
+    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
+
+    @NonNull
+    public static FragmentCardPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentCardPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<FragmentCardPaymentBinding>inflateInternal(inflater, R.layout.fragment_card_payment, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentCardPaymentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentCardPaymentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentCardPaymentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentCardPaymentBinding) bind(component, view, R.layout.fragment_card_payment);
+    }
+
+}

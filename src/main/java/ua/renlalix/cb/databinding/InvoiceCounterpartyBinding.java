@@ -1,0 +1,104 @@
+package ua.renlalix.cb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.CustomTextInputLayout;
+import ua.renlalix.cb.presentation.views.HintContentView;
+import ua.renlalix.cb.R;
+
+/**
+ * Base binding for layout layout_invoice_partner; InvoiceCounterpartyBinding2 binds it.
+ */
+public abstract class InvoiceCounterpartyBinding extends ViewDataBinding {
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView hintContent;
+    @NonNull
+    public final android.widget.LinearLayout addonLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText labelText;
+    @NonNull
+    public final com.google.android.material.textfield.CustomTextInputLayout bankInputLayout;
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat extendSwitch;
+    @NonNull
+    public final android.widget.TextView streetInput;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText bankInput;
+    @NonNull
+    public final com.google.android.material.textfield.CustomTextInputLayout itnInputLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText phoneInput;
+    @NonNull
+    public final com.google.android.material.textfield.CustomTextInputLayout localityInputLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText itnInput;
+    @NonNull
+    public final com.google.android.material.textfield.CustomTextInputLayout phoneInputLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText regionInput;
+    @NonNull
+    public final com.google.android.material.textfield.CustomTextInputLayout postcodeInputLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText localityInput;
+    @NonNull
+    public final com.google.android.material.textfield.CustomTextInputLayout regionInputLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText postCodeInput;
+    @NonNull
+    public final com.google.android.material.textfield.CustomTextInputLayout streetInputLayout;
+
+
+    protected InvoiceCounterpartyBinding(Object _bindingComponent, View _root, int _localFieldCount, ua.renlalix.cb.presentation.views.HintContentView hintContent, android.widget.LinearLayout addonLayout, com.google.android.material.textfield.TextInputEditText labelText, com.google.android.material.textfield.CustomTextInputLayout bankInputLayout, androidx.appcompat.widget.SwitchCompat extendSwitch, android.widget.TextView streetInput, com.google.android.material.textfield.TextInputEditText bankInput, com.google.android.material.textfield.CustomTextInputLayout itnInputLayout, com.google.android.material.textfield.TextInputEditText phoneInput, com.google.android.material.textfield.CustomTextInputLayout localityInputLayout, com.google.android.material.textfield.TextInputEditText itnInput, com.google.android.material.textfield.CustomTextInputLayout phoneInputLayout, com.google.android.material.textfield.TextInputEditText regionInput, com.google.android.material.textfield.CustomTextInputLayout postcodeInputLayout, com.google.android.material.textfield.TextInputEditText localityInput, com.google.android.material.textfield.CustomTextInputLayout regionInputLayout, com.google.android.material.textfield.TextInputEditText postCodeInput, com.google.android.material.textfield.CustomTextInputLayout streetInputLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.hintContent = hintContent;
+        this.addonLayout = addonLayout;
+        this.labelText = labelText;
+        this.bankInputLayout = bankInputLayout;
+        this.extendSwitch = extendSwitch;
+        this.streetInput = streetInput;
+        this.bankInput = bankInput;
+        this.itnInputLayout = itnInputLayout;
+        this.phoneInput = phoneInput;
+        this.localityInputLayout = localityInputLayout;
+        this.itnInput = itnInput;
+        this.phoneInputLayout = phoneInputLayout;
+        this.regionInput = regionInput;
+        this.postcodeInputLayout = postcodeInputLayout;
+        this.localityInput = localityInput;
+        this.regionInputLayout = regionInputLayout;
+        this.postCodeInput = postCodeInput;
+        this.streetInputLayout = streetInputLayout;
+    }
+
+    @NonNull
+    public static InvoiceCounterpartyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static InvoiceCounterpartyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<InvoiceCounterpartyBinding>inflateInternal(inflater, R.layout.layout_invoice_partner, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static InvoiceCounterpartyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static InvoiceCounterpartyBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static InvoiceCounterpartyBinding bind(@NonNull View view, @Nullable Object component) {
+        return (InvoiceCounterpartyBinding) bind(component, view, R.layout.layout_invoice_partner);
+    }
+
+}

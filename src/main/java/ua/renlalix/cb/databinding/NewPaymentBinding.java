@@ -1,0 +1,144 @@
+package ua.renlalix.cb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.CustomTextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import theme.ThemeManager;
+import ua.renlalix.cb.presentation.views.HintContentView;
+import ua.renlalix.cb.presentation.views.ShadowLayout;
+import ua.renlalix.cb.presentation.views.TextViewError;
+import ua.renlalix.cb.presentation.views.TitleView;
+import ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel;
+import ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel;
+import ua.renlalix.cb.ui.payment_new_by_account.JalreRexViewModel;
+import ua.renlalix.cb.R;
+
+/**
+ * Base binding for layout fragment_new_payment_by_account; JalreRexBinding binds it.
+ */
+public abstract class NewPaymentBinding extends ViewDataBinding {
+    @NonNull
+    public final NewPaymentButtonsBinding includedAmount;
+    @NonNull
+    public final LinearLayout shadowFourth;
+    @NonNull
+    public final ShadowLayout shadowFirst;
+    @NonNull
+    public final HintContentView hintSecond;
+    @NonNull
+    public final ShadowLayout shadowThird;
+    @NonNull
+    public final ShadowLayout shadowSecond;
+    @NonNull
+    public final TextInputEditText documentNumberInputLayout;
+    @NonNull
+    public final CustomTextInputLayout documentNumberInput;
+    @NonNull
+    public final LinearLayout errorLayout;
+    @NonNull
+    public final TextViewError errorView;
+    @NonNull
+    public final RelativeLayout initProgressView;
+    @NonNull
+    public final LinearLayout progressLayout;
+    @NonNull
+    public final NewPaymentBinding2 includedButtons;
+    @NonNull
+    public final RelativeLayout view24;
+    @NonNull
+    public final MaterialButton confirmButton;
+    @NonNull
+    public final ScrollView scrollView;
+    @NonNull
+    public final ShadowLayout containerLayout;
+    @NonNull
+    public final HintContentView hintView;
+    @NonNull
+    public final android.view.View space;
+    @NonNull
+    public final ShadowLayout buttonsLayout;
+    @NonNull
+    public final TitleView titleView;
+
+    @Nullable
+    protected JalreRexViewModel accountModel;
+    @Nullable
+    protected ThemeManager tm;
+    @Nullable
+    protected NewPaymentAmountViewModel amountModel;
+    @Nullable
+    protected NewPaymentButtonsViewModel buttonsModel;
+
+    protected NewPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, NewPaymentButtonsBinding includedAmount, LinearLayout shadowFourth, ShadowLayout shadowFirst, HintContentView hintSecond, ShadowLayout shadowThird, ShadowLayout shadowSecond, TextInputEditText documentNumberInputLayout, CustomTextInputLayout documentNumberInput, LinearLayout errorLayout, TextViewError errorView, RelativeLayout initProgressView, LinearLayout progressLayout, NewPaymentBinding2 includedButtons, RelativeLayout view24, MaterialButton confirmButton, ScrollView scrollView, ShadowLayout containerLayout, HintContentView hintView, android.view.View space, ShadowLayout buttonsLayout, TitleView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.includedAmount = includedAmount;
+        this.shadowFourth = shadowFourth;
+        this.shadowFirst = shadowFirst;
+        this.hintSecond = hintSecond;
+        this.shadowThird = shadowThird;
+        this.shadowSecond = shadowSecond;
+        this.documentNumberInputLayout = documentNumberInputLayout;
+        this.documentNumberInput = documentNumberInput;
+        this.errorLayout = errorLayout;
+        this.errorView = errorView;
+        this.initProgressView = initProgressView;
+        this.progressLayout = progressLayout;
+        this.includedButtons = includedButtons;
+        this.view24 = view24;
+        this.confirmButton = confirmButton;
+        this.scrollView = scrollView;
+        this.containerLayout = containerLayout;
+        this.hintView = hintView;
+        this.space = space;
+        this.buttonsLayout = buttonsLayout;
+        this.titleView = titleView;
+    }
+
+    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
+
+    public abstract void setAccountModel(@Nullable JalreRexViewModel accountModel);
+
+    public abstract void setTm(@Nullable ThemeManager tm);
+
+    public abstract void setAmountModel(@Nullable NewPaymentAmountViewModel amountModel);
+
+    public abstract void setButtonsModel(@Nullable NewPaymentButtonsViewModel buttonsModel);
+
+    @NonNull
+    public static NewPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static NewPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<NewPaymentBinding>inflateInternal(inflater, R.layout.fragment_new_payment_by_account, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static NewPaymentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NewPaymentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static NewPaymentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (NewPaymentBinding) bind(component, view, R.layout.fragment_new_payment_by_account);
+    }
+
+}

@@ -1,0 +1,89 @@
+package ua.renlalix.cb.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import theme.ThemeManager;
+import ua.renlalix.cb.R;
+
+/**
+ * Base binding for layout bottom_sheet_corp_cards_limits_info_dialog; ScrollDetailsBindingImpl binds it.
+ */
+public abstract class ScrollDetailsBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView imageDaily;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView imageWeekly;
+    @NonNull
+    public final android.widget.ProgressBar cashWithdrawalAbroadPerWeekBar;
+    @NonNull
+    public final android.widget.TextView textHeaderWeekly;
+    @NonNull
+    public final android.widget.ProgressBar cashWithdrawalInUkrainePerDayBar;
+    @NonNull
+    public final android.widget.ProgressBar settlementsAbroadFor30DaysBar;
+    @NonNull
+    public final android.widget.TextView textDrawableLabel;
+    @NonNull
+    public final android.widget.TextView textHeaderAbroad;
+    @NonNull
+    public final android.widget.TextView textHeaderDaily;
+    @NonNull
+    public final android.widget.TextView textLimitTitle;
+    @NonNull
+    public final android.widget.TextView textFooterWeekly;
+    @NonNull
+    public final android.widget.TextView textFooterDaily;
+
+    @Nullable
+    protected ThemeManager mTm;
+
+    protected ScrollDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView imageDaily, androidx.appcompat.widget.AppCompatImageView imageWeekly, android.widget.ProgressBar cashWithdrawalAbroadPerWeekBar, android.widget.TextView textHeaderWeekly, android.widget.ProgressBar cashWithdrawalInUkrainePerDayBar, android.widget.ProgressBar settlementsAbroadFor30DaysBar, android.widget.TextView textDrawableLabel, android.widget.TextView textHeaderAbroad, android.widget.TextView textHeaderDaily, android.widget.TextView textLimitTitle, android.widget.TextView textFooterWeekly, android.widget.TextView textFooterDaily) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageDaily = imageDaily;
+        this.imageWeekly = imageWeekly;
+        this.cashWithdrawalAbroadPerWeekBar = cashWithdrawalAbroadPerWeekBar;
+        this.textHeaderWeekly = textHeaderWeekly;
+        this.cashWithdrawalInUkrainePerDayBar = cashWithdrawalInUkrainePerDayBar;
+        this.settlementsAbroadFor30DaysBar = settlementsAbroadFor30DaysBar;
+        this.textDrawableLabel = textDrawableLabel;
+        this.textHeaderAbroad = textHeaderAbroad;
+        this.textHeaderDaily = textHeaderDaily;
+        this.textLimitTitle = textLimitTitle;
+        this.textFooterWeekly = textFooterWeekly;
+        this.textFooterDaily = textFooterDaily;
+    }
+
+    public abstract void setTm(@Nullable ThemeManager tm);
+
+    @NonNull
+    public static ScrollDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ScrollDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<ScrollDetailsBinding>inflateInternal(inflater, R.layout.bottom_sheet_corp_cards_limits_info_dialog, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ScrollDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ScrollDetailsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ScrollDetailsBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ScrollDetailsBinding) bind(component, view, R.layout.bottom_sheet_corp_cards_limits_info_dialog);
+    }
+
+}
