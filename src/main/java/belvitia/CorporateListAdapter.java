@@ -13,7 +13,7 @@ import app.res.LayoutIds;
 
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
@@ -29,7 +29,7 @@ class CorporateListAdapter extends RecyclerView.Adapter<CorporateListAdapter.Cor
 
     private final List<CorporateEntity> entities;
     private final ThemeManager theme;
-    private final b_2<CorporateEntity> selectionSubject = b_2.q1();
+    private final PublishSubject<CorporateEntity> selectionSubject = PublishSubject.create();
     private final FuelLabels fuelFormatter;
 
     public CorporateListAdapter(List<CorporateEntity> entities, ThemeManager theme, FuelLabels fuelFormatter) {
@@ -44,14 +44,14 @@ class CorporateListAdapter extends RecyclerView.Adapter<CorporateListAdapter.Cor
      */
     private void onItemClick(int position, View v) {
         CorporateEntity entity = entities.get(position);
-        selectionSubject.n(entity);
+        selectionSubject.onNext(entity);
     }
 
     /**
      * Callers get a read-only view of the subject, so only row clicks can push selections.
      */
     public Observable<CorporateEntity> observeSelection() {
-        return selectionSubject.i0();
+        return selectionSubject.hide();
     }
 
     @Override

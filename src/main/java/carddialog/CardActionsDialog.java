@@ -15,7 +15,7 @@ import theme.ThemeManager;
 import ua.renlalix.cb.databinding.DialogDepositMenuBinding;
 import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog;
 
-import v9.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Bottom sheet offering three card actions; the tapped row's index is sent to the parent fragment
@@ -47,7 +47,7 @@ public class CardActionsDialog extends InjectableBottomSheetDialog {
         args.putInt(RESULT_KEY, result);
         // Delivers the result under TAG with the index stored at RESULT_KEY; dismissal is done
         // separately by each click handler.
-        getParentFragmentManager().w1(TAG, args);
+        getParentFragmentManager().setFragmentResult(TAG, args);
     }
 
     @Nullable

@@ -1,6 +1,6 @@
 package carddialog;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 

@@ -15,9 +15,9 @@ import java.util.Date;
 
 import list.item.TextListItem;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import stickyheaders.StickyHeaderAdapter;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
 import subjects.BehaviorSubject2;
 

@@ -12,7 +12,7 @@ import app.labels.FuelLabels;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.rx.BehaviorSubject2;
-import app.rx.Observable;
+import io.reactivex.Observable;
 import app.text.format.AmountFormat;
 import app.theme.ThemeManager;
 import app.util2.StringUtils;

@@ -1,6 +1,6 @@
 package cardpayment2;
 
-import app.di.MembersInjector;
+import dagger.MembersInjector;
 import app.labels.FuelLabels;
 import app.theme.ThemeManager;
 

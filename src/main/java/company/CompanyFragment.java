@@ -292,7 +292,7 @@ public class CompanyFragment extends NavigationFragment {
 	}
 
 	private boolean onTabSelected(int index, boolean wasSelected) {
-		MenuEntry entry = tabsController.getEntry(index);
+		MenuEntry entry = tabsController.getItemAt(index);
 		// Reselecting the current tab pushes its id through tabRouter. A new selection is tracked
 		// as a tab-bar click and then selected.
 		if (wasSelected) {
@@ -358,7 +358,7 @@ public class CompanyFragment extends NavigationFragment {
 			eventBus.executeCommand(new CompanyInfoScreen(company));
 			return;
 		}
-		MenuEntry entry = tabsController.getEntry(binding.viewPager.getCurrentItem());
+		MenuEntry entry = tabsController.getItemAt(binding.viewPager.getCurrentItem());
 		// Choosing the item for the tab already shown does nothing, so it is neither tracked nor
 		// reselected.
 		if (entry.getId() != navItem.getId()) {
@@ -574,7 +574,7 @@ public class CompanyFragment extends NavigationFragment {
 
 	private Fragment getCurrentTabFragment() {
 		if (isAdded()) {
-			MenuEntry entry = tabsController.getEntry(binding.viewPager.getCurrentItem());
+			MenuEntry entry = tabsController.getItemAt(binding.viewPager.getCurrentItem());
 			// tab fragments are tagged "f" followed by the entry id
 			return getChildFragmentManager().findFragmentByTag("f" + entry.getId());
 		}
@@ -590,7 +590,7 @@ public class CompanyFragment extends NavigationFragment {
 	// clears the stored flag of the currently shown tab
 	private void onTabPreselected(Boolean __) throws Exception {
 		int i = tabsController.getCurrentIndex();
-		MenuEntry topEntry = tabsController.getEntry(i);
+		MenuEntry topEntry = tabsController.getItemAt(i);
 		// The flag key is the decimal string of the entry id, such as "42" for id 42.
 		requireArguments().putBoolean(String.valueOf(topEntry.getId()), false);
 	}

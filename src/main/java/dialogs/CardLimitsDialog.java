@@ -22,6 +22,7 @@ import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog;
 import ua.renlalix.cb.presentation.databinding.ScrollDetailsBinding;
 
 import theme.ThemeManager;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Bottom sheet showing three company card limits as amounts with progress bars; arguments must be
@@ -104,7 +105,7 @@ public class CardLimitsDialog extends InjectableBottomSheetDialog {
             // visible back button.
             binding.backButtonSpacer.setVisibility(View.INVISIBLE);
             unsubscribeOnDestroy(
-                    v9.a_2.a(binding.backButton)
+                    RxView.a(binding.backButton)
                             .K0(
                                     v -> {
                                         String key = null;

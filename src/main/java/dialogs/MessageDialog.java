@@ -13,6 +13,7 @@ import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog;
 import ua.renlalix.cb.presentation.databinding.BaseIconTextBinding;
 
 import theme.ThemeManager;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Bottom sheet with a header and message text that can report a result keyed by the request key to
@@ -89,14 +90,14 @@ public class MessageDialog extends InjectableBottomSheetDialog {
             // when the result is always sent, onDismiss delivers it
             if (getArguments().getBoolean(alwaysResultKey, true)) {
                 unsubscribeOnDestroy(
-                        v9.a_2.a(binding.backButton)
+                        RxView.a(binding.backButton)
                                 .K0(
                                         v -> dismiss()
                                 )
                 );
             } else {
                 unsubscribeOnDestroy(
-                        v9.a_2.a(binding.backButton)
+                        RxView.a(binding.backButton)
                                 .K0(
                                         v -> {
                                             String key = null;

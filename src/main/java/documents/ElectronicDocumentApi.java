@@ -12,28 +12,28 @@ import ua.renlalix.cb.data.network.response.ElectronicDocumentNumberResponse;
 import ua.renlalix.cb.data.network.response.ElectronicDocumentOperationResponse;
 import ua.renlalix.cb.data.network.response.ElectronicDocumentPaymentResponse;
 
-import rx.Single;
+import io.reactivex.Single;
 
-import http.Body;
-import http.FormField;
-import http.FormEncoded;
-import http.Get;
-import http.Headers;
-import http.Path;
-import http.Post;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * REST endpoints on the docs base URL. The Domain-Name header selects which base URL is used.
  */
 public interface ElectronicDocumentApi {
 
-    @Get("/journal/v2/payment-info/{id}")
+    @GET("/journal/v2/payment-info/{id}")
     @Headers({"Domain-Name: docs_base_url", "Content-Type: application/json", "Cache-Control: no-cache"})
     Single<ElectronicDocumentPaymentResponse> getPaymentInfo(
             @Path("id") String id);
 
-    @Get("/journal/v2/base64_for_sign/{id}")
+    @GET("/journal/v2/base64_for_sign/{id}")
     @Headers({"Domain-Name: docs_base_url", "Content-Type: application/json", "Cache-Control: no-cache"})
     Single<ElectronicDocumentForSignResponse> getDocumentForSign(
             @Path("id") String docId,
@@ -42,15 +42,15 @@ public interface ElectronicDocumentApi {
     /**
      * Form-encoded upload; the signed document travels as base64 text in the "file" field.
      */
-    @Post("/loader/v2/upload-signed-base64")
+    @POST("/loader/v2/upload-signed-base64")
     @Headers({"Domain-Name: docs_base_url", "Content-Type: application/x-www-form-urlencoded", "Cache-Control: no-cache"})
-    @FormEncoded
+    @FormUrlEncoded
     Single<ElectronicDocumentOperationResponse> uploadSignedDocument(
-            @FormField("id") long docId,
-            @FormField("okpo") String okpo,
-            @FormField("file") String body);
+            @Field("id") long docId,
+            @Field("okpo") String okpo,
+            @Field("file") String body);
 
-    @Get("/journal/v2/get-doc/{id}")
+    @GET("/journal/v2/get-doc/{id}")
     @Headers({"Domain-Name: docs_base_url", "Content-Type: application/json", "Cache-Control: no-cache"})
     Single<ElectronicDocumentInvoiceDetailsResponse> getDocument(
             @Path("id") String id);
@@ -59,12 +59,12 @@ public interface ElectronicDocumentApi {
      * Returns the highest existing document number for the given type; the repository adds one to
      * it.
      */
-    @Get("/journal/v2/last-edi-number")
+    @GET("/journal/v2/last-edi-number")
     @Headers({"Domain-Name: docs_base_url", "Content-Type: application/json", "Cache-Control: no-cache"})
     Single<ElectronicDocumentNumberResponse> getLastDocumentNumber(
             @Query("cxpType") String type);
 
-    @Post("/loader/v2/create")
+    @POST("/loader/v2/create")
     @Headers({"Domain-Name: docs_base_url", "Content-Type: application/json", "Cache-Control: no-cache"})
     Single<CreateInvoiceResponse> createDocument(
             @Body CreateInvoiceRequest body);
@@ -72,15 +72,15 @@ public interface ElectronicDocumentApi {
     /**
      * Form fields named systemId and applicationId carry the session and application ids.
      */
-    @Post("/auth/rsaAuth")
+    @POST("/auth/rsaAuth")
     @Headers({"Domain-Name: docs_base_url", "Content-Type: application/x-www-form-urlencoded", "Cache-Control: no-cache"})
-    @FormEncoded
+    @FormUrlEncoded
     Single<ResponseBody> rsaAuth(
-            @FormField("rsaAuthData") String body,
-            @FormField("systemId") String sessionId,
-            @FormField("applicationId") String applicationId);
+            @Field("rsaAuthData") String body,
+            @Field("systemId") String sessionId,
+            @Field("applicationId") String applicationId);
 
-    @Post("/journal/v2/budget/pull_data_from_cabinet")
+    @POST("/journal/v2/budget/pull_data_from_cabinet")
     @Headers({"Domain-Name: docs_base_url", "Content-Type: application/json", "Cache-Control: no-cache"})
     Single<ElectronicDocumentOperationResponse> pullDataFromCabinet(
             @Body TaxServiceRequest body,
@@ -89,22 +89,22 @@ public interface ElectronicDocumentApi {
     /**
      * Unlike the others, this endpoint sends no Cache-Control header.
      */
-    @Post("/journal/v2/payment-created/{id}")
+    @POST("/journal/v2/payment-created/{id}")
     @Headers({"Domain-Name: docs_base_url", "Content-Type: application/x-www-form-urlencoded"})
-    @FormEncoded
+    @FormUrlEncoded
     Single<ElectronicDocumentOperationResponse> markPaymentCreated(
             @Path("id") String docId,
-            @FormField("paymentRef") String paymentRef,
-            @FormField("okpo") String okpo,
-            @FormField("senderOkpo") String senderOkpo);
+            @Field("paymentRef") String paymentRef,
+            @Field("okpo") String okpo,
+            @Field("senderOkpo") String senderOkpo);
 
-    @Post("/journal/v2/budget/add_payment")
+    @POST("/journal/v2/budget/add_payment")
     @Headers({"Domain-Name: docs_base_url", "Content-Type: application/json", "Cache-Control: no-cache"})
     Single<ElectronicDocumentOperationResponse> addBudgetPayment(
             @Body BudgetPaymentCreatedRequest body,
             @Query("okpo") String okpo);
 
-    @Post("/loader/v2/edit/{id}")
+    @POST("/loader/v2/edit/{id}")
     @Headers({"Domain-Name: docs_base_url", "Content-Type: application/json", "Cache-Control: no-cache"})
     Single<ElectronicDocumentOperationResponse> editDocument(
             @Path("id") String id,

@@ -23,7 +23,7 @@ import ua.renlalix.cb.data.network.response.ElectronicDocumentForSignResponse;
 import ua.renlalix.cb.data.network.response.ElectronicDocumentNumberResponse;
 import ua.renlalix.cb.data.network.response.ElectronicDocumentOperationResponse;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.auth.DocsAuth;
 

@@ -1,6 +1,6 @@
 package documents;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.data.network.mappers.CreateInvoiceRequestMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentEntityMapper;
@@ -15,7 +15,7 @@ import rest.errors.ServiceErrorHandler;
 
 import app.auth.DocsAuth;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on every get() call, pulling each dependency from its provider at that

@@ -80,6 +80,9 @@ import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl.PaymentRequest;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.flutter.plugin.common.MethodChannel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class JalreRexFragment extends BaseFragment {
 
@@ -151,9 +154,9 @@ public class JalreRexFragment extends BaseFragment {
         // Button actions are throttled to one per 200 ms so a double tap does not send or save the
         // same payment twice.
         unsubscribeOnDestoyView(buttonsViewModel.getActionObservable()
-                .u(200L, TimeUnit.MILLISECONDS)
-                .p0(xb.a_2.a())
-                .K0(this::onPaymentAction));
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPaymentAction));
         binding.setButtonsModel(buttonsViewModel);
     }
 
@@ -161,9 +164,9 @@ public class JalreRexFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(this, paymentViewModelFactory).get(JalreRexViewModel.class);
         // The sign request stream uses the same 200 ms window to avoid opening two sign dialogs.
         unsubscribeOnDestoyView(viewModel.getSignPaymentObservable()
-                .u(200L, TimeUnit.MILLISECONDS)
-                .p0(xb.a_2.a())
-                .K0(this::onSignPaymentRequested));
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSignPaymentRequested));
         viewModel.getSourceAccountLiveData().observe(getViewLifecycleOwner(), this::showSourceAccount);
         // Destination may be either an account or a card; both feed the same view
         MediatorLiveData<Serializable> mediator = new MediatorLiveData<>();
@@ -183,8 +186,8 @@ public class JalreRexFragment extends BaseFragment {
         // list instead of reusing another company's.
         accountsViewModel = ViewModelProviders.of(this, paymentViewModelFactory).get(company.getId(), JalreRexAccountsViewModel.class);
         accountsViewModel.getAccountsNetworkState().observe(getViewLifecycleOwner(), this::onAccountsStateChanged);
-        unsubscribeOnDestoyView(v9.a_2.a(binding.confirmButton)
-                .K0(this::onAccountsReloadRequested));
+        unsubscribeOnDestoyView(RxView.clicks(binding.confirmButton)
+                .subscribe(this::onAccountsReloadRequested));
     }
 
     /**
@@ -236,11 +239,11 @@ public class JalreRexFragment extends BaseFragment {
     }
 
     private void observeSourceClicks() {
-        unsubscribeOnDestoyView(v9.a_2.a(binding.hintSecond).K0(this::onSourceAccountClicked));
+        unsubscribeOnDestoyView(RxView.clicks(binding.hintSecond).subscribe(this::onSourceAccountClicked));
     }
 
     private void observeReceiverClicks() {
-        unsubscribeOnDestoyView(v9.a_2.a(binding.hintView).K0(this::onReceiverAccountClicked));
+        unsubscribeOnDestoyView(RxView.clicks(binding.hintView).subscribe(this::onReceiverAccountClicked));
     }
 
     private void initAmountField() {
@@ -250,15 +253,15 @@ public class JalreRexFragment extends BaseFragment {
         SumInputViewModel amountModel = binding.getAmountModel().getAmount();
         amountTextWatcher = new AmountTextWatcher(binding.includedButtons.sumEdit, amountModel.getCurrency());
         binding.includedButtons.sumEdit.addTextChangedListener(amountTextWatcher);
-        unsubscribeOnDestoyView(amountModel.getCurrencyChanges().p0(xb.a_2.a())
-                .K0(text -> onAmountChanged(amountModel, text)));
+        unsubscribeOnDestoyView(amountModel.getCurrencyChanges().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(text -> onAmountChanged(amountModel, text)));
         // These clearers remove a shown error once the user edits the field, so errors set in
         // handleValidationError do not linger.
         TextInputErrorClearer.attachLayoutErrorClearer(binding.amountInputLayout);
         TextInputErrorClearer.attachLayoutErrorClearer(binding.includedButtons.sumLayout);
         TextInputErrorClearer.attachLayoutErrorClearer(binding.includedButtons.destinationLayout);
         unsubscribeOnDestoyView(binding.getAccountModel().getConfirmExitObservable()
-                .p0(xb.a_2.a())
+                .p0(AndroidSchedulers.mainThread())
                 .K0(this::showConfirmExitDialog));
     }
 
@@ -578,7 +581,7 @@ public class JalreRexFragment extends BaseFragment {
     private void onPaymentCompleteResultReceived(String requestKey, Bundle data) {
         int resultCode = data.getInt(MessageDialogFragment.RESULT_KEY);
         // Answer a pending call from the Flutter side, if there is one
-        io.flutter.plugin.common.k_2.d_2 pendingDocResult = ModuleChannelBridge.pendingDocumentResult.getAndSet(null);
+        MethodChannel.Result pendingDocResult = ModuleChannelBridge.pendingDocumentResult.getAndSet(null);
         if (pendingDocResult != null) {
             // The pending Flutter call is answered with true whichever button was pressed.
             pendingDocResult.success(true);

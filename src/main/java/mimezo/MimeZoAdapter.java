@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -16,7 +16,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.IconTextBinding2;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
-import ua.renlalix.cb.ui.feedback.FeedbackOption;
+import ua.renlalix.cb.ui.feedback.FeedbackListItem;
 
 import io.reactivex.Observable;
 
@@ -24,27 +24,27 @@ import io.reactivex.Observable;
  * Feedback options list; taps are published through clicks() instead of being handled in the
  * adapter.
  */
-public class MimeZoAdapter extends ObservableListAdapter<FeedbackOption, RecyclerView.ViewHolder> {
+public class MimeZoAdapter extends ObservableListAdapter<FeedbackListItem, RecyclerView.ViewHolder> {
 
     private final ThemeManager navigator;
-    private final b_2<FeedbackOption> clickSubject =
-            b_2.q1();
+    private final PublishSubject<FeedbackListItem> clickSubject =
+            PublishSubject.create();
 
     public MimeZoAdapter(ThemeManager navigator) {
         this.navigator = navigator;
     }
 
-    private void onItemClicked(FeedbackOption item, View v) {
+    private void onItemClicked(FeedbackListItem item, View v) {
         // Each tap emits the item that was bound to that row.
-        clickSubject.n(item);
+        clickSubject.onNext(item);
     }
 
-    public Observable<FeedbackOption> clicks() {
+    public Observable<FeedbackListItem> clicks() {
         // Callers get a read-only view and cannot push items into the subject.
-        return clickSubject.i0();
+        return clickSubject.hide();
     }
 
-    public void submitList(@Nullable p_2<FeedbackOption> list) {
+    public void submitList(@Nullable ObservableList<FeedbackListItem> list) {
         setList(list);
     }
 
@@ -52,7 +52,7 @@ public class MimeZoAdapter extends ObservableListAdapter<FeedbackOption, Recycle
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof SettingViewHolder) {
-            final FeedbackOption item = list.get(position);
+            final FeedbackListItem item = list.get(position);
 
             ((SettingViewHolder) holder).bind(item);
 
@@ -69,7 +69,7 @@ public class MimeZoAdapter extends ObservableListAdapter<FeedbackOption, Recycle
         return new SettingViewHolder(parent, navigator);
     }
 
-    static class SettingViewHolder extends BaseBindingViewHolder<IconTextBinding2, FeedbackOption> {
+    static class SettingViewHolder extends BaseBindingViewHolder<IconTextBinding2, FeedbackListItem> {
 
         private final ThemeManager navigator;
 
@@ -80,7 +80,7 @@ public class MimeZoAdapter extends ObservableListAdapter<FeedbackOption, Recycle
         }
 
         @Override
-        public void bind(FeedbackOption item) {
+        public void bind(FeedbackListItem item) {
             binding.setTm(navigator);
             binding.setIcon(item.getIcon());
             binding.setText(item.getText());

@@ -101,7 +101,7 @@ public class BalanceMapper {
                 .map(s -> formatBalanceLine(currencies, s))
                 .reduce((one, two) -> String.format("%s | %s", one, two))
                 .defaultIfEmpty("")
-                .p();
+                .toObservable();
     }
 
     private Observable<String> formatUahBalance(Map<String, BigDecimal> currencies) {
@@ -122,8 +122,8 @@ public class BalanceMapper {
                 .compose(currencySorter())
                 .map((s) -> AmountFormatter.format(currencies.get(s)).concat(" ").concat(s))
                 .reduce((one, two) -> String.format("%s   %s", one, two))
-                .c("")
-                .p();
+                .defaultIfEmpty("")
+                .toObservable();
     }
 
     /**

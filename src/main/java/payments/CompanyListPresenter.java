@@ -2,8 +2,8 @@ package payments;
 
 import android.util.Pair;
 
-import androidx.databinding.l_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
 import app.config.SessionData;
 
@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ua.renlalix.cb.domain.models.AccessAttr;
 import ua.renlalix.cb.domain.models.CompaniesPage;
@@ -34,16 +34,19 @@ import ua.renlalix.cb.ui.companies.CompaniesHelper;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.json.CompaniesResponse;
 
-import ub.k_2;
-import ub.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.ObservableSource;
+import io.reactivex.observables.GroupedObservable;
+import io.reactivex.schedulers.Schedulers;
 
 public class CompanyListPresenter {
 
-    private final p_2<Company> selectedCompanies = new l_2<>();
-    private final p_2<Company> filteredCompanies = new l_2<>();
-    private final b_2<Pair<CompanyListAction, Company>> actionSubject = b_2.q1();
+    private final ObservableList<Company> selectedCompanies = new ObservableArrayList<>();
+    private final ObservableList<Company> filteredCompanies = new ObservableArrayList<>();
+    private final PublishSubject<Pair<CompanyListAction, Company>> actionSubject = PublishSubject.create();
     private final CompaniesPage companiesPage = new CompaniesPage();
-    private final b_2<ViewState> stateSubject = b_2.q1();
+    private final PublishSubject<ViewState> stateSubject = PublishSubject.create();
     private final BusinessApi api;
     private final CompaniesHelper resourceProvider;
     private final SessionData environment;
@@ -75,7 +78,7 @@ public class CompanyListPresenter {
         companiesPage.resetFirstPage();
     }
 
-    public k_2<List<Company>> search(String query) {
+    public Observable<List<Company>> search(String query) {
         // A single request for up to 100 results starting at 0. Search results are not paged
         // through companiesPage.
         SearchCompaniesRequestBody requestBody = new SearchCompaniesRequestBody(100, 0, query);
@@ -105,7 +108,7 @@ public class CompanyListPresenter {
         // Both lists only grow here. Call clear() first to replace the contents rather than append
         // to them.
         filteredCompanies.addAll(unrestrictedAndFullTrustedCompanies);
-        stateSubject.n(ViewState.SUCCESS);
+        stateSubject.onNext(ViewState.SUCCESS);
     }
 
     public void clear() {
@@ -113,8 +116,8 @@ public class CompanyListPresenter {
         filteredCompanies.clear();
     }
 
-    public k_2<Pair<CompanyListAction, Company>> getActions() {
-        return actionSubject.i0();
+    public Observable<Pair<CompanyListAction, Company>> getActions() {
+        return actionSubject.hide();
     }
 
     /* ------ Loading ---------------------------------------------------------------------- */
@@ -122,8 +125,8 @@ public class CompanyListPresenter {
     /**
      * Loads companies from remote or local api depending on environment
      */
-    public k_2<CompaniesPage> loadCompanies(final CompaniesPage page) {
-        k_2<CompaniesResponse> loadOrGetLocalCompanies;
+    public Observable<CompaniesPage> loadCompanies(final CompaniesPage page) {
+        Observable<CompaniesResponse> loadOrGetLocalCompanies;
         // Premium sessions read companies from offline storage and cut the page locally. Other
         // sessions ask the server for the page.
         if (environment.isPremium()) {
@@ -139,13 +142,13 @@ public class CompanyListPresenter {
 
         // RUNNING is published before the returned stream is consumed, so observers see it even if
         // loading later fails.
-        stateSubject.n(ViewState.RUNNING);
+        stateSubject.onNext(ViewState.RUNNING);
         // advanceOffset runs before companySorter, so the offset grows by the raw count received.
         // Dropped groups and duplicate ids still move the offset forward.
         return loadOrGetLocalCompanies
-                .r0(this::handleError)
-                .K(response -> updatePageInfo(page, response))
-                .n0(CompaniesResponse::getCompanies)
+                .onErrorResumeNext(this::handleError)
+                .doOnNext(response -> updatePageInfo(page, response))
+                .map(CompaniesResponse::getCompanies)
                 .K(companies -> advanceOffset(page, companies))
                 .o(companySorter())
                 .K(companies -> page.setCompanies(companies))
@@ -155,7 +158,7 @@ public class CompanyListPresenter {
 
     /* ------ Getters ---------------------------------------------------------------------- */
 
-    public p_2<Company> getSelectedCompanies() {
+    public ObservableList<Company> getSelectedCompanies() {
         return selectedCompanies;
     }
 
@@ -163,11 +166,11 @@ public class CompanyListPresenter {
         return selectedCompanies.size();
     }
 
-    public p_2<Company> getFilteredCompanies() {
+    public ObservableList<Company> getFilteredCompanies() {
         return filteredCompanies;
     }
 
-    public b_2<ViewState> getStates() {
+    public PublishSubject<ViewState> getStates() {
         return stateSubject;
     }
 
@@ -192,7 +195,7 @@ public class CompanyListPresenter {
         return response;
     }
 
-    private ub.l_2 handleError(Throwable throwable) throws Exception {
+    private ObservableSource handleError(Throwable throwable) throws Exception {
         Throwable stateError = throwable;
         // This one API error code is shown to the view as a ConnectionError. The original
         // throwable is still what goes downstream.
@@ -201,7 +204,7 @@ public class CompanyListPresenter {
             stateError = new ConnectionError();
         }
         stateSubject.n(ViewState.error(stateError));
-        return k_2.Q(throwable);
+        return Observable.error(throwable);
     }
 
     private static void updatePageInfo(CompaniesPage page, CompaniesResponse response) throws Exception {
@@ -227,7 +230,7 @@ public class CompanyListPresenter {
     }
 
     @SuppressWarnings("unchecked")
-    private ub.l_2 maybeTransform(k_2 upstream) {
+    private ObservableSource maybeTransform(Observable upstream) {
         // Only non-premium results pass through the helper's transformer. Premium results are
         // returned untouched.
         if (environment.isPremium())
@@ -239,26 +242,26 @@ public class CompanyListPresenter {
     /**
      * Drops groups and keeps one entry per company id, the one with the highest-priority role.
      */
-    private m_2<List<Company>, List<Company>> companySorter() {
+    private ObservableTransformer<List<Company>, List<Company>> companySorter() {
         // Lower index means higher priority. Roles not listed rank after all of them.
         final List<Role> order =
                 Arrays.asList(Role.DIRECTOR, Role.SELF_EMPLOYED, Role.TRUSTED_NOTARIZED, Role.ACCOUNTANT);
         return upstream ->
-                upstream.b0(list -> list)
-                    .S(CompanyListPresenter::isNotGroup)
-                    .g0(Company::getId)
-                    .p(companies -> sortByRole(order, companies))
-                    .h1()
-                    .O()
-                    .P0(sc.a_2.a());
+                upstream.flatMapIterable(list -> list)
+                    .filter(CompanyListPresenter::isNotGroup)
+                    .groupBy(Company::getId)
+                    .concatMap(companies -> sortByRole(order, companies))
+                    .toList()
+                    .toObservable()
+                    .subscribeOn(Schedulers.computation());
     }
 
     private static boolean isNotGroup(Company company) throws Exception {
         return !"group".equalsIgnoreCase(company.getType());
     }
 
-    private static ub.l_2 sortByRole(final List<Role> order, oc.b_2 companies) throws Exception {
-        return companies.I0((Comparator<Company>) (a, b) -> {
+    private static ObservableSource sortByRole(final List<Role> order, GroupedObservable companies) throws Exception {
+        return companies.sorted((Comparator<Company>) (a, b) -> {
             Role aRole = a.getSignScheme().getRole();
             Role bRole = b.getSignScheme().getRole();
             int aPos = order.indexOf(aRole);
@@ -267,7 +270,7 @@ public class CompanyListPresenter {
             int bPos = order.indexOf(bRole);
             bPos = bPos == -1 ? Integer.MAX_VALUE : bPos;
             return Double.compare(aPos, bPos);
-        }).T().p();
+        }).firstElement().toObservable();
     }
 
 }

@@ -2,7 +2,7 @@ package payments;
 
 import account.PaymentsRepository;
 
-import ac.i_2;
+import io.reactivex.functions.Function;
 
 import android.text.TextUtils;
 
@@ -53,14 +53,16 @@ import ua.renlalix.cb.utils.rest.models.PaymentStatusShort;
 import ua.renlalix.cb.utils.rest.models.json.PaymentsResult;
 import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl;
 
-import ub.k_2;
-import ub.l_2;
-import ub.m_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Payment interactor over PaymentsRepository that tracks the company, the period and the page, and
- * runs repository calls on the sc.a_2.c() scheduler.
+ * runs repository calls on the Schedulers.c() scheduler.
  */
 public class PaymentsInteractor implements PaymentsApi {
     private final PaymentsRepository paymentsApi;
@@ -98,24 +100,24 @@ public class PaymentsInteractor implements PaymentsApi {
     }
 
     @Override
-    public k_2<String> getPaymentDocNumber(Payment payment) {
+    public Observable<String> getPaymentDocNumber(Payment payment) {
         return paymentsApi.getPaymentDocNumber(payment)
-                .P0(sc.a_2.c());
+                .P0(Schedulers.io());
     }
 
     @Override
-    public k_2<Payment> savePayment(Payment payment) {
+    public Observable<Payment> savePayment(Payment payment) {
         return paymentsApi.savePayment(payment)
-                .P0(sc.a_2.c());
+                .P0(Schedulers.io());
     }
 
-    protected k_2<Pair<PaymentsPage, List<Payment>>> loadIncomePayments(
+    protected Observable<Pair<PaymentsPage, List<Payment>>> loadIncomePayments(
             final PaymentsPage page, int pageSize) {
 
         // Once the income pagination reports no next page, no request is made and an empty list
         // comes back with the same page.
         if (!page.isHasMoreIncomePayments()) {
-            return k_2.m0(pairOf(page, Collections.emptyList()));
+            return Observable.just(pairOf(page, Collections.emptyList()));
         }
 
         // Income pages use the current period bounds, so setPeriod must run before paging if the
@@ -127,12 +129,12 @@ public class PaymentsInteractor implements PaymentsApi {
     }
 
     @Override
-    public k_2<Pair<PaymentsPage, List<Payment>>> loadPayments(final PaymentsPage page,
+    public Observable<Pair<PaymentsPage, List<Payment>>> loadPayments(final PaymentsPage page,
                                                                int pageSize) {
         // Without VIEWING_PAYMENT, no request is made and an empty list comes back, so the screen
         // shows nothing rather than an error.
         if (!company.isAccessAllowed(AccessAttr.VIEWING_PAYMENT)) {
-            return k_2.m0(pairOf(page, new ArrayList<>()));
+            return Observable.just(pairOf(page, new ArrayList<>()));
         }
 
         PaymentsType tab = page.getPaymentsTab();
@@ -141,40 +143,40 @@ public class PaymentsInteractor implements PaymentsApi {
         } else if (tab instanceof PaymentsMenuItem || tab instanceof SelectedPaymentsMenuItem) {
             // On the general and selected tabs, operational and income pages load together and
             // mergePages appends the income results after the operational ones.
-            return k_2.j(loadOperPayments(page, pageSize), loadIncomePayments(page, pageSize), (a, b) -> mergePages(a, b));
+            return Observable.combineLatest(loadOperPayments(page, pageSize), loadIncomePayments(page, pageSize), (a, b) -> mergePages(a, b));
         }
 
         return loadOperPayments(page, pageSize);
     }
 
     @Override
-    public k_2<Map<String, Long>> getTotalsByCurrency() {
+    public Observable<Map<String, Long>> getTotalsByCurrency() {
         if (!company.isAccessAllowed(AccessAttr.VIEWING_PAYMENT)) {
-            return k_2.m0(new HashMap<>());
+            return Observable.just(new HashMap<>());
         }
 
         // A failed counter request turns into an empty map, so callers never see an error from
         // this call.
         return paymentsApi.getPaymentCounters()
                 .t0(new HashMap<>())
-                .P0(sc.a_2.c());
+                .P0(Schedulers.io());
     }
 
     @Override
-    public k_2<Payment> updatePayment(Payment payment) {
-        return paymentsApi.confirmPayment(payment).P0(sc.a_2.c());
+    public Observable<Payment> updatePayment(Payment payment) {
+        return paymentsApi.confirmPayment(payment).P0(Schedulers.io());
     }
 
     @Override
-    public p_2<List<Payment>> filterPayments(List<Payment> payments) {
+    public Single<List<Payment>> filterPayments(List<Payment> payments) {
         final List<Payment> paymentList = new ArrayList<>();
         // Each payment is sent one at a time. On the first failure the error is replaced by a
         // PaymentsLoadException that carries the payments that succeeded before it.
-        return k_2.f0(payments)
-                .V(payment -> addPaymentInfo(paymentList, payment))
-                .r0(throwable -> recoverPaymentInfo(paymentList, throwable))
-                .h1()
-                .H(sc.a_2.c());
+        return Observable.fromIterable(payments)
+                .flatMap(payment -> addPaymentInfo(paymentList, payment))
+                .onErrorResumeNext(throwable -> recoverPaymentInfo(paymentList, throwable))
+                .toList()
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -183,29 +185,29 @@ public class PaymentsInteractor implements PaymentsApi {
     }
 
     @Override
-    public p_2<List<Payment>> sendPayments(List<Payment> payments,
+    public Single<List<Payment>> sendPayments(List<Payment> payments,
                                            Privat24ServiceImpl.PaymentRequest paymentRequest) {
         final List<Payment> paymentList = new ArrayList<>();
-        return k_2.f0(payments)
-                .V(payment -> sendPaymentRequest(paymentRequest, paymentList, payment))
-                .r0(throwable -> recoverSendRequest(paymentList, throwable))
-                .h1()
-                .H(sc.a_2.c());
+        return Observable.fromIterable(payments)
+                .flatMap(payment -> sendPaymentRequest(paymentRequest, paymentList, payment))
+                .onErrorResumeNext(throwable -> recoverSendRequest(paymentList, throwable))
+                .toList()
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k_2<Payment> cancelPayment(Payment payment) {
+    public Observable<Payment> cancelPayment(Payment payment) {
         // Budget payments use source 6 and all others use source 5, under the same "v3" version.
         PaymentSourceEntity source = PaymentSource.isBudget(payment.getSource())
                 ? new PaymentSourceEntity("v3", 6)
                 : new PaymentSourceEntity("v3", 5);
 
-        return paymentsApi.clarifyPayment(payment, source).P0(sc.a_2.c());
+        return paymentsApi.clarifyPayment(payment, source).P0(Schedulers.io());
     }
 
     @Override
-    public k_2<Payment> confirmPayment(Payment payment) {
-        return paymentsApi.createPayment(payment).P0(sc.a_2.c());
+    public Observable<Payment> confirmPayment(Payment payment) {
+        return paymentsApi.createPayment(payment).P0(Schedulers.io());
     }
 
     @Override
@@ -230,23 +232,23 @@ public class PaymentsInteractor implements PaymentsApi {
     }
 
     @Override
-    public p_2<List<Payment>> checkPayments(List<Payment> payments) {
+    public Single<List<Payment>> checkPayments(List<Payment> payments) {
         final List<Payment> paymentList = new ArrayList<>();
-        return k_2.f0(payments)
-                .V(payment -> fetchPaymentInto(paymentList, payment))
-                .r0(throwable -> recoverPaymentsList(paymentList, throwable))
-                .h1()
-                .H(sc.a_2.c());
+        return Observable.fromIterable(payments)
+                .flatMap(payment -> fetchPaymentInto(paymentList, payment))
+                .onErrorResumeNext(throwable -> recoverPaymentsList(paymentList, throwable))
+                .toList()
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public p_2<List<Payment>> syncPayments(List<Payment> payments) {
+    public Single<List<Payment>> syncPayments(List<Payment> payments) {
         final List<Payment> paymentList = new ArrayList<>();
-        return k_2.f0(payments)
-                .V(payment -> fetchPaymentStatus(paymentList, payment))
-                .r0(throwable -> recoverStatusFetch(paymentList, throwable))
-                .h1()
-                .H(sc.a_2.c());
+        return Observable.fromIterable(payments)
+                .flatMap(payment -> fetchPaymentStatus(paymentList, payment))
+                .onErrorResumeNext(throwable -> recoverStatusFetch(paymentList, throwable))
+                .toList()
+                .subscribeOn(Schedulers.io());
     }
 
     // From one week before the start of the current UTC day up to the start of that day
@@ -285,10 +287,10 @@ public class PaymentsInteractor implements PaymentsApi {
         return page;
     }
 
-    private k_2<Pair<PaymentsPage, List<Payment>>> loadOperPayments(
+    private Observable<Pair<PaymentsPage, List<Payment>>> loadOperPayments(
             final PaymentsPage page, int pageSize) {
         if (!page.getMeta().hasMorePayments()) {
-            return k_2.m0(pairOf(page, Collections.emptyList()));
+            return Observable.just(pairOf(page, Collections.emptyList()));
         }
 
         if (page.getPaymentsTab() instanceof PaymentsMenuItem
@@ -306,24 +308,24 @@ public class PaymentsInteractor implements PaymentsApi {
                 .n0(payments -> pairOf(page, payments));
     }
 
-    private l_2<List<Payment>> processPaymentsPage(
+    private ObservableSource<List<Payment>> processPaymentsPage(
             final PaymentsPage page,
             PaymentsResult result) throws Exception {
         // Order matters. The flags and meta are set first, then the company and sign roles are
         // loaded before payments are classified. The last id is saved before the ids are cleared.
-        return k_2.m0(result)
-                .K(r -> applyMorePaymentsFlag(page, r))
-                .K(r -> updateMetaIfChanged(page, r))
-                .V(r -> ensureCompanyLoaded(r))
-                .o(signLevelTransformer())
-                .o(signablePaymentsMapper())
-                .o(pendingSignaturesStep())
-                .K(p -> applyPaginationId(page, p))
+        return Observable.just(result)
+                .doOnNext(r -> applyMorePaymentsFlag(page, r))
+                .doOnNext(r -> updateMetaIfChanged(page, r))
+                .flatMap(r -> ensureCompanyLoaded(r))
+                .compose(signLevelTransformer())
+                .compose(signablePaymentsMapper())
+                .compose(pendingSignaturesStep())
+                .doOnNext(p -> applyPaginationId(page, p))
                 .K(p -> clearPaginationIds(p))
-                .P0(sc.a_2.a());
+                .P0(Schedulers.computation());
     }
 
-    private l_2<PaymentsResult> ensureCompanyLoaded(PaymentsResult result) throws Exception {
+    private ObservableSource<PaymentsResult> ensureCompanyLoaded(PaymentsResult result) throws Exception {
         // The company is fetched again when it is null or when the session switched company. On
         // failure, the result goes on with the old company.
         if (company == null || !companyProvider.getCompanyId().equals(company.getId())) {
@@ -331,9 +333,9 @@ public class PaymentsInteractor implements PaymentsApi {
                     .K(c -> setCompany(c))
                     .n0(c -> keepResult(result, c))
                     .t0(result)
-                    .P0(sc.a_2.c());
+                    .P0(Schedulers.io());
         }
-        return k_2.m0(result);
+        return Observable.just(result);
     }
 
     private boolean needsSignature(Map<SignLevel, Role> signLevelRole, Payment item) {
@@ -389,16 +391,16 @@ public class PaymentsInteractor implements PaymentsApi {
         return new Pair<>(page, payments);
     }
 
-    private l_2 refreshPayment(Payment item) throws Exception {
+    private ObservableSource refreshPayment(Payment item) throws Exception {
         // A failure on one item gives back the item itself, so one failed call does not stop the
         // batch.
         return paymentsApi.cancelPayment(item)
-                .P0(sc.a_2.c())
+                .P0(Schedulers.io())
                 .t0(item);
     }
 
     // New or prepared payments whose sign levels differ from the company's roles go through refreshPayment, unless offline
-    private l_2 collectPaymentsNeedingSignature(List<Payment> payments) throws Exception {
+    private ObservableSource collectPaymentsNeedingSignature(List<Payment> payments) throws Exception {
         // A NEW or PREPARED payment whose number of signed levels differs from the company's role
         // count is passed to refreshPayment. This is skipped when offline.
         List<Payment> refreshIds = new ArrayList<>();
@@ -411,19 +413,19 @@ public class PaymentsInteractor implements PaymentsApi {
             }
         }
         if (refreshIds.size() > 0) {
-            return k_2.f0(refreshIds)
-                    .V(item -> refreshPayment(item))
-                    .h1()
-                    .O();
+            return Observable.fromIterable(refreshIds)
+                    .flatMap(item -> refreshPayment(item))
+                    .toList()
+                    .toObservable();
         }
-        return k_2.m0(refreshIds);
+        return Observable.just(refreshIds);
     }
 
-    private l_2 checkPendingSignatures(List<Payment> payments) throws Exception {
+    private ObservableSource checkPendingSignatures(List<Payment> payments) throws Exception {
         // The payment list goes downstream unchanged; the refresh calls run only as a side effect.
-        return k_2.j(
-                k_2.m0(payments),
-                k_2.m0(payments).<List<Payment>>V(p -> collectPaymentsNeedingSignature(p)),
+        return Observable.j(
+                Observable.just(payments),
+                Observable.just(payments).<List<Payment>>V(p -> collectPaymentsNeedingSignature(p)),
                 (a, b) -> keepFirstList(a, b));
     }
 
@@ -431,26 +433,26 @@ public class PaymentsInteractor implements PaymentsApi {
         return payments;
     }
 
-    private k_2 loadSignLevelRoles(k_2 payments) {
-        return payments.W(o -> ensureSignLevelRole(o), (a, b) -> keepFirst(a, b));
+    private Observable loadSignLevelRoles(Observable payments) {
+        return payments.flatMap(o -> ensureSignLevelRole(o), (a, b) -> keepFirst(a, b));
     }
 
-    private l_2 ensureSignLevelRole(Object o) throws Exception {
+    private ObservableSource ensureSignLevelRole(Object o) throws Exception {
         Company company = this.company;
         // Sign roles are fetched only when they are missing or empty. A failure leaves them unset
         // and the stream continues.
         if (company.getSignLevelRole() == null || company.getSignLevelRole().isEmpty()) {
             return paymentsApi.getSignLevelRoles(company.getId())
-                    .P0(sc.a_2.c())
-                    .p0(xb.a_2.a())
+                    .P0(Schedulers.io())
+                    .p0(AndroidSchedulers.mainThread())
                     .K(signLevelRole -> company.setSignLevelRole(signLevelRole))
                     .t0(Collections.<SignLevel, Role>emptyMap());
         }
 
-        return k_2.m0(company);
+        return Observable.just(company);
     }
 
-    private <T> m_2<T, T> signLevelTransformer() {
+    private <T> ObservableTransformer<T, T> signLevelTransformer() {
         return payments -> loadSignLevelRoles(payments);
     }
 
@@ -465,8 +467,8 @@ public class PaymentsInteractor implements PaymentsApi {
         }
     }
 
-    private static k_2 mapIncomePayments(k_2<PaymentsResult> payments) {
-        return payments.n0(p -> parseIncomePayments(p));
+    private static Observable mapIncomePayments(Observable<PaymentsResult> payments) {
+        return payments.map(p -> parseIncomePayments(p));
     }
 
     private static List parseIncomePayments(PaymentsResult p) throws Exception {
@@ -490,7 +492,7 @@ public class PaymentsInteractor implements PaymentsApi {
         return payments;
     }
 
-    private l_2<Payment> addPaymentInfo(List<Payment> collected, Payment payment)
+    private ObservableSource<Payment> addPaymentInfo(List<Payment> collected, Payment payment)
             throws Exception {
         return paymentsApi.createPayment(payment)
                 .n0(out -> keepPayment(payment, out))
@@ -501,9 +503,9 @@ public class PaymentsInteractor implements PaymentsApi {
         return payment;
     }
 
-    private static l_2 recoverPaymentInfo(
+    private static ObservableSource recoverPaymentInfo(
             List<Payment> collected, Throwable throwable) throws Exception {
-        return k_2.Q(new PaymentsLoadException(throwable, collected));
+        return Observable.error(new PaymentsLoadException(throwable, collected));
     }
 
     private static void clearPaginationIds(List<Payment> p) throws Exception {
@@ -512,7 +514,7 @@ public class PaymentsInteractor implements PaymentsApi {
         }
     }
 
-    private l_2<Payment> sendPaymentRequest(
+    private ObservableSource<Payment> sendPaymentRequest(
             Privat24ServiceImpl.PaymentRequest paymentRequest,
             List<Payment> collected,
             Payment payment) throws Exception {
@@ -530,17 +532,17 @@ public class PaymentsInteractor implements PaymentsApi {
         return payment;
     }
 
-    private static l_2 recoverSendRequest(
+    private static ObservableSource recoverSendRequest(
             List<Payment> collected, Throwable throwable) throws Exception {
-        return k_2.Q(new PaymentsLoadException(throwable, collected));
+        return Observable.error(new PaymentsLoadException(throwable, collected));
     }
 
-    private static l_2 recoverPaymentsList(
+    private static ObservableSource recoverPaymentsList(
             List<Payment> collected, Throwable throwable) throws Exception {
-        return k_2.Q(new PaymentsLoadException(throwable, collected));
+        return Observable.error(new PaymentsLoadException(throwable, collected));
     }
 
-    private l_2<Payment> fetchPaymentInto(List<Payment> collected, Payment payment)
+    private ObservableSource<Payment> fetchPaymentInto(List<Payment> collected, Payment payment)
             throws Exception {
         return paymentsApi.savePayment(payment)
                 .n0(out -> keepFirstPayment(payment, out))
@@ -551,12 +553,12 @@ public class PaymentsInteractor implements PaymentsApi {
         return payment;
     }
 
-    private static l_2 recoverStatusFetch(
+    private static ObservableSource recoverStatusFetch(
             List<Payment> collected, Throwable throwable) throws Exception {
-        return k_2.Q(new PaymentsLoadException(throwable, collected));
+        return Observable.error(new PaymentsLoadException(throwable, collected));
     }
 
-    private l_2<Payment> fetchPaymentStatus(List<Payment> collected, Payment payment)
+    private ObservableSource<Payment> fetchPaymentStatus(List<Payment> collected, Payment payment)
             throws Exception {
         return paymentsApi.confirmPayment(payment)
                 .n0(out -> keepPaymentPair(payment, out))
@@ -598,16 +600,16 @@ public class PaymentsInteractor implements PaymentsApi {
         }
     }
 
-    private final m_2<PaymentsResult, List<Payment>> incomeMapper() {
+    private final ObservableTransformer<PaymentsResult, List<Payment>> incomeMapper() {
         return payments -> mapIncomePayments(payments);
     }
 
-    private final m_2<PaymentsResult, List<Payment>> signablePaymentsMapper() {
+    private final ObservableTransformer<PaymentsResult, List<Payment>> signablePaymentsMapper() {
         return payments -> mapSignablePayments(payments);
     }
 
-    private k_2 mapSignablePayments(k_2<PaymentsResult> payments) {
-        return payments.n0(p -> filterSignablePayments(p));
+    private Observable mapSignablePayments(Observable<PaymentsResult> payments) {
+        return payments.map(p -> filterSignablePayments(p));
     }
 
     private List filterSignablePayments(PaymentsResult p) throws Exception {
@@ -625,11 +627,11 @@ public class PaymentsInteractor implements PaymentsApi {
         return payments;
     }
 
-    private final m_2<List<Payment>, List<Payment>> pendingSignaturesStep() {
+    private final ObservableTransformer<List<Payment>, List<Payment>> pendingSignaturesStep() {
         return payments -> checkPendingSignaturesFlow(payments);
     }
 
-    private l_2 checkPendingSignaturesFlow(k_2 payments) {
-        return payments.V((i_2<List<Payment>, l_2>) o -> checkPendingSignatures(o));
+    private ObservableSource checkPendingSignaturesFlow(Observable payments) {
+        return payments.flatMap((Function<List<Payment>, ObservableSource>) o -> checkPendingSignatures(o));
     }
 }

@@ -1,6 +1,6 @@
 package payments;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import app.config.CompanySession;
 import app.config.SessionData;
@@ -17,7 +17,7 @@ import ua.renlalix.cb.domain.models.PaymentsPage;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 public class PaymentsPageLoader extends PaymentsInteractor {
 
@@ -29,16 +29,16 @@ public class PaymentsPageLoader extends PaymentsInteractor {
     }
 
     @Override
-    protected k_2<d_2<PaymentsPage, List<Payment>>> loadIncomePayments(PaymentsPage paymentsPage, int newId) {
-        return k_2.m0(new d_2<PaymentsPage, List<Payment>>(paymentsPage, Collections.<Payment>emptyList()));
+    protected Observable<Pair<PaymentsPage, List<Payment>>> loadIncomePayments(PaymentsPage paymentsPage, int newId) {
+        return Observable.just(new Pair<PaymentsPage, List<Payment>>(paymentsPage, Collections.<Payment>emptyList()));
     }
 
     @Override
-    public k_2<d_2<PaymentsPage, List<Payment>>> loadPayments(PaymentsPage paymentsPage, int newId) {
+    public Observable<Pair<PaymentsPage, List<Payment>>> loadPayments(PaymentsPage paymentsPage, int newId) {
         // An EmptyPaymentsTab never calls the superclass loader and always yields an empty,
         // mutable list.
         return paymentsPage.getPaymentsTab() instanceof EmptyPaymentsTab
-                ? k_2.m0(new d_2<PaymentsPage, List<Payment>>(paymentsPage, new ArrayList<Payment>()))
+                ? Observable.just(new Pair<PaymentsPage, List<Payment>>(paymentsPage, new ArrayList<Payment>()))
                 : super.loadPayments(paymentsPage, newId);
     }
 }

@@ -11,28 +11,28 @@ import app.mapper.TemplateMapper;
 
 import offline.OfflineStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new TemplateManager on every get(), using the six providers in constructor
  * order.
  */
-public final class PresenterFactory implements d_2<TemplateManager> {
-    private final a_2<PaymentTemplatesRepository> apiProvider;
-    private final a_2<SessionData> settingsProvider;
-    private final a_2<OfflineStorage> restClientProvider;
-    private final a_2<TemplateMapper> signatureProvider;
-    private final a_2<CompanySession> companyProvider;
-    private final a_2<SessionClient> storageProvider;
+public final class PresenterFactory implements Factory<TemplateManager> {
+    private final Provider<PaymentTemplatesRepository> apiProvider;
+    private final Provider<SessionData> settingsProvider;
+    private final Provider<OfflineStorage> restClientProvider;
+    private final Provider<TemplateMapper> signatureProvider;
+    private final Provider<CompanySession> companyProvider;
+    private final Provider<SessionClient> storageProvider;
 
-    public PresenterFactory(a_2<PaymentTemplatesRepository> apiProvider,
-                            a_2<SessionData> settingsProvider,
-                            a_2<OfflineStorage> restClientProvider,
-                            a_2<TemplateMapper> signatureProvider,
-                            a_2<CompanySession> companyProvider,
-                            a_2<SessionClient> storageProvider) {
+    public PresenterFactory(Provider<PaymentTemplatesRepository> apiProvider,
+                            Provider<SessionData> settingsProvider,
+                            Provider<OfflineStorage> restClientProvider,
+                            Provider<TemplateMapper> signatureProvider,
+                            Provider<CompanySession> companyProvider,
+                            Provider<SessionClient> storageProvider) {
 
         this.apiProvider = apiProvider;
         this.settingsProvider = settingsProvider;
@@ -50,12 +50,12 @@ public final class PresenterFactory implements d_2<TemplateManager> {
                 storageProvider.get());
     }
 
-    public static PresenterFactory create(a_2<PaymentTemplatesRepository> apiProvider,
-                                          a_2<SessionData> settingsProvider,
-                                          a_2<OfflineStorage> restClientProvider,
-                                          a_2<TemplateMapper> signatureProvider,
-                                          a_2<CompanySession> companyProvider,
-                                          a_2<SessionClient> storageProvider) {
+    public static PresenterFactory create(Provider<PaymentTemplatesRepository> apiProvider,
+                                          Provider<SessionData> settingsProvider,
+                                          Provider<OfflineStorage> restClientProvider,
+                                          Provider<TemplateMapper> signatureProvider,
+                                          Provider<CompanySession> companyProvider,
+                                          Provider<SessionClient> storageProvider) {
         return new PresenterFactory(apiProvider, settingsProvider, restClientProvider,
                 signatureProvider, companyProvider, storageProvider);
     }

@@ -4,19 +4,19 @@ import account.PaymentsRepository;
 
 import app.analytics.SessionClient;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new TemplateSaver from the repository and session client providers on
  * every get().
  */
-public final class ServiceFactory implements d_2<TemplateSaver> {
-    private final a_2<PaymentsRepository> apiProvider;
-    private final a_2<SessionClient> storageProvider;
+public final class ServiceFactory implements Factory<TemplateSaver> {
+    private final Provider<PaymentsRepository> apiProvider;
+    private final Provider<SessionClient> storageProvider;
 
-    public ServiceFactory(a_2<PaymentsRepository> apiProvider, a_2<SessionClient> storageProvider) {
+    public ServiceFactory(Provider<PaymentsRepository> apiProvider, Provider<SessionClient> storageProvider) {
         this.apiProvider = apiProvider;
         this.storageProvider = storageProvider;
     }
@@ -26,8 +26,8 @@ public final class ServiceFactory implements d_2<TemplateSaver> {
         return new TemplateSaver(apiProvider.get(), storageProvider.get());
     }
 
-    public static ServiceFactory create(a_2<PaymentsRepository> apiProvider,
-                                        a_2<SessionClient> storageProvider) {
+    public static ServiceFactory create(Provider<PaymentsRepository> apiProvider,
+                                        Provider<SessionClient> storageProvider) {
         return new ServiceFactory(apiProvider, storageProvider);
     }
 }

@@ -4,31 +4,32 @@ import app.account.LoginRepository;
 
 import ua.renlalix.cb.core.entity.SettingsStubEntity;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 import app.util.MemoizedSingle;
+import com.google.gson.JsonObject;
 
 /**
  * Creates each settings request once, lazily, and memoizes it so later subscribers share a single
  * load. The lazy check is not synchronized.
  */
 public class SettingsCache {
-    private k_2<com.google.gson.o_2> jsonSettings;
+    private Observable<JsonObject> jsonSettings;
     private final LoginRepository dataSource;
-    private k_2<SettingsStubEntity> stubSettings;
+    private Observable<SettingsStubEntity> stubSettings;
 
     public SettingsCache(LoginRepository dataSource) {
         this.dataSource = dataSource;
     }
 
-    public k_2<com.google.gson.o_2> getJsonSettings() {
+    public Observable<JsonObject> getJsonSettings() {
         if (jsonSettings == null) {
             jsonSettings = MemoizedSingle.memoize(dataSource.getSettingsJson());
         }
         return jsonSettings;
     }
 
-    public k_2<SettingsStubEntity> getStubSettings() {
+    public Observable<SettingsStubEntity> getStubSettings() {
         if (stubSettings == null) {
             stubSettings = MemoizedSingle.memoize(dataSource.getSettings());
         }

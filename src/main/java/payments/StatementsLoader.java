@@ -17,7 +17,7 @@ import data.DateRange;
 
 import retrofit2.Response;
 
-import app.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.Account24;
 import ua.renlalix.cb.utils.rest.models.Company;
@@ -25,8 +25,8 @@ import ua.renlalix.cb.utils.rest.models.Statement;
 import ua.renlalix.cb.utils.rest.models.StatementsSummary;
 import ua.renlalix.cb.utils.rest.models.json.StatementsResult;
 
-import ub.k_2;
-import ub.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class StatementsLoader {
 
@@ -60,9 +60,9 @@ public class StatementsLoader {
         this.cursor = cursor;
     }
 
-    public k_2<File> downloadStatement(final File dest, Statement statement) {
+    public Observable<File> downloadStatement(final File dest, Statement statement) {
         return api.getStatementInvoice(company, statement)
-                .K(response -> {
+                .doOnNext(response -> {
                             // A non-successful response fails the stream before dest is opened, so
                             // no file is created or truncated.
                             if (!response.isSuccessful()) {
@@ -79,7 +79,7 @@ public class StatementsLoader {
                             sink.close();
                         }
                 )
-                .n0(r -> returnFile(dest, r));
+                .map(r -> returnFile(dest, r));
     }
 
     private Pair<List<Statement>, StatementsSummary> selectAccountStatements(StatementsResult result) throws Exception {
@@ -102,18 +102,18 @@ public class StatementsLoader {
         return new Pair<>(statements, summary);
     }
 
-    public k_2<Pair<List<Statement>, StatementsSummary>> loadStatementsWithSummary(int maxPage, String acc_key, String direction, String search) {
+    public Observable<Pair<List<Statement>, StatementsSummary>> loadStatementsWithSummary(int maxPage, String acc_key, String direction, String search) {
         return api
                 .getStatements(company, account, period, maxPage, acc_key, direction, search)
                 .V(statementsResult ->
-                        k_2.m0(statementsResult)
+                        Observable.m0(statementsResult)
                                 .n0(this::selectAccountStatements)
-                                .P0(a_2.a())
+                                .P0(Schedulers.computation())
                 )
                 .n0(this::applyCurrencyToPair);
     }
 
-    public k_2<File> downloadStatementsFile(final File dest) {
+    public Observable<File> downloadStatementsFile(final File dest) {
         return api.getAccountStatement(company, account, period)
                 .K(response -> {
                     if (!response.isSuccessful()) {
@@ -145,21 +145,21 @@ public class StatementsLoader {
         return statements;
     }
 
-    private static l_2 loadFirstAccountStatements(StatementsResult statementsResult) throws Exception {
-        return k_2.m0(statementsResult).n0(StatementsLoader::extractFirstAccountStatements)
-                .P0(a_2.a());
+    private static ObservableSource loadFirstAccountStatements(StatementsResult statementsResult) throws Exception {
+        return Observable.just(statementsResult).map(StatementsLoader::extractFirstAccountStatements)
+                .subscribeOn(Schedulers.computation());
     }
 
     private void setStatementCurrency(Statement statement) throws Exception {
         statement.setCurrency(account.getCurrency());
     }
 
-    private l_2 applyCurrencyToStatements(List<Statement> statements) throws Exception {
-        return k_2.f0(statements)
-                .K(this::setStatementCurrency)
-                .h1()
-                .H(a_2.a())
-                .O();
+    private ObservableSource applyCurrencyToStatements(List<Statement> statements) throws Exception {
+        return Observable.fromIterable(statements)
+                .doOnNext(this::setStatementCurrency)
+                .toList()
+                .subscribeOn(Schedulers.computation())
+                .toObservable();
     }
 
     private Pair applyCurrencyToPair(Pair<?, ?> result) throws Exception {
@@ -179,7 +179,7 @@ public class StatementsLoader {
      * Ассинкхронно запрашивает список выписок для этого аккаунта, и возвращает найденные выписки,
      * так же заполняет поле currency валютой аккаунта.
      */
-    public k_2<List<Statement>> loadStatements(int maxPage, int page) {
+    public Observable<List<Statement>> loadStatements(int maxPage, int page) {
         // The cursor set via setCursor is sent along with the period. Each statement's currency is
         // then overwritten with the account's currency.
         return api

@@ -1,7 +1,7 @@
 package payments;
 
-import ac.Consumer;
-import ac.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import storage.OfflineStorage;
 
@@ -25,9 +25,9 @@ import app.analytics.SessionClient;
 
 import app.mapper.TemplateMapper;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import oc.GroupedObservable;
+import io.reactivex.observables.GroupedObservable;
 
 import ua.renlalix.cb.core.entity.TemplateEntity;
 import ua.renlalix.cb.domain.models.TemplatesPage;
@@ -36,9 +36,9 @@ import ua.renlalix.cb.utils.rest.models.TemplatesType;
 import ua.renlalix.cb.utils.rest.models.json.OfflineTemplatesResponse;
 import ua.renlalix.cb.utils.rest.models.json.TemplatesResponse;
 
-import ub.Observable;
-import ub.ObservableSource;
-import ub.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 public class TemplateManager {
 
@@ -84,7 +84,7 @@ public class TemplateManager {
 
     private ObservableSource<Template> mergeTemplates(GroupedObservable<String, Template> group)
             throws Exception {
-        return group.w0(new TemplateSelector(this)).p();
+        return group.reduce(new TemplateSelector(this)).toObservable();
     }
 
     /**
@@ -115,7 +115,7 @@ public class TemplateManager {
         if (config.isPremium()) {
             // In premium mode the copy is made entirely in local storage and marked as the user's
             // own template.
-            return Observable.m0(template).K(new Consumer<Template>() {
+            return Observable.just(template).doOnNext(new Consumer<Template>() {
                 @Override
                 public void accept(Template template) throws Exception {
                     // The update date is formatted with Locale.US so the pattern's digits and
@@ -124,30 +124,30 @@ public class TemplateManager {
                             Locale.US).format(GregorianCalendar.getInstance().getTime()));
                     template.setTemplateType(Template.Type.MY);
                 }
-            }).K(new Consumer<Template>() {
+            }).doOnNext(new Consumer<Template>() {
                 @Override
                 public void accept(Template templateForCopy) throws Exception {
                     // The ID is cleared so the saved copy gets a new identity instead of
                     // overwriting the source template.
                     templateForCopy.setTemplateID(null);
                 }
-            }).n0(mapper::map)
-                    .V(this::saveCopyLocally)
-                    .n0(mapper::reverseMap)
-                    .P0(Schedulers.c())
-                    .r0(error -> {
+            }).map(mapper::map)
+                    .flatMap(this::saveCopyLocally)
+                    .map(mapper::reverseMap)
+                    .subscribeOn(Schedulers.io())
+                    .onErrorResumeNext(error -> {
                         errors[0] = error;
-                        return Observable.P();
+                        return Observable.empty();
                     });
         }
         // Outside premium mode, local templates and server templates are copied through different
         // API calls.
-        return template.isLocal() ? api.copyLocalTemplate(template).P0(Schedulers.c()).r0(error -> {
+        return template.isLocal() ? api.copyLocalTemplate(template).P0(Schedulers.io()).r0(error -> {
             errors[0] = error;
-            return Observable.P();
-        }) : api.copyTemplate(template).P0(Schedulers.c()).r0(error -> {
+            return Observable.empty();
+        }) : api.copyTemplate(template).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> {
             errors[0] = error;
-            return Observable.P();
+            return Observable.empty();
         });
     }
 
@@ -156,19 +156,19 @@ public class TemplateManager {
         // Templates are grouped by the ID they were copied from, and each group is reduced to one
         // entry by TemplateSelector.
         return Observable
-                .f0(templates)
-                .g0(new Function<Template, String>() {
+                .fromIterable(templates)
+                .groupBy(new Function<Template, String>() {
                     @Override
                     public String apply(Template template) {
                         return template.getCopyFromID();
                     }
-                }).p(TemplateManager.this::mergeTemplates)
-                .h1().O()
-                .P0(Schedulers.a());
+                }).concatMap(TemplateManager.this::mergeTemplates)
+                .toList().toObservable()
+                .subscribeOn(Schedulers.computation());
     }
 
     private ObservableSource<List<Template>> processTemplates(Observable<List<Template>> o) {
-        return o.V(new Function<List<Template>, ObservableSource<List<Template>>>() {
+        return o.flatMap(new Function<List<Template>, ObservableSource<List<Template>>>() {
             @Override
             public ObservableSource<List<Template>> apply(List<Template> templates) throws Exception {
                 return copyTemplatesByIds(templates);
@@ -182,23 +182,23 @@ public class TemplateManager {
      */
     public Observable<BatchResult<Template>> copyTemplates(final List<Template> templates) {
         final Throwable[] ptr = new Throwable[1];
-        return Observable.f0(templates)
-                .V(new Function<Template, ObservableSource<Template>>() {
+        return Observable.fromIterable(templates)
+                .flatMap(new Function<Template, ObservableSource<Template>>() {
                     @Override
                     public ObservableSource<Template> apply(final Template copyTemplate)
                             throws Exception {
                         return processTemplate(ptr, copyTemplate);
                     }
                 })
-                .h(new ArrayList<Template>(), ArrayList::add)
-                .u(new Function<ArrayList<Template>, BatchResult<Template>>() {
+                .collectInto(new ArrayList<Template>(), ArrayList::add)
+                .map(new Function<ArrayList<Template>, BatchResult<Template>>() {
                     @Override
                     public BatchResult<Template> apply(ArrayList<Template> acc) {
                         return new BatchResult<>(
                                 acc, ptr[0], templates.size(), acc.size());
                     }
                 })
-                .O();
+                .toObservable();
     }
 
     /**
@@ -221,7 +221,7 @@ public class TemplateManager {
         // Without a type there is nothing to request, and an empty page is returned instead of
         // calling the store or the API.
         if (page.getType() == null) {
-            return Observable.m0(new TemplatesPage());
+            return Observable.just(new TemplatesPage());
         }
         Observable<TemplatesResponse> apiCall;
         if (config.isPremium()) {
@@ -268,16 +268,16 @@ public class TemplateManager {
                     page.getType(), page.getNumber(), size, page.getQuery());
         }
         return apiCall
-                .K(new Consumer<TemplatesResponse>() {
+                .doOnNext(new Consumer<TemplatesResponse>() {
                     @Override
                     public void accept(TemplatesResponse templatesResponse) {
                         // The next-page flag is taken from the response before its templates go
                         // through the copy-merge loader.
                         page.setHasNext(templatesResponse.hasNext());
                     }
-                }).n0(TemplatesResponse::getTemplates)
-                .o(createLoader())
-                .n0(new Function<List<Template>, TemplatesPage>() {
+                }).map(TemplatesResponse::getTemplates)
+                .compose(createLoader())
+                .map(new Function<List<Template>, TemplatesPage>() {
                     @Override
                     public TemplatesPage apply(List<Template> list) {
                         // The number is advanced after each load, so the same page object passed
@@ -297,8 +297,8 @@ public class TemplateManager {
                                                      final Template template) throws Exception {
         // Local templates are deleted from offline storage for the current company; others are
         // deleted through the API.
-        return template.isLocal() ? Observable.m0(template)
-                .K(new Consumer<Template>() {
+        return template.isLocal() ? Observable.just(template)
+                .doOnNext(new Consumer<Template>() {
                     @Override
                     public void accept(Template template1)
                             throws Exception {
@@ -307,20 +307,20 @@ public class TemplateManager {
                         localStore.deleteTemplate(session.getCompanyId(), template1.getTemplateID());
                     }
                 })
-                .P0(Schedulers.c())
-                .r0(new Function<Throwable, ObservableSource<Template>>() {
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<Template>>() {
                     @Override
                     public ObservableSource<Template> apply(Throwable throwable) {
                         errors[0] = throwable;
-                        return Observable.P();
+                        return Observable.empty();
                     }
                 }) : api.deleteTemplate(template)
-                .P0(Schedulers.c())
+                .P0(Schedulers.io())
                 .r0(new Function<Throwable, ObservableSource<Template>>() {
                     @Override
                     public ObservableSource<Template> apply(Throwable throwable) {
                         errors[0] = throwable;
-                        return Observable.P();
+                        return Observable.empty();
                     }
                 });
     }
@@ -331,46 +331,46 @@ public class TemplateManager {
      */
     public Observable<BatchResult<Template>> deleteTemplates(final List<Template> templates) {
         final Throwable[] ptr = new Throwable[1];
-        return Observable.f0(templates)
-                .V(new Function<Template, ObservableSource<Template>>() {
+        return Observable.fromIterable(templates)
+                .flatMap(new Function<Template, ObservableSource<Template>>() {
                     @Override
                     public ObservableSource<Template> apply(final Template template)
                             throws Exception {
                         return removeTemplate(ptr, template);
                     }
                 })
-                .h(new ArrayList<Template>(), ArrayList::add)
-                .u(new Function<ArrayList<Template>, BatchResult<Template>>() {
+                .collectInto(new ArrayList<Template>(), ArrayList::add)
+                .map(new Function<ArrayList<Template>, BatchResult<Template>>() {
                     @Override
                     public BatchResult<Template> apply(ArrayList<Template> acc) {
                         return new BatchResult<>(
                                 acc, ptr[0], templates.size(), acc.size());
                     }
                 })
-                .O();
+                .toObservable();
     }
 
     private ObservableSource<Template> addTemplateToFavorites(final Throwable[] errors,
                                                               Template template) throws Exception {
         // Templates already marked favorite give an empty result, so they count as neither success
         // nor error.
-        return template.isFavoriteTemplate() ? Observable.P() : template.isLocal() ? Observable
-                .m0(template).K(new Consumer<Template>() {
+        return template.isFavoriteTemplate() ? Observable.empty() : template.isLocal() ? Observable
+                .just(template).doOnNext(new Consumer<Template>() {
                     @Override
                     public void accept(Template template1) throws Exception {
                         template1.setFavoriteTemplate(true);
                     }
-                }).n0(mapper::map)
-                .V(TemplateManager.this::saveFavoritesLocally)
-                .n0(mapper::reverseMap)
-                .P0(Schedulers.c())
-                .r0(error -> {
+                }).map(mapper::map)
+                .flatMap(TemplateManager.this::saveFavoritesLocally)
+                .map(mapper::reverseMap)
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(error -> {
                     errors[0] = error;
-                    return Observable.P();
+                    return Observable.empty();
                 }) : api.addToFavorites(template)
-                .P0(Schedulers.c()).r0(error -> {
+                .P0(Schedulers.io()).r0(error -> {
                     errors[0] = error;
-                    return Observable.P();
+                    return Observable.empty();
                 });
     }
 
@@ -379,68 +379,68 @@ public class TemplateManager {
             throws Exception {
         // Templates that are not favorites give an empty result, so the success count can be lower
         // than the requested count without any error.
-        return !template.isFavoriteTemplate() ? Observable.P() : template.isLocal() ? Observable.m0(template)
-                .K(new Consumer<Template>() {
+        return !template.isFavoriteTemplate() ? Observable.empty() : template.isLocal() ? Observable.just(template)
+                .doOnNext(new Consumer<Template>() {
                     @Override
                     public void accept(Template template1)
                             throws Exception {
                         template1.setFavoriteTemplate(false);
                     }
-                }).n0(mapper::map)
-                .V(TemplateManager.this::saveUnfavoriteLocally)
-                .n0(mapper::reverseMap)
-                .P0(Schedulers.c())
-                .r0(error -> {
+                }).map(mapper::map)
+                .flatMap(TemplateManager.this::saveUnfavoriteLocally)
+                .map(mapper::reverseMap)
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(error -> {
                     errors[0] = error;
-                    return Observable.P();
+                    return Observable.empty();
                 }) : api.removeFromFavorites(template)
-                .P0(Schedulers.c()).r0(error -> {
+                .P0(Schedulers.io()).r0(error -> {
                     errors[0] = error;
-                    return Observable.P();
+                    return Observable.empty();
                 });
     }
 
     public Observable<BatchResult<Template>> addTemplatesToFavorites(final List<Template> templates) {
         final Throwable[] ptr = new Throwable[1];
-        return Observable.f0(templates)
-                .V(new Function<Template, ObservableSource<Template>>() {
+        return Observable.fromIterable(templates)
+                .flatMap(new Function<Template, ObservableSource<Template>>() {
                     @Override
                     public ObservableSource<Template> apply(final Template template)
                             throws Exception {
                         return addTemplateToFavorites(ptr, template);
                     }
                 })
-                .h(new ArrayList<Template>(), ArrayList::add)
-                .u(new Function<ArrayList<Template>, BatchResult<Template>>() {
+                .collectInto(new ArrayList<Template>(), ArrayList::add)
+                .map(new Function<ArrayList<Template>, BatchResult<Template>>() {
                     @Override
                     public BatchResult<Template> apply(ArrayList<Template> acc) {
                         return new BatchResult<>(
                                 acc, ptr[0], templates.size(), acc.size());
                     }
                 })
-                .O();
+                .toObservable();
     }
 
     public Observable<BatchResult<Template>> removeTemplatesFromFavorites(
             final List<Template> templates) {
         final Throwable[] ptr = new Throwable[1];
-        return Observable.f0(templates)
-                .V(new Function<Template, ObservableSource<Template>>() {
+        return Observable.fromIterable(templates)
+                .flatMap(new Function<Template, ObservableSource<Template>>() {
                     @Override
                     public ObservableSource<Template> apply(final Template template)
                             throws Exception {
                         return removeTemplateFromFavorites(ptr, template);
                     }
                 })
-                .h(new ArrayList<Template>(), ArrayList::add)
-                .u(new Function<ArrayList<Template>, BatchResult<Template>>() {
+                .collectInto(new ArrayList<Template>(), ArrayList::add)
+                .map(new Function<ArrayList<Template>, BatchResult<Template>>() {
                     @Override
                     public BatchResult<Template> apply(ArrayList<Template> acc) {
                         return new BatchResult<>(
                                 acc, ptr[0], templates.size(), acc.size());
                     }
                 })
-                .O();
+                .toObservable();
     }
 
     public void setQuery(final String query) {

@@ -12,7 +12,8 @@ import rest.BusinessApi;
 import ua.renlalix.cb.core.entity.PaymentSourceEntity;
 import ua.renlalix.cb.utils.rest.models.Template;
 
-import ub.k_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class TemplateSaver {
     private final BusinessApi api;
@@ -23,18 +24,18 @@ public class TemplateSaver {
         this.analytics = analytics;
     }
 
-    public k_2<BatchResult<Template>> saveAll(List<Template> templates, PaymentSourceEntity source) {
+    public Observable<BatchResult<Template>> saveAll(List<Template> templates, PaymentSourceEntity source) {
         // Holds the most recent save error; failed templates are skipped
         final Throwable[] first = new Throwable[] {null};
         // A template whose save fails is dropped from the saved list rather than ending the batch.
         // The batch result carries the total count, the saved count and the stored error.
-        return k_2.f0(templates)
-                .V(t -> api
+        return Observable.fromIterable(templates)
+                .flatMap(t -> api
                         .saveTemplate(t, source)
                         .K(this::trackSave)
-                        .P0(sc.a_2.c())
-                        .r0(throwable -> {first[0] = throwable; return k_2.P();}))
-                .g(ArrayList<Template>::new, List::add)
+                        .P0(Schedulers.io())
+                        .r0(throwable -> {first[0] = throwable; return Observable.empty();}))
+                .collect(ArrayList<Template>::new, List::add)
                 .u(saved -> new BatchResult<>(saved, first[0], templates.size(), saved.size()))
                 .O();
     }

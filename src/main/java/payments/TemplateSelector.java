@@ -1,6 +1,6 @@
 package payments;
 
-import ac.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import ua.renlalix.cb.utils.rest.models.Template;
 

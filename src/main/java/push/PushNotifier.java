@@ -23,17 +23,17 @@ public class PushNotifier {
         // The builder and the channel created below share one channel id, so notifications land in
         // that channel.
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id))
-                .l(pushMessage.getTitle())
-                .u(R.drawable.ic_logo_p24_white)
-                .m(Color.WHITE)
-                .f(true);
+                .setContentTitle(pushMessage.getTitle())
+                .setSmallIcon(R.drawable.ic_logo_p24_white)
+                .setDefaults(Color.WHITE)
+                .setAutoCancel(true);
 
         // Empty text and big text are skipped so no blank lines appear.
         if (!TextUtils.isEmpty(pushMessage.getText())) {
-            builder.x(pushMessage.getText());
+            builder.setSubText(pushMessage.getText());
         }
         if (!TextUtils.isEmpty(pushMessage.getBigText())) {
-            builder.w(new NotificationCompat.BigTextStyle().h(pushMessage.getBigText()));
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(pushMessage.getBigText()));
         }
 
         Intent intent = new Intent(context, HomeActivity.class);
@@ -47,7 +47,7 @@ public class PushNotifier {
         } else {
             pendingIntent = PendingIntent.getActivity(context, pushMessage.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        builder.j(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -63,7 +63,7 @@ public class PushNotifier {
                 nm.createNotificationChannel(ch);
             }
             // Posting with the message id replaces any shown notification that has that id.
-            nm.notify(pushMessage.getId(), builder.b());
+            nm.notify(pushMessage.getId(), builder.build());
         }
     }
 }

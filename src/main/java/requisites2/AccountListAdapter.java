@@ -18,7 +18,7 @@ import java.util.List;
 
 import requisites.accounts.RequisitesAccountsFragment;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -29,7 +29,7 @@ import ua.renlalix.cb.presentation.core.recycler.adapters.GenericListAdapter;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.ui.requisites.RequisiteAccountViewModel;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Lists accounts and sends row taps out as two event streams. It is also the lifecycle owner of
@@ -37,8 +37,8 @@ import ub.k_2;
  */
 public class AccountListAdapter extends GenericListAdapter<AccountListAdapter.AccountViewHolder> implements LifecycleOwner {
 
-    private final b_2<AccountEntity> selectSubject = b_2.q1();
-    private final b_2<AccountEntity> detailSubject = b_2.q1();
+    private final PublishSubject<AccountEntity> selectSubject = PublishSubject.create();
+    private final PublishSubject<AccountEntity> detailSubject = PublishSubject.create();
 
     private final List<AccountEntity> accounts = new ArrayList<>();
 
@@ -56,18 +56,18 @@ public class AccountListAdapter extends GenericListAdapter<AccountListAdapter.Ac
     public AccountListAdapter(@NonNull RequisitesAccountsFragment fragment,
                               @NonNull ThemeManager presenter,
                               @NonNull ViewModelProvider.Factory viewModelFactory) {
-        lifecycleRegistry.n(Lifecycle.State.INITIALIZED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
         this.presenter = presenter;
         this.viewModelFactory = viewModelFactory;
         this.activityRef = new WeakReference<>(fragment.requireActivity());
     }
 
     private void onSelectClick(int index, View view) {
-        selectSubject.n(accounts.get(index));
+        selectSubject.onNext(accounts.get(index));
     }
 
     private void onDetailClick(int index, View view) {
-        detailSubject.n(accounts.get(index));
+        detailSubject.onNext(accounts.get(index));
     }
 
     @Override
@@ -82,13 +82,13 @@ public class AccountListAdapter extends GenericListAdapter<AccountListAdapter.Ac
     }
 
     @NonNull
-    public k_2<AccountEntity> getOpenAccountClicks() {
-        return selectSubject.i0();
+    public Observable<AccountEntity> getOpenAccountClicks() {
+        return selectSubject.hide();
     }
 
     @NonNull
-    public k_2<AccountEntity> getLoadRequisitesClicks() {
-        return detailSubject.i0();
+    public Observable<AccountEntity> getLoadRequisitesClicks() {
+        return detailSubject.hide();
     }
 
     @Override
@@ -122,14 +122,14 @@ public class AccountListAdapter extends GenericListAdapter<AccountListAdapter.Ac
         super.onAttachedToRecyclerView(recyclerView);
         // Row bindings use this adapter as their lifecycle owner, so the STARTED state given here
         // is tied to attaching.
-        lifecycleRegistry.n(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // After detaching, the state given to row bindings is DESTROYED.
-        lifecycleRegistry.n(Lifecycle.State.DESTROYED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     class AccountViewHolder extends BaseBindingViewHolder<RequisiteAccountBinding, AccountEntity> {

@@ -25,7 +25,7 @@ import network.api.StatementsApi;
 import okhttp3.Headers;
 import okhttp3.ResponseBody;
 
-import model.DateRange;
+import app.payment.model.DateRange;
 
 import retrofit2.Response;
 
@@ -60,7 +60,7 @@ public class AccountStatementRepository {
 
     private Observable<JsonObject> fetchWithCommand(final String command, final Company company, final Account24 account, final DateRange dateRange) {
         final Pair<String, String> dates = getPeriodDates(dateRange);
-        return ensureCompany(company, Observable.m0(company.getId())).V(id -> requestAccountStatements(command, account, dates, id)).o(reauthTransformer()).n0(Response::body).o(schedulers.defaultTransformer());
+        return ensureCompany(company, Observable.just(company.getId())).flatMap(id -> requestAccountStatements(command, account, dates, id)).compose(reauthTransformer()).map(Response::body).compose(schedulers.defaultTransformer());
     }
 
     // Formats the period as yyyyMMdd; defaults to the last year up to today
@@ -69,12 +69,12 @@ public class AccountStatementRepository {
         // every default locale, e.g. "20240315".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         Calendar cal = GregorianCalendar.getInstance();
-        String to = simpleDateFormat.format(dateRange.getFrom() != null ? dateRange.getFrom() : cal.getTime());
+        String to = simpleDateFormat.format(dateRange.getEnd() != null ? dateRange.getEnd() : cal.getTime());
         // This must run after the first format call, so that one defaults to today and only the
         // second default falls a year back. For example, with no dates set on 2024-03-15 the pair
         // is ("20230315", "20240315").
         cal.add(Calendar.YEAR, -1);
-        String from = simpleDateFormat.format(dateRange.getTo() != null ? dateRange.getTo() : cal.getTime());
+        String from = simpleDateFormat.format(dateRange.getStart() != null ? dateRange.getStart() : cal.getTime());
         return new Pair<>(from, to);
     }
 
@@ -90,40 +90,40 @@ public class AccountStatementRepository {
         StatementInvoiceRequest request = new StatementInvoiceRequest(payerAcc, statement.getRef(), statement.getRefN());
         // The company cookie is made sure of before the request. Re-authentication wraps the
         // request, so an expired cookie is reloaded and the request repeated.
-        return ensureCompany(company, Observable.m0(company.getId())).V(id -> requestStatement(msec, request, id)).o(reauthTransformer()).n0(Response::body).o(schedulers.defaultTransformer());
+        return ensureCompany(company, Observable.just(company.getId())).flatMap(id -> requestStatement(msec, request, id)).compose(reauthTransformer()).map(Response::body).compose(schedulers.defaultTransformer());
     }
 
     public Observable<Response<ResponseBody>> getStatementInvoice(Company company, Statement statement) {
         // The invoice request only starts a document. The downloadable response comes from
         // handleInvoiceResponse once the status is "complete".
-        return requestStatementInvoice(company, statement).V(object -> handleInvoiceResponse(company, statement, object)).o(schedulers.defaultTransformer());
+        return requestStatementInvoice(company, statement).flatMap(object -> handleInvoiceResponse(company, statement, object)).compose(schedulers.defaultTransformer());
     }
 
     public Observable<List<Account24>> getAccounts(Company company) {
         // The x-auth-token header from the account list response is kept and used by every later
         // statements request.
-        return ensureCompany(company, Observable.m0(company.getId()).V(this::requestAccountList)).o(reauthTransformer()).K(this::saveAuthToken).n0(Response::body).n0(AccountsResponse::getAccounts).o(schedulers.defaultTransformer());
+        return ensureCompany(company, Observable.just(company.getId()).flatMap(this::requestAccountList)).compose(reauthTransformer()).doOnNext(this::saveAuthToken).map(Response::body).map(AccountsResponse::getAccounts).compose(schedulers.defaultTransformer());
     }
 
     public Observable<Response<ResponseBody>> getAccountStatement(final Company company, final Account24 account, final DateRange dateRange) {
         // The "account" command starts building the statement. Follow-up polling in
         // handleAccountResponse uses "check".
-        return fetchWithCommand("account", company, account, dateRange).V(object -> handleAccountResponse(company, account, dateRange, object)).o(schedulers.defaultTransformer());
+        return fetchWithCommand("account", company, account, dateRange).flatMap(object -> handleAccountResponse(company, account, dateRange, object)).compose(schedulers.defaultTransformer());
     }
 
     public Observable<StatementsResult> getStatements(Company company, Account24 account, DateRange dateRange, int count, String next, String ref, String refN) {
         Pair<String, String> dates = getPeriodDates(dateRange);
-        return ensureCompany(company, Observable.m0(company.getId()).V(id -> requestStatementsPage(account, dates, count, next, ref, refN, id))).o(reauthTransformer()).n0(Response::body).o(schedulers.defaultTransformer());
+        return ensureCompany(company, Observable.just(company.getId()).flatMap(id -> requestStatementsPage(account, dates, count, next, ref, refN, id))).compose(reauthTransformer()).map(Response::body).compose(schedulers.defaultTransformer());
     }
 
     public Observable<StatementsResult> searchStatements(Company company, Account24 account, DateRange dateRange, String query, int limit, int nextId) {
         Pair<String, String> timeRange = getPeriodDates(dateRange);
         JsonObject object = new JsonObject();
         object.add("query", new JsonPrimitive(query));
-        return ensureCompany(company, Observable.m0(company.getId()).V(id -> requestStatementsByQuery(object, account, timeRange, limit, nextId, id))).o(reauthTransformer()).n0(Response::body).o(schedulers.defaultTransformer());
+        return ensureCompany(company, Observable.just(company.getId()).flatMap(id -> requestStatementsByQuery(object, account, timeRange, limit, nextId, id))).compose(reauthTransformer()).map(Response::body).compose(schedulers.defaultTransformer());
     }
 
-    private ObservableSource requestAccountList(String s) throws Exception {
+    private ObservableSource<Response<AccountsResponse>> requestAccountList(String s) throws Exception {
         return api.getAccounts(cookie, authToken, s);
     }
 
@@ -139,16 +139,16 @@ public class AccountStatementRepository {
         authToken = headers.get("x-auth-token");
     }
 
-    private ObservableSource requestAccountStatements(String command, Account24 account, Pair<String, String> dateRange, String s) throws Exception {
+    private ObservableSource<Response<JsonObject>> requestAccountStatements(String command, Account24 account, Pair<String, String> dateRange, String s) throws Exception {
         return api.printStatement(command, cookie, authToken, s, account.getAcc(), dateRange.first, dateRange.second);
     }
 
-    private ObservableSource requestStatement(long l, StatementInvoiceRequest statementInvoiceRequest, String s) throws Exception {
+    private ObservableSource<Response<JsonObject>> requestStatement(long l, StatementInvoiceRequest statementInvoiceRequest, String s) throws Exception {
         return api.printPaymentOrders(cookie, authToken, s, l, statementInvoiceRequest);
     }
 
     // Downloads the document once it is complete; while it is still "wait", asks again every second
-    private ObservableSource handleInvoiceResponse(Company company, Statement statement, JsonObject jsonObject) throws Exception {
+    private ObservableSource<Response<ResponseBody>> handleInvoiceResponse(Company company, Statement statement, JsonObject jsonObject) throws Exception {
         // A link is downloaded only together with a "complete" status and a non-empty link. Any
         // other status ends in an error.
         if (jsonObject.has("status") && "complete".equals(jsonObject.get("status").getAsString()) && jsonObject.has("link") && !TextUtils.isEmpty(jsonObject.get("link").getAsString())) {
@@ -156,18 +156,18 @@ public class AccountStatementRepository {
         } else if (jsonObject.has("status") && "wait".equals(jsonObject.get("status").getAsString())) {
             // Polling re-requests the invoice once per tick. A "wait" answer is turned into a
             // RuntimeException so that it can be told apart from real failures.
-            return Observable.e1(1, TimeUnit.SECONDS).V(tick -> requestInvoiceAgain(company, statement, tick))
-                    .K(response -> throwIfPending(response))
-                    .z0(errors -> pollPendingStatus(errors))
-                    .n0(response -> extractLink(response))
-                    .V(api::downloadAttachment);
+            return Observable.timer(1, TimeUnit.SECONDS).flatMap(tick -> requestInvoiceAgain(company, statement, tick))
+                    .doOnNext(response -> throwIfPending(response))
+                    .retryWhen(errors -> pollPendingStatus(errors))
+                    .map(response -> extractLink(response))
+                    .flatMap(api::downloadAttachment);
         }
         // A missing status, or one other than "complete" or "wait", fails the stream.
-        return Observable.Q(new RuntimeException("error"));
+        return Observable.error(new RuntimeException("error"));
     }
 
     private static ObservableSource pollPendingStatus(Observable errors) throws Exception {
-        return errors.V((Function<Throwable, ObservableSource>) AccountStatementRepository::mapPendingError);
+        return errors.flatMap((Function<Throwable, ObservableSource>) AccountStatementRepository::mapPendingError);
     }
 
     private static String extractLink(JsonObject response) throws Exception {
@@ -185,41 +185,41 @@ public class AccountStatementRepository {
     // A RuntimeException triggers another attempt, any other error ends the polling
     private static ObservableSource mapPendingError(Throwable throwable) throws Exception {
         if (throwable instanceof RuntimeException) {
-            return Observable.m0(throwable);
+            return Observable.just(throwable);
         }
         // Errors that are not RuntimeExceptions are passed on as errors, which stops the polling.
-        return Observable.Q(throwable).n0(o -> AccountStatementRepository.returnError(throwable, o));
+        return Observable.error(throwable).map(o -> AccountStatementRepository.returnError(throwable, o));
     }
 
     private static Throwable returnError(Throwable throwable, Object o) throws Exception {
         return throwable;
     }
 
-    private ObservableSource requestInvoiceAgain(Company company, Statement statement, Long aLong) throws Exception {
+    private ObservableSource<JsonObject> requestInvoiceAgain(Company company, Statement statement, Long aLong) throws Exception {
         return requestStatementInvoice(company, statement);
     }
 
-    private ObservableSource handleAccountResponse(Company company, Account24 account, DateRange dateRange, JsonObject jsonObject) throws Exception {
+    private ObservableSource<Response<ResponseBody>> handleAccountResponse(Company company, Account24 account, DateRange dateRange, JsonObject jsonObject) throws Exception {
         if (jsonObject.has("status") && "complete".equals(jsonObject.get("status").getAsString()) && jsonObject.has("link") && !TextUtils.isEmpty(jsonObject.get("link").getAsString())) {
             return api.downloadAttachment(jsonObject.get("link").getAsString());
         } else if (jsonObject.has("status") && "wait".equals(jsonObject.get("status").getAsString())) {
             // Each tick sends the "check" command with the same company, account and range.
-            return Observable.e1(1, TimeUnit.SECONDS).V(tick -> recheckAccount(company, account, dateRange, tick))
-                    .K(response -> throwIfPendingStatus(response))
-                    .z0(errors -> pollInvoiceStatus(errors))
-                    .n0(o -> AccountStatementRepository.extractInvoiceLink(o))
-                    .V(api::downloadAttachment);
+            return Observable.timer(1, TimeUnit.SECONDS).flatMap(tick -> recheckAccount(company, account, dateRange, tick))
+                    .doOnNext(response -> throwIfPendingStatus(response))
+                    .retryWhen(errors -> pollInvoiceStatus(errors))
+                    .map(o -> AccountStatementRepository.extractInvoiceLink(o))
+                    .flatMap(api::downloadAttachment);
         }
         // An unknown status fails the stream instead of polling forever.
-        return Observable.Q(new RuntimeException("error"));
+        return Observable.error(new RuntimeException("error"));
     }
 
-    private ObservableSource recheckAccount(Company company, Account24 account, DateRange dateRange, Long aLong) throws Exception {
+    private ObservableSource<JsonObject> recheckAccount(Company company, Account24 account, DateRange dateRange, Long aLong) throws Exception {
         return fetchWithCommand("check", company, account, dateRange);
     }
 
     private static ObservableSource pollInvoiceStatus(Observable o) throws Exception {
-        return o.V((Function<Throwable, ObservableSource>) AccountStatementRepository::mapInvoiceError);
+        return o.flatMap((Function<Throwable, ObservableSource>) AccountStatementRepository::mapInvoiceError);
     }
 
     private static String extractInvoiceLink(JsonObject response) throws Exception {
@@ -238,9 +238,9 @@ public class AccountStatementRepository {
      */
     private static ObservableSource mapInvoiceError(Throwable throwable) throws Exception {
         if (throwable instanceof RuntimeException) {
-            return Observable.m0(throwable);
+            return Observable.just(throwable);
         }
-        return Observable.Q(throwable).n0(o -> AccountStatementRepository.returnInvoiceError(throwable, o));
+        return Observable.error(throwable).map(o -> AccountStatementRepository.returnInvoiceError(throwable, o));
     }
 
     private static Throwable returnInvoiceError(Throwable throwable, Object o) throws Exception {
@@ -253,22 +253,22 @@ public class AccountStatementRepository {
         cookie = "acc_statements=" + map.get("data");
     }
 
-    private ObservableSource requestStatementsPage(Account24 account, Pair<String, String> dates, int count, String next, String ref, String refN, String s) throws Exception {
+    private ObservableSource<Response<StatementsResult>> requestStatementsPage(Account24 account, Pair<String, String> dates, int count, String next, String ref, String refN, String s) throws Exception {
         return api.getSafeStatements(cookie, authToken, s, account.getAcc(), dates.first, dates.second, count, next, ref, refN);
     }
 
-    private ObservableSource requestStatementsByQuery(JsonObject query, Account24 account, Pair<String, String> dates, int limit, int nextId, String s) throws Exception {
+    private ObservableSource<Response<StatementsResult>> requestStatementsByQuery(JsonObject query, Account24 account, Pair<String, String> dates, int limit, int nextId, String s) throws Exception {
         return api.searchStatements(query, cookie, authToken, account.getAcc(), dates.first, dates.second, limit, nextId);
     }
 
-    private <T> Transformer<T, T> reauthTransformer() {
+    private <T> ObservableTransformer<T, T> reauthTransformer() {
         return this::applyReauth;
     }
 
     private ObservableSource applyReauth(Observable source) {
         // Only a PendingStatusException leads to a reload. Every other error is passed through
         // unchanged.
-        return source.o(schedulers.transformer(false)).r0(e -> onReauthError(source, e));
+        return source.compose(schedulers.transformer(false)).onErrorResumeNext((Function<Throwable, ObservableSource>) e -> onReauthError(source, e));
     }
 
     // On PendingStatusException the cookie is loaded again and the request repeated
@@ -276,7 +276,7 @@ public class AccountStatementRepository {
         if (throwable instanceof PendingStatusException) {
             return loadCachedCookies(source);
         }
-        return Observable.Q(throwable);
+        return Observable.error(throwable);
     }
 
     // Loads the cookie when none is stored yet or the company has changed
@@ -295,9 +295,9 @@ public class AccountStatementRepository {
         // The cookie is stored before the original request is subscribed, so that request already
         // carries the new value.
         return cache.getExtAuthModule("acc_statements")
-                .K(this::storeCookie)
-                .V(data -> passThrough(source, data))
-                .o(schedulers.defaultTransformer());
+                .doOnNext(this::storeCookie)
+                .flatMap(data -> passThrough(source, data))
+                .compose(schedulers.defaultTransformer());
     }
 
     @SuppressWarnings("unused")

@@ -11,8 +11,8 @@ import app.network.EkbIdInterceptor2;
 import app.rest.mapping.SwiftRequisitesMapper;
 import app.settings3.FallbackSource;
 
-import exchange.ExchangeDocument;
-import exchange.PaymentStatus;
+import app.payment.model.ExchangeDocument;
+import app.payment.model.PaymentStatus;
 
 import fea.FeaAnalytics;
 
@@ -27,7 +27,7 @@ import network.api.PaymentsApi;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import okhttp3.w_2;
+import okhttp3.MediaType;
 
 import retrofit2.Response;
 
@@ -44,10 +44,11 @@ import ua.renlalix.cb.utils.rest.models.json.ExchangeContractsResponse;
 import ua.renlalix.cb.utils.rest.models.json.ExchangeRequestResponse;
 import ua.renlalix.cb.utils.rest.models.json.ExchangeRequestsResponse;
 
-import ub.k_2;
-import ub.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import wd.SwiftSettings;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs FEA calls behind one of two auth caches: payments auth for documents and requests, contract
@@ -96,12 +97,12 @@ public class FeaRepository {
 
         // All three auth flows start from the same "fea" external auth module and read its "data"
         // field.
-        k_2<String> ekb = requisitesApi.getExtAuthModule("fea")
-                .n0(FeaRepository::extractData);
+        Observable<String> ekb = requisitesApi.getExtAuthModule("fea")
+                .map(FeaRepository::extractData);
 
-        k_2<FeaPaymentsAuthResponse> payments = ekb.V(this::requestPayments).K(FeaRepository::logPaymentsEkb);
-        k_2<FeaContractAuthResponse> orders = ekb.V(this::requestOrders).K(FeaRepository::logContractEkb);
-        k_2<ResponseBody> swift = ekb.V(this::requestAuth);
+        Observable<FeaPaymentsAuthResponse> payments = ekb.flatMap(this::requestPayments).doOnNext(FeaRepository::logPaymentsEkb);
+        Observable<FeaContractAuthResponse> orders = ekb.flatMap(this::requestOrders).doOnNext(FeaRepository::logContractEkb);
+        Observable<ResponseBody> swift = ekb.flatMap(this::requestAuth);
 
         // Each cache key must stay distinct, or the contract and payments auth would overwrite
         // each other in sessionStore. A freshly built empty response is the fallback value.
@@ -123,7 +124,7 @@ public class FeaRepository {
     /**
      * The order goes as the third argument. requestAuth passes null there for the order-less flow.
      */
-    private l_2<ResponseBody> authorizeP24(String order, String data) throws Exception {
+    private ObservableSource<ResponseBody> authorizeP24(String order, String data) throws Exception {
         return api.authSwift(data, "p24v3", order);
     }
 
@@ -148,20 +149,20 @@ public class FeaRepository {
     }
 
     // Drops edit history entries without a type before returning the request
-    private static l_2<ExchangeRequest> filterEditHistory(ExchangeRequest request) throws Exception {
+    private static ObservableSource<ExchangeRequest> filterEditHistory(ExchangeRequest request) throws Exception {
         // A null history is left null and the request is passed through unchanged.
         if (request.getEditHistory() != null) {
-            return k_2.f0(request.getEditHistory()).S(FeaRepository::hasType).H0().h1().O()
-                    .K(request::setEditHistory).n0(list -> request).P0(sc.a_2.c());
+            return Observable.fromIterable(request.getEditHistory()).filter(FeaRepository::hasType).sorted().toList().toObservable()
+                    .doOnNext(request::setEditHistory).map(list -> request).subscribeOn(Schedulers.io());
         }
-        return k_2.m0(request);
+        return Observable.just(request);
     }
 
     private static String extractSwiftData(Map map) throws Exception {
         return (String) map.get("data");
     }
 
-    private l_2<FeaPaymentsAuthResponse> requestPayments(String data) throws Exception {
+    private ObservableSource<FeaPaymentsAuthResponse> requestPayments(String data) throws Exception {
         return api.authPayments(data, "p24v3");
     }
 
@@ -169,7 +170,7 @@ public class FeaRepository {
         EkbIdInterceptor2.setEkbId(response.getEkbIdJurStr());
     }
 
-    private l_2<FeaContractAuthResponse> requestOrders(String data) throws Exception {
+    private ObservableSource<FeaContractAuthResponse> requestOrders(String data) throws Exception {
         return api.authContracts(data, "p24v3");
     }
 
@@ -177,7 +178,7 @@ public class FeaRepository {
         EkbIdInterceptor2.setEkbId(response.getEkbIdJurStr());
     }
 
-    private l_2<ResponseBody> requestAuth(String data) throws Exception {
+    private ObservableSource<ResponseBody> requestAuth(String data) throws Exception {
         return api.authSwift(data, "p24v3", null);
     }
 
@@ -216,11 +217,11 @@ public class FeaRepository {
         exchangeStore.onRequestSigned(request);
     }
 
-    private <T> k_2<T> withPaymentsAuth(k_2<T> observable) {
+    private <T> Observable<T> withPaymentsAuth(Observable<T> observable) {
         return paymentsAuthCache.wrap(observable);
     }
 
-    private <T> k_2<T> withContractAuth(k_2<T> observable) {
+    private <T> Observable<T> withContractAuth(Observable<T> observable) {
         return contractAuthCache.wrap(observable);
     }
 
@@ -228,28 +229,28 @@ public class FeaRepository {
      * The copy is logged only when the document is an ExchangeRequest. Other document types pass
      * through unlogged.
      */
-    public k_2<ExchangeDocument> copyDocument(ExchangeDocument document) {
-        return withPaymentsAuth(api.copyDocument(document.getRef()).n0(Response::body).n0(map -> document))
-                .K(this::logCopyApplication).o(scheduler.apply());
+    public Observable<ExchangeDocument> copyDocument(ExchangeDocument document) {
+        return withPaymentsAuth(api.copyDocument(document.getRef()).map(Response::body).map(map -> document))
+                .doOnNext(this::logCopyApplication).compose(scheduler.apply());
     }
 
-    public k_2<ExchangeRequest> updateRequest(ExchangeRequest request) {
-        return withPaymentsAuth(api.updateRequest(request).n0(Response::body).n0(map -> request)).o(scheduler.apply());
+    public Observable<ExchangeRequest> updateRequest(ExchangeRequest request) {
+        return withPaymentsAuth(api.updateRequest(request).map(Response::body).map(map -> request)).compose(scheduler.apply());
     }
 
-    public k_2<String> getRequestContent(ExchangeRequest request) {
+    public Observable<String> getRequestContent(ExchangeRequest request) {
         // Requires request.getPayment() to be non-null with an inner order id, as set by
         // fillPaymentIds after createRequest.
-        return withPaymentsAuth(api.getRequestContent(request.getPayment().getInnerOrderId()).n0(Response::body)
-                .n0(FeaRepository::extractDataMap).n0(FeaRepository::extractContent))
-                .o(scheduler.apply());
+        return withPaymentsAuth(api.getRequestContent(request.getPayment().getInnerOrderId()).map(Response::body)
+                .map(FeaRepository::extractDataMap).map(FeaRepository::extractContent))
+                .compose(scheduler.apply());
     }
 
     /**
      * Locale.US keeps the digits ASCII regardless of device locale. For example, the 5th of March
      * is sent as "05.03.yyyy".
      */
-    public k_2<ExchangeContractsResponse> getContracts(int offset) {
+    public Observable<ExchangeContractsResponse> getContracts(int offset) {
         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
         Map map = new HashMap<>();
         map.put("ref", "0");
@@ -259,14 +260,14 @@ public class FeaRepository {
         map.put("endDate", format.format(GregorianCalendar.getInstance().getTime()));
         map.put("offset", String.valueOf(offset));
         map.put("states", new String[]{"c", "m"});
-        return withContractAuth(api.getContracts(map).n0(Response::body)).o(ioSchedulers.apply());
+        return withContractAuth(api.getContracts(map).map(Response::body)).compose(ioSchedulers.apply());
     }
 
-    public k_2<SwiftRequisitesEntity> getSwiftRequisites() {
-        return requisitesApi.getSwiftRequisites().n0(swiftMapper::map).o(ioSchedulers.apply());
+    public Observable<SwiftRequisitesEntity> fetchSwiftRequisites() {
+        return requisitesApi.getSwiftRequisites().map(swiftMapper::map).compose(ioSchedulers.apply());
     }
 
-    public k_2<PaymentsCounter> getPaymentsCounter(ExchangeContract contract) {
+    public Observable<PaymentsCounter> getPaymentsCounter(ExchangeContract contract) {
         Map map = new HashMap<>();
         // Both bounds are sent as empty strings. With no contract, agreementId is omitted here,
         // while getRequests sends it as "".
@@ -276,16 +277,16 @@ public class FeaRepository {
             map.put("agreementId", contract.getRef());
         }
         // Uses applyWith(false), unlike every other call here, which uses apply().
-        return withPaymentsAuth(api.getPaymentsCounter(map).n0(Response::body)).o(ioSchedulers.applyWith(false));
+        return withPaymentsAuth(api.getPaymentsCounter(map).map(Response::body)).compose(ioSchedulers.applyWith(false));
     }
 
-    public k_2<ExchangeRequest> getRequest(String id) {
-        return withPaymentsAuth(api.getRequest(id).n0(Response::body).n0(ExchangeRequestResponse::getExchangeRequest)
-                .V(FeaRepository::filterEditHistory))
-                .o(ioSchedulers.apply());
+    public Observable<ExchangeRequest> getRequest(String id) {
+        return withPaymentsAuth(api.getRequest(id).map(Response::body).map(ExchangeRequestResponse::getExchangeRequest)
+                .flatMap(FeaRepository::filterEditHistory))
+                .compose(ioSchedulers.apply());
     }
 
-    public k_2<ExchangeRequestsResponse> getRequests(PaymentStatus status, int offset, ExchangeContract contract, String searchWord) {
+    public Observable<ExchangeRequestsResponse> getRequests(PaymentStatus status, int offset, ExchangeContract contract, String searchWord) {
         Map map = new HashMap<>();
         map.put("innerOrderType", "");
         // status must be non-null, or getCode() throws.
@@ -307,62 +308,62 @@ public class FeaRepository {
         // as the server receives it.
         map.put("offSet", String.valueOf(offset));
         map.put("limit", "");
-        return withPaymentsAuth(api.getRequests(map).n0(Response::body)).o(ioSchedulers.apply());
+        return withPaymentsAuth(api.getRequests(map).map(Response::body)).compose(ioSchedulers.apply());
     }
 
-    public k_2<Map<String, Object>> sendRequestText(ExchangeRequest request, String text) {
+    public Observable<Map<String, Object>> sendRequestText(ExchangeRequest request, String text) {
         // The text is sent as a raw text/plain body, not JSON.
-        RequestBody body = RequestBody.create(w_2.d("text/plain"), text);
-        return withPaymentsAuth(api.sendRequestText(request.getPayment().getInnerOrderId(), body).n0(Response::body))
-                .o(scheduler.apply());
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), text);
+        return withPaymentsAuth(api.sendRequestText(request.getPayment().getInnerOrderId(), body).map(Response::body))
+                .compose(scheduler.apply());
     }
 
-    public k_2<ExchangeDocument> revokeDocument(ExchangeDocument document) {
-        return withPaymentsAuth(api.revokeDocument(document.getRef()).n0(Response::body).n0(map -> document))
-                .o(scheduler.apply());
+    public Observable<ExchangeDocument> revokeDocument(ExchangeDocument document) {
+        return withPaymentsAuth(api.revokeDocument(document.getRef()).map(Response::body).map(map -> document))
+                .compose(scheduler.apply());
     }
 
-    public k_2<ExchangeRequest> createRequest(ExchangeRequest request) {
+    public Observable<ExchangeRequest> createRequest(ExchangeRequest request) {
         // The server ids are copied in before logRequestCreated runs, so analytics sees the filled
         // innerOrderId and numDoc.
-        return withPaymentsAuth(api.createRequest(request, "A", sessionId, language).n0(Response::body)
-                .n0(map -> fillPaymentIds(request, map)).n0(this::logRequestCreated))
-                .o(scheduler.apply());
+        return withPaymentsAuth(api.createRequest(request, "A", sessionId, language).map(Response::body)
+                .map(map -> fillPaymentIds(request, map)).map(this::logRequestCreated))
+                .compose(scheduler.apply());
     }
 
-    public k_2<ExchangeDocument> confirmDocument(ExchangeDocument document) {
-        return withPaymentsAuth(api.confirmDocument(document.getRef(), "A", sessionId, language).n0(Response::body)
-                .n0(map -> document)).o(scheduler.apply());
+    public Observable<ExchangeDocument> confirmDocument(ExchangeDocument document) {
+        return withPaymentsAuth(api.confirmDocument(document.getRef(), "A", sessionId, language).map(Response::body)
+                .map(map -> document)).compose(scheduler.apply());
     }
 
-    public k_2<ExchangeDocument> sendDocument(ExchangeDocument document) {
-        return withPaymentsAuth(api.sendDocument(document.getRef(), "A", sessionId, language).n0(Response::body)
-                .n0(map -> document)).o(scheduler.apply());
+    public Observable<ExchangeDocument> sendDocument(ExchangeDocument document) {
+        return withPaymentsAuth(api.sendDocument(document.getRef(), "A", sessionId, language).map(Response::body)
+                .map(map -> document)).compose(scheduler.apply());
     }
 
-    public k_2<Map<String, Object>> signRequest(ExchangeRequest request, String text) {
-        RequestBody body = RequestBody.create(w_2.d("text/plain"), text);
+    public Observable<Map<String, Object>> signRequest(ExchangeRequest request, String text) {
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), text);
         // Signing is logged from the raw Response before the body is taken. "smart_id" is sent as
         // a fixed value.
         return withPaymentsAuth(api.signRequest(request.getPayment().getInnerOrderId(), "A", sessionId, language, "smart_id", body)
-                .K(response -> logRequestSigned(request, response)).n0(Response::body)).o(scheduler.apply());
+                .doOnNext(response -> logRequestSigned(request, response)).map(Response::body)).compose(scheduler.apply());
     }
 
     /**
      * Builds a new per-order source on every call. It shares the "P24FEA_Swift" key with the
      * constructor's cache, so each write replaces the previous one.
      */
-    public FallbackSource<ResponseBody> getSwiftSource(String order) {
-        return wrapSwift(requisitesApi.getExtAuthModuleForOrder("fea", order).n0(FeaRepository::extractSwiftData)
-                .V(data -> authorizeP24(order, data)));
+    public FallbackSource<ResponseBody> createSwiftStream(String order) {
+        return wrapSwift(requisitesApi.getExtAuthModuleForOrder("fea", order).map(FeaRepository::extractSwiftData)
+                .flatMap(data -> authorizeP24(order, data)));
     }
 
-    public FallbackSource<ResponseBody> wrapSwift(k_2<ResponseBody> observable) {
+    public FallbackSource<ResponseBody> wrapSwift(Observable<ResponseBody> observable) {
         // SwiftSettings.DEFAULT_BODY is the value used as the fallback.
         return new FallbackSource<>(observable, ioSchedulers, sessionStore, SwiftSettings.DEFAULT_BODY, "P24FEA_Swift");
     }
 
-    public k_2<ClarifySumResponse> clarifySum(ExchangePayment payment) {
-        return withPaymentsAuth(api.clarifySum(payment).n0(Response::body)).o(scheduler.apply());
+    public Observable<ClarifySumResponse> clarifySum(ExchangePayment payment) {
+        return withPaymentsAuth(api.clarifySum(payment).map(Response::body)).compose(scheduler.apply());
     }
 }

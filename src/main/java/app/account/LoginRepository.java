@@ -10,15 +10,15 @@ import app.context.AppContextProvider;
 import app.util.Maybe;
 import app.util2.StringUtils;
 
-import offline.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import java.util.Map;
 
-import model.AuthDataModel;
+import app.payment.model.AuthDataModel;
 
-import reactive.Observable;
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import auth.AuthApi;
 
@@ -67,7 +67,7 @@ public class LoginRepository {
         if (preferences.isLocked()) {
             touchLogin = new TouchLogin(touchPass.getLogin());
         } else {
-            String token = FirebaseInstanceId.getInstance().a();
+            String token = FirebaseInstanceId.getInstance().getId();
             touchLogin = new TouchLogin(token, touchPass.getLogin());
         }
         // The login request is only set up here. It runs after any close-session step below.
@@ -76,7 +76,7 @@ public class LoginRepository {
         if (!StringUtils.isNullOrEmpty(preferences.getUuid())) {
             // The old session is closed and its token cleared before the new login is subscribed.
             // If closeSession fails, the login is not attempted.
-            return authApi.closeSession().l(this::clearConfirmChannelLater).p(flag -> source);
+            return authApi.closeSession().doOnSuccess(this::clearConfirmChannelLater).flatMap(flag -> source);
         }
         return source;
     }
@@ -88,10 +88,10 @@ public class LoginRepository {
     public Single<AuthLoginEntity> loginWithPassword(String username, String password) {
         // The username is stored only after a successful password login.
         Single<AuthLoginEntity> source = authApi.login(username, password, false)
-                .l(loginEntity -> saveLogin(username, loginEntity));
+                .doOnSuccess(loginEntity -> saveLogin(username, loginEntity));
 
         if (!StringUtils.isNullOrEmpty(preferences.getUuid())) {
-            return authApi.closeSession().l(this::clearConfirmChannel).p(flag -> source);
+            return authApi.closeSession().doOnSuccess(this::clearConfirmChannel).flatMap(flag -> source);
         }
         return source;
     }
@@ -106,9 +106,9 @@ public class LoginRepository {
 
     public Single<AuthLoginEntity> loginWithToken(String token) {
         // Errors from the token login are re-emitted unchanged.
-        Single<AuthLoginEntity> source = authApi.loginByToken(token).u(authLoginEntity -> authLoginEntity).x(Single::m);
+        Single<AuthLoginEntity> source = authApi.loginByToken(token).map(authLoginEntity -> authLoginEntity).onErrorResumeNext(Single::error);
         if (!StringUtils.isNullOrEmpty(preferences.getUuid())) {
-            return authApi.closeSession().l(this::clearConfirmChannelOnLogin).p(flag -> source);
+            return authApi.closeSession().doOnSuccess(this::clearConfirmChannelOnLogin).flatMap(flag -> source);
         }
         return source;
     }
@@ -138,7 +138,7 @@ public class LoginRepository {
     }
 
     public Observable<JsonObject> getSettingsJson() {
-        return authApi.getSettingsJson().O();
+        return authApi.getSettingsJson().toObservable();
     }
 
     public Single<Boolean> checkLogin(String login) {
@@ -153,15 +153,15 @@ public class LoginRepository {
     public Single<AuthDataModel> getSessionData() {
         // The user and login time are saved first. Offline sync is then adjusted, and the result
         // is reduced to the user id.
-        return authApi.getSessionData().l(this::saveSessionData)
-                .p(this::refreshSession)
-                .u(LoginRepository::createUserKey);
+        return authApi.getSessionData().doOnSuccess(this::saveSessionData)
+                .flatMap(this::refreshSession)
+                .map(LoginRepository::createUserKey);
     }
 
     private SingleSource refreshSession(SessionDataEntity sessionDataEntity) throws Exception {
         return sessionManager.getStoredUser()
-                .u(maybe -> handleSessionUser(sessionDataEntity, maybe))
-                .u(maybe -> passSessionData(sessionDataEntity, maybe));
+                .map(maybe -> handleSessionUser(sessionDataEntity, maybe))
+                .map(maybe -> passSessionData(sessionDataEntity, maybe));
     }
 
     private static SessionDataEntity passSessionData(SessionDataEntity sessionDataEntity, Maybe maybe) throws Exception {
@@ -197,13 +197,13 @@ public class LoginRepository {
     }
 
     public Single<String> getSessionToken() {
-        return authApi.getSessionToken().u(this::storeToken).x(this::handleLoginError);
+        return authApi.getSessionToken().map(this::storeToken).onErrorResumeNext(this::handleLoginError);
     }
 
     private SingleSource handleLoginError(Throwable throwable) throws Exception {
         // The failure is reported under the "LoginP24" tag and then passed on to the caller.
         crashReporter.reportError(throwable, "LoginP24");
-        return Single.m(throwable);
+        return Single.error(throwable);
     }
 
     private String storeToken(String token) throws Exception {
@@ -221,7 +221,7 @@ public class LoginRepository {
     }
 
     public Observable<SettingsStubEntity> getSettings() {
-        return authApi.getSettings().O();
+        return authApi.getSettings().toObservable();
     }
 
     public boolean isLoggedIn() {

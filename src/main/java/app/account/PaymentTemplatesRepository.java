@@ -1,6 +1,6 @@
 package app.account;
 
-import ac.c_2;
+import io.reactivex.functions.BiFunction;
 
 import app.analytics.SessionClient;
 
@@ -35,12 +35,14 @@ import ua.renlalix.cb.utils.rest.models.Template;
 import ua.renlalix.cb.utils.rest.models.TemplatesType;
 import ua.renlalix.cb.utils.rest.models.json.TemplatesResponse;
 
-import ub.k_2;
-import ub.l_2;
-import ub.m_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
 
 import app.util.Maybe;
+import io.reactivex.observables.GroupedObservable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Template endpoints wrapped with authorization and the shared error transformer; results mostly
@@ -83,7 +85,7 @@ public class PaymentTemplatesRepository {
         analytics.logEvent("PaymentTemplates", "SaveTemplatesPayment");
     }
 
-    public k_2<Payment> createTemplateFromPayment(final Payment payment) {
+    public Observable<Payment> createTemplateFromPayment(final Payment payment) {
         final Template template = new Template(payment);
         if (PaymentSource.isBudget(payment.getSource())) {
             template.setBudget(true);
@@ -93,11 +95,11 @@ public class PaymentTemplatesRepository {
         // is emitted.
         return cache.authorize(templatesApi
                 .createTemplate(template)
-                .K(this::logPaymentSaved)
-                .n0(Response::body)
-                .n0(b -> passPayment(payment, b))
+                .doOnNext(this::logPaymentSaved)
+                .map(Response::body)
+                .map(b -> passPayment(payment, b))
 
-        ).o(storage.defaultTransformer(template));
+        ).compose(storage.defaultTransformer(template));
     }
 
     private void logTemplateUpdateSaved(Response<?> response) throws Exception {
@@ -109,7 +111,7 @@ public class PaymentTemplatesRepository {
         return template;
     }
 
-    public k_2<Template> updateTemplate(final Template template) {
+    public Observable<Template> updateTemplate(final Template template) {
         // Captured before it may be cleared so the local template gets it back after the upload.
         final String paymentType = template.getPaymentType();
 
@@ -127,35 +129,35 @@ public class PaymentTemplatesRepository {
 
         return cache.authorize(templatesApi
                 .updateTemplate(template)
-                .K(this::logTemplateUpdateSaved)
-                .n0(Response::body)
-                .n0(r -> applyPaymentType(template, paymentType, r))
-        ).o(storage.defaultTransformer(template));
+                .doOnNext(this::logTemplateUpdateSaved)
+                .map(Response::body)
+                .map(r -> applyPaymentType(template, paymentType, r))
+        ).compose(storage.defaultTransformer(template));
     }
 
-    public k_2<String> fetchNextTemplateNumber() {
+    public Observable<String> fetchNextTemplateNumber() {
         return cache.authorize(templatesApi
                 .getTemplateNumber()
-                .n0(Response::body)
-                .n0(TemplatesResponse::getTemplateNumber)
-                .t0("1")
-        ).o(storage.defaultTransformer(null));
+                .map(Response::body)
+                .map(TemplatesResponse::getTemplateNumber)
+                .onErrorReturnItem("1")
+        ).compose(storage.defaultTransformer(null));
     }
 
-    public k_2<TemplatesResponse> getTemplates(TemplatesType type, int page, int size, String filter) {
+    public Observable<TemplatesResponse> getTemplates(TemplatesType type, int page, int size, String filter) {
 
         return cache.authorize(templatesApi
                 .getTemplates(type.getPath(), page, size, filter)
-                .n0(Response::body)
-        ).o(storage.defaultTransformer(null));
+                .map(Response::body)
+        ).compose(storage.defaultTransformer(null));
     }
 
-    public k_2<Template> loadTemplateDetails(Template template) {
+    public Observable<Template> loadTemplateDetails(Template template) {
         return cache.authorize(templatesApi
                 .getTemplate(template.getTemplateID())
-                .n0(Response::body)
-                .n0(b -> passLoadedTemplate(template, b))
-        ).o(storage.defaultTransformer(template));
+                .map(Response::body)
+                .map(b -> passLoadedTemplate(template, b))
+        ).compose(storage.defaultTransformer(template));
     }
 
     private static Template passLoadedTemplate(Template template, ResponseBody body) {
@@ -177,7 +179,7 @@ public class PaymentTemplatesRepository {
         return Maybe.empty();
     }
 
-    private l_2 loadTemplatesIfModified(CompanyEntity company, Maybe<Long> oldModified, Maybe<Long> newModified) throws Exception{
+    private ObservableSource loadTemplatesIfModified(CompanyEntity company, Maybe<Long> oldModified, Maybe<Long> newModified) throws Exception{
         // The stored time is updated even when the list is not reloaded, and cleared when the
         // header is missing.
         company.setTemplateUpdateLastTime(newModified.orElse(null));
@@ -188,41 +190,41 @@ public class PaymentTemplatesRepository {
                 && newModified.get() != null
                 && oldModified.get() != null
                 && newModified.get() <= oldModified.get() ) {
-            return k_2.Q(new NotModifiedException());
+            return Observable.error(new NotModifiedException());
         }
         // Only the first page of up to 100 templates is fetched.
         return templatesApi.getCompanyTemplates(TemplatesType.ALL.getPath(), 1, 100, null, company.getId())
-                .n0(Response::body)
-                .n0(TemplatesResponse::getTemplates)
-                .o(templatesMapper());
+                .map(Response::body)
+                .map(TemplatesResponse::getTemplates)
+                .compose(templatesMapper());
     }
 
 
-    private m_2<List<Template>, List<Template>> templatesMapper() {
+    private ObservableTransformer<List<Template>, List<Template>> templatesMapper() {
         return upstream -> mapCopyGroups(upstream);
     }
 
-    private static l_2 mapCopyGroups(k_2<List<Template>> upstream) {
-        return upstream.V(PaymentTemplatesRepository::deduplicateCopies);
+    private static ObservableSource mapCopyGroups(Observable<List<Template>> upstream) {
+        return upstream.flatMap(PaymentTemplatesRepository::deduplicateCopies);
     }
 
     /**
      * Templates sharing a copy_from_id reduce to one; emitted on a scheduler from sc.a_2.
      */
-    private static l_2 deduplicateCopies(List<Template> templates) throws Exception {
+    private static ObservableSource deduplicateCopies(List<Template> templates) throws Exception {
         // Группируем шаблоны по copy_from_id и сворачиваем каждую группу в один шаблон
 
-        return k_2.f0(templates)
-                .g0(Template::getCopyFromID)
-                .p(PaymentTemplatesRepository::mergeCopyGroup)
-                .h1().O()
-                .P0(sc.a_2.a());
+        return Observable.fromIterable(templates)
+                .groupBy(Template::getCopyFromID)
+                .concatMap(PaymentTemplatesRepository::mergeCopyGroup)
+                .toList().toObservable()
+                .subscribeOn(Schedulers.computation());
     }
 
-    private static l_2 mergeCopyGroup(oc.b_2 group) throws Exception {
+    private static ObservableSource mergeCopyGroup(GroupedObservable group) throws Exception {
         return group
-                .w0((c_2<Template, Template, Template>) PaymentTemplatesRepository::selectOwnedTemplate)
-                .p();
+                .reduce((BiFunction<Template, Template, Template>) PaymentTemplatesRepository::selectOwnedTemplate)
+                .toObservable();
     }
 
     /**
@@ -235,21 +237,21 @@ public class PaymentTemplatesRepository {
                 : last;
     }
 
-    public p_2<List<Template>> observeTemplates(final CompanyEntity company, final Maybe<Long> lastDateModified) {
+    public Single<List<Template>> observeTemplates(final CompanyEntity company, final Maybe<Long> lastDateModified) {
         return cache.authorizeForCompany(templatesApi
             .getTemplatesLastModified(company.getId())
-            .n0(PaymentTemplatesRepository::parseLastModified)
-            .V(newDate -> loadTemplatesIfModified(company, lastDateModified, newDate)), company.getId()
-        ).o(storage.defaultTransformer(null))
-         .G0();
+            .map(PaymentTemplatesRepository::parseLastModified)
+            .flatMap(newDate -> loadTemplatesIfModified(company, lastDateModified, newDate)), company.getId()
+        ).compose(storage.defaultTransformer(null))
+         .singleOrError();
     }
 
-    public k_2<Template> refreshTemplate(Template template) {
+    public Observable<Template> refreshTemplate(Template template) {
         return cache.authorize(templatesApi
                 .refreshTemplate(template.getTemplateID())
-                .n0(Response::body)
-                .n0(response -> applyTemplateIdFromResponse(template, response))
-        ).o(storage.defaultTransformer(template));
+                .map(Response::body)
+                .map(response -> applyTemplateIdFromResponse(template, response))
+        ).compose(storage.defaultTransformer(template));
 
     }
 
@@ -262,7 +264,7 @@ public class PaymentTemplatesRepository {
         analytics.logEvent("PaymentTemplates", "SaveTemplatesPayment");
     }
 
-    public k_2<Template> saveJournalTemplate(final Template template) {
+    public Observable<Template> saveJournalTemplate(final Template template) {
 
         Map<String, Object> request = new HashMap<>();
         request.put("isJournal", true);
@@ -270,11 +272,11 @@ public class PaymentTemplatesRepository {
 
         return cache.authorize(templatesApi
                 .saveJournalTemplate(request)
-                .K(this::logJournalSaved)
-                .n0(Response::body)
-                .n0(b -> passJournalTemplate(template, b))
+                .doOnNext(this::logJournalSaved)
+                .map(Response::body)
+                .map(b -> passJournalTemplate(template, b))
 
-        ).o(storage.defaultTransformer(template));
+        ).compose(storage.defaultTransformer(template));
     }
 
     private static Template passJournalTemplate(Template template, okhttp3.ResponseBody responseBody) throws Exception {
@@ -297,7 +299,7 @@ public class PaymentTemplatesRepository {
         analytics.logEvent("PaymentTemplates", "SaveTemplatesPayment");
     }
 
-    public k_2<Template> copyTemplate(final Template t) {
+    public Observable<Template> copyTemplate(final Template t) {
         Template asNew = new Template(t);
         // Cleared ID makes the server create a new template instead of overwriting the source.
         asNew.setTemplateID(null);
@@ -306,17 +308,17 @@ public class PaymentTemplatesRepository {
 
         return cache.authorize(templatesApi
             .createTemplate(asNew)
-            .K(this::logTemplateSavedAsNew)
-            .n0(Response::body)
-            .n0(b -> passCopiedTemplate(t, b))
-        ).o(storage.defaultTransformer(t));
+            .doOnNext(this::logTemplateSavedAsNew)
+            .map(Response::body)
+            .map(b -> passCopiedTemplate(t, b))
+        ).compose(storage.defaultTransformer(t));
     }
 
     private void logTemplateCopySaved(Response<ResponseBody> response) throws Exception {
         analytics.logEvent("PaymentTemplates", "SaveTemplatesPayment");
     }
 
-    public k_2<Template> createNamedCopy(final Template t, final String name) {
+    public Observable<Template> createNamedCopy(final Template t, final String name) {
         Template forUpload = new Template(t);
         forUpload.setTemplateID(null);
         // Empty name is sent as null.
@@ -325,20 +327,20 @@ public class PaymentTemplatesRepository {
 
         // Authorized for the company identified by the name argument, which is also sent with the
         // template.
-        return cache.authorizeForCompany(templatesApi.createTemplateForCompany(forUpload, name), name).K(this::logTemplateCopySaved)
-            .n0(Response::body)
-            .n0(b -> passNamedCopy(t, b))
-            .o(storage.defaultTransformer(t));
+        return cache.authorizeForCompany(templatesApi.createTemplateForCompany(forUpload, name), name).doOnNext(this::logTemplateCopySaved)
+            .map(Response::body)
+            .map(b -> passNamedCopy(t, b))
+            .compose(storage.defaultTransformer(t));
     }
 
-    public k_2<Template> removeTemplate(final Template template) {
+    public Observable<Template> removeTemplate(final Template template) {
 
         return cache
                 .authorize(templatesApi.removeTemplate(template.getTemplateID())
-                        .n0(Response::body)
-                        .n0(r -> applyRemovedTemplateId(template, r))
+                        .map(Response::body)
+                        .map(r -> applyRemovedTemplateId(template, r))
                 )
-                .o(storage.defaultTransformer(template));
+                .compose(storage.defaultTransformer(template));
     }
 
     private static Template applyRemovedTemplateId(Template template, TemplatesResponse r) throws Exception {

@@ -5,8 +5,8 @@ import java.util.List;
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.CardEntity;
 
-import rx.Single;
-import rx.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
 
 /**
  * Source of cards and accounts, with transformers meant to be composed onto an existing account

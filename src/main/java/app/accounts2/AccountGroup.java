@@ -18,7 +18,7 @@ public class AccountGroup {
         return accounts;
     }
 
-    public String getName() {
+    public String getTitle() {
         return name;
     }
 }

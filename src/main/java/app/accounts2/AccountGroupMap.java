@@ -25,7 +25,7 @@ public class AccountGroupMap extends LinkedHashMap<String, AccountGroup> {
      * With includeEmpty false, accounts whose amount parses to zero are dropped. That includes
      * null or unparseable amounts, so no group is ever created for them.
      */
-    public void addEntry(String currencyCode, AccountEntity accountEntity) {
+    public void add(String currencyCode, AccountEntity accountEntity) {
         List<AccountEntity> list;
         AccountGroup group;
         if (includeEmpty) {

@@ -16,7 +16,7 @@ import app.res.LayoutIds;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -27,7 +27,7 @@ import ua.renlalix.cb.presentation.databinding.AccountBalanceItemBinding;
 
 import app.util2.CardNumberUtils;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Adapter that acts as its own LifecycleOwner, so item bindings can observe view models only while
@@ -36,7 +36,7 @@ import ub.k_2;
 public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.AccountViewHolder> implements LifecycleOwner {
 
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    private final b_2<AccountEntity> accountSelectSubject = b_2.q1();
+    private final PublishSubject<AccountEntity> accountSelectSubject = PublishSubject.create();
 
     private final ViewModelProvider.Factory viewModelFactory;
     private final List<AccountEntity> accounts;
@@ -47,7 +47,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
         // Attaching moves the state to STARTED; detaching moves it to DESTROYED and ends every
         // observation bound to this owner. Nothing moves it back, so this adapter should not be
         // reattached after it has been detached.
-        lifecycleRegistry.n(Lifecycle.State.INITIALIZED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
         this.viewModelFactory = viewModelFactory;
         this.accounts = accounts;
         this.tmBinding = tmBinding;
@@ -56,13 +56,13 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
         fragmentRef = new WeakReference<>(host);
     }
 
-    public k_2<AccountEntity> getAccountSelections() {
+    public Observable<AccountEntity> getAccountSelections() {
         // Exposes a read-only view so callers cannot push values into the subject.
-        return accountSelectSubject.i0();
+        return accountSelectSubject.hide();
     }
 
     private void onAccountClicked(AccountEntity account, View view) {
-        accountSelectSubject.n(account);
+        accountSelectSubject.onNext(account);
     }
 
     @Override
@@ -91,13 +91,13 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        lifecycleRegistry.n(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        lifecycleRegistry.n(Lifecycle.State.DESTROYED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     @Override

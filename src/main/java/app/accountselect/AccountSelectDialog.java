@@ -43,7 +43,7 @@ public class AccountSelectDialog extends ListDialog<AccountEntity> {
         final AccountListAdapter adapter = new AccountListAdapter(this, viewModelFactory, data, tmBinding);
         // The subscription is released when the dialog is destroyed, so no selection reaches a
         // destroyed dialog.
-        unsubscribeOnDestroy(adapter.getAccountSelections().K0(this::onAccountSelected));
+        unsubscribeOnDestroy(adapter.getAccountSelections().subscribe(this::onAccountSelected));
         return adapter;
     }
 

@@ -1,6 +1,6 @@
 package app.agents;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import rest.errors.NetworkErrorConverter;
 
@@ -9,7 +9,7 @@ import ua.renlalix.cb.data.network.mappers.AgentMapper;
 import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 import ua.renlalix.cb.data.network.mappers.CardMapper;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory: each get() builds a new repository, pulling fresh values from

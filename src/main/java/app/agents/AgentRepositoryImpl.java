@@ -1,6 +1,6 @@
 package app.agents;
 
-import ac.Function;
+import io.reactivex.functions.Function;
 
 import android.text.TextUtils;
 
@@ -31,9 +31,9 @@ import ua.renlalix.cb.data.network.response.AgentResponse;
 import ua.renlalix.cb.data.network.response.AgentsResponse;
 import ua.renlalix.cb.data.network.response.ListResponse;
 
-import ub.Single;
-import ub.SingleSource;
-import ub.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 import repository.AccountsApi;
 
@@ -145,8 +145,8 @@ public class AgentRepositoryImpl implements AccountsApi {
 
   private SingleSource filterAgentsWith(String focusField, Single single) {
     // Filtering runs on the computation scheduler, off the network thread.
-    return single.u((Function<List, List>) data -> AgentRepositoryImpl.this.filterDuplicates(focusField, data))
-        .H(AppSchedulers.computation());
+    return single.map((Function<List, List>) data -> AgentRepositoryImpl.this.filterDuplicates(focusField, data))
+        .subscribeOn(AppSchedulers.computation());
   }
 
   private SingleSource mapAgentsResponse(final String focusField, final AgentsResponse agentsResponse)
@@ -157,18 +157,18 @@ public class AgentRepositoryImpl implements AccountsApi {
     // A null agent list with an error code becomes an ApiException with status 400. A null list
     // with no error code yields an empty list rather than an error.
     if (agents != null) {
-      return Single.t(agents)
-              .e(analyzeFunction(focusField))
-              .u(agentsMapper::mapList);
+      return Single.just(agents)
+              .compose(analyzeFunction(focusField))
+              .map(agentsMapper::mapList);
     } else {
       String errCode = agentsResponse.getErrCode();
       String errorMessage = agentsResponse.getErrMes();
 
       if (errCode != null) {
-        return Single.m(new ApiException(400, errorMessage, errCode));
+        return Single.error(new ApiException(400, errorMessage, errCode));
       }
 
-      return Single.t(Collections.emptyList());
+      return Single.just(Collections.emptyList());
     }
   }
 
@@ -181,7 +181,7 @@ public class AgentRepositoryImpl implements AccountsApi {
   @Override
   public Single<List<CardEntity>> getCards() {
     return api.getCards()
-            .u(agentMapper::mapList)
+            .map(agentMapper::mapList)
             .e(httpClient.errorTransformer());
   }
 
@@ -204,8 +204,8 @@ public class AgentRepositoryImpl implements AccountsApi {
   @Override
   public Single<List<AccountEntity>> getAccountsFor(String str) {
     return api.getAccounts(str)
-            .u(ListResponse::getList)
-            .u(accountMapper::mapList)
+            .map(ListResponse::getList)
+            .map(accountMapper::mapList)
             .e(httpClient.errorTransformer());
   }
 
@@ -217,7 +217,7 @@ public class AgentRepositoryImpl implements AccountsApi {
   @Override
   public Single<CardEntity> getCardInfo(String cardId) {
     return api.postCardInfo(new CardInfoRequest(cardId))
-            .u(agentMapper::map)
+            .map(agentMapper::map)
             .e(httpClient.errorTransformer());
   }
 

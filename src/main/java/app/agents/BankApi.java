@@ -9,14 +9,14 @@ import ua.renlalix.cb.data.network.response.AgentsResponse;
 import ua.renlalix.cb.data.network.response.CardResponse;
 import ua.renlalix.cb.data.network.response.ListResponse;
 
-import ub.Single;
+import io.reactivex.Single;
 
-import ze.Body;
-import ze.GET;
-import ze.Headers;
-import ze.Path;
-import ze.POST;
-import ze.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit-style endpoint definitions. The Domain-Name header selects a base URL by key;

@@ -35,4 +35,11 @@ public interface SessionClient {
     void notifyResult(Operation op);
 
     void storeSecret(String key, String initPwd, String login);
+
+    /** Sends an analytics event; the result and any failure are ignored. */
+    default void trackEvent(String category, String action, String label) {
+        signIn(category, action, label, Maybe.empty(), Maybe.empty()).subscribe(result -> {
+        }, error -> {
+        });
+    }
 }

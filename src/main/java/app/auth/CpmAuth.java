@@ -31,6 +31,13 @@ public class CpmAuth extends BaseAuth<Response<Void>> {
     }
 
     /**
+     * ProfileRepository's name for authorize: runs the request inside the module session.
+     */
+    public <T> Single<T> wrap(Single<T> source) {
+        return authorize(source);
+    }
+
+    /**
      * CookieException from the login response triggers one more login followed by a retry of the
      * source.
      */
@@ -47,7 +54,7 @@ public class CpmAuth extends BaseAuth<Response<Void>> {
     protected Single<Response<Void>> createRequest(String data) {
         // The old session value is cleared before logging in so a stale cookie is not kept.
         store.removeKey(getSessionName());
-        return service.authorize(data, "p24v3")
+        return service.authProfile(data, "p24v3")
                 .doOnSuccess(this::handleCookieResponse);
     }
 

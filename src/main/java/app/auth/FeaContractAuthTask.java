@@ -39,7 +39,7 @@ public class FeaContractAuthTask extends BaseAuth<FeaContractAuthResponse> {
    */
   @Override
   protected void onSuccess(FeaContractAuthResponse body) {
-    EkbIdInterceptor.setEkbId(body.getEkbIdJurStr());
+    EkbIdInterceptor.setEkbIdJur(body.getEkbIdJurStr());
   }
 
   @Override

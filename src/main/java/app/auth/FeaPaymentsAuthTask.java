@@ -42,7 +42,7 @@ public class FeaPaymentsAuthTask extends BaseAuth<FeaPaymentsAuthResponse> {
     // Saved before the id is set, so getResponse() returns this body even if setting the id
     // throws.
     lastResponse = body;
-    EkbIdInterceptor.setEkbId(body.getEkbIdJurStr());
+    EkbIdInterceptor.setEkbIdJur(body.getEkbIdJurStr());
   }
 
   public FeaPaymentsAuthResponse getResponse() {

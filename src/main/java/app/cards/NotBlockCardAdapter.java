@@ -9,7 +9,8 @@ import app.theme.ThemeManager;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 import ua.renlalix.cb.ui.corp_cards.not_block_card.NotBlockCardModel;
 
-import ub.k_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Lists cards and publishes close-button and hint clicks as streams of the clicked model.
@@ -19,9 +20,9 @@ public class NotBlockCardAdapter extends ObservableListAdapter<NotBlockCardModel
     /**
      * Each subject gets one event per click, carrying the model bound at that moment.
      */
-    private final tc.b_2<NotBlockCardModel> blockSubject = tc.b_2.q1();
-    private final tc.b_2<NotBlockCardModel> unblockSubject = tc.b_2.q1();
-    private final tc.b_2<NotBlockCardModel> detailsSubject = tc.b_2.q1();
+    private final PublishSubject<NotBlockCardModel> blockSubject = PublishSubject.create();
+    private final PublishSubject<NotBlockCardModel> unblockSubject = PublishSubject.create();
+    private final PublishSubject<NotBlockCardModel> detailsSubject = PublishSubject.create();
 
     private final ThemeManager resourceProvider;
     private boolean showActions;
@@ -31,15 +32,15 @@ public class NotBlockCardAdapter extends ObservableListAdapter<NotBlockCardModel
     }
 
     private void onBlockClick(NotBlockCardModel model, View v) {
-        blockSubject.n(model);
+        blockSubject.onNext(model);
     }
 
     private void onUnblockClick(NotBlockCardModel model, View v) {
-        unblockSubject.n(model);
+        unblockSubject.onNext(model);
     }
 
     private void onDetailsClick(NotBlockCardModel model, View v) {
-        detailsSubject.n(model);
+        detailsSubject.onNext(model);
     }
 
     @Override
@@ -76,15 +77,15 @@ public class NotBlockCardAdapter extends ObservableListAdapter<NotBlockCardModel
     /**
      * Returns a read-only view of the subject, so subscribers cannot push events into it.
      */
-    public k_2<NotBlockCardModel> blockClicks() {
-        return unblockSubject.i0();
+    public Observable<NotBlockCardModel> blockClicks() {
+        return unblockSubject.hide();
     }
 
-    public k_2<NotBlockCardModel> unblockClicks() {
-        return detailsSubject.i0();
+    public Observable<NotBlockCardModel> unblockClicks() {
+        return detailsSubject.hide();
     }
 
-    public k_2<NotBlockCardModel> detailsClicks() {
-        return blockSubject.i0();
+    public Observable<NotBlockCardModel> detailsClicks() {
+        return blockSubject.hide();
     }
 }

@@ -17,4 +17,10 @@ public interface CompanySession {
     CompanyEntity getCompany();
 
     String getCompanyName();
+
+    /** Forgets the chosen company and its stored id. */
+    default void clearCompany() {
+        setCompany(null);
+        setCompanyId(null);
+    }
 }

@@ -1,11 +1,11 @@
 package app.config;
 
-import subjects.BehaviorSubject2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Refresh hook whose outcome is published as a boolean.
  */
 public interface RefreshCallback {
     void onRefresh();
-    BehaviorSubject2<Boolean> getBooleanResult();
+    PublishSubject<Boolean> getBooleanResult();
 }

@@ -49,7 +49,7 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
 
     private final SingleLiveEvent<Integer> errorMessages = new SingleLiveEvent<>();
 
-    private final app.core.AppUpdateManager appUpdateManager;
+    private final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     private final UpdatePrefs skipStore;
     private io.reactivex.disposables.Disposable pollDisposable;
     private final Context context;
@@ -62,7 +62,7 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
     private int availableVersion;
 
     @SuppressLint("CheckResult")
-    public AppUpdateManager(app.core.AppUpdateManager appUpdateManager, SharedPreferences sharedPreferences, Context context) {
+    public AppUpdateManager(com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager, SharedPreferences sharedPreferences, Context context) {
         this.appUpdateManager = appUpdateManager;
         this.skipStore = new UpdatePrefs(sharedPreferences);
         this.context = context;
@@ -179,18 +179,18 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
                 // A false return means the flow could not be launched, and it is shown as the
                 // generic update error.
                 if (!appUpdateManager.startUpdateFlowForResult(info, updateType, starter, 0)) {
-                    errorMessages.p(R.string.update_app_error);
+                    errorMessages.setValue(R.string.update_app_error);
                 }
             } else {
                 Log.e("AppUpdateManager", "startUpdate, isUpdateTypeAllowed is false");
-                errorMessages.p(R.string.update_app_error);
+                errorMessages.setValue(R.string.update_app_error);
             }
         }
     }
 
     private void onStartUpdateError(Throwable throwable) throws Exception {
         Log.e("AppUpdateManager", "startUpdate", throwable);
-        errorMessages.p(R.string.update_app_error);
+        errorMessages.setValue(R.string.update_app_error);
     }
 
     /**

@@ -8,17 +8,17 @@ public class DisposableDelegate implements io.reactivex.disposables.Disposable, 
     private final io.reactivex.disposables.CompositeDisposable delegate = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
-    public boolean a(io.reactivex.disposables.Disposable d) {
-        return delegate.a(d);
+    public boolean delete(io.reactivex.disposables.Disposable d) {
+        return delegate.delete(d);
     }
 
     @Override
-    public boolean b(io.reactivex.disposables.Disposable d) {
-        return delegate.b(d);
+    public boolean remove(io.reactivex.disposables.Disposable d) {
+        return delegate.remove(d);
     }
 
     @Override
-    public boolean c(io.reactivex.disposables.Disposable d) {
+    public boolean add(io.reactivex.disposables.Disposable d) {
         return delegate.add(d);
     }
 
@@ -28,7 +28,7 @@ public class DisposableDelegate implements io.reactivex.disposables.Disposable, 
     }
 
     @Override
-    public boolean h() {
+    public boolean isDisposed() {
         return delegate.isDisposed();
     }
 }

@@ -29,13 +29,13 @@ import io.reactivex.SingleEmitter;
  * Bridges Play in-app update state to the Flutter channel; it is itself registered as the
  * install-state listener while an update check is active.
  */
-public class InAppUpdateManager implements g6.b_2 {
+public class InAppUpdateManager implements com.google.android.play.core.install.InstallStateUpdatedListener {
     private static final String TAG = "AppUpdateManager";
 
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final MethodChannel channel;
-    private final d6.b_2 appUpdateManager;
+    private final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     private final Context context;
     private final AppLifecycleObserver lifecycleObserver = new AppLifecycleObserver();
 
@@ -158,7 +158,7 @@ public class InAppUpdateManager implements g6.b_2 {
     }
 
     public InAppUpdateManager(
-            d6.b_2 appUpdateManager,
+            com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager,
             FlutterEngine flutterEngine,
             Context context) {
 
@@ -183,7 +183,7 @@ public class InAppUpdateManager implements g6.b_2 {
         // checkUpdate are removed before the push.
         if (state == UpdateStatus.REJECTED) {
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
-            appUpdateManager.e(this);
+            appUpdateManager.unregisterListener(this);
         }
 
         // The network check runs only while bytes may still be moving; every other state stops it,
@@ -248,17 +248,17 @@ public class InAppUpdateManager implements g6.b_2 {
                 upd1.getState() != UpdateStatus.DOWNLOADING;
     }
 
-    private static String describeUpdateInfo(d6.a_2 info) {
+    private static String describeUpdateInfo(com.google.android.play.core.appupdate.AppUpdateInfo info) {
         StringBuilder sb = new StringBuilder();
         sb.append("AppUpdateInfo{");
-        sb.append("availableVersionCode=").append(info.a());
-        sb.append(", installStatus=").append(info.d());
-        sb.append(", updateAvailability=").append(info.i());
-        sb.append(", updatePriority=").append(info.j());
-        sb.append(", bytesDownloaded=").append(info.b());
-        sb.append(", totalBytesToDownload=").append(info.h());
-        sb.append(", clientVersionStalenessDays=").append(info.c());
-        sb.append(", packageName=").append(info.g());
+        sb.append("availableVersionCode=").append(info.availableVersionCode());
+        sb.append(", installStatus=").append(info.installStatus());
+        sb.append(", updateAvailability=").append(info.updateAvailability());
+        sb.append(", updatePriority=").append(info.updatePriority());
+        sb.append(", bytesDownloaded=").append(info.bytesDownloaded());
+        sb.append(", totalBytesToDownload=").append(info.totalBytesToDownload());
+        sb.append(", clientVersionStalenessDays=").append(info.clientVersionStalenessDays());
+        sb.append(", packageName=").append(info.packageName());
         sb.append('}');
 
         return sb.toString();
@@ -267,11 +267,11 @@ public class InAppUpdateManager implements g6.b_2 {
     private static String describeInstallState(InstallState state) {
         StringBuilder sb = new StringBuilder();
         sb.append("InstallState{");
-        sb.append("installErrorCode=").append(state.b());
-        sb.append(", installStatus=").append(state.c());
-        sb.append(", bytesDownloaded=").append(state.a());
-        sb.append(", totalBytesToDownload=").append(state.e());
-        sb.append(", packageName=").append(state.d());
+        sb.append("installErrorCode=").append(state.installErrorCode());
+        sb.append(", installStatus=").append(state.installStatus());
+        sb.append(", bytesDownloaded=").append(state.bytesDownloaded());
+        sb.append(", totalBytesToDownload=").append(state.totalBytesToDownload());
+        sb.append(", packageName=").append(state.packageName());
         sb.append('}');
 
         return sb.toString();
@@ -280,7 +280,7 @@ public class InAppUpdateManager implements g6.b_2 {
     private static final int INSTALL_ERROR_CODE_NO_ERROR = 0;
     private static final int NETWORK_ERROR_CODE = -1000;
 
-    private io.reactivex.Observable<d6.a_2> requestUpdateInfo() {
+    private io.reactivex.Observable<com.google.android.play.core.appupdate.AppUpdateInfo> requestUpdateInfo() {
         // Wraps the Play task into a single-value stream so it can be chained and disposed with
         // the other subscriptions.
         return io.reactivex.Single.create(this::fetchUpdateInfo)
@@ -296,8 +296,8 @@ public class InAppUpdateManager implements g6.b_2 {
      * only logs an error.
      */
     public void startFlexibleUpdate(int appUpdateType) {
-        disposables.c(requestUpdateInfo()
-                .L0(info -> startUpdate(appUpdateType,
+        disposables.add(requestUpdateInfo()
+                .subscribe(info -> startUpdate(appUpdateType,
                                 (intentSender, requestCode, fillInIntent,
                                  flagsMask, flagValues, extraFlags, options) -> startIntentSender(
                                         intentSender,
@@ -313,27 +313,27 @@ public class InAppUpdateManager implements g6.b_2 {
     protected void checkUpdate() {
         // Listener and lifecycle observer are added on every check; REJECTED is the only place
         // they are removed.
-        appUpdateManager.d(this);
+        appUpdateManager.registerListener(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
 
-        disposables.c(requestUpdateInfo()
-                .K(this::storeVersionCode)
-                .L0(this::handleUpdateInfo,
+        disposables.add(requestUpdateInfo()
+                .doOnNext(this::storeVersionCode)
+                .subscribe(this::handleUpdateInfo,
                         InAppUpdateManager::logCheckUpdateError));
     }
 
-    private void storeVersionCode(d6.a_2 info) throws Exception {
-        availableVersionCode = info.a();
+    private void storeVersionCode(com.google.android.play.core.appupdate.AppUpdateInfo info) throws Exception {
+        availableVersionCode = info.availableVersionCode();
     }
 
-    private void handleUpdateInfo(d6.a_2 info) throws Exception {
+    private void handleUpdateInfo(com.google.android.play.core.appupdate.AppUpdateInfo info) throws Exception {
         Log.d(TAG, "checkUpdate, " + describeUpdateInfo(info));
 
-        switch (info.i()) {
+        switch (info.updateAvailability()) {
             case 2: // update available
                 // Availability is only announced when the flexible type (0) is allowed; otherwise
                 // no state is emitted at all.
-                if (info.e(0)) // flexible update type
+                if (info.isUpdateTypeAllowed(0)) // flexible update type
                     stateSubject.onNext(new UpdateState(UpdateStatus.AVAILABLE));
                 break;
             case 1: // update not available
@@ -342,14 +342,14 @@ public class InAppUpdateManager implements g6.b_2 {
             case 3: // update already in progress
                 // Install statuses other than 1, 2 and 11 emit nothing here, so Flutter keeps its
                 // previous state.
-                switch (info.d()) {
+                switch (info.installStatus()) {
                     case 1: // pending
                         stateSubject.onNext(new UpdateState(UpdateStatus.PENDING));
                         break;
                     case 2: // downloading
                         stateSubject.onNext(new UpdateState(UpdateStatus.DOWNLOADING,
-                                info.b(),
-                                info.h()));
+                                info.bytesDownloaded(),
+                                info.totalBytesToDownload()));
                         break;
                     case 11: // downloaded
                         stateSubject.onNext(new UpdateState(UpdateStatus.DOWNLOADED));
@@ -366,7 +366,7 @@ public class InAppUpdateManager implements g6.b_2 {
     }
 
     public void completeFlexibleUpdate() {
-        appUpdateManager.b();
+        appUpdateManager.completeUpdate();
     }
 
     public io.reactivex.Observable<UpdateState> stateStream() {
@@ -376,10 +376,10 @@ public class InAppUpdateManager implements g6.b_2 {
                 .distinctUntilChanged(InAppUpdateManager::isSameState);
     }
 
-    private void fetchUpdateInfo(SingleEmitter<d6.a_2> singleEmitter) throws Exception {
-        Task<d6.a_2> task = appUpdateManager.c();
+    private void fetchUpdateInfo(SingleEmitter<com.google.android.play.core.appupdate.AppUpdateInfo> singleEmitter) throws Exception {
+        Task<com.google.android.play.core.appupdate.AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
         task.addOnSuccessListener(singleEmitter::onSuccess);
-        task.addOnFailureListener(singleEmitter::b);
+        task.addOnFailureListener(singleEmitter::onError);
     }
 
     private void startIntentSender(IntentSender intentSender, int requestCode, Intent fillInIntent,
@@ -391,22 +391,22 @@ public class InAppUpdateManager implements g6.b_2 {
     }
 
     private void startUpdate(int appUpdateType,
-                             f6.a_2 st,
-                             d6.a_2 info) throws Exception {
+                             com.google.android.play.core.common.IntentSenderForResultStarter st,
+                             com.google.android.play.core.appupdate.AppUpdateInfo info) throws Exception {
         Log.d(TAG, "startUpdate, " + describeUpdateInfo(info));
 
         // 2 means an update is available; any other value returns silently with only the debug log
         // above.
-        if (info.i() != 2) // update available
+        if (info.updateAvailability() != 2) // update available
             return;
 
-        if (!info.e(appUpdateType)) {
+        if (!info.isUpdateTypeAllowed(appUpdateType)) {
             Log.e(TAG, "startUpdate, updateType not allowed");
             return;
         }
 
         // The last argument 0 is the request code passed to the starter, which ignores it anyway.
-        if (!appUpdateManager.a(
+        if (!appUpdateManager.startUpdateFlowForResult(
                 info,
                 appUpdateType,
                 st,
@@ -419,17 +419,17 @@ public class InAppUpdateManager implements g6.b_2 {
     }
 
     @Override
-    public void a(InstallState state) {
+    public void onStateUpdate(InstallState state) {
         Log.d(TAG, "onStateUpdate, " + describeInstallState(state));
 
-        switch (state.c()) {
+        switch (state.installStatus()) {
             case 1: // pending
                 stateSubject.onNext(new UpdateState(UpdateStatus.PENDING));
                 break;
             case 2: // downloading
                 stateSubject.onNext(new UpdateState(UpdateStatus.DOWNLOADING,
-                        state.a(),
-                        state.e()));
+                        state.bytesDownloaded(),
+                        state.totalBytesToDownload()));
                 break;
             case 11: // downloaded
                 // In the background the downloaded update is installed at once; in the foreground
@@ -446,7 +446,7 @@ public class InAppUpdateManager implements g6.b_2 {
                 // The platform error code is mapped through fromCode, so an unlisted code arrives
                 // as ERROR_UNKNOWN.
                 stateSubject.onNext(new UpdateState(UpdateStatus.FAILED
-                        , InstallErrorCode.fromCode(state.b())));
+                        , InstallErrorCode.fromCode(state.installErrorCode())));
                 break;
             case 6: // canceled
                 stateSubject.onNext(new UpdateState(UpdateStatus.CANCELED));

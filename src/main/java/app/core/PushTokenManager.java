@@ -97,15 +97,15 @@ public class PushTokenManager {
     /**
      * Wraps the Firebase result as a FIREBASE token.
      */
-    private static void emitToken(SingleEmitter<PushToken> emitter, o7.a_2 result) {
-        emitter.onSuccess(new PushToken(MessageType.FIREBASE, result.c()));
+    private static void emitToken(SingleEmitter<PushToken> emitter, com.google.firebase.iid.InstanceIdResult result) {
+        emitter.onSuccess(new PushToken(MessageType.FIREBASE, result.getToken()));
     }
 
     private static void requestFirebaseToken(SingleEmitter<PushToken> emitter) throws Exception {
-        Task task = FirebaseInstanceId.b().c();
-        task.addOnSuccessListener((OnSuccessListener<o7.a_2>) result -> emitToken(emitter, result));
+        Task task = FirebaseInstanceId.getInstance().getInstanceId();
+        task.addOnSuccessListener((OnSuccessListener<com.google.firebase.iid.InstanceIdResult>) result -> emitToken(emitter, result));
         // Failure is passed to the emitter so the fallback provider can take over.
-        task.addOnFailureListener(emitter::b);
+        task.addOnFailureListener(emitter::onError);
     }
 
     // Falls back to the other token provider when the Firebase request fails.
@@ -137,10 +137,10 @@ public class PushTokenManager {
     private SingleSource<? extends Boolean> uploadToken(PushToken value) throws Exception {
         // Sends the current token with all push type activity flags; api must be set before the
         // first trigger fires.
-        return api.updatePushSettings(token, pushTypes)
-            .x(PushTokenManager::emptyOnError)
-            .H(io.reactivex.schedulers.Schedulers.io())
-            .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return api.addPushToken(token, pushTypes)
+            .onErrorResumeNext(PushTokenManager::emptyOnError)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void onTokenUploaded(Boolean result) throws Exception {
@@ -247,8 +247,8 @@ public class PushTokenManager {
             .debounce(1000L, TimeUnit.MILLISECONDS)
             .flatMapSingle(this::retrieveToken)
             .doOnNext(this::storeToken)
-            .c0(this::uploadToken)
-            .L0(this::onTokenUploaded, PushTokenManager::logTokenError);
+            .flatMapSingle(this::uploadToken)
+            .subscribe(this::onTokenUploaded, PushTokenManager::logTokenError);
 
         // The initial trigger uploads the token on startup.
         tokenSubject.onNext(0);

@@ -177,7 +177,7 @@ public class ReviewManager {
         review.setDateReview(today);
         reviewEnabledSubject.onNext(enabled);
 
-        return reviewRepository.sendReview(ratingKey, review)
+        return reviewRepository.saveReview(ratingKey, review)
                 .j((s, t) -> storage.saveReview(review))
                 .H(io.reactivex.schedulers.Schedulers.io())
                 .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

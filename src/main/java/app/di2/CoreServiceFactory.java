@@ -14,7 +14,7 @@ import javax.inject.Provider;
 import network.api.PaymentsApi;
 
 /**
- * Supplies the Privat24Api built by the module's createPrivat24Service from eight injected
+ * Supplies the Privat24Api built by the module's provideCoreService from eight injected
  * collaborators. Each get() resolves every provider again, so this factory adds no caching of its
  * own.
  */

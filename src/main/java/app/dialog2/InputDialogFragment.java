@@ -19,7 +19,7 @@ import ui.keyboard.KeyboardUtils;
 
 import com.jakewharton.rxbinding3.view.RxView;
 
-import events.ClickEvent;
+import kotlin.Unit;
 
 public class InputDialogFragment extends BottomSheetDialog {
 
@@ -109,7 +109,7 @@ public class InputDialogFragment extends BottomSheetDialog {
     /**
      * Confirming by button works the same as Done: hide the keyboard, send the text, close.
      */
-    private void onConfirmInput(BottomSheetEnterDialogBinding binding, ClickEvent event) throws Exception {
+    private void onConfirmInput(BottomSheetEnterDialogBinding binding, Unit event) throws Exception {
         KeyboardUtils.hideKeyboardFromView(binding.inputLayout);
         sendResult(binding.inputEdit.getText().toString());
         dismiss();

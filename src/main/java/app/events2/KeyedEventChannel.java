@@ -22,7 +22,7 @@ public abstract class KeyedEventChannel<T> implements EventChannel<T> {
     public Observable<T> observeKey(String key) {
         // The filter calls equals on the envelope's key, so envelope keys must be non-null.
         return events.filter(envelope -> envelope.getKey().equals(key)).
-                n0(EventEnvelope::getValue);
+                map(EventEnvelope::getValue);
     }
 
     @Override

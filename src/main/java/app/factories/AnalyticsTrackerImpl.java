@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
-import api.ApiException;
+import exceptions.ApiException;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -49,7 +49,7 @@ import io.reactivex.Observable;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import adapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Sends analytics events to Google Analytics and Firebase Analytics.
@@ -97,7 +97,7 @@ public class AnalyticsTrackerImpl implements SessionClient {
         // Every relative path in AnalyticsApi, such as "/collect", resolves against this host.
         final Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.google-analytics.com")
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(clientBuilder.build())
                 .build();
 
@@ -119,7 +119,7 @@ public class AnalyticsTrackerImpl implements SessionClient {
     /**
      * Turns any send failure into an empty 200 response, so signIn never emits an error.
      */
-    private static Response fallbackResponse(Throwable error) throws Exception {
+    private static Response<ResponseBody> fallbackResponse(Throwable error) throws Exception {
         return Response.success(ResponseBody.create(MediaType.parse("text/plain"), ""));
     }
 

@@ -43,11 +43,11 @@ public final class DaggerAnalyticsComponent implements AnalyticsComponent {
                         settingsProvider,
                         userRepositoryProvider,
                         companyRepositoryProvider,
-                        InstanceSupplier.instance()
+                        InstanceSupplier.getInstance()
                 );
         // DoubleCheck makes the component create at most one tracker and return that same one on
         // every call.
-        this.trackerProvider = DoubleCheck.provider(analyticsTrackerProvider);
+        this.trackerProvider = DoubleCheck.provider((Provider) analyticsTrackerProvider);
     }
 
     @Override

@@ -43,6 +43,13 @@ import ua.renlalix.cb.ui.invoice_info.InvoiceInfoFragment;
 import ui.keyboard.KeyboardUtils;
 
 import recycler.decoration.TopSpaceDecoration;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.flutter.plugin.common.MethodChannel;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import kotlin.Unit;
 
 /**
  * Second step of invoice creation: edits product lines, shows running totals and returns the saved
@@ -57,7 +64,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
     protected static final String KEY_DETAILS = TAG + ":key_details";
 
     // Result handed over by newInstance, answered once the document has been saved.
-    private static final AtomicReference<io.flutter.plugin.common.k_2.d_2> pendingFlutterResult = new AtomicReference<>();
+    private static final AtomicReference<MethodChannel.Result> pendingFlutterResult = new AtomicReference<>();
 
     CreateInvoiceProductViewModel viewModel;
 
@@ -73,7 +80,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
 
     SessionData vatSelector;
 
-    vc.a_2<InvoiceVatStringMapper> vatMapperProvider;
+    Provider<InvoiceVatStringMapper> vatMapperProvider;
 
     AmountFormatMapper amountMapper;
 
@@ -83,11 +90,11 @@ public class CreateInvoiceProductFragment extends BaseFragment {
      */
     private void scheduleTotalsUpdate(List<InvoiceProductEntity> products) {
         unsubscribeOnDestoyView(
-                ub.k_2
-                        .e1(100L, TimeUnit.MILLISECONDS)
-                        .n0(it -> calculateTotals(products, it))
-                        .P0(sc.a_2.c())
-                        .p0(xb.a_2.a())
+                Observable
+                        .timer(100L, TimeUnit.MILLISECONDS)
+                        .map(it -> calculateTotals(products, it))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .L0(
                                 this::showTotals,
                                 cf.a_2::d
@@ -126,7 +133,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
         KeyboardUtils.hideKeyboardFromView(binding.titleView);
     }
 
-    private List provideItems(wc.w_2 it) throws Exception {
+    private List provideItems(Unit it) throws Exception {
         return viewModel.getItems();
     }
 
@@ -172,7 +179,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
     private void onSaveCompleted(ElectronicDocumentEntity document) {
         // getAndSet makes the Flutter result answer at most once, even if the save event fires
         // again.
-        io.flutter.plugin.common.k_2.d_2 result = pendingFlutterResult.getAndSet(null);
+        MethodChannel.Result result = pendingFlutterResult.getAndSet(null);
         if (result != null) {
             result.success(new DocumentResultMap(this, document));
         }
@@ -205,7 +212,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
      * The result is stored statically rather than in the bundle, so a later newInstance replaces
      * an unanswered one, and it is lost if the process dies.
      */
-    public static CreateInvoiceProductFragment newInstance(CompanyEntity company, InvoiceDetailsDestinationAction action, InvoiceDetailsEntity details, io.flutter.plugin.common.k_2.d_2 result) {
+    public static CreateInvoiceProductFragment newInstance(CompanyEntity company, InvoiceDetailsDestinationAction action, InvoiceDetailsEntity details, MethodChannel.Result result) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(CompanyEntity.TAG, company);
         bundle.putSerializable(KEY_DEST_ACTION, action);
@@ -250,26 +257,26 @@ public class CreateInvoiceProductFragment extends BaseFragment {
 
         binding.list.setAdapter(adapter);
         binding.list.setNestedScrollingEnabled(false);
-        binding.list.h(new TopSpaceDecoration(requireContext(), 12.0F));
+        binding.list.addItemDecoration(new TopSpaceDecoration(requireContext(), 12.0F));
         unsubscribeOnDestoyView(
                 adapter.errorClicks()
                         .u(200, TimeUnit.MILLISECONDS)
-                        .P0(xb.a_2.a())
-                        .p0(xb.a_2.a())
+                        .P0(AndroidSchedulers.mainThread())
+                        .p0(AndroidSchedulers.mainThread())
                         .K0(this::onProductInfoRequested)
         );
         unsubscribeOnDestoyView(
                 adapter.vatClicks()
                         .u(200, TimeUnit.MILLISECONDS)
-                        .P0(xb.a_2.a())
-                        .p0(xb.a_2.a())
+                        .P0(AndroidSchedulers.mainThread())
+                        .p0(AndroidSchedulers.mainThread())
                         .K0(this::showVatDialog)
         );
         unsubscribeOnDestoyView(
                 adapter.deleteClicks()
                         .u(200, TimeUnit.MILLISECONDS)
-                        .P0(xb.a_2.a())
-                        .p0(xb.a_2.a())
+                        .P0(AndroidSchedulers.mainThread())
+                        .p0(AndroidSchedulers.mainThread())
                         .K0(this::onRemoveProduct)
         );
         // Totals are recomputed on every item change, at most once per 200 ms.
@@ -278,7 +285,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
                         .u(200, TimeUnit.MILLISECONDS)
                         .K0(this::scheduleTotalsUpdate)
         );
-        viewModel.getUpdateItemsEvent().i(getViewLifecycleOwner(), this::refreshItems);
+        viewModel.getUpdateItemsEvent().observe(getViewLifecycleOwner(), this::refreshItems);
     }
 
     private void showProductInfoDialog() {
@@ -338,28 +345,28 @@ public class CreateInvoiceProductFragment extends BaseFragment {
 
         unsubscribeOnDestoyView(
                 binding.titleView.getClickedObservable()
-                        .K(this::onTitleClicked)
-                        .K0(v -> viewModel.onAllowBackPressed())
+                        .doOnNext(this::onTitleClicked)
+                        .subscribe(v -> viewModel.onAllowBackPressed())
         );
 
         unsubscribeOnDestoyView(
-                v9.a_2.a(binding.cardView)
-                        .u(200, TimeUnit.MILLISECONDS)
-                        .p0(xb.a_2.a())
-                        .K0(it -> viewModel.addProduct())
+                RxView.clicks(binding.cardView)
+                        .debounce(200, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(it -> viewModel.addProduct())
         );
 
         // Not throttled; validation runs on every tap of the save button.
         unsubscribeOnDestoyView(
-                v9.a_2.a(binding.button)
-                        .n0(this::provideItems)
-                        .n0(this::validateProductNames)
-                        .K0(this::onValidationResult)
+                RxView.clicks(binding.button)
+                        .map(this::provideItems)
+                        .map(this::validateProductNames)
+                        .subscribe(this::onValidationResult)
         );
 
-        viewModel.getCompleteSaveEvent().i(getViewLifecycleOwner(), this::onSaveCompleted);
-        viewModel.getNetworkState().i(getViewLifecycleOwner(), this::onNetworkStateChanged);
-        viewModel.getAmount().i(getViewLifecycleOwner(), this::showAmounts);
+        viewModel.getCompleteSaveEvent().observe(getViewLifecycleOwner(), this::onSaveCompleted);
+        viewModel.getNetworkState().observe(getViewLifecycleOwner(), this::onNetworkStateChanged);
+        viewModel.getAmount().observe(getViewLifecycleOwner(), this::showAmounts);
 
         return binding.getRoot();
     }

@@ -7,15 +7,16 @@ import app.config.SessionData;
 import app.invoice.products.InvoiceProductsAdapter;
 import app.theme.ThemeManager;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's package-private fields; every one is used from onCreateView on, so all must
  * be injected before the view is created.
  */
-public final class CreateInvoiceProductFragment_MembersInjector implements b_2<CreateInvoiceProductFragment> {
+public final class CreateInvoiceProductFragment_MembersInjector implements MembersInjector<CreateInvoiceProductFragment> {
 
   public static void injectViewModelFactory(CreateInvoiceProductFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
@@ -43,7 +44,7 @@ public final class CreateInvoiceProductFragment_MembersInjector implements b_2<C
    * Takes a provider rather than a mapper, so showVatDialog gets a mapper on each call.
    */
   public static void injectVatMapperProvider(CreateInvoiceProductFragment instance,
-      vc.a_2<InvoiceVatStringMapper> vatMapperProvider) {
+      Provider<InvoiceVatStringMapper> vatMapperProvider) {
     instance.vatMapperProvider = vatMapperProvider;
   }
 

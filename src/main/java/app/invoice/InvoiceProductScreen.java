@@ -4,7 +4,7 @@ import app.base.FragmentScreen;
 
 import androidx.fragment.app.Fragment;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.InvoiceDetailsDestinationAction;
@@ -19,9 +19,9 @@ public class InvoiceProductScreen extends FragmentScreen {
     private final CompanyEntity company;
     private final InvoiceDetailsDestinationAction destinationAction;
     private final InvoiceDetailsEntity invoiceDetails;
-    private final k_2.d_2 listener;
+    private final MethodChannel.Result listener;
 
-    public InvoiceProductScreen(CompanyEntity company, InvoiceDetailsDestinationAction destinationAction, InvoiceDetailsEntity invoiceDetails, k_2.d_2 listener){
+    public InvoiceProductScreen(CompanyEntity company, InvoiceDetailsDestinationAction destinationAction, InvoiceDetailsEntity invoiceDetails, MethodChannel.Result listener){
         this.company = company;
         this.destinationAction = destinationAction;
         this.invoiceDetails = invoiceDetails;

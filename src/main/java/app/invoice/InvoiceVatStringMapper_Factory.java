@@ -2,17 +2,17 @@ package app.invoice;
 
 import app.context.AppContextProvider;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new mapper on every get(), reading the context provider each time.
  */
-public final class InvoiceVatStringMapper_Factory implements d_2<InvoiceVatStringMapper> {
-  private final a_2<AppContextProvider> providerProvider;
+public final class InvoiceVatStringMapper_Factory implements Factory<InvoiceVatStringMapper> {
+  private final Provider<AppContextProvider> providerProvider;
 
-  public InvoiceVatStringMapper_Factory(a_2<AppContextProvider> providerProvider) {
+  public InvoiceVatStringMapper_Factory(Provider<AppContextProvider> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class InvoiceVatStringMapper_Factory implements d_2<InvoiceVatStrin
    * Static entry point that wraps the provider; nothing is built until get().
    */
   public static InvoiceVatStringMapper_Factory create(
-      a_2<AppContextProvider> providerProvider) {
+      Provider<AppContextProvider> providerProvider) {
     return new InvoiceVatStringMapper_Factory(providerProvider);
   }
 }

@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import app.text.format.DecimalInputWatcher;
 import app.text.format.NumberUtils;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import meldetro.TextInputErrorClearer;
@@ -30,7 +30,7 @@ public class InvoiceProductViewHolder extends BaseBindingViewHolder<InvoiceProdu
 
     private final AmountFormatMapper mapper;
     private final ThemeManager viewModel;
-    private final b_2<InvoiceProductEntity> changeListener;
+    private final PublishSubject<InvoiceProductEntity> changeListener;
 
     private final PriceWatcher priceWatcher;
     private final QuantityWatcher quantityWatcher;
@@ -38,7 +38,7 @@ public class InvoiceProductViewHolder extends BaseBindingViewHolder<InvoiceProdu
     public InvoiceProductViewHolder(ViewGroup parent,
                                     ThemeManager viewModel,
                                     AmountFormatMapper mapper,
-                                    b_2<InvoiceProductEntity> changeListener) {
+                                    PublishSubject<InvoiceProductEntity> changeListener) {
         super(inflate(R.layout.list_item_create_invoice_product, parent));
         this.viewModel = viewModel;
         this.mapper = mapper;
@@ -111,7 +111,7 @@ public class InvoiceProductViewHolder extends BaseBindingViewHolder<InvoiceProdu
             entity.setAmount(mapper.map(product));
             binding.totalText.setText(entity.getAmount());
             // This runs on every keystroke in either field, and also during onBind.
-            changeListener.n(entity);
+            changeListener.onNext(entity);
         }
     }
 

@@ -21,13 +21,13 @@ import io.reactivex.Single;
 
 import app.auth.MarketplaceAuthTask;
 
-import data.repository.CompanyActionDataSource;
+import domain.CompanyActionsDataSource;
 
 /**
  * Runs each marketplace call through session.switchSession for the given company, then maps the
  * reply and applies the shared error transformer.
  */
-public class JalvoTorRepository implements CompanyActionDataSource {
+public class JalvoTorRepository implements CompanyActionsDataSource {
 
   private final MarketplaceAuthTask session;
   private final JalvoTorApi api;

@@ -87,7 +87,7 @@ public class ActionItemAdapter extends GenericListAdapter<ActionItemAdapter.Acti
      * as the old list.
      */
     public void setItems(List<AppActionItem> newItems) {
-        androidx.recyclerview.widget.DiffUtil.e_2 result =
+        androidx.recyclerview.widget.DiffUtil.DiffResult result =
                 androidx.recyclerview.widget.DiffUtil.calculateDiff(new ActionItemDiffCallback(this.items, newItems));
 
         // The list is copied, so later changes to newItems do not touch the adapter.
@@ -96,7 +96,7 @@ public class ActionItemAdapter extends GenericListAdapter<ActionItemAdapter.Acti
 
         // Applied only after items holds the new list, so rebinds triggered here read the new
         // data.
-        result.d(this);
+        result.dispatchUpdatesTo(this);
     }
 
     public class ActionLabelViewHolder extends BaseBindingViewHolder<CardTextBinding, AppActionItem> {

@@ -7,7 +7,7 @@ import ua.renlalix.cb.core.entity.AppActionItem;
 /**
  * Diff callback for action items that matches rows by getId alone.
  */
-public class ActionItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.b_2 {
+public class ActionItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     private final List<AppActionItem> oldItems;
     private final List<AppActionItem> newItems;
 
@@ -17,17 +17,17 @@ public class ActionItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         AppActionItem oldItem = oldItems.get(oldItemPosition);
         AppActionItem newItem = newItems.get(newItemPosition);
 
@@ -41,7 +41,7 @@ public class ActionItemDiffCallback extends androidx.recyclerview.widget.DiffUti
      * never redrawn.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         AppActionItem oldItem = oldItems.get(oldItemPosition);
         AppActionItem newItem = newItems.get(newItemPosition);
 
@@ -50,7 +50,7 @@ public class ActionItemDiffCallback extends androidx.recyclerview.widget.DiffUti
 
     @androidx.annotation.Nullable
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         return true;
     }
 }

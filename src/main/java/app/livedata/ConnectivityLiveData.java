@@ -24,12 +24,12 @@ public class ConnectivityLiveData extends LiveData<Boolean> {
           new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-              m(true);
+              postValue(true);
             }
 
             @Override
             public void onLost(Network network) {
-              m(false);
+              postValue(false);
             }
           };
     }

@@ -29,7 +29,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
   @Override
   public void observe(final LifecycleOwner owner, Observer<? super T> observer) {
-    if (h()) {
+    if (hasActiveObservers()) {
       Log.w(
           "SingleLiveEvent",
           "Multiple observers registered but only one will be notified of changes.");
@@ -39,16 +39,16 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
   }
 
   @Override
-  public void p(T value) {
+  public void setValue(T value) {
     // Must come before super.p so the dispatch triggered by it sees the pending flag.
     pending.set(true);
-    super.p(value);
+    super.setValue(value);
   }
 
   /**
    * Emits a null value as a one-off event.
    */
   public void call() {
-    p(null);
+    setValue(null);
   }
 }

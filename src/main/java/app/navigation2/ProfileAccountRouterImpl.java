@@ -16,7 +16,7 @@ import app.mapper.CompanyMapper;
 import ru.terrakok.cicerone.Router;
 import ru.terrakok.cicerone.Screen;
 
-import screens.AuthScreen;
+import app.screens3.AuthScreen;
 import app.screens3.BudgetPaymentScreen;
 import app.screens3.CompaniesScreen;
 import app.screens3.CompanyScreen;

@@ -2,7 +2,7 @@ package app.payment;
 
 import java.util.Map;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import retrofit2.Response;
 
@@ -14,11 +14,11 @@ import ua.renlalix.cb.data.network.response.CardPaymentJournalCountResponse;
 import ua.renlalix.cb.data.network.response.CardPaymentJournalResponse;
 import ua.renlalix.cb.data.network.response.CardsPaymentsResponse;
 
-import rx.Single;
+import io.reactivex.Single;
 
-import http.Body;
-import http.Headers;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Every call carries the same Domain-Name header, which picks the base URL; the paths below are
@@ -26,7 +26,7 @@ import http.Post;
  */
 public interface CardPaymentApi {
     @Headers("Domain-Name: card_payment_base_url")
-    @Post("/ccp/get_corps")
+    @POST("/ccp/get_corps")
     Single<CardPaymentCorporateResponse> fetchCorporates();
 
     /**
@@ -34,22 +34,22 @@ public interface CardPaymentApi {
      * pan_state.
      */
     @Headers("Domain-Name: card_payment_base_url")
-    @Post("/ccp/get_cards")
+    @POST("/ccp/get_cards")
     Single<CardsPaymentsResponse> fetchCards(@Body Map<String, Object> formBody);
 
     @Headers("Domain-Name: card_payment_base_url")
-    @Post("/ccp/jrnl_err")
+    @POST("/ccp/jrnl_err")
     Single<CardPaymentJournalResponse> fetchErrorJournal(@Body Map<String, Object> formBody);
 
     @Headers("Domain-Name: card_payment_base_url")
-    @Post("/ccp/jrnl_wrk")
+    @POST("/ccp/jrnl_wrk")
     Single<CardPaymentJournalResponse> fetchWorkJournal(@Body Map<String, Object> formBody);
 
     /**
      * Expects from and to dates in the repository's yyyy-MM-dd form.
      */
     @Headers("Domain-Name: card_payment_base_url")
-    @Post("/ccp/jrnl_all")
+    @POST("/ccp/jrnl_all")
     Single<CardPaymentJournalResponse> fetchAllJournal(@Body Map<String, Object> formBody);
 
     /**
@@ -57,22 +57,22 @@ public interface CardPaymentApi {
      * ignores the body.
      */
     @Headers("Domain-Name: card_payment_base_url")
-    @Post("/ccp/crt_pmt")
-    Single<Response<o_2>> createPayment(
+    @POST("/ccp/crt_pmt")
+    Single<Response<JsonObject>> createPayment(
             @Body CreatePaymentOrderRequest request);
 
     @Headers("Domain-Name: card_payment_base_url")
-    @Post("/ccp/jrnl_pay")
+    @POST("/ccp/jrnl_pay")
     Single<CardPaymentJournalResponse> fetchPaymentJournal(@Body Map<String, Object> formBody);
 
     @Headers("Domain-Name: card_payment_base_url")
-    @Post("/ccp/auth")
+    @POST("/ccp/auth")
     Single<CardPaymentClientAuthResponse> authenticate(@Body CardPaymentClientAuthRequest request);
 
     /**
      * Takes no body, unlike the other journal calls.
      */
     @Headers("Domain-Name: card_payment_base_url")
-    @Post("/ccp/jrnl_cnt")
+    @POST("/ccp/jrnl_cnt")
     Single<CardPaymentJournalCountResponse> fetchJournalCount();
 }

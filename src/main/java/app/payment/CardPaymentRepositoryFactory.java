@@ -2,7 +2,7 @@ package app.payment;
 
 import rest.errors.NoConnectionErrorHandler;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper2;
 import ua.renlalix.cb.data.network.mappers.CorporateDataMapper;
@@ -12,7 +12,7 @@ import ua.renlalix.cb.data.network.mappers.FuelTypeMapper;
 
 import app.auth.CardPaymentAuth;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh repository on every get; nothing is cached here.

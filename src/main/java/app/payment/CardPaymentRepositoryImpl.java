@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import rest.errors.NoConnectionErrorHandler;
 
@@ -32,7 +32,7 @@ import ua.renlalix.cb.data.network.response.CardsPaymentsResponse;
 
 import app.auth.CardPaymentAuth;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import repository.CardPaymentRepository;
 
@@ -192,7 +192,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
      * Any response that reaches this map yields true; failures surface only as errors from
      * requestExecutor or the transport.
      */
-    private static Boolean toBoolean(Response<o_2> response) throws Exception {
+    private static Boolean toBoolean(Response<JsonObject> response) throws Exception {
         return true;
     }
 

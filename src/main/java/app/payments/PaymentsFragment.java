@@ -75,21 +75,21 @@ import navigation.PaymentsType;
 
 import app.payment.inject.PaymentFragment;
 
-import paging.PagedList;
+import androidx.paging.PagedList;
 
 import app.resources.ResourceProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import ru.terrakok.cicerone.g_2;
+import ru.terrakok.cicerone.Screen;
 
 import rx.GuideStepEmitter;
-import rx.Observable;
-import rx.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 import rxbinding.ViewEvent;
 
 import app.schedulers.AppSchedulers;
@@ -151,6 +151,9 @@ import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl;
 
 import utils.AmountFormatter;
 import app.core.ReviewManager;
+import androidx.databinding.DataBindingUtil;
+import ru.terrakok.cicerone.Navigator;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 public class PaymentsFragment extends NavigationFragment implements TabLayout.OnTabSelectedListener, GuideTour.TourListener {
 
@@ -345,7 +348,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     }
 
     private void onRatingStubInflated(ViewStub viewStub, View view) {
-        IconActionsDialogBinding dialogBinding = (IconActionsDialogBinding) androidx.databinding.g_2.a(view);
+        IconActionsDialogBinding dialogBinding = (IconActionsDialogBinding) DataBindingUtil.a(view);
         // If the view has no binding, no button handlers are attached.
         if (dialogBinding == null) {
             return;
@@ -355,15 +358,15 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         // Each button's clicks are throttled to 100 ms on the main thread, which keeps repeated
         // taps from firing the action again.
         unsubscribeOnDestoyView(RxView.clicks(dialogBinding.thirdButton)
-                .v(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::openTemplatesScreen));
         unsubscribeOnDestoyView(RxView.clicks(dialogBinding.secondButton)
-                .v(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::openScanScreen));
         unsubscribeOnDestoyView(RxView.clicks(dialogBinding.firstButton)
-                .v(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::hideBannerAction));
     }
@@ -801,12 +804,12 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     }
 
     @Override
-    protected ru.terrakok.cicerone.d_2 getRouter() {
+    protected Navigator getRouter() {
         return this::applyNavigationCommands;
     }
 
     @Override
-    protected ru.terrakok.cicerone.e_2 getNavigatorHolder() {
+    protected NavigatorHolder getNavigatorHolder() {
         return navigator;
     }
 
@@ -815,7 +818,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
             // Only forward commands are handled, and every other command type is skipped silently.
             // A forward command whose screen is not a PaymentsType aborts with a RuntimeException.
             if (command instanceof ForwardCommand) {
-                g_2 screen = ((ForwardCommand) command).getScreen();
+                Screen screen = ((ForwardCommand) command).getScreen();
 
                 if (screen instanceof PaymentsType) {
                     PaymentsType type = (PaymentsType) screen;
@@ -1018,7 +1021,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         actionViewModel.getCopyPaymentError().observe(getViewLifecycleOwner(), this::onCopyPaymentError);
 
         unsubscribeOnDestoyView(signHelper.observeReviewEnabled()
-                .B()
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showRatingBanner));
 
@@ -1600,12 +1603,12 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         // This maps every emission from the root view to the tab layout. If nothing arrives within
         // one second, the fallback source emits the tab layout directly. The chain then keeps only
         // the case where the tab layout is visible, and hands it to onTabLayoutShown.
-        unsubscribeOnDestoyView(RxView.e(binding.getRoot())
+        unsubscribeOnDestoyView(RxView.layoutChangeEvents(binding.getRoot())
                 .map(this::provideTabLayout)
                 .timeout(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread(), this::bindTabLayout)
                 .filter(PaymentsFragment::isLayoutVisible)
-                .T()
-                .i(this::onTabLayoutShown));
+                .firstElement()
+                .subscribe(this::onTabLayoutShown));
     }
 
     private void observeSelectionState() {

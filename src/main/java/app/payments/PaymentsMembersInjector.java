@@ -14,7 +14,7 @@ import app.settings3.PaymentStatusText;
 
 import routing.Navigator;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import payment.list.PaymentsAdapter;
 
@@ -31,7 +31,7 @@ import ua.renlalix.cb.ui.payments.PaymentsViewModelFactory;
 /**
  * Assigns injected dependencies straight to PaymentsFragment fields, one static method per field.
  */
-public final class PaymentsMembersInjector implements b_2<PaymentsFragment> {
+public final class PaymentsMembersInjector implements MembersInjector<PaymentsFragment> {
   /**
    * Method names do not match the fields they set; this one sets accountRepository from a
    * PaymentActions.

@@ -10,14 +10,14 @@ import ua.renlalix.cb.data.network.response.MessageResponse;
 import ua.renlalix.cb.data.network.response.PaymentCreatorLabelResponse;
 import ua.renlalix.cb.data.network.response.PaymentHistoryResponse;
 
-import ub.Single;
+import io.reactivex.Single;
 
-import ze.Body;
-import ze.GET;
-import ze.Header;
-import ze.Headers;
-import ze.POST;
-import ze.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface PaymentsApi {
     @GET("/api/v2/charity")

@@ -16,7 +16,7 @@ import repository.PaymentsDataSource;
 
 import rest.errors.NetworkErrorConverter;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.BudgetCodeEntity;
 import ua.renlalix.cb.core.entity.CharityProgramEntity;
@@ -33,8 +33,8 @@ import ua.renlalix.cb.data.network.response.MessageResponse;
 import ua.renlalix.cb.data.network.response.PaymentCreatorLabelResponse;
 import ua.renlalix.cb.data.network.response.PaymentHistoryResponse;
 
-import ub.Single;
-import ub.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class PaymentsRepository implements PaymentsDataSource {
 
@@ -59,27 +59,27 @@ public class PaymentsRepository implements PaymentsDataSource {
 
         // Each locale's budget code list is set up once per repository. getBudgetCodes returns
         // these same Single instances on every call.
-        this.budgetCodesUa = MemoizedSingle.memoize(loadBudgetCodes("ua").O()).G0();
-        this.budgetCodesEn = MemoizedSingle.memoize(loadBudgetCodes("en").O()).G0();
+        this.budgetCodesUa = MemoizedSingle.memoize(loadBudgetCodes("ua").toObservable()).singleOrError();
+        this.budgetCodesEn = MemoizedSingle.memoize(loadBudgetCodes("en").toObservable()).singleOrError();
     }
 
     @Override
     public Single<List<CharityProgramEntity>> getCharityPrograms() {
-        return api.getCharityPrograms().u(PaymentsRepository::mapCharityPrograms)
-                .e(schedulers.defaultErrorTransformer());
+        return api.getCharityPrograms().map(PaymentsRepository::mapCharityPrograms)
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     @Override
     public Single<List<PaymentHistoryEntity>> getPaymentHistory(String historyId) {
         Single<List<PaymentHistoryResponse>> history = api.getPaymentHistory(historyId)
-                .e(schedulers.defaultErrorTransformer()).H(Schedulers.c());
+                .compose(schedulers.defaultErrorTransformer()).subscribeOn(Schedulers.io());
 
         Single<List<PaymentCreatorLabelResponse>> creatorLabels = api.getCreatorLabels()
-                .A(Collections.emptyList()).H(Schedulers.c());
+                .onErrorReturnItem(Collections.emptyList()).subscribeOn(Schedulers.io());
 
         // processPaymentHistory receives the history list and the creator label list built just
         // above.
-        return Single.R(history, creatorLabels, this::processPaymentHistory).H(Schedulers.a());
+        return Single.zip(history, creatorLabels, this::processPaymentHistory).subscribeOn(Schedulers.computation());
     }
 
     @Override
@@ -111,8 +111,8 @@ public class PaymentsRepository implements PaymentsDataSource {
 
     @Override
     public Single<String> getBudgetCodeDescription(final String id) {
-        return getBudgetCodes().u(codes -> findBudgetCodeLabel(id, codes))
-                .x(t -> fallbackBudgetCodeLabel(id, t));
+        return getBudgetCodes().map(codes -> findBudgetCodeLabel(id, codes))
+                .onErrorResumeNext(t -> fallbackBudgetCodeLabel(id, t));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class PaymentsRepository implements PaymentsDataSource {
      * at worst the bare id.
      */
     private SingleSource<String> fallbackBudgetCodeLabel(String id, Throwable t) {
-        return Single.t(getBudgetCodeLabel(id));
+        return Single.just(getBudgetCodeLabel(id));
     }
 
     private static int compareByUnixTime(PaymentHistoryResponse a, PaymentHistoryResponse b) {
@@ -242,6 +242,6 @@ public class PaymentsRepository implements PaymentsDataSource {
     public Single<List<BudgetCodeEntity>> loadBudgetCodes(String countryCode) {
         // countryCode becomes the {locale} path segment; for example, "en" requests en.json.
         return api.getBudgetCodes(countryCode)
-                .u(budgetCodeMapper::mapList).e(schedulers.defaultErrorTransformer());
+                .map(budgetCodeMapper::mapList).compose(schedulers.defaultErrorTransformer());
     }
 }

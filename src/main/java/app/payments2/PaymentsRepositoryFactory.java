@@ -4,7 +4,7 @@ import app.config.SessionData;
 
 import app.context.AppContextProvider;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import rest.errors.NetworkErrorConverter;
 
@@ -12,7 +12,7 @@ import ua.renlalix.cb.data.network.mappers.BudgetCodeMapper;
 import ua.renlalix.cb.data.network.mappers.CreatePaymentMapper;
 import ua.renlalix.cb.data.network.mappers.PaymentHistoryMapper;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new PaymentsRepository from fresh provider values, so each result sets up

@@ -1,11 +1,11 @@
 package app.payments3;
 
-import ru.terrakok.cicerone.g_2;
+import ru.terrakok.cicerone.Screen;
 
 /**
  * Carries only the id of the document to open; null is accepted.
  */
-public class DocumentScreen extends g_2 {
+public class DocumentScreen extends Screen {
     private final String documentId;
 
     public DocumentScreen(String documentId) {

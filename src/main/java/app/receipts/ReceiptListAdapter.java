@@ -8,14 +8,14 @@ import java.util.List;
 
 import reporting.ValviVelReceiptHolder;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.ValviVelReceiptEntity;
 import ua.renlalix.cb.presentation.core.recycler.adapters.GenericListAdapter;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 public class ReceiptListAdapter extends GenericListAdapter<ValviVelReceiptHolder> {
 
@@ -28,13 +28,13 @@ public class ReceiptListAdapter extends GenericListAdapter<ValviVelReceiptHolder
     /**
      * Every item click is handed to this together with the entity bound at that moment.
      */
-    private final b_2<ValviVelReceiptEntity> entitySubject = b_2.q1();
+    private final PublishSubject<ValviVelReceiptEntity> entitySubject = PublishSubject.create();
 
     private final List<ValviVelReceiptEntity> entities = new ArrayList<>();
 
 
-    public k_2<ValviVelReceiptEntity> clickEvents() {
-        return entitySubject.i0();
+    public Observable<ValviVelReceiptEntity> clickEvents() {
+        return entitySubject.hide();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ReceiptListAdapter extends GenericListAdapter<ValviVelReceiptHolder
     }
 
     private void onItemClicked(ValviVelReceiptEntity entity, View view) {
-        entitySubject.n(entity);
+        entitySubject.onNext(entity);
     }
 
     @Override

@@ -36,9 +36,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int firstVisibleItem = layoutManager.U();
-        int totalItemCount   = layoutManager.j0();
-        int visibleItemCount = layoutManager.i2();
+        int firstVisibleItem = layoutManager.getChildCount();
+        int totalItemCount   = layoutManager.getItemCount();
+        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
         // With threshold 0 and 30 items, paging fires once the first visible index plus the
         // visible count reaches 30; with threshold 5 it fires at 25.

@@ -3,12 +3,12 @@ package app.schedulers;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import kc.ComputationScheduler;
-import kc.ExecutorScheduler;
-import kc.IoScheduler;
-import kc.NewThreadScheduler;
-import kc.SingleScheduler;
-import kc.TrampolineScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -33,7 +33,7 @@ public final class AppSchedulers {
   /**
    * Not routed through RxJavaPlugins, so hooks never replace it; no public accessor returns it.
    */
-  static final Scheduler defaultScheduler = TrampolineScheduler.e();
+  static final Scheduler defaultScheduler = TrampolineScheduler.instance();
 
   static final Scheduler newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
 

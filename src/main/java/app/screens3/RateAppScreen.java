@@ -9,6 +9,11 @@ public class RateAppScreen extends Screen {
 
     io.flutter.plugin.common.MethodChannel.Result launcher;
 
+    /** Asked for by the app itself, so there is no Flutter caller to answer. */
+    public RateAppScreen() {
+        this(null);
+    }
+
     public RateAppScreen(io.flutter.plugin.common.MethodChannel.Result launcher) {
         this.launcher = launcher;
     }

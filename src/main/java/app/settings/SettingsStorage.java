@@ -149,7 +149,7 @@ public class SettingsStorage implements SessionData
    private final BehaviorSubject2<Boolean> authSubject = BehaviorSubject2.create();
    
    @Override
-   public Observable<String> getLanguageObservable() { return biometricPassed.asObservable(); }
+   public Observable<String> getTokenSource() { return biometricPassed.asObservable(); }
    
    @Override
    public void setChannelsDebug(boolean enabled)
@@ -231,7 +231,7 @@ public class SettingsStorage implements SessionData
    private long serverTime;
    
    @Override
-   public boolean isBiometricPassed(String uid)
+   public boolean hasSavedKey(String uid)
    {
       // A per-uid flag, separate from the plain "bmd_not_prompted" key. clearBmdValues removes it.
       return prefs.getBoolean("bmd_not_prompted_" + uid, false);
@@ -380,7 +380,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public void clearBmdValues()
+   public void resetCounters()
    {
       Map<String, ?> all = prefs.getAll();
       if (all != null)
@@ -527,7 +527,7 @@ public class SettingsStorage implements SessionData
    
    @Override public void setExpiry(long time) { serverTime = time; }
    
-   @Override public void setPhoneCode(int phoneCode)
+   @Override public void setStatus(int phoneCode)
    {
       prefs.edit().putInt("key_last_companies_size", phoneCode).apply();
    }

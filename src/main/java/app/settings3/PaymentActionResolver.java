@@ -25,7 +25,7 @@ public class PaymentActionResolver implements PaymentActions {
             List<PaymentAction> allowedActions = paymentStatusShort.getAllowedActions();
 
             for (PaymentAction action : allowedActions) {
-                if (action.isAvailable(company)) {
+                if (action.canPerform(company)) {
                     // SIGN is offered in every status except PART_SIGN_V, where it also needs the
                     // payment's sign level to match.
                     if (action == PaymentAction.SIGN) {

@@ -24,7 +24,7 @@ import java.util.Locale;
 import app.dateutil.DateUtils;
 import app.livedata.SingleLiveEvent;
 
-import paging.PagedAdapter;
+import androidx.paging.PagedListAdapter;
 
 import subjects.EventSubject;
 
@@ -44,9 +44,9 @@ import list.item.TextListItem;
 
 import statementlist.StatementViewHolder;
 
-import stickyheaders.StickyHeaderAdapter;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
-public class StatementsAdapter extends PagedAdapter<Statement, RecyclerView.ViewHolder> implements StickyHeaderAdapter<HeaderViewHolder> {
+public class StatementsAdapter extends PagedListAdapter<Statement, RecyclerView.ViewHolder> implements StickyHeaderAdapter<HeaderViewHolder> {
     /**
      * Two rows are the same item when both ref and doc number match, e.g. ref "A1" and doc 7 give
      * "statement:refA1num:7". Contents compare by reference, so any new Statement object counts as
@@ -122,7 +122,7 @@ public class StatementsAdapter extends PagedAdapter<Statement, RecyclerView.View
     }
 
     private void onFooterClick(View v) {
-        footerRelay.emit(null);
+        footerRelay.call();
     }
 
     @Override

@@ -22,10 +22,10 @@ import app.core.AndroidUtils;
 import currencyrequisites.AlternativeRequisitesFragment;
 import app.di2.SubjectHolder;
 import app.navigation2.ProfileAccountRouter;
-import period.DateRange;
+import app.payment.model.DateRange;
 import requisites.RequisitesFragment;
 import app.screens3.PaymentInvoiceScreen;
-import statementslist.StatementsAdapter;
+import app.statement2.StatementsAdapter;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
@@ -41,6 +41,11 @@ import ua.renlalix.cb.ui.statements.StatementsViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.PaymentInvoice;
 import ua.renlalix.cb.utils.rest.models.Statement;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.paging.PagedList;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 
 public class StatementsFragment extends BaseFragment {
 
@@ -101,18 +106,18 @@ public class StatementsFragment extends BaseFragment {
 		// The flags are written only when they differ, so repeated RUNNING states skip a needless
 		// setLayoutParams and relayout.
 		AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
-		if (params.a() != AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL) {
-			params.d(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
+		if (params.getScrollFlags() != AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL) {
+			params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
 			binding.collapsingToolbar.setLayoutParams(params);
 		}
 	}
 
 	// The scrim animation stays off during the first layout and is switched on shortly after.
 	private void scheduleScrimAnimation() {
-		unsubscribeOnDestoyView(ub.k_2
-				.e1(200L, TimeUnit.MILLISECONDS)
-				.p0(xb.a_2.a())
-				.K0(this::startScrimAnimation)
+		unsubscribeOnDestoyView(Observable
+				.timer(200L, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::startScrimAnimation)
 		);
 	}
 
@@ -120,8 +125,8 @@ public class StatementsFragment extends BaseFragment {
 		// Scrolling is restored only when the flags still read NO_SCROLL, so any other flags
 		// already set are left alone.
 		AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
-		if (params.a() == AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL) {
-			params.d(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL |
+		if (params.getScrollFlags() == AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL) {
+			params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL |
 					AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED |
 					AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
 			binding.collapsingToolbar.setLayoutParams(params);
@@ -200,7 +205,7 @@ public class StatementsFragment extends BaseFragment {
 	private void showDatePicker(DateRange dateRange) throws Exception {
 		// An existing dialog under the same tag means the picker is already open; a second
 		// emission must not stack another one.
-		if (getChildFragmentManager().l0(KEY_REQ_CODE_PERIOD) != null) {
+		if (getChildFragmentManager().findFragmentByTag(KEY_REQ_CODE_PERIOD) != null) {
 			return;
 		}
 
@@ -222,7 +227,7 @@ public class StatementsFragment extends BaseFragment {
 	}
 
 	private void resetListPosition(Integer aInt) throws Exception {
-		binding.statementsList.v1(0);
+		binding.statementsList.smoothScrollToPosition(0);
 		binding.appBar.setExpanded(true, true);
 	}
 
@@ -242,7 +247,7 @@ public class StatementsFragment extends BaseFragment {
 	private void scrollToLastItem(Long l) throws Exception {
 		// An empty adapter would give index -1, so the scroll is skipped.
 		if (adapter.getItemCount() > 0) {
-			binding.statementsList.n1(adapter.getItemCount() - 1);
+			binding.statementsList.scrollToPosition(adapter.getItemCount() - 1);
 		}
 	}
 
@@ -254,15 +259,15 @@ public class StatementsFragment extends BaseFragment {
 		adapter.setNetworkState(viewState);
 
 		if (viewState.getStatus() == ViewState.Status.FAILED) {
-			unsubscribeOnDestoyView(ub.k_2
-					.f1(200L, TimeUnit.MILLISECONDS, sc.a_2.a())
-					.p0(xb.a_2.a())
-					.K0(this::scrollToLastItem)
+			unsubscribeOnDestoyView(Observable
+					.timer(200L, TimeUnit.MILLISECONDS, Schedulers.computation())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(this::scrollToLastItem)
 			);
 		}
 	}
 
-	private void onPagedListChanged(x0.i_2 statements) {
+	private void onPagedListChanged(PagedList statements) {
 		adapter.submitList(statements);
 	}
 
@@ -287,13 +292,13 @@ public class StatementsFragment extends BaseFragment {
 		if ("UAH".equals(cur)) {
 			if (isAdded()) {
 				// Looking up the tag first keeps repeated taps from opening the same dialog twice.
-				if (getParentFragmentManager().l0(RequisitesFragment.TAG) == null) {
+				if (getParentFragmentManager().findFragmentByTag(RequisitesFragment.TAG) == null) {
 					RequisitesFragment.newInstance(company, data).show(getParentFragmentManager(), RequisitesFragment.TAG);
 				}
 			}
 		} else {
 			if (isAdded()) {
-				if (getParentFragmentManager().l0(AlternativeRequisitesFragment.TAG) == null) {
+				if (getParentFragmentManager().findFragmentByTag(AlternativeRequisitesFragment.TAG) == null) {
 					AlternativeRequisitesFragment.newInstance(
 							company,
 							data
@@ -332,7 +337,7 @@ public class StatementsFragment extends BaseFragment {
 		binding.titleView.setTitle(model.getAccountName());
 		binding.titleView.setTitleTextColor(themeManager.getTheme().getTitleTextColor());
 		binding.titleView.setOnTitleViewItemClickListener(this::onToolbarItemClick);
-		model.getNetworkState().i(getViewLifecycleOwner(), this::updateToolbarMenu);
+		model.getNetworkState().observe(getViewLifecycleOwner(), this::updateToolbarMenu);
 
 		binding.setViewModel(model);
 
@@ -342,25 +347,25 @@ public class StatementsFragment extends BaseFragment {
 			adapter = new StatementsAdapter(themeManager);
 		}
 
-		adapter.getRetryClicks().i(getViewLifecycleOwner(), v -> retryOnRefresh(model, v));
+		adapter.getRetryClicks().observe(getViewLifecycleOwner(), v -> retryOnRefresh(model, v));
 
-		w1.b_2 decoration = new w1.b_2(adapter);
-		binding.statementsList.h(decoration);
+		StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
+		binding.statementsList.addItemDecoration(decoration);
 		binding.statementsList.setAdapter(adapter);
 		// Clicks within 300 ms of each other are reduced to one, so a double tap opens a single
 		// statement.
 		unsubscribeOnDestoyView(
 				adapter.getItemClicks()
-						.Y0(300, TimeUnit.MILLISECONDS, xb.a_2.a())
-						.K0(this::onStatementSelected)
+						.throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+						.subscribe(this::onStatementSelected)
 		);
 
 		// The query reaches the adapter only after 700 ms of no typing, to avoid filtering on
 		// every keystroke.
 		unsubscribeOnDestoyView(binding.getViewModel().getSearchQueryObservable()
-				.u(700, TimeUnit.MILLISECONDS)
-				.p0(xb.a_2.a())
-				.K0(adapter::setSearchQuery)
+				.debounce(700, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(adapter::setSearchQuery)
 		);
 
 		if (Build.VERSION.SDK_INT >= 26) {
@@ -368,27 +373,27 @@ public class StatementsFragment extends BaseFragment {
 		}
 
 		unsubscribeOnDestoyView(binding.getViewModel().getFocusObservable()
-				.p0(xb.a_2.a())
-				.K0(this::onFocusChanged)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onFocusChanged)
 		);
 
 		unsubscribeOnDestoyView(binding.getViewModel().getDateRangeObservable()
-				.u(200, TimeUnit.MILLISECONDS)
-				.p0(xb.a_2.a())
-				.K0(this::showDatePicker)
+				.debounce(200, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::showDatePicker)
 		);
 
 		// Only events for the statement menu item scroll the list to the top and expand the app
 		// bar.
 		unsubscribeOnDestoyView(invoiceEventSource.observe()
-				.S(StatementsFragment::isStatementMenuItem)
-				.K0(this::resetListPosition));
+				.filter(StatementsFragment::isStatementMenuItem)
+				.subscribe(this::resetListPosition));
 
-		model.getInvoiceLiveEvent().i(getViewLifecycleOwner(), this::postInvoice);
+		model.getInvoiceLiveEvent().observe(getViewLifecycleOwner(), this::postInvoice);
 
 		binding.appBar.setBackgroundColor(themeManager.getTheme().getAppBarColor());
 
-		model.getNetworkState().i(getViewLifecycleOwner(), this::updateAppBarScroll);
+		model.getNetworkState().observe(getViewLifecycleOwner(), this::updateAppBarScroll);
 
 		// Disable first, then schedule: the reverse order could leave the duration at zero after
 		// the timer fires.
@@ -411,11 +416,11 @@ public class StatementsFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		binding.getViewModel().getInitialLoadStateLiveData().i(getViewLifecycleOwner(), this::onInitialLoadState);
-		binding.getViewModel().getPaginatedNetworkStateLiveData().i(getViewLifecycleOwner(), this::onPaginatedNetworkState);
-		binding.getViewModel().getPagedListMutableLiveData().i(getViewLifecycleOwner(), this::onPagedListChanged);
+		binding.getViewModel().getInitialLoadStateLiveData().observe(getViewLifecycleOwner(), this::onInitialLoadState);
+		binding.getViewModel().getPaginatedNetworkStateLiveData().observe(getViewLifecycleOwner(), this::onPaginatedNetworkState);
+		binding.getViewModel().getPagedListMutableLiveData().observe(getViewLifecycleOwner(), this::onPagedListChanged);
 		// Period results are registered against the child manager, matching the manager that
 		// showed the picker.
-		getChildFragmentManager().x1(KEY_REQ_CODE_PERIOD, getViewLifecycleOwner(), this::onPeriodResult);
+		getChildFragmentManager().setFragmentResultListener(KEY_REQ_CODE_PERIOD, getViewLifecycleOwner(), this::onPeriodResult);
 	}
 }

@@ -53,7 +53,7 @@ public class TariffPlanRepositoryImpl implements TariffRepository {
     public Single<CurrentTariffEntity> fetchCurrentTariff() {
         // The current tariff needs a session; rights come from the session store, not from this
         // response.
-        return sessionStore.withAuth(api.getCurrentTariff())
+        return sessionStore.authorize(api.getCurrentTariff())
                 .map(this::mapCurrentTariff)
                 .compose(schedulers.errorTransformer(true));
     }
@@ -73,7 +73,7 @@ public class TariffPlanRepositoryImpl implements TariffRepository {
         // The response body is ignored, so success maps to true and failures reach subscribers
         // only as errors.
         return sessionStore
-                .withAuth(api.setTariffRequest(setTariffReq))
+                .authorize(api.setTariffRequest(setTariffReq))
                 .map(TariffPlanRepositoryImpl::alwaysTrue)
                 .compose(schedulers.errorTransformer(true));
     }

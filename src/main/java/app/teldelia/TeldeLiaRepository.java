@@ -185,7 +185,7 @@ public class TeldeLiaRepository implements PaymentTabsSource {
     /**
      * An empty server list makes the local or bundled tabs the stored result.
      */
-    private SingleSource handleResponse(final TeldeLiaResponse response) throws Exception {
+    private SingleSource<List<PaymentsTab>> handleResponse(final TeldeLiaResponse response) throws Exception {
         if (response.getTabs().isEmpty()) {
             return loadTabs().flatMap(this::persistTabs);
         } else {
@@ -199,7 +199,7 @@ public class TeldeLiaRepository implements PaymentTabsSource {
      * The server result is dropped here; after persisting, tabs are always reloaded from disk or
      * the bundle, so both paths yield the same shape.
      */
-    private SingleSource fallbackToLocal(final List<PaymentsTab> tabs) throws Exception {
+    private SingleSource<List<PaymentsTab>> fallbackToLocal(final List<PaymentsTab> tabs) throws Exception {
         return loadTabs();
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import subject.BehaviorSubject2;
 import theme.ThemeManager;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.TemplateItemBinding;

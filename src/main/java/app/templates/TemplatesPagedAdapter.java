@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import subject.BehaviorSubject2;
 import theme.ThemeManager;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.TemplateItemBinding;

@@ -39,8 +39,8 @@ public class MemoizedSingle<T> {
             pending = source
                     .doOnComplete(this::storeResult)
                     .doOnTerminate(this::releaseLock)
-                    .y0()
-                    .o1();
+                    .replay()
+                    .autoConnect();
             return pending;
         }
     }

@@ -20,7 +20,7 @@ import app.payments.holders.PaymentViewHolder;
 import app.resources.ResourceProvider;
 import app.text.format.TextHighlighter;
 import list.item.TextListItem;
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.databinding.PaymentPayerBinding;
@@ -33,18 +33,18 @@ import ua.renlalix.cb.ui.payment.PaymentPayerViewModel;
 import ua.renlalix.cb.ui.payments.PaymentsViewModel;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 import app.livedata.SingleLiveEvent;
 
-import w1.a_2;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
-import x0.j_2;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Paged payment list with date headers and one optional trailing row showing loading or retry.
  */
-public class PaymentsAdapter extends j_2<Payment, RecyclerView.ViewHolder> implements a_2<HeaderViewHolder>, LifecycleOwner {
+public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.ViewHolder> implements StickyHeaderAdapter<HeaderViewHolder>, LifecycleOwner {
 
     private static final int TYPE_NO_INFO = -1;
     private static final int TYPE_PAYMENT = 6;
@@ -76,8 +76,8 @@ public class PaymentsAdapter extends j_2<Payment, RecyclerView.ViewHolder> imple
     private SimpleDateFormat dateFormat;
     private final Calendar calendar = Calendar.getInstance();
 
-    private final b_2<Payment> paymentClicks = b_2.q1();
-    private final b_2<Payment> paymentLongClicks = b_2.q1();
+    private final PublishSubject<Payment> paymentClicks = PublishSubject.create();
+    private final PublishSubject<Payment> paymentLongClicks = PublishSubject.create();
     private final SingleLiveEvent<Void> retrySubject = new SingleLiveEvent<>();
 
     private final ResourceProvider provider;
@@ -86,7 +86,7 @@ public class PaymentsAdapter extends j_2<Payment, RecyclerView.ViewHolder> imple
         super(DIFF_CALLBACK);
         lifecycleRegistry = new LifecycleRegistry(this);
         // Registry starts INITIALIZED; attaching moves it to STARTED and detaching to DESTROYED.
-        lifecycleRegistry.n(Lifecycle.State.INITIALIZED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
         this.config = config;
         this.provider = provider;
         this.helper = helper;
@@ -99,18 +99,18 @@ public class PaymentsAdapter extends j_2<Payment, RecyclerView.ViewHolder> imple
     }
 
     private void onPaymentClick(Payment payment, View view) {
-        paymentClicks.n(payment);
+        paymentClicks.onNext(payment);
     }
 
     private void onPaymentInfoClick(Payment payment, View view) {
-        paymentLongClicks.n(payment);
+        paymentLongClicks.onNext(payment);
     }
 
     /**
      * Returns true so the long press is consumed.
      */
     private boolean onPaymentLongClick(Payment payment, View view) {
-        paymentLongClicks.n(payment);
+        paymentLongClicks.onNext(payment);
         return true;
     }
 
@@ -161,18 +161,18 @@ public class PaymentsAdapter extends j_2<Payment, RecyclerView.ViewHolder> imple
         return retrySubject;
     }
 
-    public k_2<Payment> getPaymentClicks() {
-        return paymentClicks.i0();
+    public Observable<Payment> getPaymentClicks() {
+        return paymentClicks.hide();
     }
 
-    public k_2<Payment> getPaymentLongClicks() {
-        return paymentLongClicks.i0();
+    public Observable<Payment> getPaymentLongClicks() {
+        return paymentLongClicks.hide();
     }
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        lifecycleRegistry.n(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class PaymentsAdapter extends j_2<Payment, RecyclerView.ViewHolder> imple
             if (networkState != null && networkState.getThrowable() != null) {
                 retry.bindError(networkState.getThrowable());
             }
-            ((ListItemRetryBinding) retry.getBinding()).retryButton.setOnClickListener(v -> retrySubject.m(null));
+            ((ListItemRetryBinding) retry.getBinding()).retryButton.setOnClickListener(v -> retrySubject.postValue(null));
         }
     }
 
@@ -218,7 +218,7 @@ public class PaymentsAdapter extends j_2<Payment, RecyclerView.ViewHolder> imple
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        lifecycleRegistry.n(Lifecycle.State.DESTROYED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     public void setPaymentsViewModel(PaymentsViewModel paymentsViewModel) {

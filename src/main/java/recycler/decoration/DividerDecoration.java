@@ -48,7 +48,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Counts only the children currently attached, so dividers are drawn for visible items,
         // not for the whole list.
         int count = parent.getChildCount();
@@ -58,7 +58,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < total; ++i) {
             final View child = parent.getChildAt(i);
             // A null filter accepts every position.
-            if (filter == null || filter.accepts(parent.f0(child))) {
+            if (filter == null || filter.accepts(parent.getChildAdapterPosition(child))) {
                 // The bar starts at the child's bottom edge and fills the reserved dividerHeight
                 // below it.
                 final int top = child.getBottom();

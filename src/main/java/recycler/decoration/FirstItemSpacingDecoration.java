@@ -20,7 +20,7 @@ public class FirstItemSpacingDecoration extends b_2 {
         super.getItemOffsets(outRect, view, parent, state);
         // Only the adapter position 0 item gets the extra gap; the base offsets from the
         // superclass are kept and added to, not replaced.
-        if (parent.f0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             // Adds 8dp converted to pixels, e.g. 8dp at density 2.0 gives 16px more top offset.
             outRect.top += TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, parent.getContext().getResources().getDisplayMetrics());
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import accountgroups.AccountsGroup;
+import app.accounts2.AccountGroup;
 
 import requisites2.AccountListAdapter;
 
@@ -49,6 +49,9 @@ import ua.renlalix.cb.ui.requisites.RequisitesTextBuilder;
 import ua.renlalix.cb.utils.rest.models.Company;
 
 import ui.chip.ChipStyler;
+import androidx.lifecycle.Lifecycle;
+import androidx.core.content.ContextCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RequisitesAccountsFragment extends BaseFragment {
   private FragmentRequisitesBinding binding;
@@ -77,10 +80,10 @@ public class RequisitesAccountsFragment extends BaseFragment {
     viewModel.reloadAccounts();
   }
 
-  private void onAccountsGroupChanged(AccountsGroup accountsGroup) {
+  private void onAccountsGroupChanged(AccountGroup accountsGroup) {
     accountsAdapter.setItems(accountsGroup.getAccounts());
     // Scrolls back to the top so a new group is not shown mid-list.
-    binding.accountsList.n1(0);
+    binding.accountsList.scrollToPosition(0);
   }
 
   private void onAccountsStateChanged(ViewState state) {
@@ -150,18 +153,18 @@ public class RequisitesAccountsFragment extends BaseFragment {
     if ("UAH".equals(accountEntity.getCurrency())) {
       // The tag lookup stops a second dialog opening when a click arrives while one is already
       // shown.
-      if (isAdded() && getParentFragmentManager().l0(RequisitesFragment.TAG) == null) {
+      if (isAdded() && getParentFragmentManager().findFragmentByTag(RequisitesFragment.TAG) == null) {
         RequisitesFragment.newInstance(company, args).show(getParentFragmentManager(), RequisitesFragment.TAG);
       }
     } else {
-      if (isAdded() && getParentFragmentManager().l0(ForeignRequisitesFragment.TAG) == null) {
+      if (isAdded() && getParentFragmentManager().findFragmentByTag(ForeignRequisitesFragment.TAG) == null) {
         ForeignRequisitesFragment.newInstance(company, args).show(getParentFragmentManager(), ForeignRequisitesFragment.TAG);
       }
     }
   }
 
   private boolean isScreenResumed(AccountEntity entity) throws Exception {
-    return getViewLifecycleOwner().getLifecycle().b().d(androidx.lifecycle.i_2.b_2.RESUMED);
+    return getViewLifecycleOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
   }
 
   public static RequisitesAccountsFragment newInstance() {
@@ -176,7 +179,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
     super.onCreate(savedInstanceState);
     FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
     // On a company change the title, list and accounts are all reset, as in a manual refresh.
-    fragmentManager.x1("request_key_change_company", this, (requestCode, result) -> {
+    fragmentManager.setFragmentResultListener("request_key_change_company", this, (requestCode, result) -> {
       setupTitle();
       accountsAdapter.setItems(Collections.<AccountEntity>emptyList());
       viewModel.reloadAccounts();
@@ -225,15 +228,15 @@ public class RequisitesAccountsFragment extends BaseFragment {
   }
 
   private void onGroupChipChecked(ChipGroup chipGroup, int checkedId) {
-    ChipStyler.applyChipElevation(chipGroup, presenter.f().H());
+    ChipStyler.applyChipElevation(chipGroup, presenter.getTheme().H());
     Chip chip = chipGroup.findViewById(checkedId);
     // With no chip checked the id does not match a chip; elevation is still reset above.
     if (chip == null) {
       return;
     }
     ChipStyler.extendRectOnScreen(chip, requireContext().getResources().getDimensionPixelSize(R.dimen.theme_background_shadowPadding));
-    AccountsGroup selectedGroup = null;
-    for (AccountsGroup group : viewModel.getAccountsGroups()) {
+    AccountGroup selectedGroup = null;
+    for (AccountGroup group : viewModel.getAccountsGroups()) {
       // Groups are matched by title, so two groups with the same title select the first.
       if (group.getTitle().equals(chip.getText().toString())) {
         selectedGroup = group;
@@ -265,19 +268,19 @@ public class RequisitesAccountsFragment extends BaseFragment {
     binding.chipGroup.removeAllViews();
     int index = 0;
     Chip selected = null;
-    List<AccountsGroup> accountsGroups = viewModel.getAccountsGroups();
-    for (AccountsGroup group : accountsGroups) {
+    List<AccountGroup> accountsGroups = viewModel.getAccountsGroups();
+    for (AccountGroup group : accountsGroups) {
       Chip chip = new Chip(requireContext());
       ChipStyler.applyChipStyle(chip);
       chip.setId(View.generateViewId());
-      chip.setChipBackgroundColor(presenter.f().J());
-      chip.setTextColor(presenter.f().g());
+      chip.setChipBackgroundColor(presenter.getTheme().J());
+      chip.setTextColor(presenter.getTheme().g());
       chip.setText(group.getTitle());
       if (index == 0) {
         chip.setChecked(true);
       }
       // The chip for the current group is remembered only to scroll it into view.
-      if (group.equals(viewModel.getAccountsGroup().f())) {
+      if (group.equals(viewModel.getAccountsGroup().getValue())) {
         selected = chip;
       }
       binding.chipGroup.addView(chip);
@@ -287,37 +290,37 @@ public class RequisitesAccountsFragment extends BaseFragment {
     if (selected != null) {
       binding.filterScroll.scrollTo(selected.getLeft(), 0);
     }
-    ChipStyler.applyChipElevation(binding.chipGroup, presenter.f().H());
+    ChipStyler.applyChipElevation(binding.chipGroup, presenter.getTheme().H());
   }
 
   private void setupAccountsViewModel() {
     binding.accountsList.setAdapter(accountsAdapter);
-    binding.accountsList.h(new SpacingDecoration(requireContext()));
+    binding.accountsList.addItemDecoration(new SpacingDecoration(requireContext()));
     binding.refreshLayout.setOnRefreshListener(() -> onRefresh());
-    viewModel.getAccountsGroup().i(getViewLifecycleOwner(), (group) -> onAccountsGroupChanged(group));
-    viewModel.getAccountsNetworkState().i(getViewLifecycleOwner(), (state) -> onAccountsStateChanged(state));
-    viewModel.getLoadRequisitesNetworkState().i(getViewLifecycleOwner(), (state) -> onLoadRequisitesStateChanged(state));
+    viewModel.getAccountsGroup().observe(getViewLifecycleOwner(), (group) -> onAccountsGroupChanged(group));
+    viewModel.getAccountsNetworkState().observe(getViewLifecycleOwner(), (state) -> onAccountsStateChanged(state));
+    viewModel.getLoadRequisitesNetworkState().observe(getViewLifecycleOwner(), (state) -> onLoadRequisitesStateChanged(state));
     binding.actionButton.setOnClickListener((v) -> onRetryClicked(v));
     // Rapid repeated taps within 200 ms are collapsed
     unsubscribeOnDestoyView(accountsAdapter.getOpenAccountClicks()
-            .u(200, TimeUnit.MILLISECONDS)
-            .p0(xb.a_2.a())
-            .K0((accountEntity) -> onOpenAccountDetails(accountEntity)));
+            .debounce(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((accountEntity) -> onOpenAccountDetails(accountEntity)));
     // Requisites are only loaded while the screen is resumed
     unsubscribeOnDestoyView(accountsAdapter.getLoadRequisitesClicks()
-            .u(200, TimeUnit.MILLISECONDS)
-            .p0(xb.a_2.a())
-            .S((accountEntity) -> isScreenResumed(accountEntity))
-            .K0((accountEntity) -> onLoadRequisites(accountEntity)));
-    viewModel.getOnLoadRequisiteEvent().i(getViewLifecycleOwner(), (requisitesItems) -> onShareRequisites(requisitesItems));
+            .debounce(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter((accountEntity) -> isScreenResumed(accountEntity))
+            .subscribe((accountEntity) -> onLoadRequisites(accountEntity)));
+    viewModel.getOnLoadRequisiteEvent().observe(getViewLifecycleOwner(), (requisitesItems) -> onShareRequisites(requisitesItems));
   }
 
   private void setupTitle() {
     // A back icon is shown only when the screen is not nested in another fragment.
     if (getParentFragment() == null) {
-      binding.titleView.setHomeIcon(androidx.core.content.a_2.f(requireContext(), R.drawable.ic_nav_back_24dp));
+      binding.titleView.setHomeIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_nav_back_24dp));
     }
-    binding.titleView.setSubtitleTextColor(presenter.f().L());
+    binding.titleView.setSubtitleTextColor(presenter.getTheme().L());
     if (getArguments() != null) {
       Company company = viewModel.getCompany();
       // Without a company the listeners below are not set.

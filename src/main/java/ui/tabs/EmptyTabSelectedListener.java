@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * No-op tab listener; both callbacks ignore the tab so subclasses can override just one.
  */
-public class EmptyTabSelectedListener implements TabLayout.OnTabSelectedListener {
+public abstract class EmptyTabSelectedListener implements TabLayout.OnTabSelectedListener {
 	@Override
 	public void onTabReselected(TabLayout.Tab tab) {
 

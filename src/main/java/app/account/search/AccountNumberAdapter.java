@@ -2,14 +2,14 @@ package app.account.search;
 
 import agent.EmptyAgentViewHolder;
 
-import focus.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import app.payment.recipient.AgentListAdapter;
 
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.databinding.ImageTextBinding;
+import ua.renlalix.cb.databinding.ImageTextBinding2;
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
 public class AccountNumberAdapter extends AgentListAdapter {
@@ -27,7 +27,7 @@ public class AccountNumberAdapter extends AgentListAdapter {
         if (!(holder instanceof EmptyAgentViewHolder)) {
             return;
         }
-        ImageTextBinding binding = (ImageTextBinding) ((EmptyAgentViewHolder) holder).binding;
+        ImageTextBinding2 binding = ((EmptyAgentViewHolder) holder).binding;
         binding.labelText.setText(R.string.enter_the_account_number_notice);
     }
 }

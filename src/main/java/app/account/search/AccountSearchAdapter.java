@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import agent.EmptyRecipientViewHolder;
 
-import focus.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import app.payment.recipient.AgentResultsAdapter;
 
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.databinding.ImageTextBinding;
+import ua.renlalix.cb.databinding.ImageTextBinding2;
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
 /**
@@ -47,7 +47,7 @@ public class AccountSearchAdapter extends AgentResultsAdapter {
             final Context context = itemView.getContext();
             if (recipientType == AgentFocus.ACCOUNT) {
                 String str = context.getString(R.string.recipient_acc).toLowerCase();
-                ((ImageTextBinding) binding).labelText.setText(context.getString(R.string.no_matches_but_you_can_enter_value_yourself, str));
+                ((ImageTextBinding2) binding).labelText.setText(context.getString(R.string.no_matches_but_you_can_enter_value_yourself, str));
             }
         }
     }

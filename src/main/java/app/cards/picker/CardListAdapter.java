@@ -14,7 +14,7 @@ import app.util2.StringUtils;
 
 import java.util.List;
 
-import observables.Observable;
+import io.reactivex.Observable;
 
 import subjects.BehaviorSubject2;
 

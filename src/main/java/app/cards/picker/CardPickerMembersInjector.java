@@ -2,7 +2,7 @@ package app.cards.picker;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 

@@ -226,7 +226,7 @@ public class CompaniesFragment extends BaseFragment {
         viewModel.getProgress().observe(getViewLifecycleOwner(), this::onLoadingChanged);
         menuTracker.onMenuOpened(new MenuEntity(0, MenuEntrySource.UNKNOWN));
         binding.badgeText.setBackgroundColor(settings.getPalette().getBadgeBackgroundColor());
-        unsubscribeOnDestoyView(bridgeEvents.observeCounters().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCountersUpdated));
+        unsubscribeOnDestoyView(bridgeEvents.counterStream().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCountersUpdated));
         return binding.getRoot();
     }
 
@@ -327,8 +327,8 @@ public class CompaniesFragment extends BaseFragment {
 
 
     private void setupNavigation() {
-        companiesState.loadMenu();
-        companiesState.getMenuItems().i(getViewLifecycleOwner(), this::updateCompanies);
+        companiesState.refresh();
+        companiesState.getItems().observe(getViewLifecycleOwner(), this::updateCompanies);
         unsubscribeOnDestoyView(navigationAdapter.getItemClicks().subscribe(this::onMenuItemSelected));
         binding.menuList.setAdapter(navigationAdapter);
         viewModel.getProgress().observe(getViewLifecycleOwner(), this::onSmartIdProgress);
@@ -766,7 +766,7 @@ public class CompaniesFragment extends BaseFragment {
         // While the guide tour is active it takes the back press. Next an open drawer is closed.
         // Only then does the default handling run.
         if (guideTour != null) {
-            guideTour.handleBackPress();
+            guideTour.onBackPressed();
             return false;
         } else if (binding.drawerLayout.isDrawerOpen(binding.navigationView)) {
             binding.drawerLayout.closeDrawer(binding.navigationView);
@@ -795,11 +795,11 @@ public class CompaniesFragment extends BaseFragment {
             // as well. Scrolling to position 0 brings the card into view.
             if (viewModel.getAcskDisabledMutableLiveData().getValue() != null && !(Boolean) viewModel.getAcskDisabledMutableLiveData().getValue()) {
                 analytics.saveCredentials("Rating", "MainRatingDisplay");
-                ratingController.setVisible(true);
+                ratingController.setItemVisible(true);
                 binding.companiesList.scrollToPosition(0);
             }
         } else {
-            ratingController.setVisible(false);
+            ratingController.setItemVisible(false);
         }
     }
 
@@ -823,7 +823,7 @@ public class CompaniesFragment extends BaseFragment {
 
     private void onSmartIdProgress(Boolean processing) {
         if (!processing) {
-            companiesState.updateMenu();
+            companiesState.refresh2();
         }
     }
 
@@ -1002,18 +1002,18 @@ public class CompaniesFragment extends BaseFragment {
             public void onTourEnd() {
                 // The tour nulls itself when it ends, so back presses and dismissGuideTour stop
                 // treating it as active.
-                guideTour.dismiss();
+                guideTour.dismissTour();
                 guideTour = null;
 
             }
         });
-        guideTour.start();
+        guideTour.show();
     }
 
 
     private void dismissGuideTour() {
         if (guideTour != null) {
-            guideTour.dismiss();
+            guideTour.dismissTour();
             guideTour = null;
         }
     }

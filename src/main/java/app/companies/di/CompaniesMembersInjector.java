@@ -65,12 +65,12 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
 
     public static void injectAmountFormatter(CompaniesFragment instance,
             MenuClickHandler appSettings) {
-        instance.appSettings = appSettings;
+        instance.menuClickHandler = appSettings;
     }
 
     public static void injectLinkProvider(CompaniesFragment instance,
             AppUpdateAdapter updateBanner) {
-        instance.updateBanner = updateBanner;
+        instance.appUpdateAdapter = updateBanner;
     }
 
     public static void injectNotifier(CompaniesFragment instance,
@@ -132,7 +132,7 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
     }
 
     public static void injectCompanyNavigator(CompaniesFragment instance, ProfileClient dataStore) {
-        instance.dataStore = dataStore;
+        instance.profileClient = dataStore;
     }
 
     public static void injectRequestSender(CompaniesFragment instance,
@@ -145,7 +145,7 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
     }
 
     public static void injectStateMachine(CompaniesFragment instance, SmartIdAdapter smartIdState) {
-        instance.smartIdState = smartIdState;
+        instance.smartIdAdapter = smartIdState;
     }
 
     public static void injectListenerSet(CompaniesFragment instance,

@@ -54,6 +54,7 @@ import ua.renlalix.cb.ui.payment_revoke.PaymentRevokeScreen;
 import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Payment;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PaymentFragment extends BaseFragment {
 
@@ -110,14 +111,14 @@ public class PaymentFragment extends BaseFragment {
     private void sendRetryResult(final Payment payment) {
         final Bundle arguments = new Bundle();
         arguments.putParcelable(Payment.TAG, payment);
-        getParentFragmentManager().w1(KEY_RETRY_PAYMENT, arguments);
+        getParentFragmentManager().setFragmentResult(KEY_RETRY_PAYMENT, arguments);
         router.navigateBack();
     }
 
     private void sendPaymentResult(final Payment payment) {
         final Bundle arguments = new Bundle();
         arguments.putParcelable(Payment.TAG, payment);
-        getParentFragmentManager().w1(KEY_SEND_PAYMENT, arguments);
+        getParentFragmentManager().setFragmentResult(KEY_SEND_PAYMENT, arguments);
         router.navigateBack();
     }
 
@@ -128,7 +129,7 @@ public class PaymentFragment extends BaseFragment {
 
         final Bundle arguments = new Bundle();
         arguments.putParcelable(Payment.TAG, payment);
-        getParentFragmentManager().w1(KEY_SEND_TO_SIGN_PAYMENT, arguments);
+        getParentFragmentManager().setFragmentResult(KEY_SEND_TO_SIGN_PAYMENT, arguments);
         router.navigateBack();
     }
 
@@ -137,7 +138,7 @@ public class PaymentFragment extends BaseFragment {
             final FragmentManager fragmentManager = getParentFragmentManager();
             // This checks the parent manager for an existing dialog, but the dialog is shown on
             // the child manager.
-            if (fragmentManager.l0(ConfirmationDialog.TAG) == null) {
+            if (fragmentManager.findFragmentByTag(ConfirmationDialog.TAG) == null) {
                 final Payment payment = viewModel.getPayment();
                 final String question = getString(R.string.payment_delete_confirm, payment.getDocNumber());
                 new ConfirmationDialog.Builder(KEY_DLG_CONFIRM_REMOVE).setMessage(question)
@@ -168,7 +169,7 @@ public class PaymentFragment extends BaseFragment {
     private void showSmartIdDialog(Company company, Payment payment, boolean isSignStamp) {
         // At most one Smart ID dialog is shown at a time. The company argument is not passed into
         // the dialog.
-        if (getFragmentManager() != null && getFragmentManager().l0(SmartIdSignDialog.TAG) == null) {
+        if (getFragmentManager() != null && getFragmentManager().findFragmentByTag(SmartIdSignDialog.TAG) == null) {
             SmartIdSignDialog dialog = new SmartIdSignDialog.ArgsBuilder<>()
                     .setSignedData(payment).setStamp(isSignStamp)
                     .setPaymentSourceEntity(new PaymentSourceEntity("v3"))
@@ -194,7 +195,7 @@ public class PaymentFragment extends BaseFragment {
     private void sendSignCompleteResult(final Payment payment) {
         final Bundle arguments = new Bundle();
         arguments.putParcelable(Payment.TAG, payment);
-        getParentFragmentManager().w1(KEY_SIGN_COMPLETE_PAYMENT, arguments);
+        getParentFragmentManager().setFragmentResult(KEY_SIGN_COMPLETE_PAYMENT, arguments);
         router.navigateBack();
     }
 
@@ -280,21 +281,21 @@ public class PaymentFragment extends BaseFragment {
     private void sendArchiveResult(final Payment payment) {
         final Bundle arguments = new Bundle();
         arguments.putParcelable(Payment.TAG, payment);
-        getParentFragmentManager().w1(KEY_ARCHIVE_PAYMENT, arguments);
+        getParentFragmentManager().setFragmentResult(KEY_ARCHIVE_PAYMENT, arguments);
         router.navigateBack();
     }
 
     private void sendCancelCompleteResult(final Payment payment) {
         final Bundle arguments = new Bundle();
         arguments.putParcelable(Payment.TAG, payment);
-        getParentFragmentManager().w1(KEY_CANCEL_COMPLETE_PAYMENT, arguments);
+        getParentFragmentManager().setFragmentResult(KEY_CANCEL_COMPLETE_PAYMENT, arguments);
         router.navigateBack();
     }
 
     private void sendEditResult(final Payment payment) {
         final Bundle arguments = new Bundle();
         arguments.putParcelable(Payment.TAG, payment);
-        getParentFragmentManager().w1(KEY_EDIT_PAYMENT, arguments);
+        getParentFragmentManager().setFragmentResult(KEY_EDIT_PAYMENT, arguments);
         router.navigateBack();
     }
 
@@ -306,21 +307,21 @@ public class PaymentFragment extends BaseFragment {
         final Bundle arguments = new Bundle();
         arguments.putParcelable(Payment.TAG, payment);
         arguments.putSerializable(KEY_THROWABLE, throwable);
-        getParentFragmentManager().w1(KEY_EDIT_PAYMENT, arguments);
+        getParentFragmentManager().setFragmentResult(KEY_EDIT_PAYMENT, arguments);
         router.navigateBack();
     }
 
     private void sendCopyResult(final Payment payment) {
         final Bundle arguments = new Bundle();
         arguments.putParcelable(Payment.TAG, payment);
-        getParentFragmentManager().w1(KEY_COPY_PAYMENT, arguments);
+        getParentFragmentManager().setFragmentResult(KEY_COPY_PAYMENT, arguments);
         router.navigateBack();
     }
 
     private void sendRemoveResult(final Payment payment) {
         final Bundle arguments = new Bundle();
         arguments.putParcelable(Payment.TAG, payment);
-        getParentFragmentManager().w1(KEY_REMOVE_PAYMENT, arguments);
+        getParentFragmentManager().setFragmentResult(KEY_REMOVE_PAYMENT, arguments);
         router.navigateBack();
     }
 
@@ -346,7 +347,7 @@ public class PaymentFragment extends BaseFragment {
     private void sendInvoiceResult(final Payment payment) {
         final Bundle arguments = new Bundle();
         arguments.putParcelable(Payment.TAG, payment);
-        getParentFragmentManager().w1(KEY_INVOICE_PAYMENT, arguments);
+        getParentFragmentManager().setFragmentResult(KEY_INVOICE_PAYMENT, arguments);
         router.navigateBack();
     }
 
@@ -638,7 +639,7 @@ public class PaymentFragment extends BaseFragment {
 
         // This subscription is tied to the view lifecycle. Each call to onPaymentLoaded adds
         // another subscription to the same action stream.
-        unsubscribeOnDestoyView(DetailsActionsViewModel.ButtonActionStream.p0(xb.a_2.a()).K0(this::handleAction));
+        unsubscribeOnDestoyView(DetailsActionsViewModel.ButtonActionStream.p0(AndroidSchedulers.mainThread()).K0(this::handleAction));
 
         // The bottom details stub is used only if at least one of the struct code, category or
         // type is non-empty.
@@ -694,7 +695,7 @@ public class PaymentFragment extends BaseFragment {
     private void showEditMessageDialog(Pair<String, Payment> pair) {
         // Only one message dialog is shown at a time. The payment travels in the dialog data and
         // comes back with result code 906.
-        if (getFragmentManager() != null && getFragmentManager().l0(MessageDialogFragment.TAG) == null) {
+        if (getFragmentManager() != null && getFragmentManager().findFragmentByTag(MessageDialogFragment.TAG) == null) {
             Payment payment = pair.second;
             MessageDialogFragment dialog = new MessageDialogFragment.MessageDialogBuilder(pair.first)
                     .setData(payment)
@@ -791,9 +792,9 @@ public class PaymentFragment extends BaseFragment {
 
         // Fragment result listeners are registered in onCreate on the child manager. These keys
         // match the request keys the child dialogs are created with.
-        getChildFragmentManager().x1(KEY_DLG_CONFIRM_REMOVE, this, this::onConfirmRemoveResult);
-        getChildFragmentManager().x1(KEY_SELECT_ACTION, this, this::onActionSelected);
-        getChildFragmentManager().x1(KEY_SELECT_SIGN_METHOD, this, this::onSignMethodSelected);
+        getChildFragmentManager().setFragmentResultListener(KEY_DLG_CONFIRM_REMOVE, this, this::onConfirmRemoveResult);
+        getChildFragmentManager().setFragmentResultListener(KEY_SELECT_ACTION, this, this::onActionSelected);
+        getChildFragmentManager().setFragmentResultListener(KEY_SELECT_SIGN_METHOD, this, this::onSignMethodSelected);
     }
 
     @Override
@@ -809,17 +810,17 @@ public class PaymentFragment extends BaseFragment {
         // recreation. Progress, payment and history observers use the view lifecycle owner to
         // avoid duplicate observers.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PaymentViewModel.class);
-        viewModel.getProgress().i(getViewLifecycleOwner(), this::showProgress);
-        viewModel.getPaymentMutableLiveData().i(getViewLifecycleOwner(), this::onPaymentLoaded);
+        viewModel.getProgress().observe(getViewLifecycleOwner(), this::showProgress);
+        viewModel.getPaymentMutableLiveData().observe(getViewLifecycleOwner(), this::onPaymentLoaded);
         // Action and edit-message events are observed with the fragment as owner. They are
         // therefore delivered even when no view exists, and their handlers look up fragment
         // managers rather than the binding.
-        viewModel.getPaymentActionEvent().i(this, this::onPaymentAction);
-        viewModel.getPaymentNeedEditMessageEvent().i(this, this::showEditMessageDialog);
+        viewModel.getPaymentActionEvent().observe(this, this::onPaymentAction);
+        viewModel.getPaymentNeedEditMessageEvent().observe(this, this::showEditMessageDialog);
 
         binding.infoList.setAdapter(historyAdapter);
         binding.infoList.setNestedScrollingEnabled(false);
-        viewModel.getHistoryMutableLiveData().i(getViewLifecycleOwner(), this::updateHistory);
+        viewModel.getHistoryMutableLiveData().observe(getViewLifecycleOwner(), this::updateHistory);
         binding.infoIcon.setOnClickListener((v) -> toggleHistory());
         binding.infoActionButton.setOnClickListener((v) -> toggleHistory());
 

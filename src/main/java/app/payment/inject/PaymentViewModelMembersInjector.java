@@ -10,7 +10,7 @@ import app.payment.adapters.CommentsAdapter;
 
 import app.payment.adapters.PaymentHistoryAdapter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -20,7 +20,7 @@ import ua.renlalix.cb.ui.payment.PaymentViewModelFactory;
  * Each static method writes one field of the fragment directly, so the fields must stay
  * non-private and the method names and parameter types must match them; nothing checks for null.
  */
-public final class PaymentViewModelMembersInjector implements b_2<PaymentFragment> {
+public final class PaymentViewModelMembersInjector implements MembersInjector<PaymentFragment> {
   public static void injectPaymentRefresher(PaymentFragment instance, ReviewManager paymentRefresher2) {
     instance.paymentRefresher = paymentRefresher2;
   }

@@ -271,55 +271,55 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         // must match the request key of the dialog that answers it, and the manager used here must
         // be the one that dialog is shown on. Budget destination and budget-form results come
         // through the parent manager, and agent search results through the activity's manager.
-        getChildFragmentManager().x1(REQ_KEY_PAYMENT_CHANGED, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_PAYMENT_CHANGED, this,
                 (key, result) -> onPaymentChangedResult(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SIGN_PAYMENT_ON_ACCOUNT_6510, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SIGN_PAYMENT_ON_ACCOUNT_6510, this,
                 (key, result) -> onSignWithoutCheckResult(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SAVE_PAYMENT_ON_ACCOUNT_6510, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SAVE_PAYMENT_ON_ACCOUNT_6510, this,
                 (key, result) -> onSavePaymentConfirmed(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SAVE_PAYMENT_DUPLICATE_NUMBER, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SAVE_PAYMENT_DUPLICATE_NUMBER, this,
                 (key, result) -> onDuplicateNumberSaveConfirmed(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SAVE_PAYMENT_DUPLICATE, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SAVE_PAYMENT_DUPLICATE, this,
                 (key, result) -> onDuplicateSaveConfirmed(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SEND_PAYMENT_DUPLICATE_NUMBER, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SEND_PAYMENT_DUPLICATE_NUMBER, this,
                 (key, result) -> onSendDuplicateNumberConfirmed(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SEND_PAYMENT_DUPLICATE, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SEND_PAYMENT_DUPLICATE, this,
                 (key, result) -> onSendDuplicateConfirmed(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SEND_TO_SIGN_PAYMENT_DUPLICATE_NUMBER, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SEND_TO_SIGN_PAYMENT_DUPLICATE_NUMBER, this,
                 (key, result) -> onSendToSignDuplicateNumberConfirmed(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SEND_TO_SIGN_PAYMENT_DUPLICATE, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SEND_TO_SIGN_PAYMENT_DUPLICATE, this,
                 (key, result) -> onSendToSignDuplicateConfirmed(key, result));
-        getChildFragmentManager().x1(KEY_SELECT_SOURCE_ACCOUNT, this,
+        getChildFragmentManager().setFragmentResultListener(KEY_SELECT_SOURCE_ACCOUNT, this,
                 (key, result) -> onAccountSelectedResult(key, result));
-        getChildFragmentManager().x1(KEY_CONFIRM_EXIT, this,
+        getChildFragmentManager().setFragmentResultListener(KEY_CONFIRM_EXIT, this,
                 (key, result) -> onBackToCompaniesConfirmed(key, result));
-        getParentFragmentManager().x1(PaymentBudgetDestinationFragment.REQUEST_KEY, this,
+        getParentFragmentManager().setFragmentResultListener(PaymentBudgetDestinationFragment.REQUEST_KEY, this,
                 (key, result) -> onBudgetDestinationResult(key, result));
-        requireActivity().getSupportFragmentManager().x1(SearchAgentsFragment.REQUEST_KEY, this,
+        requireActivity().getSupportFragmentManager().setFragmentResultListener(SearchAgentsFragment.REQUEST_KEY, this,
                 (key, result) -> onAgentSelectedResult(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SELECT_SIGN_METHOD, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SELECT_SIGN_METHOD, this,
                 (key, result) -> onSignMethodSelected(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SAVE_EXCHEQUER_WARNING, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SAVE_EXCHEQUER_WARNING, this,
                 (key, result) -> onExchequerWarningSaveConfirmed(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SEND_EXCHEQUER_WARNING, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SEND_EXCHEQUER_WARNING, this,
                 (key, result) -> onExchequerWarningSendConfirmed(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SEND_TO_SIGN_EXCHEQUER_WARNING, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SEND_TO_SIGN_EXCHEQUER_WARNING, this,
                 (key, result) -> onExchequerWarningSignConfirmed(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SAVE_PAYMENT_BY_BUDGET_RESULT, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SAVE_PAYMENT_BY_BUDGET_RESULT, this,
                 (key, result) -> onBudgetPaymentCreatedResult(key, result));
-        getChildFragmentManager().x1(REQ_KEY_HANDLE_PAYMENT_COMPLETE_RESULT, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_HANDLE_PAYMENT_COMPLETE_RESULT, this,
                 (key, result) -> onPaymentCompleteResult(key, result));
-        getChildFragmentManager().x1(REQ_KEY_HANDLE_INVOICE_COMPLETE_RESULT, this,
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_HANDLE_INVOICE_COMPLETE_RESULT, this,
                 (key, result) -> onInvoiceCompleteResult(key, result));
-        getChildFragmentManager().x1(REQ_KEY_SELECT_STRUCT_CODE, this
+        getChildFragmentManager().setFragmentResultListener(REQ_KEY_SELECT_STRUCT_CODE, this
                 , (key, result) -> onStructCodeResult(key, result));
         // The go-to-budget-form dialog is shown on the parent manager, so its result is registered
         // there, not on the child manager.
-        getParentFragmentManager().x1(REQ_KEY_SWITCH_BUDGET_FORM, this
+        getParentFragmentManager().setFragmentResultListener(REQ_KEY_SWITCH_BUDGET_FORM, this
                 , (key, result) -> onBudgetTypeResult(key, result));
         // SmartIdSignDialog is shown on the parent manager in startSignFlow, so its result key is
         // registered there too.
-        getParentFragmentManager().x1(SmartIdSignDialog.TAG, this
+        getParentFragmentManager().setFragmentResultListener(SmartIdSignDialog.TAG, this
                 , (key, result) -> onSmartIdResult(key, result));
 
         // Arguments are the single source of the template and payment after recreation.
@@ -377,19 +377,19 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         setupButtons();
         initAutoSignViewModel();
 
-        paymentViewModel.getSignPaymentError().i(getViewLifecycleOwner(),
+        paymentViewModel.getSignPaymentError().observe(getViewLifecycleOwner(),
                 this::showSignPaymentError);
-        paymentViewModel.getInappropriateStatusEvent().i(getViewLifecycleOwner(),
+        paymentViewModel.getInappropriateStatusEvent().observe(getViewLifecycleOwner(),
                 this::showInappropriateStatusDialog);
-        paymentViewModel.getSavePaymentError().i(getViewLifecycleOwner(),
+        paymentViewModel.getSavePaymentError().observe(getViewLifecycleOwner(),
                 this::showSavePaymentError);
-        paymentViewModel.getSendToSignPaymentError().i(getViewLifecycleOwner(),
+        paymentViewModel.getSendToSignPaymentError().observe(getViewLifecycleOwner(),
                 this::showSendToSignError);
-        paymentViewModel.getSendPaymentError().i(getViewLifecycleOwner(),
+        paymentViewModel.getSendPaymentError().observe(getViewLifecycleOwner(),
                 this::showSendPaymentError);
-        paymentViewModel.getSavePaymentByBudgetDocumentEvent().i(getViewLifecycleOwner(),
+        paymentViewModel.getSavePaymentByBudgetDocumentEvent().observe(getViewLifecycleOwner(),
                 this::showBudgetPaymentCreated);
-        paymentViewModel.getAutoSignPaymentErrorEvent().i(getViewLifecycleOwner(),
+        paymentViewModel.getAutoSignPaymentErrorEvent().observe(getViewLifecycleOwner(),
                 this::onAutoSignError);
         // The next button in the error state retries loading the payer's accounts.
         unsubscribeOnDestoyView(ClickStreams.clicks(binding.nextButton)
@@ -526,7 +526,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     private void showAccountSelectionDialog(List<AccountEntity> accounts) {
         if (isAdded()) {
             FragmentManager fm = getChildFragmentManager();
-            Fragment fr = fm.l0(AccountSelectDialog.TAG);
+            Fragment fr = fm.findFragmentByTag(AccountSelectDialog.TAG);
             if (fr == null) {
                 AccountSelectDialog fragment =
                         AccountSelectDialog.newInstance(KEY_SELECT_SOURCE_ACCOUNT, getString(R.string.select_payers_account), new ArrayList<>(accounts));
@@ -750,7 +750,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     private void showCancelConfirmDialog(String cancelText) throws Exception {
         if (isAdded()) {
             FragmentManager fm = getChildFragmentManager();
-            Fragment fr = fm.l0(MessageDialogFragment.TAG);
+            Fragment fr = fm.findFragmentByTag(MessageDialogFragment.TAG);
             if (fr == null) {
                 new MessageDialogFragment.MessageDialogBuilder()
                         .setTitle(cancelText)
@@ -774,16 +774,16 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         // A 200 ms gap on the sign stream keeps rapid repeated sign requests from opening the
         // signing flow more than once. Results move to the main thread before any dialog is shown.
         unsubscribeOnDestoyView(paymentViewModel.getSignPaymentObservable()
-                .u(200L, TimeUnit.MILLISECONDS)
+                .debounce(200L, TimeUnit.MILLISECONDS)
                 .p0(UiSchedulers.mainThread())
                 .K0(this::onSignPaymentRequested));
-        paymentViewModel.getAccountLiveData().i(getViewLifecycleOwner(),
+        paymentViewModel.getAccountLiveData().observe(getViewLifecycleOwner(),
                 this::onAccountSelected);
-        paymentViewModel.getErrorEvent().i(getViewLifecycleOwner(), this::handleError);
-        paymentViewModel.getShowCompleteMessageDialogEvent().i(getViewLifecycleOwner(),
+        paymentViewModel.getErrorEvent().observe(getViewLifecycleOwner(), this::handleError);
+        paymentViewModel.getShowCompleteMessageDialogEvent().observe(getViewLifecycleOwner(),
                 this::showPaymentCompleteDialog);
         paymentViewModel.getShowCompleteInvoiceMessageDialogEvent()
-                .i(getViewLifecycleOwner(), this::showInvoiceCompleteDialog);
+                .observe(getViewLifecycleOwner(), this::showInvoiceCompleteDialog);
         binding.setRequisitesViewModel(paymentViewModel);
     }
 
@@ -810,7 +810,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void setupAmountAndFields() {
         paymentViewModel.getPaymentType()
-                .i(getViewLifecycleOwner(), this::updateHeader);
+                .observe(getViewLifecycleOwner(), this::updateHeader);
         binding.titleView.setOnTitleViewItemClickListener(this::onToolbarMenuClick);
         TextInputErrorClearer.attachToLayout(binding.destinationInputLayout);
         TextInputErrorClearer.attachToLayout(binding.destinationLayout.recipientPassportInput);
@@ -897,7 +897,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                 .of(this, viewModelFactory)
                 .get(AccountBalanceViewModel.class);
 
-        balanceViewModel.getState().i(
+        balanceViewModel.getState().observe(
                 getViewLifecycleOwner(), this::showBalanceState);
     }
 
@@ -965,15 +965,15 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         }
 
         recipientViewModel.getBankName()
-                .i(getViewLifecycleOwner(), this::showRecipientName);
+                .observe(getViewLifecycleOwner(), this::showRecipientName);
         recipientViewModel.getNameLiveData()
-                .i(getViewLifecycleOwner(), this::setRecipientNameText);
+                .observe(getViewLifecycleOwner(), this::setRecipientNameText);
         recipientViewModel.getEdrpouLiveData()
-                .i(getViewLifecycleOwner(), this::setRecipientEdrpouText);
+                .observe(getViewLifecycleOwner(), this::setRecipientEdrpouText);
         recipientViewModel.getAccountLiveData()
-                .i(getViewLifecycleOwner(), this::setRecipientAccountText);
+                .observe(getViewLifecycleOwner(), this::setRecipientAccountText);
         recipientViewModel.getSwitchFormToBudgetProposalEvent()
-                .i(getViewLifecycleOwner(), this::showGoToBudgetStructDialog);
+                .observe(getViewLifecycleOwner(), this::showGoToBudgetStructDialog);
         recipientViewModel.init();
     }
 
@@ -1049,8 +1049,8 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
 
     private void observePaymentType() {
         paymentViewModel.getPaymentType()
-                .i(getViewLifecycleOwner(), this::onPaymentTypeChanged);
-        paymentViewModel.getShowBudgetDestinationEvent().i(getViewLifecycleOwner(),
+                .observe(getViewLifecycleOwner(), this::onPaymentTypeChanged);
+        paymentViewModel.getShowBudgetDestinationEvent().observe(getViewLifecycleOwner(),
                 this::openBudgetStructDialog);
     }
 
@@ -1085,7 +1085,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         } else if (paymentType == DestinationLimit.BUDGET_STRUCT) {
             binding.setDestinationViewModel(binding.getAmountViewModel());
             binding.amountLayout.structCodeLabel.setVisibility(View.VISIBLE);
-            paymentViewModel.getStructCodeName().i(getViewLifecycleOwner(),
+            paymentViewModel.getStructCodeName().observe(getViewLifecycleOwner(),
                     this::showBudgetStructCode);
             binding.amountLayout.structCodeLabel.setOnClickListener(this::openBudgetStructDestination);
             // Copies the payment's saved struct code into the view model so the label shows it.
@@ -1200,7 +1200,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         autoSignViewModel = ViewModelProviders
                 .of(this, viewModelFactory)
                 .get(AutoSignViewModel.class);
-        autoSignViewModel.getAutoSign().i(getViewLifecycleOwner(),
+        autoSignViewModel.getAutoSign().observe(getViewLifecycleOwner(),
                 this::onAutoSignChanged);
     }
 
@@ -1265,7 +1265,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         View view;
         if (TextUtils.equals(key, "TAG_ACCOUNT_PAYER")) {
             balanceViewModel.getState()
-                    .n(this::showBalanceState);
+                    .removeObserver(this::showBalanceState);
             binding.recipientHint.setError(error.getMessage());
             view = binding.recipientHint;
         } else if (TextUtils.equals(key, ViewStateHandler.docNumberKey)) {
@@ -1293,7 +1293,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             binding.amountLayout.amountFieldLayout.setError(error.getMessage());
             view = binding.amountLayout.amountFieldLayout;
         } else if (TextUtils.equals(key, ViewStateHandler.destinationKey)) {
-            if (paymentViewModel.getPaymentType().f() == DestinationLimit.BUDGET) {
+            if (paymentViewModel.getPaymentType().getValue() == DestinationLimit.BUDGET) {
                 binding.budgetDestinationText.setError(error.getMessage());
                 view = binding.budgetDestinationText;
             } else {
@@ -1361,7 +1361,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                 .of(this, viewModelFactory)
                 .get(paymentViewModel.getCompany().getId(), NewPaymentAccountsViewModel.class);
         accountsViewModel.getAccountsNetworkState()
-                .i(getViewLifecycleOwner(), this::onAccountsStateChanged);
+                .observe(getViewLifecycleOwner(), this::onAccountsStateChanged);
     }
 
     /**
@@ -1467,12 +1467,12 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                 (AccountEntity) bundle.getSerializable(AccountSelectDialog.RESULT_KEY);
         if (accountEntity != null) {
             if (paymentViewModel.getAccountLiveData()
-                    .f() != accountEntity) {
+                    .getValue() != accountEntity) {
                 binding.recipientHint.setErrorEnabled(false);
                 balanceViewModel.getState()
-                        .n(this::showBalanceState);
+                        .removeObserver(this::showBalanceState);
                 balanceViewModel.getState()
-                        .i(getViewLifecycleOwner(), this::showBalanceState);
+                        .observe(getViewLifecycleOwner(), this::showBalanceState);
             }
             paymentViewModel.setAccount(accountEntity);
         }
@@ -1523,7 +1523,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     private void startSignFlow(Company company, Payment payment, boolean isStamp) {
         if (isAdded()) {
             FragmentManager fm = getParentFragmentManager();
-            Fragment fr = fm.l0(SmartIdSignDialog.TAG);
+            Fragment fr = fm.findFragmentByTag(SmartIdSignDialog.TAG);
             if (fr == null) {
                 SmartIdSignDialog smartIdDialog;
                 if (paymentViewModel.isInvoicePayment()) {
@@ -1561,7 +1561,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     private void showSignMethodDialog(ArrayList<SelectItem<SignMethod>> methods) {
         if (isAdded()) {
             FragmentManager fm = getChildFragmentManager();
-            Fragment fr = fm.l0(SelectDialog.className2);
+            Fragment fr = fm.findFragmentByTag(SelectDialog.className2);
             if (fr == null) {
                 SelectDialog dialog = SelectDialog
                         .newInstanceWithoutEmptyText(REQ_KEY_SELECT_SIGN_METHOD,

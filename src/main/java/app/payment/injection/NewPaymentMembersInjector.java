@@ -7,7 +7,7 @@ import app.core.ReviewManager;
 import app.navigation2.ProfileAccountRouter;
 import app.theme.ThemeManager;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.ui.payment_new.NewPaymentViewModelFactory;

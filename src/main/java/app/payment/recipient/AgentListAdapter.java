@@ -16,7 +16,7 @@ import java.util.List;
 
 import search.AgentFocus;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -27,7 +27,7 @@ import ua.renlalix.cb.databinding.ListItemAgentHeaderBinding;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * With agents present, row 0 is the header and agent i sits at position i + 1; with none, a single
@@ -44,7 +44,7 @@ public class AgentListAdapter extends RecyclerView.Adapter<BindingViewHolder<?, 
     /**
      * Every item holder gets this subject, so taps on any row reach getSelectionStream callers.
      */
-    private final b_2<AgentEntity> agentSubject = b_2.q1();
+    private final PublishSubject<AgentEntity> agentSubject = PublishSubject.create();
     private final List<AgentEntity> agents = new ArrayList();
     private String highlightText;
     private final boolean legalEntity;
@@ -117,8 +117,8 @@ public class AgentListAdapter extends RecyclerView.Adapter<BindingViewHolder<?, 
         notifyDataSetChanged();
     }
 
-    public k_2<AgentEntity> getSelectionStream() {
-        return this.agentSubject.i0();
+    public Observable<AgentEntity> getSelectionStream() {
+        return this.agentSubject.hide();
     }
 
     @Override

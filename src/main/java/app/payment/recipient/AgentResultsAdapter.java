@@ -16,7 +16,7 @@ import java.util.List;
 
 import search.AgentFocus;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -25,14 +25,14 @@ import ua.renlalix.cb.databinding.ListItemAgentBinding;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * No header row here: agent i is at position i, and a single placeholder row appears only when the
  * list is empty.
  */
 public class AgentResultsAdapter extends RecyclerView.Adapter<BindingViewHolder<?, ?>> {
-    private final b_2<AgentEntity> agentSubject = b_2.q1();
+    private final PublishSubject<AgentEntity> agentSubject = PublishSubject.create();
     private final List<AgentEntity> agents = new ArrayList();
     private String highlightText;
     private final ThemeManager sessionProvider;
@@ -63,8 +63,8 @@ public class AgentResultsAdapter extends RecyclerView.Adapter<BindingViewHolder<
         return new EmptyRecipientViewHolder(parent, sessionProvider2, searchMode2);
     }
 
-    public k_2<AgentEntity> getSelectionStream() {
-        return this.agentSubject.i0();
+    public Observable<AgentEntity> getSelectionStream() {
+        return this.agentSubject.hide();
     }
 
     @Override

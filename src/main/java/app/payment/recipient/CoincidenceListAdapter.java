@@ -13,7 +13,7 @@ import java.util.List;
 
 import search.AgentFocus;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -24,14 +24,14 @@ import ua.renlalix.cb.databinding.ListItemAgentHeaderBinding;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Unlike AgentListAdapter, an empty list shows nothing at all; with agents, row 0 is the "other
  * coincidences" header and agent i is at position i + 1.
  */
 public class CoincidenceListAdapter extends RecyclerView.Adapter<BindingViewHolder<?, ?>> {
-    private final b_2<AgentEntity> agentSubject = b_2.q1();
+    private final PublishSubject<AgentEntity> agentSubject = PublishSubject.create();
     private final List<AgentEntity> agents = new ArrayList();
     private String highlightText;
     private final ThemeManager sessionProvider;
@@ -66,8 +66,8 @@ public class CoincidenceListAdapter extends RecyclerView.Adapter<BindingViewHold
         notifyDataSetChanged();
     }
 
-    public k_2<AgentEntity> getSelectionStream() {
-        return this.agentSubject.i0();
+    public Observable<AgentEntity> getSelectionStream() {
+        return this.agentSubject.hide();
     }
 
     @Override

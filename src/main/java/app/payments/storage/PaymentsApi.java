@@ -12,8 +12,8 @@ import ua.renlalix.cb.domain.models.PaymentsPage;
 import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl;
 
-import ub.Observable;
-import ub.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface PaymentsApi {
 	PeriodEntity getCurrentPeriod();

@@ -34,6 +34,8 @@ import ua.renlalix.cb.ui.statements.StatementReceiverViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.PaymentInvoice;
 import ua.renlalix.cb.utils.rest.models.Statement;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Shows a statement's payer and receiver, lets the user copy the invoice value, and opens the
@@ -124,13 +126,13 @@ public class StatementFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(StatementViewModel.class);
         // Observers use the view lifecycle, so they stop when the view is destroyed and are not
         // duplicated when the view is recreated.
-        viewModel.getStatementLiveData().i(getViewLifecycleOwner(), this::onStatementLoaded);
+        viewModel.getStatementLiveData().observe(getViewLifecycleOwner(), this::onStatementLoaded);
 
         // The action button is throttled by 200 ms so fast repeated taps don't start several
         // repeat payments. The subscription is disposed with the view.
-        unsubscribeOnDestoyView(v9.a_2.a(binding.actionButton)
-                .v(200, TimeUnit.MILLISECONDS, xb.a_2.a())
-                .K0((any) -> viewModel.repeatPayment())
+        unsubscribeOnDestoyView(RxView.clicks(binding.actionButton)
+                .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe((any) -> viewModel.repeatPayment())
         );
 
         observeLiveData();
@@ -141,8 +143,8 @@ public class StatementFragment extends BaseFragment {
     }
 
     private void observeLiveData() {
-        viewModel.getInvoiceLiveEvent().i(getViewLifecycleOwner(), this::onInvoiceLoaded);
-        viewModel.getInvoiceNetworkState().i(getViewLifecycleOwner(), this::onNetworkStateChanged);
+        viewModel.getInvoiceLiveEvent().observe(getViewLifecycleOwner(), this::onInvoiceLoaded);
+        viewModel.getInvoiceNetworkState().observe(getViewLifecycleOwner(), this::onNetworkStateChanged);
     }
 
     /**

@@ -27,7 +27,7 @@ import app.analytics.SessionClient;
 import app.config.SessionData;
 import app.config.UserSession;
 import app.di2.SubjectHolder;
-import app.model.AccountGroup;
+import app.payment.model.AccountGroup;
 import app.navigation2.ProfileAccountRouter;
 import app.screens3.Account24Screen;
 import app.statements.adapter.AccountsAdapter;
@@ -49,6 +49,11 @@ import ua.renlalix.cb.ui.company.CompanyViewModel;
 import ua.renlalix.cb.ui.statements_accounts.StatementsAccountsViewModel;
 import ua.renlalix.cb.ui.statements_accounts.StatementsViewModelFactory;
 import ua.renlalix.cb.utils.rest.models.Company;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.view.ViewLayoutChangeEvent;
+import kotlin.Unit;
 
 /**
  * Account list for statements, with group chips, foreign balances and a collapsing app bar driven
@@ -99,9 +104,9 @@ public class StatementsAccountsFragment extends BaseFragment {
     private void scheduleScrimAnimation() {
         // Waits 200 ms on the main thread before turning scrim animation back on, so the first
         // layout pass is not animated.
-        unsubscribeOnDestoyView(ub.k_2.e1(200, TimeUnit.MILLISECONDS)
-                .p0(xb.a_2.a())
-                .K0(this::animateScrim));
+        unsubscribeOnDestoyView(Observable.timer(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::animateScrim));
     }
 
     private void collapseAppBar() {
@@ -129,7 +134,7 @@ public class StatementsAccountsFragment extends BaseFragment {
         requireActivity().onBackPressed();
     }
 
-    private void refreshLayout(v9.q_2 event) throws Exception {
+    private void refreshLayout(ViewLayoutChangeEvent event) throws Exception {
         updateErrorView();
         updateNoAccessHint();
     }
@@ -146,7 +151,7 @@ public class StatementsAccountsFragment extends BaseFragment {
     }
 
     private void scrollToTop(Integer itemId) throws Exception {
-        binding.accountsList.v1(0);
+        binding.accountsList.smoothScrollToPosition(0);
         binding.appBar.setExpanded(true, true);
     }
 
@@ -160,7 +165,7 @@ public class StatementsAccountsFragment extends BaseFragment {
         }
     }
 
-    private void toggleShowZeroAccounts(wc.w_2 click) throws Exception {
+    private void toggleShowZeroAccounts(Unit click) throws Exception {
         boolean isShowZeroAccounts = accountsViewModel.isShowZeroAccounts();
         accountsViewModel.setShowZeroAccounts(!isShowZeroAccounts);
     }
@@ -176,12 +181,12 @@ public class StatementsAccountsFragment extends BaseFragment {
             // Chips are matched to groups by their shown title, so two groups with the same title
             // would both be checked.
             groupChip.setChecked(
-                    getString(group.getTitleResId()).equals(groupChip.getText().toString()));
+                    getString(group.getCapacity()).equals(groupChip.getText().toString()));
         }
     }
 
-    private static boolean isSameItem(v9.q_2 a, v9.q_2 b) throws Exception {
-        return a.a() == b.a();
+    private static boolean isSameItem(ViewLayoutChangeEvent a, ViewLayoutChangeEvent b) throws Exception {
+        return a.getView() == b.getView();
     }
 
     private void onGroupChipChecked(ChipGroup chipGroup, int checkedId) {
@@ -313,7 +318,7 @@ public class StatementsAccountsFragment extends BaseFragment {
             groupChip.setId(View.generateViewId());
             groupChip.setChipBackgroundColor(themeProvider.getTheme().getChipBackgroundColor());
             groupChip.setTextColor(themeProvider.getTheme().getChipTextColor());
-            groupChip.setText(group.getTitleResId());
+            groupChip.setText(group.getCapacity());
             groupChip.setCheckedIconVisible(false);
             binding.groupChips.addView(groupChip);
         }
@@ -362,7 +367,7 @@ public class StatementsAccountsFragment extends BaseFragment {
             for (int j = 0; j < groups.size(); j++) {
                 final AccountGroup group = groups.get(j);
                 CharSequence chipText = groupChip.getText();
-                String groupTitle = getString(group.getTitleResId());
+                String groupTitle = getString(group.getCapacity());
                 if (groupTitle.equals(chipText.toString())) {
                     boolean isGroupEnabled = group.getAccounts() != null && !group
                             .getAccounts()
@@ -451,30 +456,30 @@ public class StatementsAccountsFragment extends BaseFragment {
         unsubscribeOnDestoyView(
                 binding.toolbar
                         .getClickedObservable()
-                        .K0(this::onBackClicked));
+                        .subscribe(this::onBackClicked));
         binding.accountsList.setAdapter(adapter);
-        unsubscribeOnDestoyView(v9.a_2
-                .a(binding.balanceHeader.reloadBalanceButton)
-                .v(300, TimeUnit.MILLISECONDS, xb.a_2.a())
-                .K0(clickEvent -> binding
+        unsubscribeOnDestoyView(RxView
+                .clicks(binding.balanceHeader.reloadBalanceButton)
+                .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(clickEvent -> binding
                         .getViewModel()
                         .reloadBalance()));
         unsubscribeOnDestoyView(adapter.getAccountClicks()
-                .a1(300, TimeUnit.MILLISECONDS, xb.a_2.a())
-                .K0(this::onAccountSelected));
+                .throttleLatest(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::onAccountSelected));
         unsubscribeOnDestoyView(resourceProvider.observe()
-                .S(StatementsAccountsFragment::isStatementMenuItem)
-                .K0(this::scrollToTop));
+                .filter(StatementsAccountsFragment::isStatementMenuItem)
+                .subscribe(this::scrollToTop));
         binding.appBar.setBackgroundColor(Color.TRANSPARENT);
         accountsViewModel.getNetworkState().observe(getViewLifecycleOwner(), this::updateAppBar);
         // Must run before scheduleScrimAnimation, which later restores the 600 ms duration.
         disableScrimAnimation();
         scheduleScrimAnimation();
-        unsubscribeOnDestoyView(v9.a_2.a(binding.showZeroAccountsButton)
-                .K0(this::toggleShowZeroAccounts));
+        unsubscribeOnDestoyView(RxView.clicks(binding.showZeroAccountsButton)
+                .subscribe(this::toggleShowZeroAccounts));
         unsubscribeOnDestoyView(accountsViewModel
                 .getIsShowZeroAccountsObservable()
-                .K0(this::setShowZeroAccountsChecked));
+                .subscribe(this::setShowZeroAccountsChecked));
         // Chips must exist before group updates and network states arrive, which look them up by
         // text.
         setupGroupChips();
@@ -482,12 +487,12 @@ public class StatementsAccountsFragment extends BaseFragment {
         setupProgress();
         unsubscribeOnDestoyView(accountsViewModel
                 .getGroupObservable()
-                .K0(this::onGroupChanged));
+                .subscribe(this::onGroupChanged));
         unsubscribeOnDestoyView(
-                v9.a_2
-                        .e(binding.contentLayout)
-                        .C(StatementsAccountsFragment::isSameItem)
-                        .K0(this::refreshLayout)
+                RxView
+                        .layoutChangeEvents(binding.contentLayout)
+                        .distinctUntilChanged(StatementsAccountsFragment::isSameItem)
+                        .subscribe(this::refreshLayout)
         );
         return binding.getRoot();
     }

@@ -3,7 +3,7 @@ package app.template.ui;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.SessionData;
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 import app.navigation2.ProfileAccountRouter;
 import app.theme.ThemeManager;
 

@@ -13,7 +13,7 @@ public class NativeChannelAdapter {
 
     public NativeChannelAdapter(FlutterEngine engine, HostMethodHandler methodHandler) {
         MethodChannel channel = new MethodChannel(
-                engine.getDartExecutor().j(),
+                engine.getDartExecutor().getBinaryMessenger(),
                 "channels_native_adapter/method");
 
         channel.setMethodCallHandler((methodCall, result) -> {

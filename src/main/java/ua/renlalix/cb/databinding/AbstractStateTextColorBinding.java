@@ -21,28 +21,28 @@ public abstract class AbstractStateTextColorBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final android.widget.TextView primaryTextSecond;
-    @NonNull
     public final android.widget.TextView secondaryTextFirst;
     @NonNull
-    public final android.widget.TextView primaryTextThird;
+    public final android.widget.TextView primaryTextSecond;
+    @NonNull
+    public final android.widget.TextView secondaryTextSecond;
     @NonNull
     public final android.widget.TextView state;
     @NonNull
-    public final android.widget.TextView secondaryTextSecond;
+    public final android.widget.TextView primaryTextThird;
 
     @Nullable
     protected ThemeManager mTm;
 
-    protected AbstractStateTextColorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView primaryTextFirst, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView primaryTextSecond, android.widget.TextView secondaryTextFirst, android.widget.TextView primaryTextThird, android.widget.TextView state, android.widget.TextView secondaryTextSecond) {
+    protected AbstractStateTextColorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView primaryTextFirst, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView secondaryTextFirst, android.widget.TextView primaryTextSecond, android.widget.TextView secondaryTextSecond, android.widget.TextView state, android.widget.TextView primaryTextThird) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryTextFirst = primaryTextFirst;
         this.rootLayout = rootLayout;
-        this.primaryTextSecond = primaryTextSecond;
         this.secondaryTextFirst = secondaryTextFirst;
-        this.primaryTextThird = primaryTextThird;
-        this.state = state;
+        this.primaryTextSecond = primaryTextSecond;
         this.secondaryTextSecond = secondaryTextSecond;
+        this.state = state;
+        this.primaryTextThird = primaryTextThird;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

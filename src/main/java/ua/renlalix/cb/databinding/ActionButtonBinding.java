@@ -58,7 +58,7 @@ public class ActionButtonBinding extends DialogP24AuthConfirmBinding {
             , (RelativeLayout) bindings[5]
             , (TextView) bindings[2]
             );
-        this.actionButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[1];
@@ -144,7 +144,7 @@ public class ActionButtonBinding extends DialogP24AuthConfirmBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.bindButtonTintList(this.actionButton, tmColorsButtonTintList);
+            ViewBindingAdapters.bindButtonTintList(this.confirmButton, tmColorsButtonTintList);
             // The container gets a background with rounded top corners in the theme background
             // colour. The message text uses the secondary text colour.
             ViewBindingAdapters.bindTopRoundedBackground(this.containerLayout, tmColorsBackgroundColor);

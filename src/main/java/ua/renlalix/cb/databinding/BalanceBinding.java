@@ -54,8 +54,8 @@ public class BalanceBinding extends ua.renlalix.cb.databinding.BarrierTextBindin
         this.titleText.setTag(null);
         this.valueText.setTag(null);
         this.noteText.setTag(null);
-        this.textView2.setTag(null);
-        this.textView4.setTag(null);
+        this.hintText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,8 +136,8 @@ public class BalanceBinding extends ua.renlalix.cb.databinding.BarrierTextBindin
             this.titleText.setTextColor(textColor);
             this.valueText.setTextColor(secondaryTextColor);
             this.noteText.setTextColor(textColor);
-            this.textView2.setTextColor(textColor);
-            this.textView4.setTextColor(secondaryTextColor);
+            this.hintText.setTextColor(textColor);
+            this.footerText.setTextColor(secondaryTextColor);
         }
     }
     // dirty flag

@@ -18,41 +18,41 @@ import ua.renlalix.cb.R;
  */
 public abstract class BaseRowsBinding extends ViewDataBinding {
     @NonNull
-    public final TextView fourthLabelText;
-    @NonNull
-    public final TextView fourthValueText;
-    @NonNull
-    public final TextView fifthLabelText;
-    @NonNull
-    public final TextView fifthValueText;
-    @NonNull
-    public final TextView thirdLabelText;
-    @NonNull
-    public final TextView thirdValueText;
-    @NonNull
-    public final TextView firstLabelText;
-    @NonNull
-    public final TextView firstValueText;
+    public final TextView secondValueText;
     @NonNull
     public final TextView secondLabelText;
     @NonNull
-    public final TextView secondValueText;
+    public final TextView fourthValueText;
+    @NonNull
+    public final TextView fourthLabelText;
+    @NonNull
+    public final TextView thirdValueText;
+    @NonNull
+    public final TextView thirdLabelText;
+    @NonNull
+    public final TextView fifthValueText;
+    @NonNull
+    public final TextView fifthLabelText;
+    @NonNull
+    public final TextView firstValueText;
+    @NonNull
+    public final TextView firstLabelText;
 
     @Nullable
     protected ThemeManager tm;
 
-    protected BaseRowsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView fourthLabelText, TextView fourthValueText, TextView fifthLabelText, TextView fifthValueText, TextView thirdLabelText, TextView thirdValueText, TextView firstLabelText, TextView firstValueText, TextView secondLabelText, TextView secondValueText) {
+    protected BaseRowsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView secondValueText, TextView secondLabelText, TextView fourthValueText, TextView fourthLabelText, TextView thirdValueText, TextView thirdLabelText, TextView fifthValueText, TextView fifthLabelText, TextView firstValueText, TextView firstLabelText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fourthLabelText = fourthLabelText;
-        this.fourthValueText = fourthValueText;
-        this.fifthLabelText = fifthLabelText;
-        this.fifthValueText = fifthValueText;
-        this.thirdLabelText = thirdLabelText;
-        this.thirdValueText = thirdValueText;
-        this.firstLabelText = firstLabelText;
-        this.firstValueText = firstValueText;
-        this.secondLabelText = secondLabelText;
         this.secondValueText = secondValueText;
+        this.secondLabelText = secondLabelText;
+        this.fourthValueText = fourthValueText;
+        this.fourthLabelText = fourthLabelText;
+        this.thirdValueText = thirdValueText;
+        this.thirdLabelText = thirdLabelText;
+        this.fifthValueText = fifthValueText;
+        this.fifthLabelText = fifthLabelText;
+        this.firstValueText = firstValueText;
+        this.firstLabelText = firstLabelText;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

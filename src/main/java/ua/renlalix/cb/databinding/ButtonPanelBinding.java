@@ -155,7 +155,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
             case 2:
             {
                 // localize variables for thread safety
-                TemplatesActionViewModel templateModel = templateModel;
+                TemplatesActionViewModel templateModel = this.templateModel;
                 // templateModel != null
                 boolean templateModelJavaLangObjectNull = false;
 
@@ -168,7 +168,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
             case 1:
             {
                 // localize variables for thread safety
-                TemplatesActionViewModel templateModel = templateModel;
+                TemplatesActionViewModel templateModel = this.templateModel;
                 // templateModel != null
                 boolean templateModelJavaLangObjectNull = false;
 
@@ -181,7 +181,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
             case 4:
             {
                 // localize variables for thread safety
-                TemplatesActionViewModel templateModel = templateModel;
+                TemplatesActionViewModel templateModel = this.templateModel;
                 // templateModel != null
                 boolean templateModelJavaLangObjectNull = false;
 
@@ -194,7 +194,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
             case 5:
             {
                 // localize variables for thread safety
-                TemplatesActionViewModel templateModel = templateModel;
+                TemplatesActionViewModel templateModel = this.templateModel;
                 // templateModel != null
                 boolean templateModelJavaLangObjectNull = false;
 
@@ -207,7 +207,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
             case 3:
             {
                 // localize variables for thread safety
-                TemplatesActionViewModel templateModel = templateModel;
+                TemplatesActionViewModel templateModel = this.templateModel;
                 // templateModel != null
                 boolean templateModelJavaLangObjectNull = false;
 
@@ -220,7 +220,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
             case 6:
             {
                 // localize variables for thread safety
-                TemplatesActionViewModel templateModel = templateModel;
+                TemplatesActionViewModel templateModel = this.templateModel;
                 // templateModel != null
                 boolean templateModelJavaLangObjectNull = false;
 
@@ -240,7 +240,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TemplatesActionViewModel templateModel = templateModel;
+        TemplatesActionViewModel templateModel = this.templateModel;
         LiveData<java.lang.Boolean> templateModelEditAllowed = null;
         LiveData<java.lang.Boolean> templateModelRemoveFromFavoriteVisible = null;
         LiveData<java.lang.Boolean> templateModelDeleteAllowed = null;

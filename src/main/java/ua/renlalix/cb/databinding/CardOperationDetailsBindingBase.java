@@ -25,33 +25,33 @@ public abstract class CardOperationDetailsBindingBase extends ViewDataBinding {
     @NonNull
     public final Barrier statusBarrier;
     @NonNull
-    public final TextView dateText;
-    @NonNull
     public final TextView amountText;
     @NonNull
-    public final TextView categoryText;
+    public final TextView dateText;
     @NonNull
     public final TextView detailsText;
     @NonNull
-    public final TextView merchantText;
+    public final TextView categoryText;
     @NonNull
     public final TextView statusText;
+    @NonNull
+    public final TextView merchantText;
 
     @Nullable
     protected CorporateCardOperationEntity operation;
     @Nullable
     protected ThemeManager theme;
 
-    protected CardOperationDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, Barrier statusBarrier, TextView dateText, TextView amountText, TextView categoryText, TextView detailsText, TextView merchantText, TextView statusText) {
+    protected CardOperationDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, Barrier statusBarrier, TextView amountText, TextView dateText, TextView detailsText, TextView categoryText, TextView statusText, TextView merchantText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.statusBarrier = statusBarrier;
-        this.dateText = dateText;
         this.amountText = amountText;
-        this.categoryText = categoryText;
+        this.dateText = dateText;
         this.detailsText = detailsText;
-        this.merchantText = merchantText;
+        this.categoryText = categoryText;
         this.statusText = statusText;
+        this.merchantText = merchantText;
     }
 
     public abstract void setOperation(@Nullable CorporateCardOperationEntity operation);

@@ -20,43 +20,43 @@ import ua.renlalix.cb.R;
  */
 public abstract class CardPaymentOperationBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout view0;
+    public final ConstraintLayout titleText;
     @NonNull
-    public final TextView cardNumberText;
-    @NonNull
-    public final TextView recipientText;
-    @NonNull
-    public final TextView amountText;
-    @NonNull
-    public final TextView dateText;
-    @NonNull
-    public final TextView feeText;
-    @NonNull
-    public final TextView tvStatus;
-    @NonNull
-    public final TextView titleText;
+    public final TextView labelText;
     @NonNull
     public final TextView valueText;
     @NonNull
-    public final TextView labelText;
+    public final TextView amountText;
+    @NonNull
+    public final TextView feeText;
+    @NonNull
+    public final TextView dateText;
+    @NonNull
+    public final TextView tvStatus;
+    @NonNull
+    public final TextView recipientText;
+    @NonNull
+    public final TextView cardNumberText;
+    @NonNull
+    public final TextView commentText;
 
     @Nullable
     protected ThemeManager mTm;
     @Nullable
     protected CardPaymentOperationEntity mCardPaymentOperation;
 
-    protected CardPaymentOperationBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout view0, TextView cardNumberText, TextView recipientText, TextView amountText, TextView dateText, TextView feeText, TextView tvStatus, TextView titleText, TextView valueText, TextView labelText) {
+    protected CardPaymentOperationBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout titleText, TextView labelText, TextView valueText, TextView amountText, TextView feeText, TextView dateText, TextView tvStatus, TextView recipientText, TextView cardNumberText, TextView commentText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view0 = view0;
-        this.cardNumberText = cardNumberText;
-        this.recipientText = recipientText;
-        this.amountText = amountText;
-        this.dateText = dateText;
-        this.feeText = feeText;
-        this.tvStatus = tvStatus;
         this.titleText = titleText;
-        this.valueText = valueText;
         this.labelText = labelText;
+        this.valueText = valueText;
+        this.amountText = amountText;
+        this.feeText = feeText;
+        this.dateText = dateText;
+        this.tvStatus = tvStatus;
+        this.recipientText = recipientText;
+        this.cardNumberText = cardNumberText;
+        this.commentText = commentText;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

@@ -106,12 +106,12 @@ public class CompaniesFragmentBinding extends FragmentCustomersBinding implement
                 , (ViewPager2) bindings[21]);
         // Clearing the tags that mapBindings used to locate views leaves them free for other code
         // to use.
-        this.thirdShadowEndIcon.setTag(null);
-        this.thirdShadowLinearLayout.setTag(null);
-        this.thirdShadowLayout.setTag(null);
-        this.dotView.setTag(null);
-        this.navigationDrawerLayout.setTag(null);
-        this.firstShadowIcon.setTag(null);
+        this.menuIcon.setTag(null);
+        this.searchLayout.setTag(null);
+        this.firstShadowLayout.setTag(null);
+        this.statusDot.setTag(null);
+        this.drawerLayout.setTag(null);
+        this.avatarIcon.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView13 = (AppCompatImageView) bindings[13];
@@ -123,11 +123,11 @@ public class CompaniesFragmentBinding extends FragmentCustomersBinding implement
         this.mboundView9 = (AppCompatImageView) bindings[9];
         this.mboundView9.setTag(null);
         this.firstShadowLayout.setTag(null);
-        this.firstShadowContainer.setTag(null);
-        this.progressCircularProgressBar.setTag(null);
+        this.thirdContainer.setTag(null);
+        this.progressBar.setTag(null);
         this.secondShadowLayout.setTag(null);
-        this.secondShadowLinearLayout.setTag(null);
-        this.transactionsSwipeRefreshLayout.setTag(null);
+        this.extraLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // The callback id 1 is passed back as sourceId to onRefresh; the listener is created once
@@ -193,35 +193,35 @@ public class CompaniesFragmentBinding extends FragmentCustomersBinding implement
                 colorSecondaryIconTint = colors.getSecondaryIconTint();
             }
             // read isDark ? @drawable/shape_company_dot_active_dark : @drawable/shape_company_dot_active
-            drawableObjShapeCompanyDotActive = AppCompatResources.getDrawable(this.dotView.getContext(), isDark ? R.drawable.shape_company_dot_active_dark : R.drawable.shape_company_dot_active);
+            drawableObjShapeCompanyDotActive = AppCompatResources.getDrawable(this.statusDot.getContext(), isDark ? R.drawable.shape_company_dot_active_dark : R.drawable.shape_company_dot_active);
             // read isDark ? @drawable/shape_company_dot_inactive_dark : @drawable/shape_company_dot_inactive
-            drawableObjShapeCompanyDotInactive = AppCompatResources.getDrawable(this.dotView.getContext(), isDark ? R.drawable.shape_company_dot_inactive_dark : R.drawable.shape_company_dot_inactive);
+            drawableObjShapeCompanyDotInactive = AppCompatResources.getDrawable(this.statusDot.getContext(), isDark ? R.drawable.shape_company_dot_inactive_dark : R.drawable.shape_company_dot_inactive);
         }
         if ((dirtyFlags & 6) != 0) {
-            ViewBindingAdapters.bindImageViewTint(this.thirdShadowEndIcon, colorSecondaryIconTint);
-            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.thirdShadowLinearLayout, colorWindow, 0);
-            this.thirdShadowLayout.setShadowColor(colorShadow);
-            DotView.setActiveIcon(this.dotView, drawableObjShapeCompanyDotActive);
-            DotView.setInactiveIcon(this.dotView, drawableObjShapeCompanyDotInactive);
-            ViewBindingAdapters.bindImageViewTint(this.firstShadowIcon, colorPrimary);
+            ViewBindingAdapters.bindImageViewTint(this.menuIcon, colorSecondaryIconTint);
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.searchLayout, colorWindow, 0);
+            this.firstShadowLayout.setShadowColor(colorShadow);
+            DotView.setActiveIcon(this.statusDot, drawableObjShapeCompanyDotActive);
+            DotView.setInactiveIcon(this.statusDot, drawableObjShapeCompanyDotInactive);
+            ViewBindingAdapters.bindImageViewTint(this.avatarIcon, colorPrimary);
             this.mboundView10.setTextColor(colorPrimaryText);
             ViewBindingAdapters.bindImageViewTint(this.mboundView13, colorPrimary);
             this.mboundView14.setTextColor(colorPrimaryText);
             this.mboundView6.setTextColor(colorPrimaryText);
             ViewBindingAdapters.bindImageViewTint(this.mboundView9, colorPrimary);
             this.firstShadowLayout.setShadowColor(colorShadow);
-            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.firstShadowContainer, colorWindow, 0);
-            ViewBindingAdapters.bindProgressColor(this.progressCircularProgressBar, colorPrimary);
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.thirdContainer, colorWindow, 0);
+            ViewBindingAdapters.bindProgressColor(this.progressBar, colorPrimary);
             this.secondShadowLayout.setShadowColor(colorShadow);
-            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.secondShadowLinearLayout, colorWindow, 0);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.transactionsSwipeRefreshLayout, colorProgressBackground);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.transactionsSwipeRefreshLayout, colorPrimary);
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.extraLayout, colorWindow, 0);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, colorProgressBackground);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.refreshLayout, colorPrimary);
             this.titleView.setTint(ColorUtils.toColorStateList(colorPrimary));
         }
         // Only a full rebind (bit 2) sets the refresh listener, so it is installed once after
         // invalidateAll and not on each theme change.
         if ((dirtyFlags & 4) != 0) {
-            adapters.ViewBindingAdapters.bindOnRefresh(this.transactionsSwipeRefreshLayout, this.mCallback1, null);
+            adapters.ViewBindingAdapters.bindOnRefresh(this.refreshLayout, this.mCallback1, null);
         }
     }
 

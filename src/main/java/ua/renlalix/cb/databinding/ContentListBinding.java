@@ -81,7 +81,7 @@ public class ContentListBinding extends SwipeListBinding  {
         int primaryButton = 0;
         android.content.res.ColorStateList buttonTintList = null;
         theme.ThemeColors tmColors = null;
-        theme.ThemeManager tm = tm;
+        theme.ThemeManager tm = this.tm;
 
         // 0x3 covers both tm changed and rebind everything; either one reapplies every color.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -28,15 +28,15 @@ public abstract class CorporateCardBaseBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final TextView numberText;
-    @NonNull
-    public final TextView validityText;
-    @NonNull
-    public final TextView typeText;
+    public final TextView aliasText;
     @NonNull
     public final TextView statusText;
     @NonNull
-    public final TextView aliasText;
+    public final TextView typeText;
+    @NonNull
+    public final TextView numberText;
+    @NonNull
+    public final TextView validityText;
     @NonNull
     public final TextView amountText;
 
@@ -45,16 +45,16 @@ public abstract class CorporateCardBaseBinding extends ViewDataBinding {
     @Nullable
     protected ThemeManager tm;
 
-    protected CorporateCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, AppCompatImageView ivIcon, ConstraintLayout rootLayout, TextView numberText, TextView validityText, TextView typeText, TextView statusText, TextView aliasText, TextView amountText) {
+    protected CorporateCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, AppCompatImageView ivIcon, ConstraintLayout rootLayout, TextView aliasText, TextView statusText, TextView typeText, TextView numberText, TextView validityText, TextView amountText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
         this.ivIcon = ivIcon;
         this.rootLayout = rootLayout;
+        this.aliasText = aliasText;
+        this.statusText = statusText;
+        this.typeText = typeText;
         this.numberText = numberText;
         this.validityText = validityText;
-        this.typeText = typeText;
-        this.statusText = statusText;
-        this.aliasText = aliasText;
         this.amountText = amountText;
     }
 

@@ -24,7 +24,7 @@ public abstract class CorporateCardStatementBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout sumGroup;
     @NonNull
-    public final android.widget.TextView amountValue;
+    public final android.widget.TextView detailsValue;
     @NonNull
     public final android.widget.TextView equivalentValue;
     @NonNull
@@ -32,20 +32,20 @@ public abstract class CorporateCardStatementBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView restValue;
     @NonNull
-    public final android.widget.TextView detailsValue;
+    public final android.widget.TextView amountValue;
 
 
-    protected CorporateCardStatementBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout equivalentGroup, android.widget.LinearLayout feeGroup, android.widget.LinearLayout restGroup, android.widget.LinearLayout sumGroup, android.widget.TextView amountValue, android.widget.TextView equivalentValue, android.widget.TextView feeValue, android.widget.TextView restValue, android.widget.TextView detailsValue) {
+    protected CorporateCardStatementBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout equivalentGroup, android.widget.LinearLayout feeGroup, android.widget.LinearLayout restGroup, android.widget.LinearLayout sumGroup, android.widget.TextView detailsValue, android.widget.TextView equivalentValue, android.widget.TextView feeValue, android.widget.TextView restValue, android.widget.TextView amountValue) {
         super(_bindingComponent, _root, _localFieldCount);
         this.equivalentGroup = equivalentGroup;
         this.feeGroup = feeGroup;
         this.restGroup = restGroup;
         this.sumGroup = sumGroup;
-        this.amountValue = amountValue;
+        this.detailsValue = detailsValue;
         this.equivalentValue = equivalentValue;
         this.feeValue = feeValue;
         this.restValue = restValue;
-        this.detailsValue = detailsValue;
+        this.amountValue = amountValue;
     }
 
     @NonNull

@@ -70,7 +70,7 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
         this.accessDeniedContainer.setTag(null);
         // Registers the include as a child binding so its invalidation and pending state follow
         // this one's.
-        setContainedBinding(this.layoutAccessDenied);
+        setContainedBinding(this.includedToolbar);
         this.errorText.setTag(null);
         this.retryButton.setTag(null);
         this.refreshLayout.setTag(null);
@@ -92,7 +92,7 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
                 // this layout.
                 mDirtyFlags = 0x8L;
         }
-            layoutAccessDenied.invalidateAll();
+            includedToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
             }
         }
             // Reports pending work when the include alone is dirty, even if this binding is clean.
-            if (layoutAccessDenied.hasPendingBindings()) {
+            if (includedToolbar.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -211,9 +211,9 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
         if ((dirtyFlags & 0x8L) != 0) {
 
                 titleTextGet = getRoot().getResources().getString(R.string.access_denied_deposits_notice);
-                layoutAccessDenied.setTitle(titleTextGet);
+                includedToolbar.setTitle(titleTextGet);
                 subtitleTextGet = getRoot().getResources().getString(R.string.access_denied_deposits);
-                layoutAccessDenied.setSubtitle(subtitleTextGet);
+                includedToolbar.setSubtitle(subtitleTextGet);
 
             this.retryButton.setOnClickListener(clickListener);
             ViewBindingAdapters.bindOnRefresh(this.refreshLayout, refreshListener, null);
@@ -222,7 +222,7 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
 
                 // Passes the theme, possibly null, to the include so it recolors itself when it
                 // binds.
-                layoutAccessDenied.setTm(model);
+                includedToolbar.setTm(model);
 
                 this.errorText.setTextColor(modelPrimaryText);
                 this.retryButton.setTextColor(modelAccentColor);
@@ -238,7 +238,7 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
         }
         // Runs the include's pending bindings after this layout's own, whatever the dirty bits
         // are.
-        executeBindingsOn(layoutAccessDenied);
+        executeBindingsOn(includedToolbar);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
         super.setLifecycleOwner(lifecycleOwner);
                 // Passes the owner down to the include so that its lifecycle-aware bindings share
                 // the same owner.
-                this.layoutAccessDenied.setLifecycleOwner(lifecycleOwner);
+                this.includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

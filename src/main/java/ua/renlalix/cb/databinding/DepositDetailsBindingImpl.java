@@ -174,9 +174,9 @@ public class DepositDetailsBindingImpl extends DepositDetailsBinding implements 
             // rounded background color.
             ViewBindingAdapter.setBackground(this.mRoot, Converters.convertColorToDrawable(accentColor));
             this.saveButton.setTextColor(accentColor);
-            adapters.ViewBindingAdapters.setSwitchAccentColor(this.switchButtons, accentColor);
-            adapters.ViewBindingAdapters.setSwitchInactiveColor(this.switchButtons, inactiveColor);
-            adapters.ViewBindingAdapters.setSwitchTextColor(this.switchButtons, secondaryTextColor);
+            adapters.ViewBindingAdapters.setSwitchSelectedColor(this.switchButtons, accentColor);
+            adapters.ViewBindingAdapters.setSwitchStrokeColor(this.switchButtons, inactiveColor);
+            adapters.ViewBindingAdapters.setSwitchUnselectedTextColor(this.switchButtons, secondaryTextColor);
         }
         // The listener is set only on invalidate-all since the click handler reads the model at
         // click time.

@@ -101,24 +101,24 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
             );
         // Registering the child binding lets its changes reach onFieldChange as local field 0. Its
         // lifecycle owner and rebinds then follow this binding.
-        setContainedBinding(this.layoutAccessDenied);
+        setContainedBinding(this.toolbarLayout);
         // The null tags are placeholders that mapBindings used to find these views. Clearing them
         // leaves the tags free for app code.
-        this.rootLayout.setTag(null);
-        this.fabCreate.setTag(null);
-        this.backgroundView.setTag(null);
-        this.headerBackgroundView.setTag(null);
-        this.retryButton.setTag(null);
-        this.retryOrdersButton.setTag(null);
-        this.headerText.setTag(null);
-        this.swipeRefresh.setTag(null);
-        this.swipeRefreshOrders.setTag(null);
+        this.contentLayout.setTag(null);
+        this.createButton.setTag(null);
+        this.firstDivider.setTag(null);
+        this.secondDivider.setTag(null);
+        this.firstActionButton.setTag(null);
+        this.secondActionButton.setTag(null);
+        this.titleText.setTag(null);
+        this.depositsRefresh.setTag(null);
+        this.archiveRefresh.setTag(null);
         this.serviceTitle.setTag(null);
-        this.subtitleText.setTag(null);
         this.emptyText.setTag(null);
-        this.emptyOrdersText.setTag(null);
-        this.errorText.setTag(null);
-        this.errorOrdersText.setTag(null);
+        this.emptyText.setTag(null);
+        this.archiveEmptyView.setTag(null);
+        this.depositsErrorView.setTag(null);
+        this.archiveErrorView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 2);
@@ -138,7 +138,7 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
                 dirtyFlags = 0x8L;
         }
         // The child is invalidated separately because its dirty state is kept in its own object.
-        layoutAccessDenied.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
                 return true;
             }
         }
-        if (layoutAccessDenied.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -218,7 +218,7 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutAccessDenied.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -287,44 +287,44 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
                 androidViewViewGroupGetResourcesGetStringAccessDeniedDepositsNotice = getRoot().getResources().getString(R.string.access_denied_deposits_notice);
                 androidViewViewGroupGetResourcesGetStringAccessDeniedDeposits = getRoot().getResources().getString(R.string.access_denied_deposits);
 
-            this.layoutAccessDenied.setNotice(androidViewViewGroupGetResourcesGetStringAccessDeniedDepositsNotice);
-            this.layoutAccessDenied.setTitle(androidViewViewGroupGetResourcesGetStringAccessDeniedDeposits);
-            this.retryButton.setOnClickListener(mCallback1);
-            this.retryOrdersButton.setOnClickListener(mCallback2);
-            ViewBindingAdapters.bindOnRefresh(this.swipeRefresh, this.mCallback5, null);
-            ViewBindingAdapters.bindOnRefresh(this.swipeRefreshOrders, this.mCallback6, null);
+            this.toolbarLayout.setNotice(androidViewViewGroupGetResourcesGetStringAccessDeniedDepositsNotice);
+            this.toolbarLayout.setTitle(androidViewViewGroupGetResourcesGetStringAccessDeniedDeposits);
+            this.firstActionButton.setOnClickListener(mCallback1);
+            this.secondActionButton.setOnClickListener(mCallback2);
+            ViewBindingAdapters.bindOnRefresh(this.depositsRefresh, this.mCallback5, null);
+            ViewBindingAdapters.bindOnRefresh(this.archiveRefresh, this.mCallback6, null);
         }
         // Theme updates are also forwarded into the included layout, which does its own coloring.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.layoutAccessDenied.setTm(tm);
-            ua.renlalix.cb.core.android.ViewBindingAdapters.bindExtendedFabTint(this.fabCreate, tmFFabColor);
-            ViewAdapters.setBackgroundTint(this.backgroundView, ColorUtils.stateListOf(tmFSurfaceColor));
-            ViewAdapters.setBackgroundTint(this.headerBackgroundView, ColorUtils.stateListOf(tmFSurfaceColor));
-            this.retryButton.setTextColor(tmFAccentColor);
-            this.retryOrdersButton.setTextColor(tmFAccentColor);
-            this.headerText.setTextColor(tmFTitleTextColor);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefresh,tmFProgressBackgroundColor);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.swipeRefresh,tmFAccentColor);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefreshOrders,tmFProgressBackgroundColor);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.swipeRefreshOrders,tmFAccentColor);
+            this.toolbarLayout.setTm(tm);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindExtendedFabTint(this.createButton, tmFFabColor);
+            ViewAdapters.setBackgroundTint(this.firstDivider, ColorUtils.stateListOf(tmFSurfaceColor));
+            ViewAdapters.setBackgroundTint(this.secondDivider, ColorUtils.stateListOf(tmFSurfaceColor));
+            this.firstActionButton.setTextColor(tmFAccentColor);
+            this.secondActionButton.setTextColor(tmFAccentColor);
+            this.titleText.setTextColor(tmFTitleTextColor);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.depositsRefresh,tmFProgressBackgroundColor);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.depositsRefresh,tmFAccentColor);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.archiveRefresh,tmFProgressBackgroundColor);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.archiveRefresh,tmFAccentColor);
             ViewAdapters.setBackgroundTint(this.serviceTitle, ColorUtils.stateListOf(tmFHeaderColor));
             this.serviceTitle.setTextColor(tmFTitleTextColor);
             this.serviceTitle.setTint(ColorUtils.tintOf(tmFAccentColor));
-            this.subtitleText.setTextColor(tmFAccentColor);
+            this.emptyText.setTextColor(tmFAccentColor);
             this.emptyText.setTextColor(tmFSecondaryTextColor);
-            this.emptyOrdersText.setTextColor(tmFSecondaryTextColor);
-            this.errorText.setTextColor(tmFSecondaryTextColor);
-            this.errorOrdersText.setTextColor(tmFSecondaryTextColor);
+            this.archiveEmptyView.setTextColor(tmFSecondaryTextColor);
+            this.depositsErrorView.setTextColor(tmFSecondaryTextColor);
+            this.archiveErrorView.setTextColor(tmFSecondaryTextColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // When access is denied the fab and background are GONE. Other views keep their
             // current visibility.
-            this.fabCreate.setVisibility(viewModelIsAccessDeniedViewGoneViewVisible);
-            this.backgroundView.setVisibility(viewModelIsAccessDeniedViewGoneViewVisible);
+            this.createButton.setVisibility(viewModelIsAccessDeniedViewGoneViewVisible);
+            this.firstDivider.setVisibility(viewModelIsAccessDeniedViewGoneViewVisible);
         }
         // The child is executed last, after the setTm and text setters above have marked it dirty,
         // so it binds in the same pass.
-        executeBindingsOn(layoutAccessDenied);
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override

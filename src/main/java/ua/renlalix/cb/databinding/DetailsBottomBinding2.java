@@ -75,10 +75,10 @@ public class DetailsBottomBinding2 extends DetailsBottomBinding  {
         this.mboundView7.setTag(null);
         this.mboundView9 = (android.widget.LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
-        this.textView4.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.leftText.setTag(null);
+        this.rightText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -248,10 +248,10 @@ public class DetailsBottomBinding2 extends DetailsBottomBinding  {
             this.mboundView10.setTextColor(accentTextColor);
             this.mboundView4.setTextColor(accentTextColor);
             this.mboundView7.setTextColor(accentTextColor);
-            this.textView1.setTextColor(textColor);
-            this.textView2.setTextColor(secondaryTextColor);
-            this.textView3.setTextColor(secondaryTextColor);
-            this.textView4.setTextColor(secondaryTextColor);
+            this.titleText.setTextColor(textColor);
+            this.subtitleText.setTextColor(secondaryTextColor);
+            this.leftText.setTextColor(secondaryTextColor);
+            this.rightText.setTextColor(secondaryTextColor);
         }
         // Rows are mapped as code to mboundView3, category to mboundView6 and type to mboundView9;
         // keep them paired with textView3, textView2 and textView4.
@@ -260,9 +260,9 @@ public class DetailsBottomBinding2 extends DetailsBottomBinding  {
             this.mboundView3.setVisibility(bottomViewModelStructCodeInGoneStructCode0GoneStructCode1);
             this.mboundView6.setVisibility(bottomViewModelStructCategoryInGoneStructCategory0GoneStructCategory1);
             this.mboundView9.setVisibility(bottomViewModelStructTypeInGoneStructType0GoneStructType1);
-            adapters.TextBindingAdapters.setText(this.textView2, bottomViewModelStructCategory1);
-            adapters.TextBindingAdapters.setText(this.textView3, bottomViewModelStructCode);
-            adapters.TextBindingAdapters.setText(this.textView4, bottomViewModelStructType);
+            adapters.TextBindingAdapters.setText(this.subtitleText, bottomViewModelStructCategory1);
+            adapters.TextBindingAdapters.setText(this.leftText, bottomViewModelStructCode);
+            adapters.TextBindingAdapters.setText(this.rightText, bottomViewModelStructType);
         }
     }
     // dirty flag

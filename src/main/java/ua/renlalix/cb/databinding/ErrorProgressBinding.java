@@ -59,7 +59,7 @@ public class ErrorProgressBinding extends ProgressErrorBinding  {
             mDirtyFlags = 0;
         }
         int titleColor = 0;
-        theme.ThemeManager tm = tm;
+        theme.ThemeManager tm = this.tm;
         int progressColor = 0;
         theme.ThemeColors tmColors = null;
         int primaryTextColor = 0;

@@ -29,41 +29,41 @@ public abstract class ExchangeRatesBinding extends ViewDataBinding {
     @NonNull
     public final VectorCompatTextView saleRateText;
     @NonNull
-    public final VectorCompatTextView cardLabelText;
-    @NonNull
-    public final AppCompatImageView cardIcon;
-    @NonNull
-    public final ConstraintLayout nbuLayout;
-    @NonNull
-    public final VectorCompatTextView noteText;
-    @NonNull
     public final VectorCompatTextView saleLabelText;
     @NonNull
     public final AppCompatImageView saleIcon;
     @NonNull
-    public final ConstraintLayout saleLayout;
+    public final ConstraintLayout nbuLayout;
     @NonNull
     public final VectorCompatTextView cardRateText;
+    @NonNull
+    public final VectorCompatTextView cardLabelText;
+    @NonNull
+    public final AppCompatImageView cardIcon;
+    @NonNull
+    public final ConstraintLayout saleLayout;
+    @NonNull
+    public final VectorCompatTextView noteText;
 
     @Nullable
     protected ExchangeRatesViewModel ratesModel;
     @Nullable
     protected ThemeManager tm;
 
-    protected ExchangeRatesBinding(Object _bindingComponent, View _root, int _localFieldCount, VectorCompatTextView buyRateText, AppCompatImageView buyArrowIcon, ConstraintLayout buyLayout, VectorCompatTextView saleRateText, VectorCompatTextView cardLabelText, AppCompatImageView cardIcon, ConstraintLayout nbuLayout, VectorCompatTextView noteText, VectorCompatTextView saleLabelText, AppCompatImageView saleIcon, ConstraintLayout saleLayout, VectorCompatTextView cardRateText) {
+    protected ExchangeRatesBinding(Object _bindingComponent, View _root, int _localFieldCount, VectorCompatTextView buyRateText, AppCompatImageView buyArrowIcon, ConstraintLayout buyLayout, VectorCompatTextView saleRateText, VectorCompatTextView saleLabelText, AppCompatImageView saleIcon, ConstraintLayout nbuLayout, VectorCompatTextView cardRateText, VectorCompatTextView cardLabelText, AppCompatImageView cardIcon, ConstraintLayout saleLayout, VectorCompatTextView noteText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buyRateText = buyRateText;
         this.buyArrowIcon = buyArrowIcon;
         this.buyLayout = buyLayout;
         this.saleRateText = saleRateText;
-        this.cardLabelText = cardLabelText;
-        this.cardIcon = cardIcon;
-        this.nbuLayout = nbuLayout;
-        this.noteText = noteText;
         this.saleLabelText = saleLabelText;
         this.saleIcon = saleIcon;
-        this.saleLayout = saleLayout;
+        this.nbuLayout = nbuLayout;
         this.cardRateText = cardRateText;
+        this.cardLabelText = cardLabelText;
+        this.cardIcon = cardIcon;
+        this.saleLayout = saleLayout;
+        this.noteText = noteText;
     }
 
     public abstract void setRatesModel(@Nullable ExchangeRatesViewModel ratesModel);

@@ -89,7 +89,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         this.dateText.setTag(null);
         this.chartContainer.setTag(null);
         // Registering the included binding lets its changes reach onFieldChange as local field 0.
-        setContainedBinding(this.periodButtons);
+        setContainedBinding(this.exchangeRates);
         this.swipeRefresh = (SwipeRefreshLayout) bindings[3];
         this.swipeRefresh.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[4];
@@ -116,7 +116,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
                 mDirtyFlags = 0x100L;
         }
         // The included binding keeps its own dirty flags, so it has to be invalidated separately.
-        periodButtons.invalidateAll();
+        exchangeRates.invalidateAll();
         requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
             }
         }
         // A clean parent still counts as pending while the included layout has work queued.
-        if (periodButtons.hasPendingBindings()) {
+        if (exchangeRates.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -178,7 +178,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner, or its own LiveData observers never become
         // active.
-        periodButtons.setLifecycleOwner(lifecycleOwner);
+        exchangeRates.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -510,18 +510,18 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         if ((dirtyFlags & 0x154L) != 0) {
 
             this.container.setVisibility(containerVisibility);
-            this.periodButtons.getRoot().setVisibility(contentVisibility);
+            this.exchangeRates.getRoot().setVisibility(contentVisibility);
             this.contentFrame.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
             this.dateText.setTextColor(tmColorsTextPrimary);
-            this.periodButtons.setTm(tm);
+            this.exchangeRates.setTm(tm);
             SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefresh, tmColorsColorPrimary);
             SwipeRefreshLayout.applyColorScheme(this.swipeRefresh,
                 tmColorsPeriodButtonIconColor
                     );
-            ViewBindingAdapters.bindButtonTintColor(this.confirmButton,
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindButtonTintColor(this.confirmButton,
                 tmColorsPeriodButtonIconColor);
             ViewBindingAdapters.setSwitchSelectedColor(this.switchButton,
                 tmColorsPeriodButtonIconColor);
@@ -541,7 +541,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
 
             // The included layout gets the same view model reference; it receives no LiveData
             // values from here.
-            this.periodButtons.setViewModel(viewModel);
+            this.exchangeRates.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
@@ -556,7 +556,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         }
         // The included binding is flushed at the end of the same pass so that it uses the tm and
         // view model set above.
-        ViewDataBinding.executeBindingsOn(periodButtons);
+        ViewDataBinding.executeBindingsOn(exchangeRates);
     }
     // callback impls
     @Override

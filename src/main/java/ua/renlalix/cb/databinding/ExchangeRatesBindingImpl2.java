@@ -48,9 +48,9 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
         this.headerText.setTag(null);
         this.rootLayout.setTag(null);
         this.ratesList.setTag(null);
-        this.retryButton.setTag(null);
+        this.actionButton.setTag(null);
         this.switchButton.setTag(null);
-        this.swipeRefresh.setTag(null);
+        this.refreshLayout.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
@@ -326,14 +326,14 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.headerText.setTextColor(secondaryTextColor);
-            ua.renlalix.cb.core.android.ViewBindingAdapters.bindButtonTintColor(this.retryButton, primaryColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindButtonTintColor(this.actionButton, primaryColor);
             adapters.ViewBindingAdapters.setSwitchSelectedColor(this.switchButton, primaryColor);
             adapters.ViewBindingAdapters.setSwitchStrokeColor(this.switchButton, switchStrokeColor);
             adapters.ViewBindingAdapters.setSwitchUnselectedTextColor(this.switchButton, secondaryTextColor);
             // The refresh spinner background and arrow colors come from the theme and are
             // reapplied on every theme change.
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefresh, refreshBackgroundColor);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.swipeRefresh, primaryColor);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, refreshBackgroundColor);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.refreshLayout, primaryColor);
             this.titleView.setTextColor(titleBarTextColor);
             this.titleView.setTint(bindingadapters.ColorUtils.toColorStateList(primaryColor));
         }
@@ -342,14 +342,14 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
         }
         // Listeners are final, so they are attached only on a full rebind and never replaced.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.retryButton.setOnClickListener(mRetryClickListener);
-            adapters.ViewBindingAdapters.bindOnRefresh(this.swipeRefresh, mRefreshListener, null);
+            this.actionButton.setOnClickListener(mRetryClickListener);
+            adapters.ViewBindingAdapters.bindOnRefresh(this.refreshLayout, mRefreshListener, null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
             // The spinner state follows the progress LiveData, so a pull gesture that does not set
             // progress leaves the spinner showing the old value.
-            adapters.ViewBindingAdapters.setRefreshing(this.swipeRefresh, vmProgressUnboxed);
+            adapters.ViewBindingAdapters.setRefreshing(this.refreshLayout, vmProgressUnboxed);
         }
     }
     // Listener Stub Implementations

@@ -83,24 +83,24 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
             , (ua.renlalix.cb.presentation.core.tab.AppTabLayout) bindings[1]
             , (android.view.View) bindings[3]
             );
-        setContainedBinding(this.layoutAccessDenied);
-        this.selectAction.setTag(null);
-        this.emptyText.setTag(null);
-        this.errorText.setTag(null);
-        this.fabCreate.setTag(null);
-        this.rootLayout.setTag(null);
-        setContainedBinding(this.layoutFeaInfo);
+        setContainedBinding(this.toolbarLayout);
+        this.actionSelector.setTag(null);
+        this.emptyView.setTag(null);
+        this.errorView.setTag(null);
+        this.createButton.setTag(null);
+        this.headerLayout.setTag(null);
+        setContainedBinding(this.feaRequests);
         // progressBar and containerLayout have no superclass field, so this class keeps them
         // itself.
         this.progressBar = (ua.renlalix.cb.core.android.views.CircularProgressBar) bindings[11];
         this.progressBar.setTag(null);
         this.containerLayout = (android.widget.RelativeLayout) bindings[5];
         this.containerLayout.setTag(null);
-        this.progressLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.retryButton.setTag(null);
-        this.swipeRefresh.setTag(null);
+        this.ordersRefresh.setTag(null);
         this.tabLayout.setTag(null);
-        this.backgroundView.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new RefreshListener(this, 1);
@@ -115,8 +115,8 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
                 // and 0x50) includes it.
                 dirtyFlags = 0x40L;
         }
-        layoutFeaInfo.invalidateAll();
-        layoutAccessDenied.invalidateAll();
+        feaRequests.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -127,10 +127,10 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
                 return true;
             }
         }
-        if (layoutFeaInfo.hasPendingBindings()) {
+        if (feaRequests.hasPendingBindings()) {
             return true;
         }
-        if (layoutAccessDenied.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -228,8 +228,8 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutFeaInfo.setLifecycleOwner(lifecycleOwner);
-        layoutAccessDenied.setLifecycleOwner(lifecycleOwner);
+        feaRequests.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -342,43 +342,43 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
         }
         // Set only on a full rebind. The access-denied texts here are the generic service strings.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.layoutAccessDenied.setNotice(getRoot().getResources().getString(R.string.service_access_denied_notice));
-            this.layoutAccessDenied.setTitle(getRoot().getResources().getString(R.string.service_access_denied));
+            this.toolbarLayout.setNotice(getRoot().getResources().getString(R.string.service_access_denied_notice));
+            this.toolbarLayout.setTitle(getRoot().getResources().getString(R.string.service_access_denied));
             this.retryButton.setOnClickListener(mCallback1);
-            ViewBindingAdapters.bindOnRefresh(this.swipeRefresh, this.mCallback2, null);
+            ViewBindingAdapters.bindOnRefresh(this.ordersRefresh, this.mCallback2, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.layoutAccessDenied.setTm(tm);
-            SelectActionView.bindAccentColor(this.selectAction, tmFAccentColor);
-            SelectActionView.bindBackgroundColor(this.selectAction, tmFBackgroundColor);
-            this.emptyText.setTextColor(tmFSecondaryTextColor);
-            this.errorText.setTextColor(tmFSecondaryTextColor);
-            ua.renlalix.cb.core.android.ViewBindingAdapters.bindExtendedFabTint(this.fabCreate, tmFFabColor);
+            this.toolbarLayout.setTm(tm);
+            SelectActionView.bindAccentColor(this.actionSelector, tmFAccentColor);
+            SelectActionView.bindBackgroundColor(this.actionSelector, tmFBackgroundColor);
+            this.emptyView.setTextColor(tmFSecondaryTextColor);
+            this.errorView.setTextColor(tmFSecondaryTextColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindExtendedFabTint(this.createButton, tmFFabColor);
             // The fea info include gets the theme and vm from here. With a null tm, its colors
             // depend on how the child handles it.
-            this.layoutFeaInfo.setTm(tm);
+            this.feaRequests.setTm(tm);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindProgressColor(this.progressBar, tmFAccentColor);
             this.retryButton.setTextColor(tmFAccentColor);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefresh, tmFProgressBackgroundColor);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.swipeRefresh, tmFAccentColor);
-            ViewAdapters.setBackgroundTint(this.backgroundView, ColorUtils.stateListOf(tmFSurfaceColor));
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.ordersRefresh, tmFProgressBackgroundColor);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.ordersRefresh, tmFAccentColor);
+            ViewAdapters.setBackgroundTint(this.divider, ColorUtils.stateListOf(tmFSurfaceColor));
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            this.selectAction.setVisibility(vmGroupModeViewModelGroupModeViewVisibleViewGone);
+            this.actionSelector.setVisibility(vmGroupModeViewModelGroupModeViewVisibleViewGone);
             this.tabLayout.setVisibility(vmGroupModeViewInvisibleViewVisible);
         }
         // 0x50 means a new vm or a full rebind. Changes to groupMode alone do not push the vm into
         // the child again.
         if ((dirtyFlags & 0x50L) != 0) {
-            this.layoutFeaInfo.setVm(vm);
+            this.feaRequests.setVm(vm);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            this.progressLayout.setVisibility(fullscreenProgressViewVisibleViewGone);
+            this.footerLayout.setVisibility(fullscreenProgressViewVisibleViewGone);
         }
         // The children execute after the setters above, so values passed down in this pass are
         // applied at once.
-        executeBindingsOn(layoutFeaInfo);
-        executeBindingsOn(layoutAccessDenied);
+        executeBindingsOn(feaRequests);
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override

@@ -139,9 +139,9 @@ public class FragmentAuthPhonesBinding extends AuthPhonesFragmentBinding  {
         // viewModel.progress.getValue()
         java.lang.Boolean vmProgressGetValue = null;
         // tm
-        theme.ThemeManager tm = tm;
+        theme.ThemeManager tm = this.tm;
         // viewModel
-        ua.renlalix.cb.ui.auth.phones.AuthPhonesViewModel viewModel = viewModel;
+        ua.renlalix.cb.ui.auth.phones.AuthPhonesViewModel viewModel = this.viewModel;
         // tm.getColors()
         theme.ThemeColors tmColors = null;
         // viewModel.progress.getValue() ? View.VISIBLE : View.GONE

@@ -31,11 +31,11 @@ public abstract class FragmentCardPaymentBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout commentsButton;
     @NonNull
-    public final ShadowLayout shadowBottom;
+    public final ShadowLayout shadowTop;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final ShadowLayout shadowTop;
+    public final ShadowLayout shadowBottom;
     @NonNull
     public final AppCompatImageButton extButton;
     @NonNull
@@ -47,17 +47,17 @@ public abstract class FragmentCardPaymentBinding extends ViewDataBinding {
     @NonNull
     public final DetailsTopBinding2 topBinding;
     @NonNull
-    public final TextView noteText;
-    @NonNull
-    public final TextView titleText2;
+    public final TextView labelText;
     @NonNull
     public final TextView valueText;
     @NonNull
-    public final TextView footerText;
+    public final TextView titleText2;
+    @NonNull
+    public final TextView noteText;
     @NonNull
     public final TextView hintText;
     @NonNull
-    public final TextView labelText;
+    public final TextView footerText;
 
     @Nullable
     protected DetailsBottomViewModel bottomModel;
@@ -66,24 +66,24 @@ public abstract class FragmentCardPaymentBinding extends ViewDataBinding {
     @Nullable
     protected ThemeManager theme;
 
-    protected FragmentCardPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconView, ConstraintLayout commentsButton, ShadowLayout shadowBottom, LinearLayout contentLayout, ShadowLayout shadowTop, AppCompatImageButton extButton, AppCompatImageButton homeButton, AppCompatTextView titleText, ConstraintLayout titleView, DetailsTopBinding2 topBinding, TextView noteText, TextView titleText2, TextView valueText, TextView footerText, TextView hintText, TextView labelText) {
+    protected FragmentCardPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconView, ConstraintLayout commentsButton, ShadowLayout shadowTop, LinearLayout contentLayout, ShadowLayout shadowBottom, AppCompatImageButton extButton, AppCompatImageButton homeButton, AppCompatTextView titleText, ConstraintLayout titleView, DetailsTopBinding2 topBinding, TextView labelText, TextView valueText, TextView titleText2, TextView noteText, TextView hintText, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
         this.commentsButton = commentsButton;
-        this.shadowBottom = shadowBottom;
-        this.contentLayout = contentLayout;
         this.shadowTop = shadowTop;
+        this.contentLayout = contentLayout;
+        this.shadowBottom = shadowBottom;
         this.extButton = extButton;
         this.homeButton = homeButton;
         this.titleText = titleText;
         this.titleView = titleView;
         this.topBinding = topBinding;
-        this.noteText = noteText;
-        this.titleText2 = titleText2;
-        this.valueText = valueText;
-        this.footerText = footerText;
-        this.hintText = hintText;
         this.labelText = labelText;
+        this.valueText = valueText;
+        this.titleText2 = titleText2;
+        this.noteText = noteText;
+        this.hintText = hintText;
+        this.footerText = footerText;
     }
 
     public abstract void setBottomViewModel(@Nullable DetailsBottomViewModel bottomViewModel);

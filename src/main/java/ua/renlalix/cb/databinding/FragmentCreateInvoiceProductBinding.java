@@ -75,9 +75,9 @@ public class FragmentCreateInvoiceProductBinding extends CardDetailsBinding  {
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
         this.titleView.setTag(null);
-        this.txtInvoiceProduct.setTag(null);
-        this.txtPrice.setTag(null);
-        this.txtUnit.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -146,7 +146,7 @@ public class FragmentCreateInvoiceProductBinding extends CardDetailsBinding  {
         // actionAddDrawable
         android.graphics.drawable.Drawable actionAddDrawable = null;
         // tm
-        theme.ThemeManager tm = tm;
+        theme.ThemeManager tm = this.tm;
         // context of mboundView6
         android.content.Context actionAddContext = null;
         // tm.isDarkTheme()
@@ -228,9 +228,9 @@ public class FragmentCreateInvoiceProductBinding extends CardDetailsBinding  {
             this.mboundView9.setTextColor(tmSecondaryTextColor);
             this.titleView.setTextColor(tmTextColor);
             this.titleView.setTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmAccentColor));
-            this.txtInvoiceProduct.setTextColor(tmTextColor);
-            this.txtPrice.setTextColor(tmTextColor);
-            this.txtUnit.setTextColor(tmTextColor);
+            this.firstText.setTextColor(tmTextColor);
+            this.secondText.setTextColor(tmTextColor);
+            this.thirdText.setTextColor(tmTextColor);
         }
         // Only the full-rebind bit reaches this step. The text depends on no variable, so setting
         // a new tm does not set it again.

@@ -21,77 +21,77 @@ import ua.renlalix.cb.R;
  */
 public abstract class FragmentDepositInfoBinding extends ViewDataBinding {
     @NonNull
-    public final ShadowLayout secondShadow;
-    @NonNull
-    public final AppCompatButton thirdButton;
+    public final ShadowLayout primaryShadow;
     @NonNull
     public final AppCompatButton firstButton;
     @NonNull
     public final AppCompatButton secondButton;
     @NonNull
-    public final ShadowLayout primaryShadow;
+    public final AppCompatButton thirdButton;
     @NonNull
-    public final ShadowLayout fourthShadow;
+    public final ShadowLayout secondShadow;
     @NonNull
     public final ShadowLayout thirdShadow;
     @NonNull
+    public final ShadowLayout fourthShadow;
+    @NonNull
     public final RelativeLayout progressLayout;
-    @NonNull
-    public final TextView value3;
-    @NonNull
-    public final TextView label3;
-    @NonNull
-    public final TextView value5;
-    @NonNull
-    public final TextView label5;
-    @NonNull
-    public final TextView view4;
-    @NonNull
-    public final TextView view3;
-    @NonNull
-    public final TextView view6;
-    @NonNull
-    public final TextView view5;
-    @NonNull
-    public final TextView value4;
-    @NonNull
-    public final TextView label4;
-    @NonNull
-    public final TextView label2;
-    @NonNull
-    public final TextView value1;
     @NonNull
     public final TextView label1;
     @NonNull
-    public final TextView view9;
+    public final TextView value1;
+    @NonNull
+    public final TextView label2;
+    @NonNull
+    public final TextView value2;
+    @NonNull
+    public final TextView label3;
+    @NonNull
+    public final TextView value3;
+    @NonNull
+    public final TextView label4;
+    @NonNull
+    public final TextView value4;
+    @NonNull
+    public final TextView label5;
+    @NonNull
+    public final TextView value5;
+    @NonNull
+    public final TextView label6;
+    @NonNull
+    public final TextView value6;
+    @NonNull
+    public final TextView label7;
+    @NonNull
+    public final TextView value7;
 
     @Nullable
     protected ThemeManager tm;
 
-    protected FragmentDepositInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ShadowLayout secondShadow, AppCompatButton thirdButton, AppCompatButton firstButton, AppCompatButton secondButton, ShadowLayout primaryShadow, ShadowLayout fourthShadow, ShadowLayout thirdShadow, RelativeLayout progressLayout, TextView value3, TextView label3, TextView value5, TextView label5, TextView view4, TextView view3, TextView view6, TextView view5, TextView value4, TextView label4, TextView label2, TextView value1, TextView label1, TextView view9) {
+    protected FragmentDepositInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ShadowLayout primaryShadow, AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton, ShadowLayout secondShadow, ShadowLayout thirdShadow, ShadowLayout fourthShadow, RelativeLayout progressLayout, TextView label1, TextView value1, TextView label2, TextView value2, TextView label3, TextView value3, TextView label4, TextView value4, TextView label5, TextView value5, TextView label6, TextView value6, TextView label7, TextView value7) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.secondShadow = secondShadow;
-        this.thirdButton = thirdButton;
+        this.primaryShadow = primaryShadow;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
-        this.primaryShadow = primaryShadow;
-        this.fourthShadow = fourthShadow;
+        this.thirdButton = thirdButton;
+        this.secondShadow = secondShadow;
         this.thirdShadow = thirdShadow;
+        this.fourthShadow = fourthShadow;
         this.progressLayout = progressLayout;
-        this.value3 = value3;
-        this.label3 = label3;
-        this.value5 = value5;
-        this.label5 = label5;
-        this.view4 = view4;
-        this.view3 = view3;
-        this.view6 = view6;
-        this.view5 = view5;
-        this.value4 = value4;
-        this.label4 = label4;
-        this.label2 = label2;
-        this.value1 = value1;
         this.label1 = label1;
-        this.view9 = view9;
+        this.value1 = value1;
+        this.label2 = label2;
+        this.value2 = value2;
+        this.label3 = label3;
+        this.value3 = value3;
+        this.label4 = label4;
+        this.value4 = value4;
+        this.label5 = label5;
+        this.value5 = value5;
+        this.label6 = label6;
+        this.value6 = value6;
+        this.label7 = label7;
+        this.value7 = value7;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

@@ -114,7 +114,7 @@ public class FragmentElReportingBinding extends ValviVelDialogBinding  {
             mDirtyFlags = 0;
         }
         // tm
-        theme.ThemeManager tm = tm;
+        theme.ThemeManager tm = this.tm;
         // tm.getColors().getOutlineColor()
         int tmOutlineColor = 0;
         // tm.getColors().getAccentColor()

@@ -27,7 +27,7 @@ public class FragmentFeedbackBinding extends FeedbackFragmentBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (ua.renlalix.cb.presentation.views.TitleView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -90,7 +90,7 @@ public class FragmentFeedbackBinding extends FeedbackFragmentBinding  {
             mDirtyFlags = 0;
         }
         // tm
-        theme.ThemeManager tm = tm;
+        theme.ThemeManager tm = this.tm;
         // tm.getColors().getAccentColor()
         int tmAccentColor = 0;
         // tm.getColors()

@@ -178,13 +178,13 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
         this.recipientLayout2.setTag(null);
         setContainedBinding(this.amountLayout);
         this.rootLayout.setTag(null);
-        setContainedBinding(this.recipientLayout);
-        this.progressLayout.setTag(null);
-        this.mbLayout.setTag(null);
-        this.mb.setTag(null);
-        this.mbFirstLayout.setTag(null);
-        this.recipientHintContent.setTag(null);
-        this.mbSecondLayout.setTag(null);
+        setContainedBinding(this.destinationLayout);
+        this.fifthContainer.setTag(null);
+        this.thirdShadow.setTag(null);
+        this.nextButton.setTag(null);
+        this.fourthShadow.setTag(null);
+        this.recipientHint.setTag(null);
+        this.fifthShadow.setTag(null);
         this.titleView.setTag(null);
         // Stores this binding on the root view so it can be found from the view.
         setRootTag(root);
@@ -197,7 +197,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
 
     @Override
     public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
-        NewPaymentByRequisitesViewModel requisitesViewModel = requisitesViewModel;
+        NewPaymentByRequisitesViewModel requisitesViewModel = this.requisitesViewModel;
         if (requisitesViewModel != null) {
             if (requisitesViewModel.isTemplate()) {
                 requisitesViewModel.setFavoriteTemplate(callbackArg_1);
@@ -227,11 +227,11 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        NewPaymentByRequisitesViewModel requisitesViewModel = requisitesViewModel;
-        ThemeManager tm = tm;
-        NewPaymentAmountViewModel amountViewModel = amountViewModel;
-        NewPaymentDestinationViewModel destinationViewModel = destinationViewModel;
-        NewPaymentByRequisitesDetailsViewModel requisitesDetailsViewModel = requisitesDetailsViewModel;
+        NewPaymentByRequisitesViewModel requisitesViewModel = this.requisitesViewModel;
+        ThemeManager tm = this.tm;
+        NewPaymentAmountViewModel amountViewModel = this.amountViewModel;
+        NewPaymentDestinationViewModel destinationViewModel = this.destinationViewModel;
+        NewPaymentByRequisitesDetailsViewModel requisitesDetailsViewModel = this.requisitesDetailsViewModel;
         String documentNumberText;
         boolean isTemplate;
         String documentNumberHint;
@@ -383,9 +383,9 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
             // values in.
             TextViewBindingAdapter.setTextWatcher(this.destinationInput, null, null, null, documentNumberTextAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.templateSwitch, checkedChangeCallback, null);
-            HintContentView.setDrawableTint(this.recipientHintContent,
-                    Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(this.recipientHintContent, R.color.brownGrey)));
-            this.mbSecondLayout.setOnClickListener(clickCallback);
+            HintContentView.setDrawableTint(this.recipientHint,
+                    Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(this.recipientHint, R.color.brownGrey)));
+            this.fifthShadow.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x1408L) != 0L) {
             // amountInput is filled from the destination observable (0x8) or from a newly set
@@ -409,12 +409,12 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
             // The theme is handed to the included bindings, which apply it in their own pass at
             // the end of this method.
             this.amountLayout.setTm(tm);
-            this.recipientLayout.setTm(tm);
-            this.mbLayout.setShadowColor(shadowColor);
-            this.mb.setTextColor(accentColor);
-            this.mbFirstLayout.setShadowColor(shadowColor);
-            HintContentView.setFilledHintTextColor(this.recipientHintContent, Converters.convertColorToColorStateList(secondaryTextColor));
-            this.mbSecondLayout.setShadowColor(shadowColor);
+            this.destinationLayout.setTm(tm);
+            this.thirdShadow.setShadowColor(shadowColor);
+            this.nextButton.setTextColor(accentColor);
+            this.fourthShadow.setShadowColor(shadowColor);
+            HintContentView.setFilledHintTextColor(this.recipientHint, Converters.convertColorToColorStateList(secondaryTextColor));
+            this.fifthShadow.setShadowColor(shadowColor);
             this.titleView.setTextColor(primaryTextColor);
             this.titleView.setTint(Converters.convertColorToColorStateList(accentColor));
         }
@@ -422,7 +422,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
             TextViewBindingAdapter.setMaxLength(this.destinationInput, documentNumberMaxLength);
             this.destinationInputLayout.setHint(documentNumberHint);
             TextViewBindingAdapter.setText(this.recipientText, templateSwitchText);
-            this.mbSecondLayout.setVisibility(templateSwitchLayoutVisibility);
+            this.fifthShadow.setVisibility(templateSwitchLayoutVisibility);
         }
         if ((dirtyFlags & 0x1041L) != 0L) {
             // This also runs on 0x1, so each edit written back by documentNumberTextAttrChanged
@@ -441,14 +441,14 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
             this.amountLayout.setAmountViewModel(amountViewModel);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
-            this.recipientLayout.setRequisitesDetailsViewModel(requisitesDetailsViewModel);
+            this.destinationLayout.setRequisitesDetailsViewModel(requisitesDetailsViewModel);
         }
         if ((dirtyFlags & 0x1044L) != 0L) {
-            this.progressLayout.setVisibility(progressVisibility);
+            this.fifthContainer.setVisibility(progressVisibility);
         }
         // Included bindings run last, so the theme and view models set on them above apply in this
         // same pass.
-        ViewDataBinding.executeBindingsOn(this.recipientLayout);
+        ViewDataBinding.executeBindingsOn(this.destinationLayout);
         ViewDataBinding.executeBindingsOn(this.amountLayout);
     }
 
@@ -459,7 +459,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
                 return true;
             }
         }
-        if (recipientLayout.hasPendingBindings()) {
+        if (destinationLayout.hasPendingBindings()) {
             return true;
         }
         if (amountLayout.hasPendingBindings()) {
@@ -473,7 +473,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
         synchronized (this) {
             mDirtyFlags = 0x1000L;
         }
-        recipientLayout.invalidateAll();
+        destinationLayout.invalidateAll();
         amountLayout.invalidateAll();
         requestRebind();
     }
@@ -621,7 +621,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        recipientLayout.setLifecycleOwner(lifecycleOwner);
+        destinationLayout.setLifecycleOwner(lifecycleOwner);
         amountLayout.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -76,8 +76,8 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
         this.mboundView8 = (android.view.View) bindings[8];
         this.mboundView8.setTag(null);
         // Links the included binding to this one as its container.
-        setContainedBinding(this.mboundView13);
-        this.retryButton.setTag(null);
+        setContainedBinding(this.cardsPanel);
+        this.addButton.setTag(null);
         this.container.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
@@ -90,7 +90,7 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
             mDirtyFlags = 0x10L;
         }
         // The included binding is invalidated as well, so a full rebind also rebinds the notice.
-        mboundView13.invalidateAll();
+        cardsPanel.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
             }
         }
         // Pending work in the included binding counts as pending work for this one.
-        if (mboundView13.hasPendingBindings()) {
+        if (cardsPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -162,7 +162,7 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is forwarded so that the included binding observes its LiveData with the same
         // lifecycle.
-        mboundView13.setLifecycleOwner(lifecycleOwner);
+        cardsPanel.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setViewModel(ua.renlalix.cb.ui.corp_cards.add_cards.MelsaTraAddCardsViewModel ViewModel) {
@@ -193,11 +193,11 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
         // drawable
         android.graphics.drawable.Drawable drawable = null;
         // tm
-        theme.ThemeManager tm = tm;
+        theme.ThemeManager tm = this.tm;
         // viewModel.list.size() > 0
         boolean vmListSize0 = false;
         // viewModel
-        ua.renlalix.cb.ui.corp_cards.add_cards.MelsaTraAddCardsViewModel viewModel = viewModel;
+        ua.renlalix.cb.ui.corp_cards.add_cards.MelsaTraAddCardsViewModel viewModel = this.viewModel;
         // tm.getColors()
         theme.ThemeColors tmColors = null;
         // context of mboundView8
@@ -319,12 +319,12 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
             this.errorText.setTextColor(tmSecondaryTextColor);
             // The theme manager is handed to the included binding before that binding executes
             // below.
-            this.mboundView13.setTm(tm);
+            this.cardsPanel.setTm(tm);
             this.mboundView7.setTextColor(tmAccentColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindProgressColor(this.mboundView10, tmAccentColor);
             this.mboundView3.setShadowColor(tmShadowColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView8, drawable);
-            this.retryButton.setTextColor(tmAccentColor);
+            this.addButton.setTextColor(tmAccentColor);
             this.titleView.setTextColor(tmTextColor);
             this.titleView.setTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(tmAccentColor));
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.mboundView5, 0, tmStrokeColor);
@@ -333,6 +333,6 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
         // This runs last so that the included binding binds in the same pass with the tm just set
         // on it. It also runs when only bit 0 is dirty, a case in which no view of this binding
         // changes.
-        executeBindingsOn(mboundView13);
+        executeBindingsOn(cardsPanel);
     }
 }

@@ -106,12 +106,12 @@ public class FragmentRaltaTiaStatementsBinding
         this.statusText = (TextView) bindings[3];
         this.statusText.setTag(null);
         this.actionButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.secondTextView.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
-        this.firstTextView.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.subtitleText.setTag(null);
         this.emptyView.setTag(null);
-        this.thirdTextView.setTag(null);
+        this.footerText.setTag(null);
 
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
@@ -215,12 +215,12 @@ public class FragmentRaltaTiaStatementsBinding
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.container, backgroundColor, strokeColor);
             this.statusText.setTextColor(headerTextColor);
             this.actionButton.setTextColor(accentColor);
-            this.secondTextView.setTextColor(primaryTextColor);
-            SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefreshLayout, progressBackgroundColor);
-            SwipeRefreshLayout.applyColorScheme(this.swipeRefreshLayout, accentColor);
-            this.firstTextView.setTextColor(primaryTextColor);
+            this.titleText.setTextColor(primaryTextColor);
+            SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, progressBackgroundColor);
+            SwipeRefreshLayout.applyColorScheme(this.refreshLayout, accentColor);
+            this.subtitleText.setTextColor(primaryTextColor);
             this.emptyView.setTextColor(secondaryTextColor);
-            this.thirdTextView.setTextColor(accentColor);
+            this.footerText.setTextColor(accentColor);
         }
     }
 

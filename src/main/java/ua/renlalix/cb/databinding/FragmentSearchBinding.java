@@ -204,7 +204,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SearchViewModel viewModel = viewModel;
+        SearchViewModel viewModel = this.viewModel;
         LiveData<java.lang.String> viewModelSearchString = null;
         java.lang.String viewModelSearchStringValue = null;
         ThemeManager itemState = this.itemState;

@@ -63,8 +63,8 @@ public class FragmentSecuritySettingsBinding extends SecuritySettingsBinding {
                 , (SwitchItemBinding) bindings[4]
                 , (TitleView) bindings[1]
         );
-        setContainedBinding(this.left);
-        setContainedBinding(this.right);
+        setContainedBinding(this.leftButton);
+        setContainedBinding(this.rightButton);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
@@ -82,7 +82,7 @@ public class FragmentSecuritySettingsBinding extends SecuritySettingsBinding {
             mDirtyFlags = 0L;
         }
         SecuritySettingsViewModel viewModel = securitySettingsViewModel;
-        ThemeManager tm = tm;
+        ThemeManager tm = this.tm;
         int tmAccentColor = 0;
         ThemeColors tmColors = null;
         // 0x29 = 0x20 full refresh | 0x8 view model | 0x1 LiveData value.
@@ -112,22 +112,22 @@ public class FragmentSecuritySettingsBinding extends SecuritySettingsBinding {
         }
         // Icons and titles are fixed, so only a full refresh sets them.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.left.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_fingerprint_24dp));
-            this.left.setTitle(getRoot().getResources().getString(R.string.biometric));
-            this.right.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_auto));
-            this.right.setTitle(getRoot().getResources().getString(R.string.session_renewal));
+            this.leftButton.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_fingerprint_24dp));
+            this.leftButton.setTitle(getRoot().getResources().getString(R.string.biometric));
+            this.rightButton.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_auto));
+            this.rightButton.setTitle(getRoot().getResources().getString(R.string.session_renewal));
         }
         if (themeFlags != 0L) {
-            this.left.setTm(tm);
-            this.right.setTm(tm);
+            this.leftButton.setTm(tm);
+            this.rightButton.setTm(tm);
             this.titleView.setTint(Converters.convertColorToColorStateList(tmAccentColor));
         }
         if (renewalSessionFlags != 0L) {
-            this.right.setFlag(viewModelRenewalSessionValue);
+            this.rightButton.setFlag(viewModelRenewalSessionValue);
         }
         // The rows run last, so the icon, title, theme and flag set above apply in this pass.
-        ViewDataBinding.executeBindingsOn(this.left);
-        ViewDataBinding.executeBindingsOn(this.right);
+        ViewDataBinding.executeBindingsOn(this.leftButton);
+        ViewDataBinding.executeBindingsOn(this.rightButton);
     }
 
     @Override
@@ -137,10 +137,10 @@ public class FragmentSecuritySettingsBinding extends SecuritySettingsBinding {
                 return true;
             }
         }
-        if (left.hasPendingBindings()) {
+        if (leftButton.hasPendingBindings()) {
             return true;
         }
-        if (right.hasPendingBindings()) {
+        if (rightButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,8 +151,8 @@ public class FragmentSecuritySettingsBinding extends SecuritySettingsBinding {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        left.invalidateAll();
-        right.invalidateAll();
+        leftButton.invalidateAll();
+        rightButton.invalidateAll();
         requestRebind();
     }
 
@@ -218,8 +218,8 @@ public class FragmentSecuritySettingsBinding extends SecuritySettingsBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        left.setLifecycleOwner(lifecycleOwner);
-        right.setLifecycleOwner(lifecycleOwner);
+        leftButton.setLifecycleOwner(lifecycleOwner);
+        rightButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -92,10 +92,10 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         // mistake these views for unbound ones.
         this.primaryButton.setTag(null);
         // Registers each include as a child so its rebinds and lifecycle follow this binding.
-        setContainedBinding(this.smartIdError);
+        setContainedBinding(this.baseErrorIcon);
         this.iconImage.setTag(null);
         this.messageText.setTag(null);
-        setContainedBinding(this.smartIdGenerate);
+        setContainedBinding(this.generate);
         this.actionText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -105,11 +105,11 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         this.includesLayout.setTag(null);
         this.editText.setTag(null);
         this.inputLayout.setTag(null);
-        setContainedBinding(this.smartIdProgressSign);
-        setContainedBinding(this.smartIdProgress);
+        setContainedBinding(this.progressSign);
+        setContainedBinding(this.item);
         this.secondaryButton.setTag(null);
-        setContainedBinding(this.smartIdSms);
-        setContainedBinding(this.smartIdSuccess);
+        setContainedBinding(this.authOtv);
+        setContainedBinding(this.buttonBar);
         this.titleText.setTag(null);
         setRootTag(root);
         // Forces the first pass to apply theme and resources to every view and include.
@@ -127,12 +127,12 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         }
         // Children are invalidated too, otherwise an include could keep stale colours after a full
         // rebind here.
-        smartIdGenerate.invalidateAll();
-        smartIdError.invalidateAll();
-        smartIdSuccess.invalidateAll();
-        smartIdSms.invalidateAll();
-        smartIdProgress.invalidateAll();
-        smartIdProgressSign.invalidateAll();
+        generate.invalidateAll();
+        baseErrorIcon.invalidateAll();
+        buttonBar.invalidateAll();
+        authOtv.invalidateAll();
+        progressSign.invalidateAll();
+        progressSign.invalidateAll();
         requestRebind();
     }
 
@@ -146,22 +146,22 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
                 return true;
             }
         }
-        if (smartIdGenerate.hasPendingBindings()) {
+        if (generate.hasPendingBindings()) {
             return true;
         }
-        if (smartIdError.hasPendingBindings()) {
+        if (baseErrorIcon.hasPendingBindings()) {
             return true;
         }
-        if (smartIdSuccess.hasPendingBindings()) {
+        if (buttonBar.hasPendingBindings()) {
             return true;
         }
-        if (smartIdSms.hasPendingBindings()) {
+        if (authOtv.hasPendingBindings()) {
             return true;
         }
-        if (smartIdProgress.hasPendingBindings()) {
+        if (progressSign.hasPendingBindings()) {
             return true;
         }
-        if (smartIdProgressSign.hasPendingBindings()) {
+        if (progressSign.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -227,12 +227,12 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        smartIdGenerate.setLifecycleOwner(lifecycleOwner);
-        smartIdError.setLifecycleOwner(lifecycleOwner);
-        smartIdSuccess.setLifecycleOwner(lifecycleOwner);
-        smartIdSms.setLifecycleOwner(lifecycleOwner);
-        smartIdProgress.setLifecycleOwner(lifecycleOwner);
-        smartIdProgressSign.setLifecycleOwner(lifecycleOwner);
+        generate.setLifecycleOwner(lifecycleOwner);
+        baseErrorIcon.setLifecycleOwner(lifecycleOwner);
+        buttonBar.setLifecycleOwner(lifecycleOwner);
+        authOtv.setLifecycleOwner(lifecycleOwner);
+        progressSign.setLifecycleOwner(lifecycleOwner);
+        progressSign.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -355,10 +355,10 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         // after invalidateAll.
         if ((dirtyFlags & 0x240L) != 0) {
             ViewBindingAdapters.bindButtonTintColor(this.primaryButton, colorAccent);
-            this.smartIdError.setTm(tm);
+            this.baseErrorIcon.setTm(tm);
             ViewBindingAdapters.bindImageViewTint(this.iconImage, colorAccent);
             this.messageText.setTextColor(secondaryTextPrimary);
-            this.smartIdGenerate.setTm(tm);
+            this.generate.setTm(tm);
             this.actionText.setTextColor(colorAccent);
             ViewBindingAdapters.bindTopRoundedBackground(this.contentLayout, backgroundPrimary);
             this.editText.setTextColor(textPrimary);
@@ -367,29 +367,29 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
             this.editText.setInactiveLineColor(strokePrimary);
             ViewBindingAdapters.bindHintTextColors(this.inputLayout, ColorUtils.toStateList(secondaryTextPrimary));
             ViewBindingAdapters.bindEndIconTint(this.inputLayout, secondaryTextPrimary);
-            this.smartIdProgressSign.setTm(tm);
-            this.smartIdProgress.setTm(tm);
+            this.progressSign.setTm(tm);
+            this.item.setTm(tm);
             this.secondaryButton.setTextColor(colorAccent);
-            this.smartIdSms.setTm(tm);
-            this.smartIdSuccess.setTm(tm);
+            this.authOtv.setTm(tm);
+            this.buttonBar.setTm(tm);
             this.titleText.setTextColor(secondaryTextPrimary);
         }
         // resources changed or full rebind
         if ((dirtyFlags & 0x280L) != 0) {
-            this.smartIdError.setSmartIdResources(smartIdResources);
-            this.smartIdGenerate.setSmartIdResources(smartIdResources);
-            this.smartIdProgressSign.setSmartIdResources(smartIdResources);
-            this.smartIdProgress.setSmartIdResources(smartIdResources);
-            this.smartIdSms.setSmartIdResources(smartIdResources);
-            this.smartIdSuccess.setSmartIdResources(smartIdResources);
+            this.baseErrorIcon.setSmartIdResources(smartIdResources);
+            this.generate.setSmartIdResources(smartIdResources);
+            this.progressSign.setSmartIdResources(smartIdResources);
+            this.item.setSmartIdResources(smartIdResources);
+            this.authOtv.setSmartIdResources(smartIdResources);
+            this.buttonBar.setSmartIdResources(smartIdResources);
         }
         // Each include is bound right after its variables are set, so children show the new values
         // in the same frame.
-        executeBindingsOn(smartIdGenerate);
-        executeBindingsOn(smartIdError);
-        executeBindingsOn(smartIdSuccess);
-        executeBindingsOn(smartIdSms);
-        executeBindingsOn(smartIdProgress);
-        executeBindingsOn(smartIdProgressSign);
+        executeBindingsOn(generate);
+        executeBindingsOn(baseErrorIcon);
+        executeBindingsOn(buttonBar);
+        executeBindingsOn(authOtv);
+        executeBindingsOn(progressSign);
+        executeBindingsOn(progressSign);
     }
 }

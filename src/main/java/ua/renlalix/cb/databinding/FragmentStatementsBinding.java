@@ -33,64 +33,64 @@ import ua.renlalix.cb.R;
  */
 public abstract class FragmentStatementsBinding extends ViewDataBinding {
     @NonNull
-    public final TextView textSecondary;
-    @NonNull
     public final TextView textPrimary;
+    @NonNull
+    public final TextView textSecondary;
     @NonNull
     public final TextView textTertiary;
     @NonNull
     public final TextViewEmpty emptyView;
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout container;
     @NonNull
     public final TextViewError errorView;
     @NonNull
-    public final AppBarLayout view19;
+    public final AppBarLayout collapsingToolbar;
     @NonNull
-    public final CollapsingToolbarLayout collapsingToolbar;
+    public final CollapsingToolbarLayout toolbarContainer;
     @NonNull
-    public final RelativeLayout view17;
+    public final RelativeLayout actionButton;
     @NonNull
     public final RecyclerView searchView;
     @NonNull
-    public final MaterialButton backButton;
+    public final MaterialButton rootLayout;
     @NonNull
-    public final AppSearchView toolbarContainer;
+    public final AppSearchView backButton;
     @NonNull
-    public final ConstraintLayout view4;
+    public final ConstraintLayout refreshLayout;
     @NonNull
-    public final AppCompatImageButton actionButton;
+    public final AppCompatImageButton titleView;
     @NonNull
     public final CoordinatorLayout view18;
     @NonNull
-    public final ua.renlalix.cb.presentation.views.SwipeRefreshLayout refreshLayout;
+    public final ua.renlalix.cb.presentation.views.SwipeRefreshLayout view12;
     @NonNull
-    public final TitleView titleView;
+    public final TitleView view1;
 
     @Nullable
     protected StatementsViewModel viewModel;
     @Nullable
     protected ThemeManager tm;
 
-    protected FragmentStatementsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textSecondary, TextView textPrimary, TextView textTertiary, TextViewEmpty emptyView, LinearLayout rootLayout, TextViewError errorView, AppBarLayout view19, CollapsingToolbarLayout collapsingToolbar, RelativeLayout view17, RecyclerView searchView, MaterialButton backButton, AppSearchView toolbarContainer, ConstraintLayout view4, AppCompatImageButton actionButton, CoordinatorLayout view18, ua.renlalix.cb.presentation.views.SwipeRefreshLayout refreshLayout, TitleView titleView) {
+    protected FragmentStatementsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textPrimary, TextView textSecondary, TextView textTertiary, TextViewEmpty emptyView, LinearLayout container, TextViewError errorView, AppBarLayout collapsingToolbar, CollapsingToolbarLayout toolbarContainer, RelativeLayout actionButton, RecyclerView searchView, MaterialButton rootLayout, AppSearchView backButton, ConstraintLayout refreshLayout, AppCompatImageButton titleView, CoordinatorLayout view18, ua.renlalix.cb.presentation.views.SwipeRefreshLayout view12, TitleView view1) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textSecondary = textSecondary;
         this.textPrimary = textPrimary;
+        this.textSecondary = textSecondary;
         this.textTertiary = textTertiary;
         this.emptyView = emptyView;
-        this.rootLayout = rootLayout;
+        this.container = container;
         this.errorView = errorView;
-        this.view19 = view19;
         this.collapsingToolbar = collapsingToolbar;
-        this.view17 = view17;
-        this.searchView = searchView;
-        this.backButton = backButton;
         this.toolbarContainer = toolbarContainer;
-        this.view4 = view4;
         this.actionButton = actionButton;
-        this.view18 = view18;
+        this.searchView = searchView;
+        this.rootLayout = rootLayout;
+        this.backButton = backButton;
         this.refreshLayout = refreshLayout;
         this.titleView = titleView;
+        this.view18 = view18;
+        this.view12 = view12;
+        this.view1 = view1;
     }
 
     public abstract void setViewModel(@Nullable StatementsViewModel viewModel);

@@ -74,18 +74,18 @@ public class FragmentValviVelSelectPeriodBinding
                 (ua.renlalix.cb.presentation.views.HintContentView) bindings[4]
         );
 
-        this.actionButton.setTag(null);
-        this.shadowLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.selectButton.setTag(null);
+        this.shadowPeriod.setTag(null);
+        this.periodLayout.setTag(null);
         this.progressLayout = (LinearLayout) bindings[3];
         this.progressLayout.setTag(null);
         this.progressBar = (CircularProgressBar) bindings[9];
         this.progressBar.setTag(null);
-        this.fourthHint.setTag(null);
-        this.thirdHint.setTag(null);
+        this.hintStart.setTag(null);
+        this.hintEnd.setTag(null);
         this.titleView.setTag(null);
-        this.secondHint.setTag(null);
-        this.firstHint.setTag(null);
+        this.hintFrom.setTag(null);
+        this.hintTo.setTag(null);
 
         setRootTag(root);
 
@@ -178,25 +178,25 @@ public class FragmentValviVelSelectPeriodBinding
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setButtonTintList(this.actionButton, buttonBackgroundTint);
-            ViewBindingAdapters.setButtonTextColor(this.actionButton, buttonTextColors);
-            this.shadowLayout.setShadowColor(shadowColor);
+            ViewBindingAdapters.setButtonTintList(this.selectButton, buttonBackgroundTint);
+            ViewBindingAdapters.setButtonTextColor(this.selectButton, buttonTextColors);
+            this.shadowPeriod.setShadowColor(shadowColor);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.progressLayout, backgroundColor, strokeColor);
             ViewBindingAdapters.bindProgressColor(this.progressBar, accentColor);
-            HintContentView.setFilledHintTextColor(this.fourthHint, ColorUtils.toColorStateList(secondaryTextColor));
-            HintContentView.setFilledHintTextColor(this.thirdHint, ColorUtils.toColorStateList(secondaryTextColor));
+            HintContentView.setFilledHintTextColor(this.hintStart, ColorUtils.toColorStateList(secondaryTextColor));
+            HintContentView.setFilledHintTextColor(this.hintEnd, ColorUtils.toColorStateList(secondaryTextColor));
             this.titleView.setTextColor(primaryTextColor);
             this.titleView.setTint(ColorUtils.toColorStateList(accentColor));
-            HintContentView.setFilledHintTextColor(this.secondHint, ColorUtils.toColorStateList(secondaryTextColor));
-            HintContentView.setFilledHintTextColor(this.firstHint, ColorUtils.toColorStateList(secondaryTextColor));
+            HintContentView.setFilledHintTextColor(this.hintFrom, ColorUtils.toColorStateList(secondaryTextColor));
+            HintContentView.setFilledHintTextColor(this.hintTo, ColorUtils.toColorStateList(secondaryTextColor));
         }
         // These tints come from a color resource rather than the theme, so setTm alone does not
         // reapply them; only a full rebind does.
         if ((dirtyFlags & 0x2L) != 0) {
-            HintContentView.setDrawableTint(this.fourthHint, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.fourthHint, R.color.brownGrey)));
-            HintContentView.setDrawableTint(this.thirdHint, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.thirdHint, R.color.brownGrey)));
-            HintContentView.setDrawableTint(this.secondHint, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.secondHint, R.color.brownGrey)));
-            HintContentView.setDrawableTint(this.firstHint, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.firstHint, R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.hintStart, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintStart, R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.hintEnd, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintEnd, R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.hintFrom, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintFrom, R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.hintTo, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintTo, R.color.brownGrey)));
         }
     }
 }

@@ -22,18 +22,18 @@ public abstract class IconTextItemBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
-    @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleText;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
 
-    protected IconTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView iconStart, androidx.appcompat.widget.AppCompatImageView flagIv, androidx.constraintlayout.widget.ConstraintLayout containerLayout, androidx.appcompat.widget.AppCompatTextView subtitleText, androidx.appcompat.widget.AppCompatTextView titleText) {
+    protected IconTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView iconStart, androidx.appcompat.widget.AppCompatImageView flagIv, androidx.constraintlayout.widget.ConstraintLayout containerLayout, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconStart = iconStart;
         this.flagIv = flagIv;
         this.containerLayout = containerLayout;
-        this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull

@@ -16,62 +16,62 @@ import ua.renlalix.cb.R;
  */
 public abstract class IntermediateBankBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView intermediateBankCity;
+    public final android.widget.TextView intermediateBankAccount;
     @NonNull
     public final android.widget.TextView intermediateBankAccountText;
     @NonNull
-    public final android.widget.TextView intermediateBankText;
-    @NonNull
-    public final android.widget.TextView intermediateBankNameText;
-    @NonNull
-    public final android.widget.TextView intermediateBankName;
-    @NonNull
-    public final android.widget.TextView intermediateBankCountryText;
-    @NonNull
-    public final android.widget.TextView intermediateBankCountry;
+    public final android.widget.TextView intermediateBankCity;
     @NonNull
     public final android.widget.TextView intermediateBankCityText;
     @NonNull
-    public final android.widget.TextView intermediateBankAccount;
+    public final android.widget.TextView intermediateBankCountry;
     @NonNull
-    public final android.widget.TextView intermediateMfoCode;
+    public final android.widget.TextView intermediateBankCountryText;
+    @NonNull
+    public final android.widget.TextView intermediateBankName;
+    @NonNull
+    public final android.widget.TextView intermediateBankNameText;
+    @NonNull
+    public final android.widget.TextView intermediateBankText;
+    @NonNull
+    public final android.widget.TextView intermediateBankSwift;
     @NonNull
     public final androidx.constraintlayout.widget.Group intermediateBankAccountGroup;
     @NonNull
-    public final android.widget.TextView intermediateBankSwiftText;
+    public final android.widget.TextView intermediateMfoCode;
     @NonNull
-    public final android.widget.TextView intermediateMfoText;
+    public final android.widget.TextView intermediateMfo1;
     @NonNull
     public final androidx.constraintlayout.widget.Group intermediateBankGroup;
     @NonNull
     public final android.widget.TextView intermediateMfo;
     @NonNull
-    public final android.widget.TextView intermediateMfo1;
+    public final android.widget.TextView intermediateMfoText;
     @NonNull
-    public final android.widget.TextView intermediateBankSwift;
+    public final android.widget.TextView intermediateBankSwiftText;
 
     @Nullable
     protected theme.ThemeManager mTm;
 
-    protected IntermediateBankBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView intermediateBankCity, android.widget.TextView intermediateBankAccountText, android.widget.TextView intermediateBankText, android.widget.TextView intermediateBankNameText, android.widget.TextView intermediateBankName, android.widget.TextView intermediateBankCountryText, android.widget.TextView intermediateBankCountry, android.widget.TextView intermediateBankCityText, android.widget.TextView intermediateBankAccount, android.widget.TextView intermediateMfoCode, androidx.constraintlayout.widget.Group intermediateBankAccountGroup, android.widget.TextView intermediateBankSwiftText, android.widget.TextView intermediateMfoText, androidx.constraintlayout.widget.Group intermediateBankGroup, android.widget.TextView intermediateMfo, android.widget.TextView intermediateMfo1, android.widget.TextView intermediateBankSwift) {
+    protected IntermediateBankBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView intermediateBankAccount, android.widget.TextView intermediateBankAccountText, android.widget.TextView intermediateBankCity, android.widget.TextView intermediateBankCityText, android.widget.TextView intermediateBankCountry, android.widget.TextView intermediateBankCountryText, android.widget.TextView intermediateBankName, android.widget.TextView intermediateBankNameText, android.widget.TextView intermediateBankText, android.widget.TextView intermediateBankSwift, androidx.constraintlayout.widget.Group intermediateBankAccountGroup, android.widget.TextView intermediateMfoCode, android.widget.TextView intermediateMfo1, androidx.constraintlayout.widget.Group intermediateBankGroup, android.widget.TextView intermediateMfo, android.widget.TextView intermediateMfoText, android.widget.TextView intermediateBankSwiftText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.intermediateBankCity = intermediateBankCity;
-        this.intermediateBankAccountText = intermediateBankAccountText;
-        this.intermediateBankText = intermediateBankText;
-        this.intermediateBankNameText = intermediateBankNameText;
-        this.intermediateBankName = intermediateBankName;
-        this.intermediateBankCountryText = intermediateBankCountryText;
-        this.intermediateBankCountry = intermediateBankCountry;
-        this.intermediateBankCityText = intermediateBankCityText;
         this.intermediateBankAccount = intermediateBankAccount;
-        this.intermediateMfoCode = intermediateMfoCode;
+        this.intermediateBankAccountText = intermediateBankAccountText;
+        this.intermediateBankCity = intermediateBankCity;
+        this.intermediateBankCityText = intermediateBankCityText;
+        this.intermediateBankCountry = intermediateBankCountry;
+        this.intermediateBankCountryText = intermediateBankCountryText;
+        this.intermediateBankName = intermediateBankName;
+        this.intermediateBankNameText = intermediateBankNameText;
+        this.intermediateBankText = intermediateBankText;
+        this.intermediateBankSwift = intermediateBankSwift;
         this.intermediateBankAccountGroup = intermediateBankAccountGroup;
-        this.intermediateBankSwiftText = intermediateBankSwiftText;
-        this.intermediateMfoText = intermediateMfoText;
+        this.intermediateMfoCode = intermediateMfoCode;
+        this.intermediateMfo1 = intermediateMfo1;
         this.intermediateBankGroup = intermediateBankGroup;
         this.intermediateMfo = intermediateMfo;
-        this.intermediateMfo1 = intermediateMfo1;
-        this.intermediateBankSwift = intermediateBankSwift;
+        this.intermediateMfoText = intermediateMfoText;
+        this.intermediateBankSwiftText = intermediateBankSwiftText;
     }
 
     public abstract void setTm(@Nullable theme.ThemeManager tm);

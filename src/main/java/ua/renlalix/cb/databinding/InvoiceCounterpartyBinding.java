@@ -22,58 +22,58 @@ public abstract class InvoiceCounterpartyBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout addonLayout;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText labelText;
+    public final com.google.android.material.textfield.TextInputEditText bankInput;
     @NonNull
     public final com.google.android.material.textfield.CustomTextInputLayout bankInputLayout;
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat extendSwitch;
     @NonNull
-    public final android.widget.TextView streetInput;
-    @NonNull
-    public final com.google.android.material.textfield.TextInputEditText bankInput;
-    @NonNull
-    public final com.google.android.material.textfield.CustomTextInputLayout itnInputLayout;
-    @NonNull
-    public final com.google.android.material.textfield.TextInputEditText phoneInput;
-    @NonNull
-    public final com.google.android.material.textfield.CustomTextInputLayout localityInputLayout;
+    public final android.widget.TextView labelText;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText itnInput;
     @NonNull
-    public final com.google.android.material.textfield.CustomTextInputLayout phoneInputLayout;
-    @NonNull
-    public final com.google.android.material.textfield.TextInputEditText regionInput;
-    @NonNull
-    public final com.google.android.material.textfield.CustomTextInputLayout postcodeInputLayout;
+    public final com.google.android.material.textfield.CustomTextInputLayout itnInputLayout;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText localityInput;
     @NonNull
-    public final com.google.android.material.textfield.CustomTextInputLayout regionInputLayout;
+    public final com.google.android.material.textfield.CustomTextInputLayout localityInputLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText phoneInput;
+    @NonNull
+    public final com.google.android.material.textfield.CustomTextInputLayout phoneInputLayout;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText postCodeInput;
+    @NonNull
+    public final com.google.android.material.textfield.CustomTextInputLayout postcodeInputLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText regionInput;
+    @NonNull
+    public final com.google.android.material.textfield.CustomTextInputLayout regionInputLayout;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText streetInput;
     @NonNull
     public final com.google.android.material.textfield.CustomTextInputLayout streetInputLayout;
 
 
-    protected InvoiceCounterpartyBinding(Object _bindingComponent, View _root, int _localFieldCount, ua.renlalix.cb.presentation.views.HintContentView hintContent, android.widget.LinearLayout addonLayout, com.google.android.material.textfield.TextInputEditText labelText, com.google.android.material.textfield.CustomTextInputLayout bankInputLayout, androidx.appcompat.widget.SwitchCompat extendSwitch, android.widget.TextView streetInput, com.google.android.material.textfield.TextInputEditText bankInput, com.google.android.material.textfield.CustomTextInputLayout itnInputLayout, com.google.android.material.textfield.TextInputEditText phoneInput, com.google.android.material.textfield.CustomTextInputLayout localityInputLayout, com.google.android.material.textfield.TextInputEditText itnInput, com.google.android.material.textfield.CustomTextInputLayout phoneInputLayout, com.google.android.material.textfield.TextInputEditText regionInput, com.google.android.material.textfield.CustomTextInputLayout postcodeInputLayout, com.google.android.material.textfield.TextInputEditText localityInput, com.google.android.material.textfield.CustomTextInputLayout regionInputLayout, com.google.android.material.textfield.TextInputEditText postCodeInput, com.google.android.material.textfield.CustomTextInputLayout streetInputLayout) {
+    protected InvoiceCounterpartyBinding(Object _bindingComponent, View _root, int _localFieldCount, ua.renlalix.cb.presentation.views.HintContentView hintContent, android.widget.LinearLayout addonLayout, com.google.android.material.textfield.TextInputEditText bankInput, com.google.android.material.textfield.CustomTextInputLayout bankInputLayout, androidx.appcompat.widget.SwitchCompat extendSwitch, android.widget.TextView labelText, com.google.android.material.textfield.TextInputEditText itnInput, com.google.android.material.textfield.CustomTextInputLayout itnInputLayout, com.google.android.material.textfield.TextInputEditText localityInput, com.google.android.material.textfield.CustomTextInputLayout localityInputLayout, com.google.android.material.textfield.TextInputEditText phoneInput, com.google.android.material.textfield.CustomTextInputLayout phoneInputLayout, com.google.android.material.textfield.TextInputEditText postCodeInput, com.google.android.material.textfield.CustomTextInputLayout postcodeInputLayout, com.google.android.material.textfield.TextInputEditText regionInput, com.google.android.material.textfield.CustomTextInputLayout regionInputLayout, com.google.android.material.textfield.TextInputEditText streetInput, com.google.android.material.textfield.CustomTextInputLayout streetInputLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.hintContent = hintContent;
         this.addonLayout = addonLayout;
-        this.labelText = labelText;
+        this.bankInput = bankInput;
         this.bankInputLayout = bankInputLayout;
         this.extendSwitch = extendSwitch;
-        this.streetInput = streetInput;
-        this.bankInput = bankInput;
-        this.itnInputLayout = itnInputLayout;
-        this.phoneInput = phoneInput;
-        this.localityInputLayout = localityInputLayout;
+        this.labelText = labelText;
         this.itnInput = itnInput;
-        this.phoneInputLayout = phoneInputLayout;
-        this.regionInput = regionInput;
-        this.postcodeInputLayout = postcodeInputLayout;
+        this.itnInputLayout = itnInputLayout;
         this.localityInput = localityInput;
-        this.regionInputLayout = regionInputLayout;
+        this.localityInputLayout = localityInputLayout;
+        this.phoneInput = phoneInput;
+        this.phoneInputLayout = phoneInputLayout;
         this.postCodeInput = postCodeInput;
+        this.postcodeInputLayout = postcodeInputLayout;
+        this.regionInput = regionInput;
+        this.regionInputLayout = regionInputLayout;
+        this.streetInput = streetInput;
         this.streetInputLayout = streetInputLayout;
     }
 

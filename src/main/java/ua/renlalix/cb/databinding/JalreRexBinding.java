@@ -539,7 +539,7 @@ public class JalreRexBinding extends NewPaymentBinding implements ClickListener.
         }
         if ((dirtyFlags & 0x222L) != 0) {
 
-            ViewBindingAdapters.setText(this.documentNumberInput, quickTemplateNameDocDocumentNumber);
+            ViewBindingAdapters.setTextIfChanged(this.documentNumberInput, quickTemplateNameDocDocumentNumber);
         }
 
         if ((dirtyFlags & 0x224L) != 0) {

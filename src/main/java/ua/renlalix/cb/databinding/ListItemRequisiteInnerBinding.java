@@ -101,16 +101,16 @@ public class ListItemRequisiteInnerBinding extends SummaryBinding {
         // Each pair alternates: the label uses the label color and the value after it the primary
         // color.
         if ((3 & dirtyFlags) != 0) {
-            this.titleText.setTextColor(colorLabel);
-            this.titleValueText.setTextColor(colorTextPrimary);
-            this.subtitleText.setTextColor(colorLabel);
-            this.subtitleValueText.setTextColor(colorTextPrimary);
-            this.detailText.setTextColor(colorLabel);
-            this.detailValueText.setTextColor(colorTextPrimary);
-            this.noteText.setTextColor(colorLabel);
-            this.noteValueText.setTextColor(colorTextPrimary);
-            this.footerText.setTextColor(colorLabel);
-            this.footerValueText.setTextColor(colorTextPrimary);
+            this.textView1.setTextColor(colorLabel);
+            this.textView2.setTextColor(colorTextPrimary);
+            this.textView3.setTextColor(colorLabel);
+            this.textView4.setTextColor(colorTextPrimary);
+            this.textView5.setTextColor(colorLabel);
+            this.textView6.setTextColor(colorTextPrimary);
+            this.textView7.setTextColor(colorLabel);
+            this.textView8.setTextColor(colorTextPrimary);
+            this.textView9.setTextColor(colorLabel);
+            this.textView10.setTextColor(colorTextPrimary);
         }
     }
 
@@ -118,19 +118,19 @@ public class ListItemRequisiteInnerBinding extends SummaryBinding {
         // Arguments follow the super constructor's order, not slot order: slots 5 to 8 come first,
         // then 3 and 4, then 9 and 10, then 1 and 2.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (TextView) bindings[8], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[9], (TextView) bindings[10], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
-        this.titleText.setTag(null);
-        this.titleValueText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.subtitleValueText.setTag(null);
-        this.detailText.setTag(null);
-        this.detailValueText.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
         // The root is not passed to super and is kept only here.
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.noteText.setTag(null);
-        this.noteValueText.setTag(null);
-        this.footerText.setTag(null);
-        this.footerValueText.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
+        this.textView9.setTag(null);
+        this.textView10.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

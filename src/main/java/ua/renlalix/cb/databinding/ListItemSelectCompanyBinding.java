@@ -61,13 +61,13 @@ public class ListItemSelectCompanyBinding extends CompanyBinding {
                 , (RelativeLayout) bindings[0]
         );
         this.titleText.setTag(null);
-        this.balanceLayout.setTag(null);
-        this.balanceText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.nameText.setTag(null);
         this.codeText.setTag(null);
         this.nameText.setTag(null);
-        this.keyText.setTag(null);
+        this.dateText.setTag(null);
         this.progressBar.setTag(null);
-        this.rootLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -428,19 +428,19 @@ public class ListItemSelectCompanyBinding extends CompanyBinding {
             // The tint is reapplied on theme changes even when the compound drawable itself is not
             // reset.
             ViewBindingAdapters.bindCompoundDrawableTint(this.titleText, ColorUtils.toColorStateList(tmIconTintColor));
-            this.balanceText.setTextColor(tmSecondaryTextColor);
+            this.nameText.setTextColor(tmSecondaryTextColor);
             this.codeText.setTextColor(tmPrimaryTextColor);
             this.nameText.setTextColor(tmSecondaryTextColor);
-            this.keyText.setTextColor(tmSecondaryTextColor);
+            this.dateText.setTextColor(tmSecondaryTextColor);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            this.balanceLayout.setVisibility(balanceLayoutVisibility);
+            this.headerLayout.setVisibility(balanceLayoutVisibility);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            TextBindingAdapters.setText(this.balanceText, viewModelBalancesValue);
+            TextBindingAdapters.setText(this.nameText, viewModelBalancesValue);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            this.balanceText.setVisibility(balanceTextVisibility);
+            this.nameText.setVisibility(balanceTextVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x284L) != 0) {
@@ -452,8 +452,8 @@ public class ListItemSelectCompanyBinding extends CompanyBinding {
         // The text and the visibility both come from the same key value, so they are applied under
         // one mask.
         if ((dirtyFlags & 0x2c0L) != 0) {
-            TextBindingAdapters.setText(this.keyText, viewModelKeyValue);
-            this.keyText.setVisibility(keyTextVisibility);
+            TextBindingAdapters.setText(this.dateText, viewModelKeyValue);
+            this.dateText.setVisibility(keyTextVisibility);
         }
     }
 }

@@ -40,7 +40,7 @@ public class MapNavigationBinding extends MainNavigationBinding  {
             , (ua.renlalix.cb.presentation.views.TitleView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        this.fab.setTag(null);
+        this.addFab.setTag(null);
         this.progressBar.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
@@ -62,7 +62,7 @@ public class MapNavigationBinding extends MainNavigationBinding  {
         int progressColor = 0;
         theme.ThemeColors tmColors = null;
         int fabColor = 0;
-        theme.ThemeManager tm = tm;
+        theme.ThemeManager tm = this.tm;
         int fabIconColor = 0;
 
         // Either flag (0x1 or 0x2) reloads all four colors; nothing is updated partially.
@@ -81,8 +81,8 @@ public class MapNavigationBinding extends MainNavigationBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.bindFabTint(this.fab, fabColor);
-            ViewBindingAdapters.bindFabColorFilter(this.fab, fabIconColor);
+            ViewBindingAdapters.bindFabTint(this.addFab, fabColor);
+            ViewBindingAdapters.bindFabColorFilter(this.addFab, fabIconColor);
             ViewBindingAdapters.bindProgressColor(this.progressBar, progressColor);
             this.titleView.setTextColor(titleColor);
             // The title tint is derived from the accent color, so it changes whenever the progress

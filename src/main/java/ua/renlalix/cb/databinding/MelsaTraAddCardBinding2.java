@@ -174,8 +174,8 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager tm = tm;
-        MelsaTraAddCardViewModel viewModel = viewModel;
+        ThemeManager tm = this.tm;
+        MelsaTraAddCardViewModel viewModel = this.viewModel;
         boolean progress = false;
         String innNumberValue = null;
         ObservableString innNumber = null;

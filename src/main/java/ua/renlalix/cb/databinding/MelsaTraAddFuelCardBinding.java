@@ -66,7 +66,7 @@ public class MelsaTraAddFuelCardBinding extends FragmentAddFuelCardBinding {
             //         is viewModel.cardNumber.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextBindingAdapters.getTextString(cardNumberInput);
             // viewModel
-            MelsaTraAddNewFuelCardViewModel viewModel = viewModel;
+            MelsaTraAddNewFuelCardViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.cardNumber
@@ -281,7 +281,7 @@ public class MelsaTraAddFuelCardBinding extends FragmentAddFuelCardBinding {
         ThemeColors tmColors = null;
         int tmCardNumberTextColor = 0;
         ThemeManager tm = theme;
-        MelsaTraAddNewFuelCardViewModel viewModel = viewModel;
+        MelsaTraAddNewFuelCardViewModel viewModel = this.viewModel;
 
 
         // 0x2d is 0x29 | 0x2c: either the card number or the progress branch needs work.

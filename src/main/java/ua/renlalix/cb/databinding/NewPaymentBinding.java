@@ -33,19 +33,19 @@ public abstract class NewPaymentBinding extends ViewDataBinding {
     @NonNull
     public final NewPaymentButtonsBinding includedAmount;
     @NonNull
-    public final LinearLayout shadowFourth;
+    public final LinearLayout containerLayout;
     @NonNull
     public final ShadowLayout shadowFirst;
     @NonNull
-    public final HintContentView hintSecond;
-    @NonNull
-    public final ShadowLayout shadowThird;
+    public final HintContentView hintView;
     @NonNull
     public final ShadowLayout shadowSecond;
     @NonNull
-    public final TextInputEditText documentNumberInputLayout;
+    public final ShadowLayout shadowThird;
     @NonNull
-    public final CustomTextInputLayout documentNumberInput;
+    public final TextInputEditText documentNumberInput;
+    @NonNull
+    public final CustomTextInputLayout documentNumberInputLayout;
     @NonNull
     public final LinearLayout errorLayout;
     @NonNull
@@ -53,23 +53,23 @@ public abstract class NewPaymentBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout initProgressView;
     @NonNull
-    public final LinearLayout progressLayout;
+    public final LinearLayout buttonsLayout;
     @NonNull
     public final NewPaymentBinding2 includedButtons;
     @NonNull
-    public final RelativeLayout view24;
+    public final RelativeLayout progressLayout;
     @NonNull
     public final MaterialButton confirmButton;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final ShadowLayout containerLayout;
+    public final ShadowLayout shadowFourth;
     @NonNull
-    public final HintContentView hintView;
+    public final HintContentView hintSecond;
     @NonNull
     public final android.view.View space;
     @NonNull
-    public final ShadowLayout buttonsLayout;
+    public final ShadowLayout shadowFifth;
     @NonNull
     public final TitleView titleView;
 
@@ -82,28 +82,28 @@ public abstract class NewPaymentBinding extends ViewDataBinding {
     @Nullable
     protected NewPaymentButtonsViewModel buttonsModel;
 
-    protected NewPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, NewPaymentButtonsBinding includedAmount, LinearLayout shadowFourth, ShadowLayout shadowFirst, HintContentView hintSecond, ShadowLayout shadowThird, ShadowLayout shadowSecond, TextInputEditText documentNumberInputLayout, CustomTextInputLayout documentNumberInput, LinearLayout errorLayout, TextViewError errorView, RelativeLayout initProgressView, LinearLayout progressLayout, NewPaymentBinding2 includedButtons, RelativeLayout view24, MaterialButton confirmButton, ScrollView scrollView, ShadowLayout containerLayout, HintContentView hintView, android.view.View space, ShadowLayout buttonsLayout, TitleView titleView) {
+    protected NewPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, NewPaymentButtonsBinding includedAmount, LinearLayout containerLayout, ShadowLayout shadowFirst, HintContentView hintView, ShadowLayout shadowSecond, ShadowLayout shadowThird, TextInputEditText documentNumberInput, CustomTextInputLayout documentNumberInputLayout, LinearLayout errorLayout, TextViewError errorView, RelativeLayout initProgressView, LinearLayout buttonsLayout, NewPaymentBinding2 includedButtons, RelativeLayout progressLayout, MaterialButton confirmButton, ScrollView scrollView, ShadowLayout shadowFourth, HintContentView hintSecond, android.view.View space, ShadowLayout shadowFifth, TitleView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedAmount = includedAmount;
-        this.shadowFourth = shadowFourth;
+        this.containerLayout = containerLayout;
         this.shadowFirst = shadowFirst;
-        this.hintSecond = hintSecond;
-        this.shadowThird = shadowThird;
+        this.hintView = hintView;
         this.shadowSecond = shadowSecond;
-        this.documentNumberInputLayout = documentNumberInputLayout;
+        this.shadowThird = shadowThird;
         this.documentNumberInput = documentNumberInput;
+        this.documentNumberInputLayout = documentNumberInputLayout;
         this.errorLayout = errorLayout;
         this.errorView = errorView;
         this.initProgressView = initProgressView;
-        this.progressLayout = progressLayout;
+        this.buttonsLayout = buttonsLayout;
         this.includedButtons = includedButtons;
-        this.view24 = view24;
+        this.progressLayout = progressLayout;
         this.confirmButton = confirmButton;
         this.scrollView = scrollView;
-        this.containerLayout = containerLayout;
-        this.hintView = hintView;
+        this.shadowFourth = shadowFourth;
+        this.hintSecond = hintSecond;
         this.space = space;
-        this.buttonsLayout = buttonsLayout;
+        this.shadowFifth = shadowFifth;
         this.titleView = titleView;
     }
 

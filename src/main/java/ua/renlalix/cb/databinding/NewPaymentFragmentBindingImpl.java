@@ -75,7 +75,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             // amountViewModel.amount
             SumInputViewModel amountViewModelAmount = null;
             // amountViewModel
-            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = amountViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = this.amountViewModel;
             // amountViewModel.amount.text != null
             boolean amountViewModelAmountTextJavaLangObjectNull = false;
             // amountViewModel.amount != null
@@ -113,7 +113,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         public void onChange() {
             java.lang.CharSequence androidTextEditableFirstEdit = null;
             androidx.databinding.ObservableField destination = null;
-            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = destinationViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = this.destinationViewModel;
             boolean destinationViewModelJavaLangObjectNull = false;
             boolean destinationJavaLangObjectNull2 = false;
 
@@ -139,7 +139,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         @Override
         public void onChange() {
             SumInputViewModel amountViewModelAmountPercent = null;
-            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = amountViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = this.amountViewModel;
             java.lang.String androidTextStringSecondEdit = null;
             boolean amountViewModelJavaLangObjectNull = false;
             ObservableString amountViewModelAmountPercentText = null;
@@ -173,7 +173,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         @Override
         public void onChange() {
             androidx.databinding.ObservableField destinationStructCategory = null;
-            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = destinationViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = this.destinationViewModel;
             boolean destinationStructCategoryJavaLangObjectNull = false;
             boolean destinationViewModelJavaLangObjectNull = false;
             java.lang.CharSequence androidTextEditableRootContainer = null;
@@ -199,7 +199,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             java.lang.CharSequence androidTextEditableAccountInput = null;
             androidx.databinding.ObservableField destination = null;
             boolean destinationJavaLangObjectNull2 = false;
-            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = destinationViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = this.destinationViewModel;
             boolean destinationViewModelJavaLangObjectNull = false;
 
             androidTextEditableAccountInput = ViewBindingAdapters.createSpannable(accountInput);
@@ -363,7 +363,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
     public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // amountViewModel
-        ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = amountViewModel;
+        ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = this.amountViewModel;
         // amountViewModel != null
         boolean amountViewModelJavaLangObjectNull = false;
 
@@ -541,11 +541,11 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         }
         // localize variables for thread safety
         // amountViewModel
-        ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = amountViewModel;
+        ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = this.amountViewModel;
         // tm
-        ThemeManager tm = tm;
+        ThemeManager tm = this.tm;
         // destinationViewModel
-        ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = destinationViewModel;
+        ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = this.destinationViewModel;
         // structLayout android:visibility
         int structLayoutAndroidVisibility = 0;
         // amountViewModel.isEnableNDS.get()
@@ -907,7 +907,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             this.accountInput.setEnabled(editEnabled);
         }
         if ((dirtyFlags & 0x4880L) != 0) {
-            ViewBindingAdapters.setText(this.titleInput, amountViewModelAmountTextValue);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.titleInput, amountViewModelAmountTextValue);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
             this.titleInput.setTextColor(tmColorsTextColor);
@@ -938,7 +938,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             CheckedBindings.setCheckedChangeListener(this.secondRadio, this.mCallback12, null);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            ViewBindingAdapters.setText(this.firstEdit, destinationViewModelDestinationValue);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.firstEdit, destinationViewModelDestinationValue);
         }
         if ((dirtyFlags & 0x4c00L) != 0) {
             this.structLayout.setVisibility(structLayoutAndroidVisibility);
@@ -966,13 +966,13 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             CheckedBindings.setChecked(this.firstRadio, amountViewModelWithNDSGet);
         }
         if ((dirtyFlags & 0x4808L) != 0) {
-            ViewBindingAdapters.setText(this.secondEdit, amountViewModelPercentTextValue);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.secondEdit, amountViewModelPercentTextValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            ViewBindingAdapters.setText(this.amountInput, destinationViewModelStructCategoryValue);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.amountInput, destinationViewModelStructCategoryValue);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            ViewBindingAdapters.setText(this.accountInput, destinationViewModelStructTypeValue);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.accountInput, destinationViewModelStructTypeValue);
         }
         if ((dirtyFlags & 0x6a00L) != 0) {
             this.firstRadio.setEnabled(radiosEnabled);

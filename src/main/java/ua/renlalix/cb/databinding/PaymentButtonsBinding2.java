@@ -55,7 +55,7 @@ public class PaymentButtonsBinding2 extends NewTemplateDialogBinding  {
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[1]
             );
-        this.textView1.setTag(null);
+        this.messageText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textView3 = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
@@ -146,7 +146,7 @@ public class PaymentButtonsBinding2 extends NewTemplateDialogBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.textView1.setTextColor(textColor);
+            this.messageText.setTextColor(textColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindTopRoundedBackground(this.rootLayout, backgroundColor);
             this.textView4.setTextColor(secondaryTextColor);
             this.textView6.setTextColor(secondaryTextColor);

@@ -123,11 +123,11 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         // The stub proxy needs its containing binding so that the binding inflated later gets this
         // binding's component and lifecycle.
         this.rootContainer.setContainingBinding(this);
-        this.backButton.setTag(null);
+        this.topActionButton.setTag(null);
         // Registering the included bindings lets their pending state and lifecycle follow this
         // binding.
         setContainedBinding(this.header);
-        this.shareButton.setTag(null);
+        this.summaryButton.setTag(null);
         this.logoImage.setTag(null);
         this.summaryShadow.setTag(null);
         this.payButton.setTag(null);
@@ -144,7 +144,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         this.menuButtonTwo.setTag(null);
         this.menuButtonThree.setTag(null);
         this.titleText.setTag(null);
-        setContainedBinding(this.topBinding);
+        setContainedBinding(this.footer);
         setRootTag(root);
         // listeners
         mEditListener = new ClickListener(this, 7);
@@ -167,7 +167,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
                 // does not by itself rerun their own dirty work.
                 mDirtyFlags = 0x20L;
         }
-        topBinding.invalidateAll();
+        footer.invalidateAll();
         header.invalidateAll();
         requestRebind();
     }
@@ -181,7 +181,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         }
         // Pending work in either included binding counts as pending here, even when this binding's
         // own flags are clear.
-        if (topBinding.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         if (header.hasPendingBindings()) {
@@ -246,7 +246,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         // The lifecycle owner is forwarded so LiveData inside the included bindings is observed
         // with the same lifecycle. The stub's binding is not covered here.
         super.setLifecycleOwner(lifecycleOwner);
-        topBinding.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
         header.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -362,12 +362,12 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
             this.loaderShadow.setShadowColor(shadowColor);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindTopRoundedBackground(this.bottomScroll, sheetBackgroundColor);
             this.titleText.setTextColor(titleTextColor);
-            this.topBinding.setTm(tm);
+            this.footer.setTm(tm);
         }
         // Listeners are final, so they are attached once on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.backButton.setOnClickListener(mArchiveListener);
-            this.shareButton.setOnClickListener(mCancelListener);
+            this.topActionButton.setOnClickListener(mArchiveListener);
+            this.summaryButton.setOnClickListener(mCancelListener);
             this.payButton.setOnClickListener(mCopyListener);
             this.repeatButton.setOnClickListener(mEditListener);
             this.infoActionButton.setOnClickListener(mInvoiceListener);
@@ -383,11 +383,11 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         }
         if ((dirtyFlags & 0x24L) != 0) {
             adapters.TextBindingAdapters.setText(this.titleText, paymentTitle);
-            this.topBinding.setTopViewModel(topViewModel);
+            this.footer.setTopViewModel(topViewModel);
         }
         // Children are executed after their variables are set in this pass, so they see the new
         // view models and theme straight away.
-        executeBindingsOn(topBinding);
+        executeBindingsOn(footer);
         executeBindingsOn(header);
         // The stub's binding is rebound only once it exists, so before inflation nothing runs for
         // it.

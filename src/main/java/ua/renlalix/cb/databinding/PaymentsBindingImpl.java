@@ -75,7 +75,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
         // Slot indexes must match the sIncludes and sViewsWithIds tables. A mismatch makes a cast
         // fail or binds the wrong view.
         super(bindingComponent,root,4,(LinearLayoutBinding) bindings[16],(SelectActionView) bindings[3],(Barrier) bindings[19],(View) bindings[7],(LinearLayout) bindings[20],(LinearLayout) bindings[17],(LinearLayout) bindings[23],(TextViewError) bindings[10],(ExtendedFloatingActionCreateButton) bindings[13],(ConstraintLayout) bindings[18],new ViewStubProxy((ViewStub) bindings[21]),(ConstraintLayout) bindings[0],(RelativeLayout) bindings[14],(AppCompatTextView) bindings[6],(RecyclerView) bindings[22],(MaterialButton) bindings[11],(ua.renlalix.cb.presentation.views.SwipeRefreshLayout) bindings[8],(AppTabLayout) bindings[2],(ServiceTitleView) bindings[1],(View) bindings[4],(TextViewEmpty) bindings[12]);
-        setContainedBinding(this.layoutAccessDenied);
+        setContainedBinding(this.toolbar);
         this.selectAction.setTag(null);
         this.divider.setTag(null);
         this.errorText.setTag(null);
@@ -88,14 +88,14 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
         this.mboundView16.setTag(null);
         this.mboundView22 = (RelativeLayout) bindings[9];
         this.mboundView22.setTag(null);
-        this.mainLayout.setTag(null);
-        this.progressLayout.setTag(null);
-        this.dateText.setTag(null);
-        this.reloadButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.header.setTag(null);
+        this.titleText.setTag(null);
+        this.button.setTag(null);
         this.refreshLayout.setTag(null);
         this.tabLayout.setTag(null);
         this.titleView.setTag(null);
-        this.topDivider.setTag(null);
+        this.bottomDivider.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
         // The numeric ids 1, 2 and 3 are what the callbacks switch on. Changing one here requires
@@ -349,14 +349,14 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
         // Only a full rebind sets 0x80, so listeners and fixed strings are attached once after
         // invalidateAll, not on every data change.
         if((dirtyFlags & 0x80L) != 0) {
-            this.layoutAccessDenied.setNotice(getRoot().getResources().getString(R.string.payments_access_denied_notice));
-            this.layoutAccessDenied.setTitle(getRoot().getResources().getString(R.string.payments_access_denied));
-            this.dateText.setOnClickListener(this.mboundView5);
-            this.reloadButton.setOnClickListener(this.mboundView6);
+            this.toolbar.setNotice(getRoot().getResources().getString(R.string.payments_access_denied_notice));
+            this.toolbar.setTitle(getRoot().getResources().getString(R.string.payments_access_denied));
+            this.titleText.setOnClickListener(this.mboundView5);
+            this.button.setOnClickListener(this.mboundView6);
             adapters.ViewBindingAdapters.bindOnRefresh(this.refreshLayout, this.mboundView1, null);
         }
         if((dirtyFlags & 0xa0L) != 0) {
-            this.layoutAccessDenied.setTm(tm);
+            this.toolbar.setTm(tm);
             SelectActionView.applyItemActiveColor(this.selectAction, tmGetColorsGetPrimaryColor);
             SelectActionView.applyItemInactiveColor(this.selectAction, tmGetColorsGetInactiveColor);
             ViewAdapters.setBackgroundColor(this.divider, ColorUtils.resolveColor(tmGetColorsGetDividerColor));
@@ -364,13 +364,13 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
             ViewBindingAdapters.bindExtendedFabTint(this.fab, tmGetColorsGetFabColor);
             ViewBindingAdapters.bindProgressColor(this.mboundView13, tmGetColorsGetPrimaryColor);
             this.mboundView16.setTextColor(tmGetColorsGetSecondaryTextColor);
-            this.reloadButton.setTextColor(tmGetColorsGetPrimaryColor);
+            this.button.setTextColor(tmGetColorsGetPrimaryColor);
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, tmGetColorsGetProgressBackgroundColor);
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.refreshLayout, tmGetColorsGetPrimaryColor);
             ViewAdapters.setBackgroundColor(this.titleView, ColorUtils.resolveColor(tmGetColorsGetBackgroundColor));
             this.titleView.setTextColor(tmGetColorsGetTextColor);
             this.titleView.setTint(ColorUtils.toColorStateList(tmGetColorsGetPrimaryColor));
-            ViewAdapters.setBackgroundColor(this.topDivider, ColorUtils.resolveColor(tmGetColorsGetDividerColor));
+            ViewAdapters.setBackgroundColor(this.bottomDivider, ColorUtils.resolveColor(tmGetColorsGetDividerColor));
             this.emptyText.setTextColor(tmGetColorsGetSecondaryTextColor);
         }
         if((dirtyFlags & 0x98L) != 0) {
@@ -378,17 +378,17 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
             this.tabLayout.setVisibility(tabLayoutVisibility);
         }
         if((dirtyFlags & 0x94L) != 0) {
-            this.progressLayout.setVisibility(progressVisibility);
+            this.header.setVisibility(progressVisibility);
         }
         if((dirtyFlags & 0x92L) != 0) {
-            TextBindingAdapters.setText(this.dateText, dateGetValue);
+            TextBindingAdapters.setText(this.titleText, dateGetValue);
         }
         if((dirtyFlags & 0x90L) != 0) {
             this.refreshLayout.setEnabled(refreshEnabled);
         }
         // The included access-denied layout has its own flags. It is flushed here so its title,
         // notice and theme apply in the same frame.
-        executeBindingsOn(this.layoutAccessDenied);
+        executeBindingsOn(this.toolbar);
         // The review-app stub has a binding only after it is inflated. Until then there is nothing
         // to execute.
         if(this.itemReviewAppStub.getBinding() != null) {
@@ -409,7 +409,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
     @Override 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.layoutAccessDenied.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override 
@@ -438,7 +438,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
                 return true;
             }
         }
-        if(this.layoutAccessDenied.hasPendingBindings()) {
+        if(this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -468,7 +468,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
         synchronized(this) {
             this.mDirtyFlags = 0x80L;
         }
-        this.layoutAccessDenied.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 

@@ -60,9 +60,9 @@ public class ProfileAccountNewBinding2 extends ProfileAccountNewBinding {
                 , (ScrollView) bindings[6]
                 , (TitleView) bindings[1]
         );
-        this.btnSubmit.setTag(null);
-        this.loginEditText.setTag(null);
-        this.passwordEditText.setTag(null);
+        this.submitButton.setTag(null);
+        this.nameEditText.setTag(null);
+        this.phoneEditText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (RelativeLayout) bindings[5];
@@ -161,10 +161,10 @@ public class ProfileAccountNewBinding2 extends ProfileAccountNewBinding {
                 }
         }
         if ((dirtyFlags & 12) != 0) {
-                ViewBindingAdapters.bindButtonTintList(this.btnSubmit, dialogColors);
-                ViewBindingAdapters.bindTextColor(this.btnSubmit, dialogTextColors);
-                this.loginEditText.setTextColor(colorPrimaryText);
-                this.passwordEditText.setTextColor(colorPrimaryText);
+                ViewBindingAdapters.bindButtonTintList(this.submitButton, dialogColors);
+                ViewBindingAdapters.bindTextColor(this.submitButton, dialogTextColors);
+                this.nameEditText.setTextColor(colorPrimaryText);
+                this.phoneEditText.setTextColor(colorPrimaryText);
                 this.titleView.setTint(ColorUtils.toColorStateList(colorPrimary));
         }
         // Mask 11 matches the block that computed progressVisibility, so the overlay is never set

@@ -115,12 +115,12 @@ public class ProfileFragmentBinding extends ProfileBinding implements app.bindin
         this.errorText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.btnReload.setTag(null);
+        this.actionButton.setTag(null);
         this.refreshLayout.setTag(null);
         this.titleView.setTag(null);
-        this.txtAfterTitle.setTag(null);
-        this.txtBeforeTitle.setTag(null);
-        this.txtNextTo.setTag(null);
+        this.headerText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.binding.rates.RefreshListener(this, 1);
@@ -223,19 +223,19 @@ public class ProfileFragmentBinding extends ProfileBinding implements app.bindin
 
             this.emptyText.setTextColor(textColor);
             this.errorText.setTextColor(textColor);
-            this.btnReload.setTextColor(accentColor);
+            this.actionButton.setTextColor(accentColor);
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, progressBackgroundColor);
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.refreshLayout, accentColor);
             this.titleView.setTint(bindingadapters.ColorUtils.getTintList(accentColor));
-            this.txtAfterTitle.setTextColor(textColor);
-            this.txtBeforeTitle.setTextColor(textColor);
-            this.txtNextTo.setTextColor(secondaryTextColor);
+            this.headerText.setTextColor(textColor);
+            this.subtitleText.setTextColor(textColor);
+            this.footerText.setTextColor(secondaryTextColor);
         }
         // Only a full invalidation reattaches listeners; theme or view model changes leave them as
         // they are.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.btnReload.setOnClickListener(mCallback2);
+            this.actionButton.setOnClickListener(mCallback2);
             adapters.ViewBindingAdapters.bindOnRefresh(this.refreshLayout, mCallback1, null);
         }
     }

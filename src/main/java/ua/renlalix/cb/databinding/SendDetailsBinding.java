@@ -52,8 +52,8 @@ public class SendDetailsBinding extends FragmentFeedbackProposalsBinding {
                 , (TitleView) bindings[1]
                 , (TextView) bindings[3]
         );
-        this.editText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.inputEdit.setTag(null);
+        this.contentLayout.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -89,7 +89,7 @@ public class SendDetailsBinding extends FragmentFeedbackProposalsBinding {
                 }
         }
         if (dirtyFlags_2 != 0) {
-                this.editText.setTextColor(colorPrimaryText);
+                this.inputEdit.setTextColor(colorPrimaryText);
                 this.titleView.setTint(ColorUtils.toColorStateList(colorPrimary));
         }
     }

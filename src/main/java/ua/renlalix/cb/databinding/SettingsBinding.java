@@ -41,9 +41,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @NonNull
     public final ua.renlalix.cb.databinding.IconTextBinding2 itemSeventh;
     @NonNull
-    public final RelativeLayout mainLayout;
+    public final RelativeLayout contentLayout;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout mainLayout;
     @NonNull
     public final TitleView titleView;
 
@@ -54,7 +54,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @Nullable
     protected ThemeManager tm;
 
-    protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, ua.renlalix.cb.databinding.IconTextBinding2 itemEighth, ua.renlalix.cb.databinding.IconTextBinding2 itemFirst, ua.renlalix.cb.databinding.IconTextBinding3 view12, ua.renlalix.cb.databinding.IconTextBinding2 itemSecond, ua.renlalix.cb.databinding.IconTextBinding2 itemSixth, ua.renlalix.cb.databinding.IconTextBinding2 itemThird, ua.renlalix.cb.databinding.IconTextBinding2 itemFifth, ua.renlalix.cb.databinding.IconTextBinding2 itemFourth, ua.renlalix.cb.databinding.IconTextBinding2 itemSeventh, RelativeLayout mainLayout, ConstraintLayout contentLayout, TitleView titleView) {
+    protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, ua.renlalix.cb.databinding.IconTextBinding2 itemEighth, ua.renlalix.cb.databinding.IconTextBinding2 itemFirst, ua.renlalix.cb.databinding.IconTextBinding3 view12, ua.renlalix.cb.databinding.IconTextBinding2 itemSecond, ua.renlalix.cb.databinding.IconTextBinding2 itemSixth, ua.renlalix.cb.databinding.IconTextBinding2 itemThird, ua.renlalix.cb.databinding.IconTextBinding2 itemFifth, ua.renlalix.cb.databinding.IconTextBinding2 itemFourth, ua.renlalix.cb.databinding.IconTextBinding2 itemSeventh, RelativeLayout contentLayout, ConstraintLayout mainLayout, TitleView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemEighth = itemEighth;
         this.itemFirst = itemFirst;
@@ -65,8 +65,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.itemFifth = itemFifth;
         this.itemFourth = itemFourth;
         this.itemSeventh = itemSeventh;
-        this.mainLayout = mainLayout;
         this.contentLayout = contentLayout;
+        this.mainLayout = mainLayout;
         this.titleView = titleView;
     }
 

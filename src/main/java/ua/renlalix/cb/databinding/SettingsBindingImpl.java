@@ -90,7 +90,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         this.setContainedBinding(this.itemSixth);
         this.setContainedBinding(this.itemSeventh);
         this.setContainedBinding(this.itemEighth);
-        this.setContainedBinding(this.itemNinth);
+        this.setContainedBinding(this.itemSeventh);
         this.settingsLayout = (LinearLayout) bindings[2];
         // Binding tags are cleared after mapping so they don't remain as ordinary view tags.
         this.settingsLayout.setTag(null);
@@ -117,7 +117,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         itemEighth.invalidateAll();
         itemSeventh.invalidateAll();
         itemFifth.invalidateAll();
-        itemNinth.invalidateAll();
+        itemSeventh.invalidateAll();
         itemFirst.invalidateAll();
         itemThird.invalidateAll();
         requestRebind();
@@ -150,7 +150,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         if (itemFifth.hasPendingBindings()) {
             return true;
         }
-        if (itemNinth.hasPendingBindings()) {
+        if (itemSeventh.hasPendingBindings()) {
             return true;
         }
         if (itemFirst.hasPendingBindings()) {
@@ -218,7 +218,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         itemEighth.setLifecycleOwner(lifecycleOwner);
         itemSeventh.setLifecycleOwner(lifecycleOwner);
         itemFifth.setLifecycleOwner(lifecycleOwner);
-        itemNinth.setLifecycleOwner(lifecycleOwner);
+        itemSeventh.setLifecycleOwner(lifecycleOwner);
         itemFirst.setLifecycleOwner(lifecycleOwner);
         itemThird.setLifecycleOwner(lifecycleOwner);
     }
@@ -415,8 +415,8 @@ public class SettingsBindingImpl extends SettingsBinding  {
             this.itemSeventh.setTitle(getRoot().getResources().getString(R.string.smart_id_signature));
             this.itemEighth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_stamp_24dp));
             this.itemEighth.setTitle(getRoot().getResources().getString(R.string.smart_id_stamp));
-            this.itemNinth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_price));
-            this.itemNinth.setTitle(getRoot().getResources().getString(R.string.tariff_plan));
+            this.itemSeventh.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_price));
+            this.itemSeventh.setTitle(getRoot().getResources().getString(R.string.tariff_plan));
         }
         if ((dirtyFlags & 0x2800L) != 0) {
             this.itemFirst.setTm(tm);
@@ -427,7 +427,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
             this.itemSixth.setTm(tm);
             this.itemSeventh.setTm(tm);
             this.itemEighth.setTm(tm);
-            this.itemNinth.setTm(tm);
+            this.itemSeventh.setTm(tm);
             // The title tint is updated together with the rows' theme, under the same 0x2800 mask.
             this.titleView.setTint(ColorUtils.toTintColor(tmColorsTintColor));
         }
@@ -442,7 +442,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         executeBindingsOn(itemEighth);
         executeBindingsOn(itemSeventh);
         executeBindingsOn(itemFifth);
-        executeBindingsOn(itemNinth);
+        executeBindingsOn(itemSeventh);
         executeBindingsOn(itemFirst);
         executeBindingsOn(itemThird);
     }

@@ -65,12 +65,12 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
         );
         // Local field ids are assigned in the order of these calls, 0 to 5, and these ids are what
         // onFieldChange switches on.
-        setContainedBinding(this.pushNotificationsItem);
-        setContainedBinding(this.invoiceNotificationsItem);
-        setContainedBinding(this.rejectedPaymentNotificationsItem);
-        setContainedBinding(this.paymentReturnNotificationsItem);
-        setContainedBinding(this.signatureNotificationsItem);
-        setContainedBinding(this.vedSessionNotificationsItem);
+        setContainedBinding(this.item1);
+        setContainedBinding(this.item2);
+        setContainedBinding(this.item3);
+        setContainedBinding(this.item4);
+        setContainedBinding(this.item5);
+        setContainedBinding(this.item6);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.listContainer = (LinearLayout) bindings[2];
@@ -89,12 +89,12 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
             // 0xc0 mask, so the theme is applied as well.
             mDirtyFlags = 0x80L;
         }
-        pushNotificationsItem.invalidateAll();
-        signatureNotificationsItem.invalidateAll();
-        rejectedPaymentNotificationsItem.invalidateAll();
-        invoiceNotificationsItem.invalidateAll();
-        paymentReturnNotificationsItem.invalidateAll();
-        vedSessionNotificationsItem.invalidateAll();
+        item1.invalidateAll();
+        item5.invalidateAll();
+        item3.invalidateAll();
+        item2.invalidateAll();
+        item4.invalidateAll();
+        item6.invalidateAll();
         requestRebind();
     }
 
@@ -106,22 +106,22 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
                 return true;
             }
         }
-        if (pushNotificationsItem.hasPendingBindings()) {
+        if (item1.hasPendingBindings()) {
             return true;
         }
-        if (signatureNotificationsItem.hasPendingBindings()) {
+        if (item5.hasPendingBindings()) {
             return true;
         }
-        if (rejectedPaymentNotificationsItem.hasPendingBindings()) {
+        if (item3.hasPendingBindings()) {
             return true;
         }
-        if (invoiceNotificationsItem.hasPendingBindings()) {
+        if (item2.hasPendingBindings()) {
             return true;
         }
-        if (paymentReturnNotificationsItem.hasPendingBindings()) {
+        if (item4.hasPendingBindings()) {
             return true;
         }
-        if (vedSessionNotificationsItem.hasPendingBindings()) {
+        if (item6.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,12 +153,12 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        pushNotificationsItem.setLifecycleOwner(lifecycleOwner);
-        signatureNotificationsItem.setLifecycleOwner(lifecycleOwner);
-        rejectedPaymentNotificationsItem.setLifecycleOwner(lifecycleOwner);
-        invoiceNotificationsItem.setLifecycleOwner(lifecycleOwner);
-        paymentReturnNotificationsItem.setLifecycleOwner(lifecycleOwner);
-        vedSessionNotificationsItem.setLifecycleOwner(lifecycleOwner);
+        item1.setLifecycleOwner(lifecycleOwner);
+        item5.setLifecycleOwner(lifecycleOwner);
+        item3.setLifecycleOwner(lifecycleOwner);
+        item2.setLifecycleOwner(lifecycleOwner);
+        item4.setLifecycleOwner(lifecycleOwner);
+        item6.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -274,38 +274,38 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
         // Icons and titles are constant resources, so they are loaded only when flag 7 is set.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.pushNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_notifications));
-            this.pushNotificationsItem.setTitle(getRoot().getResources().getString(R.string.allow_push_notifications));
-            this.invoiceNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_incoming));
-            this.invoiceNotificationsItem.setTitle(getRoot().getResources().getString(R.string.invoice_notifications));
-            this.rejectedPaymentNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_mistakes));
-            this.rejectedPaymentNotificationsItem.setTitle(getRoot().getResources().getString(R.string.payment_rejected_notifications));
-            this.paymentReturnNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_return));
-            this.paymentReturnNotificationsItem.setTitle(getRoot().getResources().getString(R.string.notifications_payment_return));
-            this.signatureNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_sign));
-            this.signatureNotificationsItem.setTitle(getRoot().getResources().getString(R.string.signature_notifications));
-            this.vedSessionNotificationsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_notification_ved_session));
-            this.vedSessionNotificationsItem.setTitle(getRoot().getResources().getString(R.string.notifications_ved_session));
+            this.item1.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_notifications));
+            this.item1.setTitle(getRoot().getResources().getString(R.string.allow_push_notifications));
+            this.item2.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_incoming));
+            this.item2.setTitle(getRoot().getResources().getString(R.string.invoice_notifications));
+            this.item3.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_mistakes));
+            this.item3.setTitle(getRoot().getResources().getString(R.string.payment_rejected_notifications));
+            this.item4.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_return));
+            this.item4.setTitle(getRoot().getResources().getString(R.string.notifications_payment_return));
+            this.item5.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_sign));
+            this.item5.setTitle(getRoot().getResources().getString(R.string.signature_notifications));
+            this.item6.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_notification_ved_session));
+            this.item6.setTitle(getRoot().getResources().getString(R.string.notifications_ved_session));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.pushNotificationsItem.setTm(tm);
-            this.invoiceNotificationsItem.setTm(tm);
-            this.rejectedPaymentNotificationsItem.setTm(tm);
-            this.paymentReturnNotificationsItem.setTm(tm);
-            this.signatureNotificationsItem.setTm(tm);
-            this.vedSessionNotificationsItem.setTm(tm);
+            this.item1.setTm(tm);
+            this.item2.setTm(tm);
+            this.item3.setTm(tm);
+            this.item4.setTm(tm);
+            this.item5.setTm(tm);
+            this.item6.setTm(tm);
             this.titleView.setTint(
                     Converters.convertColorToColorStateList(tmColorsPeriodButtonIconColor));
         }
         // Each row is flushed after its tm, icon and title are assigned above, so it binds with
         // the new values in the same pass.
-        ViewDataBinding.executeBindingsOn(pushNotificationsItem);
-        ViewDataBinding.executeBindingsOn(signatureNotificationsItem);
-        ViewDataBinding.executeBindingsOn(rejectedPaymentNotificationsItem);
-        ViewDataBinding.executeBindingsOn(invoiceNotificationsItem);
-        ViewDataBinding.executeBindingsOn(paymentReturnNotificationsItem);
-        ViewDataBinding.executeBindingsOn(vedSessionNotificationsItem);
+        ViewDataBinding.executeBindingsOn(item1);
+        ViewDataBinding.executeBindingsOn(item5);
+        ViewDataBinding.executeBindingsOn(item3);
+        ViewDataBinding.executeBindingsOn(item2);
+        ViewDataBinding.executeBindingsOn(item4);
+        ViewDataBinding.executeBindingsOn(item6);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -71,7 +71,7 @@ public class SplashScreenBinding extends AuthOtvBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager tm = tm;
+        ThemeManager tm = this.tm;
 
         int backgroundColor = 0;
         int textColor = 0;

@@ -38,12 +38,12 @@ public class StatementItemBinding extends StatementBinding2 {
         // Indexes follow the count of 6 passed to mapBindings: 0 is the root, 1 the type icon, 2
         // the receiver, 3 the sum, 4 the date, 5 the description.
         super(bindingComponent, root, 0, (TextView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3], (AppCompatImageView) bindings[1]);
-        this.receiverText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.contentLayout.setTag(null);
         this.dateText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.sumText.setTag(null);
-        this.typeIcon.setTag(null);
+        this.amountText.setTag(null);
+        this.dateText.setTag(null);
+        this.iconView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -131,23 +131,23 @@ public class StatementItemBinding extends StatementBinding2 {
         }
 
         if ((pendingFlags & 6L) != 0) {
-            TextBindingAdapters.setTextIfChanged(receiverText, txtTitle);
+            TextBindingAdapters.setTextIfChanged(titleText, txtTitle);
             TextBindingAdapters.setTextIfChanged(dateText, txtDate);
-            TextBindingAdapters.setTextIfChanged(descriptionText, txtDescription);
-            TextBindingAdapters.setTextIfChanged(sumText, txtSum);
+            TextBindingAdapters.setTextIfChanged(amountText, txtDescription);
+            TextBindingAdapters.setTextIfChanged(dateText, txtSum);
             // sumText gets the color from the viewModel, not the theme, so it does not follow
             // theme changes.
-            sumText.setTextColor(colorSum);
-            ViewBindingAdapters.setImageResourceId(typeIcon, iconType);
+            dateText.setTextColor(colorSum);
+            ViewBindingAdapters.setImageResourceId(iconView, iconType);
         }
 
         // This block runs after the viewModel block, so when both run the theme colors win on
         // every view except sumText.
         if ((pendingFlags & 5L) != 0) {
-            receiverText.setTextColor(colorPositive);
+            titleText.setTextColor(colorPositive);
             dateText.setTextColor(colorPositive);
-            descriptionText.setTextColor(colorNegative);
-            ua.renlalix.cb.core.android.ViewBindingAdapters.bindImageViewTint(this.typeIcon, colorPrimary);
+            amountText.setTextColor(colorNegative);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindImageViewTint(this.iconView, colorPrimary);
         }
     }
 

@@ -91,7 +91,7 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
         this.scrollView.setTag(null);
         this.progressBar = (ua.renlalix.cb.core.android.views.CircularProgressBar) bindings[7];
         this.progressBar.setTag(null);
-        this.statusShadow.setTag(null);
+        this.detailsShadow.setTag(null);
         this.titleText.setTag(null);
         setContainedBinding(this.topLayout);
         setRootTag(root);
@@ -291,7 +291,7 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
             ViewBindingAdapter.setBackground(this.containerLayout, Converters.convertColorToDrawable(tmToolbarColorsAccent));
             ViewBindingAdapters.bindBackgroundColor(this.scrollView, tmToolbarColorsBackground);
             ViewBindingAdapters.bindProgressColor(this.progressBar, tmToolbarColorsAccent);
-            this.statusShadow.setShadowColor(tmToolbarColorsShadowColor);
+            this.detailsShadow.setShadowColor(tmToolbarColorsShadowColor);
             this.topLayout.setTm(tm);
         }
         if ((dirtyFlags & 0x2cL) != 0) {

@@ -65,8 +65,8 @@ public class TariffCardBinding extends CardLayoutBinding  {
         this.cardView.setTag(null);
         // Registering each child as contained ties its lifecycle and rebind scheduling to this
         // binding. The children keep their binding tags, so they get no setTag(null) call.
-        setContainedBinding(this.secondDescription);
-        setContainedBinding(this.firstDescription);
+        setContainedBinding(this.topItem);
+        setContainedBinding(this.bottomItem);
         this.bottomContainer.setTag(null);
         this.divider.setTag(null);
         this.rootLayout.setTag(null);
@@ -85,8 +85,8 @@ public class TariffCardBinding extends CardLayoutBinding  {
         }
         // A full invalidate has to cascade, because the children hold their own dirty flags that
         // this binding's flags do not cover.
-        firstDescription.invalidateAll();
-        secondDescription.invalidateAll();
+        bottomItem.invalidateAll();
+        topItem.invalidateAll();
         requestRebind();
     }
 
@@ -99,10 +99,10 @@ public class TariffCardBinding extends CardLayoutBinding  {
         }
         // The card counts as pending while either child has work left, even when its own flags are
         // clear.
-        if (firstDescription.hasPendingBindings()) {
+        if (bottomItem.hasPendingBindings()) {
             return true;
         }
-        if (secondDescription.hasPendingBindings()) {
+        if (topItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,8 +135,8 @@ public class TariffCardBinding extends CardLayoutBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Without passing the owner down, LiveData inside the included rows would not be observed.
-        firstDescription.setLifecycleOwner(lifecycleOwner);
-        secondDescription.setLifecycleOwner(lifecycleOwner);
+        bottomItem.setLifecycleOwner(lifecycleOwner);
+        topItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -222,8 +222,8 @@ public class TariffCardBinding extends CardLayoutBinding  {
             this.cardView.setCardBackgroundColor(modelColorsCardBackgroundColor);
             // Both rows get the same ThemeManager, so the card and its descriptions always share
             // one theme.
-            this.secondDescription.setTm(model);
-            this.firstDescription.setTm(model);
+            this.topItem.setTm(model);
+            this.bottomItem.setTm(model);
             // The stroke is applied with the trailing argument 0.
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.bottomContainer, modelColorsStrokeColor, 0);
             ViewAdapters.bindBackgroundTint(this.divider, ColorUtils.toStateList(modelIsDarkThemeRColorGrayLightRColorVeryLightPink));
@@ -232,7 +232,7 @@ public class TariffCardBinding extends CardLayoutBinding  {
         }
         // Children are executed on every pass, even when this card has no dirty bits, so their own
         // changes are flushed together with the parent.
-        executeBindingsOn(firstDescription);
-        executeBindingsOn(secondDescription);
+        executeBindingsOn(bottomItem);
+        executeBindingsOn(topItem);
     }
 }

@@ -48,7 +48,7 @@ public abstract class TemplatesBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final RelativeLayout refreshLayout;
+    public final RelativeLayout contentLayout;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -56,7 +56,7 @@ public abstract class TemplatesBinding extends ViewDataBinding {
     @NonNull
     public final AppSearchView searchView;
     @NonNull
-    public final ua.renlalix.cb.presentation.views.SwipeRefreshLayout contentLayout;
+    public final ua.renlalix.cb.presentation.views.SwipeRefreshLayout refreshLayout;
     @NonNull
     public final TabItem tabAll;
     @NonNull
@@ -66,7 +66,7 @@ public abstract class TemplatesBinding extends ViewDataBinding {
     @NonNull
     public final TabItem tabMine;
     @NonNull
-    public final ConstraintLayout view0;
+    public final ConstraintLayout bottomLayoutFirst;
     @NonNull
     public final ConstraintLayout titleContainer;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class TemplatesBinding extends ViewDataBinding {
     @Nullable
     protected ThemeManager tm;
 
-    protected TemplatesBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutBinding toolbarInclude, SelectActionView actionView, TextViewEmpty emptyText, LinearLayout errorLayout, TextViewError errorView, ExtendedFloatingActionCreateButton createFab, View divider, RelativeLayout refreshLayout, RecyclerView recyclerView, MaterialButton addButton, AppSearchView searchView, ua.renlalix.cb.presentation.views.SwipeRefreshLayout contentLayout, TabItem tabAll, TabItem tabFavorites, AppTabLayout tabLayout, TabItem tabMine, ConstraintLayout view0, ConstraintLayout titleContainer, ServiceTitleView headerTitle) {
+    protected TemplatesBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutBinding toolbarInclude, SelectActionView actionView, TextViewEmpty emptyText, LinearLayout errorLayout, TextViewError errorView, ExtendedFloatingActionCreateButton createFab, View divider, RelativeLayout contentLayout, RecyclerView recyclerView, MaterialButton addButton, AppSearchView searchView, ua.renlalix.cb.presentation.views.SwipeRefreshLayout refreshLayout, TabItem tabAll, TabItem tabFavorites, AppTabLayout tabLayout, TabItem tabMine, ConstraintLayout bottomLayoutFirst, ConstraintLayout titleContainer, ServiceTitleView headerTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarInclude = toolbarInclude;
         this.actionView = actionView;
@@ -86,16 +86,16 @@ public abstract class TemplatesBinding extends ViewDataBinding {
         this.errorView = errorView;
         this.createFab = createFab;
         this.divider = divider;
-        this.refreshLayout = refreshLayout;
+        this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
         this.addButton = addButton;
         this.searchView = searchView;
-        this.contentLayout = contentLayout;
+        this.refreshLayout = refreshLayout;
         this.tabAll = tabAll;
         this.tabFavorites = tabFavorites;
         this.tabLayout = tabLayout;
         this.tabMine = tabMine;
-        this.view0 = view0;
+        this.bottomLayoutFirst = bottomLayoutFirst;
         this.titleContainer = titleContainer;
         this.headerTitle = headerTitle;
     }

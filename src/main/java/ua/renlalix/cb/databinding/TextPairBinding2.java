@@ -53,7 +53,7 @@ public class TextPairBinding2 extends SimpleTextBinding2  {
         }
         int cardColor = 0;
         int textColor = 0;
-        theme.ThemeManager tm = tm;
+        theme.ThemeManager tm = this.tm;
         theme.ThemeColors tmColors = null;
 
         // Any flag in 0x3 reloads the card and text colors together.

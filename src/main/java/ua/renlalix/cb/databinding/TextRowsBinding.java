@@ -38,10 +38,10 @@ public class TextRowsBinding extends ua.renlalix.cb.databinding.DetailsRowBindin
             , (android.widget.TextView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        this.textRow1.setTag(null);
-        this.textRow2.setTag(null);
-        this.textRow3.setTag(null);
-        this.textRow4.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,11 +119,11 @@ public class TextRowsBinding extends ua.renlalix.cb.databinding.DetailsRowBindin
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.textRow1.setTextColor(tmToolbarColorsTextPrimary);
+            this.firstText.setTextColor(tmToolbarColorsTextPrimary);
             // Only the second row takes TextSecondary.
-            this.textRow2.setTextColor(tmToolbarColorsTextSecondary);
-            this.textRow3.setTextColor(tmToolbarColorsTextPrimary);
-            this.textRow4.setTextColor(tmToolbarColorsTextPrimary);
+            this.secondText.setTextColor(tmToolbarColorsTextSecondary);
+            this.thirdText.setTextColor(tmToolbarColorsTextPrimary);
+            this.fourthText.setTextColor(tmToolbarColorsTextPrimary);
         }
     }
     // dirty flag

@@ -16,24 +16,24 @@ import ua.renlalix.cb.R;
  */
 public abstract class TitleIconItemBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView titleText;
     @NonNull
-    public final android.widget.TextView trailingText;
+    public final android.widget.TextView subtitleText;
     @NonNull
     public final android.widget.ImageView icon;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView trailingText;
 
 
-    protected TitleIconItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView subtitleText, android.widget.TextView trailingText, android.widget.ImageView icon, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView titleText) {
+    protected TitleIconItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.ImageView icon, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView trailingText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.trailingText = trailingText;
         this.icon = icon;
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.trailingText = trailingText;
     }
 
     @NonNull

@@ -58,7 +58,7 @@ public class ValviVelDialogBindingImpl extends ValviVelDialogBinding  {
      * model.
      */
     public void setModel(@Nullable ValviVelDialogViewModel model) {
-        valviVelDialogViewModel = model;
+        viewModel = model;
     }
 
     @Override

@@ -44,10 +44,10 @@ public class VectorTextBinding2 extends VectorTextBinding {
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[2]
         );
-        this.tvVector.setTag(null);
-        this.tvVectorText.setTag(null);
-        this.vRoot.setTag(null);
-        this.vSubtitle.setTag(null);
+        this.vectorTextView.setTag(null);
+        this.titleText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,12 +85,12 @@ public class VectorTextBinding2 extends VectorTextBinding {
                 }
 
                 // read @drawable/ic_pen
-                drawableObjIcPen = AppCompatResources.getDrawable(this.tvVector.getContext(), R.drawable.ic_pen);
+                drawableObjIcPen = AppCompatResources.getDrawable(this.vectorTextView.getContext(), R.drawable.ic_pen);
         }
         if ((dirtyFlags & 3) != 0) {
-                ViewBindingAdapters.setLeftDrawableTint(this.tvVector, drawableObjIcPen, colorIconTint);
-                this.tvVectorText.setTextColor(colorSecondaryText);
-                this.vSubtitle.setTextColor(colorPrimaryText);
+                ViewBindingAdapters.setLeftDrawableTint(this.vectorTextView, drawableObjIcPen, colorIconTint);
+                this.titleText.setTextColor(colorSecondaryText);
+                this.subtitleText.setTextColor(colorPrimaryText);
         }
     }
 

@@ -54,12 +54,12 @@ public class WebViewErrorBinding extends FragmentWebViewBinding {
                 , (MaterialButton) bindings[2]
                 , (WebView) bindings[5]
         );
-        this.actionBtn.setTag(null);
-        this.errorTv.setTag(null);
+        this.actionButton.setTag(null);
+        this.errorText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
-        this.retryBtn.setTag(null);
+        this.retryButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,14 +118,14 @@ public class WebViewErrorBinding extends FragmentWebViewBinding {
                 backgroundColor = isDark ? ViewDataBinding.getColorFromResource(mboundView0, R.color.dark_grey) : ViewDataBinding.getColorFromResource(mboundView0, R.color.white_three);
         }
         if ((dirtyFlags & 3) != 0) {
-                ViewBindingAdapters.bindButtonTintList(this.actionBtn, dialogColors);
-                ViewBindingAdapters.bindTextColor(this.actionBtn, dialogTextColors);
-                this.errorTv.setTextColor(colorSecondaryText);
+                ViewBindingAdapters.bindButtonTintList(this.actionButton, dialogColors);
+                ViewBindingAdapters.bindTextColor(this.actionButton, dialogTextColors);
+                this.errorText.setTextColor(colorSecondaryText);
                 // The root gets a tint over its existing background rather than a replaced
                 // background.
                 ViewAdapters.setBackgroundTint(this.mboundView0, ColorUtils.toBackgroundColorStateList(backgroundColor));
                 ViewBindingAdapters.bindProgressColor(this.progressBar, colorPrimary);
-                this.retryBtn.setTextColor(colorPrimary);
+                this.retryButton.setTextColor(colorPrimary);
         }
     }
 

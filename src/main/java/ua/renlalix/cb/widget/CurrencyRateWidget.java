@@ -74,7 +74,7 @@ public class CurrencyRateWidget extends AppWidgetProvider {
     private void cancelWork(Context context) {
         oneTimeRequest = null;
         periodicRequest = null;
-        WorkManager.getInstance(context).a(workTag);
+        WorkManager.getInstance(context).cancelAllWorkByTag(workTag);
     }
 
     public static void clearRates(Context context) {
@@ -239,7 +239,7 @@ public class CurrencyRateWidget extends AppWidgetProvider {
             oneTimeRequest = new OneTimeWorkRequest.Builder(GetCurrencyRateWorker.class)
                     .addTag(workTag)
                     .build();
-            WorkManager.getInstance(context).f(workTag + "_request",
+            WorkManager.getInstance(context).enqueueUniqueWork(workTag + "_request",
                     ExistingWorkPolicy.KEEP, oneTimeRequest);
         }
 

@@ -21,7 +21,7 @@ import okhttp3.Response;
 
 import app.network.NetworkConfig;
 
-import flow.Publisher;
+import org.reactivestreams.Publisher;
 
 import ua.renlalix.cb.core.entity.CurrencyEntity;
 import ua.renlalix.cb.core.entity.CurrencyRatesEntity;

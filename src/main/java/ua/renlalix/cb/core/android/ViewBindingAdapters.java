@@ -1,6 +1,7 @@
 package ua.renlalix.cb.core.android;
 
 import android.content.res.ColorStateList;
+import app.res.DimenRes;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -90,9 +91,9 @@ public class ViewBindingAdapters {
         int[] colors = {color, color};
 
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-        gd.setCornerRadius(view.getResources().getDimension(DimenResources.rounded_background_radius));
+        gd.setCornerRadius(view.getResources().getDimension(DimenRes.rounded_background_radius));
         // Stroke width is rounded to whole pixels, while the radius stays a float.
-        gd.setStroke(view.getResources().getDimensionPixelSize(DimenResources.card_background_stroke_width), strokeColor);
+        gd.setStroke(view.getResources().getDimensionPixelSize(DimenRes.card_background_stroke_width), strokeColor);
         view.setBackground(gd);
     }
 
@@ -101,7 +102,7 @@ public class ViewBindingAdapters {
         int[] colors = {color, color};
 
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-        gd.setCornerRadius(view.getResources().getDimension(DimenResources.rounded_background_radius_12dp));
+        gd.setCornerRadius(view.getResources().getDimension(DimenRes.rounded_background_radius_12dp));
         view.setBackground(gd);
     }
 
@@ -110,7 +111,7 @@ public class ViewBindingAdapters {
         int[] colors = {color, color};
 
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-        gd.setCornerRadius(view.getResources().getDimension(DimenResources.rounded_background_radius_4dp));
+        gd.setCornerRadius(view.getResources().getDimension(DimenRes.rounded_background_radius_4dp));
         view.setBackground(gd);
     }
 
@@ -137,7 +138,7 @@ public class ViewBindingAdapters {
         int[] colors = {color, color};
 
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-        float radius = view.getResources().getDimension(DimenResources.rounded_background_radius);
+        float radius = view.getResources().getDimension(DimenRes.rounded_background_radius);
         // only the top corners are rounded
         gd.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
         view.setBackground(gd);

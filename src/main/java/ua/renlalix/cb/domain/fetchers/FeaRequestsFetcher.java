@@ -53,12 +53,12 @@ public class FeaRequestsFetcher implements Iterator<Observable<List<ExchangeRequ
 
     @Override
     public Observable<List<ExchangeRequest>> next() {
-        return feaService.fetchRequests(paymentType, offset, contract, searchData).K(response -> {
+        return feaService.getRequests(paymentType, offset, contract, searchData).doOnNext(response -> {
             total = response.getTotal();
             // Offset moves only when a response arrives, so a failed request leaves it unchanged
             // and the same page is asked for again.
             offset += 20;
-        }).n0(ExchangeRequestsResponse::getExchangeRequests).V(exchangeRequests ->
+        }).map(ExchangeRequestsResponse::getExchangeRequests).V(exchangeRequests ->
                 Observable.fromIterable(exchangeRequests)
                         // newest edit date first
                         .I0((o1, o2) -> Long.compare(o2.getPayment().getEditDate(), o1.getPayment().getEditDate()))

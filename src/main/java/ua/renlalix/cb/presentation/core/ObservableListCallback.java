@@ -11,11 +11,11 @@ public class ObservableListCallback<T> extends ObservableList.OnListChangedCallb
     }
 
     @Override
-    public void e(ObservableList<T> sender, int positionStart, int itemCount) {
+    public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int itemCount) {
     }
 
     @Override
-    public void f(ObservableList<T> sender, int positionStart, int itemCount) {
+    public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int itemCount) {
     }
 
     @Override
@@ -23,6 +23,6 @@ public class ObservableListCallback<T> extends ObservableList.OnListChangedCallb
     }
 
     @Override
-    public void h(ObservableList<T> sender, int positionStart, int itemCount) {
+    public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int itemCount) {
     }
 }

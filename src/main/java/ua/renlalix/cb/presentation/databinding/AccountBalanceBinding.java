@@ -51,9 +51,9 @@ public class AccountBalanceBinding extends BalanceBindingBase {
                 , (CircularProgressBar) bindings[2]
                 , (TextView) bindings[1]
                 );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.progressBar.setTag(null);
-        this.balanceText.setTag(null);
+        this.status.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -212,11 +212,11 @@ public class AccountBalanceBinding extends BalanceBindingBase {
         }
         if ((dirtyFlags & 0x16L) != 0) {
             this.progressBar.setVisibility(viewModelShowBalanceProgress);
-            this.balanceText.setVisibility(viewModelShowBalanceViewInt4);
+            this.status.setVisibility(viewModelShowBalanceViewInt4);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // A null balance is passed through to the adapter unchanged.
-            TextBindingAdapters.setText(this.balanceText, viewModelBalance);
+            TextBindingAdapters.setText(this.status, viewModelBalance);
         }
     }
 }

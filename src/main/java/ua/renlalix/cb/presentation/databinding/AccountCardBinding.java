@@ -63,18 +63,18 @@ public class AccountCardBinding extends DrawerHeaderBinding  {
                 (android.widget.TextView) bindings[6]);
         // Clearing the binding tags once the views are captured keeps the tags from being used to
         // map views a second time.
-        this.backgroundView.setTag(null);
-        this.highlightLayout.setTag(null);
-        this.startIcon.setTag(null);
-        this.endIcon.setTag(null);
-        this.accentTitle.setTag(null);
-        this.accentLabel.setTag(null);
+        this.separator.setTag(null);
+        this.secondRow.setTag(null);
+        this.iconFirst.setTag(null);
+        this.iconSecond.setTag(null);
+        this.labelTitle.setTag(null);
+        this.valueFirst.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.divider = (android.view.View) bindings[4];
         this.divider.setTag(null);
-        this.primaryLabel.setTag(null);
-        this.secondaryLabel.setTag(null);
+        this.valueSecond.setTag(null);
+        this.valueThird.setTag(null);
         this.subtitle = (android.widget.TextView) bindings[9];
         this.subtitle.setTag(null);
         // Tags the root with this binding, so a binding can be looked up later from its root view.
@@ -169,20 +169,20 @@ public class AccountCardBinding extends DrawerHeaderBinding  {
 
                 // The highlight stroke color comes from app resources, not from ThemeColors, and
                 // depends only on whether the theme is dark.
-                androidColorTmIsDarkRdarkTangeR  = tmIsDark ? getColorFromResource(highlightLayout, ColorIds.dark_tangerine) : getColorFromResource(highlightLayout, ColorIds.pale_tangerine);
+                androidColorTmIsDarkRdarkTangeR  = tmIsDark ? getColorFromResource(secondRow, ColorIds.dark_tangerine) : getColorFromResource(secondRow, ColorIds.pale_tangerine);
             }
             if ((dirtyFlags & 0x3L) != 0) {
 
-                ViewAdapters.setBackground(this.backgroundView, ColorUtils.colorToDrawable(tmTextTm));
-                ViewBindingAdapters.setStrokedBackground(this.highlightLayout, androidColorTmIsDarkRdarkTangeR, 0);
-                ViewBindingAdapters.setImageTint(this.startIcon, tmTextPrimaryTm);
-                ViewBindingAdapters.setImageTint(this.endIcon, tmTextPrimaryTm);
+                ViewAdapters.setBackground(this.separator, ColorUtils.colorToDrawable(tmTextTm));
+                ViewBindingAdapters.setStrokedBackground(this.secondRow, androidColorTmIsDarkRdarkTangeR, 0);
+                ViewBindingAdapters.setImageTint(this.iconFirst, tmTextPrimaryTm);
+                ViewBindingAdapters.setImageTint(this.iconSecond, tmTextPrimaryTm);
                 ViewBindingAdapters.setBackgroundTint(this.divider, tmTextPrimaryTm);
-                this.accentTitle.setTextColor(appCompatTextTmAccentTmAccentT);
-                this.accentLabel.setTextColor(appCompatTextTmAccentTmAccentT);
+                this.labelTitle.setTextColor(appCompatTextTmAccentTmAccentT);
+                this.valueFirst.setTextColor(appCompatTextTmAccentTmAccentT);
                 this.subtitle.setTextColor(tmTextPrimaryTm);
-                this.primaryLabel.setTextColor(tmTextPrimaryTm);
-                this.secondaryLabel.setTextColor(tmTextPrimaryTm);
+                this.valueSecond.setTextColor(tmTextPrimaryTm);
+                this.valueThird.setTextColor(tmTextPrimaryTm);
             }
         }
     }

@@ -42,7 +42,7 @@ public class AccountTitleBinding extends TitleBindingBase {
                 super(bindingComponent, root, 0, (TextView) bindings[2]
                 , (AppCompatImageView) bindings[1]
                 );
-        this.titleText.setTag(null);
+        this.textView.setTag(null);
         this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -124,7 +124,7 @@ public class AccountTitleBinding extends TitleBindingBase {
                         }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleText.setTextColor(TmFC);
+            this.textView.setTextColor(TmFC);
             ViewBindingAdapters.bindImageViewTint(this.icon, TmFP);
         }
     }

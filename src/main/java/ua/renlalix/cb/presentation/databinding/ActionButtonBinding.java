@@ -49,7 +49,7 @@ public class ActionButtonBinding extends AddActionBinding  {
         super(component, root, 0
                 , (androidx.cardview.widget.CardView) bindings[2]
         );
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.shadow = (ua.renlalix.cb.presentation.views.ShadowLayout) bindings[1];
@@ -153,7 +153,7 @@ public class ActionButtonBinding extends AddActionBinding  {
             }
             if ((dirtyFlags & 0x3L) != 0) {
 
-                this.card.setCardBackgroundColor(tmBgSecondary);
+                this.cardView.setCardBackgroundColor(tmBgSecondary);
                 this.shadow.setShadowColor(tmShadow);
                 ViewAdapters.setBackground(this.background, appCompatBgActionAddDark);
                 ViewBindingAdapters.setImageTint(this.icon, tmTextPrimary);

@@ -38,24 +38,24 @@ public abstract class BaseChannelBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton actionButton;
     @NonNull
-    public final ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView view5;
+    public final ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView codeView;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.TextView subtitleText;
+    @NonNull
+    public final android.widget.TextView labelText;
     @NonNull
     public final android.widget.TextView hintText;
     @NonNull
     public final android.widget.TextView captionText;
     @NonNull
-    public final android.widget.TextView labelText;
-    @NonNull
-    public final android.widget.TextView titleText;
-    @NonNull
-    public final android.widget.TextView codeView;
-    @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView footerText;
 
     @Nullable
     protected theme.ThemeManager item;
 
-    protected BaseChannelBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton primaryButton, com.google.android.material.button.MaterialButton secondaryButton, android.widget.LinearLayout errorLayout, ua.renlalix.cb.presentation.views.TextViewError errorText, androidx.appcompat.widget.AppCompatImageView ivChannel, androidx.constraintlayout.widget.ConstraintLayout layoutChannel, androidx.constraintlayout.widget.ConstraintLayout layoutSms, ua.renlalix.cb.core.android.views.CircularProgressBar progressBar, android.widget.RelativeLayout progressLayout, com.google.android.material.button.MaterialButton actionButton, ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView view5, android.widget.TextView hintText, android.widget.TextView captionText, android.widget.TextView labelText, android.widget.TextView titleText, android.widget.TextView codeView, android.widget.TextView subtitleText) {
+    protected BaseChannelBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton primaryButton, com.google.android.material.button.MaterialButton secondaryButton, android.widget.LinearLayout errorLayout, ua.renlalix.cb.presentation.views.TextViewError errorText, androidx.appcompat.widget.AppCompatImageView ivChannel, androidx.constraintlayout.widget.ConstraintLayout layoutChannel, androidx.constraintlayout.widget.ConstraintLayout layoutSms, ua.renlalix.cb.core.android.views.CircularProgressBar progressBar, android.widget.RelativeLayout progressLayout, com.google.android.material.button.MaterialButton actionButton, ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView codeView, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView labelText, android.widget.TextView hintText, android.widget.TextView captionText, android.widget.TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -67,13 +67,13 @@ public abstract class BaseChannelBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.progressLayout = progressLayout;
         this.actionButton = actionButton;
-        this.view5 = view5;
+        this.codeView = codeView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.labelText = labelText;
         this.hintText = hintText;
         this.captionText = captionText;
-        this.labelText = labelText;
-        this.titleText = titleText;
-        this.codeView = codeView;
-        this.subtitleText = subtitleText;
+        this.footerText = footerText;
     }
 
     public abstract void setTm(@Nullable theme.ThemeManager tm);

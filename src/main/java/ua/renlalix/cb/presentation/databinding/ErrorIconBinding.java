@@ -51,7 +51,7 @@ public class ErrorIconBinding extends BaseErrorIconBinding  {
             , (MaterialButton) bindings[2]
             );
         this.primaryButton.setTag(null);
-        this.titleText.setTag(null);
+        this.captionText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.secondaryButton.setTag(null);
@@ -151,7 +151,7 @@ public class ErrorIconBinding extends BaseErrorIconBinding  {
                 // The primary button gets accent as its text color, while the secondary button
                 // gets accent as its tint.
                 this.primaryButton.setTextColor(themeManagerColorsAccentColor);
-                this.titleText.setTextColor(themeManagerColorsTextColor);
+                this.captionText.setTextColor(themeManagerColorsTextColor);
                 ViewBindingAdapters.bindButtonTintColor(this.secondaryButton, themeManagerColorsAccentColor);
             }
     }

@@ -42,10 +42,10 @@ public class ErrorLayoutBinding extends ListItemRetryBinding  {
                 , (android.widget.TextView) bindings[1]
                 , (com.google.android.material.button.MaterialButton) bindings[2]
         );
-        this.errorText.setTag(null);
+        this.messageText.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.retryButton.setTag(null);
+        this.actionButton.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -119,10 +119,10 @@ public class ErrorLayoutBinding extends ListItemRetryBinding  {
             }
             if ((dirtyFlags & 0x3L) != 0) {
 
-                this.errorText.setTextColor(tmAccentText);
+                this.messageText.setTextColor(tmAccentText);
                 // The retry button is tinted with the primary text color, while the error text
                 // uses the accent color.
-                ViewBindingAdapters.setButtonTint(this.retryButton, tmTextPrimary);
+                ViewBindingAdapters.setButtonTint(this.actionButton, tmTextPrimary);
             }
         }
     }

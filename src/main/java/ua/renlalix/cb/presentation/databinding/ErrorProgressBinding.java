@@ -47,10 +47,10 @@ public class ErrorProgressBinding extends BaseErrorProgressBinding  {
             , (CircularProgressBar) bindings[1]
             , (MaterialButton) bindings[3]
             );
-        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.progressBar.setTag(null);
+        this.progressIndicator.setTag(null);
         this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -135,9 +135,9 @@ public class ErrorProgressBinding extends BaseErrorProgressBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                this.titleText.setTextColor(themeManagerColorsTextColor);
+                this.messageText.setTextColor(themeManagerColorsTextColor);
                 // The progress bar and the button both use the accent color, so they always match.
-                ViewBindingAdapters.bindProgressColor(this.progressBar, themeManagerColorsAccentColor);
+                ViewBindingAdapters.bindProgressColor(this.progressIndicator, themeManagerColorsAccentColor);
                 ViewBindingAdapters.bindButtonTintColor(this.actionButton, themeManagerColorsAccentColor);
             }
     }

@@ -17,35 +17,35 @@ import ua.renlalix.cb.R;
  */
 public abstract class GuidelineBindingBase extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline view8;
-    @NonNull
-    public final android.widget.TextView textSecondValue;
+    public final androidx.constraintlayout.widget.Guideline textFirstValue;
     @NonNull
     public final android.widget.TextView textFirstLabel;
     @NonNull
-    public final android.widget.TextView textThirdValue;
+    public final android.widget.TextView textSecondValue;
     @NonNull
     public final android.widget.TextView textSecondLabel;
     @NonNull
-    public final android.widget.TextView textTitle;
+    public final android.widget.TextView textThirdValue;
     @NonNull
     public final android.widget.TextView textThirdLabel;
     @NonNull
-    public final android.widget.TextView textFirstValue;
+    public final android.widget.TextView textTitle;
+    @NonNull
+    public final android.widget.TextView view1;
 
     @Nullable
     protected ThemeManager mTm;
 
-    protected GuidelineBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline view8, android.widget.TextView textSecondValue, android.widget.TextView textFirstLabel, android.widget.TextView textThirdValue, android.widget.TextView textSecondLabel, android.widget.TextView textTitle, android.widget.TextView textThirdLabel, android.widget.TextView textFirstValue) {
+    protected GuidelineBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline textFirstValue, android.widget.TextView textFirstLabel, android.widget.TextView textSecondValue, android.widget.TextView textSecondLabel, android.widget.TextView textThirdValue, android.widget.TextView textThirdLabel, android.widget.TextView textTitle, android.widget.TextView view1) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view8 = view8;
-        this.textSecondValue = textSecondValue;
-        this.textFirstLabel = textFirstLabel;
-        this.textThirdValue = textThirdValue;
-        this.textSecondLabel = textSecondLabel;
-        this.textTitle = textTitle;
-        this.textThirdLabel = textThirdLabel;
         this.textFirstValue = textFirstValue;
+        this.textFirstLabel = textFirstLabel;
+        this.textSecondValue = textSecondValue;
+        this.textSecondLabel = textSecondLabel;
+        this.textThirdValue = textThirdValue;
+        this.textThirdLabel = textThirdLabel;
+        this.textTitle = textTitle;
+        this.view1 = view1;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

@@ -57,7 +57,7 @@ public class IconButtonsBinding extends BaseIconButtonsBinding  {
             , (MaterialButton) bindings[5]
             , (MaterialButton) bindings[4]
             );
-        this.iconButton.setTag(null);
+        this.backButton.setTag(null);
         this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -65,8 +65,8 @@ public class IconButtonsBinding extends BaseIconButtonsBinding  {
         this.shadowLayout.setTag(null);
         this.iconContainer = (ConstraintLayout) bindings[2];
         this.iconContainer.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.primaryButton.setTag(null);
+        this.leftButton.setTag(null);
+        this.rightButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,7 +159,7 @@ public class IconButtonsBinding extends BaseIconButtonsBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                ViewBindingAdapters.bindImageButtonTint(this.iconButton, themeManagerColorsAccentColor);
+                ViewBindingAdapters.bindImageButtonTint(this.backButton, themeManagerColorsAccentColor);
                 this.titleText.setTextColor(themeManagerColorsTextColor);
                 this.shadowLayout.setShadowColor(themeManagerColorsShadowColor);
                 // A stroke of 0 means the container is filled with the background color and has no
@@ -167,8 +167,8 @@ public class IconButtonsBinding extends BaseIconButtonsBinding  {
                 ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.iconContainer, themeManagerColorsBackgroundColor, 0);
                 // The secondary button uses the secondary text color, and the primary button uses
                 // accent.
-                this.secondaryButton.setTextColor(themeManagerColorsSecondaryTextColor);
-                this.primaryButton.setTextColor(themeManagerColorsAccentColor);
+                this.leftButton.setTextColor(themeManagerColorsSecondaryTextColor);
+                this.rightButton.setTextColor(themeManagerColorsAccentColor);
             }
     }
     // dirty flag

@@ -25,22 +25,22 @@ public abstract class IconShadowBaseBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout iconLayout;
     @NonNull
-    public final TextView valueText;
+    public final TextView captionText;
     @NonNull
     public final AppCompatImageView ivIcon;
     @NonNull
-    public final TextView captionText;
+    public final TextView valueText;
 
     @Nullable
     protected ThemeManager model;
 
-    protected IconShadowBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton iconButton, ConstraintLayout iconLayout, TextView valueText, AppCompatImageView ivIcon, TextView captionText) {
+    protected IconShadowBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton iconButton, ConstraintLayout iconLayout, TextView captionText, AppCompatImageView ivIcon, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconButton = iconButton;
         this.iconLayout = iconLayout;
-        this.valueText = valueText;
-        this.ivIcon = ivIcon;
         this.captionText = captionText;
+        this.ivIcon = ivIcon;
+        this.valueText = valueText;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

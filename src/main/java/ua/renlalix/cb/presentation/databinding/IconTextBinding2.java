@@ -48,7 +48,7 @@ public class IconTextBinding2 extends BaseIconTextBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -145,7 +145,7 @@ public class IconTextBinding2 extends BaseIconTextBinding  {
                 this.titleText.setTextColor(themeManagerColorsSecondaryTextColor);
                 // The title's drawables are tinted with the same color as its text, so they match.
                 ViewBindingAdapters.bindCompoundDrawableTint(this.titleText, ColorUtils.toColorStateList(themeManagerColorsSecondaryTextColor));
-                this.subtitleText.setTextColor(themeManagerColorsTextColor);
+                this.messageText.setTextColor(themeManagerColorsTextColor);
             }
     }
     // dirty flag

@@ -58,10 +58,10 @@ public class InvoiceListBinding extends InvoiceBindingBase {
                 );
         this.icon.setTag(null);
         // Registers the child so that its changes reach onFieldChange slot 0.
-        setContainedBinding(this.invoiceInfo);
+        setContainedBinding(this.toolbar);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class InvoiceListBinding extends InvoiceBindingBase {
                     mDirtyFlags = 0x4L;
         }
         // The child is invalidated too, so a full rebind also redraws the included layout.
-        invoiceInfo.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class InvoiceListBinding extends InvoiceBindingBase {
         }
         // Pending work in the child counts as pending here, because the child's executeBindings
         // runs from this class.
-        if (invoiceInfo.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class InvoiceListBinding extends InvoiceBindingBase {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child needs the same owner, or the LiveData it observes would not update.
-        invoiceInfo.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -170,12 +170,12 @@ public class InvoiceListBinding extends InvoiceBindingBase {
             ViewBindingAdapters.bindImageViewTint(this.icon, TmFC);
             // The raw theme, null included, is handed to the child so it can derive its own
             // colors.
-            this.invoiceInfo.setTm(tm);
+            this.toolbar.setTm(tm);
             ViewBindingAdapters.bindTopRoundedBackground(this.container, TmFPD);
-            this.titleText.setTextColor(TmFP);
+            this.title.setTextColor(TmFP);
         }
         // Runs on every pass, whatever the dirty bits are, so the child's pending changes are
         // flushed together with this layout.
-        executeBindingsOn(invoiceInfo);
+        executeBindingsOn(toolbar);
     }
 }

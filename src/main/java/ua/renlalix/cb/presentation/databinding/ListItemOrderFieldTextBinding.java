@@ -58,7 +58,7 @@ public class ListItemOrderFieldTextBinding extends TextInputBindingBase  {
             }
         }
         if((dirtyFlags & 3L) != 0){
-            editText.setTextColor(tmFTextColor);
+            inputField.setTextColor(tmFTextColor);
         }
     }
     @Override
@@ -101,7 +101,7 @@ public class ListItemOrderFieldTextBinding extends TextInputBindingBase  {
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
                 , (com.google.android.material.textfield.CustomTextInputLayout) bindings[0]
         );
-        this.editText.setTag(null);
+        this.inputField.setTag(null);
         this.inputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -44,10 +44,10 @@ public class ListScreenBinding extends OfflineBranchesDialogBinding  {
                 , (ua.renlalix.cb.presentation.views.TextViewEmpty) bindings[3]
                 , (android.widget.TextView) bindings[1]
         );
-        this.headerIcon.setTag(null);
+        this.iconImage.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.emptyView.setTag(null);
+        this.emptyStateView.setTag(null);
         this.titleText.setTag(null);
         this.setRootTag(root);
         invalidateAll();
@@ -125,10 +125,10 @@ public class ListScreenBinding extends OfflineBranchesDialogBinding  {
             }
             if ((dirtyFlags & 0x3L) != 0) {
 
-                ViewBindingAdapters.setImageTint(this.headerIcon, tmTextPrimary);
+                ViewBindingAdapters.setImageTint(this.iconImage, tmTextPrimary);
                 ViewBindingAdapters.setBackgroundColor(this.root, tmBgSecondary);
                 // The empty view and the title both use the tertiary text color.
-                this.emptyView.setTextColor(tmTextTertiary);
+                this.emptyStateView.setTextColor(tmTextTertiary);
                 this.titleText.setTextColor(tmTextTertiary);
             }
         }

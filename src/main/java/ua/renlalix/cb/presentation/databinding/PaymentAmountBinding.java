@@ -77,8 +77,8 @@ public class PaymentAmountBinding extends BasePaymentAmountBinding  {
         // Clearing the tags of the bound views lets data binding treat them as already mapped, and
         // leaves them free for other use.
         this.loadingBar.setTag(null);
-        this.amountInput.setTag(null);
-        this.amountShadow.setTag(null);
+        this.inputField.setTag(null);
+        this.shadowPanel.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.topLayout = (LinearLayout) bindings[4];
@@ -87,11 +87,11 @@ public class PaymentAmountBinding extends BasePaymentAmountBinding  {
         this.titleText.setTag(null);
         this.bottomLayout = (LinearLayout) bindings[9];
         this.bottomLayout.setTag(null);
-        this.actionButton.setTag(null);
-        this.iconShadow.setTag(null);
-        this.hintView.setTag(null);
+        this.submitButton.setTag(null);
+        this.shadowButtonPanel.setTag(null);
+        this.hintContent.setTag(null);
         this.titleView.setTag(null);
-        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // This schedules the first bind, so the views get their colors before any variable is set.
         invalidateAll();
@@ -227,33 +227,33 @@ public class PaymentAmountBinding extends BasePaymentAmountBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 ViewBindingAdapters.bindProgressColor(this.loadingBar, themeManagerColorsAccentColor);
-                this.amountInput.setTextColor(themeManagerColorsTextColor);
-                this.amountShadow.setShadowColor(themeManagerColorsShadowColor);
+                this.inputField.setTextColor(themeManagerColorsTextColor);
+                this.shadowPanel.setShadowColor(themeManagerColorsShadowColor);
                 // A stroke of 0 is passed here, so these backgrounds are drawn without a theme
                 // stroke.
                 ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.topLayout, themeManagerColorsBackgroundColor, 0);
                 this.titleText.setTextColor(themeManagerColorsSecondaryTextColor);
                 ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.bottomLayout, themeManagerColorsBackgroundColor, 0);
-                ViewBindingAdapters.bindButtonTintColor(this.actionButton, themeManagerColorsAccentColor);
-                this.iconShadow.setShadowColor(themeManagerColorsShadowColor);
-                HintContentView.setFilledHintTextColor(this.hintView, ColorUtils.toColorStateList(themeManagerColorsSecondaryTextColor));
+                ViewBindingAdapters.bindButtonTintColor(this.submitButton, themeManagerColorsAccentColor);
+                this.shadowButtonPanel.setShadowColor(themeManagerColorsShadowColor);
+                HintContentView.setFilledHintTextColor(this.hintContent, ColorUtils.toColorStateList(themeManagerColorsSecondaryTextColor));
                 this.titleView.setTextColor(themeManagerColorsTextColor);
                 this.titleView.setTint(ColorUtils.toColorStateList(themeManagerColorsAccentColor));
-                this.subtitleText.setTextColor(themeManagerColorsSecondaryTextColor);
+                this.footerText.setTextColor(themeManagerColorsSecondaryTextColor);
                 // This is the only view here that uses the stroke color as its background fill.
-                ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.subtitleText, themeManagerColorsStrokeColor, 0);
+                ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.footerText, themeManagerColorsStrokeColor, 0);
             }
         if ((dirtyFlags & 0x6L) != 0) {
 
                 TextBindingAdapters.bindText(this.titleText, buttonHandlerHeader);
-                TextBindingAdapters.bindText(this.actionButton, buttonHandlerButtonText);
+                TextBindingAdapters.bindText(this.submitButton, buttonHandlerButtonText);
                 this.titleView.setText(buttonHandlerTitle);
             }
         // This runs only on a full invalidate. The tint comes from a fixed color resource, not
         // from the theme.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                HintContentView.setDrawableTint(this.hintView, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintView, ColorIds.brownGrey)));
+                HintContentView.setDrawableTint(this.hintContent, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintContent, ColorIds.brownGrey)));
             }
     }
     // dirty flag

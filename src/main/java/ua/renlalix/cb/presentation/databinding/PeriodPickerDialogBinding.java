@@ -31,6 +31,8 @@ public abstract class PeriodPickerDialogBinding extends ViewDataBinding {
     @NonNull
     public final DateRangePicker dateRangePicker;
     @NonNull
+    public final TextView dayLabel1;
+    @NonNull
     public final TextView dayLabel2;
     @NonNull
     public final TextView dayLabel3;
@@ -45,8 +47,6 @@ public abstract class PeriodPickerDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintText;
     @NonNull
-    public final TextView view1;
-    @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final TextView titleText;
@@ -54,12 +54,13 @@ public abstract class PeriodPickerDialogBinding extends ViewDataBinding {
     @Nullable
     protected ThemeManager viewModel;
 
-    protected PeriodPickerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconView, AppCompatImageButton iconButton, MaterialButton confirmButton, DateRangePicker dateRangePicker, TextView dayLabel2, TextView dayLabel3, TextView dayLabel4, TextView dayLabel5, TextView dayLabel6, TextView dayLabel7, TextView hintText, TextView view1, LinearLayout rootLayout, TextView titleText) {
+    protected PeriodPickerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconView, AppCompatImageButton iconButton, MaterialButton confirmButton, DateRangePicker dateRangePicker, TextView dayLabel1, TextView dayLabel2, TextView dayLabel3, TextView dayLabel4, TextView dayLabel5, TextView dayLabel6, TextView dayLabel7, TextView hintText, LinearLayout rootLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
         this.iconButton = iconButton;
         this.confirmButton = confirmButton;
         this.dateRangePicker = dateRangePicker;
+        this.dayLabel1 = dayLabel1;
         this.dayLabel2 = dayLabel2;
         this.dayLabel3 = dayLabel3;
         this.dayLabel4 = dayLabel4;
@@ -67,7 +68,6 @@ public abstract class PeriodPickerDialogBinding extends ViewDataBinding {
         this.dayLabel6 = dayLabel6;
         this.dayLabel7 = dayLabel7;
         this.hintText = hintText;
-        this.view1 = view1;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }

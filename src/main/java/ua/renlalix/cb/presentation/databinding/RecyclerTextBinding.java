@@ -45,7 +45,7 @@ public class RecyclerTextBinding extends BaseStatementsBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,7 +131,7 @@ public class RecyclerTextBinding extends BaseStatementsBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With no theme or no colors the value stays 0, a fully transparent colour.
-            this.titleText.setTextColor(modelFColortextColor);
+            this.title.setTextColor(modelFColortextColor);
         }
     }
     // dirty flag

@@ -23,41 +23,41 @@ public abstract class ScrollDetailsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ProgressBar cashWithdrawalAbroadPerWeekBar;
     @NonNull
-    public final android.widget.TextView textHeaderWeekly;
+    public final android.widget.TextView textLimitTitle;
     @NonNull
     public final android.widget.ProgressBar cashWithdrawalInUkrainePerDayBar;
     @NonNull
     public final android.widget.ProgressBar settlementsAbroadFor30DaysBar;
     @NonNull
-    public final android.widget.TextView textDrawableLabel;
+    public final android.widget.TextView textHeaderDaily;
+    @NonNull
+    public final android.widget.TextView textHeaderWeekly;
     @NonNull
     public final android.widget.TextView textHeaderAbroad;
     @NonNull
-    public final android.widget.TextView textHeaderDaily;
-    @NonNull
-    public final android.widget.TextView textLimitTitle;
-    @NonNull
-    public final android.widget.TextView textFooterWeekly;
+    public final android.widget.TextView textDrawableLabel;
     @NonNull
     public final android.widget.TextView textFooterDaily;
+    @NonNull
+    public final android.widget.TextView textFooterWeekly;
 
     @Nullable
     protected ThemeManager mTm;
 
-    protected ScrollDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView imageDaily, androidx.appcompat.widget.AppCompatImageView imageWeekly, android.widget.ProgressBar cashWithdrawalAbroadPerWeekBar, android.widget.TextView textHeaderWeekly, android.widget.ProgressBar cashWithdrawalInUkrainePerDayBar, android.widget.ProgressBar settlementsAbroadFor30DaysBar, android.widget.TextView textDrawableLabel, android.widget.TextView textHeaderAbroad, android.widget.TextView textHeaderDaily, android.widget.TextView textLimitTitle, android.widget.TextView textFooterWeekly, android.widget.TextView textFooterDaily) {
+    protected ScrollDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView imageDaily, androidx.appcompat.widget.AppCompatImageView imageWeekly, android.widget.ProgressBar cashWithdrawalAbroadPerWeekBar, android.widget.TextView textLimitTitle, android.widget.ProgressBar cashWithdrawalInUkrainePerDayBar, android.widget.ProgressBar settlementsAbroadFor30DaysBar, android.widget.TextView textHeaderDaily, android.widget.TextView textHeaderWeekly, android.widget.TextView textHeaderAbroad, android.widget.TextView textDrawableLabel, android.widget.TextView textFooterDaily, android.widget.TextView textFooterWeekly) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageDaily = imageDaily;
         this.imageWeekly = imageWeekly;
         this.cashWithdrawalAbroadPerWeekBar = cashWithdrawalAbroadPerWeekBar;
-        this.textHeaderWeekly = textHeaderWeekly;
+        this.textLimitTitle = textLimitTitle;
         this.cashWithdrawalInUkrainePerDayBar = cashWithdrawalInUkrainePerDayBar;
         this.settlementsAbroadFor30DaysBar = settlementsAbroadFor30DaysBar;
-        this.textDrawableLabel = textDrawableLabel;
-        this.textHeaderAbroad = textHeaderAbroad;
         this.textHeaderDaily = textHeaderDaily;
-        this.textLimitTitle = textLimitTitle;
-        this.textFooterWeekly = textFooterWeekly;
+        this.textHeaderWeekly = textHeaderWeekly;
+        this.textHeaderAbroad = textHeaderAbroad;
+        this.textDrawableLabel = textDrawableLabel;
         this.textFooterDaily = textFooterDaily;
+        this.textFooterWeekly = textFooterWeekly;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

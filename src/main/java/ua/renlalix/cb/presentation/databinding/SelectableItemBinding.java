@@ -52,15 +52,15 @@ public class SelectableItemBinding extends BaseSelectableItemBinding  {
             , (TextView) bindings[3]
             , (MaterialCheckBox) bindings[5]
             );
-        this.contentLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.labelText.setTag(null);
         // The root and the shadow layout are kept locally, because the base class has no fields
         // for them.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.shadowLayout = (ShadowLayout) bindings[1];
         this.shadowLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -155,10 +155,10 @@ public class SelectableItemBinding extends BaseSelectableItemBinding  {
 
                 // Unlike the other layouts, the stroke here comes from the theme border color, not
                 // from 0.
-                ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.contentLayout, themeManagerColorsBackgroundColor, themeManagerColorsBorderColor);
-                this.subtitleText.setTextColor(themeManagerColorsSecondaryTextColor);
+                ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.rootLayout, themeManagerColorsBackgroundColor, themeManagerColorsBorderColor);
+                this.labelText.setTextColor(themeManagerColorsSecondaryTextColor);
                 this.shadowLayout.setShadowColor(themeManagerColorsShadowColor);
-                this.titleText.setTextColor(themeManagerColorsTextColor);
+                this.descriptionText.setTextColor(themeManagerColorsTextColor);
             }
     }
     // dirty flag

@@ -36,7 +36,7 @@ public class SingleTextBinding4 extends CaptionBinding  {
         );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.textView.setTag(null);
+        this.captionText.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public class SingleTextBinding4 extends CaptionBinding  {
             }
             if ((dirtyFlags & 0x3L) != 0) {
 
-                this.textView.setTextColor(tmAccentText);
+                this.captionText.setTextColor(tmAccentText);
             }
         }
     }

@@ -17,56 +17,56 @@ import ua.renlalix.cb.R;
  */
 public abstract class SmsConfirmBindingBase extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.Barrier view14;
+    public final androidx.constraintlayout.widget.Barrier buttonPrimary;
     @NonNull
     public final com.google.android.material.button.MaterialButton buttonSecondary;
     @NonNull
-    public final com.google.android.material.button.MaterialButton buttonPrimary;
+    public final com.google.android.material.button.MaterialButton progressBar;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView view12;
+    public final androidx.appcompat.widget.AppCompatImageView otvView;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout view11;
+    public final androidx.constraintlayout.widget.ConstraintLayout textFirst;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout view13;
+    public final androidx.constraintlayout.widget.ConstraintLayout textFirstHint;
     @NonNull
-    public final ua.renlalix.cb.core.android.views.CircularProgressBar progressBar;
+    public final ua.renlalix.cb.core.android.views.CircularProgressBar textSecond;
     @NonNull
-    public final android.widget.RelativeLayout view15;
+    public final android.widget.RelativeLayout textSecondHint;
     @NonNull
-    public final ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView otvView;
-    @NonNull
-    public final android.widget.TextView textThird;
+    public final ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView textThird;
     @NonNull
     public final android.widget.TextView textThirdHint;
     @NonNull
-    public final android.widget.TextView textSecondHint;
+    public final android.widget.TextView view1;
     @NonNull
-    public final android.widget.TextView textFirst;
+    public final android.widget.TextView view10;
     @NonNull
-    public final android.widget.TextView textFirstHint;
+    public final android.widget.TextView view5;
     @NonNull
-    public final android.widget.TextView textSecond;
+    public final android.widget.TextView view4;
+    @NonNull
+    public final android.widget.TextView view8;
 
     @Nullable
     protected ThemeManager mTm;
 
-    protected SmsConfirmBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Barrier view14, com.google.android.material.button.MaterialButton buttonSecondary, com.google.android.material.button.MaterialButton buttonPrimary, androidx.appcompat.widget.AppCompatImageView view12, androidx.constraintlayout.widget.ConstraintLayout view11, androidx.constraintlayout.widget.ConstraintLayout view13, ua.renlalix.cb.core.android.views.CircularProgressBar progressBar, android.widget.RelativeLayout view15, ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView otvView, android.widget.TextView textThird, android.widget.TextView textThirdHint, android.widget.TextView textSecondHint, android.widget.TextView textFirst, android.widget.TextView textFirstHint, android.widget.TextView textSecond) {
+    protected SmsConfirmBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Barrier buttonPrimary, com.google.android.material.button.MaterialButton buttonSecondary, com.google.android.material.button.MaterialButton progressBar, androidx.appcompat.widget.AppCompatImageView otvView, androidx.constraintlayout.widget.ConstraintLayout textFirst, androidx.constraintlayout.widget.ConstraintLayout textFirstHint, ua.renlalix.cb.core.android.views.CircularProgressBar textSecond, android.widget.RelativeLayout textSecondHint, ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView textThird, android.widget.TextView textThirdHint, android.widget.TextView view1, android.widget.TextView view10, android.widget.TextView view5, android.widget.TextView view4, android.widget.TextView view8) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view14 = view14;
-        this.buttonSecondary = buttonSecondary;
         this.buttonPrimary = buttonPrimary;
-        this.view12 = view12;
-        this.view11 = view11;
-        this.view13 = view13;
+        this.buttonSecondary = buttonSecondary;
         this.progressBar = progressBar;
-        this.view15 = view15;
         this.otvView = otvView;
-        this.textThird = textThird;
-        this.textThirdHint = textThirdHint;
-        this.textSecondHint = textSecondHint;
         this.textFirst = textFirst;
         this.textFirstHint = textFirstHint;
         this.textSecond = textSecond;
+        this.textSecondHint = textSecondHint;
+        this.textThird = textThird;
+        this.textThirdHint = textThirdHint;
+        this.view1 = view1;
+        this.view10 = view10;
+        this.view5 = view5;
+        this.view4 = view4;
+        this.view8 = view8;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

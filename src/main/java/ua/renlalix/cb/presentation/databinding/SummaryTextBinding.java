@@ -36,7 +36,7 @@ public class SummaryTextBinding extends BaseSummaryTextBinding  {
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);

@@ -43,7 +43,7 @@ public class ThreeTextBinding2 extends PaymentViewModel2  {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.valueText.setTag(null);
+        this.amountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,7 +129,7 @@ public class ThreeTextBinding2 extends PaymentViewModel2  {
 
             this.titleText.setTextColor(modelFColortextColor);
             this.subtitleText.setTextColor(modelFColorsecondaryTextColor);
-            this.valueText.setTextColor(modelFColorsecondaryTextColor);
+            this.amountText.setTextColor(modelFColorsecondaryTextColor);
         }
     }
     // dirty flag

@@ -27,7 +27,7 @@ public class ChipGroupObservables {
         }
 
         @Override
-        protected void O0(Observer<? super Integer> observer) {
+        protected void subscribeActual(Observer<? super Integer> observer) {
             // Subscriptions made off the main thread are ignored: no listener is installed and
             // nothing is ever emitted.
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -51,7 +51,7 @@ public class ChipGroupObservables {
             }
 
             @Override
-            protected void c() {
+            protected void onDispose() {
                 // Clears the group's listener on disposal; this also removes any listener set
                 // after this one.
                 chipGroup.setOnCheckedChangeListener(null);
@@ -59,7 +59,7 @@ public class ChipGroupObservables {
 
             @Override
             public void onCheckedChanged(ChipGroup group, int checkedId) {
-                if (!h()) {
+                if (!isDisposed()) {
                     observer.onNext(checkedId);
                 }
             }

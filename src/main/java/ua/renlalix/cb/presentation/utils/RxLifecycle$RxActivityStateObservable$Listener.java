@@ -20,7 +20,7 @@ class RxLifecycle$RxActivityStateObservable$Listener extends io.reactivex.androi
     }
 
     @Override
-    protected void c() {
+    protected void onDispose() {
         // Disposing unregisters this observer from the lifecycle, so no further callbacks arrive.
         lifecycle.removeObserver(this);
     }
@@ -28,37 +28,37 @@ class RxLifecycle$RxActivityStateObservable$Listener extends io.reactivex.androi
     @Override
     public void onCreate(LifecycleOwner owner) {
         // Callbacks that arrive after disposal are dropped rather than forwarded.
-        if (!h())
+        if (!isDisposed())
             observer.onNext(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        if (!h())
+        if (!isDisposed())
             observer.onNext(Lifecycle.Event.ON_DESTROY);
     }
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        if (!h())
+        if (!isDisposed())
             observer.onNext(Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        if (!h())
+        if (!isDisposed())
             observer.onNext(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        if (!h())
+        if (!isDisposed())
             observer.onNext(Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        if (!h())
+        if (!isDisposed())
             observer.onNext(Lifecycle.Event.ON_STOP);
     }
 }

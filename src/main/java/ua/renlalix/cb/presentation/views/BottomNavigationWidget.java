@@ -56,7 +56,7 @@ public class BottomNavigationWidget extends AHBottomNavigation {
         super.onAttachedToWindow();
         // Size changes are debounced by 200ms and handled on the main thread, so a burst of
         // resizes adds triangles only once.
-        disposables.c(sizeChangedSubject
+        disposables.add(sizeChangedSubject
             .debounce(200, TimeUnit.MILLISECONDS)
             .hide()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -179,15 +179,15 @@ public class CreditStatusView extends ConstraintLayout {
         // text; the other branch mirrors this.
         if (contentAlign == ContentAlignment.RIGHT.value) {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.f((ConstraintLayout) rootView);
+            constraintSet.clone((ConstraintLayout) rootView);
             // The icon and text get a width and height of 0, which ConstraintSet treats as
             // match-constraint.
-            constraintSet.e(iconLayout.getId(), 0);
-            constraintSet.d(iconLayout.getId(), 0);
-            constraintSet.e(textLayout.getId(), 0);
-            constraintSet.i(textLayout.getId(), ConstraintSet.START, iconLayout.getId(), ConstraintSet.END, textLayoutMargin);
-            constraintSet.h(textLayout.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            constraintSet.a((ConstraintLayout) rootView);
+            constraintSet.constrainWidth(iconLayout.getId(), 0);
+            constraintSet.constrainHeight(iconLayout.getId(), 0);
+            constraintSet.constrainWidth(textLayout.getId(), 0);
+            constraintSet.connect(textLayout.getId(), ConstraintSet.START, iconLayout.getId(), ConstraintSet.END, textLayoutMargin);
+            constraintSet.connect(textLayout.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            constraintSet.applyTo((ConstraintLayout) rootView);
 
             // Both layout gravity and text gravity are set so short and wrapped text align on the
             // same side.
@@ -203,13 +203,13 @@ public class CreditStatusView extends ConstraintLayout {
 
         } else {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.f((ConstraintLayout) rootView);
-            constraintSet.e(iconLayout.getId(), 0);
-            constraintSet.d(iconLayout.getId(), 0);
-            constraintSet.e(textLayout.getId(), 0);
-            constraintSet.i(textLayout.getId(), ConstraintSet.END, iconLayout.getId(), ConstraintSet.START, textLayoutMargin);
-            constraintSet.h(textLayout.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-            constraintSet.a((ConstraintLayout) rootView);
+            constraintSet.clone((ConstraintLayout) rootView);
+            constraintSet.constrainWidth(iconLayout.getId(), 0);
+            constraintSet.constrainHeight(iconLayout.getId(), 0);
+            constraintSet.constrainWidth(textLayout.getId(), 0);
+            constraintSet.connect(textLayout.getId(), ConstraintSet.END, iconLayout.getId(), ConstraintSet.START, textLayoutMargin);
+            constraintSet.connect(textLayout.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.applyTo((ConstraintLayout) rootView);
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) statusTextView.getLayoutParams();
             params.gravity = Gravity.END;

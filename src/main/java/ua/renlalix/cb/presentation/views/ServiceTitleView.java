@@ -266,7 +266,7 @@ public class ServiceTitleView extends FrameLayout {
     public Observable<View> getClickedObservable() {
         // throttleFirst keeps only the first click in each 200 ms window on the main thread,
         // dropping double taps.
-        return clickedSubject.asObservable().throttleFirst(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+        return clickedSubject.hide().throttleFirst(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     }
 
     @Deprecated
@@ -285,7 +285,7 @@ public class ServiceTitleView extends FrameLayout {
     }
 
     public Observable<View> getRightIconClickedObservable() {
-        return rightIconClickedSubject.asObservable().throttleFirst(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+        return rightIconClickedSubject.hide().throttleFirst(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     }
 
     public void clearMenuItems() {

@@ -60,7 +60,7 @@ public class TitleViewItem {
     }
 
     public Drawable getIcon(Context context) {
-        // A nonzero resource id wins over a drawable. If AppCompatResources cannot find the resource,
+        // A nonzero resource id wins over a drawable. If DrawableLoader cannot find the resource,
         // ContextCompat gets a second try.
         if (iconResId != 0) {
             try {

@@ -303,7 +303,7 @@ public class AuthFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // NOTE: delegate the permission handling to generated function
-        AuthFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        AuthFragmentPermissionsDispatcher.handlePermissionResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class AuthFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            AuthFragmentPermissionsDispatcher.requestNotificationPermissionWithPermissionCheck(this);
+            AuthFragmentPermissionsDispatcher.requestNotificationPermission(this);
         }
     }
 
@@ -345,6 +345,10 @@ public class AuthFragment extends BaseFragment {
 
     @SuppressLint("InlinedApi")
     void onPostNotificationsDenied() {
+    }
+
+    @SuppressLint("InlinedApi")
+    void onPostNotificationsNeverAsk() {
     }
 
     @SuppressLint("InlinedApi")

@@ -90,7 +90,7 @@ public class AuthViewModel extends AppViewModel {
             SessionService.startRenewalService(app.getContext());
 
             untilCleared(
-                    Observable.j(
+                    Observable.combineLatest(
                             Observable.timer(TUTORIAL_DELAY_SECONDS, TimeUnit.SECONDS),
                             privat24Service.getMessages().subscribeOn(Schedulers.io()),
                             (l1, message) -> message
@@ -129,7 +129,7 @@ public class AuthViewModel extends AppViewModel {
                         .getJsonSettings(
                         ).onErrorReturnItem(
                                 new JsonObject()
-                        ).V(json -> settingsStorage.getStubSettings().K(settingsEntityObject -> {
+                        ).flatMap(json -> settingsStorage.getStubSettings().doOnNext(settingsEntityObject -> {
                             Date birthday = settingsEntityObject.getBudgetStructuralAvailableFrom();
                             config.setBirthday(birthday);
                         }).map(settingsEntityObject -> json).onErrorReturnItem(json))
@@ -155,11 +155,11 @@ public class AuthViewModel extends AppViewModel {
                                                     updateText = object.get(deviceID).getAsString();
                                             }
                                             if (!TextUtils.isEmpty(updateText)) {
-                                                needUpdateLiveEvent.send(updateText);
+                                                needUpdateLiveEvent.setValue(updateText);
                                             } else {
                                                 // An empty string still signals that an update is
                                                 // needed, with no custom text.
-                                                needUpdateLiveEvent.send("");
+                                                needUpdateLiveEvent.setValue("");
                                             }
                                             // Returns without navigating, so the user stays on
                                             // this screen until the update is handled.
@@ -204,7 +204,7 @@ public class AuthViewModel extends AppViewModel {
         untilCleared(Single.just(login)
                 .doOnSuccess(config::setCompanyName)
                 .flatMap(s -> authService.getSessionData())
-                .flatMap(session -> privat24Service.observeToken().A(""))
+                .flatMap(session -> privat24Service.observeToken().onErrorReturnItem(""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {

@@ -333,7 +333,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
                             } else {
                                 updateSmartIdInfo(companiesStorage.getSelectedCompanies());
                             }
-                            acskDisabledMutableLiveData.p(response.isAcskDisabled());
+                            acskDisabledMutableLiveData.setValue(response.isAcskDisabled());
                         },
                         Logger::d));
     }

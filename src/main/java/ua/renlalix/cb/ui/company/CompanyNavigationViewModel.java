@@ -72,7 +72,7 @@ public class CompanyNavigationViewModel extends AppViewModel {
      * another type throws.
      */
     public void signPaymentComplete(IntentKeys result) {
-        ExchangeDocument doc = (ExchangeDocument) result.getValues().get(0);
+        ExchangeDocument doc = (ExchangeDocument) result.getDocuments().get(0);
         String resultText = this.resourceProvider.getFormattedString(
                 R.string.payment_success_sign, doc.getDocNumber());
         // Order matters: the account screen is opened first, then the payments tab is pushed on

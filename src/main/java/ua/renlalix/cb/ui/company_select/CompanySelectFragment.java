@@ -264,7 +264,7 @@ public class CompanySelectFragment extends BaseFragment {
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .subscribe(this::onLoadMoreRequested));
 
-        unsubscribeOnDestoyView(offlineBanner.getClicks()
+        unsubscribeOnDestoyView(offlineBanner.observeClicks()
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .subscribe(this::onRetryRequested));
 

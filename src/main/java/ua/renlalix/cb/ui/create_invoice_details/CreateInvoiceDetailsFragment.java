@@ -40,7 +40,7 @@ import theme.ThemeManager;
 
 import ui.keyboard.KeyboardUtils;
 
-import v9.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
@@ -57,6 +57,7 @@ import ua.renlalix.cb.ui.invoice_info.InvoiceInfoFragment;
 import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsFragment;
 import ua.renlalix.cb.ui.search_invoice_agent_fragment.SearchInvoiceAgentsRequest;
 import ua.renlalix.cb.ui.search_invoice_agent_fragment.SearchInvoiceAgentsScreen;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Collects invoice document, supplier, recipient and terms details as step 1 of 2 and hands the
@@ -68,7 +69,7 @@ public class CreateInvoiceDetailsFragment extends BaseFragment {
     protected static final String ARG_DOCUMENT_ID = TAG + ":key_invoice_document_id";
     protected static final String ARG_DEST_ACTION = TAG + ":key_invoice_dest_action";
     // Result callback handed over to the next step of the invoice flow
-    private static final AtomicReference<io.flutter.plugin.common.k_2.d_2> pendingResult = new AtomicReference<>();
+    private static final AtomicReference<MethodChannel.Result> pendingResult = new AtomicReference<>();
     ViewModelProvider.Factory viewModelFactory;
     ProfileAccountRouter navigator;
     ThemeManager themeManager;
@@ -80,7 +81,7 @@ public class CreateInvoiceDetailsFragment extends BaseFragment {
     public static CreateInvoiceDetailsFragment newInstance(
             UserEntity user,
             InvoiceDetailsDestinationAction action,
-            io.flutter.plugin.common.k_2.d_2 methodResult,
+            MethodChannel.Result methodResult,
             String documentId
     ) {
         Bundle bundle = new Bundle();
@@ -277,7 +278,7 @@ public class CreateInvoiceDetailsFragment extends BaseFragment {
         binding.nameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         // The hint moves to the layout while focused and the input's own hint is made transparent,
         // so it is not drawn twice.
-        unsubscribeOnDestoyView(a_2.b(binding.nameInput).K0(hasFocus -> updateTermsHint(R.string.invoice_hint_terms, colorStateList, hasFocus)));
+        unsubscribeOnDestoyView(RxView.focusChanges(binding.nameInput).subscribe(hasFocus -> updateTermsHint(R.string.invoice_hint_terms, colorStateList, hasFocus)));
     }
 
     private void onTermsAddonChanged(CompoundButton buttonView, boolean isChecked) {
@@ -303,8 +304,8 @@ public class CreateInvoiceDetailsFragment extends BaseFragment {
         binding.titleView.setSubtitleTextColor(themeManager.getCurrentTheme().getSubtitleTextColor());
         binding.titleView.setSubtitle(getString(R.string.step, 1, 2));
         // A subtitle click hides the keyboard first, then the same click triggers back navigation.
-        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().K(this::onToolbarSubtitleClick)
-                .K0(this::onBackClick));
+        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().doOnNext(this::onToolbarSubtitleClick)
+                .subscribe(this::onBackClick));
     }
 
     private void onDocumentDateClick(View view) {

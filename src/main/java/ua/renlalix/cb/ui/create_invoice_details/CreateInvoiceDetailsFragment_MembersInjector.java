@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
 /**
  * Writes the injected values straight into the fragment's package-private fields.
  */
-public final class CreateInvoiceDetailsFragment_MembersInjector implements b_2<CreateInvoiceDetailsFragment> {
+public final class CreateInvoiceDetailsFragment_MembersInjector implements MembersInjector<CreateInvoiceDetailsFragment> {
   /**
    * These must run before onCreate, since the result listeners and onCreateView read them.
    */

@@ -4,7 +4,7 @@ import app.base.FragmentScreen;
 
 import androidx.fragment.app.Fragment;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import ua.renlalix.cb.core.entity.InvoiceDetailsDestinationAction;
 import ua.renlalix.cb.core.entity.UserEntity;
@@ -17,9 +17,9 @@ public class CreateInvoiceDetailsScreen extends FragmentScreen {
 	private final UserEntity user;
 	private final InvoiceDetailsDestinationAction destinationAction;
 	private final String tag;
-	private final k_2.d_2 resultCallback;
+	private final MethodChannel.Result resultCallback;
 
-	public CreateInvoiceDetailsScreen(UserEntity user, InvoiceDetailsDestinationAction destinationAction, k_2.d_2 resultCallback, String tag) {
+	public CreateInvoiceDetailsScreen(UserEntity user, InvoiceDetailsDestinationAction destinationAction, MethodChannel.Result resultCallback, String tag) {
 		this.user = user;
 		this.destinationAction = destinationAction;
 		this.tag = tag;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.account.Privat24Api;
 import app.livedata.SingleLiveEvent;
 import app.navigation2.ProfileAccountRouter;
-import app.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 import app.util2.StringUtils;
 
 import validation.ValidationException;
@@ -25,9 +25,10 @@ import ua.renlalix.cb.core.entity.UserEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import documents.ElectronicDocumentsClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the invoice being created, edited or copied; the setters below assume onInit has delivered
@@ -86,13 +87,13 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 	private void loadBankName(InvoiceCounterpartyEntity entity, String accountNumber) {
 		untilCleared(privat24Service.getCompanyCode(accountNumber)
 				.t0("")
-				.P0(a_2.c())
+				.P0(Schedulers.io())
 				.K0(s -> {
 					if(!TextUtils.isEmpty(s)) {
 						entity.setBank(s);
 						// The entity is mutated in place and the same reference is re-posted so
 						// observers redraw.
-						mutableInvoiceEntity.m(invoiceDetailsEntity);
+						mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 					}
 				})
 		);
@@ -101,10 +102,10 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 	private void loadDocumentNumber() {
 		untilCleared(electronicDocumentsClient
 				.getNewDocumentNumber()
-				.H(a_2.c())
+				.H(Schedulers.io())
 				.E(s -> { 
 					invoiceDetailsEntity.setDocumentNumber(s);
-					mutableInvoiceEntity.m(invoiceDetailsEntity);
+					mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 				})
 		);
 	}
@@ -145,10 +146,10 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 			// A false result emits nothing; only a ValidationException is reported to the error
 			// event.
 			if (createInvoiceDetailsValidator.validate(invoiceDetailsEntity)) {
-				nexStepEvent.m(null);
+				nexStepEvent.postValue(null);
 			}
 		} catch (ValidationException e) {
-			errorEvent.m(e);
+			errorEvent.postValue(e);
 		}
 	}
 
@@ -158,20 +159,20 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 
 		// Each retry event restarts the whole load, so sendRetryEvent repeats it after a failure.
 		untilCleared(retryPublisher
-				.I()
-				.T0((integer) -> {
+				.toObservable()
+				.switchMapSingle((integer) -> {
 					
 					// CREATE never hits the network and starts from two empty counterparties.
 					if(invoiceDetailsDestinationAction == InvoiceDetailsDestinationAction.CREATE) {
-						return p_2.t(new InvoiceDetailsEntity(new InvoiceCounterpartyEntity(), new InvoiceCounterpartyEntity()));
+						return Single.just(new InvoiceDetailsEntity(new InvoiceCounterpartyEntity(), new InvoiceCounterpartyEntity()));
 					}
 
 					return client
 							.getInvoice(viewModelData.getDocumentId())
-							.H(a_2.c())
-							.k(disposable -> initialNetworkState.m(ViewState.RUNNING))
+							.H(Schedulers.io())
+							.k(disposable -> initialNetworkState.postValue(ViewState.RUNNING))
 							.i(throwable -> initialNetworkState.m(ViewState.failed(throwable)))
-							.x(throwable -> p_2.v())
+							.x(throwable -> Single.never())
 							.u(entity -> {
 								// EDIT keeps the loaded id; COPY clears number and date so the
 								// copy gets a new number and today's date below.
@@ -184,9 +185,9 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 								return entity;
 							});
 				})
-				.P0(a_2.c())
-				.p0(xb.a_2.a())
-				.L0((item) -> {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((item) -> {
 					this.invoiceDetailsEntity = item;				
 					this.supplier = invoiceDetailsEntity.getSupplier();
 					this.recipient = invoiceDetailsEntity.getRecipient();
@@ -196,7 +197,7 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 						invoiceDetailsEntity.setDocumentDate(defaultDocumentDate);
 					}
 					
-					mutableInvoiceEntity.p(invoiceDetailsEntity);
+					mutableInvoiceEntity.setValue(invoiceDetailsEntity);
 
 					if(StringUtils.isNullOrEmpty(invoiceDetailsEntity.getMembersSupplierName())) {
 						invoiceDetailsEntity.setMembersSupplierName(userEntity.getFio());
@@ -216,8 +217,8 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 					// value.
 					supplier.setEdrpou(companyEntity.getEdrpouOrZero());					
 					// SUCCESS is posted only after all defaults are filled in.
-					initialNetworkState.p(ViewState.SUCCESS);
-				}, throwable -> initialNetworkState.p(ViewState.failed(throwable))));
+					initialNetworkState.setValue(ViewState.SUCCESS);
+				}, throwable -> initialNetworkState.setValue(ViewState.failed(throwable))));
 
 		sendRetryEvent();
 	}
@@ -228,12 +229,12 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 			date = defaultDocumentDate;
 		}
 		invoiceDetailsEntity.setDocumentDate(date);
-		mutableInvoiceEntity.m(invoiceDetailsEntity);
+		mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 	}
 
 	public void setRecipientAccountNumber(String accountNumber) {
 		recipient.setAccountNumber(accountNumber);
-		mutableInvoiceEntity.m(invoiceDetailsEntity);
+		mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 	}
 
 	/**
@@ -241,34 +242,34 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 	 */
 	public void setRecipientAccountNumberAndBank(String accountNumber, String bankLookupNumber) {
 		recipient.setAccountNumber(accountNumber);
-		mutableInvoiceEntity.m(invoiceDetailsEntity);
+		mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 		loadBankName(recipient, bankLookupNumber);
 	}
 
 	public void setRecipientEdrpou(String edrpou) {
 		recipient.setEdrpou(edrpou);
-		mutableInvoiceEntity.m(invoiceDetailsEntity);
+		mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 	}
 
 	public void setRecipientName(String name) {
 		recipient.setName(name);
-		mutableInvoiceEntity.m(invoiceDetailsEntity);
+		mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 	}
 
 	public void setRecipientNameAndEdprou(String name, String edrpou) {
 		recipient.setName(name);
 		recipient.setEdrpou(edrpou);
-		mutableInvoiceEntity.m(invoiceDetailsEntity);
+		mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 	}
 
 	public void setSupplierAccountNumber(String accountNumber) {
 		supplier.setAccountNumber(accountNumber);
-		mutableInvoiceEntity.m(invoiceDetailsEntity);
+		mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 	}
 
 	public void setSupplierAccountNumberAndBank(String accountNumber, String bankLookupNumber) {
 		supplier.setAccountNumber(accountNumber);
-		mutableInvoiceEntity.m(invoiceDetailsEntity);
+		mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 		loadBankName(supplier, bankLookupNumber);
 	}
 
@@ -276,18 +277,18 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 		// Returns early when the flag already matches, so no redundant update is posted.
 		if(invoiceDetailsEntity.isRecipientAddonEnable() == style) return;
 		invoiceDetailsEntity.setRecipientAddonEnable(!invoiceDetailsEntity.isRecipientAddonEnable());
-		mutableInvoiceEntity.m(invoiceDetailsEntity);
+		mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 	}
 
 	public void toggleSupplierAddon(boolean style) {
 		if(invoiceDetailsEntity.isSupplierAddonEnable() == style) return;
 		invoiceDetailsEntity.setSupplierAddonEnable(!invoiceDetailsEntity.isSupplierAddonEnable());
-		mutableInvoiceEntity.m(invoiceDetailsEntity);
+		mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 	}
 
 	public void toggleTermsAddon(boolean style) {
 		if(invoiceDetailsEntity.isTermsEnable() == style) return;
 		invoiceDetailsEntity.setTermsEnable(!invoiceDetailsEntity.isTermsEnable());
-		mutableInvoiceEntity.m(invoiceDetailsEntity);
+		mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 	}
 }

@@ -1,10 +1,10 @@
 package ua.renlalix.cb.ui.create_invoice_details;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.resources.ResourceProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new validator on every get(), resolving the resource provider at that moment rather

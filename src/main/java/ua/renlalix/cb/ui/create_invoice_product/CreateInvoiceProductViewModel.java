@@ -21,11 +21,12 @@ import ua.renlalix.cb.core.entity.InvoiceProductEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.p_2;
+import io.reactivex.Single;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import documents.ElectronicDocumentsClient;
+import io.reactivex.schedulers.Schedulers;
 
 public class CreateInvoiceProductViewModel extends AppViewModel {
 
@@ -114,7 +115,7 @@ public class CreateInvoiceProductViewModel extends AppViewModel {
 
     public void saveOrEdit() {
 
-        p_2<ElectronicDocumentEntity> single;
+        Single<ElectronicDocumentEntity> single;
 
         // Amounts are reformatted in place before sending; calling this twice reformats already
         // formatted strings.
@@ -137,9 +138,9 @@ public class CreateInvoiceProductViewModel extends AppViewModel {
         // fails at once.
         networkState.postValue(ViewState.RUNNING);
         untilCleared(single
-                .H(sc.a_2.c())
-                .w(a_2.a())
-                .F(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     networkState.postValue(ViewState.SUCCESS);
                     completeSaveEvent.postValue(response);
                 }, e -> {

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.create_invoice_product;
 
 import app.config.SessionData;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -10,7 +10,7 @@ import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.InvoiceDetailsDestinationAction;
 import ua.renlalix.cb.core.entity.InvoiceDetailsEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import documents.ElectronicDocumentsClient;
 
@@ -18,24 +18,24 @@ import documents.ElectronicDocumentsClient;
  * Injection factory that builds the view model from six providers, calling each provider once per
  * get().
  */
-public final class CreateInvoiceProductViewModel_Factory implements d_2<CreateInvoiceProductViewModel> {
-  private final a_2<ProfileAccountRouter> routerProvider;
+public final class CreateInvoiceProductViewModel_Factory implements Factory<CreateInvoiceProductViewModel> {
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<SessionData> configProvider;
+  private final Provider<SessionData> configProvider;
 
-  private final a_2<CompanyEntity> companyEntityProvider;
+  private final Provider<CompanyEntity> companyEntityProvider;
 
-  private final a_2<ElectronicDocumentsClient> electronicDocumentsClientProvider;
+  private final Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider;
 
-  private final a_2<InvoiceDetailsDestinationAction> invoiceDetailsDestinationActionProvider;
+  private final Provider<InvoiceDetailsDestinationAction> invoiceDetailsDestinationActionProvider;
 
-  private final a_2<InvoiceDetailsEntity> detailsEntityProvider;
+  private final Provider<InvoiceDetailsEntity> detailsEntityProvider;
 
-  public CreateInvoiceProductViewModel_Factory(a_2<ProfileAccountRouter> routerProvider,
-      a_2<SessionData> configProvider, a_2<CompanyEntity> companyEntityProvider,
-      a_2<ElectronicDocumentsClient> electronicDocumentsClientProvider,
-      a_2<InvoiceDetailsDestinationAction> invoiceDetailsDestinationActionProvider,
-      a_2<InvoiceDetailsEntity> detailsEntityProvider) {
+  public CreateInvoiceProductViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
+      Provider<SessionData> configProvider, Provider<CompanyEntity> companyEntityProvider,
+      Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
+      Provider<InvoiceDetailsDestinationAction> invoiceDetailsDestinationActionProvider,
+      Provider<InvoiceDetailsEntity> detailsEntityProvider) {
     this.routerProvider = routerProvider;
     this.configProvider = configProvider;
     this.companyEntityProvider = companyEntityProvider;
@@ -45,11 +45,11 @@ public final class CreateInvoiceProductViewModel_Factory implements d_2<CreateIn
   }
 
   public static CreateInvoiceProductViewModel_Factory create(
-      a_2<ProfileAccountRouter> routerProvider, a_2<SessionData> configProvider,
-      a_2<CompanyEntity> companyEntityProvider,
-      a_2<ElectronicDocumentsClient> electronicDocumentsClientProvider,
-      a_2<InvoiceDetailsDestinationAction> invoiceDetailsDestinationActionProvider,
-      a_2<InvoiceDetailsEntity> detailsEntityProvider) {
+      Provider<ProfileAccountRouter> routerProvider, Provider<SessionData> configProvider,
+      Provider<CompanyEntity> companyEntityProvider,
+      Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
+      Provider<InvoiceDetailsDestinationAction> invoiceDetailsDestinationActionProvider,
+      Provider<InvoiceDetailsEntity> detailsEntityProvider) {
     return new CreateInvoiceProductViewModel_Factory(routerProvider, configProvider, companyEntityProvider, electronicDocumentsClientProvider, invoiceDetailsDestinationActionProvider, detailsEntityProvider);
   }
 

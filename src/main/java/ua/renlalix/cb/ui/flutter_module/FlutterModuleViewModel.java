@@ -123,7 +123,7 @@ public class FlutterModuleViewModel extends AppViewModel {
                         }),
                 openModuleAnalyticsPublishSubject.hide(),
                 Pair::create)
-                .throttle(200, TimeUnit.MILLISECONDS)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .subscribe(
                         pair -> {
                             // Only the menu half of the pair is used; the module name in

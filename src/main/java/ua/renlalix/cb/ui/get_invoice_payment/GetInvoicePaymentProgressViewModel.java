@@ -5,16 +5,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.navigation2.ProfileAccountRouter;
 
-import app.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import api.ElectronicDocumentsClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class GetInvoicePaymentProgressViewModel extends AppViewModel {
 
@@ -49,15 +50,15 @@ public class GetInvoicePaymentProgressViewModel extends AppViewModel {
     @Override
     protected void onInit() {
         super.onInit();
-        untilCleared(retryPublisher.I()
-                .T0(v -> electronicDocumentsClient
+        untilCleared(retryPublisher.toObservable()
+                .switchMapSingle(v -> electronicDocumentsClient
                         .getInvoicePayment(documentId)
-                        .k(disposable -> networkState.m(ViewState.RUNNING))
+                        .k(disposable -> networkState.postValue(ViewState.RUNNING))
                         .i(e -> networkState.m(ViewState.failed(e)))
-                        .x(e -> p_2.v())
-                        .H(a_2.c()))
-                .p0(xb.a_2.a())
-                .n0(Payment::new)
+                        .x(e -> Single.never())
+                        .H(Schedulers.io()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(Payment::new)
                 .L0(payment -> {
                     // The progress screen is closed first, and the result is shown after it.
                     rootRouter.navigateBack();

@@ -4,33 +4,33 @@ import app.navigation2.ProfileAccountRouter;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import api.ElectronicDocumentsClient;
 
 /**
  * Creates the view model from four providers, each read once per get call.
  */
-public final class GetInvoicePaymentProgressViewModel_Factory implements d_2<GetInvoicePaymentProgressViewModel> {
-  private final a_2<ElectronicDocumentsClient> electronicDocumentsClientProvider;
+public final class GetInvoicePaymentProgressViewModel_Factory implements Factory<GetInvoicePaymentProgressViewModel> {
+  private final Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider;
 
-  private final a_2<ProfileAccountRouter> rootRouterProvider;
+  private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final a_2<Company> companyProvider;
+  private final Provider<Company> companyProvider;
 
-  private final a_2<String> documentIdProvider;
+  private final Provider<String> documentIdProvider;
 
   /**
    * The argument order here must match the view model constructor: client, router, company,
    * document id.
    */
   public GetInvoicePaymentProgressViewModel_Factory(
-      a_2<ElectronicDocumentsClient> electronicDocumentsClientProvider,
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<Company> companyProvider,
-      a_2<String> documentIdProvider) {
+      Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<Company> companyProvider,
+      Provider<String> documentIdProvider) {
     this.electronicDocumentsClientProvider = electronicDocumentsClientProvider;
     this.rootRouterProvider = rootRouterProvider;
     this.companyProvider = companyProvider;
@@ -47,10 +47,10 @@ public final class GetInvoicePaymentProgressViewModel_Factory implements d_2<Get
    * Keeps the providers; no view model is built until get is called.
    */
   public static GetInvoicePaymentProgressViewModel_Factory create(
-      a_2<ElectronicDocumentsClient> electronicDocumentsClientProvider,
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<Company> companyProvider,
-      a_2<String> documentIdProvider) {
+      Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<Company> companyProvider,
+      Provider<String> documentIdProvider) {
     return new GetInvoicePaymentProgressViewModel_Factory(
         electronicDocumentsClientProvider, rootRouterProvider, companyProvider, documentIdProvider);
   }

@@ -18,7 +18,7 @@ import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.databinding.ProgressErrorBinding;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import v9.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Shows a spinner while an invoice payment loads and an error with a retry button if it fails.
@@ -74,12 +74,12 @@ public class InvoicePaymentProgressFragment extends BaseFragment {
         });
 
         unsubscribeOnDestoyView(binding.titleView.getClickedObservable()
-                        .K0(view -> router.navigateBack())
+                        .subscribe(view -> router.navigateBack())
         );
 
         // Retry clicks feed the view model's retry stream, which starts a fresh fetch.
-        unsubscribeOnDestoyView(a_2.a(binding.retryButton)
-                        .K0(v -> viewModel.sendRetryEvent())
+        unsubscribeOnDestoyView(RxView.clicks(binding.retryButton)
+                        .subscribe(v -> viewModel.sendRetryEvent())
         );
 
         // Init is called after the observers are registered, so the first RUNNING state reaches

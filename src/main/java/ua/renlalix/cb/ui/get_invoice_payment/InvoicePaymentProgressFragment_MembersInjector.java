@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
 /**
  * Sets the fragment's package-visible fields; these must run before onCreateView.
  */
-public final class InvoicePaymentProgressFragment_MembersInjector implements b_2<InvoicePaymentProgressFragment> {
+public final class InvoicePaymentProgressFragment_MembersInjector implements MembersInjector<InvoicePaymentProgressFragment> {
   public static void injectRouter(InvoicePaymentProgressFragment instance, ProfileAccountRouter router) {
     instance.router = router;
   }

@@ -1,21 +1,21 @@
 package ua.renlalix.cb.ui.get_invoice_payment;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import qa.g_2;
+import dagger.internal.Preconditions;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the document id for the view model and fails fast if it is null.
  */
-public final class InvoicePaymentProgressModule_ProvideDocumentIdFactory implements d_2<String> {
+public final class InvoicePaymentProgressModule_ProvideDocumentIdFactory implements Factory<String> {
   private final InvoicePaymentProgressModule module;
 
-  private final a_2<InvoicePaymentProgressFragment> fragmentProvider;
+  private final Provider<InvoicePaymentProgressFragment> fragmentProvider;
 
   public InvoicePaymentProgressModule_ProvideDocumentIdFactory(
-      InvoicePaymentProgressModule module, a_2<InvoicePaymentProgressFragment> fragmentProvider) {
+      InvoicePaymentProgressModule module, Provider<InvoicePaymentProgressFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -23,12 +23,12 @@ public final class InvoicePaymentProgressModule_ProvideDocumentIdFactory impleme
   @Override
   public String get() {
     // A missing "documentId" argument makes this throw with the message given.
-    return g_2.c(
+    return Preconditions.checkNotNull(
         module.getDocumentId(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static InvoicePaymentProgressModule_ProvideDocumentIdFactory create(
-      InvoicePaymentProgressModule module, a_2<InvoicePaymentProgressFragment> fragmentProvider) {
+      InvoicePaymentProgressModule module, Provider<InvoicePaymentProgressFragment> fragmentProvider) {
     return new InvoicePaymentProgressModule_ProvideDocumentIdFactory(module, fragmentProvider);
   }
 
@@ -37,7 +37,7 @@ public final class InvoicePaymentProgressModule_ProvideDocumentIdFactory impleme
    */
   public static String proxyProvideDocumentId(
       InvoicePaymentProgressModule instance, InvoicePaymentProgressFragment fragment) {
-    return g_2.c(
+    return Preconditions.checkNotNull(
         instance.getDocumentId(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

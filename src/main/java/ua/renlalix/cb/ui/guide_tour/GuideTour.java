@@ -100,11 +100,11 @@ public class GuideTour implements LifecycleObserver {
         }
         binding.skipButton.setVisibility(View.GONE);
         ViewGroup decorView = (ViewGroup)activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        binding.blurView.b(decorView)
-                .a(true)
-                .b(new RenderScriptBlur(context))
-                .f(2.0f)
-                .c(true);
+        binding.blurView.setupWith(decorView)
+                .setBlurAutoUpdate(true)
+                .setBlurAlgorithm(new RenderScriptBlur(context))
+                .setBlurRadius(2.0f)
+                .setHasFixedTransformationMatrix(true);
     }
 
     private void onNextClicked(View view) {
@@ -121,14 +121,14 @@ public class GuideTour implements LifecycleObserver {
         // both lists must keep the same order.
         final int index = targets.size();
         Target target = new Target.Builder()
-                .d(new EmptyEffect())
-                .b(targetRect.exactCenterX(), targetRect.exactCenterY())
-                .f(binding.getRoot())
-                .g(new RoundedRectangle(targetRect.height(), targetRect.width(), cornerRadius))
-                .e(new OnTargetListener() {
+                .setEffect(new EmptyEffect())
+                .setAnchor(targetRect.exactCenterX(), targetRect.exactCenterY())
+                .setOverlay(binding.getRoot())
+                .setShape(new RoundedRectangle(targetRect.height(), targetRect.width(), cornerRadius))
+                .setOnTargetListener(new OnTargetListener() {
 
                     @Override
-                    public void a() {
+                    public void onStarted() {
                         // `release` sets `context` to null, so a late callback after release shows
                         // nothing.
                         if (context != null) {
@@ -138,11 +138,11 @@ public class GuideTour implements LifecycleObserver {
                     }
 
                     @Override
-                    public void b() {
+                    public void onEnded() {
 
                     }
                 })
-                .a();
+                .build();
         targets.add(target);
     }
 
@@ -163,20 +163,20 @@ public class GuideTour implements LifecycleObserver {
         balloon = new Balloon.Builder(context)
                 .t(view -> onBalloonClicked(view))
                 .u((view, motionEvent) -> onBalloonTouched(view, motionEvent))
-                .o(tooltipView.getRoot())
-                .f(model.getColors().getTooltipBackground())
+                .setLayout(tooltipView.getRoot())
+                .setBackgroundColor(model.getColors().getTooltipBackground())
                 .h(R.dimen.rounded_background_radius)
                 .r(R.dimen.guide_inset)
                 .l(false)
-                .c(ArrowOrientation.TOP)
-                .d(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .i(dismissOnTouch)
                 .j(dismissOnTouch)
                 .k(dismissOnTouch)
                 .b(1f)
-                .e(ArrowOrientationRules.ALIGN_ANCHOR)
+                .setArrowOrientationRules(ArrowOrientationRules.ALIGN_ANCHOR)
                 .n(false)
-                .a();
+                .build();
         return balloon;
     }
 
@@ -186,7 +186,7 @@ public class GuideTour implements LifecycleObserver {
             // tour.
             balloon.b0(null);
             balloon.d0(null);
-            balloon.A();
+            balloon.dismiss();
             balloon = null;
         }
     }
@@ -213,13 +213,13 @@ public class GuideTour implements LifecycleObserver {
 
     private void onBalloonClicked(View view) {
         if (dismissOnTouch) {
-            spotlight.i();
+            spotlight.finish();
         }
     }
 
     private void onBalloonTouched(View view, MotionEvent event) {
         if (dismissOnTouch) {
-            spotlight.i();
+            spotlight.finish();
         }
     }
 
@@ -292,9 +292,9 @@ public class GuideTour implements LifecycleObserver {
             binding.background.setLayoutParams(new ConstraintLayout.LayoutParams(targetRect.width(), targetRect.height()));
             Balloon balloon = createBalloon(step);
             if (step.getPlacement() == GuideStep.Placement.BOTTOM) {
-                balloon.g0(binding.background);
+                balloon.showAlignBottom(binding.background);
             } else if (step.getPlacement() == GuideStep.Placement.TOP) {
-                balloon.j0(binding.background);
+                balloon.showAlignTop(binding.background);
             } else {
                 // Throws for any placement other than TOP or BOTTOM.
                 throw new UnsupportedOperationException();
@@ -320,7 +320,7 @@ public class GuideTour implements LifecycleObserver {
     public void completeTour() {
             dismissBalloon();
             if (spotlight != null) {
-                spotlight.k();
+                spotlight.next();
             }
     }
 
@@ -330,7 +330,7 @@ public class GuideTour implements LifecycleObserver {
         if (currentIndex  > 0) {
             dismissBalloon();
             if (spotlight != null) {
-                spotlight.l();
+                spotlight.previous();
             }
         }
     }
@@ -353,27 +353,27 @@ public class GuideTour implements LifecycleObserver {
                 tourSubscription = null;
             }
             spotlight =  new Spotlight.Builder(activity)
-                    .b(new LinearInterpolator())
-                    .d(100L)
-                    .c(rootContainer)
-                    .f(targets)
-                    .e(new OnSpotlightListener() {
+                    .setAnimation(new LinearInterpolator())
+                    .setDuration(100L)
+                    .setContainer(rootContainer)
+                    .setTargets(targets)
+                    .setOnSpotlightListener(new OnSpotlightListener() {
                         @Override
-                        public void a() {
+                        public void onStarted() {
                             if (listener != null) {
                                 listener.onTourStart();
                             }
                         }
 
                         @Override
-                        public void b() {
+                        public void onEnded() {
                             if (listener != null) {
                                 listener.onTourEnd();
                             }
                         }
                     })
-                    .a();
-            spotlight.n();
+                    .build();
+            spotlight.start();
             // The button called skip goes back one step, and the close button dismisses the whole
             // tour.
             binding.skipButton.setOnClickListener(v -> onPreviousClicked(v));
@@ -406,7 +406,7 @@ public class GuideTour implements LifecycleObserver {
         currentIndex = -1;
         dismissBalloon();
         if (spotlight != null) {
-            spotlight.i();
+            spotlight.finish();
             spotlight = null;
         }
     }

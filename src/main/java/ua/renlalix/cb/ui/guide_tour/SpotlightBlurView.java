@@ -39,7 +39,7 @@ public class SpotlightBlurView extends BlurView {
             // DST_OUT erases the blur where the shape is drawn, so the target stays sharp.
             PorterDuffXfermode clearMode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
             paint.setXfermode(clearMode);
-            target.e().c(canvas, target.a(), 1.0f, paint);
+            target.getShape().draw(canvas, target.getAnchor(), 1.0f, paint);
         }
     }
 

@@ -18,9 +18,9 @@ final class HomeActivityPermissionsDispatcher {
         switch (requestCode) {
             case 2:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.scanQR();
+                    target.openQrScanner();
                 }  else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
-                    target.onCameraNeverAskAgain();
+                    target.showPermissionSettingsDialog();
                 }
                 break;
             default:
@@ -30,10 +30,10 @@ final class HomeActivityPermissionsDispatcher {
 
     static void showScanQrWithPermissionCheck(HomeActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
-            target.scanQR();
+            target.openQrScanner();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             // Shows the rationale first; the request runs only when the user proceeds.
-            target.showCameraRationale(new HomeActivityPermissionsDispatcher.HomeActivityScanQRPermissionRequest(target));
+            target.showPermissionRationale(new HomeActivityPermissionsDispatcher.HomeActivityScanQRPermissionRequest(target));
         } else {
             ActivityCompat.requestPermissions(target, permissions, 2);
         }

@@ -71,7 +71,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 	 * types and fields.
 	 */
 	public static void injectModuleChannelBridge(HomeActivity instance, ModuleChannelBridge moduleChannelBridge) {
-		instance.moduleChannelBridge = moduleChannelBridge;
+		instance.channelBridge = moduleChannelBridge;
 	}
 
 	public static void injectFlutterBridge(HomeActivity instance, FlutterBridge flutterBridge) {
@@ -83,7 +83,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 	}
 
 	public static void injectProfileAccountRouter(HomeActivity instance, ProfileAccountRouter profileAccountRouter) {
-		instance.profileAccountRouter = profileAccountRouter;
+		instance.accountRouter = profileAccountRouter;
 	}
 
 	public static void injectResourceProvider(HomeActivity instance, ResourceProvider resourceProvider) {

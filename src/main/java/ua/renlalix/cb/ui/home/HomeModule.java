@@ -113,6 +113,6 @@ public class HomeModule {
      * graph.
      */
     HomeViewModelData provideHomeViewModelData(HomeActivity homeActivity) {
-        return new HomeViewModelData(homeActivity.getHomeViewModel());
+        return new HomeViewModelData(homeActivity.getAuthData());
     }
 }

@@ -29,6 +29,6 @@ public final class HomeModule_ProvideViewModelDataFactory implements Factory<Hom
 
     public static HomeViewModelData provideViewModelData(HomeModule instance, HomeActivity activity) {
         // Fails with this message if the module returns null.
-        return Preconditions.c(instance.provideViewModelData(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideHomeViewModelData(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -443,13 +443,13 @@ public class HomeViewModel extends AppViewModel {
                                     authService.clearSession();
                                     if (config.isFirstRun()) {
                                         Logger.log("Session startRenewal Service from AuthLoginViewModel");
-                                        SessionService.startRenewal(app.getContext());
+                                        SessionService.startRenewalService(app.getContext());
                                     }
                                     tryEnableLoginByBiometricsEventPipelines.post(true);
                                     // The app stays on the current accounts view only when the
                                     // same user logged in again from the main entry. Any other
                                     // case resets to the accounts list.
-                                    if (entity != null && entity.getId().equals(user.getUserId()) && fromMain) {
+                                    if (entity != null && entity.getId().equals(user.getValue()) && fromMain) {
                                         router.openNewAccount();
                                     } else {
                                         router.resetToAccounts();
@@ -686,7 +686,7 @@ public class HomeViewModel extends AppViewModel {
                     // The requested id is written into the payment as its reference before it is
                     // handed to the signing screen.
                     payment.setPayment_ref(id);
-                    signPaymentSmartIdEvent.m(payment);
+                    signPaymentSmartIdEvent.postValue(payment);
                 })
         );
     }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.databinding.ListItemInfoBinding;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Adapter for the invoice info items list
@@ -27,7 +27,7 @@ class InvoiceInfoAdapter extends RecyclerView.Adapter<InvoiceInfoAdapter.ItemVie
      * Emits each tapped item; clicks() exposes it for subscription.
      */
     @NonNull
-    private final b_2<InvoiceInfoItem> clickSubject = b_2.q1();
+    private final PublishSubject<InvoiceInfoItem> clickSubject = PublishSubject.create();
     @NonNull
     private final List<InvoiceInfoItem> items;
     @NonNull
@@ -48,13 +48,13 @@ class InvoiceInfoAdapter extends RecyclerView.Adapter<InvoiceInfoAdapter.ItemVie
      * or removed after binding.
      */
     private void onItemClicked(int position, View v) {
-        clickSubject.n(items.get(position));
+        clickSubject.onNext(items.get(position));
     }
 
     @NonNull
-    public k_2<InvoiceInfoItem> clicks() {
+    public Observable<InvoiceInfoItem> clicks() {
         // Exposes the subject only for subscribing, so callers cannot emit into it.
-        return clickSubject.i0();
+        return clickSubject.hide();
     }
 
     @Override

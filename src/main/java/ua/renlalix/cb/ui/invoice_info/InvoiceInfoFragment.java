@@ -21,7 +21,7 @@ import ua.renlalix.cb.presentation.databinding.InvoiceBindingBase;
 
 import theme.ThemeManager;
 
-import v9.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 public class InvoiceInfoFragment extends BaseBottomSheetDialog {
 
@@ -94,7 +94,7 @@ public class InvoiceInfoFragment extends BaseBottomSheetDialog {
         binding.itemsList.setAdapter(adapter);
         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(binding.title, R.drawable.ic_warning_16dp, 0, 0, 0);
         // The subscription is tied to destruction, so taps cannot reach a destroyed view.
-        unsubscribeOnDestroy(adapter.clicks().K0(itemSelect -> onItemSelected(itemSelect)));
+        unsubscribeOnDestroy(adapter.clicks().subscribe(itemSelect -> onItemSelected(itemSelect)));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class InvoiceInfoFragment extends BaseBottomSheetDialog {
         binding = InvoiceBindingBase.inflate(inflater, container, false);
         binding.setTm(presenter);
         binding.executePendingBindings();
-        unsubscribeOnDestroy(a_2.a(binding.infoContainer).K0(clicked -> {
+        unsubscribeOnDestroy(RxView.a(binding.infoContainer).K0(clicked -> {
             viewModel.setInvoiceInfoEntity(null);
         }));
         // The list must exist before observing, because the first observed value, null, shows the

@@ -2,11 +2,11 @@ package ua.renlalix.cb.ui.invoice_info;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
-public final class InvoiceInfoFragment_MembersInjector implements b_2<InvoiceInfoFragment> {
+public final class InvoiceInfoFragment_MembersInjector implements MembersInjector<InvoiceInfoFragment> {
   /**
    * Sets the field directly, so it must remain package visible and non-final.
    */

@@ -91,6 +91,6 @@ class InvoiceInfoViewModel extends AppViewModel {
      * Null returns the screen to the list; any item opens its detail.
      */
     public void setInvoiceInfoEntity(@Nullable InvoiceInfoItem invoiceInfoEntity) {
-        this.invoiceInfoEntityMutableLiveData.p(invoiceInfoEntity);
+        this.invoiceInfoEntityMutableLiveData.setValue(invoiceInfoEntity);
     }
 }

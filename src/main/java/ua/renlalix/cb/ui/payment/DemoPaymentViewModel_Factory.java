@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.payment;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import theme.ThemeManager;
 
@@ -20,7 +20,7 @@ import services.Privat24Service;
 
 import payments.PaymentsClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 

@@ -1,11 +1,11 @@
 package ua.renlalix.cb.ui.payment;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.payment.inject.PaymentFragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that takes the PaymentViewModelData from the fragment's arguments through the

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.payment;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -16,7 +16,7 @@ import app.context.AppContextProvider;
 import app.core.IbanFormatter;
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.settings3.PaymentInfo;
 import app.livedata.SingleLiveEvent;
 
@@ -34,11 +34,11 @@ import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.rest.models.PaymentStatusShort;
 
-import reactivex.Observable;
-import reactivex.ObservableSource;
-import reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import client.PaymentsClient;
 
@@ -132,9 +132,9 @@ public class PaymentViewModel extends AppViewModel {
         // Incoming payments skip the server reload and show the passed payment at once, with an
         // empty history.
         if (payment.getPaymentStatusShort() == PaymentStatusShort.INCOME) {
-            paymentMutableLiveData.m(Pair.create(topViewModel, bottomViewModel));
-            historyMutableLiveData.m(Collections.emptyList());
-            progress.m(false);
+            paymentMutableLiveData.postValue(Pair.create(topViewModel, bottomViewModel));
+            historyMutableLiveData.postValue(Collections.emptyList());
+            progress.postValue(false);
         } else {
             loadDetailsAndHistory();
         }
@@ -157,7 +157,7 @@ public class PaymentViewModel extends AppViewModel {
      */
     private Observable<Payment> getPaymentObservable() {
         return privat24Service.updatePayment(payment)
-                              .P0(Schedulers.c())
+                              .P0(Schedulers.io())
                               .K(payment1 -> payment1.setPayment_ref(payment.getPayment_ref()))
                               .compose(new PaymentsRequest<>(privat24Service, company))
                               .compose(zenveRelSilently())
@@ -182,7 +182,7 @@ public class PaymentViewModel extends AppViewModel {
      * is still passed downstream.
      */
     private ObservableTransformer<Payment, Payment> zenveRelSilently() {
-        return observable -> observable.V(new Function<Payment, ObservableSource<Payment>>() {
+        return observable -> observable.flatMap(new Function<Payment, ObservableSource<Payment>>() {
             @Override
             public ObservableSource<Payment> apply(Payment payment1) {
                 boolean needSilentlyDiscardReturnPayment = !config.isOffline() &&
@@ -194,8 +194,8 @@ public class PaymentViewModel extends AppViewModel {
                 if (needSilentlyDiscardReturnPayment) {
                     // The cancel result is replaced by the original payment, so the chain keeps
                     // the same type.
-                    return privat24Service.cancelPayment(payment1).P0(Schedulers.c())
-                            .t0(payment1);
+                    return privat24Service.cancelPayment(payment1).subscribeOn(Schedulers.io())
+                            .onErrorReturnItem(payment1);
                 } else {
                     return Observable.just(payment1);
                 }
@@ -240,17 +240,17 @@ public class PaymentViewModel extends AppViewModel {
         String receiverIban = payment.getRecipient_account();
 
         if (!IbanFormatter.isValidIban(payerIban) && !IbanFormatter.isValidIban(receiverIban)) {
-            paymentNeedEditMessageEvent.m(Pair.create(resourceProvider.getString(R.string.payment_validation_payer_receiver_iban), payment));
+            paymentNeedEditMessageEvent.postValue(Pair.create(resourceProvider.getString(R.string.payment_validation_payer_receiver_iban), payment));
             return;
         }
 
         if (payerIban != null && !IbanFormatter.isValidIban(payerIban)) {
-            paymentNeedEditMessageEvent.m(Pair.create(resourceProvider.getString(R.string.payment_validation_payer_iban), payment));
+            paymentNeedEditMessageEvent.postValue(Pair.create(resourceProvider.getString(R.string.payment_validation_payer_iban), payment));
             return;
         }
 
         if (receiverIban != null && !IbanFormatter.isValidIban(receiverIban)) {
-            paymentNeedEditMessageEvent.m(Pair.create(resourceProvider.getString(R.string.payment_validation_receiver_iban), payment));
+            paymentNeedEditMessageEvent.postValue(Pair.create(resourceProvider.getString(R.string.payment_validation_receiver_iban), payment));
             return;
         }
 
@@ -260,7 +260,7 @@ public class PaymentViewModel extends AppViewModel {
             action = Action.SIGN_DISCARD;
         }
 
-        paymentActionEvent.m(action);
+        paymentActionEvent.postValue(action);
     }
 
     /**
@@ -282,21 +282,21 @@ public class PaymentViewModel extends AppViewModel {
         // This local shadows the field; the callbacks below use this.payment on purpose.
         Observable<Payment> payment = getPaymentObservable();
 
-        Observable<Pair<List<PaymentHistoryEntity>, Payment>> observable = Observable.j(history, payment, Pair::new);
+        Observable<Pair<List<PaymentHistoryEntity>, Payment>> observable = Observable.combineLatest(history, payment, Pair::new);
         untilCleared(observable
-                .p0(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> progress.m(true))
-                .E(()           -> progress.m(false))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> progress.postValue(true))
+                .doAfterTerminate(()           -> progress.postValue(false))
                 .subscribe(pair -> {
                     topViewModel.setPayment(this.payment);
                     bottomViewModel.setPayment(this.payment);
-                    paymentMutableLiveData.m(Pair.create(topViewModel, bottomViewModel));
-                    historyMutableLiveData.m(pair.first);
+                    paymentMutableLiveData.postValue(Pair.create(topViewModel, bottomViewModel));
+                    historyMutableLiveData.postValue(pair.first);
                 }, e -> {
                     rootRouter.showMessage(e.getMessage());
 
-                    paymentMutableLiveData.m(Pair.create(topViewModel, bottomViewModel));
-                    historyMutableLiveData.m(Collections.emptyList());
+                    paymentMutableLiveData.postValue(Pair.create(topViewModel, bottomViewModel));
+                    historyMutableLiveData.postValue(Collections.emptyList());
                 }));
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import ua.renlalix.cb.presentation.di.AppViewModelFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Ignores the requested class and picks the view model from the session mode at creation time.

@@ -6,9 +6,9 @@ import app.config.SessionData;
 
 import java.util.Map;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each get() builds a new PaymentViewModelFactory from the current provider

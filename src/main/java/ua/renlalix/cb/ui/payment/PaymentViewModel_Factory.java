@@ -8,13 +8,13 @@ import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 import app.settings3.PaymentInfo;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import theme.ThemeManager;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import client.PaymentsClient;
 

@@ -10,16 +10,16 @@ import java.util.concurrent.TimeUnit;
 
 import app.account.Privat24Api;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.domain.models.Autosign;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentFormState;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Decides whether a payment is auto-signed: it starts false for repeat payments and non-"fop"

@@ -2,11 +2,11 @@ package ua.renlalix.cb.ui.payment_autosign;
 
 import app.account.Privat24Api;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentFormState;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AutoSignViewModel from injected providers, calling each provider once per get().

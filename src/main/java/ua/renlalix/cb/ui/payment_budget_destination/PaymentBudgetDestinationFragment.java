@@ -46,6 +46,11 @@ import ua.renlalix.cb.presentation.core.dialogs.PeriodPickerDialog;
 import ua.renlalix.cb.presentation.views.HintContentView;
 import ua.renlalix.cb.presentation.views.TitleViewItem;
 import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentBudgetViewModel;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
 
 public class PaymentBudgetDestinationFragment extends BaseFragment {
 
@@ -74,7 +79,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
 
     private static final String EDIT_TEXT_KEY = canonicalName + ":key_edit_text";
 
-    private final yb.a_2 disposables = new yb.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private PaymentBudgetDestinationBinding binding;
     private PaymentBudgetDestinationViewModel viewModel;
     private PeriodFormatter periodFormatter;
@@ -137,9 +142,9 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         // These subscriptions are tied to the view lifecycle so they end with the view.
         // Field-level editor subscriptions live in the disposables container, which is disposed as
         // a whole here.
-        unsubscribeOnDestoyView(v9.a_2.a(binding.budgetCode).K0(e -> showBudgetCodeDialog()));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.applyButton).K0(this::onApplyClicked));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.cancelButton).K0(this::onCancelClicked));
+        unsubscribeOnDestoyView(RxView.a(binding.budgetCode).K0(e -> showBudgetCodeDialog()));
+        unsubscribeOnDestoyView(RxView.a(binding.applyButton).K0(this::onApplyClicked));
+        unsubscribeOnDestoyView(RxView.a(binding.cancelButton).K0(this::onCancelClicked));
 
         unsubscribeOnDestoyView(disposables);
 
@@ -163,11 +168,11 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         router.navigateBack();
     }
 
-    private void onApplyClicked(wc.w_2 clickEvent) throws Exception {
+    private void onApplyClicked(Unit clickEvent) throws Exception {
         viewModel.apply();
     }
 
-    private void onCancelClicked(wc.w_2 clickEvent) throws Exception {
+    private void onCancelClicked(Unit clickEvent) throws Exception {
         // Cancel goes through the same path as a system back press, so any confirmation or exit
         // logic lives in one place in the ViewModel.
         viewModel.onAllowBackPressed();
@@ -419,10 +424,10 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         TextInputErrorClearer.attachLayoutErrorClearer(layout);
         // The subscription joins the disposables container, which clearFields disposes whenever
         // the fields are rebuilt. This keeps old editors from writing into a new template.
-        disposables.c(
-                w9.g_2.a(editText)
-                        .p1()
-                        .K0(this::onEditorTextChanged)
+        disposables.add(
+                RxTextView.afterTextChangeEvents(editText)
+                        .skipInitialValue()
+                        .subscribe(this::onEditorTextChanged)
         );
         return layout;
     }
@@ -511,15 +516,15 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         }
         // Editor subscriptions are disposed before removing views. Removing views first could let
         // a pending text event reach a template that was just replaced.
-        disposables.d();
+        disposables.clear();
         binding.fieldsContainer.removeAllViews();
     }
 
 
-    private void onEditorTextChanged(w9.l_2 event) throws Exception {
+    private void onEditorTextChanged(TextViewAfterTextChangeEvent event) throws Exception {
         // The emitting view's id is the field index set in renderFields.
-        int templateId = event.b().getId();
-        String text = event.a().toString();
+        int templateId = event.getView().getId();
+        String text = event.getEditable().toString();
         Template2 template = viewModel.getBudgetDestinationLiveData().getValue();
         TemplateField field = template.getField(templateId);
         viewModel.editBudgetTemplate(template, field, text);

@@ -4,10 +4,10 @@ import app.statement.template.Template2;
 
 import app.util.Maybe;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the initially chosen destination, possibly empty, from the fragment arguments.

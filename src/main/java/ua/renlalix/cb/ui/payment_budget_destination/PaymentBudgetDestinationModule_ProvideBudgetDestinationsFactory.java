@@ -4,10 +4,10 @@ import app.statement.template.Template2;
 
 import java.util.ArrayList;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the destination list from the fragment arguments.

@@ -10,9 +10,9 @@ import app.statement.template.Template2;
 
 import java.util.ArrayList;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PaymentBudgetDestinationViewModel. Each get() reads every provider again, so the

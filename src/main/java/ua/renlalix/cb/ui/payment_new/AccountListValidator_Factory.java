@@ -2,8 +2,8 @@ package ua.renlalix.cb.ui.payment_new;
 
 import android.content.Context;
 
-import qa.Factory;
-import vc.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The context is taken from the provider on each get(), and every call returns a new validator.

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.payment_new;
 
-import ac.Function;
+import io.reactivex.functions.Function;
 
 import android.util.Pair;
 
@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.CardEntity;
@@ -27,12 +27,12 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.presentation.ui.accounts.SelectAccountViewModel;
 
-import ub.Observable;
-import ub.Single;
-import ub.SingleSource;
-import ub.SingleTransformer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the accounts offered for a new payment and publishes their load state; the filtered list
@@ -62,11 +62,11 @@ public class NewPaymentAccountsViewModel extends AppViewModel implements SelectA
         // Accounts whose mask is not in this list sort after all listed ones, keeping the order
         // given here: "2600" first, then "2650", then "2620".
         final List<String> payTypeAccounts = Arrays.asList("2600", "2650", "2620");
-        return accounts -> accounts.p((Function<List<AccountEntity>, SingleSource<List<AccountEntity>>>) accountEntities -> Observable.f0(accountEntities)
-                .S(rAccountEntity -> "a".equals(rAccountEntity.getAccountState()))
-                .S(rAccountEntity -> "1".equals(rAccountEntity.getState()))
-                .S(rAccountEntity -> "UAH".equals(rAccountEntity.getCurrency()))
-                .j1((accountEntity, accountEntity2) -> {
+        return accounts -> accounts.flatMap((Function<List<AccountEntity>, SingleSource<List<AccountEntity>>>) accountEntities -> Observable.fromIterable(accountEntities)
+                .filter(rAccountEntity -> "a".equals(rAccountEntity.getAccountState()))
+                .filter(rAccountEntity -> "1".equals(rAccountEntity.getState()))
+                .filter(rAccountEntity -> "UAH".equals(rAccountEntity.getCurrency()))
+                .toSortedList((accountEntity, accountEntity2) -> {
                     int o1Index = payTypeAccounts.indexOf(accountEntity.getAccountMask());
                     // Turning -1 into MAX_VALUE puts unlisted masks last; with the raw -1 they
                     // would sort before "2600".
@@ -77,7 +77,7 @@ public class NewPaymentAccountsViewModel extends AppViewModel implements SelectA
                     // subtraction of MAX_VALUE could.
                     return Double.compare(o1Index, o2Index);
                 })
-                .H(Schedulers.a()));
+                .subscribeOn(Schedulers.computation()));
     }
 
     @Override
@@ -110,42 +110,42 @@ public class NewPaymentAccountsViewModel extends AppViewModel implements SelectA
             accounts = offlineStorage.loadAccounts(companyIdStorage.getCompanyId())
                     .e(applyAccountsFilter())
                     .e(accountsInteractor.transformAllAccounts())
-                    .H(Schedulers.c())
+                    .H(Schedulers.io())
                     .w(AndroidSchedulers.mainThread())
-                    .k(b -> accountsNetworkState.m(ViewState.RUNNING))
+                    .k(b -> accountsNetworkState.postValue(ViewState.RUNNING))
                     .i(e -> accountsNetworkState.m(ViewState.failed(e)))
                     .A(Collections.emptyList());
         } else {
             // On error this branch still reports the failure state and then completes with no
             // value, so the subscriber sees neither EMPTY nor SUCCESS for that attempt.
             accounts = accountsInteractor.getAccounts()
-                    .e(applyAccountsFilter())
-                    .e(accountsInteractor.transformAllAccounts())
-                    .e(getCards())
-                    .H(Schedulers.c())
-                    .w(AndroidSchedulers.mainThread())
-                    .k(b -> accountsNetworkState.m(ViewState.RUNNING))
-                    .i(e -> accountsNetworkState.m(ViewState.failed(e)))
-                    .x(e -> Single.v());
+                    .compose(applyAccountsFilter())
+                    .compose(accountsInteractor.transformAllAccounts())
+                    .compose(getCards())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(b -> accountsNetworkState.postValue(ViewState.RUNNING))
+                    .doOnError(e -> accountsNetworkState.postValue(ViewState.failed(e)))
+                    .onErrorResumeNext(e -> Single.never());
         }
 
         // Every retry event re-subscribes to the same accounts pipeline; the subscription is
         // disposed when the model is cleared.
-        untilCleared(retryPublisher.I()
-                .c0(integer -> accounts)
-                .P0(Schedulers.c())
-                .p0(AndroidSchedulers.mainThread())
-                .L0(accounts1 -> {
+        untilCleared(retryPublisher.toObservable()
+                .flatMapSingle(integer -> accounts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(accounts1 -> {
                     accountEntities.clear();
                     // An empty result leaves the list cleared and reports EMPTY rather than
                     // SUCCESS.
                     if (accounts1.isEmpty()) {
-                        accountsNetworkState.m(ViewState.EMPTY);
+                        accountsNetworkState.postValue(ViewState.EMPTY);
                     } else {
                         accountEntities.addAll(accounts1);
-                        accountsNetworkState.m(ViewState.SUCCESS);
+                        accountsNetworkState.postValue(ViewState.SUCCESS);
                     }
-                }, throwable -> accountsNetworkState.m(ViewState.failed(throwable))));
+                }, throwable -> accountsNetworkState.postValue(ViewState.failed(throwable))));
         // Sends the first event that starts the initial load; without it nothing loads until
         // reloadAccounts is called.
         sendRetryEvent();
@@ -160,7 +160,7 @@ public class NewPaymentAccountsViewModel extends AppViewModel implements SelectA
      * Pairs the given accounts with the cards fetched from the interactor.
      */
     protected Single<Pair<List<AccountEntity>, List<CardEntity>>> getCards(List<AccountEntity> accounts) {
-        return accountsInteractor.getCards().u(cards -> new Pair<>(accounts, cards));
+        return accountsInteractor.getCards().map(cards -> new Pair<>(accounts, cards));
     }
 
     /**

@@ -7,9 +7,9 @@ import app.config.SessionData;
 
 import storage.OfflineStorage;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class NewPaymentAccountsViewModel_Factory implements Factory<NewPaymentAccountsViewModel> {

@@ -154,16 +154,16 @@ public class NewPaymentAmountViewModel extends AppViewModel implements NewPaymen
         }
         // Sum edits are debounced by 200 ms, then written to the payment. Both VAT listeners are
         // re-run so the destination follows the new sum.
-        untilCleared(amount.getSumChanges().u(200, TimeUnit.MILLISECONDS).K0(o -> {
+        untilCleared(amount.getSumChanges().debounce(200, TimeUnit.MILLISECONDS).subscribe(o -> {
             payment.setPayment_amount(amount.getGroupedSum());
             withNDS.notifyChange();
             withoutNDS.notifyChange();
         }));
-        untilCleared(amount.getCurrencyChanges().K0(payment::setPayment_ccy));
+        untilCleared(amount.getCurrencyChanges().subscribe(payment::setPayment_ccy));
 
         // A percent change rebuilds the VAT text; only the listener whose flag is set changes
         // anything.
-        untilCleared(percent.getSumChanges().u(200, TimeUnit.MILLISECONDS).K0(o -> {
+        untilCleared(percent.getSumChanges().debounce(200, TimeUnit.MILLISECONDS).subscribe(o -> {
             withNDS.notifyChange();
             withoutNDS.notifyChange();
         }));

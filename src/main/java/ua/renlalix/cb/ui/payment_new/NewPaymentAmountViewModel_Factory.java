@@ -3,11 +3,11 @@ package ua.renlalix.cb.ui.payment_new;
 import app.context.AppContextProvider;
 import app.settings3.PaymentEditChecker;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentFormState;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class NewPaymentAmountViewModel_Factory implements Factory<NewPaymentAmountViewModel> {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.resources.ResourceProvider;
 
-import tc.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.domain.models.AccessAttr;
@@ -17,7 +17,7 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentFormState;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
 /**
  * Sets the label and icon of the left button and emits the action for each button tap.
@@ -27,7 +27,7 @@ public class NewPaymentButtonsViewModel extends AppViewModel {
     private final MutableLiveData<Action> leftAction = new MutableLiveData<>();
     private final PaymentFormState newPaymentData;
     private final Company company;
-    private final PublishSubject<Action> actionPublishSubject = PublishSubject.q1();
+    private final PublishSubject<Action> actionPublishSubject = PublishSubject.create();
     private final MediatorLiveData<String> leftActionText = new MediatorLiveData<>();
     private final MediatorLiveData<Drawable> leftActionIcon = new MediatorLiveData<>();
 
@@ -40,33 +40,33 @@ public class NewPaymentButtonsViewModel extends AppViewModel {
         // hands an existing value to sources added later.
         invalidateLeftAction(false);
 
-        leftActionText.q(leftAction, action -> {
+        leftActionText.addSource(leftAction, action -> {
             switch (action) {
                 case SAVE:
                     // SAVE leaves the text and icon as they were.
                     break;
                 case SIGN:
-                    leftActionText.m(resProvider.getString(R.string.btn_sing_text));
+                    leftActionText.postValue(resProvider.getString(R.string.btn_sing_text));
                     break;
                 case SEND_TO_SIGN:
-                    leftActionText.m(resProvider.getString(R.string.send_for_sign));
+                    leftActionText.postValue(resProvider.getString(R.string.send_for_sign));
                     break;
                 case SEND:
-                    leftActionText.m(resProvider.getString(R.string.send));
+                    leftActionText.postValue(resProvider.getString(R.string.send));
             }
         });
-        leftActionIcon.q(leftAction, action -> {
+        leftActionIcon.addSource(leftAction, action -> {
             switch (action) {
                 case SAVE:
                     break;
                 case SIGN:
-                    leftActionIcon.m(resProvider.getDrawable(R.drawable.ic_payments_on_sign));
+                    leftActionIcon.postValue(resProvider.getDrawable(R.drawable.ic_payments_on_sign));
                     break;
                 case SEND_TO_SIGN:
-                    leftActionIcon.m(resProvider.getDrawable(R.drawable.ic_send));
+                    leftActionIcon.postValue(resProvider.getDrawable(R.drawable.ic_send));
                     break;
                 case SEND:
-                    leftActionIcon.m(resProvider.getDrawable(R.drawable.ic_send));
+                    leftActionIcon.postValue(resProvider.getDrawable(R.drawable.ic_send));
             }
         });
 
@@ -74,7 +74,7 @@ public class NewPaymentButtonsViewModel extends AppViewModel {
 
     public Observable<Action> getActionObservable() {
         // Exposed read-only, so callers cannot push actions themselves.
-        return actionPublishSubject.i0();
+        return actionPublishSubject.hide();
     }
 
     public MediatorLiveData<Drawable> getLeftActionIcon() {
@@ -87,14 +87,14 @@ public class NewPaymentButtonsViewModel extends AppViewModel {
 
     public void invalidateLeftAction(boolean isEDS) {
         if (isEDS) {
-            leftAction.m(Action.SEND);
+            leftAction.postValue(Action.SEND);
         } else {
             // Must match isCanSendToSign: only trusted, non-notarized roles with payment viewing
             // access get SEND_TO_SIGN.
             if ((company.getSignScheme().getRole() == Role.TRUSTED_NOT_NOTARIZED) && company.isAccessAllow_179(AccessAttr.VIEWING_PAYMENT)) {
-                leftAction.m(Action.SEND_TO_SIGN);
+                leftAction.postValue(Action.SEND_TO_SIGN);
             } else {
-                leftAction.m(Action.SIGN);
+                leftAction.postValue(Action.SIGN);
             }
         }
     }
@@ -117,22 +117,22 @@ public class NewPaymentButtonsViewModel extends AppViewModel {
     }
 
     public void onClickSave() {
-        actionPublishSubject.n(Action.SAVE);
+        actionPublishSubject.onNext(Action.SAVE);
     }
 
     public void onClickEditTemplate() {
-        actionPublishSubject.n(Action.EDIT_TEMPLATE);
+        actionPublishSubject.onNext(Action.EDIT_TEMPLATE);
     }
 
     public void onClickCreateTemplate() {
-        actionPublishSubject.n(Action.CREATE_TEMPLATE);
+        actionPublishSubject.onNext(Action.CREATE_TEMPLATE);
     }
 
     public void onLeftAction() {
         // Before a value is set this can be null, so nothing is emitted.
-        Action action = leftAction.f();
+        Action action = leftAction.getValue();
         if (action != null) {
-            actionPublishSubject.n(action);
+            actionPublishSubject.onNext(action);
         }
     }
 

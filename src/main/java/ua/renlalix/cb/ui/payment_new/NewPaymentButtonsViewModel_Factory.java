@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.payment_new;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import app.resources.ResourceProvider;
 
 import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentFormState;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class NewPaymentButtonsViewModel_Factory implements Factory<NewPaymentButtonsViewModel> {

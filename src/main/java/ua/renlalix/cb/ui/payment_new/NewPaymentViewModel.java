@@ -65,14 +65,14 @@ import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.rest.models.Template;
 import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl.PaymentRequest;
 
-import ub.Observable;
-import ub.Transformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import app.livedata.SingleLiveEvent;
 
 import adapters.ObservableString;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import xf.ElectronicDocumentsClient;
 
@@ -209,7 +209,7 @@ public class NewPaymentViewModel extends AppViewModel {
      * electronic documents service. The stream then goes on with the same payment, so later steps
      * see what was saved, not the service reply.
      */
-    private Transformer<Payment, Payment> budgetPaymentCreated() {
+    private ObservableTransformer<Payment, Payment> budgetPaymentCreated() {
         return source -> source.flatMap(payment -> {
             if (newPaymentData.isPaymentByBudgetDocument()) {
                 return electronicDocumentsClient.createBudgetPayment(
@@ -240,7 +240,7 @@ public class NewPaymentViewModel extends AppViewModel {
      * Same idea as budgetPaymentCreated, for invoice payments: the invoice is linked to the saved
      * payment's reference and the payment is passed on unchanged.
      */
-    private Transformer<Payment, Payment> invoicePaymentCreated() {
+    private ObservableTransformer<Payment, Payment> invoicePaymentCreated() {
         return source -> source.flatMap(payment -> {
             if (newPaymentData.isInvoicePayment()) {
                 return electronicDocumentsClient.createInvoicePayment(newPaymentData.getInvoiceDocumentId(), payment.getRef(), company.getCrf())

@@ -12,7 +12,7 @@ import ua.renlalix.cb.ui.payment_new_by_account.JalreRexAccountsViewModel;
 import ua.renlalix.cb.ui.payment_new_by_account.JalreRexViewModel;
 import ua.renlalix.cb.ui.payment_new_by_requisites.DemoNewPaymentByRequisitesViewModel;
 import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentByRequisitesViewModel;
-import vc.Provider;
+import javax.inject.Provider;
 
 public class NewPaymentViewModelFactory extends AppViewModelFactory {
     private final SessionData config;

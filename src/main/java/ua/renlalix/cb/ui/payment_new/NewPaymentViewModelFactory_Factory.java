@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import java.util.Map;
 
 import app.config.SessionData;
-import qa.Factory;
-import vc.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a NewPaymentViewModelFactory from two providers. Both are resolved only when get() is

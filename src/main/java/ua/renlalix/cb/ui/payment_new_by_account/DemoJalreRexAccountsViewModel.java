@@ -10,7 +10,7 @@ import java.util.List;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 
-import ub.u_2;
+import io.reactivex.SingleTransformer;
 
 /**
  * Demo variant of the accounts view model: it never asks the account source for cards, so the card
@@ -29,7 +29,7 @@ public class DemoJalreRexAccountsViewModel extends JalreRexAccountsViewModel {
 
     // Demo mode: the accounts pass through unchanged, no cards are loaded.
     @Override
-    protected u_2<List<AccountEntity>, List<AccountEntity>> getCards() {
+    protected SingleTransformer<List<AccountEntity>, List<AccountEntity>> getCards() {
         return single -> single;
     }
 }

@@ -6,28 +6,28 @@ import app.config.SessionData;
 
 import storage.OfflineStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds the demo accounts view model, pulling each dependency from its provider at
  * the moment a new instance is asked for.
  */
-public final class DemoJalreRexAccountsViewModel_Factory implements d_2<DemoJalreRexAccountsViewModel> {
-  private final a_2<CardAccountSource> accountsInteractorProvider;
+public final class DemoJalreRexAccountsViewModel_Factory implements Factory<DemoJalreRexAccountsViewModel> {
+  private final Provider<CardAccountSource> accountsInteractorProvider;
 
-  private final a_2<OfflineStorage> offlineStorageProvider;
+  private final Provider<OfflineStorage> offlineStorageProvider;
 
-  private final a_2<CompanySession> companyIdStorageProvider;
+  private final Provider<CompanySession> companyIdStorageProvider;
 
-  private final a_2<SessionData> configProvider;
+  private final Provider<SessionData> configProvider;
 
   public DemoJalreRexAccountsViewModel_Factory(
-      a_2<CardAccountSource> accountsInteractorProvider,
-      a_2<OfflineStorage> offlineStorageProvider,
-      a_2<CompanySession> companyIdStorageProvider,
-      a_2<SessionData> configProvider) {
+      Provider<CardAccountSource> accountsInteractorProvider,
+      Provider<OfflineStorage> offlineStorageProvider,
+      Provider<CompanySession> companyIdStorageProvider,
+      Provider<SessionData> configProvider) {
     this.accountsInteractorProvider = accountsInteractorProvider;
     this.offlineStorageProvider = offlineStorageProvider;
     this.companyIdStorageProvider = companyIdStorageProvider;
@@ -42,10 +42,10 @@ public final class DemoJalreRexAccountsViewModel_Factory implements d_2<DemoJalr
   }
 
   public static DemoJalreRexAccountsViewModel_Factory create(
-      a_2<CardAccountSource> accountsInteractorProvider,
-      a_2<OfflineStorage> offlineStorageProvider,
-      a_2<CompanySession> companyIdStorageProvider,
-      a_2<SessionData> configProvider) {
+      Provider<CardAccountSource> accountsInteractorProvider,
+      Provider<OfflineStorage> offlineStorageProvider,
+      Provider<CompanySession> companyIdStorageProvider,
+      Provider<SessionData> configProvider) {
     return new DemoJalreRexAccountsViewModel_Factory(accountsInteractorProvider, offlineStorageProvider, companyIdStorageProvider, configProvider);
   }
 

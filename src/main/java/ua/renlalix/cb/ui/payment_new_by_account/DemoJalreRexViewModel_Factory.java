@@ -10,12 +10,12 @@ import app.dialog.StringValueCallback;
 import app.navigation2.ProfileAccountRouter;
 import app.util.Maybe;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.ui.payment_new.AccountListValidator;
 import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentFormState;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import documents.ElectronicDocumentsClient;
 
@@ -24,43 +24,43 @@ import documents.ElectronicDocumentsClient;
  * parameters one to one and in the same order, so adding a constructor argument means adding a
  * provider field, a constructor parameter and an argument in get, create and newInstance.
  */
-public final class DemoJalreRexViewModel_Factory implements d_2<DemoJalreRexViewModel> {
-  private final a_2<AppContextProvider> appProvider;
+public final class DemoJalreRexViewModel_Factory implements Factory<DemoJalreRexViewModel> {
+  private final Provider<AppContextProvider> appProvider;
 
-  private final a_2<PaymentFormState> newPaymentDataProvider;
+  private final Provider<PaymentFormState> newPaymentDataProvider;
 
-  private final a_2<ProfileAccountRouter> routerProvider;
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<BankingService> privat24ServiceProvider;
+  private final Provider<BankingService> privat24ServiceProvider;
 
-  private final a_2<PaymentTemplatesRepository> templatesServiceProvider;
+  private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
-  private final a_2<ElectronicDocumentsClient> electronicDocumentsClientProvider;
+  private final Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider;
 
-  private final a_2<ThrowingPredicate<PaymentFormState>> validatorProvider;
+  private final Provider<ThrowingPredicate<PaymentFormState>> validatorProvider;
 
-  private final a_2<AccountListValidator> accountsValidatorProvider;
+  private final Provider<AccountListValidator> accountsValidatorProvider;
 
-  private final a_2<Maybe<Throwable>> throwableOptionalProvider;
+  private final Provider<Maybe<Throwable>> throwableOptionalProvider;
 
-  private final a_2<UserSession> userProfileProvider;
+  private final Provider<UserSession> userProfileProvider;
 
-  private final a_2<StringValueCallback> paymentCreateEventPipelinesProvider;
+  private final Provider<StringValueCallback> paymentCreateEventPipelinesProvider;
 
-  private final a_2<SessionData> configProvider;
+  private final Provider<SessionData> configProvider;
 
-  public DemoJalreRexViewModel_Factory(a_2<AppContextProvider> appProvider,
-      a_2<PaymentFormState> newPaymentDataProvider,
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<BankingService> privat24ServiceProvider,
-      a_2<PaymentTemplatesRepository> templatesServiceProvider,
-      a_2<ElectronicDocumentsClient> electronicDocumentsClientProvider,
-      a_2<ThrowingPredicate<PaymentFormState>> validatorProvider,
-      a_2<AccountListValidator> accountsValidatorProvider,
-      a_2<Maybe<Throwable>> throwableOptionalProvider,
-      a_2<UserSession> userProfileProvider,
-      a_2<StringValueCallback> paymentCreateEventPipelinesProvider,
-      a_2<SessionData> configProvider) {
+  public DemoJalreRexViewModel_Factory(Provider<AppContextProvider> appProvider,
+      Provider<PaymentFormState> newPaymentDataProvider,
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<BankingService> privat24ServiceProvider,
+      Provider<PaymentTemplatesRepository> templatesServiceProvider,
+      Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
+      Provider<ThrowingPredicate<PaymentFormState>> validatorProvider,
+      Provider<AccountListValidator> accountsValidatorProvider,
+      Provider<Maybe<Throwable>> throwableOptionalProvider,
+      Provider<UserSession> userProfileProvider,
+      Provider<StringValueCallback> paymentCreateEventPipelinesProvider,
+      Provider<SessionData> configProvider) {
     this.appProvider = appProvider;
     this.newPaymentDataProvider = newPaymentDataProvider;
     this.routerProvider = routerProvider;
@@ -83,17 +83,17 @@ public final class DemoJalreRexViewModel_Factory implements d_2<DemoJalreRexView
   }
 
   public static DemoJalreRexViewModel_Factory create(
-      a_2<AppContextProvider> appProvider,
-      a_2<PaymentFormState> newPaymentDataProvider,
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<BankingService> privat24ServiceProvider,
-      a_2<PaymentTemplatesRepository> templatesServiceProvider,
-      a_2<ElectronicDocumentsClient> electronicDocumentsClientProvider,
-      a_2<ThrowingPredicate<PaymentFormState>> validatorProvider,
-      a_2<AccountListValidator> accountsValidatorProvider,
-      a_2<Maybe<Throwable>> throwableOptionalProvider,
-      a_2<UserSession> userProfileProvider, a_2<StringValueCallback> paymentCreateEventPipelinesProvider,
-      a_2<SessionData> configProvider) {
+      Provider<AppContextProvider> appProvider,
+      Provider<PaymentFormState> newPaymentDataProvider,
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<BankingService> privat24ServiceProvider,
+      Provider<PaymentTemplatesRepository> templatesServiceProvider,
+      Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
+      Provider<ThrowingPredicate<PaymentFormState>> validatorProvider,
+      Provider<AccountListValidator> accountsValidatorProvider,
+      Provider<Maybe<Throwable>> throwableOptionalProvider,
+      Provider<UserSession> userProfileProvider, Provider<StringValueCallback> paymentCreateEventPipelinesProvider,
+      Provider<SessionData> configProvider) {
     return new DemoJalreRexViewModel_Factory(appProvider, newPaymentDataProvider, routerProvider, privat24ServiceProvider, templatesServiceProvider, electronicDocumentsClientProvider, validatorProvider, accountsValidatorProvider, throwableOptionalProvider, userProfileProvider, paymentCreateEventPipelinesProvider, configProvider);
   }
 

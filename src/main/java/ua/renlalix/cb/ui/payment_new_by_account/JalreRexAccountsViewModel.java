@@ -13,7 +13,7 @@ import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.CardEntity;
 import ua.renlalix.cb.ui.payment_new.NewPaymentAccountsViewModel;
 
-import ub.u_2;
+import io.reactivex.SingleTransformer;
 
 /**
  * Accounts view model that also loads the company cards, so the payment screen can offer a card as
@@ -44,16 +44,16 @@ public class JalreRexAccountsViewModel extends NewPaymentAccountsViewModel {
 
     // Loads the cards and keeps them, while the accounts list is passed on unchanged.
     @Override
-    protected u_2<List<AccountEntity>, List<AccountEntity>> getCards() {
+    protected SingleTransformer<List<AccountEntity>, List<AccountEntity>> getCards() {
         // The card request runs after the accounts arrive; the accounts list still travels on
         // unchanged, and a failure of the card request fails the whole chain.
-        return single -> single.p(list -> accountsInteractor.getCards()
-            .l(cards -> {
+        return single -> single.flatMap(list -> accountsInteractor.getCards()
+            .doOnSuccess(cards -> {
                 // Clearing before adding keeps cards from an earlier load from piling up as
                 // duplicates.
                 cardEntities.clear();
                 cardEntities.addAll(cards);
             })
-            .u(cards -> list));
+            .map(cards -> list));
     }
 }

@@ -6,27 +6,27 @@ import app.config.SessionData;
 
 import storage.OfflineStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the accounts view model; it makes a new instance on each get from the current
  * provider values.
  */
-public final class JalreRexAccountsViewModel_Factory implements d_2<JalreRexAccountsViewModel> {
-  private final a_2<CardAccountSource> accountsInteractorProvider;
+public final class JalreRexAccountsViewModel_Factory implements Factory<JalreRexAccountsViewModel> {
+  private final Provider<CardAccountSource> accountsInteractorProvider;
 
-  private final a_2<OfflineStorage> offlineStorageProvider;
+  private final Provider<OfflineStorage> offlineStorageProvider;
 
-  private final a_2<CompanySession> companyIdStorageProvider;
+  private final Provider<CompanySession> companyIdStorageProvider;
 
-  private final a_2<SessionData> configProvider;
+  private final Provider<SessionData> configProvider;
 
   public JalreRexAccountsViewModel_Factory(
-      a_2<CardAccountSource> accountsInteractorProvider,
-      a_2<OfflineStorage> offlineStorageProvider,
-      a_2<CompanySession> companyIdStorageProvider, a_2<SessionData> configProvider) {
+      Provider<CardAccountSource> accountsInteractorProvider,
+      Provider<OfflineStorage> offlineStorageProvider,
+      Provider<CompanySession> companyIdStorageProvider, Provider<SessionData> configProvider) {
     this.accountsInteractorProvider = accountsInteractorProvider;
     this.offlineStorageProvider = offlineStorageProvider;
     this.companyIdStorageProvider = companyIdStorageProvider;
@@ -40,9 +40,9 @@ public final class JalreRexAccountsViewModel_Factory implements d_2<JalreRexAcco
   }
 
   public static JalreRexAccountsViewModel_Factory create(
-      a_2<CardAccountSource> accountsInteractorProvider,
-      a_2<OfflineStorage> offlineStorageProvider,
-      a_2<CompanySession> companyIdStorageProvider, a_2<SessionData> configProvider) {
+      Provider<CardAccountSource> accountsInteractorProvider,
+      Provider<OfflineStorage> offlineStorageProvider,
+      Provider<CompanySession> companyIdStorageProvider, Provider<SessionData> configProvider) {
     return new JalreRexAccountsViewModel_Factory(accountsInteractorProvider, offlineStorageProvider, companyIdStorageProvider, configProvider);
   }
 

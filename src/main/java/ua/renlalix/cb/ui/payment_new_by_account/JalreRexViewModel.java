@@ -26,9 +26,11 @@ import ua.renlalix.cb.ui.payment_new.AccountListValidator;
 import ua.renlalix.cb.ui.payment_new.NewPaymentViewModel;
 import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentFormState;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 import documents.ElectronicDocumentsClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * View model for a payment between own accounts or to a card. It keeps the chosen source account,
@@ -95,14 +97,14 @@ public class JalreRexViewModel extends NewPaymentViewModel {
         // payment, or else the first account in the list. An empty list gives no source, and only
         // checkIban runs.
         untilCleared(
-            k_2.f0(accountEntities)
-                .S(x -> x.getNumber() != null)
-                .S(x -> x.getNumber().equals(payment.getPayer_account()))
-                .n0(Maybe::of)
-                .x(accountEntities.isEmpty() ? Maybe.empty() : Maybe.of(accountEntities.get(0)))
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .K0(accountEntityMaybe -> {
+            Observable.fromIterable(accountEntities)
+                .filter(x -> x.getNumber() != null)
+                .filter(x -> x.getNumber().equals(payment.getPayer_account()))
+                .map(Maybe::of)
+                .defaultIfEmpty(accountEntities.isEmpty() ? Maybe.empty() : Maybe.of(accountEntities.get(0)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(accountEntityMaybe -> {
                     if (accountEntityMaybe.isPresent()) {
                         AccountEntity firstAccountEntity = accountEntityMaybe.get();
                         setSourceAccount(firstAccountEntity);
@@ -114,7 +116,7 @@ public class JalreRexViewModel extends NewPaymentViewModel {
                             if (!TextUtils.equals(it.getNumber(), firstAccountEntity.getNumber())) {
                                 // A card the user has already chosen as recipient is kept; only
                                 // the scan stops here.
-                                if (destCardMutableLiveData.f() == null) {
+                                if (destCardMutableLiveData.getValue() == null) {
                                     setDestAccount(it);
                                 }
                                 break;
@@ -135,7 +137,7 @@ public class JalreRexViewModel extends NewPaymentViewModel {
     public void setDestAccount(AccountEntity account) {
         // Compares by reference: passing the same object again does nothing, but an equal object
         // with another reference rewrites every field.
-        if (destAccountMutableLiveData.f() != account) {
+        if (destAccountMutableLiveData.getValue() != account) {
             payment.setRecipient_card(null);
             payment.setRecipient_document_id_number(null);
             payment.setRecipient_document_series(null);
@@ -149,8 +151,8 @@ public class JalreRexViewModel extends NewPaymentViewModel {
 
             // Clearing the card first keeps the two destination live data values mutually
             // exclusive for observers.
-            destCardMutableLiveData.p(null);
-            destAccountMutableLiveData.p(account);
+            destCardMutableLiveData.setValue(null);
+            destAccountMutableLiveData.setValue(account);
         }
     }
 
@@ -159,7 +161,7 @@ public class JalreRexViewModel extends NewPaymentViewModel {
      * code or document data from the card or the user.
      */
     public void setDestCard(CardEntity card) {
-        if (destCardMutableLiveData.f() != card) {
+        if (destCardMutableLiveData.getValue() != card) {
             payment.setRecipient_account(null);
             payment.setRecipient_ifi(null);
             payment.setRecipient_card(card.getNumber());
@@ -220,8 +222,8 @@ public class JalreRexViewModel extends NewPaymentViewModel {
 
             // The account is cleared before the card is published, so observers never see both
             // destinations set.
-            destAccountMutableLiveData.p(null);
-            destCardMutableLiveData.p(card);
+            destAccountMutableLiveData.setValue(null);
+            destCardMutableLiveData.setValue(card);
         }
     }
 
@@ -230,9 +232,9 @@ public class JalreRexViewModel extends NewPaymentViewModel {
      * payer account.
      */
     public void setSourceAccount(AccountEntity account) {
-        if (sourceAccountMutableLiveData.f() != account) {
+        if (sourceAccountMutableLiveData.getValue() != account) {
             payment.setPayer_account(account.getNumber());
-            sourceAccountMutableLiveData.p(account);
+            sourceAccountMutableLiveData.setValue(account);
         }
     }
 }

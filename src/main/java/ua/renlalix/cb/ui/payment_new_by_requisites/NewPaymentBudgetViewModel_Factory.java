@@ -4,9 +4,9 @@ import app.config.SessionData;
 
 import app.statement.template.TemplateRepository;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds NewPaymentBudgetViewModel from three providers; holding providers defers resolving each

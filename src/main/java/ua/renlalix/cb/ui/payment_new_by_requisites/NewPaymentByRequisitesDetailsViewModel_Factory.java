@@ -2,9 +2,9 @@ package ua.renlalix.cb.ui.payment_new_by_requisites;
 
 import app.settings3.PaymentEditChecker;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds NewPaymentByRequisitesDetailsViewModel from two providers; dependencies are resolved only

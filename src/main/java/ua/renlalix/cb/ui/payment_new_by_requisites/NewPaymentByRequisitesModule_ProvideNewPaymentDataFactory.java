@@ -1,9 +1,9 @@
 package ua.renlalix.cb.ui.payment_new_by_requisites;
 
 import app.config.SessionData;
-import inject.Factory;
-import inject.Preconditions;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.payment.injection.NewPaymentByRequisitesFragment;
 
 /**

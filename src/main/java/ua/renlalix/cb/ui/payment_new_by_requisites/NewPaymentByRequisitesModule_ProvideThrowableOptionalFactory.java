@@ -1,8 +1,8 @@
 package ua.renlalix.cb.ui.payment_new_by_requisites;
 
-import inject.Factory;
-import inject.Preconditions;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.payment.injection.NewPaymentByRequisitesFragment;
 import app.util.Maybe;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.config.SessionData;
 import app.core.ThrowingPredicate;
-import inject.Factory;
-import inject.Preconditions;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the form validator built from a Context and the session data. A null result fails fast.

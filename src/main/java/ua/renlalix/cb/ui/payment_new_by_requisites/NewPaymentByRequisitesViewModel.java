@@ -46,8 +46,10 @@ import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.rest.models.Template;
 import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl;
 
-import ub.k_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
 
@@ -158,9 +160,9 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         // This is a reference comparison. Passing the same instance again leaves the payer account
         // and the live data untouched, while an equal but distinct instance is written again. A
         // null account that differs from the current one fails on getNumber.
-        if (this.accountMutableLiveData.f() != account) {
+        if (this.accountMutableLiveData.getValue() != account) {
             payment.setPayer_account(account.getNumber());
-            accountMutableLiveData.p(account);
+            accountMutableLiveData.setValue(account);
         }
     }
 
@@ -173,23 +175,23 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         // account. The fallback Maybe, the first entry or empty for an empty list, is built when
         // this call is made, not when the chain runs.
         untilCleared(
-                k_2.f0(p24AccountEntities)
-                        .S(accountEntity -> accountEntity.getNumber() != null)
-                        .S(
+                Observable.fromIterable(p24AccountEntities)
+                        .filter(accountEntity -> accountEntity.getNumber() != null)
+                        .filter(
                                 accountEntity ->
                                         accountEntity.getNumber().equals(payment.getPayer_account())
                                                 || accountEntity.getNumber() != null
                                                         && accountEntity
                                                                 .getNumber()
                                                                 .equals(payment.getPayer_account()))
-                        .n0(Maybe::of)
-                        .x(
+                        .map(Maybe::of)
+                        .defaultIfEmpty(
                                 !p24AccountEntities.isEmpty()
                                         ? Maybe.of(p24AccountEntities.get(0))
                                         : Maybe.empty())
-                        .P0(sc.a_2.c())
-                        .p0(xb.a_2.a())
-                        .K0(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 entityMaybe -> {
                                     // The account is only replaced when a candidate exists, but
                                     // the IBAN check runs in both cases so it reflects the current
@@ -217,7 +219,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
     public void setStructCodeId(String id) {
         if (TextUtils.isEmpty(id)) {
             payment.setStructCode(null);
-            structCodeName.m("");
+            structCodeName.postValue("");
             return;
         }
         // A case-insensitive match keeps the stored spelling, so "ab1" does not overwrite "AB1".
@@ -230,8 +232,8 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         untilCleared(
                 paymentsClient
                         .loadStructCodeName(id)
-                        .H(sc.a_2.c())
-                        .w(xb.a_2.a())
+                        .H(Schedulers.io())
+                        .w(AndroidSchedulers.mainThread())
                         .E(structCodeName::m));
     }
 
@@ -240,7 +242,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
      * back to updateBudgetDestinations when loading fails. The "no code" entry is always first.
      */
     public void showPaymentBudgetStructDestination(List<Template2> updateBudgetDestinations) {
-        p_2<List<BudgetCodeEntity>> loadSingle;
+        Single<List<BudgetCodeEntity>> loadSingle;
         // Codes are cached after the first successful load. Later calls reuse them without
         // progress or a request, and a failed load leaves the cache null so the next call tries
         // again.
@@ -248,7 +250,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
             loadSingle =
                     paymentsClient
                             .loadBudgetCodes()
-                            .H(sc.a_2.c())
+                            .H(Schedulers.io())
                             .k(disposable -> progress.set(true))
                             .h(() -> progress.set(false))
                             .u(
@@ -259,12 +261,12 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                         return budgetCodes;
                                     });
         } else {
-            loadSingle = p_2.t(budgetCodeEntities);
+            loadSingle = Single.just(budgetCodeEntities);
         }
 
         untilCleared(
                 loadSingle
-                        .u(
+                        .map(
                                 budgetCodes -> {
                                     // Selection compares ids case-sensitively against the struct
                                     // code, unlike the case-insensitive check in setStructCodeId.
@@ -279,7 +281,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                     }
                                     return budgetCodeName;
                                 })
-                        .x(
+                        .onErrorResumeNext(
                                 e -> {
                                     // Fall back to the locally known budget destinations
                                     List<StringItem> budgetCodeName = new ArrayList<>();
@@ -297,9 +299,9 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                     }
                                     // Both branches build an ArrayList, which the next step
                                     // depends on because it inserts at index 0.
-                                    return p_2.t(budgetCodeName);
+                                    return Single.just(budgetCodeName);
                                 })
-                        .u(
+                        .map(
                                 items -> {
                                     // The "no code" entry has a null value and is selected when no
                                     // struct code is set. This matches setStructCodeId, which
@@ -312,8 +314,8 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                                     TextUtils.isEmpty(payment.getStructCode())));
                                     return items;
                                 })
-                        .H(sc.a_2.c())
-                        .w(xb.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .E(showBudgetDestinationEvent::m));
     }
 
@@ -329,7 +331,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         Template template = (Template) payment;
         setPaymentDate();
 
-        k_2<Template> put;
+        Observable<Template> put;
 
         // Non-premium templates are sent as they are, without the update date or type stamped
         // below.
@@ -337,8 +339,8 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
             put = templatesService.copyTemplate(template);
         } else {
             put =
-                    k_2.m0(template)
-                            .K(
+                    Observable.just(template)
+                            .doOnNext(
                                     templateEntity -> {
                                         // The offline copy is stamped in "dd.MM.yyyy HH:mm:ss"
                                         // with Locale.US, so digits and separators do not depend
@@ -354,8 +356,8 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                         // own (MY).
                                         templateEntity.setTemplateType(Template.Type.MY);
                                     })
-                            .n0(templateEntityMapper::map)
-                            .V(
+                            .map(templateEntityMapper::map)
+                            .flatMap(
                                     entity ->
                                             offlineStorage
                                                     .saveTemplate(companyIdStorage.getCompanyId(), entity)
@@ -367,18 +369,18 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                                                                     "OfflineMode",
                                                                                     "CreateTPM")))
                                                     .O())
-                            .n0(templateEntityMapper::reverseMap);
+                            .map(templateEntityMapper::reverseMap);
         }
 
         untilCleared(
-                put.P0(sc.a_2.c())
-                        .p0(xb.a_2.a())
-                        .L(
+                put.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(
                                 disposable -> {
                                     progress.set(true);
                                 })
-                        .E(() -> progress.set(false))
-                        .L0(
+                        .doAfterTerminate(() -> progress.set(false))
+                        .subscribe(
                                 (Template templateCreated) -> {
                                     templateUpdateEventPipelines.publish(
                                             Maybe.ofNullable(templateCreated.getName()));
@@ -422,30 +424,30 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         untilCleared(
                 privat24Service
                         .saveTemplate(template, new PaymentSourceEntity("tpm"))
-                        .K(
+                        .doOnNext(
                                 created -> {
                                     // Analytics is recorded after the server save and before the
                                     // copy, so it is logged even if the copy later fails.
                                     analytics.saveCredentials("PaymentTemplates", "SavePaymentTemplate");
                                 })
-                        .V(
+                        .flatMap(
                                 created -> {
                                     return templatesService.copyTemplate(template);
                                 })
-                        .P0(sc.a_2.c())
-                        .p0(xb.a_2.a())
-                        .L(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(
                                 disposable -> {
                                     progress.set(true);
                                 })
-                        .E(() -> progress.set(false))
-                        .L0(
+                        .doAfterTerminate(() -> progress.set(false))
+                        .subscribe(
                                 (Template savedTemplate) -> {
                                     templateUpdateEventPipelines.publish(
                                             Maybe.ofNullable(savedTemplate.getName()));
                                     // The dialog receives the saved template as its payload,
                                     // together with a message that includes its name.
-                                    showCompleteMessageDialogEvent.m(
+                                    showCompleteMessageDialogEvent.postValue(
                                             Pair.create(
                                                     app.getContext()
                                                             .getString(
@@ -469,27 +471,27 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         // Duplicate checking is skipped on purpose, so sending the same payment again is not
         // rejected as a duplicate.
         paymentRequest.setSkipCheckDuplicate(true);
-        k_2<Payment> payment1 =
+        Observable<Payment> payment1 =
                 privat24Service.sendPayment(
                         payment, paymentRequest, new PaymentSourceEntity("tpm", 0));
         untilCleared(
-                payment1.K(
+                payment1.doOnNext(
                                 payment -> {
                                     // The same template analytics event as template saving is
                                     // recorded when the payment is sent.
                                     analytics.saveCredentials(
                                             "PaymentTemplates", "SavePaymentTemplate");
                                 })
-                        .P0(sc.a_2.c())
-                        .p0(xb.a_2.a())
-                        .L(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(
                                 disposable -> {
                                     progress.set(true);
                                 })
-                        .E(() -> progress.set(false))
-                        .L0(
+                        .doAfterTerminate(() -> progress.set(false))
+                        .subscribe(
                                 payment -> {
-                                    showCompleteMessageDialogEvent.m(
+                                    showCompleteMessageDialogEvent.postValue(
                                             Pair.create(
                                                     app.getContext()
                                                             .getString(
@@ -517,13 +519,13 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         template.setUpdateDate(null);
 
         if (config.isPremium()) {
-            k_2<Template> updateOb;
+            Observable<Template> updateOb;
 
             // A local template is saved rather than updated in offline storage.
             if (template.isLocal()) {
                 updateOb =
-                        k_2.m0(template)
-                                .K(
+                        Observable.just(template)
+                                .doOnNext(
                                         templateEntity -> {
                                             templateEntity.setUpdateDate(
                                                     new SimpleDateFormat(
@@ -534,8 +536,8 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                                                             .getTime()));
                                             templateEntity.setTemplateType(Template.Type.MY);
                                         })
-                                .n0(templateEntityMapper::map)
-                                .V(
+                                .map(templateEntityMapper::map)
+                                .flatMap(
                                         entity ->
                                                 offlineStorage
                                                         .saveTemplate(companyIdStorage.getCompanyId(), entity)
@@ -547,12 +549,12 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                                                                         "OfflineMode",
                                                                                         "CreateTPM")))
                                                         .O())
-                                .n0(templateEntityMapper::reverseMap);
+                                .map(templateEntityMapper::reverseMap);
             } else {
                 // Non-local templates are updated in place under the current company id.
                 updateOb =
-                        k_2.m0(template)
-                                .K(
+                        Observable.just(template)
+                                .doOnNext(
                                         templateEntity -> {
                                             templateEntity.setUpdateDate(
                                                     new SimpleDateFormat(
@@ -563,8 +565,8 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                                                             .getTime()));
                                             templateEntity.setTemplateType(Template.Type.MY);
                                         })
-                                .n0(templateEntityMapper::map)
-                                .V(
+                                .map(templateEntityMapper::map)
+                                .flatMap(
                                         entityNew1 ->
                                                 offlineStorage
                                                         .updateTemplate(companyIdStorage.getCompanyId(), entityNew1)
@@ -576,18 +578,18 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                                                                         "OfflineMode",
                                                                                         "CreateTPM")))
                                                         .O())
-                                .n0(templateEntityMapper::reverseMap);
+                                .map(templateEntityMapper::reverseMap);
             }
 
             untilCleared(
-                    updateOb.P0(sc.a_2.c())
-                            .p0(xb.a_2.a())
-                            .L(
+                    updateOb.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(
                                     disposable -> {
                                         progress.set(true);
                                     })
-                            .E(() -> progress.set(false))
-                            .L0(
+                            .doAfterTerminate(() -> progress.set(false))
+                            .subscribe(
                                     (Template templateCreated) -> {
                                         // Maybe.of is used here, where the other paths use
                                         // ofNullable.
@@ -612,11 +614,11 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         } else {
             // This chain is only prepared here. It runs after the server update below succeeds, so
             // a failed server update leaves the template service and offline storage untouched.
-            k_2<Template> updateOb =
+            Observable<Template> updateOb =
                     template.isLocal()
                             ? templatesService
                                     .copyTemplate(template)
-                                    .K(
+                                    .doOnNext(
                                             template1 ->
                                                     offlineStorage.deleteTemplate(
                                                             company.getId(),
@@ -626,15 +628,15 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
             untilCleared(
                     privat24Service
                             .updateTemplate(template)
-                            .V(updated -> updateOb)
-                            .P0(sc.a_2.c())
-                            .p0(xb.a_2.a())
-                            .L(
+                            .flatMap(updated -> updateOb)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(
                                     disposable -> {
                                         progress.set(true);
                                     })
-                            .E(() -> progress.set(false))
-                            .L0(
+                            .doAfterTerminate(() -> progress.set(false))
+                            .subscribe(
                                     (Template templateCreated) -> {
                                         templateUpdateEventPipelines.publish(
                                                 Maybe.ofNullable(templateCreated.getName()));
@@ -671,24 +673,24 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                 new Privat24ServiceImpl.PaymentRequest();
         // Duplicate checking is skipped, as in dontEditTemplateAndCreatePayment.
         paymentRequest.setSkipCheckDuplicate(true);
-        k_2<Payment> payment1 =
+        Observable<Payment> payment1 =
                 privat24Service.sendPayment(
                         payment, paymentRequest, new PaymentSourceEntity("tpm", 0));
         untilCleared(
-                payment1.K(
+                payment1.doOnNext(
                                 payment -> {
                                     analytics.saveCredentials(
                                             "PaymentTemplates", "SavePaymentTemplate");
                                 })
-                        .V(
+                        .flatMap(
                                 (Payment sentPayment) -> {
                                     // A local template is copied and its offline entry deleted;
                                     // otherwise it is updated through templatesService.
-                                    k_2<Template> updateOb =
+                                    Observable<Template> updateOb =
                                             template.isLocal()
                                                     ? templatesService
                                                             .copyTemplate(template)
-                                                            .K(
+                                                            .doOnNext(
                                                                     template2 ->
                                                                             offlineStorage.deleteTemplate(
                                                                                     company
@@ -698,23 +700,23 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                                     : templatesService.updateTemplate(template);
                                     // Pairs the sent payment with the stored template, so the
                                     // success handler gets both results.
-                                    return updateOb.n0(
+                                    return updateOb.map(
                                             template1 -> Pair.create(sentPayment, template1));
                                 })
-                        .P0(sc.a_2.c())
-                        .p0(xb.a_2.a())
-                        .L(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(
                                 disposable -> {
                                     progress.set(true);
                                 })
-                        .E(() -> progress.set(false))
-                        .L0(
+                        .doAfterTerminate(() -> progress.set(false))
+                        .subscribe(
                                 pair -> {
                                     templateUpdateEventPipelines.publish(
                                             Maybe.ofNullable(pair.second.getName()));
                                     // The message names the template (pair.second), but the dialog
                                     // payload is the sent payment (pair.first).
-                                    showCompleteMessageDialogEvent.m(
+                                    showCompleteMessageDialogEvent.postValue(
                                             Pair.create(
                                                     app.getContext()
                                                             .getString(

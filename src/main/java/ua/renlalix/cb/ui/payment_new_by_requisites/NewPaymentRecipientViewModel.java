@@ -8,8 +8,8 @@ import app.account2.CardAccountSource;
 import app.config.SessionData;
 import app.livedata.SingleLiveEvent;
 import payment.AgentFocus;
-import rx.Disposable;
-import threads.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.schedulers.AppSchedulers;
 import app.util2.CardNumberUtils;
 import app.util2.CardUtils;
@@ -76,16 +76,16 @@ public class NewPaymentRecipientViewModel extends AppViewModel {
      */
     private void invalidateBankName() {
         if (StringUtils.isNullOrEmpty(agentEntity.getNumber())) {
-            bankName.m(null);
+            bankName.postValue(null);
         } else if (!StringUtils.isNullOrEmpty(agentEntity.getBankName())) {
-            bankName.m(agentEntity.getBankName());
+            bankName.postValue(agentEntity.getBankName());
         } else if (CardNumberUtils.isCardNumberFormat(agentEntity.getNumber())) {
             final String bankCode = CardNumberUtils.getBankCode(agentEntity.getNumber());
 
             // Clears a stale name when the typed number belongs to a different bank than the
             // stored recipient code.
             if (!bankCode.equals(payment.getRecipient_ifi())) {
-                bankName.m(null);
+                bankName.postValue(null);
             }
 
             // The lookup runs only when no recipient bank code is stored on the payment.
@@ -101,7 +101,7 @@ public class NewPaymentRecipientViewModel extends AppViewModel {
                                                                    .subscribe(bankName::p));
             }
         } else {
-            bankName.m(null);
+            bankName.postValue(null);
         }
     }
 
@@ -196,7 +196,7 @@ public class NewPaymentRecipientViewModel extends AppViewModel {
         // Stored bank text is shown as is; only when it is empty is a lookup by the stored bank
         // code done.
         if (!StringUtils.isNullOrEmpty(payment.getRecipient_ifi_text())) {
-            bankName.p(payment.getRecipient_ifi_text());
+            bankName.setValue(payment.getRecipient_ifi_text());
         } else if (!StringUtils.isNullOrEmpty(payment.getRecipient_ifi())) {
             untilCleared(privat24Service.getCompanyCode(payment.getRecipient_ifi())
                                         .subscribeOn(AppSchedulers.io())
@@ -237,13 +237,13 @@ public class NewPaymentRecipientViewModel extends AppViewModel {
             case NAME:
                 if (!StringUtils.equalsNullSafe(nameMutableLiveData.getValue(), agentValue)) {
                     setName(agentValue);
-                    nameMutableLiveData.p(agentValue);
+                    nameMutableLiveData.setValue(agentValue);
                 }
                 break;
             case EDRPOU:
                 if (!StringUtils.equalsNullSafe(edrpouMutableLiveData.getValue(), agentValue)) {
                     setEdrpou(agentValue);
-                    edrpouMutableLiveData.p(agentValue);
+                    edrpouMutableLiveData.setValue(agentValue);
                 }
                 break;
             case ACCOUNT:
@@ -257,12 +257,12 @@ public class NewPaymentRecipientViewModel extends AppViewModel {
                         // code starts with "8" raises the proposal event. The account is still
                         // applied afterwards.
                         if (accountTail.startsWith("3") && bankCode.startsWith("8")) {
-                            switchFormToBudgetProposalLiveEvent.m(payment);
+                            switchFormToBudgetProposalLiveEvent.postValue(payment);
                         }
                     }
 
                     setAccount(agentValue);
-                    accountMutableLiveData.p(agentValue);
+                    accountMutableLiveData.setValue(agentValue);
 
                     invalidateBankName();
                 }

@@ -3,8 +3,8 @@ package ua.renlalix.cb.ui.payment_new_by_requisites;
 import app.account.Privat24Api;
 import app.account2.CardAccountSource;
 import app.config.SessionData;
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds NewPaymentRecipientViewModel from four providers. Each get() resolves them again in

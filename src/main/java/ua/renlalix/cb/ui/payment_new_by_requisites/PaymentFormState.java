@@ -157,7 +157,7 @@ public class PaymentFormState {
 
         // m() is called after the field is updated, so observers see isBudget agree with the new
         // value.
-        this.destinationLimitData.m(destinationLimit);
+        this.destinationLimitData.postValue(destinationLimit);
         if (payment instanceof Template) {
             final boolean isBudget = destinationLimit == DestinationLimit.BUDGET || destinationLimit == DestinationLimit.BUDGET_STRUCT;
             ((Template) payment).setBudget(isBudget);

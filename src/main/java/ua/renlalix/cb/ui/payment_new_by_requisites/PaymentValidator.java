@@ -95,7 +95,7 @@ public class PaymentValidator implements ThrowingPredicate<PaymentFormState> {
         final boolean isRecipientIndividual = "0000000000".equals(payment.getRecipient_nceo());
         // The current LiveData value is read through f(); since the state starts it at DEFAULT, it
         // is not null unless set to null later.
-        final DestinationLimit destinationLimit = (DestinationLimit) state.getDestinationLimitData().f();
+        final DestinationLimit destinationLimit = (DestinationLimit) state.getDestinationLimitData().getValue();
 
         final String recipient_name = payment.getPayment_naming();
         final int recipientFieldPlaceholderRes;

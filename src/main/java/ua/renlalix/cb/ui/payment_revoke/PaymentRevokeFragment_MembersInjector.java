@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.payment_revoke;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -14,7 +14,7 @@ import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
  * Assigns the package-visible fields of the fragment; each setter writes one field and checks
  * nothing.
  */
-public final class PaymentRevokeFragment_MembersInjector implements b_2<PaymentRevokeFragment> {
+public final class PaymentRevokeFragment_MembersInjector implements MembersInjector<PaymentRevokeFragment> {
   public static void injectTm(PaymentRevokeFragment instance, ThemeManager tm) {
     instance.tm = tm;
   }

@@ -1,21 +1,22 @@
 package ua.renlalix.cb.ui.payment_revoke;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import vc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the payment from the module for the fragment given by its provider.
  */
-public final class PaymentRevokeModule_ProvidePaymentFactory implements d_2<Payment> {
+public final class PaymentRevokeModule_ProvidePaymentFactory implements Factory<Payment> {
   private final PaymentRevokeModule module;
 
-  private final a_2<PaymentRevokeFragment> fragmentProvider;
+  private final Provider<PaymentRevokeFragment> fragmentProvider;
 
   public PaymentRevokeModule_ProvidePaymentFactory(PaymentRevokeModule module,
-      a_2<PaymentRevokeFragment> fragmentProvider) {
+      Provider<PaymentRevokeFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -26,7 +27,7 @@ public final class PaymentRevokeModule_ProvidePaymentFactory implements d_2<Paym
   }
 
   public static PaymentRevokeModule_ProvidePaymentFactory create(PaymentRevokeModule module,
-      a_2<PaymentRevokeFragment> fragmentProvider) {
+      Provider<PaymentRevokeFragment> fragmentProvider) {
     return new PaymentRevokeModule_ProvidePaymentFactory(module, fragmentProvider);
   }
 
@@ -36,6 +37,6 @@ public final class PaymentRevokeModule_ProvidePaymentFactory implements d_2<Paym
    */
   public static Payment providePayment(PaymentRevokeModule instance,
       PaymentRevokeFragment fragment) {
-    return qa.g_2.c(instance.providePayment(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePayment(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,6 +17,8 @@ import app.context.AppContextProvider;
 
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.utils.rest.models.Payment;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the state of the payment revoke screen: it fetches the payment's document for the current
@@ -44,12 +46,12 @@ public class PaymentRevokeViewModel extends AppViewModel {
      * request.
      */
     private void loadPdf() {
-        viewState.m(new LoadingViewState());
+        viewState.postValue(new LoadingViewState());
 
         // The response body is expected to be base64 text; the decoded bytes go to a file and the
         // original text is kept as well, because the sign step needs it.
         untilCleared(privat24Service.getPaymentState(payment.getPayment_ref())
-                .n0(data -> {
+                .map(data -> {
                     // Decode the base64 PDF into a temporary cache file
                     File file = null;
                     try {
@@ -71,13 +73,13 @@ public class PaymentRevokeViewModel extends AppViewModel {
                     // travel together to the loaded state.
                     return Pair.create(file, data);
                 })
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .L0(result -> {
-                    viewState.m(new LoadedViewState(result.first, result.second));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    viewState.postValue(new LoadedViewState(result.first, result.second));
                 }, e -> {
                     // The view shows this message as the error text.
-                    viewState.m(new ErrorViewState(e.getMessage()));
+                    viewState.postValue(new ErrorViewState(e.getMessage()));
                 }));
     }
 
@@ -93,10 +95,10 @@ public class PaymentRevokeViewModel extends AppViewModel {
     protected void onInit() {
 
         untilCleared(retryPublisher
-                .I()
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .K0(t -> loadPdf()));
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(t -> loadPdf()));
 
         // Triggers the first load once the subscription above exists, so this event reaches it.
         sendRetryEvent();

@@ -4,25 +4,25 @@ import app.account.Privat24Api;
 
 import app.context.AppContextProvider;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a view model from three providers; each get() asks every provider again, so a new view
  * model is made per call.
  */
-public final class PaymentRevokeViewModel_Factory implements d_2<PaymentRevokeViewModel> {
-  private final a_2<AppContextProvider> appProvider;
+public final class PaymentRevokeViewModel_Factory implements Factory<PaymentRevokeViewModel> {
+  private final Provider<AppContextProvider> appProvider;
 
-  private final a_2<Privat24Api> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
-  private final a_2<Payment> paymentProvider;
+  private final Provider<Payment> paymentProvider;
 
-  public PaymentRevokeViewModel_Factory(a_2<AppContextProvider> appProvider,
-      a_2<Privat24Api> privat24ServiceProvider, a_2<Payment> paymentProvider) {
+  public PaymentRevokeViewModel_Factory(Provider<AppContextProvider> appProvider,
+      Provider<Privat24Api> privat24ServiceProvider, Provider<Payment> paymentProvider) {
     this.appProvider = appProvider;
     this.privat24ServiceProvider = privat24ServiceProvider;
     this.paymentProvider = paymentProvider;
@@ -34,8 +34,8 @@ public final class PaymentRevokeViewModel_Factory implements d_2<PaymentRevokeVi
     return newInstance(appProvider.get(), privat24ServiceProvider.get(), paymentProvider.get());
   }
 
-  public static PaymentRevokeViewModel_Factory create(a_2<AppContextProvider> appProvider,
-      a_2<Privat24Api> privat24ServiceProvider, a_2<Payment> paymentProvider) {
+  public static PaymentRevokeViewModel_Factory create(Provider<AppContextProvider> appProvider,
+      Provider<Privat24Api> privat24ServiceProvider, Provider<Payment> paymentProvider) {
     return new PaymentRevokeViewModel_Factory(appProvider, privat24ServiceProvider, paymentProvider);
   }
 

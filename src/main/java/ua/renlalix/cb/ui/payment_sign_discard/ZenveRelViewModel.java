@@ -9,13 +9,14 @@ import java.util.List;
 
 import app.account.Privat24Api;
 
-import app.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.NetworkState;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import ub.k_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Cancels a list of payments and reports progress through the network state.
@@ -56,12 +57,12 @@ public class ZenveRelViewModel extends AppViewModel {
      * the first error shows a message and publishes the failure.
      */
     public void signDiscard() {
-        untilCleared(k_2.f0(payments)
-                .L(disposable -> networkStateLiveData.m(NetworkState.RUNNING))
-                .V(payment -> privat24Service.cancelPayment(payment).P0(a_2.c()))
-                .h1()
-                .w(xb.a_2.a())
-                .F(resultPayments -> networkStateLiveData.m(NetworkState.SUCCESS),
+        untilCleared(Observable.fromIterable(payments)
+                .doOnSubscribe(disposable -> networkStateLiveData.m(NetworkState.RUNNING))
+                .flatMap(payment -> privat24Service.cancelPayment(payment).subscribeOn(Schedulers.io()))
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultPayments -> networkStateLiveData.m(NetworkState.SUCCESS),
                         throwable -> {
                             router.showMessage(throwable.getMessage());
                             networkStateLiveData.m(NetworkState.failed(throwable));

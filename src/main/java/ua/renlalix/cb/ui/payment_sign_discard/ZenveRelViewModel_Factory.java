@@ -4,20 +4,20 @@ import app.account.Privat24Api;
 
 import app.navigation2.ProfileAccountRouter;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the sign-discard view model from its providers, calling each one again on every get().
  */
-public final class ZenveRelViewModel_Factory implements d_2<ZenveRelViewModel> {
-  private final a_2<Privat24Api> privat24ServiceProvider;
+public final class ZenveRelViewModel_Factory implements Factory<ZenveRelViewModel> {
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
-  private final a_2<ProfileAccountRouter> routerProvider;
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  public ZenveRelViewModel_Factory(a_2<Privat24Api> privat24ServiceProvider,
-      a_2<ProfileAccountRouter> routerProvider) {
+  public ZenveRelViewModel_Factory(Provider<Privat24Api> privat24ServiceProvider,
+      Provider<ProfileAccountRouter> routerProvider) {
     this.privat24ServiceProvider = privat24ServiceProvider;
     this.routerProvider = routerProvider;
   }
@@ -28,7 +28,7 @@ public final class ZenveRelViewModel_Factory implements d_2<ZenveRelViewModel> {
   }
 
   public static ZenveRelViewModel_Factory create(
-      a_2<Privat24Api> privat24ServiceProvider, a_2<ProfileAccountRouter> routerProvider) {
+      Provider<Privat24Api> privat24ServiceProvider, Provider<ProfileAccountRouter> routerProvider) {
     return new ZenveRelViewModel_Factory(privat24ServiceProvider, routerProvider);
   }
 

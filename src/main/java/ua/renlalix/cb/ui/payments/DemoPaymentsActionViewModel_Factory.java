@@ -9,41 +9,41 @@ import routing.PaymentsRouter;
 
 import app.dialog.StringSelectionCallback;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DemoPaymentsActionViewModel from seven providers, one per constructor argument, keeping
  * no instance of its own.
  */
-public final class DemoPaymentsActionViewModel_Factory implements d_2<DemoPaymentsActionViewModel> {
-  private final a_2<AppContextProvider> appProvider;
+public final class DemoPaymentsActionViewModel_Factory implements Factory<DemoPaymentsActionViewModel> {
+  private final Provider<AppContextProvider> appProvider;
 
-  private final a_2<ProfileAccountRouter> rootRouterProvider;
+  private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final a_2<PaymentsRouter> paymentsRouterProvider;
+  private final Provider<PaymentsRouter> paymentsRouterProvider;
 
-  private final a_2<PaymentsApi> paymentsStorageProvider;
+  private final Provider<PaymentsApi> paymentsStorageProvider;
 
-  private final a_2<ResourceProvider> resProvider;
+  private final Provider<ResourceProvider> resProvider;
 
-  private final a_2<Company> companyProvider;
+  private final Provider<Company> companyProvider;
 
   /**
    * Despite its name this supplies the StringSelectionCallback argument, passed to the view model
    * as stringSelectionCallback.
    */
-  private final a_2<StringSelectionCallback> paymentRemoveEventPipelinesProvider;
+  private final Provider<StringSelectionCallback> paymentRemoveEventPipelinesProvider;
 
-  public DemoPaymentsActionViewModel_Factory(a_2<AppContextProvider> appProvider,
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<PaymentsRouter> paymentsRouterProvider,
-      a_2<PaymentsApi> paymentsStorageProvider, a_2<ResourceProvider> resProvider,
-      a_2<Company> companyProvider,
-      a_2<StringSelectionCallback> paymentRemoveEventPipelinesProvider) {
+  public DemoPaymentsActionViewModel_Factory(Provider<AppContextProvider> appProvider,
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<PaymentsRouter> paymentsRouterProvider,
+      Provider<PaymentsApi> paymentsStorageProvider, Provider<ResourceProvider> resProvider,
+      Provider<Company> companyProvider,
+      Provider<StringSelectionCallback> paymentRemoveEventPipelinesProvider) {
     this.appProvider = appProvider;
     this.rootRouterProvider = rootRouterProvider;
     this.paymentsRouterProvider = paymentsRouterProvider;
@@ -55,15 +55,15 @@ public final class DemoPaymentsActionViewModel_Factory implements d_2<DemoPaymen
 
   /**
    * Static entry point equivalent to the constructor; the argument order must match it exactly,
-   * since several providers share no type check beyond a_2's parameter.
+   * since several providers share no type check beyond Provider's parameter.
    */
   public static DemoPaymentsActionViewModel_Factory create(
-      a_2<AppContextProvider> appProvider,
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<PaymentsRouter> paymentsRouterProvider,
-      a_2<PaymentsApi> paymentsStorageProvider, a_2<ResourceProvider> resProvider,
-      a_2<Company> companyProvider,
-      a_2<StringSelectionCallback> paymentRemoveEventPipelinesProvider) {
+      Provider<AppContextProvider> appProvider,
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<PaymentsRouter> paymentsRouterProvider,
+      Provider<PaymentsApi> paymentsStorageProvider, Provider<ResourceProvider> resProvider,
+      Provider<Company> companyProvider,
+      Provider<StringSelectionCallback> paymentRemoveEventPipelinesProvider) {
     return new DemoPaymentsActionViewModel_Factory(appProvider, rootRouterProvider, paymentsRouterProvider, paymentsStorageProvider, resProvider, companyProvider, paymentRemoveEventPipelinesProvider);
   }
 

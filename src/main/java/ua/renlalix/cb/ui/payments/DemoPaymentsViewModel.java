@@ -24,7 +24,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Payments list for a demo account: signing is blocked with a message, everything else behaves as
@@ -55,7 +55,7 @@ public class DemoPaymentsViewModel extends PaymentsViewModel {
     }
 
     @Override
-    public void signSelectedPayments(SignMethod signMethod, PaymentsSenderCallback<List<Payment>, k_2<List<Payment>>> callback) {
+    public void signSelectedPayments(SignMethod signMethod, PaymentsSenderCallback<List<Payment>, Observable<List<Payment>>> callback) {
         showErrorMessage();
     }
 }

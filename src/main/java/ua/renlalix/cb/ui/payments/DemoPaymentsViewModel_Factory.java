@@ -14,66 +14,66 @@ import routing.PaymentsRouter;
 
 import payments.PaymentsPageLoader;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DemoPaymentsViewModel from thirteen providers, one per constructor argument, in the same
  * order.
  */
-public final class DemoPaymentsViewModel_Factory implements d_2<DemoPaymentsViewModel> {
-  private final a_2<ResourceProvider> resProvider;
+public final class DemoPaymentsViewModel_Factory implements Factory<DemoPaymentsViewModel> {
+  private final Provider<ResourceProvider> resProvider;
 
-  private final a_2<ProfileAccountRouter> rootRouterProvider;
+  private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final a_2<PaymentsRouter> paymentsRouterProvider;
+  private final Provider<PaymentsRouter> paymentsRouterProvider;
 
   /**
    * Supplies the ModuleChannelBridge argument; the field name differs from the type.
    */
-  private final a_2<ModuleChannelBridge> flutterModuleEngineProvider;
+  private final Provider<ModuleChannelBridge> flutterModuleEngineProvider;
 
   /**
    * Supplies the SessionData argument passed as sessionData.
    */
-  private final a_2<SessionData> configProvider;
+  private final Provider<SessionData> configProvider;
 
   /**
    * Supplies the PaymentsPageLoader argument passed as paymentsStorage.
    */
-  private final a_2<PaymentsPageLoader> paymentsStorageProvider;
+  private final Provider<PaymentsPageLoader> paymentsStorageProvider;
 
-  private final a_2<PaymentsViewModelData> viewModelDataProvider;
+  private final Provider<PaymentsViewModelData> viewModelDataProvider;
 
-  private final a_2<PaymentActions> actionInteractorProvider;
+  private final Provider<PaymentActions> actionInteractorProvider;
 
   /**
    * Supplies the StringSelectionCallback argument passed as paymentRemoveEventPipelines.
    */
-  private final a_2<StringSelectionCallback> paymentRemoveEventPipelinesProvider;
+  private final Provider<StringSelectionCallback> paymentRemoveEventPipelinesProvider;
 
-  private final a_2<SessionClient> analyticsProvider;
+  private final Provider<SessionClient> analyticsProvider;
 
-  private final a_2<Privat24Api> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
-  private final a_2<MenuCallback> openMenuEventPipelinesProvider;
+  private final Provider<MenuCallback> openMenuEventPipelinesProvider;
 
-  private final a_2<StringValueCallback> paymentCreateEventPipelinesProvider;
+  private final Provider<StringValueCallback> paymentCreateEventPipelinesProvider;
 
-  public DemoPaymentsViewModel_Factory(a_2<ResourceProvider> resProvider,
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<PaymentsRouter> paymentsRouterProvider,
-      a_2<ModuleChannelBridge> flutterModuleEngineProvider,
-      a_2<SessionData> configProvider, a_2<PaymentsPageLoader> paymentsStorageProvider,
-      a_2<PaymentsViewModelData> viewModelDataProvider,
-      a_2<PaymentActions> actionInteractorProvider,
-      a_2<StringSelectionCallback> paymentRemoveEventPipelinesProvider,
-      a_2<SessionClient> analyticsProvider, a_2<Privat24Api> privat24ServiceProvider,
-      a_2<MenuCallback> openMenuEventPipelinesProvider,
-      a_2<StringValueCallback> paymentCreateEventPipelinesProvider) {
+  public DemoPaymentsViewModel_Factory(Provider<ResourceProvider> resProvider,
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<PaymentsRouter> paymentsRouterProvider,
+      Provider<ModuleChannelBridge> flutterModuleEngineProvider,
+      Provider<SessionData> configProvider, Provider<PaymentsPageLoader> paymentsStorageProvider,
+      Provider<PaymentsViewModelData> viewModelDataProvider,
+      Provider<PaymentActions> actionInteractorProvider,
+      Provider<StringSelectionCallback> paymentRemoveEventPipelinesProvider,
+      Provider<SessionClient> analyticsProvider, Provider<Privat24Api> privat24ServiceProvider,
+      Provider<MenuCallback> openMenuEventPipelinesProvider,
+      Provider<StringValueCallback> paymentCreateEventPipelinesProvider) {
     this.resProvider = resProvider;
     this.rootRouterProvider = rootRouterProvider;
     this.paymentsRouterProvider = paymentsRouterProvider;
@@ -93,17 +93,17 @@ public final class DemoPaymentsViewModel_Factory implements d_2<DemoPaymentsView
    * Static entry point equivalent to the constructor. Many parameters are distinct types, but
    * their order must still match the constructor and newInstance, or a rebuild will break.
    */
-  public static DemoPaymentsViewModel_Factory create(a_2<ResourceProvider> resProvider,
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<PaymentsRouter> paymentsRouterProvider,
-      a_2<ModuleChannelBridge> flutterModuleEngineProvider,
-      a_2<SessionData> configProvider, a_2<PaymentsPageLoader> paymentsStorageProvider,
-      a_2<PaymentsViewModelData> viewModelDataProvider,
-      a_2<PaymentActions> actionInteractorProvider,
-      a_2<StringSelectionCallback> paymentRemoveEventPipelinesProvider,
-      a_2<SessionClient> analyticsProvider, a_2<Privat24Api> privat24ServiceProvider,
-      a_2<MenuCallback> openMenuEventPipelinesProvider,
-      a_2<StringValueCallback> paymentCreateEventPipelinesProvider) {
+  public static DemoPaymentsViewModel_Factory create(Provider<ResourceProvider> resProvider,
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<PaymentsRouter> paymentsRouterProvider,
+      Provider<ModuleChannelBridge> flutterModuleEngineProvider,
+      Provider<SessionData> configProvider, Provider<PaymentsPageLoader> paymentsStorageProvider,
+      Provider<PaymentsViewModelData> viewModelDataProvider,
+      Provider<PaymentActions> actionInteractorProvider,
+      Provider<StringSelectionCallback> paymentRemoveEventPipelinesProvider,
+      Provider<SessionClient> analyticsProvider, Provider<Privat24Api> privat24ServiceProvider,
+      Provider<MenuCallback> openMenuEventPipelinesProvider,
+      Provider<StringValueCallback> paymentCreateEventPipelinesProvider) {
     return new DemoPaymentsViewModel_Factory(resProvider, rootRouterProvider, paymentsRouterProvider, flutterModuleEngineProvider, configProvider, paymentsStorageProvider, viewModelDataProvider, actionInteractorProvider, paymentRemoveEventPipelinesProvider, analyticsProvider, privat24ServiceProvider, openMenuEventPipelinesProvider, paymentCreateEventPipelinesProvider);
   }
 

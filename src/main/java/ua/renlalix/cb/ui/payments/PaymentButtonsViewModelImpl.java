@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.payments;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 
 import app.core.IbanFormatter;
 import app.settings3.PaymentActions;
@@ -26,13 +26,13 @@ public class PaymentButtonsViewModelImpl extends SelectableItemsViewModel {
      */
     private Company company;
 
-    private final p_2<Payment> items;
-    private final p_2<Payment> selectedItems;
+    private final ObservableList<Payment> items;
+    private final ObservableList<Payment> selectedItems;
     private final PaymentActions actionInteractor;
 
     public PaymentButtonsViewModelImpl(Company company,
-                                       p_2<Payment> items,
-                                       p_2<Payment> selectedItems,
+                                       ObservableList<Payment> items,
+                                       ObservableList<Payment> selectedItems,
                                        PaymentActions actionInteractor) {
         this.company = company;
         this.items = items;
@@ -41,12 +41,12 @@ public class PaymentButtonsViewModelImpl extends SelectableItemsViewModel {
     }
 
     @Override
-    public p_2<Payment> getItems() {
+    public ObservableList<Payment> getItems() {
         return items;
     }
 
     @Override
-    public p_2<Payment> getSelectedItems() {
+    public ObservableList<Payment> getSelectedItems() {
         return selectedItems;
     }
 

@@ -189,8 +189,8 @@ public class PaymentsActionViewModel extends AppViewModel {
 	 */
 	public void invoicePayment(Payment payment) {
 		untilCleared(paymentsStorage.getPaymentId(payment)
-				.V(encodePdf -> Observable.m0(encodePdf)
-						.n0(encodePdf1 -> {
+				.flatMap(encodePdf -> Observable.just(encodePdf)
+						.map(encodePdf1 -> {
 							try {
 								final File tempFile = File.createTempFile("invoice", ".pdf", app.getContext().getCacheDir());
 								// The file is removed only when the process exits, so observers
@@ -210,30 +210,30 @@ public class PaymentsActionViewModel extends AppViewModel {
 								// and the original cause is not passed on to the error handler.
 								throw new RuntimeException(resProvider.getString(R.string.unexpected_error_message));
 							}
-						}).P0(Schedulers.c()))
-				.p0(AndroidSchedulers.mainThread())
-				.L(disposable -> progress.m(true))
-				.E(() -> progress.m(false))
+						}).subscribeOn(Schedulers.io()))
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> progress.postValue(true))
+				.doAfterTerminate(() -> progress.postValue(false))
 				.L0(invoiceEvent::m, e -> rootRouter.showMessage(e.getMessage())) );
 	}
 
 	public void sendPayment(Payment payment) {
 		untilCleared(paymentsStorage.createPayment(payment)
-				.p0(AndroidSchedulers.mainThread())
-				.L(disposable -> progress.m(true))
-				.E(() -> progress.m(false))
-				.L0(payment1 -> {
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> progress.postValue(true))
+				.doAfterTerminate(() -> progress.postValue(false))
+				.subscribe(payment1 -> {
 					rootRouter.showSuccessMessage(resProvider.getFormattedString(R.string.payment_success_send, payment1.getDocument_number()));
-					onSendPaymentCompleteEvent.m(payment1);
+					onSendPaymentCompleteEvent.postValue(payment1);
 				}, e -> {
 					// Edit and validation failures go out through a posted value, unlike the other
 					// branches, so a failure arriving off the main thread is still delivered.
 					if (e instanceof PaymentEditException || e instanceof PaymentValidationException) {
-						paymentNeedEditEvent.p(new Pair<>(payment, e));
+						paymentNeedEditEvent.setValue(new Pair<>(payment, e));
 					} else if (e instanceof NeedSignDiscardException){
-						needSignDiscardEvent.m(Collections.singletonList(payment));
+						needSignDiscardEvent.postValue(Collections.singletonList(payment));
 					} else if(e instanceof InappropriateStatusException) {
-						inappropriateStatusEvent.m(e.getMessage());
+						inappropriateStatusEvent.postValue(e.getMessage());
 					} else {
 						rootRouter.showMessage(e.getMessage());
 					}
@@ -242,15 +242,15 @@ public class PaymentsActionViewModel extends AppViewModel {
 
 	public void sendToSign(Payment payment) {
 		untilCleared(paymentsStorage.cancelPayment(payment)
-				.p0(AndroidSchedulers.mainThread())
-				.L(disposable -> progress.m(true))
-				.E(() -> progress.m(false))
-				.L0(payment1 -> {
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> progress.postValue(true))
+				.doAfterTerminate(() -> progress.postValue(false))
+				.subscribe(payment1 -> {
 					rootRouter.showSuccessMessage(resProvider.getFormattedString(R.string.sent_to_sign_payment_complete, payment1.getDocNumber()));
-					onSendToSignPaymentCompleteEvent.m(payment1);
+					onSendToSignPaymentCompleteEvent.postValue(payment1);
 				}, e -> {
 					if (e instanceof InappropriateStatusException) {
-						inappropriateStatusEvent.m(e.getMessage());
+						inappropriateStatusEvent.postValue(e.getMessage());
 					} else {
 						rootRouter.showMessage(e.getMessage());
 					}
@@ -259,17 +259,17 @@ public class PaymentsActionViewModel extends AppViewModel {
 
 	public void deletePayment(Payment payment) {
 		untilCleared(paymentsStorage.updatePayment(payment)
-				.p0(AndroidSchedulers.mainThread())
-				.L(disposable -> progress.m(true))
-				.E(() -> progress.m(false))
-				.L0(payment1 -> {
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> progress.postValue(true))
+				.doAfterTerminate(() -> progress.postValue(false))
+				.subscribe(payment1 -> {
 					// The callback is told the reference of the payment returned by storage before
 					// the delete event fires.
 					paymentRemoveEventPipelines.onSelected(payment1.getPayment_ref());
-					onDeletePaymentCompleteEvent.p(payment1);
+					onDeletePaymentCompleteEvent.setValue(payment1);
 				}, e -> {
 					if(e instanceof InappropriateStatusException) {
-						inappropriateStatusEvent.m(e.getMessage());
+						inappropriateStatusEvent.postValue(e.getMessage());
 					} else {
 						rootRouter.showMessage(e.getMessage());
 					}
@@ -278,12 +278,12 @@ public class PaymentsActionViewModel extends AppViewModel {
 	
 	public void archivePayment(Payment payment) {
 		untilCleared(paymentsStorage.confirmPayment(payment)
-				.p0(AndroidSchedulers.mainThread())
-				.L(disposable -> progress.m(true))
-				.E(() -> progress.m(false))
-				.L0(payment12 -> {
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> progress.postValue(true))
+				.doAfterTerminate(() -> progress.postValue(false))
+				.subscribe(payment12 -> {
 					rootRouter.showSuccessMessage(resProvider.getString(R.string.payment_archive_complete));
-					archiveEvent.p(null);
+					archiveEvent.setValue(null);
 				}, e -> {
 					rootRouter.showMessage(e.getMessage());
 				}));
@@ -295,10 +295,10 @@ public class PaymentsActionViewModel extends AppViewModel {
 	 */
 	public void archivePayments(List<Payment> payments) {
 		untilCleared(paymentsStorage.filterPayments(payments)
-				.k(disposable -> progress.m(true))
-				.h(() -> progress.m(false))
-				.w(AndroidSchedulers.mainThread())
-				.F(payments1 -> {
+				.doOnSubscribe(disposable -> progress.postValue(true))
+				.doFinally(() -> progress.postValue(false))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(payments1 -> {
 					// The message uses the size of the input list, not of the result, so one
 					// selected payment gets the singular text.
 					if(payments.size() == 1) {
@@ -306,12 +306,12 @@ public class PaymentsActionViewModel extends AppViewModel {
 					} else {
 						rootRouter.showSuccessMessage(resProvider.getString(R.string.payments_archive_complete));
 					}
-					archiveEvent.p(null);
+					archiveEvent.setValue(null);
 				}, e -> {
 					// A load failure first unselects the payments it carries and then reports its
 					// cause; with no cause, no message is shown.
 					if(e instanceof PaymentsLoadException) {
-						unselectEvent.m(((PaymentsLoadException) e).getPayments());
+						unselectEvent.postValue(((PaymentsLoadException) e).getPayments());
 						e = e.getCause();
 					}
 					if(e != null) {
@@ -330,9 +330,9 @@ public class PaymentsActionViewModel extends AppViewModel {
 	 * after the user confirms it.
 	 */
 	public Observable<List<Payment>> checkPayments(List<Payment> payments, boolean cb) {
-		return Observable.m0(payments)
-				.V(payments1 -> Observable.m0(payments)
-						.K(payments2 -> {
+		return Observable.just(payments)
+				.flatMap(payments1 -> Observable.just(payments)
+						.doOnNext(payments2 -> {
 					for(Payment payment : payments2) {
 						String payerAccount = payment.getPayer_account();
 						String receiverAccount = payment.getRecipient_account();
@@ -361,7 +361,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 							throw new AccountSixFiveOneNoticeException(noticeText);
 						}
 					}
-				}).x(payments1).P0(Schedulers.a()));
+				}).defaultIfEmpty(payments1).subscribeOn(Schedulers.computation()));
 	}
 
 	/**
@@ -369,30 +369,30 @@ public class PaymentsActionViewModel extends AppViewModel {
 	 */
 	public void copyPayments(List<Payment> payments, Privat24ServiceImpl.PaymentRequest request){
 		untilCleared(checkPayments(payments, request.isSkipCheckAccount6510())
-				.V(payments1 -> paymentsStorage
+				.flatMap(payments1 -> paymentsStorage
 						.sendPayments(payments1, request)
-						.O())
-				.p0(AndroidSchedulers.mainThread())
-				.L(disposable -> progress.m(true))
-				.E(() -> progress.m(false))
-				.L0(payments1 -> {
+						.toObservable())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> progress.postValue(true))
+				.doAfterTerminate(() -> progress.postValue(false))
+				.subscribe(payments1 -> {
 					paymentsRouter.open(new PaymentsMenuItem());
-					onCopyPaymentCompleteEvent.m(payments1);
+					onCopyPaymentCompleteEvent.postValue(payments1);
 				}, throwable -> {
 					if(throwable instanceof PaymentsLoadException) {
-						unselectEvent.m(((PaymentsLoadException) throwable).getPayments());
+						unselectEvent.postValue(((PaymentsLoadException) throwable).getPayments());
 						throwable = throwable.getCause();
 					}
 					// The edit screen can show only a single payment, so with several payments an
 					// edit failure falls to the generic message at the end.
 					if (throwable instanceof PaymentNeedEditException && payments.size() == 1) {
-						paymentNeedEditEvent.m(new Pair<>(payments.get(0), throwable));
+						paymentNeedEditEvent.postValue(new Pair<>(payments.get(0), throwable));
 					}else  if(throwable instanceof InappropriateStatusException) {
-						inappropriateStatusEvent.m(throwable.getMessage());
+						inappropriateStatusEvent.postValue(throwable.getMessage());
 					} else if (throwable instanceof AccountSixFiveOneNoticeException) {
 						// The original list and request are sent back so the view can retry with
 						// the 6510 check skipped.
-						payments6510ConfirmEvent.p(Pair.create(payments, request));
+						payments6510ConfirmEvent.setValue(Pair.create(payments, request));
 					} else  if(throwable instanceof SendPaymentException){
 						if(payments.size() == 1) {
 							copyPaymentError.p(new TripleBaseBinding<>(payments.get(0), throwable, request));
@@ -410,7 +410,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 					} else if(throwable instanceof SavePaymentException) {
 						// Here too the whole list and request are returned, so the caller can
 						// resend after showing the warning.
-						copyPaymentsExchequerWarningEvent.p(Pair.create(payments, request));
+						copyPaymentsExchequerWarningEvent.setValue(Pair.create(payments, request));
 					}
 					else if (throwable != null) {
 						rootRouter.showMessage(throwable.getMessage());

@@ -10,9 +10,9 @@ import android.view.View;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import ca.a_2;
-import ca.b_2;
-import ca.c_2;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.ArrowOrientationRules;
 
 import com.skydoves.balloon.Balloon;
 
@@ -124,13 +124,13 @@ public class PaymentsTabSettingsTooltip implements DefaultLifecycleObserver {
                 .h(R.dimen.rounded_background_radius)
                 .r(R.dimen.guide_inset)
                 .l(false)
-                .c(a_2.TOP)
-                .d(b_2.ALIGN_ANCHOR)
+                .c(ArrowOrientation.TOP)
+                .d(ArrowPositionRules.ALIGN_ANCHOR)
                 .i(false)
                 .j(true)
                 .k(true)
                 .b(1.0f)
-                .e(c_2.ALIGN_ANCHOR)
+                .e(ArrowOrientationRules.ALIGN_ANCHOR)
                 .n(false)
                 .a();
         balloon.g0(anchorView);

@@ -15,10 +15,11 @@ import ua.renlalix.cb.domain.models.Role;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.k_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the payment tabs, keeps only the enabled ones allowed for the company's signing role, and
@@ -41,13 +42,13 @@ public class PaymentsTabViewModel extends AppViewModel {
 
     public void loadTabs() {
         // The first load, or a load after an empty result, fetches; later loads refresh.
-        final p_2<List<PaymentsTab>> source = (tabs.getValue() == null || tabs.getValue().isEmpty()) ?
+        final Single<List<PaymentsTab>> source = (tabs.getValue() == null || tabs.getValue().isEmpty()) ?
                 settingsClient.fetchTabs() : settingsClient.refreshTabs();
         untilCleared(source
-                .p(list -> k_2.f0(list)
-                        .S(PaymentsTab::isEnabled)
-                        .h1())
-                .u(list -> {
+                .flatMap(list -> Observable.fromIterable(list)
+                        .filter(PaymentsTab::isEnabled)
+                        .toList())
+                .map(list -> {
                     Iterator<PaymentsTab> iterator = list.iterator();
                     //noinspection WhileLoopReplaceableByForEach
                     while (iterator.hasNext()) {
@@ -61,11 +62,11 @@ public class PaymentsTabViewModel extends AppViewModel {
                     return list;
                 })
                 // Passes the list on only if it differs from the tabs already shown
-                .o(list -> (tabs.getValue() == null || tabs.getValue().isEmpty()) ||
+                .filter(list -> (tabs.getValue() == null || tabs.getValue().isEmpty()) ||
                         tabs.getValue().size() != list.size() ||
                         IntStream.range(0, list.size()).anyMatch(index -> !(list.get(index).getTabName() == tabs.getValue().get(index).getTabName()))
-                ).m(sc.a_2.c())
-                .h(a_2.a())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .i(tabs::m)
         );
     }

@@ -43,10 +43,10 @@ import documents.ExchangeDocument;
 import documents.IntentKeys;
 import functions.PaymentsSender;
 import sign.SignMethod;
-import reactive.Observable;
-import schedulers.AndroidSchedulers;
-import disposables.Disposable;
-import paging.PagedList;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import androidx.paging.PagedList;
 import paging.PagedListBuilder;
 
 import java.text.SimpleDateFormat;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import ua.renlalix.cb.presentation.di.AppViewModelFactory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Picks the view model according to the session's offline flag.

@@ -6,9 +6,9 @@ import app.config.SessionData;
 
 import java.util.Map;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * A Factory that builds PaymentsViewModelFactory from two providers. Each call to get reads both

@@ -49,7 +49,7 @@ public class ProfileAccountViewModel extends AppViewModel {
 
     private boolean validateNewPassword(final String newPassword) {
         if (TextUtils.isEmpty(newPassword)) {
-            showNewPasswordErrorTextLiveEvent.p(context.getString(R.string.password_hint_msg));
+            showNewPasswordErrorTextLiveEvent.setValue(context.getString(R.string.password_hint_msg));
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public class ProfileAccountViewModel extends AppViewModel {
 
     private boolean validateOldPassword(final String oldPassword) {
         if (TextUtils.isEmpty(oldPassword)) {
-            showOldPasswordErrorTextLiveEvent.p(context.getString(R.string.password_hint_msg));
+            showOldPasswordErrorTextLiveEvent.setValue(context.getString(R.string.password_hint_msg));
             return false;
         }
         return true;

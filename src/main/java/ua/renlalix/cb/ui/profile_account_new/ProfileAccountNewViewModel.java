@@ -48,14 +48,14 @@ public class ProfileAccountNewViewModel extends AppViewModel {
 
     private boolean validateLogin(final String login) {
         if (TextUtils.isEmpty(login)) {
-            showLoginErrorTextLiveEvent.p(context.getString(R.string.login_hint_msg));
+            showLoginErrorTextLiveEvent.setValue(context.getString(R.string.login_hint_msg));
             return false;
         } else return true;
     }
 
     private boolean validatePassword(final String password) {
         if (TextUtils.isEmpty(password)) {
-            showPasswordErrorTextLiveEvent.p(context.getString(R.string.password_hint_msg));
+            showPasswordErrorTextLiveEvent.setValue(context.getString(R.string.password_hint_msg));
             return false;
         } else return true;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.schedulers.Schedulers;
 
-import remote.AccountsApi;
+import api.AccountsApi;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.domain.models.AccessAttr;

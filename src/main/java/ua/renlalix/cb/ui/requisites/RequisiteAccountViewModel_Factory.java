@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import remote.AccountsApi;
+import api.AccountsApi;
 
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 

@@ -10,8 +10,8 @@ import app.config.SessionData;
 
 import app.errors.ServerErrorTransformers;
 
-import groups.AccountGroup;
-import groups.AccountGroupMap;
+import app.accounts2.AccountGroup;
+import app.accounts2.AccountGroupMap;
 
 import app.account2.CardAccountSource;
 
@@ -39,7 +39,7 @@ import app.resources.ResourceProvider;
 
 import retrofit2.Response;
 
-import services.BankAccountService;
+import app.account.Privat24Api;
 import app.account.FeaRepository;
 
 import app.settings3.FallbackSource;
@@ -72,7 +72,7 @@ public class RequisitesAccountsViewModel extends AppViewModel {
     private final ModuleChannelBridge flutterModuleEngine;
     private final CardAccountSource accountsInteractor;
     private final ResourceProvider resProvider;
-    private final BankAccountService privat24Service;
+    private final Privat24Api privat24Service;
     private final FeaRepository feaService;
     private final FeaApi feaApi;
     private final ServerErrorTransformers ecpErrorHandler;
@@ -94,7 +94,7 @@ public class RequisitesAccountsViewModel extends AppViewModel {
                                        ModuleChannelBridge flutterModuleEngine,
                                        CardAccountSource interactor,
                                        ResourceProvider resProvider,
-                                       BankAccountService privat24Service,
+                                       Privat24Api privat24Service,
                                        FeaRepository feaService,
                                        MenuCallback openMenuEventPipelines,
                                        FeaApi feaApi,
@@ -234,7 +234,7 @@ public class RequisitesAccountsViewModel extends AppViewModel {
         // UAH or non-UAH.
         return Observable.fromIterable(accounts)
                 .subscribeOn(Schedulers.computation())
-                .collect(new AccountGroupMap(true), (groupMap, account) -> {
+                .collectInto(new AccountGroupMap(true), (groupMap, account) -> {
                     // Add account into general group
                     groupMap.add(resProvider.getString(R.string.account_type_all), account);
                     // Add account into the account_type_cur group
@@ -254,7 +254,7 @@ public class RequisitesAccountsViewModel extends AppViewModel {
                 })
                 .map(groupMap -> new ArrayList<>(groupMap.values()))
                 .flatMap(list -> Observable.fromIterable(list)
-                        .toSortedList((left, right) -> Integer.compare(order.indexOf(left.getKey()), order.indexOf(right.getKey())))
+                        .toSortedList((left, right) -> Integer.compare(order.indexOf(left.getTitle()), order.indexOf(right.getTitle())))
                 );
     }
 
@@ -290,7 +290,7 @@ public class RequisitesAccountsViewModel extends AppViewModel {
         disposeLoadRequisites();
 
         if ("UAH".equals(account.getCurrency())) {
-            loadRequisitesDisposable = privat24Service.getAccountNumber(account.getMfo(), getCompany().getId())
+            loadRequisitesDisposable = privat24Service.findBankName(account.getMfo(), getCompany().getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(d -> loadRequisitesNetworkState.postValue(ViewState.RUNNING))
@@ -311,13 +311,13 @@ public class RequisitesAccountsViewModel extends AppViewModel {
         } else {
 
             loadRequisitesDisposable = feaService.fetchSwiftRequisites()
-                    .flatMapObservable(header -> {
+                    .flatMap(header -> {
                         List<RequisiteBankEntity> curRequisites = header.getCurrency().get(account.getCurrency());
 
                         // A currency with no bank entries in the header yields an empty list, and
                         // no SWIFT request is made.
                         if (curRequisites == null) {
-                            return Observable.just(Collections.emptyList());
+                            return Observable.just(Collections.<RequisiteEntity>emptyList());
                         }
 
                         String accountNumber = account.getNumber();

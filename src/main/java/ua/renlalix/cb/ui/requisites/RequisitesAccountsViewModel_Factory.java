@@ -19,7 +19,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.resources.ResourceProvider;
 
-import services.BankAccountService;
+import app.account.Privat24Api;
 import app.account.FeaRepository;
 
 import app.analytics.SessionClient;
@@ -39,7 +39,7 @@ public final class RequisitesAccountsViewModel_Factory implements Factory<Requis
 
   private final Provider<ResourceProvider> resProvider;
 
-  private final Provider<BankAccountService> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
   private final Provider<FeaRepository> feaServiceProvider;
 
@@ -60,7 +60,7 @@ public final class RequisitesAccountsViewModel_Factory implements Factory<Requis
   public RequisitesAccountsViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
       Provider<ModuleChannelBridge> flutterModuleEngineProvider,
       Provider<CardAccountSource> interactorProvider, Provider<ResourceProvider> resProvider,
-      Provider<BankAccountService> privat24ServiceProvider, Provider<FeaRepository> feaServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider, Provider<FeaRepository> feaServiceProvider,
       Provider<MenuCallback> openMenuEventPipelinesProvider, Provider<FeaApi> feaApiProvider,
       Provider<ServerErrorTransformers> ecpErrorHandlerProvider,
       Provider<CookieStore> cookieStoreProvider, Provider<SessionClient> analyticsProvider,
@@ -90,7 +90,7 @@ public final class RequisitesAccountsViewModel_Factory implements Factory<Requis
       Provider<ProfileAccountRouter> routerProvider,
       Provider<ModuleChannelBridge> flutterModuleEngineProvider,
       Provider<CardAccountSource> interactorProvider, Provider<ResourceProvider> resProvider,
-      Provider<BankAccountService> privat24ServiceProvider, Provider<FeaRepository> feaServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider, Provider<FeaRepository> feaServiceProvider,
       Provider<MenuCallback> openMenuEventPipelinesProvider, Provider<FeaApi> feaApiProvider,
       Provider<ServerErrorTransformers> ecpErrorHandlerProvider,
       Provider<CookieStore> cookieStoreProvider, Provider<SessionClient> analyticsProvider,
@@ -101,7 +101,7 @@ public final class RequisitesAccountsViewModel_Factory implements Factory<Requis
   // Builds the view model directly from resolved dependencies, with no provider lookup.
   public static RequisitesAccountsViewModel newInstance(ProfileAccountRouter router,
       ModuleChannelBridge flutterModuleEngine, CardAccountSource interactor,
-      ResourceProvider resProvider, BankAccountService privat24Service, FeaRepository feaService,
+      ResourceProvider resProvider, Privat24Api privat24Service, FeaRepository feaService,
       MenuCallback openMenuEventPipelines, FeaApi feaApi,
       ServerErrorTransformers ecpErrorHandler, CookieStore cookieStore, SessionClient analytics,
       SessionData config) {

@@ -77,16 +77,16 @@ public class RequisitesViewModel extends AppViewModel {
      */
     private void loadRequisites() {
         if ("UAH".equals(accountCurrency)) {
-            untilCleared(privat24Service.getAccountNumber(accountMfo, company.getId())
-                    .n0(accountNumber -> new RequisiteInnerEntity(accountName, company.getCrfOrZero(), RequisitesViewModel.this.accountNumber,
+            untilCleared(privat24Service.findBankName(accountMfo, company.getId())
+                    .map(accountNumber -> new RequisiteInnerEntity(accountName, company.getCrfOrZero(), RequisitesViewModel.this.accountNumber,
                             accountNumber, accountMfo))
-                    .P0(Schedulers.c())
-                    .p0(AndroidSchedulers.mainThread())
-                    .L(__ -> networkState.p(ViewState.RUNNING))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(__ -> networkState.setValue(ViewState.RUNNING))
                     .subscribe(internalEntity -> {
                         requisiteEntities.add(internalEntity);
-                        networkState.p(ViewState.SUCCESS);
-                    }, error -> networkState.p(ViewState.failed(error))));
+                        networkState.setValue(ViewState.SUCCESS);
+                    }, error -> networkState.setValue(ViewState.failed(error))));
         } else {
             // Memoized once per view model, so retries reuse the first SWIFT requisites result and
             // don't fetch it again.
@@ -94,13 +94,13 @@ public class RequisitesViewModel extends AppViewModel {
                 banksObservable = MemoizedSingle.memoize(feaService.fetchSwiftRequisites());
             }
             untilCleared(banksObservable
-                    .V(swiftRequisitesEntity -> {
+                    .flatMap(swiftRequisitesEntity -> {
                         List<RequisiteBankEntity> value = swiftRequisitesEntity.getCurrency().get(accountCurrency);
                         // When the currency has no bank list, an empty list is emitted. The
                         // account request is then skipped, and SUCCESS is posted with nothing
                         // added.
                         if (value == null) {
-                            return Observable.m0(Collections.emptyList());
+                            return Observable.just(Collections.<RequisiteEntity>emptyList());
                         }
                         String tail;
 
@@ -120,7 +120,7 @@ public class RequisitesViewModel extends AppViewModel {
                             requisiteBankEntity.setImmediateBankAccountNeedShow("RUR".equals(accountCurrency));
                         }
                         return getRequisites(tail, accountCurrency)
-                                .n0(requisiteAccountEntity -> {
+                                .map(requisiteAccountEntity -> {
                                     requisiteAccountEntity.setBankName(swiftRequisitesEntity.getBankName());
                                     requisiteAccountEntity.setBankSwiftCode(swiftRequisitesEntity.getSwiftCode());
                                     // The order matters to RequisitesTextBuilder. The account
@@ -131,13 +131,13 @@ public class RequisitesViewModel extends AppViewModel {
                                     return rentities;
                                 });
                     })
-                    .P0(Schedulers.c())
-                    .p0(AndroidSchedulers.mainThread())
-                    .L(__ -> networkState.p(ViewState.RUNNING))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(__ -> networkState.setValue(ViewState.RUNNING))
                     .subscribe(requisiteEntities -> {
                         this.requisiteEntities.addAll(requisiteEntities);
-                        networkState.p(ViewState.SUCCESS);
-                    }, error -> networkState.p(ViewState.failedWithMessage(error.getMessage())))
+                        networkState.setValue(ViewState.SUCCESS);
+                    }, error -> networkState.setValue(ViewState.failed(error.getMessage())))
             );
         }
     }
@@ -161,17 +161,17 @@ public class RequisitesViewModel extends AppViewModel {
     public Observable<RequisiteAccountEntity> getRequisites(String account, String currency) {
         return swiftSessionInteractor.fetch(
                 feaApi.getSwiftRequisites(account, currency, company.getId())
-                        .n0(Response::body)
-                        .n0(body -> new RequisiteAccountMapper().map(body))
+                        .map(Response::body)
+                        .map(body -> new RequisiteAccountMapper().map(body))
         )
-                .o(ecpErrorHandler.defaultTransformer());
+                .compose(ecpErrorHandler.defaultTransformer());
     }
 
     @Override
     protected void onInit() {
         // Each retry event clears the list and reloads. The subscription is made before the first
         // event is sent, so that initial event is not missed.
-        untilCleared(retryPublisher.B(disposable -> {
+        untilCleared(retryPublisher.subscribe(disposable -> {
             requisiteEntities.clear();
             loadRequisites();
         }));

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import javax.inject.Inject;
 
@@ -32,12 +32,13 @@ import ua.renlalix.cb.ui.search_fragment.SearchFragment;
 import ua.renlalix.cb.utils.rest.models.Company;
 
 import events.ClickEvent;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Agent search screen; the chosen agent or the typed text goes back to the caller through the
  * fragment result for REQUEST_KEY.
  */
-public class SearchAgentsFragment extends SearchFragment<SearchAgentsViewModel, f_2> {
+public class SearchAgentsFragment extends SearchFragment<SearchAgentsViewModel, ConcatAdapter> {
 
     public static final String REQUEST_KEY = SearchFragment.TAG + ":request_key_search_agent";
     public static final String RESULT_AGENT_KEY = SearchFragment.TAG + ":key_result_agent";
@@ -142,13 +143,13 @@ public class SearchAgentsFragment extends SearchFragment<SearchAgentsViewModel, 
     }
 
     @Override
-    protected f_2 createAdapter() {
+    protected ConcatAdapter createAdapter() {
         defaultAgentsAdapter = createDefaultAgentsAdapter();
         agentsListAdapter = createAgentsListAdapter();
         // All three adapters are created here because onViewCreated subscribes to their clicks;
         // they must exist before the view is set up.
         otherAgentsAdapter = new CoincidenceListAdapter(this.themeManager, viewModel.getAgentFocus());
-        return new f_2();
+        return new ConcatAdapter();
     }
 
     /**
@@ -258,7 +259,7 @@ public class SearchAgentsFragment extends SearchFragment<SearchAgentsViewModel, 
             });
             setNoticeText(R.string.enter_the_name_notice);
         }
-        viewModel.getSearchQuery().i(getViewLifecycleOwner(), this::setHighlightText);
+        viewModel.getSearchQuery().observe(getViewLifecycleOwner(), this::setHighlightText);
         // Every click source returns the selected agent; the subscriptions are dropped in
         // onDestroyView so they don't outlive the view.
         unsubscribeOnDestoyView(defaultAgentsAdapter.getAgentClicks().K0(this::returnAgent));
@@ -266,11 +267,11 @@ public class SearchAgentsFragment extends SearchFragment<SearchAgentsViewModel, 
         unsubscribeOnDestoyView(otherAgentsAdapter.getAgentClicks().K0(this::returnAgent));
         // 6 is EditorInfo.IME_ACTION_DONE, which makes the keyboard show a Done action.
         setSearchImeOptions(6);
-        viewModel.getNetworkState().i(getViewLifecycleOwner(), this::applyNetworkState);
+        viewModel.getNetworkState().observe(getViewLifecycleOwner(), this::applyNetworkState);
         // The loader is shown straight away; it is left to the network state to update the list
         // once results arrive.
         setLoadingVisible(true);
-        unsubscribeOnDestoyView(v9.a_2.a(binding.searchButton).K0(this::onSearchClicked));
+        unsubscribeOnDestoyView(RxView.clicks(binding.searchButton).subscribe(this::onSearchClicked));
     }
 
     protected int getEdrpouMaxLength() {

@@ -21,9 +21,9 @@ import agent.AgentFocus;
 
 import api.AccountsApi;
 
-import ub.k_2;
-import ub.p_2;
-import ub.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +36,7 @@ import ua.renlalix.cb.core.entity.CardEntity;
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.ui.search_fragment.SearchViewModel;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Agent search with three lists kept in listController: defaults, main results, and extra results
@@ -74,19 +75,19 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         this.newPaymentResources = newPaymentResources;
     }
 
-    private u_2<List<AccountEntity>, List<AccountEntity>> applyAccountsFilter() {
+    private SingleTransformer<List<AccountEntity>, List<AccountEntity>> applyAccountsFilter() {
         // Order used to rank accounts by mask; an account whose mask is unlisted ranks after all
         // listed ones.
         final List<String> masks = Arrays.asList("2600", "2650", "2620");
         final String exclude = searchAgentsRequest.getSourceAccountNumber();
-        return p -> p.p(accounts ->
-                k_2.f0(accounts)
-                        .S(a -> "a".equals(a.getAccountState()))
-                        .S(a -> "1".equals(a.getState()))
-                        .S(a -> "UAH".equals(a.getCurrency()))
-                        .S(a -> exclude != null ? !exclude.equals(a.getNumber()) : true)
+        return p -> p.flatMap(accounts ->
+                Observable.fromIterable(accounts)
+                        .filter(a -> "a".equals(a.getAccountState()))
+                        .filter(a -> "1".equals(a.getState()))
+                        .filter(a -> "UAH".equals(a.getCurrency()))
+                        .filter(a -> exclude != null ? !exclude.equals(a.getNumber()) : true)
                         // accounts whose mask is not listed go last
-                        .j1((a1, a2) -> {
+                        .toSortedList((a1, a2) -> {
                             // Unlisted masks become Double.MAX_VALUE, e.g. "2650" ranks 1, "2999"
                             // ranks after "2620" at 2.
                             double pos1 = masks.indexOf(a1.getAccountMask());
@@ -95,16 +96,16 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
                             pos2 = pos2 == -1 ? Double.MAX_VALUE : pos2;
                             return Double.compare(pos1, pos2);
                         })
-                        .H(sc.a_2.a())
+                        .subscribeOn(Schedulers.computation())
         );
     }
 
-    private u_2<List<CardEntity>, List<CardEntity>> applyCardsFilter() {
-        return p -> p.p(cards ->
-                k_2.f0(cards)
-                        .S(c -> "UAH".equals(c.getCurrency()))
-                        .h1()
-                        .H(sc.a_2.a()));
+    private SingleTransformer<List<CardEntity>, List<CardEntity>> applyCardsFilter() {
+        return p -> p.flatMap(cards ->
+                Observable.fromIterable(cards)
+                        .filter(c -> "UAH".equals(c.getCurrency()))
+                        .toList()
+                        .subscribeOn(Schedulers.computation()));
     }
 
     private AgentEntity cardToAgent(CardEntity entity) {
@@ -151,15 +152,15 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
      * Turns an API error into a message text looked up by its code; other errors pass through as
      * they are.
      */
-    private u_2<CardEntity, CardEntity> handleCardInfoError() {
-        return p -> p.x(throwable -> {
+    private SingleTransformer<CardEntity, CardEntity> handleCardInfoError() {
+        return p -> p.onErrorResumeNext(throwable -> {
             if (throwable instanceof ApiException) {
                 ApiException e = (ApiException) throwable;
                 String code = e.getCode();
                 String message = newPaymentResources.getErrorMessage(code);
-                return p_2.m(new MessageException(message));
+                return Single.error(new MessageException(message));
             }
-            return p_2.m(throwable);
+            return Single.error(throwable);
         });
     }
 
@@ -177,7 +178,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
 
     @Override
     protected void doOnSearch(List<AgentEntity> agentsList) {
-        networkState.m(ViewState.SUCCESS);
+        networkState.postValue(ViewState.SUCCESS);
     }
 
     /**
@@ -212,10 +213,10 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
     /**
      * Own filtered accounts first, then UAH cards, all as agents.
      */
-    protected p_2<List<AgentEntity>> getAccountsAndCards() {
+    protected Single<List<AgentEntity>> getAccountsAndCards() {
         return accountsInteractor.getAccounts()
-                .e(applyAccountsFilter())
-                .u(accounts -> {
+                .compose(applyAccountsFilter())
+                .map(accounts -> {
                     List<AgentEntity> accountAgents = new ArrayList<>();
                     for (AccountEntity a : accounts) {
                         accountAgents.add(
@@ -229,10 +230,10 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
                         );
                     }
                     return accountAgents;
-                }).p(accountAgents -> getCardsSource()
-                        .e(applyCardsFilter())
-                        .A(new ArrayList<>())
-                        .u(cards -> {
+                }).flatMap(accountAgents -> getCardsSource()
+                        .compose(applyCardsFilter())
+                        .onErrorReturnItem(new ArrayList<>())
+                        .map(cards -> {
                             List<AgentEntity> cardAgents = new ArrayList<>();
                             for (CardEntity c : cards) {
                                 cardAgents.add(
@@ -255,7 +256,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         return searchAgentsRequest.getAgentFocus();
     }
 
-    protected p_2<List<AgentEntity>> getAgents(final AgentFocus agentFocus, final Request request) {
+    protected Single<List<AgentEntity>> getAgents(final AgentFocus agentFocus, final Request request) {
         return searchAgents(agentFocus, request.getInn(), request.getName(), request.getAccount())
                 .u(agents -> agents);
     }
@@ -268,15 +269,15 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         return listController.getDefaultAgents();
     }
 
-    protected p_2<Pair<List<AgentEntity>, Request>> getAgentsWithRequest(AgentFocus agentFocus, Request request) {
+    protected Single<Pair<List<AgentEntity>, Request>> getAgentsWithRequest(AgentFocus agentFocus, Request request) {
         return searchAgents(agentFocus, request.getInn(), request.getName(), request.getAccount())
                 .u(agents -> new Pair<>(agents, request));
     }
 
-    protected p_2<List<CardEntity>> getCardsSource() {
+    protected Single<List<CardEntity>> getCardsSource() {
         if (config.isOffline()) {
             // Offline mode shows no cards rather than calling the card source.
-            return p_2.t(new ArrayList<>());
+            return Single.just(new ArrayList<>());
         }
         return accountsInteractor.getCards();
     }
@@ -286,7 +287,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
     }
 
     @Override
-    protected p_2<List<AgentEntity>> getDefaultSource() {
+    protected Single<List<AgentEntity>> getDefaultSource() {
         // The default list is fetched once and reused from defaultList on later calls.
         if (defaultList == null) {
             final AgentEntity agentEntity = searchAgentsRequest.getAgentEntity();
@@ -323,19 +324,19 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
                     defaultList.addAll(agentEntities);
                 }).u(this::mapDefaultList);
             } else if (defaultListAvailableByAccount()) {
-                return getAccountsAndCards().l(agentEntities -> {
+                return getAccountsAndCards().doOnSuccess(agentEntities -> {
                     defaultList = new ArrayList<>();
                     defaultList.addAll(agentEntities);
-                }).u(this::mapDefaultList);
+                }).map(this::mapDefaultList);
             }
             // Other cases use the parent source and are not cached here.
-            return super.getDefaultSource().u(this::mapDefaultList);
+            return super.getDefaultSource().map(this::mapDefaultList);
         } else {
-            return p_2.t(defaultList).u(this::mapDefaultList);
+            return Single.just(defaultList).map(this::mapDefaultList);
         }
     }
 
-    protected p_2<List<AgentEntity>> getOnlyByFocus(String query) {
+    protected Single<List<AgentEntity>> getOnlyByFocus(String query) {
         final AgentEntity agentEntity = searchAgentsRequest.getAgentEntity();
         final AgentFocus agentFocus = searchAgentsRequest.getAgentFocus();
         return getAgents(agentFocus, Request.newBuilder()
@@ -352,7 +353,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
     }
 
     @Override
-    protected p_2<List<AgentEntity>> getSearchSource(String query) {
+    protected Single<List<AgentEntity>> getSearchSource(String query) {
         final AgentEntity agentEntity = searchAgentsRequest.getAgentEntity();
         final AgentFocus agentFocus = searchAgentsRequest.getAgentFocus();
         return getAgentsWithRequest(agentFocus, Request.newBuilder()
@@ -369,40 +370,40 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
                     // E.g. 2 results with another field filled: the focus-only search adds only
                     // agents not already in the main list.
                     if (list.size() < MIN && getRequestByFocusAvailable(request)) {
-                        return getOnlyByFocus(query).u(otherList -> filterOtherList(list, otherList)).u(otherList -> {
+                        return getOnlyByFocus(query).map(otherList -> filterOtherList(list, otherList)).map(otherList -> {
                             // Main results are stored before the extra list, and the extra list is
                             // what is emitted.
                             mapList(list);
                             return mapOtherList(otherList);
                         });
                     } else {
-                        return p_2.t(list).u(this::mapList);
+                        return Single.just(list).map(this::mapList);
                     }
                 });
     }
 
-    protected u_2<List<AgentEntity>, List<AgentEntity>> handleAgentError(String query) {
-        return p -> p.x(throwable -> {
+    protected SingleTransformer<List<AgentEntity>, List<AgentEntity>> handleAgentError(String query) {
+        return p -> p.onErrorResumeNext(throwable -> {
             if (throwable instanceof ApiException) {
                 ApiException e = (ApiException) throwable;
                 String code = e.getCode();
                 // Code 3003 with a valid card number asks for that card's info instead of failing.
                 if ("3003".equals(code) && CardUtils.isValid(query)) {
                     return accountsClient.getCardInfo(query)
-                            .e(handleCardInfoError())
-                            .u(cardEntity -> Collections.singletonList(cardToAgent(cardEntity)))
-                            .H(sc.a_2.c());
+                            .compose(handleCardInfoError())
+                            .map(cardEntity -> Collections.singletonList(cardToAgent(cardEntity)))
+                            .subscribeOn(Schedulers.io());
                 } else if ("3003".equals(code) || "3006".equals(code)) {
-                    return p_2.t(new ArrayList<>());
+                    return Single.just(new ArrayList<>());
                 }
             }
-            return p_2.m(throwable);
-        }).x(throwable -> {
+            return Single.error(throwable);
+        }).onErrorResumeNext(throwable -> {
             // A message error with no text also ends as an empty list, so the user sees nothing
             // rather than a blank error.
             if (throwable instanceof MessageException && TextUtils.isEmpty(throwable.getMessage()))
-                return p_2.t(Collections.emptyList());
-            return p_2.m(throwable);
+                return Single.just(Collections.emptyList());
+            return Single.error(throwable);
         });
     }
 
@@ -462,7 +463,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
     /**
      * query is the INN, query2 the name, query3 the account number, in that order.
      */
-    protected p_2<List<AgentEntity>> searchAgents(AgentFocus agentFocus, String query, String query2, String query3) {
+    protected Single<List<AgentEntity>> searchAgents(AgentFocus agentFocus, String query, String query2, String query3) {
         // by account, a zero INN is replaced by the name, any other INN is sent without the name
         if (agentFocus == AgentFocus.ACCOUNT) {
             // A zero INN is not sent.
@@ -485,7 +486,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
                     // Budget callers keep only agents whose account starts with "3" and bank code
                     // with "8"; for card numbers both come from the card number.
                     if (searchAgentsRequest.isBudget()) {
-                        return k_2.f0(agentEntities)
+                        return Observable.f0(agentEntities)
                                 .S(agentEntity -> {
                                     String account;
                                     String mfo;
@@ -498,9 +499,9 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
                                     }
                                     return account != null && account.startsWith("3") && mfo != null && mfo.startsWith("8");
                                 })
-                                .h1().H(sc.a_2.a());
+                                .h1().H(Schedulers.computation());
                     }
-                    return p_2.t(agentEntities);
+                    return Single.t(agentEntities);
                 });
     }
 }

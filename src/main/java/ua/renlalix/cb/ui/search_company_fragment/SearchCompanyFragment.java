@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 
 import recycler.decoration.SpacingDecoration;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
@@ -36,9 +36,9 @@ import ua.renlalix.cb.ui.search_fragment.SearchFragment;
 import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Company search screen: a tap on a row returns the company to the parent as a fragment result,
@@ -122,7 +122,7 @@ public class SearchCompanyFragment extends SearchFragment<SearchCompanyViewModel
         super.onViewCreated(view, savedInstanceState);
         // The selection subscription is disposed with the view; the LiveData observers below are
         // bound to the view lifecycle instead.
-        unsubscribeOnDestoyView(adapter.observeSelection().K0(this::onCompanySelected));
+        unsubscribeOnDestoyView(adapter.observeSelection().subscribe(this::onCompanySelected));
         adapter.getSelectEvents().observe(getViewLifecycleOwner(), this::onCompanyConfirmed);
         adapter.getDetailsEvents().observe(getViewLifecycleOwner(), this::showSmartIdDialog);
         binding.recyclerView.addItemDecoration(new SpacingDecoration(requireContext()));
@@ -142,27 +142,27 @@ public class SearchCompanyFragment extends SearchFragment<SearchCompanyViewModel
         private final WeakReference<BaseFragment> fragmentRef;
         private final ViewModelProvider.Factory viewModelFactory;
 
-        private final b_2<Company> selectionSubject = b_2.q1();
+        private final PublishSubject<Company> selectionSubject = PublishSubject.create();
         private final SingleLiveEvent<Company> selectRelay = new SingleLiveEvent<>();
         private final SingleLiveEvent<Company> detailsRelay = new SingleLiveEvent<>();
 
         private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
-        public SearchCompanyAdapter(p_2<Company> list,
+        public SearchCompanyAdapter(ObservableList<Company> list,
                                     ThemeManager imageLoader,
                                     BaseFragment fragment,
                                     ViewModelProvider.Factory viewModelFactory) {
             super(list);
             // The lifecycle starts at INITIALIZED, so bound LiveData does not update rows until
             // the adapter is attached.
-            lifecycleRegistry.n(Lifecycle.State.INITIALIZED);
+            lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
             this.imageLoader = imageLoader;
             this.fragmentRef = new WeakReference<>(fragment);
             this.viewModelFactory = viewModelFactory;
         }
 
         private void onItemClicked(Company item, View view) {
-            selectionSubject.n(item);
+            selectionSubject.onNext(item);
         }
 
         public SingleLiveEvent<Company> getDetailsEvents() {
@@ -179,8 +179,8 @@ public class SearchCompanyFragment extends SearchFragment<SearchCompanyViewModel
             return lifecycleRegistry;
         }
 
-        public k_2<Company> observeSelection() {
-            return selectionSubject.i0();
+        public Observable<Company> observeSelection() {
+            return selectionSubject.hide();
         }
 
         @Override
@@ -208,7 +208,7 @@ public class SearchCompanyFragment extends SearchFragment<SearchCompanyViewModel
         public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
             super.onAttachedToRecyclerView(recyclerView);
             // Moving to STARTED lets the row bindings observe their LiveData.
-            lifecycleRegistry.n(Lifecycle.State.STARTED);
+            lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         }
 
         @Override
@@ -216,7 +216,7 @@ public class SearchCompanyFragment extends SearchFragment<SearchCompanyViewModel
             super.onDetachedFromRecyclerView(recyclerView);
             // DESTROYED is final, so bindings stop observing and the adapter cannot be attached
             // and started again.
-            lifecycleRegistry.n(Lifecycle.State.DESTROYED);
+            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
         }
     }
 

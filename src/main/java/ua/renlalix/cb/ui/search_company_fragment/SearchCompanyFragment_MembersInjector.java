@@ -4,13 +4,13 @@ import app.config.CompanySession;
 import app.config.CookieStore;
 import app.mapper.CompanyMapper;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields directly, which is why those fields on the fragment are
  * package-private.
  */
-public final class SearchCompanyFragment_MembersInjector implements b_2<SearchCompanyFragment> {
+public final class SearchCompanyFragment_MembersInjector implements MembersInjector<SearchCompanyFragment> {
   public static void injectCompanyMapper(SearchCompanyFragment instance, CompanyMapper companyMapper) {
     instance.companyMapper = companyMapper;
   }

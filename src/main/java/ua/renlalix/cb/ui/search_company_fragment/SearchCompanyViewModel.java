@@ -9,7 +9,7 @@ import payments.CompanyListPresenter;
 import ua.renlalix.cb.ui.search_fragment.SearchViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Search view model over companies; queries shorter than 2 or longer than 64 characters are
@@ -28,8 +28,8 @@ public class SearchCompanyViewModel extends SearchViewModel<Company> {
     }
 
     @Override
-    protected p_2<List<Company>> getSearchSource(String query) {
-        return companiesStorage.search(query).G0();
+    protected Single<List<Company>> getSearchSource(String query) {
+        return companiesStorage.search(query).singleOrError();
     }
 
     @Override

@@ -4,21 +4,21 @@ import app.navigation2.ProfileAccountRouter;
 
 import payments.CompanyListPresenter;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds the companies search view model, pulling a fresh router and company
  * presenter from the providers on every get call.
  */
-public final class SearchCompanyViewModel_Factory implements d_2<SearchCompanyViewModel> {
-  private final a_2<ProfileAccountRouter> rootRouterProvider;
+public final class SearchCompanyViewModel_Factory implements Factory<SearchCompanyViewModel> {
+  private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final a_2<CompanyListPresenter> companiesStorageProvider;
+  private final Provider<CompanyListPresenter> companiesStorageProvider;
 
-  public SearchCompanyViewModel_Factory(a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<CompanyListPresenter> companiesStorageProvider) {
+  public SearchCompanyViewModel_Factory(Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<CompanyListPresenter> companiesStorageProvider) {
     this.rootRouterProvider = rootRouterProvider;
     this.companiesStorageProvider = companiesStorageProvider;
   }
@@ -28,8 +28,8 @@ public final class SearchCompanyViewModel_Factory implements d_2<SearchCompanyVi
     return newInstance(rootRouterProvider.get(), companiesStorageProvider.get());
   }
 
-  public static SearchCompanyViewModel_Factory create(a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<CompanyListPresenter> companiesStorageProvider) {
+  public static SearchCompanyViewModel_Factory create(Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<CompanyListPresenter> companiesStorageProvider) {
     return new SearchCompanyViewModel_Factory(rootRouterProvider, companiesStorageProvider);
   }
 

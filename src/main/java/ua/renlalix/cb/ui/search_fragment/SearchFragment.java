@@ -36,9 +36,9 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ui.keyboard.KeyboardUtils;
 
 import refreshevents.RefreshObservable;
-import viewevents.RxView;
-import textevents.RxTextView;
-import textevents.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
 import events.ClickEvent;
 
 /**

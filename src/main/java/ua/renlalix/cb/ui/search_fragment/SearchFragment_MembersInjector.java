@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 

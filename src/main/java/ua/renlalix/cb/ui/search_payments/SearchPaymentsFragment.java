@@ -48,14 +48,17 @@ import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.rest.models.PaymentInvoice;
 import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl;
 
-import ub.k_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import w1.b_2;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 
-import wc.s_2;
+import kotlin.Triple;
 
-import x0.i_2;
+import androidx.paging.PagedList;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Search screen for a company's payments within a period. Each row action arrives as a fragment
@@ -164,13 +167,13 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.periodButton.setVisibility(View.VISIBLE);
-        unsubscribeOnDestoyView(v9.a_2.a(binding.periodButton)
+        unsubscribeOnDestoyView(RxView.a(binding.periodButton)
                 .K0(v -> showPeriodDialog())
         );
 
         // The sticky header decoration reads section headers from the same adapter that holds the
         // rows.
-        b_2 stickyHeaderDecoration = new b_2(adapter3);
+        StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(adapter3);
         binding.recyclerView.h(stickyHeaderDecoration);
 
         // listeners
@@ -202,12 +205,12 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void onInvoiceRequest(String requestKey, Bundle result) {
-        // The bundle is passed on through a one-item stream observed on the xb.a_2 scheduler, and
+        // The bundle is passed on through a one-item stream observed on the AndroidSchedulers scheduler, and
         // the subscription is dropped when the view is destroyed. Every row action below follows
         // this same pattern.
-        unsubscribeOnDestoyView(p_2.t(result)
-                .w(xb.a_2.a())
-                .E(this::invoicePayment));
+        unsubscribeOnDestoyView(Single.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::invoicePayment));
     }
 
 
@@ -217,9 +220,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void onArchiveRequest(String requestKey, Bundle result) {
-        unsubscribeOnDestoyView(p_2.t(result)
-                .w(xb.a_2.a())
-                .E(this::archive));
+        unsubscribeOnDestoyView(Single.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::archive));
     }
 
     private void onPeriodEntityResult(String requestKey, Bundle result) {
@@ -279,7 +282,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
         }
     }
 
-    private void submitPagedList(i_2 pagedList) {
+    private void submitPagedList(PagedList pagedList) {
         adapter3.submitList(pagedList);
     }
 
@@ -384,7 +387,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     /**
      * The triple holds a = payment, b = error and c = the request that failed.
      */
-    private void onCopyPaymentError(s_2 triple) {
+    private void onCopyPaymentError(Triple triple) {
         Payment payment = (Payment) triple.a();
         Throwable error = (Throwable) triple.b();
         Privat24ServiceImpl.PaymentRequest paymentRequest = (Privat24ServiceImpl.PaymentRequest) triple.c();
@@ -436,9 +439,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
             return;
         }
         // after a failure, scroll to the last item shortly afterwards
-        unsubscribeOnDestoyView(k_2.f1(200L, TimeUnit.MILLISECONDS, sc.a_2.a())
-                .p0(xb.a_2.a())
-                .K0((Long time) -> {
+        unsubscribeOnDestoyView(Observable.timer(200L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Long time) -> {
                     if (adapter3.getItemCount() > 0) {
                         binding.recyclerView.n1(adapter3.getItemCount() - 1);
                     }
@@ -460,9 +463,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void onDeleteRequest(String requestKey, Bundle result) {
-        unsubscribeOnDestoyView(p_2.t(result)
-                .w(xb.a_2.a())
-                .E(this::delete));
+        unsubscribeOnDestoyView(Single.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::delete));
     }
 
     private void delete(Bundle bundle) throws Exception {
@@ -471,9 +474,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void onCopyRequest(String requestKey, Bundle result) {
-        unsubscribeOnDestoyView(p_2.t(result)
-                .w(xb.a_2.a())
-                .E(this::copy));
+        unsubscribeOnDestoyView(Single.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::copy));
     }
 
     private void copy(Bundle bundle) throws Exception {
@@ -482,9 +485,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void onChangeRequest(String requestKey, Bundle result) {
-        unsubscribeOnDestoyView(p_2.t(result)
-                .w(xb.a_2.a())
-                .E(this::change));
+        unsubscribeOnDestoyView(Single.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::change));
     }
 
     /**
@@ -501,9 +504,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void onRetryRequest(String requestKey, Bundle result) {
-        unsubscribeOnDestoyView(p_2.t(result)
-                .w(xb.a_2.a())
-                .E(this::retry));
+        unsubscribeOnDestoyView(Single.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::retry));
     }
 
     private void retry(Bundle bundle) throws Exception {
@@ -512,9 +515,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void onSendToSignRequest(String requestKey, Bundle result) {
-        unsubscribeOnDestoyView(p_2.t(result)
-                .w(xb.a_2.a())
-                .E(this::sendToSign));
+        unsubscribeOnDestoyView(Single.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::sendToSign));
     }
 
     private void sendToSign(Bundle bundle) throws Exception {
@@ -523,9 +526,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void onSendRequest(String requestKey, Bundle result) {
-        unsubscribeOnDestoyView(p_2.t(result)
-                .w(xb.a_2.a())
-                .E(this::send));
+        unsubscribeOnDestoyView(Single.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::send));
     }
 
     private void send(Bundle bundle) throws Exception {
@@ -534,9 +537,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void onSignSuccessRequest(String requestKey, Bundle result) {
-        unsubscribeOnDestoyView(p_2.t(result)
-                .w(xb.a_2.a())
-                .E(this::showSignSuccess));
+        unsubscribeOnDestoyView(Single.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSignSuccess));
     }
 
     private void showSignSuccess(Bundle bundle) throws Exception {
@@ -560,9 +563,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void onCancelSuccessRequest(String requestKey, Bundle result) {
-        unsubscribeOnDestoyView(p_2.t(result)
-                .w(xb.a_2.a())
-                .E(this::showCancelSuccess));
+        unsubscribeOnDestoyView(Single.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showCancelSuccess));
     }
 
     private void showCancelSuccess(Bundle bundle) throws Exception {

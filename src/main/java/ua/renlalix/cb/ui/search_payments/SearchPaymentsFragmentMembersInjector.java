@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.search_payments;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import app.analytics.SessionClient;
 import app.color.StatusColorMapper;
@@ -15,7 +15,7 @@ import payment.list.PaymentsAdapter;
  * Field injector for SearchPaymentsFragment. Each method assigns one dependency straight into a
  * package-private field, so those fields must stay non-private.
  */
-public final class SearchPaymentsFragmentMembersInjector implements b_2<SearchPaymentsFragment> {
+public final class SearchPaymentsFragmentMembersInjector implements MembersInjector<SearchPaymentsFragment> {
 
   public static void injectPresenterField(
           SearchPaymentsFragment instance, PaymentActions paymentActions2) {

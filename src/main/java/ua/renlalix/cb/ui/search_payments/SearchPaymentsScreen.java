@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.search_payments;
 
 import androidx.fragment.app.Fragment;
 
-import app.base.b_2;
+import app.base.FragmentScreen;
 
 import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.utils.rest.models.Company;
@@ -11,7 +11,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
  * Navigation screen that builds a new SearchPaymentsFragment with the given company and period
  * each time getFragment is called.
  */
-public class SearchPaymentsScreen extends b_2 {
+public class SearchPaymentsScreen extends FragmentScreen {
 
     private final Company company;
     private final PeriodEntity periodEntity;

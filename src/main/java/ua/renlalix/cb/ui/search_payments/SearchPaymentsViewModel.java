@@ -23,7 +23,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
 import io.reactivex.Single;
-import ub.b_2;
+import io.reactivex.Completable;
 
 /**
  * Paged payment search, filtered by the selected card query and a date period kept in
@@ -116,7 +116,7 @@ public class SearchPaymentsViewModel extends SearchViewModel<Payment> {
 
         // Invalidates the data source and waits for the next initial page; the second value only
         // signals that the invalidation ran and is dropped.
-        return Single.zip(dataSourceFactory.getInitialPagesSubject().i0().U(), b_2.c(dataSourceFactory::invalidate).f(true), (payments, aBoolean) -> payments);
+        return Single.zip(dataSourceFactory.getInitialPagesSubject().hide().firstOrError(), Completable.fromAction(dataSourceFactory::invalidate).toSingleDefault(true), (payments, aBoolean) -> payments);
     }
 
     @Override

@@ -68,9 +68,9 @@ public class StatementViewModel extends AppViewModel {
                 new StatementReceiverViewModel(resourceProvider, statement);
         // The pair is set once at construction; the statement never changes for the lifetime of
         // this view model.
-        statementMutableLiveData.p(new Pair<>(statementPayerViewModel, statementReceiverViewModel));
+        statementMutableLiveData.setValue(new Pair<>(statementPayerViewModel, statementReceiverViewModel));
         // navigate back whenever the callback emits a value
-        untilCleared(stringValueCallback.observeValues().K0(s -> rootRouter.navigateBack()));
+        untilCleared(stringValueCallback.observeValues().subscribe(s -> rootRouter.navigateBack()));
     }
 
     public LiveData<PaymentInvoice> getInvoiceLiveEvent() {
@@ -106,12 +106,12 @@ public class StatementViewModel extends AppViewModel {
         }
 
         untilCleared(statementsStorage.downloadStatement(invoiceFile, statement)
-                .n0(f -> new PaymentInvoice(null, f))
-                .P0(Schedulers.c())
-                .p0(AndroidSchedulers.mainThread())
-                .L(disposable -> invoiceNetworkState.m(ViewState.RUNNING))
-                .E(() -> invoiceNetworkState.m(ViewState.SUCCESS))
-                .L0(invoiceLiveEvent::m, e -> {
+                .map(f -> new PaymentInvoice(null, f))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> invoiceNetworkState.postValue(ViewState.RUNNING))
+                .doAfterTerminate(() -> invoiceNetworkState.postValue(ViewState.SUCCESS))
+                .subscribe(invoiceLiveEvent::postValue, e -> {
                     // Unchecked exceptions get a generic localized text instead of their own
                     // message, which may not be user-facing.
                     if (e instanceof RuntimeException) {

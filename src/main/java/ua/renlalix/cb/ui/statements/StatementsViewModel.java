@@ -17,7 +17,7 @@ import adapters.ObservableString;
 import app.dialog.StringValueCallback;
 import app.paging.StatementPagingSourceFactory;
 import app.paging.StatementsDataSourceFactory;
-import daterange.DateRange;
+import app.payment.model.DateRange;
 import app.core.AmountFormatter;
 import app.core.TextUtils2;
 import app.livedata.SingleLiveEvent;
@@ -43,6 +43,11 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.PaymentInvoice;
 import ua.renlalix.cb.utils.rest.models.Statement;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen model for the statement list of the session account: date range, search, paging and the
@@ -78,20 +83,20 @@ public class StatementsViewModel extends AppViewModel {
 
 	private final SingleLiveEvent<PaymentInvoice> invoiceLiveEvent = new SingleLiveEvent<>();
 
-	private final tc.b_2<String> searchQueryPublishSubject = tc.b_2.q1();
+	private final PublishSubject<String> searchQueryPublishSubject = PublishSubject.create();
 
-	private final tc.b_2<String> searchAnalyticsPublishSubject = tc.b_2.q1();
+	private final PublishSubject<String> searchAnalyticsPublishSubject = PublishSubject.create();
 
 	private final ObservableString searchQuery = new ObservableString();
 
-	private final tc.b_2<Boolean> focusPublishSubject = tc.b_2.q1();
+	private final PublishSubject<Boolean> focusPublishSubject = PublishSubject.create();
 
-	private final yb.a_2 dataSourceCompositeDisposable = new yb.a_2();
+	private final CompositeDisposable dataSourceCompositeDisposable = new CompositeDisposable();
 
 	private final MutableLiveData<PagedList<Statement>> pagedListMutableLiveData = new MutableLiveData<>();
 
 	// a single instance, so that removeObserver finds the observer that was registered
-	private final Observer<PagedList<Statement>> pagedListObserver = pagedListMutableLiveData::m;
+	private final Observer<PagedList<Statement>> pagedListObserver = pagedListMutableLiveData::postValue;
 
 	private LiveData<PagedList<Statement>> statementsPagedListLiveData;
 
@@ -110,8 +115,8 @@ public class StatementsViewModel extends AppViewModel {
 	private final ObservableField<Spannable> date = new ObservableField<Spannable>(dateRange) {
 		@Override
 		public Spannable get() {
-			final Date startDate = dateRange.get().getStartDate();
-			final Date endDate = dateRange.get().getEndDate();
+			final Date startDate = dateRange.get().getStart();
+			final Date endDate = dateRange.get().getEnd();
 
 			String str;
 
@@ -133,7 +138,7 @@ public class StatementsViewModel extends AppViewModel {
 		}
 	};
 
-	private final tc.b_2<DateRange> dateRangePublishSubject = tc.b_2.q1();
+	private final PublishSubject<DateRange> dateRangePublishSubject = PublishSubject.create();
 
 	private final MutableLiveData<Boolean> progress = new MutableLiveData<>();
 
@@ -160,9 +165,9 @@ public class StatementsViewModel extends AppViewModel {
 		// Both paged lists share this config: pages of 10, no placeholders, and 40 items in the
 		// first load.
 		final PagedList.Config pagedListConfig = new PagedList.Config.Builder()
-				.d(10)
+				.setPageSize(10)
 				.setEnablePlaceholders(false)
-				.c(4 * 10)
+				.setInitialLoadSizeHint(4 * 10)
 				.build();
 
 		statementsDataSourceFactory =
@@ -188,7 +193,7 @@ public class StatementsViewModel extends AppViewModel {
 
 		untilCleared(
 				stringCallback.getObservable()
-						.K0(
+						.subscribe(
 								value -> reloadData()
 						)
 		);
@@ -221,12 +226,12 @@ public class StatementsViewModel extends AppViewModel {
 		return date;
 	}
 
-	public ub.k_2<DateRange> getDateRangeObservable() {
-		return dateRangePublishSubject.i0();
+	public Observable<DateRange> getDateRangeObservable() {
+		return dateRangePublishSubject.hide();
 	}
 
-	public ub.k_2<Boolean> getFocusObservable() {
-		return focusPublishSubject.i0();
+	public Observable<Boolean> getFocusObservable() {
+		return focusPublishSubject.hide();
 	}
 
 	public MutableLiveData<ViewState> getInitialLoadStateLiveData() {
@@ -257,17 +262,17 @@ public class StatementsViewModel extends AppViewModel {
 		return searchQuery;
 	}
 
-	public ub.k_2<String> getSearchQueryObservable() {
+	public Observable<String> getSearchQueryObservable() {
 		// Queries are trimmed, runs of whitespace collapsed to one space and digit separators
 		// normalised to ".", so "  1 000,50 " and "1 000.50" reach the loader as the same text.
-		return searchQueryPublishSubject.i0()
-				.n0(
+		return searchQueryPublishSubject.hide()
+				.map(
 						String::trim
 				)
-				.n0(
+				.map(
 						query -> query.replaceAll("\\s+", " ")
 				)
-				.n0(
+				.map(
 						query -> TextUtils2.replaceDigitSeparators(query, ".")
 				);
 	}
@@ -288,22 +293,22 @@ public class StatementsViewModel extends AppViewModel {
 		// generic message, while other errors show their own message.
 		untilCleared(
                 statementsStorage.downloadStatementsFile(file)
-				.K(
+				.doOnNext(
 						downloadedFile -> analytics.saveCredentials("Payments", "PrintStatements")
 				)
-				.n0(
+				.map(
 						downloadedFile -> new PaymentInvoice(null, downloadedFile)
 				)
-				.P0(sc.a_2.c())
-				.p0(xb.a_2.a())
-				.L(
-						disposable -> progress.m(Boolean.TRUE)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(
+						disposable -> progress.postValue(Boolean.TRUE)
 				)
-				.E(
-						() -> progress.m(Boolean.FALSE)
+				.doAfterTerminate(
+						() -> progress.postValue(Boolean.FALSE)
 				)
-				.L0(
-						invoiceLiveEvent::m,
+				.subscribe(
+						invoiceLiveEvent::postValue,
 						throwable -> {
 							if (throwable instanceof RuntimeException) {
 								rootRouter.showMessage(resourceProvider.getString(R.string.error_not_expected));
@@ -320,7 +325,7 @@ public class StatementsViewModel extends AppViewModel {
 	}
 
 	public boolean hideKeyboard() {
-		focusPublishSubject.n(Boolean.FALSE);
+		focusPublishSubject.onNext(Boolean.FALSE);
 		return true;
 	}
 
@@ -331,7 +336,7 @@ public class StatementsViewModel extends AppViewModel {
 		// Pending data-source work is disposed and the forever-observer removed; observeForever is
 		// not lifecycle-bound, so skipping this would keep the paged list alive after the screen
 		// is gone.
-		dataSourceCompositeDisposable.d();
+		dataSourceCompositeDisposable.clear();
 
 		if (statementsPagedListLiveData != null) {
 			statementsPagedListLiveData.removeObserver(pagedListObserver);
@@ -339,7 +344,7 @@ public class StatementsViewModel extends AppViewModel {
 	}
 
 	public void onClickDate() {
-		dateRangePublishSubject.n(dateRange.get());
+		dateRangePublishSubject.onNext(dateRange.get());
 	}
 
 	public void onDateRangeChanged(DateRange value) {
@@ -356,16 +361,16 @@ public class StatementsViewModel extends AppViewModel {
 		// cursor is updated, so each distinct pause in typing triggers at most one rebuild.
 		untilCleared(
 				getSearchQueryObservable()
-						.u(600L, TimeUnit.MILLISECONDS)
-						.B()
-						.K(statementsStorage::setCursor)
-						.p0(xb.a_2.a())
-						.K0(
+						.debounce(600L, TimeUnit.MILLISECONDS)
+						.distinctUntilChanged()
+						.doOnNext(statementsStorage::setCursor)
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(
 								query -> {
 									// The old list's work is disposed and its observer detached
 									// before a new list is built, so that two lists never feed the
 									// same output.
-									dataSourceCompositeDisposable.d();
+									dataSourceCompositeDisposable.clear();
 
 									if (statementsPagedListLiveData != null) {
 										statementsPagedListLiveData.removeObserver(pagedListObserver);
@@ -393,7 +398,7 @@ public class StatementsViewModel extends AppViewModel {
 	}
 
 	public void reloadData() {
-		dataSourceCompositeDisposable.d();
+		dataSourceCompositeDisposable.clear();
 		// Invalidating the current data source makes the paged list reload from the first page;
 		// before the first list exists this does nothing.
 		if (statementsPagedListLiveData != null && statementsPagedListLiveData.getValue() != null) {
@@ -413,7 +418,7 @@ public class StatementsViewModel extends AppViewModel {
 
 	public void search(String query) {
 		searchQuery.set(query);
-		searchQueryPublishSubject.n(query);
+		searchQueryPublishSubject.onNext(query);
 	}
 
 	public void setDateRange(final DateRange value) {
@@ -422,12 +427,12 @@ public class StatementsViewModel extends AppViewModel {
 	}
 
 	public void setNetworkState(ViewState state) {
-		networkState.m(state);
+		networkState.postValue(state);
 	}
 
 	public boolean setSearchQuery(String value) {
 		search(value);
-		searchAnalyticsPublishSubject.n(value);
+		searchAnalyticsPublishSubject.onNext(value);
 		// Always returns false, whatever the query.
 		return false;
 	}

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import accounts.AccountGroup;
+import app.payment.model.AccountGroup;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -86,7 +86,7 @@ public class StatementsAccountsViewModel extends AppViewModel {
 
         // Runs grouping on an empty list so the group list is filled and a default group is
         // selected before any data arrives.
-        untilCleared(handleAccounts(Collections.emptyList(), false).K0(it -> {
+        untilCleared(handleAccounts(Collections.emptyList(), false).subscribe(it -> {
             groups.addAll(it);
             setGroup(groups.get(0));
         }));
@@ -118,27 +118,27 @@ public class StatementsAccountsViewModel extends AppViewModel {
 
                             // The currency check below places every account in exactly one of the
                             // primary and foreign groups.
-                            result.get("all").add(item);
+                            result.get("all").addAccount(item);
 
                             String typeAcc = item.getTypeAcc();
                             if (typeAcc != null) {
                                 AccountGroup group = result.get(typeAcc);
                                 if (group != null) {
-                                    group.add(item);
+                                    group.addAccount(item);
                                 }
                             }
 
                             String currency = item.getCurrency();
                             if ("UAH".equals(currency)) {
-                                result.get("primary_currency").add(item);
+                                result.get("primary_currency").addAccount(item);
                             } else {
-                                result.get("foreign_currency").add(item);
+                                result.get("foreign_currency").addAccount(item);
                             }
 
                             // Only the rest is checked, not rest minus hold. For example, rest -5
                             // and hold 0 goes to "credit", while rest 5 and hold 10 does not.
                             if (item.getRest().signum() == -1) {
-                                result.get("credit").add(item);
+                                result.get("credit").addAccount(item);
                             }
                         })
                 .map(result -> new ArrayList<>(result.values()))
@@ -163,7 +163,7 @@ public class StatementsAccountsViewModel extends AppViewModel {
      */
     public AccountGroup getGroupByName(Context context, String group) {
         for (AccountGroup accountGroup : groups) {
-            String groupName = context.getString(accountGroup.getTitleRes());
+            String groupName = context.getString(accountGroup.getCapacity());
             if (groupName.equals(group)) {
                 return accountGroup;
             }
@@ -211,7 +211,7 @@ public class StatementsAccountsViewModel extends AppViewModel {
         super.onInit();
         // Each retry event clears the current lists, reports RUNNING and starts a new fetch.
         // switchMap drops a fetch that is still running when a new retry arrives.
-        Observable<List<Account24>> retry = retryPublisher.hide()
+        Observable<List<Account24>> retry = retryPublisher.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(integer -> {
                     accounts.clear();

@@ -200,7 +200,7 @@ public class TariffPlanFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 TariffPlanEntity selectedTariffPlan = viewModel.getTariffPlanEntities().get(position);
-                binding.dotView.update(adapter.getItemCount(), position);
+                binding.dotView.showDots(adapter.getItemCount(), position);
                 // The button is enabled only while a plan other than the current one is on screen.
                 setChangeButtonEnabled(!TextUtils.equals(selectedTariffPlan.getCode(), viewModel.getCurrentTariffPlanEntity().getCode()));
             }

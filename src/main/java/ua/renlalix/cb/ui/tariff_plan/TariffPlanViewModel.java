@@ -239,7 +239,7 @@ public class TariffPlanViewModel extends AppViewModel {
         List<String> commissionWhenChangingTariffToCodeList = currentTariffPlanEntity.getCommissionWhenChangingTariffToCodeList();
         boolean showCommission = (commissionWhenChangingTariffToCodeList != null && commissionWhenChangingTariffToCodeList.contains(tariffPlanEntity.getCode()));
         if (showCommission) {
-            this.showCommissionWhenChangingTariffEvent.p(tariffPlanEntity);
+            this.showCommissionWhenChangingTariffEvent.setValue(tariffPlanEntity);
         } else {
             changeTariffByIndex(index);
         }

@@ -39,6 +39,8 @@ import ua.renlalix.cb.ui.payment.PaymentReceiverViewModel;
 import ua.renlalix.cb.ui.templates.TemplatesActionViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Template;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Detail view model for one template, shown through the shared detail top and bottom views and the
@@ -90,8 +92,8 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
       untilCleared(offlineStorage.getUploadError(template.getTemplateID())
           .o(Maybe::isPresent)
           .g(Maybe::get)
-          .m(sc.a_2.c())
-          .h(xb.a_2.a())
+          .m(Schedulers.io())
+          .h(AndroidSchedulers.mainThread())
           .j(uploadErrorLiveData::m, e -> {}));
     }
   }
@@ -118,18 +120,18 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
    * is shown and the state turns failed.
    */
   public void addToFavorite() {
-    favoriteNetworkState.m(ViewState.RUNNING);
+    favoriteNetworkState.postValue(ViewState.RUNNING);
     actionVM.setAddToFavoriteVisible(false);
     untilCleared(templatesStorage.addTemplatesToFavorites(Collections.singletonList(template))
-        .P0(sc.a_2.a())
-        .p0(xb.a_2.a())
+        .P0(Schedulers.computation())
+        .p0(AndroidSchedulers.mainThread())
         .L0(result -> {
           if (result.isSuccess()) {
             template.setFavoriteTemplate(true);
             // On success other screens are told that the template with this name changed; a null
             // name is passed as an empty Maybe.
             templateUpdateEventPipelines.invoke(Maybe.ofNullable(template.getName()));
-            favoriteNetworkState.m(ViewState.SUCCESS);
+            favoriteNetworkState.postValue(ViewState.SUCCESS);
           } else {
             template.setFavoriteTemplate(false);
             actionVM.setAddToFavoriteVisible(true);
@@ -149,16 +151,16 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
    * favorite again and the button hidden.
    */
   public void removeFromFavorite() {
-    favoriteNetworkState.m(ViewState.RUNNING);
+    favoriteNetworkState.postValue(ViewState.RUNNING);
     actionVM.setAddToFavoriteVisible(true);
     untilCleared(templatesStorage.removeTemplatesFromFavorites(Collections.singletonList(template))
-        .P0(sc.a_2.a())
-        .p0(xb.a_2.a())
+        .P0(Schedulers.computation())
+        .p0(AndroidSchedulers.mainThread())
         .L0(result -> {
           if (result.isSuccess()) {
             template.setFavoriteTemplate(false);
             templateUpdateEventPipelines.invoke(Maybe.ofNullable(template.getName()));
-            favoriteNetworkState.m(ViewState.SUCCESS);
+            favoriteNetworkState.postValue(ViewState.SUCCESS);
           } else {
             template.setFavoriteTemplate(true);
             actionVM.setAddToFavoriteVisible(false);

@@ -102,8 +102,8 @@ public final class BankComponentImpl implements PaymentComponent {
 
         @Override
         public PaymentComponent build() {
-            // Both parents are passed with their class to Preconditions.checkBuilderRequirement
-            // before construction, so neither setter call may be skipped.
+            // Both parents are passed with their class to qa.g_2.a before construction, so neither
+            // setter call may be skipped.
             Preconditions.checkBuilderRequirement(coreComponent, FinanceComponent.class);
             Preconditions.checkBuilderRequirement(featureComponent, FeatureProvider.class);
             return new BankComponentImpl(new FeatureModule(), coreComponent, featureComponent);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Service;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,6 +32,9 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
+import fragments.tm.TmFragment;
+import fragments.tm.TmFragmentInjector;
+
 import push.PushManager;
 import push.PushManagerMembersInjector;
 
@@ -40,11 +44,19 @@ import smartid.SmartIdQrConverterProvider;
 import ua.renlalix.cb.app.services.SessionService;
 import ua.renlalix.cb.app.services.SessionServiceMembersInjector;
 import ua.renlalix.cb.bridge.BridgeActivity;
+import ua.renlalix.cb.core.android.BaseFragment_MembersInjector;
 import ua.renlalix.cb.bridge.BridgeActivityMembersInjector;
+import ua.renlalix.cb.data.network.mappers.DocumentInfoMapper;
+import ua.renlalix.cb.data.network.mappers.UserMapper;
 import ua.renlalix.cb.presentation.di.AppViewModelFactory;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragmentMembersInjector;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleViewModel;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleViewModel_Factory;
 import ua.renlalix.cb.ui.flutter_module.FlutterRequestMapper_Factory;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.ui.home.HomeActivity_MembersInjector;
+import ua.renlalix.cb.ui.home.FlutterModuleInjector;
 import ua.renlalix.cb.ui.home.HomeModule;
 import ua.renlalix.cb.ui.home.HomeModule_ProvideViewModelDataFactory;
 import ua.renlalix.cb.ui.home.HomeViewModel;
@@ -94,10 +106,17 @@ public final class DaggerAppComponent implements MainComponent {
     }
 
     /**
-     * Injector for the views and fragments hosted by an activity; no child injector is bound yet.
+     * Injector for the fragments hosted by an activity; their view models come from the
+     * activity's factory.
      */
-    private DispatchingAndroidInjector<Object> childInjector() {
-        return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Object> childInjector(ViewModelProvider.Factory viewModelFactory) {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+        factories.put(FlutterModuleFragment.class, () -> new FlutterModuleFragmentFactory(viewModelFactory));
+        factories.put(TmFragment.class, () -> (AndroidInjector.Factory<TmFragment>) fragment -> instance -> {
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector(viewModelFactory));
+            TmFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+        });
+        return DispatchingAndroidInjector_Factory.newInstance(factories, Collections.emptyMap());
     }
 
     private PushTypeRouter pushTypeRouter() {
@@ -137,7 +156,8 @@ public final class DaggerAppComponent implements MainComponent {
         public BridgeActivityComponent build() {
             return instance -> {
                 BridgeActivityMembersInjector.injectSessionSettings(instance, component(appComponent.getFinanceTransfers()));
-                BridgeActivityMembersInjector.injectDispatchingInjector(instance, childInjector());
+                BridgeActivityMembersInjector.injectDispatchingInjector(instance,
+                        childInjector(new AppViewModelFactory(Collections.emptyMap())));
                 BridgeActivityMembersInjector.injectFlutterBridge(instance, component(appComponent.getFlutterBridge()));
             };
         }
@@ -153,6 +173,11 @@ public final class DaggerAppComponent implements MainComponent {
 
     private void injectHomeActivity(HomeActivity instance, Provider<HomeActivity> activityProvider) {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+        Provider<ViewModel> flutterModuleViewModel = (Provider) FlutterModuleViewModel_Factory.create(
+                appComponent::getSessionClient, appComponent::getReceiptFormatter, appComponent::getFinanceTransfers,
+                appComponent::getFinanceStatements, appComponent::getClientOffers, appComponent::getFinanceFilters,
+                appComponent::getFlutterModule, appComponent::getFinanceLimits, () -> new UserMapper(new DocumentInfoMapper()),
+                appComponent::getPushTokenManager, appComponent::getFlutterBridge);
         Provider<ViewModel> homeViewModel = (Provider) HomeViewModel_Factory.create(appComponent::getFinanceHistory,
                 appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository,
                 appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager,
@@ -162,8 +187,10 @@ public final class DaggerAppComponent implements MainComponent {
                 appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getFinanceLimits,
                 appComponent::getReceiptSettings, appComponent::getFlutterModule);
         viewModels.put(HomeViewModel.class, homeViewModel);
-        ModuleRootActivityMembersInjector.injectMembers(instance, childInjector());
-        HomeActivity_MembersInjector.injectViewModelFactory(instance, new AppViewModelFactory(viewModels));
+        viewModels.put(FlutterModuleViewModel.class, flutterModuleViewModel);
+        AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
+        ModuleRootActivityMembersInjector.injectMembers(instance, childInjector(viewModelFactory));
+        HomeActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
         HomeActivity_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
         HomeActivity_MembersInjector.injectBiometricResultCallback(instance, component(appComponent.getReceiptHistory()));
         HomeActivity_MembersInjector.injectRouterDelegate(instance, component(appComponent.provideRequisites()));
@@ -187,11 +214,35 @@ public final class DaggerAppComponent implements MainComponent {
         HomeActivity_MembersInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
     }
 
+    private final class FlutterModuleFragmentFactory implements FlutterModuleInjector.Builder {
+        private final ViewModelProvider.Factory viewModelFactory;
+
+        FlutterModuleFragmentFactory(ViewModelProvider.Factory viewModelFactory) {
+            this.viewModelFactory = viewModelFactory;
+        }
+
+        @Override
+        public FlutterModuleInjector create(FlutterModuleFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return instance -> {
+                FlutterModuleFragmentMembersInjector.injectInjector(instance, childInjector(viewModelFactory));
+                FlutterModuleFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+                FlutterModuleFragmentMembersInjector.injectDispatcher(instance, component(appComponent.provideApi()));
+                FlutterModuleFragmentMembersInjector.injectPeriodSource(instance, component(appComponent.getReceiptCache()));
+                FlutterModuleFragmentMembersInjector.injectPeriodDispatcher(instance, component(appComponent.getReceiptPreview()));
+                FlutterModuleFragmentMembersInjector.injectModuleController(instance, component(appComponent.getFlutterModule()));
+                FlutterModuleFragmentMembersInjector.injectCookieStore(instance, component(appComponent.getClientOffers()));
+                FlutterModuleFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            };
+        }
+    }
+
     private final class SessionServiceComponentFactory implements SessionServiceComponent.Builder {
         @Override
         public SessionServiceComponent create(SessionService service) {
             Preconditions.checkNotNull(service);
-            return instance -> SessionServiceMembersInjector.create(() -> childInjector(),
+            return instance -> SessionServiceMembersInjector.create(
+                    () -> childInjector(new AppViewModelFactory(Collections.emptyMap())),
                     appComponent::getFinanceTransfers, appComponent::getClientOffers,
                     appComponent::getResourceProvider).injectMembers(instance);
         }

@@ -214,7 +214,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
     /**
      * Both the core and the secondary component are required; build() passes each with its class
-     * to Preconditions.checkBuilderRequirement first.
+     * to qa.g_2.a first.
      */
     private static final class FeatureComponentBuilder implements FeatureComponent.Builder {
 
@@ -303,7 +303,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
     }
 
     /**
-     * Reads getSessionClient() from the network component, the only value this class takes from it.
+     * Reads getPfComponent() from the network component, the only value this class takes from it.
      */
     private static class PfProvider implements Provider<SessionClient> {
 

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.data;
 
-import app.period.InstanceFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a CreditRequestStagesListBuilder, fetching the details data from the provider on every
  * get call.
  */
-public final class CreditRequestStagesListBuilder_Factory implements InstanceFactory<CreditRequestStagesListBuilder> {
+public final class CreditRequestStagesListBuilder_Factory implements Factory<CreditRequestStagesListBuilder> {
     private final Provider<CreditRequestDetailsData> creditRequestDetailsDataProvider;
 
     public CreditRequestStagesListBuilder_Factory(Provider<CreditRequestDetailsData> creditRequestDetailsDataProvider) {

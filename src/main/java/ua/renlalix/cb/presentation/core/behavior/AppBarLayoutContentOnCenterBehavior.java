@@ -21,12 +21,12 @@ public class AppBarLayoutContentOnCenterBehavior extends CoordinatorLayout.Behav
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return (dependency instanceof AppBarLayout);
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
 
         // Using getY lets the height follow the bar as it scrolls. Example: with a bar 100 high at
         // y -40 and a parent 800 high, the child gets 740.

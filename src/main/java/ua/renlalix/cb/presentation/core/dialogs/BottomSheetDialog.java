@@ -41,7 +41,7 @@ public class BottomSheetDialog extends InjectableBottomSheetDialog {
         // only found in the dialog once laid out.
         unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.globalLayouts(view)
                 .firstElement()
-                .i(viewEvent -> {
+                .subscribe(viewEvent -> {
                     FrameLayout bottomSheetLayout = getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
                     if (bottomSheetLayout != null) {
                         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetLayout);
@@ -52,7 +52,7 @@ public class BottomSheetDialog extends InjectableBottomSheetDialog {
                         }
 
                         behavior.setPeekHeight(getPeekHeight());
-                        behavior.n0(true);
+                        behavior.setSkipCollapsed(true);
                         bottomSheetLayout.setLayoutParams(layoutParams);
                         // Layout params are reapplied before the sheet is forced into the expanded
                         // state.

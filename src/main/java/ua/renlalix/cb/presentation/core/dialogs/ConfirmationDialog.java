@@ -45,7 +45,7 @@ public class ConfirmationDialog extends InjectableBottomSheetDialog {
             result.putParcelable(DATA, (Parcelable) data);
         }
         // The key is the request key from the arguments, where the listener was registered.
-        getParentFragmentManager().w1(key, result);
+        getParentFragmentManager().setFragmentResult(key, result);
     }
 
     @Override
@@ -58,12 +58,12 @@ public class ConfirmationDialog extends InjectableBottomSheetDialog {
 
         // Each button sends its result before dismissing, so the result is delivered while the
         // dialog is still attached.
-        unsubscribeOnDestroy(RxView.clicks(binding.buttonCancel).K0(v -> {
+        unsubscribeOnDestroy(RxView.clicks(binding.buttonCancel).subscribe(v -> {
             sendResult(0);
             dismiss();
         }));
 
-        unsubscribeOnDestroy(RxView.clicks(binding.buttonConfirm).K0(v -> {
+        unsubscribeOnDestroy(RxView.clicks(binding.buttonConfirm).subscribe(v -> {
             sendResult(1);
             dismiss();
         }));

@@ -23,10 +23,10 @@ import androidx.core.widget.ImageViewCompat;
 import events.EventDispatcher;
 import events.CopySuccessEvent;
 
-import res.DimenIds;
+import app.res.DimenRes;
 import app.res.DrawableIds;
 import app.res.StringIds;
-import res.StyleIds;
+import app.res.StyleRes;
 
 import java.util.concurrent.TimeUnit;
 
@@ -220,7 +220,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A plain Dialog with the borderless style and no title bar, so the layout supplies all
         // chrome.
-        Dialog dialog = new Dialog(getActivity(), StyleIds.Dialog_No_Border);
+        Dialog dialog = new Dialog(getActivity(), StyleRes.Dialog_No_Border);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
@@ -258,7 +258,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
         if (arguments.getBoolean(ARG_SHOW_CLOSE_BUTTON)) {
             binding.closeButton.setVisibility(View.VISIBLE);
             unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.closeButton)
-                    .K0(clickEvent -> dismiss()));
+                    .subscribe(clickEvent -> dismiss()));
         } else {
             binding.closeButton.setVisibility(View.GONE);
         }
@@ -319,8 +319,8 @@ public class MessageDialogFragment extends BaseDialogFragment {
         // Top margin of the message is 24dp-resource with an icon and 8dp-resource without;
         // getDimension returns pixels, truncated to int.
         int margin = (int) (arguments.getBoolean(ARG_SHOW_ICON) ?
-                getResources().getDimension(DimenIds.default_margin_24) :
-                getResources().getDimension(DimenIds.default_margin_8));
+                getResources().getDimension(DimenRes.default_margin_24) :
+                getResources().getDimension(DimenRes.default_margin_8));
         layoutParams.setMargins(layoutParams.leftMargin, margin, layoutParams.rightMargin, layoutParams.bottomMargin);
         binding.messageText.setLayoutParams(layoutParams);
 
@@ -353,13 +353,13 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
         // Clicks are throttled to one per 200 ms and delivered on the scheduler from xb.a_2, so a
         // double tap does not report twice.
-        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.confirmButton).u(200L, TimeUnit.MILLISECONDS)
-                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .K0(clickEvent -> onConfirmClicked(allowDismiss, clickEvent)));
+        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.confirmButton).debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(clickEvent -> onConfirmClicked(allowDismiss, clickEvent)));
 
-        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.cancelButton).u(200L, TimeUnit.MILLISECONDS)
-                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .K0(clickEvent -> onCancelClicked(allowDismiss, clickEvent)));
+        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.cancelButton).debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(clickEvent -> onCancelClicked(allowDismiss, clickEvent)));
 
         // Lets links embedded in the header or message text be tapped.
         binding.headerText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -375,7 +375,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             // Window attributes are changed in place after the view exists; the window is sized to
             // wrap its content.
-            getDialog().getWindow().getAttributes().windowAnimations = StyleIds.DialogAnimation_2;
+            getDialog().getWindow().getAttributes().windowAnimations = StyleRes.DialogAnimation_2;
             getDialog().getWindow().getAttributes().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             getDialog().getWindow().getAttributes().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }

@@ -13,7 +13,7 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import res.ArrayIds;
+import app.res.ArrayRes;
 
 import theme.ThemeManager;
 
@@ -91,7 +91,7 @@ public class PeriodPickerDialog extends BottomSheetDialog {
     }
 
     private void fillDayLabels() {
-        String[] days = getResources().getStringArray(ArrayIds.days_short_values);
+        String[] days = getResources().getStringArray(ArrayRes.days_short_values);
         for (int i = 0; i < days.length; i++) {
             // Looks up views named day_1, day_2 and so on by resource name; array entries without
             // a matching view are skipped.

@@ -21,7 +21,7 @@ import app.res.FontResIds;
 import app.res.Styleables;
 import app.res.ViewIds;
 
-import search.SearchIds;
+import app.res.ViewIds;
 
 /**
  * Search field whose text, hint and icon colours and text size are held in fields and pushed to
@@ -61,7 +61,7 @@ public class AppSearchView extends SearchView {
                 a.recycle();
             }
         }
-        searchSrcText = findViewById(SearchIds.search_src_text);
+        searchSrcText = findViewById(ViewIds.search_src_text);
 
         closeBtn = findViewById(ViewIds.search_close_btn);
         magIcon = findViewById(ViewIds.search_mag_icon);

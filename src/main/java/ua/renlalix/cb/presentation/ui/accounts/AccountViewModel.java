@@ -26,7 +26,7 @@ public class AccountViewModel extends AppViewModel{
      */
     private void loadBalance(AccountEntity entity) {
         networkState.postValue(ViewState.RUNNING);
-        untilCleared(accountsClient.fetchBalance(entity.getNumber())
+        untilCleared(accountsClient.getBalance(entity.getNumber())
                         .subscribeOn(Schedulers.io())
                         .subscribe(s -> {
                             // Writes the fetched amount back into the entity, so a later

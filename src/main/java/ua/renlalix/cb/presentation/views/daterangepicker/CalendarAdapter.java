@@ -252,7 +252,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Click and long-click listeners are attached only to cells inside the allowed span.
             // Cells outside it are also disabled.
             if (inRange) {
-                holder.itemView.setOnClickListener(clickSubject::n);
+                holder.itemView.setOnClickListener(clickSubject::onNext);
                 holder.itemView.setOnLongClickListener(this::onItemLongClick);
             }
             holder.itemView.setEnabled(inRange);

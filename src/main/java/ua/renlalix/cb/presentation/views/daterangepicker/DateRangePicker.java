@@ -120,7 +120,7 @@ public class DateRangePicker extends RecyclerView {
         setLayoutManager(glm);
         // A header height of 0 means the decoration adds no space before day cells; only title
         // rows get the 16dp top margin.
-        h(new HeaderDecoration(0));
+        addItemDecoration(new HeaderDecoration(0));
     }
 
     public static void setRangeColor(DateRangePicker picker, int rangeColor) {
@@ -173,9 +173,9 @@ public class DateRangePicker extends RecyclerView {
      */
     private void updateTitle(PeriodEntity selection) {
         if (selection != null && selection.getStart() != null && selection.getEnd() != null) {
-            n1(calendarAdapter.getSelectionPosition());
+            scrollToPosition(calendarAdapter.getEndPosition());
         } else {
-            n1(calendarAdapter.getInitialPosition());
+            scrollToPosition(calendarAdapter.getCurrentIndex());
         }
     }
 
@@ -183,17 +183,17 @@ public class DateRangePicker extends RecyclerView {
      * A start click only updates the selection; the footer reacts only to the end click.
      */
     private void onStartDayClicked(View view) throws Exception {
-        int index = f0(view);
-        calendarAdapter.selectPosition(index);
+        int index = getChildAdapterPosition(view);
+        calendarAdapter.selectDay(index);
 
     }
 
     private void onEndDayClicked(View view) throws Exception {
-        int index = f0(view);
-        calendarAdapter.selectPosition(index);
+        int index = getChildAdapterPosition(view);
+        calendarAdapter.selectDay(index);
 
         if (footerView != null) {
-            footerView.onDaySelected(index);
+            footerView.startDrag(index);
         }
     }
 
@@ -233,10 +233,10 @@ public class DateRangePicker extends RecyclerView {
 
         // Null bounds leave the adapter's own limits in place rather than clearing them.
         if (minSelectableDate != null) {
-            calendarAdapter.setMinSelectableDate(minSelectableDate);
+            calendarAdapter.setMinDate(minSelectableDate);
         }
         if (maxSelectableDate != null) {
-            calendarAdapter.setMaxSelectableDate(maxSelectableDate);
+            calendarAdapter.setMaxDate(maxSelectableDate);
         }
 
         // Scrolling is deferred until after the adapter is attached and laid out; scrolling
@@ -255,18 +255,18 @@ public class DateRangePicker extends RecyclerView {
         // The footer is added only in range mode; single-date mode has no footer, so footerView
         // stays null there.
         if (!usingSingleDate) {
-            k(footerView = new FooterView());
-            footerView.bind(calendarAdapter);
+            addOnItemTouchListener(footerView = new FooterView());
+            footerView.setSelectionListener(calendarAdapter);
         }
 
         final ItemAnimator itemAnimator = getItemAnimator();
         if (itemAnimator instanceof  SimpleItemAnimator) {
-            ((SimpleItemAnimator) itemAnimator).R(false);
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
     }
 
     public PeriodEntity getSelection() {
-        return calendarAdapter.getSelection();
+        return calendarAdapter.getPeriod();
     }
 
     @Override
@@ -275,10 +275,10 @@ public class DateRangePicker extends RecyclerView {
         // Click streams are subscribed on attach and cleared on detach, so each attach pairs with
         // exactly one set of subscriptions.
         subscriptions.add(calendarAdapter
-                                             .startDayClicks()
+                                             .getClickObservable()
                                              .subscribe(view -> onStartDayClicked(view)));
         subscriptions.add(calendarAdapter
-                                             .endDayClicks()
+                                             .getLongClickObservable()
                                              .subscribe(view -> onEndDayClicked(view)));
     }
 
@@ -316,7 +316,7 @@ public class DateRangePicker extends RecyclerView {
     public void setDate(String date) throws ParseException {
         final SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
         final Date value = sdf.parse(date);
-        calendarAdapter.setSelection(new PeriodEntity(value, value));
+        calendarAdapter.setPeriod(new PeriodEntity(value, value));
     }
 
     /**
@@ -328,14 +328,14 @@ public class DateRangePicker extends RecyclerView {
     }
 
     public void setMaxPeriod() {
-        calendarAdapter.setMaxPeriod();
+        calendarAdapter.resetToBounds();
     }
 
     public void setPeriod(String start, String end) throws ParseException {
         final SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
         final Date startDate = sdf.parse(start);
         final Date endDate = sdf.parse(end);
-        calendarAdapter.setSelection(new PeriodEntity(startDate, endDate));
+        calendarAdapter.setPeriod(new PeriodEntity(startDate, endDate));
     }
 
     public void setPrimaryTextColor(int primaryTextColor) {
@@ -391,7 +391,7 @@ public class DateRangePicker extends RecyclerView {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-            if (DateRangePicker.this.h0(view) instanceof CalendarAdapter.HeaderViewHolder) {
+            if (DateRangePicker.this.getChildViewHolder(view) instanceof CalendarAdapter.MonthViewHolder) {
                 outRect.set(0, topMargin + headerHeight, 0, 0);
             } else {
                 outRect.set(0, headerHeight, 0, 0);
@@ -399,13 +399,13 @@ public class DateRangePicker extends RecyclerView {
         }
 
         @Override
-        public void i(Canvas c, RecyclerView parent, State state) {
+        public void onDraw(Canvas c, RecyclerView parent, State state) {
             int childCount = parent.getChildCount();
             // Starts at 1, so the first visible child never gets a drawn header rectangle.
             for (int layoutPos = 1; layoutPos < childCount; layoutPos++) {
                 View view = parent.getChildAt(layoutPos);
 
-                if (DateRangePicker.this.h0(view) instanceof CalendarAdapter.HeaderViewHolder) {
+                if (DateRangePicker.this.getChildViewHolder(view) instanceof CalendarAdapter.MonthViewHolder) {
                     // The rectangle is lifted by half the top margin into the gap above the title
                     // row; with headerHeight 0 it has zero height.
                     int top = view.getTop() - topMargin/2;

@@ -44,7 +44,7 @@ public class ExtendedFloatingActionCreateButton extends ExtendedFloatingActionBu
     private void applyDefaults(Context context) {
         setText(StringIds.menu_create);
         setTextColor(Color.WHITE);
-        setTypeface(ResourcesCompat.e(context, FontResIds.roboto_medium));
+        setTypeface(ResourcesCompat.getFont(context, FontResIds.roboto_medium));
         setAllCaps(false);
         setLetterSpacing(-0.025f);
 
@@ -62,10 +62,10 @@ public class ExtendedFloatingActionCreateButton extends ExtendedFloatingActionBu
 
         // Checks the current state first, so s() or y() runs only when the state has to change,
         // not on every scroll pixel.
-        if (verticalScrollOffset < 10 && !t()) {
-            s();
-        } else if (verticalScrollOffset >= 10 && t()) {
-            y();
+        if (verticalScrollOffset < 10 && !isExtended()) {
+            extend();
+        } else if (verticalScrollOffset >= 10 && isExtended()) {
+            shrink();
         }
     }
 
@@ -76,7 +76,7 @@ public class ExtendedFloatingActionCreateButton extends ExtendedFloatingActionBu
 
         // Each call adds one more listener; calling this twice on the same list makes every scroll
         // update the button twice.
-        view.l(new RecyclerView.OnScrollListener() {
+        view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

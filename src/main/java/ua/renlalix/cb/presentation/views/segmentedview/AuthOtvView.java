@@ -121,7 +121,7 @@ public class AuthOtvView extends SegmentedView {
         editText.setHintTextColor(textColorHint);
 
         // Uses the inherited theme, which is null until setup or setupSegments has run.
-        ViewCompat.v0(editText, ContextCompat.e(getContext(), theme.isDarkTheme() ? ColorIds.brownishGrey : ColorIds.veryLightPink));
+        ViewCompat.setBackgroundTintList(editText, ContextCompat.getColorStateList(getContext(), theme.isDarkTheme() ? ColorIds.brownishGrey : ColorIds.veryLightPink));
         return editText;
     }
 

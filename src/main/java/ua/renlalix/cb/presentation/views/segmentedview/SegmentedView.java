@@ -159,27 +159,27 @@ public class SegmentedView extends LinearLayout {
             final int index = i;
             // Only the first segment's focus opens the keyboard, and only when enabled is true.
             if (i == 0) {
-                inputDisposables.c(
+                inputDisposables.add(
                         RxView.focusChanges(getChildAt(i))
-                                .B()
-                                .S(value -> isFlagSet(value))
-                                .S(value -> isTrue(value))
-                                .n0(value -> getChildView(index, value))
-                                .K0(view -> showKeyboard(view))
+                                .distinctUntilChanged()
+                                .filter(value -> isFlagSet(value))
+                                .filter(value -> isTrue(value))
+                                .map(value -> getChildView(index, value))
+                                .subscribe(view -> showKeyboard(view))
                 );
             }
 
-            inputDisposables.c(
+            inputDisposables.add(
                     RxView.keys(getChildAt(i), event -> isDeleteKeyDown(event))
-                            .n0(event -> getEditTextAt(index, event))
-                            .K0(editText -> handleBackspace(editText))
+                            .map(event -> getEditTextAt(index, event))
+                            .subscribe(editText -> handleBackspace(editText))
             );
 
-            inputDisposables.c(
+            inputDisposables.add(
                     RxTextView.textChangeEvents((TextView) getChildAt(i))
-                            .p1()
-                            .p0(AndroidSchedulers.mainThread())
-                            .K0(event -> onTextChanged(event))
+                            .skipInitialValue()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(event -> onTextChanged(event))
             );
         }
     }
@@ -252,7 +252,7 @@ public class SegmentedView extends LinearLayout {
         return Double.compare(a.getPosition(), b.getPosition());
     }
 
-    private ObservableSource emitSegments(final List segments) throws Exception {
+    private ObservableSource<BlockRange> emitSegments(final List<BlockRange> segments) throws Exception {
         this.segments = segments;
 
         return Observable.fromIterable(segments);
@@ -306,15 +306,15 @@ public class SegmentedView extends LinearLayout {
 
         // Segments are sorted by position so views are added in order; inputs are bound only when
         // all are added.
-        loadDisposables.c(
+        loadDisposables.add(
                 Observable.fromArray(segments)
-                        .I0((a, b) -> compareByPosition(a, b))
-                        .h1()
-                        .O()
-                        .V(segmentList -> emitSegments(segmentList))
-                        .n0(segment -> createSegment(segment))
-                        .K(editText -> applyLayoutParams(editText))
-                        .M0(editText -> addView(editText), throwable -> ignoreError(throwable), () -> bindInputs())
+                        .sorted((a, b) -> compareByPosition(a, b))
+                        .toList()
+                        .toObservable()
+                        .flatMap(segmentList -> emitSegments(segmentList))
+                        .map(segment -> createSegment(segment))
+                        .doOnNext(editText -> applyLayoutParams(editText))
+                        .subscribe(editText -> addView(editText), throwable -> ignoreError(throwable), () -> bindInputs())
         );
 
     }

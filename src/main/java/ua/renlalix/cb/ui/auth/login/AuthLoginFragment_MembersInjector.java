@@ -32,16 +32,16 @@ public final class AuthLoginFragment_MembersInjector implements MembersInjector<
    * the name, so renaming either side breaks injection.
    */
   public static void injectUserProfile(AuthLoginFragment instance, EventBus authEvents) {
-    instance.authEvents = authEvents;
+    instance.eventBus = authEvents;
   }
 
   public static void injectRouter(AuthLoginFragment instance, AuthLoginView router) {
-    instance.router = router;
+    instance.tracker = router;
   }
 
   public static void injectBiometricDialogResultEventPipelines(AuthLoginFragment instance,
       BiometricResultCallback biometricDialogResultEventPipelines) {
-    instance.biometricDialogResultEventPipelines = biometricDialogResultEventPipelines;
+    instance.biometricResultSource = biometricDialogResultEventPipelines;
   }
 
   public static void injectCompaniesViewModelFactory(AuthLoginFragment instance,
@@ -50,18 +50,18 @@ public final class AuthLoginFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectConfig(AuthLoginFragment instance, SessionData config) {
-    instance.config = config;
+    instance.helper = config;
   }
 
   public static void injectRootRouter(AuthLoginFragment instance, ProfileAccountRouter rootRouter) {
-    instance.rootRouter = rootRouter;
+    instance.router = rootRouter;
   }
 
   /**
    * The storage field takes a ThemeManager even though the name suggests otherwise.
    */
   public static void injectStorage(AuthLoginFragment instance, ThemeManager storage) {
-    instance.storage = storage;
+    instance.themeProvider = storage;
   }
 
   public static void injectViewModelFactory(AuthLoginFragment instance,

@@ -362,7 +362,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                         updateFingerprintAvailable();
                         progress.postValue(Boolean.FALSE);
                         clearPassword();
-                        onAuthFailEvent.p(e);
+                        onAuthFailEvent.setValue(e);
                     } else if (e instanceof PinningException) {
                         config.clearSession();
                         final boolean confirmRequired = Boolean.TRUE.equals(rememberMeChecked.getValue());
@@ -379,7 +379,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                         config.clearAll();
                         updateFingerprintAvailable();
                         progress.postValue(Boolean.FALSE);
-                        onAuthFailEvent.p(new ServiceUnavailableException());
+                        onAuthFailEvent.setValue(new ServiceUnavailableException());
                     } else if (e instanceof NeedUpdateException) {
                         analytics.reportError(e, password == null ? "Login" : "Biometric");
                         progress.postValue(Boolean.FALSE);
@@ -392,7 +392,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                         analytics.reportError(e, password == null ? "Login" : "Biometric");
                         Logger.d(e);
                         progress.postValue(Boolean.FALSE);
-                        onAuthFailEvent.p(e);
+                        onAuthFailEvent.setValue(e);
                     }
                 }));
     }
@@ -447,13 +447,13 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                                 break;
                         }
                     } else {
-                        onAuthConfirm.p(it.getUser());
+                        onAuthConfirm.setValue(it.getUser());
                     }
                 }, e -> {
                     progress.postValue(Boolean.FALSE);
 
                     if (e instanceof ConfirmCancelledException) {
-                        router.navigate(new SnackMessageScreen(resProvider.getString(R.string.you_canceled_confirmation_of_authorization), SnackMessageScreen.Type.WARNING));
+                        router.navigate(new SnackMessageScreen(resProvider.getString(R.string.you_canceled_confirmation_of_authorization), SnackMessageScreen.SnackType.WARNING));
                     } else {
                         analytics.reportError(e, "Login");
                         router.showError(e.getMessage());

@@ -128,13 +128,13 @@ public class AuthPhonesViewModel extends AppViewModel {
                     } else {
                         // A non-empty user means confirmation is done. Progress is not cleared
                         // here, because the host fragment leaves the screen.
-                        onAuthConfirm.p(it.getUser());
+                        onAuthConfirm.setValue(it.getUser());
                     }
                 }, e -> {
                     progress.postValue(false);
                     // Cancellation is an expected user action, so it is not reported to analytics.
                     if (e instanceof CancelConfirmationException) {
-                        router.navigate(new SnackMessageScreen(resProvider.getString(R.string.you_canceled_confirmation_of_authorization), SnackMessageScreen.Type.WARNING));
+                        router.navigate(new SnackMessageScreen(resProvider.getString(R.string.you_canceled_confirmation_of_authorization), SnackMessageScreen.SnackType.WARNING));
                     } else {
                         analytics.reportError(e, "Login");
                         router.showMessage(e.getMessage());

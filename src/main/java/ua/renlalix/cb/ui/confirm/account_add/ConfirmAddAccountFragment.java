@@ -56,7 +56,7 @@ public class ConfirmAddAccountFragment extends BaseConfirmFragment<ConfirmAddAcc
     @Override
     protected void onDeclined() {
         // Shown when the user declines, as a warning snackbar and not as an error.
-        errorNotifier.show(new SnackMessageScreen(getString(R.string.you_canceled_confirmation_of_adding_login) , SnackMessageScreen.SnackType.WARNING));
+        errorNotifier.navigate(new SnackMessageScreen(getString(R.string.you_canceled_confirmation_of_adding_login) , SnackMessageScreen.SnackType.WARNING));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ConfirmDeleteAccountFragment extends BaseConfirmFragment<ConfirmDel
 
     @Override
     protected void onDeclined() {
-        errorNotifier.show(new SnackMessageScreen(getString(R.string.you_canceled_confirmation_of_deleting_login) , SnackMessageScreen.SnackType.WARNING));
+        errorNotifier.navigate(new SnackMessageScreen(getString(R.string.you_canceled_confirmation_of_deleting_login) , SnackMessageScreen.SnackType.WARNING));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ConfirmUnblockAccountFragment extends BaseConfirmFragment<ConfirmUn
     @Override
     protected void onDeclined() {
         // Shown after the user declines, as a warning snackbar rather than an error.
-        errorNotifier.show(new SnackMessageScreen(
+        errorNotifier.navigate(new SnackMessageScreen(
                 getString(R.string.you_canceled_confirmation_of_unblocking_login),
                 SnackMessageScreen.SnackType.WARNING));
     }

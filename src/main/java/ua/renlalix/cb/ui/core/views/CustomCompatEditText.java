@@ -109,13 +109,13 @@ public class CustomCompatEditText extends AppCompatEditText {
 			// so the touch point is compared to them as it is.
 			if (bottomDrawable != null && bottomDrawable.getBounds().contains(touchX, touchY)) {
 				if (drawableClickListener != null) {
-					drawableClickListener.onClick(DrawableClickListener.DrawablePosition.BOTTOM);
+					drawableClickListener.onDrawableClick(DrawableClickListener.DrawablePosition.BOTTOM);
 				}
 				return super.onTouchEvent(event);
 			}
 			if (topDrawable != null && topDrawable.getBounds().contains(touchX, touchY)) {
 				if (drawableClickListener != null) {
-					drawableClickListener.onClick(DrawableClickListener.DrawablePosition.TOP);
+					drawableClickListener.onDrawableClick(DrawableClickListener.DrawablePosition.TOP);
 				}
 				return super.onTouchEvent(event);
 			}
@@ -142,7 +142,7 @@ public class CustomCompatEditText extends AppCompatEditText {
 				}
 				if (bounds.contains(ax, ay)) {
 					if (drawableClickListener != null) {
-						drawableClickListener.onClick(DrawableClickListener.DrawablePosition.LEFT);
+						drawableClickListener.onDrawableClick(DrawableClickListener.DrawablePosition.LEFT);
 						// Once a listener has handled the tap, the event becomes a cancel and is
 						// not passed on, so the text does not take the touch.
 						event.setAction(MotionEvent.ACTION_CANCEL);
@@ -168,7 +168,7 @@ public class CustomCompatEditText extends AppCompatEditText {
 
 					if (bounds.contains(finalX, finalY)) {
 						if (drawableClickListener != null) {
-							drawableClickListener.onClick(DrawableClickListener.DrawablePosition.RIGHT);
+							drawableClickListener.onDrawableClick(DrawableClickListener.DrawablePosition.RIGHT);
 							event.setAction(MotionEvent.ACTION_CANCEL);
 							return false;
 						}

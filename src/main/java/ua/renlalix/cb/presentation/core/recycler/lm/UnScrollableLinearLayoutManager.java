@@ -19,7 +19,7 @@ public class UnScrollableLinearLayoutManager extends LinearLayoutManager {
      * Always false; the list never reports itself as able to move along this axis.
      */
     @Override
-    public boolean v() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
@@ -27,7 +27,7 @@ public class UnScrollableLinearLayoutManager extends LinearLayoutManager {
      * Always false, same as the other override, so neither axis reports movement.
      */
     @Override
-    public boolean w() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -26,7 +26,7 @@ import ua.renlalix.cb.core.entity.PaymentsTab;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.presentation.databinding.FragmentPaymentsTabSettingsBinding;
 import ua.renlalix.cb.presentation.views.TitleViewItem;
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import recycler.decoration.SpacingDecoration;
 import app.payments.tabs.PaymentsTabList;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cg.EventBus;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 import tf.ThemeManager;
 

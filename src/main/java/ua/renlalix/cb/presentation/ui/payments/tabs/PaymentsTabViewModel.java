@@ -13,9 +13,9 @@ import ua.renlalix.cb.core.entity.PaymentsTab;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import xf.TeldeLiaSource;
 
 /**
@@ -46,12 +46,12 @@ public class PaymentsTabViewModel extends AppViewModel {
      * receive the server's list rather than the list that was passed in.
      */
     public void saveTabs(List<PaymentsTab> tabs) {
-        networkState.m(ViewState.RUNNING);
+        networkState.postValue(ViewState.RUNNING);
         untilCleared(settingsClient.saveTabs(tabs)
                 .flatMap(settingsClient::fetchTabs)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> {
-                    networkState.m(ViewState.SUCCESS);
+                    networkState.postValue(ViewState.SUCCESS);
                     completeSavePublishSubject.onNext(t);
                 }, e -> {
                     networkState.m(ViewState.failed(e));
@@ -68,12 +68,12 @@ public class PaymentsTabViewModel extends AppViewModel {
      * Loading has no error callback, so a failed load leaves the load state at RUNNING.
      */
     private void loadTabs() {
-        loadNetworkState.m(ViewState.RUNNING);
+        loadNetworkState.postValue(ViewState.RUNNING);
         untilCleared(settingsClient.getTabs()
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tabList -> {
-                    loadNetworkState.m(ViewState.SUCCESS);
+                    loadNetworkState.postValue(ViewState.SUCCESS);
                     tabs.m(tabList);
                 }));
     }

@@ -2,9 +2,9 @@ package ua.renlalix.cb.presentation.ui.payments.tabs;
 
 import cg.EventBus;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 import xf.TeldeLiaSource;
 

@@ -1,0 +1,29 @@
+package app.themes;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import theme.ThemeColors;
+
+/**
+ * Colours of one app theme, read from the colour resources. The base colour is the primary text
+ * colour: light on the dark themes, dark on the light ones (ThemeStore.isDarkTheme reads it so).
+ */
+abstract class BaseTheme implements ThemeColors {
+
+    private final Context context;
+
+    BaseTheme(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    protected int color(int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    @Override
+    public int getBaseColor() {
+        return getPrimaryTextColor();
+    }
+}
