@@ -520,6 +520,11 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+        mapBindings(bindingComponent, view, bindings, includes, viewsWithIds, isRoot, -1);
+    }
+
+    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot, int inheritedIncludes) {
         if (getBinding(view) != null) {
             // Already bound (an included layout bound on its own).
             return;
@@ -546,6 +551,11 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             isBound = true;
             indexInIncludes = includes == null ? -1 : index;
+        }
+        if (!isBound && !isRoot) {
+            // An untagged container passes on the includes of the bound view above it, so an
+            // include may sit in a plain layout inside that view.
+            indexInIncludes = inheritedIncludes;
         }
         if (!isBound) {
             int id = view.getId();
@@ -578,7 +588,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                     }
                 }
                 if (!isInclude) {
-                    mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+                    mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false, indexInIncludes);
                 }
             }
         }

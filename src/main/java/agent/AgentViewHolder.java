@@ -1,5 +1,6 @@
 package agent;
 
+import app.payment.model.AgentFocus;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +9,9 @@ import app.util2.StringUtils;
 
 import io.reactivex.subjects.Subject;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
-import app.model.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AgentEntity;

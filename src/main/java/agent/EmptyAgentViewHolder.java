@@ -8,7 +8,7 @@ import ua.renlalix.cb.core.entity.AgentEntity;
 import ua.renlalix.cb.databinding.ImageTextBinding2;
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 public class EmptyAgentViewHolder extends BindingViewHolder<ImageTextBinding2, AgentEntity> {
 

@@ -1,5 +1,6 @@
 package agent;
 
+import app.payment.model.AgentFocus;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -7,9 +8,9 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.ImageTextBinding2;
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
-import app.model.AgentFocus;
+import app.payment.model.AgentFocus;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 public class EmptyRecipientViewHolder extends BindingViewHolder<ImageTextBinding2, Void> {
 

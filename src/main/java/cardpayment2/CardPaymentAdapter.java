@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.labels.FuelLabels;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.rx.BehaviorSubject2;
+import subjects.BehaviorSubject2;
 import io.reactivex.Observable;
 import app.text.format.AmountFormat;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 import app.util2.StringUtils;
 
 import java.util.List;

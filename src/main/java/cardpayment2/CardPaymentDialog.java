@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.actions.ListDialog;
 import app.labels.FuelLabels;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -2,12 +2,27 @@ package cardpayment2;
 
 import dagger.MembersInjector;
 import app.labels.FuelLabels;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
+import javax.inject.Provider;
 
 /**
  * Sets the two package-private fields directly, which is why they are not private in the dialog.
  */
 public final class CardPaymentDialogMembersInjector implements MembersInjector<CardPaymentDialog> {
+  private final Provider<FuelLabels> formatterProvider;
+  private final Provider<ThemeManager> presenterProvider;
+
+  public CardPaymentDialogMembersInjector(Provider<FuelLabels> formatterProvider, Provider<ThemeManager> presenterProvider) {
+    this.formatterProvider = formatterProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(CardPaymentDialog instance) {
+    injectFormatter(instance, formatterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
 
 	public static void injectFormatter(CardPaymentDialog instance, FuelLabels formatter) {
 		instance.formatter = formatter;

@@ -19,17 +19,17 @@ import theme.ThemeManager;
 import ua.renlalix.cb.core.entity.CorporateCardStatementEntity;
 import ua.renlalix.cb.presentation.core.recycler.holders.HeaderViewHolder;
 
-import w1.a_2;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
-import x0.j_2;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Paged list adapter for card statement rows that also supplies sticky date headers; rows sharing
  * a header id are grouped under one header.
  */
 public class StatementAdapter
-        extends j_2<CorporateCardStatementEntity, MelroToViewHolder>
-        implements a_2<HeaderViewHolder> {
+        extends PagedListAdapter<CorporateCardStatementEntity, MelroToViewHolder>
+        implements StickyHeaderAdapter<HeaderViewHolder> {
 
     /**
      * Reused for every header id computation, so header ids must be computed on one thread at a
@@ -50,12 +50,12 @@ public class StatementAdapter
      */
     private static final DiffUtil.ItemCallback<CorporateCardStatementEntity> diffCallback = new DiffUtil.ItemCallback<CorporateCardStatementEntity>() {
         @Override
-        public boolean a(@NonNull CorporateCardStatementEntity oldItem, @NonNull CorporateCardStatementEntity newItem) {
+        public boolean areItemsTheSame(@NonNull CorporateCardStatementEntity oldItem, @NonNull CorporateCardStatementEntity newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(@NonNull CorporateCardStatementEntity oldItem, @NonNull CorporateCardStatementEntity newItem) {
+        public boolean areContentsTheSame(@NonNull CorporateCardStatementEntity oldItem, @NonNull CorporateCardStatementEntity newItem) {
             return Objects.equals(oldItem, newItem);
         }
     };
@@ -67,7 +67,7 @@ public class StatementAdapter
     @Override
     public long getHeaderId(int position) {
         try {
-            Date date = e(position).getDate();
+            Date date = getItem(position).getDate();
             calendar.setTime(date);
             // One header per calendar day
             return calendar.get(Calendar.YEAR) * 10000L
@@ -82,7 +82,7 @@ public class StatementAdapter
 
     @Override
     public void onBindViewHolder(@NonNull MelroToViewHolder holder, int position) {
-        holder.bind(e(position));
+        holder.bind(getItem(position));
     }
 
     @NonNull
@@ -98,7 +98,7 @@ public class StatementAdapter
     public void onBindHeaderViewHolder(HeaderViewHolder viewholder, int position) {
         Date date = null;
         try {
-            date = e(position).getDate();
+            date = getItem(position).getDate();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,49 +3,50 @@ package cardstatement;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import ua.renlalix.cb.core.entity.CorporateCardStatementEntity;
 import ua.renlalix.cb.core.entity.CorporateCardSummaryStatementsEntity;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.paging.CardStatementsDataSourceRequest;
 
-import x0.e_2;
+import androidx.paging.ItemKeyedDataSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Page-keyed data source for card statements; the initial load goes through l and each further
  * page goes through n, and both report state through the given live data.
  */
-class StatementPageDataSource extends e_2<Integer, CorporateCardStatementEntity> {
+class StatementPageDataSource extends ItemKeyedDataSource<Integer, CorporateCardStatementEntity> {
     private final CompositeDisposable disposables;
-    private final CorporateCardsStorage service;
+    private final MelsaTraStorage service;
     private final CardStatementsDataSourceRequest request;
-    private final u_2<Pair<ViewState, List<CorporateCardStatementEntity>>> statementsLiveData;
-    private final u_2<ViewState> stateLiveData;
+    private final MutableLiveData<Pair<ViewState, List<CorporateCardStatementEntity>>> statementsLiveData;
+    private final MutableLiveData<ViewState> stateLiveData;
 
     /**
      * Pages start at 1 and only advance after a successful load whose portion is not final.
      */
     private int pageNumber = 1;
     private boolean finalPortionReached;
-    private f_2<Integer> initialCallback;
-    private a_2<CorporateCardStatementEntity> rangeCallback;
+    private LoadParams<Integer> initialCallback;
+    private LoadCallback<CorporateCardStatementEntity> rangeCallback;
 
     public StatementPageDataSource(
-            CorporateCardsStorage service,
+            MelsaTraStorage service,
             CardStatementsDataSourceRequest request,
-            u_2<Pair<ViewState, List<CorporateCardStatementEntity>>> statementsLiveData,
-            u_2<ViewState> stateLiveData,
+            MutableLiveData<Pair<ViewState, List<CorporateCardStatementEntity>>> statementsLiveData,
+            MutableLiveData<ViewState> stateLiveData,
             CompositeDisposable disposables) {
         this.service = service;
         this.request = request;
@@ -57,29 +58,29 @@ class StatementPageDataSource extends e_2<Integer, CorporateCardStatementEntity>
     public void retry() {
         // Repeats the last initial load with the stored params and callback; both are null if l
         // has never run.
-        l(initialCallback, rangeCallback);
+        loadAfter(initialCallback, rangeCallback);
     }
 
     @Override
-    public void l(f_2<Integer> params, a_2<CorporateCardStatementEntity> callback) {
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<CorporateCardStatementEntity> callback) {
         initialCallback = params;
         rangeCallback = callback;
 
         // Once the final portion has been seen, an initial load returns an empty list without
         // calling the service.
         if (finalPortionReached) {
-            callback.a(new ArrayList<>());
+            callback.onResult(new ArrayList<>());
             return;
         }
 
-        disposables.c(service.getCardStatements(request.getCorporateEntity(),
+        disposables.add(service.getCardStatements(request.getCorporateEntity(),
                 request.getCardEntity(),
                 request.getPeriod(),
-                params.a)
-                .k(this::showInitialLoading)
-                .H(sc.a_2.c())
-                .w(AndroidSchedulers.a())
-                .F(entity -> loadInitialSuccess(callback, entity),
+                params.key)
+                .doOnSubscribe(this::showInitialLoading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> loadInitialSuccess(callback, entity),
                         this::loadInitialError));
     }
 
@@ -87,15 +88,15 @@ class StatementPageDataSource extends e_2<Integer, CorporateCardStatementEntity>
      * Loads the next page at pageNumber; the key passed in params is ignored.
      */
     @Override
-    public void n(e_3<Integer> params, c_2<CorporateCardStatementEntity> callback) {
-        disposables.c(service.getCardStatements(request.getCorporateEntity(),
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<CorporateCardStatementEntity> callback) {
+        disposables.add(service.getCardStatements(request.getCorporateEntity(),
                 request.getCardEntity(),
                 request.getPeriod(),
                 pageNumber)
-                .k(this::showAfterLoading)
-                .H(sc.a_2.c())
-                .w(AndroidSchedulers.a())
-                .F(entity -> loadAfterSuccess(callback, entity),
+                .doOnSubscribe(this::showAfterLoading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> loadAfterSuccess(callback, entity),
                         this::loadAfterError));
 
     }
@@ -104,24 +105,24 @@ class StatementPageDataSource extends e_2<Integer, CorporateCardStatementEntity>
      * Every item reports the current pageNumber as its key, whichever page it came from.
      */
     @Override
-    public Integer k(@NonNull CorporateCardStatementEntity item) {
+    public Integer getKey(@NonNull CorporateCardStatementEntity item) {
         return pageNumber;
     }
 
     @Override
-    public void m(f_2<Integer> params, a_2<CorporateCardStatementEntity> callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<CorporateCardStatementEntity> callback) {
 
     }
 
-    private void loadAfterSuccess(c_2<CorporateCardStatementEntity> callback, CorporateCardSummaryStatementsEntity summaryStatements) throws Exception {
+    private void loadAfterSuccess(LoadInitialCallback<CorporateCardStatementEntity> callback, CorporateCardSummaryStatementsEntity summaryStatements) throws Exception {
         List<CorporateCardStatementEntity> statementEntities = summaryStatements.getStatementEntities();
         if (statementEntities.isEmpty()) {
-            statementsLiveData.p(Pair.create(ViewState.EMPTY, statementEntities));
+            statementsLiveData.setValue(Pair.create(ViewState.EMPTY, statementEntities));
         } else {
-            statementsLiveData.p(Pair.create(ViewState.SUCCESS, statementEntities));
+            statementsLiveData.setValue(Pair.create(ViewState.SUCCESS, statementEntities));
         }
 
-        callback.a(statementEntities);
+        callback.onResult(statementEntities);
         // The callback runs before the page advances, so the page just loaded is delivered under
         // the old number.
         advancePage(summaryStatements);
@@ -130,7 +131,7 @@ class StatementPageDataSource extends e_2<Integer, CorporateCardStatementEntity>
     private void loadAfterError(Throwable e) throws Exception {
         // A failed later page reports its error with a null list and does not change pageNumber,
         // so the next load asks for the same page.
-        statementsLiveData.p(Pair.create(ViewState.failed(e), null));
+        statementsLiveData.setValue(Pair.create(ViewState.failed(e), null));
     }
 
     private void advancePage(CorporateCardSummaryStatementsEntity summaryStatements) {
@@ -143,26 +144,26 @@ class StatementPageDataSource extends e_2<Integer, CorporateCardStatementEntity>
 
     private void showInitialLoading(Disposable disposable) throws Exception {
         // m is used here while the other handlers use p.
-        stateLiveData.m(ViewState.RUNNING);
+        stateLiveData.postValue(ViewState.RUNNING);
     }
 
-    private void loadInitialSuccess(a_2<CorporateCardStatementEntity> callback, CorporateCardSummaryStatementsEntity summaryStatements) throws Exception {
+    private void loadInitialSuccess(LoadCallback<CorporateCardStatementEntity> callback, CorporateCardSummaryStatementsEntity summaryStatements) throws Exception {
         List<CorporateCardStatementEntity> statementEntities = summaryStatements.getStatementEntities();
         if (statementEntities.isEmpty()) {
-            stateLiveData.p(ViewState.EMPTY);
+            stateLiveData.setValue(ViewState.EMPTY);
         } else {
-            stateLiveData.p(ViewState.SUCCESS);
+            stateLiveData.setValue(ViewState.SUCCESS);
         }
 
-        callback.a(statementEntities);
+        callback.onResult(statementEntities);
         advancePage(summaryStatements);
     }
 
     private void loadInitialError(Throwable throwable) throws Exception {
-        stateLiveData.p(ViewState.failed(throwable));
+        stateLiveData.setValue(ViewState.failed(throwable));
     }
 
     private void showAfterLoading(Disposable disposable) throws Exception {
-        statementsLiveData.m(Pair.create(ViewState.RUNNING, null));
+        statementsLiveData.postValue(Pair.create(ViewState.RUNNING, null));
     }
 }

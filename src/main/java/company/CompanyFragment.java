@@ -166,7 +166,7 @@ public class CompanyFragment extends NavigationFragment {
 				.subscribe(d -> onQrCodeDelayed(company, qrCode, d)));
 		} else if (companyIdScreen != 0) {
 			getArguments().remove("company_id_screen");
-			tabsController.openScreen(companyIdScreen, requireArguments().getString("payload"));
+			tabsController.selectTab(companyIdScreen, requireArguments().getString("payload"));
 		}
 	}
 
@@ -195,7 +195,7 @@ public class CompanyFragment extends NavigationFragment {
 			String paymentRef = getArguments().getString("payment:ref");
 			navigationViewModel.signSmartIdPayment(paymentRef);
 		} else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-			IntentKeys result = data.getParcelableExtra(IntentKeys.EXTRA);
+			IntentKeys result = data.getParcelableExtra(IntentKeys.CLASS_NAME);
 			navigationViewModel.signPaymentComplete(result);
 		}
 		if (requestCode == 6 && resultCode == 3200) {
@@ -240,10 +240,10 @@ public class CompanyFragment extends NavigationFragment {
 	}
 
 	private void setupViewPager() {
-		unsubscribeOnDestoyView(tabsController.getTabPreselectObservable().subscribe(this::onTabPreselected));
+		unsubscribeOnDestoyView(tabsController.observeSelection().subscribe(this::onTabPreselected));
 		// All tabs are kept alive offscreen, so getCurrentTabFragment can find each one by tag.
 		// Swiping is off, so pages change only through tab and menu selection.
-		binding.viewPager.setOffscreenPageLimit(tabsController.getTabCount());
+		binding.viewPager.setOffscreenPageLimit(tabsController.getCount());
 		binding.viewPager.setUserInputEnabled(false);
 		binding.viewPager.setAdapter(new TabsPagerAdapter(this, tabsController));
 		binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -265,7 +265,7 @@ public class CompanyFragment extends NavigationFragment {
 			return;
 		}
 		tabsController
-			.getTabItems()
+			.getMenuItems()
 			.observe(getViewLifecycleOwner(), this::showMenuItems);
 
 		binding.bottomNavigation.setShowTriangles(false);
@@ -287,8 +287,8 @@ public class CompanyFragment extends NavigationFragment {
 			}
 		}
 		// replaces the current tabs with the new ones
-		binding.bottomNavigation.n();
-		binding.bottomNavigation.f(tabItems);
+		binding.bottomNavigation.removeAllItems();
+		binding.bottomNavigation.addItems(tabItems);
 	}
 
 	private boolean onTabSelected(int index, boolean wasSelected) {
@@ -299,7 +299,7 @@ public class CompanyFragment extends NavigationFragment {
 			tabRouter.push(entry.getId());
 		} else {
 			menuEntryTracker.track(new MenuEntity(entry.getId(), MenuEntrySource.TAB_BAR));
-			tabsController.selectEntry(entry);
+			tabsController.selectItem(entry);
 		}
 		return true;
 	}
@@ -331,7 +331,7 @@ public class CompanyFragment extends NavigationFragment {
 		if (getArguments() == null) return;
 		final Company company = getArguments().getParcelable(Company.TAG);
 		tabsController.loadMenu();
-		tabsController.getSideMenuItems().observe(getViewLifecycleOwner(), this::submitSideMenuItems);
+		tabsController.getItems().observe(getViewLifecycleOwner(), this::submitSideMenuItems);
 		unsubscribeOnDestoyView(sideMenuController.getItemClicks().subscribe((it) -> onSideMenuItemSelected(company, it)));
 		binding.recyclerView.setAdapter(sideMenuController);
 	}
@@ -363,7 +363,7 @@ public class CompanyFragment extends NavigationFragment {
 		// reselected.
 		if (entry.getId() != navItem.getId()) {
 			menuEntryTracker.track(new MenuEntity(navItem.getId(), MenuEntrySource.SIDES_MENU));
-			tabsController.selectEntry(navItem);
+			tabsController.selectItem(navItem);
 		}
 
 	}
@@ -558,7 +558,7 @@ public class CompanyFragment extends NavigationFragment {
 				ForwardCommand forward = (ForwardCommand) command;
 				if (forward.getScreen() instanceof MenuScreen) {
 					MenuScreen screen = (MenuScreen) forward.getScreen();
-					int menuTabIndex = tabsController.indexOfMenu(screen.getMenuId());
+					int menuTabIndex = tabsController.selectMenuId(screen.getMenuId());
 					// The pager moves at once. The tab bar update is posted to a later main-loop
 					// pass.
 					binding.viewPager.setCurrentItem(menuTabIndex, false);
@@ -589,7 +589,7 @@ public class CompanyFragment extends NavigationFragment {
 
 	// clears the stored flag of the currently shown tab
 	private void onTabPreselected(Boolean __) throws Exception {
-		int i = tabsController.getCurrentIndex();
+		int i = tabsController.getDefaultIndex();
 		MenuEntry topEntry = tabsController.getItemAt(i);
 		// The flag key is the decimal string of the entry id, such as "42" for id 42.
 		requireArguments().putBoolean(String.valueOf(topEntry.getId()), false);

@@ -10,7 +10,7 @@ import ua.renlalix.cb.core.entity.ElectronicDocumentEntity;
 import ua.renlalix.cb.core.entity.InvoiceDetailsEntity;
 import ua.renlalix.cb.core.entity.PaymentEntity;
 import ua.renlalix.cb.data.network.mappers.CreateInvoiceRequestMapper;
-import ua.renlalix.cb.data.network.mappers.ElectronicDocumentEntityMapper;
+import ua.renlalix.cb.data.network.mappers.InvoiceDetailsMapper2;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentPaymentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentsFilterMapper;
@@ -27,7 +27,6 @@ import io.reactivex.Single;
 
 import app.auth.DocsAuth;
 
-import domain.ElectronicDocumentsClient;
 
 /**
  * Network-backed electronic documents client. Each call runs through DocsAuth.execute, maps the
@@ -40,7 +39,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     private final ElectronicDocumentsFilterMapper electronicDocumentMapper;
     private final CreateInvoiceRequestMapper createInvoiceMapper;
     private final InvoiceDetailsMapper invoiceDetailsMapper;
-    private final ElectronicDocumentEntityMapper electronicDocumentEntityMapper;
+    private final InvoiceDetailsMapper2 electronicDocumentEntityMapper;
 
     private final ElectronicDocumentApi docsApi;
     private final DocsAuth network;
@@ -60,7 +59,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
                                         ElectronicDocumentsFilterMapper electronicDocumentMapper,
                                         CreateInvoiceRequestMapper createInvoiceMapper,
                                         InvoiceDetailsMapper invoiceDetailsMapper,
-                                        ElectronicDocumentEntityMapper electronicDocumentEntityMapper,
+                                        InvoiceDetailsMapper2 electronicDocumentEntityMapper,
                                         ServiceErrorHandler schedulers,
                                         SessionClient cacheStorage) {
 
@@ -200,7 +199,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
 
     @Override
     public Single<ElectronicDocumentEntity> getInvoiceDocument(InvoiceDetailsEntity invoiceDetails) {
-        return Single.t(electronicDocumentEntityMapper.map(invoiceDetails));
+        return Single.just(electronicDocumentEntityMapper.map(invoiceDetails));
     }
 
     @Override

@@ -40,8 +40,4 @@ public class ApiException extends AppException {
     public ErrorData getErrorData() {
         return errorData;
     }
-
-    public String getDescription() {
-        return errorData != null ? errorData.getMessage() : getMessage();
-    }
 }

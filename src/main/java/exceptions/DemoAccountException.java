@@ -1,9 +1,10 @@
 package exceptions;
 
 /**
- * The action is not allowed for the demo account.
+ * The action is not allowed for the demo account. Not an AppException, so the error transformers
+ * give it the localized demo-account message.
  */
-public class DemoAccountException extends AppException {
+public class DemoAccountException extends Exception {
 
     public DemoAccountException() {
     }

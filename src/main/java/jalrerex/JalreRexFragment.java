@@ -21,7 +21,7 @@ import app.text.format.AmountTextWatcher;
 
 import app.cards.picker.CardPickerDialog;
 
-import events.ClickEvent;
+import kotlin.Unit;
 
 import app.util2.CardNumberUtils;
 import app.util2.CardUtils;
@@ -29,12 +29,12 @@ import app.util2.StringUtils;
 
 import app.navigation2.ProfileAccountRouter;
 
-import paymenterrors.AccountSixFiveOneNoticeException;
-import paymenterrors.SavePaymentException;
-import paymenterrors.SendPaymentException;
-import paymenterrors.SignatureException;
-import paymenterrors.ValidationErrorsException;
-import paymenterrors.ValidationException;
+import errors.AccountSixFiveOneNoticeException;
+import exceptions.SavePaymentException;
+import exceptions.SendPaymentException;
+import exceptions.SignatureException;
+import validation.ValidationErrorsException;
+import validation.ValidationException;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import app.config.UserSession;
 import sign.SignMethod;
 import sign.SignMethodsProvider;
 
-import signresult.IntentKeys;
+import app.payment.model.IntentKeys;
 
 import meldetro.TextInputErrorClearer;
 
@@ -877,7 +877,7 @@ public class JalreRexFragment extends BaseFragment {
         }
     }
 
-    private void onAccountsReloadRequested(ClickEvent __) throws Exception {
+    private void onAccountsReloadRequested(Unit __) throws Exception {
         accountsViewModel.reloadAccounts();
     }
 
@@ -922,7 +922,7 @@ public class JalreRexFragment extends BaseFragment {
         }
     }
 
-    private void onReceiverAccountClicked(ClickEvent v) throws Exception {
+    private void onReceiverAccountClicked(Unit v) throws Exception {
         showReceiverAccountDialog(accountsViewModel.getAccounts(), accountsViewModel.getCardEntities());
     }
 
@@ -948,7 +948,7 @@ public class JalreRexFragment extends BaseFragment {
         }
     }
 
-    private void onSourceAccountClicked(ClickEvent v) throws Exception {
+    private void onSourceAccountClicked(Unit v) throws Exception {
         showSelectSourceAccountDialog(accountsViewModel.getAccounts());
     }
 

@@ -13,12 +13,45 @@ import theme.ThemeManager;
 
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.ui.payment_new.NewPaymentViewModelFactory;
+import javax.inject.Provider;
 
 /**
  * Static setters that write straight into JalreRexFragment's fields, so those fields
  * must stay non-private and the fragment must stay in this package.
  */
 public final class PaymentInjector implements MembersInjector<JalreRexFragment> {
+  private final Provider<ReviewManager> sessionControllerProvider;
+  private final Provider<SessionData> navigatorProvider;
+  private final Provider<ModuleChannelBridge> flutterModuleProvider;
+  private final Provider<NewPaymentViewModelFactory> paymentViewModelFactoryProvider;
+  private final Provider<ProfileAccountRouter> messageHandlerProvider;
+  private final Provider<ThemeManager> tmProvider;
+  private final Provider<UserSession> profileHolderProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public PaymentInjector(Provider<ReviewManager> sessionControllerProvider, Provider<SessionData> navigatorProvider, Provider<ModuleChannelBridge> flutterModuleProvider, Provider<NewPaymentViewModelFactory> paymentViewModelFactoryProvider, Provider<ProfileAccountRouter> messageHandlerProvider, Provider<ThemeManager> tmProvider, Provider<UserSession> profileHolderProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.sessionControllerProvider = sessionControllerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.flutterModuleProvider = flutterModuleProvider;
+    this.paymentViewModelFactoryProvider = paymentViewModelFactoryProvider;
+    this.messageHandlerProvider = messageHandlerProvider;
+    this.tmProvider = tmProvider;
+    this.profileHolderProvider = profileHolderProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(JalreRexFragment instance) {
+    injectSessionController(instance, sessionControllerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectFlutterModule(instance, flutterModuleProvider.get());
+    injectPaymentViewModelFactory(instance, paymentViewModelFactoryProvider.get());
+    injectMessageHandler(instance, messageHandlerProvider.get());
+    injectTm(instance, tmProvider.get());
+    injectProfileHolder(instance, profileHolderProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * Each setter overwrites the field with whatever it is given, null included. Nothing checks the
    * value or guards against a second call.

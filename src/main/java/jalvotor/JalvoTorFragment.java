@@ -90,7 +90,7 @@ public class JalvoTorFragment extends BaseFragment {
 
     private void setupRecycler() {
         int margin = (int) getResources().getDimension(R.dimen.divider_margin);
-        binding.recyclerView.h(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // side margins for every item, doubled top margin above the first one
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

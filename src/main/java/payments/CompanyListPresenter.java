@@ -7,14 +7,14 @@ import androidx.databinding.ObservableList;
 
 import app.config.SessionData;
 
-import errors.ApiException;
+import exceptions.ApiException;
 import errors.ConnectionError;
 
 import app.mapper.CompanyMapper;
 
-import rest.BusinessApi;
+import app.account.Privat24Api;
 
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import app.util2.MathUtils;
 
@@ -47,7 +47,7 @@ public class CompanyListPresenter {
     private final PublishSubject<Pair<CompanyListAction, Company>> actionSubject = PublishSubject.create();
     private final CompaniesPage companiesPage = new CompaniesPage();
     private final PublishSubject<ViewState> stateSubject = PublishSubject.create();
-    private final BusinessApi api;
+    private final Privat24Api api;
     private final CompaniesHelper resourceProvider;
     private final SessionData environment;
     private final OfflineStorage accountSource;
@@ -61,7 +61,7 @@ public class CompanyListPresenter {
 
     /* ------ Constructors ----------------------------------------------------------------- */
 
-    public CompanyListPresenter(BusinessApi api, CompaniesHelper resourceProvider, SessionData environment, OfflineStorage accountSource, CompanyMapper companyMapper) {
+    public CompanyListPresenter(Privat24Api api, CompaniesHelper resourceProvider, SessionData environment, OfflineStorage accountSource, CompanyMapper companyMapper) {
         this.api = api;
         this.resourceProvider = resourceProvider;
         this.environment = environment;
@@ -83,7 +83,7 @@ public class CompanyListPresenter {
         // through companiesPage.
         SearchCompaniesRequestBody requestBody = new SearchCompaniesRequestBody(100, 0, query);
         return api.searchCompanies(requestBody)
-                .o(companySorter());
+                .compose(companySorter());
     }
 
     public void addCompanies(List<Company> companies) {
@@ -133,8 +133,8 @@ public class CompanyListPresenter {
             loadOrGetLocalCompanies =
                     accountSource
                             .getCompanies()
-                            .O()
-                            .n0(cards -> pageCompanies(page, cards));
+                            .toObservable()
+                            .map(cards -> pageCompanies(page, cards));
         } else {
             loadOrGetLocalCompanies =
                     api.requestCompanies(page.getCompaniesRequestBody());

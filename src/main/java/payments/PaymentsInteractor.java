@@ -1,6 +1,7 @@
 package payments;
 
-import account.PaymentsRepository;
+import app.payment.model.PaymentInternalType;
+import app.account.Privat24Api;
 
 import io.reactivex.functions.Function;
 
@@ -31,11 +32,10 @@ import menu.IncomePaymentsMenuItem;
 import menu.PaymentsMenuItem;
 import menu.SelectedPaymentsMenuItem;
 
-import model.PaymentInternalType;
+import app.payment.model.PaymentInternalType;
 
 import app.payments.storage.PaymentsApi;
 
-import tabs.PaymentsType;
 
 import ua.renlalix.cb.core.entity.PaymentSourceEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
@@ -61,11 +61,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Payment interactor over PaymentsRepository that tracks the company, the period and the page, and
+ * Payment interactor over Privat24Api that tracks the company, the period and the page, and
  * runs repository calls on the Schedulers.c() scheduler.
  */
 public class PaymentsInteractor implements PaymentsApi {
-    private final PaymentsRepository paymentsApi;
+    private final Privat24Api paymentsApi;
     private final PaymentsPage page;
     private final SessionData signSettings;
     private Company company;
@@ -85,7 +85,7 @@ public class PaymentsInteractor implements PaymentsApi {
     private PaymentsType paymentsTab;
     private String query;
 
-    public PaymentsInteractor(PaymentsRepository paymentsApi,
+    public PaymentsInteractor(Privat24Api paymentsApi,
                               Company company,
                               SessionData signSettings,
                               CompanySession companyProvider) {
@@ -102,7 +102,7 @@ public class PaymentsInteractor implements PaymentsApi {
     @Override
     public Observable<String> getPaymentDocNumber(Payment payment) {
         return paymentsApi.getPaymentDocNumber(payment)
-                .P0(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -123,9 +123,9 @@ public class PaymentsInteractor implements PaymentsApi {
         // Income pages use the current period bounds, so setPeriod must run before paging if the
         // range changes.
         return paymentsApi.getPaymentsPage(page, pageSize, period.getStart(), period.getEnd())
-                .K(result -> applyPagination(page, result))
-                .o(incomeMapper())
-                .n0(payments -> pairOf(page, payments));
+                .doOnNext(result -> applyPagination(page, result))
+                .compose(incomeMapper())
+                .map(payments -> pairOf(page, payments));
     }
 
     @Override
@@ -158,13 +158,13 @@ public class PaymentsInteractor implements PaymentsApi {
         // A failed counter request turns into an empty map, so callers never see an error from
         // this call.
         return paymentsApi.getPaymentCounters()
-                .t0(new HashMap<>())
-                .P0(Schedulers.io());
+                .onErrorReturnItem(new HashMap<>())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<Payment> updatePayment(Payment payment) {
-        return paymentsApi.confirmPayment(payment).P0(Schedulers.io());
+        return paymentsApi.confirmPayment(payment).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -202,7 +202,7 @@ public class PaymentsInteractor implements PaymentsApi {
                 ? new PaymentSourceEntity("v3", 6)
                 : new PaymentSourceEntity("v3", 5);
 
-        return paymentsApi.clarifyPayment(payment, source).P0(Schedulers.io());
+        return paymentsApi.clarifyPayment(payment, source).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -304,8 +304,8 @@ public class PaymentsInteractor implements PaymentsApi {
         }
 
         return paymentsApi.getPaymentsList(page, pageSize)
-                .V(r -> processPaymentsPage(page, r))
-                .n0(payments -> pairOf(page, payments));
+                .flatMap(r -> processPaymentsPage(page, r))
+                .map(payments -> pairOf(page, payments));
     }
 
     private ObservableSource<List<Payment>> processPaymentsPage(
@@ -321,8 +321,8 @@ public class PaymentsInteractor implements PaymentsApi {
                 .compose(signablePaymentsMapper())
                 .compose(pendingSignaturesStep())
                 .doOnNext(p -> applyPaginationId(page, p))
-                .K(p -> clearPaginationIds(p))
-                .P0(Schedulers.computation());
+                .doOnNext(p -> clearPaginationIds(p))
+                .subscribeOn(Schedulers.computation());
     }
 
     private ObservableSource<PaymentsResult> ensureCompanyLoaded(PaymentsResult result) throws Exception {
@@ -395,8 +395,8 @@ public class PaymentsInteractor implements PaymentsApi {
         // A failure on one item gives back the item itself, so one failed call does not stop the
         // batch.
         return paymentsApi.cancelPayment(item)
-                .P0(Schedulers.io())
-                .t0(item);
+                .subscribeOn(Schedulers.io())
+                .onErrorReturnItem(item);
     }
 
     // New or prepared payments whose sign levels differ from the company's roles go through refreshPayment, unless offline
@@ -561,8 +561,8 @@ public class PaymentsInteractor implements PaymentsApi {
     private ObservableSource<Payment> fetchPaymentStatus(List<Payment> collected, Payment payment)
             throws Exception {
         return paymentsApi.confirmPayment(payment)
-                .n0(out -> keepPaymentPair(payment, out))
-                .K(collected::add);
+                .map(out -> keepPaymentPair(payment, out))
+                .doOnNext(collected::add);
     }
 
     private static Payment keepPaymentPair(Payment payment, Payment out) throws Exception {

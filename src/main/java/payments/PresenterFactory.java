@@ -9,7 +9,7 @@ import app.config.SessionData;
 
 import app.mapper.TemplateMapper;
 
-import offline.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import dagger.internal.Factory;
 

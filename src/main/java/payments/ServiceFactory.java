@@ -1,6 +1,6 @@
 package payments;
 
-import account.PaymentsRepository;
+import app.account.Privat24Api;
 
 import app.analytics.SessionClient;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * every get().
  */
 public final class ServiceFactory implements Factory<TemplateSaver> {
-    private final Provider<PaymentsRepository> apiProvider;
+    private final Provider<Privat24Api> apiProvider;
     private final Provider<SessionClient> storageProvider;
 
-    public ServiceFactory(Provider<PaymentsRepository> apiProvider, Provider<SessionClient> storageProvider) {
+    public ServiceFactory(Provider<Privat24Api> apiProvider, Provider<SessionClient> storageProvider) {
         this.apiProvider = apiProvider;
         this.storageProvider = storageProvider;
     }
@@ -26,7 +26,7 @@ public final class ServiceFactory implements Factory<TemplateSaver> {
         return new TemplateSaver(apiProvider.get(), storageProvider.get());
     }
 
-    public static ServiceFactory create(Provider<PaymentsRepository> apiProvider,
+    public static ServiceFactory create(Provider<Privat24Api> apiProvider,
                                         Provider<SessionClient> storageProvider) {
         return new ServiceFactory(apiProvider, storageProvider);
     }

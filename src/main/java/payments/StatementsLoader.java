@@ -13,7 +13,7 @@ import app.account.AccountStatementRepository;
 
 import okhttp3.ResponseBody;
 
-import data.DateRange;
+import app.payment.model.DateRange;
 
 import retrofit2.Response;
 
@@ -105,17 +105,17 @@ public class StatementsLoader {
     public Observable<Pair<List<Statement>, StatementsSummary>> loadStatementsWithSummary(int maxPage, String acc_key, String direction, String search) {
         return api
                 .getStatements(company, account, period, maxPage, acc_key, direction, search)
-                .V(statementsResult ->
-                        Observable.m0(statementsResult)
-                                .n0(this::selectAccountStatements)
-                                .P0(Schedulers.computation())
+                .flatMap(statementsResult ->
+                        Observable.just(statementsResult)
+                                .map(this::selectAccountStatements)
+                                .subscribeOn(Schedulers.computation())
                 )
-                .n0(this::applyCurrencyToPair);
+                .map(this::applyCurrencyToPair);
     }
 
     public Observable<File> downloadStatementsFile(final File dest) {
         return api.getAccountStatement(company, account, period)
-                .K(response -> {
+                .doOnNext(response -> {
                     if (!response.isSuccessful()) {
                         throw new IOException("Failed to download file: " + response);
                     }
@@ -128,7 +128,7 @@ public class StatementsLoader {
                     sink.close();
                 }
             )
-            .n0(r -> returnFileAfterSave(dest, r));
+            .map(r -> returnFileAfterSave(dest, r));
     }
 
     private static List<Statement> extractFirstAccountStatements(StatementsResult result) throws Exception {
@@ -145,7 +145,7 @@ public class StatementsLoader {
         return statements;
     }
 
-    private static ObservableSource loadFirstAccountStatements(StatementsResult statementsResult) throws Exception {
+    private static ObservableSource<List<Statement>> loadFirstAccountStatements(StatementsResult statementsResult) throws Exception {
         return Observable.just(statementsResult).map(StatementsLoader::extractFirstAccountStatements)
                 .subscribeOn(Schedulers.computation());
     }
@@ -154,7 +154,7 @@ public class StatementsLoader {
         statement.setCurrency(account.getCurrency());
     }
 
-    private ObservableSource applyCurrencyToStatements(List<Statement> statements) throws Exception {
+    private ObservableSource<List<Statement>> applyCurrencyToStatements(List<Statement> statements) throws Exception {
         return Observable.fromIterable(statements)
                 .doOnNext(this::setStatementCurrency)
                 .toList()
@@ -184,8 +184,8 @@ public class StatementsLoader {
         // then overwritten with the account's currency.
         return api
                 .searchStatements(company, account, period, cursor, maxPage, page)
-                .V(StatementsLoader::loadFirstAccountStatements)
-                .V(this::applyCurrencyToStatements);
+                .flatMap(StatementsLoader::loadFirstAccountStatements)
+                .flatMap(this::applyCurrencyToStatements);
     }
 
 }

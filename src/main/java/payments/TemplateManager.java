@@ -3,7 +3,7 @@ package payments;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import app.config.CompanySession;
 import app.config.SessionData;
@@ -79,7 +79,7 @@ public class TemplateManager {
     private ObservableSource<TemplateEntity> saveUnfavoriteLocally(
             TemplateEntity templateEntity) throws Exception {
         return localStore.saveTemplate(
-                session.getCompanyId(), templateEntity).O();
+                session.getCompanyId(), templateEntity).toObservable();
     }
 
     private ObservableSource<Template> mergeTemplates(GroupedObservable<String, Template> group)
@@ -99,13 +99,13 @@ public class TemplateManager {
             TemplateEntity templateEntity) throws Exception {
         // The analytics event is sent only for copies that save successfully.
         return localStore.saveTemplate(
-                session.getCompanyId(), templateEntity).l(this::logCopyEvent).O();
+                session.getCompanyId(), templateEntity).doOnSuccess(this::logCopyEvent).toObservable();
     }
 
     private ObservableSource<TemplateEntity> saveFavoritesLocally(
             TemplateEntity templateEntity) throws Exception {
         return localStore.saveTemplate(
-                session.getCompanyId(), templateEntity).O();
+                session.getCompanyId(), templateEntity).toObservable();
     }
 
     // The last error is kept in errors[0] so the batch result can report it
@@ -226,7 +226,7 @@ public class TemplateManager {
         Observable<TemplatesResponse> apiCall;
         if (config.isPremium()) {
             apiCall = localStore.getTemplates(session.getCompanyId())
-                    .O().n0(mapper::reverseMapList).n0(new Function<List<Template>, TemplatesResponse>() {
+                    .toObservable().map(mapper::reverseMapList).map(new Function<List<Template>, TemplatesResponse>() {
                         @Override
                         public TemplatesResponse apply(List<Template> templateEntityList) throws Exception {
                             List<Template> nominalList = new ArrayList<>();
@@ -315,8 +315,8 @@ public class TemplateManager {
                         return Observable.empty();
                     }
                 }) : api.deleteTemplate(template)
-                .P0(Schedulers.io())
-                .r0(new Function<Throwable, ObservableSource<Template>>() {
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<Template>>() {
                     @Override
                     public ObservableSource<Template> apply(Throwable throwable) {
                         errors[0] = throwable;

@@ -7,7 +7,7 @@ import app.analytics.SessionClient;
 
 import data.BatchResult;
 
-import rest.BusinessApi;
+import app.account.Privat24Api;
 
 import ua.renlalix.cb.core.entity.PaymentSourceEntity;
 import ua.renlalix.cb.utils.rest.models.Template;
@@ -16,10 +16,10 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public class TemplateSaver {
-    private final BusinessApi api;
+    private final Privat24Api api;
     private final SessionClient analytics;
 
-    public TemplateSaver(BusinessApi api, SessionClient analytics) {
+    public TemplateSaver(Privat24Api api, SessionClient analytics) {
         this.api = api;
         this.analytics = analytics;
     }
@@ -32,12 +32,12 @@ public class TemplateSaver {
         return Observable.fromIterable(templates)
                 .flatMap(t -> api
                         .saveTemplate(t, source)
-                        .K(this::trackSave)
-                        .P0(Schedulers.io())
-                        .r0(throwable -> {first[0] = throwable; return Observable.empty();}))
+                        .doOnNext(this::trackSave)
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(throwable -> {first[0] = throwable; return Observable.empty();}))
                 .collect(ArrayList<Template>::new, List::add)
-                .u(saved -> new BatchResult<>(saved, first[0], templates.size(), saved.size()))
-                .O();
+                .map(saved -> new BatchResult<>(saved, first[0], templates.size(), saved.size()))
+                .toObservable();
     }
 
     /**

@@ -22,14 +22,14 @@ import ua.renlalix.cb.presentation.databinding.SingleTextBinding;
 
 import theme.ThemeManager;
 
-import w1.a_2;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
 /**
  * Shows requisites in three kinds of rows: inner, company account and bank. Each row gets a header
  * chosen from its kind.
  */
 public class RequisiteListAdapter extends ObservableListAdapter<RequisiteEntity, RecyclerView.ViewHolder>
-        implements a_2<RequisiteListAdapter.RequisiteHeaderViewHolder> {
+        implements StickyHeaderAdapter<RequisiteListAdapter.RequisiteHeaderViewHolder> {
 
     private final ThemeManager presenter;
 

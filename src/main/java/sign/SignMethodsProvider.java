@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.common.actions.SelectItem;
 import app.config.SessionData;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 

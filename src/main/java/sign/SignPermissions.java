@@ -5,7 +5,7 @@ import app.util.Maybe;
 import java.util.List;
 import java.util.Map;
 
-import app.model.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.domain.models.SignLevel;

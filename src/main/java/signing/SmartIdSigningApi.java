@@ -14,7 +14,7 @@ import ua.renlalix.cb.core.entity.SmartIdSignDataEntity;
 import ua.renlalix.cb.core.entity.TapsEndTimeEntity;
 import ua.renlalix.cb.core.entity.UserEntity;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Reactive calls for Smart ID key generation, data signing, confirmation and anti-fraud checks.

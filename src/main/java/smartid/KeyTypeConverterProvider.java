@@ -1,6 +1,6 @@
 package smartid;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton factory that hands out a fresh converter on every call, since the converter

@@ -1,8 +1,8 @@
 package smartid;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new converter per call, pulling a key type converter from the supplied provider each

@@ -18,21 +18,21 @@ import app.util.Maybe;
 import java.util.ArrayList;
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.ButtonCardRowBinding;
 import ua.renlalix.cb.presentation.databinding.ShadowIconHeaderBinding;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Lists Smart ID items in two row types and publishes row clicks through clickSubject.
  */
 public class SmartIdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<SmartIdItem> items = new ArrayList<>();
-    private final b_2<SmartIdItem> clickSubject = b_2.q1();
+    private final PublishSubject<SmartIdItem> clickSubject = PublishSubject.create();
 
     private final ThemeManager viewModel;
 
@@ -46,8 +46,8 @@ public class SmartIdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Callers get a read-only stream of clicked items.
      */
-    public k_2<SmartIdItem> getClicks() {
-        return clickSubject.i0();
+    public Observable<SmartIdItem> getClicks() {
+        return clickSubject.hide();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SmartIdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View v) {
             if (item != null) {
-                clickSubject.n(item);
+                clickSubject.onNext(item);
             }
         }
     }
@@ -123,7 +123,7 @@ public class SmartIdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The item itself is mutated, so after a cancel click it reports CANCEL even if it
                 // is shown again.
                 item.setAction(Maybe.of(SmartIdAction.CANCEL));
-                clickSubject.n(item);
+                clickSubject.onNext(item);
             }
         }
     }

@@ -7,7 +7,7 @@ import app.config.CookieStore;
 import app.config.DeviceInfo;
 import app.errors.ErrorTransformers;
 import app.errors.ServerErrorTransformers;
-import app.network.EkbIdInterceptor2;
+import app.network.EkbIdInterceptor;
 import app.rest.mapping.SwiftRequisitesMapper;
 import app.settings3.FallbackSource;
 
@@ -163,19 +163,19 @@ public class FeaRepository {
     }
 
     private ObservableSource<FeaPaymentsAuthResponse> requestPayments(String data) throws Exception {
-        return api.authPayments(data, "p24v3");
+        return api.authPayment(data, "p24v3");
     }
 
     private static void logPaymentsEkb(FeaPaymentsAuthResponse response) throws Exception {
-        EkbIdInterceptor2.setEkbId(response.getEkbIdJurStr());
+        EkbIdInterceptor.setEkbIdJur(response.getEkbIdJurStr());
     }
 
     private ObservableSource<FeaContractAuthResponse> requestOrders(String data) throws Exception {
-        return api.authContracts(data, "p24v3");
+        return api.authContract(data, "p24v3");
     }
 
     private static void logContractEkb(FeaContractAuthResponse response) throws Exception {
-        EkbIdInterceptor2.setEkbId(response.getEkbIdJurStr());
+        EkbIdInterceptor.setEkbIdJur(response.getEkbIdJurStr());
     }
 
     private ObservableSource<ResponseBody> requestAuth(String data) throws Exception {
@@ -218,11 +218,11 @@ public class FeaRepository {
     }
 
     private <T> Observable<T> withPaymentsAuth(Observable<T> observable) {
-        return paymentsAuthCache.wrap(observable);
+        return paymentsAuthCache.fetch(observable);
     }
 
     private <T> Observable<T> withContractAuth(Observable<T> observable) {
-        return contractAuthCache.wrap(observable);
+        return contractAuthCache.fetch(observable);
     }
 
     /**
@@ -230,20 +230,20 @@ public class FeaRepository {
      * through unlogged.
      */
     public Observable<ExchangeDocument> copyDocument(ExchangeDocument document) {
-        return withPaymentsAuth(api.copyDocument(document.getRef()).map(Response::body).map(map -> document))
-                .doOnNext(this::logCopyApplication).compose(scheduler.apply());
+        return withPaymentsAuth(api.copyPaymentByRef(document.getRef()).map(Response::body).map(map -> document))
+                .doOnNext(this::logCopyApplication).compose(scheduler.defaultTransformer());
     }
 
     public Observable<ExchangeRequest> updateRequest(ExchangeRequest request) {
-        return withPaymentsAuth(api.updateRequest(request).map(Response::body).map(map -> request)).compose(scheduler.apply());
+        return withPaymentsAuth(api.forecastPayment(request).map(Response::body).map(map -> request)).compose(scheduler.defaultTransformer());
     }
 
     public Observable<String> getRequestContent(ExchangeRequest request) {
         // Requires request.getPayment() to be non-null with an inner order id, as set by
         // fillPaymentIds after createRequest.
-        return withPaymentsAuth(api.getRequestContent(request.getPayment().getInnerOrderId()).map(Response::body)
+        return withPaymentsAuth(api.getPaymentContent(request.getPayment().getInnerOrderId()).map(Response::body)
                 .map(FeaRepository::extractDataMap).map(FeaRepository::extractContent))
-                .compose(scheduler.apply());
+                .compose(scheduler.defaultTransformer());
     }
 
     /**
@@ -252,7 +252,7 @@ public class FeaRepository {
      */
     public Observable<ExchangeContractsResponse> getContracts(int offset) {
         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("ref", "0");
         // The range runs from this fixed start to today, so every contract in states "c" and "m"
         // is requested, paged by offset.
@@ -260,15 +260,15 @@ public class FeaRepository {
         map.put("endDate", format.format(GregorianCalendar.getInstance().getTime()));
         map.put("offset", String.valueOf(offset));
         map.put("states", new String[]{"c", "m"});
-        return withContractAuth(api.getContracts(map).map(Response::body)).compose(ioSchedulers.apply());
+        return withContractAuth(api.getContracts(map).map(Response::body)).compose(ioSchedulers.defaultTransformer());
     }
 
     public Observable<SwiftRequisitesEntity> fetchSwiftRequisites() {
-        return requisitesApi.getSwiftRequisites().map(swiftMapper::map).compose(ioSchedulers.apply());
+        return requisitesApi.getSwiftRequisitesStub().map(swiftMapper::map).compose(ioSchedulers.defaultTransformer());
     }
 
     public Observable<PaymentsCounter> getPaymentsCounter(ExchangeContract contract) {
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // Both bounds are sent as empty strings. With no contract, agreementId is omitted here,
         // while getRequests sends it as "".
         map.put("createFrom", "");
@@ -277,17 +277,17 @@ public class FeaRepository {
             map.put("agreementId", contract.getRef());
         }
         // Uses applyWith(false), unlike every other call here, which uses apply().
-        return withPaymentsAuth(api.getPaymentsCounter(map).map(Response::body)).compose(ioSchedulers.applyWith(false));
+        return withPaymentsAuth(api.getPaymentCounters(map).map(Response::body)).compose(ioSchedulers.transformer(false));
     }
 
     public Observable<ExchangeRequest> getRequest(String id) {
-        return withPaymentsAuth(api.getRequest(id).map(Response::body).map(ExchangeRequestResponse::getExchangeRequest)
+        return withPaymentsAuth(api.getFullPayment(id).map(Response::body).map(ExchangeRequestResponse::getExchangeRequest)
                 .flatMap(FeaRepository::filterEditHistory))
-                .compose(ioSchedulers.apply());
+                .compose(ioSchedulers.defaultTransformer());
     }
 
     public Observable<ExchangeRequestsResponse> getRequests(PaymentStatus status, int offset, ExchangeContract contract, String searchWord) {
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("innerOrderType", "");
         // status must be non-null, or getCode() throws.
         map.put("paymentFrontStatus", status.getCode());
@@ -308,45 +308,45 @@ public class FeaRepository {
         // as the server receives it.
         map.put("offSet", String.valueOf(offset));
         map.put("limit", "");
-        return withPaymentsAuth(api.getRequests(map).map(Response::body)).compose(ioSchedulers.apply());
+        return withPaymentsAuth(api.getJournal(map).map(Response::body)).compose(ioSchedulers.defaultTransformer());
     }
 
     public Observable<Map<String, Object>> sendRequestText(ExchangeRequest request, String text) {
         // The text is sent as a raw text/plain body, not JSON.
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), text);
-        return withPaymentsAuth(api.sendRequestText(request.getPayment().getInnerOrderId(), body).map(Response::body))
-                .compose(scheduler.apply());
+        return withPaymentsAuth(api.rejectPayment(request.getPayment().getInnerOrderId(), body).map(Response::body))
+                .compose(scheduler.defaultTransformer());
     }
 
     public Observable<ExchangeDocument> revokeDocument(ExchangeDocument document) {
-        return withPaymentsAuth(api.revokeDocument(document.getRef()).map(Response::body).map(map -> document))
-                .compose(scheduler.apply());
+        return withPaymentsAuth(api.deletePayment(document.getRef()).map(Response::body).map(map -> document))
+                .compose(scheduler.defaultTransformer());
     }
 
     public Observable<ExchangeRequest> createRequest(ExchangeRequest request) {
         // The server ids are copied in before logRequestCreated runs, so analytics sees the filled
         // innerOrderId and numDoc.
-        return withPaymentsAuth(api.createRequest(request, "A", sessionId, language).map(Response::body)
+        return withPaymentsAuth(api.saveOrEditPayment(request, "A", sessionId, language).map(Response::body)
                 .map(map -> fillPaymentIds(request, map)).map(this::logRequestCreated))
-                .compose(scheduler.apply());
+                .compose(scheduler.defaultTransformer());
     }
 
     public Observable<ExchangeDocument> confirmDocument(ExchangeDocument document) {
-        return withPaymentsAuth(api.confirmDocument(document.getRef(), "A", sessionId, language).map(Response::body)
-                .map(map -> document)).compose(scheduler.apply());
+        return withPaymentsAuth(api.sendPaymentForSign(document.getRef(), "A", sessionId, language).map(Response::body)
+                .map(map -> document)).compose(scheduler.defaultTransformer());
     }
 
     public Observable<ExchangeDocument> sendDocument(ExchangeDocument document) {
-        return withPaymentsAuth(api.sendDocument(document.getRef(), "A", sessionId, language).map(Response::body)
-                .map(map -> document)).compose(scheduler.apply());
+        return withPaymentsAuth(api.sendPayment(document.getRef(), "A", sessionId, language).map(Response::body)
+                .map(map -> document)).compose(scheduler.defaultTransformer());
     }
 
     public Observable<Map<String, Object>> signRequest(ExchangeRequest request, String text) {
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), text);
         // Signing is logged from the raw Response before the body is taken. "smart_id" is sent as
         // a fixed value.
-        return withPaymentsAuth(api.signRequest(request.getPayment().getInnerOrderId(), "A", sessionId, language, "smart_id", body)
-                .doOnNext(response -> logRequestSigned(request, response)).map(Response::body)).compose(scheduler.apply());
+        return withPaymentsAuth(api.signPayment(request.getPayment().getInnerOrderId(), "A", sessionId, language, "smart_id", body)
+                .doOnNext(response -> logRequestSigned(request, response)).map(Response::body)).compose(scheduler.defaultTransformer());
     }
 
     /**
@@ -354,7 +354,7 @@ public class FeaRepository {
      * constructor's cache, so each write replaces the previous one.
      */
     public FallbackSource<ResponseBody> createSwiftStream(String order) {
-        return wrapSwift(requisitesApi.getExtAuthModuleForOrder("fea", order).map(FeaRepository::extractSwiftData)
+        return wrapSwift(requisitesApi.getExtAuth("fea", order).map(FeaRepository::extractSwiftData)
                 .flatMap(data -> authorizeP24(order, data)));
     }
 
@@ -364,6 +364,6 @@ public class FeaRepository {
     }
 
     public Observable<ClarifySumResponse> clarifySum(ExchangePayment payment) {
-        return withPaymentsAuth(api.clarifySum(payment).map(Response::body)).compose(scheduler.apply());
+        return withPaymentsAuth(api.clarifySum(payment).map(Response::body)).compose(scheduler.defaultTransformer());
     }
 }

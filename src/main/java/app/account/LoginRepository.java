@@ -117,7 +117,7 @@ public class LoginRepository {
         preferences.setToken(null);
     }
 
-    public Single<AuthConfirmEntity> getConfirmEntity(boolean isTts) {
+    public Single<AuthConfirmEntity> confirmAuth(boolean isTts) {
         return authApi.getAuthConfirm(isTts);
     }
 

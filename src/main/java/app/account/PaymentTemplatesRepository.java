@@ -85,7 +85,7 @@ public class PaymentTemplatesRepository {
         analytics.logEvent("PaymentTemplates", "SaveTemplatesPayment");
     }
 
-    public Observable<Payment> createTemplateFromPayment(final Payment payment) {
+    public Observable<Payment> addTemplate(final Payment payment) {
         final Template template = new Template(payment);
         if (PaymentSource.isBudget(payment.getSource())) {
             template.setBudget(true);
@@ -333,7 +333,7 @@ public class PaymentTemplatesRepository {
             .compose(storage.defaultTransformer(t));
     }
 
-    public Observable<Template> removeTemplate(final Template template) {
+    public Observable<Template> deleteTemplate(final Template template) {
 
         return cache
                 .authorize(templatesApi.removeTemplate(template.getTemplateID())

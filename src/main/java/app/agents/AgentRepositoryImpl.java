@@ -35,7 +35,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 
-import repository.AccountsApi;
+import api.AccountsApi;
 
 /**
  * Wraps BankApi calls, converting HTTP errors and mapping responses to entities.

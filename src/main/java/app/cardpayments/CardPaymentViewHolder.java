@@ -16,7 +16,7 @@ import ua.renlalix.cb.data.network.mappers.CardPaymentStateMapper2;
 import ua.renlalix.cb.databinding.CardPaymentOperationBinding;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Shows one card payment operation. Several fields are set by hand after the data binding, so

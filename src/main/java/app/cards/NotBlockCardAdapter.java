@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.raltatia.CorpCardNotBlockViewHolder;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 import ua.renlalix.cb.ui.corp_cards.not_block_card.NotBlockCardModel;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.comments3.CommentEntryItem;
 
-import theming.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.ItemBinding;

@@ -18,7 +18,7 @@ import app.core.AndroidUtils;
 import app.invoice.products.InvoiceProductsAdapter;
 import app.navigation2.ProfileAccountRouter;
 import app.config.SessionData;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -95,9 +95,9 @@ public class CreateInvoiceProductFragment extends BaseFragment {
                         .map(it -> calculateTotals(products, it))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .L0(
+                        .subscribe(
                                 this::showTotals,
-                                cf.a_2::d
+                                logging.Logger::d
                         )
         );
     }
@@ -260,30 +260,30 @@ public class CreateInvoiceProductFragment extends BaseFragment {
         binding.list.addItemDecoration(new TopSpaceDecoration(requireContext(), 12.0F));
         unsubscribeOnDestoyView(
                 adapter.errorClicks()
-                        .u(200, TimeUnit.MILLISECONDS)
-                        .P0(AndroidSchedulers.mainThread())
+                        .debounce(200, TimeUnit.MILLISECONDS)
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .p0(AndroidSchedulers.mainThread())
                         .K0(this::onProductInfoRequested)
         );
         unsubscribeOnDestoyView(
                 adapter.vatClicks()
-                        .u(200, TimeUnit.MILLISECONDS)
-                        .P0(AndroidSchedulers.mainThread())
+                        .debounce(200, TimeUnit.MILLISECONDS)
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .p0(AndroidSchedulers.mainThread())
                         .K0(this::showVatDialog)
         );
         unsubscribeOnDestoyView(
                 adapter.deleteClicks()
-                        .u(200, TimeUnit.MILLISECONDS)
-                        .P0(AndroidSchedulers.mainThread())
+                        .debounce(200, TimeUnit.MILLISECONDS)
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .p0(AndroidSchedulers.mainThread())
                         .K0(this::onRemoveProduct)
         );
         // Totals are recomputed on every item change, at most once per 200 ms.
         unsubscribeOnDestoyView(
                 adapter.observeItems()
-                        .u(200, TimeUnit.MILLISECONDS)
-                        .K0(this::scheduleTotalsUpdate)
+                        .debounce(200, TimeUnit.MILLISECONDS)
+                        .subscribe(this::scheduleTotalsUpdate)
         );
         viewModel.getUpdateItemsEvent().observe(getViewLifecycleOwner(), this::refreshItems);
     }

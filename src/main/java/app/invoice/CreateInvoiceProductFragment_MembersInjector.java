@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.navigation2.ProfileAccountRouter;
 import app.config.SessionData;
 import app.invoice.products.InvoiceProductsAdapter;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import dagger.MembersInjector;
 
@@ -17,6 +17,35 @@ import javax.inject.Provider;
  * be injected before the view is created.
  */
 public final class CreateInvoiceProductFragment_MembersInjector implements MembersInjector<CreateInvoiceProductFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ThemeManager> appConfigProvider;
+  private final Provider<InvoiceProductsAdapter> adapterProvider;
+  private final Provider<ProfileAccountRouter> navigatorProvider;
+  private final Provider<SessionData> vatSelectorProvider;
+  private final Provider<InvoiceVatStringMapper> vatMapperProvider;
+  private final Provider<AmountFormatMapper> amountMapperProvider;
+
+  public CreateInvoiceProductFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<ThemeManager> appConfigProvider, Provider<InvoiceProductsAdapter> adapterProvider, Provider<ProfileAccountRouter> navigatorProvider, Provider<SessionData> vatSelectorProvider, Provider<InvoiceVatStringMapper> vatMapperProvider, Provider<AmountFormatMapper> amountMapperProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.adapterProvider = adapterProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.vatSelectorProvider = vatSelectorProvider;
+    this.vatMapperProvider = vatMapperProvider;
+    this.amountMapperProvider = amountMapperProvider;
+  }
+
+  @Override
+  public void injectMembers(CreateInvoiceProductFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectAppConfig(instance, appConfigProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectVatSelector(instance, vatSelectorProvider.get());
+    injectVatMapperProvider(instance, vatMapperProvider);
+    injectAmountMapper(instance, amountMapperProvider.get());
+  }
+
 
   public static void injectViewModelFactory(CreateInvoiceProductFragment instance,
       ViewModelProvider.Factory viewModelFactory) {

@@ -34,7 +34,7 @@ import app.auth.CardPaymentAuth;
 
 import io.reactivex.Single;
 
-import repository.CardPaymentRepository;
+import payments.CardPaymentRepository;
 
 /**
  * Every call goes through requestExecutor and then the same scheduler transformer, so each result

@@ -35,8 +35,8 @@ import com.google.android.material.tabs.TabLayout;
 import commands.ForwardCommand;
 import commands.NavigationCommand;
 
-import common.ClickEvent;
-import common.TripleBaseBinding;
+import kotlin.Unit;
+import kotlin.Triple;
 
 import app.config.SessionData;
 
@@ -46,9 +46,9 @@ import recycler.decoration.FirstItemSpacingDecoration;
 
 import app.di2.SubjectHolder;
 
-import exceptions.ConnectionException;
-import exceptions.PaymentEditException;
-import exceptions.PaymentValidationException;
+import errors.ConnectionException;
+import errors.PaymentEditException;
+import errors.PaymentValidationException;
 import exceptions.SendPaymentException;
 import exceptions.SignatureException;
 
@@ -71,7 +71,7 @@ import javax.inject.Inject;
 import menu.PaymentsMenuItem;
 
 import navigation.PaymentsNavigator;
-import navigation.PaymentsType;
+import payments.PaymentsType;
 
 import app.payment.inject.PaymentFragment;
 
@@ -83,7 +83,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import ru.terrakok.cicerone.Screen;
 
-import rx.GuideStepEmitter;
+import io.reactivex.Observer;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -96,7 +96,7 @@ import app.schedulers.AppSchedulers;
 
 import app.screens3.PaymentInvoiceScreen;
 import app.screens3.PaymentScreen;
-import screens.TemplatesScreen;
+import ua.renlalix.cb.ui.templates.TemplatesScreen;
 
 import app.common.actions.SelectDialog;
 import app.common.actions.SelectItem;
@@ -109,7 +109,7 @@ import sign.SignMethodsProvider;
 
 import zenverel.ZenveRelDialog;
 
-import smartid.IntentKeys;
+import app.payment.model.IntentKeys;
 
 import theme.ThemeManager;
 
@@ -149,7 +149,7 @@ import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.rest.models.PaymentInvoice;
 import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl;
 
-import utils.AmountFormatter;
+import app.core.AmountFormatter;
 import app.core.ReviewManager;
 import androidx.databinding.DataBindingUtil;
 import ru.terrakok.cicerone.Navigator;
@@ -371,16 +371,16 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
                 .subscribe(this::hideBannerAction));
     }
 
-    private void openTemplatesScreen(ClickEvent event) throws Exception {
+    private void openTemplatesScreen(Unit event) throws Exception {
         router.executeCommand(new TemplatesScreen());
     }
 
-    private void openScanScreen(ClickEvent event) throws Exception {
+    private void openScanScreen(Unit event) throws Exception {
         signHelper.onLeaveFeedback();
         router.executeCommand(new LeaveFeedbackScreen());
     }
 
-    private void hideBannerAction(ClickEvent event) throws Exception {
+    private void hideBannerAction(Unit event) throws Exception {
         signHelper.reviewLater();
     }
 
@@ -683,7 +683,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         return binding.tabLayout;
     }
 
-    private void bindTabLayout(GuideStepEmitter emitter) {
+    private void bindTabLayout(Observer emitter) {
         emitter.onNext(binding.tabLayout);
     }
 
@@ -1029,7 +1029,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         return binding.getRoot();
     }
 
-    private void onCopyPaymentError(TripleBaseBinding<Payment, Throwable, Privat24ServiceImpl.PaymentRequest> throwables) {
+    private void onCopyPaymentError(Triple<Payment, Throwable, Privat24ServiceImpl.PaymentRequest> throwables) {
         Payment payment = throwables.getFirst();
         Throwable throwable = throwables.getSecond();
         Privat24ServiceImpl.PaymentRequest request = throwables.getThird();

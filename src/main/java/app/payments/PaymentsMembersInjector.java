@@ -27,11 +27,83 @@ import ua.renlalix.cb.ui.payments.PaymentsTabBadges;
 import ua.renlalix.cb.ui.payments.PaymentsTabMapper;
 import ua.renlalix.cb.ui.payments.PaymentsTabSettingsTooltip;
 import ua.renlalix.cb.ui.payments.PaymentsViewModelFactory;
+import javax.inject.Provider;
 
 /**
  * Assigns injected dependencies straight to PaymentsFragment fields, one static method per field.
  */
 public final class PaymentsMembersInjector implements MembersInjector<PaymentsFragment> {
+  private final Provider<PaymentActions> navigatorProvider;
+  private final Provider<PaymentsAdapter> paymentsRouterProvider;
+  private final Provider<SessionClient> presenterProvider;
+  private final Provider<ReviewManager> viewStateProvider;
+  private final Provider<SessionData> eventBusProvider;
+  private final Provider<Navigator> actionHandlerProvider;
+  private final Provider<PaymentStatusText> repositoryProvider;
+  private final Provider<PaymentsActionViewModelFactory> actionFactoryProvider;
+  private final Provider<PaymentsTabBadges> dialogControllerProvider;
+  private final Provider<PaymentsTabSettingsTooltip> tooltipProvider;
+  private final Provider<PaymentsViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ResourceProvider> routerProvider;
+  private final Provider<ProfileAccountRouter> interactorProvider;
+  private final Provider<PaymentsTabMapper> tabControllerProvider;
+  private final Provider<SubjectHolder> loggerProvider;
+  private final Provider<StatusColorMapper> analyticsProvider;
+  private final Provider<PaymentStatusText> stateStoreProvider;
+  private final Provider<PaymentsTabIconMapper> firstTabProvider;
+  private final Provider<PaymentsTabTitleMapper> secondTabProvider;
+  private final Provider<ThemeManager> configProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProviderProvider;
+
+  public PaymentsMembersInjector(Provider<PaymentActions> navigatorProvider, Provider<PaymentsAdapter> paymentsRouterProvider, Provider<SessionClient> presenterProvider, Provider<ReviewManager> viewStateProvider, Provider<SessionData> eventBusProvider, Provider<Navigator> actionHandlerProvider, Provider<PaymentStatusText> repositoryProvider, Provider<PaymentsActionViewModelFactory> actionFactoryProvider, Provider<PaymentsTabBadges> dialogControllerProvider, Provider<PaymentsTabSettingsTooltip> tooltipProvider, Provider<PaymentsViewModelFactory> viewModelFactoryProvider, Provider<ResourceProvider> routerProvider, Provider<ProfileAccountRouter> interactorProvider, Provider<PaymentsTabMapper> tabControllerProvider, Provider<SubjectHolder> loggerProvider, Provider<StatusColorMapper> analyticsProvider, Provider<PaymentStatusText> stateStoreProvider, Provider<PaymentsTabIconMapper> firstTabProvider, Provider<PaymentsTabTitleMapper> secondTabProvider, Provider<ThemeManager> configProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProviderProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.paymentsRouterProvider = paymentsRouterProvider;
+    this.presenterProvider = presenterProvider;
+    this.viewStateProvider = viewStateProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.actionHandlerProvider = actionHandlerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.actionFactoryProvider = actionFactoryProvider;
+    this.dialogControllerProvider = dialogControllerProvider;
+    this.tooltipProvider = tooltipProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.routerProvider = routerProvider;
+    this.interactorProvider = interactorProvider;
+    this.tabControllerProvider = tabControllerProvider;
+    this.loggerProvider = loggerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.stateStoreProvider = stateStoreProvider;
+    this.firstTabProvider = firstTabProvider;
+    this.secondTabProvider = secondTabProvider;
+    this.configProvider = configProvider;
+    this.viewModelFactoryProviderProvider = viewModelFactoryProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentsFragment instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectPaymentsRouter(instance, paymentsRouterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectViewState(instance, viewStateProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+    injectActionHandler(instance, actionHandlerProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectActionFactory(instance, actionFactoryProvider.get());
+    injectDialogController(instance, dialogControllerProvider.get());
+    injectTooltip(instance, tooltipProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectInteractor(instance, interactorProvider.get());
+    injectTabController(instance, tabControllerProvider.get());
+    injectLogger(instance, loggerProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectStateStore(instance, stateStoreProvider.get());
+    injectFirstTab(instance, firstTabProvider.get());
+    injectSecondTab(instance, secondTabProvider.get());
+    injectConfig(instance, configProvider.get());
+    injectViewModelFactoryProvider(instance, viewModelFactoryProviderProvider.get());
+  }
+
   /**
    * Method names do not match the fields they set; this one sets accountRepository from a
    * PaymentActions.

@@ -6,7 +6,7 @@ import ua.renlalix.cb.data.network.request.CreatePaymentRequest;
 import ua.renlalix.cb.data.network.response.BudgetCodeResponse;
 import ua.renlalix.cb.data.network.response.CharityProgramResponse;
 import ua.renlalix.cb.data.network.response.CreatePaymentResponse;
-import ua.renlalix.cb.data.network.response.MessageResponse;
+import ua.renlalix.cb.utils.rest.models.Message;
 import ua.renlalix.cb.data.network.response.PaymentCreatorLabelResponse;
 import ua.renlalix.cb.data.network.response.PaymentHistoryResponse;
 
@@ -74,5 +74,5 @@ public interface PaymentsApi {
             "Content-Type: application/json",
             "Cache-Control: no-cache"
     })
-    Single<MessageResponse> getDocumentNumber();
+    Single<Message> getDocumentNumber();
 }

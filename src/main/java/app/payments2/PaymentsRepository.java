@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import repository.PaymentsDataSource;
+import payments.PaymentsClient;
 
 import rest.errors.NetworkErrorConverter;
 
@@ -29,14 +29,14 @@ import ua.renlalix.cb.data.network.mappers.PaymentHistoryMapper;
 import ua.renlalix.cb.data.network.request.CreatePaymentRequest;
 import ua.renlalix.cb.data.network.response.CharityProgramResponse;
 import ua.renlalix.cb.data.network.response.CreatePaymentResponse;
-import ua.renlalix.cb.data.network.response.MessageResponse;
+import ua.renlalix.cb.utils.rest.models.Message;
 import ua.renlalix.cb.data.network.response.PaymentCreatorLabelResponse;
 import ua.renlalix.cb.data.network.response.PaymentHistoryResponse;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-public class PaymentsRepository implements PaymentsDataSource {
+public class PaymentsRepository implements PaymentsClient {
 
     private final Single<List<BudgetCodeEntity>> budgetCodesUa;
     private final Single<List<BudgetCodeEntity>> budgetCodesEn;
@@ -101,12 +101,12 @@ public class PaymentsRepository implements PaymentsDataSource {
         // The message of the document number response becomes the request's document reference.
         // Budget payments also carry okpo, programId and budgetValue.
         return api.getDocumentNumber()
-                .u(MessageResponse::getMessage)
-                .A("1")
-                .u(doc -> buildFullPaymentRequest(fromBIC, fromIBAN, fromNameEdrpou, toBIC, toCard, toIBAN, toNameEdrpou, okpo, amount, purpose, programId, budgetValue, doc))
-                .p(req -> createPaymentWithPredicate(pse, req))
-                .u(paymentMapper::map)
-                .e(schedulers.defaultErrorTransformer());
+                .map(Message::getMessage)
+                .onErrorReturnItem("1")
+                .map(doc -> buildFullPaymentRequest(fromBIC, fromIBAN, fromNameEdrpou, toBIC, toCard, toIBAN, toNameEdrpou, okpo, amount, purpose, programId, budgetValue, doc))
+                .flatMap(req -> createPaymentWithPredicate(pse, req))
+                .map(paymentMapper::map)
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     @Override
@@ -118,11 +118,11 @@ public class PaymentsRepository implements PaymentsDataSource {
     @Override
     public Single<PaymentEntity> createRegularPayment(String fromBIC, String fromIBAN, String fromNameEdrpou, String toBIC, String toCard, String toIBAN, String toNameEdrpou, String amount, String purpose, PaymentSourceEntity pse) {
         return api.getDocumentNumber()
-                .u(MessageResponse::getMessage).A("1")
-                .u(doc -> buildPaymentRequest(fromBIC, fromIBAN, fromNameEdrpou, toBIC, toCard, toIBAN, toNameEdrpou, amount, purpose, doc))
-                .p(req -> createPayment(pse, req))
-                .u(paymentMapper::map)
-                .e(schedulers.defaultErrorTransformer());
+                .map(Message::getMessage).onErrorReturnItem("1")
+                .map(doc -> buildPaymentRequest(fromBIC, fromIBAN, fromNameEdrpou, toBIC, toCard, toIBAN, toNameEdrpou, amount, purpose, doc))
+                .flatMap(req -> createPayment(pse, req))
+                .map(paymentMapper::map)
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     @Override

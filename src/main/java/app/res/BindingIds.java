@@ -8,8 +8,11 @@ package app.res;
 public final class BindingIds {
     public static final int _all = 0;
     public static final int accessDenied = 2;
+    public static final int accountsViewModel = 1;
     public static final int authData = 10;
+    public static final int companyViewModel = 8;
     public static final int data = 11;
+    public static final int invoice = 15;
     public static final int handler = 14;
     public static final int item = 16;
     public static final int model = 29;

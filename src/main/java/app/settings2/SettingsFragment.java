@@ -251,7 +251,7 @@ public class SettingsFragment extends BaseFragment {
         if (company == null || company.isCustomerRestrict()) {
             binding.itemNinth.getRoot().setVisibility(View.GONE);
         } else {
-            unsubscribeOnDestoyView(RxView.a(binding.itemNinth.getRoot())
+            unsubscribeOnDestoyView(RxView.clicks(binding.itemNinth.getRoot())
                     .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(c -> onTariffClick(company, c)));
         }

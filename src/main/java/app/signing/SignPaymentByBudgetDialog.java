@@ -10,9 +10,9 @@ import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.ui.smart_id_sign_payment_by_budget.SmartIdSignPaymentByBudgetDocumentViewModel;
 
-import v9.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import wc.w_2;
+import kotlin.Unit;
 
 public class SignPaymentByBudgetDialog extends SmartIdSignDialog {
 
@@ -31,7 +31,7 @@ public class SignPaymentByBudgetDialog extends SmartIdSignDialog {
         // Base button setup runs first; the confirm handler below is added on top of it.
         super.setupSignButtons();
 
-        unsubscribeOnDestroy(a_2.a(binding.signButtons.confirmButton)
+        unsubscribeOnDestroy(RxView.a(binding.signButtons.confirmButton)
                 .K0(this::onSignConfirmed));
     }
 
@@ -40,7 +40,7 @@ public class SignPaymentByBudgetDialog extends SmartIdSignDialog {
      * Stores result code 3209 before dismissing, so the result is already set when the dialog
      * closes.
      */
-    private void onSignConfirmed(w_2 clickEvent) throws Exception {
+    private void onSignConfirmed(Unit clickEvent) throws Exception {
         saveFragmentResult(3209);
         dismiss();
     }

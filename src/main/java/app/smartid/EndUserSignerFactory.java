@@ -3,9 +3,9 @@ package app.smartid;
 import app.config.SessionData;
 import app.context.AppContextProvider;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 public final class EndUserSignerFactory implements Factory<EndUserSigner> {
 	private final Provider<AppContextProvider> contextProvider;

@@ -8,7 +8,7 @@ import app.di3.ClientComponent;
 import app.di3.FinanceComponent;
 import app.di3.NetworkComponent;
 
-import helpers.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 import signing.SmartIdSigningApi;
 
@@ -16,10 +16,10 @@ import smartid.KeyTypeConverterProvider;
 import smartid.SmartIdQrConverter;
 import smartid.SmartIdQrConverterProvider;
 
-import qa.DoubleCheck;
-import qa.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 public final class SmartIdComponent implements SmartIdComponent2 {
 	private Provider<ApiService> apiServiceProvider;
@@ -39,27 +39,27 @@ public final class SmartIdComponent implements SmartIdComponent2 {
 
 		@Override
 		public Builder withContext(FinanceComponent financeComponent) {
-			this.networkModule = Preconditions.b(financeComponent);
+			this.networkModule = Preconditions.checkNotNull(financeComponent);
 			return this;
 		}
 
 		@Override
 		public Builder withQrParser(ClientComponent clientComponent) {
-			this.storageModule = Preconditions.b(clientComponent);
+			this.storageModule = Preconditions.checkNotNull(clientComponent);
 			return this;
 		}
 
 		@Override
 		public Builder withListener(NetworkComponent networkComponent) {
-			this.appModule = Preconditions.b(networkComponent);
+			this.appModule = Preconditions.checkNotNull(networkComponent);
 			return this;
 		}
 
 		@Override
 		public SmartIdComponent2 build() {
-			Preconditions.a(this.networkModule, FinanceComponent.class);
-			Preconditions.a(this.storageModule, ClientComponent.class);
-			Preconditions.a(this.appModule, NetworkComponent.class);
+			Preconditions.checkBuilderRequirement(this.networkModule, FinanceComponent.class);
+			Preconditions.checkBuilderRequirement(this.storageModule, ClientComponent.class);
+			Preconditions.checkBuilderRequirement(this.appModule, NetworkComponent.class);
 			return new SmartIdComponent(this.networkModule, this.storageModule, this.appModule);
 		}
 	}
@@ -73,7 +73,7 @@ public final class SmartIdComponent implements SmartIdComponent2 {
 
 		@Override
 		public ApiService get() {
-			return Preconditions.c(this.module.getClientPhones(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(this.module.getClientPhones(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -86,7 +86,7 @@ public final class SmartIdComponent implements SmartIdComponent2 {
 
 		@Override
 		public SessionData get() {
-			return Preconditions.c(this.module.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(this.module.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -99,7 +99,7 @@ public final class SmartIdComponent implements SmartIdComponent2 {
 
 		@Override
 		public AppContextProvider get() {
-			return Preconditions.c(this.module.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(this.module.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -113,13 +113,13 @@ public final class SmartIdComponent implements SmartIdComponent2 {
 		this.contextProvider = new ContextProvider(financeComponent);
 		SmartIdQrProcessorFactory qrProcessorFactory = SmartIdQrProcessorFactory.create(this.contextProvider, this.qrMapperProvider);
 		this.repositoryProvider = qrProcessorFactory;
-		this.cryptoServiceProvider = DoubleCheck.b(qrProcessorFactory);
+		this.cryptoServiceProvider = DoubleCheck.provider(qrProcessorFactory);
 		this.configProvider = new ConfigProvider(financeComponent);
 		EndUserSignerFactory signerFactory = EndUserSignerFactory.create(this.contextProvider, this.configProvider);
 		this.signerProvider = signerFactory;
 		SmartIdServiceFactory serviceFactory = SmartIdServiceFactory.create(this.apiServiceProvider, this.qrMapperProvider, this.cryptoServiceProvider, signerFactory);
 		this.smartIdServiceImplProvider = serviceFactory;
-		this.smartIdServiceProvider = DoubleCheck.b(serviceFactory);
+		this.smartIdServiceProvider = DoubleCheck.provider(serviceFactory);
 	}
 
 	@Override

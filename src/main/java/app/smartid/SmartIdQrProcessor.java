@@ -11,7 +11,7 @@ import app.util2.StringUtils;
 
 import smartid.SmartIdQrConverter;
 
-import helpers.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.DocumentInfoEntity;

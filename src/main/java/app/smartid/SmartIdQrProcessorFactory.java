@@ -4,9 +4,9 @@ import app.context.AppContextProvider;
 
 import smartid.SmartIdQrConverter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SmartIdQrProcessor on each get() from the current context and converter.

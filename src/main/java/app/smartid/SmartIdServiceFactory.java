@@ -4,11 +4,11 @@ import api.ApiService;
 
 import smartid.SmartIdQrConverter;
 
-import helpers.SmartIdHelper;
+import smartid.SmartIdHelper;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh SmartIdServiceImpl on each get(), pulling every dependency from its provider at

@@ -1,6 +1,6 @@
 package app.smartid;
 
-import ac.Function;
+import io.reactivex.functions.Function;
 
 import api.ApiService;
 
@@ -11,7 +11,7 @@ import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserSessio
 
 import errors.ServiceException;
 
-import helpers.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ import ua.renlalix.cb.smart_id.models.CertificatesEntity;
 import ua.renlalix.cb.smart_id.models.PasswordEntity;
 import ua.renlalix.cb.smart_id.models.SessionEntity;
 
-import ub.Observable;
-import ub.ObservableSource;
-import ub.Single;
-import ub.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class SmartIdServiceImpl implements SmartIdSigningApi {
 	private final ApiService apiService;
@@ -75,7 +75,7 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 			return this.apiService.getCaCertificates().u(certificates -> reinitializeForVerification(certificates))
 					.p(certificates -> requestCertificateList(certificates)).u(this.signer::verifyData);
 		}
-		return Single.m(throwable);
+		return Single.error(throwable);
 	}
 
 	private static CertificatesEntity parseCertificates(String json) throws Exception {
@@ -83,7 +83,7 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	}
 
 	private static ObservableSource<CertificateEntity> toCertificateStream(CertificatesEntity certificatesEntity) throws Exception {
-		return Observable.f0(certificatesEntity.getCertificates());
+		return Observable.fromIterable(certificatesEntity.getCertificates());
 	}
 
 	private static boolean isHsmCertificate(CertificateEntity certificateEntity) throws Exception {
@@ -117,7 +117,7 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 			return this.apiService.getCaCertificates().u(certificates -> reinitializeForSession(certificates))
 					.p(certificates -> reloadCertificateForSession(certificates)).u(certificate -> reopenSession(certificate));
 		}
-		return Single.m(throwable);
+		return Single.error(throwable);
 	}
 
 	private SessionEntity toSessionEntity(String password, EndUserSession endUserSession) throws Exception {
@@ -147,7 +147,7 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	}
 
 	protected Single<SessionEntity> loadOptionsOrRates(String password) {
-		return loadAuthCertificate().p(certificates -> loadCertificateForSession(certificates)).u(certificate -> openSession(certificate))
+		return loadAuthCertificate().flatMap(certificates -> loadCertificateForSession(certificates)).map(certificate -> openSession(certificate))
 				.x(throwable -> retrySession(throwable)).u(endUserSession -> toSessionEntity(password, endUserSession));
 	}
 
@@ -155,11 +155,11 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 		Single<String> single;
 		String token = this.cachedToken;
 		if (token != null) {
-			single = Single.t(token).u(certificates -> saveCachedCertificates(certificates));
+			single = Single.just(token).map(certificates -> saveCachedCertificates(certificates));
 		} else {
 			single = this.apiService.getCaCertificates().u(certificates -> saveAndCacheCertificates(certificates));
 		}
-		return single.z((Function<Throwable, String>) throwable -> clearCachedToken(throwable));
+		return single.onErrorReturn((Function<Throwable, String>) throwable -> clearCachedToken(throwable));
 	}
 
 	protected String encryptPassword(String password, String second, EndUserSession endUserSession) throws ServiceException {
@@ -193,7 +193,7 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 
 	@Override
 	public Single<SmartIdGenerateKeyResultEntity> generateKey(String password, String first, String second, String third, String fourth) {
-		return loadOptionsOrRates(password).p(sessionEntity -> requestKeyGeneration(first, second, third, fourth, sessionEntity));
+		return loadOptionsOrRates(password).flatMap(sessionEntity -> requestKeyGeneration(first, second, third, fourth, sessionEntity));
 	}
 
 	@Override
@@ -203,12 +203,12 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 
 	@Override
 	public Single<SmartIdGenerateKeyResultEntity> generateKeyByQr(SmartIdQrDataEntity smartIdQrDataEntity, String password, String first, String second) {
-		return loadOptionsOrRates(password).p(sessionEntity -> requestKeyGenerationByQr(smartIdQrDataEntity, first, second, sessionEntity));
+		return loadOptionsOrRates(password).flatMap(sessionEntity -> requestKeyGenerationByQr(smartIdQrDataEntity, first, second, sessionEntity));
 	}
 
 	@Override
 	public Single<List<SmartIdSignDataEntity>> signData(List<SmartIdSignDataEntity> list, String password, String first, String second) {
-		return loadOptionsOrRates(password).p(sessionEntity -> requestSigning(first, second, list, sessionEntity));
+		return loadOptionsOrRates(password).flatMap(sessionEntity -> requestSigning(first, second, list, sessionEntity));
 	}
 
 	private String saveCachedCertificates(String certificates) throws Exception {

@@ -20,13 +20,13 @@ import ua.renlalix.cb.data.network.response.SmartIdResponse;
 import ua.renlalix.cb.data.network.response.SmartIdSignResponse;
 import ua.renlalix.cb.data.network.response.SmartIdSignStatusResponse;
 
-import ub.Single;
+import io.reactivex.Single;
 
-import ze.Body;
-import ze.GET;
-import ze.Headers;
-import ze.POST;
-import ze.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Every call sends the header Domain-Name: smart_id_base_url, a key by which the HTTP client may

@@ -1,10 +1,10 @@
 package app.smartid2;
 
-import ac.Function;
+import io.reactivex.functions.Function;
 
 import app.auth.SmartIdAuth;
 import app.config.DeviceInfo;
-import app.domain.ApiService;
+import api.ApiService;
 import app.errors.AntiFraudException;
 import app.errors.ConfirmException;
 import app.errors.PendingException;
@@ -48,10 +48,10 @@ import ua.renlalix.cb.data.network.response.SmartIdSignResponse;
 import ua.renlalix.cb.data.network.response.SmartIdSignStatusResponse;
 import ua.renlalix.cb.data.network.response.SmartIdSignatureResponse;
 
-import ub.Flowable;
-import ub.Observable;
-import ub.Single;
-import ub.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import flow.Publisher;
 
@@ -90,8 +90,8 @@ public class SmartIdServiceImpl implements ApiService {
     @Override
     public Single<String> getCertificates() {
         return api.getCertificates()
-                .u(SmartIdCertificatesResponse::getCertificates)
-                .e(keyStore.defaultErrorTransformer());
+                .map(SmartIdCertificatesResponse::getCertificates)
+                .compose(keyStore.defaultErrorTransformer());
     }
 
     @Override
@@ -116,22 +116,22 @@ public class SmartIdServiceImpl implements ApiService {
         // Send runs under the session for authType; ACCEPT ends, REFERER and DECLINE throw,
         // anything else starts status polling.
         return authStore.switchSession(api.sendAntiFraud(antiFraudRequest, authType), authType)
-                .u(singleFlight::map)
-                .p(result -> checkAntiFraudDecision(antiFraudRequest, authType, result));
+                .map(singleFlight::map)
+                .flatMap(result -> checkAntiFraudDecision(antiFraudRequest, authType, result));
     }
 
     @Override
     public Single<Boolean> checkKey(String keyLabel, String authType) {
         return api.checkKey(new AcskCheckKeyRequest(keyLabel), authType)
-                .u(AcskCheckKeyResponse::iskey)
-                .e(keyStore.defaultErrorTransformer());
+                .map(AcskCheckKeyResponse::iskey)
+                .compose(keyStore.defaultErrorTransformer());
     }
 
     @Override
     public Single<String> getSignedData() {
         return api.getCertificatesExt()
-                .u(AcskSignedDataResponse::getSignedData)
-                .e(keyStore.defaultErrorTransformer());
+                .map(AcskSignedDataResponse::getSignedData)
+                .compose(keyStore.defaultErrorTransformer());
     }
 
     @Override
@@ -166,15 +166,15 @@ public class SmartIdServiceImpl implements ApiService {
         // After submit, the confirmation state is polled until final; no error transformer applies
         // here.
         return api.submitConfirm(new SmartIdConfirmSubmitRequest(confirmValue), authType)
-                .u(signMapper::map)
-                .p(confirmEntity -> pollConfirm(authType, confirmEntity));
+                .map(signMapper::map)
+                .flatMap(confirmEntity -> pollConfirm(authType, confirmEntity));
     }
 
     @Override
     public Single<List<CheckSmartIdKeyResult>> checkKeys(List<String> objects) {
         return api.checkKeys(new AcskCheckKeyRequest(objects))
-                .p(SmartIdServiceImpl::toCheckKeysResult)
-                .A(Collections.emptyList());
+                .flatMap(SmartIdServiceImpl::toCheckKeysResult)
+                .onErrorReturnItem(Collections.emptyList());
     }
 
     @Override
@@ -192,8 +192,8 @@ public class SmartIdServiceImpl implements ApiService {
 
         // The chain runs sign, approve, then status polling; signatures are matched back by index.
         return api.sign(new SmartIdSignRequest("YOUR_APP_ID", p7s, descriptions, files, "DSTU4145", "PKCS7"))
-                .p(sign -> signAndApprove(flowKey, privateCert, postbox, signature, sign))
-                .u(sign -> attachSignatures(documents, sign))
+                .flatMap(sign -> signAndApprove(flowKey, privateCert, postbox, signature, sign))
+                .map(sign -> attachSignatures(documents, sign))
                 .e(keyStore.defaultErrorTransformer());
     }
 
@@ -207,16 +207,16 @@ public class SmartIdServiceImpl implements ApiService {
 
         // privateCert is sent as company_id and also selects the session.
         return authStore.switchSession(api.generateKeyV2(smartIdGenerateKeyRequest, privateCert), privateCert)
-                .u(SmartIdServiceImpl::toGenerateKeyResult)
-                .e(keyStore.defaultErrorTransformer());
+                .map(SmartIdServiceImpl::toGenerateKeyResult)
+                .compose(keyStore.defaultErrorTransformer());
 
     }
 
     @Override
     public Single<ConfirmEntity> initConfirm(String confirmValue, String authType) {
         return api.initConfirm(new SmartIdConfirmInitRequest(confirmValue), authType)
-                .u(signMapper::map)
-                .e(keyStore.defaultErrorTransformer());
+                .map(signMapper::map)
+                .compose(keyStore.defaultErrorTransformer());
     }
 
     public Single<AntiFraudResult> antiFraudCheck(SmartIdAntiFraudRequest antiFraudRequest,
@@ -224,8 +224,8 @@ public class SmartIdServiceImpl implements ApiService {
         // Each round waits one second before mapping; pending results throw PendingException,
         // which resubscribes and requests the status again.
         return api.checkAntiFraudStatus(antiFraudRequest, authType)
-                .p(SmartIdServiceImpl::delayedAntiFraud)
-                .u(singleFlight::map)
+                .flatMap(SmartIdServiceImpl::delayedAntiFraud)
+                .map(singleFlight::map)
                 .l(this::checkAntiFraudResult)
                 .B(SmartIdServiceImpl::retryWhenPending);
     }
@@ -247,25 +247,25 @@ public class SmartIdServiceImpl implements ApiService {
     private SingleSource<SmartIdSignStatusResponse> approveAndPoll(SmartIdSignResponse response,
                                                                    SmartIdResponse ignored) throws Exception {
         return api.getSignStatus(new SmartIdApproveRequest(response.getClientId(), response.getOperationId()))
-                .p(status -> pollSignStatus(response, status));
+                .flatMap(status -> pollSignStatus(response, status));
     }
 
     private SingleSource<SmartIdSignStatusResponse> pollSignStatus(SmartIdSignResponse response,
                                                                    SmartIdSignStatusResponse status) throws Exception {
         if (status.getSignatures() != null) {
-            return Single.t(status);
+            return Single.just(status);
         } else {
             // Signatures are not ready yet: ask once more after a delay
-            return Single.L(2, TimeUnit.SECONDS)
-                    .p(timer -> approveSign(response, timer));
+            return Single.timer(2, TimeUnit.SECONDS)
+                    .flatMap(timer -> approveSign(response, timer));
         }
     }
 
     private static SingleSource<List<CheckSmartIdKeyResult>> toCheckKeysResult(AcskCheckKeysResponse response)
             throws Exception {
         // Keeps the response order of keys.
-        return Observable.f0(response.getKeys())
-                .n0(SmartIdServiceImpl::toCheckKeyResult)
+        return Observable.fromIterable(response.getKeys())
+                .map(SmartIdServiceImpl::toCheckKeyResult)
                 .h1();
     }
 
@@ -276,8 +276,8 @@ public class SmartIdServiceImpl implements ApiService {
     private SingleSource pollConfirm(String authType, ConfirmEntity init) {
         // Same polling as anti-fraud: one-second wait, pending states retry, ERROR throws.
         return api.getConfirmState(authType)
-                .p(SmartIdServiceImpl::delayedConfirm)
-                .u(signMapper::map)
+                .flatMap(SmartIdServiceImpl::delayedConfirm)
+                .map(signMapper::map)
                 .l(this::checkConfirmResult)
                 .B(SmartIdServiceImpl::retryWhenConfirmPending);
     }
@@ -307,14 +307,14 @@ public class SmartIdServiceImpl implements ApiService {
      */
     private static Publisher retryOnConfirmPending(Throwable throwable) throws Exception {
         if (throwable instanceof PendingException) {
-            return Flowable.u(throwable);
+            return Flowable.just(throwable);
         } else {
-            return Flowable.o(throwable).v(x -> passThroughThrowable(throwable, x));
+            return Flowable.error(throwable).map(x -> passThroughThrowable(throwable, x));
         }
     }
 
     private static Publisher retryWhenConfirmPending(Flowable flowable) throws Exception {
-        return flowable.q((Function<Throwable, Publisher>) SmartIdServiceImpl::retryOnConfirmPending);
+        return flowable.flatMap((Function<Throwable, Publisher>) SmartIdServiceImpl::retryOnConfirmPending);
     }
 
     private void checkAntiFraudResult(AntiFraudResult result) throws Exception {
@@ -330,21 +330,21 @@ public class SmartIdServiceImpl implements ApiService {
 
     private static Publisher retryOnPending(Throwable throwable) throws Exception {
         if (throwable instanceof PendingException) {
-            return Flowable.u(throwable);
+            return Flowable.just(throwable);
         } else {
-            return Flowable.o(throwable).v(x -> passThroughError(throwable, x));
+            return Flowable.error(throwable).map(x -> passThroughError(throwable, x));
         }
     }
 
     private static Publisher retryWhenPending(Flowable flowable) throws Exception {
-        return flowable.q((Function<Throwable, Publisher>) SmartIdServiceImpl::retryOnPending);
+        return flowable.flatMap((Function<Throwable, Publisher>) SmartIdServiceImpl::retryOnPending);
     }
 
     private static SingleSource<SmartIdConfirmResponse> delayedConfirm(SmartIdConfirmResponse response)
             throws Exception {
         // The delay spaces out polls so the server is not requested in a tight loop.
-        return Single.L(1, TimeUnit.SECONDS)
-                .u(timer -> passThroughConfirm(response, timer));
+        return Single.timer(1, TimeUnit.SECONDS)
+                .map(timer -> passThroughConfirm(response, timer));
     }
 
     private static SmartIdConfirmResponse passThroughConfirm(SmartIdConfirmResponse result,
@@ -354,8 +354,8 @@ public class SmartIdServiceImpl implements ApiService {
 
     private static SingleSource<SmartIdAntiFraudResponse> delayedAntiFraud(SmartIdAntiFraudResponse response)
             throws Exception {
-        return Single.L(1, TimeUnit.SECONDS)
-                .u(timer -> passThroughAntiFraud(response, timer));
+        return Single.timer(1, TimeUnit.SECONDS)
+                .map(timer -> passThroughAntiFraud(response, timer));
     }
 
     private static SmartIdAntiFraudResponse passThroughAntiFraud(SmartIdAntiFraudResponse response,
@@ -375,7 +375,7 @@ public class SmartIdServiceImpl implements ApiService {
                                                 String authType,
                                                 AntiFraudResult result) throws Exception{
         if (result == AntiFraudResult.ACCEPT) {
-            return Single.t(result);
+            return Single.just(result);
         } else if (result == AntiFraudResult.REFERER) {
             throw new AntiFraudException(resources.refererMessage());
         } else if (result == AntiFraudResult.DECLINE) {

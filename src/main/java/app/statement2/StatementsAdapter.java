@@ -155,12 +155,12 @@ public class StatementsAdapter extends PagedListAdapter<Statement, RecyclerView.
         }
     }
 
-    public SingleLiveEvent<Void> getFooterClicks() {
+    public SingleLiveEvent<Void> getRetryClicks() {
         return footerRelay;
     }
 
 
-    public EventStream<Statement> getClicks() {
+    public EventStream<Statement> getItemClicks() {
         return clickRelay.asStream();
     }
 
@@ -202,7 +202,7 @@ public class StatementsAdapter extends PagedListAdapter<Statement, RecyclerView.
         throw new IllegalArgumentException("unknown viewType");
     }
 
-    public void setFilter(String filter) {
+    public void setSearchQuery(String filter) {
         // A null filter never equals the current text, so it always passes this check and is
         // stored as "". Every change rebinds the whole list.
         if (!filterText.equals(filter)) {

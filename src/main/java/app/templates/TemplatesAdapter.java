@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import subject.BehaviorSubject2;
+import subjects.BehaviorSubject2;
 import theme.ThemeManager;
 import io.reactivex.Observable;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import subject.BehaviorSubject2;
+import subjects.BehaviorSubject2;
 import theme.ThemeManager;
 import io.reactivex.Observable;
 
@@ -19,9 +19,9 @@ import ua.renlalix.cb.ui.templates.TemplatesViewModel;
 import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.rest.models.Template;
 
-import paging.PagedItemAdapter;
+import androidx.paging.PagedListAdapter;
 
-public class TemplatesPagedAdapter extends PagedItemAdapter<Template, RecyclerView.ViewHolder> {
+public class TemplatesPagedAdapter extends PagedListAdapter<Template, RecyclerView.ViewHolder> {
     private boolean showProgress;
     /**
      * Items count as the same when their template IDs match, e.g. 5 and 5 both give "template:5";

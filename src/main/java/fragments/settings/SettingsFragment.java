@@ -122,7 +122,7 @@ public class SettingsFragment extends BaseFragment {
             // screen just closes.
             if (initialSmsChecked != binding.firstSwitch.switchView.isChecked()) {
                 viewModel.setAgreed(binding.firstSwitch.switchView.isChecked());
-                eventBus.openScreen(new AuthScreen());
+                eventBus.replaceCommands(new AuthScreen());
             } else {
                 requireActivity().onBackPressed();
             }

@@ -63,6 +63,13 @@ public class MainTabsPresenter extends NavMenuViewModel {
         return null;
     }
 
+    /**
+     * The company screen's name for refresh: rebuilds the side-menu items.
+     */
+    public void loadMenu() {
+        refresh();
+    }
+
     public void selectTab(int itemId, String accountNumber) {
         // Stored before the selection changes so it is already set when the selection takes
         // effect.

@@ -166,13 +166,13 @@ public class NotificationSettingsFragment extends BaseFragment {
         unsubscribeOnDestoyView(RxView.clicks(binding.item6.getRoot()).subscribe(this::toggleSession));
         // This stream is subscribed without p1, so it also handles the current state at once and
         // sets row enabling on screen open.
-        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item1.switchView).subscribe((remember) -> applyCheckedState(remember)));
+        unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.item1.switchView).subscribe((remember) -> applyCheckedState(remember)));
         // p1 drops the current value, so only user changes reach the push settings.
-        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item5.switchView).skipInitialValue().subscribe((remember) -> onSignatureToggled(remember)));
-        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item3.switchView).skipInitialValue().subscribe(this::onRejectedToggled));
-        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item2.switchView).skipInitialValue().subscribe(this::onInvoiceToggled));
-        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item4.switchView).skipInitialValue().subscribe(this::onRefinementToggled));
-        unsubscribeOnDestoyView(RxCompoundButton.a(binding.item6.switchView).skipInitialValue().subscribe(this::onSessionToggled));
+        unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.item5.switchView).skipInitialValue().subscribe((remember) -> onSignatureToggled(remember)));
+        unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.item3.switchView).skipInitialValue().subscribe(this::onRejectedToggled));
+        unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.item2.switchView).skipInitialValue().subscribe(this::onInvoiceToggled));
+        unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.item4.switchView).skipInitialValue().subscribe(this::onRefinementToggled));
+        unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.item6.switchView).skipInitialValue().subscribe(this::onSessionToggled));
 
         return binding.getRoot();
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.navigation2.ProfileAccountRouter;
 
-import q8.q_2;
+import com.google.zxing.ResultPoint;
 
 import theme.ThemeManager;
 
@@ -29,6 +29,10 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.presentation.views.TitleView;
 import ua.renlalix.cb.presentation.views.TitleViewItem;
+import logging.Logger;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.google.zxing.BarcodeFormat;
 
 public class QrCodeScannerFragment extends BaseFragment {
 
@@ -66,7 +70,7 @@ public class QrCodeScannerFragment extends BaseFragment {
             }
         }
         catch (Exception ex) {
-            cf.a_2.d(ex);
+            Logger.d(ex);
 
             // Any failure opening or decoding the image shows the same not-found warning.
             messageHandler.showWarning(getString(R.string.qr_code_on_image_not_found_msg));
@@ -115,7 +119,7 @@ public class QrCodeScannerFragment extends BaseFragment {
     /**
      * The format is stored as a serializable argument so it survives fragment recreation.
      */
-    public static QrCodeScannerFragment newInstance(final q8.a_2 format){
+    public static QrCodeScannerFragment newInstance(final BarcodeFormat format){
         Bundle arguments = new Bundle();
         arguments.putSerializable(FORMAT_ARG_KEY, format);
 
@@ -157,7 +161,7 @@ public class QrCodeScannerFragment extends BaseFragment {
         barcodeView.getStatusView().setVisibility(View.GONE);
         // A 1x1 alpha bitmap is handed to the viewfinder in place of a visible image.
         final Bitmap transparentBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
-        barcodeView.getViewFinder().b(transparentBitmap);
+        barcodeView.getViewFinder().drawResultBitmap(transparentBitmap);
 
         // Scanning callbacks are attached only when the activity can receive results; otherwise
         // the camera view shows but delivers nothing.
@@ -165,20 +169,20 @@ public class QrCodeScannerFragment extends BaseFragment {
 
             // With a format argument, results of any other format are ignored.
             if (getArguments() != null && getArguments().containsKey(FORMAT_ARG_KEY)) {
-                final q8.a_2 format = (q8.a_2) getArguments().getSerializable(FORMAT_ARG_KEY);
+                final BarcodeFormat format = (BarcodeFormat) getArguments().getSerializable(FORMAT_ARG_KEY);
 
-                barcodeView.b(new x9.a_2() {
+                barcodeView.decodeContinuous(new BarcodeCallback() {
                     @Override
-                    public void a(x9.b_2 result) {
+                    public void a(BarcodeResult result) {
                         // Format compared by identity, which works for the enum-like deserialized
                         // value.
-                        if (result != null && result.a() == format) {
+                        if (result != null && result.getBarcodeFormat() == format) {
                             ((QrCodeResultListener)requireActivity()).onQrCodeResult(result.toString());
                         }
                     }
 
                     @Override
-                    public void b(List<q_2> resultPoints) {
+                    public void b(List<ResultPoint> resultPoints) {
 
                     }
                 });
@@ -188,16 +192,16 @@ public class QrCodeScannerFragment extends BaseFragment {
                 return view;
             }
 
-            barcodeView.c(new x9.a_2() {
+            barcodeView.decodeSingle(new BarcodeCallback() {
                 @Override
-                public void a(x9.b_2 b) {
+                public void a(BarcodeResult b) {
 
                     ((QrCodeResultListener)requireActivity()).onQrCodeResult(b.toString());
 
                 }
 
                 @Override
-                public void b(List<q_2> list) {
+                public void b(List<ResultPoint> list) {
 
                 }
             });
@@ -211,14 +215,14 @@ public class QrCodeScannerFragment extends BaseFragment {
     @Override
     public void onPause() {
         // Stop the camera before the fragment pauses so it is released.
-        barcodeView.h();
+        barcodeView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         // Resume restarts the camera each time the fragment becomes visible.
-        barcodeView.i();
+        barcodeView.resume();
         super.onResume();
     }
 }

@@ -2,14 +2,14 @@ package qrcode.scanner;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
 /**
  * Assigns the fragment's package-private fields directly; run before the fragment uses them.
  */
-public final class QrCodeScannerInjector implements b_2<QrCodeScannerFragment> {
+public final class QrCodeScannerInjector implements MembersInjector<QrCodeScannerFragment> {
     public static void injectMessageHandler(QrCodeScannerFragment fragment, ProfileAccountRouter profileAccountRouter){
         fragment.messageHandler = profileAccountRouter;
     }

@@ -1,6 +1,6 @@
 package quarivia.sign;
 
-import api.ApiException;
+import exceptions.ApiException;
 
 import java.util.Map;
 
@@ -12,9 +12,9 @@ import ua.renlalix.cb.data.network.request.QuariViaSignInfoRequest;
 import ua.renlalix.cb.data.network.request.QuariViaSignRequest;
 import ua.renlalix.cb.data.network.response.QuariViaBaseResponse;
 
-import ub.p_2;
+import io.reactivex.Single;
 
-import domain.SalaryPacketsSigning;
+import salary.SalaryPacketsSigning;
 
 /**
  * Signs a salary packet through the wrm_proxy pass-through endpoint and reports success as true
@@ -35,7 +35,7 @@ public class QuariViaSigner implements SalaryPacketsSigning {
     }
 
     @Override
-    public p_2<Boolean> signPacket(String sessionId, String salt, String signature, String signatureType,
+    public Single<Boolean> signPacket(String sessionId, String salt, String signature, String signatureType,
                                    Map<String, String> packetData) {
         // The session id travels as the ref query parameter of the proxied action, not in the
         // body.

@@ -26,7 +26,7 @@ import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.databinding.CompanyBinding;
+import ua.renlalix.cb.databinding.CompanyBinding4;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.core.recycler.holders.ProgressViewHolder;
@@ -135,9 +135,9 @@ public class CompanyListAdapter extends ObservableListAdapter<ListItem, Recycler
                 return;
             }
 
-            ((CompanyBinding) companyHolder.binding).headerLayout.setOnClickListener(view -> onItemClick(company, view));
-            ((CompanyBinding) companyHolder.binding).headerLayout.setOnLongClickListener(view -> onItemLongClick(company, view));
-            ((CompanyBinding) companyHolder.binding).closeButton.setOnClickListener(view -> onActionClick(company, view));
+            ((CompanyBinding4) companyHolder.binding).headerLayout.setOnClickListener(view -> onItemClick(company, view));
+            ((CompanyBinding4) companyHolder.binding).headerLayout.setOnLongClickListener(view -> onItemLongClick(company, view));
+            ((CompanyBinding4) companyHolder.binding).closeButton.setOnClickListener(view -> onActionClick(company, view));
 
             // The listeners are already set, so clicks still work when the fragment is gone. The
             // row just gets no view model.
@@ -153,7 +153,7 @@ public class CompanyListAdapter extends ObservableListAdapter<ListItem, Recycler
             viewModel.setCompany(company);
 
             companyHolder.bind(viewModel);
-            ((CompanyBinding) companyHolder.binding).setLifecycleOwner(this);
+            ((CompanyBinding4) companyHolder.binding).setLifecycleOwner(this);
 
         } else if (holder instanceof MoreViewHolder) {
             MoreViewHolder moreHolder = (MoreViewHolder) holder;

@@ -56,7 +56,7 @@ public class P24AuthConfirmFragment extends InjectableBottomSheetDialog {
     }
 
     private void openP24App() {
-        appNavigator.openApp("ua.renlalix.ap24");
+        appNavigator.openCompanyScreen("ua.renlalix.ap24");
     }
 
     private void setProgressVisible(Boolean aBoolean) {
@@ -154,8 +154,8 @@ public class P24AuthConfirmFragment extends InjectableBottomSheetDialog {
         // dialog itself survives.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(P24AuthConfirmViewModel.class);
 
-        viewModel.getProgress().observeValue(getViewLifecycleOwner(), this::setProgressVisible);
-        viewModel.getOpenP24LiveEvent().observeValue(getViewLifecycleOwner(), this::openP24Auth);
+        viewModel.getProgress().observe(getViewLifecycleOwner(), this::setProgressVisible);
+        viewModel.getOpenP24LiveEvent().observe(getViewLifecycleOwner(), this::openP24Auth);
 
         // Sets the initial text and button from the current install and signature state.
         updateButtonsState();

@@ -201,7 +201,7 @@ public class CompaniesFragment extends BaseFragment {
         binding.executePendingBindings();
 
 
-        unsubscribeOnDestoyView(RxSwipeRefreshLayout.a(binding.refreshLayout).subscribe(d -> viewModel.sendRetryEvent()));
+        unsubscribeOnDestoyView(RxSwipeRefreshLayout.refreshes(binding.refreshLayout).subscribe(d -> viewModel.sendRetryEvent()));
         unsubscribeOnDestoyView(viewModel.getEnableFingerPrintObservable().subscribe(this::onFingerprintEnabled, Logger::d));
         setupCompanyAdapter();
         updateManager.getErrorMessages().observe(getViewLifecycleOwner(), this::showToast);
@@ -447,13 +447,13 @@ public class CompaniesFragment extends BaseFragment {
         // the page transformer.
         binding.pager.setOffscreenPageLimit(3);
 
-        companyAdapter.getShowAllClicks().i(getViewLifecycleOwner(), this::onCompaniesRequested);
-        companyAdapter.getSmartIdClicks().i(getViewLifecycleOwner(), this::showCompanyDialog);
+        companyAdapter.getShowAllClicks().observe(getViewLifecycleOwner(), this::onCompaniesRequested);
+        companyAdapter.getSmartIdClicks().observe(getViewLifecycleOwner(), this::showCompanyDialog);
         // Retry clicks are observed with the fragment as owner rather than the view lifecycle, so
         // the observer outlives the view.
-        companyAdapter.getRetryClicks().i(this, this::onRetryClick);
+        companyAdapter.getRetryClicks().observe(this, this::onRetryClick);
         // Detail clicks are throttled to 200 ms so that a double tap opens the screen only once.
-        unsubscribeOnDestoyView(companyAdapter.getDetailsClicks().u(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCompanyDetailsOpen));
+        unsubscribeOnDestoyView(companyAdapter.getDetailsClicks().debounce(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCompanyDetailsOpen));
         unsubscribeOnDestoyView(updateManager.observeState().subscribe(this::renderUpdateState));
         unsubscribeOnDestoyView(appUpdateAdapter.observeReloadClicks().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUpdateRefresh));
         // Each update click takes only the next state, because of take(1), and reacts to that
@@ -464,8 +464,8 @@ public class CompaniesFragment extends BaseFragment {
         // they are handled.
         unsubscribeOnDestoyView(ratingController.getSecondClicks().debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPromoShown));
         unsubscribeOnDestoyView(ratingController.getFirstClicks().debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPromoDismissed));
-        unsubscribeOnDestoyView(reminderPanel.getOpenClicks().v(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onWhatsNewEnabled));
-        unsubscribeOnDestoyView(reminderPanel.getCloseClicks().v(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSettingsChanged));
+        unsubscribeOnDestoyView(reminderPanel.getOpenClicks().debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onWhatsNewEnabled));
+        unsubscribeOnDestoyView(reminderPanel.getCloseClicks().debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSettingsChanged));
     }
 
 

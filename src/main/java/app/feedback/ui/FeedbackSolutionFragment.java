@@ -76,7 +76,7 @@ public class FeedbackSolutionFragment extends BaseFragment {
 
         // Observed with the view lifecycle owner so updates stop when the view is destroyed and do
         // not touch a stale binding.
-        viewModel.getNetworkState().i(this.getViewLifecycleOwner(), this::showNetworkState);
+        viewModel.getNetworkState().observe(this.getViewLifecycleOwner(), this::showNetworkState);
         // Each retry click only signals the view model. The resulting state arrives through
         // showNetworkState.
         this.unsubscribeOnDestoyView(RxView.clicks(this.binding.retryButton).subscribe((clickEvent) -> {

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import app.payment.adapters.CommentsAdapter;
 import app.payment.adapters.PaymentHistoryAdapter;
 import app.config.SessionData;
-import exceptions.PaymentEditException;
+import errors.PaymentEditException;
 import app.navigation2.ProfileAccountRouter;
 import zenverel.ZenveRelDialog;
 import app.core.ReviewManager;

@@ -15,12 +15,42 @@ import dagger.MembersInjector;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.ui.payment.PaymentViewModelFactory;
+import javax.inject.Provider;
 
 /**
  * Each static method writes one field of the fragment directly, so the fields must stay
  * non-private and the method names and parameter types must match them; nothing checks for null.
  */
 public final class PaymentViewModelMembersInjector implements MembersInjector<PaymentFragment> {
+  private final Provider<ReviewManager> paymentRefresherProvider;
+  private final Provider<SessionData> signMethodsProviderProvider;
+  private final Provider<CommentsAdapter> commentsAdapterProvider;
+  private final Provider<PaymentHistoryAdapter> historyAdapterProvider;
+  private final Provider<ProfileAccountRouter> routerProvider;
+  private final Provider<ThemeManager> themeColorsProvider;
+  private final Provider<PaymentViewModelFactory> viewModelFactoryProvider;
+
+  public PaymentViewModelMembersInjector(Provider<ReviewManager> paymentRefresherProvider, Provider<SessionData> signMethodsProviderProvider, Provider<CommentsAdapter> commentsAdapterProvider, Provider<PaymentHistoryAdapter> historyAdapterProvider, Provider<ProfileAccountRouter> routerProvider, Provider<ThemeManager> themeColorsProvider, Provider<PaymentViewModelFactory> viewModelFactoryProvider) {
+    this.paymentRefresherProvider = paymentRefresherProvider;
+    this.signMethodsProviderProvider = signMethodsProviderProvider;
+    this.commentsAdapterProvider = commentsAdapterProvider;
+    this.historyAdapterProvider = historyAdapterProvider;
+    this.routerProvider = routerProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentFragment instance) {
+    injectPaymentRefresher(instance, paymentRefresherProvider.get());
+    injectSignMethodsProvider(instance, signMethodsProviderProvider.get());
+    injectCommentsAdapter(instance, commentsAdapterProvider.get());
+    injectHistoryAdapter(instance, historyAdapterProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectPaymentRefresher(PaymentFragment instance, ReviewManager paymentRefresher2) {
     instance.paymentRefresher = paymentRefresher2;
   }

@@ -28,12 +28,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.errors.AccountSixFiveOneNoticeException;
-import app.errors.SavePaymentException;
-import app.errors.SendPaymentException;
-import app.errors.SignatureException;
-import app.errors.ValidationErrorsException;
-import app.errors.ValidationException;
+import errors.AccountSixFiveOneNoticeException;
+import exceptions.SavePaymentException;
+import exceptions.SendPaymentException;
+import exceptions.SignatureException;
+import validation.ValidationErrorsException;
+import validation.ValidationException;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -53,29 +53,29 @@ import app.text.mask.MaskTextWatcher;
 import app.util2.CardNumberUtils;
 import app.util2.StringUtils;
 
-import app.ui.resources.DrawableResolver;
+import app.ui.resources.AppCompatResources;
 
-import app.statement.template.Template2;
+import app.statement.template.Template;
 
 import app.payment.model.AgentFocus;
 import app.payment.model.IntentKeys;
 
-import app.invoice.SmartIdDialogInvoice;
-import app.budget.SmartIdDialogBudget;
+import app.smartid.invoice.SmartIdSignInvoiceDialog;
+import app.signing.SignPaymentByBudgetDialog;
 
 import app.config.SessionData;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import sign.SignMethod;
 import sign.SignMethodsProvider;
 
 import meldetro.TextInputErrorClearer;
 
-import app.rx.subjects.ActionSubject;
-import app.rx.clicks.ClickStreams;
-import app.rx.text.TextChangeStreams;
-import app.rx.events.ClickEvent;
-import app.rx.schedulers.UiSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -165,7 +165,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     private AccountBalanceViewModel balanceViewModel;
     private AutoSignViewModel autoSignViewModel;
     private AmountTextWatcher amountWatcher;
-    private final ActionSubject<ActionButton.ActionType> actionSubject = ActionSubject.create();
+    private final PublishSubject<ActionButton.ActionType> actionSubject = PublishSubject.create();
 
     public static NewPaymentByRequisitesFragment newTemplateInstance(Company company, Template template) {
         Bundle args = new Bundle();
@@ -392,16 +392,16 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         paymentViewModel.getAutoSignPaymentErrorEvent().observe(getViewLifecycleOwner(),
                 this::onAutoSignError);
         // The next button in the error state retries loading the payer's accounts.
-        unsubscribeOnDestoyView(ClickStreams.clicks(binding.nextButton)
-                .K0(this::reloadAccounts));
+        unsubscribeOnDestoyView(RxView.clicks(binding.nextButton)
+                .subscribe(this::reloadAccounts));
 
         return binding.getRoot();
     }
 
     private void setupButtons() {
         rebuildButtons(false);
-        unsubscribeOnDestoyView(actionSubject.i0()
-                .K0(this::onActionSelected));
+        unsubscribeOnDestoyView(actionSubject.hide()
+                .subscribe(this::onActionSelected));
     }
 
     // Copies the recipient identification chosen in the details form into the payment
@@ -775,8 +775,8 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         // signing flow more than once. Results move to the main thread before any dialog is shown.
         unsubscribeOnDestoyView(paymentViewModel.getSignPaymentObservable()
                 .debounce(200L, TimeUnit.MILLISECONDS)
-                .p0(UiSchedulers.mainThread())
-                .K0(this::onSignPaymentRequested));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSignPaymentRequested));
         paymentViewModel.getAccountLiveData().observe(getViewLifecycleOwner(),
                 this::onAccountSelected);
         paymentViewModel.getErrorEvent().observe(getViewLifecycleOwner(), this::handleError);
@@ -829,11 +829,11 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         // view.
         binding.amountLayout.structEditText.setOnTouchListener(this::onAmountTouch);
         unsubscribeOnDestoyView(amountViewModel.getCurrencyChanges()
-                .p0(UiSchedulers.mainThread())
-                .K0(sum -> onAmountChanged(amountViewModel, sum)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sum -> onAmountChanged(amountViewModel, sum)));
         unsubscribeOnDestoyView(binding.getRequisitesViewModel().getConfirmExitObservable()
-                .p0(UiSchedulers.mainThread())
-                .K0(this::showCancelConfirmDialog));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showCancelConfirmDialog));
     }
 
     private void updateHeader(DestinationLimit destinationLimit) {
@@ -928,7 +928,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         if (flags.isManualRecipientInputEnabled()) {
             binding.destinationLayout.recipientNameInput.setManualEditable(true);
             binding.destinationLayout.recipientNameInput.setDrawableEnd(null);
-            unsubscribeOnDestoyView(TextChangeStreams.textChanges(
+            unsubscribeOnDestoyView(RxTextView.textChanges(
                     binding.destinationLayout.recipientNameInput.getEditText())
                     .p1()
                     .K0(this::onRecipientNameChanged));
@@ -938,7 +938,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                     InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
             binding.destinationLayout.recipientEdrpouInput.setEditTextFilters(
                     new InputFilter[]{new InputFilter.LengthFilter(10)});
-            unsubscribeOnDestoyView(TextChangeStreams.textChanges(
+            unsubscribeOnDestoyView(RxTextView.textChanges(
                     binding.destinationLayout.recipientEdrpouInput.getEditText())
                     .p1()
                     .K0(this::onRecipientEdrpouChanged));
@@ -948,18 +948,18 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             binding.destinationLayout.recipientAccountInput.setEditTextFilters(
                     new InputFilter[]{new InputFilter.AllCaps()});
-            unsubscribeOnDestoyView(TextChangeStreams.textChanges(
+            unsubscribeOnDestoyView(RxTextView.textChanges(
                     binding.destinationLayout.recipientAccountInput.getEditText())
                     .p1()
                     .K0(this::onAccountNumberChanged));
         } else {
-            unsubscribeOnDestoyView(ClickStreams.clicks(
+            unsubscribeOnDestoyView(RxView.clicks(
                     binding.destinationLayout.recipientNameInput)
                     .K0(this::openAgentSearchByName));
-            unsubscribeOnDestoyView(ClickStreams.clicks(
+            unsubscribeOnDestoyView(RxView.clicks(
                     binding.destinationLayout.recipientEdrpouInput)
                     .K0(this::openAgentSearchByEdrpou));
-            unsubscribeOnDestoyView(ClickStreams.clicks(
+            unsubscribeOnDestoyView(RxView.clicks(
                     binding.destinationLayout.recipientAccountInput)
                     .K0(this::openAccountSearch));
         }
@@ -1068,10 +1068,10 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             binding.budgetDestinationText.setVisibility(View.VISIBLE);
             // Two click subscriptions on the same field both open the destination list, so one tap
             // opens it twice.
-            unsubscribeOnDestoyView(ClickStreams.clicks(binding.budgetDestinationText)
+            unsubscribeOnDestoyView(RxView.clicks(binding.budgetDestinationText)
                     .K0(this::onBudgetFieldTapped));
             budgetViewModel.getBudgetDestinationLiveData()
-                    .i(getViewLifecycleOwner(), this::showBudgetDestination);
+                    .observe(getViewLifecycleOwner(), this::showBudgetDestination);
 
             binding.budgetDestinationEditText.setCursorVisible(false);
             binding.budgetDestinationEditText.setMaxLines(paymentType.getMaxLines());
@@ -1080,7 +1080,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             binding.budgetDestinationContainer.setCounterMaxLength(paymentType.getMaxLength());
             binding.amountLayout.structCounterLayout.setVisibility(View.GONE);
 
-            unsubscribeOnDestoyView(ClickStreams.clicks(binding.budgetDestinationText)
+            unsubscribeOnDestoyView(RxView.clicks(binding.budgetDestinationText)
                     .K0(this::onBudgetDestinationTapped));
         } else if (paymentType == DestinationLimit.BUDGET_STRUCT) {
             binding.setDestinationViewModel(binding.getAmountViewModel());
@@ -1112,12 +1112,12 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         binding.executePendingBindings();
     }
 
-    private void showBudgetDestination(Template2 budgetDestination) {
+    private void showBudgetDestination(Template budgetDestination) {
         binding.budgetDestinationText.setText(NewPaymentBudgetViewModel.getBudgetDestinationName(budgetDestination, requireContext()));
         binding.budgetDestinationContainer.setVisibility(View.VISIBLE);
         binding.budgetDestinationEditText.setDrawableTint(theme.getColors()
                 .getAccentColor());
-        unsubscribeOnDestoyView(ClickStreams.clicks(binding.budgetDestinationContainer)
+        unsubscribeOnDestoyView(RxView.clicks(binding.budgetDestinationContainer)
                 .K0(this::onBudgetNotesTapped));
     }
 
@@ -1164,7 +1164,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         binding.amountLayout.amountInfoInput.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                DrawableResolver.getDrawable(
+                AppCompatResources.getDrawable(
                         requireContext(),
                         R.drawable.ic_info_outline_white_24dp
                 ), null);
@@ -1172,7 +1172,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
 
 
         binding.amountLayout.structInfoInput.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
-                DrawableResolver.getDrawable(requireContext(), R.drawable.ic_info_outline_white_24dp), null);
+                AppCompatResources.getDrawable(requireContext(), R.drawable.ic_info_outline_white_24dp), null);
         binding.amountLayout.structInfoInput.setDrawableClickListener(this::onStructTypeInfoClick);
     }
 
@@ -1312,7 +1312,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     }
 
     // Account select
-    private void refreshAccountList(ClickEvent click) throws Exception {
+    private void refreshAccountList(Unit click) throws Exception {
         showAccountSelectionDialog(accountsViewModel.getAccounts());
     }
 
@@ -1348,8 +1348,8 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     }
 
     private void observeAccountClicks() {
-        unsubscribeOnDestoyView(ClickStreams.clicks(binding.recipientHint)
-                .K0(this::refreshAccountList));
+        unsubscribeOnDestoyView(RxView.clicks(binding.recipientHint)
+                .subscribe(this::refreshAccountList));
     }
 
     /**
@@ -1383,17 +1383,17 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         }
     }
 
-    private void reloadAccounts(ClickEvent click) throws Exception {
+    private void reloadAccounts(Unit click) throws Exception {
         accountsViewModel.reloadAccounts();
     }
 
-    private void openAgentSearchByName(ClickEvent click) throws Exception {
+    private void openAgentSearchByName(Unit click) throws Exception {
         SearchAgentsRequest request = new SearchAgentsRequest(AgentFocus.NAME,
                 recipientViewModel.getAgentEntity(), paymentViewModel.isBudget());
         navigator.executeCommand(new SearchAgentsScreen(paymentViewModel.getCompany(), request));
     }
 
-    private void openAgentSearchByEdrpou(ClickEvent click) throws Exception {
+    private void openAgentSearchByEdrpou(Unit click) throws Exception {
         SearchAgentsRequest request = new SearchAgentsRequest(AgentFocus.EDRPOU,
                 recipientViewModel.getAgentEntity(), paymentViewModel.isBudget());
         navigator.executeCommand(new SearchAgentsScreen(paymentViewModel.getCompany(), request));
@@ -1402,7 +1402,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     /**
      * Account search also gets the payer account from the payment.
      */
-    private void openAccountSearch(ClickEvent click) throws Exception {
+    private void openAccountSearch(Unit click) throws Exception {
         SearchAgentsRequest request = new SearchAgentsRequest(AgentFocus.ACCOUNT,
                 recipientViewModel.getAgentEntity(), paymentViewModel.isBudget(),
                 paymentViewModel.getPayment().getPayer_account());
@@ -1431,24 +1431,24 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     }
 
     private void openBudgetDestinations() {
-        Template2 selected = (Template2) budgetViewModel.getBudgetDestinationLiveData().f();
+        Template selected = (Template) budgetViewModel.getBudgetDestinationLiveData().getValue();
         navigator.executeCommand(new PaymentBudgetTemplateScreen(budgetViewModel.getBudgetDestinations(), selected));
     }
 
     private void openBudgetStructDestination(View view) {
-        List<Template2> destinations = budgetViewModel.getBudgetDestinations();
+        List<Template> destinations = budgetViewModel.getBudgetDestinations();
         paymentViewModel.showPaymentBudgetStructDestination(destinations);
     }
 
-    private void onBudgetFieldTapped(ClickEvent clicks) throws Exception {
+    private void onBudgetFieldTapped(Unit clicks) throws Exception {
         openBudgetDestinations();
     }
 
-    private void onBudgetNotesTapped(ClickEvent clicks) throws Exception {
+    private void onBudgetNotesTapped(Unit clicks) throws Exception {
         openBudgetDestinations();
     }
 
-    private void onBudgetDestinationTapped(ClickEvent clicks) throws Exception {
+    private void onBudgetDestinationTapped(Unit clicks) throws Exception {
         openBudgetDestinations();
     }
 
@@ -1527,7 +1527,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             if (fr == null) {
                 SmartIdSignDialog smartIdDialog;
                 if (paymentViewModel.isInvoicePayment()) {
-                    smartIdDialog = new SmartIdDialogInvoice.ArgsBuilder()
+                    smartIdDialog = new SmartIdSignInvoiceDialog.ArgsBuilder()
                             .setSignedData(payment)
                             .setStamp(isStamp)
                             .setAvailableSignWithoutSendingForTwoSignLevelCompanies(paymentViewModel.getAvailableSignWithoutSendingForTwoSignLevelCompanies())
@@ -1535,7 +1535,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                             .setPaymentSourceEntity(paymentViewModel.getPaymentSource())
                             .build();
                 } else if (paymentViewModel.isPaymentByBudgetDocument()) {
-                    smartIdDialog = new SmartIdDialogBudget.ArgsBuilder()
+                    smartIdDialog = new SignPaymentByBudgetDialog.ArgsBuilder()
                             .setSignedData(payment)
                             .setStamp(isStamp)
                             .setAvailableSignWithoutSendingForTwoSignLevelCompanies(paymentViewModel.getAvailableSignWithoutSendingForTwoSignLevelCompanies())
@@ -1786,7 +1786,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     }
 
     private void onBudgetDestinationResult(String key, Bundle bundle) {
-        Template2 destination = bundle
+        Template destination = bundle
                 .getParcelable(PaymentBudgetDestinationFragment.RESULT_DESTINATION_KEY);
         if (destination != null) {
             budgetViewModel.setBudgetDestination(destination);

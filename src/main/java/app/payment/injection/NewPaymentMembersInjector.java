@@ -5,19 +5,52 @@ import androidx.lifecycle.ViewModelProvider;
 import app.config.SessionData;
 import app.core.ReviewManager;
 import app.navigation2.ProfileAccountRouter;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import dagger.MembersInjector;
 
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.ui.payment_new.NewPaymentViewModelFactory;
 import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentActionsProvider;
+import javax.inject.Provider;
 
 /**
  * Assigns the fragment's injected fields one by one; each method writes exactly one field and does
  * no checks, so a null argument is stored as is.
  */
 public final class NewPaymentMembersInjector implements MembersInjector<NewPaymentByRequisitesFragment> {
+    private final Provider<ReviewManager> routerProvider;
+    private final Provider<SessionData> navigatorProvider;
+    private final Provider<ModuleChannelBridge> flutterModuleProvider;
+    private final Provider<NewPaymentViewModelFactory> viewModelFactoryProvider;
+    private final Provider<PaymentActionsProvider> requisitesFragmentProvider;
+    private final Provider<ProfileAccountRouter> navigationHelperProvider;
+    private final Provider<ThemeManager> actionsProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider;
+
+    public NewPaymentMembersInjector(Provider<ReviewManager> routerProvider, Provider<SessionData> navigatorProvider, Provider<ModuleChannelBridge> flutterModuleProvider, Provider<NewPaymentViewModelFactory> viewModelFactoryProvider, Provider<PaymentActionsProvider> requisitesFragmentProvider, Provider<ProfileAccountRouter> navigationHelperProvider, Provider<ThemeManager> actionsProvider, Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider) {
+        this.routerProvider = routerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.flutterModuleProvider = flutterModuleProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.requisitesFragmentProvider = requisitesFragmentProvider;
+        this.navigationHelperProvider = navigationHelperProvider;
+        this.actionsProvider = actionsProvider;
+        this.viewModelProviderFactoryProvider = viewModelProviderFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(NewPaymentByRequisitesFragment instance) {
+        injectRouter(instance, routerProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectFlutterModule(instance, flutterModuleProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectRequisitesFragment(instance, requisitesFragmentProvider.get());
+        injectNavigationHelper(instance, navigationHelperProvider.get());
+        injectActions(instance, actionsProvider.get());
+        injectViewModelProviderFactory(instance, viewModelProviderFactoryProvider.get());
+    }
+
     /**
      * The ReviewManager goes into the field named resultRouter.
      */

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import search.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -22,7 +22,7 @@ import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AgentEntity;
-import ua.renlalix.cb.databinding.ListItemAgentBinding;
+import ua.renlalix.cb.databinding.TitleIconItemBinding;
 import ua.renlalix.cb.databinding.ListItemAgentHeaderBinding;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
@@ -128,18 +128,18 @@ public class AgentListAdapter extends RecyclerView.Adapter<BindingViewHolder<?, 
         } else if (holder instanceof RecentNoticeHeaderHolder) {
             ((RecentNoticeHeaderHolder) holder).bindRecentNotice(null);
         } else if (holder instanceof EmptyAgentViewHolder) {
-            ((EmptyAgentViewHolder) holder).bindEmptyState(null);
+            ((EmptyAgentViewHolder) holder).bind(null);
         } else if (holder instanceof AgentViewHolder) {
             // Position 0 is taken by the header row
             AgentEntity agent = this.agents.get(position - 1);
             AgentViewHolder itemHolder = (AgentViewHolder) holder;
-            itemHolder.bindAgent(agent);
+            itemHolder.bind(agent);
             // NAME search highlights the trailing text, EDRPOU and ACCOUNT the title; any other
             // mode shows no highlight.
             if (this.searchMode == AgentFocus.NAME) {
-                TextHighlighter.highlightWithColor(((ListItemAgentBinding) itemHolder.binding).trailingText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).trailingText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
             } else if (this.searchMode == AgentFocus.EDRPOU || this.searchMode == AgentFocus.ACCOUNT) {
-                TextHighlighter.highlightWithColor(((ListItemAgentBinding) itemHolder.binding).titleText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).titleText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
             }
         }
     }

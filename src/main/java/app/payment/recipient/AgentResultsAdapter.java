@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import search.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.AgentEntity;
-import ua.renlalix.cb.databinding.ListItemAgentBinding;
+import ua.renlalix.cb.databinding.TitleIconItemBinding;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
@@ -91,14 +91,14 @@ public class AgentResultsAdapter extends RecyclerView.Adapter<BindingViewHolder<
             // Positions map straight to the list, since this adapter adds no header.
             AgentEntity agent = this.agents.get(position);
             AgentViewHolder itemHolder = (AgentViewHolder) holder;
-            itemHolder.bindAgent(agent);
+            itemHolder.bind(agent);
             if (this.searchMode == AgentFocus.NAME) {
-                TextHighlighter.highlightWithColor(((ListItemAgentBinding) itemHolder.binding).trailingText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).trailingText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
             } else if (this.searchMode == AgentFocus.EDRPOU || this.searchMode == AgentFocus.ACCOUNT) {
-                TextHighlighter.highlightWithColor(((ListItemAgentBinding) itemHolder.binding).titleText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).titleText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
             }
         } else if (holder instanceof EmptyRecipientViewHolder) {
-            ((EmptyRecipientViewHolder) holder).bindEmptyRecipient(null);
+            ((EmptyRecipientViewHolder) holder).bind(null);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import search.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -19,7 +19,7 @@ import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AgentEntity;
-import ua.renlalix.cb.databinding.ListItemAgentBinding;
+import ua.renlalix.cb.databinding.TitleIconItemBinding;
 import ua.renlalix.cb.databinding.ListItemAgentHeaderBinding;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
@@ -78,13 +78,13 @@ public class CoincidenceListAdapter extends RecyclerView.Adapter<BindingViewHold
             // Position 0 is taken by the header row
             AgentEntity agent = this.agents.get(position - 1);
             AgentViewHolder itemHolder = (AgentViewHolder) holder;
-            itemHolder.bindAgent(agent);
+            itemHolder.bind(agent);
             // NAME search highlights the trailing text, EDRPOU and ACCOUNT the title; other modes
             // leave the text plain.
             if (this.searchMode == AgentFocus.NAME) {
-                TextHighlighter.highlightWithColor(((ListItemAgentBinding) itemHolder.binding).trailingText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).trailingText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
             } else if (this.searchMode == AgentFocus.EDRPOU || this.searchMode == AgentFocus.ACCOUNT) {
-                TextHighlighter.highlightWithColor(((ListItemAgentBinding) itemHolder.binding).titleText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).titleText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
             }
         }
     }

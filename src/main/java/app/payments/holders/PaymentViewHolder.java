@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.color.StatusColorMapper;
 import app.resources.ResourceProvider;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.PaymentPayerBinding;

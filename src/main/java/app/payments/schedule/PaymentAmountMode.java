@@ -1,6 +1,6 @@
 package app.payments.schedule;
 
-import app.options.RegularType;
+import ui.selectdialog.RegularType;
 
 import ua.renlalix.cb.R;
 

@@ -3,7 +3,7 @@ package app.payments.schedule;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.options.RegularType;
+import ui.selectdialog.RegularType;
 
 import ua.renlalix.cb.R;
 

@@ -2,7 +2,7 @@ package app.payments.schedule;
 
 import java.util.ArrayList;
 
-import app.options.RegularType;
+import ui.selectdialog.RegularType;
 
 import ua.renlalix.cb.R;
 

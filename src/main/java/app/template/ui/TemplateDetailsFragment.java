@@ -19,7 +19,7 @@ import app.common.actions.SelectItem;
 import app.common.actions.StringItem;
 import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;

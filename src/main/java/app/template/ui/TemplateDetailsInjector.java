@@ -5,13 +5,34 @@ import androidx.lifecycle.ViewModelProvider;
 import app.config.SessionData;
 import dagger.MembersInjector;
 import app.navigation2.ProfileAccountRouter;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields of the fragment directly, which is why they are package-private rather
  * than private.
  */
 public final class TemplateDetailsInjector implements MembersInjector<TemplateDetailsFragment> {
+    private final Provider<SessionData> offlineManagerProvider;
+    private final Provider<ProfileAccountRouter> navigatorProvider;
+    private final Provider<ThemeManager> tmProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public TemplateDetailsInjector(Provider<SessionData> offlineManagerProvider, Provider<ProfileAccountRouter> navigatorProvider, Provider<ThemeManager> tmProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.offlineManagerProvider = offlineManagerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.tmProvider = tmProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(TemplateDetailsFragment instance) {
+        injectOfflineManager(instance, offlineManagerProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectTm(instance, tmProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     /**
      * Each setter only assigns its field. All four must run before onCreateView, which uses the
      * factory, theme, session data and router.

@@ -1216,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSTATEMENT: {
         if ("layout/fragment_statement_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.DetailsTopBinding(component, view);
+          return new ua.renlalix.cb.databinding.StatementTopBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_statement is invalid. Received: " + tag);
       }

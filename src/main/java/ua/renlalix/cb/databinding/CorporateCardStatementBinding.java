@@ -34,6 +34,10 @@ public abstract class CorporateCardStatementBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView amountValue;
 
+    @Nullable
+    protected ua.renlalix.cb.core.entity.CorporateCardStatementEntity mStatement;
+    @Nullable
+    protected theme.ThemeManager mTm;
 
     protected CorporateCardStatementBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout equivalentGroup, android.widget.LinearLayout feeGroup, android.widget.LinearLayout restGroup, android.widget.LinearLayout sumGroup, android.widget.TextView detailsValue, android.widget.TextView equivalentValue, android.widget.TextView feeValue, android.widget.TextView restValue, android.widget.TextView amountValue) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -47,6 +51,10 @@ public abstract class CorporateCardStatementBinding extends ViewDataBinding {
         this.restValue = restValue;
         this.amountValue = amountValue;
     }
+
+    public abstract void setStatement(@Nullable ua.renlalix.cb.core.entity.CorporateCardStatementEntity statement);
+
+    public abstract void setTm(@Nullable theme.ThemeManager tm);
 
     @NonNull
     public static CorporateCardStatementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

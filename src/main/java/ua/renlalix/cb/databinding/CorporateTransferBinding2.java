@@ -59,7 +59,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
     private InverseBindingListener amountListener = new InverseBindingListener (){
         @Override
         public void onChange(){
-            String listenerGetText = TextBindingAdapters.getText(amountInput);
+            String listenerGetText = TextBindingAdapters.getText(amountEditText);
             CorporateTransferBetweenAccountsViewModel viewModel = CorporateTransferBinding2.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
 
@@ -76,7 +76,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
     private InverseBindingListener detailsListener = new InverseBindingListener (){
         @Override
         public void onChange(){
-            String listenerGetText = TextBindingAdapters.getText(detailsInput);
+            String listenerGetText = TextBindingAdapters.getText(textInputEditText);
             CorporateTransferBetweenAccountsViewModel viewModel = CorporateTransferBinding2.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
 
@@ -145,39 +145,39 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
             , (AppCompatRadioButton) bindings[17]
             , (AppCompatRadioButton) bindings[16]
             );
-        this.amountInput.setTag(null);
-        this.button1.setTag(null);
-        this.button2.setTag(null);
-        this.detailsInput.setTag(null);
-        this.errorTextView.setTag(null);
-        this.hintContentView.setTag(null);
-        this.hintContentView1.setTag(null);
-        this.hintContentView2.setTag(null);
-        this.hintContentView3.setTag(null);
-        this.hintContentView4.setTag(null);
+        this.amountEditText.setTag(null);
+        this.submitButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.textInputEditText.setTag(null);
+        this.errorText.setTag(null);
+        this.firstHintView.setTag(null);
+        this.secondHintView.setTag(null);
+        this.thirdHintView.setTag(null);
+        this.fourthHintView.setTag(null);
+        this.fifthHintView.setTag(null);
         this.infoLabel = (TextView) bindings[22];
         this.infoLabel.setTag(null);
         this.infoLayout = (LinearLayout) bindings[21];
         this.infoLayout.setTag(null);
         this.progressBar = (CircularProgressBar) bindings[28];
         this.progressBar.setTag(null);
-        this.radioButton1.setTag(null);
-        this.radioButton2.setTag(null);
-        this.radioButton3.setTag(null);
-        this.radioButton4.setTag(null);
+        this.firstRadioButton.setTag(null);
+        this.secondRadioButton.setTag(null);
+        this.thirdRadioButton.setTag(null);
+        this.fourthRadioButton.setTag(null);
         this.receiverLabel = (TextView) bindings[15];
         this.receiverLabel.setTag(null);
         this.receiverLayout = (LinearLayout) bindings[14];
         this.receiverLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.senderLabel = (TextView) bindings[4];
         this.senderLabel.setTag(null);
         this.senderLayout = (LinearLayout) bindings[3];
         this.senderLayout.setTag(null);
-        this.shadowLayout.setTag(null);
-        this.shadowLayout2.setTag(null);
-        this.shadowLayout3.setTag(null);
-        this.shadowLayout4.setTag(null);
+        this.firstShadowLayout.setTag(null);
+        this.secondShadowLayout.setTag(null);
+        this.thirdShadowLayout.setTag(null);
+        this.fourthShadowLayout.setTag(null);
         this.titleView.setTag(null);
         this.withSumLabel = (TextView) bindings[8];
         this.withSumLabel.setTag(null);
@@ -348,15 +348,15 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         if ((dirtyFlags & 0x16L) != 0) {
             // Writes only when the text differs, so echoing the value set by amountListener does
             // not move the cursor or loop the listener.
-            adapters.ViewBindingAdapters.setTextIfChanged(this.amountInput, viewModelAmountGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.amountEditText, viewModelAmountGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                this.amountInput.setTextColor(textTheme0Colors1);
-                ViewBindingAdapters.bindMaterialButtonColor(this.button1, tintTheme0Colors2);
-                this.shadowLayout.setShadowColor(shadowTintResTheme0Colors);
-                HintContentView.setFilledHintTextColor(this.hintContentView, ColorUtils.toColorStateList(hintTextTheme0Colors));
-                this.detailsInput.setTextColor(textTheme0Colors1);
-                this.errorTextView.setTextColor(hintTextTheme0Colors);
+                this.amountEditText.setTextColor(textTheme0Colors1);
+                ViewBindingAdapters.bindMaterialButtonColor(this.submitButton, tintTheme0Colors2);
+                this.firstShadowLayout.setShadowColor(shadowTintResTheme0Colors);
+                HintContentView.setFilledHintTextColor(this.firstHintView, ColorUtils.toColorStateList(hintTextTheme0Colors));
+                this.textInputEditText.setTextColor(textTheme0Colors1);
+                this.errorText.setTextColor(hintTextTheme0Colors);
                 ViewBindingAdapters.bindRippleBackgroundColor(this.receiverLayout, fillTheme0Colors, strokeTheme0Colors2);
                 this.receiverLabel.setTextColor(hintTextTheme0Colors);
                 ViewBindingAdapters.bindRippleBackgroundColor(this.infoLayout, fillTheme0Colors, strokeTheme0Colors2);
@@ -366,36 +366,36 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
                 this.senderLabel.setTextColor(hintTextTheme0Colors);
                 ViewBindingAdapters.bindRippleBackgroundColor(this.withSumLayout, fillTheme0Colors, strokeTheme0Colors2);
                 this.withSumLabel.setTextColor(hintTextTheme0Colors);
-                this.shadowLayout4.setShadowColor(shadowTintResTheme0Colors);
-                HintContentView.setFilledHintTextColor(this.hintContentView3, ColorUtils.toColorStateList(hintTextTheme0Colors));
-                HintContentView.setFilledHintTextColor(this.hintContentView4, ColorUtils.toColorStateList(hintTextTheme0Colors));
-                this.shadowLayout3.setShadowColor(shadowTintResTheme0Colors);
-                this.button2.setTextColor(tintTheme0Colors2);
-                HintContentView.setFilledHintTextColor(this.hintContentView1, ColorUtils.toColorStateList(hintTextTheme0Colors));
-                HintContentView.setFilledHintTextColor(this.hintContentView2, ColorUtils.toColorStateList(hintTextTheme0Colors));
-                this.shadowLayout2.setShadowColor(shadowTintResTheme0Colors);
+                this.fourthShadowLayout.setShadowColor(shadowTintResTheme0Colors);
+                HintContentView.setFilledHintTextColor(this.fourthHintView, ColorUtils.toColorStateList(hintTextTheme0Colors));
+                HintContentView.setFilledHintTextColor(this.fifthHintView, ColorUtils.toColorStateList(hintTextTheme0Colors));
+                this.thirdShadowLayout.setShadowColor(shadowTintResTheme0Colors);
+                this.nextButton.setTextColor(tintTheme0Colors2);
+                HintContentView.setFilledHintTextColor(this.secondHintView, ColorUtils.toColorStateList(hintTextTheme0Colors));
+                HintContentView.setFilledHintTextColor(this.thirdHintView, ColorUtils.toColorStateList(hintTextTheme0Colors));
+                this.secondShadowLayout.setShadowColor(shadowTintResTheme0Colors);
                 this.titleView.setTextColor(textTheme0Colors1);
                 this.titleView.setTint(ColorUtils.toColorStateList(tintTheme0Colors2));
-                this.radioButton1.setTextColor(textTheme0Colors1);
-                this.radioButton2.setTextColor(textTheme0Colors1);
-                this.radioButton3.setTextColor(textTheme0Colors1);
-                this.radioButton4.setTextColor(textTheme0Colors1);
+                this.firstRadioButton.setTextColor(textTheme0Colors1);
+                this.secondRadioButton.setTextColor(textTheme0Colors1);
+                this.thirdRadioButton.setTextColor(textTheme0Colors1);
+                this.fourthRadioButton.setTextColor(textTheme0Colors1);
         }
         // Runs only on a full invalidate, so each text listener is attached once and the fixed
         // brownGrey hint tints are applied once.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextBindingAdapters.addTextChangedListener(this.amountInput, null, null, null, amountListener);
-            HintContentView.setDrawableTint(this.hintContentView, ColorUtils.toColorStateList(getColorFromResource(this.hintContentView, ua.renlalix.cb.R.color.brownGrey)));
-            TextBindingAdapters.addTextChangedListener(this.detailsInput, null, null, null, detailsListener);
-            HintContentView.setDrawableTint(this.hintContentView3, ColorUtils.toColorStateList(getColorFromResource(this.hintContentView3, ua.renlalix.cb.R.color.brownGrey)));
-            HintContentView.setDrawableTint(this.hintContentView4, ColorUtils.toColorStateList(getColorFromResource(this.hintContentView4, ua.renlalix.cb.R.color.brownGrey)));
-            HintContentView.setDrawableTint(this.hintContentView1, ColorUtils.toColorStateList(getColorFromResource(this.hintContentView1, ua.renlalix.cb.R.color.brownGrey)));
-            HintContentView.setDrawableTint(this.hintContentView2, ColorUtils.toColorStateList(getColorFromResource(this.hintContentView2, ua.renlalix.cb.R.color.brownGrey)));
+            TextBindingAdapters.addTextChangedListener(this.amountEditText, null, null, null, amountListener);
+            HintContentView.setDrawableTint(this.firstHintView, ColorUtils.toColorStateList(getColorFromResource(this.firstHintView, ua.renlalix.cb.R.color.brownGrey)));
+            TextBindingAdapters.addTextChangedListener(this.textInputEditText, null, null, null, detailsListener);
+            HintContentView.setDrawableTint(this.fourthHintView, ColorUtils.toColorStateList(getColorFromResource(this.fourthHintView, ua.renlalix.cb.R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.fifthHintView, ColorUtils.toColorStateList(getColorFromResource(this.fifthHintView, ua.renlalix.cb.R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.secondHintView, ColorUtils.toColorStateList(getColorFromResource(this.secondHintView, ua.renlalix.cb.R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.thirdHintView, ColorUtils.toColorStateList(getColorFromResource(this.thirdHintView, ua.renlalix.cb.R.color.brownGrey)));
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Details is written after the listeners are attached, with the same skip-if-unchanged
             // rule as amount.
-            adapters.ViewBindingAdapters.setTextIfChanged(this.detailsInput, viewModelDetailsGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.textInputEditText, viewModelDetailsGet);
         }
     }
 }

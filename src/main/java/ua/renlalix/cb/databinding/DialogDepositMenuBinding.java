@@ -24,6 +24,8 @@ public abstract class DialogDepositMenuBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleText;
 
+    @Nullable
+    protected theme.ThemeManager mTm;
 
     protected DialogDepositMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout btnOpen, android.widget.LinearLayout btnRefill, android.widget.LinearLayout btnWithDraw, android.widget.TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -32,6 +34,8 @@ public abstract class DialogDepositMenuBinding extends ViewDataBinding {
         this.btnWithDraw = btnWithDraw;
         this.titleText = titleText;
     }
+
+    public abstract void setTm(@Nullable theme.ThemeManager tm);
 
     @NonNull
     public static DialogDepositMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleOwner;
 import theme.ThemeManager;
 import ua.renlalix.cb.presentation.views.ShadowLayout;
 import ua.renlalix.cb.ui.core.models.DetailsBottomViewModel;
@@ -91,8 +90,6 @@ public abstract class FragmentCardPaymentBinding extends ViewDataBinding {
     public abstract void setTopViewModel(@Nullable DetailsTopViewModel topViewModel);
 
     public abstract void setTm(@Nullable ThemeManager theme);
-
-    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
 
     @NonNull
     public static FragmentCardPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -140,15 +140,15 @@ public class FragmentDepositRefillBinding2
                 (android.widget.TextView) bindings[18]
         );
 
-        this.paymentContentShadow.setTag(null);
-        this.paymentAmountShadow.setTag(null);
-        this.paymentAmountHint.setTag(null);
-        this.regularPaymentShadow.setTag(null);
-        this.regularPaymentHint.setTag(null);
-        this.paymentContentInput.setTag(null);
-        this.amountInput.setTag(null);
-        this.rootLayout.setTag(null);
-        this.initProgressLayout.setTag(null);
+        this.shadowAmount.setTag(null);
+        this.shadowCard.setTag(null);
+        this.hintView.setTag(null);
+        this.shadowAccount.setTag(null);
+        this.accountHint.setTag(null);
+        this.amountEdit.setTag(null);
+        this.noteEdit.setTag(null);
+        this.contentLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.paymentContentContainer = (LinearLayout) bindings[12];
         this.paymentContentContainer.setTag(null);
         this.paymentContentTitle = (TextView) bindings[13];
@@ -165,15 +165,15 @@ public class FragmentDepositRefillBinding2
         this.paymentAmountLayout.setTag(null);
         this.paymentAmountTitle = (TextView) bindings[9];
         this.paymentAmountTitle.setTag(null);
-        this.firstDetailHint.setTag(null);
-        this.secondDetailHint.setTag(null);
-        this.thirdDetailHint.setTag(null);
-        this.amountHint.setTag(null);
-        this.refillProgressLayout.setTag(null);
-        this.amountShadow.setTag(null);
+        this.hintFee.setTag(null);
+        this.hintLimit.setTag(null);
+        this.hintTerm.setTag(null);
+        this.hintRate.setTag(null);
+        this.footerLayout.setTag(null);
+        this.shadowSwitch.setTag(null);
         this.titleView.setTag(null);
-        this.amountTitle.setTag(null);
-        this.amountValue.setTag(null);
+        this.infoText.setTag(null);
+        this.statusText.setTag(null);
 
         setRootTag(root);
 
@@ -351,15 +351,15 @@ public class FragmentDepositRefillBinding2
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            this.paymentContentShadow.setShadowColor(shadowColor);
-            this.paymentAmountShadow.setShadowColor(shadowColor);
-            this.paymentAmountHint.setTextColor(primaryTextColor);
-            HintContentView.setFilledHintTextColor(this.paymentAmountHint, ColorUtils.toColorStateList(secondaryTextColor));
-            this.regularPaymentShadow.setShadowColor(shadowColor);
-            this.regularPaymentHint.setTextColor(primaryTextColor);
-            HintContentView.setFilledHintTextColor(this.regularPaymentHint, ColorUtils.toColorStateList(secondaryTextColor));
-            this.paymentContentInput.setTextColor(primaryTextColor);
-            this.amountInput.setTextColor(primaryTextColor);
+            this.shadowAmount.setShadowColor(shadowColor);
+            this.shadowCard.setShadowColor(shadowColor);
+            this.hintView.setTextColor(primaryTextColor);
+            HintContentView.setFilledHintTextColor(this.hintView, ColorUtils.toColorStateList(secondaryTextColor));
+            this.shadowAccount.setShadowColor(shadowColor);
+            this.accountHint.setTextColor(primaryTextColor);
+            HintContentView.setFilledHintTextColor(this.accountHint, ColorUtils.toColorStateList(secondaryTextColor));
+            this.amountEdit.setTextColor(primaryTextColor);
+            this.noteEdit.setTextColor(primaryTextColor);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.paymentContentContainer, backgroundColor, strokeColor);
             this.paymentContentTitle.setTextColor(secondaryTextColor);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.amountLayout, backgroundColor, strokeColor);
@@ -367,37 +367,37 @@ public class FragmentDepositRefillBinding2
             this.regularPaymentTitle.setTextColor(secondaryTextColor);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.paymentAmountLayout, backgroundColor, strokeColor);
             this.paymentAmountTitle.setTextColor(secondaryTextColor);
-            this.firstDetailHint.setTextColor(primaryTextColor);
-            this.secondDetailHint.setTextColor(primaryTextColor);
-            this.thirdDetailHint.setTextColor(primaryTextColor);
-            this.amountHint.setTextColor(primaryTextColor);
-            this.amountShadow.setShadowColor(shadowColor);
+            this.hintFee.setTextColor(primaryTextColor);
+            this.hintLimit.setTextColor(primaryTextColor);
+            this.hintTerm.setTextColor(primaryTextColor);
+            this.hintRate.setTextColor(primaryTextColor);
+            this.shadowSwitch.setShadowColor(shadowColor);
             this.titleView.setTextColor(primaryTextColor);
             this.titleView.setTint(ColorUtils.toColorStateList(accentColor));
-            this.amountTitle.setTextColor(secondaryTextColor);
-            this.amountValue.setTextColor(primaryTextColor);
+            this.infoText.setTextColor(secondaryTextColor);
+            this.statusText.setTextColor(primaryTextColor);
         }
         // These tints come from a color resource rather than the theme, so a theme change alone
         // does not reapply them; only a full rebind does.
         if ((dirtyFlags & 0x10L) != 0) {
-            HintContentView.setDrawableTint(this.paymentAmountHint, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.paymentAmountHint, R.color.brownGrey)));
-            HintContentView.setDrawableTint(this.regularPaymentHint, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.regularPaymentHint, R.color.brownGrey)));
-            HintContentView.setDrawableTint(this.firstDetailHint, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.firstDetailHint, R.color.brownGrey)));
-            HintContentView.setDrawableTint(this.secondDetailHint, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.secondDetailHint, R.color.brownGrey)));
-            HintContentView.setDrawableTint(this.thirdDetailHint, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.thirdDetailHint, R.color.brownGrey)));
-            HintContentView.setDrawableTint(this.amountHint, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.amountHint, R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.hintView, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintView, R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.accountHint, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.accountHint, R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.hintFee, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintFee, R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.hintLimit, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintLimit, R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.hintTerm, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintTerm, R.color.brownGrey)));
+            HintContentView.setDrawableTint(this.hintRate, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintRate, R.color.brownGrey)));
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapters.setMaxLength(this.paymentContentInput, viewModelSumMaxLengthWithCurrencyCode);
-            TextBindingAdapters.setMaxLength(this.amountInput, viewModelSumMaxLengthWithCurrencyCode);
+            TextBindingAdapters.setMaxLength(this.amountEdit, viewModelSumMaxLengthWithCurrencyCode);
+            TextBindingAdapters.setMaxLength(this.noteEdit, viewModelSumMaxLengthWithCurrencyCode);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            this.initProgressLayout.setVisibility(viewModelInitProgressViewVisibility);
+            this.headerLayout.setVisibility(viewModelInitProgressViewVisibility);
             this.scrollView.setVisibility(viewModelInitProgressContentVisibility);
         }
         // This toggles only the refill overlay. scrollView visibility follows init progress alone.
         if ((dirtyFlags & 0x15L) != 0) {
-            this.refillProgressLayout.setVisibility(viewModelRefillProgressViewVisibility);
+            this.footerLayout.setVisibility(viewModelRefillProgressViewVisibility);
         }
     }
 }

@@ -90,27 +90,27 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         );
         // Clearing tags removes the layout markers mapBindings relied on, so later lookups do not
         // mistake these views for unbound ones.
-        this.primaryButton.setTag(null);
+        this.confirmButton.setTag(null);
         // Registers each include as a child so its rebinds and lifecycle follow this binding.
         setContainedBinding(this.baseErrorIcon);
-        this.iconImage.setTag(null);
-        this.messageText.setTag(null);
+        this.closeIcon.setTag(null);
+        this.titleView.setTag(null);
         setContainedBinding(this.generate);
-        this.actionText.setTag(null);
+        this.subtitleView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.includesLayout = (android.widget.LinearLayout) bindings[3];
         this.includesLayout.setTag(null);
-        this.editText.setTag(null);
-        this.inputLayout.setTag(null);
+        this.codeEditText.setTag(null);
+        this.codeInputLayout.setTag(null);
         setContainedBinding(this.progressSign);
         setContainedBinding(this.item);
-        this.secondaryButton.setTag(null);
+        this.cancelButton.setTag(null);
         setContainedBinding(this.authOtv);
         setContainedBinding(this.buttonBar);
-        this.titleText.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         // Forces the first pass to apply theme and resources to every view and include.
         invalidateAll();
@@ -354,25 +354,25 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         // 0x240 = theme bit 0x40 | full-rebind bit 0x200, so this block runs on a theme change or
         // after invalidateAll.
         if ((dirtyFlags & 0x240L) != 0) {
-            ViewBindingAdapters.bindButtonTintColor(this.primaryButton, colorAccent);
+            ViewBindingAdapters.bindButtonTintColor(this.confirmButton, colorAccent);
             this.baseErrorIcon.setTm(tm);
-            ViewBindingAdapters.bindImageViewTint(this.iconImage, colorAccent);
-            this.messageText.setTextColor(secondaryTextPrimary);
+            ViewBindingAdapters.bindImageViewTint(this.closeIcon, colorAccent);
+            this.titleView.setTextColor(secondaryTextPrimary);
             this.generate.setTm(tm);
-            this.actionText.setTextColor(colorAccent);
+            this.subtitleView.setTextColor(colorAccent);
             ViewBindingAdapters.bindTopRoundedBackground(this.contentLayout, backgroundPrimary);
-            this.editText.setTextColor(textPrimary);
-            this.editText.setHintTextColor(secondaryTextPrimary);
-            this.editText.setActiveLineColor(colorAccent);
-            this.editText.setInactiveLineColor(strokePrimary);
-            ViewBindingAdapters.bindHintTextColors(this.inputLayout, ColorUtils.toStateList(secondaryTextPrimary));
-            ViewBindingAdapters.bindEndIconTint(this.inputLayout, secondaryTextPrimary);
+            this.codeEditText.setTextColor(textPrimary);
+            this.codeEditText.setHintTextColor(secondaryTextPrimary);
+            this.codeEditText.setActiveLineColor(colorAccent);
+            this.codeEditText.setInactiveLineColor(strokePrimary);
+            ViewBindingAdapters.bindHintTextColors(this.codeInputLayout, ColorUtils.toStateList(secondaryTextPrimary));
+            ViewBindingAdapters.bindEndIconTint(this.codeInputLayout, secondaryTextPrimary);
             this.progressSign.setTm(tm);
             this.item.setTm(tm);
-            this.secondaryButton.setTextColor(colorAccent);
+            this.cancelButton.setTextColor(colorAccent);
             this.authOtv.setTm(tm);
             this.buttonBar.setTm(tm);
-            this.titleText.setTextColor(secondaryTextPrimary);
+            this.footerView.setTextColor(secondaryTextPrimary);
         }
         // resources changed or full rebind
         if ((dirtyFlags & 0x280L) != 0) {

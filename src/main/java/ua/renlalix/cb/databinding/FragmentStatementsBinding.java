@@ -45,34 +45,34 @@ public abstract class FragmentStatementsBinding extends ViewDataBinding {
     @NonNull
     public final TextViewError errorView;
     @NonNull
-    public final AppBarLayout collapsingToolbar;
+    public final AppBarLayout mainAppbar;
     @NonNull
-    public final CollapsingToolbarLayout toolbarContainer;
+    public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final RelativeLayout actionButton;
+    public final RelativeLayout toolbarContainer;
     @NonNull
-    public final RecyclerView searchView;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final MaterialButton rootLayout;
+    public final MaterialButton actionButton;
     @NonNull
-    public final AppSearchView backButton;
+    public final AppSearchView searchView;
     @NonNull
-    public final ConstraintLayout refreshLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatImageButton titleView;
+    public final AppCompatImageButton backButton;
     @NonNull
-    public final CoordinatorLayout view18;
+    public final CoordinatorLayout statementsFragment;
     @NonNull
-    public final ua.renlalix.cb.presentation.views.SwipeRefreshLayout view12;
+    public final ua.renlalix.cb.presentation.views.SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final TitleView view1;
+    public final TitleView titleView;
 
     @Nullable
     protected StatementsViewModel viewModel;
     @Nullable
     protected ThemeManager tm;
 
-    protected FragmentStatementsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textPrimary, TextView textSecondary, TextView textTertiary, TextViewEmpty emptyView, LinearLayout container, TextViewError errorView, AppBarLayout collapsingToolbar, CollapsingToolbarLayout toolbarContainer, RelativeLayout actionButton, RecyclerView searchView, MaterialButton rootLayout, AppSearchView backButton, ConstraintLayout refreshLayout, AppCompatImageButton titleView, CoordinatorLayout view18, ua.renlalix.cb.presentation.views.SwipeRefreshLayout view12, TitleView view1) {
+    protected FragmentStatementsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textPrimary, TextView textSecondary, TextView textTertiary, TextViewEmpty emptyView, LinearLayout container, TextViewError errorView, AppBarLayout mainAppbar, CollapsingToolbarLayout collapsingToolbar, RelativeLayout toolbarContainer, RecyclerView recyclerView, MaterialButton actionButton, AppSearchView searchView, ConstraintLayout rootLayout, AppCompatImageButton backButton, CoordinatorLayout statementsFragment, ua.renlalix.cb.presentation.views.SwipeRefreshLayout refreshLayout, TitleView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textPrimary = textPrimary;
         this.textSecondary = textSecondary;
@@ -80,17 +80,17 @@ public abstract class FragmentStatementsBinding extends ViewDataBinding {
         this.emptyView = emptyView;
         this.container = container;
         this.errorView = errorView;
+        this.mainAppbar = mainAppbar;
         this.collapsingToolbar = collapsingToolbar;
         this.toolbarContainer = toolbarContainer;
+        this.recyclerView = recyclerView;
         this.actionButton = actionButton;
         this.searchView = searchView;
         this.rootLayout = rootLayout;
         this.backButton = backButton;
+        this.statementsFragment = statementsFragment;
         this.refreshLayout = refreshLayout;
         this.titleView = titleView;
-        this.view18 = view18;
-        this.view12 = view12;
-        this.view1 = view1;
     }
 
     public abstract void setViewModel(@Nullable StatementsViewModel viewModel);

@@ -26,6 +26,8 @@ public abstract class IconTextItemBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
+    @Nullable
+    protected theme.ThemeManager mTm;
 
     protected IconTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView iconStart, androidx.appcompat.widget.AppCompatImageView flagIv, androidx.constraintlayout.widget.ConstraintLayout containerLayout, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -35,6 +37,8 @@ public abstract class IconTextItemBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+    public abstract void setTm(@Nullable theme.ThemeManager tm);
 
     @NonNull
     public static IconTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import ua.renlalix.cb.core.entity.InvoiceCounterpartyEntity;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import ua.renlalix.cb.presentation.views.HintContentView;
 import ua.renlalix.cb.R;
@@ -54,6 +55,10 @@ public abstract class InvoiceCounterpartyBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textfield.CustomTextInputLayout streetInputLayout;
 
+    @Nullable
+    protected ua.renlalix.cb.core.entity.InvoiceCounterpartyEntity mCounterparty;
+    @Nullable
+    protected theme.ThemeManager mTm;
 
     protected InvoiceCounterpartyBinding(Object _bindingComponent, View _root, int _localFieldCount, ua.renlalix.cb.presentation.views.HintContentView hintContent, android.widget.LinearLayout addonLayout, com.google.android.material.textfield.TextInputEditText bankInput, com.google.android.material.textfield.CustomTextInputLayout bankInputLayout, androidx.appcompat.widget.SwitchCompat extendSwitch, android.widget.TextView labelText, com.google.android.material.textfield.TextInputEditText itnInput, com.google.android.material.textfield.CustomTextInputLayout itnInputLayout, com.google.android.material.textfield.TextInputEditText localityInput, com.google.android.material.textfield.CustomTextInputLayout localityInputLayout, com.google.android.material.textfield.TextInputEditText phoneInput, com.google.android.material.textfield.CustomTextInputLayout phoneInputLayout, com.google.android.material.textfield.TextInputEditText postCodeInput, com.google.android.material.textfield.CustomTextInputLayout postcodeInputLayout, com.google.android.material.textfield.TextInputEditText regionInput, com.google.android.material.textfield.CustomTextInputLayout regionInputLayout, com.google.android.material.textfield.TextInputEditText streetInput, com.google.android.material.textfield.CustomTextInputLayout streetInputLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -76,6 +81,10 @@ public abstract class InvoiceCounterpartyBinding extends ViewDataBinding {
         this.streetInput = streetInput;
         this.streetInputLayout = streetInputLayout;
     }
+
+    public abstract void setCounterparty(@Nullable ua.renlalix.cb.core.entity.InvoiceCounterpartyEntity counterparty);
+
+    public abstract void setTm(@Nullable theme.ThemeManager tm);
 
     @NonNull
     public static InvoiceCounterpartyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
-import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -106,8 +105,6 @@ public abstract class NewPaymentBinding extends ViewDataBinding {
         this.shadowFifth = shadowFifth;
         this.titleView = titleView;
     }
-
-    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
 
     public abstract void setAccountModel(@Nullable JalreRexViewModel accountModel);
 

@@ -107,9 +107,9 @@ public class PaymentBudgetDestinationBinding2 extends PaymentBudgetDestinationBi
             HintContentView.setDrawableTint(this.hintView, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintView, R.color.brownGrey)));
         }
         if ((j & 6) != 0) {
-            this.editText.setTextColor(paymentText);
-            this.leftShadow.setShadowColor(color2);
-            this.rightShadow.setShadowColor(color2);
+            this.amountEditText.setTextColor(paymentText);
+            this.firstShadowLayout.setShadowColor(color2);
+            this.secondShadowLayout.setShadowColor(color2);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.leftPanel, background, color3);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.rightPanel, background, color3);
             this.labelText.setTextColor(paymentEditTextColor);
@@ -159,10 +159,10 @@ public class PaymentBudgetDestinationBinding2 extends PaymentBudgetDestinationBi
         // first bind.
         this.dirtyFlags = -1;
         this.hintView.setTag(null);
-        this.editText.setTag(null);
-        this.leftShadow.setTag(null);
-        this.destinationInputLayout.setTag(null);
-        this.rightShadow.setTag(null);
+        this.amountEditText.setTag(null);
+        this.firstShadowLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.secondShadowLayout.setTag(null);
         this.leftPanel = (LinearLayout) bindings[3];
         this.leftPanel.setTag(null);
         this.rightPanel = (LinearLayout) bindings[6];

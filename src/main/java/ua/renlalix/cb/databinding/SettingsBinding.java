@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleOwner;
 import theme.ThemeManager;
 import ua.renlalix.cb.presentation.views.TitleView;
 import ua.renlalix.cb.ui.settings.SettingsViewModel;
@@ -75,8 +74,6 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public abstract void setTitleViewModel(@Nullable TitleViewModel titleViewModel);
 
     public abstract void setTm(@Nullable ThemeManager tm);
-
-    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
 
     @NonNull
     public static SettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

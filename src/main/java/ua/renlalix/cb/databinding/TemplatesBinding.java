@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
@@ -103,8 +102,6 @@ public abstract class TemplatesBinding extends ViewDataBinding {
     public abstract void setTemplatesModel(@Nullable TemplatesViewModel templatesModel);
 
     public abstract void setTm(@Nullable ThemeManager tm);
-
-    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
 
     @NonNull
     public static TemplatesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

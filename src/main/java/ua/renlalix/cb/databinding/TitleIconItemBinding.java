@@ -26,6 +26,8 @@ public abstract class TitleIconItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView trailingText;
 
+    @Nullable
+    protected theme.ThemeManager mTm;
 
     protected TitleIconItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.ImageView icon, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView trailingText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -35,6 +37,8 @@ public abstract class TitleIconItemBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.trailingText = trailingText;
     }
+
+    public abstract void setTm(@Nullable theme.ThemeManager tm);
 
     @NonNull
     public static TitleIconItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

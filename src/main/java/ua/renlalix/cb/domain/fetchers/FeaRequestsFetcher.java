@@ -58,13 +58,13 @@ public class FeaRequestsFetcher implements Iterator<Observable<List<ExchangeRequ
             // Offset moves only when a response arrives, so a failed request leaves it unchanged
             // and the same page is asked for again.
             offset += 20;
-        }).map(ExchangeRequestsResponse::getExchangeRequests).V(exchangeRequests ->
+        }).map(ExchangeRequestsResponse::getExchangeRequests).flatMap(exchangeRequests ->
                 Observable.fromIterable(exchangeRequests)
                         // newest edit date first
-                        .I0((o1, o2) -> Long.compare(o2.getPayment().getEditDate(), o1.getPayment().getEditDate()))
-                        .h1()
-                        .O()
-        ).L(disposable -> isLoading = true).E(() -> isLoading = false);
+                        .sorted((o1, o2) -> Long.compare(o2.getPayment().getEditDate(), o1.getPayment().getEditDate()))
+                        .toList()
+                        .toObservable()
+        ).doOnSubscribe(disposable -> isLoading = true).doAfterTerminate(() -> isLoading = false);
     }
 
     private final FeaRepository feaService;

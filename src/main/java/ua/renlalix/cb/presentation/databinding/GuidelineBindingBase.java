@@ -17,7 +17,9 @@ import ua.renlalix.cb.R;
  */
 public abstract class GuidelineBindingBase extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline textFirstValue;
+    public final androidx.constraintlayout.widget.Guideline guidelineHalf;
+    @NonNull
+    public final android.widget.TextView textFirstValue;
     @NonNull
     public final android.widget.TextView textFirstLabel;
     @NonNull
@@ -30,14 +32,13 @@ public abstract class GuidelineBindingBase extends ViewDataBinding {
     public final android.widget.TextView textThirdLabel;
     @NonNull
     public final android.widget.TextView textTitle;
-    @NonNull
-    public final android.widget.TextView view1;
 
     @Nullable
     protected ThemeManager mTm;
 
-    protected GuidelineBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline textFirstValue, android.widget.TextView textFirstLabel, android.widget.TextView textSecondValue, android.widget.TextView textSecondLabel, android.widget.TextView textThirdValue, android.widget.TextView textThirdLabel, android.widget.TextView textTitle, android.widget.TextView view1) {
+    protected GuidelineBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline guidelineHalf, android.widget.TextView textFirstValue, android.widget.TextView textFirstLabel, android.widget.TextView textSecondValue, android.widget.TextView textSecondLabel, android.widget.TextView textThirdValue, android.widget.TextView textThirdLabel, android.widget.TextView textTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.guidelineHalf = guidelineHalf;
         this.textFirstValue = textFirstValue;
         this.textFirstLabel = textFirstLabel;
         this.textSecondValue = textSecondValue;
@@ -45,7 +46,6 @@ public abstract class GuidelineBindingBase extends ViewDataBinding {
         this.textThirdValue = textThirdValue;
         this.textThirdLabel = textThirdLabel;
         this.textTitle = textTitle;
-        this.view1 = view1;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

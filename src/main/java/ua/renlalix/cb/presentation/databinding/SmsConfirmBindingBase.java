@@ -17,44 +17,49 @@ import ua.renlalix.cb.R;
  */
 public abstract class SmsConfirmBindingBase extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.Barrier buttonPrimary;
+    public final androidx.constraintlayout.widget.Barrier barrier;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton buttonPrimary;
     @NonNull
     public final com.google.android.material.button.MaterialButton buttonSecondary;
     @NonNull
-    public final com.google.android.material.button.MaterialButton progressBar;
+    public final androidx.appcompat.widget.AppCompatImageView ivChannel;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView otvView;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutChannel;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout textFirst;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutSms;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout textFirstHint;
+    public final ua.renlalix.cb.core.android.views.CircularProgressBar progressBar;
     @NonNull
-    public final ua.renlalix.cb.core.android.views.CircularProgressBar textSecond;
+    public final android.widget.RelativeLayout progressLayout;
     @NonNull
-    public final android.widget.RelativeLayout textSecondHint;
+    public final ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView otvView;
     @NonNull
-    public final ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView textThird;
+    public final android.widget.TextView textFirst;
+    @NonNull
+    public final android.widget.TextView textFirstHint;
+    @NonNull
+    public final android.widget.TextView textSecond;
+    @NonNull
+    public final android.widget.TextView textSecondHint;
+    @NonNull
+    public final android.widget.TextView textThird;
     @NonNull
     public final android.widget.TextView textThirdHint;
-    @NonNull
-    public final android.widget.TextView view1;
-    @NonNull
-    public final android.widget.TextView view10;
-    @NonNull
-    public final android.widget.TextView view5;
-    @NonNull
-    public final android.widget.TextView view4;
-    @NonNull
-    public final android.widget.TextView view8;
 
     @Nullable
     protected ThemeManager mTm;
 
-    protected SmsConfirmBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Barrier buttonPrimary, com.google.android.material.button.MaterialButton buttonSecondary, com.google.android.material.button.MaterialButton progressBar, androidx.appcompat.widget.AppCompatImageView otvView, androidx.constraintlayout.widget.ConstraintLayout textFirst, androidx.constraintlayout.widget.ConstraintLayout textFirstHint, ua.renlalix.cb.core.android.views.CircularProgressBar textSecond, android.widget.RelativeLayout textSecondHint, ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView textThird, android.widget.TextView textThirdHint, android.widget.TextView view1, android.widget.TextView view10, android.widget.TextView view5, android.widget.TextView view4, android.widget.TextView view8) {
+    protected SmsConfirmBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Barrier barrier, com.google.android.material.button.MaterialButton buttonPrimary, com.google.android.material.button.MaterialButton buttonSecondary, androidx.appcompat.widget.AppCompatImageView ivChannel, androidx.constraintlayout.widget.ConstraintLayout layoutChannel, androidx.constraintlayout.widget.ConstraintLayout layoutSms, ua.renlalix.cb.core.android.views.CircularProgressBar progressBar, android.widget.RelativeLayout progressLayout, ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView otvView, android.widget.TextView textFirst, android.widget.TextView textFirstHint, android.widget.TextView textSecond, android.widget.TextView textSecondHint, android.widget.TextView textThird, android.widget.TextView textThirdHint) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.barrier = barrier;
         this.buttonPrimary = buttonPrimary;
         this.buttonSecondary = buttonSecondary;
+        this.ivChannel = ivChannel;
+        this.layoutChannel = layoutChannel;
+        this.layoutSms = layoutSms;
         this.progressBar = progressBar;
+        this.progressLayout = progressLayout;
         this.otvView = otvView;
         this.textFirst = textFirst;
         this.textFirstHint = textFirstHint;
@@ -62,11 +67,6 @@ public abstract class SmsConfirmBindingBase extends ViewDataBinding {
         this.textSecondHint = textSecondHint;
         this.textThird = textThird;
         this.textThirdHint = textThirdHint;
-        this.view1 = view1;
-        this.view10 = view10;
-        this.view5 = view5;
-        this.view4 = view4;
-        this.view8 = view8;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

@@ -1,14 +1,14 @@
 package ua.renlalix.cb.smart_id.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON model of one certificate and its service, filled through JsonKey mapping.
+ * JSON model of one certificate and its service, filled through SerializedName mapping.
  */
 public class CertificateEntity {
-    @JsonKey("cert")
+    @SerializedName("cert")
     private String cert;
-    @JsonKey("service")
+    @SerializedName("service")
     private String service;
 
     public String getCert() {

@@ -2,13 +2,13 @@ package ua.renlalix.cb.smart_id.models;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON wrapper around a list of certificates; the list is null if the key is absent.
  */
 public class CertificatesEntity {
-    @JsonKey("certificates")
+    @SerializedName("certificates")
     private List<CertificateEntity> certificates;
 
     public List<CertificateEntity> getCertificates() {

@@ -1,17 +1,17 @@
 package ua.renlalix.cb.smart_id.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Serialized-only payload; the fields have no getters and are read only through JsonKey mapping.
+ * Serialized-only payload; the fields have no getters and are read only through SerializedName mapping.
  */
 public class PasswordEntity {
     @SuppressWarnings("FieldCanBeLocal")
-    @JsonKey("namedKeyPassword")
+    @SerializedName("namedKeyPassword")
     private String namedKeyPassword;
 
     @SuppressWarnings("FieldCanBeLocal")
-    @JsonKey("fdb")
+    @SerializedName("fdb")
     private String fdb;
 
     public PasswordEntity(String namedKeyPassword, String fdb) {

@@ -139,9 +139,9 @@ public class AuthViewModel extends AppViewModel {
                                 .subscribe(json -> {
                                     // Only a primitive minVersion is used; a missing or
                                     // non-primitive value skips all checks.
-                                    if (json.A(KEY_MIN_VERSION) && json.x(KEY_MIN_VERSION).r()) {
+                                    if (json.has(KEY_MIN_VERSION) && json.get(KEY_MIN_VERSION).isJsonPrimitive()) {
                                         int currentVersionCode = getVersionCode();
-                                        int minVersionCode = json.x(KEY_MIN_VERSION).e();
+                                        int minVersionCode = json.get(KEY_MIN_VERSION).getAsInt();
                                         // Example: current 120 below minimum 125 means an update
                                         // is required and navigation stops here.
                                         if (currentVersionCode < minVersionCode) {
@@ -149,8 +149,8 @@ public class AuthViewModel extends AppViewModel {
                                             String deviceID = config.getDeviceId();
                                             // The update text is chosen per device ID from an
                                             // object keyed by ID.
-                                            if (json.A(KEY_UPDATE_TEXT) && json.x(KEY_UPDATE_TEXT).q()) {
-                                                JsonObject object = json.x(KEY_UPDATE_TEXT).i();
+                                            if (json.has(KEY_UPDATE_TEXT) && json.get(KEY_UPDATE_TEXT).isJsonObject()) {
+                                                JsonObject object = json.get(KEY_UPDATE_TEXT).getAsJsonObject();
                                                 if (object.has(deviceID) && object.get(deviceID).isJsonPrimitive())
                                                     updateText = object.get(deviceID).getAsString();
                                             }
@@ -165,9 +165,9 @@ public class AuthViewModel extends AppViewModel {
                                             // this screen until the update is handled.
                                             return;
                                         } else {
-                                            if (json.A(KEY_IMPORTANT_TEXT) && json.x(KEY_IMPORTANT_TEXT).q()) {
+                                            if (json.has(KEY_IMPORTANT_TEXT) && json.get(KEY_IMPORTANT_TEXT).isJsonObject()) {
                                                 String deviceID = config.getDeviceId();
-                                                JsonObject object = json.x(KEY_IMPORTANT_TEXT).i();
+                                                JsonObject object = json.get(KEY_IMPORTANT_TEXT).getAsJsonObject();
                                                 String updateText = null;
                                                 if (object.has(deviceID) && object.get(deviceID).isJsonPrimitive())
                                                     updateText = object.get(deviceID).getAsString();

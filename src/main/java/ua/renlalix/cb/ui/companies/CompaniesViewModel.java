@@ -227,7 +227,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
                     // The error message is stored as the filter id; this is what makes the next
                     // token change retry the load.
                     pageController.setFilterId(e.getMessage());
-                    loadCompaniesErrorEvent.p(e);
+                    loadCompaniesErrorEvent.setValue(e);
                 });
     }
 

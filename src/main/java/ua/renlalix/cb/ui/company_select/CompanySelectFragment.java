@@ -255,7 +255,7 @@ public class CompanySelectFragment extends BaseFragment {
         companiesAdapter.setQrCode(selectedCompanyId);
         viewModel.getNetworkState().observe(getViewLifecycleOwner(), this::renderNetworkState);
 
-        unsubscribeOnDestoyView(RxSwipeRefreshLayout.a(binding.refreshLayout)
+        unsubscribeOnDestoyView(RxSwipeRefreshLayout.refreshes(binding.refreshLayout)
                 .subscribe(this::onRefreshRequested));
 
         // Retry and banner clicks are throttled to 200 ms, so a double tap does not start
@@ -297,9 +297,9 @@ public class CompanySelectFragment extends BaseFragment {
                 .setInsets(margin)
                 .build();
 
-        binding.recyclerView.h(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
 
-        binding.recyclerView.h(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Extra top spacing goes on adapter position 0 (twice the margin) and position 3
@@ -320,7 +320,7 @@ public class CompanySelectFragment extends BaseFragment {
         companiesAdapter.getShareEvents().observe(getViewLifecycleOwner(), this::openCompanyDetails);
         companiesAdapter.getConnectEvents().observe(getViewLifecycleOwner(), this::showSmartIdDialog);
 
-        binding.recyclerView.l(new EndlessScrollListener((LinearLayoutManager) binding.recyclerView.getLayoutManager()) {
+        binding.recyclerView.addOnScrollListener(new EndlessScrollListener((LinearLayoutManager) binding.recyclerView.getLayoutManager()) {
             @Override
             public boolean isLastPage() {
                 // A null page counts as the last page, so no load-more request is made before the
@@ -506,7 +506,7 @@ public class CompanySelectFragment extends BaseFragment {
         // the company opens the templates module, whatever error the load reports.
         if (featureFlags.isPremium()) {
             unsubscribeOnDestoyView(companyRepository.loadUser()
-                    .subscribeOn(Schedulers.io()).w(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe((user, throwable) -> onCompanyLoaded(company, user, throwable)));
             return;
         }

@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.concurrent.atomic.AtomicReference;
 
-import agentsearch.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import meldetro.TextInputErrorClearer;
 

@@ -101,9 +101,9 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 
 	private void loadDocumentNumber() {
 		untilCleared(electronicDocumentsClient
-				.getNewDocumentNumber()
-				.H(Schedulers.io())
-				.E(s -> { 
+				.getNextDocumentNumber()
+				.subscribeOn(Schedulers.io())
+				.subscribe(s -> { 
 					invoiceDetailsEntity.setDocumentNumber(s);
 					mutableInvoiceEntity.postValue(invoiceDetailsEntity);
 				})
@@ -168,12 +168,12 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 					}
 
 					return client
-							.getInvoice(viewModelData.getDocumentId())
-							.H(Schedulers.io())
-							.k(disposable -> initialNetworkState.postValue(ViewState.RUNNING))
-							.i(throwable -> initialNetworkState.m(ViewState.failed(throwable)))
-							.x(throwable -> Single.never())
-							.u(entity -> {
+							.getInvoiceDetails(viewModelData.getDocumentId())
+							.subscribeOn(Schedulers.io())
+							.doOnSubscribe(disposable -> initialNetworkState.postValue(ViewState.RUNNING))
+							.doOnError(throwable -> initialNetworkState.postValue(ViewState.failed(throwable)))
+							.onErrorResumeNext(throwable -> Single.never())
+							.map(entity -> {
 								// EDIT keeps the loaded id; COPY clears number and date so the
 								// copy gets a new number and today's date below.
 								if(invoiceDetailsDestinationAction == InvoiceDetailsDestinationAction.EDIT) {

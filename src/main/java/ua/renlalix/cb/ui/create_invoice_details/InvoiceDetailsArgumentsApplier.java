@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.create_invoice_details;
 
 import android.os.Bundle;
 
-import agent.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import ua.renlalix.cb.core.entity.AgentEntity;
 import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsFragment;

@@ -125,10 +125,10 @@ public class CreateInvoiceProductViewModel extends AppViewModel {
         // the document is fetched, so a later save reuses it.
         if (invoiceDetailsDestinationAction == InvoiceDetailsDestinationAction.EDIT) {
             single = electronicDocumentsClient.editInvoice(detailsEntity)
-                    .p(b -> electronicDocumentsClient.getInvoiceDocument(detailsEntity));
+                    .flatMap(b -> electronicDocumentsClient.getInvoiceDocument(detailsEntity));
         } else {
             single = electronicDocumentsClient.createInvoice(detailsEntity)
-                    .p(id -> {
+                    .flatMap(id -> {
                         detailsEntity.setId(id);
                         return electronicDocumentsClient.getInvoiceDocument(detailsEntity);
                     });

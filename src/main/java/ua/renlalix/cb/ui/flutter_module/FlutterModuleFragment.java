@@ -606,11 +606,11 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
         switch (resultCode) {
             // signed
             case 3200:
-                IntentKeys intentKeys = bundle.getParcelable(IntentKeys.EXTRA_KEY);
+                IntentKeys intentKeys = bundle.getParcelable(IntentKeys.CLASS_NAME);
                 // The ref is sent only when exactly one item was signed; with several, only
                 // success is reported.
-                if (intentKeys != null && intentKeys.getItems().size() == 1) {
-                    resultMap.put("ref", ((SignedItem) intentKeys.getItems().get(0)).getRef());
+                if (intentKeys != null && intentKeys.getDocuments().size() == 1) {
+                    resultMap.put("ref", ((SignedItem) intentKeys.getDocuments().get(0)).getRef());
                 }
                 resultMap.put("success", true);
                 pendingCall.success(resultMap);

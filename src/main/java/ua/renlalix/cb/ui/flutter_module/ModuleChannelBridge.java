@@ -227,7 +227,7 @@ public class ModuleChannelBridge {
         if (arguments instanceof Map) {
             Map params = (Map) arguments;
             try {
-                analyticsTracker.trackEvent(new Operation(
+                analyticsTracker.submitResult(new Operation(
                         (String) params.get("category"),
                         (String) params.get("action"),
                         (String) params.get("label")));
@@ -268,7 +268,7 @@ public class ModuleChannelBridge {
         if (arguments instanceof Map) {
             Map params = (Map) arguments;
             try {
-                analyticsTracker.trackDefaultEvent(new Operation(
+                analyticsTracker.notifyResult(new Operation(
                         (String) params.get("category"),
                         (String) params.get("action"),
                         (String) params.get("label")));

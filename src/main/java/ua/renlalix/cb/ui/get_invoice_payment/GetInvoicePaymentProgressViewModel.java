@@ -14,7 +14,7 @@ import ua.renlalix.cb.utils.rest.models.Payment;
 
 import io.reactivex.Single;
 
-import api.ElectronicDocumentsClient;
+import documents.ElectronicDocumentsClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class GetInvoicePaymentProgressViewModel extends AppViewModel {
@@ -52,14 +52,14 @@ public class GetInvoicePaymentProgressViewModel extends AppViewModel {
         super.onInit();
         untilCleared(retryPublisher.toObservable()
                 .switchMapSingle(v -> electronicDocumentsClient
-                        .getInvoicePayment(documentId)
-                        .k(disposable -> networkState.postValue(ViewState.RUNNING))
-                        .i(e -> networkState.m(ViewState.failed(e)))
-                        .x(e -> Single.never())
-                        .H(Schedulers.io()))
+                        .getPayment(documentId)
+                        .doOnSubscribe(disposable -> networkState.postValue(ViewState.RUNNING))
+                        .doOnError(e -> networkState.postValue(ViewState.failed(e)))
+                        .onErrorResumeNext(e -> Single.never())
+                        .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(Payment::new)
-                .L0(payment -> {
+                .subscribe(payment -> {
                     // The progress screen is closed first, and the result is shown after it.
                     rootRouter.navigateBack();
                     rootRouter.showPaymentMessage(company, payment, documentId);

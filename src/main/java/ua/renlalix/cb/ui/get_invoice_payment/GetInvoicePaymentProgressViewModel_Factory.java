@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import api.ElectronicDocumentsClient;
+import documents.ElectronicDocumentsClient;
 
 /**
  * Creates the view model from four providers, each read once per get call.

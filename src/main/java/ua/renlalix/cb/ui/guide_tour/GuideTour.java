@@ -283,7 +283,7 @@ public class GuideTour implements LifecycleObserver {
             } else {
                 binding.nextButton.setText(R.string.next);
             }
-            binding.dotIndicator.b(targets.size(), currentIndex);
+            binding.dotIndicator.showDots(targets.size(), currentIndex);
             Rect targetRect = resolveTargetRect(step);
             binding.background.setX(targetRect.left);
             binding.background.setY(targetRect.top);

@@ -1169,13 +1169,13 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
                 this::onPeriodResult
         );
 
-        disposables.c(periodSelectionCallback.getRequests().observeOn(AndroidSchedulers.mainThread())
+        disposables.add(periodSelectionCallback.getRequests().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPeriodPicker)
         );
 
         // This subscription has no main-thread observeOn, unlike its neighbours, so
         // showCreditRepaySuccess runs on whatever thread getPayments emits on.
-        disposables.c(paymentCallback.getPayments()
+        disposables.add(paymentCallback.getPayments()
                 .subscribe(this::showCreditRepaySuccess));
 
         viewModel

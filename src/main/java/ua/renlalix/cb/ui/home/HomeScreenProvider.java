@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.home;
 
-import app.core.AmountFormatter;
+import data.StatementsService;
 import network.api.PaymentsApi;
 import network.api.StatementsApi;
 
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for the AmountFormatter binding; the class name does not match the type it provides, so
+ * Factory for the StatementsService binding; the class name does not match the type it provides, so
  * look it up by the type.
  */
-public final class HomeScreenProvider implements Factory<AmountFormatter> {
+public final class HomeScreenProvider implements Factory<StatementsService> {
   private final HomeModule module;
 
   private final Provider<StatementsApi> firstProvider;
@@ -42,13 +42,13 @@ public final class HomeScreenProvider implements Factory<AmountFormatter> {
    * Builds the value from arguments the caller already holds; a null result from the module fails
    * here with a NullPointerException instead of spreading into the graph.
    */
-  public static AmountFormatter provideHomeScreen(HomeModule instance, StatementsApi firstParam,
+  public static StatementsService provideHomeScreen(HomeModule instance, StatementsApi firstParam,
       PaymentsApi secondParam, ErrorTransformers thirdParam) {
-    return Preconditions.checkNotNull(instance.provideAmountFormatter(firstParam, secondParam, thirdParam), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStatementsService(firstParam, secondParam, thirdParam), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AmountFormatter get() {
+  public StatementsService get() {
     // Each call fetches fresh dependencies and asks the module again, so any caching depends on
     // the providers passed in.
     return provideHomeScreen(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());

@@ -34,6 +34,6 @@ public class InvoiceViewModel extends AppViewModel {
      * Sends the same invoice this model was built with; nothing is copied or reloaded.
      */
     public void onClickShare() {
-        shareLiveEvent.send(data);
+        shareLiveEvent.setValue(data);
     }
 }

@@ -108,7 +108,7 @@ class InvoiceInfoAdapter extends RecyclerView.Adapter<InvoiceInfoAdapter.ItemVie
         public void bind(@NonNull InvoiceInfoItem item) {
             // The theme is set before the title so bound theme values apply to this row.
             binding.setTm(presenter);
-            binding.title.setText(item.getTitle());
+            binding.labelText.setText(item.getTitle());
         }
     }
 }

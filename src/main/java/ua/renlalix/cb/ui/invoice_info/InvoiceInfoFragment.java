@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProviders;
 
 import javax.inject.Inject;
 
-import util.StringHelper;
+import app.util2.StringUtils;
 
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.presentation.core.dialogs.BaseBottomSheetDialog;
+import ua.renlalix.cb.presentation.core.dialogs.BottomSheetDialog;
 import ua.renlalix.cb.presentation.databinding.InvoiceBindingBase;
 
 import theme.ThemeManager;
 
 import com.jakewharton.rxbinding3.view.RxView;
 
-public class InvoiceInfoFragment extends BaseBottomSheetDialog {
+public class InvoiceInfoFragment extends BottomSheetDialog {
 
     @Inject
     ThemeManager presenter;
@@ -65,13 +65,13 @@ public class InvoiceInfoFragment extends BaseBottomSheetDialog {
 
         binding.infoItem.info.setText(info.getInfo());
         // Empty and null hide the line alike, so a hidden row never keeps a previous item's text.
-        if (StringHelper.isNullOrEmpty(info.getValidation())) {
+        if (StringUtils.isNullOrEmpty(info.getValidation())) {
             binding.infoItem.validation.setVisibility(View.GONE);
         } else {
             binding.infoItem.validation.setText(info.getValidation());
             binding.infoItem.validation.setVisibility(View.VISIBLE);
         }
-        if (StringHelper.isNullOrEmpty(info.getExample())) {
+        if (StringUtils.isNullOrEmpty(info.getExample())) {
             binding.infoItem.example.setVisibility(View.GONE);
         } else {
             binding.infoItem.example.setText(info.getExample());

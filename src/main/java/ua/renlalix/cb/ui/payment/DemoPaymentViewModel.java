@@ -10,7 +10,7 @@ import app.color.StatusColorMapper;
 
 import app.settings3.PaymentInfo;
 
-import services.Privat24Service;
+import app.account.Privat24Api;
 
 import theme.ThemeManager;
 
@@ -30,7 +30,7 @@ public class DemoPaymentViewModel extends PaymentViewModel {
     private final ProfileAccountRouter rootRouter;
     private final ResourceProvider resourceProvider;
 
-    public DemoPaymentViewModel(AppContextProvider app, ThemeManager themeManager, SessionData config, ProfileAccountRouter rootRouter, ResourceProvider resourceProvider, StatusColorMapper statusColorMapper, PaymentInfo paymentInteractor, Privat24Service privat24Service, PaymentsClient paymentsClient, PaymentViewModelData data, Company company) {
+    public DemoPaymentViewModel(AppContextProvider app, ThemeManager themeManager, SessionData config, ProfileAccountRouter rootRouter, ResourceProvider resourceProvider, StatusColorMapper statusColorMapper, PaymentInfo paymentInteractor, Privat24Api privat24Service, PaymentsClient paymentsClient, PaymentViewModelData data, Company company) {
         super(app, themeManager, config, rootRouter, resourceProvider, statusColorMapper, paymentInteractor, privat24Service, paymentsClient, data, company);
         this.rootRouter = rootRouter;
         this.resourceProvider = resourceProvider;

@@ -16,7 +16,7 @@ import app.color.StatusColorMapper;
 
 import app.settings3.PaymentInfo;
 
-import services.Privat24Service;
+import app.account.Privat24Api;
 
 import payments.PaymentsClient;
 
@@ -43,7 +43,7 @@ public final class DemoPaymentViewModel_Factory implements Factory<DemoPaymentVi
 
   private final Provider<PaymentInfo> paymentInteractorProvider;
 
-  private final Provider<Privat24Service> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
   private final Provider<PaymentsClient> paymentsClientProvider;
 
@@ -60,7 +60,7 @@ public final class DemoPaymentViewModel_Factory implements Factory<DemoPaymentVi
       Provider<ResourceProvider> resourceProvider,
       Provider<StatusColorMapper> statusColorMapperProvider,
       Provider<PaymentInfo> paymentInteractorProvider,
-      Provider<Privat24Service> privat24ServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider,
       Provider<PaymentsClient> paymentsClientProvider, Provider<PaymentViewModelData> dataProvider,
       Provider<Company> companyProvider) {
     this.appProvider = appProvider;
@@ -82,7 +82,7 @@ public final class DemoPaymentViewModel_Factory implements Factory<DemoPaymentVi
       Provider<ResourceProvider> resourceProvider,
       Provider<StatusColorMapper> statusColorMapperProvider,
       Provider<PaymentInfo> paymentInteractorProvider,
-      Provider<Privat24Service> privat24ServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider,
       Provider<PaymentsClient> paymentsClientProvider, Provider<PaymentViewModelData> dataProvider,
       Provider<Company> companyProvider) {
     return new DemoPaymentViewModel_Factory(appProvider, themeManagerProvider, configProvider, rootRouterProvider, resourceProvider, statusColorMapperProvider, paymentInteractorProvider, privat24ServiceProvider, paymentsClientProvider, dataProvider, companyProvider);
@@ -96,7 +96,7 @@ public final class DemoPaymentViewModel_Factory implements Factory<DemoPaymentVi
   public static DemoPaymentViewModel newInstance(AppContextProvider app,
       ThemeManager themeManager, SessionData config, ProfileAccountRouter rootRouter,
       ResourceProvider resourceProvider, StatusColorMapper statusColorMapper,
-      PaymentInfo paymentInteractor, Privat24Service privat24Service, PaymentsClient paymentsClient,
+      PaymentInfo paymentInteractor, Privat24Api privat24Service, PaymentsClient paymentsClient,
       PaymentViewModelData data, Company company) {
     return new DemoPaymentViewModel(app, themeManager, config, rootRouter, resourceProvider, statusColorMapper, paymentInteractor, privat24Service, paymentsClient, data, company);
   }

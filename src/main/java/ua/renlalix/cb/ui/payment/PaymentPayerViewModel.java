@@ -24,7 +24,7 @@ import app.util2.CardNumberUtils;
 import app.settings3.PaymentActions;
 import app.settings3.PaymentStatusText;
 
-import actions.PaymentAction;
+import app.payments3.PaymentAction;
 
 import logging.Logger;
 

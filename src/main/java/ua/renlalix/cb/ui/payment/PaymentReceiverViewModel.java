@@ -10,7 +10,7 @@ import app.util2.StringUtils;
 
 import app.util2.CardNumberUtils;
 
-import types.PaymentInternalType;
+import app.payment.model.PaymentInternalType;
 
 import app.resources.ResourceProvider;
 

@@ -40,7 +40,7 @@ import io.reactivex.ObservableTransformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import client.PaymentsClient;
+import payments.PaymentsClient;
 
 /**
  * Backs the payment screen: a payer part and a receiver part, the history list, a progress flag,

@@ -16,7 +16,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
 
 import javax.inject.Provider;
 
-import client.PaymentsClient;
+import payments.PaymentsClient;
 
 /**
  * Dagger factory for PaymentViewModel. Every get() calls each of the eleven providers once and

@@ -7,7 +7,7 @@ import app.core.ThrowingPredicate;
 import app.resources.ResourceProvider;
 
 import app.statement.template.FieldType;
-import app.statement.template.Template2;
+import app.statement.template.Template;
 import app.statement.template.TemplateField;
 
 import validation.ValidationException;
@@ -20,7 +20,7 @@ import ua.renlalix.cb.R;
  * Passes only when every required interactive field has been changed from its original text;
  * non-interactive and optional fields are skipped.
  */
-public class BudgetDestinationValidator implements ThrowingPredicate<Template2> {
+public class BudgetDestinationValidator implements ThrowingPredicate<Template> {
 
     private final ResourceProvider resourceProvider;
 
@@ -29,7 +29,7 @@ public class BudgetDestinationValidator implements ThrowingPredicate<Template2> 
     }
 
     @Override
-    public boolean test(Template2 budgetDestination) throws ValidationException {
+    public boolean test(Template budgetDestination) throws ValidationException {
         List<TemplateField> fields = budgetDestination.getFields();
 
         for (int i = 0; i < fields.size(); i++) {

@@ -22,7 +22,7 @@ import app.dialog2.InputDialogFragment;
 import app.navigation2.ProfileAccountRouter;
 import app.period.PeriodFormatter;
 import app.statement.template.FieldType;
-import app.statement.template.Template2;
+import app.statement.template.Template;
 import app.statement.template.TemplateField;
 import app.util2.StringUtils;
 
@@ -90,7 +90,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
 
     ProfileAccountRouter router;
 
-    public static PaymentBudgetDestinationFragment newInstance(List<Template2> templates, Template2 currentDestination) {
+    public static PaymentBudgetDestinationFragment newInstance(List<Template> templates, Template currentDestination) {
         Bundle args = new Bundle();
         // The list is copied into an ArrayList because putParcelableArrayList accepts only
         // ArrayList, whatever List implementation the caller passes.
@@ -178,7 +178,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         viewModel.onAllowBackPressed();
     }
 
-    private void renderBudgetDestination(Template2 template) {
+    private void renderBudgetDestination(Template template) {
         binding.budgetCode.setText(NewPaymentBudgetViewModel.getBudgetDestinationName(template, requireContext()));
         // A freshly chosen destination clears any earlier error on the code field. The field views
         // are then rebuilt from the new template.
@@ -187,7 +187,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         renderFields(template);
     }
 
-    private void showDestinationText(Template2 template) {
+    private void showDestinationText(Template template) {
         int length = template.getTextLength();
         binding.destinationText.setCounter(length);
         // Destination text longer than 420 characters is marked invalid. The counter still shows
@@ -257,7 +257,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
             return;
         }
         if (getChildFragmentManager().findFragmentByTag(PeriodPickerDialog.TAG) == null) {
-            Template2 template = viewModel.getBudgetDestinationLiveData().getValue();
+            Template template = viewModel.getBudgetDestinationLiveData().getValue();
             Objects.requireNonNull(template);
             saveTemplateId(templateId);
             TemplateField field = template.getField(templateId);
@@ -277,7 +277,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
             return;
         }
 
-        Template2 template = viewModel.getBudgetDestinationLiveData().getValue();
+        Template template = viewModel.getBudgetDestinationLiveData().getValue();
         saveTemplateId(templateId);
         ArrayList<SelectItem> items = viewModel.getSelectables(template, type);
 
@@ -292,7 +292,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
             return;
         }
         if (getChildFragmentManager().findFragmentByTag(PeriodPickerDialog.TAG) == null) {
-            Template2 template = viewModel.getBudgetDestinationLiveData().getValue();
+            Template template = viewModel.getBudgetDestinationLiveData().getValue();
             Objects.requireNonNull(template);
             saveTemplateId(templateId);
             TemplateField field = template.getField(templateId);
@@ -337,7 +337,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
             return;
         }
         if (getChildFragmentManager().findFragmentByTag(SELECT_TYPE_TAX_KEY) == null) {
-            Template2 template = viewModel.getBudgetDestinationLiveData().getValue();
+            Template template = viewModel.getBudgetDestinationLiveData().getValue();
             saveTemplateId(templateId);
             ArrayList<SelectItem> items = viewModel.getSelectables(template, FieldType.TAX);
             SelectDialog.newInstanceWithoutEmptyText(SELECT_TYPE_TAX_KEY, requireContext().getString(R.string.choose_the_one_you_want), items)
@@ -351,8 +351,8 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         }
         if (getChildFragmentManager().findFragmentByTag(SelectDialog.className2) == null) {
             ArrayList<SelectItem> items = new ArrayList<>();
-            List<Template2> budgetDestinations = viewModel.getBudgetDestinations();
-            for (Template2 destination : budgetDestinations) {
+            List<Template> budgetDestinations = viewModel.getBudgetDestinations();
+            for (Template destination : budgetDestinations) {
                 // The destination id is stored as the item value. onBudgetDestinationSelected
                 // reads it back as a String to look the template up again.
                 StringItem item = new StringItem(0,
@@ -436,7 +436,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
      * The fields are rebuilt from scratch every time a destination is rendered. Field types
      * without a branch get no view, and their index is simply skipped.
      */
-    private void renderFields(Template2 template) {
+    private void renderFields(Template template) {
         clearFields();
         List<TemplateField> fields = template.getFields();
         for (int i = 0; i < fields.size(); i++) {
@@ -525,7 +525,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         // The emitting view's id is the field index set in renderFields.
         int templateId = event.getView().getId();
         String text = event.getEditable().toString();
-        Template2 template = viewModel.getBudgetDestinationLiveData().getValue();
+        Template template = viewModel.getBudgetDestinationLiveData().getValue();
         TemplateField field = template.getField(templateId);
         viewModel.editBudgetTemplate(template, field, text);
     }
@@ -560,7 +560,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         if (item == null) {
             return;
         }
-        Template2 destination = viewModel.getBudgetDestinationById((String) item.value());
+        Template destination = viewModel.getBudgetDestinationById((String) item.value());
         if (destination != null) {
             // The chosen template's values are reset before it becomes current, so switching
             // destinations never carries over values entered for another one.
@@ -576,7 +576,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         }
         int templateId = getTemplateId();
         if (templateId != -1) {
-            Template2 template = viewModel.getBudgetDestinationLiveData().getValue();
+            Template template = viewModel.getBudgetDestinationLiveData().getValue();
             Objects.requireNonNull(template);
             TemplateField field = template.getField(templateId);
             // "Your option" means free text: instead of storing a value, an input dialog is opened
@@ -600,7 +600,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         }
         int templateId = getTemplateId();
         if (templateId != -1) {
-            Template2 template = viewModel.getBudgetDestinationLiveData().getValue();
+            Template template = viewModel.getBudgetDestinationLiveData().getValue();
             Objects.requireNonNull(template);
             TemplateField field = template.getField(templateId);
             String value = periodFormatter.formatStart(period);
@@ -632,7 +632,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         }
         int templateId = getTemplateId();
         if (templateId != -1) {
-            Template2 template = viewModel.getBudgetDestinationLiveData().getValue();
+            Template template = viewModel.getBudgetDestinationLiveData().getValue();
             Objects.requireNonNull(template);
             TemplateField field = template.getField(templateId);
             String value = periodFormatter.formatRange(period);
@@ -647,7 +647,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         if (item == null || templateId == -1) {
             return;
         }
-        Template2 template = viewModel.getBudgetDestinationLiveData().getValue();
+        Template template = viewModel.getBudgetDestinationLiveData().getValue();
         Objects.requireNonNull(template);
         TemplateField field = template.getField(templateId);
         switch (item.getTextRes()) {
@@ -677,7 +677,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         // A null text means no result, and -1 means no field is pending. In both cases nothing is
         // written.
         if (text != null && templateId != -1) {
-            Template2 template = viewModel.getBudgetDestinationLiveData().getValue();
+            Template template = viewModel.getBudgetDestinationLiveData().getValue();
             Objects.requireNonNull(template);
             TemplateField field = template.getField(templateId);
             viewModel.editBudgetTemplate(template, field, text);

@@ -7,12 +7,30 @@ import app.navigation2.ProfileAccountRouter;
 import dagger.MembersInjector;
 
 import theme.ThemeManager;
+import javax.inject.Provider;
 
 /**
  * Writes the fragment's injected fields directly, so those fields must stay visible to this
  * package.
  */
 public final class PaymentBudgetDestinationFragment_MembersInjector implements MembersInjector<PaymentBudgetDestinationFragment> {
+  private final Provider<ProfileAccountRouter> routerProvider;
+  private final Provider<ThemeManager> navigatorProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public PaymentBudgetDestinationFragment_MembersInjector(Provider<ProfileAccountRouter> routerProvider, Provider<ThemeManager> navigatorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.routerProvider = routerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentBudgetDestinationFragment instance) {
+    injectRouter(instance, routerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectRouter(PaymentBudgetDestinationFragment instance,
       ProfileAccountRouter router) {
     instance.router = router;
@@ -20,7 +38,7 @@ public final class PaymentBudgetDestinationFragment_MembersInjector implements M
 
   public static void injectNavigator(PaymentBudgetDestinationFragment instance,
       ThemeManager navigator) {
-    instance.navigator = navigator;
+    instance.themeManager = navigator;
   }
 
   public static void injectViewModelFactory(PaymentBudgetDestinationFragment instance,

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.payment_budget_destination;
 
-import app.statement.template.Template2;
+import app.statement.template.Template;
 
 import app.util.Maybe;
 
@@ -11,14 +11,14 @@ public class PaymentBudgetDestinationModule {
      * Reads the destination list from the fragment arguments; requireArguments throws if the
      * fragment has no arguments.
      */
-    ArrayList<Template2> getBudgetDestinationsArgument(PaymentBudgetDestinationFragment fragment) {
-        return fragment.requireArguments().getParcelableArrayList(PaymentBudgetDestinationFragment.KEY_BUDGET_DESTINATIONS);
+    ArrayList<Template> getBudgetDestinationsArgument(PaymentBudgetDestinationFragment fragment) {
+        return fragment.requireArguments().getParcelableArrayList(PaymentBudgetDestinationFragment.BUDGET_DESTINATIONS_KEY);
     }
 
     /**
      * An absent current destination becomes an empty Maybe rather than null.
      */
-    Maybe<Template2> getBudgetDestinationOptionalArgument(PaymentBudgetDestinationFragment fragment) {
-        return Maybe.ofNullable(fragment.requireArguments().getParcelable(PaymentBudgetDestinationFragment.KEY_CURRENT_BUDGET_DESTINATION));
+    Maybe<Template> getBudgetDestinationOptionalArgument(PaymentBudgetDestinationFragment fragment) {
+        return Maybe.ofNullable(fragment.requireArguments().getParcelable(PaymentBudgetDestinationFragment.CURRENT_BUDGET_DESTINATION_KEY));
     }
 }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.payment_budget_destination;
 
-import app.statement.template.Template2;
+import app.statement.template.Template;
 
 import app.util.Maybe;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Supplies the initially chosen destination, possibly empty, from the fragment arguments.
  */
-public final class PaymentBudgetDestinationModule_ProvideBudgetDestinationOptionalFactory implements Factory<Maybe<Template2>> {
+public final class PaymentBudgetDestinationModule_ProvideBudgetDestinationOptionalFactory implements Factory<Maybe<Template>> {
   private final PaymentBudgetDestinationModule module;
 
   private final Provider<PaymentBudgetDestinationFragment> fragmentProvider;
@@ -30,7 +30,7 @@ public final class PaymentBudgetDestinationModule_ProvideBudgetDestinationOption
     return new PaymentBudgetDestinationModule_ProvideBudgetDestinationOptionalFactory(module, fragmentProvider);
   }
 
-  public static Maybe<Template2> provideBudgetDestinationOptional(
+  public static Maybe<Template> provideBudgetDestinationOptional(
       PaymentBudgetDestinationModule instance, PaymentBudgetDestinationFragment fragment) {
     // The Maybe itself is never null, even when the argument is missing; only its content can be
     // absent.
@@ -38,7 +38,7 @@ public final class PaymentBudgetDestinationModule_ProvideBudgetDestinationOption
   }
 
   @Override
-  public Maybe<Template2> get() {
+  public Maybe<Template> get() {
     return provideBudgetDestinationOptional(module, fragmentProvider.get());
   }
 }

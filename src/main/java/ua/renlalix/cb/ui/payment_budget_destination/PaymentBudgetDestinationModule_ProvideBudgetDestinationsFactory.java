@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.payment_budget_destination;
 
-import app.statement.template.Template2;
+import app.statement.template.Template;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Supplies the destination list from the fragment arguments.
  */
-public final class PaymentBudgetDestinationModule_ProvideBudgetDestinationsFactory implements Factory<ArrayList<Template2>> {
+public final class PaymentBudgetDestinationModule_ProvideBudgetDestinationsFactory implements Factory<ArrayList<Template>> {
   private final PaymentBudgetDestinationModule module;
 
   private final Provider<PaymentBudgetDestinationFragment> fragmentProvider;
@@ -34,13 +34,13 @@ public final class PaymentBudgetDestinationModule_ProvideBudgetDestinationsFacto
    * Fails at once with a NullPointerException when the argument is missing, instead of handing
    * null to the view model.
    */
-  public static ArrayList<Template2> provideBudgetDestinations(
+  public static ArrayList<Template> provideBudgetDestinations(
       PaymentBudgetDestinationModule instance, PaymentBudgetDestinationFragment fragment) {
     return Preconditions.checkNotNull(instance.getBudgetDestinationsArgument(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public ArrayList<Template2> get() {
+  public ArrayList<Template> get() {
     return provideBudgetDestinations(module, fragmentProvider.get());
   }
 }

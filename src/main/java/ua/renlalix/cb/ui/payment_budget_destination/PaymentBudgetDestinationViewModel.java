@@ -12,7 +12,7 @@ import app.resources.ResourceProvider;
 import app.navigation2.ProfileAccountRouter;
 
 import app.statement.template.FieldType;
-import app.statement.template.Template2;
+import app.statement.template.Template;
 import app.statement.template.TemplateField;
 
 import app.livedata.SingleLiveEvent;
@@ -51,17 +51,17 @@ public class PaymentBudgetDestinationViewModel extends AppViewModel {
 
     private final ResourceProvider resourceProvider;
     private final ProfileAccountRouter router;
-    private final ArrayList<Template2> budgetDestinations;
+    private final ArrayList<Template> budgetDestinations;
 
-    private final MutableLiveData<Template2> budgetDestinationMutableLiveData = new MutableLiveData<>();
-    private final MutableLiveData<Template2> budgetDestinationTextMutableLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Template> budgetDestinationMutableLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Template> budgetDestinationTextMutableLiveData = new MutableLiveData<>();
 
-    private final ThrowingPredicate<Template2> validator;
+    private final ThrowingPredicate<Template> validator;
 
     public PaymentBudgetDestinationViewModel(ResourceProvider resourceProvider,
                                              ProfileAccountRouter router,
-                                             ArrayList<Template2> budgetDestinations,
-                                             Maybe<Template2> budgetDestinationOptional) {
+                                             ArrayList<Template> budgetDestinations,
+                                             Maybe<Template> budgetDestinationOptional) {
         this.resourceProvider = resourceProvider;
         this.router = router;
         this.budgetDestinations = budgetDestinations;
@@ -85,7 +85,7 @@ public class PaymentBudgetDestinationViewModel extends AppViewModel {
      * The field is changed in place on the shared template, and observers are notified only when
      * the text really differs, so repeated identical input does not cause a redraw loop.
      */
-    public void editBudgetTemplate(Template2 budgetDestination, TemplateField field, String text) {
+    public void editBudgetTemplate(Template budgetDestination, TemplateField field, String text) {
         if (!TextUtils.equals(field.getValue(), text)) {
             field.setValue(text);
             budgetDestinationTextMutableLiveData.setValue(budgetDestination);
@@ -95,8 +95,8 @@ public class PaymentBudgetDestinationViewModel extends AppViewModel {
     /**
      * Returns null when no template has this id; id must not be null.
      */
-    public Template2 getBudgetDestinationById(String id) {
-        for (Template2 budgetDestination : budgetDestinations) {
+    public Template getBudgetDestinationById(String id) {
+        for (Template budgetDestination : budgetDestinations) {
             if (id.equals(budgetDestination.getId())) {
                 return budgetDestination;
             }
@@ -104,15 +104,15 @@ public class PaymentBudgetDestinationViewModel extends AppViewModel {
         return null;
     }
 
-    public LiveData<Template2> getBudgetDestinationLiveData() {
+    public LiveData<Template> getBudgetDestinationLiveData() {
         return budgetDestinationMutableLiveData;
     }
 
-    public LiveData<Template2> getBudgetDestinationTextLiveData() {
+    public LiveData<Template> getBudgetDestinationTextLiveData() {
         return budgetDestinationTextMutableLiveData;
     }
 
-    public ArrayList<Template2> getBudgetDestinations() {
+    public ArrayList<Template> getBudgetDestinations() {
         return budgetDestinations;
     }
 
@@ -126,7 +126,7 @@ public class PaymentBudgetDestinationViewModel extends AppViewModel {
      * lists for ids 133, 420, 140, 149 and 350 only, where just 133 has the free entry, and an
      * empty list for any other id.
      */
-    public ArrayList<StringItem> getSelectables(Template2 budgetDestination, FieldType fieldType) {
+    public ArrayList<StringItem> getSelectables(Template budgetDestination, FieldType fieldType) {
         ArrayList<StringItem> strings = new ArrayList<>();
         switch (fieldType) {
             case COLLECTION:
@@ -184,7 +184,7 @@ public class PaymentBudgetDestinationViewModel extends AppViewModel {
      * screen can point at the field.
      */
     protected boolean isValidDestination() {
-        Template2 budgetDestination = budgetDestinationMutableLiveData.getValue();
+        Template budgetDestination = budgetDestinationMutableLiveData.getValue();
         if (budgetDestination == null) {
             validateErrorEvent.setValue(new ValidationException(
                     resourceProvider.getString(
@@ -224,7 +224,7 @@ public class PaymentBudgetDestinationViewModel extends AppViewModel {
      * Compares by reference: setting the same instance again does nothing. A new instance updates
      * both streams, so the text view refreshes too.
      */
-    public void setBudgetDestination(Template2 budgetDestination) {
+    public void setBudgetDestination(Template budgetDestination) {
         if (budgetDestinationMutableLiveData.getValue() != budgetDestination) {
             budgetDestinationMutableLiveData.setValue(budgetDestination);
             budgetDestinationTextMutableLiveData.setValue(budgetDestination);

@@ -6,7 +6,7 @@ import app.resources.ResourceProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import app.statement.template.Template2;
+import app.statement.template.Template;
 
 import java.util.ArrayList;
 
@@ -23,14 +23,14 @@ public final class PaymentBudgetDestinationViewModel_Factory implements Factory<
 
   private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final Provider<ArrayList<Template2>> budgetDestinationsProvider;
+  private final Provider<ArrayList<Template>> budgetDestinationsProvider;
 
-  private final Provider<Maybe<Template2>> budgetDestinationOptionalProvider;
+  private final Provider<Maybe<Template>> budgetDestinationOptionalProvider;
 
   public PaymentBudgetDestinationViewModel_Factory(Provider<ResourceProvider> resourceProvider,
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<ArrayList<Template2>> budgetDestinationsProvider,
-      Provider<Maybe<Template2>> budgetDestinationOptionalProvider) {
+      Provider<ArrayList<Template>> budgetDestinationsProvider,
+      Provider<Maybe<Template>> budgetDestinationOptionalProvider) {
     this.resourceProvider = resourceProvider;
     this.routerProvider = routerProvider;
     this.budgetDestinationsProvider = budgetDestinationsProvider;
@@ -39,8 +39,8 @@ public final class PaymentBudgetDestinationViewModel_Factory implements Factory<
 
   public static PaymentBudgetDestinationViewModel_Factory create(
       Provider<ResourceProvider> resourceProvider, Provider<ProfileAccountRouter> routerProvider,
-      Provider<ArrayList<Template2>> budgetDestinationsProvider,
-      Provider<Maybe<Template2>> budgetDestinationOptionalProvider) {
+      Provider<ArrayList<Template>> budgetDestinationsProvider,
+      Provider<Maybe<Template>> budgetDestinationOptionalProvider) {
     return new PaymentBudgetDestinationViewModel_Factory(resourceProvider, routerProvider, budgetDestinationsProvider, budgetDestinationOptionalProvider);
   }
 
@@ -49,8 +49,8 @@ public final class PaymentBudgetDestinationViewModel_Factory implements Factory<
    * since the constructor calls isPresent on it.
    */
   public static PaymentBudgetDestinationViewModel newInstance(ResourceProvider resourceProvider,
-      ProfileAccountRouter router, ArrayList<Template2> budgetDestinations,
-      Maybe<Template2> budgetDestinationOptional) {
+      ProfileAccountRouter router, ArrayList<Template> budgetDestinations,
+      Maybe<Template> budgetDestinationOptional) {
     return new PaymentBudgetDestinationViewModel(resourceProvider, router, budgetDestinations, budgetDestinationOptional);
   }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.FragmentScreen;
 
-import app.statement.template.Template2;
+import app.statement.template.Template;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
  */
 public class PaymentBudgetTemplateScreen extends FragmentScreen {
 
-    private final List<Template2> budgetDestinations;
-    private final Template2 budgetDestination;
+    private final List<Template> budgetDestinations;
+    private final Template budgetDestination;
 
-    public PaymentBudgetTemplateScreen(List<Template2> budgetDestinations, Template2 budgetDestination) {
+    public PaymentBudgetTemplateScreen(List<Template> budgetDestinations, Template budgetDestination) {
         this.budgetDestinations = budgetDestinations;
         this.budgetDestination = budgetDestination;
     }

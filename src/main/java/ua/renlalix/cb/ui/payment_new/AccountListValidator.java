@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.payment_new;
 
 import android.content.Context;
 
-import bg.ValidationException;
+import validation.ValidationException;
 
 import app.core.ThrowingPredicate;
 

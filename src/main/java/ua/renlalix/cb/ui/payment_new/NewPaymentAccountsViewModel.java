@@ -12,7 +12,7 @@ import app.account2.CardAccountSource;
 import app.config.CompanySession;
 import app.config.SessionData;
 
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,7 +107,7 @@ public class NewPaymentAccountsViewModel extends AppViewModel implements SelectA
         // back to an empty list on error, which shows as EMPTY. Other sessions fetch through the
         // interactor.
         if (config.isPremium()) {
-            accounts = offlineStorage.loadAccounts(companyIdStorage.getCompanyId())
+            accounts = offlineStorage.getAccounts(companyIdStorage.getCompanyId())
                     .e(applyAccountsFilter())
                     .e(accountsInteractor.transformAllAccounts())
                     .H(Schedulers.io())

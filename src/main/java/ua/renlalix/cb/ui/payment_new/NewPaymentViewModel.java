@@ -7,17 +7,17 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bg.AccountSixFiveOneNoticeException;
-import bg.AutoSignRequiredException;
-import bg.InappropriateStatusException;
-import bg.PaymentEditException;
-import bg.SavePaymentException;
-import bg.SendPaymentException;
-import bg.SignatureException;
-import bg.ValidationErrorsException;
-import bg.ValidationException;
+import errors.AccountSixFiveOneNoticeException;
+import exceptions.AutoSignRequiredException;
+import errors.InappropriateStatusException;
+import errors.PaymentEditException;
+import exceptions.SavePaymentException;
+import exceptions.SendPaymentException;
+import exceptions.SignatureException;
+import validation.ValidationErrorsException;
+import validation.ValidationException;
 
-import cf.Logger;
+import logging.Logger;
 
 import app.dialog.StringValueCallback;
 
@@ -43,13 +43,13 @@ import app.account.Privat24Api;
 
 import nq.PaymentsRequest;
 
-import oq.IntentKeys;
+import app.payment.model.IntentKeys;
 
 import app.schedulers.AppSchedulers;
 
 import app.context.AppContextProvider;
 
-import tc.BehaviorSubject2;
+import subjects.BehaviorSubject2;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AccountEntity;
@@ -59,7 +59,7 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.ui.flutter_module.ForwardingResult;
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.ui.flutter_module.result.CreatePaymentByRequisitesFlutterResponse;
-import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentData;
+import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentFormState;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.rest.models.Template;
@@ -74,7 +74,7 @@ import adapters.ObservableString;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xf.ElectronicDocumentsClient;
+import documents.ElectronicDocumentsClient;
 
 /**
  * View model behind the new/edit payment and template screen: it keeps the shown document number
@@ -85,7 +85,7 @@ public class NewPaymentViewModel extends AppViewModel {
 
     protected final ObservableBoolean progress = new ObservableBoolean();
     protected final AppContextProvider app;
-    protected final NewPaymentData newPaymentData;
+    protected final PaymentFormState newPaymentData;
     protected final ProfileAccountRouter router;
     protected final Privat24Api privat24Service;
     protected final SingleLiveEvent<Throwable> errorEvent = new SingleLiveEvent<>();
@@ -107,7 +107,7 @@ public class NewPaymentViewModel extends AppViewModel {
     protected final Company company;
     private final PaymentTemplatesRepository templatesService;
     private final ElectronicDocumentsClient electronicDocumentsClient;
-    private final ThrowingPredicate<NewPaymentData> validator;
+    private final ThrowingPredicate<PaymentFormState> validator;
     private final AccountListValidator accountsValidator;
     private final StringValueCallback paymentCreateEventPipelines;
     private boolean autoSign;
@@ -133,12 +133,12 @@ public class NewPaymentViewModel extends AppViewModel {
 
     public NewPaymentViewModel(AppContextProvider app,
                                Company company,
-                               NewPaymentData newPaymentData,
+                               PaymentFormState newPaymentData,
                                ProfileAccountRouter router,
                                Privat24Api privat24Service,
                                PaymentTemplatesRepository templatesService,
                                ElectronicDocumentsClient electronicDocumentsClient,
-                               ThrowingPredicate<NewPaymentData> validator,
+                               ThrowingPredicate<PaymentFormState> validator,
                                AccountListValidator accountsValidator,
                                Maybe<Throwable> errorMaybe,
                                StringValueCallback paymentCreateEventPipelines,
@@ -243,7 +243,7 @@ public class NewPaymentViewModel extends AppViewModel {
     private ObservableTransformer<Payment, Payment> invoicePaymentCreated() {
         return source -> source.flatMap(payment -> {
             if (newPaymentData.isInvoicePayment()) {
-                return electronicDocumentsClient.createInvoicePayment(newPaymentData.getInvoiceDocumentId(), payment.getRef(), company.getCrf())
+                return electronicDocumentsClient.createPaymentInvoice(newPaymentData.getInvoiceDocumentId(), payment.getRef(), company.getCrf())
                         .subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(b -> payment)
                         .toObservable();
             }

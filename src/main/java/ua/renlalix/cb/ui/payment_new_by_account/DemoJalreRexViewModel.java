@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.payment_new_by_account;
 
 import app.account.PaymentTemplatesRepository;
-import services.BankingService;
+import app.account.Privat24Api;
 import app.config.SessionData;
 import app.config.UserSession;
 import app.context.AppContextProvider;
@@ -27,7 +27,7 @@ public class DemoJalreRexViewModel extends JalreRexViewModel {
         AppContextProvider app,
         PaymentFormState newPaymentData,
         ProfileAccountRouter router,
-        BankingService privat24Service,
+        Privat24Api privat24Service,
         PaymentTemplatesRepository templatesRepository,
         ElectronicDocumentsClient electronicDocumentsClient,
         ThrowingPredicate<PaymentFormState> validator,

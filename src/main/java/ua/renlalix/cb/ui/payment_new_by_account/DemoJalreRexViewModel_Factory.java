@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.payment_new_by_account;
 
 import app.account.PaymentTemplatesRepository;
-import services.BankingService;
+import app.account.Privat24Api;
 import app.config.SessionData;
 import app.config.UserSession;
 import app.context.AppContextProvider;
@@ -31,7 +31,7 @@ public final class DemoJalreRexViewModel_Factory implements Factory<DemoJalreRex
 
   private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final Provider<BankingService> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
   private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
@@ -52,7 +52,7 @@ public final class DemoJalreRexViewModel_Factory implements Factory<DemoJalreRex
   public DemoJalreRexViewModel_Factory(Provider<AppContextProvider> appProvider,
       Provider<PaymentFormState> newPaymentDataProvider,
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<BankingService> privat24ServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider,
       Provider<PaymentTemplatesRepository> templatesServiceProvider,
       Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
       Provider<ThrowingPredicate<PaymentFormState>> validatorProvider,
@@ -86,7 +86,7 @@ public final class DemoJalreRexViewModel_Factory implements Factory<DemoJalreRex
       Provider<AppContextProvider> appProvider,
       Provider<PaymentFormState> newPaymentDataProvider,
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<BankingService> privat24ServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider,
       Provider<PaymentTemplatesRepository> templatesServiceProvider,
       Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
       Provider<ThrowingPredicate<PaymentFormState>> validatorProvider,
@@ -103,7 +103,7 @@ public final class DemoJalreRexViewModel_Factory implements Factory<DemoJalreRex
    * compiler noticing only where their types match.
    */
   public static DemoJalreRexViewModel newInstance(AppContextProvider app,
-      PaymentFormState newPaymentData, ProfileAccountRouter router, BankingService privat24Service,
+      PaymentFormState newPaymentData, ProfileAccountRouter router, Privat24Api privat24Service,
       PaymentTemplatesRepository templatesRepository,
       ElectronicDocumentsClient electronicDocumentsClient,
       ThrowingPredicate<PaymentFormState> validator, AccountListValidator accountsValidator,

@@ -4,7 +4,7 @@ import app.account2.CardAccountSource;
 import app.config.CompanySession;
 import app.config.SessionData;
 
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import dagger.internal.Factory;
 

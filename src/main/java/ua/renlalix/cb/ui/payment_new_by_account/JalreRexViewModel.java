@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.PaymentTemplatesRepository;
-import services.BankingService;
+import app.account.Privat24Api;
 import app.config.SessionData;
 import app.config.UserSession;
 import app.context.AppContextProvider;
@@ -61,7 +61,7 @@ public class JalreRexViewModel extends NewPaymentViewModel {
         AppContextProvider app,
         PaymentFormState newPaymentData,
         ProfileAccountRouter router,
-        BankingService privat24Service,
+        Privat24Api privat24Service,
         PaymentTemplatesRepository templatesRepository,
         ElectronicDocumentsClient electronicDocumentsClient,
         ThrowingPredicate<PaymentFormState> validator,

@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.payment_new_by_account;
 
 import app.account.PaymentTemplatesRepository;
-import services.BankingService;
+import app.account.Privat24Api;
 import app.config.SessionData;
 import app.config.UserSession;
 import app.context.AppContextProvider;
@@ -30,7 +30,7 @@ public final class JalreRexViewModel_Factory implements Factory<JalreRexViewMode
 
   private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final Provider<BankingService> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
   private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
@@ -51,7 +51,7 @@ public final class JalreRexViewModel_Factory implements Factory<JalreRexViewMode
   public JalreRexViewModel_Factory(Provider<AppContextProvider> appProvider,
       Provider<PaymentFormState> newPaymentDataProvider,
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<BankingService> privat24ServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider,
       Provider<PaymentTemplatesRepository> templatesServiceProvider,
       Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
       Provider<ThrowingPredicate<PaymentFormState>> validatorProvider,
@@ -84,7 +84,7 @@ public final class JalreRexViewModel_Factory implements Factory<JalreRexViewMode
       Provider<AppContextProvider> appProvider,
       Provider<PaymentFormState> newPaymentDataProvider,
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<BankingService> privat24ServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider,
       Provider<PaymentTemplatesRepository> templatesServiceProvider,
       Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
       Provider<ThrowingPredicate<PaymentFormState>> validatorProvider,
@@ -99,7 +99,7 @@ public final class JalreRexViewModel_Factory implements Factory<JalreRexViewMode
    * Static path straight to the constructor, keeping its argument order.
    */
   public static JalreRexViewModel newInstance(AppContextProvider app,
-      PaymentFormState newPaymentData, ProfileAccountRouter router, BankingService privat24Service,
+      PaymentFormState newPaymentData, ProfileAccountRouter router, Privat24Api privat24Service,
       PaymentTemplatesRepository templatesRepository,
       ElectronicDocumentsClient electronicDocumentsClient,
       ThrowingPredicate<PaymentFormState> validator, AccountListValidator accountsValidator,

@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.payment_new_by_account;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.validation.ValidationException;
+import validation.ValidationException;
 
 import app.core.NdsFormatter;
 import app.core.ThrowingPredicate;

@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.payment_new_by_requisites;
 
 import app.account.PaymentTemplatesRepository;
-import app.account.BankingApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import app.config.CompanySession;
 import app.config.SessionData;
@@ -13,10 +13,10 @@ import app.mapper.TemplateMapper;
 import app.navigation2.ProfileAccountRouter;
 import app.util.Maybe;
 
-import app.storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
-import app.clients.ElectronicDocumentsClient;
-import app.clients.PaymentsClient;
+import documents.ElectronicDocumentsClient;
+import payments.PaymentsClient;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.ui.payment_new.AccountListValidator;
@@ -33,7 +33,7 @@ public class DemoNewPaymentByRequisitesViewModel extends NewPaymentByRequisitesV
      * Takes the same dependencies as the parent and passes them on unchanged. The parent's order
      * places the callback before analytics, while this constructor takes analytics first.
      */
-    public DemoNewPaymentByRequisitesViewModel(AppContextProvider appContextProvider, PaymentFormState newPaymentData, ProfileAccountRouter router, BankingApi bankingService, PaymentTemplatesRepository templatesService, ElectronicDocumentsClient electronicDocumentsClient, ThrowingPredicate<PaymentFormState> validator, AccountListValidator accountsValidator, StringOptionalCallback templateUpdateEventPipelines, Maybe<Throwable> throwableOptional, SessionClient analytics, StringValueCallback paymentCreateEventPipelines, OfflineStorage offlineStorage, SessionData config, TemplateMapper templateEntityMapper, CompanySession companyIdStorage, PaymentsClient paymentsClient) {
+    public DemoNewPaymentByRequisitesViewModel(AppContextProvider appContextProvider, PaymentFormState newPaymentData, ProfileAccountRouter router, Privat24Api bankingService, PaymentTemplatesRepository templatesService, ElectronicDocumentsClient electronicDocumentsClient, ThrowingPredicate<PaymentFormState> validator, AccountListValidator accountsValidator, StringOptionalCallback templateUpdateEventPipelines, Maybe<Throwable> throwableOptional, SessionClient analytics, StringValueCallback paymentCreateEventPipelines, OfflineStorage offlineStorage, SessionData config, TemplateMapper templateEntityMapper, CompanySession companyIdStorage, PaymentsClient paymentsClient) {
         super(appContextProvider, newPaymentData, router, bankingService, templatesService, electronicDocumentsClient, validator, accountsValidator, templateUpdateEventPipelines, throwableOptional, paymentCreateEventPipelines, analytics, offlineStorage, config, templateEntityMapper, companyIdStorage, paymentsClient);
     }
 

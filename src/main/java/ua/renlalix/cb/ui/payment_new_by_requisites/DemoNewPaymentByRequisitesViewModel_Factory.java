@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.payment_new_by_requisites;
 
 import app.account.PaymentTemplatesRepository;
-import app.account.BankingApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import app.config.CompanySession;
 import app.config.SessionData;
@@ -13,10 +13,10 @@ import app.mapper.TemplateMapper;
 import app.navigation2.ProfileAccountRouter;
 import app.util.Maybe;
 
-import app.storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
-import app.clients.ElectronicDocumentsClient;
-import app.clients.PaymentsClient;
+import documents.ElectronicDocumentsClient;
+import payments.PaymentsClient;
 
 import dagger.internal.Factory;
 
@@ -35,7 +35,7 @@ public final class DemoNewPaymentByRequisitesViewModel_Factory implements Factor
 
   private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final Provider<BankingApi> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
   private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
@@ -69,7 +69,7 @@ public final class DemoNewPaymentByRequisitesViewModel_Factory implements Factor
   public DemoNewPaymentByRequisitesViewModel_Factory(Provider<AppContextProvider> appProvider,
       Provider<PaymentFormState> newPaymentDataProvider,
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<BankingApi> privat24ServiceProvider,
+      Provider<Privat24Api> privat24ServiceProvider,
       Provider<PaymentTemplatesRepository> templatesServiceProvider,
       Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
       Provider<ThrowingPredicate<PaymentFormState>> validatorProvider,
@@ -117,7 +117,7 @@ public final class DemoNewPaymentByRequisitesViewModel_Factory implements Factor
       Provider<AppContextProvider> appProvider,
       Provider<PaymentFormState> newPaymentDataProvider,
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<BankingApi> bankingServiceProvider,
+      Provider<Privat24Api> bankingServiceProvider,
       Provider<PaymentTemplatesRepository> templatesServiceProvider,
       Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider,
       Provider<ThrowingPredicate<PaymentFormState>> validatorProvider,
@@ -136,7 +136,7 @@ public final class DemoNewPaymentByRequisitesViewModel_Factory implements Factor
    * Builds the view model directly from already-resolved values, without any providers.
    */
   public static DemoNewPaymentByRequisitesViewModel newInstance(AppContextProvider app,
-      PaymentFormState newPaymentData, ProfileAccountRouter router, BankingApi bankingService,
+      PaymentFormState newPaymentData, ProfileAccountRouter router, Privat24Api bankingService,
       PaymentTemplatesRepository templatesService,
       ElectronicDocumentsClient electronicDocumentsClient,
       ThrowingPredicate<PaymentFormState> validator, AccountListValidator accountsValidator,

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.config.SessionData;
 import app.schedulers.AppSchedulers;
 import app.statement.template.FieldType;
-import app.statement.template.Template2;
+import app.statement.template.Template;
 import app.statement.template.TemplateField;
 import app.statement.template.TemplateRepository;
 
@@ -41,8 +41,8 @@ import adapters.ObservableString;
  */
 public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymentDestinationViewModel {
 
-    private final List<Template2> budgetDestinations = new ArrayList<>();
-    private final MutableLiveData<Template2> budgetDestinationMutableLiveData = new MutableLiveData<>();
+    private final List<Template> budgetDestinations = new ArrayList<>();
+    private final MutableLiveData<Template> budgetDestinationMutableLiveData = new MutableLiveData<>();
 
     private final PaymentFormState newPaymentData;
     private final Payment payment;
@@ -56,7 +56,7 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
 
         @Override
         public Spannable get() {
-            Template2 template = budgetDestinationMutableLiveData.getValue();
+            Template template = budgetDestinationMutableLiveData.getValue();
             if (template != null) {
                 return new SpannableString(template.getSpannedText());
             } else {
@@ -86,7 +86,7 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
      * "x;101;..." gives "101". A null destination emits nothing, and a missing id matches no
      * template.
      */
-    private void fillBudgetDestination(List<Template2> templates) {
+    private void fillBudgetDestination(List<Template> templates) {
         untilCleared(Observable.just(payment)
                 .filter(p -> p.getPayment_destination() != null)
                 .map(Payment::getPayment_destination)
@@ -177,17 +177,17 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
      * budget_payments_code_101. An id with no matching resource yields 0, and getString fails on
      * that.
      */
-    public static String getBudgetDestinationName(Template2 template2, Context context) {
+    public static String getBudgetDestinationName(Template template2, Context context) {
         String budgetName = "budget_payments_code_" + template2.getId();
         int id = context.getResources().getIdentifier(budgetName, "string", context.getPackageName());
         return String.format("%s - %s", template2.getId(), context.getString(id));
     }
 
-    public LiveData<Template2> getBudgetDestinationLiveData() {
+    public LiveData<Template> getBudgetDestinationLiveData() {
         return budgetDestinationMutableLiveData;
     }
 
-    public List<Template2> getBudgetDestinations() {
+    public List<Template> getBudgetDestinations() {
         return budgetDestinations;
     }
 
@@ -228,7 +228,7 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
      * The LiveData must be set before notifyChange, because the destination getter reads the
      * template from it.
      */
-    public void setBudgetDestination(Template2 template2) {
+    public void setBudgetDestination(Template template2) {
         budgetDestinationMutableLiveData.setValue(template2);
         payment.setPayment_destination(template2.getPlainText());
         if (newPaymentData.isBudgetSelected())

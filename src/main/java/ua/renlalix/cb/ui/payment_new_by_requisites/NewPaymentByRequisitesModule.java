@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.config.SessionData;
 import app.core.ThrowingPredicate;
 import app.labels.RateLabels;
-import payment.PaymentInternalType;
+import app.payment.model.PaymentInternalType;
 import app.payment.injection.NewPaymentByRequisitesFragment;
 import app.statement.template.TemplateRepository;
 import app.statement.template.TemplateRepositoryImpl;

@@ -9,16 +9,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.context.AppContextProvider;
-import app.statement.template.Template2;
+import app.statement.template.Template;
 import app.dialog.StringOptionalCallback;
 import app.dialog.StringValueCallback;
-import clients.ElectronicDocumentsClient;
-import clients.PaymentsClient;
+import documents.ElectronicDocumentsClient;
+import payments.PaymentsClient;
 import app.livedata.SingleLiveEvent;
 import app.common.actions.StringItem;
 import app.mapper.TemplateMapper;
 import app.navigation2.ProfileAccountRouter;
-import offline.OfflineStorage;
+import data.repository.OfflineStorage;
 import app.account.PaymentTemplatesRepository;
 import app.account.Privat24Api;
 import app.config.CompanySession;
@@ -117,7 +117,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
      * getIdentifier returns 0 and getString(0) throws Resources.NotFoundException.
      */
     @SuppressLint("DiscouragedApi")
-    public static String getBudgetDestinationName(Template2 budgetDestination, Context context) {
+    public static String getBudgetDestinationName(Template budgetDestination, Context context) {
         String resName = "budget_payments_code_" + budgetDestination.getId();
         int resId = context.getResources().getIdentifier(resName, "string", context.getPackageName());
         String template = "%s - %s";
@@ -231,9 +231,9 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         // displayed name is refreshed each time.
         untilCleared(
                 paymentsClient
-                        .loadStructCodeName(id)
-                        .H(Schedulers.io())
-                        .w(AndroidSchedulers.mainThread())
+                        .getBudgetCodeDescription(id)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .E(structCodeName::m));
     }
 
@@ -241,7 +241,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
      * Builds the picker for budget struct codes. It prefers the list from paymentsClient and falls
      * back to updateBudgetDestinations when loading fails. The "no code" entry is always first.
      */
-    public void showPaymentBudgetStructDestination(List<Template2> updateBudgetDestinations) {
+    public void showPaymentBudgetStructDestination(List<Template> updateBudgetDestinations) {
         Single<List<BudgetCodeEntity>> loadSingle;
         // Codes are cached after the first successful load. Later calls reuse them without
         // progress or a request, and a failed load leaves the cache null so the next call tries
@@ -249,11 +249,11 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         if (budgetCodeEntities == null) {
             loadSingle =
                     paymentsClient
-                            .loadBudgetCodes()
-                            .H(Schedulers.io())
-                            .k(disposable -> progress.set(true))
-                            .h(() -> progress.set(false))
-                            .u(
+                            .getBudgetCodes()
+                            .subscribeOn(Schedulers.io())
+                            .doOnSubscribe(disposable -> progress.set(true))
+                            .doFinally(() -> progress.set(false))
+                            .map(
                                     budgetCodes -> {
                                         // The cache is filled inside the success mapping, so an
                                         // error never stores a partial or empty result.
@@ -288,7 +288,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                     // Fallback names come from string resources through
                                     // getBudgetDestinationName, which throws when a destination
                                     // has no matching resource.
-                                    for (Template2 code : updateBudgetDestinations) {
+                                    for (Template code : updateBudgetDestinations) {
                                         budgetCodeName.add(
                                                 new StringItem(
                                                         getBudgetDestinationName(

@@ -9,13 +9,13 @@ import app.context.AppContextProvider;
 import app.core.ThrowingPredicate;
 import app.dialog.StringOptionalCallback;
 import app.dialog.StringValueCallback;
-import client.ElectronicDocumentsClient;
-import client.PaymentsClient;
+import documents.ElectronicDocumentsClient;
+import payments.PaymentsClient;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.mapper.TemplateMapper;
 import app.navigation2.ProfileAccountRouter;
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 import app.util.Maybe;
 import ua.renlalix.cb.ui.payment_new.AccountListValidator;
 

@@ -7,7 +7,7 @@ import app.account.Privat24Api;
 import app.account2.CardAccountSource;
 import app.config.SessionData;
 import app.livedata.SingleLiveEvent;
-import payment.AgentFocus;
+import app.payment.model.AgentFocus;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.schedulers.AppSchedulers;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.statement.template.Template2;
+import app.statement.template.Template;
 
 import ua.renlalix.cb.core.entity.PaymentSourceEntity;
 import ua.renlalix.cb.ui.core.models.DestinationLimit;
@@ -23,7 +23,7 @@ public class PaymentFormState {
 
     private String title;
     private Payment payment;
-    private Template2 selectedTemplate;
+    private Template selectedTemplate;
     private DestinationLimit destinationLimit;
 
     private boolean isCopy;
@@ -42,7 +42,7 @@ public class PaymentFormState {
         this.company = company;
     }
 
-    public Template2 getSelectedTemplate() {
+    public Template getSelectedTemplate() {
         return selectedTemplate;
     }
 
@@ -116,7 +116,7 @@ public class PaymentFormState {
         return isTemplate;
     }
 
-    public void setSelectedTemplate(Template2 template2) {
+    public void setSelectedTemplate(Template template2) {
         this.selectedTemplate = template2;
     }
 

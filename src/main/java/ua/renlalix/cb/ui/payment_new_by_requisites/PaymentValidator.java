@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 
 import app.util2.CardNumberUtils;
 
-import app.statement.template.Template2;
+import app.statement.template.Template;
 
 import app.config.SessionData;
 
@@ -254,7 +254,7 @@ public class PaymentValidator implements ThrowingPredicate<PaymentFormState> {
         // other non-DEFAULT limits still need the purpose text below.
         if (destinationLimit == DestinationLimit.BUDGET) {
             // код платежа
-            final Template2 selectedTemplate = state.getSelectedTemplate();
+            final Template selectedTemplate = state.getSelectedTemplate();
             if (selectedTemplate == null) {
                 final String hint = context.getString(R.string.select_some_value);
                 final String paymentTypePlaceholder = context.getString(R.string.payment_type_code).toLowerCase();

@@ -12,7 +12,7 @@ import app.account.Privat24Api;
 import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.presentation.core.AppViewModel;
-import ua.renlalix.cb.presentation.core.NetworkState;
+import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
 import io.reactivex.Observable;
@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class ZenveRelViewModel extends AppViewModel {
 
-    private final MutableLiveData<NetworkState> networkStateLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ViewState> networkStateLiveData = new MutableLiveData<>();
 
     private final Privat24Api privat24Service;
 
@@ -40,7 +40,7 @@ public class ZenveRelViewModel extends AppViewModel {
         this.router = router;
     }
 
-    public LiveData<NetworkState> getNetworkState() {
+    public LiveData<ViewState> getNetworkState() {
         return networkStateLiveData;
     }
 
@@ -58,14 +58,14 @@ public class ZenveRelViewModel extends AppViewModel {
      */
     public void signDiscard() {
         untilCleared(Observable.fromIterable(payments)
-                .doOnSubscribe(disposable -> networkStateLiveData.m(NetworkState.RUNNING))
+                .doOnSubscribe(disposable -> networkStateLiveData.postValue(ViewState.RUNNING))
                 .flatMap(payment -> privat24Service.cancelPayment(payment).subscribeOn(Schedulers.io()))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resultPayments -> networkStateLiveData.m(NetworkState.SUCCESS),
+                .subscribe(resultPayments -> networkStateLiveData.postValue(ViewState.SUCCESS),
                         throwable -> {
                             router.showMessage(throwable.getMessage());
-                            networkStateLiveData.m(NetworkState.failed(throwable));
+                            networkStateLiveData.postValue(ViewState.failed(throwable));
                         }));
     }
 }

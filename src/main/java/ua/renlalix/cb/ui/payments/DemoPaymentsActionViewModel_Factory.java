@@ -5,7 +5,7 @@ import app.navigation2.ProfileAccountRouter;
 import app.payments.storage.PaymentsApi;
 import app.resources.ResourceProvider;
 
-import routing.PaymentsRouter;
+import app.navigation4.PaymentsRouter;
 
 import app.dialog.StringSelectionCallback;
 

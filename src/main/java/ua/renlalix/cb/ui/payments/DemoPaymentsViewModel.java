@@ -10,13 +10,13 @@ import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 import app.settings3.PaymentActions;
 
-import routing.PaymentsRouter;
+import app.navigation4.PaymentsRouter;
 
 import java.util.List;
 
 import payments.PaymentsPageLoader;
 
-import callbacks.PaymentsSenderCallback;
+import io.reactivex.functions.Function;
 
 import sign.SignMethod;
 
@@ -55,7 +55,7 @@ public class DemoPaymentsViewModel extends PaymentsViewModel {
     }
 
     @Override
-    public void signSelectedPayments(SignMethod signMethod, PaymentsSenderCallback<List<Payment>, Observable<List<Payment>>> callback) {
+    public void signSelectedPayments(SignMethod signMethod, Function<List<Payment>, Observable<List<Payment>>> callback) {
         showErrorMessage();
     }
 }

@@ -10,7 +10,7 @@ import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 import app.settings3.PaymentActions;
 
-import routing.PaymentsRouter;
+import app.navigation4.PaymentsRouter;
 
 import payments.PaymentsPageLoader;
 

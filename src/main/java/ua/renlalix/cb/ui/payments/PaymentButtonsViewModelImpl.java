@@ -8,7 +8,7 @@ import app.util2.CardUtils;
 
 import java.util.List;
 
-import actions.PaymentAction;
+import app.payments3.PaymentAction;
 
 import ua.renlalix.cb.ui.core.models.SelectableItemsViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
@@ -129,7 +129,7 @@ public class PaymentButtonsViewModelImpl extends SelectableItemsViewModel {
 
         // Sign and send are offered only when exactly one of the two is allowed, and retry only
         // for a single payment.
-        this.groupActionLiveData.m(
+        this.groupActionLiveData.postValue(
                 new GroupActionState(
                         visibilityPartialCheckBox,
                         visibilityFullCheckBox,

@@ -5,7 +5,7 @@ import android.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.TripleBaseBinding;
+import kotlin.Triple;
 
 import app.dialog.StringSelectionCallback;
 
@@ -19,9 +19,9 @@ import errors.NeedSignDiscardException;
 import errors.PaymentEditException;
 import errors.PaymentNeedEditException;
 import errors.PaymentValidationException;
-import errors.SavePaymentException;
-import errors.SendPaymentException;
-import errors.SignatureException;
+import exceptions.SavePaymentException;
+import exceptions.SendPaymentException;
+import exceptions.SignatureException;
 
 import app.payments.exceptions.PaymentsLoadException;
 
@@ -43,7 +43,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.resources.ResourceProvider;
 
-import router.PaymentsRouter;
+import app.navigation4.PaymentsRouter;
 
 import app.payments.storage.PaymentsApi;
 
@@ -79,7 +79,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 	private final SingleLiveEvent<Pair<List<Payment>, Privat24ServiceImpl.PaymentRequest>> payments6510ConfirmEvent = new SingleLiveEvent<>();
 	private final SingleLiveEvent<Pair<List<Payment>, Privat24ServiceImpl.PaymentRequest>> copyPaymentsExchequerWarningEvent = new SingleLiveEvent<>();
 
-	private final SingleLiveEvent<TripleBaseBinding<Payment, Throwable, Privat24ServiceImpl.PaymentRequest>> copyPaymentError = new SingleLiveEvent<>();
+	private final SingleLiveEvent<Triple<Payment, Throwable, Privat24ServiceImpl.PaymentRequest>> copyPaymentError = new SingleLiveEvent<>();
 	private final SingleLiveEvent<List<Payment>> unselectEvent = new SingleLiveEvent<>();
 	private final StringSelectionCallback paymentRemoveEventPipelines;
 	
@@ -137,7 +137,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 		return needSignDiscardEvent;
 	}
 
-	public LiveData<TripleBaseBinding<Payment, Throwable, Privat24ServiceImpl.PaymentRequest>> getCopyPaymentError() {
+	public LiveData<Triple<Payment, Throwable, Privat24ServiceImpl.PaymentRequest>> getCopyPaymentError() {
 		return copyPaymentError;
 	}
 
@@ -395,7 +395,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 						payments6510ConfirmEvent.setValue(Pair.create(payments, request));
 					} else  if(throwable instanceof SendPaymentException){
 						if(payments.size() == 1) {
-							copyPaymentError.p(new TripleBaseBinding<>(payments.get(0), throwable, request));
+							copyPaymentError.setValue(new Triple<>(payments.get(0), throwable, request));
 						} else {
 							// Several payments cannot go to the per-payment error screen, so a
 							// coded common error is shown instead.
@@ -403,7 +403,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 						}
 					} else  if(throwable instanceof SignatureException && payments.size() == 1) {
 						if(payments.size() == 1) {
-							copyPaymentError.p(new TripleBaseBinding<>(payments.get(0), throwable, request));
+							copyPaymentError.setValue(new Triple<>(payments.get(0), throwable, request));
 						} else {
 							rootRouter.showMessage(resProvider.getFormattedString(R.string.err_msg_common, "PMTMDL116"));
 						}

@@ -12,7 +12,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.resources.ResourceProvider;
 
-import router.PaymentsRouter;
+import app.navigation4.PaymentsRouter;
 
 import app.payments.storage.PaymentsApi;
 

@@ -12,11 +12,11 @@ import ua.renlalix.cb.utils.rest.models.Company;
  * get().
  */
 public final class PaymentsDataModule_ProvidePaymentsViewModelDataFactory implements Factory<PaymentsViewModelData> {
-  private final PaymentsDataModule module;
+  private final PaymentsModule module;
 
   private final Provider<Company> companyProvider;
 
-  public PaymentsDataModule_ProvidePaymentsViewModelDataFactory(PaymentsDataModule module,
+  public PaymentsDataModule_ProvidePaymentsViewModelDataFactory(PaymentsModule module,
       Provider<Company> companyProvider) {
     this.module = module;
     this.companyProvider = companyProvider;
@@ -28,7 +28,7 @@ public final class PaymentsDataModule_ProvidePaymentsViewModelDataFactory implem
   }
 
   public static PaymentsDataModule_ProvidePaymentsViewModelDataFactory create(
-      PaymentsDataModule module, Provider<Company> companyProvider) {
+      PaymentsModule module, Provider<Company> companyProvider) {
     return new PaymentsDataModule_ProvidePaymentsViewModelDataFactory(module, companyProvider);
   }
 
@@ -36,7 +36,7 @@ public final class PaymentsDataModule_ProvidePaymentsViewModelDataFactory implem
    * The module method may not return null; a null fails right away with NullPointerException
    * instead of being injected.
    */
-  public static PaymentsViewModelData providePaymentsViewModelData(PaymentsDataModule instance,
+  public static PaymentsViewModelData providePaymentsViewModelData(PaymentsModule instance,
       Company company) {
     return Preconditions.checkNotNull(instance.providePaymentsViewModelData(company), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.payments;
 
-import account.OnlineBankingApi;
+import app.account.Privat24Api;
 import app.config.CompanySession;
 import app.config.SessionData;
 import app.payments.storage.PaymentsApi;
@@ -8,7 +8,6 @@ import app.payments.storage.PaymentsApi;
 import payments.PaymentsInteractor;
 import payments.PaymentsPageLoader;
 
-import remote.ApiService;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 
@@ -18,7 +17,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
  */
 public class PaymentsModule {
 
-    PaymentsPageLoader provideInteractor(ApiService apiService, Company company, SessionData userSession, CompanySession config) {
+    PaymentsPageLoader provideInteractor(PaymentsApi apiService, Company company, SessionData userSession, CompanySession config) {
         return new PaymentsPageLoader(apiService, company, userSession, config);
     }
 
@@ -26,7 +25,7 @@ public class PaymentsModule {
      * Exposed as the PaymentsApi interface, backed by a PaymentsInteractor.
      */
     PaymentsApi providePaymentsStorage(
-            OnlineBankingApi bankingService,
+            Privat24Api bankingService,
             Company company, SessionData userSession, CompanySession config) {
         return new PaymentsInteractor(bankingService, company, userSession, config);
     }

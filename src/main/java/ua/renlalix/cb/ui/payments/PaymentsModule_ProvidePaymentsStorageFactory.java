@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.payments;
 
-import account.OnlineBankingApi;
+import app.account.Privat24Api;
 import app.config.CompanySession;
 import app.config.SessionData;
 import app.payments.storage.PaymentsApi;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class PaymentsModule_ProvidePaymentsStorageFactory implements Factory<PaymentsApi> {
   private final PaymentsModule module;
 
-  private final Provider<OnlineBankingApi> bankingServiceProvider;
+  private final Provider<Privat24Api> bankingServiceProvider;
 
   private final Provider<Company> companyProvider;
 
@@ -28,7 +28,7 @@ public final class PaymentsModule_ProvidePaymentsStorageFactory implements Facto
   private final Provider<CompanySession> configProvider;
 
   public PaymentsModule_ProvidePaymentsStorageFactory(PaymentsModule module,
-      Provider<OnlineBankingApi> bankingServiceProvider, Provider<Company> companyProvider,
+      Provider<Privat24Api> bankingServiceProvider, Provider<Company> companyProvider,
       Provider<SessionData> userSessionProvider, Provider<CompanySession> configProvider) {
     this.module = module;
     this.bankingServiceProvider = bankingServiceProvider;
@@ -38,7 +38,7 @@ public final class PaymentsModule_ProvidePaymentsStorageFactory implements Facto
   }
 
   public static PaymentsModule_ProvidePaymentsStorageFactory create(PaymentsModule module,
-      Provider<OnlineBankingApi> bankingServiceProvider, Provider<Company> companyProvider,
+      Provider<Privat24Api> bankingServiceProvider, Provider<Company> companyProvider,
       Provider<SessionData> userSessionProvider, Provider<CompanySession> configProvider) {
     return new PaymentsModule_ProvidePaymentsStorageFactory(module, bankingServiceProvider, companyProvider, userSessionProvider, configProvider);
   }
@@ -48,7 +48,7 @@ public final class PaymentsModule_ProvidePaymentsStorageFactory implements Facto
    * since the binding is not nullable.
    */
   public static PaymentsApi providePaymentsStorage(PaymentsModule instance,
-      OnlineBankingApi bankingService, Company company, SessionData userSession, CompanySession config) {
+      Privat24Api bankingService, Company company, SessionData userSession, CompanySession config) {
     return Preconditions.checkNotNull(instance.providePaymentsStorage(bankingService, company, userSession, config), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.payments;
 
 import app.util.Converter;
 
-import routing.PaymentsType;
+import payments.PaymentsType;
 
 import menu.ErrorsMenuItem;
 import menu.IncomeMenuItem;

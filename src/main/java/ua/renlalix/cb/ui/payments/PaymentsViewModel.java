@@ -33,21 +33,21 @@ import errors.NeedSignDiscardException;
 import errors.PaymentEditException;
 import errors.PaymentNeedEditException;
 import errors.PaymentValidationException;
-import navigation.PaymentsRouter;
-import navigation.PaymentsType;
+import app.navigation4.PaymentsRouter;
+import payments.PaymentsType;
 import logging.Logger;
 import menu.PaymentsMenuItem;
 import menu.SelectedPaymentsMenuItem;
 import requests.PaymentsRequest;
-import documents.ExchangeDocument;
-import documents.IntentKeys;
-import functions.PaymentsSender;
+import app.payment.model.ExchangeDocument;
+import app.payment.model.IntentKeys;
+import io.reactivex.functions.Function;
 import sign.SignMethod;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import androidx.paging.PagedList;
-import paging.PagedListBuilder;
+import androidx.paging.LivePagedListBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -94,7 +94,7 @@ public class PaymentsViewModel extends AppViewModel {
 
     private final ObservableBoolean progress = new ObservableBoolean();
     private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
-    private final PagedListBuilder<PaymentsPage, Payment> pagedListBuilder;
+    private final LivePagedListBuilder<PaymentsPage, Payment> pagedListBuilder;
     private LiveData<PagedList<Payment>> pagedListLiveData;
     private final MediatorLiveData<PagedList<Payment>> pagedListMediatorLiveData = new MediatorLiveData<>();
     private final ObservableList<Payment> selectedPayments = new ObservableArrayList<>();
@@ -157,7 +157,7 @@ public class PaymentsViewModel extends AppViewModel {
                         .build();
 
         dataSourceFactory = new PaymentsDataSourceFactory(paymentsStorage);
-        pagedListBuilder = new PagedListBuilder<>(dataSourceFactory, pagedListConfig);
+        pagedListBuilder = new LivePagedListBuilder<>(dataSourceFactory, pagedListConfig);
 
         untilCleared(Observable.just(getCompany())
                 .compose(new PaymentsRequest<>(privat24Service, getCompany()))
@@ -530,7 +530,7 @@ public class PaymentsViewModel extends AppViewModel {
         buttonsViewModel.invalidate(selectedPayments);
     }
 
-    public void sendSelectedPayments(PaymentsSender<List<Payment>, Observable<List<Payment>>> sender) {
+    public void sendSelectedPayments(Function<List<Payment>, Observable<List<Payment>>> sender) {
         untilCleared(sender.apply(selectedPayments)
                 .flatMap(payments -> paymentsStorage.checkPayments(payments).toObservable())
                 .doOnSubscribe(sub -> setProgress(true))
@@ -631,7 +631,7 @@ public class PaymentsViewModel extends AppViewModel {
         paymentsRouter.navigate(new PaymentsMenuItem());
     }
 
-    public void signSelectedPayments(SignMethod signMethod, PaymentsSender<List<Payment>, Observable<List<Payment>>> sender) {
+    public void signSelectedPayments(SignMethod signMethod, Function<List<Payment>, Observable<List<Payment>>> sender) {
         untilCleared(sender.apply(selectedPayments)
                 .subscribeOn(AppSchedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

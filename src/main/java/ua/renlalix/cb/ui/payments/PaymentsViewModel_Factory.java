@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.payments;
 
-import account.OnlineBankingApi;
+import app.account.Privat24Api;
 import app.analytics.SessionClient;
 import app.config.SessionData;
 import app.dialog.MenuCallback;
@@ -11,7 +11,7 @@ import app.payments.storage.PaymentsApi;
 import app.resources.ResourceProvider;
 import app.settings3.PaymentActions;
 
-import routing.PaymentsRouter;
+import app.navigation4.PaymentsRouter;
 
 import dagger.internal.Factory;
 
@@ -45,7 +45,7 @@ public final class PaymentsViewModel_Factory implements Factory<PaymentsViewMode
 
   private final Provider<SessionClient> analyticsProvider;
 
-  private final Provider<OnlineBankingApi> privat24ServiceProvider;
+  private final Provider<Privat24Api> privat24ServiceProvider;
 
   private final Provider<MenuCallback> openMenuEventPipelinesProvider;
 
@@ -64,7 +64,7 @@ public final class PaymentsViewModel_Factory implements Factory<PaymentsViewMode
       Provider<PaymentsViewModelData> viewModelDataProvider,
       Provider<PaymentActions> actionInteractorProvider,
       Provider<StringSelectionCallback> paymentRemoveEventPipelinesProvider,
-      Provider<SessionClient> analyticsProvider, Provider<OnlineBankingApi> privat24ServiceProvider,
+      Provider<SessionClient> analyticsProvider, Provider<Privat24Api> privat24ServiceProvider,
       Provider<MenuCallback> openMenuEventPipelinesProvider,
       Provider<StringValueCallback> paymentCreateEventPipelinesProvider) {
     this.resProvider = resProvider;
@@ -95,7 +95,7 @@ public final class PaymentsViewModel_Factory implements Factory<PaymentsViewMode
       Provider<PaymentsViewModelData> viewModelDataProvider,
       Provider<PaymentActions> actionInteractorProvider,
       Provider<StringSelectionCallback> paymentRemoveEventPipelinesProvider,
-      Provider<SessionClient> analyticsProvider, Provider<OnlineBankingApi> bankingServiceProvider,
+      Provider<SessionClient> analyticsProvider, Provider<Privat24Api> bankingServiceProvider,
       Provider<MenuCallback> openMenuEventPipelinesProvider,
       Provider<StringValueCallback> paymentCreateEventPipelinesProvider) {
     return new PaymentsViewModel_Factory(resProvider, rootRouterProvider, paymentsRouterProvider, flutterModuleEngineProvider, configProvider, paymentsStorageProvider, viewModelDataProvider, actionInteractorProvider, paymentRemoveEventPipelinesProvider, analyticsProvider, bankingServiceProvider, openMenuEventPipelinesProvider, paymentCreateEventPipelinesProvider);
@@ -110,7 +110,7 @@ public final class PaymentsViewModel_Factory implements Factory<PaymentsViewMode
       ModuleChannelBridge flutterModuleEngine, SessionData config, PaymentsApi paymentsStorage,
       PaymentsViewModelData viewModelData, PaymentActions actionInteractor,
       StringSelectionCallback paymentRemoveEventPipelines, SessionClient analytics,
-      OnlineBankingApi bankingService, MenuCallback openMenuEventPipelines,
+      Privat24Api bankingService, MenuCallback openMenuEventPipelines,
       StringValueCallback paymentCreateEventPipelines) {
     return new PaymentsViewModel(resProvider, rootRouter, paymentsRouter, flutterModuleEngine, config, paymentsStorage, viewModelData, actionInteractor, paymentRemoveEventPipelines, analytics, bankingService, openMenuEventPipelines, paymentCreateEventPipelines);
   }

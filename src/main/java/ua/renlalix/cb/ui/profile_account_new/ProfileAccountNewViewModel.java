@@ -88,7 +88,7 @@ public class ProfileAccountNewViewModel extends AppViewModel {
                             if (loginCheckEntity.isAllowable()) {
                                 showDialogAddAccountLiveEvent.setValue(null);
                             } else if (loginCheckEntity.getDeleteDate() != 0) {
-                                showDialogRestoreAccountLiveEvent.p(loginCheckEntity.getDeleteDate());
+                                showDialogRestoreAccountLiveEvent.setValue(loginCheckEntity.getDeleteDate());
                             } else
                                 router.showWarning(context.getString(R.string.err_msg_CPMA0205error));
                         }, (Throwable e) -> {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.search_agent_fragment;
 
-import agent.AgentFocus;
+import app.payment.model.AgentFocus;
 
 /**
  * Search parameters sent to the agents lookup; built only through newBuilder, and each terminal

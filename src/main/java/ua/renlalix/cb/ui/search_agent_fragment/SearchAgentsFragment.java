@@ -22,7 +22,7 @@ import app.config.SessionData;
 
 import app.text.format.WhitespaceFilter;
 
-import agents.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AgentEntity;
@@ -31,7 +31,7 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.ui.search_fragment.SearchFragment;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import events.ClickEvent;
+import kotlin.Unit;
 import com.jakewharton.rxbinding3.view.RxView;
 
 /**
@@ -114,7 +114,7 @@ public class SearchAgentsFragment extends SearchFragment<SearchAgentsViewModel, 
         }
     }
 
-    private void onSearchClicked(ClickEvent clickEvent) throws Exception {
+    private void onSearchClicked(Unit clickEvent) throws Exception {
         final String agentText = binding.searchView.getQuery().toString();
         returnText(agentText);
     }

@@ -11,19 +11,19 @@ import dagger.internal.Preconditions;
  */
 public final class SearchAgentsModule_ProvideSearchAgentRequestFactory implements Factory<SearchAgentsRequest> {
 
-    private final SearchAgentsModule module;
+    private final SearchAgentsRequestFactory module;
     private final Provider<SearchAgentsFragment> fragmentProvider;
 
-    public SearchAgentsModule_ProvideSearchAgentRequestFactory(SearchAgentsModule module, Provider<SearchAgentsFragment> fragmentProvider) {
+    public SearchAgentsModule_ProvideSearchAgentRequestFactory(SearchAgentsRequestFactory module, Provider<SearchAgentsFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static SearchAgentsModule_ProvideSearchAgentRequestFactory create(SearchAgentsModule module, Provider<SearchAgentsFragment> fragmentProvider) {
+    public static SearchAgentsModule_ProvideSearchAgentRequestFactory create(SearchAgentsRequestFactory module, Provider<SearchAgentsFragment> fragmentProvider) {
         return new SearchAgentsModule_ProvideSearchAgentRequestFactory(module, fragmentProvider);
     }
 
-    public static SearchAgentsRequest provideSearchAgentRequest(SearchAgentsModule instance, SearchAgentsFragment fragment) {
+    public static SearchAgentsRequest provideSearchAgentRequest(SearchAgentsRequestFactory instance, SearchAgentsFragment fragment) {
         // Rejects a null result from the module with this message instead of passing it on.
         return Preconditions.c(instance.provideSearchAgentRequest(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.search_agent_fragment;
 
 import java.io.Serializable;
 
-import agent.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import ua.renlalix.cb.core.entity.AgentEntity;
 

@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.search_agent_fragment;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import errors.ApiException;
+import exceptions.ApiException;
 import errors.MessageException;
 
 import app.labels.LabelProvider;
@@ -17,7 +17,7 @@ import app.util2.CardUtils;
 
 import app.account2.CardAccountSource;
 
-import agent.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import api.AccountsApi;
 
@@ -258,7 +258,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
 
     protected Single<List<AgentEntity>> getAgents(final AgentFocus agentFocus, final Request request) {
         return searchAgents(agentFocus, request.getInn(), request.getName(), request.getAccount())
-                .u(agents -> agents);
+                .map(agents -> agents);
     }
 
     /**
@@ -271,7 +271,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
 
     protected Single<Pair<List<AgentEntity>, Request>> getAgentsWithRequest(AgentFocus agentFocus, Request request) {
         return searchAgents(agentFocus, request.getInn(), request.getName(), request.getAccount())
-                .u(agents -> new Pair<>(agents, request));
+                .map(agents -> new Pair<>(agents, request));
     }
 
     protected Single<List<CardEntity>> getCardsSource() {
@@ -299,30 +299,30 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
                         .setName(agentEntity.getName())
                         .setAccount(agentEntity.getNumber())
                         .setAgentFocus(agentFocus)
-                        .getLast()).l(agentEntities -> {
+                        .getLast()).doOnSuccess(agentEntities -> {
                     defaultList = new ArrayList<>();
                     defaultList.addAll(agentEntities);
-                }).u(this::mapDefaultList);
+                }).map(this::mapDefaultList);
             } else if (defaultListAvailableByEDRPOU()) {
                 return getAgents(agentFocus, Request.newBuilder()
                         .setInn(agentEntity.getInn())
                         .setName(agentEntity.getName())
                         .setAccount(agentEntity.getNumber())
                         .setAgentFocus(agentFocus)
-                        .getLast()).l(agentEntities -> {
+                        .getLast()).doOnSuccess(agentEntities -> {
                     defaultList = new ArrayList<>();
                     defaultList.addAll(agentEntities);
-                }).u(this::mapDefaultList);
+                }).map(this::mapDefaultList);
             } else if (defaultListAvailableByAccountAndEDRPO()) {
                 return getAgents(agentFocus, Request.newBuilder()
                         .setInn(agentEntity.getInn())
                         .setName(agentEntity.getName())
                         .setAccount(agentEntity.getNumber())
                         .setAgentFocus(agentFocus)
-                        .getAllAccounts()).l(agentEntities -> {
+                        .getAllAccounts()).doOnSuccess(agentEntities -> {
                     defaultList = new ArrayList<>();
                     defaultList.addAll(agentEntities);
-                }).u(this::mapDefaultList);
+                }).map(this::mapDefaultList);
             } else if (defaultListAvailableByAccount()) {
                 return getAccountsAndCards().doOnSuccess(agentEntities -> {
                     defaultList = new ArrayList<>();
@@ -363,7 +363,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
                 .setQuery(query)
                 .setAgentFocus(agentFocus)
                 .get())
-                .p(pair -> {
+                .flatMap(pair -> {
                     List<AgentEntity> list = pair.first;
                     Request request = pair.second;
 

@@ -24,7 +24,7 @@ import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 import app.ui.resources.AppCompatResources;
 
-import errors.NetworkException;
+import exceptions.NetworkException;
 
 import theme.ThemeManager;
 
@@ -39,7 +39,7 @@ import refreshevents.RefreshObservable;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
-import events.ClickEvent;
+import kotlin.Unit;
 
 /**
  * Base search screen: sets up the search view, wires UI events to the view model and switches
@@ -102,7 +102,7 @@ public abstract class SearchFragment<VM extends SearchViewModel<?>, A extends Re
         onQuerySubmitted(editText.getText().toString());
     }
 
-    private void onRetryClicked(ClickEvent clickEvent) throws Exception {
+    private void onRetryClicked(Unit clickEvent) throws Exception {
         viewModel.reload();
     }
 

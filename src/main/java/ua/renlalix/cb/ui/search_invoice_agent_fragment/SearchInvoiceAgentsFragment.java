@@ -10,7 +10,7 @@ import app.account.search.AccountNumberAdapter;
 import app.account.search.AccountSearchAdapter;
 import app.payment.recipient.AgentListAdapter;
 import app.payment.recipient.AgentResultsAdapter;
-import agents.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsFragment;

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.search_invoice_agent_fragment;
 
-import agents.AgentFocus;
+import app.payment.model.AgentFocus;
 
 import ua.renlalix.cb.core.entity.AgentEntity;
 import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsRequest;

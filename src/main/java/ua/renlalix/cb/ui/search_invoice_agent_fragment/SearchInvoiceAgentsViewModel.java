@@ -17,7 +17,7 @@ import io.reactivex.SingleTransformer;
 import app.navigation2.ProfileAccountRouter;
 import app.account2.CardAccountSource;
 import app.config.SessionData;
-import client.AccountsApi;
+import api.AccountsApi;
 
 public class SearchInvoiceAgentsViewModel extends SearchAgentsViewModel {
 

@@ -7,7 +7,7 @@ import app.account2.CardAccountSource;
 import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 import javax.inject.Provider;
-import client.AccountsApi;
+import api.AccountsApi;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsRequest;

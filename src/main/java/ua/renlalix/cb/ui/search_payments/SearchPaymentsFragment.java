@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
-import exceptions.PaymentEditException;
-import exceptions.PaymentValidationException;
+import errors.PaymentEditException;
+import errors.PaymentValidationException;
 import exceptions.SendPaymentException;
 import exceptions.SignatureException;
 

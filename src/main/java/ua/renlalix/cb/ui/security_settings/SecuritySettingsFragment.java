@@ -150,13 +150,13 @@ public class SecuritySettingsFragment extends BaseFragment {
                 .subscribe(e -> binding.leftButton.switchView.toggle()));
         viewModel.getBiometricStatus().observe(getViewLifecycleOwner(),
                 this::updateBiometricStatus);
-        unsubscribeOnDestoyView(RxCompoundButton.a(binding.leftButton.switchView)
+        unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.leftButton.switchView)
                 .skipInitialValue()
                 .subscribe(this::onBiometricToggled));
 
         unsubscribeOnDestoyView(RxView.clicks(binding.rightButton.getRoot())
                         .subscribe(this::onRenewalRowClicked));
-        unsubscribeOnDestoyView(RxCompoundButton.a(binding.rightButton.switchView)
+        unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.rightButton.switchView)
                         .skipInitialValue()
                         .subscribe(this::onRenewalToggled));
 

@@ -4,18 +4,18 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import errors.ApiException;
+import exceptions.ApiException;
 import errors.ConnectionTimeoutException;
 import errors.InappropriateStatusException;
 import errors.NeedUpdateFinPhoneException;
 import errors.NeedUpdateProfileException;
 import errors.PaymentEditException;
 import errors.PaymentValidationException;
-import errors.SavePaymentException;
-import errors.SendPaymentException;
-import errors.SignatureException;
+import exceptions.SavePaymentException;
+import exceptions.SendPaymentException;
+import exceptions.SignatureException;
 
 import app.analytics.SessionClient;
 import app.config.DeviceInfo;
@@ -42,8 +42,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-import documents.ExchangeDocument;
-import documents.IntentKeys;
+import app.payment.model.ExchangeDocument;
+import app.payment.model.IntentKeys;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.CompanyEntity;
@@ -64,13 +64,16 @@ import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.rest.models.PaymentSource;
 import ua.renlalix.cb.utils.rest.models.PaymentStatusShort;
 
-import ub.k_2;
-import ub.m_2;
-import ub.p_2;
-import ub.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import javax.inject.Provider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SmartIdViewModel extends AppViewModel {
-    protected final u_2<SmartIdViewState> viewState = new u_2<>();
+    protected final MutableLiveData<SmartIdViewState> viewState = new MutableLiveData<>();
     private final PaymentService service;
     protected final ResourceProvider resourceProvider;
     private final PaymentTemplatesRepository templatesService;
@@ -79,7 +82,7 @@ public class SmartIdViewModel extends AppViewModel {
 
     protected final UserSession userProfile;
     private final SmartIdResources smartIdResources;
-    private final vc.a_2<SmartIdSigningApi> smartIdServiceProvider;
+    private final Provider<SmartIdSigningApi> smartIdServiceProvider;
     protected final CompanyEntity companyEntity;
     protected final DeviceInfo deviceInfo;
     protected final SessionClient analytics;
@@ -91,7 +94,7 @@ public class SmartIdViewModel extends AppViewModel {
     private boolean skipCheckDuplicate;
     private boolean skipExchequerWarning;
     private List<ExchangeDocument> signedData;
-    private final u_2<String> keyAliasLiveData = new u_2<>();
+    private final MutableLiveData<String> keyAliasLiveData = new MutableLiveData<>();
 
     private String fastPayment;
     @Deprecated
@@ -104,7 +107,7 @@ public class SmartIdViewModel extends AppViewModel {
                             FeaRepository feaService,
                             UserSession userProfile,
                             SmartIdResources smartIdResources,
-                            vc.a_2<SmartIdSigningApi> smartIdServiceProvider,
+                            Provider<SmartIdSigningApi> smartIdServiceProvider,
                             CompanyEntity companyEntity,
                             DeviceInfo deviceInfo,
                             SessionClient analytics) {
@@ -124,8 +127,8 @@ public class SmartIdViewModel extends AppViewModel {
         // in every other step a retry tick is ignored so it cannot restart a flow already in
         // progress.
         untilCleared(retryPublisher
-                .B(integer -> {
-                    SmartIdViewState state = viewState.f();
+                .subscribe(integer -> {
+                    SmartIdViewState state = viewState.getValue();
                     if (state != null && (state.getStep() == SmartIdViewState.Step.CHECK_KEY_ERROR ||
                             state.getStep() == SmartIdViewState.Step.DUPLICATE_PAYMENT_ERROR_NUMBER ||
                             state.getStep() == SmartIdViewState.Step.DUPLICATE_PAYMENT_ERROR)) {
@@ -155,7 +158,7 @@ public class SmartIdViewModel extends AppViewModel {
         // otherwise the screen starts at key generation and no key check is run. checkKey
         // dereferences smartIdQrData, so this guard also keeps a missing QR payload away from it.
         if (signedData == null && (smartIdQrData == null || smartIdQrData.getOperationId() == null)) {
-            viewState.m(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
+            viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
             return;
         }
 
@@ -168,20 +171,20 @@ public class SmartIdViewModel extends AppViewModel {
      * be set before this runs.
      */
     protected void checkKey() {
-        untilCleared(p_2.t(smartIdServiceProvider)
-                .u(vc.a_2::get)
+        untilCleared(Single.just(smartIdServiceProvider)
+                .map(Provider::get)
                 .p(api -> api.hasKey(api.getKeyAlias(companyEntity, userProfile.getUser(), smartIdQrData.getSmartIdKeyType()), companyEntity.getId()))
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .k(disposable -> viewState.m(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                .H(Schedulers.io())
+                .w(AndroidSchedulers.mainThread())
+                .k(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
                 .F(hasKey -> {
                             // The alias is rebuilt from the same three inputs as in the hasKey
                             // call, so it matches the key that was checked; it is published so the
                             // UI can offer biometric unlock for that alias.
                             String keyAlias = smartIdServiceProvider.get().getKeyAlias(companyEntity, userProfile.getUser(), smartIdQrData.getSmartIdKeyType());
-                            keyAliasLiveData.m(keyAlias);
+                            keyAliasLiveData.postValue(keyAlias);
                             if (hasKey) {
-                                viewState.p(new SmartIdViewState(SmartIdViewState.Step.SIGN));
+                                viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SIGN));
                             } else {
                                 // A stamp key and a personal key have separate "no key" texts; any
                                 // key type other than SMART_ID_STAMP gets the personal-key
@@ -189,10 +192,10 @@ public class SmartIdViewModel extends AppViewModel {
                                 String message = smartIdQrData.getSmartIdKeyType() == KeyType.SMART_ID_STAMP ?
                                         resourceProvider.getString(R.string.smart_id_no_stamp_message) :
                                         resourceProvider.getString(R.string.smart_id_no_key_message);
-                                viewState.p(new SmartIdViewState(SmartIdViewState.Step.GENERATE, Maybe.empty(), Maybe.of(message)));
+                                viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE, Maybe.empty(), Maybe.of(message)));
                             }
                         },
-                        error -> viewState.p(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR, Maybe.empty(), Maybe.of(error.getMessage())))
+                        error -> viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR, Maybe.empty(), Maybe.of(error.getMessage())))
                 ));
     }
 
@@ -213,12 +216,12 @@ public class SmartIdViewModel extends AppViewModel {
                 userProfile.getLogin(),
                 keyAlias
         )
-                .O().P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .L(disposable -> viewState.m(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
-                .L0(list -> viewState.m(new SmartIdViewState(SmartIdViewState.Step.ACTIVATE_BIOMETRIC)),
+                .O().P0(Schedulers.io())
+                .p0(AndroidSchedulers.mainThread())
+                .L(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                .L0(list -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.ACTIVATE_BIOMETRIC)),
                         error ->
-                                viewState.p(new SmartIdViewState(SmartIdViewState.Step.GENERATE_ERROR,
+                                viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE_ERROR,
                                         Maybe.empty(), Maybe.of(error.getMessage())))
                 )
         );
@@ -249,7 +252,7 @@ public class SmartIdViewModel extends AppViewModel {
     }
 
     public void setSmartIdViewState(SmartIdViewState smartIdViewState) {
-        viewState.m(smartIdViewState);
+        viewState.postValue(smartIdViewState);
     }
 
 
@@ -278,16 +281,16 @@ public class SmartIdViewModel extends AppViewModel {
                 attemptTimeout,
                 tapsEndTimeEntity
         )
-                .p(entity -> signingApi.requestConfirmation(deviceInfo.getDeviceId(), companyEntity.getId()))
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .k(disposable -> viewState.p(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
-                .F(entity -> viewState.p(new SmartIdViewState(entity)),
+                .flatMap(entity -> signingApi.requestConfirmation(deviceInfo.getDeviceId(), companyEntity.getId()))
+                .subscribeOn(Schedulers.io())
+                .w(AndroidSchedulers.mainThread())
+                .k(disposable -> viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                .F(entity -> viewState.setValue(new SmartIdViewState(entity)),
                         error -> {
                             if (error instanceof NeedUpdateProfileException) {
-                                viewState.p(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE));
+                                viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE));
                             } else {
-                                viewState.p(new SmartIdViewState(SmartIdViewState.Step.GENERATE_ERROR,
+                                viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE_ERROR,
                                         Maybe.empty(), Maybe.of(error.getMessage())));
                             }
                         }
@@ -296,7 +299,7 @@ public class SmartIdViewModel extends AppViewModel {
     }
 
     public void generateNewKey() {
-        viewState.m(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
+        viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
     }
 
     /**
@@ -325,17 +328,17 @@ public class SmartIdViewModel extends AppViewModel {
      * list. The order of the list can therefore differ from the input order. A failure is wrapped
      * with the document number so the error text can name the document.
      */
-    protected m_2<ExchangeDocument, List<PreparedPayment>> preparedSignedData() {
+    protected ObservableTransformer<ExchangeDocument, List<PreparedPayment>> preparedSignedData() {
         return observable -> observable
-                .p(exchangeData -> preparedSignedDataObservable(exchangeData)
-                        .r0(error -> k_2.Q(new DocumentNumberException(error, exchangeData.getDocNumber())))
-                        .P0(sc.a_2.a()))
-                .g(ArrayList::new, List::add)
+                .concatMap(exchangeData -> preparedSignedDataObservable(exchangeData)
+                        .onErrorResumeNext(error -> Observable.error(new DocumentNumberException(error, exchangeData.getDocNumber())))
+                        .P0(Schedulers.computation()))
+                .collect(ArrayList::new, List::add)
                 .O()
                 ;
     }
 
-    protected k_2<PreparedPayment> preparedSignedDataObservable(ExchangeDocument document) {
+    protected Observable<PreparedPayment> preparedSignedDataObservable(ExchangeDocument document) {
         if (document instanceof Payment) {
             Payment payment = (Payment) document;
             PaymentSourceEntity newSource = paymentSource;
@@ -354,7 +357,7 @@ public class SmartIdViewModel extends AppViewModel {
             // data rather than the local object.
             return service.savePayment(payment, newSource, skipCheckDuplicate, skipExchequerWarning, fastPayment)
                     .o(service.updateTemplate(templatesService, payment))
-                    .P0(sc.a_2.c())
+                    .P0(Schedulers.io())
                     .n0(data -> new PreparedPayment(data, data.getBase64ForSign()));
         } else if (document instanceof ExchangeRequest) {
             ExchangeRequest exchangeRequest = (ExchangeRequest) document;
@@ -386,7 +389,7 @@ public class SmartIdViewModel extends AppViewModel {
         }
     }
 
-    protected k_2<ExchangeDocument> signObservable(PreparedPayment preparedPayment, boolean concord) {
+    protected Observable<ExchangeDocument> signObservable(PreparedPayment preparedPayment, boolean concord) {
         if (preparedPayment.getOriginalData() instanceof Payment) {
             // concord routes the signature to the approval endpoint instead of the signing
             // endpoint. Either way, the original document is emitted on success.
@@ -409,7 +412,7 @@ public class SmartIdViewModel extends AppViewModel {
      * Revocation sends the signed payload to the cancel endpoint instead of the sign endpoint; it
      * is reached only when isRevoke() holds.
      */
-    protected k_2<ExchangeDocument> revokeObservable(PreparedPayment preparedPayment) {
+    protected Observable<ExchangeDocument> revokeObservable(PreparedPayment preparedPayment) {
         if (preparedPayment.getOriginalData() instanceof Payment) {
             return service.removeCompany(preparedPayment.getRef(), preparedPayment.getSignedDocument())
                     .n0(data -> preparedPayment.getOriginalData());
@@ -427,7 +430,7 @@ public class SmartIdViewModel extends AppViewModel {
     }
 
 
-    protected k_2<PreparedPayment> getSignaturesObservable(SmartIdSigningApi signingApi, PreparedPayment payment,
+    protected Observable<PreparedPayment> getSignaturesObservable(SmartIdSigningApi signingApi, PreparedPayment payment,
                                                           String password) {
         // The alias must come from the same key type used by checkKey, or the signing call would
         // pick a different key.
@@ -445,9 +448,9 @@ public class SmartIdViewModel extends AppViewModel {
     }
 
     protected void signDataComplete(IntentKeys item) {
-        untilCleared(k_2
-                .m0(item)
-                .p0(xb.a_2.a())
+        untilCleared(Observable
+                .just(item)
+                .observeOn(AndroidSchedulers.mainThread())
                 .K0((item1) -> {
                     List<ExchangeDocument> signedDataList = item1.getDocuments();
                     String error = item1.getError();
@@ -470,7 +473,7 @@ public class SmartIdViewModel extends AppViewModel {
                                 } else {
                                     message = resourceProvider.getFormattedString(R.string.sign_payments_complete, successDocuments);
                                 }
-                                viewState.m(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
+                                viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
                                         Maybe.of(item1),
                                         Maybe.of(message)));
                             } else {
@@ -478,7 +481,7 @@ public class SmartIdViewModel extends AppViewModel {
                                 String errorMessage = "";
                                 String message = resourceProvider.getFormattedString(R.string.sign_payments_error,
                                         errorDocuments, totalDocuments, errorMessage);
-                                viewState.m(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR,
+                                viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR,
                                         Maybe.empty(), Maybe.of(message)));
                             }
                         } else if (document instanceof ExchangeRequest) {
@@ -488,7 +491,7 @@ public class SmartIdViewModel extends AppViewModel {
                                     successDocuments,
                                     signedDataList.get(0).getDocNumber()
                             );
-                            viewState.m(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
+                            viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
                                     Maybe.of(item1),
                                     Maybe.of(message)));
                         } else if (document instanceof ElectronicDocumentsSignedData) {
@@ -504,7 +507,7 @@ public class SmartIdViewModel extends AppViewModel {
                                                 successDocuments,
                                                 d.getDocNumber()
                                         );
-                                viewState.m(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
+                                viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
                                         Maybe.of(item1),
                                         Maybe.of(message)));
                             } else {
@@ -521,23 +524,23 @@ public class SmartIdViewModel extends AppViewModel {
                                             unSignedDocument, unSignedDocument, totalDocuments,
                                             item1.getError());
                                 }
-                                viewState.m(new SmartIdViewState(SmartIdViewState.Step.SIGN_ERROR,
+                                viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SIGN_ERROR,
                                         Maybe.of(item1),
                                         Maybe.of(message)));
                             }
                         } else if (document instanceof CloseAccountDocumentSignedData) {
                             String message = resourceProvider.getString(R.string.the_application_has_been_successfully_sent);
-                            viewState.m(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
+                            viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
                                     Maybe.of(item1),
                                     Maybe.of(message)));
                         } else {
                             String message = resourceProvider.getString(R.string.doc_sign_complete);
-                            viewState.m(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
+                            viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
                                     Maybe.of(item1),
                                     Maybe.of(message)));
                         }
                     } else {
-                        viewState.m(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR,
+                        viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR,
                                 Maybe.empty(), Maybe.of(error)));
                     }
                 })
@@ -560,14 +563,14 @@ public class SmartIdViewModel extends AppViewModel {
         // Revocation handles only the first document, one step after another: prepare, sign,
         // revoke. isRevoke guarantees there is exactly one.
         if (isRevoke()) {
-            untilCleared(k_2.m0(signedData.get(0))
-                    .V(document -> preparedSignedDataObservable(document).P0(sc.a_2.a()))
-                    .V(payment -> getSignaturesObservable(signingApi, payment, password).P0(sc.a_2.c()))
-                    .V(payment -> revokeObservable(payment).P0(sc.a_2.c()))
+            untilCleared(Observable.just(signedData.get(0))
+                    .flatMap(document -> preparedSignedDataObservable(document).P0(Schedulers.computation()))
+                    .V(payment -> getSignaturesObservable(signingApi, payment, password).P0(Schedulers.io()))
+                    .V(payment -> revokeObservable(payment).P0(Schedulers.io()))
 
-                    .P0(sc.a_2.c())
-                    .p0(xb.a_2.a())
-                    .L(disposable -> viewState.m(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                    .P0(Schedulers.io())
+                    .p0(AndroidSchedulers.mainThread())
+                    .L(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
                     .L0(document -> {
                         // The password is saved for biometric unlock only after the operation has
                         // succeeded, so a wrong password is never stored.
@@ -584,47 +587,47 @@ public class SmartIdViewModel extends AppViewModel {
                         } else if (document instanceof ExchangeRequest) {
                             completeMessage = resourceProvider.getQuantityString2(R.plurals.reject_order_complete, 1, 1, document.getDocNumber());
                         }
-                        viewState.p(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
+                        viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
                                 Maybe.of(new IntentKeys(null, completedResults)),
                                 Maybe.ofNullable(completeMessage)));
                     }, error -> {
                         if (error instanceof NeedUpdateProfileException) {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE, Maybe.empty(), Maybe.empty()));
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE, Maybe.empty(), Maybe.empty()));
                         } else if (error instanceof ApiException && "584".equals(((ApiException) error).getCode())) {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
                             router.showMessage(error.getMessage());
                         } else if (error instanceof NeedUpdateFinPhoneException) {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.SIGN));
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SIGN));
                             router.executeCommand(new NeedUpdateFinPhoneScreen());
                         } else if ((error instanceof PaymentEditException || error instanceof PaymentValidationException)) {
                             ExchangeDocument document = signedData.get(0);
 
                             if (document instanceof Payment) {
                                 paymentNeedEditMessageEvent.m(new Pair<>((Payment) document, error));
-                                viewState.p(new SmartIdViewState(SmartIdViewState.Step.SIGN));
+                                viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SIGN));
                             } else {
-                                viewState.p(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR, Maybe.empty(), Maybe.of(error.getMessage())));
+                                viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR, Maybe.empty(), Maybe.of(error.getMessage())));
                             }
                         } else if (error instanceof InappropriateStatusException) {
                             // Both recovery events return to the SIGN step so the user can retry
                             // after editing or after the status prompt.
-                            inappropriateStatusEvent.m(signedData);
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.SIGN));
+                            inappropriateStatusEvent.postValue(signedData);
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SIGN));
                         } else {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR, Maybe.empty(), Maybe.of(error.getMessage())));
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR, Maybe.empty(), Maybe.of(error.getMessage())));
                         }
 
                     }));
         } else {
             // The batch path runs all documents through three stages: prepare, add signatures,
             // send. Any single failure fails the whole batch.
-            untilCleared(k_2.f0(signedData)
-                    .o(preparedSignedData())
+            untilCleared(Observable.fromIterable(signedData)
+                    .compose(preparedSignedData())
                     .o(prepareSigns(signingApi, password))
                     .o(sign(concord))
-                    .P0(sc.a_2.c())
-                    .p0(xb.a_2.a())
-                    .L(disposable -> viewState.m(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                    .P0(Schedulers.io())
+                    .p0(AndroidSchedulers.mainThread())
+                    .L(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
                     .L0(list -> {
                         if (keyStoreManager.isPresent()) {
                             String keyAlias = signingApi.getKeyAlias(companyEntity, userProfile.getUser(), smartIdQrData.getSmartIdKeyType());
@@ -642,33 +645,33 @@ public class SmartIdViewModel extends AppViewModel {
                         }
 
                         if (error instanceof NeedUpdateProfileException) {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE, Maybe.empty(), Maybe.empty()));
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE, Maybe.empty(), Maybe.empty()));
                         } else if (error instanceof ApiException && "584".equals(((ApiException) error).getCode())) {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
                             router.showMessage(error.getMessage());
                         } else if (error instanceof NeedUpdateFinPhoneException) {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.SIGN));
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SIGN));
                             router.executeCommand(new NeedUpdateFinPhoneScreen());
                         } else if (error instanceof InappropriateStatusException) {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.SIGN));
-                            inappropriateStatusEvent.m(signedData);
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SIGN));
+                            inappropriateStatusEvent.postValue(signedData);
                         } else if (error instanceof SendPaymentException) {
                             // These recoverable errors keep the sign request (password, biometric
                             // store, concord flag) in the state, so the same request can be resent
                             // once the user confirms.
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.DUPLICATE_PAYMENT_ERROR_NUMBER,
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.DUPLICATE_PAYMENT_ERROR_NUMBER,
                                     null, new SmartIdViewState.SignRequest(keyStoreManager, password, concord)));
                         } else if (error instanceof SignatureException) {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.DUPLICATE_PAYMENT_ERROR,
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.DUPLICATE_PAYMENT_ERROR,
                                     null, new SmartIdViewState.SignRequest(keyStoreManager, password, concord)));
                         } else if (error instanceof SavePaymentException) {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.EXCHEQUER_PAYMENT_WARNING,
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.EXCHEQUER_PAYMENT_WARNING,
                                     error.getMessage(), new SmartIdViewState.SignRequest(keyStoreManager, password, concord)));
                         } else if (message != null) {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.SIGN_ERROR,
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SIGN_ERROR,
                                     Maybe.empty(), Maybe.of(message), Maybe.of(error)));
                         } else if (error != null) {
-                            viewState.p(new SmartIdViewState(SmartIdViewState.Step.SIGN_ERROR,
+                            viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SIGN_ERROR,
                                     Maybe.empty(), Maybe.of(error.getMessage()), Maybe.of(error)));
                         }
                     }));
@@ -698,18 +701,18 @@ public class SmartIdViewModel extends AppViewModel {
                             keyAlias
                     );
                 })
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .k(disposable -> viewState.p(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                .H(Schedulers.io())
+                .w(AndroidSchedulers.mainThread())
+                .k(disposable -> viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
                 .F(activateTokenCommandEntity -> {
                     // The company is marked as having a key only after generation has succeeded.
                     companyEntity.setSmartIdKeyPresent(true);
-                    viewState.p(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_GENERATION));
+                    viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_GENERATION));
                 }, error -> {
                     if (error instanceof NeedUpdateProfileException) {
-                        viewState.p(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE));
+                        viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE));
                     } else {
-                        viewState.p(new SmartIdViewState(SmartIdViewState.Step.GENERATE_ERROR,
+                        viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE_ERROR,
                                 Maybe.empty(), Maybe.of(error.getMessage())));
                     }
                 }));
@@ -769,24 +772,24 @@ public class SmartIdViewModel extends AppViewModel {
      * Flattens the list so each document is signed in its own stream, wraps failures with the
      * document number, and collects the results back into a list.
      */
-    private m_2<List<PreparedPayment>, List<PreparedPayment>> prepareSigns(SmartIdSigningApi signingApi, String password) {
+    private ObservableTransformer<List<PreparedPayment>, List<PreparedPayment>> prepareSigns(SmartIdSigningApi signingApi, String password) {
         return observable -> observable
-                .b0(list -> list)
-                .p(pair -> getSignaturesObservable(signingApi, pair, password)
+                .flatMapIterable(list -> list)
+                .concatMap(pair -> getSignaturesObservable(signingApi, pair, password)
                         .r0(error -> {
                             String docNumber = pair.getOriginalData() != null ? pair.getOriginalData().getDocNumber() : null;
-                            return k_2.Q(new DocumentNumberException(error, docNumber));
+                            return Observable.error(new DocumentNumberException(error, docNumber));
                         })
-                        .P0(sc.a_2.c()))
+                        .P0(Schedulers.io()))
                 .g(ArrayList::new, List::add)
                 .O()
                 ;
     }
 
-    private m_2<List<PreparedPayment>, List<ExchangeDocument>> sign(boolean concord) {
+    private ObservableTransformer<List<PreparedPayment>, List<ExchangeDocument>> sign(boolean concord) {
         return observable -> observable
-                .b0(list -> list)
-                .p(post -> signObservable(post, concord)
+                .flatMapIterable(list -> list)
+                .concatMap(post -> signObservable(post, concord)
                         .r0(error -> {
                             String docNumber = post.getOriginalData() != null ? post.getOriginalData().getDocNumber() : null;
                             // A timeout, either thrown directly or as the cause, becomes
@@ -796,12 +799,12 @@ public class SmartIdViewModel extends AppViewModel {
                                     error.getCause() instanceof TimeoutException ||
                                     error instanceof java.net.SocketTimeoutException ||
                                     error.getCause() instanceof java.net.SocketTimeoutException) {
-                                return k_2.Q(new DocumentNumberException(new ConnectionTimeoutException(), docNumber));
+                                return Observable.error(new DocumentNumberException(new ConnectionTimeoutException(), docNumber));
                             } else {
-                                return k_2.Q(new DocumentNumberException(error, docNumber));
+                                return Observable.error(new DocumentNumberException(error, docNumber));
                             }
                         })
-                        .P0(sc.a_2.c()))
+                        .P0(Schedulers.io()))
                 .g(ArrayList::new, List::add)
                 .O()
                 ;
@@ -832,29 +835,29 @@ public class SmartIdViewModel extends AppViewModel {
                 keyAlias
         )
                 .p(this::approveSignComplete)
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .k(disposable -> viewState.m(new SmartIdViewState(SmartIdViewState.Step.PROGRESS_APPROVE)))
+                .H(Schedulers.io())
+                .w(AndroidSchedulers.mainThread())
+                .k(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS_APPROVE)))
                 .F((result) -> {
                     if (keyStoreManager.isPresent()) {
                         keyStoreManager.get().saveKey(keyAlias, password);
                     }
-                    viewState.p(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_APPROVE));
+                    viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_APPROVE));
                 }, error -> {
                     if (error instanceof NeedUpdateProfileException) {
-                        viewState.p(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE, Maybe.empty(), Maybe.empty()));
+                        viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE, Maybe.empty(), Maybe.empty()));
                     } else if (error instanceof ApiException && "584".equals(((ApiException) error).getCode())) {
-                        viewState.p(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
+                        viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
                     } else {
-                        viewState.p(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR,
+                        viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR,
                                 Maybe.empty(), Maybe.of(error.getMessage())));
                     }
                 }));
     }
 
 
-    protected t_2<SmartIdGenerateKeyResultEntity> approveSignComplete(SmartIdGenerateKeyResultEntity smartIdGenerateKeyResultEntity) {
-        return p_2.t(smartIdGenerateKeyResultEntity);
+    protected SingleSource<SmartIdGenerateKeyResultEntity> approveSignComplete(SmartIdGenerateKeyResultEntity smartIdGenerateKeyResultEntity) {
+        return Single.just(smartIdGenerateKeyResultEntity);
     }
 
     public CompanyEntity getCompanyEntity() {

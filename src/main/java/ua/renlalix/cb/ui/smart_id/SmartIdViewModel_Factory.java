@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id;
 
-import account.ApiService;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -25,7 +25,7 @@ import ua.renlalix.cb.core.entity.CompanyEntity;
 public final class SmartIdViewModel_Factory implements Factory<SmartIdViewModel> {
     private final Provider<ProfileAccountRouter> routerProvider;
     private final Provider<ResourceProvider> resourceProvider;
-    private final Provider<ApiService> serviceProvider;
+    private final Provider<PaymentService> serviceProvider;
     private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
     private final Provider<FeaRepository> feaServiceProvider;
     private final Provider<UserSession> userProfileProvider;
@@ -45,7 +45,7 @@ public final class SmartIdViewModel_Factory implements Factory<SmartIdViewModel>
      */
     public SmartIdViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
                                     Provider<ResourceProvider> resourceProvider,
-                                    Provider<ApiService> serviceProvider,
+                                    Provider<PaymentService> serviceProvider,
                                     Provider<PaymentTemplatesRepository> templatesServiceProvider,
                                     Provider<FeaRepository> feaServiceProvider,
                                     Provider<UserSession> userProfileProvider,
@@ -72,7 +72,7 @@ public final class SmartIdViewModel_Factory implements Factory<SmartIdViewModel>
      */
     public static SmartIdViewModel_Factory create(Provider<ProfileAccountRouter> routerProvider,
                                                   Provider<ResourceProvider> resourceProvider,
-                                                  Provider<ApiService> serviceProvider,
+                                                  Provider<PaymentService> serviceProvider,
                                                   Provider<PaymentTemplatesRepository> templatesServiceProvider,
                                                   Provider<FeaRepository> feaServiceProvider,
                                                   Provider<UserSession> userProfileProvider,
@@ -92,7 +92,7 @@ public final class SmartIdViewModel_Factory implements Factory<SmartIdViewModel>
      * Provider here too.
      */
     public static SmartIdViewModel newInstance(ProfileAccountRouter router, ResourceProvider resource,
-                                               ApiService service,
+                                               PaymentService service,
                                                PaymentTemplatesRepository templatesService,
                                                FeaRepository feaService,
                                                UserSession userProfile,

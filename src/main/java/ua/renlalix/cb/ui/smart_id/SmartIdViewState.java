@@ -4,7 +4,7 @@ import app.crypto.KeyStoreManager;
 
 import app.util.Maybe;
 
-import intent.IntentKeys;
+import app.payment.model.IntentKeys;
 
 import ua.renlalix.cb.core.entity.ConfirmEntity;
 

@@ -1,11 +1,11 @@
 package ua.renlalix.cb.ui.smart_id_add_corp_cards;
 
-import app.dialogs.SmartIdDialogFragment;
+import app.sign.SignDocumentDialog;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
@@ -15,14 +15,14 @@ import ua.renlalix.cb.core.entity.CorporateEntity;
 public final class CorporateEntityProvider_Factory implements Factory<CorporateEntity> {
 
     private final CorporateEntityArgs argsReader;
-    private final Provider<SmartIdDialogFragment> argumentsProvider;
+    private final Provider<SignDocumentDialog> argumentsProvider;
 
-    public CorporateEntityProvider_Factory(CorporateEntityArgs argsReader, Provider<SmartIdDialogFragment> argumentsProvider) {
+    public CorporateEntityProvider_Factory(CorporateEntityArgs argsReader, Provider<SignDocumentDialog> argumentsProvider) {
         this.argsReader = argsReader;
         this.argumentsProvider = argumentsProvider;
     }
 
-    public static CorporateEntityProvider_Factory create(CorporateEntityArgs argsReader, Provider<SmartIdDialogFragment> argumentsProvider) {
+    public static CorporateEntityProvider_Factory create(CorporateEntityArgs argsReader, Provider<SignDocumentDialog> argumentsProvider) {
         return new CorporateEntityProvider_Factory(argsReader, argumentsProvider);
     }
 
@@ -30,7 +30,7 @@ public final class CorporateEntityProvider_Factory implements Factory<CorporateE
      * Rejects a null entity with an exception rather than injecting null, so a dialog opened
      * without the entity fails at injection time instead of later in signObservable.
      */
-    public static CorporateEntity provideCorporateEntity(CorporateEntityArgs argsReader, SmartIdDialogFragment fragment) {
+    public static CorporateEntity provideCorporateEntity(CorporateEntityArgs argsReader, SignDocumentDialog fragment) {
         return Preconditions.checkNotNull(argsReader.readCorporateEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 

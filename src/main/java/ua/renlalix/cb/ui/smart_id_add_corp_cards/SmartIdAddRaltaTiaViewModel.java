@@ -12,13 +12,13 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import app.cards.MelsaTraStorage;
+import data.repository.MelsaTraStorage;
 
-import app.documents.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.CorporateEntity;

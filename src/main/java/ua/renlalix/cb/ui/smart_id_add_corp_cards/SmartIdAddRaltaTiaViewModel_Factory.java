@@ -12,11 +12,11 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import app.cards.MelsaTraStorage;
+import data.repository.MelsaTraStorage;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.CorporateEntity;

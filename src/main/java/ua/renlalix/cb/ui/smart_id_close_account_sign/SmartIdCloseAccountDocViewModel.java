@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_close_account_sign;
 
-import account.BankServiceApi;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -13,7 +13,7 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import documents.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.CompanyEntity;
@@ -21,9 +21,9 @@ import ua.renlalix.cb.domain.models.PreparedPayment;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.utils.rest.models.CloseAccountDocumentSignedData;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 import clients.CloseAccountClient;
 
@@ -38,7 +38,7 @@ public class SmartIdCloseAccountDocViewModel extends SmartIdViewModel {
     public SmartIdCloseAccountDocViewModel(
             ProfileAccountRouter router,
             ResourceProvider resourceProvider,
-            BankServiceApi service,
+            PaymentService service,
             PaymentTemplatesRepository templatesService,
             FeaRepository feaService,
             UserSession userProfile,
@@ -75,7 +75,7 @@ public class SmartIdCloseAccountDocViewModel extends SmartIdViewModel {
     protected Observable<PreparedPayment> preparedSignedDataObservable(ExchangeDocument document) {
         // The cast requires every document reaching this flow to be a
         // CloseAccountDocumentSignedData; any other type throws ClassCastException.
-        return Observable.m0(new PreparedPayment(document, ((CloseAccountDocumentSignedData) document).getData()));
+        return Observable.just(new PreparedPayment(document, ((CloseAccountDocumentSignedData) document).getData()));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_close_account_sign;
 
-import account.BankServiceApi;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -12,11 +12,11 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 import clients.CloseAccountClient;
 
@@ -29,7 +29,7 @@ public final class SmartIdCloseAccountDocViewModel_Factory implements Factory<Sm
 
     private final Provider<ResourceProvider> resourceProvider;
 
-    private final Provider<BankServiceApi> serviceProvider;
+    private final Provider<PaymentService> serviceProvider;
 
     private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
@@ -55,7 +55,7 @@ public final class SmartIdCloseAccountDocViewModel_Factory implements Factory<Sm
      */
     public SmartIdCloseAccountDocViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
                                                    Provider<ResourceProvider> resourceProvider,
-                                                   Provider<BankServiceApi> serviceProvider,
+                                                   Provider<PaymentService> serviceProvider,
                                                    Provider<PaymentTemplatesRepository> templatesServiceProvider,
                                                    Provider<FeaRepository> feaServiceProvider,
                                                    Provider<UserSession> userProfileProvider,
@@ -105,7 +105,7 @@ public final class SmartIdCloseAccountDocViewModel_Factory implements Factory<Sm
      */
     public static SmartIdCloseAccountDocViewModel_Factory create(Provider<ProfileAccountRouter> routerProvider,
                                                                  Provider<ResourceProvider> resourceProvider,
-                                                                 Provider<BankServiceApi> serviceProvider,
+                                                                 Provider<PaymentService> serviceProvider,
                                                                  Provider<PaymentTemplatesRepository> templatesServiceProvider,
                                                                  Provider<FeaRepository> feaServiceProvider,
                                                                  Provider<UserSession> userProfileProvider,
@@ -124,7 +124,7 @@ public final class SmartIdCloseAccountDocViewModel_Factory implements Factory<Sm
      */
     public static SmartIdCloseAccountDocViewModel newInstance(ProfileAccountRouter router,
                                                               ResourceProvider resourceProvider,
-                                                              BankServiceApi service,
+                                                              PaymentService service,
                                                               PaymentTemplatesRepository templatesService,
                                                               FeaRepository feaService,
                                                               UserSession userProfile,

@@ -2,13 +2,13 @@ package ua.renlalix.cb.ui.smart_id_decrypt_receipts;
 
 import app.context.AppContextProvider;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SignViewStateHandler;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the sign view state handler, which needs the context provider and the current company.

@@ -1,11 +1,11 @@
 package ua.renlalix.cb.ui.smart_id_decrypt_receipts;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import smartid.decrypt.SmartIdDecryptReceiptsDialog;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the OperationId through the module and rejects a null result.

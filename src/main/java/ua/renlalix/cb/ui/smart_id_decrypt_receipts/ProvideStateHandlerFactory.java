@@ -2,12 +2,12 @@ package ua.renlalix.cb.ui.smart_id_decrypt_receipts;
 
 import app.context.AppContextProvider;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ErrorViewStateHandler;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the error view state handler from the module, rejecting a null result.

@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.smart_id_decrypt_receipts;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ProgressApproveViewStateHandler;
 

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_decrypt_receipts;
 
-import account.BankServiceApi;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -21,13 +21,13 @@ import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.SmartIdGenerateKeyResultEntity;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 
-import ub.Observable;
-import ub.Single;
-import ub.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import vc.Provider;
+import javax.inject.Provider;
 
-import clients.ElectronicReportingClient;
+import reporting.ValviVelClient;
 
 /**
  * Smart ID flow for decrypting receipts; after the key step it waits for the server to confirm
@@ -40,14 +40,14 @@ public class SmartIdDecryptReceiptsViewModel extends SmartIdViewModel {
      */
     private final int DELAY_SECONDS = 1;
     private final int TIME_OUT_SECONDS = 30;
-    private final ElectronicReportingClient client;
+    private final ValviVelClient client;
     private final OperationId data;
     private final SessionClient analytics;
 
     public SmartIdDecryptReceiptsViewModel(
             ProfileAccountRouter router,
             ResourceProvider resourceProvider,
-            BankServiceApi service,
+            PaymentService service,
             PaymentTemplatesRepository templatesService,
             FeaRepository feaService,
             UserSession userProfile,
@@ -55,7 +55,7 @@ public class SmartIdDecryptReceiptsViewModel extends SmartIdViewModel {
             Provider<SmartIdSigningApi> smartIdService,
             CompanyEntity companyEntity,
             DeviceInfo deviceInfo,
-            ElectronicReportingClient client,
+            ValviVelClient client,
             OperationId data,
             SessionClient analytics
     ) {
@@ -74,7 +74,7 @@ public class SmartIdDecryptReceiptsViewModel extends SmartIdViewModel {
         // Re-checks the status once per second until it reports true, giving up after the timeout
         return client.checkSignStatus(data.getOperationId())
                 .O()
-                .x0(notification -> notification.V(o -> Observable.e1(DELAY_SECONDS, TimeUnit.SECONDS)))
+                .x0(notification -> notification.V(o -> Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)))
                 .W0(isSigned -> isSigned)
                 .S(isSigned -> isSigned)
                 .n0(isSigned -> smartIdGenerateKeyResultEntity)
@@ -85,7 +85,7 @@ public class SmartIdDecryptReceiptsViewModel extends SmartIdViewModel {
                     // Only the timeout is turned into a user-facing message, because a timeout
                     // does not mean signing failed, just that the result is not known yet.
                     if (e instanceof TimeoutException) {
-                        return Single.m(new TranslatedErrorHandler.TranslatedError(resourceProvider.getString(R.string.failed_to_get_signature_result_check_the_status_document_in_a_few_minutes)));
+                        return Single.error(new TranslatedErrorHandler.TranslatedError(resourceProvider.getString(R.string.failed_to_get_signature_result_check_the_status_document_in_a_few_minutes)));
                     } else {
                         return Single.m(e);
                     }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_decrypt_receipts;
 
-import account.BankServiceApi;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -12,13 +12,13 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
-import clients.ElectronicReportingClient;
+import reporting.ValviVelClient;
 
 /**
  * Builds SmartIdDecryptReceiptsViewModel from injected providers, including the OperationId read
@@ -29,7 +29,7 @@ public final class SmartIdDecryptReceiptsViewModel_Factory implements Factory<Sm
 
     private final Provider<ResourceProvider> resourceProvider;
 
-    private final Provider<BankServiceApi> serviceProvider;
+    private final Provider<PaymentService> serviceProvider;
 
     private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
@@ -45,7 +45,7 @@ public final class SmartIdDecryptReceiptsViewModel_Factory implements Factory<Sm
 
     private final Provider<DeviceInfo> deviceInfoProvider;
 
-    private final Provider<ElectronicReportingClient> clientProvider;
+    private final Provider<ValviVelClient> clientProvider;
 
     private final Provider<OperationId> dataProvider;
 
@@ -56,7 +56,7 @@ public final class SmartIdDecryptReceiptsViewModel_Factory implements Factory<Sm
      */
     public SmartIdDecryptReceiptsViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
                                                    Provider<ResourceProvider> resourceProvider,
-                                                   Provider<BankServiceApi> serviceProvider,
+                                                   Provider<PaymentService> serviceProvider,
                                                    Provider<PaymentTemplatesRepository> templatesServiceProvider,
                                                    Provider<FeaRepository> feaServiceProvider,
                                                    Provider<UserSession> userProfileProvider,
@@ -64,7 +64,7 @@ public final class SmartIdDecryptReceiptsViewModel_Factory implements Factory<Sm
                                                    Provider<SmartIdSigningApi> smartIdServiceProvider,
                                                    Provider<CompanyEntity> companyEntityProvider,
                                                    Provider<DeviceInfo> deviceInfoProvider,
-                                                   Provider<ElectronicReportingClient> clientProvider,
+                                                   Provider<ValviVelClient> clientProvider,
                                                    Provider<OperationId> dataProvider,
                                                    Provider<SessionClient> analyticsProvider) {
         this.routerProvider = routerProvider;
@@ -109,7 +109,7 @@ public final class SmartIdDecryptReceiptsViewModel_Factory implements Factory<Sm
      */
     public static ua.renlalix.cb.ui.smart_id_decrypt_receipts.SmartIdDecryptReceiptsViewModel_Factory create(Provider<ProfileAccountRouter> routerProvider,
                                                                                                               Provider<ResourceProvider> resourceProvider,
-                                                                                                              Provider<BankServiceApi> serviceProvider,
+                                                                                                              Provider<PaymentService> serviceProvider,
                                                                                                               Provider<PaymentTemplatesRepository> templatesServiceProvider,
                                                                                                               Provider<FeaRepository> feaServiceProvider,
                                                                                                               Provider<UserSession> userProfileProvider,
@@ -117,7 +117,7 @@ public final class SmartIdDecryptReceiptsViewModel_Factory implements Factory<Sm
                                                                                                               Provider<SmartIdSigningApi> smartIdServiceProvider,
                                                                                                               Provider<CompanyEntity> companyEntityProvider,
                                                                                                               Provider<DeviceInfo> deviceInfoProvider,
-                                                                                                              Provider<ElectronicReportingClient> clientProvider,
+                                                                                                              Provider<ValviVelClient> clientProvider,
                                                                                                               Provider<OperationId> dataProvider,
                                                                                                               Provider<SessionClient> analyticsProvider) {
         return new ua.renlalix.cb.ui.smart_id_decrypt_receipts.SmartIdDecryptReceiptsViewModel_Factory(routerProvider, resourceProvider, serviceProvider, templatesServiceProvider, feaServiceProvider, userProfileProvider, smartIdResourcesProvider, smartIdServiceProvider, companyEntityProvider, deviceInfoProvider, clientProvider, dataProvider, analyticsProvider);
@@ -126,7 +126,7 @@ public final class SmartIdDecryptReceiptsViewModel_Factory implements Factory<Sm
     // OperationId is package-private, so it is passed as Object and cast here
     public static SmartIdDecryptReceiptsViewModel newInstance(ProfileAccountRouter router,
                                                               ResourceProvider resourceProvider,
-                                                              BankServiceApi service,
+                                                              PaymentService service,
                                                               PaymentTemplatesRepository templatesService,
                                                               FeaRepository feaService,
                                                               UserSession userProfile,
@@ -134,7 +134,7 @@ public final class SmartIdDecryptReceiptsViewModel_Factory implements Factory<Sm
                                                               Provider<SmartIdSigningApi> smartIdService,
                                                               CompanyEntity companyEntity,
                                                               DeviceInfo deviceInfo,
-                                                              ElectronicReportingClient client,
+                                                              ValviVelClient client,
                                                               Object data,
                                                               SessionClient analytics) {
         return new SmartIdDecryptReceiptsViewModel(router, resourceProvider, service, templatesService, feaService, userProfile, smartIdResources, smartIdService, companyEntity, deviceInfo, client, (OperationId) data, analytics);

@@ -7,7 +7,7 @@ import app.config.UserSession;
 
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
-import account.PaymentService;
+import repository.PaymentService;
 
 import app.analytics.SessionClient;
 
@@ -15,18 +15,18 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.resources.ResourceProvider;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
-import documents.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.domain.models.PreparedPayment;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.utils.rest.models.DepositOrderDocument;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import signing.SmartIdSigningApi;
 
@@ -48,7 +48,7 @@ public class SmartIdDepositOrderViewModel extends SmartIdViewModel {
                                         final FeaRepository feaService,
                                         final UserSession userProfile,
                                         final SmartIdResources smartIdResources,
-                                        final a_2<SmartIdSigningApi> smartIdServiceProvider,
+                                        final Provider<SmartIdSigningApi> smartIdServiceProvider,
                                         final CompanyEntity companyEntity,
                                         final DeviceInfo deviceInfo,
                                         final DepositsStorage depositsStorage,
@@ -58,15 +58,15 @@ public class SmartIdDepositOrderViewModel extends SmartIdViewModel {
     }
 
     @Override
-    protected k_2<PreparedPayment> preparedSignedDataObservable(final ExchangeDocument originalData) {
+    protected Observable<PreparedPayment> preparedSignedDataObservable(final ExchangeDocument originalData) {
         // The cast assumes every document routed to this view model is a DepositOrderDocument; any
         // other ExchangeDocument throws ClassCastException here. The content to sign is taken
         // straight from the document, with no extra request.
-        return k_2.m0(new PreparedPayment(originalData, ((DepositOrderDocument) originalData).getContent()));
+        return Observable.just(new PreparedPayment(originalData, ((DepositOrderDocument) originalData).getContent()));
     }
 
     @Override
-    protected k_2<ExchangeDocument> signObservable(final PreparedPayment preparedPayment, final boolean signWithEdoc) {
+    protected Observable<ExchangeDocument> signObservable(final PreparedPayment preparedPayment, final boolean signWithEdoc) {
         // The server response is discarded and the original document is emitted instead, so
         // callers downstream always see the document that was signed, not a server copy.
         return depositsStorage.signDepositOrder(preparedPayment.getRef(), preparedPayment.getSignedDocument())

@@ -7,7 +7,7 @@ import app.config.UserSession;
 
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
-import account.PaymentService;
+import repository.PaymentService;
 
 import app.analytics.SessionClient;
 
@@ -15,13 +15,13 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.resources.ResourceProvider;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import signing.SmartIdSigningApi;
 
@@ -29,42 +29,42 @@ import signing.SmartIdSigningApi;
  * Builds SmartIdDepositOrderViewModel from twelve providers; each get() call yields a new
  * instance.
  */
-public final class SmartIdDepositOrderViewModel_Factory implements d_2<SmartIdDepositOrderViewModel> {
-  private final a_2<ProfileAccountRouter> routerProvider;
+public final class SmartIdDepositOrderViewModel_Factory implements Factory<SmartIdDepositOrderViewModel> {
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final a_2<PaymentService> serviceProvider;
+  private final Provider<PaymentService> serviceProvider;
 
-  private final a_2<PaymentTemplatesRepository> templatesServiceProvider;
+  private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
-  private final a_2<FeaRepository> feaServiceProvider;
+  private final Provider<FeaRepository> feaServiceProvider;
 
-  private final a_2<UserSession> userProfileProvider;
+  private final Provider<UserSession> userProfileProvider;
 
-  private final a_2<SmartIdResources> smartIdResourcesProvider;
+  private final Provider<SmartIdResources> smartIdResourcesProvider;
 
-  private final a_2<SmartIdSigningApi> smartIdServiceProvider;
+  private final Provider<SmartIdSigningApi> smartIdServiceProvider;
 
-  private final a_2<CompanyEntity> companyEntityProvider;
+  private final Provider<CompanyEntity> companyEntityProvider;
 
-  private final a_2<DeviceInfo> deviceInfoProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
-  private final a_2<DepositsStorage> depositsStorageProvider;
+  private final Provider<DepositsStorage> depositsStorageProvider;
 
-  private final a_2<SessionClient> analyticsProvider;
+  private final Provider<SessionClient> analyticsProvider;
 
   /**
    * Providers are only stored here; nothing is resolved until get() runs.
    */
-  public SmartIdDepositOrderViewModel_Factory(a_2<ProfileAccountRouter> routerProvider,
-      a_2<ResourceProvider> resourceProvider, a_2<PaymentService> serviceProvider,
-      a_2<PaymentTemplatesRepository> templatesServiceProvider,
-      a_2<FeaRepository> feaServiceProvider, a_2<UserSession> userProfileProvider,
-      a_2<SmartIdResources> smartIdResourcesProvider,
-      a_2<SmartIdSigningApi> smartIdServiceProvider,
-      a_2<CompanyEntity> companyEntityProvider, a_2<DeviceInfo> deviceInfoProvider,
-      a_2<DepositsStorage> depositsStorageProvider, a_2<SessionClient> analyticsProvider) {
+  public SmartIdDepositOrderViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
+      Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider,
+      Provider<PaymentTemplatesRepository> templatesServiceProvider,
+      Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider,
+      Provider<SmartIdResources> smartIdResourcesProvider,
+      Provider<SmartIdSigningApi> smartIdServiceProvider,
+      Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider,
+      Provider<DepositsStorage> depositsStorageProvider, Provider<SessionClient> analyticsProvider) {
     this.routerProvider = routerProvider;
     this.resourceProvider = resourceProvider;
     this.serviceProvider = serviceProvider;
@@ -83,14 +83,14 @@ public final class SmartIdDepositOrderViewModel_Factory implements d_2<SmartIdDe
    * Static entry point equivalent to the constructor.
    */
   public static SmartIdDepositOrderViewModel_Factory create(
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<ResourceProvider> resourceProvider, a_2<PaymentService> serviceProvider,
-      a_2<PaymentTemplatesRepository> templatesServiceProvider,
-      a_2<FeaRepository> feaServiceProvider, a_2<UserSession> userProfileProvider,
-      a_2<SmartIdResources> smartIdResourcesProvider,
-      a_2<SmartIdSigningApi> smartIdServiceProvider,
-      a_2<CompanyEntity> companyEntityProvider, a_2<DeviceInfo> deviceInfoProvider,
-      a_2<DepositsStorage> depositsStorageProvider, a_2<SessionClient> analyticsProvider) {
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider,
+      Provider<PaymentTemplatesRepository> templatesServiceProvider,
+      Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider,
+      Provider<SmartIdResources> smartIdResourcesProvider,
+      Provider<SmartIdSigningApi> smartIdServiceProvider,
+      Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider,
+      Provider<DepositsStorage> depositsStorageProvider, Provider<SessionClient> analyticsProvider) {
     return new SmartIdDepositOrderViewModel_Factory(routerProvider, resourceProvider, serviceProvider, templatesServiceProvider, feaServiceProvider, userProfileProvider, smartIdResourcesProvider, smartIdServiceProvider, companyEntityProvider, deviceInfoProvider, depositsStorageProvider, analyticsProvider);
   }
 
@@ -98,7 +98,7 @@ public final class SmartIdDepositOrderViewModel_Factory implements d_2<SmartIdDe
       ResourceProvider resourceProvider, PaymentService service,
       PaymentTemplatesRepository templatesService, FeaRepository feaService,
       UserSession userProfile, SmartIdResources smartIdResources,
-      a_2<SmartIdSigningApi> smartIdServiceProvider, CompanyEntity companyEntity,
+      Provider<SmartIdSigningApi> smartIdServiceProvider, CompanyEntity companyEntity,
       DeviceInfo deviceInfo, DepositsStorage depositsStorage, SessionClient analytics) {
     // Same wiring as get(), but with already-resolved dependencies; the signing API still arrives
     // as a provider.

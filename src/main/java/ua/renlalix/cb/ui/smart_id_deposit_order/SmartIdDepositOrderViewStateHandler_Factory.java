@@ -1,14 +1,14 @@
 package ua.renlalix.cb.ui.smart_id_deposit_order;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler2;
 
 /**
  * Delegates to the module on every get(), so each call yields a fresh handler.
  */
-public final class SmartIdDepositOrderViewStateHandler_Factory implements d_2<SuccessViewStateHandler2> {
+public final class SmartIdDepositOrderViewStateHandler_Factory implements Factory<SuccessViewStateHandler2> {
   private final SmartIdDepositOrderModule module;
 
   public SmartIdDepositOrderViewStateHandler_Factory(SmartIdDepositOrderModule module) {
@@ -28,6 +28,6 @@ public final class SmartIdDepositOrderViewStateHandler_Factory implements d_2<Su
   public static SuccessViewStateHandler2 provideViewStateHandler(SmartIdDepositOrderModule instance) {
     // A null from createViewStateHandler fails here with this message instead of surfacing later
     // as a NullPointerException.
-    return g_2.c(instance.createViewStateHandler(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createViewStateHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

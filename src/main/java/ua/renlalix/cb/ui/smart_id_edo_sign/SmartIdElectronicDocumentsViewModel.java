@@ -7,7 +7,7 @@ import app.config.UserSession;
 
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
-import account.PaymentService;
+import repository.PaymentService;
 
 import app.analytics.SessionClient;
 
@@ -23,13 +23,13 @@ import ua.renlalix.cb.domain.models.PreparedPayment;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.utils.rest.models.ElectronicDocumentsSignedData;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import clients.ElectronicDocumentsClient;
+import documents.ElectronicDocumentsClient;
 
-import documents.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import signing.SmartIdSigningApi;
 
@@ -54,7 +54,7 @@ public class SmartIdElectronicDocumentsViewModel extends SmartIdViewModel {
                                                final FeaRepository feaService,
                                                final UserSession userSession,
                                                final SmartIdResources smartIdResources,
-                                               final a_2<SmartIdSigningApi> smartIdServiceProvider,
+                                               final Provider<SmartIdSigningApi> smartIdServiceProvider,
                                                final CompanyEntity companyEntity,
                                                final DeviceInfo deviceInfo,
                                                final ElectronicDocumentsClient client,
@@ -82,18 +82,18 @@ public class SmartIdElectronicDocumentsViewModel extends SmartIdViewModel {
     }
 
     @Override
-    protected k_2<PreparedPayment> preparedSignedDataObservable(final ExchangeDocument originalData) {
+    protected Observable<PreparedPayment> preparedSignedDataObservable(final ExchangeDocument originalData) {
         // EDRPOU is sent only for ElectronicDocumentsSignedData; other documents, or an absent
         // value, send null. signObservable, by contrast, casts unconditionally and uses the
         // company's EDRPOU, not this one.
-        final String edrpou = originalData instanceof ElectronicDocumentsSignedData ? ((ElectronicDocumentsSignedData) originalData).getEdrpou().g(null) : null;
+        final String edrpou = originalData instanceof ElectronicDocumentsSignedData ? ((ElectronicDocumentsSignedData) originalData).getEdrpou().map(null) : null;
         return client.getDataToSign(originalData.getRef(), edrpou)
                 .O()
                 .n0(result -> new PreparedPayment(originalData, result));
     }
 
     @Override
-    protected k_2<ExchangeDocument> signObservable(final PreparedPayment preparedPayment, final boolean signWithEdoc) {
+    protected Observable<ExchangeDocument> signObservable(final PreparedPayment preparedPayment, final boolean signWithEdoc) {
         final ElectronicDocumentsSignedData originalData = (ElectronicDocumentsSignedData) preparedPayment.getOriginalData();
         // The ref must be a decimal long, possibly negative; a non-numeric ref throws
         // NumberFormatException before any request is sent.

@@ -7,7 +7,7 @@ import app.config.UserSession;
 
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
-import account.PaymentService;
+import repository.PaymentService;
 
 import app.analytics.SessionClient;
 
@@ -15,13 +15,13 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.resources.ResourceProvider;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import clients.ElectronicDocumentsClient;
+import documents.ElectronicDocumentsClient;
 
 import signing.SmartIdSigningApi;
 
@@ -29,43 +29,43 @@ import signing.SmartIdSigningApi;
  * Builds SmartIdElectronicDocumentsViewModel from twelve providers; each get() call yields a new
  * instance.
  */
-public final class SmartIdElectronicDocumentsViewModel_Factory implements d_2<SmartIdElectronicDocumentsViewModel> {
-  private final a_2<ProfileAccountRouter> routerProvider;
+public final class SmartIdElectronicDocumentsViewModel_Factory implements Factory<SmartIdElectronicDocumentsViewModel> {
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final a_2<PaymentService> serviceProvider;
+  private final Provider<PaymentService> serviceProvider;
 
-  private final a_2<PaymentTemplatesRepository> templatesServiceProvider;
+  private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
-  private final a_2<FeaRepository> feaServiceProvider;
+  private final Provider<FeaRepository> feaServiceProvider;
 
-  private final a_2<UserSession> userProfileProvider;
+  private final Provider<UserSession> userProfileProvider;
 
-  private final a_2<SmartIdResources> smartIdResourcesProvider;
+  private final Provider<SmartIdResources> smartIdResourcesProvider;
 
-  private final a_2<SmartIdSigningApi> smartIdServiceProvider;
+  private final Provider<SmartIdSigningApi> smartIdServiceProvider;
 
-  private final a_2<CompanyEntity> companyEntityProvider;
+  private final Provider<CompanyEntity> companyEntityProvider;
 
-  private final a_2<DeviceInfo> deviceInfoProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
-  private final a_2<ElectronicDocumentsClient> clientProvider;
+  private final Provider<ElectronicDocumentsClient> clientProvider;
 
-  private final a_2<SessionClient> analyticsProvider;
+  private final Provider<SessionClient> analyticsProvider;
 
   /**
    * Providers are only stored here; nothing is resolved until get() runs.
    */
-  public SmartIdElectronicDocumentsViewModel_Factory(a_2<ProfileAccountRouter> routerProvider,
-      a_2<ResourceProvider> resourceProvider, a_2<PaymentService> serviceProvider,
-      a_2<PaymentTemplatesRepository> templatesServiceProvider,
-      a_2<FeaRepository> feaServiceProvider, a_2<UserSession> userProfileProvider,
-      a_2<SmartIdResources> smartIdResourcesProvider,
-      a_2<SmartIdSigningApi> smartIdServiceProvider,
-      a_2<CompanyEntity> companyEntityProvider, a_2<DeviceInfo> deviceInfoProvider,
-      a_2<ElectronicDocumentsClient> clientProvider,
-      a_2<SessionClient> analyticsProvider) {
+  public SmartIdElectronicDocumentsViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
+      Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider,
+      Provider<PaymentTemplatesRepository> templatesServiceProvider,
+      Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider,
+      Provider<SmartIdResources> smartIdResourcesProvider,
+      Provider<SmartIdSigningApi> smartIdServiceProvider,
+      Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider,
+      Provider<ElectronicDocumentsClient> clientProvider,
+      Provider<SessionClient> analyticsProvider) {
     this.routerProvider = routerProvider;
     this.resourceProvider = resourceProvider;
     this.serviceProvider = serviceProvider;
@@ -84,15 +84,15 @@ public final class SmartIdElectronicDocumentsViewModel_Factory implements d_2<Sm
    * Static entry point equivalent to the constructor.
    */
   public static SmartIdElectronicDocumentsViewModel_Factory create(
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<ResourceProvider> resourceProvider, a_2<PaymentService> serviceProvider,
-      a_2<PaymentTemplatesRepository> templatesServiceProvider,
-      a_2<FeaRepository> feaServiceProvider, a_2<UserSession> userProfileProvider,
-      a_2<SmartIdResources> smartIdResourcesProvider,
-      a_2<SmartIdSigningApi> smartIdServiceProvider,
-      a_2<CompanyEntity> companyEntityProvider, a_2<DeviceInfo> deviceInfoProvider,
-      a_2<ElectronicDocumentsClient> clientProvider,
-      a_2<SessionClient> analyticsProvider) {
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider,
+      Provider<PaymentTemplatesRepository> templatesServiceProvider,
+      Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider,
+      Provider<SmartIdResources> smartIdResourcesProvider,
+      Provider<SmartIdSigningApi> smartIdServiceProvider,
+      Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider,
+      Provider<ElectronicDocumentsClient> clientProvider,
+      Provider<SessionClient> analyticsProvider) {
     return new SmartIdElectronicDocumentsViewModel_Factory(routerProvider, resourceProvider, serviceProvider, templatesServiceProvider, feaServiceProvider, userProfileProvider, smartIdResourcesProvider, smartIdServiceProvider, companyEntityProvider, deviceInfoProvider, clientProvider, analyticsProvider);
   }
 
@@ -100,7 +100,7 @@ public final class SmartIdElectronicDocumentsViewModel_Factory implements d_2<Sm
       ResourceProvider resourceProvider, PaymentService service,
       PaymentTemplatesRepository templatesService, FeaRepository feaService,
       UserSession userSession, SmartIdResources smartIdResources,
-      a_2<SmartIdSigningApi> smartIdServiceProvider, CompanyEntity companyEntity,
+      Provider<SmartIdSigningApi> smartIdServiceProvider, CompanyEntity companyEntity,
       DeviceInfo deviceInfo, ElectronicDocumentsClient client, SessionClient analytics) {
     // Same wiring as get(), but with already-resolved dependencies; the signing API still arrives
     // as a provider.

@@ -1,36 +1,36 @@
 package ua.renlalix.cb.ui.smart_id_eo_sign;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.context.AppContextProvider;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SignViewStateHandler;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the sign state handler from a context and a company, both resolved fresh on each get.
  */
-public final class CompanyStateHandlerFactory implements d_2<SignViewStateHandler> {
+public final class CompanyStateHandlerFactory implements Factory<SignViewStateHandler> {
     private final SmartIdEoSignModule module;
 
-    private final a_2<AppContextProvider> dependenciesProvider;
+    private final Provider<AppContextProvider> dependenciesProvider;
 
-    private final a_2<CompanyEntity> companyEntityProvider;
+    private final Provider<CompanyEntity> companyEntityProvider;
 
     public CompanyStateHandlerFactory(SmartIdEoSignModule module,
-                                      a_2<AppContextProvider> dependenciesProvider,
-                                      a_2<CompanyEntity> companyEntityProvider) {
+                                      Provider<AppContextProvider> dependenciesProvider,
+                                      Provider<CompanyEntity> companyEntityProvider) {
         this.module = module;
         this.dependenciesProvider = dependenciesProvider;
         this.companyEntityProvider = companyEntityProvider;
     }
 
     public static CompanyStateHandlerFactory create(SmartIdEoSignModule module,
-                                                    a_2<AppContextProvider> dependenciesProvider,
-                                                    a_2<CompanyEntity> companyEntityProvider) {
+                                                    Provider<AppContextProvider> dependenciesProvider,
+                                                    Provider<CompanyEntity> companyEntityProvider) {
         return new CompanyStateHandlerFactory(module, dependenciesProvider, companyEntityProvider);
     }
 
@@ -42,7 +42,7 @@ public final class CompanyStateHandlerFactory implements d_2<SignViewStateHandle
             , CompanyEntity localCompanyManager) {
         // Rejects a null handler from the module; a null company passed in is not checked here and
         // goes straight through to the handler.
-        return g_2.c(instance.provideCompanyStateHandler(dependencies
+        return Preconditions.checkNotNull(instance.provideCompanyStateHandler(dependencies
                         , localCompanyManager),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

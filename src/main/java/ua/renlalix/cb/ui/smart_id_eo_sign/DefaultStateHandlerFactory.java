@@ -1,14 +1,14 @@
 package ua.renlalix.cb.ui.smart_id_eo_sign;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ProgressApproveViewStateHandler;
 
 /**
  * Factory for the progress handler; it needs nothing beyond the module.
  */
-public final class DefaultStateHandlerFactory implements d_2<ProgressApproveViewStateHandler> {
+public final class DefaultStateHandlerFactory implements Factory<ProgressApproveViewStateHandler> {
     private final SmartIdEoSignModule module;
 
     public DefaultStateHandlerFactory(SmartIdEoSignModule module) {
@@ -24,7 +24,7 @@ public final class DefaultStateHandlerFactory implements d_2<ProgressApproveView
      */
     public static ProgressApproveViewStateHandler provideDefaultStateHandler(SmartIdEoSignModule instance) {
         // A null from the module fails here rather than later, when the handler is used.
-        return g_2.c(instance.provideDefaultStateHandler(),
+        return Preconditions.checkNotNull(instance.provideDefaultStateHandler(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

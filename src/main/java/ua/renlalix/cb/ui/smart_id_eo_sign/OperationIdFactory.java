@@ -1,26 +1,26 @@
 package ua.renlalix.cb.ui.smart_id_eo_sign;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import smartid.SmartIdFragment;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the fragment on each get, so the id always comes from the current fragment's arguments.
  */
-public final class OperationIdFactory implements d_2<OperationId> {
+public final class OperationIdFactory implements Factory<OperationId> {
     private final SmartIdEoSignModule module;
 
-    private final a_2<SmartIdFragment> fragmentProvider;
+    private final Provider<SmartIdFragment> fragmentProvider;
 
-    public OperationIdFactory(SmartIdEoSignModule module, a_2<SmartIdFragment> fragmentProvider) {
+    public OperationIdFactory(SmartIdEoSignModule module, Provider<SmartIdFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static OperationIdFactory create(SmartIdEoSignModule module, a_2<SmartIdFragment> fragmentProvider) {
+    public static OperationIdFactory create(SmartIdEoSignModule module, Provider<SmartIdFragment> fragmentProvider) {
         return new OperationIdFactory(module, fragmentProvider);
     }
 
@@ -31,7 +31,7 @@ public final class OperationIdFactory implements d_2<OperationId> {
                                                  SmartIdFragment fragment) {
         // Fails at once if the module returns null; a wrapper holding a null id still passes this
         // check.
-        return g_2.c(instance.provideOperationId(fragment), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.c(instance.provideOperationId(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -4,9 +4,9 @@ import app.context.AppContextProvider;
 
 import smartid.SmartIdFragment;
 
-import handlers.ErrorViewStateHandlerImpl;
-import handlers.ProgressApproveViewStateHandlerImpl;
-import handlers.SignViewStateHandlerImpl;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.ErrorViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.ProgressApproveViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.SignViewStateHandler;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ErrorViewStateHandler;
@@ -27,14 +27,14 @@ public class SmartIdEoSignModule {
     }
 
     ErrorViewStateHandler provideSmartIdStateHandler(AppContextProvider dependencies) {
-        return new ErrorViewStateHandlerImpl(dependencies);
+        return new ErrorViewStateHandler(dependencies);
     }
 
     ProgressApproveViewStateHandler provideDefaultStateHandler() {
-        return new ProgressApproveViewStateHandlerImpl();
+        return new ProgressApproveViewStateHandler();
     }
 
     SignViewStateHandler provideCompanyStateHandler(AppContextProvider dependencies, CompanyEntity entity) {
-        return new SignViewStateHandlerImpl(dependencies, entity);
+        return new SignViewStateHandler(dependencies, entity);
     }
 }

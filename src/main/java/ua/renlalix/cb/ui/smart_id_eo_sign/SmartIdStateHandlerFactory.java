@@ -1,31 +1,31 @@
 package ua.renlalix.cb.ui.smart_id_eo_sign;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.context.AppContextProvider;
 
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ErrorViewStateHandler;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the error state handler from the module, resolving the context provider again on each
  * get.
  */
-public final class SmartIdStateHandlerFactory implements d_2<ErrorViewStateHandler> {
+public final class SmartIdStateHandlerFactory implements Factory<ErrorViewStateHandler> {
     private final SmartIdEoSignModule module;
 
-    private final a_2<AppContextProvider> dependenciesProvider;
+    private final Provider<AppContextProvider> dependenciesProvider;
 
     public SmartIdStateHandlerFactory(SmartIdEoSignModule module,
-                                      a_2<AppContextProvider> dependenciesProvider) {
+                                      Provider<AppContextProvider> dependenciesProvider) {
         this.module = module;
         this.dependenciesProvider = dependenciesProvider;
     }
 
     public static SmartIdStateHandlerFactory create(SmartIdEoSignModule module,
-                                                    a_2<AppContextProvider> dependenciesProvider) {
+                                                    Provider<AppContextProvider> dependenciesProvider) {
         return new SmartIdStateHandlerFactory(module, dependenciesProvider);
     }
 
@@ -37,7 +37,7 @@ public final class SmartIdStateHandlerFactory implements d_2<ErrorViewStateHandl
     ) {
         // The module must never return null here; if it does, this check fails at once with the
         // given message instead of passing null on.
-        return g_2.c(instance.provideSmartIdStateHandler(dependencies
+        return Preconditions.checkNotNull(instance.provideSmartIdStateHandler(dependencies
                 ),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_eo_sign;
 
-import account.AccountService;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -22,11 +22,11 @@ import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.SmartIdGenerateKeyResultEntity;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 
-import ub.k_2;
-import ub.p_2;
-import ub.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import reporting.ValviVelClient;
 
@@ -45,10 +45,10 @@ public class SmartIdValviVelViewModel extends SmartIdViewModel {
     private final int TIME_OUT_SECONDS = 30;
 
     public SmartIdValviVelViewModel(ProfileAccountRouter router,
-                                        ResourceProvider resourceProvider, AccountService service,
+                                        ResourceProvider resourceProvider, PaymentService service,
                                         PaymentTemplatesRepository templatesService, FeaRepository feaService,
                                         UserSession userSession,
-                                        SmartIdResources smartIdResources, a_2<SmartIdSigningApi> smartIdService,
+                                        SmartIdResources smartIdResources, Provider<SmartIdSigningApi> smartIdService,
                                         CompanyEntity companyEntity,
                                         DeviceInfo deviceInfo, ValviVelClient client, OperationId data, SessionClient analytics
     ) {
@@ -62,12 +62,12 @@ public class SmartIdValviVelViewModel extends SmartIdViewModel {
 
     // Polls the signing status every second until the report is signed, giving up after the timeout.
     @Override
-    protected t_2<SmartIdGenerateKeyResultEntity> approveSignComplete(SmartIdGenerateKeyResultEntity resultEntity) {
+    protected SingleSource<SmartIdGenerateKeyResultEntity> approveSignComplete(SmartIdGenerateKeyResultEntity resultEntity) {
         // Polls by operation id, so the id supplied through the module must belong to the report
         // being signed; a null id reaches the client unchanged.
         return client.checkSignStatus(data.getOperationId())
                 .O()
-                .x0(o -> o.V(k -> k_2.e1(DELAY_SECONDS, TimeUnit.SECONDS)))
+                .x0(o -> o.V(k -> Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)))
                 .W0(signed -> signed)
                 .S(signed -> signed)
                 .n0(signed -> resultEntity)
@@ -78,9 +78,9 @@ public class SmartIdValviVelViewModel extends SmartIdViewModel {
                     // Only the timeout from the 30-second limit is replaced with a translated
                     // message; every other error goes through untouched.
                     if (error instanceof TimeoutException) {
-                        return p_2.m(new TranslatedErrorHandler.TranslatedError(resourceProvider.getString(R.string.failed_to_get_signature_result_check_the_status_document_in_a_few_minutes_in_the_log)));
+                        return Single.error(new TranslatedErrorHandler.TranslatedError(resourceProvider.getString(R.string.failed_to_get_signature_result_check_the_status_document_in_a_few_minutes_in_the_log)));
                     } else {
-                        return p_2.m(error);
+                        return Single.m(error);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_eo_sign;
 
-import account.AccountService;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -12,11 +12,11 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import reporting.ValviVelClient;
 
@@ -24,50 +24,50 @@ import reporting.ValviVelClient;
  * Factory that builds the view model from thirteen providers, one per constructor argument, in the
  * same order.
  */
-public final class SmartIdValviVelViewModel_Factory implements d_2<SmartIdValviVelViewModel> {
-    private final a_2<ProfileAccountRouter> routerProvider;
+public final class SmartIdValviVelViewModel_Factory implements Factory<SmartIdValviVelViewModel> {
+    private final Provider<ProfileAccountRouter> routerProvider;
 
-    private final a_2<ResourceProvider> resourceProvider;
+    private final Provider<ResourceProvider> resourceProvider;
 
-    private final a_2<AccountService> serviceProvider;
+    private final Provider<PaymentService> serviceProvider;
 
-    private final a_2<PaymentTemplatesRepository> templatesServiceProvider;
+    private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
-    private final a_2<FeaRepository> feaServiceProvider;
+    private final Provider<FeaRepository> feaServiceProvider;
 
-    private final a_2<UserSession> userProfileProvider;
+    private final Provider<UserSession> userProfileProvider;
 
-    private final a_2<SmartIdResources> smartIdResourcesProvider;
+    private final Provider<SmartIdResources> smartIdResourcesProvider;
 
-    private final a_2<SmartIdSigningApi> smartIdServiceProvider;
+    private final Provider<SmartIdSigningApi> smartIdServiceProvider;
 
-    private final a_2<CompanyEntity> companyEntityProvider;
+    private final Provider<CompanyEntity> companyEntityProvider;
 
-    private final a_2<DeviceInfo> deviceInfoProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
 
-    private final a_2<ValviVelClient> clientProvider;
+    private final Provider<ValviVelClient> clientProvider;
 
-    private final a_2<OperationId> dataProvider;
+    private final Provider<OperationId> dataProvider;
 
-    private final a_2<SessionClient> analyticsProvider;
+    private final Provider<SessionClient> analyticsProvider;
 
     /**
      * Stores the providers only; nothing is resolved until get is called, so a new view model is
      * built each time.
      */
-    public SmartIdValviVelViewModel_Factory(a_2<ProfileAccountRouter> routerProvider,
-                                                       a_2<ResourceProvider> resourceProvider,
-                                                       a_2<AccountService> serviceProvider,
-                                                       a_2<PaymentTemplatesRepository> templatesServiceProvider,
-                                                       a_2<FeaRepository> feaServiceProvider,
-                                                       a_2<UserSession> userProfileProvider,
-                                                       a_2<SmartIdResources> smartIdResourcesProvider,
-                                                       a_2<SmartIdSigningApi> smartIdServiceProvider,
-                                                       a_2<CompanyEntity> companyEntityProvider,
-                                                       a_2<DeviceInfo> deviceInfoProvider,
-                                                       a_2<ValviVelClient> clientProvider,
-                                                       a_2<OperationId> dataProvider,
-                                                       a_2<SessionClient> analyticsProvider) {
+    public SmartIdValviVelViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
+                                                       Provider<ResourceProvider> resourceProvider,
+                                                       Provider<PaymentService> serviceProvider,
+                                                       Provider<PaymentTemplatesRepository> templatesServiceProvider,
+                                                       Provider<FeaRepository> feaServiceProvider,
+                                                       Provider<UserSession> userProfileProvider,
+                                                       Provider<SmartIdResources> smartIdResourcesProvider,
+                                                       Provider<SmartIdSigningApi> smartIdServiceProvider,
+                                                       Provider<CompanyEntity> companyEntityProvider,
+                                                       Provider<DeviceInfo> deviceInfoProvider,
+                                                       Provider<ValviVelClient> clientProvider,
+                                                       Provider<OperationId> dataProvider,
+                                                       Provider<SessionClient> analyticsProvider) {
         this.routerProvider = routerProvider;
         this.resourceProvider = resourceProvider;
         this.serviceProvider = serviceProvider;
@@ -86,19 +86,19 @@ public final class SmartIdValviVelViewModel_Factory implements d_2<SmartIdValviV
     /**
      * Static shortcut for the constructor; the parameter order must match the constructor's.
      */
-    public static SmartIdValviVelViewModel_Factory create(a_2<ProfileAccountRouter> router,
-                                                                     a_2<ResourceProvider> resourceProvider,
-                                                                     a_2<AccountService> service,
-                                                                     a_2<PaymentTemplatesRepository> templatesService,
-                                                                     a_2<FeaRepository> feaService,
-                                                                     a_2<UserSession> userProfile,
-                                                                     a_2<SmartIdResources> smartIdResources,
-                                                                     a_2<SmartIdSigningApi> smartIdService,
-                                                                     a_2<CompanyEntity> companyEntity,
-                                                                     a_2<DeviceInfo> deviceInfo,
-                                                                     a_2<ValviVelClient> client,
-                                                                     a_2<OperationId> data,
-                                                                     a_2<SessionClient> analytics) {
+    public static SmartIdValviVelViewModel_Factory create(Provider<ProfileAccountRouter> router,
+                                                                     Provider<ResourceProvider> resourceProvider,
+                                                                     Provider<PaymentService> service,
+                                                                     Provider<PaymentTemplatesRepository> templatesService,
+                                                                     Provider<FeaRepository> feaService,
+                                                                     Provider<UserSession> userProfile,
+                                                                     Provider<SmartIdResources> smartIdResources,
+                                                                     Provider<SmartIdSigningApi> smartIdService,
+                                                                     Provider<CompanyEntity> companyEntity,
+                                                                     Provider<DeviceInfo> deviceInfo,
+                                                                     Provider<ValviVelClient> client,
+                                                                     Provider<OperationId> data,
+                                                                     Provider<SessionClient> analytics) {
         return new SmartIdValviVelViewModel_Factory(router, resourceProvider, service, templatesService, feaService, userProfile, smartIdResources, smartIdService, companyEntity, deviceInfo, client, data, analytics);
     }
 
@@ -108,10 +108,10 @@ public final class SmartIdValviVelViewModel_Factory implements d_2<SmartIdValviV
      */
     public static SmartIdValviVelViewModel newInstance(ProfileAccountRouter router,
                                                                   ResourceProvider resourceProvider,
-                                                                  AccountService service, PaymentTemplatesRepository templatesService,
+                                                                  PaymentService service, PaymentTemplatesRepository templatesService,
                                                                   FeaRepository feaService, UserSession userProfile,
                                                                   SmartIdResources smartIdResources,
-                                                                  a_2<SmartIdSigningApi> smartIdService,
+                                                                  Provider<SmartIdSigningApi> smartIdService,
                                                                   CompanyEntity companyEntity, DeviceInfo deviceInfo,
                                                                   ValviVelClient client, Object data,
                                                                   SessionClient analytics) {

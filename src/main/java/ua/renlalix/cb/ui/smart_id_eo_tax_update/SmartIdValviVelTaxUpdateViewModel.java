@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_eo_tax_update;
 
-import account.AccountService;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -55,7 +55,7 @@ public class SmartIdValviVelTaxUpdateViewModel extends SmartIdViewModel {
     public SmartIdValviVelTaxUpdateViewModel(
             ProfileAccountRouter router,
             ResourceProvider resourceProvider,
-            AccountService service,
+            PaymentService service,
             PaymentTemplatesRepository templatesService,
             FeaRepository feaService,
             UserSession userProfile,

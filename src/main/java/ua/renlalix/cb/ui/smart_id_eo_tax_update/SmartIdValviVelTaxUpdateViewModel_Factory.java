@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_eo_tax_update;
 
-import account.AccountService;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -29,7 +29,7 @@ public final class SmartIdValviVelTaxUpdateViewModel_Factory implements Factory<
 
     private final Provider<ResourceProvider> resourceProvider;
 
-    private final Provider<AccountService> serviceProvider;
+    private final Provider<PaymentService> serviceProvider;
 
     private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
@@ -55,7 +55,7 @@ public final class SmartIdValviVelTaxUpdateViewModel_Factory implements Factory<
     public SmartIdValviVelTaxUpdateViewModel_Factory(
             Provider<ProfileAccountRouter> routerProvider,
             Provider<ResourceProvider> resourceProvider,
-            Provider<AccountService> serviceProvider,
+            Provider<PaymentService> serviceProvider,
             Provider<PaymentTemplatesRepository> templatesServiceProvider,
             Provider<FeaRepository> feaServiceProvider,
             Provider<UserSession> userProfileProvider,
@@ -88,7 +88,7 @@ public final class SmartIdValviVelTaxUpdateViewModel_Factory implements Factory<
     public static SmartIdValviVelTaxUpdateViewModel_Factory create(
             Provider<ProfileAccountRouter> routerProvider,
             Provider<ResourceProvider> resourceProvider,
-            Provider<AccountService> serviceProvider,
+            Provider<PaymentService> serviceProvider,
             Provider<PaymentTemplatesRepository> templatesServiceProvider,
             Provider<FeaRepository> feaServiceProvider,
             Provider<UserSession> userProfileProvider,
@@ -124,7 +124,7 @@ public final class SmartIdValviVelTaxUpdateViewModel_Factory implements Factory<
     public static SmartIdValviVelTaxUpdateViewModel newInstance(
             ProfileAccountRouter router,
             ResourceProvider resourceProvider,
-            AccountService service,
+            PaymentService service,
             PaymentTemplatesRepository templatesService,
             FeaRepository feaService,
             UserSession userProfile,

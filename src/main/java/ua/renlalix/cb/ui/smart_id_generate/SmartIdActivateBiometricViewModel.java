@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_generate;
 
-import account.BankApi;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -16,7 +16,7 @@ import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewState;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * View model for turning on biometric confirmation of Smart ID; it reuses all signing behaviour of
@@ -24,7 +24,7 @@ import vc.a_2;
  */
 public class SmartIdActivateBiometricViewModel extends SmartIdViewModel {
 
-    public SmartIdActivateBiometricViewModel(ProfileAccountRouter router, ResourceProvider resourceProvider, BankApi service, PaymentTemplatesRepository templatesService, FeaRepository feaService, UserSession userProfile, SmartIdResources smartIdResources, a_2<SmartIdSigningApi> smartIdService, CompanyEntity companyEntity, DeviceInfo deviceInfo, SessionClient analytics) {
+    public SmartIdActivateBiometricViewModel(ProfileAccountRouter router, ResourceProvider resourceProvider, PaymentService service, PaymentTemplatesRepository templatesService, FeaRepository feaService, UserSession userProfile, SmartIdResources smartIdResources, Provider<SmartIdSigningApi> smartIdService, CompanyEntity companyEntity, DeviceInfo deviceInfo, SessionClient analytics) {
         super(router, resourceProvider, service, templatesService, feaService, userProfile, smartIdResources, smartIdService, companyEntity, deviceInfo, analytics);
     }
 
@@ -32,7 +32,7 @@ public class SmartIdActivateBiometricViewModel extends SmartIdViewModel {
     public void onCancelBiometric() {
         // Cancelling the biometric prompt does not leave the screen; it resets the view to the
         // GENERATE step so the flow can be started again from there.
-        viewState.m(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
+        viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
     }
 
 }

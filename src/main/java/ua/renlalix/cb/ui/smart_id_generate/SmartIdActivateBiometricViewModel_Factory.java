@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_generate;
 
-import account.BankApi;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -12,32 +12,32 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SmartIdActivateBiometricViewModel from eleven providers. Each get() call creates a new
  * view model and asks every provider again, so any sharing of instances depends on how those
  * providers are scoped.
  */
-public final class SmartIdActivateBiometricViewModel_Factory implements d_2<SmartIdActivateBiometricViewModel>{
+public final class SmartIdActivateBiometricViewModel_Factory implements Factory<SmartIdActivateBiometricViewModel>{
 
-    private final a_2<ProfileAccountRouter> routerProvider;
-    private final a_2<ResourceProvider> resourceProvider;
-    private final a_2<BankApi> serviceProvider;
-    private final a_2<PaymentTemplatesRepository> templatesServiceProvider;
-    private final a_2<FeaRepository> feaServiceProvider;
-    private final a_2<UserSession> userProfileProvider;
-    private final a_2<SmartIdResources> smartIdResourcesProvider;
-    private final a_2<SmartIdSigningApi> smartIdServiceProvider;
-    private final a_2<CompanyEntity> companyEntityProvider;
-    private final a_2<DeviceInfo> deviceInfoProvider;
-    private final a_2<SessionClient> analyticsProvider;
+    private final Provider<ProfileAccountRouter> routerProvider;
+    private final Provider<ResourceProvider> resourceProvider;
+    private final Provider<PaymentService> serviceProvider;
+    private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
+    private final Provider<FeaRepository> feaServiceProvider;
+    private final Provider<UserSession> userProfileProvider;
+    private final Provider<SmartIdResources> smartIdResourcesProvider;
+    private final Provider<SmartIdSigningApi> smartIdServiceProvider;
+    private final Provider<CompanyEntity> companyEntityProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<SessionClient> analyticsProvider;
 
-    public SmartIdActivateBiometricViewModel_Factory(a_2<ProfileAccountRouter> routerProvider, a_2<ResourceProvider> resourceProvider, a_2<BankApi> serviceProvider, a_2<PaymentTemplatesRepository> templatesServiceProvider, a_2<FeaRepository> feaServiceProvider, a_2<UserSession> userProfileProvider, a_2<SmartIdResources> smartIdResourcesProvider, a_2<SmartIdSigningApi> smartIdServiceProvider, a_2<CompanyEntity> companyEntityProvider, a_2<DeviceInfo> deviceInfoProvider, a_2<SessionClient> analyticsProvider) {
+    public SmartIdActivateBiometricViewModel_Factory(Provider<ProfileAccountRouter> routerProvider, Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider, Provider<PaymentTemplatesRepository> templatesServiceProvider, Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider, Provider<SmartIdResources> smartIdResourcesProvider, Provider<SmartIdSigningApi> smartIdServiceProvider, Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<SessionClient> analyticsProvider) {
         this.routerProvider = routerProvider;
         this.resourceProvider = resourceProvider;
         this.serviceProvider = serviceProvider;
@@ -55,7 +55,7 @@ public final class SmartIdActivateBiometricViewModel_Factory implements d_2<Smar
      * Static entry point equivalent to the constructor; the argument order must match the field
      * list and the view model constructor exactly.
      */
-    public static SmartIdActivateBiometricViewModel_Factory create(a_2<ProfileAccountRouter> routerProvider, a_2<ResourceProvider> resourceProvider, a_2<BankApi> serviceProvider, a_2<PaymentTemplatesRepository> templatesServiceProvider, a_2<FeaRepository> feaServiceProvider, a_2<UserSession> userProfileProvider, a_2<SmartIdResources> smartIdResourcesProvider, a_2<SmartIdSigningApi> smartIdServiceProvider, a_2<CompanyEntity> companyEntityProvider, a_2<DeviceInfo> deviceInfoProvider, a_2<SessionClient> analyticsProvider) {
+    public static SmartIdActivateBiometricViewModel_Factory create(Provider<ProfileAccountRouter> routerProvider, Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider, Provider<PaymentTemplatesRepository> templatesServiceProvider, Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider, Provider<SmartIdResources> smartIdResourcesProvider, Provider<SmartIdSigningApi> smartIdServiceProvider, Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<SessionClient> analyticsProvider) {
         return new SmartIdActivateBiometricViewModel_Factory(routerProvider, resourceProvider, serviceProvider, templatesServiceProvider, feaServiceProvider, userProfileProvider, smartIdResourcesProvider, smartIdServiceProvider, companyEntityProvider, deviceInfoProvider, analyticsProvider);
     }
 
@@ -63,14 +63,14 @@ public final class SmartIdActivateBiometricViewModel_Factory implements d_2<Smar
      * Builds a view model from ready values without going through providers. Only the signing API
      * stays wrapped, so it can still be resolved later.
      */
-    public static SmartIdActivateBiometricViewModel newInstance(ProfileAccountRouter router, ResourceProvider resourceProvider, BankApi service, PaymentTemplatesRepository templatesService, FeaRepository feaService, UserSession userProfile, SmartIdResources smartIdResources, a_2<SmartIdSigningApi> smartIdService, CompanyEntity companyEntity, DeviceInfo deviceInfo, SessionClient analytics) {
+    public static SmartIdActivateBiometricViewModel newInstance(ProfileAccountRouter router, ResourceProvider resourceProvider, PaymentService service, PaymentTemplatesRepository templatesService, FeaRepository feaService, UserSession userProfile, SmartIdResources smartIdResources, Provider<SmartIdSigningApi> smartIdService, CompanyEntity companyEntity, DeviceInfo deviceInfo, SessionClient analytics) {
         return new SmartIdActivateBiometricViewModel(router, resourceProvider, service, templatesService, feaService, userProfile, smartIdResources, smartIdService, companyEntity, deviceInfo, analytics);
     }
 
     @Override
     public SmartIdActivateBiometricViewModel get() {
         // The signing API is passed as its provider, not resolved with get(), matching the view
-        // model constructor that takes a_2<SmartIdSigningApi>; every other dependency is resolved
+        // model constructor that takes Provider<SmartIdSigningApi>; every other dependency is resolved
         // here.
         return new SmartIdActivateBiometricViewModel(routerProvider.get(), resourceProvider.get(), serviceProvider.get(), templatesServiceProvider.get(), feaServiceProvider.get(), userProfileProvider.get(), smartIdResourcesProvider.get(), smartIdServiceProvider, companyEntityProvider.get(), deviceInfoProvider.get(), analyticsProvider.get());
     }

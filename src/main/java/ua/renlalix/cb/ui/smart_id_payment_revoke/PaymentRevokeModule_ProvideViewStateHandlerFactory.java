@@ -1,14 +1,14 @@
 package ua.renlalix.cb.ui.smart_id_payment_revoke;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler2;
 
 /**
  * Exposes PaymentRevokeModule's handler; each get() builds a new one.
  */
-public final class PaymentRevokeModule_ProvideViewStateHandlerFactory implements d_2<SuccessViewStateHandler2> {
+public final class PaymentRevokeModule_ProvideViewStateHandlerFactory implements Factory<SuccessViewStateHandler2> {
 
     private final PaymentRevokeModule module;
 
@@ -23,7 +23,7 @@ public final class PaymentRevokeModule_ProvideViewStateHandlerFactory implements
     public static SuccessViewStateHandler2 provideViewStateHandler(PaymentRevokeModule module) {
         // Fails with that message if the module returns null, so consumers never receive a null
         // handler.
-        return g_2.c(module.provideViewStateHandler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideViewStateHandler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

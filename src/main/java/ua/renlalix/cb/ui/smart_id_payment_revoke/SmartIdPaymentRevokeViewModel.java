@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_payment_revoke;
 
-import account.BankApi;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -12,33 +12,33 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import documents.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.domain.models.PreparedPayment;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.utils.rest.models.PaymentRevokeSignedData;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
- * Smart ID flow for revoking a payment. It keeps its own reference to BankApi because
+ * Smart ID flow for revoking a payment. It keeps its own reference to PaymentService because
  * signObservable calls it directly.
  */
 public class SmartIdPaymentRevokeViewModel extends SmartIdViewModel {
 
-    private final BankApi service;
+    private final PaymentService service;
 
     public SmartIdPaymentRevokeViewModel(ProfileAccountRouter router,
                                          ResourceProvider resourceProvider,
-                                         BankApi service,
+                                         PaymentService service,
                                          PaymentTemplatesRepository templatesService,
                                          FeaRepository feaService,
                                          UserSession userProfile,
                                          SmartIdResources smartIdResources,
-                                         a_2<SmartIdSigningApi> smartIdService,
+                                         Provider<SmartIdSigningApi> smartIdService,
                                          CompanyEntity companyEntity,
                                          DeviceInfo deviceInfo,
                                          SessionClient analytics) {
@@ -47,15 +47,15 @@ public class SmartIdPaymentRevokeViewModel extends SmartIdViewModel {
     }
 
     @Override
-    protected k_2<PreparedPayment> preparedSignedDataObservable(ExchangeDocument payment) {
+    protected Observable<PreparedPayment> preparedSignedDataObservable(ExchangeDocument payment) {
         // The cast assumes every document routed to this screen is a PaymentRevokeSignedData; any
         // other ExchangeDocument throws ClassCastException here. Its content becomes the data to
         // be signed.
-        return k_2.m0(new PreparedPayment(payment, ((PaymentRevokeSignedData) payment).getContent()));
+        return Observable.just(new PreparedPayment(payment, ((PaymentRevokeSignedData) payment).getContent()));
     }
 
     @Override
-    protected k_2<ExchangeDocument> signObservable(PreparedPayment payment, boolean couldBeSync) {
+    protected Observable<ExchangeDocument> signObservable(PreparedPayment payment, boolean couldBeSync) {
         // Sends the reference and signature to hasCompanyAccess and ignores the boolean it
         // returns, always emitting the original document; failures reach the subscriber only as
         // errors from that call.

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_payment_revoke;
 
-import account.BankApi;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -12,31 +12,31 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates SmartIdPaymentRevokeViewModel from providers, with a new instance for each get(). The
  * constructor parameters keep the same order as in the base SmartIdViewModel.
  */
-public final class SmartIdPaymentRevokeViewModel_Factory implements d_2<SmartIdPaymentRevokeViewModel> {
+public final class SmartIdPaymentRevokeViewModel_Factory implements Factory<SmartIdPaymentRevokeViewModel> {
 
-    private final a_2<ProfileAccountRouter> routerProvider;
-    private final a_2<ResourceProvider> resourceProvider;
-    private final a_2<BankApi> serviceProvider;
-    private final a_2<PaymentTemplatesRepository> templatesServiceProvider;
-    private final a_2<FeaRepository> feaServiceProvider;
-    private final a_2<UserSession> userProfileProvider;
-    private final a_2<SmartIdResources> smartIdResourcesProvider;
-    private final a_2<SmartIdSigningApi> smartIdServiceProvider;
-    private final a_2<CompanyEntity> companyEntityProvider;
-    private final a_2<DeviceInfo> deviceInfoProvider;
-    private final a_2<SessionClient> analyticsProvider;
+    private final Provider<ProfileAccountRouter> routerProvider;
+    private final Provider<ResourceProvider> resourceProvider;
+    private final Provider<PaymentService> serviceProvider;
+    private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
+    private final Provider<FeaRepository> feaServiceProvider;
+    private final Provider<UserSession> userProfileProvider;
+    private final Provider<SmartIdResources> smartIdResourcesProvider;
+    private final Provider<SmartIdSigningApi> smartIdServiceProvider;
+    private final Provider<CompanyEntity> companyEntityProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<SessionClient> analyticsProvider;
 
-    public SmartIdPaymentRevokeViewModel_Factory(a_2<ProfileAccountRouter> routerProvider, a_2<ResourceProvider> resourceProvider, a_2<BankApi> serviceProvider, a_2<PaymentTemplatesRepository> templatesServiceProvider, a_2<FeaRepository> feaServiceProvider, a_2<UserSession> userProfileProvider, a_2<SmartIdResources> smartIdResourcesProvider, a_2<SmartIdSigningApi> smartIdServiceProvider, a_2<CompanyEntity> companyEntityProvider, a_2<DeviceInfo> deviceInfoProvider, a_2<SessionClient> analyticsProvider) {
+    public SmartIdPaymentRevokeViewModel_Factory(Provider<ProfileAccountRouter> routerProvider, Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider, Provider<PaymentTemplatesRepository> templatesServiceProvider, Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider, Provider<SmartIdResources> smartIdResourcesProvider, Provider<SmartIdSigningApi> smartIdServiceProvider, Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<SessionClient> analyticsProvider) {
         this.routerProvider = routerProvider;
         this.resourceProvider = resourceProvider;
         this.serviceProvider = serviceProvider;
@@ -50,7 +50,7 @@ public final class SmartIdPaymentRevokeViewModel_Factory implements d_2<SmartIdP
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static SmartIdPaymentRevokeViewModel_Factory create(a_2<ProfileAccountRouter> routerProvider, a_2<ResourceProvider> resourceProvider, a_2<BankApi> serviceProvider, a_2<PaymentTemplatesRepository> templatesServiceProvider, a_2<FeaRepository> feaServiceProvider, a_2<UserSession> userProfileProvider, a_2<SmartIdResources> smartIdResourcesProvider, a_2<SmartIdSigningApi> smartIdServiceProvider, a_2<CompanyEntity> companyEntityProvider, a_2<DeviceInfo> deviceInfoProvider, a_2<SessionClient> analyticsProvider) {
+    public static SmartIdPaymentRevokeViewModel_Factory create(Provider<ProfileAccountRouter> routerProvider, Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider, Provider<PaymentTemplatesRepository> templatesServiceProvider, Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider, Provider<SmartIdResources> smartIdResourcesProvider, Provider<SmartIdSigningApi> smartIdServiceProvider, Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<SessionClient> analyticsProvider) {
         return new SmartIdPaymentRevokeViewModel_Factory(routerProvider, resourceProvider, serviceProvider, templatesServiceProvider, feaServiceProvider, userProfileProvider, smartIdResourcesProvider, smartIdServiceProvider, companyEntityProvider, deviceInfoProvider, analyticsProvider);
     }
 
@@ -58,7 +58,7 @@ public final class SmartIdPaymentRevokeViewModel_Factory implements d_2<SmartIdP
      * Bypasses the providers; the caller supplies resolved values, except for the signing API,
      * which is passed as a provider.
      */
-    public static SmartIdPaymentRevokeViewModel newInstance(ProfileAccountRouter router, ResourceProvider resourceProvider, BankApi service, PaymentTemplatesRepository templatesService, FeaRepository feaService, UserSession userProfile, SmartIdResources smartIdResources, a_2<SmartIdSigningApi> smartIdService, CompanyEntity companyEntity, DeviceInfo deviceInfo, SessionClient analytics) {
+    public static SmartIdPaymentRevokeViewModel newInstance(ProfileAccountRouter router, ResourceProvider resourceProvider, PaymentService service, PaymentTemplatesRepository templatesService, FeaRepository feaService, UserSession userProfile, SmartIdResources smartIdResources, Provider<SmartIdSigningApi> smartIdService, CompanyEntity companyEntity, DeviceInfo deviceInfo, SessionClient analytics) {
         return new SmartIdPaymentRevokeViewModel(router, resourceProvider, service, templatesService, feaService, userProfile, smartIdResources, smartIdService, companyEntity, deviceInfo, analytics);
     }
 

@@ -1,14 +1,14 @@
 package ua.renlalix.cb.ui.smart_id_salary_packets;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler2;
 
 /**
  * Exposes QuariViaModule's handler, creating a new instance on each get().
  */
-public final class QuariViaModule_ProvideViewStateHandlerFactory implements d_2<SuccessViewStateHandler2> {
+public final class QuariViaModule_ProvideViewStateHandlerFactory implements Factory<SuccessViewStateHandler2> {
     private final QuariViaModule module;
 
     public QuariViaModule_ProvideViewStateHandlerFactory(QuariViaModule module) {
@@ -22,7 +22,7 @@ public final class QuariViaModule_ProvideViewStateHandlerFactory implements d_2<
     public static SuccessViewStateHandler2 provideViewStateHandler(QuariViaModule module) {
         // If the module returns null, this fails at once with the given message, so a null handler
         // is never handed on.
-        return g_2.c(module.provideViewStateHandler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideViewStateHandler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

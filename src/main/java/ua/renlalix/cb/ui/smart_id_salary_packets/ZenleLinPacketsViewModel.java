@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_salary_packets;
 
-import account.BankApi;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import documents.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.SmartIdSignDataEntity;
@@ -25,9 +25,9 @@ import ua.renlalix.cb.domain.models.PreparedPayment;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.utils.rest.models.QuariViaSignData;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import salary.SalaryPacketsSigning;
 
@@ -42,12 +42,12 @@ public class ZenleLinPacketsViewModel extends SmartIdViewModel {
 
     public ZenleLinPacketsViewModel(ProfileAccountRouter router,
                                          ResourceProvider resourceProvider,
-                                         BankApi service,
+                                         PaymentService service,
                                          PaymentTemplatesRepository templatesService,
                                          FeaRepository feaService,
                                          UserSession userProfile,
                                          SmartIdResources smartIdResources,
-                                         a_2<SmartIdSigningApi> smartIdService,
+                                         Provider<SmartIdSigningApi> smartIdService,
                                          CompanyEntity companyEntity,
                                          DeviceInfo deviceInfo,
                                          SalaryPacketsSigning client,
@@ -71,14 +71,14 @@ public class ZenleLinPacketsViewModel extends SmartIdViewModel {
     }
 
     @Override
-    protected k_2<PreparedPayment> preparedSignedDataObservable(ExchangeDocument payment) {
+    protected Observable<PreparedPayment> preparedSignedDataObservable(ExchangeDocument payment) {
         // Null signed data, because the signatures are built per entry from getSignaturesList
         // rather than from one document.
-        return k_2.m0(new PreparedPayment(payment, null));
+        return Observable.just(new PreparedPayment(payment, null));
     }
 
     @Override
-    protected k_2<ExchangeDocument> signObservable(PreparedPayment payment, boolean couldBeSync) {
+    protected Observable<ExchangeDocument> signObservable(PreparedPayment payment, boolean couldBeSync) {
         QuariViaSignData packets = (QuariViaSignData) payment.getOriginalData();
         // Keyed by description: when two entities share a description, the later signature
         // replaces the earlier one. An empty list sends an empty map.

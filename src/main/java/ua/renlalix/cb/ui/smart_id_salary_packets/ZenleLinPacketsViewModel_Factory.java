@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_salary_packets;
 
-import account.BankApi;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -12,11 +12,11 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import salary.SalaryPacketsSigning;
 
@@ -24,22 +24,22 @@ import salary.SalaryPacketsSigning;
  * Factory for ZenleLinPacketsViewModel. Unlike the other Smart ID factories it also holds a
  * SalaryPacketsSigning provider, and every get() returns a new instance.
  */
-public final class ZenleLinPacketsViewModel_Factory implements d_2<ZenleLinPacketsViewModel> {
+public final class ZenleLinPacketsViewModel_Factory implements Factory<ZenleLinPacketsViewModel> {
 
-    private final a_2<ProfileAccountRouter> routerProvider;
-    private final a_2<ResourceProvider> resourceProvider;
-    private final a_2<BankApi> serviceProvider;
-    private final a_2<PaymentTemplatesRepository> templatesServiceProvider;
-    private final a_2<FeaRepository> feaServiceProvider;
-    private final a_2<UserSession> userProfileProvider;
-    private final a_2<SmartIdResources> smartIdResourcesProvider;
-    private final a_2<SmartIdSigningApi> smartIdServiceProvider;
-    private final a_2<CompanyEntity> companyEntityProvider;
-    private final a_2<DeviceInfo> deviceInfoProvider;
-    private final a_2<SalaryPacketsSigning> clientProvider;
-    private final a_2<SessionClient> analyticsProvider;
+    private final Provider<ProfileAccountRouter> routerProvider;
+    private final Provider<ResourceProvider> resourceProvider;
+    private final Provider<PaymentService> serviceProvider;
+    private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
+    private final Provider<FeaRepository> feaServiceProvider;
+    private final Provider<UserSession> userProfileProvider;
+    private final Provider<SmartIdResources> smartIdResourcesProvider;
+    private final Provider<SmartIdSigningApi> smartIdServiceProvider;
+    private final Provider<CompanyEntity> companyEntityProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<SalaryPacketsSigning> clientProvider;
+    private final Provider<SessionClient> analyticsProvider;
 
-    public ZenleLinPacketsViewModel_Factory(a_2<ProfileAccountRouter> routerProvider, a_2<ResourceProvider> resourceProvider, a_2<BankApi> serviceProvider, a_2<PaymentTemplatesRepository> templatesServiceProvider, a_2<FeaRepository> feaServiceProvider, a_2<UserSession> userProfileProvider, a_2<SmartIdResources> smartIdResourcesProvider, a_2<SmartIdSigningApi> smartIdServiceProvider, a_2<CompanyEntity> companyEntityProvider, a_2<DeviceInfo> deviceInfoProvider, a_2<SalaryPacketsSigning> clientProvider, a_2<SessionClient> analyticsProvider) {
+    public ZenleLinPacketsViewModel_Factory(Provider<ProfileAccountRouter> routerProvider, Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider, Provider<PaymentTemplatesRepository> templatesServiceProvider, Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider, Provider<SmartIdResources> smartIdResourcesProvider, Provider<SmartIdSigningApi> smartIdServiceProvider, Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<SalaryPacketsSigning> clientProvider, Provider<SessionClient> analyticsProvider) {
         this.routerProvider = routerProvider;
         this.resourceProvider = resourceProvider;
         this.serviceProvider = serviceProvider;
@@ -54,14 +54,14 @@ public final class ZenleLinPacketsViewModel_Factory implements d_2<ZenleLinPacke
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static ZenleLinPacketsViewModel_Factory create(a_2<ProfileAccountRouter> routerProvider, a_2<ResourceProvider> resourceProvider, a_2<BankApi> serviceProvider, a_2<PaymentTemplatesRepository> templatesServiceProvider, a_2<FeaRepository> feaServiceProvider, a_2<UserSession> userProfileProvider, a_2<SmartIdResources> smartIdResourcesProvider, a_2<SmartIdSigningApi> smartIdServiceProvider, a_2<CompanyEntity> companyEntityProvider, a_2<DeviceInfo> deviceInfoProvider, a_2<SalaryPacketsSigning> clientProvider, a_2<SessionClient> analyticsProvider) {
+    public static ZenleLinPacketsViewModel_Factory create(Provider<ProfileAccountRouter> routerProvider, Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider, Provider<PaymentTemplatesRepository> templatesServiceProvider, Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider, Provider<SmartIdResources> smartIdResourcesProvider, Provider<SmartIdSigningApi> smartIdServiceProvider, Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<SalaryPacketsSigning> clientProvider, Provider<SessionClient> analyticsProvider) {
         return new ZenleLinPacketsViewModel_Factory(routerProvider, resourceProvider, serviceProvider, templatesServiceProvider, feaServiceProvider, userProfileProvider, smartIdResourcesProvider, smartIdServiceProvider, companyEntityProvider, deviceInfoProvider, clientProvider, analyticsProvider);
     }
 
     /**
      * Builds the view model from ready values; only the signing API is still passed as a provider.
      */
-    public static ZenleLinPacketsViewModel newInstance(ProfileAccountRouter router, ResourceProvider resourceProvider, BankApi service, PaymentTemplatesRepository templatesService, FeaRepository feaService, UserSession userProfile, SmartIdResources smartIdResources, a_2<SmartIdSigningApi> smartIdService, CompanyEntity companyEntity, DeviceInfo deviceInfo, SalaryPacketsSigning client, SessionClient analytics) {
+    public static ZenleLinPacketsViewModel newInstance(ProfileAccountRouter router, ResourceProvider resourceProvider, PaymentService service, PaymentTemplatesRepository templatesService, FeaRepository feaService, UserSession userProfile, SmartIdResources smartIdResources, Provider<SmartIdSigningApi> smartIdService, CompanyEntity companyEntity, DeviceInfo deviceInfo, SalaryPacketsSigning client, SessionClient analytics) {
         return new ZenleLinPacketsViewModel(router, resourceProvider, service, templatesService, feaService, userProfile, smartIdResources, smartIdService, companyEntity, deviceInfo, client, analytics);
     }
 

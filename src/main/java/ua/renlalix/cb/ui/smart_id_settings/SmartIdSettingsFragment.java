@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import jp.SmartIdDialogBuilder;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.core.entity.CompanyEntity;
@@ -30,11 +30,11 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import v9.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import wc.ClickEvent;
+import kotlin.Unit;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SmartIdSettingsFragment extends BaseFragment {
     public static final String TAG = SmartIdSettingsFragment.class.getCanonicalName();
@@ -70,7 +70,7 @@ public class SmartIdSettingsFragment extends BaseFragment {
         this.onAllowBackPressed();
     }
 
-    private boolean isBiometricReady(ClickEvent e) throws Exception {
+    private boolean isBiometricReady(Unit e) throws Exception {
         return canUseBiometric();
     }
 
@@ -100,7 +100,7 @@ public class SmartIdSettingsFragment extends BaseFragment {
         }
     }
 
-    private void onRetryClicked(ClickEvent e) throws Exception {
+    private void onRetryClicked(Unit e) throws Exception {
         viewModel.sendRetryEvent();
     }
 

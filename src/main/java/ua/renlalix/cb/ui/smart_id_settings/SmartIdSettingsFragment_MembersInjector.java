@@ -7,9 +7,9 @@ import app.navigation2.ProfileAccountRouter;
 import app.config.CompanySession;
 import app.config.SessionData;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Assigns the fragment's injected fields; they must be set before onCreateView, which uses

@@ -1,11 +1,11 @@
 package ua.renlalix.cb.ui.smart_id_settings;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the view-model arguments by asking the module to build them from the current fragment

@@ -7,7 +7,7 @@ import app.config.UserSession;
 
 import app.account.LoginRepository;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.KeyType;
@@ -16,11 +16,11 @@ import ua.renlalix.cb.core.entity.UserEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.Single;
+import io.reactivex.Single;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import yf.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 /**
  * Loads the current user once per retry event and derives the key alias from it, reporting

@@ -4,11 +4,11 @@ import app.config.UserSession;
 
 import app.account.LoginRepository;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
-import yf.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 /**
  * Builds SmartIdSettingsViewModel from its four dependencies, resolving every provider anew on

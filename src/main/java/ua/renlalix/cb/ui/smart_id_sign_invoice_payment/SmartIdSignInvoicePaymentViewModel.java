@@ -8,7 +8,7 @@ import app.config.UserSession;
 import app.navigation2.ProfileAccountRouter;
 
 import app.account.FeaRepository;
-import account.PaymentService;
+import repository.PaymentService;
 import app.account.PaymentTemplatesRepository;
 
 import app.analytics.SessionClient;
@@ -17,10 +17,10 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
-import signing.ExchangeDocument;
-import signing.IntentKeys;
+import app.payment.model.ExchangeDocument;
+import app.payment.model.IntentKeys;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.domain.models.PreparedPayment;
@@ -30,6 +30,9 @@ import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import javax.inject.Provider;
 
 import documents.ElectronicDocumentsClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * View model for signing an invoice payment with Smart ID; it extends the shared signing flow with
@@ -73,7 +76,7 @@ public class SmartIdSignInvoicePaymentViewModel extends SmartIdViewModel {
         // bridge.
         if (isSignDataComplete) {
             // Report the successful signing back to the waiting Flutter caller
-            k_2.d_2 result = ModuleChannelBridge.pendingSignResult.getAndSet(null);
+            MethodChannel.Result result = ModuleChannelBridge.pendingSignResult.getAndSet(null);
             // getAndSet(null) takes the pending result and clears it in one step, so a second
             // clear or another view model finds null and cannot answer the same caller twice.
             if (result != null) {
@@ -97,15 +100,15 @@ public class SmartIdSignInvoicePaymentViewModel extends SmartIdViewModel {
      * step fails, the chain fails and the signed document is not passed on.
      */
     @Override
-    protected ub.k_2<ExchangeDocument> signObservable(PreparedPayment preparedPayment,
+    protected Observable<ExchangeDocument> signObservable(PreparedPayment preparedPayment,
                                                       boolean checkIdUsingCkAlgorithm) {
         // After the local signature, confirm the invoice on the server and pass the signed document on
         return super.signObservable(preparedPayment, checkIdUsingCkAlgorithm)
-                .V(document ->
+                .flatMap(document ->
                         client.signInvoiceDocument(data.getDocumentId(),
                                         preparedPayment.getRef(), companyEntity.getEdrpou())
-                                .H(sc.a_2.c())
-                                .w(xb.a_2.a())
+                                .H(Schedulers.io())
+                                .w(AndroidSchedulers.mainThread())
                                 .u(result -> document)
                                 .O()
                 );

@@ -8,7 +8,7 @@ import app.config.UserSession;
 import app.navigation2.ProfileAccountRouter;
 
 import app.account.FeaRepository;
-import account.PaymentService;
+import repository.PaymentService;
 import app.account.PaymentTemplatesRepository;
 
 import app.analytics.SessionClient;

@@ -8,7 +8,7 @@ import app.config.UserSession;
 import app.navigation2.ProfileAccountRouter;
 
 import app.account.FeaRepository;
-import account.PaymentService;
+import repository.PaymentService;
 import app.account.PaymentTemplatesRepository;
 
 import app.analytics.SessionClient;
@@ -17,10 +17,10 @@ import app.resources.ResourceProvider;
 
 import signing.SmartIdSigningApi;
 
-import io.flutter.plugin.common.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
-import signing.ExchangeDocument;
-import signing.IntentKeys;
+import app.payment.model.ExchangeDocument;
+import app.payment.model.IntentKeys;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.domain.models.PreparedPayment;
@@ -32,6 +32,9 @@ import ua.renlalix.cb.utils.rest.models.Payment;
 import javax.inject.Provider;
 
 import documents.ElectronicDocumentsClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * View model for signing a budget payment with Smart ID; it confirms the budget document on the
@@ -81,7 +84,7 @@ public class SmartIdSignPaymentByBudgetDocumentViewModel extends SmartIdViewMode
         super.onCleared();
         if (isSignDataComplete) {
             // Report the successful signing back to the waiting Flutter caller
-            k_2.d_2 result = ModuleChannelBridge.pendingDocumentResult.getAndSet(null);
+            MethodChannel.Result result = ModuleChannelBridge.pendingDocumentResult.getAndSet(null);
             // getAndSet(null) clears the slot atomically, so the caller is answered at most once.
             if (result != null) {
                 result.success(true);
@@ -99,11 +102,11 @@ public class SmartIdSignPaymentByBudgetDocumentViewModel extends SmartIdViewMode
      * The server confirmation runs only after the base flow emits the signed document.
      */
     @Override
-    protected ub.k_2<ExchangeDocument> signObservable(PreparedPayment preparedPayment,
+    protected Observable<ExchangeDocument> signObservable(PreparedPayment preparedPayment,
                                                       boolean checkIdUsingCkAlgorithm) {
         // After the local signature, confirm the budget document on the server and pass the signed document on
         return super.signObservable(preparedPayment, checkIdUsingCkAlgorithm)
-                .V(_document -> {
+                .flatMap(_document -> {
                     // The cast assumes the base flow emits a Payment; any other ExchangeDocument
                     // throws ClassCastException and fails the chain.
                     Payment document = (Payment) _document;
@@ -112,8 +115,8 @@ public class SmartIdSignPaymentByBudgetDocumentViewModel extends SmartIdViewMode
                     return client.signBudgetDocument(data.getDocumentId(), document.getRef(),
                                     document.getPayment_amount(), document.getPayment_destination(), document.getPayment_naming(),
                                     companyEntity.getEdrpou())
-                            .H(sc.a_2.c())
-                            .w(xb.a_2.a())
+                            .H(Schedulers.io())
+                            .w(AndroidSchedulers.mainThread())
                             .u(result -> _document)
                             .O();
                 });

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_tax_service_request;
 
-import account.AccountService;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -17,14 +17,14 @@ import javax.inject.Provider;
 
 import signing.SmartIdSigningApi;
 
-import exchange.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.domain.models.PreparedPayment;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.utils.rest.models.ElectronicDocumentsTaxServiceRequestSignedData;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 import documents.ElectronicDocumentsClient;
 
@@ -45,7 +45,7 @@ public class SmartIdTaxServiceRequestViewModel extends SmartIdViewModel {
     public SmartIdTaxServiceRequestViewModel(
             ProfileAccountRouter router,
             ResourceProvider resources,
-            AccountService service,
+            PaymentService service,
             PaymentTemplatesRepository paymentTemplatesRepository,
             FeaRepository feaService,
             UserSession userSession,
@@ -60,7 +60,7 @@ public class SmartIdTaxServiceRequestViewModel extends SmartIdViewModel {
     }
 
     @Override
-    protected k_2<PreparedPayment> preparedSignedDataObservable(ExchangeDocument document) {
+    protected Observable<PreparedPayment> preparedSignedDataObservable(ExchangeDocument document) {
         // The cast throws ClassCastException for any other document type; only tax service request
         // data is expected here.
         ElectronicDocumentsTaxServiceRequestSignedData taxServiceRequestSignedData = (ElectronicDocumentsTaxServiceRequestSignedData) document;
@@ -75,14 +75,14 @@ public class SmartIdTaxServiceRequestViewModel extends SmartIdViewModel {
         } catch (Exception e) {
             // An encoding failure is returned as an error stream instead of being thrown to the
             // caller.
-            return k_2.Q(e);
+            return Observable.error(e);
         }
 
-        return k_2.m0(new PreparedPayment(document, encoded));
+        return Observable.just(new PreparedPayment(document, encoded));
     }
 
     @Override
-    protected k_2<ExchangeDocument> signObservable(PreparedPayment signedData, boolean flag) {
+    protected Observable<ExchangeDocument> signObservable(PreparedPayment signedData, boolean flag) {
         // Uses the year and EDRPOU stored during preparation; after the request completes, the
         // original document is emitted in place of the response.
         return client

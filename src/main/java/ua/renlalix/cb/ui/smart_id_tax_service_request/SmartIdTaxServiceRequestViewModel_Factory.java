@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_tax_service_request;
 
-import account.AccountService;
+import repository.PaymentService;
 import app.account.FeaRepository;
 import app.account.PaymentTemplatesRepository;
 import app.analytics.SessionClient;
@@ -28,7 +28,7 @@ public final class SmartIdTaxServiceRequestViewModel_Factory implements Factory<
 
   private final Provider<ResourceProvider> resourceProvider;
 
-  private final Provider<AccountService> serviceProvider;
+  private final Provider<PaymentService> serviceProvider;
 
   private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
@@ -49,7 +49,7 @@ public final class SmartIdTaxServiceRequestViewModel_Factory implements Factory<
   private final Provider<SessionClient> analyticsProvider;
 
   public SmartIdTaxServiceRequestViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
-      Provider<ResourceProvider> resourceProvider, Provider<AccountService> serviceProvider,
+      Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider,
       Provider<PaymentTemplatesRepository> templatesServiceProvider,
       Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider,
       Provider<SmartIdResources> smartIdResourcesProvider,
@@ -85,7 +85,7 @@ public final class SmartIdTaxServiceRequestViewModel_Factory implements Factory<
    */
   public static SmartIdTaxServiceRequestViewModel_Factory create(
       Provider<ProfileAccountRouter> routerProvider, Provider<ResourceProvider> resourceProvider,
-      Provider<AccountService> serviceProvider,
+      Provider<PaymentService> serviceProvider,
       Provider<PaymentTemplatesRepository> templatesServiceProvider,
       Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider,
       Provider<SmartIdResources> smartIdResourcesProvider,
@@ -101,7 +101,7 @@ public final class SmartIdTaxServiceRequestViewModel_Factory implements Factory<
    * Provider.
    */
   public static SmartIdTaxServiceRequestViewModel newInstance(ProfileAccountRouter router,
-      ResourceProvider resources, AccountService service,
+      ResourceProvider resources, PaymentService service,
       PaymentTemplatesRepository paymentTemplatesRepository, FeaRepository feaService,
       UserSession userSession, SmartIdResources smartIdResources,
       Provider<SmartIdSigningApi> encodedService, CompanyEntity selectedCompanyEntity,

@@ -2,15 +2,15 @@ package ua.renlalix.cb.ui.smart_id_terms_conditions_doc;
 
 import app.labels.SmartIdResources;
 
-import cards.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import app.config.UserSession;
 
 import app.account.PaymentTemplatesRepository;
 import app.account.FeaRepository;
-import account.BankApi;
+import repository.PaymentService;
 
-import documents.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import app.resources.ResourceProvider;
 
@@ -19,9 +19,9 @@ import ua.renlalix.cb.domain.models.PreparedPayment;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.utils.rest.models.RaltaTiaSignTermsConditions;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 import app.navigation2.ProfileAccountRouter;
 import app.config.DeviceInfo;
@@ -30,13 +30,13 @@ import signing.SmartIdSigningApi;
 
 /**
  * Smart-ID signing screen for corporate-card terms and conditions; signing goes through
- * CorporateCardsStorage instead of the payment flow of the base class.
+ * MelsaTraStorage instead of the payment flow of the base class.
  */
 public class SmartIdRaltaTiaSignTermsConditionsViewModel extends SmartIdViewModel {
 
-    private final CorporateCardsStorage melsaTraStorage;
+    private final MelsaTraStorage melsaTraStorage;
 
-    public SmartIdRaltaTiaSignTermsConditionsViewModel(ProfileAccountRouter router, ResourceProvider resourceProvider, BankApi service, PaymentTemplatesRepository templatesService, FeaRepository feaService, UserSession userProfile, SmartIdResources smartIdResources, Provider<SmartIdSigningApi> smartIdService, CompanyEntity entity, DeviceInfo deviceInfo, CorporateCardsStorage melsaTraStorage, SessionClient analytics) {
+    public SmartIdRaltaTiaSignTermsConditionsViewModel(ProfileAccountRouter router, ResourceProvider resourceProvider, PaymentService service, PaymentTemplatesRepository templatesService, FeaRepository feaService, UserSession userProfile, SmartIdResources smartIdResources, Provider<SmartIdSigningApi> smartIdService, CompanyEntity entity, DeviceInfo deviceInfo, MelsaTraStorage melsaTraStorage, SessionClient analytics) {
         super(router, resourceProvider, service, templatesService, feaService, userProfile, smartIdResources, smartIdService, entity, deviceInfo, analytics);
         this.melsaTraStorage = melsaTraStorage;
     }

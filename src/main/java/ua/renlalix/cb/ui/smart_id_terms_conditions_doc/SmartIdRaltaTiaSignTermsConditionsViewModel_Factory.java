@@ -6,17 +6,17 @@ import app.config.UserSession;
 
 import app.account.PaymentTemplatesRepository;
 import app.account.FeaRepository;
-import account.BankApi;
+import repository.PaymentService;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import app.resources.ResourceProvider;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
-import cards.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 import app.config.DeviceInfo;
 import app.analytics.SessionClient;
 import signing.SmartIdSigningApi;
@@ -31,7 +31,7 @@ public final class SmartIdRaltaTiaSignTermsConditionsViewModel_Factory implement
 
   private final Provider<ResourceProvider> resourceProvider;
 
-  private final Provider<BankApi> serviceProvider;
+  private final Provider<PaymentService> serviceProvider;
 
   private final Provider<PaymentTemplatesRepository> templatesServiceProvider;
 
@@ -51,7 +51,7 @@ public final class SmartIdRaltaTiaSignTermsConditionsViewModel_Factory implement
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
-  private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
   private final Provider<SessionClient> analyticsProvider;
 
@@ -61,13 +61,13 @@ public final class SmartIdRaltaTiaSignTermsConditionsViewModel_Factory implement
    */
   public SmartIdRaltaTiaSignTermsConditionsViewModel_Factory(
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<ResourceProvider> resourceProvider, Provider<BankApi> serviceProvider,
+      Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider,
       Provider<PaymentTemplatesRepository> templatesServiceProvider,
       Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider,
       Provider<SmartIdResources> smartIdResourcesProvider,
       Provider<SmartIdSigningApi> smartIdServiceProvider,
       Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<SessionClient> analyticsProvider) {
     this.routerProvider = routerProvider;
     this.resourceProvider = resourceProvider;
@@ -96,13 +96,13 @@ public final class SmartIdRaltaTiaSignTermsConditionsViewModel_Factory implement
    */
   public static SmartIdRaltaTiaSignTermsConditionsViewModel_Factory create(
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<ResourceProvider> resourceProvider, Provider<BankApi> serviceProvider,
+      Provider<ResourceProvider> resourceProvider, Provider<PaymentService> serviceProvider,
       Provider<PaymentTemplatesRepository> templatesServiceProvider,
       Provider<FeaRepository> feaServiceProvider, Provider<UserSession> userProfileProvider,
       Provider<SmartIdResources> smartIdResourcesProvider,
       Provider<SmartIdSigningApi> smartIdServiceProvider,
       Provider<CompanyEntity> companyEntityProvider, Provider<DeviceInfo> deviceInfoProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<SessionClient> analyticsProvider) {
     return new SmartIdRaltaTiaSignTermsConditionsViewModel_Factory(routerProvider, resourceProvider, serviceProvider, templatesServiceProvider, feaServiceProvider, userProfileProvider, smartIdResourcesProvider, smartIdServiceProvider, companyEntityProvider, deviceInfoProvider, melsaTraStorageProvider, analyticsProvider);
   }
@@ -111,11 +111,11 @@ public final class SmartIdRaltaTiaSignTermsConditionsViewModel_Factory implement
    * Builds the view model from already resolved values, apart from the signing API provider.
    */
   public static SmartIdRaltaTiaSignTermsConditionsViewModel newInstance(
-      ProfileAccountRouter router, ResourceProvider resourceProvider, BankApi service,
+      ProfileAccountRouter router, ResourceProvider resourceProvider, PaymentService service,
       PaymentTemplatesRepository templatesService, FeaRepository feaService,
       UserSession userProfile, SmartIdResources smartIdResources,
       Provider<SmartIdSigningApi> smartIdService, CompanyEntity entity, DeviceInfo deviceInfo,
-      CorporateCardsStorage melsaTraStorage, SessionClient analytics) {
+      MelsaTraStorage melsaTraStorage, SessionClient analytics) {
     return new SmartIdRaltaTiaSignTermsConditionsViewModel(router, resourceProvider, service, templatesService, feaService, userProfile, smartIdResources, smartIdService, entity, deviceInfo, melsaTraStorage, analytics);
   }
 }

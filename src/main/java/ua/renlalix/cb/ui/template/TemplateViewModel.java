@@ -18,7 +18,7 @@ import app.resources.ResourceProvider;
 
 import app.util.Maybe;
 
-import offline.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import java.math.BigDecimal;
 import java.util.Collections;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import offline.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import payments.TemplateManager;
 

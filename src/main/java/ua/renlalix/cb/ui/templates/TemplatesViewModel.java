@@ -42,7 +42,7 @@ import app.mapper.TemplateMapper;
 
 import app.navigation2.ProfileAccountRouter;
 
-import offline.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import payments.TemplateManager;
 import payments.TemplateSaver;

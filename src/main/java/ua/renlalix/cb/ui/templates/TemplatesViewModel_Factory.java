@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import navigation.TemplatesNavigator;
 
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import payments.TemplateManager;
 import payments.TemplateSaver;

@@ -268,7 +268,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
             // being added beside it.
             binding.buttonsContainer.setVisibility(View.GONE);
             binding.externalLoginButton.setVisibility(View.VISIBLE);
-            unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.externalLoginButton)
+            unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.externalLoginButton)
                     .K0(clickEvent -> {
                         dismiss();
                         presenter.requestExternalLogin();
@@ -282,7 +282,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
             final CharSequence finalMessage = message;
             binding.helpOnlineButton.setVisibility(View.VISIBLE);
 
-            unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.helpOnlineButton)
+            unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.helpOnlineButton)
                     .K0(clickEvent -> onCopyClicked(finalMessage, clickEvent)));
         }
 

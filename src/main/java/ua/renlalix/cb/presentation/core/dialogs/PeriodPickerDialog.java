@@ -129,19 +129,19 @@ public class PeriodPickerDialog extends BottomSheetDialog {
 
         fillDayLabels();
 
-        binding.calendar.init(oldestYear, neverDayYear, minDate, maxDate, selection, singleMode, (period) -> showPeriodLabel(period));
+        binding.calendar.setupCalendar(oldestYear, neverDayYear, minDate, maxDate, selection, singleMode, (period) -> showPeriodLabel(period));
         binding.periodLabel.setOnClickListener(view -> {
             binding.calendar.resetSelection();
         });
 
         // The period label resets the selection through both a plain listener and the click
         // stream.
-        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.periodLabel)
+        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.periodLabel)
                 .K0(event -> binding.calendar.resetSelection()));
 
         // Apply clicks are throttled to one per 200 ms, then mapped to the calendar's current
         // selection before sending.
-        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.a(binding.applyButton)
+        unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.applyButton)
                 .v(200L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .n0(this::currentSelection)
                 .K0(this::onApplyClicked));

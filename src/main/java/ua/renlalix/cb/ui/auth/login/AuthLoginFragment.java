@@ -254,7 +254,7 @@ public class AuthLoginFragment extends BaseFragment {
         // read the trimmed login, compare it with the previous one to clear the password if it
         // changed, validate, then advance.
         unsubscribeOnDestoyView(Observable.merge(
-                RxView.a(binding.secondaryButton),
+                RxView.clicks(binding.secondaryButton),
                 RxTextView.editorActionEvents(binding.firstEditText)
                         .filter(AuthLoginFragment::isLoginDoneAction)
         )

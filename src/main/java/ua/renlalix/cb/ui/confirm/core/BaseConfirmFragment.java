@@ -148,7 +148,7 @@ public abstract class BaseConfirmFragment
 
         viewModel.getSecondsTimeLeftLiveData().observe(getViewLifecycleOwner(), this::renderTimeLeft);
 
-        unsubscribeOnDestroy(RxView.a(binding.altChannelButton).subscribe(this::onChangeTimerClicked));
+        unsubscribeOnDestroy(RxView.clicks(binding.altChannelButton).subscribe(this::onChangeTimerClicked));
 
         unsubscribeOnDestroy(binding.smsInput.getOptSubject()
                 .observeOn(AndroidSchedulers.mainThread())

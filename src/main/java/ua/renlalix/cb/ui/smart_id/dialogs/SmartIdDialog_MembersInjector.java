@@ -17,7 +17,7 @@ import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
-import helper.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SmartIdViewStateMapper;
 

@@ -72,13 +72,13 @@ import smartid.SmartIdHelper;
 
 import logging.Logger;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import viewevents.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import textevents.RxTextView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.BiometricDialogData;
@@ -97,8 +97,8 @@ import ua.renlalix.cb.ui.smart_id.view_state_handler.SmartIdViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SmartIdViewStateMapper;
 import ua.renlalix.cb.utils.rest.models.Payment;
 
-import exchange.ExchangeDocument;
-import exchange.IntentKeys;
+import app.payment.model.ExchangeDocument;
+import app.payment.model.IntentKeys;
 
 /**
  * Bottom-sheet dialog that generates a Smart ID key, signs or approves documents with a password

@@ -12,7 +12,7 @@ import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewState;
 import ui.keyboard.KeyboardUtils;
-import otp.OtpSlot;
+import app.blocks.BlockRange;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -36,9 +36,9 @@ public class ConfirmSmsViewStateHandler implements SmartIdViewStateHandler {
                 ? ((ConfirmEntity.SmsOptions) state.getConfirmEntity().get().getOptions()).getOtpLength() : 4) : 4;
         // One slot per OTP digit; a length of 0 leaves no child views, so the focus and keyboard
         // calls below would get a null view.
-        OtpSlot[] otpSlots = new OtpSlot[length];
+        BlockRange[] otpSlots = new BlockRange[length];
         for (int i = 0; i < length; i++) {
-            otpSlots[i] = new OtpSlot(i,1);
+            otpSlots[i] = new BlockRange(i,1);
         }
         views.title.setText(R.string.enter_sms_password);
         // Old slots are removed first so that re-entering this state does not append a second row

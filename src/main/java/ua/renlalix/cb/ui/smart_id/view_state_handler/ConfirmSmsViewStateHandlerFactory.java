@@ -2,8 +2,8 @@ package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
 import app.context.AppContextProvider;
 import theme.ThemeManager;
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh ConfirmSmsViewStateHandler on each get(), pulling both dependencies from their

@@ -2,9 +2,9 @@ package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
 import app.context.AppContextProvider;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the provider rather than the AppContextProvider itself, so each get() resolves the

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 
 import app.context.AppContextProvider;
-import document.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;

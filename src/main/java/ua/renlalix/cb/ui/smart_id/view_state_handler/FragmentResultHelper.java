@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.smart_id.view_state_handler;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
-import document.IntentKeys;
+import app.payment.model.IntentKeys;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 

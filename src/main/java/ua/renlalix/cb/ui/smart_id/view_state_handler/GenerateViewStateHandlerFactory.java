@@ -2,8 +2,8 @@ package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
 import app.context.AppContextProvider;
 import ua.renlalix.cb.core.entity.CompanyEntity;
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new GenerateViewStateHandler2 on each get(); the company is resolved once per handler,

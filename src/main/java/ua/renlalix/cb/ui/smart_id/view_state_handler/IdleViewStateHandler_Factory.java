@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton factory; every get() builds a new ProgressApproveViewStateHandler, so no

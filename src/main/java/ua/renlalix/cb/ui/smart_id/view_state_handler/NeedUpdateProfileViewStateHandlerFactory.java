@@ -1,8 +1,8 @@
 package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
 import app.context.AppContextProvider;
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new NeedUpdateProfileViewStateHandler on each get() from the context provider.

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
 import app.util.Converter;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewState;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Maps each step to a new handler taken from its provider; this mapping goes in one direction

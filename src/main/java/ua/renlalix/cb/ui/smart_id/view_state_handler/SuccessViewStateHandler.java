@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.resources.ResourceProvider;
 
-import intent.IntentKeys;
+import app.payment.model.IntentKeys;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.SmartIdBaseBinding;

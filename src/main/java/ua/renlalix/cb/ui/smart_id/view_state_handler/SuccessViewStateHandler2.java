@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import document.IntentKeys;
+import app.payment.model.IntentKeys;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;

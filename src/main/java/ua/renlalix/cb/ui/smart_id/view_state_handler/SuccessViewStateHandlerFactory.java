@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a shared singleton, but get() still returns a new handler each time.

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.smart_id_tax_service_request.dialogs;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import documents.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;

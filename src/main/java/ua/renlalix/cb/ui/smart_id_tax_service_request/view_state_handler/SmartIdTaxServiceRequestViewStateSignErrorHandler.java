@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import documents.IntentKeys;
+import app.payment.model.IntentKeys;
 
 import app.context.AppContextProvider;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
-import documents.IntentKeys;
+import app.payment.model.IntentKeys;
 
 import app.context.AppContextProvider;
 

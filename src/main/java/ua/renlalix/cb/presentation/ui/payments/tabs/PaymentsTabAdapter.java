@@ -14,8 +14,8 @@ import app.res.StringIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import tc.BehaviorSubject2;
-import tf.ThemeManager;
+import subjects.BehaviorSubject2;
+import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.core.entity.PaymentsTab;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cg.EventBus;
-import cg.Message;
+import ua.renlalix.cb.utils.rest.models.Message;
 
 import app.res.StringIds;
 
@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import tc.BehaviorSubject2;
-import tf.ThemeManager;
+import subjects.BehaviorSubject2;
+import theme.ThemeManager;
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.core.entity.PaymentsTab;
 import ua.renlalix.cb.presentation.core.ViewState;
@@ -28,7 +28,7 @@ import ua.renlalix.cb.presentation.databinding.FragmentPaymentsTabSettingsBindin
 import ua.renlalix.cb.presentation.views.TitleViewItem;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import recycler.decoration.SpacingDecoration;
-import app.payments.tabs.PaymentsTabList;
+import payments.PaymentsTabsStore;
 
 /**
  * Screen for choosing which payments tabs are enabled and in what order, by dragging items between
@@ -43,7 +43,7 @@ public class PaymentsTabFragment extends BaseFragment {
     PaymentsTabAdapter adapter;
     ThemeManager theme;
     EventBus router;
-    PaymentsTabList tabStore;
+    PaymentsTabsStore tabStore;
 
     private PaymentsTabViewModel viewModel;
     private FragmentPaymentsTabSettingsBinding binding;

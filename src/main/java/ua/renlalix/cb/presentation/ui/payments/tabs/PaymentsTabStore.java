@@ -6,12 +6,12 @@ import java.util.List;
 
 import ua.renlalix.cb.core.entity.PaymentsTab;
 
-import app.payments.tabs.PaymentsTabList;
+import payments.PaymentsTabsStore;
 
 /**
  * Keeps the mutable tab list that the screen edits. getTabs returns the live list, not a copy.
  */
-public class PaymentsTabStore implements PaymentsTabList {
+public class PaymentsTabStore implements PaymentsTabsStore {
 
     private final List<PaymentsTab> tabs = new ArrayList<>();
 

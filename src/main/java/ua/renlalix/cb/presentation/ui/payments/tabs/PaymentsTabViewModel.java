@@ -8,7 +8,7 @@ import cg.EventBus;
 import java.util.List;
 
 import app.schedulers.AppSchedulers;
-import tc.BehaviorSubject2;
+import subjects.BehaviorSubject2;
 import ua.renlalix.cb.core.entity.PaymentsTab;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;

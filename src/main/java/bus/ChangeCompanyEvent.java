@@ -1,0 +1,7 @@
+package bus;
+
+/**
+ * Asks to choose another company.
+ */
+public class ChangeCompanyEvent {
+}

@@ -1,0 +1,35 @@
+package payments;
+
+import java.util.List;
+
+import io.reactivex.Single;
+
+import ua.renlalix.cb.core.entity.BudgetCodeEntity;
+import ua.renlalix.cb.core.entity.CharityProgramEntity;
+import ua.renlalix.cb.core.entity.PaymentEntity;
+import ua.renlalix.cb.core.entity.PaymentHistoryEntity;
+import ua.renlalix.cb.core.entity.PaymentSourceEntity;
+
+/**
+ * Payments client: history, budget codes and payments created from a form; implemented by
+ * app.payments2.PaymentsRepository.
+ */
+public interface PaymentsClient {
+
+    Single<List<CharityProgramEntity>> getCharityPrograms();
+
+    Single<List<PaymentHistoryEntity>> getPaymentHistory(String historyId);
+
+    Single<PaymentEntity> createBudgetPayment(String fromBIC, String fromIBAN, String fromNameEdrpou, String toBIC,
+            String toCard, String toIBAN, String toNameEdrpou, String okpo, String amount, String purpose,
+            String programId, String budgetValue, PaymentSourceEntity pse);
+
+    /** The label of a budget code, by its id. */
+    Single<String> getBudgetCodeDescription(String id);
+
+    Single<PaymentEntity> createRegularPayment(String fromBIC, String fromIBAN, String fromNameEdrpou, String toBIC,
+            String toCard, String toIBAN, String toNameEdrpou, String amount, String purpose, PaymentSourceEntity pse);
+
+    /** Budget codes in the user's language. */
+    Single<List<BudgetCodeEntity>> getBudgetCodes();
+}
