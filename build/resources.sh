@@ -19,6 +19,8 @@ unpack() { # $1 aar file, $2 folder its classes go to
     for lib in "$dir"/libs/*.jar; do
         [ -f "$lib" ] && unzip -qo "$lib" -d "$2" -x 'META-INF/*'
     done
+    # core-splashscreen's values-v31 names API 31 attributes that framework-res.apk lacks
+    [ "$name" = core-splashscreen ] && rm -rf "$dir/res/values-v31"
     if [ -d "$dir/res" ]; then
         # aapt v1 reads the 2021 generation's resources after three rewrites.
         find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \

@@ -20,7 +20,7 @@ import app.util2.StringUtils;
 import java.util.List;
 
 import ua.renlalix.cb.core.entity.CardPaymentEntity;
-import ua.renlalix.cb.presentation.databinding.AccountDepositBinding;
+import ua.renlalix.cb.presentation.databinding.PaymentViewModel2;
 
 /**
  * Emits the tapped card through a behavior subject, so a new subscriber also receives the last
@@ -69,17 +69,17 @@ class CardPaymentAdapter extends RecyclerView.Adapter<CardPaymentAdapter.CardPay
 	@Override
 	public CardPaymentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-		AccountDepositBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.bottom_sheet_list_item_account_deposit, parent, false);
+		PaymentViewModel2 binding = DataBindingUtil.inflate(inflater, LayoutIds.bottom_sheet_list_item_account_deposit, parent, false);
 		return new CardPaymentViewHolder(binding, presenter, formatter);
 	}
 
 	static class CardPaymentViewHolder extends RecyclerView.ViewHolder {
 
-		private final AccountDepositBinding binding;
+		private final PaymentViewModel2 binding;
 		private final ThemeManager presenter;
 		private final FuelLabels formatter;
 
-		CardPaymentViewHolder(AccountDepositBinding binding, ThemeManager presenter, FuelLabels formatter) {
+		CardPaymentViewHolder(PaymentViewModel2 binding, ThemeManager presenter, FuelLabels formatter) {
 			super(binding.getRoot());
 			this.binding = binding;
 			this.presenter = presenter;
@@ -96,22 +96,22 @@ class CardPaymentAdapter extends RecyclerView.Adapter<CardPaymentAdapter.CardPay
 			// A main card or a missing holder name both fall back to the generic main-card label.
 			if (entity.isMainCard() || StringUtils.isNullOrEmpty(entity.getHolderFullName())) {
 				holderName = itemView.getContext().getString(StringIds.main_card);
-				binding.holderText.setText(holderName);
+				binding.titleText.setText(holderName);
 			} else {
 				holderName = entity.getHolderFullName();
-				binding.holderText.setText(holderName);
+				binding.titleText.setText(holderName);
 			}
-			binding.numberText.setText(entity.getNumber());
+			binding.subtitleText.setText(entity.getNumber());
 			// Currency wins over fuel type; if both are null, balanceText keeps whatever a
 			// recycled view last showed.
 			if (entity.getCurrencyEntity() != null) {
 				// "%1s" and "%2s" are width specifiers, not positions; arguments are consumed in
 				// order.
 				String accountTitle = String.format("%1s %2s", balanceString, entity.getCurrencyEntity());
-				binding.balanceText.setText(accountTitle);
+				binding.amountText.setText(accountTitle);
 			} else if (entity.getFuelType() != null) {
 				String fuelTitle = String.format("%1s %2s", balanceString, formatter.getFuelLabel(entity.getFuelType()));
-				binding.balanceText.setText(fuelTitle);
+				binding.amountText.setText(fuelTitle);
 			}
 		}
 	}

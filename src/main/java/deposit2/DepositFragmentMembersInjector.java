@@ -2,7 +2,7 @@ package deposit2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import dagger.MembersInjector;
 

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;

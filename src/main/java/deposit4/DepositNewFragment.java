@@ -121,70 +121,70 @@ public class DepositNewFragment extends BaseFragment {
         binding.nameInput.addTextChangedListener(new AmountTextWatcher(binding.nameInput, viewModel.getDepositRatesEntity().getCurrencyEntity().name()));
         binding.amountInput.addTextChangedListener(new AmountTextWatcher(binding.amountInput, viewModel.getDepositRatesEntity().getCurrencyEntity().name()));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.hintFirst)
-                .K0(e -> showAccountPicker(viewModel.getAccountsEntities())));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintFirst)
+                .subscribe(e -> showAccountPicker(viewModel.getAccountsEntities())));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.hintSecond)
-                .K0(e -> showCloseDatePicker()));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintSecond)
+                .subscribe(e -> showCloseDatePicker()));
 
         unsubscribeOnDestoyView(w9.e_2.a(binding.radioGroup)
                 .K0(buttonId -> onCapitalizePercentsChanged(buttonId)));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.hintSeventh)
-                .K0(e -> showSignerPicker(viewModel.getSignerEntitiesLiveData().f())));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintSeventh)
+                .subscribe(e -> showSignerPicker(viewModel.getSignerEntitiesLiveData().getValue())));
 
-        unsubscribeOnDestoyView(w9.g_2.a(binding.nameInput)
-                .K0(e -> onSumChanged(e)));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.nameInput)
+                .subscribe(e -> onSumChanged(e)));
 
         // Clicks within 200 ms of each other are dropped, so a double tap does not call
         // createDeposit twice.
-        unsubscribeOnDestoyView(v9.a_2.a(binding.submitButton)
-                .v(200, TimeUnit.MILLISECONDS, xb.a_2.a())
-                .K0(e -> onCreateDepositClicked(e)));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.submitButton)
+                .debounce(200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(e -> onCreateDepositClicked(e)));
 
         // The operator between the switch source and the subscriber drops an emission the other
         // sources keep, so toggling reaches onRegularPaymentToggled while the switch's own state
         // is pushed back through showRegularPayment.
-        unsubscribeOnDestoyView(w9.c_2.a(binding.switchView)
-                .p1()
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.widget.RxCompoundButton.checkedChanges(binding.switchView)
+                .skipInitialValue()
                 .K0(e -> onRegularPaymentToggled(e)));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.hintSixth)
-                .K0(e -> onPaymentTypeClicked(e)));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintSixth)
+                .subscribe(e -> onPaymentTypeClicked(e)));
 
-        unsubscribeOnDestoyView(w9.g_2.a(binding.amountInput)
-                .K0(e -> onPaymentSumChanged(e)));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.amountInput)
+                .subscribe(e -> onPaymentSumChanged(e)));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.hintThird)
-                .K0(e -> onPaymentPeriodClicked(e)));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintThird)
+                .subscribe(e -> onPaymentPeriodClicked(e)));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.hintFourth)
-                .K0(e -> onPaymentPeriodFieldClicked(e)));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintFourth)
+                .subscribe(e -> onPaymentPeriodFieldClicked(e)));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.hintFifth)
-                .K0(e -> onStartDateFieldClicked(e)));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintFifth)
+                .subscribe(e -> onStartDateFieldClicked(e)));
 
         TextInputErrorClearer.attachHintErrorClearer(binding.hintFirst);
-        viewModel.getAccountLiveData().i(getViewLifecycleOwner(), this::showAccount);
+        viewModel.getAccountLiveData().observe(getViewLifecycleOwner(), this::showAccount);
 
         // nameInput has two subscriptions: one stores the sum in the view model, this one clears
         // the amount error and sets helper text.
-        unsubscribeOnDestoyView(w9.g_2.a(binding.nameInput)
-                .K0(e -> onAmountChanged(e)));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.nameInput)
+                .subscribe(e -> onAmountChanged(e)));
 
-        viewModel.getCloseDateLiveData().i(getViewLifecycleOwner(), this::showCloseDate);
-        viewModel.getIsRegularPaymentLiveData().i(getViewLifecycleOwner(), this::showRegularPayment);
+        viewModel.getCloseDateLiveData().observe(getViewLifecycleOwner(), this::showCloseDate);
+        viewModel.getIsRegularPaymentLiveData().observe(getViewLifecycleOwner(), this::showRegularPayment);
 
         TextInputErrorClearer.attachLayoutErrorClearer(binding.inputLayoutOne);
-        viewModel.getRegularPaymentType().i(getViewLifecycleOwner(), this::showPaymentType);
-        viewModel.getRegularPaymentPeriodLiveData().i(getViewLifecycleOwner(), this::showPaymentPeriod);
-        viewModel.getRegularPaymentStartDateLiveData().i(getViewLifecycleOwner(), this::showRegularStartDate);
+        viewModel.getRegularPaymentType().observe(getViewLifecycleOwner(), this::showPaymentType);
+        viewModel.getRegularPaymentPeriodLiveData().observe(getViewLifecycleOwner(), this::showPaymentPeriod);
+        viewModel.getRegularPaymentStartDateLiveData().observe(getViewLifecycleOwner(), this::showRegularStartDate);
 
-        viewModel.getValidateErrorEvent().i(getViewLifecycleOwner(), this::handleError);
+        viewModel.getValidateErrorEvent().observe(getViewLifecycleOwner(), this::handleError);
 
         TextInputErrorClearer.attachHintErrorClearer(binding.hintSeventh);
-        viewModel.getSignerEntitiesLiveData().i(getViewLifecycleOwner(), this::updateSignerEnabled);
-        viewModel.getSignerEntityLiveData().i(getViewLifecycleOwner(), this::showSigner);
+        viewModel.getSignerEntitiesLiveData().observe(getViewLifecycleOwner(), this::updateSignerEnabled);
+        viewModel.getSignerEntityLiveData().observe(getViewLifecycleOwner(), this::showSigner);
 
         // Listeners are tied to the view lifecycle, so results delivered after the view is
         // destroyed are not handled.
@@ -286,7 +286,7 @@ public class DepositNewFragment extends BaseFragment {
             final String fragmentTag = PeriodPickerDialog.TAG;
             if (getChildFragmentManager().findFragmentByTag(fragmentTag) == null) {
                 PeriodEntity period = viewModel.getClosePeriod();
-                Date date = viewModel.getCloseDateLiveData().f();
+                Date date = viewModel.getCloseDateLiveData().getValue();
 
                 // Single mode with start equal to end makes the picker choose one date within the
                 // allowed period.
@@ -306,7 +306,7 @@ public class DepositNewFragment extends BaseFragment {
             for (PaymentAmountMode option : Arrays.asList(PaymentAmountMode.REST_ON_ACC, PaymentAmountMode.FIXED_AMOUNT, PaymentAmountMode.MIN_REST_ON_ACC)) {
                 // The current payment type is marked selected. Only these three modes are offered,
                 // in this order.
-                items.add(new SelectItem(option.getTextRes(), viewModel.getRegularPaymentType().f() == option, option));
+                items.add(new SelectItem(option.getTextRes(), viewModel.getRegularPaymentType().getValue() == option, option));
             }
             SelectDialog dialog = SelectDialog.newInstanceWithoutEmptyText(KEY_SELECT_TYPE, requireContext().getString(R.string.type), items);
             dialog.show(getChildFragmentManager(), SelectDialog.TAG);
@@ -317,7 +317,7 @@ public class DepositNewFragment extends BaseFragment {
         if (isAdded() && getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) == null) {
             ArrayList items = new ArrayList<>();
             for (RegularPaymentFrequency option : Arrays.asList(RegularPaymentFrequency.EVERY_DAY, RegularPaymentFrequency.EVERY_WEEK, RegularPaymentFrequency.EVERY_MONTH)) {
-                items.add(new SelectItem(option.getTextRes(), viewModel.getRegularPaymentPeriodLiveData().f() == option, option));
+                items.add(new SelectItem(option.getTextRes(), viewModel.getRegularPaymentPeriodLiveData().getValue() == option, option));
             }
             SelectDialog dialog = SelectDialog.newInstanceWithoutEmptyText(KEY_SELECT_PERIOD, requireContext().getString(R.string.payment_period), items);
             dialog.show(getChildFragmentManager(), SelectDialog.TAG);
@@ -327,7 +327,7 @@ public class DepositNewFragment extends BaseFragment {
     private void showPeriodValuePicker() {
         if (isAdded() && getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) == null) {
             ArrayList items = new ArrayList<>();
-            RegularPaymentFrequency period = viewModel.getRegularPaymentPeriodLiveData().f();
+            RegularPaymentFrequency period = viewModel.getRegularPaymentPeriodLiveData().getValue();
             // Daily payments choose a time; weekly and monthly ones choose a day.
             String title = period == RegularPaymentFrequency.EVERY_DAY ? getString(R.string.payment_time) : getString(R.string.payment_day);
 
@@ -349,7 +349,7 @@ public class DepositNewFragment extends BaseFragment {
             final String fragmentTag = PeriodPickerDialog.TAG;
             if (getChildFragmentManager().findFragmentByTag(fragmentTag) == null) {
                 PeriodEntity period = viewModel.getRegularPaymentPeriod();
-                Date date = viewModel.getRegularPaymentStartDateLiveData().f();
+                Date date = viewModel.getRegularPaymentStartDateLiveData().getValue();
 
                 PeriodPickerDialog dialog = new PeriodPickerDialog.PeriodPickerDialogBuilder(KEY_SELECT_REGULAR_PAYMENT_START_DATE)
                         .setMinMaxRange(period)
@@ -415,31 +415,31 @@ public class DepositNewFragment extends BaseFragment {
         }
     }
 
-    private void onSumChanged(w9.l_2 e) throws Exception {
+    private void onSumChanged(com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent e) throws Exception {
         viewModel.setSum(binding.nameInput.getText().toString());
     }
 
-    private void onPaymentSumChanged(w9.l_2 e) throws Exception {
+    private void onPaymentSumChanged(com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent e) throws Exception {
         viewModel.setPaymentSum(binding.amountInput.getText().toString());
     }
 
-    private void onCreateDepositClicked(wc.w_2 clickEvent) throws Exception {
+    private void onCreateDepositClicked(kotlin.Unit clickEvent) throws Exception {
         viewModel.createDeposit();
     }
 
-    private void onPaymentTypeClicked(wc.w_2 e) throws Exception {
+    private void onPaymentTypeClicked(kotlin.Unit e) throws Exception {
         showPaymentTypePicker();
     }
 
-    private void onPaymentPeriodClicked(wc.w_2 e) throws Exception {
+    private void onPaymentPeriodClicked(kotlin.Unit e) throws Exception {
         showPeriodPicker();
     }
 
-    private void onPaymentPeriodFieldClicked(wc.w_2 e) throws Exception {
+    private void onPaymentPeriodFieldClicked(kotlin.Unit e) throws Exception {
         showPeriodValuePicker();
     }
 
-    private void onStartDateFieldClicked(wc.w_2 e) throws Exception {
+    private void onStartDateFieldClicked(kotlin.Unit e) throws Exception {
         showRegularStartDatePicker();
     }
 
@@ -473,7 +473,7 @@ public class DepositNewFragment extends BaseFragment {
         return accountNumber;
     }
 
-    private void onAmountChanged(w9.l_2 e) throws Exception {
+    private void onAmountChanged(com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent e) throws Exception {
         // Typing clears an earlier validation error. For non-UAH deposits a helper note about the
         // crediting time is shown.
         binding.inputLayoutTwo.setError(null);
@@ -494,7 +494,7 @@ public class DepositNewFragment extends BaseFragment {
             binding.hintSixth.setVisibility(View.VISIBLE);
             // REST_ON_ACC needs no amount, so the amount field stays hidden for it, as in
             // showPaymentType.
-            if (viewModel.getRegularPaymentType().f() != PaymentAmountMode.REST_ON_ACC) {
+            if (viewModel.getRegularPaymentType().getValue() != PaymentAmountMode.REST_ON_ACC) {
                 binding.inputLayoutOne.setVisibility(View.VISIBLE);
             } else {
                 binding.inputLayoutOne.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import ua.renlalix.cb.ui.deposit_new.NewDepositViewModelFactory;
  * Sets the fragment's package-private dependencies. All of them must be set before onCreateView,
  * which uses them straight away.
  */
-public final class DepositNewFragmentMembersInjector implements na.b_2<DepositNewFragment> {
+public final class DepositNewFragmentMembersInjector implements dagger.MembersInjector<DepositNewFragment> {
 
     /**
      * The field named navigator holds the DepositLabels instance used for the title and rate text.

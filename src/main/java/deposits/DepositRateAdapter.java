@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.labels.DepositLabels;
-import app.rx.BehaviorSubject2;
-import app.theme.ThemeManager;
+import subjects.BehaviorSubject2;
+import theme.ThemeManager;
 
 import java.util.List;
 

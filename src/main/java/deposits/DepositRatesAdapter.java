@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.labels.DepositLabels;
-import app.rx.BehaviorSubject2;
-import app.rx.Observable;
-import app.storage.DepositsStorage;
+import subjects.BehaviorSubject2;
+import io.reactivex.Observable;
+import data.repository.DepositsStorage;
 import app.text.format.AmountFormat;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 import recycler.decoration.DividerDecoration;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package dialogs;
 
+import androidx.core.math.MathUtils;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
@@ -128,7 +129,7 @@ public class CardLimitsDialog extends InjectableBottomSheetDialog {
         BigDecimal availableMax = BigDecimal.valueOf(100_000);
         // Percent of a fixed 100 000 maximum, clamped to 0..100: 25 000 available gives 25, 150
         // 000 gives 100.
-        int availablePercent = b0.a_2.b(Math.round((limitsEntity.getAvailable().floatValue() / availableMax.floatValue()) * 100), 0, 100);
+        int availablePercent = MathUtils.clamp(Math.round((limitsEntity.getAvailable().floatValue() / availableMax.floatValue()) * 100), 0, 100);
         // The maximum shown is this fixed constant, not a value from the entity.
         binding.availableMax.setText(formatAmount(availableMax));
         binding.availableValue.setText(formatAmount(limitsEntity.getAvailable()));
@@ -137,14 +138,14 @@ public class CardLimitsDialog extends InjectableBottomSheetDialog {
 
         BigDecimal cashAbroadMax = BigDecimal.valueOf(12_500);
         // Same scaling against 12 500: 5 000 gives 40.
-        int cashAbroadPercent = b0.a_2.b(Math.round((limitsEntity.getCashAbroad().floatValue() / cashAbroadMax.floatValue()) * 100), 0, 100);
+        int cashAbroadPercent = MathUtils.clamp(Math.round((limitsEntity.getCashAbroad().floatValue() / cashAbroadMax.floatValue()) * 100), 0, 100);
         binding.cashAbroadMax.setText(formatAmount(cashAbroadMax));
         binding.cashAbroadValue.setText(formatAmount(limitsEntity.getCashAbroad()));
         binding.cashAbroadBar.setProgress(cashAbroadPercent);
         tintProgressBars(binding.cashAbroadBar);
 
         BigDecimal posAbroadMax = BigDecimal.valueOf(100_000);
-        int posAbroadPercent = b0.a_2.b(Math.round((limitsEntity.getPosAbroad().floatValue() / posAbroadMax.floatValue()) * 100), 0, 100);
+        int posAbroadPercent = MathUtils.clamp(Math.round((limitsEntity.getPosAbroad().floatValue() / posAbroadMax.floatValue()) * 100), 0, 100);
         binding.posAbroadMax.setText(formatAmount(posAbroadMax));
         binding.posAbroadValue.setText(formatAmount(limitsEntity.getPosAbroad()));
         binding.posAbroadBar.setProgress(posAbroadPercent);

@@ -236,7 +236,7 @@ public class CompanyListPresenter {
         if (environment.isPremium())
             return upstream;
         else
-            return resourceProvider.companiesTransformer().a(upstream);
+            return resourceProvider.companiesTransformer().apply(upstream);
     }
 
     /**

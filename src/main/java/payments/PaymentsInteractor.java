@@ -133,7 +133,7 @@ public class PaymentsInteractor implements PaymentsApi {
                                                                int pageSize) {
         // Without VIEWING_PAYMENT, no request is made and an empty list comes back, so the screen
         // shows nothing rather than an error.
-        if (!company.isAccessAllowed(AccessAttr.VIEWING_PAYMENT)) {
+        if (!company.isAccessAllow_179(AccessAttr.VIEWING_PAYMENT)) {
             return Observable.just(pairOf(page, new ArrayList<>()));
         }
 
@@ -151,7 +151,7 @@ public class PaymentsInteractor implements PaymentsApi {
 
     @Override
     public Observable<Map<String, Long>> getTotalsByCurrency() {
-        if (!company.isAccessAllowed(AccessAttr.VIEWING_PAYMENT)) {
+        if (!company.isAccessAllow_179(AccessAttr.VIEWING_PAYMENT)) {
             return Observable.just(new HashMap<>());
         }
 

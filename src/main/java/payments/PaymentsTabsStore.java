@@ -5,8 +5,8 @@ import java.util.List;
 import ua.renlalix.cb.core.entity.PaymentsTab;
 
 /**
- * Holds the ordered list of payment tabs; moves are checked with canMove before moveTab, with the
- * target index first.
+ * Holds the ordered list of payment tabs; moves are checked with canMove before move, with the
+ * source index first.
  */
 public interface PaymentsTabsStore {
 
@@ -14,11 +14,11 @@ public interface PaymentsTabsStore {
 
     void setTabs(List<PaymentsTab> tabs);
 
-    int getCount();
+    int getEnabledCount();
 
-    boolean canMove(int to, int from);
+    boolean canMove(int from, int to);
 
     PaymentsTab getTab(int i);
 
-    void moveTab(int to, int from);
+    void move(int from, int to);
 }

@@ -2,7 +2,7 @@ package raldevio;
 
 import android.view.ViewGroup;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 
 import app.labels.CreditLimitStrings;
 import app.res.LayoutIds;
@@ -18,7 +18,7 @@ import ua.renlalix.cb.presentation.databinding.TwoTextBinding;
  * Rows are grouped under sticky headers by credit limit type; items of the same type must be
  * adjacent, or a header repeats.
  */
-public class RaldeVioAdapter extends ObservableListAdapter<CreditLimitEntity, RaldeVioAdapter.ItemViewHolder> implements w1.a_2<RaldeVioAdapter.HeaderViewHolder> {
+public class RaldeVioAdapter extends ObservableListAdapter<CreditLimitEntity, RaldeVioAdapter.ItemViewHolder> implements ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter<RaldeVioAdapter.HeaderViewHolder> {
 
     private final ThemeManager viewModel;
     private final CreditLimitStrings labels;
@@ -55,7 +55,7 @@ public class RaldeVioAdapter extends ObservableListAdapter<CreditLimitEntity, Ra
         return new ItemViewHolder(parent);
     }
 
-    public void setEntities(p_2<CreditLimitEntity> entities) {
+    public void setEntities(ObservableList<CreditLimitEntity> entities) {
         setList(entities);
     }
 

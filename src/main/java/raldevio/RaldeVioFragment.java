@@ -54,9 +54,9 @@ public class RaldeVioFragment extends BaseFragment implements RecyclerViewProvid
         // to that list.
         adapter.setEntities(raldeVioViewModel.getCreditLimitEntities());
         binding.recyclerView.setAdapter(adapter);
-        final w1.b_2 decor = new w1.b_2(adapter);
-        binding.recyclerView.h(decor);
-        raldeVioViewModel.getProgressLiveData().i(getViewLifecycleOwner(), viewState -> {
+        final ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration decor = new ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration(adapter);
+        binding.recyclerView.addItemDecoration(decor);
+        raldeVioViewModel.getProgressLiveData().observe(getViewLifecycleOwner(), viewState -> {
             // The refresh spinner shows only while loading; every other status stops it.
             binding.swipeRefresh.setRefreshing(viewState.getStatus() == ViewState.Status.RUNNING);
             switch (viewState.getStatus()) {

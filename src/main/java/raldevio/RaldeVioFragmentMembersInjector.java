@@ -10,7 +10,7 @@ import theme.ThemeManager;
  * viewModel, viewModelFactory and adapter at once.
  */
 public final class RaldeVioFragmentMembersInjector
-    implements na.b_2<RaldeVioFragment> {
+    implements dagger.MembersInjector<RaldeVioFragment> {
   public static void injectViewModel(RaldeVioFragment instance, ThemeManager viewModel) {
     instance.viewModel = viewModel;
   }

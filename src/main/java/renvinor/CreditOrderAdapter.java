@@ -30,27 +30,27 @@ public class CreditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Subjects that forward clicks; only order clicks are exposed to observers.
      */
-    private final tc.b_2<CreditOrderField<?>> fieldClicks = tc.b_2.q1();
-    private final tc.b_2<CreditOrderEntity> orderClicks = tc.b_2.q1();
+    private final io.reactivex.subjects.PublishSubject<CreditOrderField<?>> fieldClicks = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<CreditOrderEntity> orderClicks = io.reactivex.subjects.PublishSubject.create();
 
     private String query;
 
     private final ThemeManager viewModel;
     private final CreditOrderLabels repository;
-    private final vc.a_2<OrderDetailsAdapter> detailsAdapterProvider;
+    private final javax.inject.Provider<OrderDetailsAdapter> detailsAdapterProvider;
 
     public CreditOrderAdapter(
             ThemeManager viewModel,
             CreditOrderLabels repository,
-            vc.a_2<OrderDetailsAdapter> detailsAdapterProvider
+            javax.inject.Provider<OrderDetailsAdapter> detailsAdapterProvider
     ) {
         this.viewModel = viewModel;
         this.repository = repository;
         this.detailsAdapterProvider = detailsAdapterProvider;
     }
 
-    public ub.k_2<CreditOrderEntity> observeOrderClicks() {
-        return orderClicks.i0();
+    public io.reactivex.Observable<CreditOrderEntity> observeOrderClicks() {
+        return orderClicks.hide();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class CreditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View v) {
-            orderClicks.n(order);
+            orderClicks.onNext(order);
         }
     }
 }

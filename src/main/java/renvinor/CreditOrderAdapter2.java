@@ -12,13 +12,13 @@ import app.res.LayoutIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import subject.BehaviorSubject2;
+import subjects.BehaviorSubject2;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.entity.CreditOrderField;
 import ua.renlalix.cb.core.entity.CreditOrderFieldValueEntity;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.ItemCustomCheckBoxBinding;
-import observable.Observable;
+import io.reactivex.Observable;
 
 /**
  * Lists the values of one field. In single choice, a row click marks that value and emits it on

@@ -1,8 +1,8 @@
 package renvinor;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 import theme.ThemeManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new adapter with the ThemeManager the provider returns at that call.

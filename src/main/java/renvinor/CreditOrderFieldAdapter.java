@@ -29,7 +29,7 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import app.text.format.AmountFormat;
 import app.text.format.AmountTextWatcher;
-import subject.BehaviorSubject2;
+import subjects.BehaviorSubject2;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.entity.CreditOrderField;
 import ua.renlalix.cb.core.entity.CreditOrderFieldAmountEntity;

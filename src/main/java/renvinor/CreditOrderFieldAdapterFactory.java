@@ -1,9 +1,9 @@
 package renvinor;
 
 import app.creditorder.CreditOrderFieldValidator;
-import app.period.Factory;
+import dagger.internal.Factory;
 import theme.ThemeManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new adapter from the ThemeManager and validator the providers supply at that

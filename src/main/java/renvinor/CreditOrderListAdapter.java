@@ -30,20 +30,20 @@ import theme.ThemeManager;
 public class CreditOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<CreditOrderEntity> orders = new ArrayList<>();
 
-    private final tc.b_2<CreditOrderFieldHolder> selections = tc.b_2.q1();
-    private final tc.b_2<String> textChanges = tc.b_2.q1();
-    private final tc.b_2<ScrollRequest> scrollRequests = tc.b_2.q1();
+    private final io.reactivex.subjects.PublishSubject<CreditOrderFieldHolder> selections = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<String> textChanges = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<ScrollRequest> scrollRequests = io.reactivex.subjects.PublishSubject.create();
 
     private final ThemeManager viewModel;
     private final CreditOrderLabels repository;
-    private final vc.a_2<OrderFieldsAdapter> fieldsAdapterProvider;
-    private final vc.a_2<OrderConditionsAdapter> conditionsAdapterProvider;
+    private final javax.inject.Provider<OrderFieldsAdapter> fieldsAdapterProvider;
+    private final javax.inject.Provider<OrderConditionsAdapter> conditionsAdapterProvider;
 
     public CreditOrderListAdapter(
             ThemeManager viewModel,
             CreditOrderLabels repository,
-            vc.a_2<OrderFieldsAdapter> fieldsAdapterProvider,
-            vc.a_2<OrderConditionsAdapter> conditionsAdapterProvider
+            javax.inject.Provider<OrderFieldsAdapter> fieldsAdapterProvider,
+            javax.inject.Provider<OrderConditionsAdapter> conditionsAdapterProvider
     ) {
         this.viewModel = viewModel;
         this.repository = repository;
@@ -59,16 +59,16 @@ public class CreditOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return offset > 0 ? offset + 1 : offset;
     }
 
-    public ub.k_2<String> observeTexts() {
-        return textChanges.i0();
+    public io.reactivex.Observable<String> observeTexts() {
+        return textChanges.hide();
     }
 
-    public ub.k_2<CreditOrderFieldHolder> observeSelections() {
-        return selections.i0();
+    public io.reactivex.Observable<CreditOrderFieldHolder> observeSelections() {
+        return selections.hide();
     }
 
-    public ub.k_2<ScrollRequest> observeScrollRequests() {
-        return scrollRequests.i0();
+    public io.reactivex.Observable<ScrollRequest> observeScrollRequests() {
+        return scrollRequests.hide();
     }
 
     public void setOrders(List<CreditOrderEntity> orders) {
@@ -145,7 +145,7 @@ public class CreditOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int listOffset = (binding.detailList.getHeight() / order.getCreditOrderFieldEntities().size()) * fieldIndex;
             // Negative offset that also skips the conditions list above the fields.
             int offset = -(binding.itemList.getHeight() + listOffset);
-            scrollRequests.n(new ScrollRequest(index, offset));
+            scrollRequests.onNext(new ScrollRequest(index, offset));
         }
 
         public void bindOrder(int index, CreditOrderEntity data) {

@@ -8,13 +8,13 @@ import theme.ThemeManager;
  * Builds a new OrderConditionsAdapter on every get(), pulling the theme and icon mapper from their
  * providers each time, so callers never share one instance.
  */
-public final class OrderConditionsAdapter_Factory implements qa.d_2<OrderConditionsAdapter> {
-    private final vc.a_2<ThemeManager> viewModelProvider;
+public final class OrderConditionsAdapter_Factory implements dagger.internal.Factory<OrderConditionsAdapter> {
+    private final javax.inject.Provider<ThemeManager> viewModelProvider;
 
-    private final vc.a_2<CreditOrderDetailsIconMapper> iconMapperProvider;
+    private final javax.inject.Provider<CreditOrderDetailsIconMapper> iconMapperProvider;
 
-    public OrderConditionsAdapter_Factory(vc.a_2<ThemeManager> viewModelProvider,
-                                          vc.a_2<CreditOrderDetailsIconMapper> iconMapperProvider) {
+    public OrderConditionsAdapter_Factory(javax.inject.Provider<ThemeManager> viewModelProvider,
+                                          javax.inject.Provider<CreditOrderDetailsIconMapper> iconMapperProvider) {
         this.viewModelProvider = viewModelProvider;
         this.iconMapperProvider = iconMapperProvider;
     }
@@ -27,8 +27,8 @@ public final class OrderConditionsAdapter_Factory implements qa.d_2<OrderConditi
         );
     }
 
-    public static OrderConditionsAdapter_Factory create(vc.a_2<ThemeManager> viewModelProvider,
-                                                        vc.a_2<CreditOrderDetailsIconMapper> iconMapperProvider) {
+    public static OrderConditionsAdapter_Factory create(javax.inject.Provider<ThemeManager> viewModelProvider,
+                                                        javax.inject.Provider<CreditOrderDetailsIconMapper> iconMapperProvider) {
         return new OrderConditionsAdapter_Factory(viewModelProvider, iconMapperProvider);
     }
 

@@ -25,23 +25,23 @@ public interface SmartIdSigningApi {
      * Generates a key from the given document data and confirmation code; the result comes through
      * the returned Single.
      */
-    Single<SmartIdGenerateKeyResultEntity> generateSmartIdKey(String docOke, String value, String snils, String mSisd,
+    Single<SmartIdGenerateKeyResultEntity> generateKey(String docOke, String value, String snils, String mSisd,
                                                               String code);
 
-    Single<SmartIdGenerateKeyResultEntity> generateSmartIdKeyByQr(SmartIdQrDataEntity qrData, String snils,
+    Single<SmartIdGenerateKeyResultEntity> approve(SmartIdQrDataEntity qrData, String snils,
                                                                   String mSisd, String code);
 
     /**
      * Signs each entry of the list with the given pin and card number; the result is the list of
      * signed data.
      */
-    Single<List<SmartIdSignDataEntity>> signSmartIdData(List<SmartIdSignDataEntity> signedDataList, String pin,
+    Single<List<SmartIdSignDataEntity>> sign(List<SmartIdSignDataEntity> signedDataList, String pin,
                                                         String cardNumber, String mSisd);
 
 
     Single<ConfirmEntity> requestConfirmation(String sdId, String userPhone);
 
-    Single<ConfirmEntity> repeatConfirmation(String sdId, String userPhone);
+    Single<ConfirmEntity> confirmPhone(String sdId, String userPhone);
 
     /**
      * The three click counters and the tap end times are sent together with the device info for

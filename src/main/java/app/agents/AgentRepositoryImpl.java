@@ -182,7 +182,7 @@ public class AgentRepositoryImpl implements AccountsApi {
   public Single<List<CardEntity>> getCards() {
     return api.getCards()
             .map(agentMapper::mapList)
-            .e(httpClient.errorTransformer());
+            .compose(httpClient.defaultErrorTransformer());
   }
 
   @Override
@@ -190,10 +190,10 @@ public class AgentRepositoryImpl implements AccountsApi {
     // Errors are converted first, so A("-") replaces any failure, including a converted one, with
     // "-".
     return api.getAccountBalance(accountNumber, companyId)
-            .e(httpClient.errorTransformer())
-            .u(AccountBalanceResponse::getBalance)
-            .u(cardMapper::map)
-            .A("-");
+            .compose(httpClient.defaultErrorTransformer())
+            .map(AccountBalanceResponse::getBalance)
+            .map(cardMapper::map)
+            .onErrorReturnItem("-");
   }
 
   @Override
@@ -206,7 +206,7 @@ public class AgentRepositoryImpl implements AccountsApi {
     return api.getAccounts(str)
             .map(ListResponse::getList)
             .map(accountMapper::mapList)
-            .e(httpClient.errorTransformer());
+            .compose(httpClient.defaultErrorTransformer());
   }
 
   @Override
@@ -218,7 +218,7 @@ public class AgentRepositoryImpl implements AccountsApi {
   public Single<CardEntity> getCardInfo(String cardId) {
     return api.postCardInfo(new CardInfoRequest(cardId))
             .map(agentMapper::map)
-            .e(httpClient.errorTransformer());
+            .compose(httpClient.defaultErrorTransformer());
   }
 
   @Override
@@ -237,7 +237,7 @@ public class AgentRepositoryImpl implements AccountsApi {
 
     return this.api.searchAgents(ecpId, focusField, flInBank, recipientNceo, paymentNaming,
             recipientAccount)
-        .e(httpClient.errorTransformer())
-        .p(agentsResponse -> AgentRepositoryImpl.this.mapAgentsResponse(focusField, agentsResponse));
+        .compose(httpClient.defaultErrorTransformer())
+        .flatMap(agentsResponse -> AgentRepositoryImpl.this.mapAgentsResponse(focusField, agentsResponse));
   }
 }

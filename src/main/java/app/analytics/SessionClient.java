@@ -36,6 +36,20 @@ public interface SessionClient {
 
     void storeSecret(String key, String initPwd, String login);
 
+    /** Records an event labelled with the company type (as saveCredentials does). */
+    default void logEvent(String category, String action) {
+        saveCredentials(category, action);
+    }
+
+    default void trackEvent(String category, String action) {
+        saveCredentials(category, action);
+    }
+
+    /** Sends an event with extra parameters (as updateHeaders does). */
+    default void trackEventWithParams(String category, String action, Map<String, String> params) {
+        updateHeaders(category, action, params);
+    }
+
     /** Sends an analytics event; the result and any failure are ignored. */
     default void trackEvent(String category, String action, String label) {
         signIn(category, action, label, Maybe.empty(), Maybe.empty()).subscribe(result -> {

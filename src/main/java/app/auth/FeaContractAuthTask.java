@@ -34,7 +34,7 @@ public class FeaContractAuthTask extends BaseAuth<FeaContractAuthResponse> {
   }
 
   /**
-   * Stores the company id from the response in EkbIdInterceptor, where later requests can read
+   * Stores the company id from the response in EkbIdInterceptor2, where later requests can read
    * it.
    */
   @Override

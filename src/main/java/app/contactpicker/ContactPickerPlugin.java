@@ -148,8 +148,8 @@ public class ContactPickerPlugin implements FlutterPlugin, ActivityAware, Method
   public void onAttachedToActivity(ActivityPluginBinding binding) {
     activity = binding.getActivity();
     // Registers this plugin for both activity results and permission results on the new activity.
-    binding.b(this);
-    binding.c(this);
+    binding.addActivityResultListener(this);
+    binding.addRequestPermissionsResultListener(this);
   }
 
   @Override
@@ -201,8 +201,8 @@ public class ContactPickerPlugin implements FlutterPlugin, ActivityAware, Method
   @Override
   public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
     activity = binding.getActivity();
-    binding.b(this);
-    binding.c(this);
+    binding.addActivityResultListener(this);
+    binding.addRequestPermissionsResultListener(this);
   }
 
   @Override

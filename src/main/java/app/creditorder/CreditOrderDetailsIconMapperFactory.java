@@ -2,9 +2,9 @@ package app.creditorder;
 
 import app.context.AppContextProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new mapper on every get(), so each instance takes the context current at that call.

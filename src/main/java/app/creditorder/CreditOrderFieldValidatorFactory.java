@@ -2,9 +2,9 @@ package app.creditorder;
 
 import app.context.AppContextProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh validator on each get() from the provider's current context.

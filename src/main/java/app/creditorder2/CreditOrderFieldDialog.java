@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import renvinor.CreditOrderAdapter2;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.CreditOrderField;
 import ua.renlalix.cb.core.entity.CreditOrderFieldValueEntity;

@@ -3,15 +3,15 @@ package app.creditorder2;
 import androidx.lifecycle.ViewModelProvider;
 
 import renvinor.CreditOrderAdapter2;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the package-private fields of the dialog; each must be set before onCreateView, which uses
  * all three.
  */
-public final class CreditOrderFieldDialog_MembersInjector implements b_2<CreditOrderFieldDialog> {
+public final class CreditOrderFieldDialog_MembersInjector implements MembersInjector<CreditOrderFieldDialog> {
 
   public static void injectViewModelFactory(CreditOrderFieldDialog instance,
       ViewModelProvider.Factory viewModelFactory) {

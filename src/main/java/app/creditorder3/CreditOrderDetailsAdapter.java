@@ -21,7 +21,7 @@ import ua.renlalix.cb.core.entity.CreditOrderDetailsSecondEntity;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.BaseStatementsBinding;
 import ua.renlalix.cb.presentation.databinding.SingleTextBinding2;
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Rows holding several values get a nested list, and every other row is shown as one line of text.
@@ -35,10 +35,10 @@ public class CreditOrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView
     private final List<CreditOrderDetailsSecondEntity> items = new ArrayList<>();
 
     private final ThemeManager viewModel;
-    private final a_2<ValueListAdapter> valueAdapterProvider;
+    private final Provider<ValueListAdapter> valueAdapterProvider;
 
     public CreditOrderDetailsAdapter(ThemeManager viewModel,
-                                     a_2<ValueListAdapter> valueAdapterProvider) {
+                                     Provider<ValueListAdapter> valueAdapterProvider) {
         this.viewModel = viewModel;
         this.valueAdapterProvider = valueAdapterProvider;
     }
@@ -127,9 +127,9 @@ public class CreditOrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView
 
     static class ValueListViewHolder extends BaseBindingViewHolder<BaseStatementsBinding, CreditOrderDetailsSecondEntity> {
 
-        private final a_2<ValueListAdapter> valueAdapter;
+        private final Provider<ValueListAdapter> valueAdapter;
 
-        public ValueListViewHolder(ViewGroup parent, a_2<ValueListAdapter> valueAdapter) {
+        public ValueListViewHolder(ViewGroup parent, Provider<ValueListAdapter> valueAdapter) {
             super(inflate(LayoutIds.list_item_credit_order_details_list, parent));
             this.valueAdapter = valueAdapter;
         }

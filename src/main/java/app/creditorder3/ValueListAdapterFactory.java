@@ -1,23 +1,23 @@
 package app.creditorder3;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import theme.ThemeManager;
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ValueListAdapter with a ThemeManager taken from the provider at that
  * moment.
  */
-public final class ValueListAdapterFactory implements d_2<ValueListAdapter> {
+public final class ValueListAdapterFactory implements Factory<ValueListAdapter> {
 
-    private final a_2<ThemeManager> provider;
+    private final Provider<ThemeManager> provider;
 
-    public ValueListAdapterFactory(a_2<ThemeManager> provider) {
+    public ValueListAdapterFactory(Provider<ThemeManager> provider) {
         this.provider = provider;
     }
 
-    public static ValueListAdapterFactory create(a_2<ThemeManager> provider) {
+    public static ValueListAdapterFactory create(Provider<ThemeManager> provider) {
         return new ValueListAdapterFactory(provider);
     }
 

@@ -160,8 +160,8 @@ public class CreateInvoiceProductFragment extends BaseFragment {
      */
     private void scrollToPosition(Integer pos) {
         float y = binding.list.getChildAt(pos).getY();
-        binding.scrollView.u(0);
-        binding.scrollView.U(0, (int) y);
+        binding.scrollView.fling(0);
+        binding.scrollView.smoothScrollTo(0, (int) y);
     }
 
     private void onValidationResult(Integer err) throws Exception {
@@ -262,22 +262,22 @@ public class CreateInvoiceProductFragment extends BaseFragment {
                 adapter.errorClicks()
                         .debounce(200, TimeUnit.MILLISECONDS)
                         .subscribeOn(AndroidSchedulers.mainThread())
-                        .p0(AndroidSchedulers.mainThread())
-                        .K0(this::onProductInfoRequested)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onProductInfoRequested)
         );
         unsubscribeOnDestoyView(
                 adapter.vatClicks()
                         .debounce(200, TimeUnit.MILLISECONDS)
                         .subscribeOn(AndroidSchedulers.mainThread())
-                        .p0(AndroidSchedulers.mainThread())
-                        .K0(this::showVatDialog)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showVatDialog)
         );
         unsubscribeOnDestoyView(
                 adapter.deleteClicks()
                         .debounce(200, TimeUnit.MILLISECONDS)
                         .subscribeOn(AndroidSchedulers.mainThread())
-                        .p0(AndroidSchedulers.mainThread())
-                        .K0(this::onRemoveProduct)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onRemoveProduct)
         );
         // Totals are recomputed on every item change, at most once per 200 ms.
         unsubscribeOnDestoyView(

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import ua.renlalix.cb.core.entity.CompanyActionEntity;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Keeps actions per code in memory and persists them per user phone and code in shared
@@ -46,19 +46,19 @@ public class CompanyActionRepository implements CompanyActionsStorage {
     }
 
     @Override
-    public p_2<List<CompanyActionEntity>> getActions(String code, String userPhone) {
+    public Single<List<CompanyActionEntity>> getActions(String code, String userPhone) {
         // Reads only local storage; an unknown key gives an empty list.
-        return p_2.t(loadActions(code, userPhone));
+        return Single.just(loadActions(code, userPhone));
     }
 
     @Override
-    public p_2<List<CompanyActionEntity>> fetchActions(String code, String userPhone, boolean forceFromCache, List<Integer> orderFromServer) {
+    public Single<List<CompanyActionEntity>> fetchActions(String code, String userPhone, boolean forceFromCache, List<Integer> orderFromServer) {
         // Cache is used only when asked; a cached entry is never null because the map is only
         // filled from successful results.
         if (forceFromCache && actionsCache.containsKey(code)) {
             List<CompanyActionEntity> cachedActions = actionsCache.get(code);
             Objects.requireNonNull(cachedActions);
-            return p_2.t(cachedActions);
+            return Single.just(cachedActions);
         }
         // Order matters: missing ids are inserted before the list is cached and saved, so both
         // hold the same adjusted list.
@@ -69,7 +69,7 @@ public class CompanyActionRepository implements CompanyActionsStorage {
     }
 
     @Override
-    public p_2<Boolean> updateActions(String code, String userPhone, List<CompanyActionEntity> list) {
+    public Single<Boolean> updateActions(String code, String userPhone, List<CompanyActionEntity> list) {
         // Cache and storage are updated on any successful reply, including a false result.
         return api.saveActions(code, list)
                 .l(result -> cacheActionsResult(code, list, result))

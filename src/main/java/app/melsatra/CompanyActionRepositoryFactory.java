@@ -4,28 +4,28 @@ import app.context.AppContextProvider;
 
 import domain.ReviewStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for creating CompanyActionRepository
  */
-public final class CompanyActionRepositoryFactory implements d_2<CompanyActionRepository> {
+public final class CompanyActionRepositoryFactory implements Factory<CompanyActionRepository> {
     /**
      * Despite the names, this supplies the context provider and this the review storage.
      */
-    private final a_2<AppContextProvider> apiProvider;
-    private final a_2<ReviewStorage> prefsProvider;
+    private final Provider<AppContextProvider> apiProvider;
+    private final Provider<ReviewStorage> prefsProvider;
 
-    public CompanyActionRepositoryFactory(a_2<AppContextProvider> apiProvider,
-                                          a_2<ReviewStorage> prefsProvider) {
+    public CompanyActionRepositoryFactory(Provider<AppContextProvider> apiProvider,
+                                          Provider<ReviewStorage> prefsProvider) {
         this.apiProvider = apiProvider;
         this.prefsProvider = prefsProvider;
     }
 
-    public static CompanyActionRepositoryFactory create(a_2<AppContextProvider> apiProvider,
-                                                         a_2<ReviewStorage> prefsProvider) {
+    public static CompanyActionRepositoryFactory create(Provider<AppContextProvider> apiProvider,
+                                                         Provider<ReviewStorage> prefsProvider) {
         return new CompanyActionRepositoryFactory(apiProvider, prefsProvider);
     }
 

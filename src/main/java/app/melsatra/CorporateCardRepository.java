@@ -17,7 +17,7 @@ import ua.renlalix.cb.core.entity.CorporateCardCityEntity;
 import ua.renlalix.cb.core.entity.CorporateCardRegionEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import remote.CorpCardsRepository;
 
@@ -37,24 +37,24 @@ public class CorporateCardRepository implements CorporateCardsInfoStorage {
     }
 
     @Override
-    public p_2<List<CorporateCardRegionEntity>> getRegions() {
+    public Single<List<CorporateCardRegionEntity>> getRegions() {
         // An empty server reply is not treated as cached, so it is requested again.
-        return !regions.isEmpty() ? p_2.t(regions) :
+        return !regions.isEmpty() ? Single.just(regions) :
                 api.getRegions(timeProvider.getAccessToken())
                         .u(list -> setRegions(list));
     }
 
     @Override
-    public p_2<List<CorporateCardBranchEntity>> getBranches(String regionCode, String cityCode, int page, PeriodEntity period) {
+    public Single<List<CorporateCardBranchEntity>> getBranches(String regionCode, String cityCode, int page, PeriodEntity period) {
         // Only the period start is sent; the end is ignored.
         String formatStart = dateFormat.format(period.getStart());
         return api.getBranches(regionCode, cityCode, page, formatStart, timeProvider.getAccessToken());
     }
 
     @Override
-    public p_2<List<CorporateCardCityEntity>> getCities(String regionCode) {
+    public Single<List<CorporateCardCityEntity>> getCities(String regionCode) {
         // Cities are cached per region code, including empty lists.
-        return cityCache.containsKey(regionCode) ? p_2.t(cityCache.get(regionCode)) :
+        return cityCache.containsKey(regionCode) ? Single.just(cityCache.get(regionCode)) :
                 api.getCities(regionCode, timeProvider.getAccessToken())
                         .u(list -> cacheCities(regionCode, list));
     }
@@ -66,7 +66,7 @@ public class CorporateCardRepository implements CorporateCardsInfoStorage {
     }
 
     @Override
-    public p_2<CorporateCardCheckLimitEntity> checkLimit(int cardOrder, int matureId) {
+    public Single<CorporateCardCheckLimitEntity> checkLimit(int cardOrder, int matureId) {
         return api.checkLimit(cardOrder, matureId, timeProvider.getAccessToken());
     }
 

@@ -2,30 +2,30 @@ package app.melsatra;
 
 import app.config.SessionData;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import remote.CorpCardsRepository;
 
 /**
  * Factory for creating CorporateCardRepository
  */
-public final class CorporateCardRepositoryFactory implements d_2<CorporateCardRepository> {
+public final class CorporateCardRepositoryFactory implements Factory<CorporateCardRepository> {
     /**
      * Providers are read in get, one repository per call.
      */
-    private final a_2<CorpCardsRepository> apiProvider;
-    private final a_2<SessionData> timeProvider;
+    private final Provider<CorpCardsRepository> apiProvider;
+    private final Provider<SessionData> timeProvider;
 
-    public CorporateCardRepositoryFactory(a_2<CorpCardsRepository> apiProvider,
-                                          a_2<SessionData> timeProvider) {
+    public CorporateCardRepositoryFactory(Provider<CorpCardsRepository> apiProvider,
+                                          Provider<SessionData> timeProvider) {
         this.apiProvider = apiProvider;
         this.timeProvider = timeProvider;
     }
 
-    public static CorporateCardRepositoryFactory create(a_2<CorpCardsRepository> apiProvider,
-                                                         a_2<SessionData> timeProvider) {
+    public static CorporateCardRepositoryFactory create(Provider<CorpCardsRepository> apiProvider,
+                                                         Provider<SessionData> timeProvider) {
         return new CorporateCardRepositoryFactory(apiProvider, timeProvider);
     }
 

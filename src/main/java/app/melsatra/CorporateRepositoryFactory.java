@@ -1,32 +1,32 @@
 package app.melsatra;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.data.network.mappers.CorporateTypeMapper;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import remote.CardPaymentRepository;
 
 /**
  * Factory for creating CorporateRepositoryImpl
  */
-public final class CorporateRepositoryFactory implements d_2<CorporateRepositoryImpl> {
+public final class CorporateRepositoryFactory implements Factory<CorporateRepositoryImpl> {
     /**
      * Providers are resolved in get, so each call builds a new repository with its own empty
      * cache.
      */
-    private final a_2<CardPaymentRepository> apiProvider;
-    private final a_2<CorporateTypeMapper> mapperProvider;
+    private final Provider<CardPaymentRepository> apiProvider;
+    private final Provider<CorporateTypeMapper> mapperProvider;
 
-    public CorporateRepositoryFactory(a_2<CardPaymentRepository> apiProvider,
-                                      a_2<CorporateTypeMapper> mapperProvider) {
+    public CorporateRepositoryFactory(Provider<CardPaymentRepository> apiProvider,
+                                      Provider<CorporateTypeMapper> mapperProvider) {
         this.apiProvider = apiProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static CorporateRepositoryFactory create(a_2<CardPaymentRepository> apiProvider,
-                                                     a_2<CorporateTypeMapper> mapperProvider) {
+    public static CorporateRepositoryFactory create(Provider<CardPaymentRepository> apiProvider,
+                                                     Provider<CorporateTypeMapper> mapperProvider) {
         return new CorporateRepositoryFactory(apiProvider, mapperProvider);
     }
 

@@ -8,7 +8,7 @@ import ua.renlalix.cb.core.entity.CardPaymentEntity;
 import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.data.network.mappers.CorporateTypeMapper;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import remote.CardPaymentRepository;
 
@@ -27,21 +27,21 @@ public class CorporateRepositoryImpl implements CorporateRepository {
     }
 
     @Override
-    public p_2<List<CorporateEntity>> getCorporates() {
+    public Single<List<CorporateEntity>> getCorporates() {
         // Only an unset cache triggers a request, so a cached empty list is served as is until
         // clear.
-        return isCached() ? p_2.t(cachedCorporates) :
+        return isCached() ? Single.just(cachedCorporates) :
                 api.getCorporates()
                         .l(list -> setCorporates(list));
     }
 
     @Override
-    public p_2<Boolean> sendTransfer(String accountFrom, String accountTo, double sum, String note) {
+    public Single<Boolean> sendTransfer(String accountFrom, String accountTo, double sum, String note) {
         return api.sendTransfer(accountFrom, accountTo, sum, note);
     }
 
     @Override
-    public p_2<List<CardPaymentEntity>> getCardPayments(String code, CorporateEntity.Type corporateType) {
+    public Single<List<CardPaymentEntity>> getCardPayments(String code, CorporateEntity.Type corporateType) {
         return api.getCardPayments(code, corporateType);
     }
 
@@ -64,12 +64,12 @@ public class CorporateRepositoryImpl implements CorporateRepository {
     }
 
     @Override
-    public p_2<Boolean> confirmTransfer(String accountFrom, String accountTo, double sum, String note) {
+    public Single<Boolean> confirmTransfer(String accountFrom, String accountTo, double sum, String note) {
         return api.confirmTransfer(accountFrom, accountTo, sum, note);
     }
 
     @Override
-    public p_2<Boolean> confirmPayment(String accountFrom, String accountTo, double sum, String note) {
+    public Single<Boolean> confirmPayment(String accountFrom, String accountTo, double sum, String note) {
         return api.confirmPayment(accountFrom, accountTo, sum, note);
     }
 }

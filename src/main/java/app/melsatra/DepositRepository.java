@@ -1,6 +1,6 @@
 package app.melsatra;
 
-import domain.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -22,13 +22,13 @@ import ua.renlalix.cb.core.entity.DepositsType;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.data.network.mappers.DepositTypeMapper;
 
-import ac.i_2;
+import io.reactivex.functions.Function;
 
-import ub.k_2;
-import ub.l_2;
-import ub.p_2;
-import ub.t_2;
-import ub.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 import remote.AccountsApi;
 import remote.DepositsApi;
@@ -58,19 +58,19 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public p_2<Boolean> openDeposit(Map<String, String> map) {
+    public Single<Boolean> openDeposit(Map<String, String> map) {
         return api.openDeposit(map);
     }
 
     @Override
-    public p_2<Boolean> refillDeposit(Map<String, String> map) {
+    public Single<Boolean> refillDeposit(Map<String, String> map) {
         return api.refillDeposit(map);
     }
 
     @Override
-    public p_2<List<DepositEntity>> getDepositList() {
+    public Single<List<DepositEntity>> getDepositList() {
         // Cached only after a successful request; clearDepositList forces a refetch.
-        return cachedDeposits != null ? p_2.t(cachedDeposits) :
+        return cachedDeposits != null ? Single.just(cachedDeposits) :
                 api.getDepositList()
                         .l(list -> setCachedDeposits(list));
     }
@@ -83,29 +83,29 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public p_2<Boolean> withdrawDeposit(Map<String, String> map) {
+    public Single<Boolean> withdrawDeposit(Map<String, String> map) {
         return api.withdrawDeposit(map);
     }
 
     @Override
-    public p_2<List<DepositSignerEntity>> getSigners() {
+    public Single<List<DepositSignerEntity>> getSigners() {
         return api.getSigners();
     }
 
     @Override
-    public p_2<String> getText(String str) {
+    public Single<String> getText(String str) {
         return api.getText(str);
     }
 
     @Override
-    public p_2<Map<CurrencyEntity, List<DepositRatesEntity>>> getRates() {
-        return ratesByCurrency != null ? p_2.t(ratesByCurrency) :
+    public Single<Map<CurrencyEntity, List<DepositRatesEntity>>> getRates() {
+        return ratesByCurrency != null ? Single.just(ratesByCurrency) :
                 api.getRates()
                         .l(map -> setRates(map));
     }
 
     @Override
-    public p_2<List<AccountEntity>> getAccounts() {
+    public Single<List<AccountEntity>> getAccounts() {
         // Accounts are filtered and sorted before balances are loaded.
         return accountService.getAccounts()
                 .e(accountMaskFilter())
@@ -113,14 +113,14 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public p_2<List<DepositEntity>> getDeposits(DepositsType depositsType) {
+    public Single<List<DepositEntity>> getDeposits(DepositsType depositsType) {
         // Unfiltered deposits are cached once, then filtered per call, so each type reuses one
         // request.
-        p_2 single = deposits != null ? p_2.t(deposits) :
+        Single single = deposits != null ? Single.just(deposits) :
                 api.getDeposits()
                         .T(getRates(), (list, map) -> mergeDeposits(list, map))
                         .l(list -> setDeposits(list));
-        return single.u((i_2<List, List>) list -> filterByType(depositsType, list));
+        return single.map((Function<List, List>) list -> filterByType(depositsType, list));
     }
 
     @Override
@@ -146,13 +146,13 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public p_2<Boolean> sendBranchRequest(String branch, String refId) {
+    public Single<Boolean> sendBranchRequest(String branch, String refId) {
         // Throws NumberFormatException if branch is not a decimal long.
         return api.sendBranchRequest(Long.parseLong(branch), refId);
     }
 
     @Override
-    public p_2<DepositEntity> loadDepositInfo(DepositEntity deposit) {
+    public Single<DepositEntity> loadDepositInfo(DepositEntity deposit) {
         return api.getDepositInfo(deposit.getBranch(), deposit.getReferenceId(), deposit.getType().name())
                 .u(info -> applyDepositInfo(deposit, info));
     }
@@ -171,7 +171,7 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public p_2<Boolean> sendDepositRequest(DepositEntity depositEntity, String str) {
+    public Single<Boolean> sendDepositRequest(DepositEntity depositEntity, String str) {
         // The type is sent in its server form via the mapper.
         String str2 = mapper.reverseMap(depositEntity.getType());
         return api.sendDepositRequest(depositEntity.getReferenceId(), str2, depositEntity.getBranch(), str);
@@ -186,13 +186,13 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public p_2<Boolean> sendDepositDateRequest(DepositEntity depositEntity, Date date) {
+    public Single<Boolean> sendDepositDateRequest(DepositEntity depositEntity, Date date) {
         String str = mapper.reverseMap(depositEntity.getType());
         return api.sendDepositDateRequest(depositEntity.getReferenceId(), str, depositEntity.getBranch(), depositEntity.getCapitalizePercents(), date);
     }
 
     @Override
-    public p_2<List<DepositStatementEntity>> getStatements(String str, String str2, PeriodEntity periodEntity) {
+    public Single<List<DepositStatementEntity>> getStatements(String str, String str2, PeriodEntity periodEntity) {
         return api.getStatements(str, str2, periodEntity.getStart(), periodEntity.getEnd());
     }
 
@@ -221,35 +221,35 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public p_2<List<DepositOrderEntity>> getOrders(Date date, Date date2) {
+    public Single<List<DepositOrderEntity>> getOrders(Date date, Date date2) {
         return api.getOrders(date.getTime(), date2.getTime());
     }
 
-    protected u_2<List<AccountEntity>, List<AccountEntity>> accountsPipeline() {
+    protected SingleTransformer<List<AccountEntity>, List<AccountEntity>> accountsPipeline() {
         return single -> loadAccountAmountsAsync(single);
     }
 
     /**
      * A failed balance becomes "-" so one account does not fail the whole list.
      */
-    private l_2 loadAccountAmount(AccountEntity account) throws Exception {
+    private ObservableSource loadAccountAmount(AccountEntity account) throws Exception {
         return accountService.getAmount(account.getNumber())
                 .A("-")
                 .l(amount -> account.setAmount(amount))
                 .u(amount -> withAmount(account, amount))
                 .O()
-                .P0(sc.a_2.c());
+                .P0(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private t_2 loadAccountAmounts(List<AccountEntity> accounts) throws Exception {
-        return k_2.f0(accounts)
-                .r(account -> loadAccountAmount(account))
-                .h1()
-                .H(sc.a_2.a());
+    private SingleSource loadAccountAmounts(List<AccountEntity> accounts) throws Exception {
+        return Observable.fromIterable(accounts)
+                .concatMapEager(account -> loadAccountAmount(account))
+                .toList()
+                .H(io.reactivex.schedulers.Schedulers.computation());
     }
 
-    private t_2 loadAccountAmountsAsync(p_2 single) {
-        return single.p((i_2<List, t_2>) accounts -> loadAccountAmounts(accounts));
+    private SingleSource loadAccountAmountsAsync(Single single) {
+        return single.flatMap((Function<List, SingleSource>) accounts -> loadAccountAmounts(accounts));
     }
 
     private static boolean containsMask(List masks, AccountEntity entity) throws Exception {
@@ -274,23 +274,23 @@ public class DepositRepository implements DepositsStorage {
         return Double.compare(firstOrder, secondOrder);
     }
 
-    protected u_2<List<AccountEntity>, List<AccountEntity>> accountMaskFilter() {
+    protected SingleTransformer<List<AccountEntity>, List<AccountEntity>> accountMaskFilter() {
         List<String> availableMasks = Arrays.asList("2600", "2650");
         List<String> displayMasks = Arrays.asList("2600", "2650");
         return single -> filterAccountsAsync(displayMasks, availableMasks, single);
     }
 
-    private static t_2 filterAccountsAsync(List displayMasks, List availableMasks, p_2 single) {
-        return single.p((i_2<List, t_2>) accounts -> filterAccounts(displayMasks, availableMasks, accounts));
+    private static SingleSource filterAccountsAsync(List displayMasks, List availableMasks, Single single) {
+        return single.flatMap((Function<List, SingleSource>) accounts -> filterAccounts(displayMasks, availableMasks, accounts));
     }
 
-    private static t_2 filterAccounts(List displayMasks, List availableMasks, List<AccountEntity> accounts) throws Exception {
-        return k_2.f0(accounts)
-                .S(account -> isActiveAccount(account))
-                .S(account -> isStateOne(account))
+    private static SingleSource filterAccounts(List displayMasks, List availableMasks, List<AccountEntity> accounts) throws Exception {
+        return Observable.fromIterable(accounts)
+                .filter(account -> isActiveAccount(account))
+                .filter(account -> isStateOne(account))
                 .S(account -> containsMask(displayMasks, account))
                 .j1((first, second) -> compareByMask(availableMasks, first, second))
-                .H(sc.a_2.a());
+                .H(io.reactivex.schedulers.Schedulers.computation());
     }
 
     private void setDeposits(List deposits) throws Exception {

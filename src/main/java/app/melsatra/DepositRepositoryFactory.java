@@ -1,10 +1,10 @@
 package app.melsatra;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.data.network.mappers.DepositTypeMapper;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import remote.AccountsApi;
 import remote.DepositsApi;
@@ -12,25 +12,25 @@ import remote.DepositsApi;
 /**
  * Factory for creating DepositRepository
  */
-public final class DepositRepositoryFactory implements d_2<DepositRepository> {
+public final class DepositRepositoryFactory implements Factory<DepositRepository> {
     /**
      * Provider values are read in get, one repository per call.
      */
-    private final a_2<DepositsApi> apiProvider;
-    private final a_2<AccountsApi> accountApiProvider;
-    private final a_2<DepositTypeMapper> mapperProvider;
+    private final Provider<DepositsApi> apiProvider;
+    private final Provider<AccountsApi> accountApiProvider;
+    private final Provider<DepositTypeMapper> mapperProvider;
 
-    public DepositRepositoryFactory(a_2<DepositsApi> apiProvider,
-                                    a_2<AccountsApi> accountApiProvider,
-                                    a_2<DepositTypeMapper> mapperProvider) {
+    public DepositRepositoryFactory(Provider<DepositsApi> apiProvider,
+                                    Provider<AccountsApi> accountApiProvider,
+                                    Provider<DepositTypeMapper> mapperProvider) {
         this.apiProvider = apiProvider;
         this.accountApiProvider = accountApiProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static DepositRepositoryFactory create(a_2<DepositsApi> apiProvider,
-                                                   a_2<AccountsApi> accountApiProvider,
-                                                   a_2<DepositTypeMapper> mapperProvider) {
+    public static DepositRepositoryFactory create(Provider<DepositsApi> apiProvider,
+                                                   Provider<AccountsApi> accountApiProvider,
+                                                   Provider<DepositTypeMapper> mapperProvider) {
         return new DepositRepositoryFactory(apiProvider, accountApiProvider, mapperProvider);
     }
 

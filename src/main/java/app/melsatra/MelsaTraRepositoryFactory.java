@@ -1,6 +1,6 @@
 package app.melsatra;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import app.config.SessionData;
 import app.labels.RateLabels;
@@ -9,7 +9,7 @@ import ua.renlalix.cb.data.network.mappers.CorporateCardOperationStatusMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateCardOperationTypeMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateTypeMapper;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import app.api.RaltaTiaRepository;
 
@@ -17,26 +17,26 @@ import app.api.RaltaTiaRepository;
  * Creates a new repository on every get() call, so the corporates cache is not shared between
  * instances unless the caller scopes them.
  */
-public final class MelsaTraRepositoryFactory implements d_2<MelsaTraRepositoryImpl> {
-  private final a_2<RaltaTiaRepository> apiServiceProvider;
+public final class MelsaTraRepositoryFactory implements Factory<MelsaTraRepositoryImpl> {
+  private final Provider<RaltaTiaRepository> apiServiceProvider;
 
-  private final a_2<CorporateCardOperationTypeMapper> operationTypeMapperProvider;
+  private final Provider<CorporateCardOperationTypeMapper> operationTypeMapperProvider;
 
-  private final a_2<CorporateCardOperationStatusMapper> operationStatusMapperProvider;
+  private final Provider<CorporateCardOperationStatusMapper> operationStatusMapperProvider;
 
-  private final a_2<CorporateTypeMapper> corporateTypeMapperProvider;
+  private final Provider<CorporateTypeMapper> corporateTypeMapperProvider;
 
-  private final a_2<SessionData> languageSettingsProvider;
+  private final Provider<SessionData> languageSettingsProvider;
 
-  private final a_2<RateLabels> assetReaderProvider;
+  private final Provider<RateLabels> assetReaderProvider;
 
   public MelsaTraRepositoryFactory(
-      a_2<RaltaTiaRepository> apiServiceProvider,
-      a_2<CorporateCardOperationTypeMapper> operationTypeMapperProvider,
-      a_2<CorporateCardOperationStatusMapper> operationStatusMapperProvider,
-      a_2<CorporateTypeMapper> corporateTypeMapperProvider,
-      a_2<SessionData> languageSettingsProvider,
-      a_2<RateLabels> assetReaderProvider) {
+      Provider<RaltaTiaRepository> apiServiceProvider,
+      Provider<CorporateCardOperationTypeMapper> operationTypeMapperProvider,
+      Provider<CorporateCardOperationStatusMapper> operationStatusMapperProvider,
+      Provider<CorporateTypeMapper> corporateTypeMapperProvider,
+      Provider<SessionData> languageSettingsProvider,
+      Provider<RateLabels> assetReaderProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.operationTypeMapperProvider = operationTypeMapperProvider;
     this.operationStatusMapperProvider = operationStatusMapperProvider;
@@ -46,12 +46,12 @@ public final class MelsaTraRepositoryFactory implements d_2<MelsaTraRepositoryIm
   }
 
   public static MelsaTraRepositoryFactory create(
-      a_2<RaltaTiaRepository> apiServiceProvider,
-      a_2<CorporateCardOperationTypeMapper> operationTypeMapperProvider,
-      a_2<CorporateCardOperationStatusMapper> operationStatusMapperProvider,
-      a_2<CorporateTypeMapper> corporateTypeMapperProvider,
-      a_2<SessionData> languageSettingsProvider,
-      a_2<RateLabels> assetReaderProvider) {
+      Provider<RaltaTiaRepository> apiServiceProvider,
+      Provider<CorporateCardOperationTypeMapper> operationTypeMapperProvider,
+      Provider<CorporateCardOperationStatusMapper> operationStatusMapperProvider,
+      Provider<CorporateTypeMapper> corporateTypeMapperProvider,
+      Provider<SessionData> languageSettingsProvider,
+      Provider<RateLabels> assetReaderProvider) {
     return new MelsaTraRepositoryFactory(apiServiceProvider, operationTypeMapperProvider, operationStatusMapperProvider, corporateTypeMapperProvider, languageSettingsProvider, assetReaderProvider);
   }
 

@@ -45,7 +45,7 @@ import ua.renlalix.cb.data.network.mappers.CorporateCardOperationTypeMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateTypeMapper;
 import ua.renlalix.cb.data.network.response.CountryJsonResponse;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import app.api.RaltaTiaRepository;
 
@@ -90,34 +90,34 @@ public class MelsaTraRepositoryImpl implements CorporateCardsStorage {
     }
 
     @Override
-    public p_2<Boolean> blockCards(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String reason, List<NotBlockCardEntity> model) {
+    public Single<Boolean> blockCards(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String reason, List<NotBlockCardEntity> model) {
         return apiService.blockCards(corporateEntity, socialCardEntity.getId(), reason, model);
     }
 
     @Override
-    public p_2<CorporateCardLimitEntity> getCardLimit(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+    public Single<CorporateCardLimitEntity> getCardLimit(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
         return apiService.getCardLimit(corporateEntity, socialCardEntity.getId());
     }
 
     @Override
-    public p_2<Boolean> renameCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String newName) {
+    public Single<Boolean> renameCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String newName) {
         return apiService.renameCard(corporateEntity, socialCardEntity.getId(), newName);
     }
 
     @Override
-    public p_2<Boolean> unblockCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+    public Single<Boolean> unblockCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
         return apiService.unblockCard(corporateEntity, socialCardEntity.getId());
     }
 
     @Override
-    public p_2<List<MelroToEntity>> getStatements(CorporateEntity corporateEntity, PeriodEntity period) {
+    public Single<List<MelroToEntity>> getStatements(CorporateEntity corporateEntity, PeriodEntity period) {
         String start = dateFormat.format(period.getStart());
         String end = dateFormat.format(period.getEnd());
         return apiService.getStatements(corporateEntity, start, end);
     }
 
     @Override
-    public p_2<Boolean> orderCard(CorporateCardRegionEntity regionEntity, CorporateCardCityEntity cityEntity, CorporateCardBranchEntity branchEntity, String phoneNumber, int delivery, int quantity, PeriodEntity period) {
+    public Single<Boolean> orderCard(CorporateCardRegionEntity regionEntity, CorporateCardCityEntity cityEntity, CorporateCardBranchEntity branchEntity, String phoneNumber, int delivery, int quantity, PeriodEntity period) {
         // Order requests use ISO "yyyy-MM-dd" instead of the shared dd.MM.yyyy format, so the 5th
         // of March 2024 is sent as "2024-03-05". Only the period start is sent; the end is
         // ignored.
@@ -126,12 +126,12 @@ public class MelsaTraRepositoryImpl implements CorporateCardsStorage {
     }
 
     @Override
-    public p_2<Boolean> checkPromoCode(String promoCode) {
+    public Single<Boolean> checkPromoCode(String promoCode) {
         return apiService.checkPromoCode(promoCode);
     }
 
     @Override
-    public p_2<MelsaTraSummaryEntity> getCards(String corporateId, CorporateEntity.Type type, final ShowCardsType showCardsType, int page, int count) {
+    public Single<MelsaTraSummaryEntity> getCards(String corporateId, CorporateEntity.Type type, final ShowCardsType showCardsType, int page, int count) {
         // Every value other than ACTIVE, null included, maps to the "c" state.
         String state = showCardsType == ShowCardsType.ACTIVE ? "o" : "c";
         String typeIn = corporateTypeMapper.reverseMap(type);
@@ -139,16 +139,16 @@ public class MelsaTraRepositoryImpl implements CorporateCardsStorage {
     }
 
     @Override
-    public p_2<Boolean> cancelCardOrder(CorporateEntity entity, CorporateCardEntity corporateCard) {
+    public Single<Boolean> cancelCardOrder(CorporateEntity entity, CorporateCardEntity corporateCard) {
         return apiService.cancelCardOrder(entity, corporateCard.getId());
     }
 
     // Returns the cached corporates when present, otherwise loads them and caches the summary.
-    public p_2<List<CorporateEntity>> loadCorporates() {
-        p_2<List<CorporateEntity>> getCardsListSingle;
+    public Single<List<CorporateEntity>> loadCorporates() {
+        Single<List<CorporateEntity>> getCardsListSingle;
 
         if (hasCorporates()) {
-            getCardsListSingle = p_2.t(corporates);
+            getCardsListSingle = Single.just(corporates);
         } else {
             getCardsListSingle = apiService.getCorporateSummary().l(corporateSummaryEntity -> {
                         cardsTotalCount = corporateSummaryEntity.getCardsTotalCount();
@@ -168,12 +168,12 @@ public class MelsaTraRepositoryImpl implements CorporateCardsStorage {
     }
 
     @Override
-    public p_2<Boolean> requestCardsInfo(List<String> corporateIds) {
+    public Single<Boolean> requestCardsInfo(List<String> corporateIds) {
         return apiService.requestCardsInfo(corporateIds);
     }
 
     @Override
-    public p_2<CorporateCardCompanyLimitsEntity> getCardCompanyLimits() {
+    public Single<CorporateCardCompanyLimitsEntity> getCardCompanyLimits() {
         return apiService.getCardCompanyLimits();
     }
 
@@ -187,12 +187,12 @@ public class MelsaTraRepositoryImpl implements CorporateCardsStorage {
     }
 
     @Override
-    public p_2<Maybe<String>> getLanguages() {
+    public Single<Maybe<String>> getLanguages() {
         return apiService.getLanguages();
     }
 
     @Override
-    public p_2<Boolean> verifyCode(String cardId, String code) {
+    public Single<Boolean> verifyCode(String cardId, String code) {
         return apiService.verifyCode(cardId, code);
     }
 
@@ -202,53 +202,53 @@ public class MelsaTraRepositoryImpl implements CorporateCardsStorage {
     }
 
     @Override
-    public p_2<Boolean> sendConfirmCode(String phone, ConfirmChannel confirmChannel) {
+    public Single<Boolean> sendConfirmCode(String phone, ConfirmChannel confirmChannel) {
         return apiService.sendConfirmCode(phone, confirmChannel);
     }
 
     @Override
-    public p_2<Boolean> resendCode(String cardId) {
+    public Single<Boolean> resendCode(String cardId) {
         return apiService.resendCode(cardId);
     }
 
     @Override
-    public p_2<Boolean> setCardTitle(CorporateEntity corporateEntity, String newName) {
+    public Single<Boolean> setCardTitle(CorporateEntity corporateEntity, String newName) {
         return apiService.setCardTitle(corporateEntity, newName);
     }
 
     @Override
-    public p_2<Boolean> acceptTerms(String cardId) {
+    public Single<Boolean> acceptTerms(String cardId) {
         // The cached user is flagged as signed only when the call succeeds with true.
         return apiService.acceptTerms(cardId).l(this::markTermsSigned);
     }
 
     @Override
-    public p_2<List<CorporateCardEntity>> getMelsaTra(String corporateId) {
+    public Single<List<CorporateCardEntity>> getMelsaTra(String corporateId) {
         return apiService.getMelsaTra(corporateId);
     }
 
     @Override
-    public p_2<String> getCorporateId(CorporateEntity corporateEntity) {
+    public Single<String> getCorporateId(CorporateEntity corporateEntity) {
         return apiService.getCorporateId(corporateEntity);
     }
 
     @Override
-    public p_2<Boolean> setCompanyTitle(CorporateEntity corporateEntity, String newName) {
+    public Single<Boolean> setCompanyTitle(CorporateEntity corporateEntity, String newName) {
         return apiService.setCompanyTitle(corporateEntity, newName);
     }
 
     @Override
-    public p_2<MelsaTraAddNewCardConfirmEntity> addCard(CorporateEntity corporateEntity, AddCardModel addCardModel) {
+    public Single<MelsaTraAddNewCardConfirmEntity> addCard(CorporateEntity corporateEntity, AddCardModel addCardModel) {
         return apiService.addCard(corporateEntity, addCardModel);
     }
 
     @Override
-    public p_2<ConfirmEntity> getConfirmation(String corporateId) {
+    public Single<ConfirmEntity> getConfirmation(String corporateId) {
         return apiService.getConfirmation(corporateId);
     }
 
     @Override
-    public p_2<List<CorporateCardOperationEntity>> getOperations(CorporateEntity corporateEntity, PeriodEntity period, CorporateCardOperationType operationType, CorporateCardOperationStatusType operationStatus) {
+    public Single<List<CorporateCardOperationEntity>> getOperations(CorporateEntity corporateEntity, PeriodEntity period, CorporateCardOperationType operationType, CorporateCardOperationStatusType operationStatus) {
         String start = dateFormat.format(period.getStart());
         String end = dateFormat.format(period.getEnd());
 
@@ -259,7 +259,7 @@ public class MelsaTraRepositoryImpl implements CorporateCardsStorage {
     }
 
     @Override
-    public p_2<Boolean> getCardStatus(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+    public Single<Boolean> getCardStatus(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
         return apiService.getCardStatus(corporateEntity, socialCardEntity.getId());
     }
 
@@ -304,52 +304,52 @@ public class MelsaTraRepositoryImpl implements CorporateCardsStorage {
     }
 
     @Override
-    public p_2<Boolean> setCardLimit(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String limitName) {
+    public Single<Boolean> setCardLimit(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String limitName) {
         return apiService.setCardLimit(corporateEntity, socialCardEntity.getId(), limitName);
     }
 
     @Override
-    public p_2<Boolean> unlockCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+    public Single<Boolean> unlockCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
         return apiService.unlockCard(corporateEntity, socialCardEntity.getId());
     }
 
     @Override
-    public p_2<Boolean> setCardLimitAmount(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, float value) {
+    public Single<Boolean> setCardLimitAmount(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, float value) {
         return apiService.setCardLimitAmount(corporateEntity, socialCardEntity.getId(), value);
     }
 
     @Override
-    public p_2<List<CorporateCardCustomerEntity>> getCardCustomers(CorporateEntity corporateEntity) {
+    public Single<List<CorporateCardCustomerEntity>> getCardCustomers(CorporateEntity corporateEntity) {
         // getAccessToken is passed here as the language argument, as in getCountries.
         return apiService.getCardCustomers(corporateEntity, languageSettings.getAccessToken());
     }
 
     @Override
-    public p_2<CorporateCardSummaryStatementsEntity> getCardStatements(CorporateEntity corporateEntity, CorporateCardEntity corporateCard, PeriodEntity period, int idx) {
+    public Single<CorporateCardSummaryStatementsEntity> getCardStatements(CorporateEntity corporateEntity, CorporateCardEntity corporateCard, PeriodEntity period, int idx) {
         String start = dateFormat.format(period.getStart());
         String end = dateFormat.format(period.getEnd());
         return apiService.getCardStatements(corporateEntity, corporateCard.getId(), start, end, idx);
     }
 
     @Override
-    public p_2<Boolean> resetCardPin(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+    public Single<Boolean> resetCardPin(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
         return apiService.resetCardPin(corporateEntity, socialCardEntity.getId());
     }
 
     @Override
-    public p_2<List<CorporateEntity>> getCorporatesByType(CorporateEntity.Type type) {
+    public Single<List<CorporateEntity>> getCorporatesByType(CorporateEntity.Type type) {
         // Flattens the (possibly cached) corporates into single items, keeps those whose type
         // matches, and collects them back into a list. The match compares enum identity, so a null
         // type keeps only entities whose type is null.
         return loadCorporates()
-                .O()
-                .b0(corporateEntities -> corporateEntities)
-                .S(corporateEntity -> corporateEntity.getType() == type)
+                .toObservable()
+                .flatMapIterable(corporateEntities -> corporateEntities)
+                .filter(corporateEntity -> corporateEntity.getType() == type)
                 .h1();
     }
 
     @Override
-    public p_2<Boolean> updateCardLimits(CorporateEntity corporateEntity, CorporateCardEntity corporateCard, float limit, String reason, boolean activate) {
+    public Single<Boolean> updateCardLimits(CorporateEntity corporateEntity, CorporateCardEntity corporateCard, float limit, String reason, boolean activate) {
         // The activate flag goes over the wire as the integer 1 or 0.
         return apiService.updateCardLimits(corporateEntity, corporateCard.getId(), limit, reason, activate ? 1 : 0);
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import ua.renlalix.cb.core.entity.CompanyActionEntity;
 import ua.renlalix.cb.core.entity.ReviewEntity;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import remote.ReviewApi;
 
@@ -22,23 +22,23 @@ public class ReviewRepository implements ReviewStorage {
     }
 
     @Override
-    public p_2<ReviewEntity> getReview(String code) {
+    public Single<ReviewEntity> getReview(String code) {
         return api.getReview(code);
     }
 
     @Override
-    public p_2<Boolean> saveReview(String code, ReviewEntity reviewEntity) {
+    public Single<Boolean> saveReview(String code, ReviewEntity reviewEntity) {
         return api.saveReview(code, reviewEntity);
     }
 
     @Override
-    public p_2<Boolean> saveActions(String code, List<CompanyActionEntity> list) {
+    public Single<Boolean> saveActions(String code, List<CompanyActionEntity> list) {
         // Also serves as the remote store behind company actions.
         return api.saveActions(code, list);
     }
 
     @Override
-    public p_2<List<CompanyActionEntity>> getActions(String code) {
+    public Single<List<CompanyActionEntity>> getActions(String code) {
         return api.getActions(code);
     }
 }

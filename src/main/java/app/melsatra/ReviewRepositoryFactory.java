@@ -1,25 +1,25 @@
 package app.melsatra;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import remote.ReviewApi;
 
 /**
  * Factory for creating ReviewRepository
  */
-public final class ReviewRepositoryFactory implements d_2<ReviewRepository> {
+public final class ReviewRepositoryFactory implements Factory<ReviewRepository> {
     /**
      * Resolved in get, giving a new repository each time.
      */
-    private final a_2<ReviewApi> apiProvider;
+    private final Provider<ReviewApi> apiProvider;
 
-    public ReviewRepositoryFactory(a_2<ReviewApi> apiProvider) {
+    public ReviewRepositoryFactory(Provider<ReviewApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ReviewRepositoryFactory create(a_2<ReviewApi> apiProvider) {
+    public static ReviewRepositoryFactory create(Provider<ReviewApi> apiProvider) {
         return new ReviewRepositoryFactory(apiProvider);
     }
 

@@ -90,7 +90,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.jakewharton.rxbinding3.view.RxView;
-import rxbinding.ViewEvent;
+import com.jakewharton.rxbinding3.view.ViewLayoutChangeEvent;
 
 import app.schedulers.AppSchedulers;
 
@@ -348,7 +348,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     }
 
     private void onRatingStubInflated(ViewStub viewStub, View view) {
-        IconActionsDialogBinding dialogBinding = (IconActionsDialogBinding) DataBindingUtil.a(view);
+        IconActionsDialogBinding dialogBinding = (IconActionsDialogBinding) DataBindingUtil.bind(view);
         // If the view has no binding, no button handlers are attached.
         if (dialogBinding == null) {
             return;
@@ -669,7 +669,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
                 Date minDate = range.first;
                 PeriodEntity period = range.second;
                 Calendar calendar = GregorianCalendar.getInstance();
-                new PeriodPickerDialog.Builder()
+                new PeriodPickerDialog.PeriodPickerDialogBuilder()
                         .setMinDate(minDate)
                         .setMaxDate(calendar.getTime())
                         .setPeriod(period)
@@ -679,7 +679,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         }
     }
 
-    private AppTabLayout provideTabLayout(ViewEvent event) throws Exception {
+    private AppTabLayout provideTabLayout(ViewLayoutChangeEvent event) throws Exception {
         return binding.tabLayout;
     }
 

@@ -206,7 +206,7 @@ public class PaymentsRepository implements PaymentsClient {
         return Long.compare(a.getUnixTime(), b.getUnixTime());
     }
 
-    private static List mapCharityPrograms(List responses) {
+    private static List<CharityProgramEntity> mapCharityPrograms(List responses) {
         List<CharityProgramEntity> result = new ArrayList<>();
         for (CharityProgramResponse r : (List<CharityProgramResponse>) responses) {
             // Only programs whose closed value is exactly the string "0" are kept; a null value
@@ -226,7 +226,7 @@ public class PaymentsRepository implements PaymentsClient {
         return result;
     }
 
-    private List processPaymentHistory(
+    private List<PaymentHistoryEntity> processPaymentHistory(
             List history,
             List creatorLabels
     ) {

@@ -38,7 +38,7 @@ import ua.renlalix.cb.ui.profile.ProfileViewModel;
 
 import com.jakewharton.rxbinding3.view.RxView;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Profile screen: contact data, account list and result handling from account child screens.
@@ -235,8 +235,8 @@ public class ProfileFragment extends BaseFragment {
         }));
         // Account clicks are subscribed and observed on the provider's scheduler before the router
         // call.
-        unsubscribeOnDestoyView(adapter.getAccountClicks().subscribeOn(SchedulerProvider.scheduler())
-                .observeOn(SchedulerProvider.scheduler()).subscribe(this::openAccountDetails));
+        unsubscribeOnDestoyView(adapter.getAccountClicks().subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::openAccountDetails));
 
         // Observers are tied to the view lifecycle so they stop when the view goes, even though
         // the fragment lives on.

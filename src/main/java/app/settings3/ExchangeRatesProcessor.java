@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import currency.ListItemCurrencyRate;
+import rates.ExchangeRateItem;
 
 import theme.ThemeManager;
 
@@ -204,7 +204,7 @@ public class ExchangeRatesProcessor {
                             // The last day's rates become the summary list item; it is not set
                             // when the last day lacks this currency.
                             if (i == keys.size() - 1) {
-                                ListItemCurrencyRate item = new ListItemCurrencyRate(model.getCurrency());
+                                ExchangeRateItem item = new ExchangeRateItem(model.getCurrency());
                                 item.setSale(sale);
                                 item.setBuy(buy);
                                 item.setNbu(model_nbu);
@@ -266,10 +266,10 @@ public class ExchangeRatesProcessor {
 
     private ObservableSource toItems(Observable<Map<String, Map<CurrencyRate.Type, CurrencyRate>>> source) {
         return source.map(map -> {
-            List<ListItemCurrencyRate> items = new ArrayList<>(map.size());
+            List<ExchangeRateItem> items = new ArrayList<>(map.size());
             for (String name : map.keySet()) {
                 Map<CurrencyRate.Type, CurrencyRate> rates = map.get(name);
-                ListItemCurrencyRate item = new ListItemCurrencyRate(name);
+                ExchangeRateItem item = new ExchangeRateItem(name);
                 item.setSale(rates.get(CurrencyRate.Type.SALE));
                 item.setBuy(rates.get(CurrencyRate.Type.BUY));
                 item.setNbu(rates.get(CurrencyRate.Type.NBU));
@@ -319,7 +319,7 @@ public class ExchangeRatesProcessor {
         return this::chartFor;
     }
 
-    public ObservableTransformer<Map<String, Map<CurrencyRate.Type, CurrencyRate>>, List<ListItemCurrencyRate>> itemsTransform() {
+    public ObservableTransformer<Map<String, Map<CurrencyRate.Type, CurrencyRate>>, List<ExchangeRateItem>> itemsTransform() {
         return this::toItems;
     }
 

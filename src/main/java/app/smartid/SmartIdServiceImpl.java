@@ -53,11 +53,11 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	}
 
 	private SingleSource requestKeyGenerationByQr(SmartIdQrDataEntity qrData, String first, String second, SessionEntity sessionEntity) throws Exception {
-		return this.apiService.postGenerateKeyByQr(qrData.getAction(), qrData.getClientId(), qrData.getOperationId(), first, second, sessionEntity.getAuthData(), sessionEntity.getEncryptedPasswd());
+		return this.apiService.generateKey(qrData.getAction(), qrData.getClientId(), qrData.getOperationId(), first, second, sessionEntity.getAuthData(), sessionEntity.getEncryptedPasswd());
 	}
 
 	private SingleSource requestKeyGeneration(String first, String second, String third, String fourth, SessionEntity sessionEntity) throws Exception {
-		return this.apiService.postGenerateKey(first, second, third, fourth, sessionEntity.getAuthData(), sessionEntity.getEncryptedPasswd());
+		return this.apiService.generateKeyV2(first, second, third, fourth, sessionEntity.getAuthData(), sessionEntity.getEncryptedPasswd());
 	}
 
 	private String reinitializeForVerification(String certificates) throws Exception {
@@ -66,13 +66,13 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	}
 
 	private SingleSource<String> requestCertificateList(String certificates) throws Exception {
-		return this.apiService.getSignedCertificates();
+		return this.apiService.getSignedData();
 	}
 
 	// On a signer failure, reload the CA certificates, reinitialize offline and verify the list again
 	private SingleSource<String> retryCertificateList(Throwable throwable) throws Exception {
 		if (throwable instanceof ServiceException) {
-			return this.apiService.getCaCertificates().u(certificates -> reinitializeForVerification(certificates))
+			return this.apiService.getCertificates().map(certificates -> reinitializeForVerification(certificates))
 					.p(certificates -> requestCertificateList(certificates)).u(this.signer::verifyData);
 		}
 		return Single.error(throwable);
@@ -114,7 +114,7 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	// On a signer failure, reload the CA certificates, reinitialize offline and open the session again
 	private SingleSource<EndUserSession> retrySession(Throwable throwable) throws Exception {
 		if (throwable instanceof ServiceException) {
-			return this.apiService.getCaCertificates().u(certificates -> reinitializeForSession(certificates))
+			return this.apiService.getCertificates().map(certificates -> reinitializeForSession(certificates))
 					.p(certificates -> reloadCertificateForSession(certificates)).u(certificate -> reopenSession(certificate));
 		}
 		return Single.error(throwable);
@@ -131,7 +131,7 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	}
 
 	private SingleSource requestSigning(String first, String second, List list, SessionEntity sessionEntity) throws Exception {
-		return this.apiService.postSignData(first, second, sessionEntity.getAuthData(), sessionEntity.getEncryptedPasswd(), "sign payments", list);
+		return this.apiService.signDocuments(first, second, sessionEntity.getAuthData(), sessionEntity.getEncryptedPasswd(), "sign payments", list);
 	}
 
 	private String saveAndCacheCertificates(String certificates) throws Exception {
@@ -141,14 +141,14 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	}
 
 	protected Single<String> loadCertificateList() {
-		return this.apiService.getSignedCertificates().u(this.signer::verifyData).x(throwable -> retryCertificateList(throwable))
+		return this.apiService.getSignedData().map(this.signer::verifyData).x(throwable -> retryCertificateList(throwable))
 				.u(json -> parseCertificates(json)).q(certificates -> toCertificateStream(certificates))
 				.S(certificate -> isHsmCertificate(certificate)).n0(CertificateEntity::getCert).E0("");
 	}
 
 	protected Single<SessionEntity> loadOptionsOrRates(String password) {
 		return loadAuthCertificate().flatMap(certificates -> loadCertificateForSession(certificates)).map(certificate -> openSession(certificate))
-				.x(throwable -> retrySession(throwable)).u(endUserSession -> toSessionEntity(password, endUserSession));
+				.onErrorResumeNext(throwable -> retrySession(throwable)).map(endUserSession -> toSessionEntity(password, endUserSession));
 	}
 
 	protected Single<String> loadAuthCertificate() {
@@ -157,7 +157,7 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 		if (token != null) {
 			single = Single.just(token).map(certificates -> saveCachedCertificates(certificates));
 		} else {
-			single = this.apiService.getCaCertificates().u(certificates -> saveAndCacheCertificates(certificates));
+			single = this.apiService.getCertificates().map(certificates -> saveAndCacheCertificates(certificates));
 		}
 		return single.onErrorReturn((Function<Throwable, String>) throwable -> clearCachedToken(throwable));
 	}
@@ -167,28 +167,28 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	}
 
 	@Override
-	public Single<Boolean> check(String first, String second) {
-		return this.apiService.postCheck(first, second);
+	public Single<Boolean> getSignStatus(String first, String second) {
+		return this.apiService.checkKey(first, second);
 	}
 
 	@Override
 	public Single<AntiFraudResult> checkAntiFraud(String first, String second, DeviceInfo deviceInfo, int firstValue, int secondValue, int thirdValue, TapsEndTimeEntity tapsEndTimeEntity) {
-		return this.apiService.postAntiFraud(first, second, deviceInfo, firstValue, secondValue, thirdValue, tapsEndTimeEntity);
+		return this.apiService.checkAntiFraud(first, second, deviceInfo, firstValue, secondValue, thirdValue, tapsEndTimeEntity);
 	}
 
 	@Override
-	public String describeKey(CompanyEntity companyEntity, UserEntity userEntity, KeyType keyType) {
-		return this.cryptoService.buildKeyDescription(companyEntity, userEntity, keyType);
+	public String getKeyAlias(CompanyEntity companyEntity, UserEntity userEntity, KeyType keyType) {
+		return this.cryptoService.buildKeyAlias(companyEntity, userEntity, keyType);
 	}
 
 	@Override
 	public Single<ConfirmEntity> requestConfirmation(String first, String second) {
-		return this.apiService.postConfirmationRequest(first, second);
+		return this.apiService.initConfirm(first, second);
 	}
 
 	@Override
-	public Single<ConfirmEntity> checkConfirmation(String first, String second) {
-		return this.apiService.postConfirmationCheck(first, second);
+	public Single<ConfirmEntity> confirmPhone(String first, String second) {
+		return this.apiService.submitConfirm(first, second);
 	}
 
 	@Override
@@ -197,17 +197,17 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	}
 
 	@Override
-	public SmartIdQrDataEntity parseQrData(String qrData) {
+	public SmartIdQrDataEntity getSmartIdQrData(String qrData) {
 		return this.qrMapper.map(qrData);
 	}
 
 	@Override
-	public Single<SmartIdGenerateKeyResultEntity> generateKeyByQr(SmartIdQrDataEntity smartIdQrDataEntity, String password, String first, String second) {
+	public Single<SmartIdGenerateKeyResultEntity> approve(SmartIdQrDataEntity smartIdQrDataEntity, String password, String first, String second) {
 		return loadOptionsOrRates(password).flatMap(sessionEntity -> requestKeyGenerationByQr(smartIdQrDataEntity, first, second, sessionEntity));
 	}
 
 	@Override
-	public Single<List<SmartIdSignDataEntity>> signData(List<SmartIdSignDataEntity> list, String password, String first, String second) {
+	public Single<List<SmartIdSignDataEntity>> sign(List<SmartIdSignDataEntity> list, String password, String first, String second) {
 		return loadOptionsOrRates(password).flatMap(sessionEntity -> requestSigning(first, second, list, sessionEntity));
 	}
 

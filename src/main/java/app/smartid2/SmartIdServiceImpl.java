@@ -194,7 +194,7 @@ public class SmartIdServiceImpl implements ApiService {
         return api.sign(new SmartIdSignRequest("YOUR_APP_ID", p7s, descriptions, files, "DSTU4145", "PKCS7"))
                 .flatMap(sign -> signAndApprove(flowKey, privateCert, postbox, signature, sign))
                 .map(sign -> attachSignatures(documents, sign))
-                .e(keyStore.defaultErrorTransformer());
+                .compose(keyStore.defaultErrorTransformer());
     }
 
     @Override
@@ -226,8 +226,8 @@ public class SmartIdServiceImpl implements ApiService {
         return api.checkAntiFraudStatus(antiFraudRequest, authType)
                 .flatMap(SmartIdServiceImpl::delayedAntiFraud)
                 .map(singleFlight::map)
-                .l(this::checkAntiFraudResult)
-                .B(SmartIdServiceImpl::retryWhenPending);
+                .doOnSuccess(this::checkAntiFraudResult)
+                .retryWhen(SmartIdServiceImpl::retryWhenPending);
     }
 
     private SingleSource<SmartIdSignStatusResponse> approveSign(SmartIdSignResponse response,
@@ -266,7 +266,7 @@ public class SmartIdServiceImpl implements ApiService {
         // Keeps the response order of keys.
         return Observable.fromIterable(response.getKeys())
                 .map(SmartIdServiceImpl::toCheckKeyResult)
-                .h1();
+                .toList();
     }
 
     private static CheckSmartIdKeyResult toCheckKeyResult(AcskCheckKeyResponse response) throws Exception {
@@ -278,8 +278,8 @@ public class SmartIdServiceImpl implements ApiService {
         return api.getConfirmState(authType)
                 .flatMap(SmartIdServiceImpl::delayedConfirm)
                 .map(signMapper::map)
-                .l(this::checkConfirmResult)
-                .B(SmartIdServiceImpl::retryWhenConfirmPending);
+                .doOnSuccess(this::checkConfirmResult)
+                .retryWhen(SmartIdServiceImpl::retryWhenConfirmPending);
     }
 
     private static SmartIdGenerateKeyResultEntity toKeyResult(SmartIdResponse smartIdResponse) throws Exception{

@@ -24,14 +24,14 @@ import ua.renlalix.cb.utils.rest.models.Template;
 public class TemplatesAdapter extends RecyclerView.Adapter<TemplatesAdapter.TemplateViewHolder> {
     private final static DiffUtil.ItemCallback<Template> DIFF_CALLBACK = new DiffUtil.ItemCallback<Template>() {
         @Override
-        public boolean a(Template oldItem, Template newItem) {
+        public boolean areItemsTheSame(Template oldItem, Template newItem) {
             String oldId = "template:" + oldItem.getTemplateID();
             String newId = "template:" + newItem.getTemplateID();
             return oldId.equals(newId);
         }
 
         @Override
-        public boolean b(Template oldItem, Template newItem) {
+        public boolean areContentsTheSame(Template oldItem, Template newItem) {
             return oldItem == newItem;
         }
     };

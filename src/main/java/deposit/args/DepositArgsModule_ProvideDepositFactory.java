@@ -2,23 +2,23 @@ package deposit.args;
 
 import deposit2.LongateDepositFragment;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.core.entity.DepositEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the deposit taken from the fragment's arguments.
  */
-public final class DepositArgsModule_ProvideDepositFactory implements d_2<DepositEntity> {
+public final class DepositArgsModule_ProvideDepositFactory implements Factory<DepositEntity> {
   private final DepositArgsReader module;
 
-  private final a_2<LongateDepositFragment> fragmentProvider;
+  private final Provider<LongateDepositFragment> fragmentProvider;
 
   public DepositArgsModule_ProvideDepositFactory(
-      DepositArgsReader module, a_2<LongateDepositFragment> fragmentProvider) {
+      DepositArgsReader module, Provider<LongateDepositFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,14 +29,14 @@ public final class DepositArgsModule_ProvideDepositFactory implements d_2<Deposi
   }
 
   public static DepositArgsModule_ProvideDepositFactory create(
-      DepositArgsReader module, a_2<LongateDepositFragment> fragmentProvider) {
+      DepositArgsReader module, Provider<LongateDepositFragment> fragmentProvider) {
     return new DepositArgsModule_ProvideDepositFactory(module, fragmentProvider);
   }
 
   public static DepositEntity provideDeposit(DepositArgsReader instance, LongateDepositFragment fragment) {
     // Fails with this message when the deposit is missing from the arguments, rather than
     // injecting null.
-    return g_2.c(
+    return Preconditions.checkNotNull(
         instance.getDepositFrom(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

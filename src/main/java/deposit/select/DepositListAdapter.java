@@ -13,14 +13,14 @@ import app.res.LayoutIds;
 
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.DepositEntity;
 import ua.renlalix.cb.presentation.databinding.DepositAccountItemBinding;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 import app.text.format.AmountFormat;
 
@@ -39,7 +39,7 @@ class DepositListAdapter extends RecyclerView.Adapter<DepositListAdapter.Deposit
      */
     private final List<DepositEntity> deposits;
     private final DepositLabels typeFormatter;
-    private final b_2<DepositEntity> selectionSubject = b_2.q1();
+    private final PublishSubject<DepositEntity> selectionSubject = PublishSubject.create();
     private final boolean forWithdraw;
 
     public DepositListAdapter(List<DepositEntity> deposits, ThemeManager themeManager, DepositLabels typeFormatter, boolean forWithdraw) {
@@ -54,14 +54,14 @@ class DepositListAdapter extends RecyclerView.Adapter<DepositListAdapter.Deposit
      * unchanged.
      */
     private void onItemClick(int position, View view) {
-        selectionSubject.n(deposits.get(position));
+        selectionSubject.onNext(deposits.get(position));
     }
 
     /**
      * Exposes the subject as a plain stream so callers can listen but cannot push selections.
      */
-    public k_2<DepositEntity> selectionObservable() {
-        return selectionSubject.i0();
+    public Observable<DepositEntity> selectionObservable() {
+        return selectionSubject.hide();
     }
 
     @Override

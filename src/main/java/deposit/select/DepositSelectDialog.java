@@ -63,7 +63,7 @@ public class DepositSelectDialog extends ListDialog<DepositEntity> {
         DepositListAdapter adapter = new DepositListAdapter(items, themeManager, typeFormatter, forWithdraw);
         // Tied to the dialog's lifetime so clicks are no longer handled after it is destroyed.
         unsubscribeOnDestroy(adapter.selectionObservable()
-                .K0(this::onDepositSelected));
+                .subscribe(this::onDepositSelected));
 
         return adapter;
     }

@@ -2,14 +2,14 @@ package deposit.select;
 
 import app.labels.DepositLabels;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
 /**
  * Writes the injected dependencies straight into the dialog's package-visible fields.
  */
-public final class DepositSelectDialogMembersInjector implements b_2<DepositSelectDialog> {
+public final class DepositSelectDialogMembersInjector implements MembersInjector<DepositSelectDialog> {
   public static void injectTypeFormatter(DepositSelectDialog instance, DepositLabels typeFormatter) {
     instance.typeFormatter = typeFormatter;
   }

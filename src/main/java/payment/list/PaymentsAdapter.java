@@ -52,14 +52,14 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
 
     private static final DiffUtil.ItemCallback<Payment> DIFF_CALLBACK = new DiffUtil.ItemCallback<Payment>() {
         @Override
-        public boolean a(Payment oldItem, Payment newItem) {
+        public boolean areItemsTheSame(Payment oldItem, Payment newItem) {
             // Items are the same when their payment_ref matches; the prefix is on both sides, so
             // it does not change the comparison.
             return ("payment:" + oldItem.getPayment_ref()).equals("payment:" + newItem.getPayment_ref());
         }
 
         @Override
-        public boolean b(Payment oldItem, Payment newItem) {
+        public boolean areContentsTheSame(Payment oldItem, Payment newItem) {
             // Contents count as equal only for the same instance, so any new object for the same
             // payment rebinds.
             return oldItem == newItem;
@@ -119,7 +119,7 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
     public long getHeaderId(int position) {
         // Only payment rows get a date header id; trailing rows and unparsable timestamps give -1.
         if (getItemViewType(position) == 6) {
-            Payment payment = e(position);
+            Payment payment = getItem(position);
             try {
                 // The server time is in seconds, so it is multiplied by 1000 for Date.
                 calendar.setTime(new Date(Long.parseLong(payment.getServiceUpdateUnixTime()) * 1000L));
@@ -179,7 +179,7 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_PAYMENT) {
             PaymentViewHolder pay = (PaymentViewHolder) holder;
-            Payment payment = e(position);
+            Payment payment = getItem(position);
             // Listeners are set on every bind so a recycled holder reports the payment now shown.
             pay.itemView.setOnClickListener(v -> onPaymentClick(payment, v));
             ((PaymentPayerBinding) pay.binding).iconView.setOnClickListener(v -> onPaymentInfoClick(payment, v));
@@ -256,7 +256,7 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
     @Override
     public void onBindHeaderViewHolder(HeaderViewHolder headerViewHolder, int position) {
         if (getItemViewType(position) == TYPE_PAYMENT) {
-            Payment payment = e(position);
+            Payment payment = getItem(position);
             Date date;
             try {
                 // An unparsable timestamp falls back to the current time for the header text,

@@ -2,7 +2,7 @@ package raltatia.repository;
 
 import rest.errors.CustomCodeErrorHandler;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.data.network.mappers.RaltaTiaAddCardWithConfirmRequestMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateCardLimitsMapper;
@@ -20,7 +20,7 @@ import ua.renlalix.cb.data.network.mappers.PrefixStringMapper;
 
 import app.auth.RaltaTiaAuth;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RaltaTiaRepositoryImpl from sixteen held dependencies. Several field names do not
@@ -28,44 +28,44 @@ import vc.a_2;
  * CustomCodeErrorHandler, and responseMapper holds a CorporateCardLimitsMapper. Go by the declared
  * type when wiring or reordering.
  */
-public final class RaltaTiaFactory implements d_2<RaltaTiaRepositoryImpl> {
-  private final a_2<RaltaTiaAuth> apiClient;
-  private final a_2<RaltaTiaApi> cardsApi;
-  private final a_2<CorporateEntityToCorporateRequestMapper> corporateEntityMapper;
-  private final a_2<RaltaTiaAddCardWithConfirmRequestMapper> addCardWithConfirmMapper;
-  private final a_2<CorporateDataMapper> cardStatementsMapper;
-  private final a_2<CustomCodeErrorHandler> settings;
-  private final a_2<CorporateCardMapper> operationsMapper;
-  private final a_2<CorporateCardOperationMapper> limitsMapper;
-  private final a_2<MelroToTransactionTypeMapper> cardOperationMapper;
-  private final a_2<PrefixStringMapper> cashOrderMapper;
-  private final a_2<CorporateCardListMapper> branchMapper;
-  private final a_2<ConfirmChannelMapper> addFuelCardMapper;
-  private final a_2<ConfirmMapper> customerMapper;
-  private final a_2<CorporateCardStatementMapper> regionMapper;
-  private final a_2<RaltaTiaStatementMapper> termsMapper;
-  private final a_2<CorporateCardLimitsMapper> responseMapper;
+public final class RaltaTiaFactory implements Factory<RaltaTiaRepositoryImpl> {
+  private final Provider<RaltaTiaAuth> apiClient;
+  private final Provider<RaltaTiaApi> cardsApi;
+  private final Provider<CorporateEntityToCorporateRequestMapper> corporateEntityMapper;
+  private final Provider<RaltaTiaAddCardWithConfirmRequestMapper> addCardWithConfirmMapper;
+  private final Provider<CorporateDataMapper> cardStatementsMapper;
+  private final Provider<CustomCodeErrorHandler> settings;
+  private final Provider<CorporateCardMapper> operationsMapper;
+  private final Provider<CorporateCardOperationMapper> limitsMapper;
+  private final Provider<MelroToTransactionTypeMapper> cardOperationMapper;
+  private final Provider<PrefixStringMapper> cashOrderMapper;
+  private final Provider<CorporateCardListMapper> branchMapper;
+  private final Provider<ConfirmChannelMapper> addFuelCardMapper;
+  private final Provider<ConfirmMapper> customerMapper;
+  private final Provider<CorporateCardStatementMapper> regionMapper;
+  private final Provider<RaltaTiaStatementMapper> termsMapper;
+  private final Provider<CorporateCardLimitsMapper> responseMapper;
 
   /**
    * Stores each argument unchanged, with no null checks. A null argument only fails later, when
    * get() dereferences it.
    */
-  public RaltaTiaFactory(a_2<RaltaTiaAuth> apiClient,
-      a_2<RaltaTiaApi> cardsApi,
-      a_2<CorporateEntityToCorporateRequestMapper> corporateEntityMapper,
-      a_2<RaltaTiaAddCardWithConfirmRequestMapper> addCardWithConfirmMapper,
-      a_2<CorporateDataMapper> cardStatementsMapper,
-      a_2<CustomCodeErrorHandler> settings,
-      a_2<CorporateCardMapper> operationsMapper,
-      a_2<CorporateCardOperationMapper> limitsMapper,
-      a_2<MelroToTransactionTypeMapper> cardOperationMapper,
-      a_2<PrefixStringMapper> cashOrderMapper,
-      a_2<CorporateCardListMapper> branchMapper,
-      a_2<ConfirmChannelMapper> addFuelCardMapper,
-      a_2<ConfirmMapper> customerMapper,
-      a_2<CorporateCardStatementMapper> regionMapper,
-      a_2<RaltaTiaStatementMapper> termsMapper,
-      a_2<CorporateCardLimitsMapper> responseMapper) {
+  public RaltaTiaFactory(Provider<RaltaTiaAuth> apiClient,
+      Provider<RaltaTiaApi> cardsApi,
+      Provider<CorporateEntityToCorporateRequestMapper> corporateEntityMapper,
+      Provider<RaltaTiaAddCardWithConfirmRequestMapper> addCardWithConfirmMapper,
+      Provider<CorporateDataMapper> cardStatementsMapper,
+      Provider<CustomCodeErrorHandler> settings,
+      Provider<CorporateCardMapper> operationsMapper,
+      Provider<CorporateCardOperationMapper> limitsMapper,
+      Provider<MelroToTransactionTypeMapper> cardOperationMapper,
+      Provider<PrefixStringMapper> cashOrderMapper,
+      Provider<CorporateCardListMapper> branchMapper,
+      Provider<ConfirmChannelMapper> addFuelCardMapper,
+      Provider<ConfirmMapper> customerMapper,
+      Provider<CorporateCardStatementMapper> regionMapper,
+      Provider<RaltaTiaStatementMapper> termsMapper,
+      Provider<CorporateCardLimitsMapper> responseMapper) {
     this.apiClient = apiClient;
     this.cardsApi = cardsApi;
     this.corporateEntityMapper = corporateEntityMapper;
@@ -89,20 +89,20 @@ public final class RaltaTiaFactory implements d_2<RaltaTiaRepositoryImpl> {
    * parameter lists in the same order, because many of them have generic types that the compiler
    * may not tell apart.
    */
-  public static RaltaTiaFactory create(a_2<RaltaTiaAuth> apiClient,
-      a_2<RaltaTiaApi> cardsApi,
-      a_2<CorporateEntityToCorporateRequestMapper> corporateEntityMapper,
-      a_2<RaltaTiaAddCardWithConfirmRequestMapper> addCardWithConfirmMapper,
-      a_2<CorporateDataMapper> cardStatementsMapper, a_2<CustomCodeErrorHandler> settings,
-      a_2<CorporateCardMapper> operationsMapper,
-      a_2<CorporateCardOperationMapper> limitsMapper,
-      a_2<MelroToTransactionTypeMapper> cardOperationMapper,
-      a_2<PrefixStringMapper> cashOrderMapper,
-      a_2<CorporateCardListMapper> branchMapper,
-      a_2<ConfirmChannelMapper> addFuelCardMapper, a_2<ConfirmMapper> customerMapper,
-      a_2<CorporateCardStatementMapper> regionMapper,
-      a_2<RaltaTiaStatementMapper> termsMapper,
-      a_2<CorporateCardLimitsMapper> responseMapper) {
+  public static RaltaTiaFactory create(Provider<RaltaTiaAuth> apiClient,
+      Provider<RaltaTiaApi> cardsApi,
+      Provider<CorporateEntityToCorporateRequestMapper> corporateEntityMapper,
+      Provider<RaltaTiaAddCardWithConfirmRequestMapper> addCardWithConfirmMapper,
+      Provider<CorporateDataMapper> cardStatementsMapper, Provider<CustomCodeErrorHandler> settings,
+      Provider<CorporateCardMapper> operationsMapper,
+      Provider<CorporateCardOperationMapper> limitsMapper,
+      Provider<MelroToTransactionTypeMapper> cardOperationMapper,
+      Provider<PrefixStringMapper> cashOrderMapper,
+      Provider<CorporateCardListMapper> branchMapper,
+      Provider<ConfirmChannelMapper> addFuelCardMapper, Provider<ConfirmMapper> customerMapper,
+      Provider<CorporateCardStatementMapper> regionMapper,
+      Provider<RaltaTiaStatementMapper> termsMapper,
+      Provider<CorporateCardLimitsMapper> responseMapper) {
     return new RaltaTiaFactory(apiClient, cardsApi, corporateEntityMapper, addCardWithConfirmMapper, cardStatementsMapper, settings, operationsMapper, limitsMapper, cardOperationMapper, cashOrderMapper, branchMapper, addFuelCardMapper, customerMapper, regionMapper, termsMapper, responseMapper);
   }
 

@@ -42,7 +42,7 @@ import ua.renlalix.cb.presentation.views.TitleViewItem;
 import ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import wc.w_2;
+import kotlin.Unit;
 
 import meldetro.TextInputErrorClearer;
 
@@ -183,23 +183,23 @@ public class WithdrawDepositFragment extends BaseFragment {
 		}
 	}
 
-	private void onDepositFieldClick(w_2 clickEvent) throws Exception {
+	private void onDepositFieldClick(Unit clickEvent) throws Exception {
 		showDepositsDialog(viewModel.getDepositEntities());
 	}
 
-	private void onAccountFieldClick(w_2 clickEvent) throws Exception {
+	private void onAccountFieldClick(Unit clickEvent) throws Exception {
 		showAccountsDialog(viewModel.getAccountsEntities());
 	}
 
-	private void onAmountChanged(w9.l_2 textChangeEvent) throws Exception {
+	private void onAmountChanged(com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent textChangeEvent) throws Exception {
 		viewModel.setSum(binding.amountEdit.getText().toString());
 	}
 
-	private void onWithdrawClick(w_2 clickEvent) throws Exception {
+	private void onWithdrawClick(Unit clickEvent) throws Exception {
 		viewModel.withdrawDeposit();
 	}
 
-	private void onSignerFieldClick(w_2 clickEvent) throws Exception {
+	private void onSignerFieldClick(Unit clickEvent) throws Exception {
 		showSignersDialog(viewModel.getSignerEntitiesLiveData().getValue());
 	}
 
@@ -340,13 +340,13 @@ public class WithdrawDepositFragment extends BaseFragment {
 		viewModel.getSignerEntitiesLiveData().observe(getViewLifecycleOwner(), this::updateSignerState);
 		viewModel.getSignerEntityLiveData().observe(getViewLifecycleOwner(), this::showSigner);
 
-		unsubscribeOnDestoyView(v9.a_2.a(binding.accountHint).K0(this::onDepositFieldClick));
-		unsubscribeOnDestoyView(v9.a_2.a(binding.feeHint).K0(this::onAccountFieldClick));
-		unsubscribeOnDestoyView(w9.g_2.a(binding.amountEdit).K0(this::onAmountChanged));
+		unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.accountHint).subscribe(this::onDepositFieldClick));
+		unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.feeHint).subscribe(this::onAccountFieldClick));
+		unsubscribeOnDestoyView(com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.amountEdit).subscribe(this::onAmountChanged));
 		// Taps inside 200 ms are dropped so one press does not send two withdrawals.
-		unsubscribeOnDestoyView(v9.a_2.a(binding.submitButton)
-				.v(200, TimeUnit.MILLISECONDS, xb.a_2.a()).K0(this::onWithdrawClick));
-		unsubscribeOnDestoyView(v9.a_2.a(binding.commissionHint).K0(this::onSignerFieldClick));
+		unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.submitButton)
+				.debounce(200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onWithdrawClick));
+		unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.commissionHint).subscribe(this::onSignerFieldClick));
 		// The signer listener is bound to the view lifecycle, unlike the two listeners set in
 		// onCreate.
 		getChildFragmentManager().setFragmentResultListener(KEY_REQUEST_SIGNER, getViewLifecycleOwner(), this::onSignerSelectResult);

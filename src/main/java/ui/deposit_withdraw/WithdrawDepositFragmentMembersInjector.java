@@ -6,7 +6,7 @@ import app.config.UserSession;
 import app.labels.DepositLabels;
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -14,7 +14,7 @@ import theme.ThemeManager;
  * Field setters for the fragment's dependencies; all must be set before onCreateView, where the
  * view model factory, labels and session are used.
  */
-public final class WithdrawDepositFragmentMembersInjector implements b_2<WithdrawDepositFragment> {
+public final class WithdrawDepositFragmentMembersInjector implements MembersInjector<WithdrawDepositFragment> {
   public static void injectDepositFormatter(WithdrawDepositFragment instance, DepositLabels depositFormatter) {
     instance.depositFormatter = depositFormatter;
   }

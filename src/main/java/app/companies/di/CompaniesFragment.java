@@ -843,7 +843,7 @@ public class CompaniesFragment extends BaseFragment {
                         .setRequestKey(reqKeyShowGuide)
                         .setHeader(getString(R.string.welcome_to_the_updated_privat24))
                         .setMessage(getString(R.string.take_look_small_tutorial))
-                        .setPositiveButton(getString(R.string.get_started))
+                        .setConfirmButton(getString(R.string.get_started))
                         .build().show(getChildFragmentManager(), MessageDialogFragment.TAG);
             }
         }
@@ -876,7 +876,7 @@ public class CompaniesFragment extends BaseFragment {
                 new MessageDialogFragment.MessageDialogBuilder()
                         .setRequestKey(dlgSetFingerprintReqCode)
                         .setHeader(getString(R.string.set_fingerprint_header))
-                        .setPositiveButton(getString(R.string.yes))
+                        .setConfirmButton(getString(R.string.yes))
                         .setNegativeButton(getString(R.string.no))
                         .setIcon(R.drawable.ic_fingerprint)
                         .setIconTint(settings.getPalette().getIconTintColor())
@@ -914,7 +914,7 @@ public class CompaniesFragment extends BaseFragment {
         new MessageDialogFragment.MessageDialogBuilder()
                 .setRequestKey(reqKeyUpdateCompanies)
                 .setHeader(String.format("%s\n%s", getString(R.string.dear_client), getString(R.string.empty_companies_list)))
-                .setPositiveButton(getString(R.string.update))
+                .setConfirmButton(getString(R.string.update))
                 .setNegativeButton(getString(R.string.cancel))
                 .build().show(getChildFragmentManager(), reqKeyUpdateCompanies);
     }

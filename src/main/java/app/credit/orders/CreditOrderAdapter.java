@@ -4,16 +4,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 
 import app.labels.CreditOrderLabels;
 import app.res.LayoutIds;
 
 import list.item.TextListItem;
 
-import observables.Observable;
+import io.reactivex.Observable;
 
-import stickyheaders.StickyHeaderAdapter;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
 import subjects.BehaviorSubject2;
 
@@ -87,7 +87,7 @@ public class CreditOrderAdapter extends ObservableListAdapter<CreditOrderEntity,
         return holder;
     }
 
-    public void setEntities(final p_2<CreditOrderEntity> entities) {
+    public void setEntities(final ObservableList<CreditOrderEntity> entities) {
         this.setList(entities);
     }
 

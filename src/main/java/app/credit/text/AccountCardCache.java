@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.AccountCache;
-import reactive.Observable;
+import io.reactivex.Observable;
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.CardEntity;
 

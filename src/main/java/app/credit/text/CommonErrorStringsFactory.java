@@ -1,17 +1,17 @@
 package app.credit.text;
 
 import app.context.AppContextProvider;
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call makes a new CommonErrorStrings from the supplied context provider.
  */
-public final class CommonErrorStringsFactory implements d_2<CommonErrorStrings> {
+public final class CommonErrorStringsFactory implements Factory<CommonErrorStrings> {
 
-	private final a_2<AppContextProvider> contextProvider;
+	private final Provider<AppContextProvider> contextProvider;
 
-	public CommonErrorStringsFactory(a_2<AppContextProvider> contextProvider) {
+	public CommonErrorStringsFactory(Provider<AppContextProvider> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
@@ -20,7 +20,7 @@ public final class CommonErrorStringsFactory implements d_2<CommonErrorStrings> 
 		return new CommonErrorStrings(contextProvider.get());
 	}
 
-	public static CommonErrorStringsFactory create(a_2<AppContextProvider> contextProvider) {
+	public static CommonErrorStringsFactory create(Provider<AppContextProvider> contextProvider) {
 		return new CommonErrorStringsFactory(contextProvider);
 	}
 

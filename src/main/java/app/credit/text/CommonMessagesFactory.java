@@ -1,21 +1,21 @@
 package app.credit.text;
 
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.context.AppContextProvider;
 
 /**
  * Creates a new CommonMessages on each get call from the provider's current context.
  */
-public final class CommonMessagesFactory implements d_2<CommonMessages> {
+public final class CommonMessagesFactory implements Factory<CommonMessages> {
 
-	private final a_2<AppContextProvider> provider;
+	private final Provider<AppContextProvider> provider;
 
-	public CommonMessagesFactory(a_2<AppContextProvider> provider) {
+	public CommonMessagesFactory(Provider<AppContextProvider> provider) {
 		this.provider = provider;
 	}
 
-	public static CommonMessagesFactory create(a_2<AppContextProvider> provider) {
+	public static CommonMessagesFactory create(Provider<AppContextProvider> provider) {
 		return new CommonMessagesFactory(provider);
 	}
 

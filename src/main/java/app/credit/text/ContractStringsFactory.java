@@ -1,17 +1,17 @@
 package app.credit.text;
 
 import app.context.AppContextProvider;
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Returns a new ContractStrings on each get() call from the provided context.
  */
-public final class ContractStringsFactory implements d_2<ContractStrings> {
+public final class ContractStringsFactory implements Factory<ContractStrings> {
 
-	private final a_2<AppContextProvider> contextProvider;
+	private final Provider<AppContextProvider> contextProvider;
 
-	public ContractStringsFactory(a_2<AppContextProvider> contextProvider) {
+	public ContractStringsFactory(Provider<AppContextProvider> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
@@ -20,7 +20,7 @@ public final class ContractStringsFactory implements d_2<ContractStrings> {
 		return new ContractStrings(contextProvider.get());
 	}
 
-	public static ContractStringsFactory create(a_2<AppContextProvider> contextProvider) {
+	public static ContractStringsFactory create(Provider<AppContextProvider> contextProvider) {
 		return new ContractStringsFactory(contextProvider);
 	}
 

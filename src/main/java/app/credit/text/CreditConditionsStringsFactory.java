@@ -1,22 +1,22 @@
 package app.credit.text;
 
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.context.AppContextProvider;
 
 /**
  * Builds a new CreditConditionsStrings on each get call, taking its context from the supplied
  * provider at that moment.
  */
-public final class CreditConditionsStringsFactory implements d_2<CreditConditionsStrings> {
+public final class CreditConditionsStringsFactory implements Factory<CreditConditionsStrings> {
 
-	private final a_2<AppContextProvider> provider;
+	private final Provider<AppContextProvider> provider;
 
-	public CreditConditionsStringsFactory(a_2<AppContextProvider> provider) {
+	public CreditConditionsStringsFactory(Provider<AppContextProvider> provider) {
 		this.provider = provider;
 	}
 
-	public static CreditConditionsStringsFactory create(a_2<AppContextProvider> provider) {
+	public static CreditConditionsStringsFactory create(Provider<AppContextProvider> provider) {
 		return new CreditConditionsStringsFactory(provider);
 	}
 

@@ -1,21 +1,21 @@
 package app.credit.text;
 
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.context.AppContextProvider;
 
 /**
  * Each get call returns a new CreditLimitStrings bound to the context the provider supplies.
  */
-public final class CreditLimitStringsFactory implements d_2<CreditLimitStrings> {
+public final class CreditLimitStringsFactory implements Factory<CreditLimitStrings> {
 
-	private final a_2<AppContextProvider> provider;
+	private final Provider<AppContextProvider> provider;
 
-	public CreditLimitStringsFactory(a_2<AppContextProvider> provider) {
+	public CreditLimitStringsFactory(Provider<AppContextProvider> provider) {
 		this.provider = provider;
 	}
 
-	public static CreditLimitStringsFactory create(a_2<AppContextProvider> provider) {
+	public static CreditLimitStringsFactory create(Provider<AppContextProvider> provider) {
 		return new CreditLimitStringsFactory(provider);
 	}
 

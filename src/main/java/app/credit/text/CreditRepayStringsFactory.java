@@ -1,21 +1,21 @@
 package app.credit.text;
 
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.context.AppContextProvider;
 
 /**
  * Builds a new CreditRepayStrings on each get call using the provider's current context.
  */
-public final class CreditRepayStringsFactory implements d_2<CreditRepayStrings> {
+public final class CreditRepayStringsFactory implements Factory<CreditRepayStrings> {
 
-	private final a_2<AppContextProvider> provider;
+	private final Provider<AppContextProvider> provider;
 
-	public CreditRepayStringsFactory(a_2<AppContextProvider> provider) {
+	public CreditRepayStringsFactory(Provider<AppContextProvider> provider) {
 		this.provider = provider;
 	}
 
-	public static CreditRepayStringsFactory create(a_2<AppContextProvider> provider) {
+	public static CreditRepayStringsFactory create(Provider<AppContextProvider> provider) {
 		return new CreditRepayStringsFactory(provider);
 	}
 

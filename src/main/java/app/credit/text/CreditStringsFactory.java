@@ -1,21 +1,21 @@
 package app.credit.text;
 
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.context.AppContextProvider;
 
 /**
  * Returns a new CreditStrings per get call, built from the provider's current context.
  */
-public final class CreditStringsFactory implements d_2<CreditStrings> {
+public final class CreditStringsFactory implements Factory<CreditStrings> {
 
-	private final a_2<AppContextProvider> provider;
+	private final Provider<AppContextProvider> provider;
 
-	public CreditStringsFactory(a_2<AppContextProvider> provider) {
+	public CreditStringsFactory(Provider<AppContextProvider> provider) {
 		this.provider = provider;
 	}
 
-	public static CreditStringsFactory create(a_2<AppContextProvider> provider) {
+	public static CreditStringsFactory create(Provider<AppContextProvider> provider) {
 		return new CreditStringsFactory(provider);
 	}
 

@@ -11,9 +11,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.context.AppContextProvider;
 import app.labels.DepositLabels;
-import mapper.PluralsResourceIds;
+import app.mapper.MessageResourceIds;
 import app.mapper.StringResourceIds;
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 import ua.renlalix.cb.core.entity.CurrencyEntity;
 import ua.renlalix.cb.core.entity.DepositEntity;
 import ua.renlalix.cb.core.entity.DepositOrderEntity;
@@ -102,13 +102,13 @@ public class DepositStrings implements DepositLabels {
 		boolean inMonths = depositRate.getRangeType() == DepositRateEntity.RangeType.MONTH;
         // A single value prints one plural form, e.g. 3..3 months gives the "3 months" form.
         if (min == max) {
-            return res.getQuantityString(inMonths ? PluralsResourceIds.plurals_months : PluralsResourceIds.plurals_days, max, max);
+            return res.getQuantityString(inMonths ? MessageResourceIds.plurals_months : MessageResourceIds.plurals_days, max, max);
         } else if (max == 0) {
-            return res.getQuantityString(inMonths ? PluralsResourceIds.plurals_months_from : PluralsResourceIds.plurals_days_from, min, min);
+            return res.getQuantityString(inMonths ? MessageResourceIds.plurals_months_from : MessageResourceIds.plurals_days_from, min, min);
         } else {
             // Only the upper bound picks the plural form; 1..12 months renders as "1 - " followed
             // by the plural text for 12.
-            return min + " - " + res.getQuantityString(inMonths ? PluralsResourceIds.plurals_months : PluralsResourceIds.plurals_days, max, max);
+            return min + " - " + res.getQuantityString(inMonths ? MessageResourceIds.plurals_months : MessageResourceIds.plurals_days, max, max);
         }
 	}
 
@@ -117,7 +117,7 @@ public class DepositStrings implements DepositLabels {
 		Resources res = context.getContext().getResources();
 		// Current deposits report getMind() as their day count and need no dates.
 		if (DepositsType.CURRENT.isPresent(deposit)) {
-			return res.getQuantityString(PluralsResourceIds.plurals_days, deposit.getMind(), deposit.getMind());
+			return res.getQuantityString(MessageResourceIds.plurals_days, deposit.getMind(), deposit.getMind());
 		}
 
 		if (deposit.getStartDate() == null || deposit.getExpirationDate() == null) {
@@ -138,7 +138,7 @@ public class DepositStrings implements DepositLabels {
 			// picked from that value.
 			int durationDays = (int) TimeUnit.MILLISECONDS.toDays(end - start);
 
-			return res.getQuantityString(PluralsResourceIds.plurals_days, durationDays, durationDays);
+			return res.getQuantityString(MessageResourceIds.plurals_days, durationDays, durationDays);
 		} catch (ParseException e) {
 			return null;
 		}

@@ -1,18 +1,18 @@
 package app.credit.text;
 
 import app.context.AppContextProvider;
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DepositStrings per get() call with the context from the provider; storage must be
  * set separately.
  */
-public final class DepositStringsFactory implements d_2<DepositStrings> {
+public final class DepositStringsFactory implements Factory<DepositStrings> {
 
-	private final a_2<AppContextProvider> contextProvider;
+	private final Provider<AppContextProvider> contextProvider;
 
-	public DepositStringsFactory(a_2<AppContextProvider> contextProvider) {
+	public DepositStringsFactory(Provider<AppContextProvider> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
@@ -21,7 +21,7 @@ public final class DepositStringsFactory implements d_2<DepositStrings> {
 		return new DepositStrings(contextProvider.get());
 	}
 
-	public static DepositStringsFactory create(a_2<AppContextProvider> contextProvider) {
+	public static DepositStringsFactory create(Provider<AppContextProvider> contextProvider) {
 		return new DepositStringsFactory(contextProvider);
 	}
 }

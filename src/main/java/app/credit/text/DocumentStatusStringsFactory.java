@@ -1,17 +1,17 @@
 package app.credit.text;
 
 import app.context.AppContextProvider;
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new DocumentStatusStrings on each get() call using the supplied context provider.
  */
-public final class DocumentStatusStringsFactory implements d_2<DocumentStatusStrings> {
+public final class DocumentStatusStringsFactory implements Factory<DocumentStatusStrings> {
 
-	private final a_2<AppContextProvider> contextProvider;
+	private final Provider<AppContextProvider> contextProvider;
 
-	public DocumentStatusStringsFactory(a_2<AppContextProvider> contextProvider) {
+	public DocumentStatusStringsFactory(Provider<AppContextProvider> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
@@ -20,7 +20,7 @@ public final class DocumentStatusStringsFactory implements d_2<DocumentStatusStr
 		return new DocumentStatusStrings(contextProvider.get());
 	}
 
-	public static DocumentStatusStringsFactory create(a_2<AppContextProvider> contextProvider) {
+	public static DocumentStatusStringsFactory create(Provider<AppContextProvider> contextProvider) {
 		return new DocumentStatusStringsFactory(contextProvider);
 	}
 

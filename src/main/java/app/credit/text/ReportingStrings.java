@@ -4,7 +4,7 @@ import app.context.AppContextProvider;
 import app.labels.AmountLabels;
 import app.mapper.DateNamesResourceIds;
 import app.mapper.StringResourceIds;
-import settings.ThemeManager;
+import theme.ThemeManager;
 import app.util2.StringUtils;
 
 /**

@@ -1,19 +1,19 @@
 package app.credit.text;
 
 import app.context.AppContextProvider;
-import qa.d_2;
-import settings.ThemeManager;
-import vc.a_2;
+import dagger.internal.Factory;
+import theme.ThemeManager;
+import javax.inject.Provider;
 
 /**
  * Creates a new ReportingStrings per get() from the current context and theme manager.
  */
-public final class ReportingStringsFactory implements d_2<ReportingStrings> {
+public final class ReportingStringsFactory implements Factory<ReportingStrings> {
 
-	private final a_2<AppContextProvider> contextProvider;
-	private final a_2<ThemeManager> settingsProvider;
+	private final Provider<AppContextProvider> contextProvider;
+	private final Provider<ThemeManager> settingsProvider;
 
-	public ReportingStringsFactory(a_2<AppContextProvider> contextProvider, a_2<ThemeManager> settingsProvider) {
+	public ReportingStringsFactory(Provider<AppContextProvider> contextProvider, Provider<ThemeManager> settingsProvider) {
 		this.contextProvider = contextProvider;
 		this.settingsProvider = settingsProvider;
 	}
@@ -23,7 +23,7 @@ public final class ReportingStringsFactory implements d_2<ReportingStrings> {
 		return new ReportingStrings(contextProvider.get(), settingsProvider.get());
 	}
 
-	public static ReportingStringsFactory create(a_2<AppContextProvider> contextProvider, a_2<ThemeManager> settingsProvider) {
+	public static ReportingStringsFactory create(Provider<AppContextProvider> contextProvider, Provider<ThemeManager> settingsProvider) {
 		return new ReportingStringsFactory(contextProvider, settingsProvider);
 	}
 }

@@ -1,22 +1,22 @@
 package app.credit.text;
 
-import qa.d_2;
-import vc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.context.AppContextProvider;
 
 /**
  * Creates a new SmartIdErrorMessages on each get call, using the context the provider returns at
  * that time.
  */
-public final class SmartIdErrorMessagesFactory implements d_2<SmartIdErrorMessages> {
+public final class SmartIdErrorMessagesFactory implements Factory<SmartIdErrorMessages> {
 
-	private final a_2<AppContextProvider> provider;
+	private final Provider<AppContextProvider> provider;
 
-	public SmartIdErrorMessagesFactory(a_2<AppContextProvider> provider) {
+	public SmartIdErrorMessagesFactory(Provider<AppContextProvider> provider) {
 		this.provider = provider;
 	}
 
-	public static SmartIdErrorMessagesFactory create(a_2<AppContextProvider> provider) {
+	public static SmartIdErrorMessagesFactory create(Provider<AppContextProvider> provider) {
 		return new SmartIdErrorMessagesFactory(provider);
 	}
 

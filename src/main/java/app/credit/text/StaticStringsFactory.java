@@ -1,12 +1,12 @@
 package app.credit.text;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a fresh AccountCardCache on every get call, although the factory itself is a single
  * shared instance.
  */
-public final class StaticStringsFactory implements d_2<AccountCardCache> {
+public final class StaticStringsFactory implements Factory<AccountCardCache> {
 
 	private static final StaticStringsFactory INSTANCE = new StaticStringsFactory();
 

@@ -18,13 +18,13 @@ import ua.renlalix.cb.data.network.response.DepositSignersResponse;
 import ua.renlalix.cb.data.network.response.DepositStatementsResponse;
 import ua.renlalix.cb.data.network.response.DepositsAuthModuleResponse;
 
-import ub.p_2;
+import io.reactivex.Single;
 
-import ze.a_2;
-import ze.f_2;
-import ze.k_2;
-import ze.o_2;
-import ze.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Deposit endpoints routed to the host named by "Domain-Name: dst_base_url", with paths starting
@@ -33,135 +33,135 @@ import ze.t_2;
  */
 public interface DepositApi {
 
-    @k_2({
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    @o_2("/api/deposit/v2/partial_withdrawal_v3")
-    p_2<DepositOperationResponse> partialWithdrawal(@a_2 Map<String, String> body);
+    @POST("/api/deposit/v2/partial_withdrawal_v3")
+    Single<DepositOperationResponse> partialWithdrawal(@Body Map<String, String> body);
 
-    @k_2({
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    @o_2("/api/deposit/v2/refill")
-    p_2<DepositOperationResponse> refill(@a_2 Map<String, String> body);
+    @POST("/api/deposit/v2/refill")
+    Single<DepositOperationResponse> refill(@Body Map<String, String> body);
 
-    @f_2("/api/deposit/v2/deals/closed")
-    @k_2({
+    @GET("/api/deposit/v2/deals/closed")
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    p_2<Map<String, Map<String, List<DepositResponse>>>> closedDeals();
+    Single<Map<String, Map<String, List<DepositResponse>>>> closedDeals();
 
-    @k_2({
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    @o_2("/api/deposit/v2/create/v2")
-    p_2<DepositOperationResponse> create(@a_2 Map<String, String> body);
+    @POST("/api/deposit/v2/create/v2")
+    Single<DepositOperationResponse> create(@Body Map<String, String> body);
 
-    @f_2("/api/deposit/v2/info")
-    @k_2({
+    @GET("/api/deposit/v2/info")
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    p_2<DepositInfoResponse> info(@t_2("branch") String branch, @t_2("ref") String ref, @t_2("type") String type);
+    Single<DepositInfoResponse> info(@Query("branch") String branch, @Query("ref") String ref, @Query("type") String type);
 
-    @f_2("/api/deposit/v2/deals/active")
-    @k_2({
+    @GET("/api/deposit/v2/deals/active")
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    p_2<Map<String, Map<String, List<DepositResponse>>>> activeDeals();
+    Single<Map<String, Map<String, List<DepositResponse>>>> activeDeals();
 
-    @f_2("/api/deposit/v2/signers")
-    @k_2({
+    @GET("/api/deposit/v2/signers")
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    p_2<DepositSignersResponse> signers();
+    Single<DepositSignersResponse> signers();
 
     /**
      * Omits the JSON Content-Type header because the result is read as a raw ResponseBody, not
      * parsed into a model.
      */
-    @f_2("/api/deposit/v2/orders/documents")
-    @k_2({
+    @GET("/api/deposit/v2/orders/documents")
+    @Headers({
             "Domain-Name: dst_base_url",
             "Cache-Control: no-cache",
     })
-    p_2<ResponseBody> orderDocuments(@t_2("orderId") String id);
+    Single<ResponseBody> orderDocuments(@Query("orderId") String id);
 
-    @k_2({
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    @o_2("/api/deposit/v2/get_rates_new")
-    p_2<Map<String, Map<String, List<DepositRatesResponse>>>> rates(@a_2 GetDepositRatesRequest request);
+    @POST("/api/deposit/v2/get_rates_new")
+    Single<Map<String, Map<String, List<DepositRatesResponse>>>> rates(@Body GetDepositRatesRequest request);
 
-    @k_2({
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    @o_2("/api/deposit/v2/rest_auth")
-    p_2<DepositsAuthModuleResponse> depositAuth(@a_2 DepositsAuthRequest request);
+    @POST("/api/deposit/v2/rest_auth")
+    Single<DepositsAuthModuleResponse> depositAuth(@Body DepositsAuthRequest request);
 
-    @f_2("/api/deposit/v2/transactions")
-    @k_2({
+    @GET("/api/deposit/v2/transactions")
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    p_2<DepositStatementsResponse> transactions(@t_2("depositAccount") String depositAccount, @t_2("percentAccount") String percentAccount,
-                                                @t_2("start") String from, @t_2("end") String to);
+    Single<DepositStatementsResponse> transactions(@Query("depositAccount") String depositAccount, @Query("percentAccount") String percentAccount,
+                                                @Query("start") String from, @Query("end") String to);
 
-    @k_2({
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    @o_2("/api/deposit/v2/renew")
-    p_2<DepositOperationResponse> renew(@a_2 Map<String, String> body);
+    @POST("/api/deposit/v2/renew")
+    Single<DepositOperationResponse> renew(@Body Map<String, String> body);
 
-    @k_2({
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    @o_2("/api/deposit/v2/close_v3")
-    p_2<DepositOperationResponse> close(@a_2 Map<String, String> body);
+    @POST("/api/deposit/v2/close_v3")
+    Single<DepositOperationResponse> close(@Body Map<String, String> body);
 
     /**
      * Body values are Object rather than String, so non-string fields may be sent here, unlike the
      * other operation calls.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    @o_2("/api/deposit/v2/orders")
-    p_2<DepositOrdersResponse> orders(@a_2 Map<String, Object> body);
+    @POST("/api/deposit/v2/orders")
+    Single<DepositOrdersResponse> orders(@Body Map<String, Object> body);
 
     /**
      * The order id travels as a query parameter while the payload is a prebuilt RequestBody, so
      * the caller controls its media type and encoding.
      */
-    @k_2({
+    @Headers({
             "Domain-Name: dst_base_url",
             "Content-Type: application/json",
             "Cache-Control: no-cache",
     })
-    @o_2("/api/deposit/v2/sign")
-    p_2<DepositSignOrderResponse> sign(@t_2("id") long id, @a_2 RequestBody body);
+    @POST("/api/deposit/v2/sign")
+    Single<DepositSignOrderResponse> sign(@Query("id") long id, @Body RequestBody body);
 }

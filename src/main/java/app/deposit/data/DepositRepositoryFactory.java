@@ -4,7 +4,7 @@ import app.config.SessionData;
 
 import rest.errors.AuthErrorHandler;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import app.analytics.SessionClient;
 
@@ -15,7 +15,7 @@ import ua.renlalix.cb.data.network.mappers.DepositRatesMapMapper;
 import ua.renlalix.cb.data.network.mappers.DepositOrderMapper;
 import ua.renlalix.cb.data.network.mappers.DepositStatementMapper;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import domain.RequestExecutor;
 
@@ -23,46 +23,46 @@ import domain.RequestExecutor;
  * Builds a new DepositRepositoryImpl on every get, pulling each dependency from its provider at
  * that moment.
  */
-public final class DepositRepositoryFactory implements d_2<DepositRepositoryImpl> {
-    private final a_2<RequestExecutor> executorProvider;
+public final class DepositRepositoryFactory implements Factory<DepositRepositoryImpl> {
+    private final Provider<RequestExecutor> executorProvider;
 
-    private final a_2<DepositApi> legacyApiProvider;
+    private final Provider<DepositApi> legacyApiProvider;
 
-    private final a_2<DepositApiV3> apiProvider;
+    private final Provider<DepositApiV3> apiProvider;
 
     /**
      * Despite the name, this provider supplies the auth error handler passed to the repository.
      */
-    private final a_2<AuthErrorHandler> schedulerProvider;
+    private final Provider<AuthErrorHandler> schedulerProvider;
 
-    private final a_2<DepositMapper> depositMapperProvider;
+    private final Provider<DepositMapper> depositMapperProvider;
 
-    private final a_2<DepositStatementMapper> depositStatementMapperProvider;
+    private final Provider<DepositStatementMapper> depositStatementMapperProvider;
 
-    private final a_2<DepositOrderMapper> depositOrderMapperProvider;
+    private final Provider<DepositOrderMapper> depositOrderMapperProvider;
 
-    private final a_2<DepositRatesMapMapper> depositRatesMapMapperProvider;
+    private final Provider<DepositRatesMapMapper> depositRatesMapMapperProvider;
 
-    private final a_2<DateStringMapper> dateStringMapperProvider;
+    private final Provider<DateStringMapper> dateStringMapperProvider;
 
-    private final a_2<DepositInfoMapper> depositInfoMapperProvider;
+    private final Provider<DepositInfoMapper> depositInfoMapperProvider;
 
-    private final a_2<SessionData> SessionDataProvider;
+    private final Provider<SessionData> SessionDataProvider;
 
-    private final a_2<SessionClient> SessionClientProvider;
+    private final Provider<SessionClient> SessionClientProvider;
 
-    public DepositRepositoryFactory(a_2<RequestExecutor> executorProvider,
-                                    a_2<DepositApi> legacyApiProvider,
-                                    a_2<DepositApiV3> apiProvider,
-                                    a_2<AuthErrorHandler> schedulerProvider,
-                                    a_2<DepositMapper> depositMapperProvider,
-                                    a_2<DepositStatementMapper> depositStatementMapperProvider,
-                                    a_2<DepositOrderMapper> depositOrderMapperProvider,
-                                    a_2<DepositRatesMapMapper> depositRatesMapMapperProvider,
-                                    a_2<DateStringMapper> dateStringMapperProvider,
-                                    a_2<DepositInfoMapper> depositInfoMapperProvider,
-                                    a_2<SessionData> SessionDataProvider,
-                                    a_2<SessionClient> SessionClientProvider) {
+    public DepositRepositoryFactory(Provider<RequestExecutor> executorProvider,
+                                    Provider<DepositApi> legacyApiProvider,
+                                    Provider<DepositApiV3> apiProvider,
+                                    Provider<AuthErrorHandler> schedulerProvider,
+                                    Provider<DepositMapper> depositMapperProvider,
+                                    Provider<DepositStatementMapper> depositStatementMapperProvider,
+                                    Provider<DepositOrderMapper> depositOrderMapperProvider,
+                                    Provider<DepositRatesMapMapper> depositRatesMapMapperProvider,
+                                    Provider<DateStringMapper> dateStringMapperProvider,
+                                    Provider<DepositInfoMapper> depositInfoMapperProvider,
+                                    Provider<SessionData> SessionDataProvider,
+                                    Provider<SessionClient> SessionClientProvider) {
         this.executorProvider = executorProvider;
         this.legacyApiProvider = legacyApiProvider;
         this.apiProvider = apiProvider;
@@ -80,18 +80,18 @@ public final class DepositRepositoryFactory implements d_2<DepositRepositoryImpl
     /**
      * Static entry point that only forwards all providers to the constructor, in the same order.
      */
-    public static DepositRepositoryFactory create(a_2<RequestExecutor> executorProvider,
-                                                 a_2<DepositApi> legacyApiProvider,
-                                                 a_2<DepositApiV3> apiProvider,
-                                                 a_2<AuthErrorHandler> schedulerProvider,
-                                                 a_2<DepositMapper> depositMapperProvider,
-                                                 a_2<DepositStatementMapper> depositStatementMapperProvider,
-                                                 a_2<DepositOrderMapper> depositOrderMapperProvider,
-                                                 a_2<DepositRatesMapMapper> depositRatesMapMapperProvider,
-                                                 a_2<DateStringMapper> dateStringMapperProvider,
-                                                 a_2<DepositInfoMapper> depositInfoMapperProvider,
-                                                 a_2<SessionData> SessionDataProvider,
-                                                 a_2<SessionClient> SessionClientProvider) {
+    public static DepositRepositoryFactory create(Provider<RequestExecutor> executorProvider,
+                                                 Provider<DepositApi> legacyApiProvider,
+                                                 Provider<DepositApiV3> apiProvider,
+                                                 Provider<AuthErrorHandler> schedulerProvider,
+                                                 Provider<DepositMapper> depositMapperProvider,
+                                                 Provider<DepositStatementMapper> depositStatementMapperProvider,
+                                                 Provider<DepositOrderMapper> depositOrderMapperProvider,
+                                                 Provider<DepositRatesMapMapper> depositRatesMapMapperProvider,
+                                                 Provider<DateStringMapper> dateStringMapperProvider,
+                                                 Provider<DepositInfoMapper> depositInfoMapperProvider,
+                                                 Provider<SessionData> SessionDataProvider,
+                                                 Provider<SessionClient> SessionClientProvider) {
         return new DepositRepositoryFactory(executorProvider,
                 legacyApiProvider,
                 apiProvider,

@@ -39,9 +39,9 @@ import ua.renlalix.cb.data.network.response.DepositSignOrderResponse;
 import ua.renlalix.cb.data.network.response.DepositSignersResponse;
 import ua.renlalix.cb.data.network.response.DepositStatementsResponse;
 
-import ub.p_2;
-import ub.t_2;
-import ub.u_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 import domain.RequestExecutor;
 import domain.DepositRepository;
@@ -116,7 +116,7 @@ public class DepositRepositoryImpl implements DepositRepository {
         return response.getId() != 0 && response.getRc() == 0;
     }
 
-    private u_2<Map<String, Map<String, List<DepositResponse>>>, List<DepositResponse>> depositMapperFunction() {
+    private SingleTransformer<Map<String, Map<String, List<DepositResponse>>>, List<DepositResponse>> depositMapperFunction() {
         return single -> loadDeposits(single);
     }
 
@@ -200,10 +200,10 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     // Takes the "deals" map grouped by type, flattens it and drops deposits marked as hidden
-    private static t_2 loadDeposits(p_2<Map<String, Map<String, List<DepositResponse>>>> single) {
-        return single.u(deals -> deals.get("deals"))
-                .u(deals -> flattenDeals(deals))
-                .O()
+    private static SingleSource loadDeposits(Single<Map<String, Map<String, List<DepositResponse>>>> single) {
+        return single.map(deals -> deals.get("deals"))
+                .map(deals -> flattenDeals(deals))
+                .toObservable()
                 .t(list -> asIterable(list))
                 .S(response -> isVisible(response))
                 .H0()
@@ -247,7 +247,7 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<Boolean> withdraw(Map<String, String> params) {
+    public Single<Boolean> withdraw(Map<String, String> params) {
         // Success is computed before logging, so the log step runs for both successful and failed
         // responses that reach it.
         return executor.execute((SessionData.isOffline()) ? api.partialWithdrawal(params) : legacyApi.partialWithdrawal(params))
@@ -257,7 +257,7 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<Boolean> replenish(Map<String, String> params) {
+    public Single<Boolean> replenish(Map<String, String> params) {
         return executor.execute((SessionData.isOffline()) ? api.refill(params) : legacyApi.refill(params))
                 .u(it -> isSuccessful(it))
                 .u(it -> logReplenishmentDeposit(it))
@@ -265,7 +265,7 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<List<DepositEntity>> getDeposits() {
+    public Single<List<DepositEntity>> getDeposits() {
         // This reads closed deals, while getDepositList reads active ones; both go through the
         // same flatten and filter step.
         return executor.execute((SessionData.isOffline()) ? api.closedDeals() : legacyApi.closedDeals())
@@ -275,7 +275,7 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<Boolean> save(Map<String, String> params) {
+    public Single<Boolean> save(Map<String, String> params) {
         return executor.execute((SessionData.isOffline()) ? api.create(params) : legacyApi.create(params))
                 .u(it -> isSuccessful(it))
                 .u(it -> logSaveDeposit(it))
@@ -283,15 +283,15 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<DepositInfoEntity> getDepositInfo(String depositId, String productId, String branchId) {
+    public Single<DepositInfoEntity> getDepositInfo(String depositId, String productId, String branchId) {
         return executor.execute((SessionData.isOffline()) ? api.info(depositId, productId, branchId) : legacyApi.info(depositId, productId, branchId))
                 .u(depositInfoMapper::map)
                 .e(defaultErrorThrower.<DepositInfoEntity>defaultErrorTransformer());
     }
 
     @Override
-    public p_2<List<DepositEntity>> getDepositList() {
-        p_2<Map<String, Map<String, List<DepositResponse>>>> source = (SessionData.isOffline()) ? api.activeDeals() : legacyApi.activeDeals();
+    public Single<List<DepositEntity>> getDepositList() {
+        Single<Map<String, Map<String, List<DepositResponse>>>> source = (SessionData.isOffline()) ? api.activeDeals() : legacyApi.activeDeals();
         return executor.execute(source)
                 .e(depositMapperFunction())
                 .u(depositMapper::mapList)
@@ -299,17 +299,17 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<List<DepositSignerEntity>> getSigners() {
+    public Single<List<DepositSignerEntity>> getSigners() {
         // Offline sessions get an empty signer response instead of a network call, giving an empty
         // list.
-        p_2<DepositSignersResponse> source = (SessionData.isOffline()) ? p_2.t(new DepositSignersResponse()) : legacyApi.signers();
+        Single<DepositSignersResponse> source = (SessionData.isOffline()) ? Single.just(new DepositSignersResponse()) : legacyApi.signers();
         return executor.execute(source)
                 .u(it -> extractSigners(it))
                 .e(defaultErrorThrower.<List<DepositSignerEntity>>defaultErrorTransformer());
     }
 
     @Override
-    public p_2<String> getDocumentText(String orderId) {
+    public Single<String> getDocumentText(String orderId) {
         // Document text exists only on the legacy api, so this call ignores the offline switch.
         return executor.execute(legacyApi.orderDocuments(orderId))
                 .u(ResponseBody::string)
@@ -317,7 +317,7 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<Map<CurrencyEntity, List<DepositRatesEntity>>> getDepositRates() {
+    public Single<Map<CurrencyEntity, List<DepositRatesEntity>>> getDepositRates() {
         // Rates are requested for every deposit type name and for UAH and USD only; another
         // currency needs adding here.
         List<String> alias = new ArrayList<>();
@@ -332,11 +332,11 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<List<DepositOrderEntity>> getOrders(long startDate, long endDate) {
+    public Single<List<DepositOrderEntity>> getOrders(long startDate, long endDate) {
         // Offline sessions get an empty orders response, so no date range is sent.
-        p_2<DepositOrdersResponse> source = null;
+        Single<DepositOrdersResponse> source = null;
         if (SessionData.isOffline()) {
-            source = p_2.t(new DepositOrdersResponse());
+            source = Single.just(new DepositOrdersResponse());
         } else {
             Map<String, Object> m = new HashMap<>();
             m.put(START_DATE_PARAMETER, startDate);
@@ -350,9 +350,9 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<Boolean> signOrder(long orderId, String signCode) {
+    public Single<Boolean> signOrder(long orderId, String signCode) {
         // The sign code goes as a plain text body, and signing exists only on the legacy api.
-        RequestBody body = RequestBody.create(MediaType.d("text/plain"), signCode);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), signCode);
         return executor.execute(legacyApi.sign(orderId, body))
                 .u(it -> isResultOk(it))
                 .u(it -> logSignDeposit(it))
@@ -360,7 +360,7 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<Boolean> closeDeposit(String dealRef, String dealType, String dealBranch, String signerId) {
+    public Single<Boolean> closeDeposit(String dealRef, String dealType, String dealBranch, String signerId) {
         // The four keys must match the names the close endpoint expects.
         Map<String, String> params = new HashMap<>();
         params.put(DEAL_REF_PARAMETER, dealRef);
@@ -374,7 +374,7 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<Boolean> updateDeposit(String dealRef, String dealType, String dealBranch, boolean capFl, Date endDate) {
+    public Single<Boolean> updateDeposit(String dealRef, String dealType, String dealBranch, boolean capFl, Date endDate) {
         String formatEndDate = dateStringMapper.reverseMap(endDate);
         Map<String, String> params = new HashMap<>();
         params.put(DEAL_REF_PARAMETER, dealRef);
@@ -390,11 +390,11 @@ public class DepositRepositoryImpl implements DepositRepository {
     }
 
     @Override
-    public p_2<List<DepositStatementEntity>> getStatements(String depositId, String depositType, Date startDate, Date endDate) {
+    public Single<List<DepositStatementEntity>> getStatements(String depositId, String depositType, Date startDate, Date endDate) {
         // Both dates are turned into strings by the same mapper so the range uses one format.
         String start = dateStringMapper.reverseMap(startDate);
         String end = dateStringMapper.reverseMap(endDate);
-        p_2<DepositStatementsResponse> source = (SessionData.isOffline()) ? api.transactions(depositId, depositType, start, end) : legacyApi.transactions(depositId, depositType, start, end);
+        Single<DepositStatementsResponse> source = (SessionData.isOffline()) ? api.transactions(depositId, depositType, start, end) : legacyApi.transactions(depositId, depositType, start, end);
         return executor.execute(source)
                 .u(it -> extractStatements(it))
                 .u(depositStatementMapper::mapList)

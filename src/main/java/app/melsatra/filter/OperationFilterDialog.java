@@ -10,8 +10,8 @@ import com.google.android.material.chip.Chip;
 import java.util.Objects;
 
 import app.events.ClickEvent;
-import app.rx.RxView;
-import app.theme.ThemeManager;
+import com.jakewharton.rxbinding3.view.RxView;
+import theme.ThemeManager;
 import ui.chip.ChipStyler;
 
 import ua.renlalix.cb.R;
@@ -128,7 +128,7 @@ public class OperationFilterDialog extends InjectableBottomSheetDialog {
         CorporateCardOperationStatusType corporateCardOperationStatusType = (CorporateCardOperationStatusType) requireArguments().getSerializable(ARG_STATUS_KEY);
         addOperationChips(corporateCardOperationType);
         addStatusChips(corporateCardOperationStatusType);
-        unsubscribeOnDestroy(RxView.clicks(this.binding.button).K0(clickEvent -> onApplyClicked(clickEvent)));
+        unsubscribeOnDestroy(RxView.clicks(this.binding.button).subscribe(clickEvent -> onApplyClicked(clickEvent)));
         return this.binding.getRoot();
     }
 

@@ -1,8 +1,8 @@
 package app.melsatra.filter;
 
-import app.di.MembersInjector;
+import dagger.MembersInjector;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper;
 import ua.renlalix.cb.data.network.mappers.OperationEntityMapper;

@@ -141,7 +141,7 @@ public class PaymentFragment extends BaseFragment {
             if (fragmentManager.findFragmentByTag(ConfirmationDialog.TAG) == null) {
                 final Payment payment = viewModel.getPayment();
                 final String question = getString(R.string.payment_delete_confirm, payment.getDocNumber());
-                new ConfirmationDialog.Builder(KEY_DLG_CONFIRM_REMOVE).setMessage(question)
+                new ConfirmationDialog.ConfirmationDialogBuilder(KEY_DLG_CONFIRM_REMOVE).setMessage(question)
                         .build().show(getChildFragmentManager(), ConfirmationDialog.TAG);
             }
         }
@@ -266,7 +266,7 @@ public class PaymentFragment extends BaseFragment {
         if (actionButtons.size() == 2) {
             //second one is styled as a flat text button
             MaterialButton button = actionButtons.get(1);
-            button.setBackgroundColor(ContextCompat.d(requireContext(), android.R.color.transparent));
+            button.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
             button.setRippleColorResource(R.color.mtrl_btn_text_btn_ripple_color);
             // The state list animator and elevation setters need API 21. Both are cleared so the
             // flat button casts no shadow.
@@ -608,7 +608,7 @@ public class PaymentFragment extends BaseFragment {
     }
 
     private void onStubInflated(ViewStub stub, View inflated) {
-        stubBinding = (DetailsBottomBinding) DataBindingUtil.a(inflated);
+        stubBinding = (DetailsBottomBinding) DataBindingUtil.bind(inflated);
         if (stubBinding != null) {
             stubBinding.setTm(themeColors);
             stubBinding.setBottomViewModel(binding.getBottomViewModel());
@@ -768,20 +768,20 @@ public class PaymentFragment extends BaseFragment {
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The flag checked by p() is returned unchanged to the base class.
-        if (insets.p()) {
+        if (insets.isConsumed()) {
             return super.onApplyWindowInsets(view, insets);
         }
 
         // apply the bottom inset as padding and pass the rest on without it
-        Insets systemInsets = insets.f(WindowInsetsCompat.Type.c());
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // The bottom system inset becomes padding on bottomScroll. Left, top and right padding are
         // kept as they are.
-        binding.bottomScroll.setPadding(binding.bottomScroll.getPaddingLeft(), binding.bottomScroll.getPaddingTop(), binding.bottomScroll.getPaddingRight(), systemInsets.d);
+        binding.bottomScroll.setPadding(binding.bottomScroll.getPaddingLeft(), binding.bottomScroll.getPaddingTop(), binding.bottomScroll.getPaddingRight(), systemInsets.bottom);
         // The bottom inset is set to 0 before the insets are passed on, so the same space is not
         // applied twice further down.
         insets = new WindowInsetsCompat.Builder(insets)
-                .b(WindowInsetsCompat.Type.c(), Insets.b(systemInsets.a, systemInsets.b, systemInsets.c, 0))
-                .a();
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(systemInsets.left, systemInsets.top, systemInsets.right, 0))
+                .build();
 
         return super.onApplyWindowInsets(view, insets);
     }

@@ -55,7 +55,6 @@ import app.util2.StringUtils;
 
 import app.ui.resources.AppCompatResources;
 
-import app.statement.template.Template;
 
 import app.payment.model.AgentFocus;
 import app.payment.model.IntentKeys;
@@ -111,7 +110,7 @@ import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentByRequisitesDetails
 import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentByRequisitesViewModel;
 import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentRecipientViewModel;
 import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentActionsProvider;
-import ua.renlalix.cb.ui.payment_new_by_requisites.ViewStateHandler;
+import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentValidator;
 import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsFragment;
 import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsRequest;
 import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsScreen;
@@ -255,7 +254,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         } else if (requestCode == 3 && resultCode == 3204) {
             // A single-space message puts the field into error state without showing text under
             // it.
-            handleError(new ValidationException(" ", ViewStateHandler.docNumberKey));
+            handleError(new ValidationException(" ", PaymentValidator.docNumberKey));
         }
     }
 
@@ -1268,31 +1267,31 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                     .removeObserver(this::showBalanceState);
             binding.recipientHint.setError(error.getMessage());
             view = binding.recipientHint;
-        } else if (TextUtils.equals(key, ViewStateHandler.docNumberKey)) {
+        } else if (TextUtils.equals(key, PaymentValidator.docNumberKey)) {
             binding.destinationInputLayout.setError(error.getMessage());
             view = binding.destinationInputLayout;
-        } else if (TextUtils.equals(key, ViewStateHandler.nameKey)) {
+        } else if (TextUtils.equals(key, PaymentValidator.recipientNameKey)) {
             binding.destinationLayout.recipientNameInput.setError(error.getMessage());
             view = binding.destinationLayout.recipientNameInput;
-        } else if (TextUtils.equals(key, ViewStateHandler.documentKey)) {
+        } else if (TextUtils.equals(key, PaymentValidator.recipientFioKey)) {
             binding.destinationLayout.recipientDocumentInput.setError(error.getMessage());
             view = binding.destinationLayout.recipientDocumentInput;
-        } else if (TextUtils.equals(key, ViewStateHandler.edrpouKey)) {
+        } else if (TextUtils.equals(key, PaymentValidator.recipientEdrpouKey)) {
             binding.destinationLayout.recipientEdrpouInput.setError(error.getMessage());
             view = binding.destinationLayout.recipientEdrpouInput;
-        } else if (TextUtils.equals(key, ViewStateHandler.passportKey)) {
+        } else if (TextUtils.equals(key, PaymentValidator.recipientPassportKey)) {
             binding.destinationLayout.recipientPassportInput.setError(error.getMessage());
             view = binding.destinationLayout.recipientPassportInput;
-        } else if (TextUtils.equals(key, ViewStateHandler.idPassportKey)) {
+        } else if (TextUtils.equals(key, PaymentValidator.recipientIdPassportKey)) {
             binding.destinationLayout.recipientIdPassportInput.setError(error.getMessage());
             view = binding.destinationLayout.recipientIdPassportInput;
-        } else if (TextUtils.equals(key, ViewStateHandler.accountKey)) {
+        } else if (TextUtils.equals(key, PaymentValidator.recipientAccountKey)) {
             binding.destinationLayout.recipientAccountInput.setError(error.getMessage());
             view = binding.destinationLayout.recipientAccountInput;
-        } else if (TextUtils.equals(key, ViewStateHandler.amountKey)) {
+        } else if (TextUtils.equals(key, PaymentValidator.recipientAmountKey)) {
             binding.amountLayout.amountFieldLayout.setError(error.getMessage());
             view = binding.amountLayout.amountFieldLayout;
-        } else if (TextUtils.equals(key, ViewStateHandler.destinationKey)) {
+        } else if (TextUtils.equals(key, PaymentValidator.recipientDestinationKey)) {
             if (paymentViewModel.getPaymentType().getValue() == DestinationLimit.BUDGET) {
                 binding.budgetDestinationText.setError(error.getMessage());
                 view = binding.budgetDestinationText;
@@ -1625,7 +1624,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             paymentRequest.setSkipCheckDuplicate(true);
             paymentViewModel.savePayment(paymentRequest);
         } else {
-            handleError(new ValidationException(" ", ViewStateHandler.docNumberKey));
+            handleError(new ValidationException(" ", PaymentValidator.docNumberKey));
         }
     }
 
@@ -1651,7 +1650,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             paymentRequest.setSkipCheckDuplicate(true);
             paymentViewModel.sendPayment(paymentRequest);
         } else {
-            handleError(new ValidationException(" ", ViewStateHandler.docNumberKey));
+            handleError(new ValidationException(" ", PaymentValidator.docNumberKey));
         }
     }
 
@@ -1689,7 +1688,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             paymentRequest.setSkipCheckDuplicate(true);
             paymentViewModel.sendToSignPayment(paymentRequest);
         } else {
-            handleError(new ValidationException(" ", ViewStateHandler.docNumberKey));
+            handleError(new ValidationException(" ", PaymentValidator.docNumberKey));
         }
     }
 

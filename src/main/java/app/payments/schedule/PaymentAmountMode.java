@@ -16,7 +16,7 @@ public enum PaymentAmountMode implements RegularType<String> {
         }
 
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.rest_on_acc;
         }
     },
@@ -27,7 +27,7 @@ public enum PaymentAmountMode implements RegularType<String> {
         }
 
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.fixed_amount;
         }
     },
@@ -40,8 +40,15 @@ public enum PaymentAmountMode implements RegularType<String> {
         }
 
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.min_rest_on_acc;
         }
     },
+    ;
+
+    /** The options have no subtitle. */
+    @Override
+    public String getSubtitle() {
+        return null;
+    }
 }

@@ -9,13 +9,13 @@ import ua.renlalix.cb.R;
 
 /**
  * Options for which day of the month a monthly payment runs; value() is the code for the chosen
- * day, getLabelRes() its display text.
+ * day, getTitleRes() its display text.
  */
 public enum PaymentDayOfMonth implements RegularType<String> {
 
     FIRST_DAY {
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.first_day;
         }
 
@@ -26,7 +26,7 @@ public enum PaymentDayOfMonth implements RegularType<String> {
     },
     LAST_DAY {
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.last_day;
         }
 
@@ -41,5 +41,11 @@ public enum PaymentDayOfMonth implements RegularType<String> {
      */
     public static ArrayList<RegularType<String>> allOptions() {
         return new ArrayList<>(Arrays.asList(values()));
+    }
+
+    /** The options have no subtitle. */
+    @Override
+    public String getSubtitle() {
+        return null;
     }
 }

@@ -14,7 +14,7 @@ import ua.renlalix.cb.R;
 public enum PaymentTime implements RegularType<String> {
     TIME_9_00 {
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.time_9_00;
         }
 
@@ -25,7 +25,7 @@ public enum PaymentTime implements RegularType<String> {
     },
     TIME_12_00 {
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.time_12_00;
         }
 
@@ -36,7 +36,7 @@ public enum PaymentTime implements RegularType<String> {
     },
     TIME_15_00 {
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.time_15_00;
         }
 
@@ -47,7 +47,7 @@ public enum PaymentTime implements RegularType<String> {
     },
     TIME_18_00 {
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.time_18_00;
         }
 
@@ -64,4 +64,9 @@ public enum PaymentTime implements RegularType<String> {
         return new ArrayList<>(Arrays.asList(values()));
     }
 
+    /** The options have no subtitle. */
+    @Override
+    public String getSubtitle() {
+        return null;
+    }
 }

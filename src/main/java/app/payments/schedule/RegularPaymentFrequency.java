@@ -34,7 +34,7 @@ public enum RegularPaymentFrequency implements RegularType<String> {
         }
 
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.every_day;
         }
 
@@ -64,7 +64,7 @@ public enum RegularPaymentFrequency implements RegularType<String> {
         }
 
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.every_week;
         }
 
@@ -94,7 +94,7 @@ public enum RegularPaymentFrequency implements RegularType<String> {
         }
 
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.every_month;
         }
 
@@ -117,4 +117,9 @@ public enum RegularPaymentFrequency implements RegularType<String> {
 
     public abstract void selectOption(String option);
 
+    /** The options have no subtitle. */
+    @Override
+    public String getSubtitle() {
+        return null;
+    }
 }

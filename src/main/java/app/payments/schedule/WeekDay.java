@@ -13,7 +13,7 @@ import ua.renlalix.cb.R;
 public enum WeekDay implements RegularType<String> {
     MONDAY {
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.monday;
         }
 
@@ -25,7 +25,7 @@ public enum WeekDay implements RegularType<String> {
     },
     TUESDAY {
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.tuesday;
         }
 
@@ -36,7 +36,7 @@ public enum WeekDay implements RegularType<String> {
     },
     WEDNESDAY {
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.wednesday;
         }
 
@@ -47,7 +47,7 @@ public enum WeekDay implements RegularType<String> {
     },
     THURSDAY {
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.thursday;
         }
 
@@ -58,7 +58,7 @@ public enum WeekDay implements RegularType<String> {
     },
     FRIDAY {
         @Override
-        public int getLabelRes() {
+        public int getTitleRes() {
             return R.string.friday;
         }
 
@@ -73,5 +73,11 @@ public enum WeekDay implements RegularType<String> {
      */
     public static ArrayList<RegularType<String>> allOptions() {
         return new ArrayList<>(Arrays.asList(values()));
+    }
+
+    /** The options have no subtitle. */
+    @Override
+    public String getSubtitle() {
+        return null;
     }
 }

@@ -69,7 +69,7 @@ public class AccountViewBinding extends AccountInfoBinding2  {
             this.dirtyFlags = 0L;
         }
         ThemeManager tm = this.mTm;
-        AccountViewModel mAccountViewModel = this.mAccountViewModel;
+        AccountViewModel accountViewModel = this.mAccountViewModel;
         String accountName = null;
         int sumColor = 0;
         // bit 1: theme changed, bit 2: view model changed, bit 4: everything invalidated

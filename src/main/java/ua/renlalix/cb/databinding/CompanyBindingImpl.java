@@ -251,7 +251,7 @@ public class CompanyBindingImpl extends FragmentCompanyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ua.renlalix.cb.ui.company.CompanyViewModel mViewModel = this.mViewModel;
+        ua.renlalix.cb.ui.company.CompanyViewModel viewModel = this.mViewModel;
         theme.ThemeManager tm = this.tm;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelKeyLoading = null;
         java.lang.Boolean viewModelKeyLoadingGetValue = null;

@@ -170,9 +170,9 @@ public class CompanyInfoBinding extends CompanyBinding2 {
         androidx.lifecycle.LiveData<java.lang.String> viewModelOkpo = null;
         boolean allowSignUnboxed = false;
         Object unusedPlaceholder = null;
-        ua.renlalix.cb.ui.company.CompanyViewModel mViewModel = this.mViewModel;
+        ua.renlalix.cb.ui.company.CompanyViewModel viewModel = this.mViewModel;
         java.lang.String signLevelValue = null;
-        theme.ThemeManager mTm = this.mTm;
+        theme.ThemeManager tm = this.mTm;
         androidx.lifecycle.LiveData<java.lang.String> viewModelName = null;
         android.graphics.drawable.Drawable signIconDrawable = null;
         android.graphics.drawable.Drawable buttonFirstBackground = null;

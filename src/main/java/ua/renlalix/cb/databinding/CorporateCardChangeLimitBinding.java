@@ -305,7 +305,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
         java.lang.String currentLimitValue1 = null;
         boolean periodCheckedGet = false;
         java.lang.String newLimitGet = null;
-        CorporateCardChangeLimitViewModel mCardChangeLimitViewModel = this.mCardChangeLimitViewModel;
+        CorporateCardChangeLimitViewModel cardChangeLimitViewModel = this.mCardChangeLimitViewModel;
         ObservableString newLimit = null;
         ObservableString currentLimitString = null;
         ObservableBoolean periodChecked = null;

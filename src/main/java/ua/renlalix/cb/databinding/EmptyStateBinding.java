@@ -137,7 +137,7 @@ public class EmptyStateBinding extends DepositStatementsFragmentBinding implemen
       mDirtyFlags = 0;
     }
     ThemeColors getColors = null;
-    ThemeManager mTm = this.mTm;
+    ThemeManager tm = this.mTm;
     int tmColorText = 0;
     int tmColorAccent = 0;
     int tmColorSecondaryText = 0;

@@ -124,7 +124,7 @@ public class ErrorListBinding extends CorpOperationsFragmentBinding  {
     int tmColorText = 0;
     // Read once into a local so that every view in this pass gets colors from the same theme
     // object.
-    ThemeManager mTm = this.mTm;
+    ThemeManager tm = this.mTm;
     int tmColorProgress = 0;
 
     if ((dirtyFlags & 0x6L) != 0) {

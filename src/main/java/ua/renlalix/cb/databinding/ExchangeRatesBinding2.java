@@ -265,7 +265,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
             mDirtyFlags = 0;
         }
         ExchangeRatesViewModel mViewModel = this.mViewModel;
-        ThemeManager mTm = this.mTm;
+        ThemeManager viewModel = this.mTm;
         String viewModelErrorMessage = null;
         boolean viewModelErrorIsNull = false;
         boolean viewModelErrorNotNull = false;

@@ -170,9 +170,9 @@ public class FragmentProfileAccountViewBinding extends ProfileAccountBinding  {
         }
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelProgress = null;
         boolean viewModelProgressGetValue = false;
-        ua.renlalix.cb.ui.profile_account.ProfileAccountViewModel mViewModel = this.mViewModel;
+        ua.renlalix.cb.ui.profile_account.ProfileAccountViewModel viewModel = this.mViewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGetValueViewVISIBLEViewGONE = 0;
-        ThemeManager mModel = this.mModel;
+        ThemeManager model = this.mModel;
         android.content.res.ColorStateList modelColorsButtonTintList = null;
         int modelColorsTintColor = 0;
         android.content.res.ColorStateList modelColorsTextTintList = null;

@@ -169,7 +169,7 @@ public class FragmentSmartIdSettingsBinding extends SmartIdSettingsFragmentBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ThemeManager mTm = this.mTm;
+        ThemeManager tm = this.mTm;
         int colorAccent = 0;
         int colorTextHint = 0;
         ThemeColors colorsGetColors = null;

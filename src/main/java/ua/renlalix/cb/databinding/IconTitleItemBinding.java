@@ -119,7 +119,7 @@ public class IconTitleItemBinding extends IconTextBinding3 {
         }
         // Stays 0 when tm or its colors are null, so the divider is then tinted with color 0.
         int tmIconColor = 0;
-        ThemeManager mTm = this.mTm;
+        ThemeManager tm = this.mTm;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -121,13 +121,13 @@ public class ImageTextBinding3 extends ImageLabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Drawable mIcon = this.mIcon;
+        Drawable icon = this.mIcon;
         String title = this.title;
         int tmColorsBackgroundColor = 0;
         String subtitle = this.subtitle;
         ThemeColors tmColors = null;
         int tmColorsTextColor = 0;
-        ThemeManager mTheme = this.mTheme;
+        ThemeManager tm = this.mTheme;
         int tmColorsAccentColor = 0;
 
         // A null theme manager or colours leave every colour at 0, which is the int for fully

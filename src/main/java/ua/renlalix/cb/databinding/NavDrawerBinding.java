@@ -158,7 +158,7 @@ public class NavDrawerBinding extends ContainerFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ThemeManager mTm = this.mTm;
+    ThemeManager tm = this.mTm;
     int tmColorBackground = 0;
     ThemeColors getColors = null;
 

@@ -157,7 +157,7 @@ public class NewPaymentButtonsBinding2 extends PaymentButtonsBinding implements 
         java.lang.String leftActionTextValue = null;
         ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel mViewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelLeftActionText = null;
-        theme.ThemeManager mTm = this.mTm;
+        theme.ThemeManager viewModel = this.mTm;
         theme.ThemeColors tmColors = null;
         int tmAccentColor = 0;
 

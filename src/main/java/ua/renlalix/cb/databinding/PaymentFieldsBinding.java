@@ -115,7 +115,7 @@ public class PaymentFieldsBinding extends LeaveFeedbackDialogBinding {
         android.content.res.ColorStateList tmButtonTintList = null;
         int tmAccentColor = 0;
         int tmInactiveLineColor = 0;
-        theme.ThemeManager mTm = this.mTm;
+        theme.ThemeManager tm = this.mTm;
         int tmTextColor = 0;
         theme.ThemeColors tmColors = null;
         int tmSecondaryTextColor = 0;

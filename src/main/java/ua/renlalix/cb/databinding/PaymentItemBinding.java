@@ -205,7 +205,7 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
         int viewModelSelectedModeVisibility2SelectionIndicatorAndroidViewViewVISIBLEViewModelSelectedModeVisibility2ViewINVISIBLEViewModelSelectedModeVisibility2View8 = 0;
         androidx.databinding.ObservableList<Payment> paymentsViewModelSelectedPayments = null;
         PaymentsViewModel mPaymentsViewModel = this.mPaymentsViewModel;
-        ThemeManager mTheme = this.mTheme;
+        ThemeManager paymentsViewModel = this.mTheme;
         PaymentPayerViewModel mPayerViewModel = this.mPayerViewModel;
         int viewModelSelectedModeVisibilityViewGithubPaymentsVisibility = 0;
         int paymentsViewModelSelectedPaymentsContainsPayerViewModelGetPayment = 0;
@@ -394,7 +394,7 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
         // paymentsViewModel
         PaymentsViewModel mPaymentsViewModel = this.mPaymentsViewModel;
         // payerViewModel
-        PaymentPayerViewModel mPayerViewModel = this.mPayerViewModel;
+        PaymentPayerViewModel payerViewModel = this.mPayerViewModel;
         // paymentsViewModel != null
         boolean paymentsViewModelJavaLangObjectNull = false;
         // payerViewModel != null

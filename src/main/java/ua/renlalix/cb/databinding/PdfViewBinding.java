@@ -122,7 +122,7 @@ public class PdfViewBinding extends AddCardsDocFragmentBinding {
     int tmColorAccent = 0;
     // Takes a local copy so that a setTm call on another thread does not change tm in the middle
     // of this bind.
-    ThemeManager mTm = this.mTm;
+    ThemeManager tm = this.mTm;
 
     if ((dirtyFlags & 0x6L) != 0) {
 

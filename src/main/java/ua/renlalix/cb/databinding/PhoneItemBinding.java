@@ -107,10 +107,10 @@ public class PhoneItemBinding extends PhoneRadioBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ua.renlalix.cb.core.entity.AuthLoginEntity.Phone mPhone = this.mPhone;
+        ua.renlalix.cb.core.entity.AuthLoginEntity.Phone phone = this.mPhone;
         java.lang.String phoneName = null;
         boolean phoneIsSelected = false;
-        theme.ThemeManager mTm = this.mTm;
+        theme.ThemeManager tm = this.mTm;
         theme.ThemeColors tmColors = null;
         int tmShadowColor = 0;
         int tmBackgroundColor = 0;

@@ -253,7 +253,7 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
         }
         ThemeColors tmColors = null;
         int tmColorsPeriodButtonIconColor = 0;
-        ThemeManager mTm = this.mTm;
+        ThemeManager tm = this.mTm;
 
 
         // 0xc0 is tm changed or a full invalidate. With no tm or no colours, the tint colour stays

@@ -179,7 +179,7 @@ public class TariffCardBinding extends CardLayoutBinding  {
         }
         boolean modelIsDarkTheme = false;
         int modelIsDarkThemeRColorGrayLightRColorVeryLightPink = 0;
-        ThemeManager mModel = this.mModel;
+        ThemeManager model = this.mModel;
         int modelColorsStrokeColor = 0;
         int modelColorsCardBackgroundColor = 0;
         int modelColorsTextColor = 0;

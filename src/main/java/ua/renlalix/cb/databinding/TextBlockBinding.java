@@ -90,7 +90,7 @@ public class TextBlockBinding extends AccountInfoBinding {
             mDirtyFlags = 0;
         }
         int tmSecondaryTextColor = 0;
-        theme.ThemeManager mTm = this.mTm;
+        theme.ThemeManager tm = this.mTm;
         int tmCardBackgroundColor = 0;
         theme.ThemeColors tmColors = null;
 

@@ -154,7 +154,7 @@ public class AccountBalanceBinding extends BalanceBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountViewModel accountViewModel = this.accountViewModel;
+        AccountViewModel viewModel = this.accountViewModel;
         LiveData<String> viewModelBalance1 = null;
         LiveData<ViewState> viewModelNetworkState1 = null;
         boolean viewModelShowBalanceProgress1 = false;

@@ -140,7 +140,7 @@ public class AccountBalanceBinding2 extends AccountBalanceItemBinding {
         }
         String viewModelStateIsProgressViewModelStateGetAmount = null;
         AccountBalanceViewModel ViewModel = this.viewModel;
-        ThemeManager theme = this.theme;
+        ThemeManager Tm = this.theme;
         LiveData<AccountBalanceViewModel.State> viewModelState = null;
         AccountBalanceViewModel.State viewModelStateValue = null;
         int viewModelStateGetAmountViewVISIBLEViewModelStateGetAmountViewGONE = 0;

@@ -115,7 +115,7 @@ public class BottomSheetEnterDialogBinding2 extends BottomSheetEnterDialogBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeManager mViewModel = this.mViewModel;
+        ThemeManager viewModel = this.mViewModel;
         int bgSheetStrokeColor = 0;
         int inputLineInactive = 0;
         int inputTextColor = 0;

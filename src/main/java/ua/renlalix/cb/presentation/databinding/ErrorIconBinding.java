@@ -125,7 +125,7 @@ public class ErrorIconBinding extends BaseErrorIconBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager viewModel = this.viewModel;
+        ThemeManager themeManager = this.viewModel;
         int themeManagerColorsAccentColor = 0;
         int themeManagerColorsTextColor = 0;
 

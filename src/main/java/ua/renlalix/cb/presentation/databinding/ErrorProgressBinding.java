@@ -113,7 +113,7 @@ public class ErrorProgressBinding extends BaseErrorProgressBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager viewModel = this.viewModel;
+        ThemeManager themeManager = this.viewModel;
         int themeManagerColorsTextColor = 0;
         int themeManagerColorsAccentColor = 0;
 

@@ -127,7 +127,7 @@ public class IconButtonsBinding extends BaseIconButtonsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager viewModel = this.viewModel;
+        ThemeManager themeManager = this.viewModel;
         int themeManagerColorsShadowColor = 0;
         int themeManagerColorsTextColor = 0;
         int themeManagerColorsSecondaryTextColor = 0;

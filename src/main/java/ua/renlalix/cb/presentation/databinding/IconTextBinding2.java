@@ -108,7 +108,7 @@ public class IconTextBinding2 extends BaseIconTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager viewModel = this.viewModel;
+        ThemeManager themeManager = this.viewModel;
         int themeManagerColorsTextColor = 0;
         int themeManagerColorsSecondaryTextColor = 0;
         int themeManagerColorsBackgroundColor = 0;

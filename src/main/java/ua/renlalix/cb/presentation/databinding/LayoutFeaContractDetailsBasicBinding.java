@@ -129,7 +129,7 @@ public class LayoutFeaContractDetailsBasicBinding extends CreditDealDetailsBindi
         }
         // localize variables for thread safety
         // item
-        theme.ThemeManager mTm = this.mTm;
+        theme.ThemeManager item = this.mTm;
         // item.colors()
         theme.ThemeColors itemColors = null;
         // item != null

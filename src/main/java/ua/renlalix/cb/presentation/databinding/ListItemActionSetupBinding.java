@@ -125,7 +125,7 @@ public class ListItemActionSetupBinding extends ListItemSelectableBinding  {
         }
         // localize variables for thread safety
         // item
-        theme.ThemeManager mTm = this.mTm;
+        theme.ThemeManager item = this.mTm;
         // item.colors()
         theme.ThemeColors itemColors = null;
         // item != null

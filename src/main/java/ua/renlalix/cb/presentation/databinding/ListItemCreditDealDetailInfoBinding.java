@@ -181,7 +181,7 @@ public class ListItemCreditDealDetailInfoBinding extends CreditDetailsBinding  {
         }
         // localize variables for thread safety
         // item
-        theme.ThemeManager mTm = this.mTm;
+        theme.ThemeManager item = this.mTm;
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item.colors()

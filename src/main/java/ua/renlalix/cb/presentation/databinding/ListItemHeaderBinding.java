@@ -91,7 +91,7 @@ public class ListItemHeaderBinding extends ItemTextBinding  {
         }
         // localize variables for thread safety
         // item
-        theme.ThemeManager mTm = this.mTm;
+        theme.ThemeManager item = this.mTm;
         // item.colors()
         theme.ThemeColors itemColors = null;
         // item.colors().secondaryTextColor()

@@ -99,7 +99,7 @@ public class ListItemOrderFieldSelectBinding extends ItemCustomCheckBoxBinding  
         }
         // localize variables for thread safety
         // item
-        theme.ThemeManager mTm = this.mTm;
+        theme.ThemeManager item = this.mTm;
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item.colors()

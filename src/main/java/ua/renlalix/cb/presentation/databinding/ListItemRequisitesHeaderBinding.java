@@ -101,7 +101,7 @@ public class ListItemRequisitesHeaderBinding extends SingleTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeManager mViewModel = this.mViewModel;
+        ThemeManager viewModel = this.mViewModel;
         ThemeColors colors = null;
         int labelBackgroundColor = 0;
         int labelTextColor = 0;

@@ -172,7 +172,7 @@ public class PaymentAmountBinding extends BasePaymentAmountBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager viewModel = this.viewModel;
+        ThemeManager themeManager = this.viewModel;
         ButtonHandler buttonHandler = this.presenter;
         String buttonHandlerTitle = null;
         String buttonHandlerButtonText = null;

@@ -123,7 +123,7 @@ public class SelectableItemBinding extends BaseSelectableItemBinding  {
             mDirtyFlags = 0;
         }
         int themeManagerColorsShadowColor = 0;
-        ThemeManager viewModel = this.viewModel;
+        ThemeManager themeManager = this.viewModel;
         int themeManagerColorsBackgroundColor = 0;
         int themeManagerColorsSecondaryTextColor = 0;
         int themeManagerColorsBorderColor = 0;

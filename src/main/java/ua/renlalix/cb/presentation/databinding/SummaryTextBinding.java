@@ -101,7 +101,7 @@ public class SummaryTextBinding extends BaseSummaryTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager viewModel = this.viewModel;
+        ThemeManager themeManager = this.viewModel;
         int themeManagerColorsTextColor = 0;
         int themeManagerColorsSecondaryTextColor = 0;
 

@@ -58,7 +58,7 @@ public final class CompaniesViewModelProxy_Factory implements Factory<CompaniesV
     private final Provider<JalvoTorService> appActionsInteractorProvider;
 
     /**
-     * Holds the Privat24Api provider; the name differs from the create() parameter but it fills the
+     * Holds the BankingApi provider; the name differs from the create() parameter but it fills the
      * same constructor slot.
      */
     private final Provider<Privat24Api> privat24ServiceProvider;

@@ -505,7 +505,7 @@ public class CompanySelectFragment extends BaseFragment {
         // In premium mode every other path is skipped. The user is loaded, stored if present, and
         // the company opens the templates module, whatever error the load reports.
         if (featureFlags.isPremium()) {
-            unsubscribeOnDestoyView(companyRepository.loadUser()
+            unsubscribeOnDestoyView(companyRepository.getUser()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe((user, throwable) -> onCompanyLoaded(company, user, throwable)));
             return;

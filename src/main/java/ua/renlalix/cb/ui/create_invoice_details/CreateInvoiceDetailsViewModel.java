@@ -145,7 +145,7 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 		try {
 			// A false result emits nothing; only a ValidationException is reported to the error
 			// event.
-			if (createInvoiceDetailsValidator.validate(invoiceDetailsEntity)) {
+			if (createInvoiceDetailsValidator.test(invoiceDetailsEntity)) {
 				nexStepEvent.postValue(null);
 			}
 		} catch (ValidationException e) {

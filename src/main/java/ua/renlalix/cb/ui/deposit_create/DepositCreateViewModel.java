@@ -11,13 +11,13 @@ import app.screens3.CreateDepositScreen;
 
 import errors.ConnectionException;
 
-import deposits.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ua.renlalix.cb.core.entity.CurrencyEntity;
 import ua.renlalix.cb.core.entity.DepositRateEntity;
@@ -27,10 +27,10 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.k_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DepositCreateViewModel extends AppViewModel {
 
@@ -38,7 +38,7 @@ public class DepositCreateViewModel extends AppViewModel {
     private final DepositsStorage depositsStorage;
     private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
     private final MutableLiveData<CurrencyEntity> currencyType = new MutableLiveData<>();
-    private final b_2<CurrencyEntity> currencyTypeSubject = b_2.q1();
+    private final PublishSubject<CurrencyEntity> currencyTypeSubject = PublishSubject.create();
     private final List<DepositRatesEntity> rates = new ArrayList<>();
     private final Company company;
 
@@ -86,16 +86,16 @@ public class DepositCreateViewModel extends AppViewModel {
 
         // A load runs on each retry event combined with the latest currency; the first load needs
         // both a retry and a currency, which onInit sends at its end.
-        untilCleared(k_2.j(retryPublisher.I(),
-                currencyTypeSubject.i0(),
+        untilCleared(Observable.combineLatest(retryPublisher.toObservable(),
+                currencyTypeSubject.hide(),
                 (retry, currency) -> currency)
-                .V(currency -> k_2.m0(currency).K(empty -> rates.clear()).p0(a_2.a()))
-                .T0(type -> (isAccessDenied() ? p_2.m(new ConnectionException()) : depositsStorage.loadRates())
-                        .k(disposable -> networkState.postValue(ViewState.RUNNING))
-                        .i(throwable -> networkState.postValue(ViewState.failed(throwable)))
-                        .x(throwable -> p_2.v())
+                .flatMap(currency -> Observable.m0(currency).K(empty -> rates.clear()).p0(AndroidSchedulers.mainThread()))
+                .T0(type -> (isAccessDenied() ? Single.error(new ConnectionException()) : depositsStorage.loadRates())
+                        .doOnSubscribe(disposable -> networkState.postValue(ViewState.RUNNING))
+                        .doOnError(throwable -> networkState.postValue(ViewState.failed(throwable)))
+                        .x(throwable -> Single.never())
                         .u(typeListMap -> new Pair<>(type, typeListMap))
-                        .H(sc.a_2.c()))
+                        .H(io.reactivex.schedulers.Schedulers.io()))
                 .n0(pair -> {
                     // The pair holds the selected currency and the map of rates by currency loaded
                     // for it.
@@ -113,7 +113,7 @@ public class DepositCreateViewModel extends AppViewModel {
                     }
                     return ratesEntities;
                 })
-                .p0(a_2.a())
+                .p0(AndroidSchedulers.mainThread())
                 .K0(ratesEntities -> {
                     // An empty filtered list, or a currency missing from the map, shows the EMPTY
                     // state instead of SUCCESS.
@@ -143,6 +143,6 @@ public class DepositCreateViewModel extends AppViewModel {
      */
     public void setCurrencyType(CurrencyEntity currencyType) {
         this.currencyType.setValue(currencyType);
-        currencyTypeSubject.n(currencyType);
+        currencyTypeSubject.onNext(currencyType);
     }
 }

@@ -1,27 +1,27 @@
 package ua.renlalix.cb.ui.deposit_create;
 
-import deposits.DepositsStorage;
+import data.repository.DepositsStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import app.navigation2.ProfileAccountRouter;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Injection factory for the deposit view model; every get() resolves all three providers anew.
  */
-public final class DepositCreateViewModel_Factory implements d_2<DepositCreateViewModel> {
-  private final a_2<ProfileAccountRouter> rootRouterProvider;
+public final class DepositCreateViewModel_Factory implements Factory<DepositCreateViewModel> {
+  private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final a_2<DepositsStorage> depositsStorageProvider;
+  private final Provider<DepositsStorage> depositsStorageProvider;
 
-  private final a_2<Company> companyProvider;
+  private final Provider<Company> companyProvider;
 
-  public DepositCreateViewModel_Factory(a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<DepositsStorage> depositsStorageProvider, a_2<Company> companyProvider) {
+  public DepositCreateViewModel_Factory(Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<DepositsStorage> depositsStorageProvider, Provider<Company> companyProvider) {
     this.rootRouterProvider = rootRouterProvider;
     this.depositsStorageProvider = depositsStorageProvider;
     this.companyProvider = companyProvider;
@@ -31,8 +31,8 @@ public final class DepositCreateViewModel_Factory implements d_2<DepositCreateVi
    * Static entry point used to create the factory from its providers.
    */
   public static DepositCreateViewModel_Factory create(
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<DepositsStorage> depositsStorageProvider, a_2<Company> companyProvider) {
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<DepositsStorage> depositsStorageProvider, Provider<Company> companyProvider) {
     return new DepositCreateViewModel_Factory(rootRouterProvider, depositsStorageProvider, companyProvider);
   }
 

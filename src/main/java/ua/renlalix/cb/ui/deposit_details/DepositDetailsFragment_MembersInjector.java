@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.labels.DepositLabels;
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -13,7 +13,7 @@ import theme.ThemeManager;
  * Assigns the fragment's package-private dependency fields one at a time; each method overwrites
  * the field with no checks.
  */
-public final class DepositDetailsFragment_MembersInjector implements b_2<DepositDetailsFragment> {
+public final class DepositDetailsFragment_MembersInjector implements MembersInjector<DepositDetailsFragment> {
   public static void injectViewModelFactory(DepositDetailsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

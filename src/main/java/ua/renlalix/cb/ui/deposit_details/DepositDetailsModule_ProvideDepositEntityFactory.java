@@ -2,22 +2,22 @@ package ua.renlalix.cb.ui.deposit_details;
 
 import ua.renlalix.cb.core.entity.DepositEntity;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides the deposit through DepositDetailsModule, reading the fragment from its provider on
  * every get().
  */
-public final class DepositDetailsModule_ProvideDepositEntityFactory implements d_2<DepositEntity> {
+public final class DepositDetailsModule_ProvideDepositEntityFactory implements Factory<DepositEntity> {
   private final DepositDetailsModule module;
 
-  private final a_2<DepositDetailsFragment> fragmentProvider;
+  private final Provider<DepositDetailsFragment> fragmentProvider;
 
   public DepositDetailsModule_ProvideDepositEntityFactory(DepositDetailsModule module,
-      a_2<DepositDetailsFragment> fragmentProvider) {
+      Provider<DepositDetailsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,13 +28,13 @@ public final class DepositDetailsModule_ProvideDepositEntityFactory implements d
   }
 
   public static DepositDetailsModule_ProvideDepositEntityFactory create(
-      DepositDetailsModule module, a_2<DepositDetailsFragment> fragmentProvider) {
+      DepositDetailsModule module, Provider<DepositDetailsFragment> fragmentProvider) {
     return new DepositDetailsModule_ProvideDepositEntityFactory(module, fragmentProvider);
   }
 
   public static DepositEntity provideDepositEntity(DepositDetailsModule instance,
       DepositDetailsFragment fragment) {
     // A null deposit from the module is rejected here with this message, not passed on.
-    return g_2.c(instance.provideDepositEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDepositEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import ua.renlalix.cb.core.entity.DepositEntity;
 import ua.renlalix.cb.core.entity.DepositSignerEntity;
@@ -15,9 +15,9 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen state for one deposit's details: exposes the deposit and company it was built with, the
@@ -66,26 +66,26 @@ public class DepositDetailsViewModel extends AppViewModel {
         // is published as FAILED and swallowed into an empty stream so the outer subscription
         // survives and the next retry can run.
         untilCleared(retryPublisher
-                .I()
-                .V(aVoid -> k_2
+                .toObservable()
+                .flatMap(aVoid -> Observable
                         .j(
                                 depositsStorage.getDeposit(depositEntity).O(),
                                 depositsStorage.getSigners().O(),
                                 Pair::new
                         )
-                        .L(d -> networkState.m(ViewState.RUNNING))
+                        .L(d -> networkState.postValue(ViewState.RUNNING))
                         .I(e -> networkState.m(ViewState.failed(e)))
-                        .r0(e -> k_2.P())
+                        .r0(e -> Observable.empty())
                 )
-                .P0(sc.a_2.c())
-                .p0(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .p0(AndroidSchedulers.mainThread())
                 .K0(pair -> {
                     // Only the signer half of the pair is kept; the reloaded deposit is discarded
                     // and the constructor's entity stays as the one exposed.
                     signerEntities = pair.second;
                     // SUCCESS is set after signerEntities so an observer reacting to it sees the
                     // list already assigned.
-                    networkState.p(ViewState.SUCCESS);
+                    networkState.setValue(ViewState.SUCCESS);
                 })
         );
 

@@ -1,27 +1,27 @@
 package ua.renlalix.cb.ui.deposit_details;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.DepositEntity;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DepositDetailsViewModel, resolving each dependency from its provider at every get()
  * call, so each call yields a new view model.
  */
-public final class DepositDetailsViewModel_Factory implements d_2<DepositDetailsViewModel> {
-  private final a_2<DepositsStorage> depositsStorageProvider;
+public final class DepositDetailsViewModel_Factory implements Factory<DepositDetailsViewModel> {
+  private final Provider<DepositsStorage> depositsStorageProvider;
 
-  private final a_2<Company> companyProvider;
+  private final Provider<Company> companyProvider;
 
-  private final a_2<DepositEntity> depositEntityProvider;
+  private final Provider<DepositEntity> depositEntityProvider;
 
-  public DepositDetailsViewModel_Factory(a_2<DepositsStorage> depositsStorageProvider,
-      a_2<Company> companyProvider, a_2<DepositEntity> depositEntityProvider) {
+  public DepositDetailsViewModel_Factory(Provider<DepositsStorage> depositsStorageProvider,
+      Provider<Company> companyProvider, Provider<DepositEntity> depositEntityProvider) {
     this.depositsStorageProvider = depositsStorageProvider;
     this.companyProvider = companyProvider;
     this.depositEntityProvider = depositEntityProvider;
@@ -34,8 +34,8 @@ public final class DepositDetailsViewModel_Factory implements d_2<DepositDetails
   }
 
   public static DepositDetailsViewModel_Factory create(
-      a_2<DepositsStorage> depositsStorageProvider, a_2<Company> companyProvider,
-      a_2<DepositEntity> depositEntityProvider) {
+      Provider<DepositsStorage> depositsStorageProvider, Provider<Company> companyProvider,
+      Provider<DepositEntity> depositEntityProvider) {
     return new DepositDetailsViewModel_Factory(depositsStorageProvider, companyProvider, depositEntityProvider);
   }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,7 +16,7 @@ import ua.renlalix.cb.ui.deposit_details.statements.DepositStatementsFragment;
  * Fixed two-page adapter: page 0 is deposit info, page 1 is statements, in the same order as the
  * tab titles.
  */
-public class DepositPagerAdapter extends s_2 {
+public class DepositPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments;
 

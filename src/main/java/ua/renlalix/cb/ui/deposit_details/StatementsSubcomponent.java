@@ -1,15 +1,15 @@
 package ua.renlalix.cb.ui.deposit_details;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 import ua.renlalix.cb.ui.deposit_details.statements.DepositStatementsFragment;
 
 /**
  * Injection subcomponent for DepositStatementsFragment, created through its Builder.
  */
-public interface StatementsSubcomponent extends b_2<DepositStatementsFragment> {
+public interface StatementsSubcomponent extends AndroidInjector<DepositStatementsFragment> {
 
-    interface Builder extends b_2.a_2<DepositStatementsFragment> {
+    interface Builder extends AndroidInjector.Factory<DepositStatementsFragment> {
 
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.navigation2.ProfileAccountRouter;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -21,7 +21,7 @@ import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.ui.deposits_root.DepositsRootScreen;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * View model for extending an existing deposit. It offers a range of selectable end dates, a
@@ -86,12 +86,12 @@ public class LongateDepositViewModel extends AppViewModel {
         // The default period has equal start and end, both set to the earliest selectable date.
         this.defaultDatePeriod = new PeriodEntity(defaultEndDate, defaultEndDate);
 
-        endDateMutableLiveData.m(defaultDatePeriod);
+        endDateMutableLiveData.postValue(defaultDatePeriod);
 
         // Only DSM deposits get an initial capitalisation value. For other types,
         // capitalizePercents is left without a value.
         if (isEnablePercentOption()) {
-            capitalizePercents.p(deposit.getCapitalizePercents());
+            capitalizePercents.setValue(deposit.getCapitalizePercents());
         }
     }
 
@@ -126,9 +126,9 @@ public class LongateDepositViewModel extends AppViewModel {
      */
     public void longateDeposit() {
         // The start of the selected period is sent as the new date, not its end.
-        untilCleared(depositsStorage.longateDeposit(deposit, endDateMutableLiveData.f().getStart())
-                .H(sc.a_2.c())
-                .w(a_2.a())
+        untilCleared(depositsStorage.longateDeposit(deposit, endDateMutableLiveData.getValue().getStart())
+                .H(io.reactivex.schedulers.Schedulers.io())
+                .w(AndroidSchedulers.mainThread())
                 .k((disposable1) -> progress.set(true))
                 .h(() -> progress.set(false))
                 .F((aBoolean) -> {
@@ -162,7 +162,7 @@ public class LongateDepositViewModel extends AppViewModel {
         }
 
         deposit.setCapitalizePercents(aBoolean);
-        capitalizePercents.m(aBoolean);
+        capitalizePercents.postValue(aBoolean);
     }
 
     public void setNewEndDate(PeriodEntity periodEntity) {
@@ -172,6 +172,6 @@ public class LongateDepositViewModel extends AppViewModel {
             periodEntity = defaultDatePeriod;
         }
 
-        endDateMutableLiveData.m(periodEntity);
+        endDateMutableLiveData.postValue(periodEntity);
     }
 }

@@ -2,13 +2,13 @@ package ua.renlalix.cb.ui.deposit_longate;
 
 import android.content.Context;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.DepositEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -16,16 +16,16 @@ import app.navigation2.ProfileAccountRouter;
  * Builds LongateDepositViewModel from four providers. Each get() reads every provider again, so
  * each view model receives whatever the providers return at that moment.
  */
-public final class LongateDepositViewModel_Factory implements d_2<LongateDepositViewModel> {
-    private final a_2<Context> contextProvider;
+public final class LongateDepositViewModel_Factory implements Factory<LongateDepositViewModel> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<ProfileAccountRouter> rootRouterProvider;
+    private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-    private final a_2<DepositsStorage> depositsStorageProvider;
+    private final Provider<DepositsStorage> depositsStorageProvider;
 
-    private final a_2<DepositEntity> depositProvider;
+    private final Provider<DepositEntity> depositProvider;
 
-    public LongateDepositViewModel_Factory(a_2<Context> contextProvider, a_2<ProfileAccountRouter> rootRouterProvider, a_2<DepositsStorage> depositsStorageProvider, a_2<DepositEntity> depositProvider) {
+    public LongateDepositViewModel_Factory(Provider<Context> contextProvider, Provider<ProfileAccountRouter> rootRouterProvider, Provider<DepositsStorage> depositsStorageProvider, Provider<DepositEntity> depositProvider) {
         this.contextProvider = contextProvider;
         this.rootRouterProvider = rootRouterProvider;
         this.depositsStorageProvider = depositsStorageProvider;
@@ -33,7 +33,7 @@ public final class LongateDepositViewModel_Factory implements d_2<LongateDeposit
     }
 
     public static LongateDepositViewModel_Factory create(
-            a_2<Context> contextProvider, a_2<ProfileAccountRouter> rootRouterProvider, a_2<DepositsStorage> depositsStorageProvider, a_2<DepositEntity> depositProvider) {
+            Provider<Context> contextProvider, Provider<ProfileAccountRouter> rootRouterProvider, Provider<DepositsStorage> depositsStorageProvider, Provider<DepositEntity> depositProvider) {
         return new LongateDepositViewModel_Factory(contextProvider, rootRouterProvider, depositsStorageProvider, depositProvider);
     }
 

@@ -6,8 +6,8 @@ import java.util.Map;
 
 import app.navigation2.ProfileAccountRouter;
 import deposit3.DepositValidator;
-import routing.DepositSignNavigator;
-import storage.DepositsStorage;
+import deposits.DepositSignNavigator;
+import data.repository.DepositsStorage;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.DepositRateEntity;
 import ua.renlalix.cb.core.entity.DepositRatesEntity;

@@ -4,48 +4,48 @@ import android.content.Context;
 
 import app.navigation2.ProfileAccountRouter;
 import deposit3.DepositValidator;
-import routing.DepositSignNavigator;
-import storage.DepositsStorage;
-import qa.d_2;
+import deposits.DepositSignNavigator;
+import data.repository.DepositsStorage;
+import dagger.internal.Factory;
 import ua.renlalix.cb.core.entity.DepositRateEntity;
 import ua.renlalix.cb.core.entity.DepositRatesEntity;
 import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 import ua.renlalix.cb.utils.rest.models.Company;
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DemoNewDepositViewModel from eleven providers. Each get() reads every provider again and
  * passes the values on in constructor order.
  */
-public final class DemoNewDepositViewModel_Factory implements d_2<DemoNewDepositViewModel> {
-    private final a_2<Context> contextProvider;
+public final class DemoNewDepositViewModel_Factory implements Factory<DemoNewDepositViewModel> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<ProfileAccountRouter> routerProvider;
+    private final Provider<ProfileAccountRouter> routerProvider;
 
-    private final a_2<DepositSignNavigator> depositsRouterProvider;
+    private final Provider<DepositSignNavigator> depositsRouterProvider;
 
-    private final a_2<DepositValidator> validatorProvider;
+    private final Provider<DepositValidator> validatorProvider;
 
-    private final a_2<Company> companyProvider;
+    private final Provider<Company> companyProvider;
 
-    private final a_2<DepositRatesEntity> depositRatesEntityProvider;
+    private final Provider<DepositRatesEntity> depositRatesEntityProvider;
 
-    private final a_2<DepositRateEntity> depositRateEntityProvider;
+    private final Provider<DepositRateEntity> depositRateEntityProvider;
 
-    private final a_2<NewDepositModel> modelProvider;
+    private final Provider<NewDepositModel> modelProvider;
 
-    private final a_2<DepositsStorage> depositsStorageProvider;
+    private final Provider<DepositsStorage> depositsStorageProvider;
 
-    private final a_2<BigDecimalMapper> bigDecimalMapperProvider;
+    private final Provider<BigDecimalMapper> bigDecimalMapperProvider;
 
-    private final a_2<DateStringMapper> dateTimeMapperProvider;
+    private final Provider<DateStringMapper> dateTimeMapperProvider;
 
     /**
      * Each provider is stored as given. Provider names differ from the constructor parameter names
      * they feed, so match them by position rather than by name.
      */
-    public DemoNewDepositViewModel_Factory(a_2<Context> contextProvider, a_2<ProfileAccountRouter> routerProvider, a_2<DepositSignNavigator> depositsRouterProvider, a_2<DepositValidator> validatorProvider, a_2<Company> companyProvider, a_2<DepositRatesEntity> depositRatesEntityProvider, a_2<DepositRateEntity> depositRateEntityProvider, a_2<NewDepositModel> modelProvider, a_2<DepositsStorage> depositsStorageProvider, a_2<BigDecimalMapper> bigDecimalMapperProvider, a_2<DateStringMapper> dateTimeMapperProvider) {
+    public DemoNewDepositViewModel_Factory(Provider<Context> contextProvider, Provider<ProfileAccountRouter> routerProvider, Provider<DepositSignNavigator> depositsRouterProvider, Provider<DepositValidator> validatorProvider, Provider<Company> companyProvider, Provider<DepositRatesEntity> depositRatesEntityProvider, Provider<DepositRateEntity> depositRateEntityProvider, Provider<NewDepositModel> modelProvider, Provider<DepositsStorage> depositsStorageProvider, Provider<BigDecimalMapper> bigDecimalMapperProvider, Provider<DateStringMapper> dateTimeMapperProvider) {
         this.contextProvider = contextProvider;
         this.routerProvider = routerProvider;
         this.depositsRouterProvider = depositsRouterProvider;
@@ -63,7 +63,7 @@ public final class DemoNewDepositViewModel_Factory implements d_2<DemoNewDeposit
      * Static counterpart of the constructor, with the same arguments in the same order.
      */
     public static DemoNewDepositViewModel_Factory create(
-            a_2<Context> contextProvider, a_2<ProfileAccountRouter> routerProvider, a_2<DepositSignNavigator> depositsRouterProvider, a_2<DepositValidator> validatorProvider, a_2<Company> companyProvider, a_2<DepositRatesEntity> depositRatesEntityProvider, a_2<DepositRateEntity> depositRateEntityProvider, a_2<NewDepositModel> modelProvider, a_2<DepositsStorage> depositsStorageProvider, a_2<BigDecimalMapper> bigDecimalMapperProvider, a_2<DateStringMapper> dateTimeMapperProvider) {
+            Provider<Context> contextProvider, Provider<ProfileAccountRouter> routerProvider, Provider<DepositSignNavigator> depositsRouterProvider, Provider<DepositValidator> validatorProvider, Provider<Company> companyProvider, Provider<DepositRatesEntity> depositRatesEntityProvider, Provider<DepositRateEntity> depositRateEntityProvider, Provider<NewDepositModel> modelProvider, Provider<DepositsStorage> depositsStorageProvider, Provider<BigDecimalMapper> bigDecimalMapperProvider, Provider<DateStringMapper> dateTimeMapperProvider) {
         return new DemoNewDepositViewModel_Factory(contextProvider, routerProvider, depositsRouterProvider, validatorProvider, companyProvider, depositRatesEntityProvider, depositRateEntityProvider, modelProvider, depositsStorageProvider, bigDecimalMapperProvider, dateTimeMapperProvider);
     }
 

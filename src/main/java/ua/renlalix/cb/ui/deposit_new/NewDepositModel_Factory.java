@@ -2,8 +2,8 @@ package ua.renlalix.cb.ui.deposit_new;
 
 import android.content.Context;
 
-import qa.Factory;
-import vc.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new NewDepositModel on every get(), so each ViewModel gets its own unshared model

@@ -19,7 +19,7 @@ import app.livedata.SingleLiveEvent;
 import app.navigation2.ProfileAccountRouter;
 import app.payments.schedule.PaymentAmountMode;
 import app.payments.schedule.RegularPaymentFrequency;
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.DepositRateEntity;
@@ -34,7 +34,7 @@ import ua.renlalix.cb.ui.deposits_root.DepositsRootScreen;
 import ua.renlalix.cb.utils.rest.models.Company;
 import deposit3.DepositValidator;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Holds the state of the new-deposit form and forwards every user choice both to its LiveData, for
@@ -183,7 +183,7 @@ public class NewDepositViewModel extends AppViewModel{
                 createDeposit(options);
             }
         }catch (Exception e){
-            validateErrorEvent.p(e);
+            validateErrorEvent.setValue(e);
         }
     }
 
@@ -287,34 +287,34 @@ public class NewDepositViewModel extends AppViewModel{
 
         // The LiveData are seeded from the model so the screen shows whatever the model already
         // holds.
-        regularPaymentTypeMutableLiveData.m(newDepositModel.getMode());
-        regularPaymentPeriodMutableLiveData.m(newDepositModel.getPeriod());
-        isRegularPaymentMutableLiveData.m(newDepositModel.isReady());
+        regularPaymentTypeMutableLiveData.postValue(newDepositModel.getMode());
+        regularPaymentPeriodMutableLiveData.postValue(newDepositModel.getPeriod());
+        isRegularPaymentMutableLiveData.postValue(newDepositModel.isReady());
 
         // Each retry event reloads accounts and signers together. A load error is swallowed into
         // an empty stream, so the subscriber sees nothing and a later sendRetryEvent can try
         // again.
-        untilCleared(retryPublisher.I()
-                .V(v -> k_2
+        untilCleared(retryPublisher.toObservable()
+                .flatMap(v -> Observable
                         .j(
                                 depositsStorage.getAccounts().O(),
                                 depositsStorage.getSigners().O(),
                                 Pair::new
                         )
-                        .L(d -> {initProgress.m(true);})
-                        .E(() -> {initProgress.m(false);})
+                        .L(d -> {initProgress.postValue(true);})
+                        .E(() -> {initProgress.postValue(false);})
                         .r0(e -> {
-                            return k_2.P();
+                            return Observable.empty();
                         }))
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .K0(p -> {
 
                     newDepositModel.setAccounts(p.first);
 
                     List<DepositSignerEntity> value = p.second;
 
-                    signerEntitiesMutableLiveData.p(value);
+                    signerEntitiesMutableLiveData.setValue(value);
                     // A single signer is chosen automatically. With zero or several signers the
                     // choice is left to the user.
                     if(value.size() == 1){
@@ -328,11 +328,11 @@ public class NewDepositViewModel extends AppViewModel{
 
     public void setAccount(AccountEntity accountEntity) {
         newDepositModel.setSelectedAccount(accountEntity);
-        accountMutableLiveData.m(accountEntity);
+        accountMutableLiveData.postValue(accountEntity);
     }
 
     public void setCapitalizePercents(Boolean capitalizePercents) {
-        this.capitalizePercents.m(capitalizePercents);
+        this.capitalizePercents.postValue(capitalizePercents);
         newDepositModel.setCapitalizePercents(capitalizePercents);
     }
 
@@ -340,12 +340,12 @@ public class NewDepositViewModel extends AppViewModel{
         // Close dates are stored as the start of their day, so any time of day picked in the UI is
         // dropped.
         Date close = DateUtils.startOfDay(date);
-        closeDateMutableLiveData.m(close);
+        closeDateMutableLiveData.postValue(close);
         newDepositModel.setCloseDate(close);
     }
 
     public void setDepositSignerEntity(DepositSignerEntity depositSignerEntity) {
-        signerEntityMutableLiveData.p(depositSignerEntity);
+        signerEntityMutableLiveData.setValue(depositSignerEntity);
         newDepositModel.setSignerId(depositSignerEntity.getId());
     }
 
@@ -373,12 +373,12 @@ public class NewDepositViewModel extends AppViewModel{
         newDepositModel.setConfirmed(regularPayment);
         // Shows the model's isReady state rather than the raw flag, so the switch reflects what
         // the model accepted.
-        isRegularPaymentMutableLiveData.m(newDepositModel.isReady());
+        isRegularPaymentMutableLiveData.postValue(newDepositModel.isReady());
     }
 
     public void setRegularPaymentPeriod(RegularPaymentFrequency regularPaymentPeriod) {
         newDepositModel.setPeriod(regularPaymentPeriod.name());
-        regularPaymentPeriodMutableLiveData.m(regularPaymentPeriod);
+        regularPaymentPeriodMutableLiveData.postValue(regularPaymentPeriod);
     }
 
 
@@ -387,13 +387,13 @@ public class NewDepositViewModel extends AppViewModel{
     }
 
     public void setRegularPaymentStartDate(Date date) {
-        regularPaymentStartDateMutableLiveData.m(date);
+        regularPaymentStartDateMutableLiveData.postValue(date);
         newDepositModel.setDate(date);
     }
 
     public void setRegularPaymentType(PaymentAmountMode paymentAmountMode) {
         newDepositModel.setMode(paymentAmountMode.name());
-        regularPaymentTypeMutableLiveData.m(paymentAmountMode);
+        regularPaymentTypeMutableLiveData.postValue(paymentAmountMode);
     }
 
     public void setStartDate(Date date) {
@@ -408,10 +408,10 @@ public class NewDepositViewModel extends AppViewModel{
     protected void createDeposit(Map<String, String> options) {
 
         untilCleared(depositsStorage.createDeposit(options)
-                .w(xb.a_2.a())
-                .H(sc.a_2.c())
-                .k(d -> progress.m(true))
-                .h(() -> progress.m(false))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .k(d -> progress.postValue(true))
+                .h(() -> progress.postValue(false))
                 .F(value -> {
                     // On success the screen opens the new account, resets to the deposits root,
                     // then opens signing for the company; the order of these steps decides the

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.config.SessionData;
 import ua.renlalix.cb.presentation.di.AppViewModelFactory;
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Ignores the requested class and picks the ViewModel by session mode: offline sessions get

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import java.util.Map;
 
 import app.config.SessionData;
-import qa.Factory;
-import vc.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds NewDepositViewModelFactory from the creators map and the session config. Each get() reads

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import deposits.DepositSignNavigator;
 import app.navigation2.ProfileAccountRouter;
-import qa.Factory;
-import storage.DepositsStorage;
+import dagger.internal.Factory;
+import data.repository.DepositsStorage;
 import ua.renlalix.cb.core.entity.DepositRateEntity;
 import ua.renlalix.cb.core.entity.DepositRatesEntity;
 import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 import ua.renlalix.cb.utils.rest.models.Company;
 import deposit3.DepositValidator;
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory for NewDepositViewModel. Every get() resolves all eleven providers and builds

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.deposit_new;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import deposit4.DepositNewFragment;
 
 import ua.renlalix.cb.core.entity.DepositRateEntity;
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the DepositRateEntity from the fragment arguments and refuses null.

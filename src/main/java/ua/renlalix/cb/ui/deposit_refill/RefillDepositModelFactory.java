@@ -2,22 +2,22 @@ package ua.renlalix.cb.ui.deposit_refill;
 
 import android.content.Context;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new RefillDepositModel from the provided context.
  */
-public final class RefillDepositModelFactory implements d_2<RefillDepositModel> {
+public final class RefillDepositModelFactory implements Factory<RefillDepositModel> {
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public RefillDepositModelFactory(a_2<Context> contextProvider) {
+  public RefillDepositModelFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static RefillDepositModelFactory create(a_2<Context> contextProvider) {
+  public static RefillDepositModelFactory create(Provider<Context> contextProvider) {
     return new RefillDepositModelFactory(contextProvider);
   }
 

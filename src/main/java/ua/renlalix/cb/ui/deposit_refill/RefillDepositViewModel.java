@@ -12,9 +12,9 @@ import app.payments.schedule.RegularPaymentFrequency;
 
 import garrevan.DepositRefillValidator;
 
-import depositnavigation.DepositSignNavigator;
+import deposits.DepositSignNavigator;
 
-import depositstorage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,7 +34,7 @@ import ua.renlalix.cb.ui.deposit_regular.mappers.RegularPaymentRequestMapper;
 import ua.renlalix.cb.ui.deposits_root.DepositsRootScreen;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Holds the state of the refill screen. Every setter writes to the shared RefillDepositModel first
@@ -172,19 +172,19 @@ public class RefillDepositViewModel extends AppViewModel {
     @Override protected void onInit() {
         super.onInit();
 
-        regularPaymentTypeMutableLiveData.m(refillDepositModel.getMode());
-        regularPaymentPeriodMutableLiveData.m(refillDepositModel.getPeriod());
-        isRegularPaymentMutableLiveData.m(refillDepositModel.isReady());
+        regularPaymentTypeMutableLiveData.postValue(refillDepositModel.getMode());
+        regularPaymentPeriodMutableLiveData.postValue(refillDepositModel.getPeriod());
+        isRegularPaymentMutableLiveData.postValue(refillDepositModel.isReady());
 
         untilCleared(
-            this.retryPublisher.I().V(integer ->
+            this.retryPublisher.toObservable().flatMap(integer ->
                 depositsStorage.loadAccounts().O()
-                    .L(disposable -> initProgress.m(true))
-                    .E(() -> initProgress.m(false))
-                    .r0(throwable -> k_2.P())
-                    .P0(sc.a_2.c()))
-                    .P0(sc.a_2.c())
-                    .p0(xb.a_2.a())
+                    .L(disposable -> initProgress.postValue(true))
+                    .E(() -> initProgress.postValue(false))
+                    .r0(throwable -> Observable.empty())
+                    .P0(io.reactivex.schedulers.Schedulers.io()))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .K0(refillDepositModel::setAccounts));
 
         // Fires the first retry event, which triggers the initial account load.
@@ -208,13 +208,13 @@ public class RefillDepositViewModel extends AppViewModel {
                 refillDeposit(params);
             }
         } catch (Exception e) {
-            validateErrorEvent.p(e);
+            validateErrorEvent.setValue(e);
         }
     }
 
     public void setCurrentAccount(AccountEntity account) {
         refillDepositModel.setSelectedAccount(account);
-        currentAccountMutableLiveData.m(account);
+        currentAccountMutableLiveData.postValue(account);
     }
 
     /**
@@ -223,7 +223,7 @@ public class RefillDepositViewModel extends AppViewModel {
      * deposit means no reset.
      */
     public void setCurrentDeposit(DepositEntity currentDeposit) {
-        DepositEntity entity = currentDepositMutableLiveData.f();
+        DepositEntity entity = currentDepositMutableLiveData.getValue();
 
         if (entity != null
                 && entity.getCurrencyEntity() != currentDeposit.getCurrencyEntity()) {
@@ -231,10 +231,10 @@ public class RefillDepositViewModel extends AppViewModel {
         }
 
         refillDepositModel.setSelectedDeposit(currentDeposit);
-        currentDepositMutableLiveData.m(currentDeposit);
+        currentDepositMutableLiveData.postValue(currentDeposit);
         // Selecting a deposit can change whether regular payment is enabled, so readiness is
         // republished.
-        isRegularPaymentMutableLiveData.m(refillDepositModel.isReady());
+        isRegularPaymentMutableLiveData.postValue(refillDepositModel.isReady());
     }
 
     public void setPaymentSum(String sum) {
@@ -243,12 +243,12 @@ public class RefillDepositViewModel extends AppViewModel {
 
     public void setRegularPayment(boolean isRegularPayment) {
         refillDepositModel.setConfirmed(isRegularPayment);
-        isRegularPaymentMutableLiveData.m(refillDepositModel.isReady());
+        isRegularPaymentMutableLiveData.postValue(refillDepositModel.isReady());
     }
 
     public void setRegularPaymentPeriod(RegularPaymentFrequency frequency) {
         refillDepositModel.setPeriod(frequency.name());
-        regularPaymentPeriodMutableLiveData.m(frequency);
+        regularPaymentPeriodMutableLiveData.postValue(frequency);
     }
 
     public void setRegularPaymentPeriodValue(String periodValue) {
@@ -256,13 +256,13 @@ public class RefillDepositViewModel extends AppViewModel {
     }
 
     public void setRegularPaymentStartDate(Date regularPaymentStartDate) {
-        regularPaymentStartDateMutableLiveData.m(regularPaymentStartDate);
+        regularPaymentStartDateMutableLiveData.postValue(regularPaymentStartDate);
         refillDepositModel.setDate(regularPaymentStartDate);
     }
 
     public void setRegularPaymentType(PaymentAmountMode regularPaymentPeriod) {
         refillDepositModel.setMode(regularPaymentPeriod.name());
-        regularPaymentTypeMutableLiveData.m(regularPaymentPeriod);
+        regularPaymentTypeMutableLiveData.postValue(regularPaymentPeriod);
     }
 
     public void setSum(String sum) {
@@ -276,10 +276,10 @@ public class RefillDepositViewModel extends AppViewModel {
      */
     protected void refillDeposit(Map<String, String> params) {
         untilCleared(depositsStorage.refillDeposit(params)
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .k(disposable -> refillProgress.m(true))
-                .h(() -> refillProgress.m(false))
+                .H(io.reactivex.schedulers.Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .k(disposable -> refillProgress.postValue(true))
+                .h(() -> refillProgress.postValue(false))
                 .F(
                         (success) -> {
                             if (success) {

@@ -1,37 +1,37 @@
 package ua.renlalix.cb.ui.deposit_refill;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import deposit.refill.RefillDepositFragment;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies RefillDepositViewModelData from the current fragment's arguments each time get() is
  * called.
  */
-public final class RefillDepositViewModelDataFactory implements d_2<RefillDepositViewModelData> {
+public final class RefillDepositViewModelDataFactory implements Factory<RefillDepositViewModelData> {
 
   private final RefillDepositArgumentsMapper mapper;
 
-  private final a_2<RefillDepositFragment> fragmentProvider;
+  private final Provider<RefillDepositFragment> fragmentProvider;
 
   public RefillDepositViewModelDataFactory(RefillDepositArgumentsMapper mapper,
-      a_2<RefillDepositFragment> fragmentProvider) {
+      Provider<RefillDepositFragment> fragmentProvider) {
     this.mapper = mapper;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static RefillDepositViewModelDataFactory create(RefillDepositArgumentsMapper mapper,
-      a_2<RefillDepositFragment> fragmentProvider) {
+      Provider<RefillDepositFragment> fragmentProvider) {
     return new RefillDepositViewModelDataFactory(mapper, fragmentProvider);
   }
 
   public static RefillDepositViewModelData provideViewModelData(RefillDepositArgumentsMapper mapper,
       RefillDepositFragment fragment) {
     // A null from the mapper is rejected with this message instead of being returned.
-    return g_2.c(mapper.fromArguments(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(mapper.fromArguments(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

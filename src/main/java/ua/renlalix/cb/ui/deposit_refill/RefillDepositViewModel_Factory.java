@@ -6,49 +6,49 @@ import app.navigation2.ProfileAccountRouter;
 
 import garrevan.DepositRefillValidator;
 
-import depositnavigation.DepositSignNavigator;
+import deposits.DepositSignNavigator;
 
-import depositstorage.DepositsStorage;
+import data.repository.DepositsStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates the view model from nine providers. Each get() call queries every provider again and
  * builds a new instance.
  */
-public final class RefillDepositViewModel_Factory implements d_2<RefillDepositViewModel> {
-  private final a_2<Context> contextProvider;
+public final class RefillDepositViewModel_Factory implements Factory<RefillDepositViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ProfileAccountRouter> routerProvider;
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<DepositSignNavigator> depositsRouterProvider;
+  private final Provider<DepositSignNavigator> depositsRouterProvider;
 
-  private final a_2<DepositsStorage> depositsStorageProvider;
+  private final Provider<DepositsStorage> depositsStorageProvider;
 
-  private final a_2<RefillDepositModel> refillDepositModelProvider;
+  private final Provider<RefillDepositModel> refillDepositModelProvider;
 
-  private final a_2<DepositRefillValidator> validatorProvider;
+  private final Provider<DepositRefillValidator> validatorProvider;
 
-  private final a_2<RefillDepositViewModelData> viewModelDataProvider;
+  private final Provider<RefillDepositViewModelData> viewModelDataProvider;
 
-  private final a_2<BigDecimalMapper> bigDecimalMapperProvider;
+  private final Provider<BigDecimalMapper> bigDecimalMapperProvider;
 
-  private final a_2<DateStringMapper> dateTimeMapperProvider;
+  private final Provider<DateStringMapper> dateTimeMapperProvider;
 
-  public RefillDepositViewModel_Factory(a_2<Context> contextProvider,
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<DepositSignNavigator> depositsRouterProvider,
-      a_2<DepositsStorage> depositsStorageProvider,
-      a_2<RefillDepositModel> refillDepositModelProvider,
-      a_2<DepositRefillValidator> validatorProvider,
-      a_2<RefillDepositViewModelData> viewModelDataProvider,
-      a_2<BigDecimalMapper> bigDecimalMapperProvider,
-      a_2<DateStringMapper> dateTimeMapperProvider) {
+  public RefillDepositViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<DepositSignNavigator> depositsRouterProvider,
+      Provider<DepositsStorage> depositsStorageProvider,
+      Provider<RefillDepositModel> refillDepositModelProvider,
+      Provider<DepositRefillValidator> validatorProvider,
+      Provider<RefillDepositViewModelData> viewModelDataProvider,
+      Provider<BigDecimalMapper> bigDecimalMapperProvider,
+      Provider<DateStringMapper> dateTimeMapperProvider) {
     this.contextProvider = contextProvider;
     this.routerProvider = routerProvider;
     this.depositsRouterProvider = depositsRouterProvider;
@@ -60,15 +60,15 @@ public final class RefillDepositViewModel_Factory implements d_2<RefillDepositVi
     this.dateTimeMapperProvider = dateTimeMapperProvider;
   }
 
-  public static RefillDepositViewModel_Factory create(a_2<Context> contextProvider,
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<DepositSignNavigator> depositsRouterProvider,
-      a_2<DepositsStorage> depositsStorageProvider,
-      a_2<RefillDepositModel> refillDepositModelProvider,
-      a_2<DepositRefillValidator> validatorProvider,
-      a_2<RefillDepositViewModelData> viewModelDataProvider,
-      a_2<BigDecimalMapper> bigDecimalMapperProvider,
-      a_2<DateStringMapper> dateTimeMapperProvider) {
+  public static RefillDepositViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<DepositSignNavigator> depositsRouterProvider,
+      Provider<DepositsStorage> depositsStorageProvider,
+      Provider<RefillDepositModel> refillDepositModelProvider,
+      Provider<DepositRefillValidator> validatorProvider,
+      Provider<RefillDepositViewModelData> viewModelDataProvider,
+      Provider<BigDecimalMapper> bigDecimalMapperProvider,
+      Provider<DateStringMapper> dateTimeMapperProvider) {
     return new RefillDepositViewModel_Factory(contextProvider, routerProvider, depositsRouterProvider, depositsStorageProvider, refillDepositModelProvider, validatorProvider, viewModelDataProvider, bigDecimalMapperProvider, dateTimeMapperProvider);
   }
 

@@ -14,7 +14,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import sign.SignDialog.SignDialogBuilder;
 
-import navigator.DepositSignNavigator;
+import deposits.DepositSignNavigator;
 
 import theme.ThemeManager;
 
@@ -29,9 +29,9 @@ import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.DepositOrderDocument;
 
-import views.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import widgets.RxCompoundButton;
+import com.jakewharton.rxbinding3.widget.RxCompoundButton;
 
 import events.ClickEvent;
 

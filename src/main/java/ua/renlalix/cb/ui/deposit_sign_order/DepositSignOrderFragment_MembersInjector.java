@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import navigator.DepositSignNavigator;
+import deposits.DepositSignNavigator;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 

@@ -1,11 +1,11 @@
 package ua.renlalix.cb.ui.deposit_sign_order;
 
-import app.period.Factory;
-import app.period.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.core.entity.DepositOrderEntity;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the deposit order by reading it from the fragment's arguments.

@@ -11,7 +11,7 @@ import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 import app.schedulers.AppSchedulers;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -23,9 +23,9 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Downloads the deposit order document, writes it to a temporary PDF for display and keeps the

@@ -4,14 +4,14 @@ import app.context.AppContextProvider;
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.DepositOrderEntity;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from providers, calling get on each provider once for every instance

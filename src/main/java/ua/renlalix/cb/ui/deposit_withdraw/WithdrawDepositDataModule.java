@@ -1,8 +1,8 @@
 package ua.renlalix.cb.ui.deposit_withdraw;
 
-import app.period.Factory;
-import app.period.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import ui.deposit_withdraw.WithdrawDepositFragment;
 

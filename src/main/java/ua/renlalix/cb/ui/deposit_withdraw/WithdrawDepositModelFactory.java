@@ -2,8 +2,8 @@ package ua.renlalix.cb.ui.deposit_withdraw;
 
 import android.content.Context;
 
-import app.period.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new model per get, bound to the provided context.

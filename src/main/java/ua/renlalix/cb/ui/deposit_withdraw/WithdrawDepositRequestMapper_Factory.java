@@ -1,7 +1,7 @@
 package ua.renlalix.cb.ui.deposit_withdraw;
 
-import app.period.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
 

@@ -15,10 +15,10 @@ import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 import app.schedulers.AppSchedulers;
 
-import depositnavigation.DepositSignNavigator;
-import storage.DepositsStorage;
-import reactive.Observable;
-import mainthread.AndroidSchedulers;
+import deposits.DepositSignNavigator;
+import data.repository.DepositsStorage;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AccountEntity;
@@ -124,17 +124,17 @@ public class WithdrawDepositViewModel extends AppViewModel {
 
         // Each retry signal reloads accounts and signers together; errors are swallowed into an
         // empty stream so the retry chain stays alive for the next attempt.
-        untilCleared(retryPublisher.I()
-                .V(__ -> Observable.j(depositsStorage.getAccounts().O(), depositsStorage.getSigners().O(), Pair::new)
-                        .L(disposable -> initProgress.m(true))
-                        .E(() -> initProgress.m(false))
-                        .r0(throwable -> Observable.P()))
-                .P0(AppSchedulers.io())
+        untilCleared(retryPublisher.toObservable()
+                .flatMap(__ -> Observable.j(depositsStorage.getAccounts().O(), depositsStorage.getSigners().O(), Pair::new)
+                        .L(disposable -> initProgress.postValue(true))
+                        .E(() -> initProgress.postValue(false))
+                        .r0(throwable -> Observable.empty()))
+                .subscribeOn(AppSchedulers.io())
                 .p0(AndroidSchedulers.mainThread())
                 .K0(result -> {
                     withdrawDepositModel.setAccounts(result.first);
                     List<DepositSignerEntity> signerList = result.second;
-                    signerEntitiesMutableLiveData.p(signerList);
+                    signerEntitiesMutableLiveData.setValue(signerList);
                     // With exactly one signer there is nothing to choose, so it is selected
                     // automatically.
                     if (signerList.size() == 1) {
@@ -147,7 +147,7 @@ public class WithdrawDepositViewModel extends AppViewModel {
 
     public void setCurrentAccount(AccountEntity currentAccount) {
         withdrawDepositModel.setSelectedAccount(currentAccount);
-        currentAccountMutableLiveData.m(currentAccount);
+        currentAccountMutableLiveData.postValue(currentAccount);
     }
 
     /**
@@ -155,17 +155,17 @@ public class WithdrawDepositViewModel extends AppViewModel {
      * filtered by deposit currency and the old one would no longer match.
      */
     public void setCurrentDeposit(DepositEntity currentDeposit) {
-        DepositEntity currentDeposit1 = currentDepositMutableLiveData.f();
+        DepositEntity currentDeposit1 = currentDepositMutableLiveData.getValue();
         // Currencies are compared by reference, which holds for enum constants.
         if (currentDeposit1 != null && currentDeposit1.getCurrencyEntity() != currentDeposit.getCurrencyEntity()) {
             setCurrentAccount(null);
         }
         withdrawDepositModel.setDeposit(currentDeposit);
-        currentDepositMutableLiveData.m(currentDeposit);
+        currentDepositMutableLiveData.postValue(currentDeposit);
     }
 
     public void setDepositSignerEntity(DepositSignerEntity signerEntity) {
-        signerEntityMutableLiveData.p(signerEntity);
+        signerEntityMutableLiveData.setValue(signerEntity);
         withdrawDepositModel.setSignerId(signerEntity.getId());
     }
 
@@ -173,7 +173,7 @@ public class WithdrawDepositViewModel extends AppViewModel {
      * Unknown ids, or a call before signers have loaded, leave the current signer unchanged.
      */
     public void setDepositSignerEntityById(String id) {
-        List<DepositSignerEntity> signerEntities = signerEntitiesMutableLiveData.f();
+        List<DepositSignerEntity> signerEntities = signerEntitiesMutableLiveData.getValue();
         if (signerEntities != null) {
             for (DepositSignerEntity depositSignerEntity : signerEntities) {
                 if (TextUtils.equals(depositSignerEntity.getId(), id)) {
@@ -206,14 +206,14 @@ public class WithdrawDepositViewModel extends AppViewModel {
                 withdrawDeposit(params);
             }
         } catch (Exception e) {
-            validateErrorEvent.p(e);
+            validateErrorEvent.setValue(e);
         }
     }
 
     protected void withdrawDeposit(Map<String, String> params) {
         untilCleared(depositsStorage.requestWithdraw(params)
-                .k(disposable -> withdrawProgress.m(true))
-                .h(() -> withdrawProgress.m(false))
+                .k(disposable -> withdrawProgress.postValue(true))
+                .h(() -> withdrawProgress.postValue(false))
                 .H(AppSchedulers.io())
                 .w(AndroidSchedulers.mainThread())
                 .F(result -> {

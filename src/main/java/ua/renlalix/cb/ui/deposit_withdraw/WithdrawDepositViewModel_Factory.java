@@ -1,13 +1,13 @@
 package ua.renlalix.cb.ui.deposit_withdraw;
 
-import app.period.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 
-import depositnavigation.DepositSignNavigator;
-import storage.DepositsStorage;
+import deposits.DepositSignNavigator;
+import data.repository.DepositsStorage;
 
 /**
  * Builds the view model, pulling one instance from each provider per get, in constructor order.

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.dialog.MenuCallback;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -22,7 +22,7 @@ import app.screens3.RefillDepositScreen;
 import app.screens3.WithdrawDepositScreen;
 
 import io.reactivex.subjects.BehaviorSubject;
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.DepositEntity;
@@ -54,15 +54,15 @@ import io.reactivex.disposables.Disposable;
  */
 public class DepositsViewModel extends AppViewModel {
 
-    private final BehaviorSubject<PageType> pageTypeSubject = BehaviorSubject.q1();
+    private final BehaviorSubject<PageType> pageTypeSubject = BehaviorSubject.create();
 
     private final MutableLiveData<DepositsType> depositsTypeMutableLiveData = new MutableLiveData<>(DepositsType.ALL);
-    private final b_2<DepositsType> depositsTypeSubject = b_2.q1();
+    private final PublishSubject<DepositsType> depositsTypeSubject = PublishSubject.create();
 
     private final MutableLiveData<ViewState> depositsNetworkState = new MutableLiveData<>();
     private final ObservableList<DepositEntity> deposits = new ObservableArrayList<>();
 
-    private final BehaviorSubject<PeriodEntity> ordersPeriodSubject = BehaviorSubject.q1();
+    private final BehaviorSubject<PeriodEntity> ordersPeriodSubject = BehaviorSubject.create();
     private final MutableLiveData<ViewState> ordersNetworkState = new MutableLiveData<>();
     private final ObservableList<DepositOrderEntity> orderEntities = new ObservableArrayList<>();
 
@@ -133,15 +133,15 @@ public class DepositsViewModel extends AppViewModel {
     }
 
     public PeriodEntity getOrdersPeriod() {
-        return this.ordersPeriodSubject.s1();
+        return this.ordersPeriodSubject.getValue();
     }
 
     public Observable<PeriodEntity> getOrdersPeriodObservable() {
-        return this.ordersPeriodSubject.i0();
+        return this.ordersPeriodSubject.hide();
     }
 
     public Observable<PageType> getPageTypeSubject() {
-        return this.pageTypeSubject.i0();
+        return this.pageTypeSubject.hide();
     }
 
     @Override
@@ -182,28 +182,28 @@ public class DepositsViewModel extends AppViewModel {
 
         //menu analytics
         untilCleared(this.openMenuEventPipelines.getOpenMenuEvents()
-                .S(it -> it.getId() == R.id.menu_id_deposits)
-                .K0(it -> this.analytics.trackMenuOpen(it.getEntrySource().getName(), "Deposit")));
+                .filter(it -> it.getId() == R.id.menu_id_deposits)
+                .subscribe(it -> this.analytics.trackMenuOpen(it.getEntrySource().getName(), "Deposit")));
 
         //deposits processing
         untilCleared(Observable.k(
-                this.retryPublisher.t().I()
-                        .S(ignore -> this.pageTypeSubject.s1() == PageType.DEPOSITS)
+                this.retryPublisher.hide().toObservable()
+                        .filter(ignore -> this.pageTypeSubject.getValue() == PageType.DEPOSITS)
                         .K(ignore -> {
                             // Only the cache for the selected type is dropped on retry, so
                             // switching back to the other type can still use what is already
                             // loaded.
-                            if (this.depositsTypeMutableLiveData.f() == DepositsType.ARCHIVE) {
+                            if (this.depositsTypeMutableLiveData.getValue() == DepositsType.ARCHIVE) {
                                 depositsStorage.invalidateArchiveDeposits();
                             } else {
                                 depositsStorage.invalidateDeposits();
                             }
                         })
-                , getPageTypeSubject().B()
-                , this.depositsTypeSubject.i0().B()
+                , getPageTypeSubject().distinctUntilChanged()
+                , this.depositsTypeSubject.hide().distinctUntilChanged()
                 , (ignore1, ignore2, it) -> it)
-                .S(it -> this.pageTypeSubject.s1() == PageType.DEPOSITS)
-                .V(it -> Observable.m0(it).p0(AndroidSchedulers.a())
+                .S(it -> this.pageTypeSubject.getValue() == PageType.DEPOSITS)
+                .V(it -> Observable.m0(it).p0(AndroidSchedulers.mainThread())
                         .K(items -> {
                             // Both lists are cleared on the main thread before the new request
                             // starts. Old rows never stay next to a RUNNING state, and orders from
@@ -214,58 +214,58 @@ public class DepositsViewModel extends AppViewModel {
                 .T0(it -> {
                     // With access denied, no storage request is made. A ConnectionException is
                     // reported through the same failed state as a network error.
-                    Single<List<DepositEntity>> response = isAccessDenied() ? Single.m(new ConnectionException())
+                    Single<List<DepositEntity>> response = isAccessDenied() ? Single.error(new ConnectionException())
                             : it == DepositsType.ARCHIVE ? this.depositsStorage.getArchiveDeposits()
                             : this.depositsStorage.getDeposits(it);
 
                     // the error is already shown, so the outer stream must keep running
                     return response
-                            .k((Consumer<Disposable>) ignore -> this.depositsNetworkState.m(ViewState.RUNNING))
-                            .i(error -> this.depositsNetworkState.m(ViewState.failed(error)))
-                            .x(error -> Single.v())
-                            .H(Schedulers.c());
-                }).p0(AndroidSchedulers.a()).L0(
+                            .doOnSubscribe((Consumer<Disposable>) ignore -> this.depositsNetworkState.postValue(ViewState.RUNNING))
+                            .doOnError(error -> this.depositsNetworkState.postValue(ViewState.failed(error)))
+                            .onErrorResumeNext(error -> Single.never())
+                            .H(Schedulers.io());
+                }).p0(AndroidSchedulers.mainThread()).L0(
                         orderCard -> {
                             // An empty result shows the EMPTY state instead of an empty list. The
                             // list itself was already cleared before this request.
                             if (orderCard.isEmpty()) {
-                                this.depositsNetworkState.m(ViewState.EMPTY);
+                                this.depositsNetworkState.postValue(ViewState.EMPTY);
                             } else {
                                 this.deposits.addAll(orderCard);
-                                this.depositsNetworkState.m(ViewState.SUCCESS);
+                                this.depositsNetworkState.postValue(ViewState.SUCCESS);
                             }
                         },
                         error -> this.depositsNetworkState.m(ViewState.failed(error))));
 
 
         //orders processing
-        untilCleared(Observable.k(
-                this.retryPublisher.t().I()
-                , getPageTypeSubject().B()
-                , getOrdersPeriodObservable().C(PeriodEntity::equals)
+        untilCleared(Observable.combineLatest(
+                this.retryPublisher.hide().toObservable()
+                , getPageTypeSubject().distinctUntilChanged()
+                , getOrdersPeriodObservable().distinctUntilChanged(PeriodEntity::equals)
                 , (ignore1, ignore2, it) -> it)
-                .S(it -> this.pageTypeSubject.s1() == PageType.ORDERS)
-                .V(it -> Observable.m0(it).p0(AndroidSchedulers.a())
+                .S(it -> this.pageTypeSubject.getValue() == PageType.ORDERS)
+                .V(it -> Observable.m0(it).p0(AndroidSchedulers.mainThread())
                         .K(items -> this.orderEntities.clear()))
                 .T0(period -> {
-                    Single<List<DepositOrderEntity>> response = isAccessDenied() ? Single.m(new ConnectionException())
+                    Single<List<DepositOrderEntity>> response = isAccessDenied() ? Single.error(new ConnectionException())
                             : this.depositsStorage.getOrders(period.getStart(), period.getEnd());
 
                     // the error is already shown, so the outer stream must keep running
                     return response
-                            .k((Consumer<Disposable>) ignore -> this.ordersNetworkState.m(ViewState.RUNNING))
-                            .i(error -> this.ordersNetworkState.m(ViewState.failed(error)))
-                            .x(error -> Single.v())
-                            .H(Schedulers.c());
-                }).p0(AndroidSchedulers.a()).L0(
+                            .doOnSubscribe((Consumer<Disposable>) ignore -> this.ordersNetworkState.postValue(ViewState.RUNNING))
+                            .doOnError(error -> this.ordersNetworkState.postValue(ViewState.failed(error)))
+                            .onErrorResumeNext(error -> Single.never())
+                            .H(Schedulers.io());
+                }).p0(AndroidSchedulers.mainThread()).L0(
                         orderCard -> {
                             // An empty result shows EMPTY. Otherwise the rows are appended to the
                             // list that was cleared before the request.
                             if (orderCard.isEmpty()) {
-                                this.ordersNetworkState.m(ViewState.EMPTY);
+                                this.ordersNetworkState.postValue(ViewState.EMPTY);
                             } else {
                                 this.orderEntities.addAll(orderCard);
-                                this.ordersNetworkState.m(ViewState.SUCCESS);
+                                this.ordersNetworkState.postValue(ViewState.SUCCESS);
                             }
                         },
                         error -> this.ordersNetworkState.m(ViewState.failed(error))));
@@ -277,7 +277,7 @@ public class DepositsViewModel extends AppViewModel {
         // With access denied, the page type is never set. Both pipelines then stay idle and only
         // the failed state is shown.
         if (isAccessDenied()) {
-            this.depositsNetworkState.p(ViewState.failed(new ConnectionException()));
+            this.depositsNetworkState.setValue(ViewState.failed(new ConnectionException()));
         } else {
             setPageType(PageType.DEPOSITS);
             sendRetryEvent();
@@ -305,8 +305,8 @@ public class DepositsViewModel extends AppViewModel {
      * deposits pipeline. Both must be updated together.
      */
     public void setDepositsType(DepositsType depositsType) {
-        this.depositsTypeMutableLiveData.m(depositsType);
-        this.depositsTypeSubject.n(depositsType);
+        this.depositsTypeMutableLiveData.postValue(depositsType);
+        this.depositsTypeSubject.onNext(depositsType);
     }
 
     public void setOrdersPeriod(PeriodEntity period) {
@@ -315,11 +315,11 @@ public class DepositsViewModel extends AppViewModel {
         if (period.getStart() == null && period.getEnd() == null) {
             period = this.defaultPeriodEntity;
         }
-        this.ordersPeriodSubject.n(period);
+        this.ordersPeriodSubject.onNext(period);
     }
 
     public void setPageType(PageType pageType) {
-        this.pageTypeSubject.n(pageType);
+        this.pageTypeSubject.onNext(pageType);
     }
 
     public void showDepositDetails(DepositEntity depositEntity) {

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.deposits;
 
 import app.dialog.MenuCallback;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import dagger.internal.Factory;
 

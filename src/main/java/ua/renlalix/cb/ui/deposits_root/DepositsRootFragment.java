@@ -13,7 +13,7 @@ import app.navigation.NavigatorDelegate;
 import app.navigation3.ContainerFragment;
 import app.navigation3.NavigationContainer;
 
-import ru.terrakok.cicerone.e_2;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 import ua.renlalix.cb.R;
 
@@ -36,7 +36,7 @@ public class DepositsRootFragment extends ContainerFragment {
     }
 
     @Override
-    protected e_2 getNavigatorHolder() {
+    protected NavigatorHolder getNavigatorHolder() {
         return navigatorHolder;
     }
 

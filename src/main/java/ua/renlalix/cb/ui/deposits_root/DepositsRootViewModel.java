@@ -16,7 +16,7 @@ public class DepositsRootViewModel extends AppViewModel {
 
         // Every retry event re-opens the company currently selected in the module bridge; the
         // subscription is disposed when the view model is cleared.
-        untilCleared(retryPublisher.B(integer -> router.openCompany(flutterModuleEngine.getCurrentCompany())));
+        untilCleared(retryPublisher.subscribe(integer -> router.openCompany(flutterModuleEngine.getCurrentCompany())));
     }
 
     @Override

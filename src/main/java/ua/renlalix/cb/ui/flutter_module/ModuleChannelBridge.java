@@ -171,7 +171,7 @@ public class ModuleChannelBridge {
             public void onListen(Object arguments, EventChannel.EventSink events) {
                 themeSink = events;
 
-                // The init message distinguishes only the two dark themes. ThemeLightGreen is
+                // The init message distinguishes only the two dark themes. LightGreenTheme is
                 // reported as "light" here, while themeName() reports it as "light_green".
                 String themeName = themeProvider.getCurrentTheme() instanceof ThemeDarkGreen ? "dark_green"
                         : themeProvider.getCurrentTheme() instanceof ThemeDarkBlue ? "dark_blue" : "light";

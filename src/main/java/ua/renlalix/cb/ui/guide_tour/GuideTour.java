@@ -46,7 +46,7 @@ import kotlin.Unit;
 
 /**
  * Walkthrough overlay placed on the activity's decor view, with one spotlight target and one
- * tooltip per added step, driven by the `Spotlight` spotlight.
+ * tooltip per added step, driven by the `ha.c_2` spotlight.
  */
 public class GuideTour implements LifecycleObserver {
 

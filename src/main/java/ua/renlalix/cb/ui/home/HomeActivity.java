@@ -1087,7 +1087,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
 
         resourceProvider.updateContext(getApplicationContext());
         // The theme must be set before setContentView below, or the inflated layout keeps the
-        // default style. Dark mode takes precedence, and a light theme other than ThemeLightGreen
+        // default style. Dark mode takes precedence, and a light theme other than LightGreenTheme
         // keeps the manifest style.
         if (themeManager.isDarkMode()) {
             setTheme(themeManager.getCurrentTheme().getClassName().equals(ThemeDarkBlue.class.getCanonicalName())

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 import app.messagedialog.MessageDialog;
 
 /**
- * Injects members into MessageDialog, not the dialogs package class.
+ * Injects members into messagedialog.MessageDialog, not the dialogs package class.
  */
 public interface MessageDialogSubcomponent extends AndroidInjector<MessageDialog> {
 

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogFragment;
 
 /**
- * Subcomponent contract that injects an ValviVelDialogFragment.
+ * Subcomponent contract that injects an ValviVelDialog.
  */
 public interface ValviVelDialogInjector extends AndroidInjector<ValviVelDialogFragment> {
 

@@ -57,7 +57,7 @@ public class AutoSignViewModel extends AppViewModel {
         } else {
             // The subscription lives until the view model is cleared; switchMap drops a pending
             // lookup once a newer account pair arrives.
-            untilCleared(retryPublisher.hide()
+            untilCleared(retryPublisher.toObservable()
                     .map(integer -> {
                         String payer_account = newPaymentData.getPayment().getPayer_account();
                         String recipient_account = newPaymentData.getPayment().getRecipient_account();
@@ -71,7 +71,7 @@ public class AutoSignViewModel extends AppViewModel {
                     .switchMap(pair -> privat24Service.getAutosign(pair.first, pair.second)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .onErrorResumeNext(e -> Observable.empty()))
+                            .onErrorResumeNext((Throwable e) -> Observable.empty()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(autosign -> autoSign.setValue(autosign.isStatus())));

@@ -407,7 +407,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         // The original value acts as the hint, so a field whose value still equals it shows only
         // the hint.
         view.setHint(StringUtils.capitalize(field.getOriginalValue()));
-        view.setDrawableTint(ContextCompat.e(requireContext(), R.color.brownGrey));
+        view.setDrawableTint(ContextCompat.getColorStateList(requireContext(), R.color.brownGrey));
         return view;
     }
 

@@ -27,7 +27,7 @@ public class AccountListValidator implements ThrowingPredicate<List<AccountEntit
      * by returning false.
      */
     @Override
-    public boolean validate(List<AccountEntity> value) throws ValidationException {
+    public boolean test(List<AccountEntity> value) throws ValidationException {
         if (value == null || value.isEmpty()) {
             // The tag ties the error to the payer account field.
             throw new ValidationException(getEmptyAccountListMessage(), "TAG_ACCOUNT_PAYER");

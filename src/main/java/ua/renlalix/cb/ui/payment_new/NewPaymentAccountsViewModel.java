@@ -108,13 +108,13 @@ public class NewPaymentAccountsViewModel extends AppViewModel implements SelectA
         // interactor.
         if (config.isPremium()) {
             accounts = offlineStorage.getAccounts(companyIdStorage.getCompanyId())
-                    .e(applyAccountsFilter())
-                    .e(accountsInteractor.transformAllAccounts())
-                    .H(Schedulers.io())
-                    .w(AndroidSchedulers.mainThread())
-                    .k(b -> accountsNetworkState.postValue(ViewState.RUNNING))
-                    .i(e -> accountsNetworkState.m(ViewState.failed(e)))
-                    .A(Collections.emptyList());
+                    .compose(applyAccountsFilter())
+                    .compose(accountsInteractor.transformAllAccounts())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(b -> accountsNetworkState.postValue(ViewState.RUNNING))
+                    .doOnError(e -> accountsNetworkState.postValue(ViewState.failed(e)))
+                    .onErrorReturnItem(Collections.emptyList());
         } else {
             // On error this branch still reports the failure state and then completes with no
             // value, so the subscriber sees neither EMPTY nor SUCCESS for that attempt.

@@ -180,7 +180,7 @@ public class NewPaymentAmountViewModel extends AppViewModel implements NewPaymen
 
     @Override
     public LiveData<DestinationLimit> getPaymentType() {
-        return newPaymentData.getPaymentType();
+        return newPaymentData.getDestinationLimitData();
     }
 
     public SumInputViewModel getPercent() {

@@ -257,7 +257,7 @@ public class NewPaymentViewModel extends AppViewModel {
      * true. Other sources give true only when their system source is "tpm".
      */
     private boolean isNeedShowCompleteHandlePaymentDialog() {
-        PaymentSourceEntity parity = newPaymentData.getPaymentSource();
+        PaymentSourceEntity parity = newPaymentData.getSourceEntity();
         if (parity != null) {
             if (!(parity instanceof PaymentSourceFromStatementsEntity)) {
                 int howCreate = parity.howCreate();
@@ -366,7 +366,7 @@ public class NewPaymentViewModel extends AppViewModel {
     }
 
     public PaymentSourceEntity getPaymentSource() {
-        return newPaymentData.getPaymentSource();
+        return newPaymentData.getSourceEntity();
     }
 
     public LiveData<Void> getSavePaymentByBudgetDocumentEvent() {
@@ -441,7 +441,7 @@ public class NewPaymentViewModel extends AppViewModel {
     public boolean isValidPayment() {
         boolean valid = true;
         try {
-            accountsValidator.validate(accountsEntities);
+            accountsValidator.test(accountsEntities);
             validator.test(newPaymentData);
         } catch (ValidationException exception) {
             errorEvent.postValue(exception);
@@ -480,7 +480,7 @@ public class NewPaymentViewModel extends AppViewModel {
             return;
         }
 
-        if (newPaymentData.isBudgetPayment()) {
+        if (newPaymentData.isBudget()) {
             payment.setSource("andr_budget");
         }
 
@@ -496,7 +496,7 @@ public class NewPaymentViewModel extends AppViewModel {
             // Order matters: the invoice and budget links need the reference the save returns, so
             // they come after the transform. A failure in either link goes to the error handler
             // even though the payment itself was saved.
-            untilCleared(privat24Service.sendPayment(payment, request, newPaymentData.getPaymentSource())
+            untilCleared(privat24Service.sendPayment(payment, request, newPaymentData.getSourceEntity())
                     .compose(privat24Service.transformPayment(templatesService, payment))
                     .compose(invoicePaymentCreated())
                     .compose(budgetPaymentCreated())
@@ -568,13 +568,13 @@ public class NewPaymentViewModel extends AppViewModel {
             return;
         }
 
-        if (newPaymentData.isBudgetPayment()) {
+        if (newPaymentData.isBudget()) {
             payment.setSource("andr_budget");
         }
 
         request.setAutoSign(autoSign);
 
-        untilCleared(privat24Service.sendPayment(payment, request, newPaymentData.getPaymentSource())
+        untilCleared(privat24Service.sendPayment(payment, request, newPaymentData.getSourceEntity())
                 .flatMap(privat24Service::savePayment)
                 .compose(privat24Service.transformPayment(templatesService, payment))
                 .subscribeOn(AppSchedulers.io())
@@ -631,13 +631,13 @@ public class NewPaymentViewModel extends AppViewModel {
             return;
         }
 
-        if (newPaymentData.isBudgetPayment()) {
+        if (newPaymentData.isBudget()) {
             payment.setSource("andr_budget");
         }
 
         setPaymentDate();
 
-        untilCleared(privat24Service.repeatPayment(payment, request, newPaymentData.getPaymentSource())
+        untilCleared(privat24Service.repeatPayment(payment, request, newPaymentData.getSourceEntity())
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> progress.set(true))
@@ -731,7 +731,7 @@ public class NewPaymentViewModel extends AppViewModel {
             return;
         }
 
-        if (newPaymentData.isBudgetPayment()) {
+        if (newPaymentData.isBudget()) {
             payment.setSource("andr_budget");
         }
 

@@ -33,21 +33,21 @@ public class NewPaymentViewModelFactory extends AppViewModelFactory {
             if(config.isOffline()) {
                 // When offline, the Demo class is requested from super instead of the one asked
                 // for. This relies on the Demo class being a subtype of the requested class.
-                return super.create(DemoJalreRexViewModel.class);
+                return (T) super.create(DemoJalreRexViewModel.class);
             } else {
-                return super.create(JalreRexViewModel.class);
+                return (T) super.create(JalreRexViewModel.class);
             }
         } else if (modelClass == NewPaymentByRequisitesViewModel.class) {
             if(config.isOffline()) {
-                return super.create(DemoNewPaymentByRequisitesViewModel.class);
+                return (T) super.create(DemoNewPaymentByRequisitesViewModel.class);
             } else {
-                return super.create(NewPaymentByRequisitesViewModel.class);
+                return (T) super.create(NewPaymentByRequisitesViewModel.class);
             }
         } else if (modelClass == JalreRexAccountsViewModel.class) {
             if(config.isOffline()) {
-                return super.create(DemoJalreRexAccountsViewModel.class);
+                return (T) super.create(DemoJalreRexAccountsViewModel.class);
             } else {
-                return super.create(JalreRexAccountsViewModel.class);
+                return (T) super.create(JalreRexAccountsViewModel.class);
             }
         }
 

@@ -42,7 +42,7 @@ public class JalreRexModule {
         }
         // The payment source may be absent, and then the form state holds null for it.
         PaymentSourceEntity source = (PaymentSourceEntity) arguments.getSerializable(PaymentSourceEntity.TAG);
-        data.setPaymentSource(source);
+        data.setSourceEntity(source);
         return data;
     }
 
@@ -55,7 +55,7 @@ public class JalreRexModule {
      * than null.
      */
     Maybe<Throwable> provideErrorOptional(JalreRexFragment fragment) {
-        Throwable exception = (Throwable) fragment.requireArguments().getSerializable(NewPaymentByRequisitesFragment.EXCEPTION_KEY);
+        Throwable exception = (Throwable) fragment.requireArguments().getSerializable(NewPaymentByRequisitesFragment.KEY_EXCEPTION);
         return Maybe.ofNullable(exception);
     }
 }

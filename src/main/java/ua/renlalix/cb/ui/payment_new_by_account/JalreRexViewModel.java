@@ -73,7 +73,7 @@ public class JalreRexViewModel extends NewPaymentViewModel {
     ) {
         super(
             app,
-            newPaymentData.getPayment(),
+            newPaymentData.getCompany(),
             newPaymentData,
             router,
             privat24Service,

@@ -99,7 +99,7 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
                     // payment is a budget category or a structured budget payment.
                     if (config.isAgreed()) {
                         if (newPaymentData.isBudgetCategory() || newPaymentData.getPayment().getInternalType() == PaymentInternalType.BUDGET_STRUCT) {
-                            newPaymentData.setPaymentType(DestinationLimit.BUDGET_STRUCT);
+                            newPaymentData.setDestinationLimit(DestinationLimit.BUDGET_STRUCT);
                         }
                     }
                 })
@@ -159,7 +159,7 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
                         }
                     }
                     if (total == total2) {
-                        newPaymentData.setPaymentType(DestinationLimit.DEFAULT);
+                        newPaymentData.setDestinationLimit(DestinationLimit.DEFAULT);
                     }
                     return template;
                 })
@@ -198,7 +198,7 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
 
     @Override
     public LiveData<DestinationLimit> getPaymentType() {
-        return newPaymentData.getPaymentType();
+        return newPaymentData.getDestinationLimitData();
     }
 
     /**

@@ -92,7 +92,7 @@ public class NewPaymentByRequisitesDetailsViewModel extends AppViewModel {
     }
 
     public LiveData<DestinationLimit> getPaymentType() {
-        return newPaymentData.getPaymentType();
+        return newPaymentData.getDestinationLimitData();
     }
 
     public String getRecipientDocumentNumber() {

@@ -55,7 +55,7 @@ public class NewPaymentByRequisitesModule {
 			}
 		}
 
-		newPaymentData.setPaymentSource((PaymentSourceEntity) arguments.getSerializable(PaymentSourceEntity.TAG));
+		newPaymentData.setSourceEntity((PaymentSourceEntity) arguments.getSerializable(PaymentSourceEntity.TAG));
 		newPaymentData.setRepeat(arguments.getBoolean(NewPaymentByRequisitesFragment.ARG_REPEAT));
 		newPaymentData.setEditing(arguments.getBoolean(NewPaymentByRequisitesFragment.ARG_EDITING));
 		newPaymentData.setReference(arguments.getString(NewPaymentByRequisitesFragment.ARG_REFERENCE));

@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.context.AppContextProvider;
-import app.statement.template.Template;
 import app.dialog.StringOptionalCallback;
 import app.dialog.StringValueCallback;
 import documents.ElectronicDocumentsClient;
@@ -90,7 +89,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
             PaymentsClient paymentsClient) {
         super(
                 app,
-                paymentFormState.getPaymentData(),
+                paymentFormState.getCompany(),
                 paymentFormState,
                 router,
                 accountsService,
@@ -129,7 +128,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
     }
 
     public LiveData<DestinationLimit> getPaymentType() {
-        return newPaymentData.getPaymentType();
+        return newPaymentData.getDestinationLimitData();
     }
 
     public LiveData<List<StringItem>> getShowBudgetDestinationEvent() {
@@ -210,7 +209,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
     }
 
     public void setPaymentType(DestinationLimit paymentType) {
-        newPaymentData.setPaymentType(paymentType);
+        newPaymentData.setDestinationLimit(paymentType);
     }
 
     /**

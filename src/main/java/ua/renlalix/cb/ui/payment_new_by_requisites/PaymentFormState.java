@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.statement.template.Template;
 
 import ua.renlalix.cb.core.entity.PaymentSourceEntity;
 import ua.renlalix.cb.ui.core.models.DestinationLimit;

@@ -56,8 +56,8 @@ public class PaymentRevokeFragment extends BaseFragment {
 
 
     private void onPdfPageChanged(int page, float positionOffset, float pageCount) {
-        binding.pdfView.C(page);
-        binding.pdfView.I(0);
+        binding.pdfView.jumpTo(page);
+        binding.pdfView.fitToWidth(0);
     }
 
     /**
@@ -74,9 +74,9 @@ public class PaymentRevokeFragment extends BaseFragment {
             final PaymentRevokeViewModel.LoadedViewState loadedViewState = (PaymentRevokeViewModel.LoadedViewState) viewState;
 
             binding.pdfView
-                    .D(loadedViewState.getFile())
-                    .g((page, positionOffset, pageCount) -> onPdfPageChanged(page, positionOffset, pageCount))
-                    .f();
+                    .fromFile(loadedViewState.getFile())
+                    .onRender((page, positionOffset, pageCount) -> onPdfPageChanged(page, positionOffset, pageCount))
+                    .load();
 
             // The button is bound only once a document has loaded, so signing always has the
             // base64 data to send.
@@ -104,7 +104,7 @@ public class PaymentRevokeFragment extends BaseFragment {
      */
     private void onSignResult(Payment payment, String requestKey, Bundle result) {
 
-        getParentFragmentManager().s(SIGN_REQUEST_KEY);
+        getParentFragmentManager().clearFragmentResultListener(SIGN_REQUEST_KEY);
 
         // Any result code except 3210 navigates on to the payment
         int resultCode = result.getInt(SmartIdSignDialog.RESULT_CODE);

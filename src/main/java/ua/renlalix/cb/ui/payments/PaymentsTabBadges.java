@@ -39,12 +39,12 @@ public class PaymentsTabBadges {
      * after colour and number are set.
      */
     private void applyBadge(BadgeDrawable badge, int count) {
-        badge.t(5);
+        badge.setMaxCharacterCount(5);
         badge.x(resources.getDimensionPixelSize2(R.dimen.badge_icon_offset));
         badge.s(resources.getDimensionPixelSize2(R.dimen.badge_icon_offset));
-        badge.p(userSession.getTheme().getBadgeColor());
-        badge.u(count);
-        badge.y(true);
+        badge.setBackgroundColor(userSession.getTheme().getBadgeColor());
+        badge.setNumber(count);
+        badge.setVisible(true);
     }
 
     /**
@@ -71,7 +71,7 @@ public class PaymentsTabBadges {
             if (counts.containsKey(key) && counts.get(key) > 0) {
                 applyBadge(badge, counts.get(key).intValue());
             } else {
-                badge.y(false);
+                badge.setVisible(false);
             }
         }
     }

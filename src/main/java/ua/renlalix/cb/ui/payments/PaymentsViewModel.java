@@ -398,7 +398,7 @@ public class PaymentsViewModel extends AppViewModel {
     }
 
     public boolean isAccessDenied() {
-        return !getCompany().isAccessAllow(AccessAttr.VIEWING_PAYMENT);
+        return !getCompany().isAccessAllow_179(AccessAttr.VIEWING_PAYMENT);
     }
 
     public LiveData<Boolean> isSelectedMode() {

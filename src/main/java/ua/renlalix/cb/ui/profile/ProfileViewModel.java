@@ -102,7 +102,7 @@ public class ProfileViewModel extends AppViewModel {
                     // A cached user goes straight on to the contacts step without a network call.
                     return Single.just(userProfile.getUser());
                 })
-                .switchMapSingle(user -> profileClient.fetchProfile()
+                .switchMapSingle(user -> profileClient.getContacts()
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(r -> networkState.postValue(ViewState.RUNNING))
                         .doOnError(t -> networkState.postValue(ViewState.failed(t)))

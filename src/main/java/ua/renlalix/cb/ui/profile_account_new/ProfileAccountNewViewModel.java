@@ -79,7 +79,7 @@ public class ProfileAccountNewViewModel extends AppViewModel {
                 // The server check starts only when login and password both have at least 8
                 // characters. The progress flag is set when the subscription starts and cleared
                 // when it terminates, on success or error.
-                untilCleared(profileClient.checkLogin(login)
+                untilCleared(profileClient.checkAddAccount(login)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> progress.postValue(true))

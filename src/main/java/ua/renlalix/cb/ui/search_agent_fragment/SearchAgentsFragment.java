@@ -86,9 +86,9 @@ public class SearchAgentsFragment extends SearchFragment<SearchAgentsViewModel, 
         switch (networkState.getStatus()) {
             case RUNNING:
             case FAILED:
-                adapter.h(defaultAgentsAdapter);
-                adapter.h(agentsListAdapter);
-                adapter.h(otherAgentsAdapter);
+                adapter.removeAdapter(defaultAgentsAdapter);
+                adapter.removeAdapter(agentsListAdapter);
+                adapter.removeAdapter(otherAgentsAdapter);
                 defaultAgentsAdapter.clearAgents();
                 agentsListAdapter.clearAgents();
                 otherAgentsAdapter.clearAgents();
@@ -97,16 +97,16 @@ public class SearchAgentsFragment extends SearchFragment<SearchAgentsViewModel, 
                 // Only one mode is shown at a time: either the default agents on their own, or the
                 // search results together with the other matches.
                 if (viewModel.isDefaultEnabled()) {
-                    adapter.h(agentsListAdapter);
-                    adapter.h(otherAgentsAdapter);
-                    adapter.f(defaultAgentsAdapter);
+                    adapter.removeAdapter(agentsListAdapter);
+                    adapter.removeAdapter(otherAgentsAdapter);
+                    adapter.addAdapter(defaultAgentsAdapter);
                     // Sections are removed before others are added so the concatenated adapter
                     // never holds both modes at once.
                     defaultAgentsAdapter.addAgents(viewModel.getDefaultAgents());
                 } else {
-                    adapter.h(defaultAgentsAdapter);
-                    adapter.f(agentsListAdapter);
-                    adapter.f(otherAgentsAdapter);
+                    adapter.removeAdapter(defaultAgentsAdapter);
+                    adapter.addAdapter(agentsListAdapter);
+                    adapter.addAdapter(otherAgentsAdapter);
                     agentsListAdapter.addAgents(viewModel.getAgentsList());
                     otherAgentsAdapter.addAgents(viewModel.getOtherAgents());
                 }

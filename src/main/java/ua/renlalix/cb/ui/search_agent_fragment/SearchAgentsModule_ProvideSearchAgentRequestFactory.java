@@ -25,7 +25,7 @@ public final class SearchAgentsModule_ProvideSearchAgentRequestFactory implement
 
     public static SearchAgentsRequest provideSearchAgentRequest(SearchAgentsRequestFactory instance, SearchAgentsFragment fragment) {
         // Rejects a null result from the module with this message instead of passing it on.
-        return Preconditions.c(instance.provideSearchAgentRequest(fragment), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.readRequest(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

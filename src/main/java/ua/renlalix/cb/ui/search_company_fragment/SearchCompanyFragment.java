@@ -77,7 +77,7 @@ public class SearchCompanyFragment extends SearchFragment<SearchCompanyViewModel
     }
 
     private void showSmartIdDialog(Company company) {
-        SmartIdSignDialog.ArgsBuilder<SmartIdSignDialog> builder = new SmartIdSignDialog.ArgsBuilder<>();
+        SmartIdSignDialog.ArgsBuilder<?, ?> builder = new SmartIdSignDialog.ArgsBuilder<>();
         SmartIdSignDialog dialog = builder.build();
         dialog.show(getParentFragmentManager(), SmartIdSignDialog.TAG);
     }

@@ -18,7 +18,7 @@ import ua.renlalix.cb.data.network.mappers.DepositStateColorMapper;
 import ua.renlalix.cb.ui.search_fragment.SearchFragment;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import uischedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Deposit search screen: adds deposit-type handling, highlighting of the query and a tap to open

@@ -2,10 +2,10 @@ package ua.renlalix.cb.ui.search_deposit_fragment;
 
 import ua.renlalix.cb.core.entity.DepositsType;
 
-import factories.Factory;
-import factories.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider of the deposit type, read from the fragment's arguments each time get() is called.

@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.search_deposit_fragment;
 import app.color.StatusColorMapper;
 import app.labels.DepositLabels;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import ua.renlalix.cb.data.network.mappers.DepositStateColorMapper;
 

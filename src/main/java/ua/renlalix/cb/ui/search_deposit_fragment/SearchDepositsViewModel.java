@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.search_deposit_fragment;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import app.text.format.AmountFormat;
 import app.util2.CardNumberUtils;
@@ -8,7 +8,7 @@ import app.util2.StringUtils;
 import app.deposit.screens.DepositDetailsScreen;
 import app.navigation2.ProfileAccountRouter;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import ua.renlalix.cb.core.entity.DepositsType;
 import ua.renlalix.cb.ui.search_fragment.SearchViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Deposit search: loads deposits of one type from storage and keeps those whose account, type name

@@ -2,14 +2,14 @@ package ua.renlalix.cb.ui.search_deposit_fragment;
 
 import app.navigation2.ProfileAccountRouter;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import ua.renlalix.cb.core.entity.DepositsType;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds the deposit search view model from four providers, calling each provider

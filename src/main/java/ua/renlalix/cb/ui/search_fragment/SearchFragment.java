@@ -35,7 +35,7 @@ import ua.renlalix.cb.presentation.core.ViewState;
 
 import ui.keyboard.KeyboardUtils;
 
-import refreshevents.RefreshObservable;
+import com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
@@ -242,7 +242,7 @@ public abstract class SearchFragment<VM extends SearchViewModel<?>, A extends Re
         );
 
         unsubscribeOnDestoyView(
-                RefreshObservable.create(binding.swipeRefresh).subscribe(s -> viewModel.reload())
+                RxSwipeRefreshLayout.refreshes(binding.swipeRefresh).subscribe(s -> viewModel.reload())
         );
 
         unsubscribeOnDestoyView(

@@ -142,7 +142,7 @@ public abstract class SearchViewModel<T> extends AppViewModel {
         // though distinctUntilChanged stops repeats of the same text.
         untilCleared(
                 Observable
-                        .combineLatest(retryPublisher.asObservable(), getSearchQueryObservable().map(this::searchQueryMap).debounce(this::debounceSelector).distinctUntilChanged(), (Integer retry, String query) -> query)
+                        .combineLatest(retryPublisher.toObservable(), getSearchQueryObservable().map(this::searchQueryMap).debounce(this::debounceSelector).distinctUntilChanged(), (Integer retry, String query) -> query)
                         .flatMap(query -> Observable.just(query).observeOn(AndroidSchedulers.mainThread()).doOnNext(s ->  clearList() ))
                         .doOnNext(searchQuery::setValue)
                         .switchMapSingle(query -> {

@@ -61,9 +61,9 @@ public class SearchPaymentsViewModel extends SearchViewModel<Payment> {
         paymentsStorage.setPeriod(periodEntity);
 
         PagedList.Config config = new PagedList.Config.Builder()
-                .c(20)
-                .d(20)
-                .e(5)
+                .setInitialLoadSizeHint(20)
+                .setPageSize(20)
+                .setPrefetchDistance(5)
                 .setEnablePlaceholders(false)
                 .build();
         dataSourceFactory = new PaymentsDataSourceFactory(paymentsStorage);

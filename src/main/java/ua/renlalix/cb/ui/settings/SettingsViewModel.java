@@ -138,7 +138,7 @@ public class SettingsViewModel extends AppViewModel {
                             .doOnNext(b -> companyIdStorage.isActive())
                             .doOnNext(b -> config.clearSession())
                             .doOnNext(b -> config.setLoginType(null))
-                            .doOnNext(b -> offlineStorage.clear())
+                            .doOnNext(b -> offlineStorage.clearAll())
                             .flatMap(
                                     b -> Observable.just(b)
                                             .doOnNext(v -> p24FlutterEngine.logout())
@@ -149,7 +149,7 @@ public class SettingsViewModel extends AppViewModel {
                             .onErrorReturnItem("")
                             .flatMapSingle(
                                     updateToken -> this.profileClient
-                                            .updateDevice(config.getRefreshToken(), pushNotificationsManager.getToken(), deviceId)
+                                            .logout(config.getRefreshToken(), pushNotificationsManager.getToken(), deviceId)
                                             .flatMap(success -> authService.isUserRegistered())
                                             .onErrorReturnItem(true)
                                             .subscribeOn(Schedulers.io())

@@ -173,11 +173,11 @@ public class SmartIdViewModel extends AppViewModel {
     protected void checkKey() {
         untilCleared(Single.just(smartIdServiceProvider)
                 .map(Provider::get)
-                .p(api -> api.hasKey(api.getKeyAlias(companyEntity, userProfile.getUser(), smartIdQrData.getSmartIdKeyType()), companyEntity.getId()))
-                .H(Schedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
-                .F(hasKey -> {
+                .flatMap(api -> api.getSignStatus(api.getKeyAlias(companyEntity, userProfile.getUser(), smartIdQrData.getSmartIdKeyType()), companyEntity.getId()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                .subscribe(hasKey -> {
                             // The alias is rebuilt from the same three inputs as in the hasKey
                             // call, so it matches the key that was checked; it is published so the
                             // UI can offer biometric unlock for that alias.
@@ -216,7 +216,7 @@ public class SmartIdViewModel extends AppViewModel {
                 userProfile.getLogin(),
                 keyAlias
         )
-                .O().P0(Schedulers.io())
+                .toObservable().P0(Schedulers.io())
                 .p0(AndroidSchedulers.mainThread())
                 .L(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
                 .L0(list -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.ACTIVATE_BIOMETRIC)),
@@ -283,9 +283,9 @@ public class SmartIdViewModel extends AppViewModel {
         )
                 .flatMap(entity -> signingApi.requestConfirmation(deviceInfo.getDeviceId(), companyEntity.getId()))
                 .subscribeOn(Schedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k(disposable -> viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
-                .F(entity -> viewState.setValue(new SmartIdViewState(entity)),
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                .subscribe(entity -> viewState.setValue(new SmartIdViewState(entity)),
                         error -> {
                             if (error instanceof NeedUpdateProfileException) {
                                 viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE));
@@ -332,9 +332,9 @@ public class SmartIdViewModel extends AppViewModel {
         return observable -> observable
                 .concatMap(exchangeData -> preparedSignedDataObservable(exchangeData)
                         .onErrorResumeNext(error -> Observable.error(new DocumentNumberException(error, exchangeData.getDocNumber())))
-                        .P0(Schedulers.computation()))
+                        .subscribeOn(Schedulers.computation()))
                 .collect(ArrayList::new, List::add)
-                .O()
+                .toObservable()
                 ;
     }
 
@@ -442,7 +442,7 @@ public class SmartIdViewModel extends AppViewModel {
                 userProfile.getLogin(),
                 keyAlias
         )
-                .O()
+                .toObservable()
                 .K(payment::setSignDataEntities)
                 .n0(list -> payment);
     }
@@ -451,7 +451,7 @@ public class SmartIdViewModel extends AppViewModel {
         untilCleared(Observable
                 .just(item)
                 .observeOn(AndroidSchedulers.mainThread())
-                .K0((item1) -> {
+                .subscribe((item1) -> {
                     List<ExchangeDocument> signedDataList = item1.getDocuments();
                     String error = item1.getError();
 
@@ -564,14 +564,14 @@ public class SmartIdViewModel extends AppViewModel {
         // revoke. isRevoke guarantees there is exactly one.
         if (isRevoke()) {
             untilCleared(Observable.just(signedData.get(0))
-                    .flatMap(document -> preparedSignedDataObservable(document).P0(Schedulers.computation()))
-                    .V(payment -> getSignaturesObservable(signingApi, payment, password).P0(Schedulers.io()))
-                    .V(payment -> revokeObservable(payment).P0(Schedulers.io()))
+                    .flatMap(document -> preparedSignedDataObservable(document).subscribeOn(Schedulers.computation()))
+                    .flatMap(payment -> getSignaturesObservable(signingApi, payment, password).subscribeOn(Schedulers.io()))
+                    .flatMap(payment -> revokeObservable(payment).subscribeOn(Schedulers.io()))
 
-                    .P0(Schedulers.io())
-                    .p0(AndroidSchedulers.mainThread())
-                    .L(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
-                    .L0(document -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                    .subscribe(document -> {
                         // The password is saved for biometric unlock only after the operation has
                         // succeeded, so a wrong password is never stored.
                         if (keyStoreManager.isPresent()) {
@@ -603,7 +603,7 @@ public class SmartIdViewModel extends AppViewModel {
                             ExchangeDocument document = signedData.get(0);
 
                             if (document instanceof Payment) {
-                                paymentNeedEditMessageEvent.m(new Pair<>((Payment) document, error));
+                                paymentNeedEditMessageEvent.postValue(new Pair<>((Payment) document, error));
                                 viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SIGN));
                             } else {
                                 viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR, Maybe.empty(), Maybe.of(error.getMessage())));
@@ -623,12 +623,12 @@ public class SmartIdViewModel extends AppViewModel {
             // send. Any single failure fails the whole batch.
             untilCleared(Observable.fromIterable(signedData)
                     .compose(preparedSignedData())
-                    .o(prepareSigns(signingApi, password))
-                    .o(sign(concord))
-                    .P0(Schedulers.io())
-                    .p0(AndroidSchedulers.mainThread())
-                    .L(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
-                    .L0(list -> {
+                    .compose(prepareSigns(signingApi, password))
+                    .compose(sign(concord))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                    .subscribe(list -> {
                         if (keyStoreManager.isPresent()) {
                             String keyAlias = signingApi.getKeyAlias(companyEntity, userProfile.getUser(), smartIdQrData.getSmartIdKeyType());
                             keyStoreManager.get().saveKey(keyAlias, password);
@@ -689,7 +689,7 @@ public class SmartIdViewModel extends AppViewModel {
                 phone,
                 companyEntity.getId()
         )
-                .p(command -> {
+                .flatMap(command -> {
                     UserEntity user = userProfile.getUser();
                     String keyAlias = signingApi.getKeyAlias(companyEntity, user, smartIdQrData.getSmartIdKeyType());
 
@@ -776,13 +776,13 @@ public class SmartIdViewModel extends AppViewModel {
         return observable -> observable
                 .flatMapIterable(list -> list)
                 .concatMap(pair -> getSignaturesObservable(signingApi, pair, password)
-                        .r0(error -> {
+                        .onErrorResumeNext(error -> {
                             String docNumber = pair.getOriginalData() != null ? pair.getOriginalData().getDocNumber() : null;
                             return Observable.error(new DocumentNumberException(error, docNumber));
                         })
-                        .P0(Schedulers.io()))
-                .g(ArrayList::new, List::add)
-                .O()
+                        .subscribeOn(Schedulers.io()))
+                .collect(ArrayList::new, List::add)
+                .toObservable()
                 ;
     }
 
@@ -790,7 +790,7 @@ public class SmartIdViewModel extends AppViewModel {
         return observable -> observable
                 .flatMapIterable(list -> list)
                 .concatMap(post -> signObservable(post, concord)
-                        .r0(error -> {
+                        .onErrorResumeNext(error -> {
                             String docNumber = post.getOriginalData() != null ? post.getOriginalData().getDocNumber() : null;
                             // A timeout, either thrown directly or as the cause, becomes
                             // ConnectionTimeoutException, so every timeout shows the same message
@@ -804,9 +804,9 @@ public class SmartIdViewModel extends AppViewModel {
                                 return Observable.error(new DocumentNumberException(error, docNumber));
                             }
                         })
-                        .P0(Schedulers.io()))
-                .g(ArrayList::new, List::add)
-                .O()
+                        .subscribeOn(Schedulers.io()))
+                .collect(ArrayList::new, List::add)
+                .toObservable()
                 ;
     }
 
@@ -834,7 +834,7 @@ public class SmartIdViewModel extends AppViewModel {
                 userProfile.getLogin(),
                 keyAlias
         )
-                .p(this::approveSignComplete)
+                .flatMap(this::approveSignComplete)
                 .H(Schedulers.io())
                 .w(AndroidSchedulers.mainThread())
                 .k(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS_APPROVE)))

@@ -31,7 +31,7 @@ public final class OperationIdFactory implements Factory<OperationId> {
                                                  SmartIdFragment fragment) {
         // Fails at once if the module returns null; a wrapper holding a null id still passes this
         // check.
-        return Preconditions.c(instance.provideOperationId(fragment), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideOperationId(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

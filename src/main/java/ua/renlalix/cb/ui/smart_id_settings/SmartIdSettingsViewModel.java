@@ -93,7 +93,7 @@ public class SmartIdSettingsViewModel extends AppViewModel {
                 .subscribe((UserEntity u) -> {
                     // Runs on the main thread, so keyAlias is set before SUCCESS is delivered to
                     // the fragment, which reads it in updateKeyCheckbox.
-                    keyAlias = smartIdHelper.getKeyAlias(companyEntity, u,
+                    keyAlias = smartIdHelper.buildKeyAlias(companyEntity, u,
                             KeyType.SMART_ID);
                     networkState.postValue(ViewState.SUCCESS);
                 }, throwable -> networkState.postValue(ViewState.failed(throwable)))

@@ -78,7 +78,7 @@ public class TemplatesActionViewModel {
      */
     private boolean canCreatePayment() {
         // Нужно скрывать в шаблонах кнопку создать ПоС если пользователь на находится ни в одной компании
-        if (company != null && company.isAccessAllow(AccessAttr.CREATION_PAYMENT)) {
+        if (company != null && company.isAccessAllow_179(AccessAttr.CREATION_PAYMENT)) {
             List<Template> items = source.getItems();
 
             if (items.isEmpty())

@@ -28,7 +28,7 @@ public abstract class CreditDealDetailsMapperBase extends Converter<CreditDealRe
     }
 
     /**
-     * VIP clients get the alternative title.
+     * VIP clients get the VIP product title for the type; the others get the standard one.
      */
     protected boolean useAlternativeTitle() {
         return vipClient;
@@ -39,9 +39,9 @@ public abstract class CreditDealDetailsMapperBase extends Converter<CreditDealRe
     }
 
     /**
-     * Every resolved type but DENIED is an active deal.
+     * The same choice as useAlternativeTitle, for the mappers that name it by state.
      */
     protected boolean isActiveState() {
-        return contractType != ContractTypeResponse.DENIED;
+        return vipClient;
     }
 }

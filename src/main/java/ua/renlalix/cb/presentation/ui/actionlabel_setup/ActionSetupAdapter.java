@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import subjects.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -29,7 +29,7 @@ import ua.renlalix.cb.core.entity.AppActionItem;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.ListItemSelectableBinding;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Keeps its own copy of the items and reports row clicks and handle touches through subjects.

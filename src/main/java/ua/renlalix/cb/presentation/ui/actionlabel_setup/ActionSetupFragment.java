@@ -23,7 +23,7 @@ import ua.renlalix.cb.presentation.core.StringResultListener;
 import ua.renlalix.cb.presentation.databinding.FragmentActionSetupBinding;
 import ua.renlalix.cb.presentation.views.TitleViewItem;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Screen for reordering and selecting a company's actions, with drag handles and a save button.

@@ -2,7 +2,7 @@ package ua.renlalix.cb.presentation.ui.actionlabel_setup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 

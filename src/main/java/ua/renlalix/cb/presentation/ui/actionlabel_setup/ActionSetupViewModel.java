@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.config.UserSession;
 import app.livedata.SingleLiveEvent;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +17,7 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 
 import company.actions.JalvoTorService;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads a company's actions, lets the user reorder and select them, and saves the resulting order

@@ -2,9 +2,9 @@ package ua.renlalix.cb.presentation.ui.actionlabel_setup;
 
 import app.config.UserSession;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import company.actions.JalvoTorService;
 

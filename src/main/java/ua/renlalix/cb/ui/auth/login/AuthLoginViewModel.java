@@ -268,7 +268,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
     private void handleBiometricAuthenticationOfflineModeSucceeded() {
         analytics.submitResult(new Operation("Offline", "OfflineMode", "OfflineLoginSuccess"));
         config.setHidden(true);
-        offlineStorage.setOffline(true);
+        offlineStorage.setAuthenticated(true);
         rootRouter.executeCommand(new CompanySelectScreen(true));
     }
 
@@ -681,7 +681,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                 .getDutyDepartments()
                 .singleOrError()
                 .map(dutyDepartmentEntityMapper::mapList)
-                .flatMap(offlineStorage::saveDutyDepartments)
+                .flatMap(offlineStorage::saveDutyDepartmentList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe());

@@ -25,9 +25,9 @@ class ConfirmAddAccountViewModel extends ConfirmViewModel<ConfirmEntity> {
      * Login, password and the recreate flag come from the fragment arguments. The password is null
      * when the fragment was built through create.
      */
-    @Override protected Single<String> getInitSource() { return profileClient.initAddLogin(viewModelData.getLogin(),viewModelData.getPassword(),viewModelData.isAllowToRecreate()); }
-    @Override protected Single<Boolean> getCancelSource(String operationId) { return profileClient.cancelAddLogin(operationId); }
-    @Override protected Single<Boolean> getChangeChannelSource(String operationId,ConfirmChannel channel) { return profileClient.changeAddLoginChannel(operationId,channel); }
-    @Override protected Single<Boolean> getSendOtpSource(String operationId,String otp) { return profileClient.sendAddLoginOtp(operationId,otp); }
-    @Override protected Single<ConfirmEntity> getStateSource(String operationId) { return profileClient.getAddLoginState(operationId); }
+    @Override protected Single<String> getInitSource() { return profileClient.initAddAccount(viewModelData.getLogin(),viewModelData.getPassword(),viewModelData.isAllowToRecreate()); }
+    @Override protected Single<Boolean> getCancelSource(String operationId) { return profileClient.cancelAddConfirm(operationId); }
+    @Override protected Single<Boolean> getChangeChannelSource(String operationId,ConfirmChannel channel) { return profileClient.addChannel(operationId,channel); }
+    @Override protected Single<Boolean> getSendOtpSource(String operationId,String otp) { return profileClient.addOtp(operationId,otp); }
+    @Override protected Single<ConfirmEntity> getStateSource(String operationId) { return profileClient.getAddConfirmState(operationId); }
 }

@@ -25,9 +25,9 @@ class ConfirmDeleteAccountViewModel extends ConfirmViewModel<ConfirmEntity> {
      * Only init takes the login id. Later steps identify the flow by the operation id that init
      * produced.
      */
-    @Override protected Single<String> getInitSource() { return profileClient.initDeleteLogin(loginId); }
-    @Override protected Single<Boolean> getCancelSource(String operationId) { return profileClient.cancelDeleteLogin(operationId); }
-    @Override protected Single<Boolean> getChangeChannelSource(String operationId,ConfirmChannel channel) { return profileClient.changeDeleteLoginChannel(operationId,channel); }
-    @Override protected Single<Boolean> getSendOtpSource(String operationId,String otp) { return profileClient.sendDeleteLoginOtp(operationId,otp); }
-    @Override protected Single<ConfirmEntity> getStateSource(String operationId) { return profileClient.getDeleteLoginState(operationId); }
+    @Override protected Single<String> getInitSource() { return profileClient.initDeleteAccount(loginId); }
+    @Override protected Single<Boolean> getCancelSource(String operationId) { return profileClient.cancelDelete(operationId); }
+    @Override protected Single<Boolean> getChangeChannelSource(String operationId,ConfirmChannel channel) { return profileClient.deleteChannel(operationId,channel); }
+    @Override protected Single<Boolean> getSendOtpSource(String operationId,String otp) { return profileClient.deleteOtp(operationId,otp); }
+    @Override protected Single<ConfirmEntity> getStateSource(String operationId) { return profileClient.getDeleteConfirmState(operationId); }
 }

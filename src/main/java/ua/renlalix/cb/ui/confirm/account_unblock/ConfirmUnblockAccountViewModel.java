@@ -23,27 +23,27 @@ class ConfirmUnblockAccountViewModel extends ConfirmViewModel<ConfirmEntity> {
 
     @Override
     protected Single<Boolean> getCancelSource(String confirmRef) {
-        return profileClient.cancelConfirm(confirmRef);
+        return profileClient.cancelUnblock(confirmRef);
     }
 
     @Override
     protected Single<Boolean> getChangeChannelSource(String confirmRef, ConfirmChannel confirmChannel) {
-        return profileClient.changeConfirmChannel(confirmRef, confirmChannel);
+        return profileClient.unblockChannel(confirmRef, confirmChannel);
     }
 
     @Override
     protected Single<String> getInitSource() {
         // Password may be null when the fragment was created through newInstance without one.
-        return profileClient.unblockAccount(viewModelData.getId(),viewModelData.getLogin(),viewModelData.getPassword());
+        return profileClient.initUnblockAccount(viewModelData.getId(),viewModelData.getLogin(),viewModelData.getPassword());
     }
 
     @Override
     protected Single<Boolean> getSendOtpSource(String confirmRef, String otp) {
-        return profileClient.sendOtp(confirmRef,otp);
+        return profileClient.unblockOtp(confirmRef,otp);
     }
 
     @Override
     protected Single<ConfirmEntity> getStateSource(String confirmRef) {
-        return profileClient.getConfirmState(confirmRef);
+        return profileClient.getUnblockConfirmState(confirmRef);
     }
 }

@@ -5,9 +5,9 @@ import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 
-import navigator.DepositSignNavigator;
+import deposits.DepositSignNavigator;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.DepositEntity;

@@ -5,44 +5,44 @@ import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 
-import navigator.DepositSignNavigator;
+import deposits.DepositSignNavigator;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.DepositEntity;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DemoDepositInfoViewModel, resolving all eight dependencies from their providers on
  * every get(), so each call yields a new instance.
  */
-public final class DemoDepositInfoViewModel_Factory implements d_2<DemoDepositInfoViewModel> {
-  private final a_2<ResourceProvider> resourceProvider;
+public final class DemoDepositInfoViewModel_Factory implements Factory<DemoDepositInfoViewModel> {
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final a_2<Company> companyProvider;
+  private final Provider<Company> companyProvider;
 
-  private final a_2<ProfileAccountRouter> rootRouterProvider;
+  private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final a_2<DepositSignNavigator> depositsRouterProvider;
+  private final Provider<DepositSignNavigator> depositsRouterProvider;
 
-  private final a_2<DepositEntity> depositEntityProvider;
+  private final Provider<DepositEntity> depositEntityProvider;
 
-  private final a_2<DepositsStorage> depositsStorageProvider;
+  private final Provider<DepositsStorage> depositsStorageProvider;
 
-  private final a_2<SessionClient> analyticsProvider;
+  private final Provider<SessionClient> analyticsProvider;
 
-  private final a_2<SessionData> configProvider;
+  private final Provider<SessionData> configProvider;
 
-  public DemoDepositInfoViewModel_Factory(a_2<ResourceProvider> resourceProvider,
-      a_2<Company> companyProvider, a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<DepositSignNavigator> depositsRouterProvider,
-      a_2<DepositEntity> depositEntityProvider,
-      a_2<DepositsStorage> depositsStorageProvider, a_2<SessionClient> analyticsProvider,
-      a_2<SessionData> configProvider) {
+  public DemoDepositInfoViewModel_Factory(Provider<ResourceProvider> resourceProvider,
+      Provider<Company> companyProvider, Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<DepositSignNavigator> depositsRouterProvider,
+      Provider<DepositEntity> depositEntityProvider,
+      Provider<DepositsStorage> depositsStorageProvider, Provider<SessionClient> analyticsProvider,
+      Provider<SessionData> configProvider) {
     this.resourceProvider = resourceProvider;
     this.companyProvider = companyProvider;
     this.rootRouterProvider = rootRouterProvider;
@@ -61,12 +61,12 @@ public final class DemoDepositInfoViewModel_Factory implements d_2<DemoDepositIn
   }
 
   public static DemoDepositInfoViewModel_Factory create(
-      a_2<ResourceProvider> resourceProvider, a_2<Company> companyProvider,
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<DepositSignNavigator> depositsRouterProvider,
-      a_2<DepositEntity> depositEntityProvider,
-      a_2<DepositsStorage> depositsStorageProvider, a_2<SessionClient> analyticsProvider,
-      a_2<SessionData> configProvider) {
+      Provider<ResourceProvider> resourceProvider, Provider<Company> companyProvider,
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<DepositSignNavigator> depositsRouterProvider,
+      Provider<DepositEntity> depositEntityProvider,
+      Provider<DepositsStorage> depositsStorageProvider, Provider<SessionClient> analyticsProvider,
+      Provider<SessionData> configProvider) {
     return new DemoDepositInfoViewModel_Factory(resourceProvider, companyProvider, rootRouterProvider, depositsRouterProvider, depositEntityProvider, depositsStorageProvider, analyticsProvider, configProvider);
   }
 

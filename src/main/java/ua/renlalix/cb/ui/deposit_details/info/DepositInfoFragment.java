@@ -51,7 +51,7 @@ import ua.renlalix.cb.databinding.FragmentDepositInfoBinding;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsViewModel;
 
-import v9.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Shows deposit details such as period, days left, accounts, interest schedule and accrued
@@ -399,21 +399,21 @@ public class DepositInfoFragment extends BaseFragment {
         }
 
         unsubscribeOnDestoyView(
-                a_2
+                RxView
                         .a(binding.refillButton)
                         .K0(event -> {
                             onRefillClicked();
                         }));
 
         unsubscribeOnDestoyView(
-                a_2
+                RxView
                         .a(binding.partWithdrawButton)
                         .K0(event -> {
                             onPartWithdrawClicked();
                         }));
 
         unsubscribeOnDestoyView(
-                a_2
+                RxView
                         .a(binding.closeButton)
                         .K0(event -> {
                             // When closing is not possible today, only a message is shown and no
@@ -438,7 +438,7 @@ public class DepositInfoFragment extends BaseFragment {
 
                         }));
 
-        viewModel.getProgress().i(getViewLifecycleOwner(), this::setProgressVisible);
+        viewModel.getProgress().observe(getViewLifecycleOwner(), this::setProgressVisible);
 
         getChildFragmentManager().setFragmentResultListener(REQUEST_KEY_SELECT_SIGNER, getViewLifecycleOwner(), this::onSignerResult);
 

@@ -8,9 +8,9 @@ import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 
-import navigator.DepositSignNavigator;
+import deposits.DepositSignNavigator;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.ui.deposits_root.DepositsRootScreen;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Info tab state: holds the deposit and company, tracks progress while a close request runs, and
@@ -62,10 +62,10 @@ class DepositInfoViewModel extends AppViewModel {
      */
     public void closeDeposit(String reason) {
         untilCleared(depositsStorage.closeDeposit(depositEntity, reason)
-                .k(disposable -> progress.m(true))
-                .h(() -> progress.m(false))
-                .H(sc.a_2.c())
-                .w(a_2.a())
+                .k(disposable -> progress.postValue(true))
+                .h(() -> progress.postValue(false))
+                .H(io.reactivex.schedulers.Schedulers.io())
+                .w(AndroidSchedulers.mainThread())
                 .F(isClosed -> {
                     if (isClosed) {
                         rootRouter.openNewAccount();

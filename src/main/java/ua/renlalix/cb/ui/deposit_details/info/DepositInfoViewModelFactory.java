@@ -8,7 +8,7 @@ import java.util.Map;
 
 import ua.renlalix.cb.presentation.di.AppViewModelFactory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Ignores the requested class and picks the view model from the session state: the demo one
@@ -18,7 +18,7 @@ public class DepositInfoViewModelFactory extends AppViewModelFactory {
 
     private final SessionData config;
 
-    public DepositInfoViewModelFactory(Map<Class<? extends ViewModel>, a_2<ViewModel>> creators, SessionData config) {
+    public DepositInfoViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators, SessionData config) {
         super(creators);
         this.config = config;
     }

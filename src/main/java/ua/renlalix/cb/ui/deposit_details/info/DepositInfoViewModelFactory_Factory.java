@@ -6,22 +6,22 @@ import app.config.SessionData;
 
 import java.util.Map;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DepositInfoViewModelFactory from the creator map and session data, resolving each
  * provider on every get().
  */
-public final class DepositInfoViewModelFactory_Factory implements d_2<DepositInfoViewModelFactory> {
-  private final a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider;
+public final class DepositInfoViewModelFactory_Factory implements Factory<DepositInfoViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
-  private final a_2<SessionData> configProvider;
+  private final Provider<SessionData> configProvider;
 
   public DepositInfoViewModelFactory_Factory(
-      a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider,
-      a_2<SessionData> configProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider,
+      Provider<SessionData> configProvider) {
     this.creatorsProvider = creatorsProvider;
     this.configProvider = configProvider;
   }
@@ -32,8 +32,8 @@ public final class DepositInfoViewModelFactory_Factory implements d_2<DepositInf
   }
 
   public static DepositInfoViewModelFactory_Factory create(
-      a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider,
-      a_2<SessionData> configProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider,
+      Provider<SessionData> configProvider) {
     return new DepositInfoViewModelFactory_Factory(creatorsProvider, configProvider);
   }
 
@@ -41,7 +41,7 @@ public final class DepositInfoViewModelFactory_Factory implements d_2<DepositInf
    * Static entry point for callers that already hold the creator map and the session data.
    */
   public static DepositInfoViewModelFactory newInstance(
-      Map<Class<? extends ViewModel>, a_2<ViewModel>> creators, SessionData config) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators, SessionData config) {
     return new DepositInfoViewModelFactory(creators, config);
   }
 }

@@ -14,7 +14,7 @@ import app.resources.ResourceProvider;
 
 import app.config.SessionData;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
 import ua.renlalix.cb.core.entity.DepositEntity;
 import ua.renlalix.cb.utils.rest.models.Company;

@@ -18,7 +18,7 @@ import app.dateutil.DateUtils;
 
 import theme.ThemeManager;
 
-import w1.StickyHeaderAdapter;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
 import list.item.TextListItem;
 

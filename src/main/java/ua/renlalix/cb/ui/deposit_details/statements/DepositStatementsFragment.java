@@ -14,13 +14,13 @@ import app.util.PeriodUtils;
 
 import theme.ThemeManager;
 
-import u9.RxSwipeRefreshLayout;
+import com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout;
 
-import v9.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import w1.StickyHeaderDecoration;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 
-import wc.Unit;
+import kotlin.Unit;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
@@ -114,13 +114,13 @@ public class DepositStatementsFragment extends BaseFragment {
 
     StickyHeaderDecoration decor = new StickyHeaderDecoration(adapter);
 
-    binding.recyclerView.h(decor);
+    binding.recyclerView.addItemDecoration(decor);
     binding.recyclerView.setAdapter(adapter);
 
     viewModel.getNetworkState().observe(getViewLifecycleOwner(), this::showNetworkState);
 
 
-    unsubscribeOnDestoyView(RxSwipeRefreshLayout.refreshes(binding.swipeRefresh).K0(this::onRetryClicked));
+    unsubscribeOnDestoyView(RxSwipeRefreshLayout.refreshes(binding.swipeRefresh).subscribe(this::onRetryClicked));
   }
 
 
@@ -133,9 +133,9 @@ public class DepositStatementsFragment extends BaseFragment {
     FragmentManager fragmentManager = getChildFragmentManager();
 
     // Stops a second dialog from opening when the field is tapped again quickly.
-    if (fragmentManager.l0(PeriodPickerDialog.TAG) != null) return;
+    if (fragmentManager.findFragmentByTag(PeriodPickerDialog.TAG) != null) return;
 
-    final PeriodEntity filterPeriod = viewModel.getPeriodLiveData().f();
+    final PeriodEntity filterPeriod = viewModel.getPeriodLiveData().getValue();
 
     new PeriodPickerDialog.PeriodPickerDialogBuilder().setPeriod(filterPeriod)
         .setDefaultPeriod(viewModel.getDefaultPeriod()).build().show(getChildFragmentManager(), PeriodPickerDialog.TAG);
@@ -170,7 +170,7 @@ public class DepositStatementsFragment extends BaseFragment {
     binding.setViewModel(viewModel);
     binding.executePendingBindings();
 
-    unsubscribeOnDestoyView(RxView.a(binding.startDateText).K0(create -> showPeriodDialog()));
+    unsubscribeOnDestoyView(RxView.clicks(binding.startDateText).subscribe(create -> showPeriodDialog()));
 
 
     setupList();

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.deposit_details.statements;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 

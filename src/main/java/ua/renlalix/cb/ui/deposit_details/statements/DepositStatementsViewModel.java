@@ -9,15 +9,15 @@ import app.analytics.SessionClient;
 import app.config.SessionData;
 import app.dateutil.DateUtils;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
-import tc.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -40,7 +40,7 @@ public class DepositStatementsViewModel extends AppViewModel {
   private final MutableLiveData<PeriodEntity> periodMutableLiveData = new MutableLiveData<>();
   private final PeriodEntity defaultPeriod;
 
-  private final BehaviorSubject<PeriodEntity> periodSubject = BehaviorSubject.q1();
+  private final BehaviorSubject<PeriodEntity> periodSubject = BehaviorSubject.create();
 
   private final ObservableList<DepositStatementEntity> list = new ObservableArrayList<>();
 
@@ -105,29 +105,29 @@ public class DepositStatementsViewModel extends AppViewModel {
 
     // A load runs only once both a retry event and a period have arrived, and after that whenever
     // either one emits; the retry value itself is ignored.
-    untilCleared(Observable.j(retryPublisher.I(), periodSubject.i0(), (o, period) -> period)
-        .V(periodEntity -> {
+    untilCleared(Observable.combineLatest(retryPublisher.toObservable(), periodSubject.hide(), (o, period) -> period)
+        .flatMap(periodEntity -> {
           // The list is cleared on the main thread before each new request, so rows from an older
           // period are never mixed with new ones.
           return Observable.m0(periodEntity)
-              .p0(AndroidSchedulers.a()).K(periodEntity1 -> {
+              .p0(AndroidSchedulers.mainThread()).K(periodEntity1 -> {
             list.clear();
           });
         })
         .R0(periodEntity -> depositsStorage.getStatements(depositEntity.getAccountIBAN(), depositEntity
             .getPercentAccountIBAN(), periodEntity)
             .O()
-            .L(disposable -> networkState.m(ViewState.RUNNING))
+            .L(disposable -> networkState.postValue(ViewState.RUNNING))
             .I(throwable -> networkState.m(ViewState.failed(throwable)))
-            .r0(throwable -> Observable.P()).P0(Schedulers.c()))
-        .p0(AndroidSchedulers.a())
+            .r0(throwable -> Observable.empty()).P0(Schedulers.io()))
+        .p0(AndroidSchedulers.mainThread())
         .K0(list -> {
           // An empty result leaves the list as cleared and reports EMPTY instead of SUCCESS.
           if (list.isEmpty()) {
-            networkState.p(ViewState.EMPTY);
+            networkState.setValue(ViewState.EMPTY);
           } else {
             this.list.addAll(list);
-            networkState.p(ViewState.SUCCESS);
+            networkState.setValue(ViewState.SUCCESS);
           }
 
         }));
@@ -141,12 +141,12 @@ public class DepositStatementsViewModel extends AppViewModel {
     // A period with neither start nor end set means the default period.
     if (period.getStart() == null && period.getEnd() == null) period = defaultPeriod;
 
-    PeriodEntity old = periodMutableLiveData.f();
+    PeriodEntity old = periodMutableLiveData.getValue();
 
     // Equal periods are ignored, so picking the current period again does not reload.
     if (!period.equals(old)) {
-      periodMutableLiveData.p(period);
-      periodSubject.n(period);
+      periodMutableLiveData.setValue(period);
+      periodSubject.onNext(period);
     }
   }
 }

@@ -3,11 +3,11 @@ package ua.renlalix.cb.ui.deposit_details.statements;
 import app.analytics.SessionClient;
 import app.config.SessionData;
 
-import storage.DepositsStorage;
+import data.repository.DepositsStorage;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 import ua.renlalix.cb.core.entity.DepositEntity;
 

@@ -42,7 +42,7 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
     private final ThemeManager presenter;
     private final ButtonHandler clickHandler;
     private final AmountsAdapter amountsAdapter;
-    private final tc.b_2<CreditDealDetailsButton> buttonClicks = tc.b_2.q1();
+    private final io.reactivex.subjects.PublishSubject<CreditDealDetailsButton> buttonClicks = io.reactivex.subjects.PublishSubject.create();
 
     public CreditDealDetailsAdapter(
             ThemeManager presenter,
@@ -78,8 +78,8 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
      * Exposes button presses as a stream so the fragment reacts to them instead of the holders
      * navigating themselves.
      */
-    public ub.k_2<CreditDealDetailsButton> getButtonClicks() {
-        return buttonClicks.i0();
+    public io.reactivex.Observable<CreditDealDetailsButton> getButtonClicks() {
+        return buttonClicks.hide();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
         }
 
         private void onRepayClicked(View view) {
-            buttonClicks.n(CreditDealDetailsButton.REPAY);
+            buttonClicks.onNext(CreditDealDetailsButton.REPAY);
         }
     }
 

@@ -77,14 +77,14 @@ public class CreditDealDetailsFragment extends BaseFragment {
         // The adapter is bound to the view model's live list, so rows appear when the load fills
         // it.
         adapter.setEntities(viewModel.getCreditDealDetailEntities());
-        unsubscribeOnDestoyView(adapter.getButtonClicks().K0(this::onButtonClicked));
+        unsubscribeOnDestoyView(adapter.getButtonClicks().subscribe(this::onButtonClicked));
         binding.recyclerView.setAdapter(adapter);
         // 4dp spacing between list items
         int px = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics()
         );
 
-        binding.recyclerView.h(new SpacingDecoration(requireContext(), px));
+        binding.recyclerView.addItemDecoration(new SpacingDecoration(requireContext(), px));
 
         viewModel.getNetworkState().observe(
                 getViewLifecycleOwner(),

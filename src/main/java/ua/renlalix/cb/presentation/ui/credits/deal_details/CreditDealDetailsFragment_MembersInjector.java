@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.labels.ButtonHandler;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import navigation.EventBus;
 
@@ -14,7 +14,7 @@ import theme.ThemeManager;
  * Assigns the fragment's injected fields; each must be set before onCreateView, which uses all of
  * them except buttonHandler.
  */
-public final class CreditDealDetailsFragment_MembersInjector implements b_2<CreditDealDetailsFragment> {
+public final class CreditDealDetailsFragment_MembersInjector implements MembersInjector<CreditDealDetailsFragment> {
   public static void injectApplicationRouter(CreditDealDetailsFragment instance,
       EventBus applicationRouter) {
     instance.applicationRouter = applicationRouter;

@@ -37,7 +37,7 @@ public class CreditDealDetailsViewModel extends AppViewModel {
         this.creditDealsClient = creditDealsClient;
         // Each retry empties the list before reloading, so rows from the previous load are never
         // appended twice.
-        untilCleared(retryPublisher.B(integer -> {
+        untilCleared(retryPublisher.subscribe(integer -> {
             creditDealDetailEntities.clear();
             loadDetails();
         }));
@@ -51,9 +51,9 @@ public class CreditDealDetailsViewModel extends AppViewModel {
         untilCleared(
                 creditDealsClient
                         .getCreditDealDetails(dealId)
-                        .H(sc.a_2.c())
-                        .w(xb.a_2.a())
-                        .k(disposable -> networkState.m(ViewState.RUNNING))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .k(disposable -> networkState.postValue(ViewState.RUNNING))
                         .F(entity -> {
                             // The contract name is published even when the row list is empty, so
                             // the title still updates on the empty state.
@@ -62,9 +62,9 @@ public class CreditDealDetailsViewModel extends AppViewModel {
                             // An empty list is reported as EMPTY, not SUCCESS, and adds nothing to
                             // the observable list.
                             if (entities.isEmpty()) {
-                                networkState.m(ViewState.EMPTY);
+                                networkState.postValue(ViewState.EMPTY);
                             } else {
-                                networkState.m(ViewState.SUCCESS);
+                                networkState.postValue(ViewState.SUCCESS);
                                 creditDealDetailEntities.addAll(entities);
                             }
                             // A server message is shown independently of whether rows came back.

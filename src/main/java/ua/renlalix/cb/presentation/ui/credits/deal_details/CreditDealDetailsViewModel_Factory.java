@@ -7,13 +7,13 @@ import navigation.EventBus;
 /**
  * Builds the view model from providers, resolving both dependencies fresh on every get call.
  */
-public final class CreditDealDetailsViewModel_Factory implements qa.d_2<CreditDealDetailsViewModel> {
-  private final vc.a_2<EventBus> applicationRouterProvider;
+public final class CreditDealDetailsViewModel_Factory implements dagger.internal.Factory<CreditDealDetailsViewModel> {
+  private final javax.inject.Provider<EventBus> applicationRouterProvider;
 
-  private final vc.a_2<CreditDealsClient> creditDealsClientProvider;
+  private final javax.inject.Provider<CreditDealsClient> creditDealsClientProvider;
 
-  public CreditDealDetailsViewModel_Factory(vc.a_2<EventBus> applicationRouterProvider,
-      vc.a_2<CreditDealsClient> creditDealsClientProvider) {
+  public CreditDealDetailsViewModel_Factory(javax.inject.Provider<EventBus> applicationRouterProvider,
+      javax.inject.Provider<CreditDealsClient> creditDealsClientProvider) {
     this.applicationRouterProvider = applicationRouterProvider;
     this.creditDealsClientProvider = creditDealsClientProvider;
   }
@@ -25,8 +25,8 @@ public final class CreditDealDetailsViewModel_Factory implements qa.d_2<CreditDe
   }
 
   public static CreditDealDetailsViewModel_Factory create(
-      vc.a_2<EventBus> applicationRouterProvider,
-      vc.a_2<CreditDealsClient> creditDealsClientProvider) {
+      javax.inject.Provider<EventBus> applicationRouterProvider,
+      javax.inject.Provider<CreditDealsClient> creditDealsClientProvider) {
     return new CreditDealDetailsViewModel_Factory(applicationRouterProvider, creditDealsClientProvider);
   }
 

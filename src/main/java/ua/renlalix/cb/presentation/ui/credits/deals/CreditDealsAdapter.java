@@ -10,7 +10,7 @@ import app.text.format.TextHighlighter;
 
 import app.res.LayoutIds;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -25,7 +25,7 @@ import ua.renlalix.cb.presentation.databinding.TitleGuidelineBinding;
  */
 public class CreditDealsAdapter extends ObservableListAdapter<CreditDealEntity, CreditDealsAdapter.CreditDealViewHolder> {
 
-    private final b_2<CreditDealEntity> clickPublishSubject = b_2.q1();
+    private final PublishSubject<CreditDealEntity> clickPublishSubject = PublishSubject.create();
     private final ThemeManager themeManager;
     private String highlightText;
 
@@ -37,10 +37,10 @@ public class CreditDealsAdapter extends ObservableListAdapter<CreditDealEntity, 
      * The view argument is not used; only the deal is published.
      */
     private void onEntityClicked(CreditDealEntity contractEntity, View view) {
-        clickPublishSubject.n(contractEntity);
+        clickPublishSubject.onNext(contractEntity);
     }
 
-    public b_2<CreditDealEntity> getClickPublishSubject() {
+    public PublishSubject<CreditDealEntity> getClickPublishSubject() {
         return clickPublishSubject;
     }
 

@@ -88,7 +88,7 @@ public class CreditDealsFragment extends BaseFragment implements RecyclerViewPro
         adapter.setEntities(viewModel.getCreditDealEntities());
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel.getNetworkState().i(getViewLifecycleOwner(), (viewState) -> {
+        viewModel.getNetworkState().observe(getViewLifecycleOwner(), (viewState) -> {
             binding.refreshLayout.setRefreshing(viewState.getStatus() == ViewState.Status.RUNNING);
             switch (viewState.getStatus()) {
                 case RUNNING: {
@@ -131,17 +131,17 @@ public class CreditDealsFragment extends BaseFragment implements RecyclerViewPro
         binding.button.setOnClickListener(view -> viewModel.sendRetryEvent());
         binding.refreshLayout.setOnRefreshListener(() -> viewModel.sendRetryEvent());
 
-        unsubscribeOnDestoyView(adapter.getClickPublishSubject().K0((contractEntity) -> this.openCreditDetails(contractEntity)));
+        unsubscribeOnDestoyView(adapter.getClickPublishSubject().subscribe((contractEntity) -> this.openCreditDetails(contractEntity)));
         // Uses the same 600 ms debounce as the view model's filter, so the highlight changes
         // together with the filtered rows.
         unsubscribeOnDestoyView(viewModel.getSearchQueryObservable()
-                .u(600, TimeUnit.MILLISECONDS)
-                .B()
-                .p0(xb.a_2.a()).K0(query -> adapter.setHighlightText(query)));
+                .debounce(600, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).K0(query -> adapter.setHighlightText(query)));
         // Writes the query back without submitting it; setQuery with false does not fire
         // onQueryTextSubmit, but the change listener may still echo the same text, which the view
         // model ignores as a repeat.
-        unsubscribeOnDestoyView(viewModel.getSearchQueryObservable().p0(xb.a_2.a()).K0(query -> binding.searchView.setQuery(query, false)));
+        unsubscribeOnDestoyView(viewModel.getSearchQueryObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(query -> binding.searchView.setQuery(query, false)));
 
         setupSearch();
         return binding.getRoot();

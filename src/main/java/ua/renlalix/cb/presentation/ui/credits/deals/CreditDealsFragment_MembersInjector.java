@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.SessionClient;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import navigation.EventBus;
 
@@ -16,7 +16,7 @@ import theme.ThemeManager;
  * Sets the fragment's injected fields one at a time; each must be set before onCreateView, which
  * uses them without null checks.
  */
-public final class CreditDealsFragment_MembersInjector implements b_2<CreditDealsFragment> {
+public final class CreditDealsFragment_MembersInjector implements MembersInjector<CreditDealsFragment> {
   public static void injectViewModelFactory(CreditDealsFragment instance,
                                             ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -15,14 +15,14 @@ import network.CreditDealsClient;
 
 import app.config.CompanySession;
 
-import tc.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import ua.renlalix.cb.core.entity.CreditDealEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.k_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.util2.StringUtils;
 
@@ -39,7 +39,7 @@ public class CreditDealsViewModel extends AppViewModel {
      */
     private final List<CreditDealEntity> originalList = new ObservableArrayList<>();
     private final ObservableList<CreditDealEntity> creditDealEntities = new ObservableArrayList<>();
-    private final a_2<String> searchQuerySubject = a_2.q1();
+    private final BehaviorSubject<String> searchQuerySubject = BehaviorSubject.create();
     private final MutableLiveData<ViewState> networkStateLiveData = new MutableLiveData<>();
     /**
      * Company id seen at the last init; null until the first init, so the first call never
@@ -60,8 +60,8 @@ public class CreditDealsViewModel extends AppViewModel {
         return networkStateLiveData;
     }
 
-    public k_2<String> getSearchQueryObservable() {
-        return searchQuerySubject.i0();
+    public Observable<String> getSearchQueryObservable() {
+        return searchQuerySubject.hide();
     }
 
     @Override
@@ -78,25 +78,25 @@ public class CreditDealsViewModel extends AppViewModel {
     @Override
     protected void onInit() {
         super.onInit();
-        k_2<List<CreditDealEntity>> dealsObservable = retryPublisher
-                .I()
-                .p0(xb.a_2.a())
-                .K(ob -> creditDealEntities.clear())
+        Observable<List<CreditDealEntity>> dealsObservable = retryPublisher
+                .toObservable()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(ob -> creditDealEntities.clear())
                 .T0(o -> creditDealsClient.getCreditDeals()
-                        .k(disposable -> networkStateLiveData.m(ViewState.RUNNING))
+                        .k(disposable -> networkStateLiveData.postValue(ViewState.RUNNING))
                         .i(throwable -> networkStateLiveData.m(ViewState.failed(throwable)))
-                        .x(throwable -> p_2.v())
-                        .H(sc.a_2.c()))
-                .p0(xb.a_2.a());
+                        .x(throwable -> Single.never())
+                        .H(io.reactivex.schedulers.Schedulers.io()))
+                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        k_2<String> debouncer = getSearchQueryObservable()
-                .u(600, TimeUnit.MILLISECONDS)
-                .B()
-                .p0(xb.a_2.a())
+        Observable<String> debouncer = getSearchQueryObservable()
+                .debounce(600, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .K(query -> creditDealEntities.clear());
 
         // Filters the loaded deals by the latest search query
-        k_2<List<CreditDealEntity>> filterer = k_2.j(dealsObservable, debouncer, (list, searchQuery) -> {
+        Observable<List<CreditDealEntity>> filterer = Observable.combineLatest(dealsObservable, debouncer, (list, searchQuery) -> {
             // A null or empty query shows the whole list unfiltered.
             if (TextUtils.isEmpty(searchQuery))
                 return list;
@@ -120,25 +120,25 @@ public class CreditDealsViewModel extends AppViewModel {
         });
 
         untilCleared(filterer
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .L0(list -> {
                     // An empty result, whether from the server or from the filter, is shown as
                     // EMPTY and adds nothing.
                     if (list.isEmpty())
-                        networkStateLiveData.p(ViewState.EMPTY);
+                        networkStateLiveData.setValue(ViewState.EMPTY);
                     else {
                         // Appends rather than replaces; the clears upstream keep the list from
                         // holding duplicates.
                         creditDealEntities.addAll(list);
-                        networkStateLiveData.p(ViewState.SUCCESS);
+                        networkStateLiveData.setValue(ViewState.SUCCESS);
                     }
                 }, throwable -> networkStateLiveData.p(ViewState.failed(throwable))));
 
         // Triggers the first load only after the pipeline above is subscribed, so that emission is
         // not lost.
         sendRetryEvent();
-        searchQuerySubject.n("");
+        searchQuerySubject.onNext("");
     }
 
     /**
@@ -146,6 +146,6 @@ public class CreditDealsViewModel extends AppViewModel {
      * filtering.
      */
     public void search(String searchQuery) {
-        searchQuerySubject.n(searchQuery);
+        searchQuerySubject.onNext(searchQuery);
     }
 }

@@ -2,23 +2,23 @@ package ua.renlalix.cb.presentation.ui.credits.deals;
 
 import network.CreditDealsClient;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import app.config.CompanySession;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CreditDealsViewModel from providers, resolving both dependencies again on every get
  * call.
  */
-public final class CreditDealsViewModel_Factory implements d_2<CreditDealsViewModel> {
-  private final a_2<CreditDealsClient> creditDealsClientProvider;
+public final class CreditDealsViewModel_Factory implements Factory<CreditDealsViewModel> {
+  private final Provider<CreditDealsClient> creditDealsClientProvider;
 
-  private final a_2<CompanySession> companyIdStorageProvider;
+  private final Provider<CompanySession> companyIdStorageProvider;
 
-  public CreditDealsViewModel_Factory(a_2<CreditDealsClient> creditDealsClientProvider,
-      a_2<CompanySession> companyIdStorageProvider) {
+  public CreditDealsViewModel_Factory(Provider<CreditDealsClient> creditDealsClientProvider,
+      Provider<CompanySession> companyIdStorageProvider) {
     this.creditDealsClientProvider = creditDealsClientProvider;
     this.companyIdStorageProvider = companyIdStorageProvider;
   }
@@ -30,8 +30,8 @@ public final class CreditDealsViewModel_Factory implements d_2<CreditDealsViewMo
   }
 
   public static CreditDealsViewModel_Factory create(
-      a_2<CreditDealsClient> creditDealsClientProvider,
-      a_2<CompanySession> companyIdStorageProvider) {
+      Provider<CreditDealsClient> creditDealsClientProvider,
+      Provider<CompanySession> companyIdStorageProvider) {
     return new CreditDealsViewModel_Factory(creditDealsClientProvider, companyIdStorageProvider);
   }
 

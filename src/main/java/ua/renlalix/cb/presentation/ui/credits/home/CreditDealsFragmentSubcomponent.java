@@ -1,6 +1,6 @@
 package ua.renlalix.cb.presentation.ui.credits.home;
 
-import injectors.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import ua.renlalix.cb.presentation.ui.credits.deals.CreditDealsFragment;
 

@@ -2,7 +2,7 @@ package ua.renlalix.cb.presentation.ui.credits.home;
 
 import raldevio.RaldeVioFragment;
 
-import injectors.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for the credit limits fragment, despite the child-component name.

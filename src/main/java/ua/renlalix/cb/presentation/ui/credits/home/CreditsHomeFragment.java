@@ -43,7 +43,7 @@ import ua.renlalix.cb.presentation.views.TitleViewItem;
 import screens.credits.CreditDealsScreen;
 import screens.credits.DealsScreen;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import ui.keyboard.KeyboardUtils;
 
@@ -54,7 +54,7 @@ import recycler.provider.RecyclerViewProvider;
  * container by the child router.
  */
 public class CreditsHomeFragment extends NavigationFragment implements
-		TabLayout.d_2, Callback, CiceroneNavigator.CommandHandler {
+		TabLayout.OnTabSelectedListener, Callback, CiceroneNavigator.CommandHandler {
 
 	private static final String TAG = CreditsHomeFragment.class.getCanonicalName() + ":tag";
 	/**
@@ -149,7 +149,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 	}
 
 	@Override
-	protected ru.terrakok.cicerone.e_2 getNavigatorHolder() {
+	protected ru.terrakok.cicerone.NavigatorHolder getNavigatorHolder() {
 		return navigator;
 	}
 
@@ -278,12 +278,12 @@ public class CreditsHomeFragment extends NavigationFragment implements
 	 * destroyed.
 	 */
 	@Override
-	public void handleCommand(ru.terrakok.cicerone.g_2 command) {
+	public void handleCommand(ru.terrakok.cicerone.Screen command) {
 		// Gives the new child fragment time to appear before linking its list to the action button
-		unsubscribeOnDestoyView(p_2
-				.L(200, TimeUnit.MILLISECONDS)
-				.w(xb.a_2.a())
-				.E(this::attachTabRecycler));
+		unsubscribeOnDestoyView(Single
+				.timer(200, TimeUnit.MILLISECONDS)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::attachTabRecycler));
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import bus.EventBus;
 import navigation.AppRouter;
 import navigation.DelegatingNavigatorHolder;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 

@@ -22,7 +22,7 @@ public class CreditsHomeViewModel extends AppViewModel {
 		// credits menu id are logged, tagged with the entry source name and "Credit".
 		untilCleared(openMenuEventPipelines
 				.events()
-				.S(entity -> entity.getId() == ViewIds.menu_id_credits)
-				.K0(entity -> analytics.saveCredentials(entity.getEntrySource().getName(), "Credit")));
+				.filter(entity -> entity.getId() == ViewIds.menu_id_credits)
+				.subscribe(entity -> analytics.saveCredentials(entity.getEntrySource().getName(), "Credit")));
 	}
 }

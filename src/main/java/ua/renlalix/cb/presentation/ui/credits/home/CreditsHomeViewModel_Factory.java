@@ -3,9 +3,9 @@ package ua.renlalix.cb.presentation.ui.credits.home;
 import app.analytics.SessionClient;
 import app.dialog.MenuCallback;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get(); the providers are resolved at call time, not at

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.presentation.ui.credits.home;
 
-import injectors.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Holder for the binding declaration only; the private constructor keeps it from being

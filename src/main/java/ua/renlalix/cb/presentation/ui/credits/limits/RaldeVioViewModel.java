@@ -27,7 +27,7 @@ public class RaldeVioViewModel extends AppViewModel {
         this.companyIdStorage = companyIdStorage;
         // Each retry emission drops the shown limits before reloading, so a failed retry leaves
         // the list empty rather than stale.
-        untilCleared(retryPublisher.B(integer -> {
+        untilCleared(retryPublisher.subscribe(integer -> {
             creditLimitEntities.clear();
             loadLimits();
         }));
@@ -60,20 +60,20 @@ public class RaldeVioViewModel extends AppViewModel {
      */
     public void loadLimits() {
         untilCleared(raldeVioClient.getRaldeVio()
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .k(disposable -> progressLiveData.m(ViewState.RUNNING))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .k(disposable -> progressLiveData.postValue(ViewState.RUNNING))
                 .F(list -> {
                     // An empty result sets EMPTY without clearing the list, so entities from an
                     // earlier load stay in place.
                     if (list.isEmpty()) {
-                        progressLiveData.m(ViewState.EMPTY);
+                        progressLiveData.postValue(ViewState.EMPTY);
                     } else {
                         // Clear and add together replace the list contents, so observers see the
                         // new set only after SUCCESS follows.
                         creditLimitEntities.clear();
                         creditLimitEntities.addAll(list);
-                        progressLiveData.m(ViewState.SUCCESS);
+                        progressLiveData.postValue(ViewState.SUCCESS);
                     }
                 }, e -> progressLiveData.m(ViewState.failed(e)))
         );

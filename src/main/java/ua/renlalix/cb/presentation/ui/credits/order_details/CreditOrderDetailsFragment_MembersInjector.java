@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.creditorder3.CreditOrderDetailsAdapter;
 import app.labels.CreditOrderLabels;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -13,7 +13,7 @@ import theme.ThemeManager;
  * Sets the injected fields directly, so the fields stay package-private and must keep these names
  * and types.
  */
-public final class CreditOrderDetailsFragment_MembersInjector implements b_2<CreditOrderDetailsFragment> {
+public final class CreditOrderDetailsFragment_MembersInjector implements MembersInjector<CreditOrderDetailsFragment> {
   public static void injectResources(CreditOrderDetailsFragment instance,
       CreditOrderLabels resources) {
     instance.resources = resources;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.credit.orders.CreditOrderAdapter;
 import app.common.actions.SelectDialog;
@@ -55,7 +55,7 @@ public class RenviNorFragment extends BaseFragment {
      * Carries the flag that enables the create button; it is set to false at the start of a swipe
      * refresh and later to whether any order passes the filter.
      */
-    private final u_2<Boolean> loadingLiveData = new u_2<>();
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
     public RenviNorFragment() {
     }
@@ -122,7 +122,7 @@ public class RenviNorFragment extends BaseFragment {
     private void onSwipeRefresh() {
         // Disables the create button until reloaded orders report whether any of them pass the
         // filter.
-        loadingLiveData.m(false);
+        loadingLiveData.postValue(false);
         viewModel.sendRetryEvent();
     }
 
@@ -162,7 +162,7 @@ public class RenviNorFragment extends BaseFragment {
             binding.titleView.addItem(new TitleViewItem(
                     getString(StringIds.filter),
                     DrawableIds.ic_filter_on,
-                    androidx.core.content.a_2.d(requireContext(), android.R.color.transparent)
+                    androidx.core.content.ContextCompat.getColor(requireContext(), android.R.color.transparent)
             ));
         }
     }
@@ -173,7 +173,7 @@ public class RenviNorFragment extends BaseFragment {
 
     private void onOrdersChanged(Boolean loading) throws Exception {
         adapter.notifyDataSetChanged();
-        loadingLiveData.m(loading);
+        loadingLiveData.postValue(loading);
     }
 
     private void showFilterDialog() {
@@ -209,11 +209,11 @@ public class RenviNorFragment extends BaseFragment {
      * the filter, and passes the result to the create button state.
      */
     private void subscribeOrders() {
-        unsubscribeOnDestoyView(ub.k_2.m0(
+        unsubscribeOnDestoyView(io.reactivex.Observable.just(
                 viewModel.getCreditLimitOriginalEntities()
-        ).n0(this::hasOrders)
-                                          .P0(sc.a_2.a())
-                                          .p0(xb.a_2.a())
+        ).map(this::hasOrders)
+                                          .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                                          .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                           .K0(this::onOrdersChanged));
     }
 
@@ -272,12 +272,12 @@ public class RenviNorFragment extends BaseFragment {
         adapter.setEntities(viewModel.getCreditLimitEntities());
         // Selection changes are debounced by 200 ms so quick toggles cause one check.
         unsubscribeOnDestoyView(adapter.getSelectionChanges()
-                                       .u(200, TimeUnit.MILLISECONDS)
-                                       .K0(this::onDebouncedLoad));
-        unsubscribeOnDestoyView(adapter.getEntityClicks().K0(this::openOrderDetails));
+                                       .debounce(200, TimeUnit.MILLISECONDS)
+                                       .subscribe(this::onDebouncedLoad));
+        unsubscribeOnDestoyView(adapter.getEntityClicks().subscribe(this::openOrderDetails));
         binding.list.setAdapter(adapter);
-        w1.b_2 decor = new w1.b_2(adapter);
-        binding.list.h(decor);
+        ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration decor = new ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration(adapter);
+        binding.list.addItemDecoration(decor);
 
         viewModel.getProgressLiveData().observe(getViewLifecycleOwner(), this::renderProgress);
 

@@ -7,11 +7,11 @@ import app.account2.CreditOrderFilter;
 import app.labels.CreditOrderLabels;
 import galnorio.DataObserver;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
-public final class RenviNorFragment_MembersInjector implements b_2<RenviNorFragment> {
+public final class RenviNorFragment_MembersInjector implements MembersInjector<RenviNorFragment> {
   public static void injectResources(RenviNorFragment instance,
       CreditOrderLabels resources) {
     instance.resources = resources;

@@ -5,9 +5,9 @@ import ua.renlalix.cb.presentation.ui.credits.order_create.fragments.CreditCreat
 /**
  * Subcomponent that injects a CreditCreateOrderDetailsFragment, with its builder.
  */
-public interface CreditCreateOrderDetailsSubcomponent extends oa.b_2<CreditCreateOrderDetailsFragment> {
+public interface CreditCreateOrderDetailsSubcomponent extends dagger.android.AndroidInjector<CreditCreateOrderDetailsFragment> {
 
-    interface Builder extends oa.b_2.a_2<CreditCreateOrderDetailsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<CreditCreateOrderDetailsFragment> {
 
     }
 }

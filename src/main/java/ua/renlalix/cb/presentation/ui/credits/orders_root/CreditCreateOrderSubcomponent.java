@@ -5,9 +5,9 @@ import ua.renlalix.cb.presentation.ui.credits.order_create.fragments.CreditCreat
 /**
  * Subcomponent that injects a CreditCreateOrderFragment, with its builder.
  */
-public interface CreditCreateOrderSubcomponent extends oa.b_2<CreditCreateOrderFragment> {
+public interface CreditCreateOrderSubcomponent extends dagger.android.AndroidInjector<CreditCreateOrderFragment> {
 
-    interface Builder extends oa.b_2.a_2<CreditCreateOrderFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<CreditCreateOrderFragment> {
 
     }
 }

@@ -5,9 +5,9 @@ import ua.renlalix.cb.presentation.ui.credits.order_details.CreditOrderDetailsFr
 /**
  * Subcomponent that injects a CreditOrderDetailsFragment, with its builder.
  */
-public interface CreditOrderDetailsSubcomponent extends oa.b_2<CreditOrderDetailsFragment> {
+public interface CreditOrderDetailsSubcomponent extends dagger.android.AndroidInjector<CreditOrderDetailsFragment> {
 
-    interface Builder extends oa.b_2.a_2<CreditOrderDetailsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<CreditOrderDetailsFragment> {
 
     }
 }

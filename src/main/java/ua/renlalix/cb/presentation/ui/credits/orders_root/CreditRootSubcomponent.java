@@ -5,9 +5,9 @@ import app.creditorder2.CreditOrderFieldDialog;
 /**
  * Subcomponent that injects a CreditOrderFieldDialog, with its builder.
  */
-public interface CreditRootSubcomponent extends oa.b_2<CreditOrderFieldDialog> {
+public interface CreditRootSubcomponent extends dagger.android.AndroidInjector<CreditOrderFieldDialog> {
 
-    interface Builder extends oa.b_2.a_2<CreditOrderFieldDialog> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<CreditOrderFieldDialog> {
 
     }
 }

@@ -12,7 +12,7 @@ import theme.ThemeManager;
  * Each static method assigns one package-private field of the fragment; all four must run before
  * onCreateView, which reads ordersModel and viewModelFactory.
  */
-public final class RenviNorRootMembersInjector implements na.b_2<RenviNorRootFragment> {
+public final class RenviNorRootMembersInjector implements dagger.MembersInjector<RenviNorRootFragment> {
     public static void injectAnalytics(RenviNorRootFragment instance, SessionClient analytics) {
         instance.analytics = analytics;
     }

@@ -1,9 +1,9 @@
 package ua.renlalix.cb.presentation.ui.credits.orders_root;
 
-import androidx.databinding.l_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.SessionClient;
 import client.CreditOrdersClient;
@@ -19,7 +19,7 @@ import ua.renlalix.cb.core.entity.MultipleActionResult;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,12 +34,12 @@ import java.util.Set;
 public class RenviNorViewModel extends AppViewModel {
 
     private final List<CreditOrderEntity> creditLimitOriginalEntities = new ArrayList<>();
-    private final p_2<CreditOrderEntity> creditLimitEntities = new l_2<>();
-    private final u_2<ViewState> progressLiveData = new u_2<>();
-    private final u_2<CreditOrderGroupEntity> orderGroup = new u_2<>();
-    private final u_2<ViewState> commonAmountNetworkState = new u_2<>();
-    private final u_2<ViewState> sendOrdersNetworkState = new u_2<>();
-    private final u_2<CreditOrderEntity> creditOrderEntityLiveData = new u_2<>();
+    private final ObservableList<CreditOrderEntity> creditLimitEntities = new ObservableArrayList<>();
+    private final MutableLiveData<ViewState> progressLiveData = new MutableLiveData<>();
+    private final MutableLiveData<CreditOrderGroupEntity> orderGroup = new MutableLiveData<>();
+    private final MutableLiveData<ViewState> commonAmountNetworkState = new MutableLiveData<>();
+    private final MutableLiveData<ViewState> sendOrdersNetworkState = new MutableLiveData<>();
+    private final MutableLiveData<CreditOrderEntity> creditOrderEntityLiveData = new MutableLiveData<>();
     private final SessionClient analytics;
     private final EventBus applicationRouter;
     private final CreditOrdersClient renviNorClient;
@@ -73,24 +73,24 @@ public class RenviNorViewModel extends AppViewModel {
      */
     private void showOrdersByGroup(CreditOrderGroupEntity group) {
         untilCleared(
-                k_2.f0(creditLimitOriginalEntities)
-                             .S(arg -> arg.getGroup() == group)
-                             .h1()
-                             .H(sc.a_2.a())
-                             .w(xb.a_2.a())
+                Observable.fromIterable(creditLimitOriginalEntities)
+                             .filter(arg -> arg.getGroup() == group)
+                             .toList()
+                             .H(io.reactivex.schedulers.Schedulers.computation())
+                             .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                              .E(creditLimitEntities::addAll)
         );
     }
 
     private void updateGroupName(CreditOrderGroupEntity group) {
-        orderGroup.m(group);
+        orderGroup.postValue(group);
     }
 
     /**
      * Clears the group first so the title drops the filter icon before the lists empty.
      */
     public void clearOrdersGroup() {
-        orderGroup.m(null);
+        orderGroup.postValue(null);
         creditLimitOriginalEntities.clear();
         creditLimitEntities.clear();
     }
@@ -114,7 +114,7 @@ public class RenviNorViewModel extends AppViewModel {
         return commonAmountNetworkState;
     }
 
-    public p_2<CreditOrderEntity> getCreditLimitEntities() {
+    public ObservableList<CreditOrderEntity> getCreditLimitEntities() {
         return creditLimitEntities;
     }
 
@@ -158,9 +158,9 @@ public class RenviNorViewModel extends AppViewModel {
     }
 
     public List<CreditOrderEntity> getSelectedOrderEntities() {
-        return k_2.f0(creditLimitOriginalEntities)
-                         .S(CreditOrderEntity::isSelected)
-                         .h1()
+        return Observable.fromIterable(creditLimitOriginalEntities)
+                         .filter(CreditOrderEntity::isSelected)
+                         .toList()
                          .d();
     }
 
@@ -169,13 +169,13 @@ public class RenviNorViewModel extends AppViewModel {
     }
 
     public void loadCommonAmount() {
-        commonAmountNetworkState.m(ViewState.RUNNING);
+        commonAmountNetworkState.postValue(ViewState.RUNNING);
         untilCleared(renviNorClient.fetchCommonAmount(getSelectedOrderEntities())
-                                       .w(xb.a_2.a())
+                                       .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                        .F(
                                                amount -> {
                                                    commonAmount = amount;
-                                                   commonAmountNetworkState.m(ViewState.SUCCESS);
+                                                   commonAmountNetworkState.postValue(ViewState.SUCCESS);
                                                },
                                                error -> {
                                                    // An empty amount on failure keeps the getter from
@@ -188,20 +188,20 @@ public class RenviNorViewModel extends AppViewModel {
 
     public void loadOrders() {
         untilCleared(renviNorClient.fetchOrders()
-                                       .H(sc.a_2.c())
-                                       .w(xb.a_2.a())
-                                       .k(it -> progressLiveData.m(ViewState.RUNNING))
+                                       .H(io.reactivex.schedulers.Schedulers.io())
+                                       .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                       .k(it -> progressLiveData.postValue(ViewState.RUNNING))
                                        .F(
                                                list -> {
                                                    // With an empty result no group is set, so the title
                                                    // keeps whatever clearOrdersGroup left.
                                                    if (list.isEmpty()) {
-                                                       progressLiveData.m(ViewState.EMPTY);
+                                                       progressLiveData.postValue(ViewState.EMPTY);
                                                        return;
                                                    }
 
                                                    creditLimitOriginalEntities.addAll(list);
-                                                   progressLiveData.m(ViewState.SUCCESS);
+                                                   progressLiveData.postValue(ViewState.SUCCESS);
 
                                                    // The last chosen group is kept after reload only if
                                                    // some loaded order still belongs to it; otherwise
@@ -222,7 +222,7 @@ public class RenviNorViewModel extends AppViewModel {
     protected void onInit() {
         super.onInit();
         // A retry drops all data before reloading so orders are not appended twice.
-        untilCleared(retryPublisher.B((it) -> {
+        untilCleared(retryPublisher.subscribe((it) -> {
             clearOrdersGroup();
             loadOrders();
         }));
@@ -230,15 +230,15 @@ public class RenviNorViewModel extends AppViewModel {
     }
 
     public void sendSelectedOrders() {
-        sendOrdersNetworkState.m(ViewState.RUNNING);
+        sendOrdersNetworkState.postValue(ViewState.RUNNING);
         // collect all selected orders into a list
-        List<CreditOrderEntity> entities = k_2.f0(creditLimitOriginalEntities)
-                                                     .S(CreditOrderEntity::isSelected)
-                                                     .h1()
+        List<CreditOrderEntity> entities = Observable.fromIterable(creditLimitOriginalEntities)
+                                                     .filter(CreditOrderEntity::isSelected)
+                                                     .toList()
                                                      .d();
         untilCleared(renviNorClient.sendOrders(entities)
-                                       .H(sc.a_2.c())
-                                       .w(xb.a_2.a())
+                                       .H(io.reactivex.schedulers.Schedulers.io())
+                                       .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                        .F(result -> {
                                            if (result.isSuccess()) {
                                                // On success the first returned order's id is passed
@@ -248,7 +248,7 @@ public class RenviNorViewModel extends AppViewModel {
                                                applicationRouter.showSuccess(creditConditionsResources.getSuccessMessage(
                                                        result
                                                ));
-                                               sendOrdersNetworkState.m(ViewState.SUCCESS);
+                                               sendOrdersNetworkState.postValue(ViewState.SUCCESS);
                                                applicationRouter.finish();
                                            } else {
                                                applicationRouter.showError(creditConditionsResources.getErrorMessage(
@@ -263,7 +263,7 @@ public class RenviNorViewModel extends AppViewModel {
     }
 
     public void setCreditOrder(CreditOrderEntity entity) {
-        creditOrderEntityLiveData.m(entity);
+        creditOrderEntityLiveData.postValue(entity);
     }
 
     public void setCreditOrderField(CreditOrderField<?> creditOrderField) {

@@ -5,32 +5,32 @@ import client.CreditOrdersClient;
 import app.labels.CreditOrderLabels;
 import app.dialog.StringResultCallback;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import router.EventBus;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds RenviNorViewModel from providers, calling each provider on every get so each instance
  * gets current dependencies.
  */
-public final class RenviNorViewModel_Factory implements d_2<RenviNorViewModel> {
-  private final a_2<SessionClient> analyticsProvider;
+public final class RenviNorViewModel_Factory implements Factory<RenviNorViewModel> {
+  private final Provider<SessionClient> analyticsProvider;
 
-  private final a_2<EventBus> applicationRouterProvider;
+  private final Provider<EventBus> applicationRouterProvider;
 
-  private final a_2<CreditOrdersClient> renviNorClientProvider;
+  private final Provider<CreditOrdersClient> renviNorClientProvider;
 
-  private final a_2<CreditOrderLabels> creditConditionsResourcesProvider;
+  private final Provider<CreditOrderLabels> creditConditionsResourcesProvider;
 
-  private final a_2<StringResultCallback> creditOrderSendEventPipelinesProvider;
+  private final Provider<StringResultCallback> creditOrderSendEventPipelinesProvider;
 
-  public RenviNorViewModel_Factory(a_2<SessionClient> analyticsProvider,
-      a_2<EventBus> applicationRouterProvider,
-      a_2<CreditOrdersClient> renviNorClientProvider,
-      a_2<CreditOrderLabels> creditConditionsResourcesProvider,
-      a_2<StringResultCallback> creditOrderSendEventPipelinesProvider) {
+  public RenviNorViewModel_Factory(Provider<SessionClient> analyticsProvider,
+      Provider<EventBus> applicationRouterProvider,
+      Provider<CreditOrdersClient> renviNorClientProvider,
+      Provider<CreditOrderLabels> creditConditionsResourcesProvider,
+      Provider<StringResultCallback> creditOrderSendEventPipelinesProvider) {
     this.analyticsProvider = analyticsProvider;
     this.applicationRouterProvider = applicationRouterProvider;
     this.renviNorClientProvider = renviNorClientProvider;
@@ -46,11 +46,11 @@ public final class RenviNorViewModel_Factory implements d_2<RenviNorViewModel> {
   }
 
   public static RenviNorViewModel_Factory create(
-      a_2<SessionClient> analyticsProvider,
-      a_2<EventBus> applicationRouterProvider,
-      a_2<CreditOrdersClient> renviNorClientProvider,
-      a_2<CreditOrderLabels> creditConditionsResourcesProvider,
-      a_2<StringResultCallback> creditOrderSendEventPipelinesProvider) {
+      Provider<SessionClient> analyticsProvider,
+      Provider<EventBus> applicationRouterProvider,
+      Provider<CreditOrdersClient> renviNorClientProvider,
+      Provider<CreditOrderLabels> creditConditionsResourcesProvider,
+      Provider<StringResultCallback> creditOrderSendEventPipelinesProvider) {
     return new RenviNorViewModel_Factory(analyticsProvider, applicationRouterProvider, renviNorClientProvider, creditConditionsResourcesProvider, creditOrderSendEventPipelinesProvider);
   }
 

@@ -35,8 +35,8 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.presentation.databinding.BasePaymentAmountBinding;
 import ua.renlalix.cb.presentation.views.TitleViewItem;
 
-import w9.g_2;
-import w9.l_2;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
 
 /**
  * Collects a repayment amount and a payer account, hands both to CreditRepayViewModel and posts a
@@ -127,7 +127,7 @@ public class CreditRepayFragment extends BaseFragment {
 
         // Any edit to the amount clears its error. The subscription is disposed with the view so
         // it never touches an old binding.
-        unsubscribeOnDestoyView(g_2.a(binding.amountInput)
+        unsubscribeOnDestoyView(RxTextView.a(binding.amountInput)
                 .K0(this::clearAmountError)
         );
 
@@ -168,7 +168,7 @@ public class CreditRepayFragment extends BaseFragment {
     }
 
     private void onAccountFieldClick(View view) {
-        ViewState state = viewModel.getAccountsNetworkState().f();
+        ViewState state = viewModel.getAccountsNetworkState().getValue();
         // The selector opens only after the account load has started and is no longer running. A
         // null state means loading never began.
         if (state != null && state != ViewState.RUNNING) {
@@ -210,7 +210,7 @@ public class CreditRepayFragment extends BaseFragment {
         }
     }
 
-    private void clearAmountError(l_2 event) throws Exception {
+    private void clearAmountError(TextViewAfterTextChangeEvent event) throws Exception {
         binding.amountLayout.setError(null);
     }
 
@@ -221,7 +221,7 @@ public class CreditRepayFragment extends BaseFragment {
 
             // Skips the call if a dialog with that tag is already present, so quick repeated taps
             // open only one selector.
-            if (fragmentManager.l0(AccountSelectDialog.TAG) == null) {
+            if (fragmentManager.findFragmentByTag(AccountSelectDialog.TAG) == null) {
                 // The list is copied into an ArrayList so it can go into the dialog arguments.
                 AccountSelectDialog.newInstance(SELECT_ACCOUNT_KEY, resources.getSelectAccountTitle(), new ArrayList<>(accounts))
                         .show(getChildFragmentManager(), AccountSelectDialog.TAG);

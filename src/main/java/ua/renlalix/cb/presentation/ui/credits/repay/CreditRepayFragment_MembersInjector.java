@@ -6,29 +6,29 @@ import app.labels.ButtonHandler;
 
 import events.EventBus;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Assigns the four injected fields of CreditRepayFragment from their providers. This must happen
  * before onCreateView, which reads all of them.
  */
 public final class CreditRepayFragment_MembersInjector
-    implements b_2<CreditRepayFragment> {
-  private final a_2<ViewModelProvider.Factory> viewModelProvider;
+    implements MembersInjector<CreditRepayFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelProvider;
 
-  private final a_2<ThemeManager> themeManagerProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
-  private final a_2<ButtonHandler> systemResourcesProvider;
+  private final Provider<ButtonHandler> systemResourcesProvider;
 
-  private final a_2<EventBus> navigatorProvider;
+  private final Provider<EventBus> navigatorProvider;
 
-  public CreditRepayFragment_MembersInjector(a_2<ViewModelProvider.Factory> viewModelProvider,
-      a_2<ThemeManager> themeManagerProvider,
-      a_2<ButtonHandler> systemResourcesProvider, a_2<EventBus> navigatorProvider) {
+  public CreditRepayFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<ThemeManager> themeManagerProvider,
+      Provider<ButtonHandler> systemResourcesProvider, Provider<EventBus> navigatorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.themeManagerProvider = themeManagerProvider;
     this.systemResourcesProvider = systemResourcesProvider;

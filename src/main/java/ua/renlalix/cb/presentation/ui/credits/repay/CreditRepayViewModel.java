@@ -1,7 +1,7 @@
 package ua.renlalix.cb.presentation.ui.credits.repay;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import validation.ValidationErrorsException;
 import validation.ValidationException;
@@ -51,10 +51,10 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
      * add duplicates.
      */
     private final List<AccountEntity> accountEntities = new ArrayList<>();
-    private final u_2<ViewState> accountsNetworkState = new u_2<>();
-    private final u_2<ViewState> networkState = new u_2<>();
-    private final u_2<String> accountNumber = new u_2<>();
-    private final u_2<AccountEntity> account = new u_2<>();
+    private final MutableLiveData<ViewState> accountsNetworkState = new MutableLiveData<>();
+    private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
+    private final MutableLiveData<String> accountNumber = new MutableLiveData<>();
+    private final MutableLiveData<AccountEntity> account = new MutableLiveData<>();
 
     private final SingleLiveEvent<Throwable> errorEvent = new SingleLiveEvent<>();
 
@@ -90,18 +90,18 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
     private void loadAccounts() {
         untilCleared(accountsInteractor
                 .getAccounts()
-                .e(applyAccountsFilter())
-                .e(loadBalances())
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .k(__ -> accountsNetworkState.m(ViewState.RUNNING))
+                .compose(applyAccountsFilter())
+                .compose(loadBalances())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .k(__ -> accountsNetworkState.postValue(ViewState.RUNNING))
                 .F(accountEntities -> {
                     // An empty result still sets EMPTY, and no account is selected;
                     // payerAccountEntity then stays as it was.
                     if (accountEntities.isEmpty()) {
-                        accountsNetworkState.m(ViewState.EMPTY);
+                        accountsNetworkState.postValue(ViewState.EMPTY);
                     } else {
-                        accountsNetworkState.m(ViewState.SUCCESS);
+                        accountsNetworkState.postValue(ViewState.SUCCESS);
                     }
 
                     this.accountEntities.addAll(accountEntities);
@@ -115,7 +115,7 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
         );
     }
 
-    protected ub.u_2<List<AccountEntity>, List<AccountEntity>> applyAccountsFilter() {
+    protected io.reactivex.SingleTransformer<List<AccountEntity>, List<AccountEntity>> applyAccountsFilter() {
         // Only accounts whose mask is in this list pass; the priority list sets the order and
         // leaves out "2604", which therefore sorts last.
         List<String> allowedAccountTypes = Arrays.asList("2600", "2620", "2650", "2604");
@@ -124,8 +124,8 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
         // keeps active accounts of an allowed type in the payment currency, except the recipient,
         // and puts the prioritized types first
         return entityObservable -> entityObservable
-                .p(entities -> ub.k_2.f0(entities)
-                        .S(account -> "a".equals(account.getAccountState()))
+                .flatMap(entities -> io.reactivex.Observable.fromIterable(entities)
+                        .filter(account -> "a".equals(account.getAccountState()))
                         .S(account -> "1".equals(account.getState()))
                         .S(account -> allowedAccountTypes.contains(account.getAccountMask()))
                         .S(account -> currency.equals(account.getCurrency()))
@@ -148,7 +148,7 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
 
                             return Double.compare(first, second);
                         })
-                        .H(sc.a_2.a()));
+                        .H(io.reactivex.schedulers.Schedulers.computation()));
     }
 
     public LiveData<AccountEntity> getAccount() {
@@ -193,7 +193,7 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
         // Accounts load only on the first init; later calls update the payment fields but keep the
         // loaded list and selection.
         if (accountEntities.isEmpty()) {
-            accountNumber.p(creditsResources.getPayerAccountTitle());
+            accountNumber.setValue(creditsResources.getPayerAccountTitle());
             loadAccounts();
         }
     }
@@ -202,11 +202,11 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
      * Balances are fetched per account in parallel and collected back into a list, so the result
      * order need not match the sorted input.
      */
-    protected ub.u_2<List<AccountEntity>, List<AccountEntity>> loadBalances() {
+    protected io.reactivex.SingleTransformer<List<AccountEntity>, List<AccountEntity>> loadBalances() {
         // a balance that cannot be loaded is shown as "-"
         return entityObservable -> entityObservable
-                .p(entities -> ub.k_2.f0(entities)
-                        .r(entity -> accountsClient.getBalance(entity.getNumber())
+                .flatMap(entities -> io.reactivex.Observable.fromIterable(entities)
+                        .concatMapEager(entity -> accountsClient.getBalance(entity.getNumber())
                                 .A("-")
                                 .u(balance -> {
                                     // The balance is written into the same entity object that was
@@ -216,7 +216,7 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
                                     return entity;
                                 })
                                 .O()
-                                .P0(sc.a_2.c()))
+                                .P0(io.reactivex.schedulers.Schedulers.io()))
                         .h1());
     }
 
@@ -244,7 +244,7 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
 
         // All violations are reported together in one event, and no payment is sent.
         if (!violations.isEmpty()) {
-            errorEvent.m(new ValidationErrorsException(violations));
+            errorEvent.postValue(new ValidationErrorsException(violations));
 
             return;
         }
@@ -263,13 +263,13 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
                                 "acr",
                                 new PaymentSourceEntity("acr")
                         )
-                        .H(sc.a_2.c())
-                        .w(xb.a_2.a())
-                        .k(__ -> networkState.m(ViewState.RUNNING))
+                        .H(io.reactivex.schedulers.Schedulers.io())
+                        .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .k(__ -> networkState.postValue(ViewState.RUNNING))
                         .F(paymentEntity -> {
                             // Analytics is recorded only after the payment callback has been
                             // notified.
-                            networkState.m(ViewState.SUCCESS);
+                            networkState.postValue(ViewState.SUCCESS);
                             creditRepayPaymentEventPipelines.onPaymentCompleted(paymentEntity);
 
                             analytics.saveCredentials("Credit", "RepaymentCredit");
@@ -285,8 +285,8 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
     @Override
     public void setAccount(AccountEntity value) {
         payerAccountEntity = value;
-        account.m(payerAccountEntity);
+        account.postValue(payerAccountEntity);
         // value must not be null; getNumber is called on it.
-        accountNumber.m(payerAccountEntity.getNumber());
+        accountNumber.postValue(payerAccountEntity.getNumber());
     }
 }

@@ -16,29 +16,29 @@ import api.PaymentsApi;
 /**
  * Builds a CreditRepayViewModel, taking a fresh value from each provider on every get call.
  */
-public final class CreditRepayViewModel_Factory implements qa.d_2<CreditRepayViewModel> {
-    private final vc.a_2<EventBus> applicationRouterProvider;
+public final class CreditRepayViewModel_Factory implements dagger.internal.Factory<CreditRepayViewModel> {
+    private final javax.inject.Provider<EventBus> applicationRouterProvider;
 
-    private final vc.a_2<CardAccountSource> accountsInteractorProvider;
+    private final javax.inject.Provider<CardAccountSource> accountsInteractorProvider;
 
-    private final vc.a_2<AccountsApi> accountsClientProvider;
+    private final javax.inject.Provider<AccountsApi> accountsClientProvider;
 
-    private final vc.a_2<PaymentsApi> paymentsClientProvider;
+    private final javax.inject.Provider<PaymentsApi> paymentsClientProvider;
 
-    private final vc.a_2<ButtonHandler> creditsResourcesProvider;
+    private final javax.inject.Provider<ButtonHandler> creditsResourcesProvider;
 
-    private final vc.a_2<PaymentCallback> creditRepayPaymentEventPipelinesProvider;
+    private final javax.inject.Provider<PaymentCallback> creditRepayPaymentEventPipelinesProvider;
 
-    private final vc.a_2<SessionClient> analyticsProvider;
+    private final javax.inject.Provider<SessionClient> analyticsProvider;
 
     public CreditRepayViewModel_Factory(
-            vc.a_2<EventBus> applicationRouterProvider,
-            vc.a_2<CardAccountSource> accountsInteractorProvider,
-            vc.a_2<AccountsApi> accountsClientProvider,
-            vc.a_2<PaymentsApi> paymentsClientProvider,
-            vc.a_2<ButtonHandler> creditsResourcesProvider,
-            vc.a_2<PaymentCallback> creditRepayPaymentEventPipelinesProvider,
-            vc.a_2<SessionClient> analyticsProvider) {
+            javax.inject.Provider<EventBus> applicationRouterProvider,
+            javax.inject.Provider<CardAccountSource> accountsInteractorProvider,
+            javax.inject.Provider<AccountsApi> accountsClientProvider,
+            javax.inject.Provider<PaymentsApi> paymentsClientProvider,
+            javax.inject.Provider<ButtonHandler> creditsResourcesProvider,
+            javax.inject.Provider<PaymentCallback> creditRepayPaymentEventPipelinesProvider,
+            javax.inject.Provider<SessionClient> analyticsProvider) {
         this.applicationRouterProvider = applicationRouterProvider;
         this.accountsInteractorProvider = accountsInteractorProvider;
         this.accountsClientProvider = accountsClientProvider;
@@ -49,13 +49,13 @@ public final class CreditRepayViewModel_Factory implements qa.d_2<CreditRepayVie
     }
 
     public static CreditRepayViewModel_Factory create(
-            vc.a_2<EventBus> applicationRouterProvider,
-            vc.a_2<CardAccountSource> accountsInteractorProvider,
-            vc.a_2<AccountsApi> accountsClientProvider,
-            vc.a_2<PaymentsApi> paymentsClientProvider,
-            vc.a_2<ButtonHandler> creditsResourcesProvider,
-            vc.a_2<PaymentCallback> creditRepayPaymentEventPipelinesProvider,
-            vc.a_2<SessionClient> analyticsProvider) {
+            javax.inject.Provider<EventBus> applicationRouterProvider,
+            javax.inject.Provider<CardAccountSource> accountsInteractorProvider,
+            javax.inject.Provider<AccountsApi> accountsClientProvider,
+            javax.inject.Provider<PaymentsApi> paymentsClientProvider,
+            javax.inject.Provider<ButtonHandler> creditsResourcesProvider,
+            javax.inject.Provider<PaymentCallback> creditRepayPaymentEventPipelinesProvider,
+            javax.inject.Provider<SessionClient> analyticsProvider) {
         return new CreditRepayViewModel_Factory(
                 applicationRouterProvider,
                 accountsInteractorProvider,

@@ -166,7 +166,7 @@ public class CreditRequestDetailsDialog extends BottomSheetDialog {
                 if (isFirstGrayElement) {
                     return themeManager.getTheme().getInactiveColor();
                 } else {
-                    return ContextCompat.d(requireContext(), ColorIds.blueLight);
+                    return ContextCompat.getColor(requireContext(), ColorIds.blueLight);
                 }
             }
         } else {
@@ -223,13 +223,13 @@ public class CreditRequestDetailsDialog extends BottomSheetDialog {
             creditStatusView.setDateText(currentEntity.getDate());
 
             if (currentEntity.isStagePassed()) {
-                creditStatusView.setDateTextColor(ContextCompat.d(requireContext(), ColorIds.green));
-                creditStatusView.setRingColor(ContextCompat.d(requireContext(), ColorIds.blueLight));
+                creditStatusView.setDateTextColor(ContextCompat.getColor(requireContext(), ColorIds.green));
+                creditStatusView.setRingColor(ContextCompat.getColor(requireContext(), ColorIds.blueLight));
                 creditStatusView.setStatusTextColor(themeManager.getTheme().getActiveColor());
 
                 // A rejected stage counts as passed and differs only by a red icon.
                 if (currentEntity.isStageRejected()) {
-                    creditStatusView.setIconColor(ContextCompat.d(requireContext(), ColorIds.red));
+                    creditStatusView.setIconColor(ContextCompat.getColor(requireContext(), ColorIds.red));
                 } else {
                     creditStatusView.setIconColor(themeManager.getTheme().getActiveColor());
                 }

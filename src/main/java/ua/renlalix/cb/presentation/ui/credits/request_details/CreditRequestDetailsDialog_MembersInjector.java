@@ -5,38 +5,38 @@ import androidx.lifecycle.ViewModelProvider;
 import app.color.CreditStateIconMapper;
 import app.labels.RateLabels;
 
-import na.b_2;
+import dagger.MembersInjector;
 
-import oa.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import theme.ThemeManager;
 
 import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog_MembersInjector;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects CreditRequestDetailsDialog fields, including the android injector declared on its
  * InjectableBottomSheetDialog superclass.
  */
 public final class CreditRequestDetailsDialog_MembersInjector
-    implements b_2<CreditRequestDetailsDialog> {
-  private final a_2<c_2<Object>> androidInjectorProvider;
+    implements MembersInjector<CreditRequestDetailsDialog> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a_2<ThemeManager> themeManagerProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelProvider;
 
-  private final a_2<CreditStateIconMapper> creditStateIconMapperProvider;
+  private final Provider<CreditStateIconMapper> creditStateIconMapperProvider;
 
-  private final a_2<RateLabels> systemResourcesProvider;
+  private final Provider<RateLabels> systemResourcesProvider;
 
   public CreditRequestDetailsDialog_MembersInjector(
-      a_2<c_2<Object>> androidInjectorProvider,
-      a_2<ThemeManager> themeManagerProvider,
-      a_2<ViewModelProvider.Factory> viewModelProvider,
-      a_2<CreditStateIconMapper> creditStateIconMapperProvider,
-      a_2<RateLabels> systemResourcesProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ThemeManager> themeManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<CreditStateIconMapper> creditStateIconMapperProvider,
+      Provider<RateLabels> systemResourcesProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.themeManagerProvider = themeManagerProvider;
     this.viewModelProvider = viewModelProvider;
@@ -48,12 +48,12 @@ public final class CreditRequestDetailsDialog_MembersInjector
    * Static factory that mirrors the constructor, used by the dependency graph to obtain this
    * injector.
    */
-  public static b_2<CreditRequestDetailsDialog> create(
-      a_2<c_2<Object>> androidInjectorProvider,
-      a_2<ThemeManager> themeManagerProvider,
-      a_2<ViewModelProvider.Factory> viewModelProvider,
-      a_2<CreditStateIconMapper> creditStateIconMapperProvider,
-      a_2<RateLabels> systemResourcesProvider) {
+  public static MembersInjector<CreditRequestDetailsDialog> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ThemeManager> themeManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<CreditStateIconMapper> creditStateIconMapperProvider,
+      Provider<RateLabels> systemResourcesProvider) {
     return new CreditRequestDetailsDialog_MembersInjector(androidInjectorProvider, themeManagerProvider, viewModelProvider, creditStateIconMapperProvider, systemResourcesProvider);
   }
 

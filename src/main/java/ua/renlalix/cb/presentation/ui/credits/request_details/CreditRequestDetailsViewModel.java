@@ -1,7 +1,7 @@
 package ua.renlalix.cb.presentation.ui.credits.request_details;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,14 +13,14 @@ import ua.renlalix.cb.core.entity.CreditTypeEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the stages of one credit request and reports progress through networkState. The entity
  * list is read by the dialog after SUCCESS.
  */
 public class CreditRequestDetailsViewModel extends AppViewModel {
-    private final u_2<ViewState> networkState = new u_2<>();
+    private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
 
     private final CreditRequestsClient creditRequestsClient;
 
@@ -40,7 +40,7 @@ public class CreditRequestDetailsViewModel extends AppViewModel {
         this.creditRequestsClient = client;
         // A retry empties the list and reloads it. Without clear() the stages would be appended
         // twice.
-        untilCleared(retryPublisher.B(integer -> {
+        untilCleared(retryPublisher.subscribe(integer -> {
             creditRequestDetailsEntities.clear();
             loadDetails();
         }));
@@ -50,14 +50,14 @@ public class CreditRequestDetailsViewModel extends AppViewModel {
         // The request id, type and client type must be set before init or a retry. They are read
         // when loading starts, not when the fields are assigned.
         untilCleared(creditRequestsClient.getCreditRequestDetails(requestId, creditRequestType, creditClientType)
-                .H(sc.a_2.c())
-                .w(a_2.a())
-                .k(disposable -> networkState.m(ViewState.RUNNING))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .k(disposable -> networkState.postValue(ViewState.RUNNING))
                 .F(creditRequestDetailsEntities -> {
                     // SUCCESS is posted before addAll. If it were delivered at once, the observer
                     // would read a list that is still empty, so this order relies on the observer
                     // being notified later.
-                    networkState.m(ViewState.SUCCESS);
+                    networkState.postValue(ViewState.SUCCESS);
                     this.creditRequestDetailsEntities.addAll(creditRequestDetailsEntities);
                 }, e -> networkState.m(ViewState.failed(e)))
         );

@@ -1,21 +1,21 @@
 package ua.renlalix.cb.presentation.ui.credits.request_details;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.domain.client.CreditRequestsClient;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates CreditRequestDetailsViewModel, taking the client from its provider each time get is
  * called.
  */
 public final class CreditRequestDetailsViewModel_Factory
-    implements d_2<CreditRequestDetailsViewModel> {
-  private final a_2<CreditRequestsClient> creditRequestsClientProvider;
+    implements Factory<CreditRequestDetailsViewModel> {
+  private final Provider<CreditRequestsClient> creditRequestsClientProvider;
 
   public CreditRequestDetailsViewModel_Factory(
-      a_2<CreditRequestsClient> creditRequestsClientProvider) {
+      Provider<CreditRequestsClient> creditRequestsClientProvider) {
     this.creditRequestsClientProvider = creditRequestsClientProvider;
   }
 
@@ -25,7 +25,7 @@ public final class CreditRequestDetailsViewModel_Factory
   }
 
   public static CreditRequestDetailsViewModel_Factory create(
-      a_2<CreditRequestsClient> creditRequestsClientProvider) {
+      Provider<CreditRequestsClient> creditRequestsClientProvider) {
     return new CreditRequestDetailsViewModel_Factory(creditRequestsClientProvider);
   }
 

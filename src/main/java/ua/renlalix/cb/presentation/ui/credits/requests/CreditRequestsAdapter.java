@@ -13,7 +13,7 @@ import app.color.CreditStateIconMapper;
 import app.color.StatusColorMapper;
 import app.res.LayoutIds;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.CreditRequestEntity;
@@ -28,7 +28,7 @@ import ua.renlalix.cb.presentation.databinding.ListItemCreditRequestBinding;
  */
 public class CreditRequestsAdapter extends ObservableListAdapter<CreditRequestEntity, CreditRequestsAdapter.ViewHolder> {
 
-    private final b_2<CreditRequestEntity> clickPublishSubject = b_2.q1();
+    private final PublishSubject<CreditRequestEntity> clickPublishSubject = PublishSubject.create();
     private final ThemeManager themeManager;
     private final StatusColorMapper statusColorMapper;
     private final CreditStateIconMapper creditStateIconMapper;
@@ -45,7 +45,7 @@ public class CreditRequestsAdapter extends ObservableListAdapter<CreditRequestEn
         this.creditStateIconMapper = creditStateIconMapper;
     }
 
-    public b_2<CreditRequestEntity> getClickPublishSubject() {
+    public PublishSubject<CreditRequestEntity> getClickPublishSubject() {
         return clickPublishSubject;
     }
 
@@ -76,7 +76,7 @@ public class CreditRequestsAdapter extends ObservableListAdapter<CreditRequestEn
         }else {
             // Captures this entity, so the listener must be reset on every bind or a recycled row
             // would emit a stale item.
-            holder.itemView.setOnClickListener(e -> clickPublishSubject.n(entity));
+            holder.itemView.setOnClickListener(e -> clickPublishSubject.onNext(entity));
             TypedValue outValue = new TypedValue();
             // Resolves the theme's selectable background each bind because the UNKNOWN branch
             // nulls it on the same recycled view.

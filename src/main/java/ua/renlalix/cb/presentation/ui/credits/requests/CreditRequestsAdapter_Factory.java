@@ -3,26 +3,26 @@ package ua.renlalix.cb.presentation.ui.credits.requests;
 import app.color.CreditStateIconMapper;
 import app.color.StatusColorMapper;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import theme.ThemeManager;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory that builds the adapter from three providers, fetching a fresh
  * value from each on every get().
  */
-public final class CreditRequestsAdapter_Factory implements d_2<CreditRequestsAdapter> {
-  private final a_2<ThemeManager> themeManagerProvider;
+public final class CreditRequestsAdapter_Factory implements Factory<CreditRequestsAdapter> {
+  private final Provider<ThemeManager> themeManagerProvider;
 
-  private final a_2<StatusColorMapper> statusColorMapperProvider;
+  private final Provider<StatusColorMapper> statusColorMapperProvider;
 
-  private final a_2<CreditStateIconMapper> creditStateIconMapperProvider;
+  private final Provider<CreditStateIconMapper> creditStateIconMapperProvider;
 
-  public CreditRequestsAdapter_Factory(a_2<ThemeManager> themeManagerProvider,
-      a_2<StatusColorMapper> statusColorMapperProvider,
-      a_2<CreditStateIconMapper> creditStateIconMapperProvider) {
+  public CreditRequestsAdapter_Factory(Provider<ThemeManager> themeManagerProvider,
+      Provider<StatusColorMapper> statusColorMapperProvider,
+      Provider<CreditStateIconMapper> creditStateIconMapperProvider) {
     this.themeManagerProvider = themeManagerProvider;
     this.statusColorMapperProvider = statusColorMapperProvider;
     this.creditStateIconMapperProvider = creditStateIconMapperProvider;
@@ -35,9 +35,9 @@ public final class CreditRequestsAdapter_Factory implements d_2<CreditRequestsAd
     return newInstance(themeManagerProvider.get(), statusColorMapperProvider.get(), creditStateIconMapperProvider.get());
   }
 
-  public static CreditRequestsAdapter_Factory create(a_2<ThemeManager> themeManagerProvider,
-      a_2<StatusColorMapper> statusColorMapperProvider,
-      a_2<CreditStateIconMapper> creditStateIconMapperProvider) {
+  public static CreditRequestsAdapter_Factory create(Provider<ThemeManager> themeManagerProvider,
+      Provider<StatusColorMapper> statusColorMapperProvider,
+      Provider<CreditStateIconMapper> creditStateIconMapperProvider) {
     return new CreditRequestsAdapter_Factory(themeManagerProvider, statusColorMapperProvider, creditStateIconMapperProvider);
   }
 

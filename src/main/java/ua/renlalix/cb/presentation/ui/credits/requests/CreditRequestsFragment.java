@@ -119,7 +119,7 @@ public class CreditRequestsFragment extends BaseFragment implements RecyclerView
         binding.swipeLayout.setOnRefreshListener(() -> viewModel.sendRetryEvent());
 
         unsubscribeOnDestoyView(creditRequestsAdapter.getClickPublishSubject()
-                .K0(entity -> {
+                .subscribe(entity -> {
                     if(isAdded()) {
                         final String tag = CreditRequestDetailsDialog.TAG;
                         // The tag check prevents stacking a second dialog on rapid double taps.
@@ -135,16 +135,16 @@ public class CreditRequestsFragment extends BaseFragment implements RecyclerView
         // Highlight follows the same 600 ms debounce and distinct step as filtering, so highlight
         // and filtered list change together.
         unsubscribeOnDestoyView(viewModel.getSearchQueryObservable()
-                .u(600L, TimeUnit.MILLISECONDS)
-                .B()
-                .p0(xb.a_2.a())
+                .debounce(600L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .K0(s -> creditRequestsAdapter.setHighlightText(s)));
 
         // Undebounced so the search field is restored from the view model's last query, e.g. after
         // view recreation; passing false avoids resubmitting.
         unsubscribeOnDestoyView(viewModel.getSearchQueryObservable()
-                .p0(xb.a_2.a())
-                .K0(s -> binding.searchView.setQuery(s, false)));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s -> binding.searchView.setQuery(s, false)));
 
         setupSearch();
 

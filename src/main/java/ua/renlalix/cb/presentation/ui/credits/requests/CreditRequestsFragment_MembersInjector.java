@@ -2,13 +2,13 @@ package ua.renlalix.cb.presentation.ui.credits.requests;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.b_2;
+import dagger.MembersInjector;
 
-import oa.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import ua.renlalix.cb.core.android.BaseFragment_MembersInjector;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import app.analytics.SessionClient;
 
@@ -18,22 +18,22 @@ import theme.ThemeManager;
  * Injects the fragment's fields; base-fragment injection runs first, then the fields used in
  * onCreateView.
  */
-public final class CreditRequestsFragment_MembersInjector implements b_2<CreditRequestsFragment> {
-  private final a_2<c_2<Object>> androidInjectorProvider;
+public final class CreditRequestsFragment_MembersInjector implements MembersInjector<CreditRequestsFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a_2<ThemeManager> themeManagerProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelProvider;
 
-  private final a_2<CreditRequestsAdapter> creditRequestsAdapterProvider;
+  private final Provider<CreditRequestsAdapter> creditRequestsAdapterProvider;
 
-  private final a_2<SessionClient> analyticsProvider;
+  private final Provider<SessionClient> analyticsProvider;
 
-  public CreditRequestsFragment_MembersInjector(a_2<c_2<Object>> androidInjectorProvider,
-      a_2<ThemeManager> themeManagerProvider,
-      a_2<ViewModelProvider.Factory> viewModelProvider,
-      a_2<CreditRequestsAdapter> creditRequestsAdapterProvider,
-      a_2<SessionClient> analyticsProvider) {
+  public CreditRequestsFragment_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ThemeManager> themeManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<CreditRequestsAdapter> creditRequestsAdapterProvider,
+      Provider<SessionClient> analyticsProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.themeManagerProvider = themeManagerProvider;
     this.viewModelProvider = viewModelProvider;
@@ -41,12 +41,12 @@ public final class CreditRequestsFragment_MembersInjector implements b_2<CreditR
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static b_2<CreditRequestsFragment> create(
-      a_2<c_2<Object>> androidInjectorProvider,
-      a_2<ThemeManager> themeManagerProvider,
-      a_2<ViewModelProvider.Factory> viewModelProvider,
-      a_2<CreditRequestsAdapter> creditRequestsAdapterProvider,
-      a_2<SessionClient> analyticsProvider) {
+  public static MembersInjector<CreditRequestsFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ThemeManager> themeManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<CreditRequestsAdapter> creditRequestsAdapterProvider,
+      Provider<SessionClient> analyticsProvider) {
     return new CreditRequestsFragment_MembersInjector(androidInjectorProvider, themeManagerProvider, viewModelProvider, creditRequestsAdapterProvider, analyticsProvider);
   }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dialog.StringResultCallback;
 import app.config.CompanySession;
@@ -30,9 +30,9 @@ public class CreditRequestsViewModel extends AppViewModel {
     private final StringResultCallback creditOrderSendEventPipelines;
     private final CompanySession companyIdStorage;
 
-    private final tc.a_2<String> searchQuerySubject = tc.a_2.q1();
+    private final io.reactivex.subjects.BehaviorSubject<String> searchQuerySubject = io.reactivex.subjects.BehaviorSubject.create();
     private final ObservableList<CreditRequestEntity> creditRequestEntities = new ObservableArrayList<>();
-    private final u_2<ViewState> networkStateLiveData = new u_2<>();
+    private final MutableLiveData<ViewState> networkStateLiveData = new MutableLiveData<>();
     /**
      * Company the list was last loaded for; null until the first init.
      */
@@ -52,8 +52,8 @@ public class CreditRequestsViewModel extends AppViewModel {
         return networkStateLiveData;
     }
 
-    public ub.k_2<String> getSearchQueryObservable() {
-        return searchQuerySubject.i0();
+    public io.reactivex.Observable<String> getSearchQueryObservable() {
+        return searchQuerySubject.hide();
     }
 
     @Override
@@ -76,29 +76,29 @@ public class CreditRequestsViewModel extends AppViewModel {
 
         // An external event on the default key triggers a reload.
         untilCleared(creditOrderSendEventPipelines.observe(creditOrderSendEventPipelines.getDefaultKey())
-                .K0(s -> sendRetryEvent()));
+                .subscribe(s -> sendRetryEvent()));
 
-        untilCleared(ub.k_2.j(
+        untilCleared(io.reactivex.Observable.j(
                 retryPublisher
-                        .I()
-                        .p0(xb.a_2.a())
-                        .K(integer -> {
+                        .toObservable()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(integer -> {
                             // Cleared before fetching so the old list is not shown while a new one
                             // loads.
                             creditRequestEntities.clear();
                         })
                         .T0(integer -> creditRequestsClient.getCreditRequests()
-                                .k(disposable -> networkStateLiveData.m(ViewState.RUNNING))
-                                .i(e -> networkStateLiveData.m(ViewState.failed(e)))
-                                .x(e -> ub.p_2.v())
-                                .H(sc.a_2.c())
+                                .doOnSubscribe(disposable -> networkStateLiveData.postValue(ViewState.RUNNING))
+                                .doOnError(e -> networkStateLiveData.postValue(ViewState.failed(e)))
+                                .onErrorResumeNext(e -> io.reactivex.Single.never())
+                                .H(io.reactivex.schedulers.Schedulers.io())
                         )
-                        .p0(xb.a_2.a()),
+                        .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
 
                 getSearchQueryObservable()
-                        .u(600L, TimeUnit.MILLISECONDS)
-                        .B()
-                        .p0(xb.a_2.a())
+                        .debounce(600L, TimeUnit.MILLISECONDS)
+                        .distinctUntilChanged()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .K(s -> creditRequestEntities.clear()),
 
                 (creditRequestEntities, s) -> {
@@ -131,16 +131,16 @@ public class CreditRequestsViewModel extends AppViewModel {
 
                     return result;
                 })
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
+                .P0(io.reactivex.schedulers.Schedulers.io())
+                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .L0(list -> {
                     // An empty result, from the server or from filtering, shows EMPTY rather than
                     // SUCCESS.
                     if (list.isEmpty()) {
-                        networkStateLiveData.p(ViewState.EMPTY);
+                        networkStateLiveData.setValue(ViewState.EMPTY);
                     } else {
                         creditRequestEntities.addAll(list);
-                        networkStateLiveData.p(ViewState.SUCCESS);
+                        networkStateLiveData.setValue(ViewState.SUCCESS);
                     }
                 }, e -> networkStateLiveData.p(ViewState.failed(e)))
         );
@@ -148,10 +148,10 @@ public class CreditRequestsViewModel extends AppViewModel {
         // The first load and an empty query are both needed, since the combined stream emits only
         // once each source has a value.
         sendRetryEvent();
-        searchQuerySubject.n("");
+        searchQuerySubject.onNext("");
     }
 
     public void search(String query) {
-        searchQuerySubject.n(query);
+        searchQuerySubject.onNext(query);
     }
 }

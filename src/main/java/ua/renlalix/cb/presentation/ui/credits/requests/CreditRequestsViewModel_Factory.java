@@ -1,25 +1,25 @@
 package ua.renlalix.cb.presentation.ui.credits.requests;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import app.dialog.StringResultCallback;
 import app.config.CompanySession;
 
 import ua.renlalix.cb.core.domain.client.CreditRequestsClient;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-public final class CreditRequestsViewModel_Factory implements d_2<CreditRequestsViewModel> {
-  private final a_2<CreditRequestsClient> creditRequestsClientProvider;
+public final class CreditRequestsViewModel_Factory implements Factory<CreditRequestsViewModel> {
+  private final Provider<CreditRequestsClient> creditRequestsClientProvider;
 
-  private final a_2<StringResultCallback> creditOrderSendEventPipelinesProvider;
+  private final Provider<StringResultCallback> creditOrderSendEventPipelinesProvider;
 
-  private final a_2<CompanySession> companyIdStorageProvider;
+  private final Provider<CompanySession> companyIdStorageProvider;
 
   public CreditRequestsViewModel_Factory(
-      a_2<CreditRequestsClient> creditRequestsClientProvider,
-      a_2<StringResultCallback> creditOrderSendEventPipelinesProvider,
-      a_2<CompanySession> companyIdStorageProvider) {
+      Provider<CreditRequestsClient> creditRequestsClientProvider,
+      Provider<StringResultCallback> creditOrderSendEventPipelinesProvider,
+      Provider<CompanySession> companyIdStorageProvider) {
     this.creditRequestsClientProvider = creditRequestsClientProvider;
     this.creditOrderSendEventPipelinesProvider = creditOrderSendEventPipelinesProvider;
     this.companyIdStorageProvider = companyIdStorageProvider;
@@ -31,9 +31,9 @@ public final class CreditRequestsViewModel_Factory implements d_2<CreditRequests
   }
 
   public static CreditRequestsViewModel_Factory create(
-      a_2<CreditRequestsClient> creditRequestsClientProvider,
-      a_2<StringResultCallback> creditOrderSendEventPipelinesProvider,
-      a_2<CompanySession> companyIdStorageProvider) {
+      Provider<CreditRequestsClient> creditRequestsClientProvider,
+      Provider<StringResultCallback> creditOrderSendEventPipelinesProvider,
+      Provider<CompanySession> companyIdStorageProvider) {
     return new CreditRequestsViewModel_Factory(creditRequestsClientProvider, creditOrderSendEventPipelinesProvider, companyIdStorageProvider);
   }
 

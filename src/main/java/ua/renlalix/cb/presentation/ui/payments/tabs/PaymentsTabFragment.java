@@ -80,19 +80,19 @@ public class PaymentsTabFragment extends BaseFragment {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(
                 new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
                     @Override
-                    public int C(RecyclerView recyclerView,
+                    public int getMovementFlags(RecyclerView recyclerView,
                                  RecyclerView.ViewHolder viewHolder) {
                         // Fixed header items return 0 movement flags, so they cannot be dragged.
                         PaymentsTab tab = tabStore.getTab(viewHolder.getAbsoluteAdapterPosition());
                         if (tab.isMovable()) {
-                            return super.C(recyclerView, viewHolder);
+                            return super.getMovementFlags(recyclerView, viewHolder);
                         } else {
                             return 0;
                         }
                     }
 
                     @Override
-                    public boolean a(RecyclerView recyclerView,
+                    public boolean canDropOver(RecyclerView recyclerView,
                                      RecyclerView.ViewHolder source,
                                      RecyclerView.ViewHolder target) {
 
@@ -100,7 +100,7 @@ public class PaymentsTabFragment extends BaseFragment {
                         // also refuses to let a disabled tab enter the enabled section once 5 are
                         // enabled.
                         if (target.getAbsoluteAdapterPosition() != 0 && tabStore.canMove(source.getAbsoluteAdapterPosition(), target.getAbsoluteAdapterPosition())) {
-                            return super.a(recyclerView, source, target);
+                            return super.canDropOver(recyclerView, source, target);
                         } else {
                             // The limit warning is raised only when the limit is the reason for
                             // the refusal.
@@ -112,7 +112,7 @@ public class PaymentsTabFragment extends BaseFragment {
                     }
 
                     @Override
-                    public boolean y(RecyclerView recyclerView,
+                    public boolean onMove(RecyclerView recyclerView,
                                       RecyclerView.ViewHolder viewHolder,
                                       RecyclerView.ViewHolder target) {
                         int fromPosition = viewHolder.getAbsoluteAdapterPosition();
@@ -127,7 +127,7 @@ public class PaymentsTabFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+                    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                     }
                 });
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);

@@ -63,15 +63,15 @@ public class CreditCreateOrderDetailsFragment extends BaseFragment {
         binding.titleView.setTitle(titleProvider.getOrderDetailsTitle());
 
         unsubscribeOnDestoyView(ordersAdapter.observeOrderClicks()
-                .K0(this::onOrderUnselected));
+                .subscribe(this::onOrderUnselected));
 
         binding.recyclerView.setAdapter(ordersAdapter);
 
         binding.button.setOnClickListener(this::onSendClicked);
 
         // Observers are tied to the fragment, not its view lifecycle.
-        ordersViewModel.getCommonAmountNetworkState().i(this, this::renderCommonAmountState);
-        ordersViewModel.getSendOrdersNetworkState().i(this, this::renderSendOrdersState);
+        ordersViewModel.getCommonAmountNetworkState().observe(this, this::renderCommonAmountState);
+        ordersViewModel.getSendOrdersNetworkState().observe(this, this::renderSendOrdersState);
 
         return binding.getRoot();
     }

@@ -76,9 +76,9 @@ public class CreditCreateOrderFragment extends BaseFragment {
 
         ordersAdapter.setOrders(selectedOrders);
 
-        unsubscribeOnDestoyView(ordersAdapter.observeSelections().K0(this::onFieldUpdated));
+        unsubscribeOnDestoyView(ordersAdapter.observeSelections().subscribe(this::onFieldUpdated));
 
-        unsubscribeOnDestoyView(ordersAdapter.observeTexts().K0(text -> {
+        unsubscribeOnDestoyView(ordersAdapter.observeTexts().subscribe(text -> {
             // Texts can arrive after detach; the tag check keeps at most one message dialog open.
             if (isAdded()) {
                 if (getChildFragmentManager().findFragmentByTag(MessageDialog.tag) == null) {
@@ -95,9 +95,9 @@ public class CreditCreateOrderFragment extends BaseFragment {
         // Each scroll request is delayed 100 ms and delivered on the main-thread scheduler, so the
         // scroll runs after the list has laid out.
         unsubscribeOnDestoyView(ordersAdapter.observeScrollRequests()
-                .V(CreditCreateOrderFragment::delayedScrollRequest)
-                .p0(xb.a_2.a())
-                .K0(this::scrollToPosition));
+                .flatMap(CreditCreateOrderFragment::delayedScrollRequest)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::scrollToPosition));
 
         return binding.getRoot();
     }
@@ -121,9 +121,9 @@ public class CreditCreateOrderFragment extends BaseFragment {
     }
 
     // Re-emits the request after a 100 ms delay
-    private static ub.l_2<CreditOrderListAdapter.ScrollRequest> delayedScrollRequest(CreditOrderListAdapter.ScrollRequest request) throws Exception {
-        return ub.k_2.e1(100L, TimeUnit.MILLISECONDS)
-                .n0(tick -> passThroughScrollRequest(request, tick));
+    private static io.reactivex.ObservableSource<CreditOrderListAdapter.ScrollRequest> delayedScrollRequest(CreditOrderListAdapter.ScrollRequest request) throws Exception {
+        return io.reactivex.Observable.timer(100L, TimeUnit.MILLISECONDS)
+                .map(tick -> passThroughScrollRequest(request, tick));
     }
 
     private static CreditOrderListAdapter.ScrollRequest passThroughScrollRequest(CreditOrderListAdapter.ScrollRequest request, Long tick) throws Exception {
