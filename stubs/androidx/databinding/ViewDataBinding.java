@@ -13,10 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -230,16 +229,18 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Runs the bindings held back while the lifecycle owner was not started. */
-    static class StartObserver implements LifecycleObserver {
+    static class StartObserver implements LifecycleEventObserver {
         private final ViewDataBinding binding;
 
         StartObserver(ViewDataBinding binding) {
             this.binding = binding;
         }
 
-        @OnLifecycleEvent(Lifecycle.Event.ON_START)
-        public void onStart() {
-            binding.executePendingBindings();
+        @Override
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            if (event == Lifecycle.Event.ON_START) {
+                binding.executePendingBindings();
+            }
         }
     }
 

@@ -21,6 +21,10 @@ public final class ViewAdapters {
         view.setBackground(drawable);
     }
 
+    public static void bindTabLayout(View view, Drawable drawable) {
+        setBackground(view, drawable);
+    }
+
     public static void applyBackground(View view, Drawable drawable) {
         setBackground(view, drawable);
     }
@@ -58,6 +62,10 @@ public final class ViewAdapters {
 
     public static void setTextColors(View view, ColorStateList colors) {
         setTint(view, colors);
+    }
+
+    public static void bindTextColor(TextView view, ColorStateList colors) {
+        view.setTextColor(colors);
     }
 
     public static void setTextColorStateList(TextView view, ColorStateList colors) {

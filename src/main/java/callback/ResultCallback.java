@@ -68,6 +68,18 @@ public interface ResultCallback<T> {
         onResult(value);
     }
 
+    default Observable<T> observeByTag(String key) {
+        return observeResult(key);
+    }
+
+    default Observable<T> observeValues() {
+        return observe();
+    }
+
+    default Observable<T> getObservable() {
+        return observe();
+    }
+
     default Observable<T> events() {
         return observe();
     }

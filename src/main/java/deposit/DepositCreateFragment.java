@@ -16,7 +16,7 @@ import app.labels.DepositLabels;
 import app.navigation2.ProfileAccountRouter;
 import deposits.DepositRatesAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import network.ConnectionException;
+import errors.ConnectionException;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;

@@ -50,4 +50,10 @@ public final class DepositCreateFragmentInjector
       ViewModelProvider.Factory viewModelFactory) {
     fragment.viewModelFactory =  viewModelFactory;
   }
+
+  @Override
+  public void injectMembers(DepositCreateFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
 }

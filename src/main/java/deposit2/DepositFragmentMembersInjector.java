@@ -18,4 +18,10 @@ public final class DepositFragmentMembersInjector implements MembersInjector<Lon
   public static void injectViewModelFactory(LongateDepositFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
+
+  @Override
+  public void injectMembers(LongateDepositFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
 }

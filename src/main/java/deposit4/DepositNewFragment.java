@@ -18,7 +18,7 @@ import app.config.UserSession;
 import app.text.format.AmountTextWatcher;
 import app.labels.DepositLabels;
 import app.navigation2.ProfileAccountRouter;
-import options.RegularType;
+import ui.selectdialog.RegularType;
 import app.payments.schedule.PaymentAmountMode;
 import app.payments.schedule.RegularPaymentFrequency;
 import app.util2.CardNumberUtils;
@@ -127,7 +127,7 @@ public class DepositNewFragment extends BaseFragment {
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintSecond)
                 .subscribe(e -> showCloseDatePicker()));
 
-        unsubscribeOnDestoyView(w9.e_2.a(binding.radioGroup)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.widget.RxRadioGroup.checkedChanges(binding.radioGroup)
                 .K0(buttonId -> onCapitalizePercentsChanged(buttonId)));
 
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintSeventh)
@@ -147,7 +147,7 @@ public class DepositNewFragment extends BaseFragment {
         // is pushed back through showRegularPayment.
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.widget.RxCompoundButton.checkedChanges(binding.switchView)
                 .skipInitialValue()
-                .K0(e -> onRegularPaymentToggled(e)));
+                .subscribe(e -> onRegularPaymentToggled(e)));
 
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintSixth)
                 .subscribe(e -> onPaymentTypeClicked(e)));
@@ -306,7 +306,7 @@ public class DepositNewFragment extends BaseFragment {
             for (PaymentAmountMode option : Arrays.asList(PaymentAmountMode.REST_ON_ACC, PaymentAmountMode.FIXED_AMOUNT, PaymentAmountMode.MIN_REST_ON_ACC)) {
                 // The current payment type is marked selected. Only these three modes are offered,
                 // in this order.
-                items.add(new SelectItem(option.getTextRes(), viewModel.getRegularPaymentType().getValue() == option, option));
+                items.add(new SelectItem(option.getTitleRes(), viewModel.getRegularPaymentType().getValue() == option, option));
             }
             SelectDialog dialog = SelectDialog.newInstanceWithoutEmptyText(KEY_SELECT_TYPE, requireContext().getString(R.string.type), items);
             dialog.show(getChildFragmentManager(), SelectDialog.TAG);
@@ -317,7 +317,7 @@ public class DepositNewFragment extends BaseFragment {
         if (isAdded() && getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) == null) {
             ArrayList items = new ArrayList<>();
             for (RegularPaymentFrequency option : Arrays.asList(RegularPaymentFrequency.EVERY_DAY, RegularPaymentFrequency.EVERY_WEEK, RegularPaymentFrequency.EVERY_MONTH)) {
-                items.add(new SelectItem(option.getTextRes(), viewModel.getRegularPaymentPeriodLiveData().getValue() == option, option));
+                items.add(new SelectItem(option.getTitleRes(), viewModel.getRegularPaymentPeriodLiveData().getValue() == option, option));
             }
             SelectDialog dialog = SelectDialog.newInstanceWithoutEmptyText(KEY_SELECT_PERIOD, requireContext().getString(R.string.payment_period), items);
             dialog.show(getChildFragmentManager(), SelectDialog.TAG);
@@ -337,7 +337,7 @@ public class DepositNewFragment extends BaseFragment {
                 boolean selected = ((String) period.selectedOption().value()).equals(option.value());
                 // The item carries the option's name(), and onPaymentPeriodValueResult passes it
                 // on as the value string.
-                items.add(new SelectItem(option.getTextRes(), selected, option.name()));
+                items.add(new SelectItem(option.getTitleRes(), selected, option.name()));
             }
             SelectDialog dialog = SelectDialog.newInstanceWithoutEmptyText(KEY_SELECT_PERIOD_VALUE, title, items);
             dialog.show(getChildFragmentManager(), SelectDialog.TAG);
@@ -512,7 +512,7 @@ public class DepositNewFragment extends BaseFragment {
     }
 
     private void showPaymentType(PaymentAmountMode paymentAmountMode) {
-        binding.hintSixth.setText(getString(paymentAmountMode.getTextRes()));
+        binding.hintSixth.setText(getString(paymentAmountMode.getTitleRes()));
         if (paymentAmountMode != PaymentAmountMode.REST_ON_ACC) {
             binding.inputLayoutOne.setVisibility(View.VISIBLE);
         } else {
@@ -528,7 +528,7 @@ public class DepositNewFragment extends BaseFragment {
     }
 
     private void showPaymentPeriod(RegularPaymentFrequency period) {
-        binding.hintThird.setText(getString(period.getTextRes()));
+        binding.hintThird.setText(getString(period.getTitleRes()));
         if (period == RegularPaymentFrequency.EVERY_DAY) {
             binding.hintFourth.setHint(getString(R.string.payment_time));
             binding.hintThird.setHelperText(null);
@@ -537,7 +537,7 @@ public class DepositNewFragment extends BaseFragment {
             binding.hintThird.setHelperText(getString(R.string.payments_should_start_from));
         }
         // The selected option text replaces whatever was chosen under the previous frequency.
-        binding.hintFourth.setText(getString(period.selectedOption().getTextRes()));
+        binding.hintFourth.setText(getString(period.selectedOption().getTitleRes()));
     }
 
     private void showRegularStartDate(Date date) {

@@ -40,4 +40,10 @@ public final class DepositNewFragmentMembersInjector implements dagger.MembersIn
     public static void injectViewModelFactory(DepositNewFragment instance, NewDepositViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
+
+    @Override
+    public void injectMembers(DepositNewFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
 }

@@ -3,7 +3,7 @@ package garnotia;
 import app.navigation2.ProfileAccountRouter;
 import theme.ThemeManager;
 
-public final class ValviVelReceiptFragmentInjector implements na.b_2<ValviVelReceiptFragment> {
+public final class ValviVelReceiptFragmentInjector implements dagger.MembersInjector<ValviVelReceiptFragment> {
 
     /**
      * Fills package-private fields directly, so both setters must run before onCreateView reads

@@ -172,8 +172,8 @@ public class JalreRexFragment extends BaseFragment {
         MediatorLiveData<Serializable> mediator = new MediatorLiveData<>();
         // Both sources post into one mediator, so whichever of account or card was set last
         // decides what the receiver field shows.
-        mediator.addSource(viewModel.getDestAccountLiveData(), mediator::p);
-        mediator.addSource(viewModel.getDestCardLiveData(), mediator::p);
+        mediator.addSource(viewModel.getDestAccountLiveData(), mediator::setValue);
+        mediator.addSource(viewModel.getDestCardLiveData(), mediator::setValue);
         mediator.observe(getViewLifecycleOwner(), this::showDestAccount);
         viewModel.getErrorEvent().observe(getViewLifecycleOwner(), this::handleError);
         viewModel.getShowCompleteMessageDialogEvent().observe(getViewLifecycleOwner(), this::showCompleteMessageDialog);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.account.BalanceApi;
+import app.account.Privat24Api;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,9 +34,9 @@ public class BalanceMapper {
      */
     private final List<String> rubCurrencies = Arrays.asList("RUR", "RUB");
 
-    private final BalanceApi balanceApi;
+    private final Privat24Api balanceApi;
 
-    public BalanceMapper(BalanceApi balanceApi) {
+    public BalanceMapper(Privat24Api balanceApi) {
         this.balanceApi = balanceApi;
     }
 
@@ -70,10 +70,10 @@ public class BalanceMapper {
 
     public Observable<ua.renlalix.cb.domain.models.Balance> getBalance(Company company) {
         return balanceApi.
-                getBalance(company)
-                .P0(Schedulers.io())
-                .V(this::buildBalance)
-                .P0(Schedulers.computation());
+                getCompanyBalance(company)
+                .subscribeOn(Schedulers.io())
+                .flatMap(this::buildBalance)
+                .subscribeOn(Schedulers.computation());
     }
 
     private ObservableSource buildBalance(Balance companyBalance) throws Exception {

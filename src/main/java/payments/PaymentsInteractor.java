@@ -174,7 +174,7 @@ public class PaymentsInteractor implements PaymentsApi {
         // PaymentsLoadException that carries the payments that succeeded before it.
         return Observable.fromIterable(payments)
                 .flatMap(payment -> addPaymentInfo(paymentList, payment))
-                .onErrorResumeNext(throwable -> recoverPaymentInfo(paymentList, throwable))
+                .onErrorResumeNext((Throwable throwable) -> recoverPaymentInfo(paymentList, throwable))
                 .toList()
                 .subscribeOn(Schedulers.io());
     }
@@ -190,7 +190,7 @@ public class PaymentsInteractor implements PaymentsApi {
         final List<Payment> paymentList = new ArrayList<>();
         return Observable.fromIterable(payments)
                 .flatMap(payment -> sendPaymentRequest(paymentRequest, paymentList, payment))
-                .onErrorResumeNext(throwable -> recoverSendRequest(paymentList, throwable))
+                .onErrorResumeNext((Throwable throwable) -> recoverSendRequest(paymentList, throwable))
                 .toList()
                 .subscribeOn(Schedulers.io());
     }
@@ -236,7 +236,7 @@ public class PaymentsInteractor implements PaymentsApi {
         final List<Payment> paymentList = new ArrayList<>();
         return Observable.fromIterable(payments)
                 .flatMap(payment -> fetchPaymentInto(paymentList, payment))
-                .onErrorResumeNext(throwable -> recoverPaymentsList(paymentList, throwable))
+                .onErrorResumeNext((Throwable throwable) -> recoverPaymentsList(paymentList, throwable))
                 .toList()
                 .subscribeOn(Schedulers.io());
     }
@@ -246,7 +246,7 @@ public class PaymentsInteractor implements PaymentsApi {
         final List<Payment> paymentList = new ArrayList<>();
         return Observable.fromIterable(payments)
                 .flatMap(payment -> fetchPaymentStatus(paymentList, payment))
-                .onErrorResumeNext(throwable -> recoverStatusFetch(paymentList, throwable))
+                .onErrorResumeNext((Throwable throwable) -> recoverStatusFetch(paymentList, throwable))
                 .toList()
                 .subscribeOn(Schedulers.io());
     }

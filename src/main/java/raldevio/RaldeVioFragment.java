@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.Callback;
 import app.labels.CreditLimitStrings;
-import network.ConnectionException;
+import errors.ConnectionException;
 import recycler.provider.RecyclerViewProvider;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.BaseFragment;

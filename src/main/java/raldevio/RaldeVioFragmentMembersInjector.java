@@ -27,4 +27,10 @@ public final class RaldeVioFragmentMembersInjector
   public static void injectLabels(RaldeVioFragment instance, CreditLimitStrings labels) {
     instance.labels = labels;
   }
+
+  @Override
+  public void injectMembers(RaldeVioFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
 }

@@ -15,7 +15,7 @@ import ua.renlalix.cb.core.entity.CreditOrderEntity;
 import ua.renlalix.cb.core.entity.CreditOrderField;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.BaseCardSettingsBinding;
-import ua.renlalix.cb.presentation.databinding.CreateNoticeBinding;
+import ua.renlalix.cb.presentation.databinding.TextViewBinding;
 
 import theme.ThemeManager;
 
@@ -37,12 +37,12 @@ public class CreditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private final ThemeManager viewModel;
     private final CreditOrderLabels repository;
-    private final javax.inject.Provider<OrderDetailsAdapter> detailsAdapterProvider;
+    private final javax.inject.Provider<CreditOrderDetailAdapter> detailsAdapterProvider;
 
     public CreditOrderAdapter(
             ThemeManager viewModel,
             CreditOrderLabels repository,
-            javax.inject.Provider<OrderDetailsAdapter> detailsAdapterProvider
+            javax.inject.Provider<CreditOrderDetailAdapter> detailsAdapterProvider
     ) {
         this.viewModel = viewModel;
         this.repository = repository;
@@ -123,7 +123,7 @@ public class CreditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    static class ExtendNoticeHolder extends BaseBindingViewHolder<CreateNoticeBinding, String> {
+    static class ExtendNoticeHolder extends BaseBindingViewHolder<TextViewBinding, String> {
 
         public ExtendNoticeHolder(ViewGroup parent) {
             super(inflate(LayoutIds.list_item_credit_create_notice, parent));
@@ -132,7 +132,7 @@ public class CreditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void bind(String data) {
             binding.executePendingBindings();
-            binding.noticeText.setText(data);
+            binding.label.setText(data);
         }
     }
 
@@ -153,8 +153,8 @@ public class CreditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // A new details adapter per bind, so a recycled holder never shows fields from its
             // previous order.
-            OrderDetailsAdapter adapter = detailsAdapterProvider.get();
-            adapter.setOrder(data);
+            CreditOrderDetailAdapter adapter = detailsAdapterProvider.get();
+            adapter.addFields(data);
             binding.fieldsList.setAdapter(adapter);
             // One listener per holder is reused; rebinding points it at the current order.
             clickListener.setOrder(data);

@@ -74,7 +74,7 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
     private int sectionIndex;
 
     public CreditOrderFieldAdapter(ThemeManager themeManager, CreditOrderFieldValidator presenter) {
-        this.lifecycleRegistry.n(Lifecycle.State.INITIALIZED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
         this.themeManager = themeManager;
         this.presenter = presenter;
     }
@@ -134,7 +134,7 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        lifecycleRegistry.n(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        lifecycleRegistry.n(Lifecycle.State.DESTROYED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     /**
@@ -230,7 +230,7 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // current sectionIndex.
                 binding.getRoot().setOnClickListener(view -> onItemClick(fieldIndex, field, view));
                 binding.hintContent.setDrawableEnd(DrawableIds.ic_arrow_down);
-                binding.hintContent.setDrawableTint(ContextCompat.e(itemView.getContext(), ColorIds.brownGrey));
+                binding.hintContent.setDrawableTint(ContextCompat.getColorStateList(itemView.getContext(), ColorIds.brownGrey));
                 binding.hintContent.setEnabled(true);
             }
             binding.hintContent.setHint(field.getHeader());
@@ -377,10 +377,10 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The warning icon appears only when the notice is visible and a relay exists. Tapping
             // it emits the notice message.
             if (amountEntity.getNotice().isVisible() && textRelay != null) {
-                TextViewCompat.m(binding.inputEditText, 0, 0, DrawableIds.ic_warning_16dp, 0);
+                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(binding.inputEditText, 0, 0, DrawableIds.ic_warning_16dp, 0);
                 binding.inputEditText.setOnDrawableClickListener(() -> emitNotice(amountEntity));
             } else {
-                TextViewCompat.m(binding.inputEditText, 0, 0, 0, 0);
+                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(binding.inputEditText, 0, 0, 0, 0);
             }
 
             binding.inputEditText.setDrawableTint(themeManager.getColors().getIconColor());

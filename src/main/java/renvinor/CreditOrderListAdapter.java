@@ -18,10 +18,11 @@ import ua.renlalix.cb.core.entity.CreditOrderDetailsPrimaryEntity;
 import ua.renlalix.cb.core.entity.CreditOrderEntity;
 import ua.renlalix.cb.core.entity.CreditOrderField;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
-import ua.renlalix.cb.presentation.databinding.CreateNoticeBinding;
+import ua.renlalix.cb.presentation.databinding.TextViewBinding;
 import ua.renlalix.cb.presentation.databinding.ListCardBinding;
 
 import theme.ThemeManager;
+import subjects.BehaviorSubject2;
 
 /**
  * Editable list of credit orders with a leading notice row at position 0, so order i sits at
@@ -30,19 +31,19 @@ import theme.ThemeManager;
 public class CreditOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<CreditOrderEntity> orders = new ArrayList<>();
 
-    private final io.reactivex.subjects.PublishSubject<CreditOrderFieldHolder> selections = io.reactivex.subjects.PublishSubject.create();
-    private final io.reactivex.subjects.PublishSubject<String> textChanges = io.reactivex.subjects.PublishSubject.create();
+    private final BehaviorSubject2<CreditOrderFieldHolder> selections = BehaviorSubject2.create();
+    private final BehaviorSubject2<String> textChanges = BehaviorSubject2.create();
     private final io.reactivex.subjects.PublishSubject<ScrollRequest> scrollRequests = io.reactivex.subjects.PublishSubject.create();
 
     private final ThemeManager viewModel;
     private final CreditOrderLabels repository;
-    private final javax.inject.Provider<OrderFieldsAdapter> fieldsAdapterProvider;
+    private final javax.inject.Provider<CreditOrderFieldAdapter> fieldsAdapterProvider;
     private final javax.inject.Provider<OrderConditionsAdapter> conditionsAdapterProvider;
 
     public CreditOrderListAdapter(
             ThemeManager viewModel,
             CreditOrderLabels repository,
-            javax.inject.Provider<OrderFieldsAdapter> fieldsAdapterProvider,
+            javax.inject.Provider<CreditOrderFieldAdapter> fieldsAdapterProvider,
             javax.inject.Provider<OrderConditionsAdapter> conditionsAdapterProvider
     ) {
         this.viewModel = viewModel;
@@ -117,7 +118,7 @@ public class CreditOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return 1;
     }
 
-    static class CreateNoticeHolder extends BaseBindingViewHolder<CreateNoticeBinding, String> {
+    static class CreateNoticeHolder extends BaseBindingViewHolder<TextViewBinding, String> {
 
         public CreateNoticeHolder(ViewGroup parent) {
             super(inflate(LayoutIds.list_item_credit_create_notice, parent));
@@ -126,7 +127,7 @@ public class CreditOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public void bind(String data) {
             binding.executePendingBindings();
-            binding.noticeText.setText(data);
+            binding.label.setText(data);
         }
     }
 
@@ -158,11 +159,11 @@ public class CreditOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             binding.itemList.setAdapter(conditionsAdapter);
 
             List<CreditOrderField<?>> fields = data.getCreditOrderFieldEntities();
-            OrderFieldsAdapter adapter = fieldsAdapterProvider.get();
-            adapter.setOrderPosition(index);
+            CreditOrderFieldAdapter adapter = fieldsAdapterProvider.get();
+            adapter.setSectionIndex(index);
             // Nested adapters push selections and text edits into this adapter's shared subjects.
-            adapter.setSelectionSubject(selections);
-            adapter.setTextSubject(textChanges);
+            adapter.setClickRelay(selections);
+            adapter.setTextRelay(textChanges);
             adapter.setFields(fields);
             binding.detailList.setAdapter(adapter);
 

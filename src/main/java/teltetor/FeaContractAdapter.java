@@ -13,7 +13,7 @@ import app.color.StatusColorMapper;
 import app.livedata.SingleLiveEvent;
 import app.res.LayoutIds;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.FeaContractEntity;
 import ua.renlalix.cb.presentation.core.ViewState;
@@ -23,7 +23,7 @@ import ua.renlalix.cb.presentation.core.recycler.holders.ProgressViewHolder;
 import ua.renlalix.cb.presentation.databinding.BarrierTextBinding;
 import ua.renlalix.cb.presentation.databinding.ListItemRetryBinding;
 
-import x0.PagedListAdapter;
+import androidx.paging.PagedListAdapter;
 
 public class FeaContractAdapter extends PagedListAdapter<FeaContractEntity, RecyclerView.ViewHolder> {
 
@@ -189,7 +189,7 @@ public class FeaContractAdapter extends PagedListAdapter<FeaContractEntity, Recy
 
                 Context context = itemView.getContext();
                 Integer statusColorInt = statusColorMapper.map(entity.getStatusColor());
-                binding.fourth.setTextColor(ContextCompat.d(context, statusColorInt));
+                binding.fourth.setTextColor(ContextCompat.getColor(context, statusColorInt));
                 binding.third.setText(String.format("%s №%s", entity.getDate(), entity.getNumber()));
 
                 // Forces the bound values to apply now, which avoids a visible flicker on a

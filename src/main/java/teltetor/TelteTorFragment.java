@@ -32,9 +32,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.core.entity.FeaContractEntity;
@@ -45,17 +45,17 @@ import ua.renlalix.cb.presentation.core.dialogs.PeriodPickerDialog;
 import ua.renlalix.cb.presentation.databinding.FragmentTelteTorBinding;
 import ua.renlalix.cb.presentation.ui.fea.contracts.TelteTorViewModel;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
-import x0.PagedList;
+import androidx.paging.PagedList;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows paged foreign trade contracts filtered by an impex tab and a period; this fragment is also
  * the tab selection listener.
  */
-public class TelteTorFragment extends BaseFragment implements TabLayout.d_2 {
+public class TelteTorFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
 
     private static final String REQUEST_KEY_SELECT_PERIOD = "req_code_period";
 
@@ -131,7 +131,7 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.d_2 {
             }
         }
         if (tab != null)
-            tab.n();
+            tab.select();
         binding.tabLayout.c(this);
     }
 
@@ -280,9 +280,9 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.d_2 {
 
                     // The scroll is delayed 100 ms and runs on the main thread; it is disposed
                     // when the view is destroyed.
-                    unsubscribeOnDestoyView(Observable.f1(100L, TimeUnit.MILLISECONDS, Schedulers.a())
-                            .p0(AndroidSchedulers.mainThread())
-                            .K0(this::scrollToBottom));
+                    unsubscribeOnDestoyView(Observable.timer(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::scrollToBottom));
                 }
                 break;
 
@@ -300,7 +300,7 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.d_2 {
      */
     @Override
     public void v(TabLayout.Tab tab) {
-        String tabTitle = tab.k() != null ? tab.k().toString() : "";
+        String tabTitle = tab.getText() != null ? tab.getText().toString() : "";
         if (tabTitle.equals(getString(StringIds.fea_impex_menu_title_all))) {
             viewModel.setImpex(Maybe.empty());
         } else if (tabTitle.equals(getString(StringIds.fea_impex_menu_title_export))) {

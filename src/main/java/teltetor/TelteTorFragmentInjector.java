@@ -6,9 +6,9 @@ import app.analytics.SessionClient;
 
 import events.EventBus;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Sets each injected field directly on the fragment, which requires those fields to be

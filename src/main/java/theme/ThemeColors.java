@@ -96,6 +96,19 @@ public interface ThemeColors {
 
     // ---- the other names of the base colours
 
+    default int getToolbarSubtitleColor() {
+        return getSecondaryTextColor();
+    }
+
+    default int getNameResId() {
+        return getNameRes();
+    }
+
+    default int getProgressStyle() {
+        return getProgressColor();
+    }
+
+
     default int Accent() {
         return getAccentColor();
     }

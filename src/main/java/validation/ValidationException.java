@@ -24,4 +24,8 @@ public class ValidationException extends Exception {
     public String getField() {
         return tag;
     }
+
+    public String getFieldTag() {
+        return tag;
+    }
 }

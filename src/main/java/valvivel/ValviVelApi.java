@@ -24,12 +24,12 @@ import ua.renlalix.cb.data.network.response.ValviVelTaxSettingsResponse;
 import ua.renlalix.cb.data.network.response.ValviVelTaxSettingsSignResponse;
 import ua.renlalix.cb.data.network.response.ValviVelTaxSignStateResponse;
 
-import ub.Single;
+import io.reactivex.Single;
 
-import ze.Body;
-import ze.GET;
-import ze.Headers;
-import ze.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Retrofit-style declaration of the reporting endpoints. The "Domain-Name" header names the base

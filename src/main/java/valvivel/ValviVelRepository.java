@@ -2,9 +2,9 @@ package valvivel;
 
 import android.net.Uri;
 
-import bg.NeededSettings;
+import errors.NeededSettings;
 
-import cf.Logger;
+import logging.Logger;
 
 import app.labels.AmountLabels;
 
@@ -64,13 +64,13 @@ import ua.renlalix.cb.data.network.response.ValviVelTaxSettingsResponse;
 import ua.renlalix.cb.data.network.response.ValviVelTaxSettingsSignResponse;
 import ua.renlalix.cb.data.network.response.ValviVelTaxSignStateResponse;
 
-import ub.Observable;
-import ub.Single;
-import ub.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import app.auth.ValviVelAuthTask;
 
-import xf.ValviVelClient;
+import reporting.ValviVelClient;
 import xf.RequestExecutor;
 
 /**
@@ -168,21 +168,21 @@ public class ValviVelRepository implements ValviVelClient {
     }
 
     @Override
-    public Single<Boolean> isTaxSettingsUpdateNeeded() {
+    public Single<Boolean> checkTaxSettingsNeedUpdate() {
         return executor.execute(api.checkTaxSettingsUpdate())
                 .map(ValviVelRepository::isUpdateNeeded)
                 .compose(schedulers.defaultErrorTransformer());
     }
 
     @Override
-    public Single<List<ValviVelDocumentTypeEntity>> getDocumentTypes() {
+    public Single<List<ValviVelDocumentTypeEntity>> fetchTypes() {
         return executor.execute(api.getDocumentTypes())
                 .map(this::mapDocumentTypes)
                 .compose(schedulers.defaultErrorTransformer());
     }
 
     @Override
-    public Single<ValviVelDocumentTypeEntity> getDocumentTypeSettings(
+    public Single<ValviVelDocumentTypeEntity> fetchPeriod(
             ValviVelDocumentTypeEntity documentType) {
         // A request with needed settings ends in an error rather than a value. Only on success
         // does a second call load the period types.
@@ -193,7 +193,7 @@ public class ValviVelRepository implements ValviVelClient {
     }
 
     @Override
-    public Single<String> getSettingsUrl() {
+    public Single<String> loadUrl() {
         return requestToken()
                 .map(this::buildSettingsUrl)
                 .compose(schedulers.defaultErrorTransformer());
@@ -213,7 +213,7 @@ public class ValviVelRepository implements ValviVelClient {
     }
 
     @Override
-    public Single<ValviVelDocumentsPageEntity> getJournal(int page, int pageSize,
+    public Single<ValviVelDocumentsPageEntity> loadDocuments(int page, int pageSize,
                                                                      ValviVelFilterEntity filter,
                                                                      PeriodEntity period) {
         // Period dates arrive as dd.MM.yyyy and are sent as yyyy-MM-dd. reverseMap goes from the
@@ -257,7 +257,7 @@ public class ValviVelRepository implements ValviVelClient {
     }
 
     @Override
-    public Single<String> getPrintedForm(String documentId) {
+    public Single<String> getPdf(String documentId) {
         ValviVelDocRequest request = new ValviVelDocRequest(documentId);
         return executor.execute(api.getPrintedForm(request))
                 .map(ValviVelRepository::extractPrintedFormContent)
@@ -289,7 +289,7 @@ public class ValviVelRepository implements ValviVelClient {
     }
 
     @Override
-    public Single<Boolean> getSigningState(String operationId) {
+    public Single<Boolean> checkSignStatus(String operationId) {
         ValviVelSignRequest request = new ValviVelSignRequest(operationId);
         return executor.execute(api.getSigningState(request))
                 .map(this::parseSigningState)
@@ -307,7 +307,7 @@ public class ValviVelRepository implements ValviVelClient {
     }
 
     @Override
-    public Single<String> getEditUrl(String documentId) {
+    public Single<String> fetchUrl(String documentId) {
         // Edit and view URLs differ only in the "mode" parameter. Both use the same page path.
         Map<String, String> params = new HashMap<>();
         params.put("document_id", documentId);
@@ -318,7 +318,7 @@ public class ValviVelRepository implements ValviVelClient {
     }
 
     @Override
-    public Single<String> getViewUrl(String documentId) {
+    public Single<String> fetchDocumentUrl(String documentId) {
         Map<String, String> params = new HashMap<>();
         params.put("document_id", documentId);
         params.put("mode", "view");
@@ -399,14 +399,14 @@ public class ValviVelRepository implements ValviVelClient {
             ValviVelFilterEntity filter, ValviVelJournalResponse response) throws Exception {
         List<ValviVelDocumentResponse> documents = response.getDocuments();
         // A null document list gives an empty page marked as last, which stops further paging. A
-        // non-null list is filtered, mapped and paged on the scheduler from sc.a_2.
+        // non-null list is filtered, mapped and paged on the scheduler from io.reactivex.schedulers.Schedulers.
         if (documents != null) {
             return Observable.fromIterable(documents)
                     .filter(r -> matchesFilter(filter, r))
                     .map(documentMapper::map)
                     .toList()
                     .map(docs -> toDocumentsPage(response, docs))
-                    .subscribeOn(sc.a_2.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation());
         }
         // The page is marked last so callers stop requesting more pages.
         return Single.just(new ValviVelDocumentsPageEntity(Collections.emptyList(), true));

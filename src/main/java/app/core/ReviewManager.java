@@ -178,9 +178,9 @@ public class ReviewManager {
         reviewEnabledSubject.onNext(enabled);
 
         return reviewRepository.saveReview(ratingKey, review)
-                .j((s, t) -> storage.saveReview(review))
-                .H(io.reactivex.schedulers.Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .doOnEvent((s, t) -> storage.saveReview(review))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void updateReviewEnabled(Maybe<ReviewEntity> reviewMaybe) throws Exception {
@@ -194,15 +194,15 @@ public class ReviewManager {
             this.ratingKey = ratingKey;
 
             loadSubscription = reviewRepository.getReview(ratingKey)
-                    .u(Maybe::ofNullable)
-                    .l(this::saveReview) // step 2
-                    .z(this::fallbackReview) // step 3
-                    .l(this::setReview)
-                    .p(this::promptIfEligible) // step 4
-                    .l(this::updateReviewEnabled)
-                    .H(io.reactivex.schedulers.Schedulers.io())
-                    .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .C();
+                    .map(Maybe::ofNullable)
+                    .doOnSuccess(this::saveReview) // step 2
+                    .onErrorReturn(this::fallbackReview) // step 3
+                    .doOnSuccess(this::setReview)
+                    .flatMap(this::promptIfEligible) // step 4
+                    .doOnSuccess(this::updateReviewEnabled)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe();
         }
     }
 
@@ -223,7 +223,7 @@ public class ReviewManager {
         return review;
     }
 
-    private SingleSource promptIfEligible(Maybe<ReviewEntity> mbReview) throws Exception {
+    private SingleSource<Maybe<ReviewEntity>> promptIfEligible(Maybe<ReviewEntity> mbReview) throws Exception {
         int counter = settings.getCounter();
 
         if (review != null && !review.isEnabled() && review.getType() == null &&

@@ -2,7 +2,7 @@ package app.creditorder;
 
 import android.graphics.drawable.Drawable;
 
-import compat.Drawables;
+import app.ui.resources.AppCompatResources;
 import app.context.AppContextProvider;
 import app.util.Converter;
 
@@ -31,7 +31,7 @@ public class CreditOrderDetailsIconMapper extends Converter<CreditOrderDetailsTy
             int resId = context.getResources2().getIdentifier(key, "drawable", packageName);
             // getIdentifier returns 0 when no such drawable exists, so a missing icon yields null
             // instead of an exception.
-            return resId == 0 ? null : Drawables.getDrawable(context.getContext(), resId);
+            return resId == 0 ? null : AppCompatResources.getDrawable(context.getContext(), resId);
         }
         return null;
     }

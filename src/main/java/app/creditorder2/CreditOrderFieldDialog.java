@@ -64,7 +64,7 @@ public class CreditOrderFieldDialog extends InjectableBottomSheetDialog {
 		boolean isMultiple = false;
 		if (creditOrderField != null) {
             isMultiple = creditOrderField.isMultiple();
-			adapter.setCreditOrderField(creditOrderField);
+			adapter.setField(creditOrderField);
 		}
 
 		binding.list.setAdapter(adapter);
@@ -74,11 +74,11 @@ public class CreditOrderFieldDialog extends InjectableBottomSheetDialog {
 		binding.selectButton.setVisibility(isMultiple ? View.VISIBLE : View.GONE);
 		binding.selectButton.setOnClickListener(v -> onFieldClicked(creditOrderField, v));
 		unsubscribeOnDestroy(adapter
-			.selectionChanges()
-			.K0(value -> onSelectionChanged(creditOrderField, value)));
+			.selectionObservable()
+			.subscribe(value -> onSelectionChanged(creditOrderField, value)));
 		unsubscribeOnDestroy(adapter
-			.valueClicks()
-			.K0(value -> onValueSelected(creditOrderField, value)));
+			.checkedObservable()
+			.subscribe(value -> onValueSelected(creditOrderField, value)));
 		return binding.getRoot();
 	}
 

@@ -25,4 +25,10 @@ public final class CreditOrderFieldDialog_MembersInjector implements MembersInje
   public static void injectAdapter(CreditOrderFieldDialog instance, CreditOrderAdapter2 adapter) {
     instance.adapter = adapter;
   }
+
+  @Override
+  public void injectMembers(CreditOrderFieldDialog instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
 }

@@ -22,7 +22,7 @@ import java.util.Date;
 
 import list.item.TextListItem;
 
-import subjects.ItemSubject;
+import subjects.EventSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
@@ -35,11 +35,11 @@ import ua.renlalix.cb.presentation.core.recycler.holders.HeaderViewHolder;
 
 import streams.EventStream;
 
-import headers.HeaderAdapter;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
-public class DepositOrdersAdapter extends ObservableListAdapter<DepositOrderEntity, DepositOrdersAdapter.OrderViewHolder> implements HeaderAdapter<HeaderViewHolder> {
+public class DepositOrdersAdapter extends ObservableListAdapter<DepositOrderEntity, DepositOrdersAdapter.OrderViewHolder> implements StickyHeaderAdapter<HeaderViewHolder> {
 
-    private final ItemSubject<DepositOrderEntity> clicks = ItemSubject.create();
+    private final EventSubject<DepositOrderEntity> clicks = EventSubject.create();
     private final ThemeManager theme;
     private final DepositLabels formatter;
     private final DepositStatusColorMapper mapper;

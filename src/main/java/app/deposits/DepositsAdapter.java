@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import subjects.ItemSubject;
+import subjects.EventSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
@@ -32,7 +32,7 @@ import streams.EventStream;
 
 public class DepositsAdapter extends ObservableListAdapter<DepositEntity, DepositsAdapter.DepositViewHolder> {
     private String highlight;
-    private final ItemSubject<DepositEntity> clicks = ItemSubject.create();
+    private final EventSubject<DepositEntity> clicks = EventSubject.create();
     private final ThemeManager theme;
     private final DepositLabels formatter;
     private final DepositStateColorMapper mapper;

@@ -1,7 +1,7 @@
 package app.di3;
 
 import signing.SmartIdSigningApi;
-import helpers.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 /**
  * Smart ID signing API and helper used for agreements.

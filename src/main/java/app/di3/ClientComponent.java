@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.config.CookieStore;
-import storage.ClientStorage;
+import app.melsatra.ReviewRepository;
 import storage.CorporateCardsStore;
 import storage.PreferencesStorage;
 import data.repository.MelsaTraInfoStorage;
@@ -18,11 +18,11 @@ import api.ClientProfileApi;
 import api.ClientRequisitesApi;
 import api.ClientStatusApi;
 import api.ClientSupportApi;
-import api.CacheApi;
+import clients.CloseAccountClient;
 import api.CreditDealsClient;
 import documents.ElectronicDocumentsClient;
 import reporting.ValviVelClient;
-import api.TeldeLiaSource;
+import settings.PaymentTabsSource;
 import app.domain.ProfileClient;
 import salary.SalaryPacketsSigning;
 import repository.TariffRepository;
@@ -45,7 +45,7 @@ public interface ClientComponent {
    * Returns the close-account source, which CloseAccountRepository implements, despite the
    * cache-like name.
    */
-  CacheApi getClientCache();
+  CloseAccountClient getClientCache();
 
   PreferencesStorage getClientPreferences();
 
@@ -59,11 +59,11 @@ public interface ClientComponent {
 
   MelsaTraInfoStorage getClientContacts();
 
-  ClientStorage getClientAccounts();
+  ReviewRepository getClientAccounts();
 
   TariffRepository getClientRoles();
 
-  TeldeLiaSource getClientSecurity();
+  PaymentTabsSource getClientSecurity();
 
   AuthApi getClientAddresses();
 

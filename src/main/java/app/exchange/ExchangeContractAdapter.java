@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AmountFormatter;
 import app.util2.StringUtils;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.DetailsRowBinding;
@@ -17,16 +17,16 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.core.recycler.holders.ProgressViewHolder;
 import ua.renlalix.cb.utils.rest.models.ExchangeContract;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
 public class ExchangeContractAdapter extends ObservableListAdapter<ExchangeContract, RecyclerView.ViewHolder> {
     /**
      * Click stream for contract rows; every row tap pushes its contract here, and
      * getContractClicks exposes it read-only.
      */
-    private final b_2<ExchangeContract> contractsSubject = b_2.q1();
+    private final PublishSubject<ExchangeContract> contractsSubject = PublishSubject.create();
     private final ThemeManager actions;
     private boolean showLoader;
 
@@ -36,11 +36,11 @@ public class ExchangeContractAdapter extends ObservableListAdapter<ExchangeContr
     }
 
     private void onContractClick(ExchangeContract exchangeContract, View v) {
-        contractsSubject.n(exchangeContract);
+        contractsSubject.onNext(exchangeContract);
     }
 
     public Observable<ExchangeContract> getContractClicks() {
-        return contractsSubject.i0();
+        return contractsSubject.hide();
     }
 
     @Override

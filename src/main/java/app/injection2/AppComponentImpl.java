@@ -102,7 +102,7 @@ public final class AppComponentImpl implements AppComponent {
     this.syncRepository = OfflineDataRepositoryFactory.create(syncDaoProvider, documentDaoProvider, cardDaoProvider, templateDaoProvider, dutyDaoProvider, companyDaoProvider, userDaoProvider, pendingDaoProvider, userModelMapper, companyModelMapper, AccountModelMapper_Factory.create(), TemplateModelMapper_Factory.create(), templateLocalModelMapper, DutyDepartmentModelMapper_Factory.create());
     // getDocumentOperations returns this cached instance, so every caller sees the same
     // repository.
-    this.repositoryProvider = DoubleCheck.provider(syncRepository);
+    this.repositoryProvider = DoubleCheck.provider((Provider) syncRepository);
   }
 
   @Override

@@ -3,72 +3,234 @@ package app.labels;
 import ua.renlalix.cb.core.entity.FuelType;
 
 /**
- * Label source for fuel screens, covering field captions, button texts, formatting and names for
- * each FuelType on top of the inherited convert.
+ * Texts for corporate cards: error codes, card states, order amounts, fuel type names and form
+ * prompts. convert gives the text for an error code. The default methods are the other names
+ * callers use for the same texts.
  */
 public interface FuelLabels extends StringConverter {
-    String getFuelLabel(String label);
 
-    String getOctane();
+    String minimumOrderAmount(String minValue);
 
-    String getPrice();
+    String cardStateOpen();
 
-    String getVolume();
+    String currentAccount();
 
-    String getTotal();
+    String notSelectedRecipient();
 
-    String getCurrency();
+    String operationChangeNameInvalid();
+
+    String cardStateClosed();
+
+    String cardErrorMessage(String errorCode);
+
+    String incorrectDataMessage();
+
+    String accessDeniedRaltaTia();
+
+    String mainCard();
+
+    String cashOrderCompleteMessage(String phoneNumber, String extBranchId, String orderSum);
+
+    String operationSuccessfullyAccepted();
+
+    String maximumOrderAmount(String maxValue);
+
+    String statusRejected();
+
+    String fuelTypeName(FuelType type);
+
+    String cardStateInactivated();
+
+    String statusUnderConsideration();
+
+    String enterTheAmount();
+
+    String operationChangeNameAreTheSame();
+
+    String statusSuccess();
+
+    String selectRegionFromList();
+
+    String orderingMultipleMessage(String value);
+
+    String selectCityFromList();
+
+    String enterValidCardNumber();
+
+    String cardStateBlocked();
+
+    String selectBranchFromList();
+
+    String cardStateExpired();
+
+    String operationRemoveAliasNameNotAvailable();
+
+    String enterCardNumber();
+
+    String enterNewLimit();
 
     @Override
-    String convert(String src);
+    default String convert(String code) {
+        return cardErrorMessage(code);
+    }
 
-    String getTitle();
+    default String getFuelTypeName(FuelType type) {
+        return fuelTypeName(type);
+    }
 
-    String getSubtitle();
+    default String getFuelName(FuelType type) {
+        return fuelTypeName(type);
+    }
 
-    String getEmpty();
+    default String fuelName(FuelType type) {
+        return fuelTypeName(type);
+    }
 
-    /**
-     * Builds one price line from a name, a value and a currency code, so callers pass the currency
-     * rather than a symbol.
-     */
-    String formatPrice(String name, String value, String currencyCode);
+    default String getFuelTypeText(FuelType type) {
+        return fuelTypeName(type);
+    }
 
-    String getButton();
+    default String getFuelLabel(FuelType type) {
+        return fuelTypeName(type);
+    }
 
-    String getError(String messageCode);
+    default String getLabel(FuelType type) {
+        return fuelTypeName(type);
+    }
 
-    String getHint();
+    default String getFuelCurrency(FuelType type) {
+        return fuelTypeName(type);
+    }
 
-    String getFuelTypeName(FuelType type);
+    default String getOpen() {
+        return cardStateOpen();
+    }
 
-    String getLiter();
+    default String getClosed() {
+        return cardStateClosed();
+    }
 
-    String getDiscount();
+    default String getBlocked() {
+        return cardStateBlocked();
+    }
 
-    String getNote();
+    default String getExpired() {
+        return cardStateExpired();
+    }
 
-    String getDate();
+    default String getNotActive() {
+        return cardStateInactivated();
+    }
 
-    String getStatus();
+    default String getPaidLabel() {
+        return statusSuccess();
+    }
 
-    String getCategory();
+    default String getRejectedLabel() {
+        return statusRejected();
+    }
 
-    String getDescription(String label);
+    default String getUnderConsiderationLabel() {
+        return statusUnderConsideration();
+    }
 
-    String getAction();
+    default String getMainCardName() {
+        return mainCard();
+    }
 
-    String getName();
+    default String getMinAmountError(String value) {
+        return minimumOrderAmount(value);
+    }
 
-    String getCode();
+    default String getMaxAmountError(String value) {
+        return maximumOrderAmount(value);
+    }
 
-    String getDone();
+    default String getAmountMultipleError(String value) {
+        return orderingMultipleMessage(value);
+    }
 
-    String getCancel();
+    default String getAmountFormatError() {
+        return enterTheAmount();
+    }
 
-    String getConfirm();
+    default String getCashOrderCreatedMessage(String phoneNumber, String extBranchId, String orderSum) {
+        return cashOrderCompleteMessage(phoneNumber, extBranchId, orderSum);
+    }
 
-    String getBack();
+    default String getRegionRequiredError() {
+        return selectRegionFromList();
+    }
 
-    String getNext();
+    default String getCityRequiredError() {
+        return selectCityFromList();
+    }
+
+    default String getBranchRequiredError() {
+        return selectBranchFromList();
+    }
+
+    default String getInvalidDataMessage() {
+        return incorrectDataMessage();
+    }
+
+    default String getEmptyLimitMessage() {
+        return enterNewLimit();
+    }
+
+    default String getInvalidLimitMessage() {
+        return enterNewLimit();
+    }
+
+    default String getEmptyNameMessage() {
+        return operationChangeNameInvalid();
+    }
+
+    default String getSameNameMessage() {
+        return operationChangeNameAreTheSame();
+    }
+
+    default String sameAliasMessage() {
+        return operationChangeNameAreTheSame();
+    }
+
+    default String emptyAliasMessage() {
+        return operationRemoveAliasNameNotAvailable();
+    }
+
+    default String emptyCardNumberError() {
+        return enterCardNumber();
+    }
+
+    default String emptyCardNumberMessage() {
+        return enterCardNumber();
+    }
+
+    default String invalidCardNumberError() {
+        return enterValidCardNumber();
+    }
+
+    default String invalidCardNumberMessage() {
+        return enterValidCardNumber();
+    }
+
+    default String successMessage() {
+        return operationSuccessfullyAccepted();
+    }
+
+    default String getSuccessMessage() {
+        return operationSuccessfullyAccepted();
+    }
+
+    default String getLimitChangedMessage() {
+        return operationSuccessfullyAccepted();
+    }
+
+    default String cardAddedMessage() {
+        return operationSuccessfullyAccepted();
+    }
+
+    default String cardReissuedMessage() {
+        return operationSuccessfullyAccepted();
+    }
 }

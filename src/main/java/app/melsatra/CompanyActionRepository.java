@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import app.context.AppContextProvider;
 
 import domain.CompanyActionsStorage;
-import domain.ReviewStorage;
+import data.repository.ReviewDataSource;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ import io.reactivex.Single;
  * preferences.
  */
 public class CompanyActionRepository implements CompanyActionsStorage {
-    private final ReviewStorage api;
+    private final ReviewDataSource api;
     private final Map<String, List<CompanyActionEntity>> actionsCache;
     private final SharedPreferences prefs;
 
-    public CompanyActionRepository(AppContextProvider contextProvider, ReviewStorage api) {
+    public CompanyActionRepository(AppContextProvider contextProvider, ReviewDataSource api) {
         actionsCache = new HashMap<>();
         this.api = api;
         // Mode 0 opens the preferences file as private to the app.

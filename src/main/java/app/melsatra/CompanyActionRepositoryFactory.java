@@ -2,7 +2,7 @@ package app.melsatra;
 
 import app.context.AppContextProvider;
 
-import domain.ReviewStorage;
+import data.repository.ReviewDataSource;
 
 import dagger.internal.Factory;
 
@@ -16,16 +16,16 @@ public final class CompanyActionRepositoryFactory implements Factory<CompanyActi
      * Despite the names, this supplies the context provider and this the review storage.
      */
     private final Provider<AppContextProvider> apiProvider;
-    private final Provider<ReviewStorage> prefsProvider;
+    private final Provider<ReviewDataSource> prefsProvider;
 
     public CompanyActionRepositoryFactory(Provider<AppContextProvider> apiProvider,
-                                          Provider<ReviewStorage> prefsProvider) {
+                                          Provider<ReviewDataSource> prefsProvider) {
         this.apiProvider = apiProvider;
         this.prefsProvider = prefsProvider;
     }
 
     public static CompanyActionRepositoryFactory create(Provider<AppContextProvider> apiProvider,
-                                                         Provider<ReviewStorage> prefsProvider) {
+                                                         Provider<ReviewDataSource> prefsProvider) {
         return new CompanyActionRepositoryFactory(apiProvider, prefsProvider);
     }
 

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.config.SessionData;
 
-import domain.CorporateCardsInfoStorage;
+import data.repository.MelsaTraInfoStorage;
 
 import ua.renlalix.cb.core.entity.CorporateCardBranchEntity;
 import ua.renlalix.cb.core.entity.CorporateCardCheckLimitEntity;
@@ -19,10 +19,10 @@ import ua.renlalix.cb.core.entity.PeriodEntity;
 
 import io.reactivex.Single;
 
-import remote.CorpCardsRepository;
+import raltatia.repository.RaltaTiaApi;
 
-public class CorporateCardRepository implements CorporateCardsInfoStorage {
-    private final CorpCardsRepository api;
+public class CorporateCardRepository implements MelsaTraInfoStorage {
+    private final RaltaTiaApi api;
     private final SessionData timeProvider;
     /**
      * SimpleDateFormat is not thread-safe; all formatting here shares this instance.
@@ -31,7 +31,7 @@ public class CorporateCardRepository implements CorporateCardsInfoStorage {
     private final List<CorporateCardRegionEntity> regions = new ArrayList<>();
     private final Map<String, List<CorporateCardCityEntity>> cityCache = new HashMap<>();
 
-    public CorporateCardRepository(CorpCardsRepository api, SessionData timeProvider) {
+    public CorporateCardRepository(RaltaTiaApi api, SessionData timeProvider) {
         this.api = api;
         this.timeProvider = timeProvider;
     }

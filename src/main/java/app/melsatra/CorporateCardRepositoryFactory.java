@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import remote.CorpCardsRepository;
+import raltatia.repository.RaltaTiaApi;
 
 /**
  * Factory for creating CorporateCardRepository
@@ -15,16 +15,16 @@ public final class CorporateCardRepositoryFactory implements Factory<CorporateCa
     /**
      * Providers are read in get, one repository per call.
      */
-    private final Provider<CorpCardsRepository> apiProvider;
+    private final Provider<RaltaTiaApi> apiProvider;
     private final Provider<SessionData> timeProvider;
 
-    public CorporateCardRepositoryFactory(Provider<CorpCardsRepository> apiProvider,
+    public CorporateCardRepositoryFactory(Provider<RaltaTiaApi> apiProvider,
                                           Provider<SessionData> timeProvider) {
         this.apiProvider = apiProvider;
         this.timeProvider = timeProvider;
     }
 
-    public static CorporateCardRepositoryFactory create(Provider<CorpCardsRepository> apiProvider,
+    public static CorporateCardRepositoryFactory create(Provider<RaltaTiaApi> apiProvider,
                                                          Provider<SessionData> timeProvider) {
         return new CorporateCardRepositoryFactory(apiProvider, timeProvider);
     }

@@ -6,7 +6,7 @@ import ua.renlalix.cb.data.network.mappers.CorporateTypeMapper;
 
 import javax.inject.Provider;
 
-import remote.CardPaymentRepository;
+import payments.CardPaymentRepository;
 
 /**
  * Factory for creating CorporateRepositoryImpl

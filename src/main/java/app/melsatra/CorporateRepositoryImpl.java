@@ -1,6 +1,6 @@
 package app.melsatra;
 
-import domain.CorporateRepository;
+import data.repository.CorporateDataSource;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import ua.renlalix.cb.data.network.mappers.CorporateTypeMapper;
 
 import io.reactivex.Single;
 
-import remote.CardPaymentRepository;
+import payments.CardPaymentRepository;
 
 /**
  * Holds the corporate list in memory after the first successful fetch; other calls go straight to
  * the api.
  */
-public class CorporateRepositoryImpl implements CorporateRepository {
+public class CorporateRepositoryImpl implements CorporateDataSource {
     private final CardPaymentRepository api;
     private final CorporateTypeMapper mapper;
     private List<CorporateEntity> cachedCorporates;

@@ -30,21 +30,21 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 
-import remote.AccountsApi;
-import remote.DepositsApi;
+import api.AccountsApi;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Caches the deposit list, deposits and rates separately; clear drops all three.
  */
 public class DepositRepository implements DepositsStorage {
-    private final DepositsApi api;
+    private final domain.DepositRepository api;
     private final AccountsApi accountService;
     private final DepositTypeMapper mapper;
     private List<DepositEntity> cachedDeposits;
     private List<DepositEntity> deposits;
     private Map<CurrencyEntity, List<DepositRatesEntity>> ratesByCurrency;
 
-    public DepositRepository(DepositsApi api, AccountsApi accountService, DepositTypeMapper mapper) {
+    public DepositRepository(domain.DepositRepository api, AccountsApi accountService, DepositTypeMapper mapper) {
         this.api = api;
         this.accountService = accountService;
         this.mapper = mapper;
@@ -59,12 +59,12 @@ public class DepositRepository implements DepositsStorage {
 
     @Override
     public Single<Boolean> openDeposit(Map<String, String> map) {
-        return api.openDeposit(map);
+        return api.save(map);
     }
 
     @Override
     public Single<Boolean> refillDeposit(Map<String, String> map) {
-        return api.refillDeposit(map);
+        return api.replenish(map);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class DepositRepository implements DepositsStorage {
 
     @Override
     public Single<Boolean> withdrawDeposit(Map<String, String> map) {
-        return api.withdrawDeposit(map);
+        return api.withdraw(map);
     }
 
     @Override
@@ -94,13 +94,13 @@ public class DepositRepository implements DepositsStorage {
 
     @Override
     public Single<String> getText(String str) {
-        return api.getText(str);
+        return api.getDocumentText(str);
     }
 
     @Override
     public Single<Map<CurrencyEntity, List<DepositRatesEntity>>> getRates() {
         return ratesByCurrency != null ? Single.just(ratesByCurrency) :
-                api.getRates()
+                api.getDepositRates()
                         .l(map -> setRates(map));
     }
 
@@ -108,8 +108,8 @@ public class DepositRepository implements DepositsStorage {
     public Single<List<AccountEntity>> getAccounts() {
         // Accounts are filtered and sorted before balances are loaded.
         return accountService.getAccounts()
-                .e(accountMaskFilter())
-                .e(accountsPipeline());
+                .compose(accountMaskFilter())
+                .compose(accountsPipeline());
     }
 
     @Override
@@ -148,7 +148,7 @@ public class DepositRepository implements DepositsStorage {
     @Override
     public Single<Boolean> sendBranchRequest(String branch, String refId) {
         // Throws NumberFormatException if branch is not a decimal long.
-        return api.sendBranchRequest(Long.parseLong(branch), refId);
+        return api.signOrder(Long.parseLong(branch), refId);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class DepositRepository implements DepositsStorage {
     public Single<Boolean> sendDepositRequest(DepositEntity depositEntity, String str) {
         // The type is sent in its server form via the mapper.
         String str2 = mapper.reverseMap(depositEntity.getType());
-        return api.sendDepositRequest(depositEntity.getReferenceId(), str2, depositEntity.getBranch(), str);
+        return api.closeDeposit(depositEntity.getReferenceId(), str2, depositEntity.getBranch(), str);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DepositRepository implements DepositsStorage {
     @Override
     public Single<Boolean> sendDepositDateRequest(DepositEntity depositEntity, Date date) {
         String str = mapper.reverseMap(depositEntity.getType());
-        return api.sendDepositDateRequest(depositEntity.getReferenceId(), str, depositEntity.getBranch(), depositEntity.getCapitalizePercents(), date);
+        return api.updateDeposit(depositEntity.getReferenceId(), str, depositEntity.getBranch(), depositEntity.getCapitalizePercents(), date);
     }
 
     @Override
@@ -238,14 +238,14 @@ public class DepositRepository implements DepositsStorage {
                 .l(amount -> account.setAmount(amount))
                 .u(amount -> withAmount(account, amount))
                 .O()
-                .P0(io.reactivex.schedulers.Schedulers.io());
+                .P0(Schedulers.io());
     }
 
     private SingleSource loadAccountAmounts(List<AccountEntity> accounts) throws Exception {
         return Observable.fromIterable(accounts)
                 .concatMapEager(account -> loadAccountAmount(account))
                 .toList()
-                .H(io.reactivex.schedulers.Schedulers.computation());
+                .subscribeOn(Schedulers.computation());
     }
 
     private SingleSource loadAccountAmountsAsync(Single single) {
@@ -288,9 +288,9 @@ public class DepositRepository implements DepositsStorage {
         return Observable.fromIterable(accounts)
                 .filter(account -> isActiveAccount(account))
                 .filter(account -> isStateOne(account))
-                .S(account -> containsMask(displayMasks, account))
-                .j1((first, second) -> compareByMask(availableMasks, first, second))
-                .H(io.reactivex.schedulers.Schedulers.computation());
+                .filter(account -> containsMask(displayMasks, account))
+                .toSortedList((first, second) -> compareByMask(availableMasks, first, second))
+                .subscribeOn(Schedulers.computation());
     }
 
     private void setDeposits(List deposits) throws Exception {

@@ -6,8 +6,7 @@ import ua.renlalix.cb.data.network.mappers.DepositTypeMapper;
 
 import javax.inject.Provider;
 
-import remote.AccountsApi;
-import remote.DepositsApi;
+import api.AccountsApi;
 
 /**
  * Factory for creating DepositRepository
@@ -16,11 +15,11 @@ public final class DepositRepositoryFactory implements Factory<DepositRepository
     /**
      * Provider values are read in get, one repository per call.
      */
-    private final Provider<DepositsApi> apiProvider;
+    private final Provider<domain.DepositRepository> apiProvider;
     private final Provider<AccountsApi> accountApiProvider;
     private final Provider<DepositTypeMapper> mapperProvider;
 
-    public DepositRepositoryFactory(Provider<DepositsApi> apiProvider,
+    public DepositRepositoryFactory(Provider<domain.DepositRepository> apiProvider,
                                     Provider<AccountsApi> accountApiProvider,
                                     Provider<DepositTypeMapper> mapperProvider) {
         this.apiProvider = apiProvider;
@@ -28,7 +27,7 @@ public final class DepositRepositoryFactory implements Factory<DepositRepository
         this.mapperProvider = mapperProvider;
     }
 
-    public static DepositRepositoryFactory create(Provider<DepositsApi> apiProvider,
+    public static DepositRepositoryFactory create(Provider<domain.DepositRepository> apiProvider,
                                                    Provider<AccountsApi> accountApiProvider,
                                                    Provider<DepositTypeMapper> mapperProvider) {
         return new DepositRepositoryFactory(apiProvider, accountApiProvider, mapperProvider);

@@ -3,7 +3,7 @@ package app.melsatra;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.repository.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import app.util.Maybe;
 
@@ -54,7 +54,7 @@ import app.api.RaltaTiaRepository;
  * unwrapping entity ids and formatting dates first. It also holds per-instance cached state: the
  * corporates list, the total card count and the parsed country list.
  */
-public class MelsaTraRepositoryImpl implements CorporateCardsStorage {
+public class MelsaTraRepositoryImpl implements MelsaTraStorage {
 
     private final RaltaTiaRepository apiService;
     private final CorporateCardOperationTypeMapper operationTypeMapper;
@@ -345,7 +345,7 @@ public class MelsaTraRepositoryImpl implements CorporateCardsStorage {
                 .toObservable()
                 .flatMapIterable(corporateEntities -> corporateEntities)
                 .filter(corporateEntity -> corporateEntity.getType() == type)
-                .h1();
+                .toList();
     }
 
     @Override

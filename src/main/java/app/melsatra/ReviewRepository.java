@@ -1,6 +1,6 @@
 package app.melsatra;
 
-import domain.ReviewStorage;
+import data.repository.ReviewDataSource;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ import ua.renlalix.cb.core.entity.ReviewEntity;
 
 import io.reactivex.Single;
 
-import remote.ReviewApi;
+import data.repository.CompanyActionDataSource;
 
 /**
  * Passes every call straight to the api with no caching.
  */
-public class ReviewRepository implements ReviewStorage {
-    private final ReviewApi api;
+public class ReviewRepository implements ReviewDataSource {
+    private final CompanyActionDataSource api;
 
-    public ReviewRepository(ReviewApi api) {
+    public ReviewRepository(CompanyActionDataSource api) {
         this.api = api;
     }
 

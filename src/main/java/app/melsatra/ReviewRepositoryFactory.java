@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import remote.ReviewApi;
+import data.repository.CompanyActionDataSource;
 
 /**
  * Factory for creating ReviewRepository
@@ -13,13 +13,13 @@ public final class ReviewRepositoryFactory implements Factory<ReviewRepository> 
     /**
      * Resolved in get, giving a new repository each time.
      */
-    private final Provider<ReviewApi> apiProvider;
+    private final Provider<CompanyActionDataSource> apiProvider;
 
-    public ReviewRepositoryFactory(Provider<ReviewApi> apiProvider) {
+    public ReviewRepositoryFactory(Provider<CompanyActionDataSource> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ReviewRepositoryFactory create(Provider<ReviewApi> apiProvider) {
+    public static ReviewRepositoryFactory create(Provider<CompanyActionDataSource> apiProvider) {
         return new ReviewRepositoryFactory(apiProvider);
     }
 

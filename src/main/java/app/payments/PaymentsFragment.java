@@ -277,7 +277,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         binding.list.setAdapter(pagedAdapter);
         // Each new data source adds its own load-state observers, which stay bound to the current
         // view lifecycle.
-        binding.getPaymentsViewModel().getDataSourceFactory().getSourceLiveData().observe(getViewLifecycleOwner(), this::observePagedStates);
+        binding.getPaymentsViewModel().getDataSourceFactory().getCurrentSourceLiveData().observe(getViewLifecycleOwner(), this::observePagedStates);
         binding.getPaymentsViewModel().getPagedListLiveData().observe(getViewLifecycleOwner(), this::submitPagedList);
         unsubscribeOnDestoyView(menuEvents.observe()
                 .filter(PaymentsFragment::isPaymentsMenuItem)

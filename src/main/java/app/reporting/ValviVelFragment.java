@@ -27,13 +27,13 @@ import valvivel.ui.ValviVelTabSelectedListener;
 
 import recycler.decoration.FirstItemSpacingDecoration;
 
-import theming.ThemeManager;
+import theme.ThemeManager;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import paging.PagedList;
+import androidx.paging.PagedList;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import smartid.SmartIdHelper;
 
@@ -61,11 +61,11 @@ import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogScreen;
 import ua.renlalix.cb.ui.reporting_settings.ValviVelSettingsScreen;
 import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import errors.ConnectionException;
 
-import events.ClickEvent;
+import kotlin.Unit;
 
 /**
  * Journal of electronic reporting documents with period, tab filters, paging and tax data signing
@@ -161,7 +161,7 @@ public class ValviVelFragment extends BaseFragment {
         documentsAdapter.submitList(documents);
     }
 
-    private void onPeriodSelected(ClickEvent click) throws Exception {
+    private void onPeriodSelected(Unit click) throws Exception {
 
         PeriodEntity period = viewModel.getPeriod().getValue();
         // Fails fast if the period LiveData has no value yet rather than opening the picker

@@ -8,9 +8,9 @@ import app.valvivel.ValviVelDocumentsAdapter;
 import app.mapper.CompanyMapper;
 import app.navigation2.ProfileAccountRouter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import theming.ThemeManager;
+import theme.ThemeManager;
 
 import smartid.SmartIdHelper;
 

@@ -150,7 +150,7 @@ public class ExchangeRatesProcessor {
 
     /**
      * Builds the chart on a background scheduler and delivers the result on the scheduler from
-     * AndroidSchedulers.
+     * xb.a_2.
      */
     private Observable<ExchangeRatesDataModel> chartFor(Observable<ExchangeRatesDataModel> source) {
         return source.flatMap(this::toChart)

@@ -31,8 +31,8 @@ public class SignPaymentByBudgetDialog extends SmartIdSignDialog {
         // Base button setup runs first; the confirm handler below is added on top of it.
         super.setupSignButtons();
 
-        unsubscribeOnDestroy(RxView.a(binding.signButtons.confirmButton)
-                .K0(this::onSignConfirmed));
+        unsubscribeOnDestroy(RxView.clicks(binding.signButtons.confirmButton)
+                .subscribe(this::onSignConfirmed));
     }
 
 

@@ -113,13 +113,13 @@ public final class SmartIdComponent implements SmartIdComponent2 {
 		this.contextProvider = new ContextProvider(financeComponent);
 		SmartIdQrProcessorFactory qrProcessorFactory = SmartIdQrProcessorFactory.create(this.contextProvider, this.qrMapperProvider);
 		this.repositoryProvider = qrProcessorFactory;
-		this.cryptoServiceProvider = DoubleCheck.provider(qrProcessorFactory);
+		this.cryptoServiceProvider = (Provider) DoubleCheck.provider(qrProcessorFactory);
 		this.configProvider = new ConfigProvider(financeComponent);
 		EndUserSignerFactory signerFactory = EndUserSignerFactory.create(this.contextProvider, this.configProvider);
 		this.signerProvider = signerFactory;
 		SmartIdServiceFactory serviceFactory = SmartIdServiceFactory.create(this.apiServiceProvider, this.qrMapperProvider, this.cryptoServiceProvider, signerFactory);
 		this.smartIdServiceImplProvider = serviceFactory;
-		this.smartIdServiceProvider = DoubleCheck.provider(serviceFactory);
+		this.smartIdServiceProvider = (Provider) DoubleCheck.provider(serviceFactory);
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	private SingleSource<String> retryCertificateList(Throwable throwable) throws Exception {
 		if (throwable instanceof ServiceException) {
 			return this.apiService.getCertificates().map(certificates -> reinitializeForVerification(certificates))
-					.p(certificates -> requestCertificateList(certificates)).u(this.signer::verifyData);
+					.flatMap(certificates -> requestCertificateList(certificates)).map(this.signer::verifyData);
 		}
 		return Single.error(throwable);
 	}
@@ -115,7 +115,7 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	private SingleSource<EndUserSession> retrySession(Throwable throwable) throws Exception {
 		if (throwable instanceof ServiceException) {
 			return this.apiService.getCertificates().map(certificates -> reinitializeForSession(certificates))
-					.p(certificates -> reloadCertificateForSession(certificates)).u(certificate -> reopenSession(certificate));
+					.flatMap(certificates -> reloadCertificateForSession(certificates)).map(certificate -> reopenSession(certificate));
 		}
 		return Single.error(throwable);
 	}
@@ -141,9 +141,9 @@ public class SmartIdServiceImpl implements SmartIdSigningApi {
 	}
 
 	protected Single<String> loadCertificateList() {
-		return this.apiService.getSignedData().map(this.signer::verifyData).x(throwable -> retryCertificateList(throwable))
-				.u(json -> parseCertificates(json)).q(certificates -> toCertificateStream(certificates))
-				.S(certificate -> isHsmCertificate(certificate)).n0(CertificateEntity::getCert).E0("");
+		return this.apiService.getSignedData().map(this.signer::verifyData).onErrorResumeNext(throwable -> retryCertificateList(throwable))
+				.map(json -> parseCertificates(json)).flatMapObservable(certificates -> toCertificateStream(certificates))
+				.filter(certificate -> isHsmCertificate(certificate)).map(CertificateEntity::getCert).single("");
 	}
 
 	protected Single<SessionEntity> loadOptionsOrRates(String password) {

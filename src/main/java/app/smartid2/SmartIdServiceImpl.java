@@ -53,7 +53,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import flow.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Smart ID service: wraps the API with sessions, error translation and pending-state polling.
@@ -155,9 +155,9 @@ public class SmartIdServiceImpl implements ApiService {
         }
 
         // The response body is dropped; an empty result entity is returned.
-        return authStore.withSession(apiCall)
-                .u(SmartIdServiceImpl::toKeyResult)
-                .e(keyStore.defaultErrorTransformer());
+        return authStore.authorize(apiCall)
+                .map(SmartIdServiceImpl::toKeyResult)
+                .compose(keyStore.defaultErrorTransformer());
 
     }
 
@@ -238,10 +238,10 @@ public class SmartIdServiceImpl implements ApiService {
     private SingleSource<SmartIdSignStatusResponse> signAndApprove(String flowKey, String privateCert,
                                                                    String postbox, String signature,
                                                                    SmartIdSignResponse response) throws Exception {
-        return authStore.withSession(api.approve(new SmartIdApproveRequest(response.getClientId(),
+        return authStore.authorize(api.approve(new SmartIdApproveRequest(response.getClientId(),
                 response.getOperationId(), flowKey, privateCert,
                 new SmartIdEncryptAuthRequest(postbox, signature))))
-                .p(approve -> approveAndPoll(response, approve));
+                .flatMap(approve -> approveAndPoll(response, approve));
     }
 
     private SingleSource<SmartIdSignStatusResponse> approveAndPoll(SmartIdSignResponse response,

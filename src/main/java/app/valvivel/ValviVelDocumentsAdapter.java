@@ -28,7 +28,7 @@ import ua.renlalix.cb.presentation.core.recycler.holders.HeaderViewHolder;
 import ua.renlalix.cb.presentation.core.recycler.holders.ProgressViewHolder;
 import ua.renlalix.cb.ui.electronic_reporting.journal.ValviVelDocumentIconMapper;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import paging.PagedItemsAdapter;
 

@@ -1,6 +1,6 @@
 package contract.paging;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.Api;
 
@@ -15,30 +15,30 @@ import ua.renlalix.cb.core.entity.ImpexEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import x0.m_2;
+import androidx.paging.PositionalDataSource;
 
 /**
  * Pages contracts for the current impex and period values; the first load and later pages report
  * status through separate holders.
  */
-public class ContractDataSource extends m_2<FeaContractEntity> {
+public class ContractDataSource extends PositionalDataSource<FeaContractEntity> {
 
     private final Api api;
-    private final u_2<ViewState> initialStatus;
-    private final u_2<ViewState> pageStatus;
+    private final MutableLiveData<ViewState> initialStatus;
+    private final MutableLiveData<ViewState> pageStatus;
 
-    private final bc.a_2 compositeDisposable;
-    private final u_2<ImpexEntity> impexSource;
-    private final u_2<PeriodEntity> periodSource;
+    private final io.reactivex.internal.disposables.DisposableContainer compositeDisposable;
+    private final MutableLiveData<ImpexEntity> impexSource;
+    private final MutableLiveData<PeriodEntity> periodSource;
 
     /**
      * The limit from the first response; later page requests at or past it are skipped.
      */
     private int lastRequestedPage;
 
-    public ContractDataSource(Api api, u_2<ViewState> initialStatus, u_2<ViewState> pageStatus,
-                              bc.a_2 compositeDisposable, u_2<ImpexEntity> impexSource,
-                              u_2<PeriodEntity> periodSource) {
+    public ContractDataSource(Api api, MutableLiveData<ViewState> initialStatus, MutableLiveData<ViewState> pageStatus,
+                              io.reactivex.internal.disposables.DisposableContainer compositeDisposable, MutableLiveData<ImpexEntity> impexSource,
+                              MutableLiveData<PeriodEntity> periodSource) {
         this.api = api;
         this.initialStatus = initialStatus;
         this.pageStatus = pageStatus;
@@ -66,65 +66,65 @@ public class ContractDataSource extends m_2<FeaContractEntity> {
      * EMPTY is reported when nothing came back, or when every item is type "z" and the page was
      * full. The full unfiltered list is still handed to the pager.
      */
-    private void onInitialLoaded(m_2.b_2<FeaContractEntity> callback, PagedList<FeaContractEntity> result) throws Exception {
+    private void onInitialLoaded(PositionalDataSource.LoadInitialCallback<FeaContractEntity> callback, PagedList<FeaContractEntity> result) throws Exception {
         List<FeaContractEntity> response = result.getItems();
         if (response.isEmpty()) {
-            initialStatus.m(ViewState.EMPTY);
+            initialStatus.postValue(ViewState.EMPTY);
         } else {
             List<FeaContractEntity> contracts = withoutZType(response);
             // Example: limit 20 and 20 items, all type "z", gives EMPTY; 5 items, all type "z",
             // gives SUCCESS.
             if (contracts.isEmpty() && result.getLimit() <= response.size()) {
-                initialStatus.m(ViewState.EMPTY);
+                initialStatus.postValue(ViewState.EMPTY);
             } else {
-                initialStatus.m(ViewState.SUCCESS);
+                initialStatus.postValue(ViewState.SUCCESS);
             }
         }
 
         // Records the limit as the last allowed key while passing it to the callback.
-        callback.b(response, result.getOffset(), lastRequestedPage = result.getLimit());
+        callback.onResult(response, result.getOffset(), lastRequestedPage = result.getLimit());
     }
 
     private void onInitialError(Throwable error) throws Exception {
-        initialStatus.m(new ViewState(ViewState.Status.FAILED, error.getMessage(), error));
+        initialStatus.postValue(new ViewState(ViewState.Status.FAILED, error.getMessage(), error));
     }
 
-    private void onPageLoaded(m_2.e_2<FeaContractEntity> callback, PagedList<FeaContractEntity> result) throws Exception {
+    private void onPageLoaded(PositionalDataSource.LoadRangeCallback<FeaContractEntity> callback, PagedList<FeaContractEntity> result) throws Exception {
         List<FeaContractEntity> pageData = result.getItems();
-        pageStatus.m(ViewState.SUCCESS);
+        pageStatus.postValue(ViewState.SUCCESS);
 
-        callback.a(pageData);
+        callback.onResult(pageData);
     }
 
     private void onPageError(Throwable error) throws Exception {
-        pageStatus.m(new ViewState(ViewState.Status.FAILED, error.getMessage(), error));
+        pageStatus.postValue(new ViewState(ViewState.Status.FAILED, error.getMessage(), error));
     }
 
     @Override
-    public void h(m_2.d_2 params, m_2.b_2<FeaContractEntity> callback) {
+    public void h(PositionalDataSource.LoadInitialParams params, PositionalDataSource.LoadInitialCallback<FeaContractEntity> callback) {
         // Clears any earlier page error before the fresh load starts.
-        pageStatus.m(ViewState.SUCCESS);
-        initialStatus.m(ViewState.RUNNING);
+        pageStatus.postValue(ViewState.SUCCESS);
+        initialStatus.postValue(ViewState.RUNNING);
 
         // Always starts at page 0; impex can be absent, but period is passed as read.
-        compositeDisposable.c(api.getContracts(Maybe.ofNullable(impexSource.f()), 0, periodSource.f())
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
+        compositeDisposable.c(api.getContracts(Maybe.ofNullable(impexSource.getValue()), 0, periodSource.getValue())
+                .H(io.reactivex.schedulers.Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(response -> onInitialLoaded(callback, response),
                         this::onInitialError));
     }
 
     @Override
-    public void i(m_2.g_2 params, m_2.e_2<FeaContractEntity> callback) {
+    public void i(PositionalDataSource.LoadRangeParams params, PositionalDataSource.LoadRangeCallback<FeaContractEntity> callback) {
         // Stops paging once the requested key reaches the limit recorded at the first load.
         if (params.a >= lastRequestedPage) {
             return;
         }
 
-        pageStatus.m(ViewState.RUNNING);
-        compositeDisposable.c(api.getContracts(Maybe.ofNullable(impexSource.f()), params.a, periodSource.f())
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
+        pageStatus.postValue(ViewState.RUNNING);
+        compositeDisposable.c(api.getContracts(Maybe.ofNullable(impexSource.getValue()), params.a, periodSource.getValue())
+                .H(io.reactivex.schedulers.Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(response -> onPageLoaded(callback, response),
                         this::onPageError));
     }

@@ -1,36 +1,36 @@
 package contract.paging;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.Api;
 
-import bc.a_2;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 import ua.renlalix.cb.core.entity.FeaContractEntity;
 import ua.renlalix.cb.core.entity.ImpexEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import x0.d_2;
+import androidx.paging.DataSource;
 
 /**
  * Makes a new source on each call, all sharing the same status holders, disposables and filter
  * sources.
  */
-public class ContractDataSourceFactory extends d_2.a_2<Integer, FeaContractEntity> {
+public class ContractDataSourceFactory extends DataSource.Factory<Integer, FeaContractEntity> {
     private final Api api;
-    private final u_2<ViewState> initialStatus;
-    private final u_2<ViewState> pageStatus;
-    private final a_2 compositeDisposable;
+    private final MutableLiveData<ViewState> initialStatus;
+    private final MutableLiveData<ViewState> pageStatus;
+    private final DisposableContainer compositeDisposable;
     /**
      * Not final, unlike the other fields, though nothing here reassigns it.
      */
-    private u_2<ImpexEntity> impexSource;
-    private final u_2<PeriodEntity> periodSource;
+    private MutableLiveData<ImpexEntity> impexSource;
+    private final MutableLiveData<PeriodEntity> periodSource;
 
-    public ContractDataSourceFactory(Api api, u_2<ViewState> initialStatus, u_2<ViewState> pageStatus,
-                                     a_2 compositeDisposable, u_2<ImpexEntity> impexSource,
-                                     u_2<PeriodEntity> periodSource) {
+    public ContractDataSourceFactory(Api api, MutableLiveData<ViewState> initialStatus, MutableLiveData<ViewState> pageStatus,
+                                     DisposableContainer compositeDisposable, MutableLiveData<ImpexEntity> impexSource,
+                                     MutableLiveData<PeriodEntity> periodSource) {
         this.api = api;
         this.initialStatus = initialStatus;
         this.pageStatus = pageStatus;
@@ -40,7 +40,7 @@ public class ContractDataSourceFactory extends d_2.a_2<Integer, FeaContractEntit
     }
 
     @Override
-    public d_2<Integer, FeaContractEntity> a() {
+    public DataSource<Integer, FeaContractEntity> a() {
         return new ContractDataSource(api, initialStatus, pageStatus, compositeDisposable, impexSource, periodSource);
     }
 }

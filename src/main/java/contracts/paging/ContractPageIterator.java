@@ -9,15 +9,15 @@ import app.account.FeaRepository;
 import ua.renlalix.cb.utils.rest.models.ExchangeContract;
 import ua.renlalix.cb.utils.rest.models.json.ExchangeContractsResponse;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
-import yb.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Iterates a paged contract list, each next() returning a stream-like source for one page; offset
  * advances only when a page response arrives.
  */
-public class ContractPageIterator implements Iterator<k_2<List<ExchangeContract>>> {
+public class ContractPageIterator implements Iterator<Observable<List<ExchangeContract>>> {
     private final FeaRepository api;
     private int offset = 0;
     private int total = 20;
@@ -48,7 +48,7 @@ public class ContractPageIterator implements Iterator<k_2<List<ExchangeContract>
         return filtered;
     }
 
-    private void onRequestStarted(b_2 disposable) {
+    private void onRequestStarted(Disposable disposable) {
         loading = true;
     }
 
@@ -64,7 +64,7 @@ public class ContractPageIterator implements Iterator<k_2<List<ExchangeContract>
     }
 
     @Override
-    public k_2<List<ExchangeContract>> next() {
+    public Observable<List<ExchangeContract>> next() {
         // Nothing changes until the returned source runs; the loading flag is set when it starts
         // and cleared when it ends.
         return api.fetchContracts(offset)

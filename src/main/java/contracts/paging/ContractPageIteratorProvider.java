@@ -2,21 +2,21 @@ package contracts.paging;
 
 import app.account.FeaRepository;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new iterator on every get(), so each consumer has its own offset and loading state.
  */
-public final class ContractPageIteratorProvider implements d_2<ContractPageIterator> {
-    private final a_2<FeaRepository> apiProvider;
+public final class ContractPageIteratorProvider implements Factory<ContractPageIterator> {
+    private final Provider<FeaRepository> apiProvider;
 
-    public ContractPageIteratorProvider(a_2<FeaRepository> apiProvider) {
+    public ContractPageIteratorProvider(Provider<FeaRepository> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ContractPageIteratorProvider create(a_2<FeaRepository> apiProvider) {
+    public static ContractPageIteratorProvider create(Provider<FeaRepository> apiProvider) {
         return new ContractPageIteratorProvider(apiProvider);
     }
 

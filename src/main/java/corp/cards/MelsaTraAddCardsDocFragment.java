@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.core.entity.CorporateEntity;

@@ -6,7 +6,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import dagger.MembersInjector;
 
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Assigns each injected field on the fragment directly, so those fields must stay non-private.

@@ -174,8 +174,8 @@ public class CreditOrderRepository implements CreditOrderGateway {
      * mapping, so the mapper's output depends on the client state at that moment.
      */
     private List<CreditOrderEntity> mapConditions(List conditions) throws Exception {
-        creditConditionMapper.setVipClient(clientInfo.getVipClient());
-        creditConditionMapper.selectIndex(clientInfo.getSelectedIndex());
+        creditConditionMapper.setVipClient(clientInfo.isEligible());
+        creditConditionMapper.selectIndex(clientInfo.getClientSegment());
         return creditConditionMapper.map(conditions);
     }
 

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import app.labels.DepositLabels;
 import app.navigation2.ProfileAccountRouter;
-import options.RegularType;
+import ui.selectdialog.RegularType;
 import app.payments.schedule.PaymentAmountMode;
 import app.payments.schedule.RegularPaymentFrequency;
 import app.common.actions.SelectDialog;
@@ -119,7 +119,7 @@ public class RefillDepositFragment extends BaseFragment {
     }
 
     private void updateRegularPaymentType(PaymentAmountMode type) {
-        binding.A.setText(getString(type.getTextRes()));
+        binding.A.setText(getString(type.getTitleRes()));
 
         if (type != PaymentAmountMode.REST_ON_ACC) {
             binding.v.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class RefillDepositFragment extends BaseFragment {
     }
 
     private void updateRegularPaymentPeriod(RegularPaymentFrequency period) {
-        binding.x.setText(getString(period.getTextRes()));
+        binding.x.setText(getString(period.getTitleRes()));
         // Daily payments are picked by time of day and need no start hint; weekly and monthly
         // payments are picked by day and show a helper text about the start.
         if (period == RegularPaymentFrequency.EVERY_DAY) {
@@ -148,7 +148,7 @@ public class RefillDepositFragment extends BaseFragment {
         }
         // The second field always shows the frequency's currently selected option, so switching
         // frequency refreshes it.
-        binding.y.setText(getString(period.selectedOption().getTextRes()));
+        binding.y.setText(getString(period.selectedOption().getTitleRes()));
     }
 
     private void updateStartDate(Date date) {
@@ -329,7 +329,7 @@ public class RefillDepositFragment extends BaseFragment {
             );
             for (RegularPaymentFrequency p : periods) {
                 boolean selected = viewModel.getRegularPaymentPeriodLiveData().getValue() == p;
-                list.add(new SelectItem(p.getTextRes(), selected, p));
+                list.add(new SelectItem(p.getTitleRes(), selected, p));
             }
 
             final SelectDialog dialog = SelectDialog.newInstanceWithoutEmptyText(
@@ -352,7 +352,7 @@ public class RefillDepositFragment extends BaseFragment {
                 boolean selected = period.selectedOption().value().equals(p.value());
                 // Items carry the option's name as their value. onPeriodValueResult casts that
                 // value back to String.
-                list.add(new SelectItem(p.getTextRes(), selected, p.name()));
+                list.add(new SelectItem(p.getTitleRes(), selected, p.name()));
             }
 
             final SelectDialog dialog = SelectDialog.newInstanceWithoutEmptyText(
@@ -389,7 +389,7 @@ public class RefillDepositFragment extends BaseFragment {
             );
             for (PaymentAmountMode p : periods) {
                 boolean selected = viewModel.getRegularPaymentType().getValue() == p;
-                list.add(new SelectItem(p.getTextRes(), selected, p));
+                list.add(new SelectItem(p.getTitleRes(), selected, p));
             }
 
             final SelectDialog dialog = SelectDialog.newInstanceWithoutEmptyText(

@@ -44,4 +44,10 @@ public final class RefillDepositFragmentMembersInjector implements MembersInject
     ) {
         instance.errorHandler = errorHandler;
     }
+
+    @Override
+    public void injectMembers(RefillDepositFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
 }

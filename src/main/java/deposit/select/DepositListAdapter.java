@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.DepositEntity;
-import ua.renlalix.cb.presentation.databinding.DepositAccountItemBinding;
+import ua.renlalix.cb.presentation.databinding.PaymentViewModel2;
 
 import io.reactivex.Observable;
 
@@ -79,7 +79,7 @@ class DepositListAdapter extends RecyclerView.Adapter<DepositListAdapter.Deposit
 
     @Override
     public DepositListAdapter.DepositViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DepositAccountItemBinding binding = DataBindingUtil.inflate(
+        PaymentViewModel2 binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), LayoutIds.bottom_sheet_list_item_account_deposit, parent, false);
 
         return new DepositListAdapter.DepositViewHolder(binding, themeManager, typeFormatter, forWithdraw);
@@ -87,12 +87,12 @@ class DepositListAdapter extends RecyclerView.Adapter<DepositListAdapter.Deposit
 
     static class DepositViewHolder extends RecyclerView.ViewHolder {
 
-        private final DepositAccountItemBinding binding;
+        private final PaymentViewModel2 binding;
         private final ThemeManager themeManager;
         private final DepositLabels typeFormatter;
         private final boolean forWithdraw;
 
-        DepositViewHolder(DepositAccountItemBinding binding, ThemeManager themeManager, DepositLabels typeFormatter, boolean forWithdraw) {
+        DepositViewHolder(PaymentViewModel2 binding, ThemeManager themeManager, DepositLabels typeFormatter, boolean forWithdraw) {
             super(binding.getRoot());
             this.binding = binding;
             this.themeManager = themeManager;

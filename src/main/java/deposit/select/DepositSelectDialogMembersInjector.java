@@ -17,4 +17,10 @@ public final class DepositSelectDialogMembersInjector implements MembersInjector
   public static void injectThemeManager(DepositSelectDialog instance, ThemeManager themeManager) {
     instance.themeManager = themeManager;
   }
+
+  @Override
+  public void injectMembers(DepositSelectDialog instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
 }

@@ -184,7 +184,7 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
             pay.itemView.setOnClickListener(v -> onPaymentClick(payment, v));
             ((PaymentPayerBinding) pay.binding).iconView.setOnClickListener(v -> onPaymentInfoClick(payment, v));
             pay.itemView.setOnLongClickListener(v -> onPaymentLongClick(payment, v));
-            pay.bind2(payment);
+            pay.bind(payment);
             TextHighlighter.highlightWithColor(((PaymentPayerBinding) pay.binding).nameText, highlightText, config.getTheme().getHighlightColor());
             TextHighlighter.highlightWithColor(((PaymentPayerBinding) pay.binding).phoneText, highlightText, config.getTheme().getHighlightColor());
             TextHighlighter.highlightWithColor(((PaymentPayerBinding) pay.binding).emailText, highlightText, config.getTheme().getHighlightColor());

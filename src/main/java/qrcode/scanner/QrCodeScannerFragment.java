@@ -145,7 +145,7 @@ public class QrCodeScannerFragment extends BaseFragment {
 
         // Registered in onCreate, before the fragment is started, as result launchers require.
         imagePicker = registerForActivityResult(
-            new androidx.activity.result.contract.b_2(),
+            new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
             this::onImageSelected
         );
     }
@@ -173,7 +173,7 @@ public class QrCodeScannerFragment extends BaseFragment {
 
                 barcodeView.decodeContinuous(new BarcodeCallback() {
                     @Override
-                    public void a(BarcodeResult result) {
+                    public void barcodeResult(BarcodeResult result) {
                         // Format compared by identity, which works for the enum-like deserialized
                         // value.
                         if (result != null && result.getBarcodeFormat() == format) {
@@ -182,7 +182,7 @@ public class QrCodeScannerFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(List<ResultPoint> resultPoints) {
+                    public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
                     }
                 });
@@ -194,14 +194,14 @@ public class QrCodeScannerFragment extends BaseFragment {
 
             barcodeView.decodeSingle(new BarcodeCallback() {
                 @Override
-                public void a(BarcodeResult b) {
+                public void barcodeResult(BarcodeResult b) {
 
                     ((QrCodeResultListener)requireActivity()).onQrCodeResult(b.toString());
 
                 }
 
                 @Override
-                public void b(List<ResultPoint> list) {
+                public void possibleResultPoints(List<ResultPoint> list) {
 
                 }
             });

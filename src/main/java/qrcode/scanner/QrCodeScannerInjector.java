@@ -4,12 +4,28 @@ import app.navigation2.ProfileAccountRouter;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import theme.ThemeManager;
 
 /**
  * Assigns the fragment's package-private fields directly; run before the fragment uses them.
  */
 public final class QrCodeScannerInjector implements MembersInjector<QrCodeScannerFragment> {
+    private final Provider<ProfileAccountRouter> messageHandlerProvider;
+    private final Provider<ThemeManager> viewModelProvider;
+
+    public QrCodeScannerInjector(Provider<ProfileAccountRouter> messageHandlerProvider, Provider<ThemeManager> viewModelProvider) {
+        this.messageHandlerProvider = messageHandlerProvider;
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(QrCodeScannerFragment instance) {
+        injectMessageHandler(instance, messageHandlerProvider.get());
+        injectViewModel(instance, viewModelProvider.get());
+    }
+
     public static void injectMessageHandler(QrCodeScannerFragment fragment, ProfileAccountRouter profileAccountRouter){
         fragment.messageHandler = profileAccountRouter;
     }

@@ -45,10 +45,10 @@ public class QuariViaSigner implements SalaryPacketsSigning {
 
         // Order matters: the status check runs before the success mapping, so a non-ok reply
         // becomes an error instead of true.
-        return wrmProxyAuth.withAuth(api.passRequest(actionUrl, signRequest))
-                .l(this::checkStatus)
-                .u(response -> true)
-                .e(errorHandler.errorTransformer(true));
+        return wrmProxyAuth.authorize(api.passRequest(actionUrl, signRequest))
+                .doOnSuccess(this::checkStatus)
+                .map(response -> true)
+                .compose(errorHandler.errorTransformer(true));
     }
 
     /**

@@ -14,7 +14,7 @@ import ua.renlalix.cb.data.network.mappers.CorporateDataMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateEntityToCorporateRequestMapper;
 import ua.renlalix.cb.data.network.mappers.MelroToTransactionTypeMapper;
 import ua.renlalix.cb.data.network.mappers.ConfirmChannelMapper;
-import ua.renlalix.cb.data.network.mappers.ConfirmMapper;
+import ua.renlalix.cb.data.network.mappers.ConfirmStateMapper;
 import ua.renlalix.cb.data.network.mappers.RaltaTiaStatementMapper;
 import ua.renlalix.cb.data.network.mappers.PrefixStringMapper;
 
@@ -41,7 +41,7 @@ public final class RaltaTiaFactory implements Factory<RaltaTiaRepositoryImpl> {
   private final Provider<PrefixStringMapper> cashOrderMapper;
   private final Provider<CorporateCardListMapper> branchMapper;
   private final Provider<ConfirmChannelMapper> addFuelCardMapper;
-  private final Provider<ConfirmMapper> customerMapper;
+  private final Provider<ConfirmStateMapper> customerMapper;
   private final Provider<CorporateCardStatementMapper> regionMapper;
   private final Provider<RaltaTiaStatementMapper> termsMapper;
   private final Provider<CorporateCardLimitsMapper> responseMapper;
@@ -62,7 +62,7 @@ public final class RaltaTiaFactory implements Factory<RaltaTiaRepositoryImpl> {
       Provider<PrefixStringMapper> cashOrderMapper,
       Provider<CorporateCardListMapper> branchMapper,
       Provider<ConfirmChannelMapper> addFuelCardMapper,
-      Provider<ConfirmMapper> customerMapper,
+      Provider<ConfirmStateMapper> customerMapper,
       Provider<CorporateCardStatementMapper> regionMapper,
       Provider<RaltaTiaStatementMapper> termsMapper,
       Provider<CorporateCardLimitsMapper> responseMapper) {
@@ -99,7 +99,7 @@ public final class RaltaTiaFactory implements Factory<RaltaTiaRepositoryImpl> {
       Provider<MelroToTransactionTypeMapper> cardOperationMapper,
       Provider<PrefixStringMapper> cashOrderMapper,
       Provider<CorporateCardListMapper> branchMapper,
-      Provider<ConfirmChannelMapper> addFuelCardMapper, Provider<ConfirmMapper> customerMapper,
+      Provider<ConfirmChannelMapper> addFuelCardMapper, Provider<ConfirmStateMapper> customerMapper,
       Provider<CorporateCardStatementMapper> regionMapper,
       Provider<RaltaTiaStatementMapper> termsMapper,
       Provider<CorporateCardLimitsMapper> responseMapper) {

@@ -11,9 +11,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import util.TextChecks;
+import app.util2.StringUtils;
 
-import rx.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
@@ -41,7 +41,7 @@ import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.data.network.mappers.RaltaTiaAddCardWithConfirmRequestMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateEntityToCorporateRequestMapper;
 import ua.renlalix.cb.data.network.mappers.ConfirmChannelMapper;
-import ua.renlalix.cb.data.network.mappers.ConfirmMapper;
+import ua.renlalix.cb.data.network.mappers.ConfirmStateMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateCardStatementMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateDataMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateCardMapper;
@@ -112,19 +112,19 @@ public class RaltaTiaRepositoryImpl implements CorpCardsRepository {
     private final CorporateEntityToCorporateRequestMapper corporateMapper;
     private final RaltaTiaAddCardWithConfirmRequestMapper addCardMapper;
     private final CorporateDataMapper corporateSummaryMapper;
-    private final SchedulerProvider schedulers;
+    private final AndroidSchedulers schedulers;
     private final CorporateCardMapper cardMapper;
     private final CorporateCardOperationMapper operationMapper;
     private final MelroToTransactionTypeMapper statementPanMapper;
     private final PrefixStringMapper statementMapper;
     private final CorporateCardListMapper corporateListMapper;
     private final ConfirmChannelMapper confirmChannelMapper;
-    private final ConfirmMapper confirmMapper;
+    private final ConfirmStateMapper confirmMapper;
     private final CorporateCardStatementMapper statementSummaryMapper;
     private final RaltaTiaStatementMapper panInfoMapper;
     private final CorporateCardLimitsMapper companyLimitsMapper;
 
-    public RaltaTiaRepositoryImpl(RaltaTiaAuth executor, RaltaTiaApi api, CorporateEntityToCorporateRequestMapper corporateMapper, RaltaTiaAddCardWithConfirmRequestMapper addCardMapper, CorporateDataMapper corporateSummaryMapper, SchedulerProvider schedulers, CorporateCardMapper cardMapper, CorporateCardOperationMapper operationMapper, MelroToTransactionTypeMapper statementPanMapper, PrefixStringMapper statementMapper, CorporateCardListMapper corporateListMapper, ConfirmChannelMapper confirmChannelMapper, ConfirmMapper confirmMapper, CorporateCardStatementMapper statementSummaryMapper, RaltaTiaStatementMapper panInfoMapper, CorporateCardLimitsMapper companyLimitsMapper) {
+    public RaltaTiaRepositoryImpl(RaltaTiaAuth executor, RaltaTiaApi api, CorporateEntityToCorporateRequestMapper corporateMapper, RaltaTiaAddCardWithConfirmRequestMapper addCardMapper, CorporateDataMapper corporateSummaryMapper, AndroidSchedulers schedulers, CorporateCardMapper cardMapper, CorporateCardOperationMapper operationMapper, MelroToTransactionTypeMapper statementPanMapper, PrefixStringMapper statementMapper, CorporateCardListMapper corporateListMapper, ConfirmChannelMapper confirmChannelMapper, ConfirmStateMapper confirmMapper, CorporateCardStatementMapper statementSummaryMapper, RaltaTiaStatementMapper panInfoMapper, CorporateCardLimitsMapper companyLimitsMapper) {
         this.executor = executor;
         this.api = api;
         this.corporateMapper = corporateMapper;
@@ -570,7 +570,7 @@ public class RaltaTiaRepositoryImpl implements CorpCardsRepository {
      * reports the failure.
      */
     private void checkErrorCode(CorporateCardAddCardResponse response) throws ApiException {
-        if (TextChecks.isNullOrEmpty(response.getErrorCode())) return;
+        if (StringUtils.isNullOrEmpty(response.getErrorCode())) return;
         throw new ApiException(200, null, response.getErrorCode());
     }
 
@@ -636,10 +636,10 @@ public class RaltaTiaRepositoryImpl implements CorpCardsRepository {
             if ("ru".equalsIgnoreCase(lang)) {
                 // The fallback applies only when all three names are empty. A single filled part
                 // keeps the requested language, even if the other two parts are empty.
-                entity = TextChecks.isNullOrEmpty(customer.getRusFirstName()) && TextChecks.isNullOrEmpty(customer.getRusLastName()) && TextChecks.isNullOrEmpty(customer.getRusMiddleName())
+                entity = StringUtils.isNullOrEmpty(customer.getRusFirstName()) && StringUtils.isNullOrEmpty(customer.getRusLastName()) && StringUtils.isNullOrEmpty(customer.getRusMiddleName())
                         ? toUkrCustomer(customer) : toRusCustomer(customer);
             } else {
-                entity = TextChecks.isNullOrEmpty(customer.getUkrFirstName()) && TextChecks.isNullOrEmpty(customer.getUkrLastName()) && TextChecks.isNullOrEmpty(customer.getUkrMiddleName())
+                entity = StringUtils.isNullOrEmpty(customer.getUkrFirstName()) && StringUtils.isNullOrEmpty(customer.getUkrLastName()) && StringUtils.isNullOrEmpty(customer.getUkrMiddleName())
                         ? toRusCustomer(customer) : toUkrCustomer(customer);
             }
             entities.add(entity);

@@ -23,12 +23,12 @@ import ua.renlalix.cb.data.network.mappers.OperationEntityMapper;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 import ua.renlalix.cb.presentation.core.recycler.holders.HeaderViewHolder;
 
-import w1.a_2;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
 /**
  * Operations list grouped under date headers; header ids come from each item's date.
  */
-public class CorporateCardOperationsAdapter extends ObservableListAdapter<CorporateCardOperationEntity, CorporateCardOperationViewHolder> implements a_2<HeaderViewHolder> {
+public class CorporateCardOperationsAdapter extends ObservableListAdapter<CorporateCardOperationEntity, CorporateCardOperationViewHolder> implements StickyHeaderAdapter<HeaderViewHolder> {
     private final ThemeManager theme;
     private final StatusColorMapper moneyFormatter;
     private final CorporateCardStatusMapper operationMapper;

@@ -35,4 +35,10 @@ public final class WithdrawDepositFragmentMembersInjector implements MembersInje
   public static void injectPresenter(WithdrawDepositFragment instance, ThemeManager presenter) {
     instance.presenter = presenter;
   }
+
+  @Override
+  public void injectMembers(WithdrawDepositFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
 }

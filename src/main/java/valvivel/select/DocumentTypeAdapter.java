@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.ValviVelDocumentTypeEntity;
 import ua.renlalix.cb.presentation.core.recycler.adapters.GenericListAdapter;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 public class DocumentTypeAdapter extends GenericListAdapter<DocumentTypeViewHolder> {
 
@@ -20,7 +20,7 @@ public class DocumentTypeAdapter extends GenericListAdapter<DocumentTypeViewHold
    * Every click is pushed into this subject; subscribers receive it only through
    * getClickObservable.
    */
-  private final b_2<ValviVelDocumentTypeEntity> selectionSubject = b_2.q1();
+  private final PublishSubject<ValviVelDocumentTypeEntity> selectionSubject = PublishSubject.create();
 
   private final List<ValviVelDocumentTypeEntity> items = new ArrayList<>();
   private final ThemeManager presenter;
@@ -30,11 +30,11 @@ public class DocumentTypeAdapter extends GenericListAdapter<DocumentTypeViewHold
   }
 
   private void onItemClicked(ValviVelDocumentTypeEntity item, View v) {
-    selectionSubject.n(item);
+    selectionSubject.onNext(item);
   }
 
-  public k_2<ValviVelDocumentTypeEntity> getClickObservable() {
-    return selectionSubject.i0();
+  public Observable<ValviVelDocumentTypeEntity> getClickObservable() {
+    return selectionSubject.hide();
   }
 
   @Override

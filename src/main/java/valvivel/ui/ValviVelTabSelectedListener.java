@@ -7,7 +7,7 @@ import ua.renlalix.cb.ui.electronic_reporting.journal.tab.ValviVelTabViewModel;
 /**
  * Forwards tab selection to the view model; reselect and unselect are ignored.
  */
-public class ValviVelTabSelectedListener implements TabLayout.d_2 {
+public class ValviVelTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     private final ValviVelTabViewModel viewModel;
 
@@ -17,17 +17,17 @@ public class ValviVelTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void K(TabLayout.g_2 tab) {
+    public void K(TabLayout.Tab tab) {
         // nothing
     }
 
     @Override
-    public void s(TabLayout.g_2 tab) {
+    public void s(TabLayout.Tab tab) {
         // nothing
     }
 
     @Override
-    public void v(TabLayout.g_2 tab) {
+    public void v(TabLayout.Tab tab) {
 
         Object tag = tab.j();
         // Tabs whose tag is not a filter item, including a missing tag, are skipped without

@@ -877,7 +877,7 @@ public class CompaniesFragment extends BaseFragment {
                         .setRequestKey(dlgSetFingerprintReqCode)
                         .setHeader(getString(R.string.set_fingerprint_header))
                         .setConfirmButton(getString(R.string.yes))
-                        .setNegativeButton(getString(R.string.no))
+                        .setCancelButton(getString(R.string.no))
                         .setIcon(R.drawable.ic_fingerprint)
                         .setIconTint(settings.getPalette().getIconTintColor())
                         .build().show(getChildFragmentManager(), dlgPromptSetFingerprintKey);
@@ -915,7 +915,7 @@ public class CompaniesFragment extends BaseFragment {
                 .setRequestKey(reqKeyUpdateCompanies)
                 .setHeader(String.format("%s\n%s", getString(R.string.dear_client), getString(R.string.empty_companies_list)))
                 .setConfirmButton(getString(R.string.update))
-                .setNegativeButton(getString(R.string.cancel))
+                .setCancelButton(getString(R.string.cancel))
                 .build().show(getChildFragmentManager(), reqKeyUpdateCompanies);
     }
 

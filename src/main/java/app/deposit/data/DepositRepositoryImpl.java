@@ -204,10 +204,10 @@ public class DepositRepositoryImpl implements DepositRepository {
         return single.map(deals -> deals.get("deals"))
                 .map(deals -> flattenDeals(deals))
                 .toObservable()
-                .t(list -> asIterable(list))
-                .S(response -> isVisible(response))
-                .H0()
-                .h1();
+                .concatMapIterable(list -> asIterable(list))
+                .filter(response -> isVisible(response))
+                .sorted()
+                .toList();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.google.android.material.chip.Chip;
 
 import java.util.Objects;
 
-import app.events.ClickEvent;
+import kotlin.Unit;
 import com.jakewharton.rxbinding3.view.RxView;
 import theme.ThemeManager;
 import ui.chip.ChipStyler;
@@ -132,7 +132,7 @@ public class OperationFilterDialog extends InjectableBottomSheetDialog {
         return this.binding.getRoot();
     }
 
-    private void onApplyClicked(ClickEvent clickEvent) throws Exception {
+    private void onApplyClicked(Unit clickEvent) throws Exception {
         // getCheckedChipId returns -1 with nothing checked, which makes getItem throw; a chip must
         // be checked in each group.
         OperationTypeList.TypeItem item = this.types.getItem(this.binding.typeGroups.getCheckedChipId());

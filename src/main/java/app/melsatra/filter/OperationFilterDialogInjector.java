@@ -22,4 +22,10 @@ public final class OperationFilterDialogInjector implements MembersInjector<Oper
     public static void injectViewModel(OperationFilterDialog operationFilterDialog, ThemeManager themeManager) {
         operationFilterDialog.tm = themeManager;
     }
+
+    @Override
+    public void injectMembers(OperationFilterDialog instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
 }

@@ -156,7 +156,7 @@ public class PaymentFragment extends BaseFragment {
     private void showSignDiscardDialog() {
         // This guards against a second discard dialog under the same tag and against missing
         // arguments or a missing payment. In any of these cases nothing is shown.
-        if (getArguments() != null && getFragmentManager() != null && getFragmentManager().l0(ZenveRelDialog.TAG) == null) {
+        if (getArguments() != null && getFragmentManager() != null && getFragmentManager().findFragmentByTag(ZenveRelDialog.TAG) == null) {
             Payment payment = getArguments().getParcelable(Payment.TAG);
             if (payment != null) {
                 ZenveRelDialog dialog = ZenveRelDialog.newInstanceForPayment(payment);

@@ -1111,7 +1111,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         binding.executePendingBindings();
     }
 
-    private void showBudgetDestination(Template budgetDestination) {
+    private void showBudgetDestination(app.statement.template.Template budgetDestination) {
         binding.budgetDestinationText.setText(NewPaymentBudgetViewModel.getBudgetDestinationName(budgetDestination, requireContext()));
         binding.budgetDestinationContainer.setVisibility(View.VISIBLE);
         binding.budgetDestinationEditText.setDrawableTint(theme.getColors()
@@ -1430,12 +1430,12 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     }
 
     private void openBudgetDestinations() {
-        Template selected = (Template) budgetViewModel.getBudgetDestinationLiveData().getValue();
+        app.statement.template.Template selected = (app.statement.template.Template) budgetViewModel.getBudgetDestinationLiveData().getValue();
         navigator.executeCommand(new PaymentBudgetTemplateScreen(budgetViewModel.getBudgetDestinations(), selected));
     }
 
     private void openBudgetStructDestination(View view) {
-        List<Template> destinations = budgetViewModel.getBudgetDestinations();
+        List<app.statement.template.Template> destinations = budgetViewModel.getBudgetDestinations();
         paymentViewModel.showPaymentBudgetStructDestination(destinations);
     }
 
@@ -1785,7 +1785,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     }
 
     private void onBudgetDestinationResult(String key, Bundle bundle) {
-        Template destination = bundle
+        app.statement.template.Template destination = bundle
                 .getParcelable(PaymentBudgetDestinationFragment.RESULT_DESTINATION_KEY);
         if (destination != null) {
             budgetViewModel.setBudgetDestination(destination);
@@ -1797,18 +1797,18 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
      * without a tax number, or with the all-zero one, checks the box for a missing number.
      */
     private void onAgentSelectedResult(String key, Bundle bundle) {
-        AgentFocus focus = (AgentFocus) bundle.getSerializable(SearchAgentsFragment.RESULT_FOCUS);
+        AgentFocus focus = (AgentFocus) bundle.getSerializable(SearchAgentsFragment.RESULT_AGENT_FOCUS_KEY);
         if (focus != null) {
-            if (bundle.containsKey(SearchAgentsFragment.RESULT_AGENT)) {
-                AgentEntity entity = (AgentEntity) bundle.getSerializable(SearchAgentsFragment.RESULT_AGENT);
+            if (bundle.containsKey(SearchAgentsFragment.RESULT_AGENT_KEY)) {
+                AgentEntity entity = (AgentEntity) bundle.getSerializable(SearchAgentsFragment.RESULT_AGENT_KEY);
                 if (entity != null) {
                     recipientViewModel.setAgent(focus, entity);
                     if (StringUtils.isEmpty(entity.getInn()) || entity.getInn().equals("0000000000")) {
                         binding.destinationLayout.innCheckBox.setChecked(true);
                     }
                 }
-            } else if (bundle.containsKey(SearchAgentsFragment.RESULT_VALUE)) {
-                String value = (String) bundle.getSerializable(SearchAgentsFragment.RESULT_VALUE);
+            } else if (bundle.containsKey(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY)) {
+                String value = (String) bundle.getSerializable(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY);
                 if (value != null) {
                     recipientViewModel.setAgentValue(focus, value);
                 }

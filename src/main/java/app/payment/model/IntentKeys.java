@@ -10,6 +10,13 @@ public class IntentKeys implements Parcelable {
 
     public static final String CLASS_NAME = IntentKeys.class.getCanonicalName();
 
+    // The signing screens and their callers name the key of the sign result differently; all the
+    // names are the one key, so a result put under one is read under the others.
+    public static final String KEY = CLASS_NAME;
+    public static final String RESULT_DATA = CLASS_NAME;
+    public static final String EXTRA_RESULT = CLASS_NAME;
+    public static final String EXTRA_SIGN_RESULT = CLASS_NAME;
+
     private final String title;
     private ArrayList<ExchangeDocument> documents;
 

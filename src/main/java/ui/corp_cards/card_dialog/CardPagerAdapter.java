@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 import ua.renlalix.cb.ui.corp_cards.card_dialog.info.CorporateCardInfoFragment;
 import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.CardStatementsFragment;
 
-public class CardPagerAdapter extends s_2 {
+public class CardPagerAdapter extends FragmentPagerAdapter {
 	/**
 	 * The page order is fixed: info is position 0 and statements is 1, matching the tab order.
 	 */

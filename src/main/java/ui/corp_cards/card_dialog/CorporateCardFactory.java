@@ -1,27 +1,27 @@
 package ui.corp_cards.card_dialog;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides the card entity taken from the fragment's arguments through the module.
  */
-public final class CorporateCardFactory implements d_2<CorporateCardEntity> {
+public final class CorporateCardFactory implements Factory<CorporateCardEntity> {
   private final CorporateCardFragmentModule module;
 
-  private final a_2<CorporateCardFragment> fragmentProvider;
+  private final Provider<CorporateCardFragment> fragmentProvider;
 
   public CorporateCardFactory(CorporateCardFragmentModule module,
-      a_2<CorporateCardFragment> fragmentProvider) {
+      Provider<CorporateCardFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static CorporateCardFactory create(CorporateCardFragmentModule module,
-      a_2<CorporateCardFragment> fragmentProvider) {
+      Provider<CorporateCardFragment> fragmentProvider) {
     return new CorporateCardFactory(module, fragmentProvider);
   }
 
@@ -29,7 +29,7 @@ public final class CorporateCardFactory implements d_2<CorporateCardEntity> {
       CorporateCardFragment frag) {
     // A null entity, such as a missing argument, fails here with this message instead of later in
     // the fragment.
-    return qa.g_2.c(module.provideCardEntity(frag), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideCardEntity(frag), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

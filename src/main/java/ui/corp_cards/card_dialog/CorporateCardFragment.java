@@ -31,7 +31,7 @@ import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.databinding.CorporateCardDialogBinding;
 import ua.renlalix.cb.ui.corp_cards.card_dialog.CorporateCardViewModel;
 
-import wc.w_2;
+import kotlin.Unit;
 
 /**
  * Card details screen with an info page and a statement page, switched by a two-tab control kept
@@ -64,7 +64,7 @@ public class CorporateCardFragment extends BaseFragment {
 	/**
 	 * Copying also unmasks the number on screen; a card with no number is left untouched.
 	 */
-	private void copyCardNumber(CorporateCardEntity corporateCardEntity, w_2 clickEvent) throws Exception {
+	private void copyCardNumber(CorporateCardEntity corporateCardEntity, Unit clickEvent) throws Exception {
 		if (corporateCardEntity.getNumber() == null)
 			return;
 
@@ -171,7 +171,7 @@ public class CorporateCardFragment extends BaseFragment {
 		}
 		// The subscription is tied to the view's lifetime so clicks never reach a destroyed
 		// binding.
-		unsubscribeOnDestoyView(v9.a_2.a(binding.balanceText).K0(v -> copyCardNumber(corporateCardEntity, v)));
+		unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.balanceText).subscribe(v -> copyCardNumber(corporateCardEntity, v)));
 
 		viewModel.getIsMaskedNumber().observe(getViewLifecycleOwner(), isMasked -> updateNumberView(corporateCardEntity, isMasked));
 		return binding.getRoot();

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.labels.FuelLabels;
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -13,7 +13,7 @@ import theme.ThemeManager;
  * Field setters for the fragment's package-private dependencies; they must run before
  * onCreateView, which uses them all.
  */
-public final class CorporateCardFragmentMembersInjector implements b_2<CorporateCardFragment> {
+public final class CorporateCardFragmentMembersInjector implements MembersInjector<CorporateCardFragment> {
   public static void injectFuelTypeFormatter(CorporateCardFragment instance, FuelLabels fuelTypeFormatter) {
     instance.fuelTypeFormatter = fuelTypeFormatter;
   }

@@ -1,34 +1,34 @@
 package ui.corp_cards.card_dialog;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides the corporate entity taken from the fragment's arguments through the module.
  */
-public final class CorporateEntityFactory implements d_2<CorporateEntity> {
+public final class CorporateEntityFactory implements Factory<CorporateEntity> {
   private final CorporateCardFragmentModule module;
 
-  private final a_2<CorporateCardFragment> fragmentProvider;
+  private final Provider<CorporateCardFragment> fragmentProvider;
 
   public CorporateEntityFactory(CorporateCardFragmentModule module,
-      a_2<CorporateCardFragment> fragmentProvider) {
+      Provider<CorporateCardFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static CorporateEntityFactory create(CorporateCardFragmentModule module,
-      a_2<CorporateCardFragment> fragmentProvider) {
+      Provider<CorporateCardFragment> fragmentProvider) {
     return new CorporateEntityFactory(module, fragmentProvider);
   }
 
   public static CorporateEntity provideCorporateEntity(CorporateCardFragmentModule module,
       CorporateCardFragment frag) {
     // A null entity fails here with this message instead of later in the fragment.
-    return qa.g_2.c(module.provideCorporateEntity(frag), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideCorporateEntity(frag), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

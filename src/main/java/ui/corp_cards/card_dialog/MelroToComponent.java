@@ -1,13 +1,13 @@
 package ui.corp_cards.card_dialog;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.CardStatementsFragment;
 
 /**
  * Injector for the card statement page.
  */
-public interface MelroToComponent extends b_2<CardStatementsFragment> {
-	interface Builder extends b_2.a_2<CardStatementsFragment> {
+public interface MelroToComponent extends AndroidInjector<CardStatementsFragment> {
+	interface Builder extends AndroidInjector.Factory<CardStatementsFragment> {
 	}
 }

@@ -1,14 +1,14 @@
 package ui.corp_cards.card_dialog;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Only the static provide method is usable; get() always throws.
  */
-public final class PagerAdapterFactory implements d_2<CardPagerAdapter> {
+public final class PagerAdapterFactory implements Factory<CardPagerAdapter> {
   public static CardPagerAdapter providePagerAdapter(CorporateCardFragmentModule module,
       CorporateCardFragment f) {
-    return qa.g_2.c(module.providePagerAdapter(f), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.providePagerAdapter(f), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

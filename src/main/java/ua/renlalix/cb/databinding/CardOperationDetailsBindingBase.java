@@ -27,11 +27,11 @@ public abstract class CardOperationDetailsBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView amountText;
     @NonNull
-    public final TextView dateText;
+    public final TextView timeText;
     @NonNull
-    public final TextView detailsText;
+    public final TextView cardNumberText;
     @NonNull
-    public final TextView categoryText;
+    public final TextView typeText;
     @NonNull
     public final TextView statusText;
     @NonNull
@@ -42,19 +42,19 @@ public abstract class CardOperationDetailsBindingBase extends ViewDataBinding {
     @Nullable
     protected ThemeManager theme;
 
-    protected CardOperationDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, Barrier statusBarrier, TextView amountText, TextView dateText, TextView detailsText, TextView categoryText, TextView statusText, TextView merchantText) {
+    protected CardOperationDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, Barrier statusBarrier, TextView amountText, TextView timeText, TextView cardNumberText, TextView typeText, TextView statusText, TextView merchantText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.statusBarrier = statusBarrier;
         this.amountText = amountText;
-        this.dateText = dateText;
-        this.detailsText = detailsText;
-        this.categoryText = categoryText;
+        this.timeText = timeText;
+        this.cardNumberText = cardNumberText;
+        this.typeText = typeText;
         this.statusText = statusText;
         this.merchantText = merchantText;
     }
 
-    public abstract void setOperation(@Nullable CorporateCardOperationEntity operation);
+    public abstract void setItem(@Nullable CorporateCardOperationEntity operation);
 
     public abstract void setTm(@Nullable ThemeManager tm);
 

@@ -73,7 +73,7 @@ public class CompaniesFragmentBinding extends FragmentCustomersBinding implement
      */
     @Override
     public final void onRefresh(int sourceId) {
-        AppViewModel viewmodel = mViewModel;
+        AppViewModel viewmodel = viewModel;
         boolean viewmodelNotNull = (viewmodel != null);
         if (viewmodelNotNull) {
             viewmodel.sendRetryEvent();

@@ -62,6 +62,11 @@ public abstract class CorporateCardBaseBinding extends ViewDataBinding {
 
     public abstract void setTm(@Nullable ThemeManager tm);
 
+    @Nullable
+    public CorporateCardEntity getCard() {
+        return card;
+    }
+
     @NonNull
     public static CorporateCardBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

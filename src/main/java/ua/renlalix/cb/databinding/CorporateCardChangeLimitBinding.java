@@ -174,7 +174,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
         shadowThird.setTag(null);
         shadowFourth.setTag(null);
         cancelButton.setTag(null);
-        mboundView0.setTag(null);
+        constraintContainer.setTag(null);
         titleView.setTag(null);
         labelFifth.setTag(null);
         labelSecond.setTag(null);

@@ -113,7 +113,7 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
         }
         String viewModelNewCardNumberGet = null;
         ObservableString viewModelNewCardNumber = null;
-        CorporateCardReissueViewModel mViewModel = this.mViewModel;
+        CorporateCardReissueViewModel viewModel = this.mViewModel;
         int viewModelProgressViewGONEViewVISIBLE = 0;
         Boolean viewModelProgressGet = null;
         LiveData<Boolean> viewModelProgress = null;

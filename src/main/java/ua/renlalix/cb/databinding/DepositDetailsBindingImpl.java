@@ -95,7 +95,7 @@ public class DepositDetailsBindingImpl extends DepositDetailsBinding implements 
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read into a local once so a model set to null concurrently cannot cause a null call
         // after the check.
-        AppViewModel depositDetailsViewModel = this.depositDetailsViewModel;
+        AppViewModel depositDetailsViewModel = this.mDepositDetailsViewModel;
         if ((depositDetailsViewModel != null)) {
             // The save button triggers the view model's retry event, not a save method.
             depositDetailsViewModel.sendRetryEvent();

@@ -287,7 +287,7 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
                 androidViewViewGroupGetResourcesGetStringAccessDeniedDepositsNotice = getRoot().getResources().getString(R.string.access_denied_deposits_notice);
                 androidViewViewGroupGetResourcesGetStringAccessDeniedDeposits = getRoot().getResources().getString(R.string.access_denied_deposits);
 
-            this.toolbarLayout.setNotice(androidViewViewGroupGetResourcesGetStringAccessDeniedDepositsNotice);
+            this.toolbarLayout.setSubtitle(androidViewViewGroupGetResourcesGetStringAccessDeniedDepositsNotice);
             this.toolbarLayout.setTitle(androidViewViewGroupGetResourcesGetStringAccessDeniedDeposits);
             this.firstActionButton.setOnClickListener(mCallback1);
             this.secondActionButton.setOnClickListener(mCallback2);

@@ -75,7 +75,7 @@ public class DescriptionBinding extends TitledContentBinding {
             setTm((ThemeManager) variable);
         }
         else if (7 == variableId) {
-            setFormattedText((CommentItem) variable);
+            setHandler((CommentItem) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class DescriptionBinding extends TitledContentBinding {
         super.requestRebind();
     }
     @Override
-    public void setFormattedText(@Nullable CommentItem FormattedText) {
+    public void setHandler(@Nullable CommentItem FormattedText) {
         this.mHandler = FormattedText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -16,22 +16,22 @@ import ua.renlalix.cb.R;
  */
 public abstract class DialogDepositMenuBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.LinearLayout btnOpen;
+    public final android.widget.LinearLayout rowTop;
     @NonNull
-    public final android.widget.LinearLayout btnRefill;
+    public final android.widget.LinearLayout rowMiddle;
     @NonNull
-    public final android.widget.LinearLayout btnWithDraw;
+    public final android.widget.LinearLayout rowBottom;
     @NonNull
     public final android.widget.TextView titleText;
 
     @Nullable
     protected theme.ThemeManager mTm;
 
-    protected DialogDepositMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout btnOpen, android.widget.LinearLayout btnRefill, android.widget.LinearLayout btnWithDraw, android.widget.TextView titleText) {
+    protected DialogDepositMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rowTop, android.widget.LinearLayout rowMiddle, android.widget.LinearLayout rowBottom, android.widget.TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnOpen = btnOpen;
-        this.btnRefill = btnRefill;
-        this.btnWithDraw = btnWithDraw;
+        this.rowTop = rowTop;
+        this.rowMiddle = rowMiddle;
+        this.rowBottom = rowBottom;
         this.titleText = titleText;
     }
 

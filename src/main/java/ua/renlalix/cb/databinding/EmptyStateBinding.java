@@ -187,7 +187,7 @@ public class EmptyStateBinding extends DepositStatementsFragmentBinding implemen
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    AppViewModel viewModel = this.viewModel;
+    AppViewModel viewModel = this.mViewModel;
 
 
     // A click that arrives before the view model is set does nothing.

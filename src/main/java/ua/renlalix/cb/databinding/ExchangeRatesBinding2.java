@@ -264,8 +264,8 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExchangeRatesViewModel mViewModel = this.mViewModel;
-        ThemeManager viewModel = this.mTm;
+        ExchangeRatesViewModel viewModel = this.mViewModel;
+        ThemeManager tm = this.mTm;
         String viewModelErrorMessage = null;
         boolean viewModelErrorIsNull = false;
         boolean viewModelErrorNotNull = false;
@@ -541,7 +541,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
 
             // The included layout gets the same view model reference; it receives no LiveData
             // values from here.
-            this.exchangeRates.setViewModel(viewModel);
+            this.exchangeRates.setRatesModel(viewModel);
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
@@ -565,7 +565,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ExchangeRatesViewModel mViewModel = this.mViewModel;
+        ExchangeRatesViewModel viewModel = this.mViewModel;
 
 
 
@@ -587,7 +587,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ExchangeRatesViewModel mViewModel = this.mViewModel;
+        ExchangeRatesViewModel viewModel = this.mViewModel;
 
 
 

@@ -354,7 +354,7 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId ) {
+    public final void onRefresh(int sourceId ) {
         // localize variables for thread safety
         final ExchangeRatesViewModel viewModel = mViewModel;
         // viewModel != null

@@ -342,7 +342,7 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
         }
         // Set only on a full rebind. The access-denied texts here are the generic service strings.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.toolbarLayout.setNotice(getRoot().getResources().getString(R.string.service_access_denied_notice));
+            this.toolbarLayout.setSubtitle(getRoot().getResources().getString(R.string.service_access_denied_notice));
             this.toolbarLayout.setTitle(getRoot().getResources().getString(R.string.service_access_denied));
             this.retryButton.setOnClickListener(mCallback1);
             ViewBindingAdapters.bindOnRefresh(this.ordersRefresh, this.mCallback2, null);

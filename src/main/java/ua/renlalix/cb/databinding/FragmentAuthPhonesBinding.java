@@ -42,7 +42,7 @@ public class FragmentAuthPhonesBinding extends AuthPhonesFragmentBinding  {
         // is found. Views looked up by id (indices 4 to 6) need no clearing.
         this.contentLayout.setTag(null);
         this.emptyText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // This narrows mDirtyFlags from its starting value, with every bit set, to the full-rebind

@@ -91,6 +91,16 @@ public abstract class FragmentCardPaymentBinding extends ViewDataBinding {
 
     public abstract void setTm(@Nullable ThemeManager theme);
 
+    @Nullable
+    public DetailsBottomViewModel getBottomViewModel() {
+        return bottomModel;
+    }
+
+    @Nullable
+    public DetailsTopViewModel getTopViewModel() {
+        return topModel;
+    }
+
     @NonNull
     public static FragmentCardPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -138,7 +138,7 @@ public class FragmentCompanySelectBinding extends CompanySelectFragmentBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
                     // read tm.getColors()
-                    tmF = (palette != null) ? palette.getColors() : null;
+                    tmF = (mTm != null) ? mTm.getColors() : null;
 
 
                 if (tmF != null) {

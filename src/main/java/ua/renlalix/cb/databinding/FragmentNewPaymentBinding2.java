@@ -103,7 +103,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
             // Reads the whole text on every edit. If the view model or its document number is
             // null, nothing is written and the edit lives only in the view.
             String documentNumberText = TextViewBindingAdapter.getTextString(destinationInput);
-            NewPaymentViewModel requisitesViewModel = mRequisitesViewModel;
+            NewPaymentViewModel requisitesViewModel = FragmentNewPaymentBinding2.this.requisitesViewModel;
             if (requisitesViewModel != null) {
                 ObservableString requisitesViewModelDocumentNumber = requisitesViewModel.getDocumentNumber();
                 if (requisitesViewModelDocumentNumber != null) {
@@ -139,7 +139,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
                 , (TextViewError) bindings[20]
                 , (RelativeLayout) bindings[29]
                 , (LinearLayout) bindings[19]
-                , (NewPaymentBinding) bindings[24]
+                , (NewPaymentBinding2) bindings[24]
                 , (ConstraintLayout) bindings[0]
                 , (PaymentByRequisitesBinding) bindings[23]
                 , (RelativeLayout) bindings[22]
@@ -209,7 +209,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        NewPaymentViewModel requisitesViewModel = mRequisitesViewModel;
+        NewPaymentViewModel requisitesViewModel = FragmentNewPaymentBinding2.this.requisitesViewModel;
         if (requisitesViewModel != null) {
             ObservableBoolean requisitesViewModelIsAddToTemplates = requisitesViewModel.getIsAddToTemplates();
             if (requisitesViewModelIsAddToTemplates != null) {
@@ -441,7 +441,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
             this.amountLayout.setAmountViewModel(amountViewModel);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
-            this.destinationLayout.setRequisitesDetailsViewModel(requisitesDetailsViewModel);
+            this.destinationLayout.setViewModel(requisitesDetailsViewModel);
         }
         if ((dirtyFlags & 0x1044L) != 0L) {
             this.fifthContainer.setVisibility(progressVisibility);
@@ -480,7 +480,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
 
     @Override
     public void setAmountViewModel(@Nullable NewPaymentAmountViewModel amountViewModel) {
-        mAmountViewModel = amountViewModel;
+        this.amountViewModel = amountViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -490,7 +490,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
 
     @Override
     public void setDestinationViewModel(@Nullable NewPaymentDestinationViewModel destinationViewModel) {
-        mDestinationViewModel = destinationViewModel;
+        this.destinationViewModel = destinationViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -500,7 +500,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
 
     @Override
     public void setRequisitesDetailsViewModel(@Nullable NewPaymentByRequisitesDetailsViewModel requisitesDetailsViewModel) {
-        mRequisitesDetailsViewModel = requisitesDetailsViewModel;
+        this.requisitesDetailsViewModel = requisitesDetailsViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -510,12 +510,12 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
 
     @Override
     public void setRecipientViewModel(@Nullable NewPaymentRecipientViewModel recipientViewModel) {
-        mRecipientViewModel = recipientViewModel;
+        this.recipientViewModel = recipientViewModel;
     }
 
     @Override
     public void setRequisitesViewModel(@Nullable NewPaymentByRequisitesViewModel requisitesViewModel) {
-        mRequisitesViewModel = requisitesViewModel;
+        this.requisitesViewModel = requisitesViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -627,7 +627,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
 
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        mTm = tm;
+        this.tm = tm;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }

@@ -138,7 +138,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
     }
 
     @Override
-    public final boolean _internalCallbackOnQueryTextChange2(int sourceId, java.lang.String callbackArg_0) {
+    public final boolean onQueryTextChange2(int sourceId, java.lang.String callbackArg_0) {
         // The view model is read once into a local, so a concurrent setViewModel cannot swap it
         // between the null check and the call.
         final SearchViewModel viewModel = viewModel;
@@ -157,7 +157,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
     }
 
     @Override
-    public final boolean _internalCallbackOnQueryTextSubmit2(int sourceId, java.lang.String callbackArg_0) {
+    public final boolean onQueryTextSubmit2(int sourceId, java.lang.String callbackArg_0) {
         final SearchViewModel viewModel = viewModel;
         // localize variables for thread safety
         // viewModel != null
@@ -295,7 +295,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            SearchViewBindingAdapter.setOnQueryTextListener(this.searchView, this.onQuerySubmitListener, this.onQueryChangeListener);
+            SearchViewBindingAdapter.setQueryListener(this.searchView, this.onQuerySubmitListener, this.onQueryChangeListener);
         }
         // Runs the bindings of the inflated stub layout in the same pass, after its theme variable
         // has been set above.

@@ -224,7 +224,7 @@ public class FragmentSecuritySettingsBinding extends SecuritySettingsBinding {
 
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        mTm = tm;
+        this.tm = tm;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

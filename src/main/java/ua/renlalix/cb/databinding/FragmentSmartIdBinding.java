@@ -174,10 +174,10 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
             setTm((ThemeManager) variable);
         }
         else if (20 == variableId) {
-            setSmartIdResources((SmartIdResources) variable);
+            setResources((SmartIdResources) variable);
         }
         else if (27 == variableId) {
-            setSmartIdViewModel((SmartIdViewModel) variable);
+            setViewModel((SmartIdViewModel) variable);
         }
         else {
             variableSet = false;
@@ -202,7 +202,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
      * Bit 0x80 marks a resources change; executeBindings checks it through mask 0x280.
      */
     @Override
-    public void setSmartIdResources(@Nullable final SmartIdResources smartIdResources) {
+    public void setResources(@Nullable final SmartIdResources smartIdResources) {
         this.resources = resources;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -216,7 +216,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
      * this call alone.
      */
     @Override
-    public void setSmartIdViewModel(@Nullable final SmartIdViewModel smartIdViewModel) {
+    public void setViewModel(@Nullable final SmartIdViewModel smartIdViewModel) {
         this.viewModel = viewModel;
     }
 
@@ -334,7 +334,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         int backgroundPrimary = 0;
         int textPrimary = 0;
         int strokePrimary = 0;
-        SmartIdResources resources = this.resources;
+        SmartIdResources smartIdResources = this.resources;
         int secondaryTextPrimary = 0;
 
         // theme manager changed or full rebind
@@ -376,12 +376,12 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         }
         // resources changed or full rebind
         if ((dirtyFlags & 0x280L) != 0) {
-            this.baseErrorIcon.setSmartIdResources(smartIdResources);
-            this.generate.setSmartIdResources(smartIdResources);
+            this.baseErrorIcon.setViewState(smartIdResources);
+            this.generate.setViewModel(smartIdResources);
             this.progressSign.setSmartIdResources(smartIdResources);
             this.item.setSmartIdResources(smartIdResources);
             this.authOtv.setSmartIdResources(smartIdResources);
-            this.buttonBar.setSmartIdResources(smartIdResources);
+            this.buttonBar.setHandler(smartIdResources);
         }
         // Each include is bound right after its variables are set, so children show the new values
         // in the same frame.

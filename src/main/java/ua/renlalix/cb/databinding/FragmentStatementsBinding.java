@@ -97,6 +97,11 @@ public abstract class FragmentStatementsBinding extends ViewDataBinding {
 
     public abstract void setTm(@Nullable ThemeManager theme);
 
+    @Nullable
+    public StatementsViewModel getViewModel() {
+        return viewModel;
+    }
+
     @NonNull
     public static FragmentStatementsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -124,7 +124,7 @@ public class FragmentTemplateBinding extends TemplateFragmentBinding
                 (TextView) viewMapBindings[20]);
         // The stub needs its containing binding so a layout inflated later can be bound from this
         // one.
-        this.additionalStub.setContainingBinding(this);
+        this.includedContent.setContainingBinding(this);
         this.setContainedBinding(this.headerBinding);
         // Binding tags are cleared so the views don't look like ones that still need mapping.
         this.root.setTag(null);
@@ -553,8 +553,8 @@ public class FragmentTemplateBinding extends TemplateFragmentBinding
         if ((dirtyFlags & 0xa00L) != 0) {
             // The stub is handed the theme only after it has been inflated; otherwise the value is
             // never passed on to it.
-            if (this.additionalStub.isInflated()) {
-                this.additionalStub.getBinding().setVariable(24, tm);
+            if (this.includedContent.isInflated()) {
+                this.includedContent.getBinding().setVariable(24, tm);
             }
             this.headerBinding.setTm(tm);
             ViewAdapters.setBackgroundColor(this.root, ColorUtils.convertColor(tmBackgroundColor));
@@ -571,7 +571,7 @@ public class FragmentTemplateBinding extends TemplateFragmentBinding
         if ((dirtyFlags & 0xc00L) != 0) {
             // The bottom view model goes to headerBinding and the top view model goes to
             // footerBinding; these names are kept as they are.
-            this.headerBinding.setViewModel(bottomViewModel);
+            this.headerBinding.setBottomViewModel(bottomViewModel);
         }
         // Listeners and the fixed red container colors depend on no variable, so they are bound
         // only on a full invalidate.
@@ -599,8 +599,8 @@ public class FragmentTemplateBinding extends TemplateFragmentBinding
         // The contained bindings run after this one so they see the variables set just above.
         executeBindingsOn(footerBinding);
         executeBindingsOn(headerBinding);
-        if (this.additionalStub.getBinding() != null) {
-            executeBindingsOn(this.additionalStub.getBinding());
+        if (this.includedContent.getBinding() != null) {
+            executeBindingsOn(this.includedContent.getBinding());
         }
     }
 }

@@ -22,32 +22,32 @@ import ua.renlalix.cb.R;
  */
 public abstract class GuideTargetBinding extends ViewDataBinding {
     @NonNull
-    public final View anchor;
+    public final View background;
     @NonNull
-    public final SpotlightBlurView spotlightView;
+    public final SpotlightBlurView blurView;
     @NonNull
-    public final AppCompatImageButton close;
+    public final AppCompatImageButton closeButton;
     @NonNull
-    public final DotView dotView;
+    public final DotView dotIndicator;
     @NonNull
-    public final MaterialButton nextTarget;
+    public final MaterialButton nextButton;
     @NonNull
-    public final MaterialButton prevTarget;
+    public final MaterialButton skipButton;
     @NonNull
-    public final TextView tvHeader;
+    public final TextView messageText;
 
     @Nullable
     protected ThemeManager tm;
 
-    protected GuideTargetBinding(Object _bindingComponent, View _root, int _localFieldCount, View anchor, SpotlightBlurView spotlightView, AppCompatImageButton close, DotView dotView, MaterialButton nextTarget, MaterialButton prevTarget, TextView tvHeader) {
+    protected GuideTargetBinding(Object _bindingComponent, View _root, int _localFieldCount, View background, SpotlightBlurView blurView, AppCompatImageButton closeButton, DotView dotIndicator, MaterialButton nextButton, MaterialButton skipButton, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.anchor = anchor;
-        this.spotlightView = spotlightView;
-        this.close = close;
-        this.dotView = dotView;
-        this.nextTarget = nextTarget;
-        this.prevTarget = prevTarget;
-        this.tvHeader = tvHeader;
+        this.background = background;
+        this.blurView = blurView;
+        this.closeButton = closeButton;
+        this.dotIndicator = dotIndicator;
+        this.nextButton = nextButton;
+        this.skipButton = skipButton;
+        this.messageText = messageText;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

@@ -55,7 +55,7 @@ public class GuideTourSpotlightBindingImpl extends GuideTargetBinding  {
             , (MaterialButton) bindings[5]
             , (TextView) bindings[2]
             );
-        this.spotlightView.setTag(null);
+        this.blurView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -122,9 +122,9 @@ public class ImageTextBinding3 extends ImageLabelBinding {
             mDirtyFlags = 0;
         }
         Drawable icon = this.mIcon;
-        String title = this.title;
+        String title = this.mTitle;
         int tmColorsBackgroundColor = 0;
-        String subtitle = this.subtitle;
+        String subtitle = this.mSubtitle;
         ThemeColors tmColors = null;
         int tmColorsTextColor = 0;
         ThemeManager tm = this.mTheme;
@@ -183,7 +183,7 @@ public class ImageTextBinding3 extends ImageLabelBinding {
 
     @Override
     public void setTitle(final String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -193,7 +193,7 @@ public class ImageTextBinding3 extends ImageLabelBinding {
 
     @Override
     public void setSubtitle(final String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -517,7 +517,7 @@ public class JalreRexBinding extends NewPaymentBinding implements ClickListener.
 
         if ((dirtyFlags & 0x300L) != 0) {
 
-            this.includedButtons.setButtonsModel(buttonsModel);
+            this.includedButtons.setViewModel(buttonsModel);
         }
 
         // The tints, text watcher and listeners depend on no variable, so they are attached only
@@ -550,8 +550,8 @@ public class JalreRexBinding extends NewPaymentBinding implements ClickListener.
         // The include receives amountModel under two variable names.
         if ((dirtyFlags & 0x280L) != 0) {
 
-            this.includedAmount.setAmountModel(amountModel);
-            this.includedAmount.setModel(amountModel);
+            this.includedAmount.setAmountViewModel(amountModel);
+            this.includedAmount.setAmountViewModel(amountModel);
         }
         if ((dirtyFlags & 0x228L) != 0) {
 

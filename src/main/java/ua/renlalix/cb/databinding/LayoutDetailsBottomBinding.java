@@ -92,7 +92,7 @@ public class LayoutDetailsBottomBinding extends DetailsBottomBinding  {
                 setTm((ThemeManager) variable);
             }
             else if (4 == variableId) {
-                setViewModel((DetailsBottomViewModel) variable);
+                setBottomViewModel((DetailsBottomViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -110,7 +110,7 @@ public class LayoutDetailsBottomBinding extends DetailsBottomBinding  {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable DetailsBottomViewModel viewModel) {
+    public void setBottomViewModel(@Nullable DetailsBottomViewModel viewModel) {
         this.mBottomViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

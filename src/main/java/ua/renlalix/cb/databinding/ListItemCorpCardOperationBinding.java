@@ -45,7 +45,7 @@ public class ListItemCorpCardOperationBinding extends CardOperationDetailsBindin
     }
 
     @Override
-    public void setOperation(@Nullable CorporateCardOperationEntity operation) {
+    public void setItem(@Nullable CorporateCardOperationEntity operation) {
         this.operation = operation;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -69,7 +69,7 @@ public class ListItemCorpCardOperationBinding extends CardOperationDetailsBindin
         boolean variableSet = true;
         // Id 28 sets the operation and 24 sets tm. Any other id returns false.
         if (28 == variableId) {
-            setOperation((CorporateCardOperationEntity) value);
+            setItem((CorporateCardOperationEntity) value);
         } else if (24 == variableId) {
             setTm((ThemeManager) value);
         } else {
@@ -140,17 +140,17 @@ public class ListItemCorpCardOperationBinding extends CardOperationDetailsBindin
         // primary color.
         if ((6 & dirtyFlags) != 0) {
             this.amountText.setTextColor(colorTextPrimary);
-            this.dateText.setTextColor(colorTextHint);
-            this.detailsText.setTextColor(colorTextHint);
-            this.categoryText.setTextColor(colorTextPrimary);
+            this.timeText.setTextColor(colorTextHint);
+            this.cardNumberText.setTextColor(colorTextHint);
+            this.typeText.setTextColor(colorTextPrimary);
             this.statusText.setTextColor(colorTextPrimary);
             this.merchantText.setTextColor(colorTextPrimary);
         }
         // Text and visibility are set together, so a hidden line never keeps text from an earlier
         // operation.
         if ((5 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.detailsText, operationDetails);
-            this.detailsText.setVisibility(operationDetailsEmpty);
+            TextViewBindingAdapter.setText(this.cardNumberText, operationDetails);
+            this.cardNumberText.setVisibility(operationDetailsEmpty);
         }
     }
 
@@ -159,9 +159,9 @@ public class ListItemCorpCardOperationBinding extends CardOperationDetailsBindin
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (Barrier) bindings[7], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[5]);
         this.rootLayout.setTag(null);
         this.amountText.setTag(null);
-        this.dateText.setTag(null);
-        this.detailsText.setTag(null);
-        this.categoryText.setTag(null);
+        this.timeText.setTag(null);
+        this.cardNumberText.setTag(null);
+        this.typeText.setTag(null);
         this.statusText.setTag(null);
         this.merchantText.setTag(null);
         setRootTag(root);

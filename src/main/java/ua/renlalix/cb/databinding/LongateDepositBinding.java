@@ -65,7 +65,7 @@ public class LongateDepositBinding extends FragmentLongateDepositBinding {
 		int colortextColor = 0;
 		LiveData<Boolean> vmCapitalizePercents = null;
 		int colorPrimaryColor = 0;
-		LongateDepositViewModel mViewModel = this.mViewModel;
+		LongateDepositViewModel viewModel = this.mViewModel;
 		int viewModelProgressViewGONEViewVISIBLE = 0;
 		int viewModelCapitalizePercentsDetachedVisibleGone = 0;
 		ObservableBoolean viewModelProgress = null;

@@ -401,7 +401,7 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
         @Override
         public void onChange() {
             String text = TextBindingAdapters.getText(MelsaTraAddCardBinding2.this.holderInput);
-            MelsaTraAddCardViewModel viewModel = MelsaTraAddCardBinding2.this.mViewModel;
+            MelsaTraAddCardViewModel viewModel = MelsaTraAddCardBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableString recipientFio = viewModel.getRecipientFIO();
                 if (recipientFio != null) {
@@ -415,7 +415,7 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
         @Override
         public void onChange() {
             String text = TextBindingAdapters.getText(MelsaTraAddCardBinding2.this.numberInput);
-            MelsaTraAddCardViewModel viewModel = MelsaTraAddCardBinding2.this.mViewModel;
+            MelsaTraAddCardViewModel viewModel = MelsaTraAddCardBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableString cardNumber = viewModel.getCardNumber();
                 if (cardNumber != null) {
@@ -429,7 +429,7 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
         @Override
         public void onChange() {
             String text = TextBindingAdapters.getText(MelsaTraAddCardBinding2.this.expiryInput);
-            MelsaTraAddCardViewModel viewModel = MelsaTraAddCardBinding2.this.mViewModel;
+            MelsaTraAddCardViewModel viewModel = MelsaTraAddCardBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableString innNumber = viewModel.getInnNumber();
                 if (innNumber != null) {
@@ -443,7 +443,7 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
         @Override
         public void onChange() {
             String text = TextBindingAdapters.getText(MelsaTraAddCardBinding2.this.cvvInput);
-            MelsaTraAddCardViewModel viewModel = MelsaTraAddCardBinding2.this.mViewModel;
+            MelsaTraAddCardViewModel viewModel = MelsaTraAddCardBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableString phoneNumber = viewModel.getPhoneNumber();
                 if (phoneNumber != null) {

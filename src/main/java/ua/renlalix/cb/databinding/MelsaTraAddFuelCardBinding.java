@@ -66,7 +66,7 @@ public class MelsaTraAddFuelCardBinding extends FragmentAddFuelCardBinding {
             //         is viewModel.cardNumber.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextBindingAdapters.getTextString(cardNumberInput);
             // viewModel
-            MelsaTraAddNewFuelCardViewModel viewModel = this.viewModel;
+            MelsaTraAddNewFuelCardViewModel viewModel = MelsaTraAddFuelCardBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.cardNumber

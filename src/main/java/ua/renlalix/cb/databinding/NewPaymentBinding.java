@@ -30,7 +30,7 @@ import ua.renlalix.cb.R;
  */
 public abstract class NewPaymentBinding extends ViewDataBinding {
     @NonNull
-    public final NewPaymentButtonsBinding includedAmount;
+    public final NewPaymentButtonsBinding includedButtons;
     @NonNull
     public final LinearLayout containerLayout;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class NewPaymentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout buttonsLayout;
     @NonNull
-    public final NewPaymentBinding2 includedButtons;
+    public final NewPaymentBinding2 includedAmount;
     @NonNull
     public final RelativeLayout progressLayout;
     @NonNull
@@ -81,9 +81,9 @@ public abstract class NewPaymentBinding extends ViewDataBinding {
     @Nullable
     protected NewPaymentButtonsViewModel buttonsModel;
 
-    protected NewPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, NewPaymentButtonsBinding includedAmount, LinearLayout containerLayout, ShadowLayout shadowFirst, HintContentView hintView, ShadowLayout shadowSecond, ShadowLayout shadowThird, TextInputEditText documentNumberInput, CustomTextInputLayout documentNumberInputLayout, LinearLayout errorLayout, TextViewError errorView, RelativeLayout initProgressView, LinearLayout buttonsLayout, NewPaymentBinding2 includedButtons, RelativeLayout progressLayout, MaterialButton confirmButton, ScrollView scrollView, ShadowLayout shadowFourth, HintContentView hintSecond, android.view.View space, ShadowLayout shadowFifth, TitleView titleView) {
+    protected NewPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, NewPaymentButtonsBinding includedButtons, LinearLayout containerLayout, ShadowLayout shadowFirst, HintContentView hintView, ShadowLayout shadowSecond, ShadowLayout shadowThird, TextInputEditText documentNumberInput, CustomTextInputLayout documentNumberInputLayout, LinearLayout errorLayout, TextViewError errorView, RelativeLayout initProgressView, LinearLayout buttonsLayout, NewPaymentBinding2 includedAmount, RelativeLayout progressLayout, MaterialButton confirmButton, ScrollView scrollView, ShadowLayout shadowFourth, HintContentView hintSecond, android.view.View space, ShadowLayout shadowFifth, TitleView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.includedAmount = includedAmount;
+        this.includedButtons = includedButtons;
         this.containerLayout = containerLayout;
         this.shadowFirst = shadowFirst;
         this.hintView = hintView;
@@ -95,7 +95,7 @@ public abstract class NewPaymentBinding extends ViewDataBinding {
         this.errorView = errorView;
         this.initProgressView = initProgressView;
         this.buttonsLayout = buttonsLayout;
-        this.includedButtons = includedButtons;
+        this.includedAmount = includedAmount;
         this.progressLayout = progressLayout;
         this.confirmButton = confirmButton;
         this.scrollView = scrollView;
@@ -113,6 +113,21 @@ public abstract class NewPaymentBinding extends ViewDataBinding {
     public abstract void setAmountModel(@Nullable NewPaymentAmountViewModel amountModel);
 
     public abstract void setButtonsModel(@Nullable NewPaymentButtonsViewModel buttonsModel);
+
+    @Nullable
+    public JalreRexViewModel getAccountModel() {
+        return accountModel;
+    }
+
+    @Nullable
+    public NewPaymentAmountViewModel getAmountModel() {
+        return amountModel;
+    }
+
+    @Nullable
+    public NewPaymentButtonsViewModel getButtonsModel() {
+        return buttonsModel;
+    }
 
     @NonNull
     public static NewPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

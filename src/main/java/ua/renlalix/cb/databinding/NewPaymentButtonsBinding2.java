@@ -155,9 +155,9 @@ public class NewPaymentButtonsBinding2 extends PaymentButtonsBinding implements 
             mDirtyFlags = 0;
         }
         java.lang.String leftActionTextValue = null;
-        ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel mViewModel = this.mViewModel;
+        ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelLeftActionText = null;
-        theme.ThemeManager viewModel = this.mTm;
+        theme.ThemeManager tm = this.mTm;
         theme.ThemeColors tmColors = null;
         int tmAccentColor = 0;
 
@@ -218,7 +218,7 @@ public class NewPaymentButtonsBinding2 extends PaymentButtonsBinding implements 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel mViewModel = this.mViewModel;
+        ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel viewModel = this.mViewModel;
 
 
 

@@ -75,7 +75,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             // amountViewModel.amount
             SumInputViewModel amountViewModelAmount = null;
             // amountViewModel
-            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = this.amountViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = NewPaymentFragmentBindingImpl.this.amountViewModel;
             // amountViewModel.amount.text != null
             boolean amountViewModelAmountTextJavaLangObjectNull = false;
             // amountViewModel.amount != null
@@ -95,7 +95,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
                 amountViewModelAmountJavaLangObjectNull = (amountViewModelAmount) != (null);
                 if (amountViewModelAmountJavaLangObjectNull) {
 
-                    amountViewModelAmountText = amountViewModelAmount.getText();
+                    amountViewModelAmountText = amountViewModelAmount.getSumField();
 
                     amountViewModelAmountTextJavaLangObjectNull = (amountViewModelAmountText) != (null);
                     if (amountViewModelAmountTextJavaLangObjectNull) {
@@ -113,7 +113,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         public void onChange() {
             java.lang.CharSequence androidTextEditableFirstEdit = null;
             androidx.databinding.ObservableField destination = null;
-            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = this.destinationViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = NewPaymentFragmentBindingImpl.this.destinationViewModel;
             boolean destinationViewModelJavaLangObjectNull = false;
             boolean destinationJavaLangObjectNull2 = false;
 
@@ -139,7 +139,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         @Override
         public void onChange() {
             SumInputViewModel amountViewModelAmountPercent = null;
-            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = this.amountViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel amountViewModel = NewPaymentFragmentBindingImpl.this.amountViewModel;
             java.lang.String androidTextStringSecondEdit = null;
             boolean amountViewModelJavaLangObjectNull = false;
             ObservableString amountViewModelAmountPercentText = null;
@@ -156,7 +156,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
                 amountViewModelAmountPercentJavaLangObjectNull = (amountViewModelAmountPercent) != (null);
                 if (amountViewModelAmountPercentJavaLangObjectNull) {
 
-                    amountViewModelAmountPercentText = amountViewModelAmountPercent.getText();
+                    amountViewModelAmountPercentText = amountViewModelAmountPercent.getSumField();
 
                     amountViewModelAmountPercentTextJavaLangObjectNull = (amountViewModelAmountPercentText) != (null);
                     if (amountViewModelAmountPercentTextJavaLangObjectNull) {
@@ -173,7 +173,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         @Override
         public void onChange() {
             androidx.databinding.ObservableField destinationStructCategory = null;
-            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = this.destinationViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = NewPaymentFragmentBindingImpl.this.destinationViewModel;
             boolean destinationStructCategoryJavaLangObjectNull = false;
             boolean destinationViewModelJavaLangObjectNull = false;
             java.lang.CharSequence androidTextEditableRootContainer = null;
@@ -199,7 +199,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
             java.lang.CharSequence androidTextEditableAccountInput = null;
             androidx.databinding.ObservableField destination = null;
             boolean destinationJavaLangObjectNull2 = false;
-            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = this.destinationViewModel;
+            ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel destinationViewModel = NewPaymentFragmentBindingImpl.this.destinationViewModel;
             boolean destinationViewModelJavaLangObjectNull = false;
 
             androidTextEditableAccountInput = ViewBindingAdapters.createSpannable(accountInput);
@@ -652,7 +652,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
 
                 if (amountViewModelAmount != null) {
                     // read amountViewModel.amount.text
-                    amountViewModelAmountText = amountViewModelAmount.getText();
+                    amountViewModelAmountText = amountViewModelAmount.getSumField();
                 }
                 updateRegistration(7, amountViewModelAmountText);
 
@@ -723,7 +723,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
 
                 if (amountViewModelPercent != null) {
                     // read amountViewModel.percent.text
-                    amountViewModelPercentText = amountViewModelPercent.getText();
+                    amountViewModelPercentText = amountViewModelPercent.getSumField();
                 }
                 updateRegistration(3, amountViewModelPercentText);
 

@@ -771,7 +771,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
         @Override
         public void onChange() {
             // inverse source is viewModel::recipientName
-            String text = TextViewBindingAdapter.getText(firstEdit);
+            String text = TextViewBindingAdapter.getTextString(firstEdit);
             // localize variables for thread safety
             // viewModel
             NewPaymentByRequisitesDetailsViewModel viewModel = mViewModel;
@@ -799,7 +799,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
         @Override
         public void onChange() {
             // inverse source is viewModel::passport
-            String text = TextViewBindingAdapter.getText(secondEdit);
+            String text = TextViewBindingAdapter.getTextString(secondEdit);
             // localize variables for thread safety
             // viewModel
             NewPaymentByRequisitesDetailsViewModel viewModel = mViewModel;
@@ -827,7 +827,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
         @Override
         public void onChange() {
             // inverse source is viewModel::passportId
-            String text = TextViewBindingAdapter.getText(thirdEdit);
+            String text = TextViewBindingAdapter.getTextString(thirdEdit);
             // localize variables for thread safety
             // viewModel
             NewPaymentByRequisitesDetailsViewModel viewModel = mViewModel;

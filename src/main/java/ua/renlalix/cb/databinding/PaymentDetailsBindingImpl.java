@@ -383,7 +383,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         }
         if ((dirtyFlags & 0x24L) != 0) {
             adapters.TextBindingAdapters.setText(this.titleText, paymentTitle);
-            this.footer.setTopViewModel(topViewModel);
+            this.footer.setViewModel(topViewModel);
         }
         // Children are executed after their variables are set in this pass, so they see the new
         // view models and theme straight away.

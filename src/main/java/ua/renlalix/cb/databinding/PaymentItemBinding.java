@@ -204,9 +204,9 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
         }
         int viewModelSelectedModeVisibility2SelectionIndicatorAndroidViewViewVISIBLEViewModelSelectedModeVisibility2ViewINVISIBLEViewModelSelectedModeVisibility2View8 = 0;
         androidx.databinding.ObservableList<Payment> paymentsViewModelSelectedPayments = null;
-        PaymentsViewModel mPaymentsViewModel = this.mPaymentsViewModel;
-        ThemeManager paymentsViewModel = this.mTheme;
-        PaymentPayerViewModel mPayerViewModel = this.mPayerViewModel;
+        PaymentsViewModel paymentsViewModel = this.mPaymentsViewModel;
+        ThemeManager tm = this.mTheme;
+        PaymentPayerViewModel payerViewModel = this.mPayerViewModel;
         int viewModelSelectedModeVisibilityViewGithubPaymentsVisibility = 0;
         int paymentsViewModelSelectedPaymentsContainsPayerViewModelGetPayment = 0;
         int tmColorsBackground = 0;
@@ -392,7 +392,7 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
     public final void _internalCallbackOnCheckedChanged(int id, CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // paymentsViewModel
-        PaymentsViewModel mPaymentsViewModel = this.mPaymentsViewModel;
+        PaymentsViewModel paymentsViewModel = this.mPaymentsViewModel;
         // payerViewModel
         PaymentPayerViewModel payerViewModel = this.mPayerViewModel;
         // paymentsViewModel != null

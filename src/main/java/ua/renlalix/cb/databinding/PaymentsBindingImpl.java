@@ -81,7 +81,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
         this.errorText.setTag(null);
         this.fab.setTag(null);
         // Lets the stub's binding, once inflated, share this binding's lifecycle and rebinding.
-        this.itemReviewAppStub.setContainingBinding(this);
+        this.includedAmount.setContainingBinding(this);
         this.mboundView13 = (CircularProgressBar) bindings[15];
         this.mboundView13.setTag(null);
         this.mboundView16 = (AppCompatTextView) bindings[5];
@@ -349,7 +349,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
         // Only a full rebind sets 0x80, so listeners and fixed strings are attached once after
         // invalidateAll, not on every data change.
         if((dirtyFlags & 0x80L) != 0) {
-            this.toolbar.setNotice(getRoot().getResources().getString(R.string.payments_access_denied_notice));
+            this.toolbar.setSubtitle(getRoot().getResources().getString(R.string.payments_access_denied_notice));
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.payments_access_denied));
             this.titleText.setOnClickListener(this.mboundView5);
             this.button.setOnClickListener(this.mboundView6);
@@ -391,13 +391,13 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
         executeBindingsOn(this.toolbar);
         // The review-app stub has a binding only after it is inflated. Until then there is nothing
         // to execute.
-        if(this.itemReviewAppStub.getBinding() != null) {
-            executeBindingsOn(this.itemReviewAppStub.getBinding());
+        if(this.includedAmount.getBinding() != null) {
+            executeBindingsOn(this.includedAmount.getBinding());
         }
     }
 
     @Override 
-    public void setViewModel(PaymentsViewModel viewModel) {
+    public void setPaymentsViewModel(PaymentsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x10L;
@@ -450,7 +450,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
         boolean variableSet = true;
         if(28 == variableId) {
 
-            setViewModel((ua.renlalix.cb.ui.payments.PaymentsViewModel) variable);
+            setPaymentsViewModel((ua.renlalix.cb.ui.payments.PaymentsViewModel) variable);
         } else if(8 == variableId) {
 
             setCompanyViewModel((ua.renlalix.cb.ui.company.CompanyViewModel) variable);

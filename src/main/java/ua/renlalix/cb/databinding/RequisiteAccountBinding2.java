@@ -169,10 +169,10 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final ua.renlalix.cb.ui.requisites.RequisiteAccountViewModel mViewModel = this.mViewModel;
+        final ua.renlalix.cb.ui.requisites.RequisiteAccountViewModel viewModel = this.mViewModel;
         java.lang.String viewModelBalanceLiveDataGet = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelBalance = null;
-        final theme.ThemeManager mToolbarManager = this.mToolbarManager;
+        final theme.ThemeManager tm = this.mToolbarManager;
         androidx.lifecycle.LiveData<ua.renlalix.cb.presentation.core.ViewState> viewModelNetworkState = null;
         boolean viewModelNetworkStateLiveDataGetViewModelRUNNING = false;
         int onBackground = 0;

@@ -26,7 +26,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @NonNull
     public final ua.renlalix.cb.databinding.IconTextBinding2 itemFirst;
     @NonNull
-    public final ua.renlalix.cb.databinding.IconTextBinding3 view12;
+    public final ua.renlalix.cb.databinding.IconTextBinding3 itemNinth;
     @NonNull
     public final ua.renlalix.cb.databinding.IconTextBinding2 itemSecond;
     @NonNull
@@ -53,11 +53,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @Nullable
     protected ThemeManager tm;
 
-    protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, ua.renlalix.cb.databinding.IconTextBinding2 itemEighth, ua.renlalix.cb.databinding.IconTextBinding2 itemFirst, ua.renlalix.cb.databinding.IconTextBinding3 view12, ua.renlalix.cb.databinding.IconTextBinding2 itemSecond, ua.renlalix.cb.databinding.IconTextBinding2 itemSixth, ua.renlalix.cb.databinding.IconTextBinding2 itemThird, ua.renlalix.cb.databinding.IconTextBinding2 itemFifth, ua.renlalix.cb.databinding.IconTextBinding2 itemFourth, ua.renlalix.cb.databinding.IconTextBinding2 itemSeventh, RelativeLayout contentLayout, ConstraintLayout mainLayout, TitleView titleView) {
+    protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, ua.renlalix.cb.databinding.IconTextBinding2 itemEighth, ua.renlalix.cb.databinding.IconTextBinding2 itemFirst, ua.renlalix.cb.databinding.IconTextBinding3 itemNinth, ua.renlalix.cb.databinding.IconTextBinding2 itemSecond, ua.renlalix.cb.databinding.IconTextBinding2 itemSixth, ua.renlalix.cb.databinding.IconTextBinding2 itemThird, ua.renlalix.cb.databinding.IconTextBinding2 itemFifth, ua.renlalix.cb.databinding.IconTextBinding2 itemFourth, ua.renlalix.cb.databinding.IconTextBinding2 itemSeventh, RelativeLayout contentLayout, ConstraintLayout mainLayout, TitleView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemEighth = itemEighth;
         this.itemFirst = itemFirst;
-        this.view12 = view12;
+        this.itemNinth = itemNinth;
         this.itemSecond = itemSecond;
         this.itemSixth = itemSixth;
         this.itemThird = itemThird;

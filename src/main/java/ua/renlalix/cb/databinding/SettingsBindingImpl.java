@@ -402,21 +402,21 @@ public class SettingsBindingImpl extends SettingsBinding  {
         // titles therefore load once per full invalidate, and the third row gets none here.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.itemFirst.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_safety));
-            this.itemFirst.setTitle("Dev Setting");
+            this.itemFirst.setText("Dev Setting");
             this.itemSecond.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_tune));
-            this.itemSecond.setTitle(getRoot().getResources().getString(R.string.interface_settings));
+            this.itemSecond.setText(getRoot().getResources().getString(R.string.interface_settings));
             this.itemFourth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_notifications));
-            this.itemFourth.setTitle(getRoot().getResources().getString(R.string.message_settings));
+            this.itemFourth.setText(getRoot().getResources().getString(R.string.message_settings));
             this.itemFifth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_work));
-            this.itemFifth.setTitle(getRoot().getResources().getString(R.string.profile));
+            this.itemFifth.setText(getRoot().getResources().getString(R.string.profile));
             this.itemSixth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_safety));
-            this.itemSixth.setTitle(getRoot().getResources().getString(R.string.security));
+            this.itemSixth.setText(getRoot().getResources().getString(R.string.security));
             this.itemSeventh.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_p24_mobile_icons_smartid_fill));
-            this.itemSeventh.setTitle(getRoot().getResources().getString(R.string.smart_id_signature));
+            this.itemSeventh.setText(getRoot().getResources().getString(R.string.smart_id_signature));
             this.itemEighth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_stamp_24dp));
-            this.itemEighth.setTitle(getRoot().getResources().getString(R.string.smart_id_stamp));
+            this.itemEighth.setText(getRoot().getResources().getString(R.string.smart_id_stamp));
             this.itemSeventh.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_price));
-            this.itemSeventh.setTitle(getRoot().getResources().getString(R.string.tariff_plan));
+            this.itemSeventh.setText(getRoot().getResources().getString(R.string.tariff_plan));
         }
         if ((dirtyFlags & 0x2800L) != 0) {
             this.itemFirst.setTm(tm);

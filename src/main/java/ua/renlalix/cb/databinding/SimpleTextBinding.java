@@ -24,7 +24,7 @@ public class SimpleTextBinding extends ua.renlalix.cb.presentation.databinding.R
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.root1.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -79,7 +79,7 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
             );
         // Included bindings must be registered as contained so that their changes and rebinds
         // propagate through this binding.
-        setContainedBinding(this.bottomLayout);
+        setContainedBinding(this.header);
         // Clearing the layout tags marks these views as bound, so they are not treated as
         // unresolved tagged views.
         this.contentFrame.setTag(null);
@@ -93,7 +93,7 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
         this.progressBar.setTag(null);
         this.detailsShadow.setTag(null);
         this.titleText.setTag(null);
-        setContainedBinding(this.topLayout);
+        setContainedBinding(this.footer);
         setRootTag(root);
         // The constructor ends by scheduling a full first bind.
         invalidateAll();
@@ -108,8 +108,8 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
         }
         // Child bindings keep their own dirty state, so they are invalidated as well; otherwise
         // they would skip their first full bind.
-        topLayout.invalidateAll();
-        bottomLayout.invalidateAll();
+        footer.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -121,10 +121,10 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
             }
         }
         // Pending work in either included layout counts as pending for this binding.
-        if (topLayout.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
-        if (bottomLayout.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -173,8 +173,8 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
         // The lifecycle owner is passed down so that LiveData in the included layouts is observed
         // with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        topLayout.setLifecycleOwner(lifecycleOwner);
-        bottomLayout.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -285,14 +285,14 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
         if ((dirtyFlags & 0x30L) != 0) {
             // The theme is forwarded to both included layouts whenever tm changes, so they follow
             // this screen's theme.
-            this.bottomLayout.setTm(tm);
+            this.header.setTm(tm);
             ViewBindingAdapter.setBackground(this.contentFrame, Converters.convertColorToDrawable(tmToolbarColorsBackground));
             this.actionShadow.setShadowColor(tmToolbarColorsShadowColor);
             ViewBindingAdapter.setBackground(this.containerLayout, Converters.convertColorToDrawable(tmToolbarColorsAccent));
             ViewBindingAdapters.bindBackgroundColor(this.scrollView, tmToolbarColorsBackground);
             ViewBindingAdapters.bindProgressColor(this.progressBar, tmToolbarColorsAccent);
             this.detailsShadow.setShadowColor(tmToolbarColorsShadowColor);
-            this.topLayout.setTm(tm);
+            this.footer.setTm(tm);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             this.actionButton.setVisibility(actionButtonVisibility);
@@ -301,8 +301,8 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
             TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
         // Child bindings are flushed last, after this binding's own view updates.
-        executeBindingsOn(topLayout);
-        executeBindingsOn(bottomLayout);
+        executeBindingsOn(footer);
+        executeBindingsOn(header);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

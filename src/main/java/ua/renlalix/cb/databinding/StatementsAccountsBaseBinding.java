@@ -94,4 +94,5 @@ public abstract class StatementsAccountsBaseBinding extends ViewDataBinding {
     public abstract void setCompanyViewModel(@Nullable CompanyViewModel companyViewModel);
 
     public abstract void setTm(@Nullable ThemeManager tm);
+
 }

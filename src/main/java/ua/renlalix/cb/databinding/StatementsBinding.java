@@ -150,7 +150,7 @@ public class StatementsBinding extends CorpStatementsBinding  {
             SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, StandardColors_ColorAccent18);
             // The accent color serves both as the action button text color and as the refresh
             // spinner's color scheme.
-            SwipeRefreshLayout.setColorSchemeColors(this.refreshLayout, StandardColors_ColorAccent16);
+            this.refreshLayout.setColorSchemeColors(StandardColors_ColorAccent16);
             this.emptyText.setTextColor(StandardColors_ColorAccent2);
         }
     }

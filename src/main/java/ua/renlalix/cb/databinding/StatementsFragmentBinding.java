@@ -135,14 +135,14 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
     }
 
     @Override
-    public final boolean _internalCallbackOnQueryTextChange(int sourceId, String query) {
+    public final boolean onQueryTextChange2(int sourceId, String query) {
         StatementsViewModel statementsViewModel = this.viewModel;
         // With no view model the query change is reported as not handled (false).
         return statementsViewModel != null ? statementsViewModel.setSearchQuery(query) : false;
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         StatementsViewModel statementsViewModel = this.viewModel;
         if (statementsViewModel != null) {
             statementsViewModel.reloadData();
@@ -150,7 +150,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
     }
 
     @Override
-    public final boolean _internalCallbackOnQueryTextSubmit(int sourceId, String query) {
+    public final boolean onQueryTextSubmit2(int sourceId, String query) {
         StatementsViewModel statementsViewModel = this.viewModel;
         return statementsViewModel != null ? statementsViewModel.hideKeyboard() : false;
     }

@@ -47,7 +47,7 @@ public class StatementsFragmentBinding2 extends FragmentFeedbackSendBinding {
         this.errorText.setTag(null);
         this.progressBar.setTag(null);
         this.retryButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -85,7 +85,7 @@ public class TextDetailsBinding extends TariffDescriptionBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.title = subtitle;
+        this.mTitle = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -95,7 +95,7 @@ public class TextDetailsBinding extends TariffDescriptionBinding {
 
     @Override
     public void setDescription(String description) {
-        this.description = description;
+        this.mDescription = description;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -115,7 +115,7 @@ public class TextDetailsBinding extends TariffDescriptionBinding {
 
     @Override
     public void setTitle(String title) {
-        this.subtitle = title;
+        this.mSubtitle = title;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -134,10 +134,10 @@ public class TextDetailsBinding extends TariffDescriptionBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String title = this.title;
-        String description = this.description;
+        String title = this.mTitle;
+        String description = this.mDescription;
         ThemeManager Tm = this.mModel;
-        String subtitle = this.subtitle;
+        String subtitle = this.mSubtitle;
         if ((dirtyFlags2 & 20) != 0) {
             if (Tm != null) {
                 colors = Tm.getColors();

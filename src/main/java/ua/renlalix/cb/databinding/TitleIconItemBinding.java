@@ -20,7 +20,7 @@ public abstract class TitleIconItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView subtitleText;
     @NonNull
-    public final android.widget.ImageView icon;
+    public final android.widget.ImageView iconImage;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
@@ -29,11 +29,11 @@ public abstract class TitleIconItemBinding extends ViewDataBinding {
     @Nullable
     protected theme.ThemeManager mTm;
 
-    protected TitleIconItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.ImageView icon, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView trailingText) {
+    protected TitleIconItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.ImageView iconImage, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView trailingText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.icon = icon;
+        this.iconImage = iconImage;
         this.rootLayout = rootLayout;
         this.trailingText = trailingText;
     }

@@ -22,31 +22,31 @@ import ua.renlalix.cb.R;
  */
 public abstract class ValidityInfoBindingBase extends ViewDataBinding {
     @NonNull
-    public final ShadowLayout button1;
+    public final ShadowLayout parent;
     @NonNull
-    public final HintContentView button2;
-    @NonNull
-    public final AppCompatButton button3;
-    @NonNull
-    public final AppCompatButton button4;
+    public final HintContentView hintContentView;
     @NonNull
     public final AppCompatButton button5;
     @NonNull
-    public final AppCompatButton button6;
+    public final AppCompatButton button2;
+    @NonNull
+    public final AppCompatButton button1;
+    @NonNull
+    public final AppCompatButton button9;
     @NonNull
     public final AppCompatButton button7;
     @NonNull
     public final AppCompatButton button8;
     @NonNull
-    public final AppCompatButton button9;
+    public final AppCompatButton button4;
     @NonNull
-    public final AppCompatButton dividerLayout;
+    public final AppCompatButton button6;
     @NonNull
-    public final AppCompatButton hintContentView;
+    public final AppCompatButton button3;
     @NonNull
-    public final ShadowLayout parent;
+    public final ShadowLayout parent4;
     @NonNull
-    public final LinearLayout parent4;
+    public final LinearLayout dividerLayout;
     @NonNull
     public final ShadowLayout shadowLayout1;
     @NonNull
@@ -57,21 +57,21 @@ public abstract class ValidityInfoBindingBase extends ViewDataBinding {
     @Nullable
     protected ThemeManager theme;
 
-    protected ValidityInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ShadowLayout button1, HintContentView button2, AppCompatButton button3, AppCompatButton button4, AppCompatButton button5, AppCompatButton button6, AppCompatButton button7, AppCompatButton button8, AppCompatButton button9, AppCompatButton dividerLayout, AppCompatButton hintContentView, ShadowLayout parent, LinearLayout parent4, ShadowLayout shadowLayout1, TextView textView1, TextView textView2) {
+    protected ValidityInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ShadowLayout parent, HintContentView hintContentView, AppCompatButton button5, AppCompatButton button2, AppCompatButton button1, AppCompatButton button9, AppCompatButton button7, AppCompatButton button8, AppCompatButton button4, AppCompatButton button6, AppCompatButton button3, ShadowLayout parent4, LinearLayout dividerLayout, ShadowLayout shadowLayout1, TextView textView1, TextView textView2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button1 = button1;
-        this.button2 = button2;
-        this.button3 = button3;
-        this.button4 = button4;
+        this.parent = parent;
+        this.hintContentView = hintContentView;
         this.button5 = button5;
-        this.button6 = button6;
+        this.button2 = button2;
+        this.button1 = button1;
+        this.button9 = button9;
         this.button7 = button7;
         this.button8 = button8;
-        this.button9 = button9;
-        this.dividerLayout = dividerLayout;
-        this.hintContentView = hintContentView;
-        this.parent = parent;
+        this.button4 = button4;
+        this.button6 = button6;
+        this.button3 = button3;
         this.parent4 = parent4;
+        this.dividerLayout = dividerLayout;
         this.shadowLayout1 = shadowLayout1;
         this.textView1 = textView1;
         this.textView2 = textView2;

@@ -20,7 +20,7 @@ import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogViewModel;
  * Applies theme colors to the dialog's title tint and message text; the view model is stored but
  * never bound to views.
  */
-public class ValviVelDialogBindingImpl extends ValviVelDialogBinding  {
+public class ValviVelDialogBindingImpl extends ValviVelDialogBinding2  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -58,12 +58,12 @@ public class ValviVelDialogBindingImpl extends ValviVelDialogBinding  {
      * model.
      */
     public void setModel(@Nullable ValviVelDialogViewModel model) {
-        viewModel = model;
+        mValviVelDialogViewModel = model;
     }
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.tm = themeManager;
+        this.mTm = themeManager;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -96,7 +96,7 @@ public class ValviVelDialogBindingImpl extends ValviVelDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager tm = this.tm;
+        ThemeManager tm = this.mTm;
         ThemeColors themeColors = null;
         int accentColor = 0;
         int primaryTextColor = 0;

@@ -46,7 +46,7 @@ public class AccountBalanceBinding2 extends AccountBalanceItemBinding {
                 (TextView) bindings[3]
                 /* status_text */, (TextView) bindings[1]
                 /* title_text */);
-        this.root1.setTag(null);
+        this.root.setTag(null);
         this.progressBar.setTag(null);
         this.balanceText.setTag(null);
         this.statusText.setTag(null);

@@ -105,7 +105,7 @@ public class AccountTitleBinding extends TitleBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager theme = this.theme;
+        ThemeManager tm = this.theme;
         // With a null theme or null colors both values stay 0, so the text color and tint are set
         // to 0 rather than left unchanged.
         ThemeColors TmF = null;

@@ -61,8 +61,8 @@ public class DialogPeriodBinding extends PeriodPickerDialogBinding {
                 (TextView) bindings[3]);
         this.iconView.setTag(null);
         this.iconButton.setTag(null);
-        this.confirmButton.setTag(null);
-        this.dateRangePicker.setTag(null);
+        this.applyButton.setTag(null);
+        this.calendar.setTag(null);
         this.dayLabel1.setTag(null);
         this.dayLabel2.setTag(null);
         this.dayLabel3.setTag(null);
@@ -70,9 +70,9 @@ public class DialogPeriodBinding extends PeriodPickerDialogBinding {
         this.dayLabel5.setTag(null);
         this.dayLabel6.setTag(null);
         this.dayLabel7.setTag(null);
-        this.hintText.setTag(null);
+        this.periodText.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.periodLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,9 +159,9 @@ public class DialogPeriodBinding extends PeriodPickerDialogBinding {
 
             // Resolved even when colors is null, so the picker always gets a selected-day text
             // colour and a disabled grey that match the current mode.
-            colorHint = ViewDataBinding.getColorFromResource(this.dateRangePicker,
+            colorHint = ViewDataBinding.getColorFromResource(this.calendar,
                     themeDark ? ColorIds.basicBackgroundDark : ColorIds.basicBackgroundLight);
-            colorTextGray = ViewDataBinding.getColorFromResource(this.dateRangePicker,
+            colorTextGray = ViewDataBinding.getColorFromResource(this.calendar,
                     themeDark ? ColorIds.brownishGrey : ColorIds.brownGrey);
         }
 
@@ -174,17 +174,17 @@ public class DialogPeriodBinding extends PeriodPickerDialogBinding {
             }
             // The accent colour is shared by the confirm button and the picker's range and
             // selected fills.
-            ViewBindingAdapters.bindButtonTintColor(this.confirmButton, colorButtonBg);
-            DateRangePicker.setDisabledTextColor(this.dateRangePicker, colorTextGray);
-            DateRangePicker.setPrimaryTextColor(this.dateRangePicker, colorSurface);
-            DateRangePicker.setRangeColor2(this.dateRangePicker, colorButtonBg);
-            DateRangePicker.setRangeTextColor2(this.dateRangePicker, colorSurface);
-            DateRangePicker.setSecondaryTextColor(this.dateRangePicker, colorDayText);
-            DateRangePicker.setSelectedColor2(this.dateRangePicker, colorButtonBg);
+            ViewBindingAdapters.bindButtonTintColor(this.applyButton, colorButtonBg);
+            DateRangePicker.setDisabledTextColor(this.calendar, colorTextGray);
+            DateRangePicker.setPrimaryTextColor(this.calendar, colorSurface);
+            DateRangePicker.setRangeColor2(this.calendar, colorButtonBg);
+            DateRangePicker.setRangeTextColor2(this.calendar, colorSurface);
+            DateRangePicker.setSecondaryTextColor(this.calendar, colorDayText);
+            DateRangePicker.setSelectedColor2(this.calendar, colorButtonBg);
             // The basic background colour becomes the selected-day text colour, drawn over the
             // accent selection fill.
-            DateRangePicker.setSelectedTextColor2(this.dateRangePicker, colorHint);
-            DateRangePicker.setTodayAccentColor2(this.dateRangePicker, colorPopupBg);
+            DateRangePicker.setSelectedTextColor2(this.calendar, colorHint);
+            DateRangePicker.setTodayAccentColor2(this.calendar, colorPopupBg);
             // All seven weekday labels and the hint use the secondary text colour.
             this.dayLabel1.setTextColor(colorDayText);
             this.dayLabel2.setTextColor(colorDayText);
@@ -193,9 +193,9 @@ public class DialogPeriodBinding extends PeriodPickerDialogBinding {
             this.dayLabel5.setTextColor(colorDayText);
             this.dayLabel6.setTextColor(colorDayText);
             this.dayLabel7.setTextColor(colorDayText);
-            this.hintText.setTextColor(colorDayText);
+            this.periodText.setTextColor(colorDayText);
             ViewBindingAdapters.bindTopRoundedBackground(this.rootLayout, colorBackground);
-            this.titleText.setTextColor(colorSurface);
+            this.periodLabel.setTextColor(colorSurface);
         }
     }
 }

@@ -86,7 +86,7 @@ public class ErrorIconBinding extends BaseErrorIconBinding  {
         }
         else if (BindingIds.item == variableId) {
             // A SmartIdResources value is stored, but nothing in executeBindings reads it.
-            setItem((SmartIdResources) variable);
+            setViewState((SmartIdResources) variable);
         }
         else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class ErrorIconBinding extends BaseErrorIconBinding  {
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable SmartIdResources item) {
+    public void setViewState(@Nullable SmartIdResources item) {
         // No dirty bit is set and no rebind is requested, so assigning the item alone never
         // changes the views.
         this.viewState = viewState;

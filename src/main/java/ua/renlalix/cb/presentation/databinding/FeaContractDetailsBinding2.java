@@ -255,7 +255,7 @@ public class FeaContractDetailsBinding2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager theme = this.theme;
+        ThemeManager Tm = this.theme;
         ThemeColors Tm_androidGraphicsColorValueOfCardBackground = null;
         int Tm_androidGraphicsColorValueOfShadowColorInt3 = 0;
         int Tm_androidGraphicsColorValueOfAccentInt2 = 0;

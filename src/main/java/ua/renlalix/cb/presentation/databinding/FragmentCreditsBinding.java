@@ -204,7 +204,7 @@ public class FragmentCreditsBinding extends CreditsFragmentBinding  {
     if ((dirtyFlags & 0x8L) != 0) {
 
       // Resource strings are written only on a full bind, because no variable affects them.
-      this.accessDenied.setNotice(getRoot().getResources().getString(StringIds.credit_access_denied_notice));
+      this.accessDenied.setSubtitle(getRoot().getResources().getString(StringIds.credit_access_denied_notice));
       this.accessDenied.setTitle(getRoot().getResources().getString(StringIds.credit_access_denied));
     }
     if ((dirtyFlags & 0xaL) != 0) {

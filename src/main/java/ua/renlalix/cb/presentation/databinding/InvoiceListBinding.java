@@ -148,7 +148,7 @@ public class InvoiceListBinding extends InvoiceBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeManager theme = this.theme;
+        ThemeManager tm = this.theme;
         ThemeColors TmF = null;
         int TmFC = 0;
         int TmFPD = 0;

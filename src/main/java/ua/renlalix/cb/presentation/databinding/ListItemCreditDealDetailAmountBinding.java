@@ -41,7 +41,7 @@ public class ListItemCreditDealDetailAmountBinding extends TwoTextBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ThemeManager mItem = this.mItem;
+    ThemeManager tm = this.mItem;
     int tmColorsColorText = 0;
     int tmColorsColorSecondaryText = 0;
     ThemeColors tmColors = null;

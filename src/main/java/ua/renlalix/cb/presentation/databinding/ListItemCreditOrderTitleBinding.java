@@ -40,7 +40,7 @@ public class ListItemCreditOrderTitleBinding extends SingleTextBinding3 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ThemeManager mItem = this.mItem;
+    ThemeManager tm = this.mItem;
     int tmColorsColorBackground = 0;
     int tmColorsColorText = 0;
     ThemeColors tmColors = null;

@@ -40,7 +40,7 @@ public class ListItemOrderFieldBinding extends HintContentBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ThemeManager mItem = this.mItem;
+    ThemeManager tm = this.mItem;
     int tmColorsColorSecondaryText = 0;
     ThemeColors tmColors = null;
 

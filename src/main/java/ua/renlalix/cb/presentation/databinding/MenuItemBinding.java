@@ -40,6 +40,11 @@ public abstract class MenuItemBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable NavItem item);
 
+    @Nullable
+    public NavItem getItem() {
+        return mItem;
+    }
+
     @NonNull
     public static MenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

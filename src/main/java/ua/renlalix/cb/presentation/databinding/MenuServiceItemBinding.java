@@ -43,6 +43,11 @@ public abstract class MenuServiceItemBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable NavItem item);
 
+    @Nullable
+    public NavItem getItem() {
+        return mItem;
+    }
+
     @NonNull
     public static MenuServiceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -126,7 +126,7 @@ public class PaymentAmountBinding extends BasePaymentAmountBinding  {
             setTm((ThemeManager) variable);
         }
         else if (BindingIds.viewData == variableId) {
-            setViewData((ButtonHandler) variable);
+            setPresenter((ButtonHandler) variable);
         }
         else {
             variableSet = false;
@@ -146,7 +146,7 @@ public class PaymentAmountBinding extends BasePaymentAmountBinding  {
         super.requestRebind();
     }
     @Override
-    public void setViewData(@Nullable ButtonHandler viewData) {
+    public void setPresenter(@Nullable ButtonHandler viewData) {
         this.presenter = presenter;
         synchronized(this) {
             // Sets bit 0x2, which selects only the text blocks (mask 0x6).

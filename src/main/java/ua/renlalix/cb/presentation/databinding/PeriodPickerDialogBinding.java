@@ -27,9 +27,9 @@ public abstract class PeriodPickerDialogBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageButton iconButton;
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton applyButton;
     @NonNull
-    public final DateRangePicker dateRangePicker;
+    public final DateRangePicker calendar;
     @NonNull
     public final TextView dayLabel1;
     @NonNull
@@ -45,21 +45,21 @@ public abstract class PeriodPickerDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView dayLabel7;
     @NonNull
-    public final TextView hintText;
+    public final TextView periodText;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView periodLabel;
 
     @Nullable
     protected ThemeManager viewModel;
 
-    protected PeriodPickerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconView, AppCompatImageButton iconButton, MaterialButton confirmButton, DateRangePicker dateRangePicker, TextView dayLabel1, TextView dayLabel2, TextView dayLabel3, TextView dayLabel4, TextView dayLabel5, TextView dayLabel6, TextView dayLabel7, TextView hintText, LinearLayout rootLayout, TextView titleText) {
+    protected PeriodPickerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconView, AppCompatImageButton iconButton, MaterialButton applyButton, DateRangePicker calendar, TextView dayLabel1, TextView dayLabel2, TextView dayLabel3, TextView dayLabel4, TextView dayLabel5, TextView dayLabel6, TextView dayLabel7, TextView periodText, LinearLayout rootLayout, TextView periodLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
         this.iconButton = iconButton;
-        this.confirmButton = confirmButton;
-        this.dateRangePicker = dateRangePicker;
+        this.applyButton = applyButton;
+        this.calendar = calendar;
         this.dayLabel1 = dayLabel1;
         this.dayLabel2 = dayLabel2;
         this.dayLabel3 = dayLabel3;
@@ -67,9 +67,9 @@ public abstract class PeriodPickerDialogBinding extends ViewDataBinding {
         this.dayLabel5 = dayLabel5;
         this.dayLabel6 = dayLabel6;
         this.dayLabel7 = dayLabel7;
-        this.hintText = hintText;
+        this.periodText = periodText;
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.periodLabel = periodLabel;
     }
 
     public abstract void setTm(@Nullable ThemeManager viewModel);

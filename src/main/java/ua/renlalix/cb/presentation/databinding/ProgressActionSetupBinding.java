@@ -142,7 +142,7 @@ public class ProgressActionSetupBinding extends FragmentActionSetupBinding  {
                 if (modelF != null) {
                     modelFColorpb = modelF.getAccentColor();
                     modelFColortextColor = modelF.getTextColor();
-                    modelFNotBackground = modelF.getButtonTextColor();
+                    modelFNotBackground = modelF.getButtonTextColors();
                     modelFSelBackground = modelF.getButtonTint();
                 }
         }

@@ -110,7 +110,7 @@ public class RecyclerTextBinding extends BaseStatementsBinding  {
             mDirtyFlags = 0;
         }
         int modelFColortextColor = 0;
-        ThemeManager tm = this.tm;
+        ThemeManager model = this.tm;
         ThemeColors modelF = null;
 
         // Mask 0x3 covers both the theme bit and the full-invalidate bit.

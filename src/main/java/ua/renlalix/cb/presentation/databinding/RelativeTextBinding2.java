@@ -40,7 +40,7 @@ public class RelativeTextBinding2 extends RelativeTextBinding {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0]
                 /* root */, (TextView) bindings[1]
                 /* text */);
-        this.root1.setTag(null);
+        this.root.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }

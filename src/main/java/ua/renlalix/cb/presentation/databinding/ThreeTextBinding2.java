@@ -105,7 +105,7 @@ public class ThreeTextBinding2 extends PaymentViewModel2  {
         }
         int modelFColortextColor = 0;
         int modelFColorsecondaryTextColor = 0;
-        ThemeManager tm = this.tm;
+        ThemeManager model = this.tm;
         ThemeColors modelF = null;
 
         // Both bits lead to the same recomputation of the colours.

@@ -58,7 +58,7 @@ public class CompaniesHelper {
             CompanyEntity entity = companyMapper.map(company);
             // The map is keyed by the built key label. If two companies yield the same label, the
             // later one replaces the earlier, and only it gets the result.
-            keysMap.put(keyStorage.buildKeyLabel(entity, userProfile.getUser(), KeyType.SMART_ID), company);
+            keysMap.put(keyStorage.buildKeyAlias(entity, userProfile.getUser(), KeyType.SMART_ID), company);
         }
         if (keysMap.size() > 0) {
             return companiesService.checkSmartIdKeys(new ArrayList<>(keysMap.keySet()))

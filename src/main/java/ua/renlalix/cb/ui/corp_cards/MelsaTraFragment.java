@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import ui.chip.ChipStyler;
-import connection.ConnectionException;
+import errors.ConnectionException;
 import corp.cards.tabs.RaltaTiaPagerAdapter;
 import corp.cards.tabs.CorporateTypeList;
 import belvitia.BelviTiaDialog;
@@ -83,7 +83,7 @@ import ua.renlalix.cb.ui.corp_cards.tc_sign.RaltaTiaTermsConditionsSignScreen;
 import ua.renlalix.cb.ui.corp_cards.transfer_between_accounts.TransferBetweenAccountsScreen;
 import ua.renlalix.cb.ui.search_corp_cards_fragment.SearchRaltaTiaScreen;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 public class MelsaTraFragment extends BaseFragment {
 
@@ -463,8 +463,8 @@ public class MelsaTraFragment extends BaseFragment {
     }
 
     private void setupAddCardButton() {
-        unsubscribeOnDestoyView(v9.a_2.a(binding.createButton)
-                .K0(this::onAddCardsClick));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.createButton)
+                .subscribe(this::onAddCardsClick));
     }
 
     private void setupViewPager() {
@@ -487,9 +487,9 @@ public class MelsaTraFragment extends BaseFragment {
 
                 // The recycler is looked up after a 200 ms delay. The subscription is dropped when
                 // the view is destroyed.
-                unsubscribeOnDestoyView(p_2.L(200L, TimeUnit.MILLISECONDS)
-                        .w(xb.a_2.a())
-                        .E(tick -> {
+                unsubscribeOnDestoyView(Single.timer(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(tick -> {
                             updateRecyclerForTab(tabIndex);
                         }));
             }
@@ -568,8 +568,8 @@ public class MelsaTraFragment extends BaseFragment {
             Fragment fragment = manager.l0(tag);
 
             if (fragment == null) {
-                CorporateCardOperationType operationType = sharedViewModel.getOperationTypeMutableLiveData().f();
-                CorporateCardOperationStatusType statusType = sharedViewModel.getOperationStatusTypeMutableLiveData().f();
+                CorporateCardOperationType operationType = sharedViewModel.getOperationTypeMutableLiveData().getValue();
+                CorporateCardOperationStatusType statusType = sharedViewModel.getOperationStatusTypeMutableLiveData().getValue();
 
                 DialogFragment dialogFragment = OperationFilterDialog.newInstance(REQUEST_KEY_CHANGE_OPERATIONS_FILTER, operationType, statusType);
                 dialogFragment.show(getChildFragmentManager(), tag);
@@ -701,11 +701,11 @@ public class MelsaTraFragment extends BaseFragment {
     private void updateFilterIcon() {
         // The filter icon shows as active when either the operation type or the status is set. The
         // theme tint applies only to the inactive icon.
-        if (sharedViewModel.getOperationTypeMutableLiveData().f() == null && sharedViewModel.getOperationStatusTypeMutableLiveData().f() == null) {
-            binding.addButton.setImageDrawable(i.a_2.d(requireContext(), R.drawable.ic_filter));
+        if (sharedViewModel.getOperationTypeMutableLiveData().getValue() == null && sharedViewModel.getOperationStatusTypeMutableLiveData().getValue() == null) {
+            binding.addButton.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.ic_filter));
             ImageViewCompat.setImageTintList(binding.addButton, ColorStateList.valueOf(themeHolder.getCurrentTheme().getIconTintColor()));
         } else {
-            binding.addButton.setImageDrawable(i.a_2.d(requireContext(), R.drawable.ic_filter_on));
+            binding.addButton.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.ic_filter_on));
             ImageViewCompat.setImageTintList(binding.addButton, null);
         }
     }
@@ -738,7 +738,7 @@ public class MelsaTraFragment extends BaseFragment {
             binding.addButton.setVisibility(View.GONE);
             // Tab 1 needs a period. Entering that tab cuts a period longer than 90 days to 90 days
             // from its start, without asking.
-            PeriodEntity periodEntity = sharedViewModel.getPeriodLiveData().f();
+            PeriodEntity periodEntity = sharedViewModel.getPeriodLiveData().getValue();
             Objects.requireNonNull(periodEntity);
             if (isPeriodWithinLimit(periodEntity)) {
                 sharedViewModel.setPeriod(periodEntity);
@@ -855,44 +855,44 @@ public class MelsaTraFragment extends BaseFragment {
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.cardsContainer)
-                .p0(xb.a_2.a())
-                .K0(__ -> {
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.cardsContainer)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(__ -> {
                     showSelectCorporateDialog(viewModel.getCorporateEntities());
                 }));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.settingsButton)
-                .K0(__ -> {
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.settingsButton)
+                .subscribe(__ -> {
                     showRenameDialog(viewModel.getCurrentCorporate());
                 }));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.bottomLayout)
-                .K0(__ -> {
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.bottomLayout)
+                .subscribe(__ -> {
                     // A tap toggles the view model between active and closed cards. Any value
                     // other than ACTIVE switches to ACTIVE.
-                    if ((viewModel.getCurrentShowTypeLiveData().f()) == ShowCardsType.ACTIVE) {
+                    if ((viewModel.getCurrentShowTypeLiveData().getValue()) == ShowCardsType.ACTIVE) {
                         viewModel.setCurrentShowType(ShowCardsType.CLOSED);
                     } else {
                         viewModel.setCurrentShowType(ShowCardsType.ACTIVE);
                     }
                 }));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.counterText)
-                .K0(__ -> {
-                    PeriodEntity period = sharedViewModel.getPeriodLiveData().f();
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.counterText)
+                .subscribe(__ -> {
+                    PeriodEntity period = sharedViewModel.getPeriodLiveData().getValue();
                     Objects.requireNonNull(period);
                     showPeriodPickerDialog(period);
                 }));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.addButton)
-                .K0(this::onFilterClick));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.addButton)
+                .subscribe(this::onFilterClick));
 
         unsubscribeOnDestoyView(viewModel.getCorporateEntityObservable()
-                .p0(xb.a_2.a())
-                .K0(this::onCorporateEntityChanged));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCorporateEntityChanged));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.actionButton)
-                .K0(this::onRetryClick));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.actionButton)
+                .subscribe(this::onRetryClick));
 
         sharedViewModel.getPeriodLiveData().observe(getViewLifecycleOwner(), this::showPeriod);
         viewModel.getCurrentShowTypeLiveData().observe(getViewLifecycleOwner(), this::onShowCardsTypeChanged);
@@ -910,8 +910,8 @@ public class MelsaTraFragment extends BaseFragment {
 
         unsubscribeOnDestoyView(
                 viewModel.getMelsaTraTypeObservable()
-                        .B()
-                        .K0(this::onCorporateTypeChanged)
+                        .distinctUntilChanged()
+                        .subscribe(this::onCorporateTypeChanged)
         );
         viewModel.getLoadCorporatesNetworkState().observe(getViewLifecycleOwner(), this::onLoadCorporatesStateChanged);
         viewModel.getLoadRaltaTiaInfoUserEvent().observe(getViewLifecycleOwner(), this::showTermsConditionsDialog);

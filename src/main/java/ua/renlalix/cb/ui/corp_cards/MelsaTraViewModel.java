@@ -15,8 +15,8 @@ import app.util.Maybe;
 import errors.ConnectionException;
 
 import storage.CardPaymentsStorage;
-import storage.CorporateCardsInfoStorage;
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraInfoStorage;
+import data.repository.MelsaTraStorage;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -59,8 +59,8 @@ public class MelsaTraViewModel extends AppViewModel {
 
     private final ProfileAccountRouter rootRouter;
 
-    private final CorporateCardsStorage melsaTraStorage;
-    private final CorporateCardsInfoStorage melsaTraInfoStorage;
+    private final MelsaTraStorage melsaTraStorage;
+    private final MelsaTraInfoStorage melsaTraInfoStorage;
 
     private List<CorporateEntity> corporateEntities;
 
@@ -75,8 +75,8 @@ public class MelsaTraViewModel extends AppViewModel {
     private boolean isAccessDenied;
 
     public MelsaTraViewModel(ProfileAccountRouter rootRouter,
-                                   CorporateCardsStorage melsaTraStorage,
-                                   CorporateCardsInfoStorage melsaTraInfoStorage,
+                                   MelsaTraStorage melsaTraStorage,
+                                   MelsaTraInfoStorage melsaTraInfoStorage,
                                    CardPaymentsStorage cardPaymentsStorage,
                                    FuelLabels melsaTraResources,
                                    SessionClient analytics,

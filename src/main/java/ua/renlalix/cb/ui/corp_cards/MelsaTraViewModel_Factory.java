@@ -6,8 +6,8 @@ import app.labels.FuelLabels;
 import app.navigation2.ProfileAccountRouter;
 
 import storage.CardPaymentsStorage;
-import storage.CorporateCardsInfoStorage;
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraInfoStorage;
+import data.repository.MelsaTraStorage;
 
 import dagger.internal.Factory;
 
@@ -22,9 +22,9 @@ import javax.inject.Provider;
 public final class MelsaTraViewModel_Factory implements Factory<MelsaTraViewModel> {
   private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
-  private final Provider<CorporateCardsInfoStorage> melsaTraInfoStorageProvider;
+  private final Provider<MelsaTraInfoStorage> melsaTraInfoStorageProvider;
 
   private final Provider<CardPaymentsStorage> cardPaymentsStorageProvider;
 
@@ -40,8 +40,8 @@ public final class MelsaTraViewModel_Factory implements Factory<MelsaTraViewMode
    * The providers are stored unresolved, so dependencies are looked up only when get() is called.
    */
   public MelsaTraViewModel_Factory(Provider<ProfileAccountRouter> rootRouterProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
-      Provider<CorporateCardsInfoStorage> melsaTraInfoStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
+      Provider<MelsaTraInfoStorage> melsaTraInfoStorageProvider,
       Provider<CardPaymentsStorage> cardPaymentsStorageProvider,
       Provider<FuelLabels> melsaTraResourcesProvider,
       Provider<SessionClient> analyticsProvider,
@@ -75,8 +75,8 @@ public final class MelsaTraViewModel_Factory implements Factory<MelsaTraViewMode
    * constructor.
    */
   public static MelsaTraViewModel_Factory create(Provider<ProfileAccountRouter> rootRouterProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
-      Provider<CorporateCardsInfoStorage> melsaTraInfoStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
+      Provider<MelsaTraInfoStorage> melsaTraInfoStorageProvider,
       Provider<CardPaymentsStorage> cardPaymentsStorageProvider,
       Provider<FuelLabels> melsaTraResourcesProvider,
       Provider<SessionClient> analyticsProvider,
@@ -89,8 +89,8 @@ public final class MelsaTraViewModel_Factory implements Factory<MelsaTraViewMode
    * Builds the view model directly from already resolved dependencies, bypassing the providers.
    */
   public static MelsaTraViewModel newInstance(ProfileAccountRouter rootRouter,
-      CorporateCardsStorage melsaTraStorage,
-      CorporateCardsInfoStorage melsaTraInfoStorage,
+      MelsaTraStorage melsaTraStorage,
+      MelsaTraInfoStorage melsaTraInfoStorage,
       CardPaymentsStorage cardPaymentsStorage, FuelLabels melsaTraResources,
       SessionClient analytics, MenuCallback openMenuEventPipelines,
       ModuleChannelBridge flutterModuleEngine) {

@@ -89,14 +89,14 @@ public class DepositCreateViewModel extends AppViewModel {
         untilCleared(Observable.combineLatest(retryPublisher.toObservable(),
                 currencyTypeSubject.hide(),
                 (retry, currency) -> currency)
-                .flatMap(currency -> Observable.m0(currency).K(empty -> rates.clear()).p0(AndroidSchedulers.mainThread()))
-                .T0(type -> (isAccessDenied() ? Single.error(new ConnectionException()) : depositsStorage.loadRates())
+                .flatMap(currency -> Observable.just(currency).doOnNext(empty -> rates.clear()).observeOn(AndroidSchedulers.mainThread()))
+                .switchMapSingle(type -> (isAccessDenied() ? Single.error(new ConnectionException()) : depositsStorage.loadRates())
                         .doOnSubscribe(disposable -> networkState.postValue(ViewState.RUNNING))
                         .doOnError(throwable -> networkState.postValue(ViewState.failed(throwable)))
-                        .x(throwable -> Single.never())
-                        .u(typeListMap -> new Pair<>(type, typeListMap))
-                        .H(io.reactivex.schedulers.Schedulers.io()))
-                .n0(pair -> {
+                        .onErrorResumeNext(throwable -> Single.never())
+                        .map(typeListMap -> new Pair<>(type, typeListMap))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                .map(pair -> {
                     // The pair holds the selected currency and the map of rates by currency loaded
                     // for it.
                     CurrencyEntity currencyEntity = (CurrencyEntity) pair.first;
@@ -113,8 +113,8 @@ public class DepositCreateViewModel extends AppViewModel {
                     }
                     return ratesEntities;
                 })
-                .p0(AndroidSchedulers.mainThread())
-                .K0(ratesEntities -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ratesEntities -> {
                     // An empty filtered list, or a currency missing from the map, shows the EMPTY
                     // state instead of SUCCESS.
                     if (ratesEntities.isEmpty()) {

@@ -67,10 +67,10 @@ public class DepositDetailsFragment extends BaseFragment {
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Insets flagged by p() are passed on untouched; otherwise the bottom inset is applied
         // here as padding.
-        if (insets.p()) {
+        if (insets.isConsumed()) {
             return super.onApplyWindowInsets(view, insets);
         } else {
-            Insets content = insets.f(WindowInsetsCompat.Type.c());
+            Insets content = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
             ViewGroup rootLayout = binding.rootLayout;
             // Only bottom padding changes; the other sides keep their current values.
@@ -84,8 +84,8 @@ public class DepositDetailsFragment extends BaseFragment {
             // The bottom inset is zeroed before passing on so the parent does not apply it a
             // second time.
             WindowInsetsCompat consumed = new WindowInsetsCompat.Builder(insets)
-                    .b(
-                            WindowInsetsCompat.Type.c(),
+                    .setInsets(
+                            WindowInsetsCompat.Type.navigationBars(),
                             Insets.of(
                                     content.left,
                                     content.top,
@@ -146,9 +146,9 @@ public class DepositDetailsFragment extends BaseFragment {
         binding.pager.setAdapter(pagerAdapter);
         // Keeps the tab buttons in step when the page changes by swipe; the check prevents
         // re-selecting a tab that is already current.
-        binding.pager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 if (binding.switchButtons.getSelectedTab() != position) {
                     binding.switchButtons.selectTab(position, false);
                 }

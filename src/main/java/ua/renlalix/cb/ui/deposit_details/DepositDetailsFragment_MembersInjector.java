@@ -35,4 +35,10 @@ public final class DepositDetailsFragment_MembersInjector implements MembersInje
       DepositPagerAdapter pagerAdapter) {
     instance.pagerAdapter = pagerAdapter;
   }
+
+  @Override
+  public void injectMembers(DepositDetailsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
 }

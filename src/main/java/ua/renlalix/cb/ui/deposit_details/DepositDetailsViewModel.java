@@ -78,8 +78,8 @@ public class DepositDetailsViewModel extends AppViewModel {
                         .r0(e -> Observable.empty())
                 )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .p0(AndroidSchedulers.mainThread())
-                .K0(pair -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
                     // Only the signer half of the pair is kept; the reloaded deposit is discarded
                     // and the constructor's entity stays as the one exposed.
                     signerEntities = pair.second;

@@ -11,7 +11,7 @@ import data.repository.DepositsStorage;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.DepositRateEntity;
 import ua.renlalix.cb.core.entity.DepositRatesEntity;
-import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 import ua.renlalix.cb.utils.rest.models.Company;
 
@@ -29,7 +29,7 @@ public class DemoNewDepositViewModel extends NewDepositViewModel {
                                    DepositRateEntity initialPeriod,
                                    NewDepositModel newDepositModel,
                                    DepositsStorage depositsStorage,
-                                   BigDecimalMapper bigDecimalMapper,
+                                   AmountFormatMapper bigDecimalMapper,
                                    DateStringMapper dateTimeMapper) {
         super(context, profileAccountRouter, depositsRouter, depositValidator, company, depositRateEntity, initialPeriod, newDepositModel, depositsStorage, bigDecimalMapper, dateTimeMapper);
     }

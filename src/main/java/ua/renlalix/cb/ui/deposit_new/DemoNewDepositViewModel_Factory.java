@@ -9,7 +9,7 @@ import data.repository.DepositsStorage;
 import dagger.internal.Factory;
 import ua.renlalix.cb.core.entity.DepositRateEntity;
 import ua.renlalix.cb.core.entity.DepositRatesEntity;
-import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 import ua.renlalix.cb.utils.rest.models.Company;
 import javax.inject.Provider;
@@ -37,7 +37,7 @@ public final class DemoNewDepositViewModel_Factory implements Factory<DemoNewDep
 
     private final Provider<DepositsStorage> depositsStorageProvider;
 
-    private final Provider<BigDecimalMapper> bigDecimalMapperProvider;
+    private final Provider<AmountFormatMapper> bigDecimalMapperProvider;
 
     private final Provider<DateStringMapper> dateTimeMapperProvider;
 
@@ -45,7 +45,7 @@ public final class DemoNewDepositViewModel_Factory implements Factory<DemoNewDep
      * Each provider is stored as given. Provider names differ from the constructor parameter names
      * they feed, so match them by position rather than by name.
      */
-    public DemoNewDepositViewModel_Factory(Provider<Context> contextProvider, Provider<ProfileAccountRouter> routerProvider, Provider<DepositSignNavigator> depositsRouterProvider, Provider<DepositValidator> validatorProvider, Provider<Company> companyProvider, Provider<DepositRatesEntity> depositRatesEntityProvider, Provider<DepositRateEntity> depositRateEntityProvider, Provider<NewDepositModel> modelProvider, Provider<DepositsStorage> depositsStorageProvider, Provider<BigDecimalMapper> bigDecimalMapperProvider, Provider<DateStringMapper> dateTimeMapperProvider) {
+    public DemoNewDepositViewModel_Factory(Provider<Context> contextProvider, Provider<ProfileAccountRouter> routerProvider, Provider<DepositSignNavigator> depositsRouterProvider, Provider<DepositValidator> validatorProvider, Provider<Company> companyProvider, Provider<DepositRatesEntity> depositRatesEntityProvider, Provider<DepositRateEntity> depositRateEntityProvider, Provider<NewDepositModel> modelProvider, Provider<DepositsStorage> depositsStorageProvider, Provider<AmountFormatMapper> bigDecimalMapperProvider, Provider<DateStringMapper> dateTimeMapperProvider) {
         this.contextProvider = contextProvider;
         this.routerProvider = routerProvider;
         this.depositsRouterProvider = depositsRouterProvider;
@@ -63,7 +63,7 @@ public final class DemoNewDepositViewModel_Factory implements Factory<DemoNewDep
      * Static counterpart of the constructor, with the same arguments in the same order.
      */
     public static DemoNewDepositViewModel_Factory create(
-            Provider<Context> contextProvider, Provider<ProfileAccountRouter> routerProvider, Provider<DepositSignNavigator> depositsRouterProvider, Provider<DepositValidator> validatorProvider, Provider<Company> companyProvider, Provider<DepositRatesEntity> depositRatesEntityProvider, Provider<DepositRateEntity> depositRateEntityProvider, Provider<NewDepositModel> modelProvider, Provider<DepositsStorage> depositsStorageProvider, Provider<BigDecimalMapper> bigDecimalMapperProvider, Provider<DateStringMapper> dateTimeMapperProvider) {
+            Provider<Context> contextProvider, Provider<ProfileAccountRouter> routerProvider, Provider<DepositSignNavigator> depositsRouterProvider, Provider<DepositValidator> validatorProvider, Provider<Company> companyProvider, Provider<DepositRatesEntity> depositRatesEntityProvider, Provider<DepositRateEntity> depositRateEntityProvider, Provider<NewDepositModel> modelProvider, Provider<DepositsStorage> depositsStorageProvider, Provider<AmountFormatMapper> bigDecimalMapperProvider, Provider<DateStringMapper> dateTimeMapperProvider) {
         return new DemoNewDepositViewModel_Factory(contextProvider, routerProvider, depositsRouterProvider, validatorProvider, companyProvider, depositRatesEntityProvider, depositRateEntityProvider, modelProvider, depositsStorageProvider, bigDecimalMapperProvider, dateTimeMapperProvider);
     }
 
@@ -72,7 +72,7 @@ public final class DemoNewDepositViewModel_Factory implements Factory<DemoNewDep
      * DepositRateEntity. Keep these two arguments in this order, because the types differ only by
      * one letter.
      */
-    public static DemoNewDepositViewModel newInstance(Context context, ProfileAccountRouter profileAccountRouter, DepositSignNavigator depositsRouter, DepositValidator depositValidator, Company company, DepositRatesEntity depositRateEntity, DepositRateEntity initialPeriod, NewDepositModel newDepositModel, DepositsStorage depositsStorage, BigDecimalMapper bigDecimalMapper, DateStringMapper dateTimeMapper) {
+    public static DemoNewDepositViewModel newInstance(Context context, ProfileAccountRouter profileAccountRouter, DepositSignNavigator depositsRouter, DepositValidator depositValidator, Company company, DepositRatesEntity depositRateEntity, DepositRateEntity initialPeriod, NewDepositModel newDepositModel, DepositsStorage depositsStorage, AmountFormatMapper bigDecimalMapper, DateStringMapper dateTimeMapper) {
         return new DemoNewDepositViewModel(context, profileAccountRouter, depositsRouter, depositValidator, company, depositRateEntity, initialPeriod, newDepositModel, depositsStorage, bigDecimalMapper, dateTimeMapper);
     }
 

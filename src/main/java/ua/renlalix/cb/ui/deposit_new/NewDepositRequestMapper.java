@@ -7,7 +7,7 @@ import app.util.Converter;
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.DepositRatesEntity;
 import ua.renlalix.cb.core.entity.DepositTypeEntity;
-import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 import ua.renlalix.cb.ui.deposit_regular.mappers.RegularPaymentRequestMapper;
 
@@ -16,10 +16,10 @@ import ua.renlalix.cb.ui.deposit_regular.mappers.RegularPaymentRequestMapper;
  */
 public class NewDepositRequestMapper extends Converter<NewDepositModel, Map<String, String>> {
     private final RegularPaymentRequestMapper<NewDepositModel> paymentRequestMapper;
-    private final BigDecimalMapper bigDecimalMapper;
+    private final AmountFormatMapper bigDecimalMapper;
     private final DateStringMapper dateTimeMapper;
 
-    public NewDepositRequestMapper(RegularPaymentRequestMapper<NewDepositModel> paymentRequestMapper, BigDecimalMapper bigDecimalMapper, DateStringMapper dateTimeMapper) {
+    public NewDepositRequestMapper(RegularPaymentRequestMapper<NewDepositModel> paymentRequestMapper, AmountFormatMapper bigDecimalMapper, DateStringMapper dateTimeMapper) {
         this.paymentRequestMapper = paymentRequestMapper;
         this.bigDecimalMapper = bigDecimalMapper;
         this.dateTimeMapper = dateTimeMapper;

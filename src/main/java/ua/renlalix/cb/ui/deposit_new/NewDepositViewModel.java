@@ -26,7 +26,7 @@ import ua.renlalix.cb.core.entity.DepositRateEntity;
 import ua.renlalix.cb.core.entity.DepositRatesEntity;
 import ua.renlalix.cb.core.entity.DepositSignerEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
-import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.ui.deposit_regular.mappers.RegularPaymentRequestMapper;
@@ -53,7 +53,7 @@ public class NewDepositViewModel extends AppViewModel{
     private final DepositRateEntity depositRateEntity;
     private final NewDepositModel newDepositModel;
     private final DepositsStorage depositsStorage;
-    private final BigDecimalMapper bigDecimalMapper;
+    private final AmountFormatMapper bigDecimalMapper;
     private final DateStringMapper dateTimeMapper;
 
     private final Date openDate;
@@ -93,7 +93,7 @@ public class NewDepositViewModel extends AppViewModel{
                                DepositRateEntity depositRateEntity,
                                NewDepositModel newDepositModel,
                                DepositsStorage depositsStorage,
-                               BigDecimalMapper bigDecimalMapper,
+                               AmountFormatMapper bigDecimalMapper,
                                DateStringMapper dateTimeMapper) {
         this.context = context;
         this.router = router;
@@ -307,8 +307,8 @@ public class NewDepositViewModel extends AppViewModel{
                             return Observable.empty();
                         }))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .K0(p -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(p -> {
 
                     newDepositModel.setAccounts(p.first);
 
@@ -410,9 +410,9 @@ public class NewDepositViewModel extends AppViewModel{
         untilCleared(depositsStorage.createDeposit(options)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .k(d -> progress.postValue(true))
-                .h(() -> progress.postValue(false))
-                .F(value -> {
+                .doOnSubscribe(d -> progress.postValue(true))
+                .doFinally(() -> progress.postValue(false))
+                .subscribe(value -> {
                     // On success the screen opens the new account, resets to the deposits root,
                     // then opens signing for the company; the order of these steps decides the
                     // back stack.

@@ -24,8 +24,8 @@ public class NewDepositViewModelFactory extends AppViewModelFactory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        if(config.isOffline()) return super.create(DemoNewDepositViewModel.class);
-        return super.create(NewDepositViewModel.class);
+        if(config.isOffline()) return (T) super.create(DemoNewDepositViewModel.class);
+        return (T) super.create(NewDepositViewModel.class);
     }
 
 }

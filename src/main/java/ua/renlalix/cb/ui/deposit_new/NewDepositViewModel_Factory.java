@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import data.repository.DepositsStorage;
 import ua.renlalix.cb.core.entity.DepositRateEntity;
 import ua.renlalix.cb.core.entity.DepositRatesEntity;
-import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 import ua.renlalix.cb.utils.rest.models.Company;
 import deposit3.DepositValidator;
@@ -37,7 +37,7 @@ public final class NewDepositViewModel_Factory implements Factory<NewDepositView
 
   private final Provider<DepositsStorage> depositsStorageProvider;
 
-  private final Provider<BigDecimalMapper> bigDecimalMapperProvider;
+  private final Provider<AmountFormatMapper> bigDecimalMapperProvider;
 
   private final Provider<DateStringMapper> dateTimeMapperProvider;
 
@@ -52,7 +52,7 @@ public final class NewDepositViewModel_Factory implements Factory<NewDepositView
       Provider<DepositRateEntity> depositRateEntityProvider,
       Provider<NewDepositModel> newDepositModelProvider,
       Provider<DepositsStorage> depositsStorageProvider,
-      Provider<BigDecimalMapper> bigDecimalMapperProvider,
+      Provider<AmountFormatMapper> bigDecimalMapperProvider,
       Provider<DateStringMapper> dateTimeMapperProvider) {
     this.contextProvider = contextProvider;
     this.routerProvider = routerProvider;
@@ -82,7 +82,7 @@ public final class NewDepositViewModel_Factory implements Factory<NewDepositView
       Provider<DepositRateEntity> depositRateEntityProvider,
       Provider<NewDepositModel> newDepositModelProvider,
       Provider<DepositsStorage> depositsStorageProvider,
-      Provider<BigDecimalMapper> bigDecimalMapperProvider,
+      Provider<AmountFormatMapper> bigDecimalMapperProvider,
       Provider<DateStringMapper> dateTimeMapperProvider) {
     return new NewDepositViewModel_Factory(contextProvider, routerProvider, depositsRouterProvider, validatorProvider, companyProvider, depositRatesEntityProvider, depositRateEntityProvider, newDepositModelProvider, depositsStorageProvider, bigDecimalMapperProvider, dateTimeMapperProvider);
   }
@@ -95,7 +95,7 @@ public final class NewDepositViewModel_Factory implements Factory<NewDepositView
       DepositSignNavigator depositsRouter, DepositValidator validator, Company company,
       DepositRatesEntity depositRatesEntity, DepositRateEntity depositRateEntity,
       NewDepositModel newDepositModel, DepositsStorage depositsStorage,
-      BigDecimalMapper bigDecimalMapper, DateStringMapper dateTimeMapper) {
+      AmountFormatMapper bigDecimalMapper, DateStringMapper dateTimeMapper) {
     return new NewDepositViewModel(context, router, depositsRouter, validator, company, depositRatesEntity, depositRateEntity, newDepositModel, depositsStorage, bigDecimalMapper, dateTimeMapper);
   }
 }

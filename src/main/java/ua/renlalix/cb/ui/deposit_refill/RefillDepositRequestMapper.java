@@ -6,7 +6,7 @@ import app.util.Converter;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.DepositEntity;
-import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 import ua.renlalix.cb.ui.deposit_regular.mappers.RegularPaymentRequestMapper;
 
 /**
@@ -16,9 +16,9 @@ import ua.renlalix.cb.ui.deposit_regular.mappers.RegularPaymentRequestMapper;
 public class RefillDepositRequestMapper extends Converter<RefillDepositModel, Map<String, String>> {
 
     private final RegularPaymentRequestMapper<RefillDepositModel> paymentRequestMapper;
-    private final BigDecimalMapper bigDecimalMapper;
+    private final AmountFormatMapper bigDecimalMapper;
 
-    public RefillDepositRequestMapper(RegularPaymentRequestMapper<RefillDepositModel> paymentRequestMapper, BigDecimalMapper bigDecimalMapper) {
+    public RefillDepositRequestMapper(RegularPaymentRequestMapper<RefillDepositModel> paymentRequestMapper, AmountFormatMapper bigDecimalMapper) {
         this.paymentRequestMapper = paymentRequestMapper;
         this.bigDecimalMapper = bigDecimalMapper;
     }

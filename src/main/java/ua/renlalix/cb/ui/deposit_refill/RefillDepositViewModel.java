@@ -27,7 +27,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.DepositEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
-import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.ui.deposit_regular.mappers.RegularPaymentRequestMapper;
@@ -47,7 +47,7 @@ public class RefillDepositViewModel extends AppViewModel {
     private final DepositsStorage depositsStorage;
     private final RefillDepositModel refillDepositModel;
     private final DepositRefillValidator validator;
-    private final BigDecimalMapper bigDecimalMapper;
+    private final AmountFormatMapper bigDecimalMapper;
 
     protected final SingleLiveEvent<Throwable> validateErrorEvent = new SingleLiveEvent<>();
     private final MutableLiveData<DepositEntity> currentDepositMutableLiveData = new MutableLiveData<>();
@@ -72,7 +72,7 @@ public class RefillDepositViewModel extends AppViewModel {
                                   RefillDepositModel refillDepositModel,
                                   DepositRefillValidator validator,
                                   RefillDepositViewModelData data,
-                                  BigDecimalMapper bigDecimalMapper,
+                                  AmountFormatMapper bigDecimalMapper,
                                   DateStringMapper dateTimeMapper) {
         this.context = context;
         this.rootRouter = rootRouter;
@@ -184,8 +184,8 @@ public class RefillDepositViewModel extends AppViewModel {
                     .r0(throwable -> Observable.empty())
                     .P0(io.reactivex.schedulers.Schedulers.io()))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .K0(refillDepositModel::setAccounts));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(refillDepositModel::setAccounts));
 
         // Fires the first retry event, which triggers the initial account load.
         sendRetryEvent();

@@ -12,7 +12,7 @@ import data.repository.DepositsStorage;
 
 import dagger.internal.Factory;
 
-import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 
 import javax.inject.Provider;
@@ -36,7 +36,7 @@ public final class RefillDepositViewModel_Factory implements Factory<RefillDepos
 
   private final Provider<RefillDepositViewModelData> viewModelDataProvider;
 
-  private final Provider<BigDecimalMapper> bigDecimalMapperProvider;
+  private final Provider<AmountFormatMapper> bigDecimalMapperProvider;
 
   private final Provider<DateStringMapper> dateTimeMapperProvider;
 
@@ -47,7 +47,7 @@ public final class RefillDepositViewModel_Factory implements Factory<RefillDepos
       Provider<RefillDepositModel> refillDepositModelProvider,
       Provider<DepositRefillValidator> validatorProvider,
       Provider<RefillDepositViewModelData> viewModelDataProvider,
-      Provider<BigDecimalMapper> bigDecimalMapperProvider,
+      Provider<AmountFormatMapper> bigDecimalMapperProvider,
       Provider<DateStringMapper> dateTimeMapperProvider) {
     this.contextProvider = contextProvider;
     this.routerProvider = routerProvider;
@@ -67,7 +67,7 @@ public final class RefillDepositViewModel_Factory implements Factory<RefillDepos
       Provider<RefillDepositModel> refillDepositModelProvider,
       Provider<DepositRefillValidator> validatorProvider,
       Provider<RefillDepositViewModelData> viewModelDataProvider,
-      Provider<BigDecimalMapper> bigDecimalMapperProvider,
+      Provider<AmountFormatMapper> bigDecimalMapperProvider,
       Provider<DateStringMapper> dateTimeMapperProvider) {
     return new RefillDepositViewModel_Factory(contextProvider, routerProvider, depositsRouterProvider, depositsStorageProvider, refillDepositModelProvider, validatorProvider, viewModelDataProvider, bigDecimalMapperProvider, dateTimeMapperProvider);
   }
@@ -79,7 +79,7 @@ public final class RefillDepositViewModel_Factory implements Factory<RefillDepos
       ProfileAccountRouter rootRouter, DepositSignNavigator depositsRouter,
       DepositsStorage depositsStorage, RefillDepositModel refillDepositModel,
       DepositRefillValidator validator, RefillDepositViewModelData data,
-      BigDecimalMapper bigDecimalMapper, DateStringMapper dateTimeMapper) {
+      AmountFormatMapper bigDecimalMapper, DateStringMapper dateTimeMapper) {
     return new RefillDepositViewModel(context, rootRouter, depositsRouter, depositsStorage, refillDepositModel, validator, data, bigDecimalMapper, dateTimeMapper);
   }
 

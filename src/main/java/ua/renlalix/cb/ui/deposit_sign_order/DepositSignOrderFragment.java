@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.navigation2.ProfileAccountRouter;
 
-import sign.SignDialog.SignDialogBuilder;
+import app.smartid3.SmartIdDepositOrderFragment.SignDialogBuilder;
 
 import deposits.DepositSignNavigator;
 
@@ -33,7 +33,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 
 import com.jakewharton.rxbinding3.widget.RxCompoundButton;
 
-import events.ClickEvent;
+import kotlin.Unit;
 
 /**
  * Shows the deposit order PDF and, when the current user must sign it, a confirmation checkbox and
@@ -173,7 +173,7 @@ public class DepositSignOrderFragment extends BaseFragment {
         }
     }
 
-    private void showSignDialog(ClickEvent clickEvent) throws Exception {
+    private void showSignDialog(Unit clickEvent) throws Exception {
         if (isAdded()) {
             // Checking for a dialog with the same tag stops repeated clicks from opening more than
             // one sign dialog.

@@ -33,4 +33,10 @@ public final class DepositSignOrderFragment_MembersInjector implements MembersIn
       DepositSignNavigator depositSignNavigator) {
     instance.depositSignNavigator = depositSignNavigator;
   }
+
+  @Override
+  public void injectMembers(DepositSignOrderFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
 }

@@ -7,16 +7,16 @@ import app.util.Converter;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.DepositEntity;
-import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 
 /**
  * Turns a filled-in withdraw model into the flat string parameters of the withdraw request; only
  * the forward direction is supported.
  */
 public class WithdrawDepositRequestMapper extends Converter<WithdrawDepositModel, Map<String, String>> {
-    private final BigDecimalMapper bigDecimalMapper;
+    private final AmountFormatMapper bigDecimalMapper;
 
-    public WithdrawDepositRequestMapper(BigDecimalMapper bigDecimalMapper) {
+    public WithdrawDepositRequestMapper(AmountFormatMapper bigDecimalMapper) {
         this.bigDecimalMapper = bigDecimalMapper;
     }
 

@@ -130,8 +130,8 @@ public class WithdrawDepositViewModel extends AppViewModel {
                         .E(() -> initProgress.postValue(false))
                         .r0(throwable -> Observable.empty()))
                 .subscribeOn(AppSchedulers.io())
-                .p0(AndroidSchedulers.mainThread())
-                .K0(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     withdrawDepositModel.setAccounts(result.first);
                     List<DepositSignerEntity> signerList = result.second;
                     signerEntitiesMutableLiveData.setValue(signerList);

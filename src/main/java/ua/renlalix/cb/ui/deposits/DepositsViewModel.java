@@ -186,10 +186,10 @@ public class DepositsViewModel extends AppViewModel {
                 .subscribe(it -> this.analytics.trackMenuOpen(it.getEntrySource().getName(), "Deposit")));
 
         //deposits processing
-        untilCleared(Observable.k(
+        untilCleared(Observable.combineLatest(
                 this.retryPublisher.hide().toObservable()
                         .filter(ignore -> this.pageTypeSubject.getValue() == PageType.DEPOSITS)
-                        .K(ignore -> {
+                        .doOnNext(ignore -> {
                             // Only the cache for the selected type is dropped on retry, so
                             // switching back to the other type can still use what is already
                             // loaded.
@@ -202,16 +202,16 @@ public class DepositsViewModel extends AppViewModel {
                 , getPageTypeSubject().distinctUntilChanged()
                 , this.depositsTypeSubject.hide().distinctUntilChanged()
                 , (ignore1, ignore2, it) -> it)
-                .S(it -> this.pageTypeSubject.getValue() == PageType.DEPOSITS)
-                .V(it -> Observable.m0(it).p0(AndroidSchedulers.mainThread())
-                        .K(items -> {
+                .filter(it -> this.pageTypeSubject.getValue() == PageType.DEPOSITS)
+                .flatMap(it -> Observable.just(it).observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(items -> {
                             // Both lists are cleared on the main thread before the new request
                             // starts. Old rows never stay next to a RUNNING state, and orders from
                             // an earlier visit are dropped too.
                             this.deposits.clear();
                             this.orderEntities.clear();
                         }))
-                .T0(it -> {
+                .switchMapSingle(it -> {
                     // With access denied, no storage request is made. A ConnectionException is
                     // reported through the same failed state as a network error.
                     Single<List<DepositEntity>> response = isAccessDenied() ? Single.error(new ConnectionException())
@@ -223,8 +223,8 @@ public class DepositsViewModel extends AppViewModel {
                             .doOnSubscribe((Consumer<Disposable>) ignore -> this.depositsNetworkState.postValue(ViewState.RUNNING))
                             .doOnError(error -> this.depositsNetworkState.postValue(ViewState.failed(error)))
                             .onErrorResumeNext(error -> Single.never())
-                            .H(Schedulers.io());
-                }).p0(AndroidSchedulers.mainThread()).L0(
+                            .subscribeOn(Schedulers.io());
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         orderCard -> {
                             // An empty result shows the EMPTY state instead of an empty list. The
                             // list itself was already cleared before this request.
@@ -235,7 +235,7 @@ public class DepositsViewModel extends AppViewModel {
                                 this.depositsNetworkState.postValue(ViewState.SUCCESS);
                             }
                         },
-                        error -> this.depositsNetworkState.m(ViewState.failed(error))));
+                        error -> this.depositsNetworkState.postValue(ViewState.failed(error))));
 
 
         //orders processing
@@ -244,10 +244,10 @@ public class DepositsViewModel extends AppViewModel {
                 , getPageTypeSubject().distinctUntilChanged()
                 , getOrdersPeriodObservable().distinctUntilChanged(PeriodEntity::equals)
                 , (ignore1, ignore2, it) -> it)
-                .S(it -> this.pageTypeSubject.getValue() == PageType.ORDERS)
-                .V(it -> Observable.m0(it).p0(AndroidSchedulers.mainThread())
-                        .K(items -> this.orderEntities.clear()))
-                .T0(period -> {
+                .filter(it -> this.pageTypeSubject.getValue() == PageType.ORDERS)
+                .flatMap(it -> Observable.just(it).observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(items -> this.orderEntities.clear()))
+                .switchMapSingle(period -> {
                     Single<List<DepositOrderEntity>> response = isAccessDenied() ? Single.error(new ConnectionException())
                             : this.depositsStorage.getOrders(period.getStart(), period.getEnd());
 
@@ -256,8 +256,8 @@ public class DepositsViewModel extends AppViewModel {
                             .doOnSubscribe((Consumer<Disposable>) ignore -> this.ordersNetworkState.postValue(ViewState.RUNNING))
                             .doOnError(error -> this.ordersNetworkState.postValue(ViewState.failed(error)))
                             .onErrorResumeNext(error -> Single.never())
-                            .H(Schedulers.io());
-                }).p0(AndroidSchedulers.mainThread()).L0(
+                            .subscribeOn(Schedulers.io());
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         orderCard -> {
                             // An empty result shows EMPTY. Otherwise the rows are appended to the
                             // list that was cleared before the request.
@@ -268,7 +268,7 @@ public class DepositsViewModel extends AppViewModel {
                                 this.ordersNetworkState.postValue(ViewState.SUCCESS);
                             }
                         },
-                        error -> this.ordersNetworkState.m(ViewState.failed(error))));
+                        error -> this.ordersNetworkState.postValue(ViewState.failed(error))));
 
         // The period and type are pushed before the first retry, so the combined streams already
         // hold a value when the retry arrives.

@@ -25,7 +25,7 @@ import app.util.Maybe;
 
 import reportingnavigation.ValviVelRouter;
 
-import client.ElectronicReportingClient;
+import reporting.ValviVelClient;
 
 /**
  * Drives the create-or-edit flow for one reporting document of one company.
@@ -34,7 +34,7 @@ public class ValviVelCreateViewModel extends AppViewModel {
 
   private final ProfileAccountRouter rootRouter;
   private final ValviVelRouter router;
-  private final ElectronicReportingClient valviVelClient;
+  private final ValviVelClient valviVelClient;
   private final StringInputCallback refreshJournalEventPipelines;
   /**
    * Fixed for the lifetime of the view model; every request and screen built here uses this
@@ -51,7 +51,7 @@ public class ValviVelCreateViewModel extends AppViewModel {
 
   public ValviVelCreateViewModel(ProfileAccountRouter rootRouter,
                                             ValviVelRouter router,
-                                            ElectronicReportingClient valviVelClient,
+                                            ValviVelClient valviVelClient,
                                             StringInputCallback refreshJournalEventPipelines,
                                             CompanyEntity companyEntity,
                                             Maybe<ValviVelDocumentEntity> documentEntityOptional,

@@ -4,7 +4,7 @@ import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentTypeEntity;
 
-import client.ElectronicReportingClient;
+import reporting.ValviVelClient;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -27,7 +27,7 @@ public final class ValviVelCreateViewModel_Factory
 
   private final Provider<ValviVelRouter> routerProvider;
 
-  private final Provider<ElectronicReportingClient> valviVelClientProvider;
+  private final Provider<ValviVelClient> valviVelClientProvider;
 
   private final Provider<StringInputCallback> refreshJournalEventPipelinesProvider;
 
@@ -43,7 +43,7 @@ public final class ValviVelCreateViewModel_Factory
   public ValviVelCreateViewModel_Factory(
       Provider<ProfileAccountRouter> rootRouterProvider,
       Provider<ValviVelRouter> routerProvider,
-      Provider<ElectronicReportingClient> valviVelClientProvider,
+      Provider<ValviVelClient> valviVelClientProvider,
       Provider<StringInputCallback> refreshJournalEventPipelinesProvider,
       Provider<CompanyEntity> companyEntityProvider,
       Provider<Maybe<ValviVelDocumentEntity>> documentEntityOptionalProvider,
@@ -63,7 +63,7 @@ public final class ValviVelCreateViewModel_Factory
   public static ValviVelCreateViewModel_Factory create(
       Provider<ProfileAccountRouter> rootRouterProvider,
       Provider<ValviVelRouter> routerProvider,
-      Provider<ElectronicReportingClient> valviVelClientProvider,
+      Provider<ValviVelClient> valviVelClientProvider,
       Provider<StringInputCallback> refreshJournalEventPipelinesProvider,
       Provider<CompanyEntity> companyEntityProvider,
       Provider<Maybe<ValviVelDocumentEntity>> documentEntityOptionalProvider,
@@ -76,7 +76,7 @@ public final class ValviVelCreateViewModel_Factory
    * similar types.
    */
   public static ValviVelCreateViewModel newInstance(ProfileAccountRouter rootRouter,
-      ValviVelRouter router, ElectronicReportingClient valviVelClient,
+      ValviVelRouter router, ValviVelClient valviVelClient,
       StringInputCallback refreshJournalEventPipelines, CompanyEntity companyEntity,
       Maybe<ValviVelDocumentEntity> documentEntityOptional,
       Maybe<ValviVelDocumentTypeEntity> documentTypeEntityOptional) {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.electronic_reporting_dialog;
 
-import injectors.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import ua.renlalix.cb.ui.electronic_reporting_dialog.receipts.ValviVelReceiptsFragment;
 

@@ -6,7 +6,7 @@ import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 

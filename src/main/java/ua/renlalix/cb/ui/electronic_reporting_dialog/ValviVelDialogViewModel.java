@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import app.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
@@ -24,11 +24,11 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateScreen;
 import ua.renlalix.cb.ui.electronic_reporting_edit.ValviVelEditScreen;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import app.livedata.SingleLiveEvent;
 
-import api.ValviVelClient;
+import reporting.ValviVelClient;
 
 import errors.NeededSettings;
 
@@ -70,16 +70,16 @@ public class ValviVelDialogViewModel extends AppViewModel {
         // Each retry signal starts a fresh document load. Load errors are written to progress and
         // then swallowed, so the outer stream stays alive and a later retry can load again.
         untilCleared(
-                retryPublisher.I()
-                        .T0(action ->
+                retryPublisher.toObservable()
+                        .switchMapSingle(action ->
                                 client.getDocument(documentEntity)
-                                        .k(disposable -> progress.m(ViewState.RUNNING))
-                                        .i(throwable -> progress.m(ViewState.failed(throwable)))
-                                        .x(throwable -> p_2.v())
-                                        .H(a_2.c())
+                                        .doOnSubscribe(disposable -> progress.postValue(ViewState.RUNNING))
+                                        .doOnError(throwable -> progress.postValue(ViewState.failed(throwable)))
+                                        .onErrorResumeNext(throwable -> Single.never())
+                                        .H(Schedulers.io())
                         )
-                        .p0(xb.a_2.a())
-                        .K0(entity -> progress.p(ViewState.SUCCESS))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(entity -> progress.setValue(ViewState.SUCCESS))
         );
 
         // Fires the first load. Without it nothing is requested until the view sends a retry.
@@ -161,7 +161,7 @@ public class ValviVelDialogViewModel extends AppViewModel {
 
         // Set before the type request and cleared in both result branches. Any new exit path must
         // also set it to false, or the progress indicator stays on.
-        actionProgress.m(true);
+        actionProgress.postValue(true);
 
         // The type is rebuilt from the document's own fields, so the copy uses the document's
         // current type id, code and name.
@@ -172,22 +172,22 @@ public class ValviVelDialogViewModel extends AppViewModel {
         );
 
         untilCleared(client.getDocumentType(documentTypeEntity)
-                .p(type -> {
+                .flatMap(type -> {
 
                     // When the type needs a period, nothing is copied here. The pair carries the
                     // source document, and the create screen gets it with the type.
                     if (type.isNeedSelectPeriod()) {
-                        return p_2.t(new Pair<>(documentEntity, type));
+                        return Single.just(new Pair<>(documentEntity, type));
                     }
 
                     return client.copyDocument(documentEntity.getId(), type, companyEntity)
-                            .u(entity -> new Pair<>(entity, type));
+                            .map(entity -> new Pair<>(entity, type));
                 })
-                .H(a_2.c())
-                .w(xb.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(o -> {
 
-                    actionProgress.m(false);
+                    actionProgress.postValue(false);
 
                     // The same flag picks the screen. Here o.first is the source document when a
                     // period is needed and the new copy otherwise, so the two branches must stay
@@ -199,7 +199,7 @@ public class ValviVelDialogViewModel extends AppViewModel {
                     }
 
                 }, e -> {
-                    actionProgress.m(false);
+                    actionProgress.postValue(false);
                     // A NeededSettings error sends its settings list to the view instead of a text
                     // message.
                     if (e instanceof NeededSettings) {
@@ -220,10 +220,10 @@ public class ValviVelDialogViewModel extends AppViewModel {
 
     public void deleteDocument() {
         untilCleared(client.deleteDocument(documentEntity.getId())
-                .k(disposable -> actionProgress.m(true))
-                .h(() -> actionProgress.m(false))
-                .H(a_2.c())
-                .w(xb.a_2.a())
+                .doOnSubscribe(disposable -> actionProgress.postValue(true))
+                .doFinally(() -> actionProgress.postValue(false))
+                .subscribeOn(Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(__ -> deleteCompleteEvent.p(null), e -> {
                     router.showMessage(e.getMessage());
                 }));
@@ -237,7 +237,7 @@ public class ValviVelDialogViewModel extends AppViewModel {
 
 
         untilCleared(client.getPdf(documentEntity.getId())
-                .p(s -> {
+                .flatMap(s -> {
                     // Passing null puts the file in the default temporary directory. Its name
                     // starts with "document_" and ends with ".pdf".
                     File file = File.createTempFile("document_", ".pdf", null);
@@ -255,10 +255,10 @@ public class ValviVelDialogViewModel extends AppViewModel {
                     bos.flush();
                     bos.close();
 
-                    return p_2.t(file);
+                    return Single.just(file);
                 })
-                .H(a_2.c())
-                .w(xb.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(downloadPdfFileCompleteEvent::p, downloadPdfFileErrorEvent::p)
         );
 
@@ -273,10 +273,10 @@ public class ValviVelDialogViewModel extends AppViewModel {
         // actionProgress turns on when the request is subscribed and off when it ends in either
         // success or error.
         untilCleared(client.getSignData(documentEntity.getId())
-                .k(disposable -> actionProgress.m(true))
-                .h(() -> actionProgress.m(false))
-                .H(a_2.c())
-                .w(xb.a_2.a())
+                .doOnSubscribe(disposable -> actionProgress.postValue(true))
+                .doFinally(() -> actionProgress.postValue(false))
+                .subscribeOn(Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(onGetSignDataCompleteEvent::p, e -> {
                     router.showMessage(e.getMessage());
                 }));
@@ -284,10 +284,10 @@ public class ValviVelDialogViewModel extends AppViewModel {
 
     public void getDecryptData() {
         untilCleared(client.getDecryptData(documentEntity.getId())
-                .k(disposable -> actionProgress.m(true))
-                .h(() -> actionProgress.m(false))
-                .H(a_2.c())
-                .w(xb.a_2.a())
+                .doOnSubscribe(disposable -> actionProgress.postValue(true))
+                .doFinally(() -> actionProgress.postValue(false))
+                .subscribeOn(Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(onGetDecryptDataCompleteEvent::p, e -> {
                     router.showMessage(e.getMessage());
                 }));

@@ -1,15 +1,15 @@
 package ua.renlalix.cb.ui.electronic_reporting_dialog;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import app.navigation2.ProfileAccountRouter;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
-import api.ValviVelClient;
+import reporting.ValviVelClient;
 
 /**
  * Builds the dialog view model from four providers. Each get() reads every provider again and

@@ -1,11 +1,11 @@
 package ua.renlalix.cb.ui.electronic_reporting_dialog;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the document entity by taking it from the fragment's arguments through the module.

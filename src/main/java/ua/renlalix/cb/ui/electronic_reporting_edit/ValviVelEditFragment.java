@@ -184,8 +184,8 @@ public class ValviVelEditFragment extends BaseFragment {
         binding.webView.setWebViewClient(webViewClient);
 
         unsubscribeOnDestoyView(webViewClient.getPageStates()
-            .p0(xb.a_2.a())
-            .M0(
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 this::showLoading,
                 this::showError,
                 this::showWebView
@@ -209,16 +209,16 @@ public class ValviVelEditFragment extends BaseFragment {
         WebJsBridge bridge = new WebJsBridge();
 
         unsubscribeOnDestoyView(bridge.getActions()
-            .p0(xb.a_2.a())
-            .K0(this::handleSaveState));
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::handleSaveState));
 
         unsubscribeOnDestoyView(bridge.getLinks()
-            .p0(xb.a_2.a())
-            .K0(this::handleFileResult));
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::handleFileResult));
 
         unsubscribeOnDestoyView(bridge.getDates()
-            .p0(xb.a_2.a())
-            .K0(this::showDatePicker));
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::showDatePicker));
 
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -330,8 +330,8 @@ public class ValviVelEditFragment extends BaseFragment {
                 }
             });
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.sendButton)
-            .K0(obj -> viewModel.sendRetryEvent()));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.sendButton)
+            .subscribe(obj -> viewModel.sendRetryEvent()));
 
         binding.saveButton.setOnClickListener(this::onSaveClick);
         // The key must match the tag the picker is shown with. The listener is registered on the

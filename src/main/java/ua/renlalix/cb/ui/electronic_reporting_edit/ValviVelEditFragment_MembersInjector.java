@@ -7,7 +7,7 @@ import app.config.SessionData;
 import app.labels.AmountLabels;
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -15,7 +15,7 @@ import theme.ThemeManager;
  * Assigns injected values straight into the fragment's package-private fields. These must be set
  * before onCreateView, which uses the factory, presenter and others.
  */
-public final class ValviVelEditFragment_MembersInjector implements b_2<ValviVelEditFragment> {
+public final class ValviVelEditFragment_MembersInjector implements MembersInjector<ValviVelEditFragment> {
   public static void injectAnalytics(ValviVelEditFragment instance,
       SessionClient analytics) {
     // Used only to record a save when the document allows editing.

@@ -1,24 +1,24 @@
 package ua.renlalix.cb.ui.electronic_reporting_edit;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the document entity for injection by resolving the fragment and reading its arguments
  * on each get().
  */
-public final class ValviVelEditModule_ProvideDocumentEntityFactory implements d_2<ValviVelDocumentEntity> {
+public final class ValviVelEditModule_ProvideDocumentEntityFactory implements Factory<ValviVelDocumentEntity> {
   private final ValviVelEditModule module;
 
-  private final a_2<ValviVelEditFragment> fragmentProvider;
+  private final Provider<ValviVelEditFragment> fragmentProvider;
 
   public ValviVelEditModule_ProvideDocumentEntityFactory(
       ValviVelEditModule module,
-      a_2<ValviVelEditFragment> fragmentProvider) {
+      Provider<ValviVelEditFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,13 +30,13 @@ public final class ValviVelEditModule_ProvideDocumentEntityFactory implements d_
 
   public static ValviVelEditModule_ProvideDocumentEntityFactory create(
       ValviVelEditModule module,
-      a_2<ValviVelEditFragment> fragmentProvider) {
+      Provider<ValviVelEditFragment> fragmentProvider) {
     return new ValviVelEditModule_ProvideDocumentEntityFactory(module, fragmentProvider);
   }
 
   public static ValviVelDocumentEntity provideDocumentEntity(
       ValviVelEditModule instance,
       ValviVelEditFragment fragment) {
-    return g_2.c(instance.provideDocumentEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDocumentEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

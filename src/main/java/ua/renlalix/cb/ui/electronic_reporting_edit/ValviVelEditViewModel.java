@@ -3,18 +3,18 @@ package ua.renlalix.cb.ui.electronic_reporting_edit;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ValviVelClient;
+import reporting.ValviVelClient;
 
 import app.navigation2.ProfileAccountRouter;
 
-import app.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Holds the URL of the document's edit page and reports each fetch attempt through progress, so
@@ -69,14 +69,14 @@ public class ValviVelEditViewModel extends AppViewModel {
         // Each retry event requests the document URL again; a failed request is
         // reported through progress and does not end the retry stream.
         untilCleared(retryPublisher
-            .I()
-            .T0(it -> valviVelClient.fetchUrl(documentEntity.getId())
-                .i(error -> progress.postValue(ViewState.failed(error)))
-                .x(throwable -> p_2.v())
-                .H(a_2.c())
+            .toObservable()
+            .switchMapSingle(it -> valviVelClient.fetchUrl(documentEntity.getId())
+                .doOnError(error -> progress.postValue(ViewState.failed(error)))
+                .onErrorResumeNext(throwable -> Single.never())
+                .subscribeOn(Schedulers.io())
             )
-            .p0(xb.a_2.a())
-            .K0(
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 s -> {
                     // The url is stored before SUCCESS is published because the SUCCESS observer
                     // reads getUrl() right away.

@@ -1,34 +1,34 @@
 package ua.renlalix.cb.ui.electronic_reporting_edit;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import app.navigation2.ProfileAccountRouter;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import api.ValviVelClient;
+import reporting.ValviVelClient;
 
 /**
  * Builds the view model from four providers. Each get() call pulls fresh values from every
  * provider and returns a new instance.
  */
-public final class ValviVelEditViewModel_Factory implements d_2<ValviVelEditViewModel> {
-  private final a_2<ProfileAccountRouter> rootRouterProvider;
+public final class ValviVelEditViewModel_Factory implements Factory<ValviVelEditViewModel> {
+  private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final a_2<ValviVelClient> valviVelClientProvider;
+  private final Provider<ValviVelClient> valviVelClientProvider;
 
-  private final a_2<CompanyEntity> companyEntityProvider;
+  private final Provider<CompanyEntity> companyEntityProvider;
 
-  private final a_2<ValviVelDocumentEntity> documentEntityProvider;
+  private final Provider<ValviVelDocumentEntity> documentEntityProvider;
 
   public ValviVelEditViewModel_Factory(
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<ValviVelClient> valviVelClientProvider,
-      a_2<CompanyEntity> companyEntityProvider,
-      a_2<ValviVelDocumentEntity> documentEntityProvider) {
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<ValviVelClient> valviVelClientProvider,
+      Provider<CompanyEntity> companyEntityProvider,
+      Provider<ValviVelDocumentEntity> documentEntityProvider) {
     this.rootRouterProvider = rootRouterProvider;
     this.valviVelClientProvider = valviVelClientProvider;
     this.companyEntityProvider = companyEntityProvider;
@@ -47,10 +47,10 @@ public final class ValviVelEditViewModel_Factory implements d_2<ValviVelEditView
    * until get() is called.
    */
   public static ValviVelEditViewModel_Factory create(
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<ValviVelClient> valviVelClientProvider,
-      a_2<CompanyEntity> companyEntityProvider,
-      a_2<ValviVelDocumentEntity> documentEntityProvider) {
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<ValviVelClient> valviVelClientProvider,
+      Provider<CompanyEntity> companyEntityProvider,
+      Provider<ValviVelDocumentEntity> documentEntityProvider) {
     return new ValviVelEditViewModel_Factory(rootRouterProvider, valviVelClientProvider, companyEntityProvider, documentEntityProvider);
   }
 

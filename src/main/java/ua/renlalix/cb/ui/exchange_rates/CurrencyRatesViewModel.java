@@ -39,11 +39,11 @@ public class CurrencyRatesViewModel extends AppViewModel {
 
     public void loadCurrencyRates() {
         // Polls the rates every three minutes and pushes them to the widget when one is placed
-        untilCleared(ub.k_2.k0(0L, 3L, TimeUnit.MINUTES)
-                .c0((time) -> authService.getCurrencyRates())
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .K(rateMap -> {
+        untilCleared(io.reactivex.Observable.interval(0L, 3L, TimeUnit.MINUTES)
+                .flatMapSingle((time) -> authService.getCurrencyRates())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(rateMap -> {
                     // Skipping the save and broadcast when no widget is placed avoids writing
                     // rates nobody reads.
                     if (CurrencyRateWidget.hasInstances(app.getContext())) {

@@ -17,11 +17,11 @@ import java.util.List;
 
 import rates.ExchangeRateItem;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.AccountInfoBinding;
@@ -37,7 +37,7 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
  * layouts at once.
  */
 public class ExchangeRatesAdapter extends GenericListAdapter<RecyclerView.ViewHolder>
-        implements w1.a_2<RecyclerView.ViewHolder> {
+        implements ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter<RecyclerView.ViewHolder> {
 
     /**
      * The pattern gives at most two fraction digits, but the constructor overrides this with a
@@ -48,7 +48,7 @@ public class ExchangeRatesAdapter extends GenericListAdapter<RecyclerView.ViewHo
     /**
      * Emits the currency code of a tapped row. Both row holders push into this one subject.
      */
-    private final b_2<String> clickSubject = b_2.q1();
+    private final PublishSubject<String> clickSubject = PublishSubject.create();
     private final List<ExchangeRateItem> items = new ArrayList<>();
     private final ThemeManager themeManager;
 
@@ -105,8 +105,8 @@ public class ExchangeRatesAdapter extends GenericListAdapter<RecyclerView.ViewHo
     /**
      * Callers subscribe here for currency codes of clicked rows.
      */
-    public k_2<String> clicks() {
-        return clickSubject.i0();
+    public Observable<String> clicks() {
+        return clickSubject.hide();
     }
 
     /**
@@ -158,11 +158,11 @@ public class ExchangeRatesAdapter extends GenericListAdapter<RecyclerView.ViewHo
         // The drawables must be loaded before any holder is bound, because setChangeIndicator
         // reads these fields.
         if (rateUpDrawable == null) {
-            rateUpDrawable = i.a_2.d(viewGroup.getContext(), R.drawable.ic_exchange_rate_up);
+            rateUpDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), R.drawable.ic_exchange_rate_up);
         }
 
         if (rateDownDrawable == null) {
-            rateDownDrawable = i.a_2.d(viewGroup.getContext(), R.drawable.ic_exchange_rate_down);
+            rateDownDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), R.drawable.ic_exchange_rate_down);
         }
 
         // Any value other than 0 produces an NBU row.
@@ -262,7 +262,7 @@ public class ExchangeRatesAdapter extends GenericListAdapter<RecyclerView.ViewHo
         /* Internal -------------------------------------------------------------------------- */
 
         private void onRateClicked(ExchangeRateItem data, View view) {
-            clickSubject.n(data.getCurrency());
+            clickSubject.onNext(data.getCurrency());
         }
     }
 
@@ -293,7 +293,7 @@ public class ExchangeRatesAdapter extends GenericListAdapter<RecyclerView.ViewHo
         /* Internal -------------------------------------------------------------------------- */
 
         private void onRateClicked(ExchangeRateItem data, View view) {
-            clickSubject.n(data.getCurrency());
+            clickSubject.onNext(data.getCurrency());
         }
     }
 

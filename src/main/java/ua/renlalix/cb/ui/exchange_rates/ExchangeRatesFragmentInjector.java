@@ -2,14 +2,14 @@ package ua.renlalix.cb.ui.exchange_rates;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
 /**
  * Sets the dependencies of ExchangeRatesFragment. Both must be set before its onCreateView runs.
  */
-public final class ExchangeRatesFragmentInjector implements b_2<ExchangeRatesFragment> {
+public final class ExchangeRatesFragmentInjector implements MembersInjector<ExchangeRatesFragment> {
   public static void injectViewModelFactory(ExchangeRatesFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -13,7 +13,7 @@ import navigation2.Router;
 
 import theme.ThemeManager;
 
-import w1.b_2;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
@@ -87,13 +87,13 @@ public class ExchangeRatesListFragment extends BaseFragment {
 
         binding.ratesList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.ratesList.setAdapter(adapter);
-        binding.ratesList.h(new b_2(adapter));
+        binding.ratesList.h(new StickyHeaderDecoration(adapter));
 
         // The subscription is disposed when the view is destroyed, so a recreated view does not
         // receive duplicate clicks.
         unsubscribeOnDestoyView(
                 adapter.clicks()
-                        .K0(this::onCurrencyClick)
+                        .subscribe(this::onCurrencyClick)
         );
 
         return binding.getRoot();

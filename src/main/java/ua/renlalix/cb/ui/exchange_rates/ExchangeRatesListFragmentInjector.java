@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.exchange_rates;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import navigation2.Router;
 
@@ -12,7 +12,7 @@ import theme.ThemeManager;
  * Sets the router, theme, view-model factory and adapter of the list fragment. All of them are
  * read in onCreateView.
  */
-public final class ExchangeRatesListFragmentInjector implements b_2<ExchangeRatesListFragment> {
+public final class ExchangeRatesListFragmentInjector implements MembersInjector<ExchangeRatesListFragment> {
   public static void injectRouter(ExchangeRatesListFragment instance, Router router) {
     instance.router = router;
   }

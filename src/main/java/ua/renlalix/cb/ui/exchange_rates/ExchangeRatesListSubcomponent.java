@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.exchange_rates;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injection subcomponent for ExchangeRatesListFragment.
  */
-public interface ExchangeRatesListSubcomponent extends b_2<ExchangeRatesListFragment> {
+public interface ExchangeRatesListSubcomponent extends AndroidInjector<ExchangeRatesListFragment> {
 
-    interface Builder extends b_2.a_2<ExchangeRatesListFragment> {
+    interface Builder extends AndroidInjector.Factory<ExchangeRatesListFragment> {
     }
 }

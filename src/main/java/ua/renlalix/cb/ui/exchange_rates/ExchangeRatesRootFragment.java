@@ -42,7 +42,7 @@ public class ExchangeRatesRootFragment extends ContainerFragment {
     /* Override ------------------------------------------------------------------------------- */
 
     @Override
-    protected ru.terrakok.cicerone.e_2 getNavigatorHolder() {
+    protected ru.terrakok.cicerone.NavigatorHolder getNavigatorHolder() {
         return navigator;
     }
 

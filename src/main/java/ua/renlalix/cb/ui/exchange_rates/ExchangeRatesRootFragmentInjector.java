@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.exchange_rates;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import navigation2.NavigatorHolderWrapper;
 import navigation2.Router;
@@ -11,7 +11,7 @@ import navigation2.Router;
  * Sets the router, navigator holder and view-model factory of the root fragment before
  * onCreateView runs.
  */
-public final class ExchangeRatesRootFragmentInjector implements b_2<ExchangeRatesRootFragment> {
+public final class ExchangeRatesRootFragmentInjector implements MembersInjector<ExchangeRatesRootFragment> {
   public static void injectRouter(ExchangeRatesRootFragment instance, Router router) {
     instance.router = router;
   }

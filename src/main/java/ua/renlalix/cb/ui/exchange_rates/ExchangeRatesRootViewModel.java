@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.exchange_rates;
 
 import app.exchange.rates.CurrencyRatesItem;
 
-import navigation2.f_2;
+import ru.terrakok.cicerone.Router;
 
 import ua.renlalix.cb.presentation.core.AppViewModel;
 
@@ -10,9 +10,9 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
  * Root screen model whose only job is to open the rates list once on init.
  */
 public class ExchangeRatesRootViewModel extends AppViewModel {
-    private final f_2 ratesRouter;
+    private final Router ratesRouter;
 
-    public ExchangeRatesRootViewModel(f_2 ratesRouter) {
+    public ExchangeRatesRootViewModel(Router ratesRouter) {
         this.ratesRouter = ratesRouter;
     }
 
@@ -20,6 +20,6 @@ public class ExchangeRatesRootViewModel extends AppViewModel {
     protected void onInit() {
         super.onInit();
         // Runs in onInit so the rates item is navigated to once, not on every observer attach.
-        ratesRouter.e(new CurrencyRatesItem());
+        ratesRouter.navigateTo(new CurrencyRatesItem());
     }
 }

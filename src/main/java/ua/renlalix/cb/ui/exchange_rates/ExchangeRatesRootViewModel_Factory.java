@@ -1,28 +1,28 @@
 package ua.renlalix.cb.ui.exchange_rates;
 
-import navigation2.f_2;
+import ru.terrakok.cicerone.Router;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ExchangeRatesRootViewModel, pulling the router from its provider on each get() call, so
  * each call yields a new view model.
  */
-public final class ExchangeRatesRootViewModel_Factory implements qa.d_2<ExchangeRatesRootViewModel> {
-    private final a_2<f_2> ratesRouterProvider;
+public final class ExchangeRatesRootViewModel_Factory implements dagger.internal.Factory<ExchangeRatesRootViewModel> {
+    private final Provider<Router> ratesRouterProvider;
 
-    public ExchangeRatesRootViewModel_Factory(a_2<f_2> ratesRouterProvider) {
+    public ExchangeRatesRootViewModel_Factory(Provider<Router> ratesRouterProvider) {
         this.ratesRouterProvider = ratesRouterProvider;
     }
 
-    public static ExchangeRatesRootViewModel_Factory create(a_2<f_2> ratesRouterProvider) {
+    public static ExchangeRatesRootViewModel_Factory create(Provider<Router> ratesRouterProvider) {
         return new ExchangeRatesRootViewModel_Factory(ratesRouterProvider);
     }
 
     /**
      * Static creation path usable without a factory instance when the router is already at hand.
      */
-    public static ExchangeRatesRootViewModel newInstance(f_2 ratesRouter) {
+    public static ExchangeRatesRootViewModel newInstance(Router ratesRouter) {
         return new ExchangeRatesRootViewModel(ratesRouter);
     }
 

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.exchange_rates;
 
-import oa.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injection subcomponent for ExchangeRatesFragment.
  */
-public interface ExchangeRatesSubcomponent extends b_2<ExchangeRatesFragment> {
+public interface ExchangeRatesSubcomponent extends AndroidInjector<ExchangeRatesFragment> {
 
-    interface Builder extends b_2.a_2<ExchangeRatesFragment> {
+    interface Builder extends AndroidInjector.Factory<ExchangeRatesFragment> {
     }
 }

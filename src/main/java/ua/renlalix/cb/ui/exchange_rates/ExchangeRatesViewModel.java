@@ -34,7 +34,7 @@ import ua.renlalix.cb.core.entity.CurrencyEntity;
 import ua.renlalix.cb.domain.models.ExchangeRatesDataModel;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 
-import yb.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the exchange-rates screen: header rates with trend icons, chart data, the rate list and
@@ -51,7 +51,7 @@ public class ExchangeRatesViewModel extends AppViewModel {
     private final MutableLiveData<Boolean> progress = new MutableLiveData<>();
     private final MutableLiveData<Throwable> error = new MutableLiveData<>();
 
-    private b_2 task;
+    private Disposable task;
 
     private final MutableLiveData<Drawable> buyIcon = new MutableLiveData<>();
     private final MutableLiveData<Drawable> saleIcon = new MutableLiveData<>();
@@ -89,9 +89,9 @@ public class ExchangeRatesViewModel extends AppViewModel {
      */
     private Drawable directionToDrawable(Context context, int direction) {
         if (direction == 1) {
-            return i.a_2.d(context, R.drawable.ic_exchange_rate_up);
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_exchange_rate_up);
         } else if (direction == -1) {
-            return i.a_2.d(context, R.drawable.ic_exchange_rate_down);
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_exchange_rate_down);
         }
         return null;
     }
@@ -103,7 +103,7 @@ public class ExchangeRatesViewModel extends AppViewModel {
 
         // Any running load is disposed first so a slower earlier request for another mode cannot
         // overwrite newer results.
-        if (task != null && !task.h()) {
+        if (task != null && !task.isDisposed()) {
             task.dispose();
             task = null;
         }
@@ -111,15 +111,15 @@ public class ExchangeRatesViewModel extends AppViewModel {
         // WIDGET mode needs only the latest rates; WEEK and MONTH fetch history from the start
         // date onward.
         task = (mode == ExchangeRatesDataModel.Mode.WIDGET ? privat24Service.getLatestCurrencyRates() : privat24Service.getCurrencyRatesOn(startDate))
-                .V(ratesArray -> ub.k_2
-                        .f0(ratesArray)
-                        .o(exchangeRatesInteractor.latestRatesTransform())
-                        .o(exchangeRatesInteractor.rateSorter())
-                        .o(exchangeRatesInteractor.historyTransform())
-                        .V(rates -> ub.k_2.f0(rates.values())
-                                .V0(1)
-                                .K(includedCurrencies -> dataModel.setCurrencies(new ArrayList<>(includedCurrencies.keySet())))
-                                .o(exchangeRatesInteractor.itemsTransform())
+                .flatMap(ratesArray -> io.reactivex.Observable
+                        .fromIterable(ratesArray)
+                        .compose(exchangeRatesInteractor.latestRatesTransform())
+                        .compose(exchangeRatesInteractor.rateSorter())
+                        .compose(exchangeRatesInteractor.historyTransform())
+                        .flatMap(rates -> io.reactivex.Observable.fromIterable(rates.values())
+                                .takeLast(1)
+                                .doOnNext(includedCurrencies -> dataModel.setCurrencies(new ArrayList<>(includedCurrencies.keySet())))
+                                .compose(exchangeRatesInteractor.itemsTransform())
                                 .n0(items -> {
                                     // List items and rates are stored together so the model handed
                                     // to update holds one consistent snapshot.
@@ -127,10 +127,10 @@ public class ExchangeRatesViewModel extends AppViewModel {
                                     dataModel.setRates(rates);
                                     return dataModel;
                                 }))
-                        .P0(sc.a_2.a()))
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .L(s -> showProgress())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(s -> showProgress())
                 .L0(this::update, error::m);
 
         // Tied to the view model lifetime so the request is dropped when the screen is cleared.
@@ -156,19 +156,19 @@ public class ExchangeRatesViewModel extends AppViewModel {
 
         int direction = semiCurrencyRateModel.getSaleDirection();
         Drawable icon = directionToDrawable(app.getContext(), direction);
-        saleIcon.m(icon);
+        saleIcon.postValue(icon);
         // A missing rate shows "-" rather than leaving the previous value.
-        sale.m(semiCurrencyRateModel.getSaleRate() != null ? decimalFormat.format(semiCurrencyRateModel.getSaleRate()) : "-");
+        sale.postValue(semiCurrencyRateModel.getSaleRate() != null ? decimalFormat.format(semiCurrencyRateModel.getSaleRate()) : "-");
 
         direction = semiCurrencyRateModel.getBuyDirection();
         icon = directionToDrawable(app.getContext(), direction);
-        buyIcon.m(icon);
-        buy.m(semiCurrencyRateModel.getBuyRate() != null ? decimalFormat.format(semiCurrencyRateModel.getBuyRate()) : "-");
+        buyIcon.postValue(icon);
+        buy.postValue(semiCurrencyRateModel.getBuyRate() != null ? decimalFormat.format(semiCurrencyRateModel.getBuyRate()) : "-");
 
         direction = semiCurrencyRateModel.getNbuDirection();
         icon = directionToDrawable(app.getContext(), direction);
-        nbuIcon.m(icon);
-        nbu.m(semiCurrencyRateModel.getNbuRate() != null ? decimalFormat.format(semiCurrencyRateModel.getNbuRate()) : "-");
+        nbuIcon.postValue(icon);
+        nbu.postValue(semiCurrencyRateModel.getNbuRate() != null ? decimalFormat.format(semiCurrencyRateModel.getNbuRate()) : "-");
     }
 
     public LiveData<String> getBuy() {
@@ -242,7 +242,7 @@ public class ExchangeRatesViewModel extends AppViewModel {
     }
 
     public void hideProgress() {
-        progress.m(false);
+        progress.postValue(false);
     }
 
     public LiveData<Boolean> isProgress() {
@@ -273,9 +273,9 @@ public class ExchangeRatesViewModel extends AppViewModel {
     public void setExchangeRatesType(ExchangeRatesType type) {
         RatesListState state = ratesListViewState.getValue();
         if (state != null) {
-            ratesListViewState.m(new RatesListState(state.getRates(), type));
+            ratesListViewState.postValue(new RatesListState(state.getRates(), type));
         } else {
-            ratesListViewState.m(new RatesListState(Collections.emptyList(), type));
+            ratesListViewState.postValue(new RatesListState(Collections.emptyList(), type));
         }
     }
 
@@ -285,7 +285,7 @@ public class ExchangeRatesViewModel extends AppViewModel {
             return;
         }
 
-        this.mode.m(mode);
+        this.mode.postValue(mode);
         this.dataModel.setMode(mode);
 
         // WIDGET data is fetched only once; switching back to it reuses loaded rates when there
@@ -300,7 +300,7 @@ public class ExchangeRatesViewModel extends AppViewModel {
     }
 
     public void showProgress() {
-        progress.m(true);
+        progress.postValue(true);
     }
 
     /**
@@ -308,17 +308,17 @@ public class ExchangeRatesViewModel extends AppViewModel {
      * the main thread.
      */
     public void update(ExchangeRatesDataModel dataModel) {
-        untilCleared(ub.k_2.m0(dataModel)
-                .o(exchangeRatesInteractor.chartTransform())
-                .P0(sc.a_2.a())
-                .p0(xb.a_2.a())
-                .E(() -> error.m(null))
-                .K0(modelData -> {
+        untilCleared(io.reactivex.Observable.just(dataModel)
+                .compose(exchangeRatesInteractor.chartTransform())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> error.postValue(null))
+                .subscribe(modelData -> {
                     setHeaderExchangeRates(modelData);
                     // Chart data and headers are cleared first so the chart never pairs new
                     // headers with old data sets.
-                    lineDataHeaders.m(null);
-                    ExchangeRatesViewModel.this.lineData.m(null);
+                    lineDataHeaders.postValue(null);
+                    ExchangeRatesViewModel.this.lineData.postValue(null);
                     if (ExchangeRatesViewModel.this.mode.getValue() == ExchangeRatesDataModel.Mode.WIDGET) {
                         // In WIDGET mode touching the chart shows no marker, and the sale and buy
                         // lines are recoloured by label.
@@ -340,12 +340,12 @@ public class ExchangeRatesViewModel extends AppViewModel {
                     // defaults to PRIVATBANK.
                     final RatesListState newState = state == null ? new RatesListState(modelData.getListItems(), ExchangeRatesType.PRIVATBANK) :
                             new RatesListState(modelData.getListItems(), state.getType());
-                    ratesListViewState.m(newState);
-                    lineDataHeaders.m(modelData.getLineDataHeaders());
-                    ExchangeRatesViewModel.this.lineData.m(modelData.getLineData());
+                    ratesListViewState.postValue(newState);
+                    lineDataHeaders.postValue(modelData.getLineDataHeaders());
+                    ExchangeRatesViewModel.this.lineData.postValue(modelData.getLineData());
                     // Old highlights are cleared because their indices may not exist in the new
                     // data.
-                    highlights.m(null);
+                    highlights.postValue(null);
                     hideProgress();
                 }));
     }
@@ -353,7 +353,7 @@ public class ExchangeRatesViewModel extends AppViewModel {
     public void setCurrency(CurrencyEntity currencyEntity) {
         // Null is ignored so the currency LiveData keeps its USD default or the last choice.
         if (currencyEntity == null) return;
-        currency.m(currencyEntity);
+        currency.postValue(currencyEntity);
         dataModel.setCurrency(currencyEntity.name());
         update(dataModel);
     }

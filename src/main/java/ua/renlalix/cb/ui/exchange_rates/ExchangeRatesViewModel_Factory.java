@@ -5,26 +5,26 @@ import app.context.AppContextProvider;
 import app.settings3.ExchangeRatesProcessor;
 import app.resources.ResourceProvider;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ExchangeRatesViewModel, taking every dependency from its provider on each get() call, so
  * each call yields a new view model.
  */
-public final class ExchangeRatesViewModel_Factory implements qa.d_2<ExchangeRatesViewModel> {
-    private final a_2<AppContextProvider> appProvider;
+public final class ExchangeRatesViewModel_Factory implements dagger.internal.Factory<ExchangeRatesViewModel> {
+    private final Provider<AppContextProvider> appProvider;
 
-    private final a_2<ResourceProvider> resProvider;
+    private final Provider<ResourceProvider> resProvider;
 
-    private final a_2<Privat24Api> privat24ServiceProvider;
+    private final Provider<Privat24Api> privat24ServiceProvider;
 
-    private final a_2<ExchangeRatesProcessor> exchangeRatesInteractorProvider;
+    private final Provider<ExchangeRatesProcessor> exchangeRatesInteractorProvider;
 
     public ExchangeRatesViewModel_Factory(
-            a_2<AppContextProvider> appProvider,
-            a_2<ResourceProvider> resProvider,
-            a_2<Privat24Api> privat24ServiceProvider,
-            a_2<ExchangeRatesProcessor> exchangeRatesInteractorProvider) {
+            Provider<AppContextProvider> appProvider,
+            Provider<ResourceProvider> resProvider,
+            Provider<Privat24Api> privat24ServiceProvider,
+            Provider<ExchangeRatesProcessor> exchangeRatesInteractorProvider) {
         this.appProvider = appProvider;
         this.resProvider = resProvider;
         this.privat24ServiceProvider = privat24ServiceProvider;
@@ -32,10 +32,10 @@ public final class ExchangeRatesViewModel_Factory implements qa.d_2<ExchangeRate
     }
 
     public static ExchangeRatesViewModel_Factory create(
-            a_2<AppContextProvider> appProvider,
-            a_2<ResourceProvider> resProvider,
-            a_2<Privat24Api> privat24ServiceProvider,
-            a_2<ExchangeRatesProcessor> exchangeRatesInteractorProvider) {
+            Provider<AppContextProvider> appProvider,
+            Provider<ResourceProvider> resProvider,
+            Provider<Privat24Api> privat24ServiceProvider,
+            Provider<ExchangeRatesProcessor> exchangeRatesInteractorProvider) {
         return new ExchangeRatesViewModel_Factory(
                 appProvider, resProvider, privat24ServiceProvider, exchangeRatesInteractorProvider);
     }

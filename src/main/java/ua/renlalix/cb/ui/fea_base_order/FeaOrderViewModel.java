@@ -5,15 +5,15 @@ import java.util.List;
 
 import app.account.AccountApiService;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.utils.rest.models.Account;
 import ua.renlalix.cb.utils.rest.models.AccountBalance;
 
-import ub.Observable;
-import ub.SingleTransformer;
+import io.reactivex.Observable;
+import io.reactivex.SingleTransformer;
 
 public class FeaOrderViewModel extends AppViewModel {
 
@@ -56,12 +56,12 @@ public class FeaOrderViewModel extends AppViewModel {
         // Masks listed here sort first, in this order; every other allowed mask shares the lowest
         // rank after them.
         final List<String> priopity = Arrays.asList("2600", "2650", "2620");
-        return p -> p.p(list ->
-                Observable.f0(list)
-                        .S(acct -> "a".equals(acct.getAccountState()))
-                        .S(acct -> "1".equals(acct.getState()))
-                        .S(acct -> Arrays.asList(mask).indexOf(acct.getAccountMask()) > -1) //Keep only accounts with an allowed mask
-                        .j1((o1, o2) -> {
+        return p -> p.flatMap(list ->
+                Observable.fromIterable(list)
+                        .filter(acct -> "a".equals(acct.getAccountState()))
+                        .filter(acct -> "1".equals(acct.getState()))
+                        .filter(acct -> Arrays.asList(mask).indexOf(acct.getAccountMask()) > -1) //Keep only accounts with an allowed mask
+                        .toSortedList((o1, o2) -> {
                             // Index of the mask in the priority list, or -1 when the mask is not
                             // listed.
                             int i1 = priopity.indexOf(o1.getAccountMask());
@@ -74,7 +74,7 @@ public class FeaOrderViewModel extends AppViewModel {
                             // the way subtracting them might.
                             return Double.compare(i1, i2);
                         })
-                        .H(Schedulers.a())
+                        .subscribeOn(Schedulers.computation())
         );
     }
 
@@ -84,9 +84,9 @@ public class FeaOrderViewModel extends AppViewModel {
      */
     protected SingleTransformer<List<Account>, List<Account>> loadBalances() {
         return p -> {
-            return p.p(accounts -> {
-                        return Observable.f0(accounts)
-                                        .r(account -> {
+            return p.flatMap(accounts -> {
+                        return Observable.fromIterable(accounts)
+                                        .concatMapEager(account -> {
                                             // A failed balance request falls back to an empty
                                             // AccountBalance, so one failing account does not drop
                                             // the others from the list.
@@ -94,11 +94,11 @@ public class FeaOrderViewModel extends AppViewModel {
                                                     .t0(new AccountBalance())
                                                     .K(account::setAccountBalance)
                                                     .n0(accountBalance -> account)
-                                                    .P0(Schedulers.c());
+                                                    .P0(Schedulers.io());
                                         })
-                                        .h1()
+                                        .toList()
                                     //List<Account>
-                                    .H(Schedulers.a());
+                                    .subscribeOn(Schedulers.computation());
                     });
         };
     }

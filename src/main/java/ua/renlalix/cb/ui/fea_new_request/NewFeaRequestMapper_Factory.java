@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.fea_new_request;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared as a single instance; each get() still builds a new mapper.

@@ -1,11 +1,11 @@
 package ua.renlalix.cb.ui.fea_new_request;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider shared as one instance, yet each get() returns a fresh mapper.
  */
-public final class NewFeaRequestPaymentMapperFactory implements d_2<NewFeaRequestPaymentMapper> {
+public final class NewFeaRequestPaymentMapperFactory implements Factory<NewFeaRequestPaymentMapper> {
     private static final NewFeaRequestPaymentMapperFactory instance = new NewFeaRequestPaymentMapperFactory();
 
     public static NewFeaRequestPaymentMapperFactory getInstance() {

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.fea_new_request;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import app.resources.ResourceProvider;
 
 import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new validator on each get(), taking fresh instances from both providers.

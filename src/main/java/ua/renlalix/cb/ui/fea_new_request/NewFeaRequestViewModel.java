@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import documents.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -39,7 +39,7 @@ import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
 import ua.renlalix.cb.utils.rest.models.FeaExchangeType;
 import ua.renlalix.cb.utils.rest.models.json.ClarifySumResponse;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 import app.livedata.SingleLiveEvent;
 
@@ -62,8 +62,8 @@ public class NewFeaRequestViewModel extends AppViewModel {
     private final Company company;
 
     private final MediatorLiveData<String> contractName;
-    private final tc.b_2<NewFeaRequestViewModel> clarifyPublishSubject = tc.b_2.q1();
-    private final tc.b_2<String> showErrorMessageWithDebounce = tc.b_2.q1();
+    private final io.reactivex.subjects.PublishSubject<NewFeaRequestViewModel> clarifyPublishSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<String> showErrorMessageWithDebounce = io.reactivex.subjects.PublishSubject.create();
 
     private final MutableLiveData<ViewState> viewState = new MutableLiveData<>();
     private final SingleLiveEvent<Throwable> errorEvent = new SingleLiveEvent<>();
@@ -83,7 +83,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
     private final MutableLiveData<FeaExchangeRatesEntity> feaExchangeRatesEntityMutableLiveData = new MutableLiveData<>();
 
     @Nullable
-    private yb.b_2 clarifyTask;
+    private io.reactivex.disposables.Disposable clarifyTask;
 
     private NewFeaRequestAction lastAction;
 
@@ -158,15 +158,15 @@ public class NewFeaRequestViewModel extends AppViewModel {
         clarifyNetworkState.m(NetworkState.RUNNING);
         // Any clarify call still running is disposed first, so a slow older response cannot
         // overwrite the result of the newest input.
-        if (clarifyTask != null && !clarifyTask.h()) {
+        if (clarifyTask != null && !clarifyTask.isDisposed()) {
             clarifyTask.dispose();
         }
         final ExchangePayment exchangeRequest = newFeaClarifyMapper.map(details);
 
         clarifyTask = feaService.clarifySum(exchangeRequest)
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .L0((ClarifySumResponse response) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((ClarifySumResponse response) -> {
             // mapping
             switch (type) {
                 case SALE:
@@ -197,7 +197,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
             if (e.getMessage() != null) {
                 // Errors pass through a 500 ms debounce, so a burst of failed clarifies shows one
                 // message instead of one per call.
-                showErrorMessageWithDebounce.n(e.getMessage());
+                showErrorMessageWithDebounce.onNext(e.getMessage());
             }
         });
         untilCleared(clarifyTask);
@@ -207,8 +207,8 @@ public class NewFeaRequestViewModel extends AppViewModel {
         networkState.m(NetworkState.RUNNING);
         untilCleared(
                 feaPaymentsClient.getFeaExchangeRates()
-                        .H(sc.a_2.c())
-                        .w(xb.a_2.a())
+                        .H(io.reactivex.schedulers.Schedulers.io())
+                        .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .F(feaExchangeRates -> {
                             this.feaSessionState = feaExchangeRates.getFeaSessionState();
                             this.feaExchangeRates = feaExchangeRates;
@@ -246,8 +246,8 @@ public class NewFeaRequestViewModel extends AppViewModel {
      */
     private void saveAndSendForSignOrder() {
         untilCleared(
-                k_2.m0(newFeaRequestMapper.map(details))
-                .K(exchangeRequest -> exchangeRequest.setExtendedSession(
+                Observable.just(newFeaRequestMapper.map(details))
+                .doOnNext(exchangeRequest -> exchangeRequest.setExtendedSession(
                         feaSessionState == null
                                 ? false
                                 : feaSessionState.isTradeSessionExtended()
@@ -255,8 +255,8 @@ public class NewFeaRequestViewModel extends AppViewModel {
                 .V(feaService::sendRequest)
                 .V(feaService::submitRequest)
                 .V(feaService::cancelRequest)
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
+                .P0(io.reactivex.schedulers.Schedulers.io())
+                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .L(disposable -> fullScreenNetworkState.m(NetworkState.RUNNING))
                 .E(() -> fullScreenNetworkState.m(NetworkState.SUCCESS))
                 .L0((ExchangeDocument document) -> {
@@ -280,16 +280,16 @@ public class NewFeaRequestViewModel extends AppViewModel {
      */
     private void saveRequest() {
         untilCleared(
-                k_2.m0(newFeaRequestMapper.map(details))
-                .K(exchangeRequest -> exchangeRequest.setExtendedSession(
+                Observable.just(newFeaRequestMapper.map(details))
+                .doOnNext(exchangeRequest -> exchangeRequest.setExtendedSession(
                         feaSessionState == null
                                 ? false
                                 : feaSessionState.isTradeSessionExtended()
                 ))
                 .V(feaService::sendRequest)
                 .V(feaService::submitRequest)
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
+                .P0(io.reactivex.schedulers.Schedulers.io())
+                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .L(disposable -> fullScreenNetworkState.m(NetworkState.RUNNING))
                 .E(() -> fullScreenNetworkState.m(NetworkState.SUCCESS))
                 .L0(onSaveLiveEvent::setValue, e -> {
@@ -304,35 +304,35 @@ public class NewFeaRequestViewModel extends AppViewModel {
 
     private void setupClarify() {
         untilCleared(details.getSourceAmount().getSumChanges()
-                .u(200L, TimeUnit.MILLISECONDS)
-                .K0(viewModel -> updateClarify()));
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .subscribe(viewModel -> updateClarify()));
 
         untilCleared(details.getExchangeRate().getSumChanges()
-                .u(200L, TimeUnit.MILLISECONDS)
-                .K0(viewModel -> updateClarify()));
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .subscribe(viewModel -> updateClarify()));
 
         // All input triggers merge here and wait through a 200 ms debounce. The old results are
         // cleared before the filters run, so an input that fails the filters leaves the fields
         // empty rather than stale. Clarify runs only with a positive sum, both accounts set, and,
         // for CONVERT, a positive exchange rate.
         untilCleared(clarifyPublishSubject
-                .u(200L, TimeUnit.MILLISECONDS)
-                .K(viewModel -> details.getResultAmount().clear())
-                .K(viewModel -> details.getCommission().clear())
-                .K(viewModel -> details.getCommission2().clear())
-                .S(viewModel -> details.getSourceAmount().getSumValue().compareTo(BigDecimal.ZERO) > 0)
-                .S(viewModel -> details.getSourceAccount() != null)
-                .S(viewModel -> details.getDestinationAccount() != null)
-                .S(viewModel -> type != NewFeaRequestType.CONVERT || details.getExchangeRate().getSumValue().compareTo(BigDecimal.ZERO) > 0)
-                .K0(viewModel -> clarify())
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .doOnNext(viewModel -> details.getResultAmount().clear())
+                .doOnNext(viewModel -> details.getCommission().clear())
+                .doOnNext(viewModel -> details.getCommission2().clear())
+                .filter(viewModel -> details.getSourceAmount().getSumValue().compareTo(BigDecimal.ZERO) > 0)
+                .filter(viewModel -> details.getSourceAccount() != null)
+                .filter(viewModel -> details.getDestinationAccount() != null)
+                .filter(viewModel -> type != NewFeaRequestType.CONVERT || details.getExchangeRate().getSumValue().compareTo(BigDecimal.ZERO) > 0)
+                .subscribe(viewModel -> clarify())
         );
     }
 
     private void setupShowingErrorWithDebounce() {
         untilCleared(showErrorMessageWithDebounce
-                .u(500L, TimeUnit.MILLISECONDS)
-                .p0(xb.a_2.a())
-                .K0(rootRouter::showMessage)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rootRouter::showMessage)
         );
     }
 
@@ -352,7 +352,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
         // "39.5000".
         String commercialRate = commerceRate.isPresent() ? String.format(Locale.US, "%.4f", commerceRate.get()) : null;
         String nbuRate = this.nbuRate.isPresent() ? String.format(Locale.US, "%.4f", this.nbuRate.get()) : null;
-        viewState.m(new ViewState(title, Maybe.ofNullable(commercialRate), Maybe.ofNullable(nbuRate), Maybe.of(currency), Maybe.ofNullable(feaSessionState)));
+        viewState.postValue(new ViewState(title, Maybe.ofNullable(commercialRate), Maybe.ofNullable(nbuRate), Maybe.of(currency), Maybe.ofNullable(feaSessionState)));
     }
 
     public LiveData<NetworkState> getClarifyNetworkState() {
@@ -500,18 +500,18 @@ public class NewFeaRequestViewModel extends AppViewModel {
                         exchangeContract.getImpex() == ExchangeContract.Type.EXPORT ? R.string.exported_contract : R.string.imported_contract,
                         exchangeContract.getNum(),
                         exchangeContract.getDate());
-                contractName.m(str);
+                contractName.postValue(str);
                 details.getDestination().set(resProvider.getFormattedString(
                         R.string.contract_dest,
                         exchangeContract.getNum(),
                         exchangeContract.getDate()));
             } else {
-                contractName.m(null);
+                contractName.postValue(null);
             }
         });
 
         // A retry request reloads only the rates. Clarify is driven separately by input changes.
-        untilCleared(retryPublisher.B(o -> loadRates()));
+        untilCleared(retryPublisher.subscribe(o -> loadRates()));
 
         // The view state is published once before the rates arrive, so the title and currency show
         // straight away. The rates stay empty until setCurrency is called.
@@ -567,7 +567,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
     }
 
     public void updateClarify() {
-        clarifyPublishSubject.n(this);
+        clarifyPublishSubject.onNext(this);
     }
 
     public static class ViewState {

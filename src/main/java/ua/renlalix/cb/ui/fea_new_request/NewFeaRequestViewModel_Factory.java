@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.fea_new_request;
 
 import app.account.FeaRepository;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -12,40 +12,40 @@ import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestDetailsData;
 import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestType;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import app.payments.FeaPaymentsClient;
+import payments.PaymentsClient;
 
 /**
  * Builds a NewFeaRequestViewModel from ten providers; each get() call asks every provider again,
  * so scoping of the dependencies is decided by the providers, not here.
  */
-public final class NewFeaRequestViewModel_Factory implements d_2<NewFeaRequestViewModel> {
-  private final a_2<Company> companyProvider;
+public final class NewFeaRequestViewModel_Factory implements Factory<NewFeaRequestViewModel> {
+  private final Provider<Company> companyProvider;
 
-  private final a_2<ProfileAccountRouter> rootRouterProvider;
+  private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final a_2<FeaRepository> feaServiceProvider;
+  private final Provider<FeaRepository> feaServiceProvider;
 
-  private final a_2<FeaPaymentsClient> feaPaymentsClientProvider;
+  private final Provider<PaymentsClient> feaPaymentsClientProvider;
 
-  private final a_2<NewFeaRequestType> typeProvider;
+  private final Provider<NewFeaRequestType> typeProvider;
 
-  private final a_2<NewFeaRequestDetailsData> detailsProvider;
+  private final Provider<NewFeaRequestDetailsData> detailsProvider;
 
-  private final a_2<NewFeaRequestMapper> newFeaRequestMapperProvider;
+  private final Provider<NewFeaRequestMapper> newFeaRequestMapperProvider;
 
-  private final a_2<NewFeaRequestPaymentMapper> newFeaClarifyMapperProvider;
+  private final Provider<NewFeaRequestPaymentMapper> newFeaClarifyMapperProvider;
 
-  private final a_2<NewFeaRequestValidator> newFeaRequestValidatorProvider;
+  private final Provider<NewFeaRequestValidator> newFeaRequestValidatorProvider;
 
-  private final a_2<ResourceProvider> resProvider;
+  private final Provider<ResourceProvider> resProvider;
 
   /**
    * Argument order must match newInstance and the view model constructor exactly, since several
    * parameters share no type check beyond their provider type.
    */
-  public NewFeaRequestViewModel_Factory(a_2<Company> companyProvider, a_2<ProfileAccountRouter> rootRouterProvider, a_2<FeaRepository> feaServiceProvider, a_2<FeaPaymentsClient> feaPaymentsClientProvider, a_2<NewFeaRequestType> typeProvider, a_2<NewFeaRequestDetailsData> detailsProvider, a_2<NewFeaRequestMapper> newFeaRequestMapperProvider, a_2<NewFeaRequestPaymentMapper> newFeaClarifyMapperProvider, a_2<NewFeaRequestValidator> newFeaRequestValidatorProvider, a_2<ResourceProvider> resProvider) {
+  public NewFeaRequestViewModel_Factory(Provider<Company> companyProvider, Provider<ProfileAccountRouter> rootRouterProvider, Provider<FeaRepository> feaServiceProvider, Provider<PaymentsClient> feaPaymentsClientProvider, Provider<NewFeaRequestType> typeProvider, Provider<NewFeaRequestDetailsData> detailsProvider, Provider<NewFeaRequestMapper> newFeaRequestMapperProvider, Provider<NewFeaRequestPaymentMapper> newFeaClarifyMapperProvider, Provider<NewFeaRequestValidator> newFeaRequestValidatorProvider, Provider<ResourceProvider> resProvider) {
     this.companyProvider = companyProvider;
     this.rootRouterProvider = rootRouterProvider;
     this.feaServiceProvider = feaServiceProvider;
@@ -69,7 +69,7 @@ public final class NewFeaRequestViewModel_Factory implements d_2<NewFeaRequestVi
    * Static entry point equivalent to the constructor; callers that wire the graph use this rather
    * than new.
    */
-  public static NewFeaRequestViewModel_Factory create(a_2<Company> companyProvider, a_2<ProfileAccountRouter> rootRouterProvider, a_2<FeaRepository> feaServiceProvider, a_2<FeaPaymentsClient> feaPaymentsClientProvider, a_2<NewFeaRequestType> typeProvider, a_2<NewFeaRequestDetailsData> detailsProvider, a_2<NewFeaRequestMapper> newFeaRequestMapperProvider, a_2<NewFeaRequestPaymentMapper> newFeaClarifyMapperProvider, a_2<NewFeaRequestValidator> newFeaRequestValidatorProvider, a_2<ResourceProvider> resProvider) {
+  public static NewFeaRequestViewModel_Factory create(Provider<Company> companyProvider, Provider<ProfileAccountRouter> rootRouterProvider, Provider<FeaRepository> feaServiceProvider, Provider<PaymentsClient> feaPaymentsClientProvider, Provider<NewFeaRequestType> typeProvider, Provider<NewFeaRequestDetailsData> detailsProvider, Provider<NewFeaRequestMapper> newFeaRequestMapperProvider, Provider<NewFeaRequestPaymentMapper> newFeaClarifyMapperProvider, Provider<NewFeaRequestValidator> newFeaRequestValidatorProvider, Provider<ResourceProvider> resProvider) {
     return new NewFeaRequestViewModel_Factory(companyProvider, rootRouterProvider, feaServiceProvider, feaPaymentsClientProvider, typeProvider, detailsProvider, newFeaRequestMapperProvider, newFeaClarifyMapperProvider, newFeaRequestValidatorProvider, resProvider);
   }
 
@@ -77,7 +77,7 @@ public final class NewFeaRequestViewModel_Factory implements d_2<NewFeaRequestVi
    * Creates the view model directly from resolved values, bypassing providers; usable where
    * dependencies are already in hand.
    */
-  public static NewFeaRequestViewModel newInstance(Company company, ProfileAccountRouter rootRouter, FeaRepository feaService, FeaPaymentsClient feaPaymentsClient, NewFeaRequestType type, NewFeaRequestDetailsData details, NewFeaRequestMapper newFeaRequestMapper, NewFeaRequestPaymentMapper newFeaClarifyMapper, NewFeaRequestValidator newFeaRequestValidator, ResourceProvider res) {
+  public static NewFeaRequestViewModel newInstance(Company company, ProfileAccountRouter rootRouter, FeaRepository feaService, PaymentsClient feaPaymentsClient, NewFeaRequestType type, NewFeaRequestDetailsData details, NewFeaRequestMapper newFeaRequestMapper, NewFeaRequestPaymentMapper newFeaClarifyMapper, NewFeaRequestValidator newFeaRequestValidator, ResourceProvider res) {
     return new NewFeaRequestViewModel(company, rootRouter, feaService, feaPaymentsClient, type, details, newFeaRequestMapper, newFeaClarifyMapper, newFeaRequestValidator, res);
   }
 }

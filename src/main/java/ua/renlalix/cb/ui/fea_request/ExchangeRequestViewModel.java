@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.StatusColor;
@@ -38,13 +38,13 @@ import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
 import ua.renlalix.cb.utils.rest.models.FeaExchangeType;
 import ua.renlalix.cb.utils.rest.models.FeaOrderType;
 
-import ub.Single;
+import io.reactivex.Single;
 
 import app.livedata.SingleLiveEvent;
 
 import app.util2.CardNumberUtils;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Details screen state for one exchange request. It starts from the request passed in through
@@ -92,7 +92,7 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 		// on subscribe and hidden in the E callback. Errors are only logged, so the screen keeps
 		// the passed-in request.
 		untilCleared(feaRepository.getExchangeRequest(request.getPayment().getInnerOrderId())
-				.P0(Schedulers.c())
+				.P0(Schedulers.io())
 				.p0(AndroidSchedulers.mainThread())
 				.L(disposable -> setProgress(true))
 				.E(() -> setProgress(false))
@@ -407,8 +407,8 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 		// The 500 ms delay makes the error event fire after the view has subscribed. The callback
 		// runs on success and on error alike.
 		untilCleared(Single.timer(500, TimeUnit.MILLISECONDS)
-				.w(AndroidSchedulers.mainThread())
-				.D((aLong, throwable) -> {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((aLong, throwable) -> {
 					if (data.getErrorMessage().isPresent()) {
 						showErrorEvent.m(data);
 					}
@@ -416,7 +416,7 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 	}
 
 	public void setProgress(boolean value) {
-		progress.m(value);
+		progress.postValue(value);
 	}
 
 	/**
@@ -446,7 +446,7 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 			data.add(bankComment);
 		}
 
-		comments.m(data);
+		comments.postValue(data);
 	}
 
 }

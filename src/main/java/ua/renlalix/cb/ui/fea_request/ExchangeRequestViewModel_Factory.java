@@ -5,9 +5,9 @@ import app.navigation2.ProfileAccountRouter;
 import app.account.FeaRepository;
 import app.resources.ResourceProvider;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds the view model from its six providers, in the same order as the view model's

@@ -12,14 +12,14 @@ import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 
 import exceptions.DialogSmartIdBinding;
-import exceptions.PaymentNeedEditException;
+import errors.PaymentNeedEditException;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import documents.ExchangeDocument;
-import documents.IntentKeys;
+import app.payment.model.ExchangeDocument;
+import app.payment.model.IntentKeys;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.core.AppViewModel;
@@ -199,8 +199,8 @@ public class FeaActionViewModel extends AppViewModel {
                         .subscribeOn(Schedulers.io()))
                 .<List<ExchangeDocument>>collect(ArrayList::new, List::add)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(s -> progress.m(true))
-                .h(() -> progress.m(false))
+                .doOnSubscribe(s -> progress.postValue(true))
+                .h(() -> progress.postValue(false))
                 .subscribe(it -> {
                     int total = orders.size();
                     int done = it.size();
@@ -397,8 +397,8 @@ public class FeaActionViewModel extends AppViewModel {
                 .<List<ExchangeDocument>>collect(ArrayList::new, List::add)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(s -> progress.m(true))
-                .h(() -> progress.m(false))
+                .doOnSubscribe(s -> progress.postValue(true))
+                .h(() -> progress.postValue(false))
                 .subscribe(it -> {
                     int total = orders.size();
                     int done = it.size();
@@ -444,8 +444,8 @@ public class FeaActionViewModel extends AppViewModel {
                         .subscribeOn(Schedulers.io()))
                 .<List<ExchangeDocument>>collect(ArrayList::new, List::add)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(s -> progress.m(true))
-                .h(() -> progress.m(false))
+                .doOnSubscribe(s -> progress.postValue(true))
+                .h(() -> progress.postValue(false))
                 .subscribe(it -> {
                     int total = orders.size();
                     int done = it.size();
@@ -510,8 +510,8 @@ public class FeaActionViewModel extends AppViewModel {
                         .subscribeOn(Schedulers.io()))
                 .<List<ExchangeDocument>>collect(ArrayList::new, List::add)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(s -> progress.m(true))
-                .h(() -> progress.m(false))
+                .doOnSubscribe(s -> progress.postValue(true))
+                .h(() -> progress.postValue(false))
                 .subscribe(it -> {
                     int total = orders.size();
                     int done = it.size();

@@ -2,13 +2,13 @@ package ua.renlalix.cb.ui.fea_requests;
 
 import app.account.FeaRepository;
 
-import app.period.Factory;
+import dagger.internal.Factory;
 
 import app.resources.ResourceProvider;
 
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.navigation2.ProfileAccountRouter;
 

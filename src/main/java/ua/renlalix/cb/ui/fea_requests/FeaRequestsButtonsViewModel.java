@@ -1,8 +1,8 @@
 package ua.renlalix.cb.ui.fea_requests;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 
-import documents.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 
 import ua.renlalix.cb.core.entity.FeaExchangeRatesEntity;
 import ua.renlalix.cb.ui.core.models.SelectableItemsViewModel;
@@ -20,14 +20,14 @@ import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
  */
 public class FeaRequestsButtonsViewModel extends SelectableItemsViewModel {
 
-    private final p_2<ExchangeRequest> dataList;
-    private final p_2<ExchangeRequest> selectedList;
+    private final ObservableList<ExchangeRequest> dataList;
+    private final ObservableList<ExchangeRequest> selectedList;
     private Company company;
     private FeaExchangeRatesEntity ratesEntity;
     private final ExchangeRequestDetailsDataMapper exchangeRequestDetailsDataMapper;
 
-    public FeaRequestsButtonsViewModel(p_2<ExchangeRequest> dataList,
-                                       p_2<ExchangeRequest> selectedList,
+    public FeaRequestsButtonsViewModel(ObservableList<ExchangeRequest> dataList,
+                                       ObservableList<ExchangeRequest> selectedList,
                                        Company company,
                                        ExchangeRequestDetailsDataMapper exchangeRequestDetailsDataMapper) {
         this.dataList = dataList;
@@ -37,12 +37,12 @@ public class FeaRequestsButtonsViewModel extends SelectableItemsViewModel {
     }
 
     @Override
-    public p_2<? extends ExchangeDocument> getItems() {
+    public ObservableList<? extends ExchangeDocument> getItems() {
         return dataList;
     }
 
     @Override
-    public p_2<? extends ExchangeDocument> getSelectedItems() {
+    public ObservableList<? extends ExchangeDocument> getSelectedItems() {
         return selectedList;
     }
 
@@ -73,7 +73,7 @@ public class FeaRequestsButtonsViewModel extends SelectableItemsViewModel {
         // false.
         boolean hasMore = selectedList.size() < dataList.size();
         boolean selectedAll = selectedList.size() == dataList.size();
-        groupActionLiveData.m(new GroupActionState(
+        groupActionLiveData.postValue(new GroupActionState(
                 hasMore,
                 selectedAll,
                 !selectedList.isEmpty() && isSign && !isSend,

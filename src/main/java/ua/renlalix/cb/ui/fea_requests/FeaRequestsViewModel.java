@@ -18,7 +18,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.resources.ResourceProvider;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.tabs.TabScreen;
 
@@ -28,18 +28,18 @@ import adapters.ObservableString;
 
 import logging.Logger;
 
-import network.ConnectionException;
+import errors.ConnectionException;
 
 import fea.ExchangeRequestId;
 import fea.FeaAnalytics;
 
 import navigation.router.ScreenSwitcher;
 
-import payments.ExchangeDocument;
+import app.payment.model.ExchangeDocument;
 import payments.PaymentStatus;
 
-import tc.a_2;
-import tc.b_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.FeaExchangeRatesEntity;
@@ -56,15 +56,15 @@ import ua.renlalix.cb.utils.rest.models.ExchangeContract;
 import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
 import ua.renlalix.cb.utils.rest.models.PaymentsCounter;
 
-import ub.Observable;
-import ub.ObservableTransformer;
-import ub.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Notification;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import client.FeaPaymentsClient;
+import payments.PaymentsClient;
 
-import yb.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -97,14 +97,14 @@ public class FeaRequestsViewModel extends AppViewModel {
 	private final FeaRequestsFetcher feaRequestsFetcher;
 	private final ObservableBoolean fullscreenProgress = new ObservableBoolean();
 
-	private final a_2<PaymentsCounter> paymentsCounterBehaviorSubject = a_2.q1();
-	private final b_2<PaymentStatus> paymentTypeBehaviorSubject = b_2.q1();
-	private final a_2<Boolean> contractsLoadingBehaviorSubject = a_2.q1();
-	private final b_2<j_2<ExchangeContract>> contractPublishSubject = b_2.q1();
+	private final BehaviorSubject<PaymentsCounter> paymentsCounterBehaviorSubject = BehaviorSubject.create();
+	private final PublishSubject<PaymentStatus> paymentTypeBehaviorSubject = PublishSubject.create();
+	private final BehaviorSubject<Boolean> contractsLoadingBehaviorSubject = BehaviorSubject.create();
+	private final PublishSubject<Notification<ExchangeContract>> contractPublishSubject = PublishSubject.create();
 
 	private final SingleLiveEvent<ExchangeRequest> openRequestSingleLiveEvent = new SingleLiveEvent<>();
 	private final Observable<FeaExchangeRatesEntity> feaExchangeRatesObservable;
-	private final a_2<Maybe<FeaSessionState>> sessionStatePublishSubject = a_2.q1();
+	private final BehaviorSubject<Maybe<FeaSessionState>> sessionStatePublishSubject = BehaviorSubject.create();
 	private final MutableLiveData<FeaExchangeRatesEntity> feaExchangeRatesEntity = new MutableLiveData<>();
 
 	private ExchangeContract contract;
@@ -120,7 +120,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 			ScreenSwitcher router,
 			ProfileAccountRouter rootRouter,
 			FeaRepository feaService,
-			FeaPaymentsClient feaPaymentsClient,
+			PaymentsClient feaPaymentsClient,
 			FeaRequestsFetcher feaRequestsFetcher,
 			ExchangeRequestDetailsDataMapper exchangeRequestDetailsDataMapper,
 			FeaAnalytics analytics,
@@ -149,10 +149,10 @@ public class FeaRequestsViewModel extends AppViewModel {
 		// Each open of the menu entry with this id is paired with the latest session state, and
 		// the pair is logged as one analytics event; no event fires until a session state has been
 		// published.
-		untilCleared(Observable.j(openMenuEventPipelines
+		untilCleared(Observable.combineLatest(openMenuEventPipelines
 				.getOpenMenuEvents()
-				.S(it -> it.getId() == R.id.menu_id_fea), sessionStatePublishSubject.i0(), Pair::create)
-				.K0(it -> analytics.logFeaSession(it.first.getEntrySource(), it.second))
+				.filter(it -> it.getId() == R.id.menu_id_fea), sessionStatePublishSubject.hide(), Pair::create)
+				.subscribe(it -> analytics.logFeaSession(it.first.getEntrySource(), it.second))
 		);
 
 		// One shared rates request for loadRates and updateSessionState.
@@ -183,7 +183,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 	}
 
 	public void exitGroupMode() {
-		groupMode.m(Boolean.FALSE);
+		groupMode.postValue(Boolean.FALSE);
 	}
 
 	public FeaRequestsButtonsViewModel getButtonsVM() {
@@ -202,8 +202,8 @@ public class FeaRequestsViewModel extends AppViewModel {
 		return contractName;
 	}
 
-	public Observable<j_2<ExchangeContract>> getContractObservable() {
-		return contractPublishSubject.i0();
+	public Observable<Notification<ExchangeContract>> getContractObservable() {
+		return contractPublishSubject.hide();
 	}
 
 	public ObservableList<ExchangeContract> getContracts() {
@@ -211,7 +211,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 	}
 
 	public Observable<Boolean> getContractsLoadingObservable() {
-		return contractsLoadingBehaviorSubject.i0();
+		return contractsLoadingBehaviorSubject.hide();
 	}
 
 	public LiveData<FeaExchangeRatesEntity> getFeaExchangeRatesEntity() {
@@ -243,7 +243,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 	}
 
 	public Observable<PaymentsCounter> getPaymentsCounterObservable() {
-		return paymentsCounterBehaviorSubject.i0();
+		return paymentsCounterBehaviorSubject.hide();
 	}
 
 	public ObservableList<ExchangeRequest> getRequests() {
@@ -262,7 +262,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 		Boolean val = groupMode.getValue();
 		// Re-emits the current value, with null treated as false, so observers redraw without
 		// changing the mode.
-		groupMode.m(val != null && val);
+		groupMode.postValue(val != null && val);
 	}
 
 	public LiveData<Boolean> isContractsLoading() {
@@ -280,8 +280,8 @@ public class FeaRequestsViewModel extends AppViewModel {
 	public void loadCounters(ExchangeContract contract) {
 		untilCleared(getCountersTask = feaService
 				.fetchPaymentsCounter(contract)
-				.P0(Schedulers.c())
-				.p0(AndroidSchedulers.a())
+				.P0(Schedulers.io())
+				.p0(AndroidSchedulers.mainThread())
 				.L0(this::setPaymentsCounter, Logger::d)
 		);
 	}
@@ -293,26 +293,26 @@ public class FeaRequestsViewModel extends AppViewModel {
 
 		untilCleared(getJournalTask = feaRequestsFetcher
 				.next()
-				.V(it -> Observable
-						.f0(it)
-						.K(request -> {
+				.flatMap(it -> Observable
+						.fromIterable(it)
+						.doOnNext(request -> {
 							FeaSessionState state = sessionState.getValue();
 							request.setExtendedSession(state != null && state.isTradeSessionExtended());
 						})
-						.h1().O()
+						.toList().toObservable()
 				)
-				.P0(Schedulers.c())
-				.p0(AndroidSchedulers.a())
-				.L(disposable -> networkState.m(ViewState.RUNNING)).L0(it -> {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> networkState.postValue(ViewState.RUNNING)).subscribe(it -> {
 					// Rows are appended, not replaced; reloadPayments clears the list before the
 					// first page.
 					setRequests(it);
 					if (requests.isEmpty()) {
-						networkState.m(ViewState.EMPTY);
+						networkState.postValue(ViewState.EMPTY);
 					} else {
-						networkState.m(ViewState.SUCCESS);
+						networkState.postValue(ViewState.SUCCESS);
 					}
-				}, error -> networkState.m(new ViewState(ViewState.Status.FAILED, error.getMessage(), error)))
+				}, error -> networkState.postValue(new ViewState(ViewState.Status.FAILED, error.getMessage(), error)))
 		);
 	}
 
@@ -320,7 +320,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 		// In group mode the first back press only leaves the mode and drops the selection; false
 		// tells the caller to keep the screen.
 		if (groupMode.getValue() != null && groupMode.getValue()) {
-			groupMode.m(Boolean.FALSE);
+			groupMode.postValue(Boolean.FALSE);
 			clearSelection();
 			return false;
 		}
@@ -336,7 +336,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 		untilCleared(getPaymentTypeObservable()
 				.K(feaRequestsFetcher::setPaymentType)
 				.o(stopTasks())
-				.p0(AndroidSchedulers.a())
+				.p0(AndroidSchedulers.mainThread())
 				.L0(s -> {
 					// Counters follow the currently held contract, which is null while "all
 					// contracts" is selected.
@@ -347,9 +347,9 @@ public class FeaRequestsViewModel extends AppViewModel {
 		);
 
 		untilCleared(getContractObservable()
-				.o(stopTasks())
-				.p0(AndroidSchedulers.a())
-				.L0(j -> {
+				.compose(stopTasks())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(j -> {
 					// Zeroing the counter first keeps the previous contract's totals off the
 					// screen while the new ones load.
 					clearPaymentsCounter();
@@ -368,7 +368,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 		// A second subscriber to the same stream refreshes the session state on each payment-type
 		// change, skipped while the first rates load is still pending.
 		untilCleared(getPaymentTypeObservable()
-				.p0(AndroidSchedulers.a())
+				.p0(AndroidSchedulers.mainThread())
 				.L0(paymentStatus -> updateSessionState(), Logger::d));
 
 		// The initial type is set only after both subscriptions exist, so it reaches them and
@@ -437,10 +437,10 @@ public class FeaRequestsViewModel extends AppViewModel {
 		// group mode.
 		if (select && !selectedRequests.contains(request)) {
 			selectedRequests.add(request);
-			groupMode.m(Boolean.TRUE);
+			groupMode.postValue(Boolean.TRUE);
 		} else if (!select) {
 			selectedRequests.remove(request);
-			groupMode.m(!selectedRequests.isEmpty());
+			groupMode.postValue(!selectedRequests.isEmpty());
 		}
 		buttonsViewModel.invalidate();
 	}
@@ -449,7 +449,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 		this.contract = contract;
 
 		if (contract != null) {
-			contractPublishSubject.n(j_2.b(contract));
+			contractPublishSubject.onNext(Notification.createOnNext(contract));
 
 			// A null impex falls to the import label, not the export one.
 			if (contract.getImpex() != null && contract.getImpex() == ExchangeContract.Type.EXPORT) {
@@ -462,7 +462,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 		} else {
 			// Clearing sends a failure value, not a contract, so subscribers still reload for "all
 			// contracts".
-			contractPublishSubject.n(j_2.a(new RuntimeException()));
+			contractPublishSubject.onNext(Notification.createOnError(new RuntimeException()));
 
 			contractName.set(resProvider.getString(R.string.all_contracts));
 			selectedContract.set(false);
@@ -480,11 +480,11 @@ public class FeaRequestsViewModel extends AppViewModel {
 		// The loading flag is shown only while no contracts are listed yet; with contracts already
 		// on screen the subject is told about the load instead.
 		if (loading && contracts.isEmpty()) {
-			contractsLoading.m(true);
-			contractsLoadingBehaviorSubject.n(false);
+			contractsLoading.postValue(true);
+			contractsLoadingBehaviorSubject.onNext(false);
 		} else {
-			contractsLoading.m(false);
-			contractsLoadingBehaviorSubject.n(loading);
+			contractsLoading.postValue(false);
+			contractsLoadingBehaviorSubject.onNext(loading);
 		}
 	}
 
@@ -498,7 +498,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 	}
 
 	public void setPaymentsCounter(PaymentsCounter counter) {
-		paymentsCounterBehaviorSubject.n(counter);
+		paymentsCounterBehaviorSubject.onNext(counter);
 	}
 
 	public void setRequests(List<ExchangeRequest> requests) {
@@ -521,21 +521,21 @@ public class FeaRequestsViewModel extends AppViewModel {
 		setContractsLoading(true);
 
 		untilCleared(feaExchangeRatesObservable
-				.L(disposable -> setContractsLoading(true))
-				.P0(Schedulers.c())
-				.p0(AndroidSchedulers.a())
-				.L0(entity -> {
+				.doOnSubscribe(disposable -> setContractsLoading(true))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(entity -> {
 					FeaSessionState state = entity.getFeaSessionState();
-					sessionState.m(state);
+					sessionState.postValue(state);
 					buttonsViewModel.setFeaExchangeRatesEntity(entity);
-					feaExchangeRatesEntity.m(entity);
+					feaExchangeRatesEntity.postValue(entity);
 
 					setContractsLoading(false);
-					sessionStatePublishSubject.n(Maybe.ofNullable(state));
+					sessionStatePublishSubject.onNext(Maybe.ofNullable(state));
 					openRequestIsExist();
 				}, error -> {
 					Logger.d(error);
-					sessionState.m(null);
+					sessionState.postValue(null);
 					setContractsLoading(false);
 					// Connection failures are only logged; any other error is shown to the user as
 					// a message.
@@ -544,7 +544,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 					}
 					// An empty value is still published so the analytics pairing in the
 					// constructor gets a session state even after a failure.
-					sessionStatePublishSubject.n(Maybe.empty());
+					sessionStatePublishSubject.onNext(Maybe.empty());
 				})
 		);
 	}
@@ -556,8 +556,8 @@ public class FeaRequestsViewModel extends AppViewModel {
 		if (id != null) {
 			untilCleared(feaService
 					.fetchExchangeRequest(id)
-					.P0(Schedulers.c())
-					.p0(AndroidSchedulers.a())
+					.P0(Schedulers.io())
+					.p0(AndroidSchedulers.mainThread())
 					.L(disposable -> fullscreenProgress.set(true))
 					.E(() -> fullscreenProgress.set(false))
 					.L0(openRequestSingleLiveEvent::m, Logger::d)
@@ -566,7 +566,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 	}
 
 	private <T> ObservableTransformer<T, T> stopTasks() {
-		return upstream -> upstream.K(o -> {
+		return upstream -> upstream.doOnNext(o -> {
 			feaRequestsFetcher.reset();
 			if (getJournalTask != null && !getJournalTask.isDisposed()) getJournalTask.dispose();
 			if (getCountersTask != null && !getCountersTask.isDisposed()) getCountersTask.dispose();
@@ -578,17 +578,17 @@ public class FeaRequestsViewModel extends AppViewModel {
 		if (contractsLoading.getValue() != null && contractsLoading.getValue()) return;
 
 		untilCleared(feaExchangeRatesObservable
-				.P0(Schedulers.c())
-				.p0(AndroidSchedulers.a())
-				.L0(entity -> {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(entity -> {
 					buttonsViewModel.setFeaExchangeRatesEntity(entity);
-					feaExchangeRatesEntity.m(entity);
-					sessionState.m(entity.getFeaSessionState());
+					feaExchangeRatesEntity.postValue(entity);
+					sessionState.postValue(entity.getFeaSessionState());
 				}, error -> {
 					// On a failure the rates and the session are cleared, and no message is shown.
 					buttonsViewModel.setFeaExchangeRatesEntity(null);
-					feaExchangeRatesEntity.m(null);
-					sessionState.m(null);
+					feaExchangeRatesEntity.postValue(null);
+					sessionState.postValue(null);
 				})
 		);
 	}

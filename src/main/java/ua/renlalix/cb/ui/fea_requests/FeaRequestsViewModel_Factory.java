@@ -10,7 +10,7 @@ import app.resources.ResourceProvider;
 
 import navigation.router.ScreenSwitcher;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.domain.fetchers.FeaRequestsFetcher;
 import ua.renlalix.cb.ui.fea_request.ExchangeRequestDetailsDataMapper;
@@ -19,9 +19,9 @@ import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import fea.ExchangeRequestId;
 import fea.FeaAnalytics;
 
-import vc.Provider;
+import javax.inject.Provider;
 
-import client.FeaPaymentsClient;
+import payments.PaymentsClient;
 
 /**
  * Builds the view model from one provider per constructor argument; a new instance is made on
@@ -41,7 +41,7 @@ public final class FeaRequestsViewModel_Factory implements Factory<FeaRequestsVi
 
   private final Provider<FeaRepository> feaServiceProvider;
 
-  private final Provider<FeaPaymentsClient> feaPaymentsClientProvider;
+  private final Provider<PaymentsClient> feaPaymentsClientProvider;
 
   private final Provider<FeaRequestsFetcher> feaRequestsFetcherProvider;
 
@@ -56,7 +56,7 @@ public final class FeaRequestsViewModel_Factory implements Factory<FeaRequestsVi
   public FeaRequestsViewModel_Factory(Provider<ResourceProvider> resProvider,
       Provider<ModuleChannelBridge> flutterModuleEngineProvider,
       Provider<ScreenSwitcher> feaRouterProvider, Provider<ProfileAccountRouter> rootRouterProvider,
-      Provider<FeaRepository> feaServiceProvider, Provider<FeaPaymentsClient> feaPaymentsClientProvider,
+      Provider<FeaRepository> feaServiceProvider, Provider<PaymentsClient> feaPaymentsClientProvider,
       Provider<FeaRequestsFetcher> feaRequestsFetcherProvider,
       Provider<ExchangeRequestDetailsDataMapper> exchangeRequestDetailsDataMapperProvider,
       Provider<FeaAnalytics> analyticsProvider, Provider<MenuCallback> openMenuEventPipelinesProvider,
@@ -100,7 +100,7 @@ public final class FeaRequestsViewModel_Factory implements Factory<FeaRequestsVi
   public static FeaRequestsViewModel_Factory create(Provider<ResourceProvider> resProvider,
       Provider<ModuleChannelBridge> flutterModuleEngineProvider,
       Provider<ScreenSwitcher> feaRouterProvider, Provider<ProfileAccountRouter> rootRouterProvider,
-      Provider<FeaRepository> feaServiceProvider, Provider<FeaPaymentsClient> feaPaymentsClientProvider,
+      Provider<FeaRepository> feaServiceProvider, Provider<PaymentsClient> feaPaymentsClientProvider,
       Provider<FeaRequestsFetcher> feaRequestsFetcherProvider,
       Provider<ExchangeRequestDetailsDataMapper> exchangeRequestDetailsDataMapperProvider,
       Provider<FeaAnalytics> analyticsProvider, Provider<MenuCallback> openMenuEventPipelinesProvider,
@@ -114,7 +114,7 @@ public final class FeaRequestsViewModel_Factory implements Factory<FeaRequestsVi
    */
   public static FeaRequestsViewModel newInstance(ResourceProvider resProvider,
       ModuleChannelBridge flutterModuleEngine, ScreenSwitcher feaRouter,
-      ProfileAccountRouter rootRouter, FeaRepository feaService, FeaPaymentsClient feaPaymentsClient,
+      ProfileAccountRouter rootRouter, FeaRepository feaService, PaymentsClient feaPaymentsClient,
       FeaRequestsFetcher feaRequestsFetcher,
       ExchangeRequestDetailsDataMapper exchangeRequestDetailsDataMapper, FeaAnalytics analytics,
       MenuCallback openMenuEventPipelines, ExchangeRequestId feaRootData) {

@@ -497,7 +497,7 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
 
         // Listens on the activity manager because the agent search screen posts its result there,
         // not to this fragment.
-        requireActivity().getSupportFragmentManager().setFragmentResultListener(SearchAgentsFragment.COMPANY_REQUEST, this, this::onSearchAgentResult);
+        requireActivity().getSupportFragmentManager().setFragmentResultListener(SearchAgentsFragment.REQUEST_KEY, this, this::onSearchAgentResult);
 
         viewModel.getOpenNewRootChaiLiveEvent().observe(getViewLifecycleOwner(), this::navigateRoute);
     }
@@ -567,17 +567,17 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
     }
 
     private void onSearchAgentResult(String resultKey, Bundle bundle) {
-        if (bundle.containsKey(SearchAgentsFragment.AGENT_KEY)) {
+        if (bundle.containsKey(SearchAgentsFragment.RESULT_AGENT_KEY)) {
             // An agent result wins over a manual search if both keys are present.
-            AgentEntity agent = (AgentEntity) bundle.getSerializable(SearchAgentsFragment.AGENT_KEY);
+            AgentEntity agent = (AgentEntity) bundle.getSerializable(SearchAgentsFragment.RESULT_AGENT_KEY);
             if (agent != null) {
                 MethodChannel.Result result = ModuleChannelBridge.pendingInvoiceResult.getAndSet(null);
                 if (result != null) {
                     result.success(new AgentResultMap(this, agent));
                 }
             }
-        } else if (bundle.containsKey(SearchAgentsFragment.MANUAL_KEY)) {
-            String search = (String) bundle.getSerializable(SearchAgentsFragment.MANUAL_KEY);
+        } else if (bundle.containsKey(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY)) {
+            String search = (String) bundle.getSerializable(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY);
             if (search != null) {
                 MethodChannel.Result pendingResult = ModuleChannelBridge.pendingInvoiceResult.getAndSet(null);
                 if (pendingResult != null) {

@@ -161,21 +161,21 @@ public class GuideTour implements LifecycleObserver {
         // Tap and touch listeners are set here and cleared in `dismissBalloon`, so an old balloon
         // cannot act after it is replaced.
         balloon = new Balloon.Builder(context)
-                .t(view -> onBalloonClicked(view))
-                .u((view, motionEvent) -> onBalloonTouched(view, motionEvent))
+                .setOnBalloonClickListener(view -> onBalloonClicked(view))
+                .setOnBalloonOutsideTouchListener((view, motionEvent) -> onBalloonTouched(view, motionEvent))
                 .setLayout(tooltipView.getRoot())
                 .setBackgroundColor(model.getColors().getTooltipBackground())
-                .h(R.dimen.rounded_background_radius)
-                .r(R.dimen.guide_inset)
-                .l(false)
+                .setCornerRadiusResource(R.dimen.rounded_background_radius)
+                .setMarginResource(R.dimen.guide_inset)
+                .setFocusable(false)
                 .setArrowOrientation(ArrowOrientation.TOP)
                 .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                .i(dismissOnTouch)
-                .j(dismissOnTouch)
-                .k(dismissOnTouch)
-                .b(1f)
+                .setDismissWhenClicked(dismissOnTouch)
+                .setDismissWhenOverlayClicked(dismissOnTouch)
+                .setDismissWhenTouchOutside(dismissOnTouch)
+                .setAlpha(1f)
                 .setArrowOrientationRules(ArrowOrientationRules.ALIGN_ANCHOR)
-                .n(false)
+                .setIsVisibleOverlay(false)
                 .build();
         return balloon;
     }
@@ -184,8 +184,8 @@ public class GuideTour implements LifecycleObserver {
         if (balloon != null) {
             // Listeners are cleared before `A()` so the old balloon holds no reference to this
             // tour.
-            balloon.b0(null);
-            balloon.d0(null);
+            balloon.setOnBalloonClickListener((com.skydoves.balloon.OnBalloonClickListener) null);
+            balloon.setOnBalloonOutsideTouchListener((com.skydoves.balloon.OnBalloonOutsideTouchListener) null);
             balloon.dismiss();
             balloon = null;
         }

@@ -591,7 +591,7 @@ public class HomeViewModel extends AppViewModel {
             router.showWarning(app.getContext().getString(R.string.err_demo_account));
             return;
         }
-        String smartId = smartIdHelper.parseSmartIdQr(result);
+        String smartId = smartIdHelper.extractQrJson(result);
         if (smartId != null) {
             smartIdApproveEvent.postValue(smartId);
             return;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -18,7 +18,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.DutyDepartmentEntity;
 import ua.renlalix.cb.presentation.databinding.ListItemInfoBinding;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Shows regions and emits the tapped region as a click event.
@@ -28,21 +28,21 @@ class BranchesAdapter extends RecyclerView.Adapter<BranchesAdapter.BranchesViewH
      * Kept as its own copy so later changes to the caller's list do not alter what is shown.
      */
     private final List<DutyDepartmentEntity> entities = new ArrayList<>();
-    private final b_2<DutyDepartmentEntity> clickRelay = b_2.q1();
+    private final PublishSubject<DutyDepartmentEntity> clickRelay = PublishSubject.create();
     private final ThemeManager presenter;
     public BranchesAdapter(ThemeManager presenter) {
         this.presenter = presenter;
     }
 
     private void onItemClick(int position, View v) {
-        clickRelay.n(entities.get(position));
+        clickRelay.onNext(entities.get(position));
     }
 
     /**
      * Exposes the relay as a stream only, so callers cannot push events into it.
      */
-    public k_2<DutyDepartmentEntity> clickEvents() {
-        return clickRelay.i0();
+    public Observable<DutyDepartmentEntity> clickEvents() {
+        return clickRelay.hide();
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -22,7 +22,7 @@ import ua.renlalix.cb.presentation.databinding.ListItemInfoBinding;
  * items starts null.
  */
 class InfoTextAdapter extends RecyclerView.Adapter<InfoTextAdapter.InfoTextViewHolder> {
-    private final b_2<String> clickRelay = b_2.q1();
+    private final PublishSubject<String> clickRelay = PublishSubject.create();
     private List<String> items;
     private final ThemeManager presenter;
     public InfoTextAdapter(ThemeManager presenter) {
@@ -33,7 +33,7 @@ class InfoTextAdapter extends RecyclerView.Adapter<InfoTextAdapter.InfoTextViewH
      * Click events go to a relay with no public accessor here, so they are not observed outside.
      */
     private void onItemClick(int position, View v) {
-        clickRelay.n(items.get(position));
+        clickRelay.onNext(items.get(position));
     }
 
     @Override

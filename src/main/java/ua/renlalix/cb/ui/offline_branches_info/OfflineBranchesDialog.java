@@ -19,7 +19,7 @@ import ua.renlalix.cb.core.entity.DutyDepartmentEntity;
 import ua.renlalix.cb.presentation.core.dialogs.BottomSheetDialog;
 import ua.renlalix.cb.presentation.databinding.OfflineBranchesDialogBinding;
 
-import v9.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Bottom sheet that shows regions and, after one is tapped, that region's branches in the same
@@ -56,10 +56,10 @@ public class OfflineBranchesDialog extends BottomSheetDialog {
         binding.setTm(presenter);
         binding.executePendingBindings();
         unsubscribeOnDestroy(
-                a_2.a(binding.backButton)
+                RxView.a(binding.backButton)
                         .K0(event -> {
                             // From the region list the dialog closes, from a region's branches it returns to the list
-                            if (viewModel.getInfoEntityLiveData().f() == null) {
+                            if (viewModel.getInfoEntityLiveData().getValue() == null) {
                                 dismiss();
                             } else {
                                 viewModel.setInfoEntity(null);
@@ -157,7 +157,7 @@ public class OfflineBranchesDialog extends BottomSheetDialog {
         infoAdapter = new InfoTextAdapter(presenter);
         viewModel.getEntitiesLiveData().observe(getViewLifecycleOwner(), this::showEntities);
         unsubscribeOnDestroy(
-                branchesAdapter.clickEvents().K0(this::updateInfoEntity)
+                branchesAdapter.clickEvents().subscribe(this::updateInfoEntity)
         );
     }
 

@@ -2,14 +2,14 @@ package ua.renlalix.cb.ui.offline_branches_info;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
 /**
  * Sets the dialog's injected fields; they are package-private so this class can write them.
  */
-public final class OfflineBranchesDialog_MembersInjector implements b_2<OfflineBranchesDialog> {
+public final class OfflineBranchesDialog_MembersInjector implements MembersInjector<OfflineBranchesDialog> {
   public static void injectViewModelFactory(OfflineBranchesDialog instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

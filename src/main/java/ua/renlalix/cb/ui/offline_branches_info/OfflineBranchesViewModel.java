@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.labels.RateLabels;
 
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -18,7 +18,7 @@ import ua.renlalix.cb.core.entity.DutyDepartmentEntity;
 import ua.renlalix.cb.data.network.response.DutyDepartmentResponse;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Holds the region list and the region whose branches are open; a null info entity means the
@@ -58,20 +58,20 @@ class OfflineBranchesViewModel extends AppViewModel {
         super.onInit();
         // The subscription is tied to the view model and disposed when it is cleared.
         untilCleared(offlineStorage.getDutyDepartments()
-                .p(entities -> {
+                .flatMap(entities -> {
                     // Fall back to the bundled list when nothing is stored offline
                     if (entities.isEmpty()) {
                         String json = systemResources.readAsset("duty_departments.json");
                         Gson gson = new Gson();
                         Type type = new TypeToken<List<DutyDepartmentResponse>>() {
                         }.getType();
-                        return p_2.t(dutyDepartmentEntityMapper.mapList(gson.fromJson(json, type)));
+                        return Single.just(dutyDepartmentEntityMapper.mapList(gson.fromJson(json, type)));
                     } else {
-                        return p_2.t(entities);
+                        return Single.just(entities);
                     }
                 })
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .E(entitiesLiveData::p));
     }
 
@@ -79,6 +79,6 @@ class OfflineBranchesViewModel extends AppViewModel {
      * Passing null returns the dialog to the region list.
      */
     public void setInfoEntity(DutyDepartmentEntity info) {
-        infoEntityMutableLiveData.p(info);
+        infoEntityMutableLiveData.setValue(info);
     }
 }

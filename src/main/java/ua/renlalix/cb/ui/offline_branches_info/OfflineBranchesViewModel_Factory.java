@@ -2,11 +2,11 @@ package ua.renlalix.cb.ui.offline_branches_info;
 
 import app.labels.RateLabels;
 
-import storage.OfflineStorage;
+import data.repository.OfflineStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import app.mapper.DutyDepartmentMapper;
 
@@ -14,16 +14,16 @@ import app.mapper.DutyDepartmentMapper;
  * Builds OfflineBranchesViewModel from its three providers, resolving each provider anew on every
  * get call.
  */
-public final class OfflineBranchesViewModel_Factory implements d_2<OfflineBranchesViewModel> {
-  private final a_2<RateLabels> systemResourcesProvider;
+public final class OfflineBranchesViewModel_Factory implements Factory<OfflineBranchesViewModel> {
+  private final Provider<RateLabels> systemResourcesProvider;
 
-  private final a_2<OfflineStorage> offlineStorageProvider;
+  private final Provider<OfflineStorage> offlineStorageProvider;
 
-  private final a_2<DutyDepartmentMapper> dutyDepartmentEntityMapperProvider;
+  private final Provider<DutyDepartmentMapper> dutyDepartmentEntityMapperProvider;
 
-  public OfflineBranchesViewModel_Factory(a_2<RateLabels> systemResourcesProvider,
-      a_2<OfflineStorage> offlineStorageProvider,
-      a_2<DutyDepartmentMapper> dutyDepartmentEntityMapperProvider) {
+  public OfflineBranchesViewModel_Factory(Provider<RateLabels> systemResourcesProvider,
+      Provider<OfflineStorage> offlineStorageProvider,
+      Provider<DutyDepartmentMapper> dutyDepartmentEntityMapperProvider) {
     this.systemResourcesProvider = systemResourcesProvider;
     this.offlineStorageProvider = offlineStorageProvider;
     this.dutyDepartmentEntityMapperProvider = dutyDepartmentEntityMapperProvider;
@@ -37,9 +37,9 @@ public final class OfflineBranchesViewModel_Factory implements d_2<OfflineBranch
   }
 
   public static OfflineBranchesViewModel_Factory create(
-      a_2<RateLabels> systemResourcesProvider,
-      a_2<OfflineStorage> offlineStorageProvider,
-      a_2<DutyDepartmentMapper> dutyDepartmentEntityMapperProvider) {
+      Provider<RateLabels> systemResourcesProvider,
+      Provider<OfflineStorage> offlineStorageProvider,
+      Provider<DutyDepartmentMapper> dutyDepartmentEntityMapperProvider) {
     return new OfflineBranchesViewModel_Factory(systemResourcesProvider, offlineStorageProvider, dutyDepartmentEntityMapperProvider);
   }
 

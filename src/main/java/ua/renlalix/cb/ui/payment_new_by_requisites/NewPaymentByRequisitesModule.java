@@ -63,7 +63,7 @@ public class NewPaymentByRequisitesModule {
 
 		// The budget flag with agreement forces structured budget unless struct is optional here
 		// and allowed. Without agreement the limit is plain budget.
-		if (arguments.getBoolean(NewPaymentByRequisitesFragment.ARG_BUDGET, false)) {
+		if (arguments.getBoolean(NewPaymentByRequisitesFragment.KEY_IS_BUDGET, false)) {
 			if (config.isAgreed()) {
 				if (!newPaymentData.isStructForced()
 						&& payment.getInternalType() != PaymentInternalType.BUDGET_STRUCT
@@ -108,7 +108,7 @@ public class NewPaymentByRequisitesModule {
 	 * An absent error argument gives an empty Maybe, never null.
 	 */
 	Maybe<Throwable> provideThrowableOptional(NewPaymentByRequisitesFragment fragment) {
-		return Maybe.ofNullable((Throwable) fragment.requireArguments().getSerializable(NewPaymentByRequisitesFragment.ARG_ERROR));
+		return Maybe.ofNullable((Throwable) fragment.requireArguments().getSerializable(NewPaymentByRequisitesFragment.KEY_EXCEPTION));
 	}
 
 	TemplateRepository provideDelegate(RateLabels rateLabels, NewPaymentByRequisitesFragment fragment) {

@@ -116,7 +116,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
      * getIdentifier returns 0 and getString(0) throws Resources.NotFoundException.
      */
     @SuppressLint("DiscouragedApi")
-    public static String getBudgetDestinationName(Template budgetDestination, Context context) {
+    public static String getBudgetDestinationName(app.statement.template.Template budgetDestination, Context context) {
         String resName = "budget_payments_code_" + budgetDestination.getId();
         int resId = context.getResources().getIdentifier(resName, "string", context.getPackageName());
         String template = "%s - %s";
@@ -233,14 +233,14 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                         .getBudgetCodeDescription(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .E(structCodeName::m));
+                        .subscribe(structCodeName::postValue));
     }
 
     /**
      * Builds the picker for budget struct codes. It prefers the list from paymentsClient and falls
      * back to updateBudgetDestinations when loading fails. The "no code" entry is always first.
      */
-    public void showPaymentBudgetStructDestination(List<Template> updateBudgetDestinations) {
+    public void showPaymentBudgetStructDestination(List<app.statement.template.Template> updateBudgetDestinations) {
         Single<List<BudgetCodeEntity>> loadSingle;
         // Codes are cached after the first successful load. Later calls reuse them without
         // progress or a request, and a failed load leaves the cache null so the next call tries
@@ -287,7 +287,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                     // Fallback names come from string resources through
                                     // getBudgetDestinationName, which throws when a destination
                                     // has no matching resource.
-                                    for (Template code : updateBudgetDestinations) {
+                                    for (app.statement.template.Template code : updateBudgetDestinations) {
                                         budgetCodeName.add(
                                                 new StringItem(
                                                         getBudgetDestinationName(
@@ -315,7 +315,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                 })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .E(showBudgetDestinationEvent::m));
+                        .subscribe(showBudgetDestinationEvent::postValue));
     }
 
     /**
@@ -360,14 +360,14 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                     entity ->
                                             offlineStorage
                                                     .saveTemplate(companyIdStorage.getCompanyId(), entity)
-                                                    .l(
+                                                    .doOnSuccess(
                                                             savedEntity ->
                                                                     analytics.submitResult(
                                                                             new Operation(
                                                                                     "Offline",
                                                                                     "OfflineMode",
                                                                                     "CreateTPM")))
-                                                    .O())
+                                                    .toObservable())
                             .map(templateEntityMapper::reverseMap);
         }
 
@@ -540,14 +540,14 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                         entity ->
                                                 offlineStorage
                                                         .saveTemplate(companyIdStorage.getCompanyId(), entity)
-                                                        .l(
+                                                        .doOnSuccess(
                                                                 entity1 ->
                                                                         analytics.submitResult(
                                                                                 new Operation(
                                                                                         "Offline",
                                                                                         "OfflineMode",
                                                                                         "CreateTPM")))
-                                                        .O())
+                                                        .toObservable())
                                 .map(templateEntityMapper::reverseMap);
             } else {
                 // Non-local templates are updated in place under the current company id.

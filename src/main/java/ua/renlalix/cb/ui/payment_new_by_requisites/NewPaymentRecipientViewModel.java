@@ -98,7 +98,7 @@ public class NewPaymentRecipientViewModel extends AppViewModel {
                 untilCleared(searchBankDisposable = privat24Service.getCompanyCode(bankCode)
                                                                    .subscribeOn(AppSchedulers.io())
                                                                    .observeOn(AndroidSchedulers.mainThread())
-                                                                   .subscribe(bankName::p));
+                                                                   .subscribe(bankName::setValue));
             }
         } else {
             bankName.postValue(null);
@@ -201,7 +201,7 @@ public class NewPaymentRecipientViewModel extends AppViewModel {
             untilCleared(privat24Service.getCompanyCode(payment.getRecipient_ifi())
                                         .subscribeOn(AppSchedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(bankName::p));
+                                        .subscribe(bankName::setValue));
         }
     }
 

@@ -22,7 +22,7 @@ public class PaymentFormState {
 
     private String title;
     private Payment payment;
-    private Template selectedTemplate;
+    private app.statement.template.Template selectedTemplate;
     private DestinationLimit destinationLimit;
 
     private boolean isCopy;
@@ -41,7 +41,7 @@ public class PaymentFormState {
         this.company = company;
     }
 
-    public Template getSelectedTemplate() {
+    public app.statement.template.Template getSelectedTemplate() {
         return selectedTemplate;
     }
 
@@ -115,7 +115,7 @@ public class PaymentFormState {
         return isTemplate;
     }
 
-    public void setSelectedTemplate(Template template2) {
+    public void setSelectedTemplate(app.statement.template.Template template2) {
         this.selectedTemplate = template2;
     }
 

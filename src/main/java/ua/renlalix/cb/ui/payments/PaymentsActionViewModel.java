@@ -214,7 +214,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> progress.postValue(true))
 				.doAfterTerminate(() -> progress.postValue(false))
-				.L0(invoiceEvent::m, e -> rootRouter.showMessage(e.getMessage())) );
+				.subscribe(invoiceEvent::postValue, e -> rootRouter.showMessage(e.getMessage())) );
 	}
 
 	public void sendPayment(Payment payment) {

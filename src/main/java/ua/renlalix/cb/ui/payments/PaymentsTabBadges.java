@@ -40,8 +40,8 @@ public class PaymentsTabBadges {
      */
     private void applyBadge(BadgeDrawable badge, int count) {
         badge.setMaxCharacterCount(5);
-        badge.x(resources.getDimensionPixelSize2(R.dimen.badge_icon_offset));
-        badge.s(resources.getDimensionPixelSize2(R.dimen.badge_icon_offset));
+        badge.setVerticalOffset(resources.getDimensionPixelSize2(R.dimen.badge_icon_offset));
+        badge.setHorizontalOffset(resources.getDimensionPixelSize2(R.dimen.badge_icon_offset));
         badge.setBackgroundColor(userSession.getTheme().getBadgeColor());
         badge.setNumber(count);
         badge.setVisible(true);
@@ -64,7 +64,7 @@ public class PaymentsTabBadges {
 
             String key = tabKeys.get((PaymentsTabName) tab);
 
-            BadgeDrawable badge = tabLayout.g();
+            BadgeDrawable badge = tabLayout.getOrCreateBadge();
 
             // A missing key, a zero count or a negative count all hide the badge. The count is
             // narrowed to int, so a value above Integer.MAX_VALUE wraps.

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import bg.ConnectionException;
+import errors.ConnectionException;
 
 import app.labels.AmountLabels;
 
@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
@@ -48,9 +48,9 @@ import app.livedata.ConnectivityLiveData;
 import app.webbridge.ErrorWebViewClient;
 import app.webbridge.WebJsBridge;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import yf.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 /**
  * Shows the electronic reporting settings as a web page, with a JavaScript bridge for links, date
@@ -96,8 +96,8 @@ public class ValviVelSettingsFragment extends BaseFragment {
         viewModel.sendRetryEvent();
         viewModel.getProgress().observe(getViewLifecycleOwner(), this::onProgressChanged);
         unsubscribeOnDestoyView(
-                v9.a_2.a(binding.saveButton)
-                        .K0(ignored -> viewModel.sendRetryEvent())
+                com.jakewharton.rxbinding3.view.RxView.clicks(binding.saveButton)
+                        .subscribe(ignored -> viewModel.sendRetryEvent())
         );
         viewModel.getShowUpdateTaxDataSmartIDDialogEvent().observe(getViewLifecycleOwner(), this::showSmartIdDialog);
         viewModel.getTaxSignDataNetworkState().observe(getViewLifecycleOwner(), this::onTaxSignDataStateChanged);
@@ -232,8 +232,8 @@ public class ValviVelSettingsFragment extends BaseFragment {
         binding.reportWebView.setWebViewClient(client);
         unsubscribeOnDestoyView(
                 client.getPageStates()
-                        .p0(AndroidSchedulers.mainThread())
-                        .M0(this::showContent, this::showLoadError, this::observeConnectivity)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showContent, this::showLoadError, this::observeConnectivity)
         );
         binding.reportWebView.loadUrl(url);
     }
@@ -281,18 +281,18 @@ public class ValviVelSettingsFragment extends BaseFragment {
         WebJsBridge bridge = new WebJsBridge();
         unsubscribeOnDestoyView(
                 bridge.getLinks()
-                        .p0(AndroidSchedulers.mainThread())
-                        .K0(this::openUrl)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::openUrl)
         );
         unsubscribeOnDestoyView(
                 bridge.getActions()
-                        .p0(AndroidSchedulers.mainThread())
-                        .K0(this::onJsBridgeAction)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onJsBridgeAction)
         );
         unsubscribeOnDestoyView(
                 bridge.getDates()
-                        .p0(AndroidSchedulers.mainThread())
-                        .K0(this::showPeriodDialog)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showPeriodDialog)
         );
         binding.reportWebView.setWebChromeClient(new WebChromeClient());
         binding.reportWebView.getSettings().setJavaScriptEnabled(true);

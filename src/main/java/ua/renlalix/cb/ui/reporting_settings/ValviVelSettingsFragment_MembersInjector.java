@@ -6,11 +6,11 @@ import app.labels.AmountLabels;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
-import yf.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 /**
  * Sets the fragment's package-private fields directly; each method assigns one dependency.

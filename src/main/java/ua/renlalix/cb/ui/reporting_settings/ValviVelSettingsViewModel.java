@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.navigation2.ProfileAccountRouter;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.ValviVelDocumentTaxUpdateSign;
 import ua.renlalix.cb.presentation.core.AppViewModel;
@@ -13,9 +13,9 @@ import ua.renlalix.cb.presentation.core.ViewState;
 
 import app.livedata.SingleLiveEvent;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xf.ValviVelClient;
+import reporting.ValviVelClient;
 
 /**
  * Loads the settings page URL, retrying when asked, and fetches the data that must be signed for a
@@ -60,14 +60,14 @@ public class ValviVelSettingsViewModel extends AppViewModel {
      */
     public void loadTaxUpdateSignData() {
         untilCleared(client.getTaxUpdateSign()
-                .k(disposable -> getTaxSignDataNetworkState.m(ViewState.RUNNING))
-                .H(Schedulers.c())
-                .w(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> getTaxSignDataNetworkState.postValue(ViewState.RUNNING))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .F(taxUpdateSign -> {
-                    getTaxSignDataNetworkState.p(ViewState.SUCCESS);
+                    getTaxSignDataNetworkState.setValue(ViewState.SUCCESS);
                     showUpdateTaxDataSmartIDDialogEvent.p(taxUpdateSign);
                 }, (Throwable throwable) -> {
-                    getTaxSignDataNetworkState.p(ViewState.failed(throwable));
+                    getTaxSignDataNetworkState.setValue(ViewState.failed(throwable));
                     router.showMessage(throwable.getMessage());
                 }));
     }
@@ -84,18 +84,18 @@ public class ValviVelSettingsViewModel extends AppViewModel {
     @Override
     protected void onInit() {
         super.onInit();
-        untilCleared(retryPublisher.I()
-                .T0(ignored -> client.loadUrl()
-                        .i(e -> progress.m(ViewState.failed(e)))
-                        .x(ignored1 -> ub.p_2.v())
-                        .H(Schedulers.c())
+        untilCleared(retryPublisher.toObservable()
+                .switchMapSingle(ignored -> client.loadUrl()
+                        .doOnError(e -> progress.postValue(ViewState.failed(e)))
+                        .onErrorResumeNext(ignored1 -> io.reactivex.Single.never())
+                        .subscribeOn(Schedulers.io())
                 )
-                .p0(AndroidSchedulers.mainThread())
-                .K0(url -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(url -> {
                     // The URL is stored before SUCCESS is posted, because observers of SUCCESS
                     // read it through getUrl().
                     this.url = url;
-                    progress.p(ViewState.SUCCESS);
+                    progress.setValue(ViewState.SUCCESS);
                 }));
     }
 
@@ -105,7 +105,7 @@ public class ValviVelSettingsViewModel extends AppViewModel {
      */
     @Override
     public void sendRetryEvent() {
-        progress.p(ViewState.RUNNING);
+        progress.setValue(ViewState.RUNNING);
         super.sendRetryEvent();
     }
 }

@@ -2,11 +2,11 @@ package ua.renlalix.cb.ui.reporting_settings;
 
 import app.navigation2.ProfileAccountRouter;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
-import xf.ValviVelClient;
+import reporting.ValviVelClient;
 
 /**
  * Creates the view model from providers, asking for a new router and client on each get() call.

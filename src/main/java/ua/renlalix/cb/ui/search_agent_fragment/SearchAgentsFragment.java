@@ -262,9 +262,9 @@ public class SearchAgentsFragment extends SearchFragment<SearchAgentsViewModel, 
         viewModel.getSearchQuery().observe(getViewLifecycleOwner(), this::setHighlightText);
         // Every click source returns the selected agent; the subscriptions are dropped in
         // onDestroyView so they don't outlive the view.
-        unsubscribeOnDestoyView(defaultAgentsAdapter.getAgentClicks().K0(this::returnAgent));
-        unsubscribeOnDestoyView(agentsListAdapter.getAgentClicks().K0(this::returnAgent));
-        unsubscribeOnDestoyView(otherAgentsAdapter.getAgentClicks().K0(this::returnAgent));
+        unsubscribeOnDestoyView(defaultAgentsAdapter.getSelectionStream().subscribe(this::returnAgent));
+        unsubscribeOnDestoyView(agentsListAdapter.getSelectionStream().subscribe(this::returnAgent));
+        unsubscribeOnDestoyView(otherAgentsAdapter.getSelectionStream().subscribe(this::returnAgent));
         // 6 is EditorInfo.IME_ACTION_DONE, which makes the keyboard show a Done action.
         setSearchImeOptions(6);
         viewModel.getNetworkState().observe(getViewLifecycleOwner(), this::applyNetworkState);

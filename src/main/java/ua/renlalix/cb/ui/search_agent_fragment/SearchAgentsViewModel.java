@@ -477,7 +477,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         // number.
         return accountsClient.findAgents(
                 companyEntity.getId(),
-                agentFocus.getApiName(),
+                agentFocus.getCode(),
                 query,
                 query2,
                 query3

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 
 import app.color.StatusColorMapper;
 import app.labels.FuelLabels;
 import app.text.format.TextHighlighter;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
@@ -21,7 +21,7 @@ import ua.renlalix.cb.databinding.CorporateCardBinding;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 import ua.renlalix.cb.ui.corp_cards.cards.paging.MelsaTraAdapter;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Adapter for found corporate cards that highlights the current query in the number, holder, alias
@@ -29,7 +29,7 @@ import ub.k_2;
  */
 class SearchRaltaTiaAdapter extends ObservableListAdapter<CorporateCardEntity, MelsaTraAdapter.CardViewHolder> {
 
-    private final b_2<CorporateCardEntity> clickRelay = b_2.q1();
+    private final PublishSubject<CorporateCardEntity> clickRelay = PublishSubject.create();
     private String highlightText;
     protected final ThemeManager imageLoader;
     private final CorporateEntity corporateEntity;
@@ -37,7 +37,7 @@ class SearchRaltaTiaAdapter extends ObservableListAdapter<CorporateCardEntity, M
     private final CorporateCardStateMapper stateNameMapper;
     private final FuelLabels cardStyles;
 
-    public SearchRaltaTiaAdapter(p_2<CorporateCardEntity> items,
+    public SearchRaltaTiaAdapter(ObservableList<CorporateCardEntity> items,
                                   ThemeManager imageLoader,
                                   CorporateEntity corporateEntity,
                                   StatusColorMapper cardRenderer,
@@ -52,11 +52,11 @@ class SearchRaltaTiaAdapter extends ObservableListAdapter<CorporateCardEntity, M
     }
 
     private void onCardClicked(CorporateCardEntity card, View view) {
-        clickRelay.n(card);
+        clickRelay.onNext(card);
     }
 
-    public k_2<CorporateCardEntity> getCardClicks() {
-        return clickRelay.i0();
+    public Observable<CorporateCardEntity> getCardClicks() {
+        return clickRelay.hide();
     }
 
     @Override

@@ -12,9 +12,9 @@ import app.labels.FuelLabels;
 
 import ui.corp_cards.card_dialog.CorporateCardScreen;
 
-import v9.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import wc.w_2;
+import kotlin.Unit;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
@@ -52,7 +52,7 @@ public class SearchRaltaTiaFragment extends SearchFragment<SearchRaltaTiaViewMod
     /**
      * Each tap on the top layout flips between the active and the closed list.
      */
-    private void onShowTypeToggled(w_2 event) throws Exception {
+    private void onShowTypeToggled(Unit event) throws Exception {
         ShowCardsType type = viewModel.getCurrentShowType();
         if (type == ShowCardsType.ACTIVE) {
             viewModel.setCurrentShowType(ShowCardsType.CLOSED);
@@ -68,7 +68,7 @@ public class SearchRaltaTiaFragment extends SearchFragment<SearchRaltaTiaViewMod
     private void onStubInflated(ViewStub stub, View inflated) {
         layoutBinding = DataBindingUtil.a(inflated);
         if (layoutBinding != null) {
-            unsubscribeOnDestoyView(a_2.a(layoutBinding.getRoot()).K0(this::onShowTypeToggled));
+            unsubscribeOnDestoyView(RxView.clicks(layoutBinding.getRoot()).subscribe(this::onShowTypeToggled));
         }
     }
 
@@ -122,7 +122,7 @@ public class SearchRaltaTiaFragment extends SearchFragment<SearchRaltaTiaViewMod
     public void onViewCreated(View view, Bundle savedState) {
         super.onViewCreated(view, savedState);
         viewModel.getSearchQuery().observe(getViewLifecycleOwner(), this::onHighlightChanged);
-        unsubscribeOnDestoyView(adapter.getCardClicks().K0(this::onCardClicked));
+        unsubscribeOnDestoyView(adapter.getCardClicks().subscribe(this::onCardClicked));
 
         // The listener must be set before inflateStub, otherwise the binding and toggle
         // subscription are never created.

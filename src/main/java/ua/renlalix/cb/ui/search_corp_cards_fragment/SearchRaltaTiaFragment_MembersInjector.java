@@ -3,14 +3,14 @@ package ua.renlalix.cb.ui.search_corp_cards_fragment;
 import app.color.StatusColorMapper;
 import app.labels.FuelLabels;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import ua.renlalix.cb.data.network.mappers.CorporateCardStateMapper;
 
 /**
  * Writes the card rendering helpers straight into the fragment's package-private fields.
  */
-public final class SearchRaltaTiaFragment_MembersInjector implements b_2<SearchRaltaTiaFragment> {
+public final class SearchRaltaTiaFragment_MembersInjector implements MembersInjector<SearchRaltaTiaFragment> {
   public static void injectCardStyles(SearchRaltaTiaFragment instance, FuelLabels cardStyles) {
     instance.cardStyles = cardStyles;
   }

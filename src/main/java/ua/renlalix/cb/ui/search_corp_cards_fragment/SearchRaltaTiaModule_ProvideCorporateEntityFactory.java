@@ -1,25 +1,25 @@
 package ua.renlalix.cb.ui.search_corp_cards_fragment;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
 import app.util.Maybe;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the corporate-entity Maybe per request, resolving the fragment from its provider each
  * time get is called.
  */
-public final class SearchRaltaTiaModule_ProvideCorporateEntityFactory implements d_2<Maybe<CorporateEntity>> {
+public final class SearchRaltaTiaModule_ProvideCorporateEntityFactory implements Factory<Maybe<CorporateEntity>> {
   private final SearchRaltaTiaModule module;
 
-  private final a_2<SearchRaltaTiaFragment> fragmentProvider;
+  private final Provider<SearchRaltaTiaFragment> fragmentProvider;
 
   public SearchRaltaTiaModule_ProvideCorporateEntityFactory(SearchRaltaTiaModule module,
-      a_2<SearchRaltaTiaFragment> fragmentProvider) {
+      Provider<SearchRaltaTiaFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class SearchRaltaTiaModule_ProvideCorporateEntityFactory implements
   }
 
   public static SearchRaltaTiaModule_ProvideCorporateEntityFactory create(
-      SearchRaltaTiaModule module, a_2<SearchRaltaTiaFragment> fragmentProvider) {
+      SearchRaltaTiaModule module, Provider<SearchRaltaTiaFragment> fragmentProvider) {
     return new SearchRaltaTiaModule_ProvideCorporateEntityFactory(module, fragmentProvider);
   }
 
@@ -41,6 +41,6 @@ public final class SearchRaltaTiaModule_ProvideCorporateEntityFactory implements
   public static Maybe<CorporateEntity> provideCorporateEntity(SearchRaltaTiaModule instance,
       SearchRaltaTiaFragment fragment) {
     // An absent entity must be expressed as an empty Maybe, never as null.
-    return g_2.c(instance.provideCorporateEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCorporateEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.search_corp_cards_fragment;
 
-import app.base.b_2;
+import app.base.FragmentScreen;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,7 +10,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
 /**
  * Navigation screen that carries the company and corporate entity into a fresh search fragment.
  */
-public class SearchRaltaTiaScreen extends b_2 {
+public class SearchRaltaTiaScreen extends FragmentScreen {
     private final Company company;
     private final CorporateEntity corporateEntity;
 

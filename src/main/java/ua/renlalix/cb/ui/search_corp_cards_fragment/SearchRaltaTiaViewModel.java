@@ -7,12 +7,12 @@ import app.navigation2.ProfileAccountRouter;
 import app.util.Maybe;
 import app.util2.StringUtils;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import java.util.Collections;
 import java.util.List;
 
-import rc.a_2;
+import io.reactivex.processors.BehaviorProcessor;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 import ua.renlalix.cb.core.entity.MelsaTraSummaryEntity;
@@ -22,8 +22,8 @@ import ua.renlalix.cb.data.network.mappers.CorporateCardStateMapper;
 import ua.renlalix.cb.ui.search_fragment.SearchViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.k_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Searches the company's corporate cards; each list, active or closed, is loaded in full once and
@@ -32,21 +32,21 @@ import ub.p_2;
 class SearchRaltaTiaViewModel extends SearchViewModel<CorporateCardEntity> {
 
     private final Company company;
-    private final CorporateCardsStorage melsaTraStorage;
+    private final MelsaTraStorage melsaTraStorage;
     private final CorporateCardStateMapper stateNameMapper;
     private final MutableLiveData<ShowCardsType> showCardsTypeMutableLiveData
             = new MutableLiveData<>(ShowCardsType.ACTIVE);
 
     private List<CorporateCardEntity> activeCardEntities;
     private List<CorporateCardEntity> closedCardEntities;
-    private k_2<List<CorporateCardEntity>> activeListSource;
-    private k_2<List<CorporateCardEntity>> closedListSource;
+    private Observable<List<CorporateCardEntity>> activeListSource;
+    private Observable<List<CorporateCardEntity>> closedListSource;
     private final CorporateEntity corporateEntity;
 
     public SearchRaltaTiaViewModel(ProfileAccountRouter rootRouter,
                                     Company company,
                                     Maybe<CorporateEntity> corporateEntityOptional,
-                                    CorporateCardsStorage melsaTraStorage,
+                                    MelsaTraStorage melsaTraStorage,
                                     CorporateCardStateMapper stateNameMapper) {
         super(rootRouter);
         this.company = company;
@@ -66,17 +66,17 @@ class SearchRaltaTiaViewModel extends SearchViewModel<CorporateCardEntity> {
      * Loads cards page by page through a page subject that starts at 0; each response either emits
      * the next page number or completes the subject.
      */
-    private p_2<List<CorporateCardEntity>> fetchItems(ShowCardsType cardsType) {
+    private Single<List<CorporateCardEntity>> fetchItems(ShowCardsType cardsType) {
         // requests pages of 100 cards one after another until all cards are loaded
-        a_2<Integer> pages = a_2.L(0);
+        BehaviorProcessor<Integer> pages = BehaviorProcessor.createDefault(0);
         return pages
-                .g(page ->
+                .concatMap(page ->
                         melsaTraStorage.getMelsaTra(
                                 corporateEntity.getCode(),
                                 corporateEntity.getType(),
                                 cardsType, 100,
                                 page).N())
-                .l(response -> {
+                .doOnNext(response -> {
                     int currentPage = response.getPage();
                     // Loading stops when 100 * page + shown equals total; with 250 cards the last
                     // page is 2, since 200 + 50 = 250. A total that never matches keeps requesting
@@ -85,10 +85,10 @@ class SearchRaltaTiaViewModel extends SearchViewModel<CorporateCardEntity> {
                         pages.onComplete();
                     } else {
                         currentPage++;
-                        pages.n(currentPage);
+                        pages.onNext(currentPage);
                     }
                 })
-                .i(MelsaTraSummaryEntity::getCards)
+                .concatMapIterable(MelsaTraSummaryEntity::getCards)
                 .H();
     }
 
@@ -112,30 +112,30 @@ class SearchRaltaTiaViewModel extends SearchViewModel<CorporateCardEntity> {
     }
 
     @Override
-    protected p_2<List<CorporateCardEntity>> getSearchSource(String query) {
+    protected Single<List<CorporateCardEntity>> getSearchSource(String query) {
         // Uses the cached list once the load has finished; until then it waits on the shared load
         // for that card type.
         return corporateEntity != null
-                ? p_2.t(getCurrentShowType())
-                .p(type -> {
+                ? Single.just(getCurrentShowType())
+                .flatMap(type -> {
                     if (type == ShowCardsType.ACTIVE) {
                         if (activeCardEntities != null) {
-                            return p_2.t(activeCardEntities);
+                            return Single.just(activeCardEntities);
                         } else {
-                            return activeListSource.G0();
+                            return activeListSource.singleOrError();
                         }
                     } else {
                         if (closedCardEntities != null) {
-                            return p_2.t(closedCardEntities);
+                            return Single.just(closedCardEntities);
                         } else {
-                            return closedListSource.G0();
+                            return closedListSource.singleOrError();
                         }
                     }
                 })
-                .r( it  -> it)
-                .S(card -> filter(card, query))
-                .h1()
-                : p_2.t(Collections.emptyList());
+                .flattenAsObservable( it  -> it)
+                .filter(card -> filter(card, query))
+                .toList()
+                : Single.just(Collections.emptyList());
     }
 
     @Override
@@ -144,20 +144,20 @@ class SearchRaltaTiaViewModel extends SearchViewModel<CorporateCardEntity> {
         // Both loads are set up here, and the results are cached in the fields so later queries do
         // not hit the network.
         activeListSource = fetchItems(ShowCardsType.ACTIVE)
-                .O()
-                .K(cards -> this.activeCardEntities = cards)
-                .D0();
+                .toObservable()
+                .doOnNext(cards -> this.activeCardEntities = cards)
+                .share();
         closedListSource = fetchItems(ShowCardsType.CLOSED)
-                .O()
-                .K(cards -> this.closedCardEntities = cards)
-                .D0();
+                .toObservable()
+                .doOnNext(cards -> this.closedCardEntities = cards)
+                .share();
     }
 
     public void setCurrentShowType(ShowCardsType type) {
         // Setting the same type again does nothing; a real change triggers a retry, so the search
         // runs again for the new type.
         if (getCurrentShowType() != type) {
-            showCardsTypeMutableLiveData.p(type);
+            showCardsTypeMutableLiveData.setValue(type);
             sendRetryEvent();
         }
     }

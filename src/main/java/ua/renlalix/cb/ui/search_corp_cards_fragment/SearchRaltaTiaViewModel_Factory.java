@@ -3,35 +3,35 @@ package ua.renlalix.cb.ui.search_corp_cards_fragment;
 import app.navigation2.ProfileAccountRouter;
 import app.util.Maybe;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.data.network.mappers.CorporateCardStateMapper;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the corporate cards view model; every get resolves all five providers, including the
  * company and the optional corporate entity.
  */
-public final class SearchRaltaTiaViewModel_Factory implements d_2<SearchRaltaTiaViewModel> {
-  private final a_2<ProfileAccountRouter> rootRouterProvider;
+public final class SearchRaltaTiaViewModel_Factory implements Factory<SearchRaltaTiaViewModel> {
+  private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final a_2<Company> companyProvider;
+  private final Provider<Company> companyProvider;
 
-  private final a_2<Maybe<CorporateEntity>> corporateEntityOptionalProvider;
+  private final Provider<Maybe<CorporateEntity>> corporateEntityOptionalProvider;
 
-  private final a_2<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
-  private final a_2<CorporateCardStateMapper> stateNameMapperProvider;
+  private final Provider<CorporateCardStateMapper> stateNameMapperProvider;
 
-  public SearchRaltaTiaViewModel_Factory(a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<Company> companyProvider, a_2<Maybe<CorporateEntity>> corporateEntityOptionalProvider,
-      a_2<CorporateCardsStorage> melsaTraStorageProvider,
-      a_2<CorporateCardStateMapper> stateNameMapperProvider) {
+  public SearchRaltaTiaViewModel_Factory(Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<Company> companyProvider, Provider<Maybe<CorporateEntity>> corporateEntityOptionalProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
+      Provider<CorporateCardStateMapper> stateNameMapperProvider) {
     this.rootRouterProvider = rootRouterProvider;
     this.companyProvider = companyProvider;
     this.corporateEntityOptionalProvider = corporateEntityOptionalProvider;
@@ -45,16 +45,16 @@ public final class SearchRaltaTiaViewModel_Factory implements d_2<SearchRaltaTia
   }
 
   public static SearchRaltaTiaViewModel_Factory create(
-      a_2<ProfileAccountRouter> rootRouterProvider, a_2<Company> companyProvider,
-      a_2<Maybe<CorporateEntity>> corporateEntityOptionalProvider,
-      a_2<CorporateCardsStorage> melsaTraStorageProvider,
-      a_2<CorporateCardStateMapper> stateNameMapperProvider) {
+      Provider<ProfileAccountRouter> rootRouterProvider, Provider<Company> companyProvider,
+      Provider<Maybe<CorporateEntity>> corporateEntityOptionalProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
+      Provider<CorporateCardStateMapper> stateNameMapperProvider) {
     return new SearchRaltaTiaViewModel_Factory(rootRouterProvider, companyProvider, corporateEntityOptionalProvider, melsaTraStorageProvider, stateNameMapperProvider);
   }
 
   public static SearchRaltaTiaViewModel newInstance(ProfileAccountRouter rootRouter,
       Company company, Maybe<CorporateEntity> corporateEntityOptional,
-      CorporateCardsStorage melsaTraStorage, CorporateCardStateMapper stateNameMapper) {
+      MelsaTraStorage melsaTraStorage, CorporateCardStateMapper stateNameMapper) {
     return new SearchRaltaTiaViewModel(rootRouter, company, corporateEntityOptional, melsaTraStorage, stateNameMapper);
   }
 }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.decoration.FirstItemSpacingDecoration;
 
-import documents.ExchangeDocument;
-import documents.IntentKeys;
+import app.payment.model.ExchangeDocument;
+import app.payment.model.IntentKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
 
-import ub.p_2;
+import io.reactivex.Single;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Search screen for currency exchange requests; actions on a request go through the shared action
@@ -149,9 +149,9 @@ public class SearchCurrencyExchangeFragment extends
     private void onSignResult(String s, Bundle bundle) {
         // The bundle is handed to the main thread and the subscription is disposed with the view,
         // so a result arriving after the view is gone is not handled.
-        unsubscribeOnDestoyView(p_2.t(bundle)
-                .w(a_2.a())
-                .E(this::handleSignResult));
+        unsubscribeOnDestoyView(Single.just(bundle)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleSignResult));
     }
 
     private void handleSignResult(Bundle bundle) throws Exception {
@@ -160,9 +160,9 @@ public class SearchCurrencyExchangeFragment extends
     }
 
     private void onRejectResult(String s, Bundle bundle) {
-        unsubscribeOnDestoyView(p_2.t(bundle)
-                .w(a_2.a())
-                .E(this::handleRejectResult));
+        unsubscribeOnDestoyView(Single.just(bundle)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleRejectResult));
     }
 
     private void handleRejectResult(Bundle bundle) throws Exception {
@@ -171,9 +171,9 @@ public class SearchCurrencyExchangeFragment extends
     }
 
     private void onSendFromSignResult(String s, Bundle bundle) {
-        unsubscribeOnDestoyView(p_2.t(bundle)
-                .w(a_2.a())
-                .E(this::sendFromSign));
+        unsubscribeOnDestoyView(Single.just(bundle)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::sendFromSign));
 
     }
 
@@ -183,9 +183,9 @@ public class SearchCurrencyExchangeFragment extends
     }
 
     private void onRemovePaymentResult(String s, Bundle bundle) {
-        unsubscribeOnDestoyView(p_2.t(bundle)
-                .w(a_2.a())
-                .E(this::removeOrder));
+        unsubscribeOnDestoyView(Single.just(bundle)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::removeOrder));
     }
 
     private void removeOrder(Bundle bundle) throws Exception {
@@ -194,9 +194,9 @@ public class SearchCurrencyExchangeFragment extends
     }
 
     private void onSendPaymentResult(String s, Bundle bundle) {
-        unsubscribeOnDestoyView(p_2.t(bundle)
-                .w(a_2.a())
-                .E(this::sendOrder));
+        unsubscribeOnDestoyView(Single.just(bundle)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::sendOrder));
     }
 
     private void sendOrder(Bundle bundle) throws Exception {
@@ -205,9 +205,9 @@ public class SearchCurrencyExchangeFragment extends
     }
 
     private void onEditPaymentResult(String s, Bundle bundle) {
-        unsubscribeOnDestoyView(p_2.t(bundle)
-                .w(a_2.a())
-                .E(this::editOrder));
+        unsubscribeOnDestoyView(Single.just(bundle)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::editOrder));
     }
 
     private void editOrder(Bundle bundle) throws Exception {
@@ -220,9 +220,9 @@ public class SearchCurrencyExchangeFragment extends
     }
 
     private void onCopyPaymentResult(String s, Bundle bundle) {
-        unsubscribeOnDestoyView(p_2.t(bundle)
-                .w(a_2.a())
-                .E(this::copyOrder));
+        unsubscribeOnDestoyView(Single.just(bundle)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::copyOrder));
     }
 
     private void copyOrder(Bundle bundle) throws Exception {
@@ -250,9 +250,9 @@ public class SearchCurrencyExchangeFragment extends
         adapter.getClickExchangeRequestEvent().observe(this, this::openRequestDetails);
 
         // Loads the next page once the list is scrolled close to its end
-        unsubscribeOnDestoyView(t9.c_2.a(viewBinding.recyclerView)
-                .p0(a_2.a())
-                .n0(t9.a_2::a)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.recyclerview.RxRecyclerView.a(viewBinding.recyclerView)
+                .p0(AndroidSchedulers.mainThread())
+                .n0(com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent::a)
                 .n0(SearchCurrencyExchangeFragment::getLinearLayoutManager)
                 .S(this::isNotInErrorState)
                 .S(SearchCurrencyExchangeFragment::isNearBottom)

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.search_currency_exchange_fragment;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import app.config.SessionData;
 
@@ -11,7 +11,7 @@ import ua.renlalix.cb.ui.fea_request.adapters.ExchangeRequestsAdapter;
  * Field injection for the fragment; these members are null until the injector runs, so they must
  * not be used before then.
  */
-public final class SearchCurrencyExchangeFragment_MembersInjector implements b_2<SearchCurrencyExchangeFragment> {
+public final class SearchCurrencyExchangeFragment_MembersInjector implements MembersInjector<SearchCurrencyExchangeFragment> {
   public static void injectAdapter(SearchCurrencyExchangeFragment instance,
       ExchangeRequestsAdapter adapter) {
     // createAdapter depends on this field being set before the base fragment asks for an adapter.

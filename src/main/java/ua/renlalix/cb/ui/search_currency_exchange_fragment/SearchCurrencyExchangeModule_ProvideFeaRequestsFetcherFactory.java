@@ -1,24 +1,24 @@
 package ua.renlalix.cb.ui.search_currency_exchange_fragment;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.account.FeaRepository;
 
 import ua.renlalix.cb.domain.fetchers.FeaRequestsFetcher;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new fetcher bound to the repository obtained from the provider on each get call.
  */
-public final class SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory implements d_2<FeaRequestsFetcher> {
+public final class SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory implements Factory<FeaRequestsFetcher> {
   private final SearchCurrencyExchangeModule module;
 
-  private final a_2<FeaRepository> feaServiceProvider;
+  private final Provider<FeaRepository> feaServiceProvider;
 
   public SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory(
-      SearchCurrencyExchangeModule module, a_2<FeaRepository> feaServiceProvider) {
+      SearchCurrencyExchangeModule module, Provider<FeaRepository> feaServiceProvider) {
     this.module = module;
     this.feaServiceProvider = feaServiceProvider;
   }
@@ -29,7 +29,7 @@ public final class SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory
   }
 
   public static SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory create(
-      SearchCurrencyExchangeModule module, a_2<FeaRepository> feaServiceProvider) {
+      SearchCurrencyExchangeModule module, Provider<FeaRepository> feaServiceProvider) {
     return new SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory(module, feaServiceProvider);
   }
 
@@ -39,6 +39,6 @@ public final class SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory
    */
   public static FeaRequestsFetcher provideFeaRequestsFetcher(SearchCurrencyExchangeModule instance,
       FeaRepository feaService) {
-    return g_2.c(instance.createFeaRequestsFetcher(feaService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createFeaRequestsFetcher(feaService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import fea.FeaPaymentsClient;
+import payments.PaymentsClient;
 
 import java.util.List;
 
@@ -21,21 +21,21 @@ import ua.renlalix.cb.ui.search_fragment.SearchViewModel;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
 
-import ub.p_2;
+import io.reactivex.Single;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SearchCurrencyExchangeViewModel extends SearchViewModel<ExchangeRequest> {
 
     private final MutableLiveData<ViewState> loadNetworkState = new MutableLiveData<>();
     private final Company company;
     private final FeaRequestsFetcher feaRequestsFetcher;
-    private final FeaPaymentsClient feaPaymentsClient;
+    private final PaymentsClient feaPaymentsClient;
     private FeaExchangeRatesEntity ratesEntity;
 
     public SearchCurrencyExchangeViewModel(ProfileAccountRouter router, Company company,
                                            FeaRequestsFetcher feaRequestsFetcher,
-                                           FeaPaymentsClient feaPaymentsClient) {
+                                           PaymentsClient feaPaymentsClient) {
         super(router);
         this.company = company;
         this.feaRequestsFetcher = feaRequestsFetcher;
@@ -49,18 +49,18 @@ public class SearchCurrencyExchangeViewModel extends SearchViewModel<ExchangeReq
     }
 
     @Override
-    protected p_2<List<ExchangeRequest>> getDefaultSource() {
+    protected Single<List<ExchangeRequest>> getDefaultSource() {
         feaRequestsFetcher.reset();
         return super.getDefaultSource();
     }
 
     @Override
-    protected p_2<List<ExchangeRequest>> getSearchSource(String searchQuery) {
+    protected Single<List<ExchangeRequest>> getSearchSource(String searchQuery) {
         // Reset precedes setting the query so paging restarts from the first page for the new
         // term.
         feaRequestsFetcher.reset();
         feaRequestsFetcher.setSearchData(searchQuery);
-        return feaRequestsFetcher.next().G0();
+        return feaRequestsFetcher.next().singleOrError();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class SearchCurrencyExchangeViewModel extends SearchViewModel<ExchangeReq
         // Rates load once at init; until they arrive getRatesEntity returns null, and errors are
         // only logged.
         untilCleared(feaPaymentsClient.getExchangeRates()
-                .H(sc.a_2.c())
-                .w(a_2.a())
+                .H(io.reactivex.schedulers.Schedulers.io())
+                .w(AndroidSchedulers.mainThread())
                 .F(entity -> ratesEntity = entity, Logger::d));
     }
 
@@ -86,20 +86,20 @@ public class SearchCurrencyExchangeViewModel extends SearchViewModel<ExchangeReq
         // When the fetcher has no more pages the call does nothing and the state stays as it was.
         if (feaRequestsFetcher.hasNext()) {
             untilCleared(
-                    feaRequestsFetcher.next().P0(sc.a_2.c())
-                            .p0(a_2.a())
-                            .L(disposable -> loadNetworkState.m(ViewState.RUNNING))
-                            .L0(list -> {
+                    feaRequestsFetcher.next().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposable -> loadNetworkState.postValue(ViewState.RUNNING))
+                            .subscribe(list -> {
                                 // Pages are appended, so the shared list grows across calls until
                                 // a source reset; EMPTY is reported only if nothing was loaded at
                                 // all.
                                 getList().addAll(list);
                                 if (getList().isEmpty()) {
-                                    loadNetworkState.m(ViewState.EMPTY);
+                                    loadNetworkState.postValue(ViewState.EMPTY);
                                 } else {
-                                    loadNetworkState.m(ViewState.SUCCESS);
+                                    loadNetworkState.postValue(ViewState.SUCCESS);
                                 }
-                            }, e -> loadNetworkState.m(new ViewState(ViewState.Status.FAILED, e.getMessage(), e)))
+                            }, e -> loadNetworkState.postValue(new ViewState(ViewState.Status.FAILED, e.getMessage(), e)))
             );
         }
     }

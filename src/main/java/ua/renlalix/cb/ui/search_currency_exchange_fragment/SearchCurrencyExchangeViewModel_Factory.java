@@ -1,32 +1,32 @@
 package ua.renlalix.cb.ui.search_currency_exchange_fragment;
 
-import fea.FeaPaymentsClient;
+import payments.PaymentsClient;
 
 import app.navigation2.ProfileAccountRouter;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.domain.fetchers.FeaRequestsFetcher;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates the view model, pulling one instance from each provider per get call.
  */
-public final class SearchCurrencyExchangeViewModel_Factory implements d_2<SearchCurrencyExchangeViewModel> {
-  private final a_2<ProfileAccountRouter> rootRouterProvider;
+public final class SearchCurrencyExchangeViewModel_Factory implements Factory<SearchCurrencyExchangeViewModel> {
+  private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final a_2<Company> companyProvider;
+  private final Provider<Company> companyProvider;
 
-  private final a_2<FeaRequestsFetcher> feaRequestsFetcherProvider;
+  private final Provider<FeaRequestsFetcher> feaRequestsFetcherProvider;
 
-  private final a_2<FeaPaymentsClient> feaPaymentsClientProvider;
+  private final Provider<PaymentsClient> feaPaymentsClientProvider;
 
-  public SearchCurrencyExchangeViewModel_Factory(a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<Company> companyProvider,
-      a_2<FeaRequestsFetcher> feaRequestsFetcherProvider,
-      a_2<FeaPaymentsClient> feaPaymentsClientProvider) {
+  public SearchCurrencyExchangeViewModel_Factory(Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<Company> companyProvider,
+      Provider<FeaRequestsFetcher> feaRequestsFetcherProvider,
+      Provider<PaymentsClient> feaPaymentsClientProvider) {
     this.rootRouterProvider = rootRouterProvider;
     this.companyProvider = companyProvider;
     this.feaRequestsFetcherProvider = feaRequestsFetcherProvider;
@@ -41,15 +41,15 @@ public final class SearchCurrencyExchangeViewModel_Factory implements d_2<Search
   }
 
   public static SearchCurrencyExchangeViewModel_Factory create(
-      a_2<ProfileAccountRouter> rootRouterProvider, a_2<Company> companyProvider,
-      a_2<FeaRequestsFetcher> feaRequestsFetcherProvider,
-      a_2<FeaPaymentsClient> feaPaymentsClientProvider) {
+      Provider<ProfileAccountRouter> rootRouterProvider, Provider<Company> companyProvider,
+      Provider<FeaRequestsFetcher> feaRequestsFetcherProvider,
+      Provider<PaymentsClient> feaPaymentsClientProvider) {
     return new SearchCurrencyExchangeViewModel_Factory(rootRouterProvider, companyProvider, feaRequestsFetcherProvider, feaPaymentsClientProvider);
   }
 
   public static SearchCurrencyExchangeViewModel newInstance(ProfileAccountRouter rootRouter,
       Company company, FeaRequestsFetcher feaRequestsFetcher,
-      FeaPaymentsClient feaPaymentsClient) {
+      PaymentsClient feaPaymentsClient) {
     return new SearchCurrencyExchangeViewModel(rootRouter, company, feaRequestsFetcher, feaPaymentsClient);
   }
 }

@@ -24,4 +24,10 @@ public final class SearchDepositsFragment_MembersInjector
   public static void injectAnalytics(SearchDepositsFragment instance, StatusColorMapper analytics) {
     instance.analytics = analytics;
   }
+
+  @Override
+  public void injectMembers(SearchDepositsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
 }

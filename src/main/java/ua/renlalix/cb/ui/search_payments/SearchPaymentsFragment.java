@@ -184,13 +184,13 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
         // The payer view-model is given no payer (null), and all three of its flags are false.
         adapter3.setPayerViewModel(new PaymentPayerViewModel(themeManager, viewModel.getCompany(), null, statusText, paymentActions, false, false, false, resourceProvider, statusColorMapper));
         // clicks
-        unsubscribeOnDestoyView(adapter3.getItemClicks()
-                .K0((v) -> onPaymentClicked(v))
+        unsubscribeOnDestoyView(adapter3.getPaymentClicks()
+                .subscribe((v) -> onPaymentClicked(v))
         );
         // Retry clicks are observed with the fragment as owner, unlike the other observers here,
         // which use the view lifecycle.
-        adapter3.getRetryClicks().observe(this, v -> onRetryPagination(v));
-        viewModel.getDataSourceFactory().getDataSourceLiveData().observe(getViewLifecycleOwner(), dataSource -> observeDataSource(dataSource));
+        adapter3.getRetrySubject().observe(this, v -> onRetryPagination(v));
+        viewModel.getDataSourceFactory().getCurrentSourceLiveData().observe(getViewLifecycleOwner(), dataSource -> observeDataSource(dataSource));
         actionViewModel.getProgressLiveData().observe(getViewLifecycleOwner(), this::onProgressChanged);
         actionViewModel.getOnDeletePaymentCompleteEvent().observe(getViewLifecycleOwner(), this::onPaymentDeleted);
         actionViewModel.getOnCopyPaymentCompleteEvent().observe(getViewLifecycleOwner(), this::onPaymentsCopied);

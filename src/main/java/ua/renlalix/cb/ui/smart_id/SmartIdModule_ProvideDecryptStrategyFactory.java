@@ -9,10 +9,34 @@ import app.resources.ResourceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 /**
  * Static helper that calls the module method and rejects a null result.
  */
 public final class SmartIdModule_ProvideDecryptStrategyFactory implements Factory<BiometricCipherStore> {
+    private final SmartIdModule module;
+    private final Provider<AppContextProvider> contextProvider;
+    private final Provider<SessionData> sessionDataProvider;
+    private final Provider<ProfileAccountRouter> routerProvider;
+    private final Provider<ResourceProvider> resourceProvider;
+
+    public SmartIdModule_ProvideDecryptStrategyFactory(SmartIdModule module, Provider<AppContextProvider> contextProvider,
+            Provider<SessionData> sessionDataProvider, Provider<ProfileAccountRouter> routerProvider,
+            Provider<ResourceProvider> resourceProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.sessionDataProvider = sessionDataProvider;
+        this.routerProvider = routerProvider;
+        this.resourceProvider = resourceProvider;
+    }
+
+    @Override
+    public BiometricCipherStore get() {
+        return provideDecryptStrategy(module, contextProvider.get(), sessionDataProvider.get(), routerProvider.get(),
+                resourceProvider.get());
+    }
+
     public static BiometricCipherStore provideDecryptStrategy(SmartIdModule instance,
                                                               AppContextProvider context,
                                                               SessionData sessionData,

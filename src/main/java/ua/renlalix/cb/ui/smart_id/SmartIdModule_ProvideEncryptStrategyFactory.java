@@ -9,11 +9,35 @@ import app.resources.ResourceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 /**
  * Static helper for the encrypt binding; a null from the module method is turned into an
  * exception.
  */
 public final class SmartIdModule_ProvideEncryptStrategyFactory implements Factory<KeyStoreManager> {
+    private final SmartIdModule module;
+    private final Provider<AppContextProvider> contextProvider;
+    private final Provider<SessionData> sessionDataProvider;
+    private final Provider<ProfileAccountRouter> routerProvider;
+    private final Provider<ResourceProvider> resourceProvider;
+
+    public SmartIdModule_ProvideEncryptStrategyFactory(SmartIdModule module, Provider<AppContextProvider> contextProvider,
+            Provider<SessionData> sessionDataProvider, Provider<ProfileAccountRouter> routerProvider,
+            Provider<ResourceProvider> resourceProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.sessionDataProvider = sessionDataProvider;
+        this.routerProvider = routerProvider;
+        this.resourceProvider = resourceProvider;
+    }
+
+    @Override
+    public KeyStoreManager get() {
+        return provideEncryptStrategy(module, contextProvider.get(), sessionDataProvider.get(), routerProvider.get(),
+                resourceProvider.get());
+    }
+
     public static KeyStoreManager provideEncryptStrategy(SmartIdModule instance,
                                                          AppContextProvider context,
                                                          SessionData sessionData,

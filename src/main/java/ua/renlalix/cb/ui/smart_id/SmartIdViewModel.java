@@ -21,7 +21,7 @@ import app.analytics.SessionClient;
 import app.config.DeviceInfo;
 import app.config.UserSession;
 import crypto.AuthCallback;
-import app.crypto.BiometricCipherStore;
+import app.crypto.KeyStoreManager;
 import app.payments.exceptions.DocumentNumberException;
 import app.labels.SmartIdResources;
 import app.navigation2.ProfileAccountRouter;
@@ -71,6 +71,7 @@ import io.reactivex.SingleSource;
 import javax.inject.Provider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 public class SmartIdViewModel extends AppViewModel {
     protected final MutableLiveData<SmartIdViewState> viewState = new MutableLiveData<>();
@@ -216,10 +217,10 @@ public class SmartIdViewModel extends AppViewModel {
                 userProfile.getLogin(),
                 keyAlias
         )
-                .toObservable().P0(Schedulers.io())
-                .p0(AndroidSchedulers.mainThread())
-                .L(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
-                .L0(list -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.ACTIVATE_BIOMETRIC)),
+                .toObservable().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                .subscribe(list -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.ACTIVATE_BIOMETRIC)),
                         error ->
                                 viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE_ERROR,
                                         Maybe.empty(), Maybe.of(error.getMessage())))
@@ -331,9 +332,9 @@ public class SmartIdViewModel extends AppViewModel {
     protected ObservableTransformer<ExchangeDocument, List<PreparedPayment>> preparedSignedData() {
         return observable -> observable
                 .concatMap(exchangeData -> preparedSignedDataObservable(exchangeData)
-                        .onErrorResumeNext(error -> Observable.error(new DocumentNumberException(error, exchangeData.getDocNumber())))
+                        .onErrorResumeNext((Function<Throwable, Observable<PreparedPayment>>) error -> Observable.error(new DocumentNumberException(error, exchangeData.getDocNumber())))
                         .subscribeOn(Schedulers.computation()))
-                .collect(ArrayList::new, List::add)
+                .<List<PreparedPayment>>collect(ArrayList::new, List::add)
                 .toObservable()
                 ;
     }
@@ -443,8 +444,8 @@ public class SmartIdViewModel extends AppViewModel {
                 keyAlias
         )
                 .toObservable()
-                .K(payment::setSignDataEntities)
-                .n0(list -> payment);
+                .doOnNext(payment::setSignDataEntities)
+                .map(list -> payment);
     }
 
     protected void signDataComplete(IntentKeys item) {
@@ -547,7 +548,7 @@ public class SmartIdViewModel extends AppViewModel {
         );
     }
 
-    public void sign(Maybe<BiometricCipherStore> keyStoreManager, String password, boolean concord) {
+    public void sign(Maybe<KeyStoreManager> keyStoreManager, String password, boolean concord) {
         // An empty password is rejected before any network or key work, with wording that depends
         // on the key type.
         if (TextUtils.isEmpty(password)) {
@@ -701,10 +702,10 @@ public class SmartIdViewModel extends AppViewModel {
                             keyAlias
                     );
                 })
-                .H(Schedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k(disposable -> viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
-                .F(activateTokenCommandEntity -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS)))
+                .subscribe(activateTokenCommandEntity -> {
                     // The company is marked as having a key only after generation has succeeded.
                     companyEntity.setSmartIdKeyPresent(true);
                     viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_GENERATION));
@@ -781,7 +782,7 @@ public class SmartIdViewModel extends AppViewModel {
                             return Observable.error(new DocumentNumberException(error, docNumber));
                         })
                         .subscribeOn(Schedulers.io()))
-                .collect(ArrayList::new, List::add)
+                .<List<PreparedPayment>>collect(ArrayList::new, List::add)
                 .toObservable()
                 ;
     }
@@ -805,7 +806,7 @@ public class SmartIdViewModel extends AppViewModel {
                             }
                         })
                         .subscribeOn(Schedulers.io()))
-                .collect(ArrayList::new, List::add)
+                .<List<ExchangeDocument>>collect(ArrayList::new, List::add)
                 .toObservable()
                 ;
     }
@@ -814,7 +815,7 @@ public class SmartIdViewModel extends AppViewModel {
 
     }
 
-    public void approveSign(Maybe<BiometricCipherStore> keyStoreManager, String password) {
+    public void approveSign(Maybe<KeyStoreManager> keyStoreManager, String password) {
         if (StringUtils.isNullOrEmpty(password)) {
             if (smartIdQrData.getSmartIdKeyType() == KeyType.SMART_ID_STAMP) {
                 router.showWarning(resourceProvider.getString(R.string.smart_id_stamp_password_empty_validation_message));
@@ -835,10 +836,10 @@ public class SmartIdViewModel extends AppViewModel {
                 keyAlias
         )
                 .flatMap(this::approveSignComplete)
-                .H(Schedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS_APPROVE)))
-                .F((result) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.PROGRESS_APPROVE)))
+                .subscribe((result) -> {
                     if (keyStoreManager.isPresent()) {
                         keyStoreManager.get().saveKey(keyAlias, password);
                     }

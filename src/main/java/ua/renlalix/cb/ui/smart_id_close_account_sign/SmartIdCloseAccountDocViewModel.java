@@ -89,8 +89,8 @@ public class SmartIdCloseAccountDocViewModel extends SmartIdViewModel {
         // Analytics are recorded only after a successful sign result, and the stream then emits
         // the original document instead of the server result.
         return client.signDocument(id, companyEntity.getId(), payment.getSignedDocument())
-                .O()
-                .K(result -> analytics.saveCredentials("CloseAccountDoc", "SignDoc"))
-                .n0(result -> closeAccountDocumentSignedData);
+                .toObservable()
+                .doOnNext(result -> analytics.saveCredentials("CloseAccountDoc", "SignDoc"))
+                .map(result -> closeAccountDocumentSignedData);
     }
 }

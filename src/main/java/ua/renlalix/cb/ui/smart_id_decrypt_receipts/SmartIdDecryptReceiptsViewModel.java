@@ -73,10 +73,10 @@ public class SmartIdDecryptReceiptsViewModel extends SmartIdViewModel {
     protected SingleSource<SmartIdGenerateKeyResultEntity> approveSignComplete(SmartIdGenerateKeyResultEntity smartIdGenerateKeyResultEntity) {
         // Re-checks the status once per second until it reports true, giving up after the timeout
         return client.checkSignStatus(data.getOperationId())
-                .O()
-                .x0(notification -> notification.V(o -> Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)))
-                .W0(isSigned -> isSigned)
-                .S(isSigned -> isSigned)
+                .toObservable()
+                .repeatWhen(notification -> notification.flatMap(o -> Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)))
+                .takeUntil(isSigned -> isSigned)
+                .filter(isSigned -> isSigned)
                 .n0(isSigned -> smartIdGenerateKeyResultEntity)
                 .K(_null -> analytics.saveCredentials("Report", "DecryptReport"))
                 .G0()

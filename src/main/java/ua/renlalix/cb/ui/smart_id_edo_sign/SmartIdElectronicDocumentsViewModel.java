@@ -86,10 +86,10 @@ public class SmartIdElectronicDocumentsViewModel extends SmartIdViewModel {
         // EDRPOU is sent only for ElectronicDocumentsSignedData; other documents, or an absent
         // value, send null. signObservable, by contrast, casts unconditionally and uses the
         // company's EDRPOU, not this one.
-        final String edrpou = originalData instanceof ElectronicDocumentsSignedData ? ((ElectronicDocumentsSignedData) originalData).getEdrpou().map(null) : null;
-        return client.getDataToSign(originalData.getRef(), edrpou)
-                .O()
-                .n0(result -> new PreparedPayment(originalData, result));
+        final String edrpou = originalData instanceof ElectronicDocumentsSignedData ? ((ElectronicDocumentsSignedData) originalData).getEdrpou().orElse(null) : null;
+        return client.getDocumentForSign(originalData.getRef(), edrpou)
+                .toObservable()
+                .map(result -> new PreparedPayment(originalData, result));
     }
 
     @Override
@@ -98,9 +98,9 @@ public class SmartIdElectronicDocumentsViewModel extends SmartIdViewModel {
         // The ref must be a decimal long, possibly negative; a non-numeric ref throws
         // NumberFormatException before any request is sent.
         final long orderId = Long.parseLong(originalData.getRef());
-        return client.signDocument(orderId, companyEntity.getEdrpou(), preparedPayment.getSignedDocument())
-                .O()
-                .K(body -> {
+        return client.uploadSignedDocument(orderId, companyEntity.getEdrpou(), preparedPayment.getSignedDocument())
+                .toObservable()
+                .doOnNext(body -> {
                     // Refs starting with "-" are logged as bank documents
                     if (originalData.getRef().startsWith("-")) {
                         analytics.saveCredentials("ElDocBank", "SignDocBank");
@@ -108,6 +108,6 @@ public class SmartIdElectronicDocumentsViewModel extends SmartIdViewModel {
                         analytics.saveCredentials("ElDoc", "SignDoc");
                     }
                 })
-                .n0(result -> originalData);
+                .map(result -> originalData);
     }
 }

@@ -66,10 +66,10 @@ public class SmartIdValviVelViewModel extends SmartIdViewModel {
         // Polls by operation id, so the id supplied through the module must belong to the report
         // being signed; a null id reaches the client unchanged.
         return client.checkSignStatus(data.getOperationId())
-                .O()
-                .x0(o -> o.V(k -> Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)))
-                .W0(signed -> signed)
-                .S(signed -> signed)
+                .toObservable()
+                .repeatWhen(o -> o.flatMap(k -> Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)))
+                .takeUntil(signed -> signed)
+                .filter(signed -> signed)
                 .n0(signed -> resultEntity)
                 .K(signResult -> analytics.saveCredentials("Report", "SignReport"))
                 .G0()

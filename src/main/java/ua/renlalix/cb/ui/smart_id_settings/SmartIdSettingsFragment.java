@@ -19,7 +19,6 @@ import app.config.SessionData;
 
 import java.util.concurrent.TimeUnit;
 
-import jp.SmartIdDialogBuilder;
 
 import theme.ThemeManager;
 
@@ -149,7 +148,7 @@ public class SmartIdSettingsFragment extends BaseFragment {
      */
     private void openSmartIdDialog() {
         companyHolder.setCompany(viewModel.getCompanyEntity());
-        new SmartIdDialogBuilder.Builder()
+        new SmartIdSignDialog.ArgsBuilder<>()
                 .setRequestKey("req_code_smart_id_dialog")
                 .setActivateBiometric(true)
                 .setStamp(false)
@@ -167,7 +166,7 @@ public class SmartIdSettingsFragment extends BaseFragment {
             // Skips opening a second dialog if one with the same tag is already shown.
             if (dialog == null) {
                 companyHolder.setCompany(viewModel.getCompanyEntity());
-                new SmartIdDialogBuilder.Builder()
+                new SmartIdSignDialog.ArgsBuilder<>()
                         .setRequestKey("req_code_smart_id_dialog")
                         .setStamp(viewModel.isStamp())
                         .build()

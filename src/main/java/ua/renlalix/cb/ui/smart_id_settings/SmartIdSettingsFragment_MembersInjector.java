@@ -9,6 +9,8 @@ import app.config.SessionData;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import theme.ThemeManager;
 
 /**
@@ -16,6 +18,29 @@ import theme.ThemeManager;
  * viewModelFactory, themeManager and the stores directly.
  */
 public final class SmartIdSettingsFragment_MembersInjector implements MembersInjector<SmartIdSettingsFragment> {
+  private final Provider<CompanySession> companyHolderProvider;
+  private final Provider<SessionData> keyStoreProvider;
+  private final Provider<ProfileAccountRouter> backPressHandlerProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SmartIdSettingsFragment_MembersInjector(Provider<CompanySession> companyHolderProvider, Provider<SessionData> keyStoreProvider, Provider<ProfileAccountRouter> backPressHandlerProvider, Provider<ThemeManager> themeManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.companyHolderProvider = companyHolderProvider;
+    this.keyStoreProvider = keyStoreProvider;
+    this.backPressHandlerProvider = backPressHandlerProvider;
+    this.themeManagerProvider = themeManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(SmartIdSettingsFragment instance) {
+    injectCompanyHolder(instance, companyHolderProvider.get());
+    injectKeyStore(instance, keyStoreProvider.get());
+    injectBackPressHandler(instance, backPressHandlerProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectCompanyHolder(SmartIdSettingsFragment instance,
       CompanySession companyHolder) {
     instance.companyHolder = companyHolder;

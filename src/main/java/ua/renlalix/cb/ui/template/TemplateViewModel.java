@@ -94,7 +94,7 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
           .g(Maybe::get)
           .m(Schedulers.io())
           .h(AndroidSchedulers.mainThread())
-          .j(uploadErrorLiveData::m, e -> {}));
+          .j(uploadErrorLiveData::postValue, e -> {}));
     }
   }
 

@@ -28,7 +28,7 @@ import workers.WorkerFactory;
 import app.account.LoginRepository;
 import app.account.PaymentTemplatesRepository;
 import app.account.Privat24Api;
-import account.PaymentTemplatesRepositoryFactory;
+import app.account.AccountStatementRepositoryFactory;
 
 import app.color.AmountColorMapper;
 import app.color.AmountColorMapperFactory;
@@ -177,7 +177,7 @@ import ua.renlalix.cb.ui.flutter_module.FlutterRequestMapper;
 import ua.renlalix.cb.ui.flutter_module.FlutterRequestMapper_Factory;
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 
-import storage.ClientStorage;
+import app.melsatra.ReviewRepository;
 import data.repository.MelsaTraInfoStorage;
 import data.repository.MelsaTraStorage;
 import storage.CorporateCardsStore;
@@ -192,16 +192,16 @@ import deposits.DepositSignNavigator;
 import app.deposit.DepositRouter;
 import app.auth2.AuthLoginView;
 import app.auth2.DelegatingRouter;
-import channels.ChannelChangeHandler;
+import channel.ChannelChangeHandler;
 import theme.ThemeManager;
 import navigation.router.DelegatingNavigator;
 import navigation.router.ScreenSwitcher;
-import helpers.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 import api.AccountsApi;
 import api.ApiService;
 import auth.AuthApi;
-import api.CacheApi;
+import clients.CloseAccountClient;
 import payments.CardPaymentRepository;
 import api.ClientCardsApi;
 import api.ClientProfileApi;
@@ -211,7 +211,7 @@ import api.ClientSupportApi;
 import api.CreditDealsClient;
 import documents.ElectronicDocumentsClient;
 import reporting.ValviVelClient;
-import api.TeldeLiaSource;
+import settings.PaymentTabsSource;
 import app.domain.ProfileClient;
 import salary.SalaryPacketsSigning;
 import repository.TariffRepository;
@@ -294,7 +294,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AppUpdateManager> appUpdateManagerProvider;
 
-  private Provider<ClientStorage> clientStorageProvider;
+  private Provider<ReviewRepository> clientStorageProvider;
 
   private Provider<ProfileAccountRouter> profileAccountRouterProvider;
 
@@ -498,7 +498,7 @@ public final class AppComponentImpl implements AppComponent {
     // Takes Retrofit and TokenStore from clientComponent, the session client from networkComponent
     // and SessionData from financeComponent. All of those providers must be assigned above this
     // line.
-    this.paymentTemplatesRepositoryProvider = PaymentTemplatesRepositoryFactory.create(retrofitProvider, templateErrorMapperProvider, sessionClientProvider, tokenStoreProvider, sessionDataProvider);
+    this.paymentTemplatesRepositoryProvider = AccountStatementRepositoryFactory.create(retrofitProvider, templateErrorMapperProvider, sessionClientProvider, tokenStoreProvider, sessionDataProvider);
     this.offlineStorageProvider = new OfflineStorageProvider(documentComponent);
     // SignLevelMapperFactory.getInstance() and RoleMapperFactory.getInstance() are called again on the next
     // line. The two mappers get separate provider objects rather than one shared provider.
@@ -525,7 +525,7 @@ public final class AppComponentImpl implements AppComponent {
     this.appUpdateManagerProvider = DoubleCheck.provider(UpdateDataFactory.create(applicationProvider));
     this.clientStorageProvider = new ClientStorageProvider(clientComponent);
     this.profileAccountRouterProvider = new ProfileAccountRouterProvider(featureProvider);
-    this.reviewMapperProvider = ReviewMapperFactory.create(ReviewTypeMapperFactory.create(), DateMapperFactory.create());
+    this.reviewMapperProvider = ReviewMapperFactory.create(ReviewTypeMapperFactory.getInstance(), DateMapperFactory.create());
     // ReviewManager is a single instance. Its reviewMapperProvider and
     // profileAccountRouterProvider inputs are defined only a few lines earlier, so both must keep
     // their position before this line.
@@ -725,7 +725,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ClientStorage getClientAccounts() {
+  public ReviewRepository getClientAccounts() {
     return Preconditions.checkNotNull(clientComponent.getClientAccounts(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -861,7 +861,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public TeldeLiaSource getClientSecurity() {
+  public PaymentTabsSource getClientSecurity() {
     return Preconditions.checkNotNull(clientComponent.getClientSecurity(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -1021,7 +1021,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CacheApi getClientCache() {
+  public CloseAccountClient getClientCache() {
     return Preconditions.checkNotNull(clientComponent.getClientCache(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -1493,7 +1493,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static class ClientStorageProvider implements Provider<ClientStorage> {
+  private static class ClientStorageProvider implements Provider<ReviewRepository> {
     private final ClientComponent clientComponent;
 
     ClientStorageProvider(ClientComponent clientComponent) {
@@ -1501,7 +1501,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ClientStorage get() {
+    public ReviewRepository get() {
       return Preconditions.checkNotNull(clientComponent.getClientAccounts(), "Cannot return null from a non-@Nullable component method");
     }
   }

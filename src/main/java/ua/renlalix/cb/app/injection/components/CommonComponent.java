@@ -3,7 +3,7 @@ package ua.renlalix.cb.app.injection.components;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import channels.ChannelChangeHandler;
+import channel.ChannelChangeHandler;
 
 import app.core.AppUpdateManager;
 import app.core.PushTokenManager;

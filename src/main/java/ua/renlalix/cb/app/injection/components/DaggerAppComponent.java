@@ -116,6 +116,7 @@ public final class DaggerAppComponent implements MainComponent {
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector(viewModelFactory));
             TmFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
         });
+        FragmentInjectors.bind(factories, appComponent, viewModelFactory, this::childInjector);
         return DispatchingAndroidInjector_Factory.newInstance(factories, Collections.emptyMap());
     }
 

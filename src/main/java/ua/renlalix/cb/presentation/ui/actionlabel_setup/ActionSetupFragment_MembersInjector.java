@@ -22,4 +22,10 @@ public final class ActionSetupFragment_MembersInjector implements MembersInjecto
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
+
+  @Override
+  public void injectMembers(ActionSetupFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
 }

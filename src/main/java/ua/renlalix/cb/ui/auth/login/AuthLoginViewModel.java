@@ -341,7 +341,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
 
                     // The renewal service is started only on first run.
                     if (config.isFirstRun()) {
-                        Logger.a("Session startRenewal Service from AuthLoginViewModel");
+                        Logger.log("Session startRenewal Service from AuthLoginViewModel");
                         SessionService.startRenewalService(app.getContext());
                     }
 

@@ -43,9 +43,9 @@ import ua.renlalix.cb.ui.corp_cards.add_card_confirm.AddCardConfirmFragment;
 
 import ui.keyboard.KeyboardUtils;
 
-import w9.e_2;
+import com.jakewharton.rxbinding3.widget.RxRadioGroup;
 
-import wc.w_2;
+import kotlin.Unit;
 
 import meldetro.TextInputErrorClearer;
 
@@ -93,7 +93,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
         }
     }
 
-    private void onAddCardClicked(w_2 clickEvent) throws Exception {
+    private void onAddCardClicked(Unit clickEvent) throws Exception {
         KeyboardUtils.hideKeyboard(getActivity());
         binding.formLayout.requestFocus();
         viewModel.add();
@@ -198,7 +198,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
         KeyboardUtils.hideKeyboardFromView(binding.titleView);
     }
 
-    private void onCustomersRequested(w_2 event) throws Exception {
+    private void onCustomersRequested(Unit event) throws Exception {
         showCustomerPicker(viewModel.getCustomers());
     }
 
@@ -330,10 +330,10 @@ public class MelsaTraAddCardFragment extends BaseFragment {
 
         // Add card type
         unsubscribeOnDestoyView(
-                e_2
-                        .a(binding.primaryRadioGroup)
-                        .p1()
-                        .K0(
+                RxRadioGroup
+                        .checkedChanges(binding.primaryRadioGroup)
+                        .skipInitialValue()
+                        .subscribe(
                                 integer -> {
                                     onCardTypeChecked(integer);
                                 }
@@ -342,10 +342,10 @@ public class MelsaTraAddCardFragment extends BaseFragment {
 
         // Payment system type---begin
         unsubscribeOnDestoyView(
-                e_2
-                        .a(binding.secondaryRadioGroup)
-                        .p1()
-                        .K0(
+                RxRadioGroup
+                        .checkedChanges(binding.secondaryRadioGroup)
+                        .skipInitialValue()
+                        .subscribe(
                                 integer -> {
                                     onPaymentSystemChecked(integer);
                                 }
@@ -353,7 +353,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
         );
         viewModel
                 .getCardTypeLiveData()
-                .i(
+                .observe(
                         getViewLifecycleOwner(),
                         type -> {
                             renderCardType(type);
@@ -362,7 +362,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
 
         viewModel
                 .getPaymentSystemLiveData()
-                .i(
+                .observe(
                         getViewLifecycleOwner(),
                         type -> {
                             renderPaymentSystem(type);
@@ -381,7 +381,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
 
             viewModel
                     .getCurrentCustomerEntityLiveData()
-                    .i(
+                    .observe(
                             getViewLifecycleOwner(),
                             corporateCardCustomerEntity -> {
                                 renderCustomer(corporateCardCustomerEntity);
@@ -396,10 +396,10 @@ public class MelsaTraAddCardFragment extends BaseFragment {
             binding.hintView.setVisibility(View.GONE);
 
             unsubscribeOnDestoyView(
-                    e_2
-                            .a(binding.tertiaryRadioGroup)
-                            .p1()
-                            .K0(
+                    RxRadioGroup
+                            .checkedChanges(binding.tertiaryRadioGroup)
+                            .skipInitialValue()
+                            .subscribe(
                                     integer -> {
                                         onUsePhoneChecked(integer);
                                     }
@@ -408,7 +408,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
 
             viewModel
                     .getIsUsePhoneLiveData()
-                    .i(
+                    .observe(
                             getViewLifecycleOwner(),
                             isUsePhone -> {
                                 renderUsePhone(isUsePhone);
@@ -433,8 +433,8 @@ public class MelsaTraAddCardFragment extends BaseFragment {
         );
 
         unsubscribeOnDestoyView(
-                v9.a_2.a(binding.hintView)
-                        .K0(
+                com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintView)
+                        .subscribe(
                                 event -> {
                                     onCustomersRequested(event);
                                 }
@@ -442,8 +442,8 @@ public class MelsaTraAddCardFragment extends BaseFragment {
         );
 
         unsubscribeOnDestoyView(
-                v9.a_2.a(binding.submitButton)
-                        .K0(
+                com.jakewharton.rxbinding3.view.RxView.clicks(binding.submitButton)
+                        .subscribe(
                                 event -> {
                                     onAddCardClicked(event);
                                 }
@@ -452,7 +452,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
 
         viewModel
                 .getAddNewCardCompleteEvent()
-                .i(
+                .observe(
                         getViewLifecycleOwner(),
                         melsaTraAddNewCardConfirmEntity -> {
                             showConfirmDialog(melsaTraAddNewCardConfirmEntity);
@@ -461,7 +461,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
 
         viewModel
                 .getErrorEvent()
-                .i(
+                .observe(
                         getViewLifecycleOwner(),
                         throwable -> {
                             handleError(throwable);

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
 /**
  * Puts injected dependencies straight into the fragment's package-private fields.
  */
-public final class MelsaTraAddCardFragment_MembersInjector implements b_2<MelsaTraAddCardFragment> {
+public final class MelsaTraAddCardFragment_MembersInjector implements MembersInjector<MelsaTraAddCardFragment> {
   /**
    * The theme manager is given to the binding in onCreateView.
    */

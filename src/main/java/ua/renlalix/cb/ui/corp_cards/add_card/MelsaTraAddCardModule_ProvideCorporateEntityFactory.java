@@ -1,23 +1,23 @@
 package ua.renlalix.cb.ui.corp_cards.add_card;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that reads the CorporateEntity from the fragment's arguments through the module.
  */
-public final class MelsaTraAddCardModule_ProvideCorporateEntityFactory implements d_2<CorporateEntity> {
+public final class MelsaTraAddCardModule_ProvideCorporateEntityFactory implements Factory<CorporateEntity> {
   private final MelsaTraAddCardModule module;
 
-  private final a_2<MelsaTraAddCardFragment> fragmentProvider;
+  private final Provider<MelsaTraAddCardFragment> fragmentProvider;
 
   public MelsaTraAddCardModule_ProvideCorporateEntityFactory(
       MelsaTraAddCardModule module,
-      a_2<MelsaTraAddCardFragment> fragmentProvider) {
+      Provider<MelsaTraAddCardFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class MelsaTraAddCardModule_ProvideCorporateEntityFactory implement
 
   public static MelsaTraAddCardModule_ProvideCorporateEntityFactory create(
       MelsaTraAddCardModule module,
-      a_2<MelsaTraAddCardFragment> fragmentProvider) {
+      Provider<MelsaTraAddCardFragment> fragmentProvider) {
     return new MelsaTraAddCardModule_ProvideCorporateEntityFactory(module, fragmentProvider);
   }
 
@@ -38,6 +38,6 @@ public final class MelsaTraAddCardModule_ProvideCorporateEntityFactory implement
       MelsaTraAddCardFragment fragment) {
     // A null entity argument fails here, with the given message, instead of later inside the view
     // model.
-    return g_2.c(instance.provideCorporateEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCorporateEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,7 +11,7 @@ import app.util.Maybe;
 
 import app.resources.ResourceProvider;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import app.livedata.SingleLiveEvent;
 
@@ -34,7 +34,7 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 public class MelsaTraAddCardViewModel extends AppViewModel {
 
     private final ProfileAccountRouter router;
-    private final CorporateCardsStorage melsaTraStorage;
+    private final MelsaTraStorage melsaTraStorage;
     private final CorporateEntity corporateEntity;
     private final List<CorporateCardCustomerEntity> customers;
     private final AddCardValidator validator;
@@ -66,7 +66,7 @@ public class MelsaTraAddCardViewModel extends AppViewModel {
 
     public MelsaTraAddCardViewModel(
             ProfileAccountRouter router,
-            CorporateCardsStorage melsaTraStorage,
+            MelsaTraStorage melsaTraStorage,
             ResourceProvider resourceProvider,
             CorporateEntity corporateEntity,
             Maybe<List<CorporateCardCustomerEntity>> customersOptional
@@ -104,11 +104,11 @@ public class MelsaTraAddCardViewModel extends AppViewModel {
                                 corporateEntity,
                                 addCardModel
                         )
-                        .H(sc.a_2.c())
-                        .w(xb.a_2.a())
-                        .k(disposable -> progress.m(true))
-                        .h(() -> progress.m(false))
-                        .F(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> progress.postValue(true))
+                        .doFinally(() -> progress.postValue(false))
+                        .subscribe(
                                 melsaTraAddNewCardConfirmEntity -> {
                                     // Success publishes a one-shot event so the confirm dialog
                                     // opens once, not again after a configuration change.
@@ -129,19 +129,19 @@ public class MelsaTraAddCardViewModel extends AppViewModel {
      * only when validation passes.
      */
     public void add() {
-        final CardType cardType = getCardTypeLiveData().f();
-        final PaymentSystemType paymentSystemType = getPaymentSystemLiveData().f();
+        final CardType cardType = getCardTypeLiveData().getValue();
+        final PaymentSystemType paymentSystemType = getPaymentSystemLiveData().getValue();
         // Only digits are sent, so a display value such as "4111 1111" becomes "41111111".
         final String cardNumber = StringUtils.replaceNonDigits(getCardNumber().get(), "");
         // A null isUsePhone value, which is the case for account-key entities, counts as false.
-        final boolean isUsePhone = Boolean.TRUE.equals(getIsUsePhoneLiveData().f());
+        final boolean isUsePhone = Boolean.TRUE.equals(getIsUsePhoneLiveData().getValue());
         String phoneNumber = getPhoneNumber().get();
         if (!phoneNumber.startsWith("+")) {
             phoneNumber = "+" + phoneNumber;
         }
         String inn = getInnNumber().get();
         String fio = getRecipientFIO().get();
-        CorporateCardCustomerEntity corporateCardCustomerEntity = getCurrentCustomerEntityLiveData().f();
+        CorporateCardCustomerEntity corporateCardCustomerEntity = getCurrentCustomerEntityLiveData().getValue();
         String counterPartId = null;
         // A selected customer overrides the typed FIO with its full name and supplies the
         // counterpart id.
@@ -253,11 +253,11 @@ public class MelsaTraAddCardViewModel extends AppViewModel {
     }
 
     public void setCardType(CardType cardType) {
-        cardTypeMutableLiveData.p(cardType);
+        cardTypeMutableLiveData.setValue(cardType);
     }
 
     public void setCurrentCustomerEntity(CorporateCardCustomerEntity corporateCardCustomerEntity) {
-        currentCustomerEntityMutableLiveData.p(corporateCardCustomerEntity);
+        currentCustomerEntityMutableLiveData.setValue(corporateCardCustomerEntity);
     }
 
     /**
@@ -273,11 +273,11 @@ public class MelsaTraAddCardViewModel extends AppViewModel {
     }
 
     public void setIsUsePhone(boolean isUsePhone) {
-        this.isUsePhone.p(isUsePhone);
+        this.isUsePhone.setValue(isUsePhone);
     }
 
     public void setPaymentSystem(PaymentSystemType paymentSystemType) {
-        paymentSystemMutableLiveData.p(paymentSystemType);
+        paymentSystemMutableLiveData.setValue(paymentSystemType);
     }
 
 }

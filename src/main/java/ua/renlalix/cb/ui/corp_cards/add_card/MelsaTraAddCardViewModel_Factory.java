@@ -6,38 +6,38 @@ import app.util.Maybe;
 
 import app.resources.ResourceProvider;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import java.util.List;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CorporateCardCustomerEntity;
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-based factory that builds MelsaTraAddCardViewModel from five injected
  * dependencies.
  */
-public final class MelsaTraAddCardViewModel_Factory implements d_2<MelsaTraAddCardViewModel> {
-  private final a_2<ProfileAccountRouter> routerProvider;
+public final class MelsaTraAddCardViewModel_Factory implements Factory<MelsaTraAddCardViewModel> {
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
-  private final a_2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final a_2<CorporateEntity> corporateEntityProvider;
+  private final Provider<CorporateEntity> corporateEntityProvider;
 
-  private final a_2<Maybe<List<CorporateCardCustomerEntity>>> customersOptionalProvider;
+  private final Provider<Maybe<List<CorporateCardCustomerEntity>>> customersOptionalProvider;
 
   public MelsaTraAddCardViewModel_Factory(
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<CorporateCardsStorage> melsaTraStorageProvider,
-      a_2<ResourceProvider> resourceProvider,
-      a_2<CorporateEntity> corporateEntityProvider,
-      a_2<Maybe<List<CorporateCardCustomerEntity>>> customersOptionalProvider) {
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<CorporateEntity> corporateEntityProvider,
+      Provider<Maybe<List<CorporateCardCustomerEntity>>> customersOptionalProvider) {
     this.routerProvider = routerProvider;
     this.melsaTraStorageProvider = melsaTraStorageProvider;
     this.resourceProvider = resourceProvider;
@@ -55,11 +55,11 @@ public final class MelsaTraAddCardViewModel_Factory implements d_2<MelsaTraAddCa
    * Static creator that wraps the five providers without resolving any of them yet.
    */
   public static MelsaTraAddCardViewModel_Factory create(
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<CorporateCardsStorage> melsaTraStorageProvider,
-      a_2<ResourceProvider> resourceProvider,
-      a_2<CorporateEntity> corporateEntityProvider,
-      a_2<Maybe<List<CorporateCardCustomerEntity>>> customersOptionalProvider) {
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<CorporateEntity> corporateEntityProvider,
+      Provider<Maybe<List<CorporateCardCustomerEntity>>> customersOptionalProvider) {
     return new MelsaTraAddCardViewModel_Factory(routerProvider, melsaTraStorageProvider, resourceProvider, corporateEntityProvider, customersOptionalProvider);
   }
 
@@ -67,7 +67,7 @@ public final class MelsaTraAddCardViewModel_Factory implements d_2<MelsaTraAddCa
    * Builds the view model directly from resolved values, with no providers involved.
    */
   public static MelsaTraAddCardViewModel newInstance(ProfileAccountRouter router,
-      CorporateCardsStorage melsaTraStorage, ResourceProvider resourceProvider,
+      MelsaTraStorage melsaTraStorage, ResourceProvider resourceProvider,
       CorporateEntity corporateEntity,
       Maybe<List<CorporateCardCustomerEntity>> customersOptional) {
     return new MelsaTraAddCardViewModel(router, melsaTraStorage, resourceProvider, corporateEntity, customersOptional);

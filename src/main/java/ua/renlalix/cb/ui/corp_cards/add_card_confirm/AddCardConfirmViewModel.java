@@ -7,7 +7,7 @@ import ua.renlalix.cb.core.entity.ConfirmEntity;
 import ua.renlalix.cb.core.entity.MelsaTraAddNewCardConfirmEntity;
 import ua.renlalix.cb.ui.confirm.core.ConfirmViewModel;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import io.reactivex.Single;
 
@@ -16,10 +16,10 @@ import io.reactivex.Single;
  * confirm entity.
  */
 class AddCardConfirmViewModel extends ConfirmViewModel<ConfirmEntity> {
-  private final CorporateCardsStorage melsaTraStorage;
+  private final MelsaTraStorage melsaTraStorage;
   private final MelsaTraAddNewCardConfirmEntity melsaTraAddNewCardConfirmEntity;
 
-  public AddCardConfirmViewModel(CorporateCardsStorage melsaTraStorage, MelsaTraAddNewCardConfirmEntity melsaTraAddNewCardConfirmEntity) {
+  public AddCardConfirmViewModel(MelsaTraStorage melsaTraStorage, MelsaTraAddNewCardConfirmEntity melsaTraAddNewCardConfirmEntity) {
     this.melsaTraStorage = melsaTraStorage;
     this.melsaTraAddNewCardConfirmEntity = melsaTraAddNewCardConfirmEntity;
   }

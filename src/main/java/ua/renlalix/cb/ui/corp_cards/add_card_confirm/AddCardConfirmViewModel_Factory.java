@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.corp_cards.add_card_confirm;
 
 import ua.renlalix.cb.core.entity.MelsaTraAddNewCardConfirmEntity;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import dagger.internal.Factory;
 
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * providers on every get(), so each call sees the current binding.
  */
 public final class AddCardConfirmViewModel_Factory implements Factory<AddCardConfirmViewModel> {
-  private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
   private final Provider<MelsaTraAddNewCardConfirmEntity> melsaTraAddNewCardConfirmEntityProvider;
 
   public AddCardConfirmViewModel_Factory(
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<MelsaTraAddNewCardConfirmEntity> melsaTraAddNewCardConfirmEntityProvider) {
     this.melsaTraStorageProvider = melsaTraStorageProvider;
     this.melsaTraAddNewCardConfirmEntityProvider = melsaTraAddNewCardConfirmEntityProvider;
   }
 
   public static AddCardConfirmViewModel_Factory create(
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<MelsaTraAddNewCardConfirmEntity> melsaTraAddNewCardConfirmEntityProvider) {
     return new AddCardConfirmViewModel_Factory(melsaTraStorageProvider, melsaTraAddNewCardConfirmEntityProvider);
   }
@@ -35,7 +35,7 @@ public final class AddCardConfirmViewModel_Factory implements Factory<AddCardCon
    * same arguments.
    */
   public static AddCardConfirmViewModel newInstance(
-      CorporateCardsStorage melsaTraStorage,
+      MelsaTraStorage melsaTraStorage,
       MelsaTraAddNewCardConfirmEntity melsaTraAddNewCardConfirmEntity) {
     return new AddCardConfirmViewModel(melsaTraStorage, melsaTraAddNewCardConfirmEntity);
   }

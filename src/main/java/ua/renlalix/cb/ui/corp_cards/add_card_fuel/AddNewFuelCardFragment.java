@@ -108,9 +108,9 @@ public class AddNewFuelCardFragment extends BaseFragment {
 
     TextInputErrorClearer.attachLayoutErrorClearer(binding.cardNumberLayout);
 
-    unsubscribeOnDestoyView(v9.a_2
-        .a(binding.saveButton)
-        .K0(($) -> {
+    unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView
+        .clicks(binding.saveButton)
+        .subscribe(($) -> {
           // The keyboard is hidden and focus moved before add(), so the last edit is in place when
           // the number is read.
           KeyboardUtils.hideKeyboard(getActivity());

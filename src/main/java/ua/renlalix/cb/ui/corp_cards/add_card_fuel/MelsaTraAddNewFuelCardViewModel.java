@@ -21,7 +21,7 @@ import app.livedata.SingleLiveEvent;
 
 import adapters.ObservableString;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
@@ -41,7 +41,7 @@ public class MelsaTraAddNewFuelCardViewModel extends AppViewModel {
    */
   public static final String CARD_TAG = "card_tag";
   private final ProfileAccountRouter router;
-  private final CorporateCardsStorage melsaTraStorage;
+  private final MelsaTraStorage melsaTraStorage;
 
   private final FuelLabels melsaTraResources;
   private final SessionClient analytics;
@@ -53,7 +53,7 @@ public class MelsaTraAddNewFuelCardViewModel extends AppViewModel {
 
 
   public MelsaTraAddNewFuelCardViewModel(ProfileAccountRouter router,
-      CorporateCardsStorage melsaTraStorage,
+      MelsaTraStorage melsaTraStorage,
       FuelLabels melsaTraResources,
       SessionClient analytics,
       CorporateEntity corporateEntity) {
@@ -85,10 +85,10 @@ public class MelsaTraAddNewFuelCardViewModel extends AppViewModel {
 
           return melsaTraStorage.addFuelCard(corporateEntity, newNum);
         })
-        .H(Schedulers.c())
-        .w(AndroidSchedulers.mainThread())
-        .doOnSubscribe(disposable -> progress.m(true))
-        .h(() -> progress.m( false))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(disposable -> progress.postValue(true))
+        .doFinally(() -> progress.postValue( false))
         .subscribe(success -> {
           // Runs only after storage reports success. The success message is shown after going
           // back, so it appears on the previous screen.

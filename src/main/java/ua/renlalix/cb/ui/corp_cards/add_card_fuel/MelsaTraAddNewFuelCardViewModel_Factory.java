@@ -8,7 +8,7 @@ import app.labels.FuelLabels;
 
 import app.analytics.SessionClient;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class MelsaTraAddNewFuelCardViewModel_Factory implements Factory<MelsaTraAddNewFuelCardViewModel> {
   private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
   private final Provider<FuelLabels> melsaTraResourcesProvider;
 
@@ -31,7 +31,7 @@ public final class MelsaTraAddNewFuelCardViewModel_Factory implements Factory<Me
 
   public MelsaTraAddNewFuelCardViewModel_Factory(
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<FuelLabels> melsaTraResourcesProvider,
       Provider<SessionClient> analyticsProvider,
       Provider<CorporateEntity> corporateEntityProvider) {
@@ -44,7 +44,7 @@ public final class MelsaTraAddNewFuelCardViewModel_Factory implements Factory<Me
 
   public static MelsaTraAddNewFuelCardViewModel_Factory create(
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<FuelLabels> melsaTraResourcesProvider,
       Provider<SessionClient> analyticsProvider,
       Provider<CorporateEntity> corporateEntityProvider) {
@@ -56,7 +56,7 @@ public final class MelsaTraAddNewFuelCardViewModel_Factory implements Factory<Me
    * order must match the provider order in get().
    */
   public static MelsaTraAddNewFuelCardViewModel newInstance(ProfileAccountRouter router,
-      CorporateCardsStorage melsaTraStorage, FuelLabels melsaTraResources,
+      MelsaTraStorage melsaTraStorage, FuelLabels melsaTraResources,
       SessionClient analytics, CorporateEntity corporateEntity) {
     return new MelsaTraAddNewFuelCardViewModel(router, melsaTraStorage, melsaTraResources, analytics, corporateEntity);
   }

@@ -8,14 +8,14 @@ import theme.ThemeManager;
 import ua.renlalix.cb.core.entity.AddCardModel;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Adapter over the view model's observable list; it reports close-button taps as a card stream.
  */
 public class AddCardsAdapter extends ObservableListAdapter<AddCardModel, AddCardViewHolder> {
 
-	private final tc.b_2<AddCardModel> cardClicksSubject = tc.b_2.q1();
+	private final io.reactivex.subjects.PublishSubject<AddCardModel> cardClicksSubject = io.reactivex.subjects.PublishSubject.create();
 	private final ThemeManager clickHandler;
 
 	public AddCardsAdapter(final ThemeManager clickHandler) {
@@ -38,13 +38,13 @@ public class AddCardsAdapter extends ObservableListAdapter<AddCardModel, AddCard
 	private void onCardClicked(final AddCardModel model,
 	                           final View v) {
 
-		cardClicksSubject.n(model);
+		cardClicksSubject.onNext(model);
 	}
 
 	/**
 	 * Exposes the subject only as a stream, so callers can't push values into it.
 	 */
-	public k_2<AddCardModel> getCardClicks() {
-		return cardClicksSubject.i0();
+	public Observable<AddCardModel> getCardClicks() {
+		return cardClicksSubject.hide();
 	}
 }

@@ -26,7 +26,7 @@ import ua.renlalix.cb.ui.corp_cards.add_card.MelsaTraAddCardFragment;
 import ua.renlalix.cb.ui.corp_cards.add_card.AddNewDigitalCardScreen;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import wc.w_2;
+import kotlin.Unit;
 
 /**
  * Screen for building a set of new corporate cards and sending them together.
@@ -83,13 +83,13 @@ public class AddCardsFragment extends BaseFragment {
 			 corporateEntity.getAccount(), corporateEntity.getCurrencyEntity()));
 
 		unsubscribeOnDestoyView(
-			 v9.a_2.a(binding.cardView)
-				  .K0(it -> onAddCardClicked(corporateEntity, it))
+			 com.jakewharton.rxbinding3.view.RxView.clicks(binding.cardView)
+				  .subscribe(it -> onAddCardClicked(corporateEntity, it))
 		);
 
 		unsubscribeOnDestoyView(
-			 v9.a_2.a(binding.addButton)
-				  .K0(it -> viewModel.sendRetryEvent())
+			 com.jakewharton.rxbinding3.view.RxView.clicks(binding.addButton)
+				  .subscribe(it -> viewModel.sendRetryEvent())
 		);
 
 		viewModel.getNetworkState().observe(getViewLifecycleOwner(), this::renderState);
@@ -97,8 +97,8 @@ public class AddCardsFragment extends BaseFragment {
 		setupList();
 
 		unsubscribeOnDestoyView(
-			 v9.a_2.a(binding.saveButton)
-				  .K0(this::onSendClicked)
+			 com.jakewharton.rxbinding3.view.RxView.clicks(binding.saveButton)
+				  .subscribe(this::onSendClicked)
 		);
 
 		// init is called on every onCreateView.
@@ -124,10 +124,10 @@ public class AddCardsFragment extends BaseFragment {
 
 		unsubscribeOnDestoyView(
 			 adapter.getCardClicks()
-				  .u(200L, TimeUnit.MILLISECONDS)
-				  .P0(xb.a_2.a())
-				  .p0(xb.a_2.a())
-				  .K0(this::onCardRemoved)
+				  .debounce(200L, TimeUnit.MILLISECONDS)
+				  .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				  .subscribe(this::onCardRemoved)
 		);
 	}
 
@@ -162,7 +162,7 @@ public class AddCardsFragment extends BaseFragment {
 		router.navigateBack();
 	}
 
-	private void onAddCardClicked(CorporateEntity corporateEntity, final w_2 it) throws Exception {
+	private void onAddCardClicked(CorporateEntity corporateEntity, final Unit it) throws Exception {
 		if (corporateEntity.getType() == CorporateEntity.Type.ACCOUNT_KEY) {
 			// The customer list may still be null if loading hasn't finished.
 			router.executeCommand(new AddNewDigitalCardScreen(corporateEntity, viewModel.getCustomers()));
@@ -187,7 +187,7 @@ public class AddCardsFragment extends BaseFragment {
 	}
 
 
-	private void onSendClicked(final w_2 clickEvent) throws Exception {
+	private void onSendClicked(final Unit clickEvent) throws Exception {
 		viewModel.send();
 	}
 }

@@ -5,13 +5,13 @@ import ua.renlalix.cb.core.entity.CorporateEntity;
 /**
  * Provides the CorporateEntity from the fragment arguments through AddCardsFragmentModule.
  */
-public final class AddCardsFragmentModule_ProvideCorporateEntityFactory implements qa.d_2<CorporateEntity> {
+public final class AddCardsFragmentModule_ProvideCorporateEntityFactory implements dagger.internal.Factory<CorporateEntity> {
   private final AddCardsFragmentModule module;
 
-  private final vc.a_2<AddCardsFragment> fragmentProvider;
+  private final javax.inject.Provider<AddCardsFragment> fragmentProvider;
 
   public AddCardsFragmentModule_ProvideCorporateEntityFactory(AddCardsFragmentModule module,
-      vc.a_2<AddCardsFragment> fragmentProvider) {
+      javax.inject.Provider<AddCardsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,7 +22,7 @@ public final class AddCardsFragmentModule_ProvideCorporateEntityFactory implemen
   }
 
   public static AddCardsFragmentModule_ProvideCorporateEntityFactory create(
-      AddCardsFragmentModule module, vc.a_2<AddCardsFragment> fragmentProvider) {
+      AddCardsFragmentModule module, javax.inject.Provider<AddCardsFragment> fragmentProvider) {
     return new AddCardsFragmentModule_ProvideCorporateEntityFactory(module, fragmentProvider);
   }
 
@@ -30,6 +30,6 @@ public final class AddCardsFragmentModule_ProvideCorporateEntityFactory implemen
       AddCardsFragment fragment) {
     // A null entity, from a missing or differently tagged argument, fails here with this message
     // rather than later.
-    return qa.g_2.c(instance.provideCorporateEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideCorporateEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import theme.ThemeManager;
 /**
  * Sets the fragment's injected fields; these have to be set before onCreateView reads them.
  */
-public final class AddCardsFragment_MembersInjector implements na.b_2<AddCardsFragment> {
+public final class AddCardsFragment_MembersInjector implements dagger.MembersInjector<AddCardsFragment> {
   public static void injectClickHandler(AddCardsFragment instance, ThemeManager clickHandler) {
     instance.clickHandler = clickHandler;
   }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.corp_cards.add_cards;
 
-import app.base.b_2;
+import app.base.FragmentScreen;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,7 +10,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
 /**
  * Navigation target that opens AddCardsFragment for the given company and entity.
  */
-public class AddCardsScreen extends b_2 {
+public class AddCardsScreen extends FragmentScreen {
 
 	private final Company company;
 	private final CorporateEntity corporateEntity;

@@ -5,7 +5,7 @@ import android.util.Pair;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.context.AppContextProvider;
 import app.core.Base64Decoder;
@@ -15,7 +15,7 @@ import app.util.Maybe;
 
 import corp.cards.MelsaTraAddCardsDocScreen;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -33,7 +33,7 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 /**
  * Holds the cards queued on the add-cards screen and submits their refs in one request; for
@@ -41,14 +41,14 @@ import ub.k_2;
  */
 public class MelsaTraAddCardsViewModel extends AppViewModel {
 
-	private final u_2<ViewState> networkState = new u_2<>();
+	private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
 	private final ObservableList<AddCardModel> list = new ObservableArrayList<>();
 
 	private final AppContextProvider app;
 	private final ResourceProvider resProvider;
 	private final ProfileAccountRouter router;
 	private final Company company;
-	private final CorporateCardsStorage melsaTraStorage;
+	private final MelsaTraStorage melsaTraStorage;
 	private final CorporateEntity corporateEntity;
 	private List<CorporateCardCustomerEntity> customers;
 
@@ -56,7 +56,7 @@ public class MelsaTraAddCardsViewModel extends AppViewModel {
 	                                       ResourceProvider resProvider,
 	                                       ProfileAccountRouter router,
 	                                       Company company,
-	                                       CorporateCardsStorage melsaTraStorage,
+	                                       MelsaTraStorage melsaTraStorage,
 	                                       CorporateEntity corporateEntity) {
 		this.app = app;
 		this.resProvider = resProvider;
@@ -78,30 +78,30 @@ public class MelsaTraAddCardsViewModel extends AppViewModel {
 	protected void onInit() {
 		super.onInit();
 
-		untilCleared(retryPublisher.I()
-			 .R0(it -> {
+		untilCleared(retryPublisher.toObservable()
+			 .switchMap(it -> {
 				 // Only ACCOUNT_KEY entities have customers to load; every other type reports
 				 // success at once with an empty list.
 				 if (corporateEntity.getType() == CorporateEntity.Type.ACCOUNT_KEY) {
 					 // Load errors are published as FAILED and then swallowed as an empty stream,
 					 // so the retry chain stays alive for the next retry event.
 					 return melsaTraStorage.loadCustomers(corporateEntity).O()
-						  .P0(sc.a_2.c())
-						  .p0(xb.a_2.a())
-						  .L(b -> networkState.m(ViewState.RUNNING))
+						  .P0(io.reactivex.schedulers.Schedulers.io())
+						  .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						  .L(b -> networkState.postValue(ViewState.RUNNING))
 						  .I(err -> networkState.m(ViewState.failed(err)))
-						  .G(() -> networkState.m(ViewState.SUCCESS))
-						  .r0(t -> k_2.P());
+						  .G(() -> networkState.postValue(ViewState.SUCCESS))
+						  .r0(t -> Observable.empty());
 
 				 } else {
-					 networkState.m(ViewState.SUCCESS);
-					 return k_2.m0(Collections.emptyList());
+					 networkState.postValue(ViewState.SUCCESS);
+					 return Observable.just(Collections.emptyList());
 				 }
 			 })
-			 .P0(sc.a_2.c())
-			 .p0(xb.a_2.a())
-			 .L0(it  -> customers = it,
-				  err -> networkState.m(ViewState.failed(err)))
+			 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			 .subscribe(it  -> customers = it,
+				  err -> networkState.postValue(ViewState.failed(err)))
 
 		);
 
@@ -154,8 +154,8 @@ public class MelsaTraAddCardsViewModel extends AppViewModel {
 			 .O()
 			 // poll for the document every 2 seconds until it is present
 			 .V(b -> melsaTraStorage.loadAddCardsDocument().O()
-				  .x0(completed -> completed.V(v -> k_2.e1(2L, TimeUnit.SECONDS)))
-				  .z0(errors -> errors.V(err -> k_2.e1(2L, TimeUnit.SECONDS)))
+				  .x0(completed -> completed.V(v -> Observable.timer(2L, TimeUnit.SECONDS)))
+				  .z0(errors -> errors.V(err -> Observable.timer(2L, TimeUnit.SECONDS)))
 				  .W0(Maybe::isPresent)
 				  .S(Maybe::isPresent)
 				  .n0(Maybe::get)
@@ -184,10 +184,10 @@ public class MelsaTraAddCardsViewModel extends AppViewModel {
 					 throw new RuntimeException(resProvider.getString(R.string.unexpected_error_message));
 				 }
 			 })
-			 .L(b -> networkState.m(ViewState.RUNNING))
-			 .E(() -> networkState.m(ViewState.SUCCESS))
-			 .P0(sc.a_2.c())
-			 .p0(xb.a_2.a())
+			 .L(b -> networkState.postValue(ViewState.RUNNING))
+			 .E(() -> networkState.postValue(ViewState.SUCCESS))
+			 .P0(io.reactivex.schedulers.Schedulers.io())
+			 .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			 .L0(it -> router.executeCommand(new MelsaTraAddCardsDocScreen(company, corporateEntity, it.first, it.second)),
 				  err -> router.showMessage(err.getMessage())));
 	}

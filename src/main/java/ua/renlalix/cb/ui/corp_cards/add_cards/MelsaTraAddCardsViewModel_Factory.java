@@ -4,7 +4,7 @@ import app.context.AppContextProvider;
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.utils.rest.models.Company;
@@ -12,24 +12,24 @@ import ua.renlalix.cb.utils.rest.models.Company;
 /**
  * Builds the view model from six providers, each read once on every get().
  */
-public final class MelsaTraAddCardsViewModel_Factory implements qa.d_2<MelsaTraAddCardsViewModel> {
-  private final vc.a_2<AppContextProvider> appProvider;
+public final class MelsaTraAddCardsViewModel_Factory implements dagger.internal.Factory<MelsaTraAddCardsViewModel> {
+  private final javax.inject.Provider<AppContextProvider> appProvider;
 
-  private final vc.a_2<ResourceProvider> resProvider;
+  private final javax.inject.Provider<ResourceProvider> resProvider;
 
-  private final vc.a_2<ProfileAccountRouter> routerProvider;
+  private final javax.inject.Provider<ProfileAccountRouter> routerProvider;
 
-  private final vc.a_2<Company> companyProvider;
+  private final javax.inject.Provider<Company> companyProvider;
 
-  private final vc.a_2<CorporateCardsStorage> melsaTraStorageProvider;
+  private final javax.inject.Provider<MelsaTraStorage> melsaTraStorageProvider;
 
-  private final vc.a_2<CorporateEntity> corporateEntityProvider;
+  private final javax.inject.Provider<CorporateEntity> corporateEntityProvider;
 
-  public MelsaTraAddCardsViewModel_Factory(vc.a_2<AppContextProvider> appProvider,
-      vc.a_2<ResourceProvider> resProvider, vc.a_2<ProfileAccountRouter> routerProvider,
-      vc.a_2<Company> companyProvider,
-      vc.a_2<CorporateCardsStorage> melsaTraStorageProvider,
-      vc.a_2<CorporateEntity> corporateEntityProvider) {
+  public MelsaTraAddCardsViewModel_Factory(javax.inject.Provider<AppContextProvider> appProvider,
+      javax.inject.Provider<ResourceProvider> resProvider, javax.inject.Provider<ProfileAccountRouter> routerProvider,
+      javax.inject.Provider<Company> companyProvider,
+      javax.inject.Provider<MelsaTraStorage> melsaTraStorageProvider,
+      javax.inject.Provider<CorporateEntity> corporateEntityProvider) {
     this.appProvider = appProvider;
     this.resProvider = resProvider;
     this.routerProvider = routerProvider;
@@ -49,10 +49,10 @@ public final class MelsaTraAddCardsViewModel_Factory implements qa.d_2<MelsaTraA
    * Keeps the providers; no view model is built until get() is called.
    */
   public static MelsaTraAddCardsViewModel_Factory create(
-      vc.a_2<AppContextProvider> appProvider, vc.a_2<ResourceProvider> resProvider,
-      vc.a_2<ProfileAccountRouter> routerProvider, vc.a_2<Company> companyProvider,
-      vc.a_2<CorporateCardsStorage> melsaTraStorageProvider,
-      vc.a_2<CorporateEntity> corporateEntityProvider) {
+      javax.inject.Provider<AppContextProvider> appProvider, javax.inject.Provider<ResourceProvider> resProvider,
+      javax.inject.Provider<ProfileAccountRouter> routerProvider, javax.inject.Provider<Company> companyProvider,
+      javax.inject.Provider<MelsaTraStorage> melsaTraStorageProvider,
+      javax.inject.Provider<CorporateEntity> corporateEntityProvider) {
     return new MelsaTraAddCardsViewModel_Factory(appProvider, resProvider, routerProvider, companyProvider, melsaTraStorageProvider, corporateEntityProvider);
   }
 
@@ -61,7 +61,7 @@ public final class MelsaTraAddCardsViewModel_Factory implements qa.d_2<MelsaTraA
    */
   public static MelsaTraAddCardsViewModel newInstance(AppContextProvider app,
       ResourceProvider resProvider, ProfileAccountRouter router, Company company,
-      CorporateCardsStorage melsaTraStorage, CorporateEntity corporateEntity) {
+      MelsaTraStorage melsaTraStorage, CorporateEntity corporateEntity) {
     return new MelsaTraAddCardsViewModel(app, resProvider, router, company, melsaTraStorage, corporateEntity);
   }
 }

@@ -2,12 +2,12 @@ package ua.renlalix.cb.ui.corp_cards.add_cards_doc;
 
 import app.navigation2.ProfileAccountRouter;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from three providers, taking a fresh value from each on every get(); it

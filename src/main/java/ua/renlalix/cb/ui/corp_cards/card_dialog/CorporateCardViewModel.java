@@ -38,6 +38,6 @@ public class CorporateCardViewModel extends AppViewModel {
     }
 
     public void setIsMaskedNumber(boolean value) {
-        isMaskedNumber.m(value);
+        isMaskedNumber.postValue(value);
     }
 }

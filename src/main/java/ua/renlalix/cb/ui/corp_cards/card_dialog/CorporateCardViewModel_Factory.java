@@ -1,11 +1,11 @@
 package ua.renlalix.cb.ui.corp_cards.card_dialog;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers and returns a new CorporateCardViewModel; no instance is cached.

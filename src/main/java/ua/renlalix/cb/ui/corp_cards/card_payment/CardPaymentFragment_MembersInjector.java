@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.labels.ProfileLabels;
 import app.labels.RateLabels;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 import app.navigation2.ProfileAccountRouter;
 

@@ -1,11 +1,11 @@
 package ua.renlalix.cb.ui.corp_cards.card_payment;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.core.entity.CardPaymentOperationEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the payment entity from the fragment through CardPaymentModule for each get() call.

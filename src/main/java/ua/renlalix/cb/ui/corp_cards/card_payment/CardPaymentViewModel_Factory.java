@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.corp_cards.card_payment;
 
 import app.color.StatusColorMapper;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import app.resources.ResourceProvider;
 
@@ -11,7 +11,7 @@ import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentStateMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentWriteOffNameMapper;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates CardPaymentViewModel by pulling a fresh value from each provider on every get() call.

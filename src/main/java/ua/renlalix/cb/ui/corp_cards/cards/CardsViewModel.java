@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
-import app.util.h_2;
+import app.util.Maybe;
 
 import java.util.concurrent.TimeUnit;
 
-import tc.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 import ua.renlalix.cb.core.entity.MelsaTraSummaryEntity;
@@ -23,10 +23,10 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.ui.corp_cards.cards.paging.CardsDataSourceFactory;
 import ua.renlalix.cb.ui.corp_cards.cards.paging.DataSourceRequest;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
-import x0.f_2;
-import x0.i_2;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 /**
  * Loads corporate cards page by page and reports the first-page and later-page load states
@@ -35,46 +35,46 @@ import x0.i_2;
 public class CardsViewModel extends AppViewModel {
 
     private final CardsDataSourceFactory dataSourceFactory;
-    private final f_2<Integer, CorporateCardEntity> pagedListBuilder;
+    private final LivePagedListBuilder<Integer, CorporateCardEntity> pagedListBuilder;
 
-    private final MediatorLiveData<i_2<CorporateCardEntity>> pagedListMediatorLiveData = new MediatorLiveData<>();
+    private final MediatorLiveData<PagedList<CorporateCardEntity>> pagedListMediatorLiveData = new MediatorLiveData<>();
     private final MutableLiveData<Pair<ViewState, MelsaTraSummaryEntity>> initialLoadStateLiveData = new MutableLiveData<>();
     private final MutableLiveData<ViewState> paginatedLoadStateLiveData = new MutableLiveData<>();
 
     /**
-     * The corporate is wrapped in h_2 so that "no corporate" can be pushed as a value; a null from
+     * The corporate is wrapped in Maybe so that "no corporate" can be pushed as a value; a null from
      * the wrapper then turns into DataSourceRequest.EMPTY.
      */
-    private final a_2<h_2<CorporateEntity>> corporateEntitySubject = a_2.q1();
-    private final a_2<ShowCardsType> showCardsTypeSubject = a_2.q1();
+    private final BehaviorSubject<Maybe<CorporateEntity>> corporateEntitySubject = BehaviorSubject.create();
+    private final BehaviorSubject<ShowCardsType> showCardsTypeSubject = BehaviorSubject.create();
 
-    private LiveData<i_2<CorporateCardEntity>> pagedListLiveData;
+    private LiveData<PagedList<CorporateCardEntity>> pagedListLiveData;
 
-    public CardsViewModel(CorporateCardsStorage melsaTraStorage) {
+    public CardsViewModel(MelsaTraStorage melsaTraStorage) {
         dataSourceFactory = new CardsDataSourceFactory(melsaTraStorage,
                 initialLoadStateLiveData,
                 paginatedLoadStateLiveData);
 
-        i_2.e_2 config = new i_2.e_2.a_2()
+        PagedList.Config config = new PagedList.Config.Builder()
                 .d(30)
                 .b(false)
                 .c(30)
                 .e(5)
                 .a();
 
-        pagedListBuilder = new f_2<>(dataSourceFactory, config);
+        pagedListBuilder = new LivePagedListBuilder<>(dataSourceFactory, config);
     }
 
     public CorporateEntity getCorporate() {
         // Returns null until setCorporate has been called, or when it was called with null.
-        return corporateEntitySubject.s1().g(null);
+        return corporateEntitySubject.getValue().map(null);
     }
 
     public LiveData<Pair<ViewState, MelsaTraSummaryEntity>> getInitialLoadStateLiveData() {
         return initialLoadStateLiveData;
     }
 
-    public LiveData<i_2<CorporateCardEntity>> getPagedListLiveData() {
+    public LiveData<PagedList<CorporateCardEntity>> getPagedListLiveData() {
         return pagedListMediatorLiveData;
     }
 
@@ -90,20 +90,20 @@ public class CardsViewModel extends AppViewModel {
     @Override protected void onInit() {
         super.onInit();
         // Builds a new data source request whenever a retry, the corporate or the card type changes
-        untilCleared(k_2
-                .k(retryPublisher.I(),
-                        corporateEntitySubject.i0().u(200, TimeUnit.MILLISECONDS).C(h_2::equals),
-                        showCardsTypeSubject.i0().u(400, TimeUnit.MILLISECONDS).B(),
+        untilCleared(Observable
+                .combineLatest(retryPublisher.toObservable(),
+                        corporateEntitySubject.hide().debounce(200, TimeUnit.MILLISECONDS).distinctUntilChanged(Maybe::equals),
+                        showCardsTypeSubject.hide().debounce(400, TimeUnit.MILLISECONDS).distinctUntilChanged(),
                         (o, corp, showType) -> {
-                            CorporateEntity corporate = corp.g(null);
+                            CorporateEntity corporate = corp.map(null);
                             if (corporate != null) {
                                 return new DataSourceRequest(corporate.getCode(), corporate.getType(), showType);
                             } else {
                                 return DataSourceRequest.EMPTY;
                             }
                         })
-                .p0(xb.a_2.a())
-                .K0(request -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(request -> {
                     // The request is stored before any source is made or invalidated, so the next
                     // source the factory builds already reads it.
                     dataSourceFactory.setRequest(request);
@@ -113,7 +113,7 @@ public class CardsViewModel extends AppViewModel {
                     if (pagedListLiveData != null) {
                         dataSourceFactory.invalidateSource();
                     } else {
-                        LiveData<i_2<CorporateCardEntity>> pagedListLiveData = pagedListBuilder.a();
+                        LiveData<PagedList<CorporateCardEntity>> pagedListLiveData = pagedListBuilder.build();
                         this.pagedListLiveData = pagedListLiveData;
                         pagedListMediatorLiveData.addSource(pagedListLiveData, pagedListMediatorLiveData::p);
                     }
@@ -132,7 +132,7 @@ public class CardsViewModel extends AppViewModel {
     }
 
     public void setCorporate(CorporateEntity corporate) {
-        corporateEntitySubject.n(h_2.f(corporate));
+        corporateEntitySubject.n(Maybe.f(corporate));
     }
 
     /**
@@ -140,10 +140,10 @@ public class CardsViewModel extends AppViewModel {
      * not replayed when the fragment observes again.
      */
     public void setInitialLoadStateWorkAround() {
-        initialLoadStateLiveData.p(Pair.create(ViewState.RUNNING, null));
+        initialLoadStateLiveData.setValue(Pair.create(ViewState.RUNNING, null));
     }
 
     public void setShowCardsType(ShowCardsType showCardsType) {
-        showCardsTypeSubject.n(showCardsType);
+        showCardsTypeSubject.onNext(showCardsType);
     }
 }

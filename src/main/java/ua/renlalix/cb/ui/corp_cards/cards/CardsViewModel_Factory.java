@@ -1,18 +1,18 @@
 package ua.renlalix.cb.ui.corp_cards.cards;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 /**
  * Builds CardsViewModel from a provider, reading a fresh storage from the provider on each get().
  */
-public final class CardsViewModel_Factory implements d_2<CardsViewModel> {
-  private final a_2<CorporateCardsStorage> melsaTraStorageProvider;
+public final class CardsViewModel_Factory implements Factory<CardsViewModel> {
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
-  public CardsViewModel_Factory(a_2<CorporateCardsStorage> melsaTraStorageProvider) {
+  public CardsViewModel_Factory(Provider<MelsaTraStorage> melsaTraStorageProvider) {
     this.melsaTraStorageProvider = melsaTraStorageProvider;
   }
 
@@ -22,11 +22,11 @@ public final class CardsViewModel_Factory implements d_2<CardsViewModel> {
   }
 
   public static CardsViewModel_Factory create(
-      a_2<CorporateCardsStorage> melsaTraStorageProvider) {
+      Provider<MelsaTraStorage> melsaTraStorageProvider) {
     return new CardsViewModel_Factory(melsaTraStorageProvider);
   }
 
-  public static CardsViewModel newInstance(CorporateCardsStorage melsaTraStorage) {
+  public static CardsViewModel newInstance(MelsaTraStorage melsaTraStorage) {
     return new CardsViewModel(melsaTraStorage);
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -36,11 +36,11 @@ import errors.ConnectionException;
 
 import recycler.provider.RecyclerViewProvider;
 
-import ub.p_2;
+import io.reactivex.Single;
 
-import wc.w_2;
+import kotlin.Unit;
 
-import x0.i_2;
+import androidx.paging.PagedList;
 
 /**
  * Shows the cards of the corporate picked in the parent fragment. The parent's shared view model
@@ -211,19 +211,19 @@ public class MelsaTraFragment extends BaseFragment implements RecyclerViewProvid
 
     private void bindViews() {
         unsubscribeOnDestoyView(networkStateAdapter.retryClicks()
-                .u(200, TimeUnit.MILLISECONDS)
-                .K0(this::onPaginationRetry));
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .subscribe(this::onPaginationRetry));
 
         viewModel.getPagedListLiveData().observe(getViewLifecycleOwner(), this::onPagedListChanged);
         viewModel.getPaginatedLoadStateLiveData().observe(getViewLifecycleOwner(), this::onPaginatedLoadStateChanged);
 
-        unsubscribeOnDestoyView(pagingController.getCardClicks().K0(this::onCardClicked));
-        unsubscribeOnDestoyView(u9.a_2.a(binding.refreshLayout).K0(this::onSwipeRefresh));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.addButton).K0(this::onRetryButtonClick));
+        unsubscribeOnDestoyView(pagingController.getCardClicks().subscribe(this::onCardClicked));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.refreshes(binding.refreshLayout).subscribe(this::onSwipeRefresh));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.addButton).subscribe(this::onRetryButtonClick));
 
         // The cards and the load-state footer share one RecyclerView through a concatenating
         // adapter, with the footer after the cards.
-        binding.cardsRecycler.setAdapter(new f_2(pagingController, networkStateAdapter));
+        binding.cardsRecycler.setAdapter(new ConcatAdapter(pagingController, networkStateAdapter));
     }
 
     private void onPaginatedLoadStateChanged(ViewState viewState) {
@@ -231,13 +231,13 @@ public class MelsaTraFragment extends BaseFragment implements RecyclerViewProvid
         if (viewState.getStatus() == ViewState.Status.FAILED) {
             // Waits 200 ms before scrolling, so the footer row exists when the scroll to the last
             // item runs.
-            unsubscribeOnDestoyView(p_2.M(200, TimeUnit.MILLISECONDS, sc.a_2.a())
-                    .w(xb.a_2.a())
-                    .E(this::scrollToLastItem));
+            unsubscribeOnDestoyView(Single.timer(200, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::scrollToLastItem));
         }
     }
 
-    private void onPagedListChanged(i_2<CorporateCardEntity> entities) {
+    private void onPagedListChanged(PagedList<CorporateCardEntity> entities) {
         // The corporate is set before the list is handed over, so the items are bound with the
         // corporate that is current now.
         pagingController.setCorporate(viewModel.getCorporate());
@@ -252,11 +252,11 @@ public class MelsaTraFragment extends BaseFragment implements RecyclerViewProvid
         viewModel.setShowCardsType(showCardsType);
     }
 
-    private void onSwipeRefresh(w_2 clickEvent) throws Exception {
+    private void onSwipeRefresh(Unit clickEvent) throws Exception {
         viewModel.reloadData();
     }
 
-    private void onRetryButtonClick(w_2 clickEvent) throws Exception {
+    private void onRetryButtonClick(Unit clickEvent) throws Exception {
         viewModel.reloadData();
     }
 

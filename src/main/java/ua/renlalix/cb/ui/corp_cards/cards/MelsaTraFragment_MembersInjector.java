@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -15,7 +15,7 @@ import ua.renlalix.cb.ui.corp_cards.cards.paging.MelsaTraAdapter;
  * Sets the fragment's package-private fields. All of them must be set before onCreateView, which
  * uses the factory, the theme and both adapters.
  */
-public final class MelsaTraFragment_MembersInjector implements b_2<MelsaTraFragment> {
+public final class MelsaTraFragment_MembersInjector implements MembersInjector<MelsaTraFragment> {
   public static void injectPagingController(MelsaTraFragment instance,
       MelsaTraAdapter pagingController) {
     instance.pagingController = pagingController;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import exceptions.ConnectionException;
+import errors.ConnectionException;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -47,7 +47,7 @@ import ua.renlalix.cb.ui.corp_cards.card_payment.CardPaymentScreen;
 import ua.renlalix.cb.ui.corp_cards.transfer_between_accounts.TransferBetweenAccountsScreen;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import wc.w_2;
+import kotlin.Unit;
 
 /**
  * Screen listing card payment operations, filtered by tab type, search text and period, with
@@ -133,9 +133,9 @@ public class CardsPaymentsFragment extends BaseFragment {
 
         // The tab listener and the type observable call each other; tab selection sets the type,
         // and the type selects the tab, so keep the mapping in both places in step.
-        unsubscribeOnDestoyView(viewModel.getTypeObservable().K0(this::applyTypeFilter));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.countText).K0(empty -> showPeriodDialog()));
-        viewModel.getCardPaymentOperationCountLiveData().i(getViewLifecycleOwner(), this::updateBadges);
+        unsubscribeOnDestoyView(viewModel.getTypeObservable().subscribe(this::applyTypeFilter));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.countText).subscribe(empty -> showPeriodDialog()));
+        viewModel.getCardPaymentOperationCountLiveData().observe(getViewLifecycleOwner(), this::updateBadges);
 
         setupCreateButton();
 
@@ -179,20 +179,20 @@ public class CardsPaymentsFragment extends BaseFragment {
      */
     private void applyTypeFilter(CardsPaymentsViewModel.Type type) throws Exception {
         if (type == CardsPaymentsViewModel.Type.ALL)
-            binding.tabLayout.getTabAt(0).n();
+            binding.tabLayout.getTabAt(0).select();
         else if (type == CardsPaymentsViewModel.Type.PAID)
-            binding.tabLayout.getTabAt(1).n();
+            binding.tabLayout.getTabAt(1).select();
         else if (type == CardsPaymentsViewModel.Type.IN_WORK)
-            binding.tabLayout.getTabAt(2).n();
+            binding.tabLayout.getTabAt(2).select();
         else if (type == CardsPaymentsViewModel.Type.ERROR)
-            binding.tabLayout.getTabAt(3).n();
+            binding.tabLayout.getTabAt(3).select();
 
         // The period can be picked only on the ALL and PAID tabs
         if (type == CardsPaymentsViewModel.Type.ALL || type == CardsPaymentsViewModel.Type.PAID) {
             // Observing again on each ALL or PAID change is harmless since LiveData ignores a
             // repeated observer for the same owner; on other tabs the observer is removed so the
             // fixed "all period" text is not overwritten.
-            viewModel.getPeriodLiveData().i(getViewLifecycleOwner(), this::updatePeriodText);
+            viewModel.getPeriodLiveData().observe(getViewLifecycleOwner(), this::updatePeriodText);
             binding.countText.setTextColor(themeManager.getTheme().getActiveTextColor());
             binding.countText.setClickable(true);
             binding.countText.setTypeface(ResourcesCompat.e(requireContext(), R.font.roboto_medium));
@@ -249,11 +249,11 @@ public class CardsPaymentsFragment extends BaseFragment {
         binding.refreshLayout.setRefreshing(viewState.getStatus() == ViewState.Status.RUNNING);
     }
 
-    private void onRefresh(w_2 clickEvent) throws Exception {
+    private void onRefresh(Unit clickEvent) throws Exception {
         viewModel.reloadData();
     }
 
-    private void onActionClick(w_2 clickEvent) throws Exception {
+    private void onActionClick(Unit clickEvent) throws Exception {
         viewModel.reloadData();
     }
 
@@ -275,14 +275,14 @@ public class CardsPaymentsFragment extends BaseFragment {
         // The adapter gets the view model's own entity list before it is attached.
         cardsAdapter.setList(viewModel.getEntities());
         binding.recyclerView.setAdapter(cardsAdapter);
-        viewModel.getNetworkStateLiveData().i(getViewLifecycleOwner(), this::handleNetworkState);
+        viewModel.getNetworkStateLiveData().observe(getViewLifecycleOwner(), this::handleNetworkState);
 
-        unsubscribeOnDestoyView(u9.a_2.a(binding.refreshLayout).K0(this::onRefresh));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.actionButton).K0(this::onActionClick));
-        // Highlight updates are switched onto the scheduler from xb.a_2 before touching the
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.refreshes(binding.refreshLayout).subscribe(this::onRefresh));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.actionButton).subscribe(this::onActionClick));
+        // Highlight updates are switched onto the scheduler from io.reactivex.android.schedulers.AndroidSchedulers before touching the
         // adapter.
-        unsubscribeOnDestoyView(viewModel.getSearchQueryObservable().p0(xb.a_2.a()).K0(this::highlightSearch));
-        unsubscribeOnDestoyView(cardsAdapter.getClickObservable().K0(this::openCardPayment));
+        unsubscribeOnDestoyView(viewModel.getSearchQueryObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::highlightSearch));
+        unsubscribeOnDestoyView(cardsAdapter.getClickObservable().subscribe(this::openCardPayment));
     }
 
 
@@ -292,7 +292,7 @@ public class CardsPaymentsFragment extends BaseFragment {
             public void v(TabLayout.Tab tab) {
                 // Tabs are matched by their title text, so renaming a tab string without updating
                 // this chain throws "unknown tab"; a tab with no title is ignored.
-                CharSequence tabTitle = tab.k();
+                CharSequence tabTitle = tab.getText();
 
                 if (tabTitle != null) {
                     if (tabTitle.equals(getString(R.string.all))) {
@@ -326,7 +326,7 @@ public class CardsPaymentsFragment extends BaseFragment {
             FragmentManager fragmentManager = getChildFragmentManager();
             Fragment fragment = fragmentManager.findFragmentByTag(PeriodPickerDialog.TAG);
             if (fragment == null) {
-                PeriodEntity period = viewModel.getPeriodLiveData().f();
+                PeriodEntity period = viewModel.getPeriodLiveData().getValue();
                 PeriodPickerDialog.PeriodPickerDialogBuilder builder = new PeriodPickerDialog.PeriodPickerDialogBuilder();
                 PeriodPickerDialog dialog = builder
                         .setSelectedPeriod(period)

@@ -17,7 +17,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tc.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import ua.renlalix.cb.core.entity.CardPaymentOperationCount;
 import ua.renlalix.cb.core.entity.CardPaymentOperationEntity;
@@ -29,8 +29,8 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.k_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import payments.CardPaymentRepository;
 
@@ -44,8 +44,8 @@ public class CardsPaymentsViewModel extends AppViewModel {
      */
     private final MutableLiveData<PeriodEntity> periodMutableLiveData = new MutableLiveData<>(getDefaultPeriod());
     private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
-    private final a_2<String> searchQuerySubject = a_2.q1();
-    private final a_2<Type> typeSubject = a_2.r1(Type.ALL);
+    private final BehaviorSubject<String> searchQuerySubject = BehaviorSubject.create();
+    private final BehaviorSubject<Type> typeSubject = BehaviorSubject.createDefault(Type.ALL);
     private final CardPaymentRepository cardPaymentsClient;
     private final Company company;
     private final CardPaymentOperationMapper cardPaymentAmountMapper;
@@ -95,13 +95,13 @@ public class CardsPaymentsViewModel extends AppViewModel {
         return periodMutableLiveData;
     }
 
-    public k_2<String> getSearchQueryObservable() {
+    public Observable<String> getSearchQueryObservable() {
         // Query updates are debounced by 600 ms and repeated equal values are dropped.
-        return searchQuerySubject.i0().u(600, TimeUnit.MILLISECONDS).B();
+        return searchQuerySubject.hide().debounce(600, TimeUnit.MILLISECONDS).distinctUntilChanged();
     }
 
-    public k_2<Type> getTypeObservable() {
-        return typeSubject.i0();
+    public Observable<Type> getTypeObservable() {
+        return typeSubject.hide();
     }
 
     public boolean onAllowBackPressed() {
@@ -115,30 +115,30 @@ public class CardsPaymentsViewModel extends AppViewModel {
         // Operation counts reload on every retry event or type change; errors are swallowed as an
         // empty result so the stream stays alive.
         untilCleared(
-                k_2.j(
-                        retryPublisher.I(),
-                        getTypeObservable().u(200, TimeUnit.MILLISECONDS).B(),
+                Observable.combineLatest(
+                        retryPublisher.toObservable(),
+                        getTypeObservable().debounce(200, TimeUnit.MILLISECONDS).distinctUntilChanged(),
                         (integer, type) -> type)
-                        .T0(type -> cardPaymentsClient
+                        .switchMapSingle(type -> cardPaymentsClient
                                 .getAll()
-                                .H(sc.a_2.c())
-                                .x(throwable -> p_2.v()))
-                        .P0(sc.a_2.c())
-                        .p0(xb.a_2.a())
-                        .K0(cardPaymentOperationCountMutableLiveData::setValue));
+                                .H(io.reactivex.schedulers.Schedulers.io())
+                                .x(throwable -> Single.never()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(cardPaymentOperationCountMutableLiveData::setValue));
         // The list is rebuilt whenever the type, a retry or the search query emits; each change
         // first clears entities.
         untilCleared(
-                k_2
-                        .j(
-                                k_2.j(
-                                        retryPublisher.I(),
-                                        getTypeObservable().u(200, TimeUnit.MILLISECONDS).B(),
+                Observable
+                        .combineLatest(
+                                Observable.combineLatest(
+                                        retryPublisher.toObservable(),
+                                        getTypeObservable().debounce(200, TimeUnit.MILLISECONDS).distinctUntilChanged(),
                                         (integer, type) -> type)
-                                        .p0(xb.a_2.a())
-                                        .K(type -> entities.clear())
-                                        .T0(type -> {
-                                            p_2<List<CardPaymentOperationEntity>> single;
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .doOnNext(type -> entities.clear())
+                                        .switchMapSingle(type -> {
+                                            Single<List<CardPaymentOperationEntity>> single;
 
                                             // Read at request time, so setPeriod must update the
                                             // LiveData before triggering a reload.
@@ -156,17 +156,17 @@ public class CardsPaymentsViewModel extends AppViewModel {
                                             } else if (type == Type.ERROR) {
                                                 single = cardPaymentsClient.getWithErrors();
                                             } else {
-                                                return p_2.m(new Exception("Invalid type: " + type));
+                                                return Single.error(new Exception("Invalid type: " + type));
                                             }
 
                                             return single
-                                                    .k(d -> networkState.postValue(ViewState.RUNNING))
-                                                    .i(throwable -> networkState.postValue(ViewState.failed(throwable)))
-                                                    .x(single1 -> p_2.v())
-                                                    .H(sc.a_2.c());
+                                                    .doOnSubscribe(d -> networkState.postValue(ViewState.RUNNING))
+                                                    .doOnError(throwable -> networkState.postValue(ViewState.failed(throwable)))
+                                                    .onErrorResumeNext(single1 -> Single.never())
+                                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                                         })
-                                        .p0(xb.a_2.a()),
-                                getSearchQueryObservable().p0(xb.a_2.a()).K(q -> entities.clear()),
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                                getSearchQueryObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(q -> entities.clear()),
                                 (results, query) -> {
                                     // Empty query keeps every result; otherwise any field
                                     // containing the query, ignoring case, keeps the row.
@@ -193,8 +193,8 @@ public class CardsPaymentsViewModel extends AppViewModel {
                                         return filteredResults;
                                     }
                                 })
-                        .P0(sc.a_2.c())
-                        .p0(xb.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .L0(
                                 results -> {
                                     if (results.isEmpty()) {
@@ -209,7 +209,7 @@ public class CardsPaymentsViewModel extends AppViewModel {
         // Retry event is sent first, then an empty query, so the combine has values from both
         // sides and the first load runs.
         sendRetryEvent();
-        searchQuerySubject.n("");
+        searchQuerySubject.onNext("");
     }
 
     public void reloadData() {
@@ -217,7 +217,7 @@ public class CardsPaymentsViewModel extends AppViewModel {
     }
 
     public void search(String query) {
-        searchQuerySubject.n(query);
+        searchQuerySubject.onNext(query);
     }
 
     public void setPeriod(PeriodEntity period) {
@@ -232,7 +232,7 @@ public class CardsPaymentsViewModel extends AppViewModel {
     }
 
     public void setType(Type type) {
-        typeSubject.n(type);
+        typeSubject.onNext(type);
     }
 
     public enum Type {

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.corp_cards.cards_payments;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -9,7 +9,7 @@ import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentWriteOffNameMapper;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import payments.CardPaymentRepository;
 
@@ -17,25 +17,25 @@ import payments.CardPaymentRepository;
  * Dependency injection factory: each get call builds a new view model from the current provider
  * values.
  */
-public final class CardsPaymentsViewModel_Factory implements d_2<CardsPaymentsViewModel> {
-  private final a_2<ProfileAccountRouter> routerProvider;
+public final class CardsPaymentsViewModel_Factory implements Factory<CardsPaymentsViewModel> {
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<Company> companyProvider;
+  private final Provider<Company> companyProvider;
 
-  private final a_2<CardPaymentRepository> cardPaymentsClientProvider;
+  private final Provider<CardPaymentRepository> cardPaymentsClientProvider;
 
-  private final a_2<CardPaymentOperationMapper> cardPaymentAmountMapperProvider;
+  private final Provider<CardPaymentOperationMapper> cardPaymentAmountMapperProvider;
 
-  private final a_2<CardPaymentWriteOffNameMapper> cardPaymentWriteOffNameMapperProvider;
+  private final Provider<CardPaymentWriteOffNameMapper> cardPaymentWriteOffNameMapperProvider;
 
-  private final a_2<CardEnrollmentNameMapper> cardPaymentEnrolmentNameMapperProvider;
+  private final Provider<CardEnrollmentNameMapper> cardPaymentEnrolmentNameMapperProvider;
 
-  public CardsPaymentsViewModel_Factory(a_2<ProfileAccountRouter> routerProvider,
-      a_2<Company> companyProvider,
-      a_2<CardPaymentRepository> cardPaymentsClientProvider,
-      a_2<CardPaymentOperationMapper> cardPaymentAmountMapperProvider,
-      a_2<CardPaymentWriteOffNameMapper> cardPaymentWriteOffNameMapperProvider,
-      a_2<CardEnrollmentNameMapper> cardPaymentEnrolmentNameMapperProvider) {
+  public CardsPaymentsViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
+      Provider<Company> companyProvider,
+      Provider<CardPaymentRepository> cardPaymentsClientProvider,
+      Provider<CardPaymentOperationMapper> cardPaymentAmountMapperProvider,
+      Provider<CardPaymentWriteOffNameMapper> cardPaymentWriteOffNameMapperProvider,
+      Provider<CardEnrollmentNameMapper> cardPaymentEnrolmentNameMapperProvider) {
     this.routerProvider = routerProvider;
     this.companyProvider = companyProvider;
     this.cardPaymentsClientProvider = cardPaymentsClientProvider;
@@ -48,11 +48,11 @@ public final class CardsPaymentsViewModel_Factory implements d_2<CardsPaymentsVi
    * Static creator taking the same six providers as the constructor, in the same order.
    */
   public static CardsPaymentsViewModel_Factory create(
-      a_2<ProfileAccountRouter> routerProvider, a_2<Company> companyProvider,
-      a_2<CardPaymentRepository> cardPaymentsClientProvider,
-      a_2<CardPaymentOperationMapper> cardPaymentAmountMapperProvider,
-      a_2<CardPaymentWriteOffNameMapper> cardPaymentWriteOffNameMapperProvider,
-      a_2<CardEnrollmentNameMapper> cardPaymentEnrolmentNameMapperProvider) {
+      Provider<ProfileAccountRouter> routerProvider, Provider<Company> companyProvider,
+      Provider<CardPaymentRepository> cardPaymentsClientProvider,
+      Provider<CardPaymentOperationMapper> cardPaymentAmountMapperProvider,
+      Provider<CardPaymentWriteOffNameMapper> cardPaymentWriteOffNameMapperProvider,
+      Provider<CardEnrollmentNameMapper> cardPaymentEnrolmentNameMapperProvider) {
     return new CardsPaymentsViewModel_Factory(routerProvider, companyProvider, cardPaymentsClientProvider, cardPaymentAmountMapperProvider, cardPaymentWriteOffNameMapperProvider, cardPaymentEnrolmentNameMapperProvider);
   }
 

@@ -42,13 +42,13 @@ import ua.renlalix.cb.ui.corp_cards.search_card.SearchCardDialog;
 
 import ui.keyboard.KeyboardUtils;
 
-import events.ClickEvent;
+import kotlin.Unit;
 
 import meldetro.TextInputErrorClearer;
 
-import views.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CorporateCardCashOrderFragment extends BaseFragment {
 
@@ -315,28 +315,28 @@ public class CorporateCardCashOrderFragment extends BaseFragment {
         binding.dateInput.setText(PeriodUtils.format(periodEntity));
     }
 
-    private void onReloadRequested(ClickEvent it) throws Exception {
+    private void onReloadRequested(Unit it) throws Exception {
         viewModel.reloadData();
     }
 
-    private void onRegionsLoaded(ClickEvent it) throws Exception {
+    private void onRegionsLoaded(Unit it) throws Exception {
         showRegionDialog(viewModel.getRegionsLiveData().getValue());
     }
 
-    private void onCitiesLoaded(ClickEvent it) throws Exception {
+    private void onCitiesLoaded(Unit it) throws Exception {
         showCityDialog(viewModel.getCitiesLiveData().getValue());
     }
 
-    private void onBranchesLoaded(ClickEvent it) throws Exception {
+    private void onBranchesLoaded(Unit it) throws Exception {
         showBranchDialog(viewModel.getBranchesLiveData().getValue());
     }
 
-    private void onRecipientClick(ClickEvent it) throws Exception {
+    private void onRecipientClick(Unit it) throws Exception {
         showRecipientDialog();
     }
 
     // Hide the keyboard and move focus off the inputs before confirming
-    private void onConfirmClick(ClickEvent it) throws Exception {
+    private void onConfirmClick(Unit it) throws Exception {
         KeyboardUtils.hideKeyboard(getActivity());
         // Moving focus to the root lets a focused input commit or validate its text before
         // confirm() reads the form.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 

@@ -31,15 +31,15 @@ import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.k_2;
-import ub.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.livedata.SingleLiveEvent;
 
 import app.labels.FuelLabels;
 
-import storage.CorporateCardsInfoStorage;
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraInfoStorage;
+import data.repository.MelsaTraStorage;
 
 /**
  * View model for ordering cash from a corporate card: it holds the chosen region, city, branch,
@@ -55,8 +55,8 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
     private static final int MIN_AMOUNT = 20000;
 
     private final ProfileAccountRouter router;
-    private final CorporateCardsInfoStorage melsaTraInfoStorage;
-    private final CorporateCardsStorage melsaTraStorage;
+    private final MelsaTraInfoStorage melsaTraInfoStorage;
+    private final MelsaTraStorage melsaTraStorage;
     private final FuelLabels melsaTraResources;
 
     /**
@@ -77,29 +77,29 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
         @Override
         public void set(String value) {
             super.set(value);
-            cashOrderAmountSubject.n(value);
+            cashOrderAmountSubject.onNext(value);
         }
     };
-    private final tc.a_2<String> cashOrderAmountSubject = tc.a_2.q1();
+    private final io.reactivex.subjects.BehaviorSubject<String> cashOrderAmountSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    private final tc.a_2<PeriodEntity> dateSubject = tc.a_2.q1();
+    private final io.reactivex.subjects.BehaviorSubject<PeriodEntity> dateSubject = io.reactivex.subjects.BehaviorSubject.create();
     private final MutableLiveData<PeriodEntity> dateMutableLiveData = new MutableLiveData<>();
 
     private final MutableLiveData<List<CorporateCardRegionEntity>> regionsMutableLiveData = new MutableLiveData<>();
-    private final tc.a_2<Maybe<CorporateCardRegionEntity>> currentRegionSubject = tc.a_2.r1(Maybe.empty());
+    private final io.reactivex.subjects.BehaviorSubject<Maybe<CorporateCardRegionEntity>> currentRegionSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Maybe.empty());
 
     private final MutableLiveData<List<CorporateCardCityEntity>> citiesMutableLiveData = new MutableLiveData<>();
-    private final tc.a_2<Maybe<CorporateCardCityEntity>> currentCitySubject = tc.a_2.r1(Maybe.empty());
+    private final io.reactivex.subjects.BehaviorSubject<Maybe<CorporateCardCityEntity>> currentCitySubject = io.reactivex.subjects.BehaviorSubject.createDefault(Maybe.empty());
 
     private final MutableLiveData<List<CorporateCardBranchEntity>> branchesMutableLiveData = new MutableLiveData<>();
-    private final tc.a_2<Maybe<CorporateCardBranchEntity>> currentBranchSubject = tc.a_2.r1(Maybe.empty());
+    private final io.reactivex.subjects.BehaviorSubject<Maybe<CorporateCardBranchEntity>> currentBranchSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Maybe.empty());
 
     private final MutableLiveData<CorporateCardEntity> cardEntityMutableLiveData = new MutableLiveData<>();
     private int limit;
 
     private final DecimalFormat validateDecimalFormat;
 
-    public CorporateCardCashOrderViewModel(ProfileAccountRouter router, CorporateCardsInfoStorage melsaTraInfoStorage, CorporateCardsStorage melsaTraStorage, FuelLabels melsaTraResources) {
+    public CorporateCardCashOrderViewModel(ProfileAccountRouter router, MelsaTraInfoStorage melsaTraInfoStorage, MelsaTraStorage melsaTraStorage, FuelLabels melsaTraResources) {
         this.router = router;
         this.melsaTraInfoStorage = melsaTraInfoStorage;
         this.melsaTraStorage = melsaTraStorage;
@@ -131,8 +131,8 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
             dateEntity = getDefaultPeriod();
         // Repeating an equal period emits nothing, which avoids a second branch request.
         if (!dateEntity.equals(dateMutableLiveData.getValue())) {
-            dateMutableLiveData.p(dateEntity);
-            dateSubject.n(dateEntity);
+            dateMutableLiveData.setValue(dateEntity);
+            dateSubject.onNext(dateEntity);
         }
     }
 
@@ -161,7 +161,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
     }
 
     public void setCorporateCardEntity(CorporateCardEntity corporateCardEntity) {
-        cardEntityMutableLiveData.p(corporateCardEntity);
+        cardEntityMutableLiveData.setValue(corporateCardEntity);
     }
 
     @Override
@@ -176,22 +176,22 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
         // as a failed state and then swallowed, so the outer stream stays alive for the next
         // retry.
         untilCleared(retryPublisher
-                .I()
-                .R0(e -> k_2
+                .toObservable()
+                .switchMap(e -> Observable
                         .j(
                                 melsaTraInfoStorage.checkLimit(1000000000, 20000).O(),
-                                melsaTraInfoStorage.getRegions().O(),
+                                melsaTraInfoStorage.getRegions().toObservable(),
                                 Pair::new
                         )
-                        .P0(sc.a_2.c())
-                        .L(disposable -> initNetworkStateMutableLiveData.m(ViewState.RUNNING))
+                        .P0(io.reactivex.schedulers.Schedulers.io())
+                        .L(disposable -> initNetworkStateMutableLiveData.postValue(ViewState.RUNNING))
                         .I(error -> initNetworkStateMutableLiveData.m(ViewState.failed(error)))
-                        .G(() -> initNetworkStateMutableLiveData.m(ViewState.SUCCESS))
-                        .r0(it -> k_2.P())
+                        .G(() -> initNetworkStateMutableLiveData.postValue(ViewState.SUCCESS))
+                        .r0(it -> Observable.empty())
                 )
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .L0(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         data -> {
                             // The limit must be stored before the amount is set. Setting the
                             // amount starts validation, and validation compares against the limit.
@@ -199,7 +199,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                             cashOrderAmount.set(String.valueOf(MIN_AMOUNT));
                             regionsMutableLiveData.p(data.second);
                         },
-                        error -> initNetworkStateMutableLiveData.m(ViewState.failed(error))
+                        error -> initNetworkStateMutableLiveData.postValue(ViewState.failed(error))
                 )
         );
 
@@ -207,28 +207,28 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
         // old cities and the selected city first, so a city from the old region cannot stay
         // selected. An empty region only clears the list.
         untilCleared(getCurrentRegionObservable()
-                .T0(o -> {
+                .switchMapSingle(o -> {
                     CorporateCardRegionEntity region = o.orElse(null);
                     if (region != null) {
                         return melsaTraInfoStorage
                                 .getCities(region.getId())
-                                .H(sc.a_2.c())
-                                .k(disposable -> {
-                                    changeProgress.m(true);
-                                    citiesMutableLiveData.m(null);
-                                    currentCitySubject.n(Maybe.empty());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .doOnSubscribe(disposable -> {
+                                    changeProgress.postValue(true);
+                                    citiesMutableLiveData.postValue(null);
+                                    currentCitySubject.onNext(Maybe.empty());
                                 })
-                                .h(() -> changeProgress.m(false))
+                                .doFinally(() -> changeProgress.postValue(false))
                                 .i(throwable -> router.showError(throwable.getMessage()))
-                                .x(error -> p_2.v());
+                                .x(error -> Single.never());
                     } else {
-                        return p_2
-                                .v()
-                                .k(disposable -> citiesMutableLiveData.m(null));
+                        return Single
+                                .never()
+                                .doOnSubscribe(disposable -> citiesMutableLiveData.postValue(null));
                     }
                 })
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .L0(
                         citiesMutableLiveData::p,
                         error -> router.showError(error.getMessage())
@@ -237,22 +237,22 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
 
         // Branches reload only when a city is selected, a period is set and a valid amount has
         // been entered. The combine waits until all three have a value.
-        untilCleared(k_2
-                .k(
-                        getCurrentCityObservable().S(Maybe::isPresent),
-                        dateSubject.i0().C(PeriodEntity::equals),
+        untilCleared(Observable
+                .combineLatest(
+                        getCurrentCityObservable().filter(Maybe::isPresent),
+                        dateSubject.hide().distinctUntilChanged(PeriodEntity::equals),
                         cashOrderAmountSubject
-                                .i0()
-                                .u(400, TimeUnit.MILLISECONDS)
-                                .R0(s -> k_2
-                                        .m0(s)
-                                        .n0(a -> TextUtils.isEmpty(a) ? "0" : a)
-                                        .n0(Integer::parseInt)
-                                        .K(this::validateAmount)
+                                .hide()
+                                .debounce(400, TimeUnit.MILLISECONDS)
+                                .switchMap(s -> Observable
+                                        .just(s)
+                                        .map(a -> TextUtils.isEmpty(a) ? "0" : a)
+                                        .map(Integer::parseInt)
+                                        .doOnNext(this::validateAmount)
                                         .I(errorEvent::m)
-                                        .r0(error -> k_2.P())
+                                        .r0(error -> Observable.empty())
                                 )
-                                .C((o, o2) -> {
+                                .distinctUntilChanged((o, o2) -> {
                                     if ((o < MIN_AMOUNT && o2 < MIN_AMOUNT)
                                             || (o > limit && o2 > limit)
                                             || (o % MULTIPLE_AMOUNT != 0 && o2 % MULTIPLE_AMOUNT != 0))
@@ -261,30 +261,30 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                                         return o.equals(o2);
                                 }),
                         (cityOptional, periodEntity, amount) -> new BranchesRequest(cityOptional.get(), periodEntity, amount))
-                .R0(request -> melsaTraInfoStorage
+                .switchMap(request -> melsaTraInfoStorage
                         .getBranches(
-                                currentRegionSubject.s1().get().getId(),
+                                currentRegionSubject.getValue().get().getId(),
                                 request.getCityEntity().getId(),
                                 request.getAmount(),
                                 request.getPeriodEntity()
                         )
                         .O()
-                        .P0(sc.a_2.c())
-                        .p0(xb.a_2.a())
-                        .L(disposable -> changeProgress.m(true))
-                        .E(() -> changeProgress.m(false))
+                        .P0(io.reactivex.schedulers.Schedulers.io())
+                        .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .L(disposable -> changeProgress.postValue(true))
+                        .E(() -> changeProgress.postValue(false))
                         .I(throwable -> router.showError(throwable.getMessage()))
-                        .r0(a -> k_2.P())
+                        .r0(a -> Observable.empty())
                 )
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
-                .L0(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         data -> {
                             // The new list is published before the selection check, so the
                             // observers and the selection check both see the same list.
-                            branchesMutableLiveData.p(data);
+                            branchesMutableLiveData.setValue(data);
                             // drop the selected branch if it is not in the new list
-                            CorporateCardBranchEntity branchEntity = currentBranchSubject.s1().orElse(null);
+                            CorporateCardBranchEntity branchEntity = currentBranchSubject.getValue().orElse(null);
                             if (branchEntity != null) {
                                 boolean haveSameBranch = false;
                                 for (CorporateCardBranchEntity entity : data) {
@@ -295,7 +295,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                                 }
 
                                 if (!haveSameBranch) {
-                                    currentBranchSubject.n(Maybe.empty());
+                                    currentBranchSubject.onNext(Maybe.empty());
                                 }
                             }
                         },
@@ -306,10 +306,10 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
         // Any change of city, including clearing it, drops the selected branch and the branch
         // list, because branches belong to one city.
         untilCleared(getCurrentCityObservable()
-                .p0(xb.a_2.a())
-                .K0(cityEntityMaybe -> {
-                    currentBranchSubject.n(Maybe.empty());
-                    branchesMutableLiveData.p(null);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(cityEntityMaybe -> {
+                    currentBranchSubject.onNext(Maybe.empty());
+                    branchesMutableLiveData.setValue(null);
                 })
         );
         sendRetryEvent();
@@ -324,45 +324,45 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
         // Checks run in this order: the amount format, then the amount rules, then region, city,
         // branch and card. The first check that fails is the error that gets reported. Every
         // failure except a missing card carries the tag of the field it belongs to.
-        untilCleared(k_2.m0(true)
-                .V(ready -> {
+        untilCleared(Observable.just(true)
+                .flatMap(ready -> {
                     int amountInt;
                     try {
                         amountInt = Integer.parseInt(cashOrderAmount.get());
                     } catch (NumberFormatException e) {
-                        return k_2.Q(new ValidationException(melsaTraResources.getAmountFormatError(), "amount_tag"));
+                        return Observable.error(new ValidationException(melsaTraResources.getAmountFormatError(), "amount_tag"));
                     }
 
-                    CorporateCardRegionEntity region = currentRegionSubject.s1().orElse(null);
-                    CorporateCardCityEntity corporateCardCityEntity = currentCitySubject.s1().orElse(null);
-                    CorporateCardBranchEntity branchEntity = currentBranchSubject.s1().orElse(null);
+                    CorporateCardRegionEntity region = currentRegionSubject.getValue().orElse(null);
+                    CorporateCardCityEntity corporateCardCityEntity = currentCitySubject.getValue().orElse(null);
+                    CorporateCardBranchEntity branchEntity = currentBranchSubject.getValue().orElse(null);
                     CorporateCardEntity corporateCardEntity = cardEntityMutableLiveData.getValue();
                     try {
                         validateAmount(amountInt);
                     } catch (ValidationException e) {
-                        return k_2.Q(e);
+                        return Observable.error(e);
                     }
 
                     if (region == null) {
-                        return k_2.Q(new ValidationException(melsaTraResources.getRegionRequiredError(), "region_tag"));
+                        return Observable.error(new ValidationException(melsaTraResources.getRegionRequiredError(), "region_tag"));
                     } if (corporateCardCityEntity == null) {
-                        return k_2.Q(new ValidationException(melsaTraResources.getCityRequiredError(), "city_tag"));
+                        return Observable.error(new ValidationException(melsaTraResources.getCityRequiredError(), "city_tag"));
                     }  else if (branchEntity == null) {
-                        return k_2.Q(new ValidationException(melsaTraResources.getBranchRequiredError(), "branch_tag"));
+                        return Observable.error(new ValidationException(melsaTraResources.getBranchRequiredError(), "branch_tag"));
                     } else if (corporateCardEntity == null) {
-                        return k_2.Q(new Exception(melsaTraResources.getCardNotFoundError()));
+                        return Observable.error(new Exception(melsaTraResources.getCardNotFoundError()));
                     } else {
-                        return k_2.m0(new CashOrderRequest(
+                        return Observable.just(new CashOrderRequest(
                                 region,
                                 corporateCardCityEntity,
                                 branchEntity,
                                 corporateCardEntity.getId(),
                                 amountInt,
-                                dateSubject.s1()
+                                dateSubject.getValue()
                         ));
                     }
                 })
-                .W(request ->
+                .flatMap(request ->
                         melsaTraStorage
                                 .orderCash(
                                         request.getRegionEntity(),
@@ -376,10 +376,10 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                                 .O(),
                         Pair::new
                 )
-                .L(disposable -> changeProgress.m(true))
-                .E(() -> changeProgress.m(false))
-                .P0(sc.a_2.c())
-                .p0(xb.a_2.a())
+                .doOnSubscribe(disposable -> changeProgress.postValue(true))
+                .doAfterTerminate(() -> changeProgress.postValue(false))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .L0(
                         data -> {
                             // The screen closes on any successful response. The confirmation
@@ -432,7 +432,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
     public void setCurrentRegionById(String regionId) {
         for (CorporateCardRegionEntity region : getRegionsLiveData().getValue()) {
             if (region.getId().equals(regionId)) {
-                currentRegionSubject.n(Maybe.of(region));
+                currentRegionSubject.onNext(Maybe.of(region));
             }
         }
     }
@@ -440,7 +440,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
     public void setCurrentCityById(String cityId) {
         for (CorporateCardCityEntity city : getCitiesLiveData().getValue()) {
             if (city.getId().equals(cityId)) {
-                currentCitySubject.n(Maybe.of(city));
+                currentCitySubject.onNext(Maybe.of(city));
             }
         }
     }
@@ -448,7 +448,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
     public void setCurrentBranchById(String branchId) {
         for (CorporateCardBranchEntity branch : getBranchesLiveData().getValue()) {
             if (branch.getId().equals(branchId)) {
-                currentBranchSubject.n(Maybe.of(branch));
+                currentBranchSubject.onNext(Maybe.of(branch));
             }
         }
     }
@@ -457,16 +457,16 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
      * Repeated equal values are filtered out, so setting the same selection again does not trigger
      * a reload.
      */
-    public k_2<Maybe<CorporateCardRegionEntity>> getCurrentRegionObservable() {
-        return currentRegionSubject.i0().B();
+    public Observable<Maybe<CorporateCardRegionEntity>> getCurrentRegionObservable() {
+        return currentRegionSubject.hide().distinctUntilChanged();
     }
 
-    public k_2<Maybe<CorporateCardCityEntity>> getCurrentCityObservable() {
-        return currentCitySubject.i0().B();
+    public Observable<Maybe<CorporateCardCityEntity>> getCurrentCityObservable() {
+        return currentCitySubject.hide().distinctUntilChanged();
     }
 
-    public k_2<Maybe<CorporateCardBranchEntity>> getCurrentBranchObservable() {
-        return currentBranchSubject.i0().B();
+    public Observable<Maybe<CorporateCardBranchEntity>> getCurrentBranchObservable() {
+        return currentBranchSubject.hide().distinctUntilChanged();
     }
 
     /**

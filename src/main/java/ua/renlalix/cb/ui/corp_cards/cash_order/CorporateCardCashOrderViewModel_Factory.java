@@ -1,33 +1,33 @@
 package ua.renlalix.cb.ui.corp_cards.cash_order;
 
-import storage.CorporateCardsInfoStorage;
+import data.repository.MelsaTraInfoStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import app.labels.FuelLabels;
 
 /**
  * Builds a CorporateCardCashOrderViewModel from its four providers.
  */
-public final class CorporateCardCashOrderViewModel_Factory implements d_2<CorporateCardCashOrderViewModel> {
-    private final a_2<ProfileAccountRouter> routerProvider;
+public final class CorporateCardCashOrderViewModel_Factory implements Factory<CorporateCardCashOrderViewModel> {
+    private final Provider<ProfileAccountRouter> routerProvider;
 
-    private final a_2<CorporateCardsInfoStorage> melsaTraInfoStorageProvider;
+    private final Provider<MelsaTraInfoStorage> melsaTraInfoStorageProvider;
 
-    private final a_2<CorporateCardsStorage> melsaTraStorageProvider;
+    private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
-    private final a_2<FuelLabels> melsaTraResourcesProvider;
+    private final Provider<FuelLabels> melsaTraResourcesProvider;
 
-    public CorporateCardCashOrderViewModel_Factory(a_2<ProfileAccountRouter> routerProvider,
-            a_2<CorporateCardsInfoStorage> melsaTraInfoStorageProvider,
-            a_2<CorporateCardsStorage> melsaTraStorageProvider,
-            a_2<FuelLabels> melsaTraResourcesProvider) {
+    public CorporateCardCashOrderViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
+            Provider<MelsaTraInfoStorage> melsaTraInfoStorageProvider,
+            Provider<MelsaTraStorage> melsaTraStorageProvider,
+            Provider<FuelLabels> melsaTraResourcesProvider) {
         this.routerProvider = routerProvider;
         this.melsaTraInfoStorageProvider = melsaTraInfoStorageProvider;
         this.melsaTraStorageProvider = melsaTraStorageProvider;
@@ -43,10 +43,10 @@ public final class CorporateCardCashOrderViewModel_Factory implements d_2<Corpor
      * Static creation point that simply wraps the given providers.
      */
     public static CorporateCardCashOrderViewModel_Factory create(
-            a_2<ProfileAccountRouter> routerProvider,
-            a_2<CorporateCardsInfoStorage> melsaTraInfoStorageProvider,
-            a_2<CorporateCardsStorage> melsaTraStorageProvider,
-            a_2<FuelLabels> melsaTraResourcesProvider) {
+            Provider<ProfileAccountRouter> routerProvider,
+            Provider<MelsaTraInfoStorage> melsaTraInfoStorageProvider,
+            Provider<MelsaTraStorage> melsaTraStorageProvider,
+            Provider<FuelLabels> melsaTraResourcesProvider) {
         return new CorporateCardCashOrderViewModel_Factory(routerProvider, melsaTraInfoStorageProvider, melsaTraStorageProvider, melsaTraResourcesProvider);
     }
 
@@ -55,8 +55,8 @@ public final class CorporateCardCashOrderViewModel_Factory implements d_2<Corpor
      * providers.
      */
     public static CorporateCardCashOrderViewModel newInstance(ProfileAccountRouter router,
-            CorporateCardsInfoStorage melsaTraInfoStorage,
-            CorporateCardsStorage melsaTraStorage,
+            MelsaTraInfoStorage melsaTraInfoStorage,
+            MelsaTraStorage melsaTraStorage,
             FuelLabels melsaTraResources) {
         return new CorporateCardCashOrderViewModel(router, melsaTraInfoStorage, melsaTraStorage, melsaTraResources);
     }

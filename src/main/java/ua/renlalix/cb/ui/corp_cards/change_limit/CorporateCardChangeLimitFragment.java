@@ -29,7 +29,7 @@ import ua.renlalix.cb.presentation.core.ViewState;
 
 import meldetro.TextInputErrorClearer;
 
-import v9.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
 public class CorporateCardChangeLimitFragment extends BaseFragment {
 
@@ -175,14 +175,14 @@ public class CorporateCardChangeLimitFragment extends BaseFragment {
         TextInputErrorClearer.attachLayoutErrorClearer(binding.inputLayout);
 
 
-        unsubscribeOnDestoyView(RxView.a(binding.confirmButton).K0(v -> {
+        unsubscribeOnDestoyView(RxView.clicks(binding.confirmButton).subscribe(v -> {
             // hide the keyboard and move focus away from the input before submitting
             KeyboardUtils.hideKeyboardFromActivity(getActivity());
             binding.focusHolder.requestFocus();
             viewModel.changeLimit();
         }));
         // The cancel button is the retry action on the error view: it repeats the limit load.
-        unsubscribeOnDestoyView(RxView.a(binding.cancelButton).K0(v -> viewModel.sendRetryEvent()));
+        unsubscribeOnDestoyView(RxView.clicks(binding.cancelButton).subscribe(v -> viewModel.sendRetryEvent()));
 
         // Observed with the view lifecycle, so the observers end with the view and not with the
         // fragment.

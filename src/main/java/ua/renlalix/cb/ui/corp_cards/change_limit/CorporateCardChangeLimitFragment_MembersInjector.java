@@ -6,7 +6,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import theme.ThemeManager;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's package-private fields. The router goes into errorNotifier, and it is only

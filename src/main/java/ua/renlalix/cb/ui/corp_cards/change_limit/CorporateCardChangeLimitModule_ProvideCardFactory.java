@@ -1,11 +1,11 @@
 package ua.renlalix.cb.ui.corp_cards.change_limit;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the card taken from the fragment arguments. It reads the fragment's arguments again on

@@ -1,9 +1,9 @@
 package ua.renlalix.cb.ui.corp_cards.change_limit;
 
-import qa.Factory;
-import qa.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the limit type taken from the fragment arguments, so the view model always matches this

@@ -16,9 +16,9 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.labels.FuelLabels;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -31,20 +31,20 @@ import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.Observable;
-import ub.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.livedata.SingleLiveEvent;
 
 import validation.ValidationException;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CorporateCardChangeLimitViewModel extends AppViewModel {
 
     private final ProfileAccountRouter router;
 
-    private final CorporateCardsStorage melsaTraStorage;
+    private final MelsaTraStorage melsaTraStorage;
 
     private final FuelLabels melsaTraResources;
 
@@ -84,7 +84,7 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
 
     private final SingleLiveEvent<Throwable> changeLimitErrorEvent = new SingleLiveEvent<>();
 
-    public CorporateCardChangeLimitViewModel(ProfileAccountRouter router, CorporateCardsStorage melsaTraStorage,
+    public CorporateCardChangeLimitViewModel(ProfileAccountRouter router, MelsaTraStorage melsaTraStorage,
                                              FuelLabels melsaTraResources,
                                              LimitType type, CorporateEntity corporateEntity, CorporateCardEntity corporateCardEntity) {
         this.router = router;
@@ -102,7 +102,7 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
      */
     public void changeLimit() {
         untilCleared(Single.just(getNewLimit().get())
-                .p(l -> {
+                .flatMap(l -> {
                     // Trimming first means input made only of spaces counts as empty instead of
                     // being parsed.
                     String limit = l.trim();
@@ -119,10 +119,10 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
                     }
                     return Single.just(intLimit);
                 })
-                .p(f -> {
+                .flatMap(f -> {
                     if (type == LimitType.INTERNET) {
                         return melsaTraStorage.changeInternetLimit(corporateEntity, corporateCardEntity, f)
-                                .H(Schedulers.c())
+                                .H(Schedulers.io())
                                 .w(AndroidSchedulers.mainThread());
                     } else {
                         // Cash changes carry an expiry date built from now plus 14 days, and
@@ -136,15 +136,15 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
                         // periodChecked is read at the moment of submission, so later toggles do
                         // not affect a request that is already in flight.
                         return melsaTraStorage.changeCashLimit(corporateEntity, corporateCardEntity, f, time, periodChecked.get())
-                                .H(Schedulers.c())
+                                .H(Schedulers.io())
                                 .w(AndroidSchedulers.mainThread());
                     }
                 })
-                .k(disposable -> changeProgress.m(true))
-                .h(() -> changeProgress.m(false))
-                .H(Schedulers.c())
-                .w(AndroidSchedulers.mainThread())
-                .F(result -> {
+                .doOnSubscribe(disposable -> changeProgress.postValue(true))
+                .doFinally(() -> changeProgress.postValue(false))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     // The screen closes before the success message is shown, so the message must
                     // not depend on this screen's views.
                     router.navigateBack();
@@ -205,19 +205,19 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
         // inside the inner chain, so one failure does not end the outer subscription and later
         // retries still work. The failure is still reported through networkState.
         untilCleared(retryPublisher
-                .I().R0(l ->
+                .toObservable().switchMap(l ->
                         melsaTraStorage.getCardLimit(corporateEntity, corporateCardEntity)
-                                .O()
-                                .P0(Schedulers.c())
-                                .p0(AndroidSchedulers.mainThread())
-                                .L(d -> networkState.m(ViewState.RUNNING))
-                                .I(e -> networkState.m(ViewState.failed(e)))
-                                .G(() -> networkState.m(ViewState.SUCCESS))
-                                .r0(e -> Observable.P())
+                                .toObservable()
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(d -> networkState.postValue(ViewState.RUNNING))
+                                .doOnError(e -> networkState.postValue(ViewState.failed(e)))
+                                .doOnComplete(() -> networkState.postValue(ViewState.SUCCESS))
+                                .onErrorResumeNext(e -> Observable.empty())
                 )
-                .P0(Schedulers.c())
-                .p0(AndroidSchedulers.mainThread())
-                .L0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (CorporateCardLimitEntity c) -> {
                             // Any type other than INTERNET shows the cash limit.
                             if (type == LimitType.INTERNET) {
@@ -228,7 +228,7 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
                             currentLimitString.notifyChange();
 
                         },
-                        e -> networkState.m(ViewState.failed(e))));
+                        e -> networkState.postValue(ViewState.failed(e))));
 
         // Fires the first load. It has to come after the subscription above, or the event would be
         // missed.

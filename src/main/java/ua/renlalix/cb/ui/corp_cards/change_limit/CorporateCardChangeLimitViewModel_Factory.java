@@ -1,17 +1,17 @@
 package ua.renlalix.cb.ui.corp_cards.change_limit;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import app.navigation2.ProfileAccountRouter;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import app.labels.FuelLabels;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from six providers. Every get() pulls fresh values from each provider and
@@ -20,7 +20,7 @@ import vc.Provider;
 public final class CorporateCardChangeLimitViewModel_Factory implements Factory<CorporateCardChangeLimitViewModel> {
   private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
   private final Provider<FuelLabels> melsaTraResourcesProvider;
 
@@ -32,7 +32,7 @@ public final class CorporateCardChangeLimitViewModel_Factory implements Factory<
 
   public CorporateCardChangeLimitViewModel_Factory(
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<FuelLabels> melsaTraResourcesProvider,
       Provider<LimitType> typeProvider,
       Provider<CorporateEntity> corporateEntityProvider,
@@ -58,7 +58,7 @@ public final class CorporateCardChangeLimitViewModel_Factory implements Factory<
    */
   public static CorporateCardChangeLimitViewModel_Factory create(
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<FuelLabels> melsaTraResourcesProvider,
       Provider<LimitType> typeProvider,
       Provider<CorporateEntity> corporateEntityProvider,
@@ -70,7 +70,7 @@ public final class CorporateCardChangeLimitViewModel_Factory implements Factory<
    * Creates a view model directly, with no providers involved.
    */
   public static CorporateCardChangeLimitViewModel newInstance(ProfileAccountRouter router,
-      CorporateCardsStorage melsaTraStorage, FuelLabels melsaTraResources,
+      MelsaTraStorage melsaTraStorage, FuelLabels melsaTraResources,
       LimitType type, CorporateEntity corporateEntity, CorporateCardEntity corporateCardEntity) {
     return new CorporateCardChangeLimitViewModel(router, melsaTraStorage, melsaTraResources, type, corporateEntity, corporateCardEntity);
   }

@@ -36,7 +36,7 @@ import ua.renlalix.cb.databinding.CorporateCardNotBlockBinding;
 import ua.renlalix.cb.presentation.core.ObservableListCallback;
 import ua.renlalix.cb.presentation.core.dialogs.PeriodPickerDialog;
 
-import wc.w_2;
+import kotlin.Unit;
 
 import meldetro.TextInputErrorClearer;
 
@@ -46,7 +46,7 @@ import app.cards.NotBlockCardAdapter;
 
 import ui.keyboard.KeyboardUtils;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Form screen for the not-block list; the view model does validation and saving, this class wires
@@ -94,7 +94,7 @@ public class CorporateCardNotBlockFragment extends BaseFragment {
         binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
-    private void onAddCountryClicked(w_2 clickEvent) throws Exception {
+    private void onAddCountryClicked(Unit clickEvent) throws Exception {
         viewModel.addCountry();
         // Posted so the scroll runs after the new row has been laid out; scrolling at once would
         // stop short of it.
@@ -176,18 +176,18 @@ public class CorporateCardNotBlockFragment extends BaseFragment {
 
         // Clicks within 200 ms are collapsed so a double tap removes or edits only once.
         unsubscribeOnDestoyView(cardsAdapter.detailsClicks()
-                .u(200, TimeUnit.MILLISECONDS)
-                .P0(a_2.a())
-                .p0(a_2.a())
-                .K0(this::onRemoveCountry));
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRemoveCountry));
 
         unsubscribeOnDestoyView(cardsAdapter.blockClicks()
-                .K0(this::onCountryClicked));
+                .subscribe(this::onCountryClicked));
 
         unsubscribeOnDestoyView(cardsAdapter.unblockClicks()
-                .u(200, TimeUnit.MILLISECONDS)
-                .p0(a_2.a())
-                .K0(this::onCardModelEdited));
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCardModelEdited));
 
         // Removed in onDestroyView; otherwise the view model's list would keep calling into this
         // fragment after its view is gone.
@@ -253,19 +253,19 @@ public class CorporateCardNotBlockFragment extends BaseFragment {
 
         // Hides the keyboard and moves focus away before saving so the last edited field commits
         // its text first.
-        unsubscribeOnDestoyView(v9.a_2
-                .a(binding
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView
+                .clicks(binding
                         .confirmButton)
-                .K0(t -> {
+                .subscribe(t -> {
                     KeyboardUtils.hideKeyboard(getActivity());
                     binding.contentLayout.requestFocus();
                     viewModel.save();
                 }));
-        unsubscribeOnDestoyView(v9.a_2
-                .a(binding.cardContainer)
-                .u(200, TimeUnit.MILLISECONDS)
-                .p0(a_2.a())
-                .K0(this::onAddCountryClicked)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView
+                .clicks(binding.cardContainer)
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAddCountryClicked)
         );
         TextInputErrorClearer.attachLayoutErrorClearer(binding.inputLayout);
 

@@ -6,7 +6,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.cards.NotBlockCardAdapter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -14,7 +14,7 @@ import theme.ThemeManager;
  * Assigns the fragment's package-visible injected fields; these must be set before onCreateView,
  * which uses all four.
  */
-public final class CorporateCardNotBlockFragment_MembersInjector implements b_2<CorporateCardNotBlockFragment> {
+public final class CorporateCardNotBlockFragment_MembersInjector implements MembersInjector<CorporateCardNotBlockFragment> {
   public static void injectViewModelFactory(CorporateCardNotBlockFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

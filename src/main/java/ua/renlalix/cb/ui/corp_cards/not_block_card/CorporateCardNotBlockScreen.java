@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.corp_cards.not_block_card;
 
-import app.base.b_2;
+import app.base.FragmentScreen;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,7 +10,7 @@ import ua.renlalix.cb.core.entity.CorporateEntity;
 /**
  * Navigation screen that builds the not-block fragment from the two entities.
  */
-public class CorporateCardNotBlockScreen extends b_2 {
+public class CorporateCardNotBlockScreen extends FragmentScreen {
     private final CorporateEntity corporateEntity;
     private final CorporateCardEntity corporateCardEntity;
 

@@ -16,7 +16,7 @@ import app.util2.StringUtils;
 
 import exceptions.ValidationException;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,13 +30,13 @@ import ua.renlalix.cb.core.entity.NotBlockCardEntity;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
 import app.livedata.SingleLiveEvent;
 
 import adapters.ObservableString;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen state for listing the countries, cities and periods in which a corporate card should not
@@ -48,7 +48,7 @@ public class CorporateCardNotBlockViewModel extends AppViewModel {
     private final MutableLiveData<Boolean> progress = new MutableLiveData<>();
     private final ProfileAccountRouter router;
     private final ObservableList<NotBlockCardModel> list = new ObservableArrayList<>();
-    private final CorporateCardsStorage melsaTraStorage;
+    private final MelsaTraStorage melsaTraStorage;
     private final FuelLabels melsaTraResources;
     private final CorporateEntity corporateEntity;
     private final CorporateCardEntity corporateCardEntity;
@@ -66,7 +66,7 @@ public class CorporateCardNotBlockViewModel extends AppViewModel {
     private NotBlockCardModel notBlockCardModelSaved;
 
     public CorporateCardNotBlockViewModel(ProfileAccountRouter router,
-                                          CorporateCardsStorage melsaTraStorage,
+                                          MelsaTraStorage melsaTraStorage,
                                           FuelLabels melsaTraResources,
                                           CorporateEntity corporateEntity,
                                           CorporateCardEntity corporateCardEntity) {
@@ -160,8 +160,8 @@ public class CorporateCardNotBlockViewModel extends AppViewModel {
      * through saveErrorEvent instead of being thrown.
      */
     public void save() {
-        untilCleared(k_2.m0(Boolean.TRUE)
-                .c0(value -> {
+        untilCleared(Observable.just(Boolean.TRUE)
+                .flatMapSingle(value -> {
                     String phone = contactPhone.get().trim();
                     // A number typed without "+" is accepted by adding it, e.g. "380501234567"
                     // becomes "+380501234567" before the format check.
@@ -171,7 +171,7 @@ public class CorporateCardNotBlockViewModel extends AppViewModel {
                     if (!StringUtils.isPhoneNumber(phone)) {
                         // Tagged PHONE_TAG so the fragment shows it on the phone input rather than
                         // as a general message.
-                        return ub.p_2.m(new ValidationException(melsaTraResources.getInvalidDataMessage(), PHONE_TAG));
+                        return io.reactivex.Single.m(new ValidationException(melsaTraResources.getInvalidDataMessage(), PHONE_TAG));
                     }
 
                     List<NotBlockCardEntity> resultList = new ArrayList<>();
@@ -180,7 +180,7 @@ public class CorporateCardNotBlockViewModel extends AppViewModel {
                         // Stops at the first row with no country; earlier valid rows are discarded
                         // and nothing is saved.
                         if (TextUtils.isEmpty(country)) {
-                            return ub.p_2.m(new ValidationException(melsaTraResources.getInvalidDataMessage(), COUNTRY_TAG));
+                            return io.reactivex.Single.m(new ValidationException(melsaTraResources.getInvalidDataMessage(), COUNTRY_TAG));
                         }
                         List<String> cities = new ArrayList<>();
                         String citiesFull = notBlockCount.getCities().get();
@@ -201,25 +201,25 @@ public class CorporateCardNotBlockViewModel extends AppViewModel {
                         if (cities.isEmpty()) {
                             // Untagged plain Exception, so the fragment shows it as a general
                             // message, not a field error.
-                            return ub.p_2.m(new Exception(melsaTraResources.getInvalidDataMessage()));
+                            return io.reactivex.Single.error(new Exception(melsaTraResources.getInvalidDataMessage()));
                         } else {
                             PeriodEntity period = notBlockCount.getPeriod();
                             NotBlockCardEntity blockCardEntity = new NotBlockCardEntity(country, cities, period);
                             resultList.add(blockCardEntity);
                         }
                     }
-                    return ub.p_2.t(new Pair<>(phone, resultList));
+                    return io.reactivex.Single.just(new Pair<>(phone, resultList));
                 })
-                .c0(pair -> melsaTraStorage.
+                .flatMapSingle(pair -> melsaTraStorage.
                         saveNotBlockCards(
                                 getCorporateEntity(),
                                 getCorporateCardEntity(),
                                 pair.first,
                                 pair.second))
-                .P0(sc.a_2.c())
-                .p0(a_2.a())
-                .L(disposable -> progress.m(Boolean.TRUE))
-                .E(() -> progress.m(Boolean.FALSE))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> progress.postValue(Boolean.TRUE))
+                .doAfterTerminate(() -> progress.postValue(Boolean.FALSE))
                 .L0(response -> {
                     // Leaves the screen before showing the success message so the message appears
                     // on the previous screen.

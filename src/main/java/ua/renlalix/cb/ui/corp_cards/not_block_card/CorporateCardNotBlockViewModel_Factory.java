@@ -1,38 +1,38 @@
 package ua.renlalix.cb.ui.corp_cards.not_block_card;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import app.navigation2.ProfileAccountRouter;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import app.labels.FuelLabels;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-based factory that builds the view model from five injected dependencies on every
  * get().
  */
-public final class CorporateCardNotBlockViewModel_Factory implements d_2<CorporateCardNotBlockViewModel> {
-  private final a_2<ProfileAccountRouter> routerProvider;
+public final class CorporateCardNotBlockViewModel_Factory implements Factory<CorporateCardNotBlockViewModel> {
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
-  private final a_2<FuelLabels> melsaTraResourcesProvider;
+  private final Provider<FuelLabels> melsaTraResourcesProvider;
 
-  private final a_2<CorporateEntity> corporateEntityProvider;
+  private final Provider<CorporateEntity> corporateEntityProvider;
 
-  private final a_2<CorporateCardEntity> corporateCardEntityProvider;
+  private final Provider<CorporateCardEntity> corporateCardEntityProvider;
 
-  public CorporateCardNotBlockViewModel_Factory(a_2<ProfileAccountRouter> routerProvider,
-      a_2<CorporateCardsStorage> melsaTraStorageProvider,
-      a_2<FuelLabels> melsaTraResourcesProvider,
-      a_2<CorporateEntity> corporateEntityProvider,
-      a_2<CorporateCardEntity> corporateCardEntityProvider) {
+  public CorporateCardNotBlockViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
+      Provider<FuelLabels> melsaTraResourcesProvider,
+      Provider<CorporateEntity> corporateEntityProvider,
+      Provider<CorporateCardEntity> corporateCardEntityProvider) {
     this.routerProvider = routerProvider;
     this.melsaTraStorageProvider = melsaTraStorageProvider;
     this.melsaTraResourcesProvider = melsaTraResourcesProvider;
@@ -50,11 +50,11 @@ public final class CorporateCardNotBlockViewModel_Factory implements d_2<Corpora
    * Static creation entry point taking the same providers as the constructor.
    */
   public static CorporateCardNotBlockViewModel_Factory create(
-      a_2<ProfileAccountRouter> routerProvider,
-      a_2<CorporateCardsStorage> melsaTraStorageProvider,
-      a_2<FuelLabels> melsaTraResourcesProvider,
-      a_2<CorporateEntity> corporateEntityProvider,
-      a_2<CorporateCardEntity> corporateCardEntityProvider) {
+      Provider<ProfileAccountRouter> routerProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
+      Provider<FuelLabels> melsaTraResourcesProvider,
+      Provider<CorporateEntity> corporateEntityProvider,
+      Provider<CorporateCardEntity> corporateCardEntityProvider) {
     return new CorporateCardNotBlockViewModel_Factory(routerProvider, melsaTraStorageProvider, melsaTraResourcesProvider, corporateEntityProvider, corporateCardEntityProvider);
   }
 
@@ -62,7 +62,7 @@ public final class CorporateCardNotBlockViewModel_Factory implements d_2<Corpora
    * Builds the view model directly from already resolved dependencies, bypassing the providers.
    */
   public static CorporateCardNotBlockViewModel newInstance(ProfileAccountRouter router,
-      CorporateCardsStorage melsaTraStorage, FuelLabels melsaTraResources,
+      MelsaTraStorage melsaTraStorage, FuelLabels melsaTraResources,
       CorporateEntity corporateEntity, CorporateCardEntity corporateCardEntity) {
     return new CorporateCardNotBlockViewModel(router, melsaTraStorage, melsaTraResources, corporateEntity, corporateCardEntity);
   }

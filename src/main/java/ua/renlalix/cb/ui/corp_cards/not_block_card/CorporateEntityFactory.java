@@ -1,23 +1,23 @@
 package ua.renlalix.cb.ui.corp_cards.not_block_card;
 
-import qa.d_2;
-import qa.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the company entity from the fragment arguments and fails with the given message instead
  * of returning null.
  */
-public final class CorporateEntityFactory implements d_2<CorporateEntity> {
+public final class CorporateEntityFactory implements Factory<CorporateEntity> {
   private final CorporateCardNotBlockArgumentsModule module;
 
-  private final a_2<CorporateCardNotBlockFragment> fragmentProvider;
+  private final Provider<CorporateCardNotBlockFragment> fragmentProvider;
 
   public CorporateEntityFactory(CorporateCardNotBlockArgumentsModule module,
-      a_2<CorporateCardNotBlockFragment> fragmentProvider) {
+      Provider<CorporateCardNotBlockFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -25,11 +25,11 @@ public final class CorporateEntityFactory implements d_2<CorporateEntity> {
   @Override
   public CorporateEntity get() {
     // A missing argument fails here at injection, not later in the view model.
-    return g_2.c(module.getCorporateEntity(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getCorporateEntity(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CorporateEntityFactory create(CorporateCardNotBlockArgumentsModule module,
-      a_2<CorporateCardNotBlockFragment> fragmentProvider) {
+      Provider<CorporateCardNotBlockFragment> fragmentProvider) {
     return new CorporateEntityFactory(module, fragmentProvider);
   }
 
@@ -39,6 +39,6 @@ public final class CorporateEntityFactory implements d_2<CorporateEntity> {
    */
   public static CorporateEntity proxyGetCorporateEntity(
       CorporateCardNotBlockArgumentsModule instance, CorporateCardNotBlockFragment fragment) {
-    return g_2.c(instance.getCorporateEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getCorporateEntity(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

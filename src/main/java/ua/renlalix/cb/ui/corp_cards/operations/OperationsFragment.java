@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.ConnectionException;
+import errors.ConnectionException;
 
 import ui.corporatecard.CorporateCardOperationsAdapter;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
@@ -26,7 +26,7 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.presentation.utils.LayoutUtils;
 import ua.renlalix.cb.ui.corp_cards.MelsaTraSharedViewModel;
 
-import wc.w_2;
+import kotlin.Unit;
 
 import recycler.decoration.FirstItemSpacingDecoration;
 
@@ -74,19 +74,19 @@ public class OperationsFragment extends BaseFragment implements RecyclerViewProv
         adapter.setList(viewModel.getEntities());
         binding.recyclerView.setAdapter(adapter);
 
-        unsubscribeOnDestoyView(u9.a_2
-            .a(binding.swipeRefresh)
-            .K0(this::onSwipeRefresh));
-        unsubscribeOnDestoyView(v9.a_2
-            .a(binding.retryButton)
-            .K0(this::onRetryClicked));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout
+            .refreshes(binding.swipeRefresh)
+            .subscribe(this::onSwipeRefresh));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView
+            .clicks(binding.retryButton)
+            .subscribe(this::onRetryClicked));
     }
 
-    private void onSwipeRefresh(w_2 s) throws Exception {
+    private void onSwipeRefresh(Unit s) throws Exception {
         viewModel.reloadData();
     }
 
-    private void onRetryClicked(w_2 s) throws Exception {
+    private void onRetryClicked(Unit s) throws Exception {
         viewModel.reloadData();
     }
 
@@ -112,7 +112,7 @@ public class OperationsFragment extends BaseFragment implements RecyclerViewProv
                 binding.swipeRefresh.setEnabled(true);
                 // Observing starts here and is stopped in the other branches; each call adds a
                 // fresh observation of the operations state.
-                viewModel.getNetworkStateLiveData().i(getViewLifecycleOwner(), this::onOperationsStateChanged);
+                viewModel.getNetworkStateLiveData().observe(getViewLifecycleOwner(), this::onOperationsStateChanged);
                 break;
             case EMPTY:
                 viewModel.getNetworkStateLiveData().o(getViewLifecycleOwner());
@@ -223,11 +223,11 @@ public class OperationsFragment extends BaseFragment implements RecyclerViewProv
     @Override
     public void onResume() {
         super.onResume();
-        sharedViewModel.getLoadCorporatesNetworkStateLiveData().i(getViewLifecycleOwner(), this::onLoadCorporatesStateChanged);
-        sharedViewModel.getCorporateEntityLiveData().i(getViewLifecycleOwner(), this::onCorporateChanged);
-        sharedViewModel.getPeriodLiveData().i(getViewLifecycleOwner(), this::onPeriodChanged);
-        sharedViewModel.getOperationTypeMutableLiveData().i(getViewLifecycleOwner(), this::onOperationTypeChanged);
-        sharedViewModel.getOperationStatusTypeMutableLiveData().i(getViewLifecycleOwner(), this::onOperationStatusChanged);
+        sharedViewModel.getLoadCorporatesNetworkStateLiveData().observe(getViewLifecycleOwner(), this::onLoadCorporatesStateChanged);
+        sharedViewModel.getCorporateEntityLiveData().observe(getViewLifecycleOwner(), this::onCorporateChanged);
+        sharedViewModel.getPeriodLiveData().observe(getViewLifecycleOwner(), this::onPeriodChanged);
+        sharedViewModel.getOperationTypeMutableLiveData().observe(getViewLifecycleOwner(), this::onOperationTypeChanged);
+        sharedViewModel.getOperationStatusTypeMutableLiveData().observe(getViewLifecycleOwner(), this::onOperationStatusChanged);
     }
 
     @Override

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.corporatecard.CorporateCardOperationsAdapter;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Places injected dependencies into the fragment's package-private fields; these must be set

@@ -5,16 +5,16 @@ import androidx.databinding.ObservableList;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import gg.MelsaTraStorage;
+import data.repository.MelsaTraStorage;
 
 import app.util.Maybe;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import tc.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import ua.renlalix.cb.core.entity.CorporateCardOperationEntity;
 import ua.renlalix.cb.core.entity.CorporateCardOperationStatusType;
@@ -24,9 +24,9 @@ import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.Observable;
+import io.reactivex.Observable;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads card operations for the selected corporate, period, operation type and status, and
@@ -40,10 +40,10 @@ public class OperationsViewModel extends AppViewModel {
      * Corporate and period start with no value, so no request is built until each has been set at
      * least once; type and status start as empty and count as "no filter".
      */
-    private final BehaviorSubject<Maybe<CorporateEntity>> corporateEntitySubject = BehaviorSubject.q1();
-    private final BehaviorSubject<PeriodEntity> periodSubject = BehaviorSubject.q1();
-    private final BehaviorSubject<Maybe<CorporateCardOperationType>> operationTypeSubject = BehaviorSubject.r1(Maybe.empty());
-    private final BehaviorSubject<Maybe<CorporateCardOperationStatusType>> operationStatusSubject = BehaviorSubject.r1(Maybe.empty());
+    private final BehaviorSubject<Maybe<CorporateEntity>> corporateEntitySubject = BehaviorSubject.create();
+    private final BehaviorSubject<PeriodEntity> periodSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Maybe<CorporateCardOperationType>> operationTypeSubject = BehaviorSubject.createDefault(Maybe.empty());
+    private final BehaviorSubject<Maybe<CorporateCardOperationStatusType>> operationStatusSubject = BehaviorSubject.createDefault(Maybe.empty());
 
     /**
      * Shared with the adapter by reference, so it is only changed on the Android main scheduler.
@@ -69,11 +69,11 @@ public class OperationsViewModel extends AppViewModel {
         // Any new retry event or changed filter builds a fresh request. The corporate is debounced
         // by 200 ms and deduplicated, so quick repeated selections cause a single load.
         untilCleared(Observable
-            .l(retryPublisher.I(),
-                corporateEntitySubject.i0().u(200, TimeUnit.MILLISECONDS).C(Maybe::equals),
-                periodSubject.i0().B(),
-                operationTypeSubject.i0().B(),
-                operationStatusSubject.i0().B(),
+            .combineLatest(retryPublisher.toObservable(),
+                corporateEntitySubject.hide().debounce(200, TimeUnit.MILLISECONDS).distinctUntilChanged(Maybe::equals),
+                periodSubject.hide().distinctUntilChanged(),
+                operationTypeSubject.hide().distinctUntilChanged(),
+                operationStatusSubject.hide().distinctUntilChanged(),
                 (aBoolean, corporateEntityMaybe, periodEntity, operationTypeMaybe, operationStatusTypeMaybe) -> {
                     // Empty Maybe values become null here; a null type or status means that filter
                     // is not applied, and a null corporate means nothing is loaded.
@@ -82,9 +82,9 @@ public class OperationsViewModel extends AppViewModel {
                     CorporateCardOperationStatusType operationStatusType = operationStatusTypeMaybe.orElse(null);
                     return new RequestData(corporateEntity, periodEntity, operationType, operationStatusType);
                 })
-            .p0(AndroidSchedulers.a())
-            .K(requestData -> entities.clear())
-            .R0(requestData -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(requestData -> entities.clear())
+            .switchMap(requestData -> {
                 CorporateEntity corporateEntity = requestData.getCorporateEntity();
                 CorporateCardOperationType operationType = requestData.getOperationType();
                 CorporateCardOperationStatusType operationStatusType = requestData.getOperationStatusType();
@@ -94,24 +94,24 @@ public class OperationsViewModel extends AppViewModel {
                     return melsaTraStorage
                         .getOperations(corporateEntity, requestData.getPeriodEntity(), operationType, operationStatusType)
                         .O()
-                        .P0(Schedulers.c())
-                        .p0(AndroidSchedulers.a())
-                        .L(disposable -> networkStateMutableLiveData.m(ViewState.RUNNING))
-                        .I(throwable -> networkStateMutableLiveData.m(new ViewState(ViewState.Status.FAILED, throwable.getMessage(), throwable)))
-                        .r0(throwable -> Observable.P());
+                        .P0(Schedulers.io())
+                        .p0(AndroidSchedulers.mainThread())
+                        .L(disposable -> networkStateMutableLiveData.postValue(ViewState.RUNNING))
+                        .I(throwable -> networkStateMutableLiveData.postValue(new ViewState(ViewState.Status.FAILED, throwable.getMessage(), throwable)))
+                        .r0(throwable -> Observable.empty());
                 } else {
-                    return Observable.m0(Collections.emptyList());
+                    return Observable.just(Collections.emptyList());
                 }
             })
-            .p0(AndroidSchedulers.a())
-            .K0(cardOperationEntities -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(cardOperationEntities -> {
                 // An empty result yields EMPTY and leaves the list cleared; the list is only
                 // filled together with SUCCESS.
                 if (cardOperationEntities.isEmpty()) {
-                    networkStateMutableLiveData.m(ViewState.EMPTY);
+                    networkStateMutableLiveData.postValue(ViewState.EMPTY);
                 } else {
                     entities.addAll(cardOperationEntities);
-                    networkStateMutableLiveData.m(ViewState.SUCCESS);
+                    networkStateMutableLiveData.postValue(ViewState.SUCCESS);
                 }
             }));
         // Emits the first retry event, since every input of the combined stream needs a value
@@ -124,11 +124,11 @@ public class OperationsViewModel extends AppViewModel {
     }
 
     public void setCorporate(CorporateEntity corporateEntity) {
-        corporateEntitySubject.n(Maybe.ofNullable(corporateEntity));
+        corporateEntitySubject.onNext(Maybe.ofNullable(corporateEntity));
     }
 
     public void setPeriodEntity(PeriodEntity periodEntity) {
-        periodSubject.n(periodEntity);
+        periodSubject.onNext(periodEntity);
     }
 
     /**
@@ -136,15 +136,15 @@ public class OperationsViewModel extends AppViewModel {
      * also makes this safe to call off the main thread.
      */
     public void setInitialLoadStateWorkAround() {
-        networkStateMutableLiveData.p(ViewState.RUNNING);
+        networkStateMutableLiveData.setValue(ViewState.RUNNING);
     }
 
     public void setOperationType(CorporateCardOperationType operationType) {
-        operationTypeSubject.n(Maybe.ofNullable(operationType));
+        operationTypeSubject.onNext(Maybe.ofNullable(operationType));
     }
 
     public void setOperationStatusType(CorporateCardOperationStatusType operationStatusType) {
-        operationStatusSubject.n(Maybe.ofNullable(operationStatusType));
+        operationStatusSubject.onNext(Maybe.ofNullable(operationStatusType));
     }
 
     /**

@@ -1,10 +1,10 @@
 package ua.renlalix.cb.ui.corp_cards.operations;
 
-import gg.MelsaTraStorage;
+import data.repository.MelsaTraStorage;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an OperationsViewModel, taking a new storage from the provider on every get call.

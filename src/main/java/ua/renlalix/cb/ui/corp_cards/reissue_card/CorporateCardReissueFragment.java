@@ -99,8 +99,8 @@ public class CorporateCardReissueFragment extends BaseFragment {
                         .K0(o -> viewModel.onAllowBackPressed())
         );
         unsubscribeOnDestoyView(
-                RxView.a(binding.submitButton)
-                        .K0(o -> {
+                RxView.clicks(binding.submitButton)
+                        .subscribe(o -> {
                             KeyboardUtils.hideKeyboard(getActivity());
                             binding.rootLayout.requestFocus();
                             viewModel.reissue();

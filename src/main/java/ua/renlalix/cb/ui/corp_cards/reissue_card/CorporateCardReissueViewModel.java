@@ -16,7 +16,7 @@ import app.util2.StringUtils;
 
 import validation.ValidationException;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import app.labels.FuelLabels;
 
@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class CorporateCardReissueViewModel extends AppViewModel {
     private final ProfileAccountRouter router;
 
-    private final CorporateCardsStorage melsaTraStorage;
+    private final MelsaTraStorage melsaTraStorage;
     private final FuelLabels melsaTraResources;
     private final CorporateEntity corporateEntity;
     private final CorporateCardEntity corporateCardEntity;
@@ -54,7 +54,7 @@ public class CorporateCardReissueViewModel extends AppViewModel {
     public static final String CARD_TAG = "card_tag";
 
     public CorporateCardReissueViewModel(ProfileAccountRouter router,
-                                         CorporateCardsStorage melsaTraStorage,
+                                         MelsaTraStorage melsaTraStorage,
                                          FuelLabels melsaTraResources,
                                          CorporateEntity corporateEntity,
                                          CorporateCardEntity corporateCardEntity) {
@@ -120,10 +120,10 @@ public class CorporateCardReissueViewModel extends AppViewModel {
                                         number);
                             }
                         })
-                        .H(Schedulers.c())
-                        .w(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(b -> progress.m(true))
-                        .h(() -> progress.m(false))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(b -> progress.postValue(true))
+                        .doFinally(() -> progress.postValue(false))
                         .subscribe(b -> {
                             // Exit comes before the message, so the message is shown after leaving
                             // this screen.

@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.corp_cards.reissue_card;
 import app.labels.FuelLabels;
 import app.navigation2.ProfileAccountRouter;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import dagger.internal.Factory;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class CorporateCardReissueViewModel_Factory implements Factory<CorporateCardReissueViewModel> {
   private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
   private final Provider<FuelLabels> melsaTraResourcesProvider;
 
@@ -28,7 +28,7 @@ public final class CorporateCardReissueViewModel_Factory implements Factory<Corp
   private final Provider<CorporateCardEntity> corporateCardEntityProvider;
 
   public CorporateCardReissueViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<FuelLabels> melsaTraResourcesProvider,
       Provider<CorporateEntity> corporateEntityProvider,
       Provider<CorporateCardEntity> corporateCardEntityProvider) {
@@ -52,7 +52,7 @@ public final class CorporateCardReissueViewModel_Factory implements Factory<Corp
    */
   public static CorporateCardReissueViewModel_Factory create(
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<FuelLabels> melsaTraResourcesProvider,
       Provider<CorporateEntity> corporateEntityProvider,
       Provider<CorporateCardEntity> corporateCardEntityProvider) {
@@ -64,7 +64,7 @@ public final class CorporateCardReissueViewModel_Factory implements Factory<Corp
    * already hold the dependencies.
    */
   public static CorporateCardReissueViewModel newInstance(ProfileAccountRouter router,
-      CorporateCardsStorage melsaTraStorage, FuelLabels melsaTraResources,
+      MelsaTraStorage melsaTraStorage, FuelLabels melsaTraResources,
       CorporateEntity corporateEntity, CorporateCardEntity corporateCardEntity) {
     return new CorporateCardReissueViewModel(router, melsaTraStorage, melsaTraResources, corporateEntity, corporateCardEntity);
   }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.navigation2.ProfileAccountRouter;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
@@ -27,10 +27,10 @@ class SearchCardViewModel extends AppViewModel {
     private final BehaviorSubject<String> searchQuerySubject = BehaviorSubject.create();
     private final MutableLiveData<ViewState> searchNetworkStateMutableLiveData = new MutableLiveData<>();
     private final ObservableList<CorporateCardEntity> entities = new ObservableArrayList<>();
-    private final CorporateCardsStorage melsaTraStorage;
+    private final MelsaTraStorage melsaTraStorage;
     private final ProfileAccountRouter router;
 
-    public SearchCardViewModel(CorporateCardsStorage melsaTraStorage, ProfileAccountRouter router) {
+    public SearchCardViewModel(MelsaTraStorage melsaTraStorage, ProfileAccountRouter router) {
         this.melsaTraStorage = melsaTraStorage;
         this.router = router;
     }
@@ -51,7 +51,7 @@ class SearchCardViewModel extends AppViewModel {
         // retry event re-runs the latest query, and identical consecutive queries within the
         // debounce are dropped.
         untilCleared(Observable.combineLatest(
-                retryPublisher.I(),
+                retryPublisher.toObservable(),
                 searchQuerySubject.hide().debounce(400, TimeUnit.MILLISECONDS).distinctUntilChanged(),
                 (aVoid, s) -> s
         )

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 @SuppressWarnings({
     "unchecked",
@@ -14,11 +14,11 @@ import storage.CorporateCardsStorage;
 })
 public final class SearchCardViewModel_Factory implements Factory<SearchCardViewModel> {
   // Providers are resolved on every get(), so each call builds a new ViewModel.
-  private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
   private final Provider<ProfileAccountRouter> routerProvider;
 
-  public SearchCardViewModel_Factory(Provider<CorporateCardsStorage> melsaTraStorageProvider,
+  public SearchCardViewModel_Factory(Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<ProfileAccountRouter> routerProvider) {
     this.melsaTraStorageProvider = melsaTraStorageProvider;
     this.routerProvider = routerProvider;
@@ -31,12 +31,12 @@ public final class SearchCardViewModel_Factory implements Factory<SearchCardView
   }
 
   public static SearchCardViewModel_Factory create(
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<ProfileAccountRouter> routerProvider) {
     return new SearchCardViewModel_Factory(melsaTraStorageProvider, routerProvider);
   }
 
-  public static SearchCardViewModel newInstance(CorporateCardsStorage melsaTraStorage,
+  public static SearchCardViewModel newInstance(MelsaTraStorage melsaTraStorage,
       ProfileAccountRouter router) {
     return new SearchCardViewModel(melsaTraStorage, router);
   }

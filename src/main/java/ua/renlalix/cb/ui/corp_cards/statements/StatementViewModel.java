@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.core.entity.MelroToEntity;
@@ -30,13 +30,13 @@ public class StatementViewModel extends AppViewModel {
      */
     public static final int MAX_DAYS_PERIOD = 90;
 
-    private final CorporateCardsStorage melsaTraStorage;
+    private final MelsaTraStorage melsaTraStorage;
     private final BehaviorSubject<Maybe<CorporateEntity>> corporateEntitySubject = BehaviorSubject.create();
     private final BehaviorSubject<PeriodEntity> periodSubject = BehaviorSubject.create();
     private final ObservableList<MelroToEntity> entities = new ObservableArrayList<>();
     private final MutableLiveData<ViewState> networkStateMutableLiveData = new MutableLiveData<>();
 
-    public StatementViewModel(CorporateCardsStorage melsaTraStorage) {
+    public StatementViewModel(MelsaTraStorage melsaTraStorage) {
         this.melsaTraStorage = melsaTraStorage;
     }
 
@@ -55,7 +55,7 @@ public class StatementViewModel extends AppViewModel {
         // emitted; any of them changing reloads.
         untilCleared(Observable
                 .combineLatest(
-                        retryPublisher.I(),
+                        retryPublisher.toObservable(),
                         corporateEntitySubject.hide().debounce(200, TimeUnit.MILLISECONDS).distinctUntilChanged(Maybe::equals),
                         periodSubject.hide().distinctUntilChanged(),
                         (aVoid, corporateEntity, periodEntity) -> {

@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class StatementViewModel_Factory implements Factory<StatementViewModel> {
-  private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
   public StatementViewModel_Factory(
-      Provider<CorporateCardsStorage> melsaTraStorageProvider) {
+      Provider<MelsaTraStorage> melsaTraStorageProvider) {
     this.melsaTraStorageProvider = melsaTraStorageProvider;
   }
 
@@ -25,11 +25,11 @@ public final class StatementViewModel_Factory implements Factory<StatementViewMo
   }
 
   public static StatementViewModel_Factory create(
-      Provider<CorporateCardsStorage> melsaTraStorageProvider) {
+      Provider<MelsaTraStorage> melsaTraStorageProvider) {
     return new StatementViewModel_Factory(melsaTraStorageProvider);
   }
 
-  public static StatementViewModel newInstance(CorporateCardsStorage melsaTraStorage) {
+  public static StatementViewModel newInstance(MelsaTraStorage melsaTraStorage) {
     return new StatementViewModel(melsaTraStorage);
   }
 }

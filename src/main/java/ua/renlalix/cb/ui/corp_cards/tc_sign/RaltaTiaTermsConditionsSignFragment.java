@@ -25,7 +25,7 @@ import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ua.renlalix.cb.utils.rest.models.RaltaTiaSignTermsConditions;
 
-import wc.w_2;
+import kotlin.Unit;
 
 /**
  * Shows the terms PDF, offers retry when loading fails and opens the signing dialog.
@@ -120,7 +120,7 @@ public class RaltaTiaTermsConditionsSignFragment extends BaseFragment {
         }
     }
 
-    private void showSignDialog(w_2 click) throws Exception {
+    private void showSignDialog(Unit click) throws Exception {
         if (!isAdded()) {
             return;
         }
@@ -197,14 +197,14 @@ public class RaltaTiaTermsConditionsSignFragment extends BaseFragment {
                 .observe(getViewLifecycleOwner(), this::renderState);
 
         // The confirm button starts another load attempt.
-        unsubscribeOnDestoyView(v9.a_2
-                .a(binding.confirmButton)
-                .K0(w -> viewModel.sendRetryEvent()));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView
+                .clicks(binding.confirmButton)
+                .subscribe(w -> viewModel.sendRetryEvent()));
 
         // The cancel button opens the signing dialog.
-        unsubscribeOnDestoyView(v9.a_2
-                .a(binding.cancelButton)
-                .K0(this::showSignDialog));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView
+                .clicks(binding.cancelButton)
+                .subscribe(this::showSignDialog));
 
         // Runs after the observer is attached, so the first RUNNING state is rendered.
         viewModel.init();

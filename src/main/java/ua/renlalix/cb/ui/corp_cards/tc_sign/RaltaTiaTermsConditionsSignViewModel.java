@@ -10,7 +10,7 @@ import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 import app.core.Base64Decoder;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -22,7 +22,7 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Loads the terms-and-conditions document, writes it to a temporary PDF and keeps both the file
@@ -32,7 +32,7 @@ class RaltaTiaTermsConditionsSignViewModel
         extends AppViewModel {
 
     private final AppContextProvider app;
-    private final CorporateCardsStorage melsaTraStorage;
+    private final MelsaTraStorage melsaTraStorage;
     private final ProfileAccountRouter router;
     private final ResourceProvider resProvider;
     private final Company company;
@@ -47,7 +47,7 @@ class RaltaTiaTermsConditionsSignViewModel
     private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
 
     public RaltaTiaTermsConditionsSignViewModel(AppContextProvider app,
-                                                 CorporateCardsStorage melsaTraStorage,
+                                                 MelsaTraStorage melsaTraStorage,
                                                  ProfileAccountRouter router,
                                                  ResourceProvider resProvider,
                                                  Company company,
@@ -96,8 +96,8 @@ class RaltaTiaTermsConditionsSignViewModel
         // cleared.
         untilCleared(
                 retryPublisher
-                        .I()
-                        .T0((t) ->
+                        .toObservable()
+                        .switchMapSingle((t) ->
                                 melsaTraStorage
                                         .getTermsConditions(corporateEntity)
                                         .u((corpDocSignMtdAns) -> {
@@ -123,19 +123,19 @@ class RaltaTiaTermsConditionsSignViewModel
                                                 throw new RuntimeException(resProvider.getString(R.string.unexpected_error_message));
                                             }
                                         })
-                                        .k((disposable) -> networkState.m(ViewState.RUNNING))
+                                        .k((disposable) -> networkState.postValue(ViewState.RUNNING))
                                         .i((error) -> networkState.m(ViewState.failed(error)))
-                                        .x((err) -> p_2.v())
-                                        .H(sc.a_2.c())
+                                        .x((err) -> Single.never())
+                                        .H(io.reactivex.schedulers.Schedulers.io())
                         )
-                        .P0(sc.a_2.c())
-                        .p0(xb.a_2.a())
-                        .K0((res) -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((res) -> {
                             // These fields are set before SUCCESS is posted, so an observer that
                             // reacts to SUCCESS can read them.
                             file = res.first;
                             signedData = res.second;
-                            networkState.m(ViewState.SUCCESS);
+                            networkState.postValue(ViewState.SUCCESS);
                         })
         );
 

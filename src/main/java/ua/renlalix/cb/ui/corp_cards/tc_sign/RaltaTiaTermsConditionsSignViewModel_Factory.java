@@ -6,7 +6,7 @@ import app.context.AppContextProvider;
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.utils.rest.models.Company;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class RaltaTiaTermsConditionsSignViewModel_Factory implements Factory<RaltaTiaTermsConditionsSignViewModel> {
    private final Provider<AppContextProvider> appProvider;
 
-   private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+   private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
    private final Provider<ProfileAccountRouter> routerProvider;
 
@@ -30,7 +30,7 @@ public final class RaltaTiaTermsConditionsSignViewModel_Factory implements Facto
    private final Provider<CorporateEntity> corporateEntityProvider;
 
    public RaltaTiaTermsConditionsSignViewModel_Factory(Provider<AppContextProvider> appProvider,
-       Provider<CorporateCardsStorage> melsaTraStorageProvider,
+       Provider<MelsaTraStorage> melsaTraStorageProvider,
        Provider<ProfileAccountRouter> routerProvider, Provider<ResourceProvider> resProvider,
        Provider<Company> companyProvider, Provider<CorporateEntity> corporateEntityProvider) {
     this.appProvider = appProvider;
@@ -53,7 +53,7 @@ public final class RaltaTiaTermsConditionsSignViewModel_Factory implements Facto
    */
   public static RaltaTiaTermsConditionsSignViewModel_Factory create(
       Provider<AppContextProvider> appProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<ProfileAccountRouter> routerProvider, Provider<ResourceProvider> resProvider,
       Provider<Company> companyProvider, Provider<CorporateEntity> corporateEntityProvider) {
     return new RaltaTiaTermsConditionsSignViewModel_Factory(appProvider, melsaTraStorageProvider, routerProvider, resProvider, companyProvider, corporateEntityProvider);
@@ -63,7 +63,7 @@ public final class RaltaTiaTermsConditionsSignViewModel_Factory implements Facto
    * Builds the view model directly from ready values, with arguments in constructor order.
    */
   public static RaltaTiaTermsConditionsSignViewModel newInstance(AppContextProvider app,
-      CorporateCardsStorage melsaTraStorage, ProfileAccountRouter router,
+      MelsaTraStorage melsaTraStorage, ProfileAccountRouter router,
       ResourceProvider resProvider, Company company, CorporateEntity corporateEntity) {
     return new RaltaTiaTermsConditionsSignViewModel(app, melsaTraStorage, router, resProvider, company, corporateEntity);
   }

@@ -48,13 +48,13 @@ import ua.renlalix.cb.utils.rest.models.Company;
 
 import ui.keyboard.KeyboardUtils;
 
-import w9.e_2;
+import com.jakewharton.rxbinding3.widget.RxRadioGroup;
 
-import wc.w_2;
+import kotlin.Unit;
 
 import meldetro.TextInputErrorClearer;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for a transfer between corporate cards and accounts; sender and receiver are each either
@@ -126,31 +126,31 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
 
         // p1() on the radio-group stream is applied before subscribing, so the handler sees
         // changes, not only the initial state.
-        unsubscribeOnDestoyView(e_2.a(binding.senderPaymentTypeGroup)
+        unsubscribeOnDestoyView(RxRadioGroup.a(binding.senderPaymentTypeGroup)
                 .p1()
                 .K0(checkedId -> onSenderPaymentTypeChanged(checkedId)));
 
         // Tapping the group field opens the group picker; the same group is then applied to both
         // sender and receiver in onCorporateSelected.
-        unsubscribeOnDestoyView(v9.a_2.a(binding.senderGroupInput)
-                .p0(a_2.a())
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.senderGroupInput)
+                .p0(AndroidSchedulers.mainThread())
                 .K0(v -> showCorporateSelection(viewModel.getCorporateEntities(), REQUEST_KEY_SELECT_CARD_GROUP))
         );
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.senderCardInput)
-                .p0(a_2.a())
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.senderCardInput)
+                .p0(AndroidSchedulers.mainThread())
                 .K0(v -> onSenderCardClicked(v))
         );
 
-        unsubscribeOnDestoyView(e_2.a(binding.receiverPaymentTypeGroup)
+        unsubscribeOnDestoyView(RxRadioGroup.a(binding.receiverPaymentTypeGroup)
                 .p1()
                 .K0(checkedId -> onReceiverPaymentTypeChanged(checkedId)));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.recipientCardInput)
-                .p0(a_2.a())
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.recipientCardInput)
+                .p0(AndroidSchedulers.mainThread())
                 .K0(v -> onRecipientCardClicked(v)));
 
-        unsubscribeOnDestoyView(v9.a_2.a(binding.sendButton)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.sendButton)
                 .K0(v -> onSendPaymentClicked(v))
         );
 
@@ -173,7 +173,7 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
         viewModel.getInitNetworkState()
                 .observe(getViewLifecycleOwner(),
                         networkState -> onInitNetworkStateChanged(networkState));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.retryButton)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.retryButton)
                 .K0(event -> onRetryClicked(event))
         );
 
@@ -350,7 +350,7 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
         }
     }
 
-    private void onSenderCardClicked(w_2 event) throws Exception {
+    private void onSenderCardClicked(Unit event) throws Exception {
         showCardSelection(viewModel.getSenderCards(), REQUEST_KEY_SELECT_SENDER_CARD);
     }
 
@@ -362,11 +362,11 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
         }
     }
 
-    private void onRecipientCardClicked(w_2 event) throws Exception {
+    private void onRecipientCardClicked(Unit event) throws Exception {
         showCardSelection(viewModel.getRecipientCards(), REQUEST_KEY_SELECT_RECEIVER_CARD);
     }
 
-    private void onSendPaymentClicked(w_2 event) throws Exception {
+    private void onSendPaymentClicked(Unit event) throws Exception {
         viewModel.sendPayment();
     }
 
@@ -374,7 +374,7 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
         KeyboardUtils.hideKeyboardFromView(binding.toolbar);
     }
 
-    private void onRetryClicked(w_2 event) throws Exception {
+    private void onRetryClicked(Unit event) throws Exception {
         viewModel.sendRetryEvent();
     }
 

@@ -6,7 +6,7 @@ import app.labels.FuelLabels;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -16,7 +16,7 @@ import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
  * Sets the fragment's package-private fields; these must all be set before onCreateView, which
  * reads viewModelFactory and themeManager at once.
  */
-public final class CorporateTransferBetweenAccountsFragment_MembersInjector implements b_2<CorporateTransferBetweenAccountsFragment> {
+public final class CorporateTransferBetweenAccountsFragment_MembersInjector implements MembersInjector<CorporateTransferBetweenAccountsFragment> {
   public static void injectViewModelFactory(CorporateTransferBetweenAccountsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import subjects.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AccountEntity;
@@ -33,11 +33,11 @@ import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import payments.PaymentsClient;
 

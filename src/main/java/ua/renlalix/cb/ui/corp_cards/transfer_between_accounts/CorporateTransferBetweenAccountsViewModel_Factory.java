@@ -8,11 +8,11 @@ import app.resources.ResourceProvider;
 
 import storage.CardPaymentsStorage;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import payments.PaymentsClient;
 
@@ -20,27 +20,27 @@ import payments.PaymentsClient;
  * Factory that builds the view model from seven providers; each get() call pulls a fresh value
  * from every provider, in the same order as the view model's constructor parameters.
  */
-public final class CorporateTransferBetweenAccountsViewModel_Factory implements d_2<CorporateTransferBetweenAccountsViewModel> {
-  private final a_2<Company> companyProvider;
+public final class CorporateTransferBetweenAccountsViewModel_Factory implements Factory<CorporateTransferBetweenAccountsViewModel> {
+  private final Provider<Company> companyProvider;
 
-  private final a_2<ProfileAccountRouter> routerProvider;
+  private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final a_2<CardPaymentsStorage> cardPaymentsStorageProvider;
+  private final Provider<CardPaymentsStorage> cardPaymentsStorageProvider;
 
-  private final a_2<CorporateTransferBetweenAccountsValidator> validatorProvider;
+  private final Provider<CorporateTransferBetweenAccountsValidator> validatorProvider;
 
-  private final a_2<PaymentsClient> paymentsClientProvider;
+  private final Provider<PaymentsClient> paymentsClientProvider;
 
-  private final a_2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final a_2<SessionClient> analyticsProvider;
+  private final Provider<SessionClient> analyticsProvider;
 
   public CorporateTransferBetweenAccountsViewModel_Factory(
-      a_2<Company> companyProvider, a_2<ProfileAccountRouter> routerProvider,
-      a_2<CardPaymentsStorage> cardPaymentsStorageProvider,
-      a_2<CorporateTransferBetweenAccountsValidator> validatorProvider,
-      a_2<PaymentsClient> paymentsClientProvider, a_2<ResourceProvider> resourceProvider,
-      a_2<SessionClient> analyticsProvider) {
+      Provider<Company> companyProvider, Provider<ProfileAccountRouter> routerProvider,
+      Provider<CardPaymentsStorage> cardPaymentsStorageProvider,
+      Provider<CorporateTransferBetweenAccountsValidator> validatorProvider,
+      Provider<PaymentsClient> paymentsClientProvider, Provider<ResourceProvider> resourceProvider,
+      Provider<SessionClient> analyticsProvider) {
     this.companyProvider = companyProvider;
     this.routerProvider = routerProvider;
     this.cardPaymentsStorageProvider = cardPaymentsStorageProvider;
@@ -58,11 +58,11 @@ public final class CorporateTransferBetweenAccountsViewModel_Factory implements 
   }
 
   public static CorporateTransferBetweenAccountsViewModel_Factory create(
-      a_2<Company> companyProvider, a_2<ProfileAccountRouter> routerProvider,
-      a_2<CardPaymentsStorage> cardPaymentsStorageProvider,
-      a_2<CorporateTransferBetweenAccountsValidator> validatorProvider,
-      a_2<PaymentsClient> paymentsClientProvider, a_2<ResourceProvider> resourceProvider,
-      a_2<SessionClient> analyticsProvider) {
+      Provider<Company> companyProvider, Provider<ProfileAccountRouter> routerProvider,
+      Provider<CardPaymentsStorage> cardPaymentsStorageProvider,
+      Provider<CorporateTransferBetweenAccountsValidator> validatorProvider,
+      Provider<PaymentsClient> paymentsClientProvider, Provider<ResourceProvider> resourceProvider,
+      Provider<SessionClient> analyticsProvider) {
     return new CorporateTransferBetweenAccountsViewModel_Factory(companyProvider, routerProvider, cardPaymentsStorageProvider, validatorProvider, paymentsClientProvider, resourceProvider, analyticsProvider);
   }
 

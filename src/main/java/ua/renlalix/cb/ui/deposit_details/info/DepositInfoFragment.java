@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.util2.CardNumberUtils;
 
-import formatting.AmountFormatter;
+import app.core.AmountFormatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 import app.navigation2.ProfileAccountRouter;
 
-import numbers.NumberUtils;
+import app.text.format.AmountFormat;
 
 import app.screens3.RefillDepositFromDetailsScreen;
 import app.screens3.WithdrawDepositFromDetailsScreen;
@@ -227,7 +227,7 @@ public class DepositInfoFragment extends BaseFragment {
             DepositEntity depositEntity = viewModel.getDepositEntity();
             // The rest is rendered with two decimals, so a rest of 1500 becomes "1500.00" or a
             // locale equivalent, followed by the currency and the current account.
-            String msg = getString(R.string.close_deposit_msg, NumberUtils.formatDecimal(depositEntity.getRest(), 2), depositEntity.getCurrencyEntity(), depositEntity.getCurrentAccount());
+            String msg = getString(R.string.close_deposit_msg, AmountFormat.formatDecimal(depositEntity.getRest(), 2), depositEntity.getCurrencyEntity(), depositEntity.getCurrentAccount());
             Bundle payload = new Bundle();
             payload.putString(KEY_SELECTED_SIGNER_ID, selectedSignerId);
             MessageDialogFragment.MessageDialogBuilder messageDialogBuilder = new MessageDialogFragment.MessageDialogBuilder()

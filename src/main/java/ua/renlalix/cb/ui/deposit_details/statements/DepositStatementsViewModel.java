@@ -109,19 +109,19 @@ public class DepositStatementsViewModel extends AppViewModel {
         .flatMap(periodEntity -> {
           // The list is cleared on the main thread before each new request, so rows from an older
           // period are never mixed with new ones.
-          return Observable.m0(periodEntity)
-              .p0(AndroidSchedulers.mainThread()).K(periodEntity1 -> {
+          return Observable.just(periodEntity)
+              .observeOn(AndroidSchedulers.mainThread()).doOnNext(periodEntity1 -> {
             list.clear();
           });
         })
-        .R0(periodEntity -> depositsStorage.getStatements(depositEntity.getAccountIBAN(), depositEntity
+        .switchMap(periodEntity -> depositsStorage.getStatements(depositEntity.getAccountIBAN(), depositEntity
             .getPercentAccountIBAN(), periodEntity)
             .O()
             .L(disposable -> networkState.postValue(ViewState.RUNNING))
             .I(throwable -> networkState.m(ViewState.failed(throwable)))
             .r0(throwable -> Observable.empty()).P0(Schedulers.io()))
-        .p0(AndroidSchedulers.mainThread())
-        .K0(list -> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(list -> {
           // An empty result leaves the list as cleared and reports EMPTY instead of SUCCESS.
           if (list.isEmpty()) {
             networkState.setValue(ViewState.EMPTY);

@@ -8,12 +8,12 @@ import app.util.Converter;
 import java.util.HashMap;
 import java.util.Map;
 
-import regular.RegularType;
+import ui.selectdialog.RegularType;
 
 import payment.settings.PaymentSettings;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
-import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 
 /**
@@ -21,10 +21,10 @@ import ua.renlalix.cb.data.network.mappers.DateStringMapper;
  * mapping is not supported.
  */
 public class RegularPaymentRequestMapper<T extends PaymentSettings> extends Converter<T, Map<String, String>> {
-    private final BigDecimalMapper bigDecimalMapper;
+    private final AmountFormatMapper bigDecimalMapper;
     private final DateStringMapper dateTimeMapper;
 
-    public RegularPaymentRequestMapper(BigDecimalMapper bigDecimalMapper, DateStringMapper dateTimeMapper) {
+    public RegularPaymentRequestMapper(AmountFormatMapper bigDecimalMapper, DateStringMapper dateTimeMapper) {
         this.bigDecimalMapper = bigDecimalMapper;
         this.dateTimeMapper = dateTimeMapper;
     }

@@ -90,16 +90,16 @@ public class ValviVelViewModel extends AppViewModel {
 
         // A retry invalidates the current data source, if any, so the paged list reloads with the
         // current filter and period.
-        untilCleared(retryPublisher.B(c -> {
-            x0.d_2 dataSource = dataSourceFactory.getCurrentSource();
+        untilCleared(retryPublisher.subscribe(c -> {
+            androidx.paging.DataSource dataSource = dataSourceFactory.getCurrentSource();
             if (dataSource != null) {
-                dataSource.b();
+                dataSource.invalidate();
             }
         }));
 
         // A refresh request on the default key is handled exactly like a retry.
         untilCleared(refreshJournalEventPipelines.observe(refreshJournalEventPipelines.getDefaultKey())
-                .K0(s -> sendRetryEvent()));
+                .subscribe(s -> sendRetryEvent()));
     }
 
     /**
@@ -133,9 +133,9 @@ public class ValviVelViewModel extends AppViewModel {
         }
 
         untilCleared(checkTaxSettingsNeedUpdateObservable = client.checkTaxSettingsNeedUpdate()
-                .H(Schedulers.c())
-                .w(AndroidSchedulers.mainThread())
-                .E(bool -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bool -> {
                     // The prompt event fires only for true; false is ignored.
                     if (bool) {
                         showNeedUpdateTaxDataActionEvent.call();
@@ -177,11 +177,11 @@ public class ValviVelViewModel extends AppViewModel {
      */
     public void loadTaxUpdateSignData() {
         untilCleared(client.getTaxUpdateSign()
-                .k(disposable -> getTaxSignDataNetworkState.m(ViewState.RUNNING))
-                .H(Schedulers.c())
-                .w(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> getTaxSignDataNetworkState.postValue(ViewState.RUNNING))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .F(sign -> {
-                    getTaxSignDataNetworkState.p(ViewState.SUCCESS);
+                    getTaxSignDataNetworkState.setValue(ViewState.SUCCESS);
                     showUpdateTaxDataSmartIDDialogEvent.p(sign);
                 }, e -> {
                     getTaxSignDataNetworkState.p(ViewState.failed(e));
@@ -200,8 +200,8 @@ public class ValviVelViewModel extends AppViewModel {
 
         // Menu events for the electronic reporting entry record their source name for analytics.
         untilCleared(openMenuEventPipelines.getEvents()
-                .S(menuEntity -> menuEntity.getId() == R.id.menu_id_electronic_reporting)
-                .K0(menuEntity -> {
+                .filter(menuEntity -> menuEntity.getId() == R.id.menu_id_electronic_reporting)
+                .subscribe(menuEntity -> {
                     MenuEntrySource entrySource = menuEntity.getEntrySource();
                     analytics.saveCredentials(entrySource.getName(), "Report");
                 }));
@@ -215,9 +215,9 @@ public class ValviVelViewModel extends AppViewModel {
         }
 
         // An equal period changes nothing, which avoids a redundant reload.
-        if (!Objects.equals(this.period.f(), period)) {
+        if (!Objects.equals(this.period.getValue(), period)) {
             dataSourceFactory.setPeriod(period);
-            this.period.m(period);
+            this.period.postValue(period);
 
             sendRetryEvent();
         }

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import nm.Navigator;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;

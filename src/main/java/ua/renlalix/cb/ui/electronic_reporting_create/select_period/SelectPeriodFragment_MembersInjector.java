@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 import nm.Navigator;
 
 import app.resources.ResourceProvider;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Assigns the fragment's package-private fields one by one; the fields stay null until these run,

@@ -7,7 +7,7 @@ import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import xf.ValviVelClient;
+import reporting.ValviVelClient;
 
 /**
  * Holds the network state for the period screen; the fragment calls init on every resume, and

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.electronic_reporting_create.select_period;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
-import xf.ValviVelClient;
+import reporting.ValviVelClient;
 
 /**
  * Builds the view model from two providers; each get call asks both providers again and returns a

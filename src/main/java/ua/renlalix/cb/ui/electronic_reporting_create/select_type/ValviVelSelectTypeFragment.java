@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import bg.ConnectionException;
-import bg.NeededSettings;
+import errors.ConnectionException;
+import errors.NeededSettings;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -20,7 +20,7 @@ import app.reporting.typedialog.DocumentTypeDialog;
 
 import valvivel.select.DocumentTypeAdapter;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
@@ -33,7 +33,7 @@ import ua.renlalix.cb.presentation.views.TitleViewItem;
 import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateNavigator;
 import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateViewModel;
 
-import wc.w_2;
+import kotlin.Unit;
 
 import recycler.decoration.SpacingDecoration;
 
@@ -108,15 +108,15 @@ public class ValviVelSelectTypeFragment extends BaseFragment {
 
         // Pull-to-refresh and the retry button both feed the same retry event, which reloads the
         // list.
-        unsubscribeOnDestoyView(u9.a_2.a(binding.swipeRefresh)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.a(binding.swipeRefresh)
                 .K0(this::onRefreshRequested));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.retryButton)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.retryButton)
                 .K0(this::onRetryRequested));
         // Clicks are debounced by 200 ms on the main thread so a quick double tap opens only one
         // dialog or request.
         unsubscribeOnDestoyView(adapter.getClickObservable()
-                .v(200L, TimeUnit.MILLISECONDS, xb.a_2.a())
-                .K0(this::openDocumentDialog));
+                .debounce(200L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::openDocumentDialog));
         // Both dialog results and direct selections end in a period lookup through this listener.
         dialogHelper.setListener(this::requestPeriod);
     }
@@ -220,11 +220,11 @@ public class ValviVelSelectTypeFragment extends BaseFragment {
         adapter.setItems(types);
     }
 
-    private void onRefreshRequested(w_2 ignore) throws Exception {
+    private void onRefreshRequested(Unit ignore) throws Exception {
         viewModel.sendRetryEvent();
     }
 
-    private void onRetryRequested(w_2 ignore) throws Exception {
+    private void onRetryRequested(Unit ignore) throws Exception {
         viewModel.sendRetryEvent();
     }
 

@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import valvivel.select.DocumentTypeAdapter;
 
-import tf.ThemeManager;
+import theme.ThemeManager;
 
 import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateNavigator;
 
 /**
  * Assigns the fragment's injected fields; each injector writes only its own field.
  */
-public final class ValviVelSelectTypeFragment_MembersInjector implements b_2<ValviVelSelectTypeFragment> {
+public final class ValviVelSelectTypeFragment_MembersInjector implements MembersInjector<ValviVelSelectTypeFragment> {
 
   public static void injectAdapter(ValviVelSelectTypeFragment instance,
       DocumentTypeAdapter adapter) {

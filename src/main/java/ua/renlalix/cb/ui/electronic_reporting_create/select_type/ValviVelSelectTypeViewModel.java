@@ -17,7 +17,7 @@ import ua.renlalix.cb.ui.electronic_reporting_create.select_period.SelectPeriodF
 
 import app.livedata.SingleLiveEvent;
 
-import xf.ValviVelClient;
+import reporting.ValviVelClient;
 
 /**
  * Loads the list of document types and resolves a chosen type either into a period-selection step
@@ -47,26 +47,26 @@ public class ValviVelSelectTypeViewModel extends AppViewModel {
 
         // Every retry emission reloads the list; the subscription is disposed when the view model
         // is cleared, so retries after that are ignored.
-        untilCleared(retryPublisher.B(integer -> loadTypes()));
+        untilCleared(retryPublisher.subscribe(integer -> loadTypes()));
     }
 
     private void loadTypes() {
         // RUNNING is posted before the request starts, so the list screen shows its refresh
         // indicator even when the response is immediate.
-        networkState.m(ViewState.RUNNING);
+        networkState.postValue(ViewState.RUNNING);
         untilCleared(valviVelClient.fetchTypes()
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .F(data -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     // The list is published before the state, so an EMPTY or SUCCESS state never
                     // arrives ahead of the items it describes.
                     types.m(data);
                     // An empty result is reported as EMPTY rather than SUCCESS, so the screen can
                     // show its empty view instead of a blank list.
                     if (data.isEmpty()) {
-                        networkState.m(ViewState.EMPTY);
+                        networkState.postValue(ViewState.EMPTY);
                     } else {
-                        networkState.m(ViewState.SUCCESS);
+                        networkState.postValue(ViewState.SUCCESS);
                     }
                 }, error -> networkState.m(ViewState.failed(error))));
     }
@@ -88,12 +88,12 @@ public class ValviVelSelectTypeViewModel extends AppViewModel {
      * leaves the loaded list in place.
      */
     public void getPeriod(ValviVelDocumentTypeEntity document) {
-        fullScreenNetworkState.m(ViewState.RUNNING);
+        fullScreenNetworkState.postValue(ViewState.RUNNING);
         untilCleared(valviVelClient.fetchPeriod(document)
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
-                .F(documentType -> {
-                    fullScreenNetworkState.m(ViewState.SUCCESS);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(documentType -> {
+                    fullScreenNetworkState.postValue(ViewState.SUCCESS);
                     // Types that need a period are routed to period selection with the original
                     // document; the rest are emitted once as the type returned by the server.
                     if (documentType.isNeedSelectPeriod()) {

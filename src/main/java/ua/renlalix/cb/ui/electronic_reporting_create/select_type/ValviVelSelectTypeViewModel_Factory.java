@@ -4,32 +4,32 @@ import app.navigation2.ProfileAccountRouter;
 
 import nm.CreateRouter;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import xf.ValviVelClient;
+import reporting.ValviVelClient;
 
 /**
  * Builds the select-type view model from four providers; each get() draws fresh values from them
  * and creates a new instance.
  */
-public final class ValviVelSelectTypeViewModel_Factory implements d_2<ValviVelSelectTypeViewModel> {
-  private final a_2<ValviVelClient> valviVelClientProvider;
+public final class ValviVelSelectTypeViewModel_Factory implements Factory<ValviVelSelectTypeViewModel> {
+  private final Provider<ValviVelClient> valviVelClientProvider;
 
-  private final a_2<ProfileAccountRouter> rootRouterProvider;
+  private final Provider<ProfileAccountRouter> rootRouterProvider;
 
-  private final a_2<CreateRouter> createRouterProvider;
+  private final Provider<CreateRouter> createRouterProvider;
 
-  private final a_2<CompanyEntity> companyEntityProvider;
+  private final Provider<CompanyEntity> companyEntityProvider;
 
   public ValviVelSelectTypeViewModel_Factory(
-      a_2<ValviVelClient> valviVelClientProvider,
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<CreateRouter> createRouterProvider,
-      a_2<CompanyEntity> companyEntityProvider) {
+      Provider<ValviVelClient> valviVelClientProvider,
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<CreateRouter> createRouterProvider,
+      Provider<CompanyEntity> companyEntityProvider) {
     this.valviVelClientProvider = valviVelClientProvider;
     this.rootRouterProvider = rootRouterProvider;
     this.createRouterProvider = createRouterProvider;
@@ -45,10 +45,10 @@ public final class ValviVelSelectTypeViewModel_Factory implements d_2<ValviVelSe
   }
 
   public static ValviVelSelectTypeViewModel_Factory create(
-      a_2<ValviVelClient> valviVelClientProvider,
-      a_2<ProfileAccountRouter> rootRouterProvider,
-      a_2<CreateRouter> createRouterProvider,
-      a_2<CompanyEntity> companyEntityProvider) {
+      Provider<ValviVelClient> valviVelClientProvider,
+      Provider<ProfileAccountRouter> rootRouterProvider,
+      Provider<CreateRouter> createRouterProvider,
+      Provider<CompanyEntity> companyEntityProvider) {
     return new ValviVelSelectTypeViewModel_Factory(valviVelClientProvider, rootRouterProvider, createRouterProvider, companyEntityProvider);
   }
 

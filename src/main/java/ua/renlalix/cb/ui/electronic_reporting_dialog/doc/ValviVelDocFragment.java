@@ -152,8 +152,8 @@ public class ValviVelDocFragment extends BaseFragment {
         ErrorWebViewClient client = new ErrorWebViewClient();
         binding.webView.setWebViewClient(client);
         unsubscribeOnDestoyView(client.getPageStates()
-                .p0(xb.a_2.a())
-                .M0(this::showProgress, this::showError, this::showWebContent));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showProgress, this::showError, this::showWebContent));
 
         binding.webView.loadUrl(url);
     }
@@ -208,8 +208,8 @@ public class ValviVelDocFragment extends BaseFragment {
     private void setupWebView() {
         WebJsBridge jsBridge = new WebJsBridge();
         unsubscribeOnDestoyView(jsBridge.getLinks()
-                .p0(xb.a_2.a())
-                .K0(this::handleBridgeResult));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleBridgeResult));
         binding.webView.setWebChromeClient(new WebChromeClient());
 
         // Scale 1 together with overview mode and a wide viewport starts the page zoomed out to
@@ -255,7 +255,7 @@ public class ValviVelDocFragment extends BaseFragment {
         // Observed after sendRetryEvent, so the first value seen here is RUNNING, or a later state
         // if the fetch has already finished.
         docViewModel.getProgress().observe(getViewLifecycleOwner(), this::handleState);
-        unsubscribeOnDestoyView(v9.a_2.a(binding.retryButton).K0(event -> docViewModel.sendRetryEvent()));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.retryButton).K0(event -> docViewModel.sendRetryEvent()));
 
         return binding.getRoot();
     }

@@ -4,7 +4,7 @@ import app.config.SessionData;
 import app.labels.AmountLabels;
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 
@@ -14,7 +14,7 @@ import ua.renlalix.cb.presentation.di.AppViewModelFactory;
  * Puts the injected dependencies into the fragment's package-private fields; these must be set
  * before onCreateView, which reads viewModelFactory and presenter.
  */
-public final class ValviVelDocFragment_MembersInjector implements b_2<ValviVelDocFragment> {
+public final class ValviVelDocFragment_MembersInjector implements MembersInjector<ValviVelDocFragment> {
   public static void injectFeatureToggles(ValviVelDocFragment instance,
       SessionData featureToggles) {
     instance.featureToggles = featureToggles;

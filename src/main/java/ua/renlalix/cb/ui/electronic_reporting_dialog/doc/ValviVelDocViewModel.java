@@ -3,16 +3,16 @@ package ua.renlalix.cb.ui.electronic_reporting_dialog.doc;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import remote.ElectronicReportingClient;
+import reporting.ValviVelClient;
 
-import app.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Fetches the document's URL each time a retry event arrives and reports the outcome through
@@ -20,7 +20,7 @@ import ub.p_2;
  */
 class ValviVelDocViewModel extends AppViewModel {
 
-    private final ElectronicReportingClient client;
+    private final ValviVelClient client;
     private final CompanyEntity companyEntity;
     private final ValviVelDocumentEntity documentEntity;
 
@@ -30,7 +30,7 @@ class ValviVelDocViewModel extends AppViewModel {
      */
     private String url;
 
-    public ValviVelDocViewModel(ElectronicReportingClient client,
+    public ValviVelDocViewModel(ValviVelClient client,
                                            CompanyEntity companyEntity,
                                            ValviVelDocumentEntity documentEntity) {
         this.client = client;
@@ -54,13 +54,13 @@ class ValviVelDocViewModel extends AppViewModel {
     protected void onInit() {
         super.onInit();
         // a failed request is reported through progress; the stream then waits for the next retry
-        untilCleared(retryPublisher.I()
-                .T0(o -> client.fetchDocumentUrl(documentEntity.getId())
-                        .i(error -> progress.postValue(ViewState.failed(error)))
-                        .x((throwable) -> p_2.v())
-                        .H(a_2.c()))
-                .p0(xb.a_2.a())
-                .K0(url -> {
+        untilCleared(retryPublisher.toObservable()
+                .switchMapSingle(o -> client.fetchDocumentUrl(documentEntity.getId())
+                        .doOnError(error -> progress.postValue(ViewState.failed(error)))
+                        .onErrorResumeNext((throwable) -> Single.never())
+                        .subscribeOn(Schedulers.io()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(url -> {
                     // Set before SUCCESS is posted so an observer reacting to SUCCESS reads the
                     // new URL.
                     this.url = url;

@@ -1,27 +1,27 @@
 package ua.renlalix.cb.ui.electronic_reporting_dialog.doc;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import remote.ElectronicReportingClient;
+import reporting.ValviVelClient;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from three providers, resolving each one anew on every get call.
  */
-public final class ValviVelDocViewModel_Factory implements d_2<ValviVelDocViewModel> {
-  private final a_2<ElectronicReportingClient> clientProvider;
+public final class ValviVelDocViewModel_Factory implements Factory<ValviVelDocViewModel> {
+  private final Provider<ValviVelClient> clientProvider;
 
-  private final a_2<CompanyEntity> companyEntityProvider;
+  private final Provider<CompanyEntity> companyEntityProvider;
 
-  private final a_2<ValviVelDocumentEntity> documentEntityProvider;
+  private final Provider<ValviVelDocumentEntity> documentEntityProvider;
 
-  public ValviVelDocViewModel_Factory(a_2<ElectronicReportingClient> clientProvider,
-      a_2<CompanyEntity> companyEntityProvider,
-      a_2<ValviVelDocumentEntity> documentEntityProvider) {
+  public ValviVelDocViewModel_Factory(Provider<ValviVelClient> clientProvider,
+      Provider<CompanyEntity> companyEntityProvider,
+      Provider<ValviVelDocumentEntity> documentEntityProvider) {
     this.clientProvider = clientProvider;
     this.companyEntityProvider = companyEntityProvider;
     this.documentEntityProvider = documentEntityProvider;
@@ -33,16 +33,16 @@ public final class ValviVelDocViewModel_Factory implements d_2<ValviVelDocViewMo
   }
 
   public static ValviVelDocViewModel_Factory create(
-      a_2<ElectronicReportingClient> clientProvider,
-      a_2<CompanyEntity> companyEntityProvider,
-      a_2<ValviVelDocumentEntity> documentEntityProvider) {
+      Provider<ValviVelClient> clientProvider,
+      Provider<CompanyEntity> companyEntityProvider,
+      Provider<ValviVelDocumentEntity> documentEntityProvider) {
     return new ValviVelDocViewModel_Factory(clientProvider, companyEntityProvider, documentEntityProvider);
   }
 
   /**
    * Creates the view model directly from ready values, without going through providers.
    */
-  public static ValviVelDocViewModel newInstance(ElectronicReportingClient client,
+  public static ValviVelDocViewModel newInstance(ValviVelClient client,
       CompanyEntity companyEntity, ValviVelDocumentEntity documentEntity) {
     return new ValviVelDocViewModel(client, companyEntity, documentEntity);
   }

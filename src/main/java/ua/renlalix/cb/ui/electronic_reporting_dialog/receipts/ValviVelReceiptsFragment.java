@@ -30,7 +30,7 @@ import garnotia.ValviVelReceiptScreen;
 
 import smartid.decrypt.SmartIdDecryptReceiptsDialog;
 
-import qrcode.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 /**
  * Shows the receipts list of a document and starts decryption of undecrypted receipts through a QR
@@ -118,11 +118,11 @@ public class ValviVelReceiptsFragment extends BaseFragment {
             }
         });
         // Pull-to-refresh and the secondary button both trigger the same reload.
-        unsubscribeOnDestoyView(u9.a_2.a(binding.refreshLayout).K0(o -> receiptsViewModel.sendRetryEvent()));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.secondaryButton).K0(clickEvent -> receiptsViewModel.sendRetryEvent()));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.refreshes(binding.refreshLayout).subscribe(o -> receiptsViewModel.sendRetryEvent()));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.secondaryButton).subscribe(clickEvent -> receiptsViewModel.sendRetryEvent()));
         // Tapping decrypt only asks the shared dialog view model for data; the dialog opens once
         // its completion event arrives.
-        unsubscribeOnDestoyView(v9.a_2.a(binding.primaryButton).K0(clickEvent -> dialogViewModel.getDecryptData()));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.primaryButton).subscribe(clickEvent -> dialogViewModel.getDecryptData()));
         dialogViewModel.getOnGetDecryptDataCompleteEvent().observe(getViewLifecycleOwner(), entity -> showQrDialog(entity));
         return binding.getRoot();
     }
@@ -132,7 +132,7 @@ public class ValviVelReceiptsFragment extends BaseFragment {
         // Item clicks are filtered with a 200 ms window on the main scheduler to drop rapid
         // repeated taps.
         unsubscribeOnDestoyView(adapter.itemClicks()
-                .v(200, TimeUnit.MILLISECONDS, xb.a_2.a())
+                .v(200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .K0(entity -> showReceipt(entity)));
     }
 

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.electronic_reporting_dialog.receipts;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 import adapter.ReceiptsAdapter;
 
@@ -10,9 +10,9 @@ import theme.ThemeManager;
 
 import ua.renlalix.cb.presentation.di.AppViewModelFactory;
 
-import vc.Provider;
+import javax.inject.Provider;
 
-import qrcode.SmartIdHelper;
+import smartid.SmartIdHelper;
 
 /**
  * Sets the fragment's injected fields from their providers; the fields are package-visible so

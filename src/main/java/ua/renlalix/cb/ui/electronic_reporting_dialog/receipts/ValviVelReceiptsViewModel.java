@@ -3,12 +3,12 @@ package ua.renlalix.cb.ui.electronic_reporting_dialog.receipts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ValviVelClient;
+import reporting.ValviVelClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
@@ -16,7 +16,7 @@ import ua.renlalix.cb.core.entity.ValviVelReceiptEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 /**
  * Loads the receipts of one document and exposes them with a view state; each retry event triggers
@@ -69,19 +69,19 @@ class ValviVelReceiptsViewModel extends AppViewModel {
         // Each emission on the retry publisher starts a new request; RUNNING is posted on
         // subscribe and FAILED on error.
         untilCleared(retryPublisher
-                .I()
-                .T0(integer -> client.getReceipts(documentEntity.getId())
-                        .k(disposable -> progress.m(ViewState.RUNNING))
-                        .i(throwable -> progress.m(ViewState.failed(throwable)))
+                .toObservable()
+                .switchMapSingle(integer -> client.getReceipts(documentEntity.getId())
+                        .doOnSubscribe(disposable -> progress.postValue(ViewState.RUNNING))
+                        .doOnError(throwable -> progress.postValue(ViewState.failed(throwable)))
                         // a failed load is replaced so the retry stream is not terminated
-                        .x(throwable -> p_2.v())
-                        .H(a_2.c()))
-                .p0(xb.a_2.a())
-                .K0(receiptEntities -> {
+                        .onErrorResumeNext(throwable -> Single.never())
+                        .H(Schedulers.io()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(receiptEntities -> {
                     // An empty result keeps the previously loaded entities and count in place and
                     // only reports EMPTY.
                     if (receiptEntities.size() == 0) {
-                        progress.p(ViewState.EMPTY);
+                        progress.setValue(ViewState.EMPTY);
                     } else {
                         // The list is replaced rather than appended, so repeated retries do not
                         // duplicate receipts.
@@ -95,7 +95,7 @@ class ValviVelReceiptsViewModel extends AppViewModel {
                                 notDecryptedCount++;
                             }
                         }
-                        progress.p(ViewState.SUCCESS);
+                        progress.setValue(ViewState.SUCCESS);
                     }
                 })
         );

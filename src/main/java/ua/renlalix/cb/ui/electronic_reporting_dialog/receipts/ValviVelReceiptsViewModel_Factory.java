@@ -1,13 +1,13 @@
 package ua.renlalix.cb.ui.electronic_reporting_dialog.receipts;
 
-import api.ValviVelClient;
+import reporting.ValviVelClient;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the receipts view model from three providers, reading each provider anew on every get().

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.fea_new_request.accounts;
 
-import ac.f_2;
+import io.reactivex.functions.Consumer;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableArrayMap;
@@ -11,20 +11,20 @@ import app.core.IbanFormatter;
 
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
-import ub.m_2;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Holds the chosen account and its display strings under the keys "number", "name" and "amount",
  * plus the list offered for choice.
  */
 public class NewFeaRequestAccountInteractor {
-    private final b_2<ObservableList<AccountEntity>> onClickAccount = b_2.q1();
+    private final PublishSubject<ObservableList<AccountEntity>> onClickAccount = PublishSubject.create();
     private final ObservableMap<String, String> data = new ObservableArrayMap<>();
     private final ObservableList<AccountEntity> accounts = new ObservableArrayList<>();
     private AccountEntity account;
@@ -52,13 +52,13 @@ public class NewFeaRequestAccountInteractor {
         return this.data;
     }
 
-    public k_2<ObservableList<AccountEntity>> getOnClickObservable() {
-        return this.onClickAccount.i0();
+    public Observable<ObservableList<AccountEntity>> getOnClickObservable() {
+        return this.onClickAccount.hide();
     }
 
-    public m_2<List<AccountEntity>, List<AccountEntity>> handleAccounts() {
+    public ObservableTransformer<List<AccountEntity>, List<AccountEntity>> handleAccounts() {
         // Replaces the selected account with its fresh entry from each emitted list
-        return upstream -> upstream.K((f_2<List<AccountEntity>>) accounts -> {
+        return upstream -> upstream.doOnNext((Consumer<List<AccountEntity>>) accounts -> {
 
                 // With no selection there is nothing to refresh, so the list passes through
                 // untouched.
@@ -81,7 +81,7 @@ public class NewFeaRequestAccountInteractor {
     public void onClickAccount() {
         // Emits the current list itself, not a copy, so subscribers see later changes made by
         // setAccounts.
-        this.onClickAccount.n(this.accounts);
+        this.onClickAccount.onNext(this.accounts);
     }
 
     public void setAccount(AccountEntity account) {

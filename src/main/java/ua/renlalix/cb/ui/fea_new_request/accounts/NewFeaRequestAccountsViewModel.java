@@ -1,10 +1,10 @@
 package ua.renlalix.cb.ui.fea_new_request.accounts;
 
-import ac.Function;
+import io.reactivex.functions.Function;
 
 import androidx.core.util.Pair;
-import androidx.databinding.p_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ObservableMap;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.account2.CardAccountSource;
 import app.core.IbanFormatter;
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.core.entity.FeaExchangeRatesEntity;
@@ -29,11 +29,11 @@ import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
 import ua.renlalix.cb.utils.rest.models.FeaPayer;
 import ua.renlalix.cb.utils.rest.models.FeaRecipient;
 
-import ub.Observable;
-import ub.SingleSource;
-import ub.SingleTransformer;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Splits the filtered account list into a source side and a destination side and keeps them apart:
@@ -120,9 +120,9 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
         // lazily from callbacks. Both exist before the constructor returns.
         this.sourceAccountInteractor = new NewFeaRequestAccountInteractor() {
             @Override
-            public Observable<p_2<AccountEntity>> getOnClickObservable() {
+            public Observable<ObservableList<AccountEntity>> getOnClickObservable() {
                 // hide accounts that share the number or currency of the selected destination
-                return super.getOnClickObservable().n0((Function<p_2<AccountEntity>, p_2<AccountEntity>>) accounts -> {
+                return super.getOnClickObservable().map((Function<ObservableList<AccountEntity>, ObservableList<AccountEntity>>) accounts -> {
                     Iterator<AccountEntity> iterator = accounts.iterator();
                     // With no destination chosen yet, nothing is removed and the full list is
                     // shown.
@@ -156,9 +156,9 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
         };
         this.destAccountInteractor = new NewFeaRequestAccountInteractor() {
             @Override
-            public Observable<p_2<AccountEntity>> getOnClickObservable() {
+            public Observable<ObservableList<AccountEntity>> getOnClickObservable() {
                 // hide accounts that share the number or currency of the selected source
-                return super.getOnClickObservable().n0((Function<p_2<AccountEntity>, p_2<AccountEntity>>) accounts -> {
+                return super.getOnClickObservable().map((Function<ObservableList<AccountEntity>, ObservableList<AccountEntity>>) accounts -> {
                     Iterator<AccountEntity> iterator = accounts.iterator();
                     AccountEntity sourceAccount = sourceAccountInteractor.getAccount();
                     while (sourceAccount != null && iterator.hasNext()) {
@@ -190,7 +190,7 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
         // The request's payer and recipient are cleared here when their account numbers are not
         // valid IBANs. setDefaultAccounts then finds nothing to match on that side and leaves it
         // unselected.
-        if (newFeaRequestDetailsData.getExchangeRequestOptional().c()) {
+        if (newFeaRequestDetailsData.getExchangeRequestOptional().defaultIfEmpty()) {
             ExchangeRequest exchangeRequest = newFeaRequestDetailsData.getExchangeRequestOptional().b();
             // drop a payer or recipient whose account number is not a valid IBAN
             if (exchangeRequest.getPayer() != null) {
@@ -211,11 +211,11 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
      * example, masks 2620, 2600 and 2541 come out as 2600, 2620, 2541.
      */
     private SingleTransformer<List<AccountEntity>, List<AccountEntity>> applyAccountsFilter() {
-        return upstream -> upstream.p((Function<List<AccountEntity>, SingleSource<List<AccountEntity>>>) accountEntities -> Observable.f0(accountEntities)
-                .S(accountEntity -> ACCOUNT_STATE_ACTIVE.equals(accountEntity.getAccountState()))
-                .S(accountEntity -> BLOCKING_STATE_INACTIVE.equals(accountEntity.getState()))
-                .S(accountEntity -> Arrays.asList(ACCOUNTS_MASK).contains(accountEntity.getAccountMask()))
-                .j1((accountEntity1, accountEntity2) -> {
+        return upstream -> upstream.flatMap((Function<List<AccountEntity>, SingleSource<List<AccountEntity>>>) accountEntities -> Observable.fromIterable(accountEntities)
+                .filter(accountEntity -> ACCOUNT_STATE_ACTIVE.equals(accountEntity.getAccountState()))
+                .filter(accountEntity -> BLOCKING_STATE_INACTIVE.equals(accountEntity.getState()))
+                .filter(accountEntity -> Arrays.asList(ACCOUNTS_MASK).contains(accountEntity.getAccountMask()))
+                .toSortedList((accountEntity1, accountEntity2) -> {
                     int first = SORT_ORDER.indexOf(accountEntity1.getAccountMask());
                     if (first == -1) {
                         first = Integer.MAX_VALUE;
@@ -228,16 +228,16 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
                     // doubles cannot overflow the way subtracting them could.
                     return Double.compare(first, second);
                 })
-                .H(Schedulers.a()));
+                .subscribeOn(Schedulers.computation()));
     }
 
     /**
      * Replaces every amount with "-", so no balance is shown in this flow.
      */
     private SingleTransformer<List<AccountEntity>, List<AccountEntity>> clearBalance() {
-        return upstream -> upstream.p((Function<List<AccountEntity>, SingleSource<List<AccountEntity>>>) accountEntities -> Observable.f0(accountEntities)
-                .K(accountEntity -> accountEntity.setAmount("-"))
-                .h1().H(Schedulers.a()));
+        return upstream -> upstream.flatMap((Function<List<AccountEntity>, SingleSource<List<AccountEntity>>>) accountEntities -> Observable.fromIterable(accountEntities)
+                .doOnNext(accountEntity -> accountEntity.setAmount("-"))
+                .toList().subscribeOn(Schedulers.computation()));
     }
 
     /**
@@ -246,8 +246,8 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
      * those with a purchase rate, and CONVERT drops every non-UAH account.
      */
     private SingleTransformer<List<AccountEntity>, List<AccountEntity>> handleSessionState() {
-        return upstream -> upstream.p((Function<List<AccountEntity>, SingleSource<List<AccountEntity>>>) accountEntities -> Observable.f0(accountEntities)
-                .S(accountEntity -> {
+        return upstream -> upstream.flatMap((Function<List<AccountEntity>, SingleSource<List<AccountEntity>>>) accountEntities -> Observable.fromIterable(accountEntities)
+                .filter(accountEntity -> {
                     // feaExchangeRatesEntity is read when the chain runs, so it must be set before
                     // onInit or reloadAccounts for the filter to apply.
                     if (feaExchangeRatesEntity == null || "UAH".equals(accountEntity.getCurrency())) {
@@ -272,7 +272,7 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
                             throw new IllegalStateException("Unexpected value: " + newFeaRequestType);
                     }
                 })
-                .h1());
+                .toList());
     }
 
     @Override
@@ -324,7 +324,7 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
     private void setDefaultAccounts(List<AccountEntity> sourceAccounts, List<AccountEntity> destinationAccounts) {
         AccountEntity defaultSourceAccount = null;
         AccountEntity defaultDestinationAccount = null;
-        if (newFeaRequestDetailsData.getExchangeRequestOptional().c()) {
+        if (newFeaRequestDetailsData.getExchangeRequestOptional().defaultIfEmpty()) {
             ExchangeRequest request = newFeaRequestDetailsData.getExchangeRequestOptional().b();
             FeaPayer payer = request.getPayer();
             if (payer != null) {
@@ -381,19 +381,19 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
         sourceAccountInteractor.onClickAccount();
     }
 
-    public q_2<String, String> getDestAccountData() {
+    public ObservableMap<String, String> getDestAccountData() {
         return destAccountInteractor.getData();
     }
 
-    public q_2<String, String> getSourceAccountData() {
+    public ObservableMap<String, String> getSourceAccountData() {
         return sourceAccountInteractor.getData();
     }
 
-    public Observable<p_2<AccountEntity>> getOnClickDestAccountObservable() {
+    public Observable<ObservableList<AccountEntity>> getOnClickDestAccountObservable() {
         return destAccountInteractor.getOnClickObservable();
     }
 
-    public Observable<p_2<AccountEntity>> getOnClickSourceAccountObservable() {
+    public Observable<ObservableList<AccountEntity>> getOnClickSourceAccountObservable() {
         return sourceAccountInteractor.getOnClickObservable();
     }
 
@@ -425,14 +425,14 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
 
     private void loadAccounts() {
         untilCleared(accountsInteractor.getAccounts()
-                .e(applyAccountsFilter())
-                .e(clearBalance())
-                .e(handleSessionState())
-                .p(accountEntities -> {
+                .compose(applyAccountsFilter())
+                .compose(clearBalance())
+                .compose(handleSessionState())
+                .flatMap(accountEntities -> {
                     // BUY and BUY_WITHOUT_OBLIGATION pay from UAH into foreign currency; SALE does
                     // the reverse; CONVERT uses foreign currency on both sides.
-                    Observable<List<AccountEntity>> sourceObservable = Observable.f0(accountEntities)
-                            .S(accountEntity -> {
+                    Observable<List<AccountEntity>> sourceObservable = Observable.fromIterable(accountEntities)
+                            .filter(accountEntity -> {
                                 switch (newFeaRequestType) {
                                     case SALE:
                                     case CONVERT:
@@ -444,10 +444,10 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
                                         return true;
                                 }
                             })
-                            .h1().e(accountsInteractor.accountsTransformer()).H(Schedulers.c())
+                            .toList().e(accountsInteractor.accountsTransformer()).H(Schedulers.io())
                             .O().o(sourceAccountInteractor.handleAccounts());
-                    Observable<List<AccountEntity>> destinationObservable = Observable.f0(accountEntities)
-                            .S(accountEntity -> {
+                    Observable<List<AccountEntity>> destinationObservable = Observable.fromIterable(accountEntities)
+                            .filter(accountEntity -> {
                                 switch (newFeaRequestType) {
                                     case BUY:
                                     case BUY_WITHOUT_OBLIGATION:
@@ -459,46 +459,46 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
                                         return true;
                                 }
                             })
-                            .h1().e(accountsInteractor.accountsTransformer()).H(Schedulers.c())
+                            .toList().e(accountsInteractor.accountsTransformer()).H(Schedulers.io())
                             .O().o(destAccountInteractor.handleAccounts());
                     // Both lists are built in parallel and joined into one pair, so the view state
                     // changes only after both sides are ready.
-                    return Observable.j(sourceObservable, destinationObservable, Pair::new)
-                            .P0(Schedulers.a())
-                            .G0();
+                    return Observable.combineLatest(sourceObservable, destinationObservable, Pair::new)
+                            .subscribeOn(Schedulers.computation())
+                            .singleOrError();
                 })
-                .H(Schedulers.c())
-                .w(AndroidSchedulers.mainThread())
-                .k(disposable -> accountsNetworkState.m(ViewState.RUNNING))
-                .F(listListPair -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> accountsNetworkState.postValue(ViewState.RUNNING))
+                .subscribe(listListPair -> {
                             // No result counts as empty instead of a failure.
                             if (listListPair.a == null || listListPair.b == null) {
-                                accountsNetworkState.m(ViewState.EMPTY);
+                                accountsNetworkState.postValue(ViewState.EMPTY);
                             } else {
                                 if (listListPair.a.isEmpty() && listListPair.b.isEmpty()) {
-                                    accountsNetworkState.m(ViewState.EMPTY);
+                                    accountsNetworkState.postValue(ViewState.EMPTY);
                                 } else if (newFeaRequestType == NewFeaRequestType.SALE
                                         && listListPair.a.isEmpty()
                                         && feaExchangeRatesEntity != null
                                         && feaExchangeRatesEntity.getFeaSessionState() != null
                                         && feaExchangeRatesEntity.getFeaSessionState().isTradeSessionExtended()) {
-                                    accountsNetworkState.m(ViewState.EMPTY);
+                                    accountsNetworkState.postValue(ViewState.EMPTY);
                                 } else if ((newFeaRequestType == NewFeaRequestType.BUY
                                         || newFeaRequestType == NewFeaRequestType.BUY_WITHOUT_OBLIGATION)
                                         && listListPair.b.isEmpty()
                                         && feaExchangeRatesEntity != null
                                         && feaExchangeRatesEntity.getFeaSessionState() != null
                                         && feaExchangeRatesEntity.getFeaSessionState().isTradeSessionExtended()) {
-                                    accountsNetworkState.m(ViewState.EMPTY);
+                                    accountsNetworkState.postValue(ViewState.EMPTY);
                                 } else if (newFeaRequestType == NewFeaRequestType.CONVERT
                                         && verifyAllCurrencyEqual(listListPair.a)) {
-                                    accountsNetworkState.m(ViewState.EMPTY);
+                                    accountsNetworkState.postValue(ViewState.EMPTY);
                                 } else {
                                     setAccounts(listListPair.a, listListPair.b);
-                                    accountsNetworkState.m(ViewState.SUCCESS);
+                                    accountsNetworkState.postValue(ViewState.SUCCESS);
                                 }
                             }
                         }
-                        , throwable -> accountsNetworkState.m(ViewState.failed(throwable))));
+                        , throwable -> accountsNetworkState.postValue(ViewState.failed(throwable))));
     }
 }

@@ -1,13 +1,13 @@
 package ua.renlalix.cb.ui.fea_new_request.accounts;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import app.account2.CardAccountSource;
 
 import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestDetailsData;
 import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestType;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates NewFeaRequestAccountsViewModel from three providers. Each provider is asked again on

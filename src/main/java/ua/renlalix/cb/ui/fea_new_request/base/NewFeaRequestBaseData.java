@@ -101,7 +101,7 @@ abstract public class NewFeaRequestBaseData implements NewFeaRequestDetailsData 
     public void setFeaExchangeType(FeaExchangeType type) {
         // The type is published through the LiveData, so observers of getFeaExchangeType() see the
         // change.
-        this.feaExchangeType.m(type);
+        this.feaExchangeType.postValue(type);
     }
 
     @Override
@@ -116,7 +116,7 @@ abstract public class NewFeaRequestBaseData implements NewFeaRequestDetailsData 
 
     @Override
     public void setContract(Maybe<ExchangeContract> contract) {
-        this.contract.m(contract);
+        this.contract.postValue(contract);
     }
 
     @Override

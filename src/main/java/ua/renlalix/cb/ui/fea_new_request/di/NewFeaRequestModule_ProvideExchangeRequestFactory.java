@@ -2,13 +2,13 @@ package ua.renlalix.cb.ui.fea_new_request.di;
 
 import app.util.Maybe;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.ui.fea_new_request.fragments.NewFeaRequestFragment;
 import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the optional existing request. It reads the fragment from its provider on

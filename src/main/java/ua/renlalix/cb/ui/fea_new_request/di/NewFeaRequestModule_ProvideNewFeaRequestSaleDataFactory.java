@@ -2,14 +2,14 @@ package ua.renlalix.cb.ui.fea_new_request.di;
 
 import app.util.Maybe;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestDetailsData;
 import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestType;
 import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.context.AppContextProvider;
 

@@ -1,12 +1,12 @@
 package ua.renlalix.cb.ui.fea_new_request.di;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestType;
 import ua.renlalix.cb.ui.fea_new_request.fragments.NewFeaRequestFragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the request type read from the fragment arguments.

@@ -26,7 +26,7 @@ import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 import app.util.Maybe;
 
-import exceptions.ConnectionException;
+import errors.ConnectionException;
 import exceptions.ValidationErrorsException;
 import exceptions.ValidationException;
 
@@ -34,7 +34,7 @@ import contracts.ContractSelectDialog;
 
 import dialogs.MessageDialog;
 
-import fea.UrlScreen;
+import app.screens3.UrlScreen;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
@@ -298,25 +298,25 @@ public class NewFeaRequestFragment extends BaseFragment {
         binding.setAccountsVm(accountsViewModel);
 
         unsubscribeOnDestoyView(
-                v9.a_2.a(binding.sourceAccountHint)
-                        .K0(click -> accountsViewModel.changeSourceAccount()));
+                com.jakewharton.rxbinding3.view.RxView.clicks(binding.sourceAccountHint)
+                        .subscribe(click -> accountsViewModel.changeSourceAccount()));
 
         unsubscribeOnDestoyView(
-                v9.a_2.a(binding.destinationAccountHint)
-                        .K0(click -> accountsViewModel.changeDestAccount()));
+                com.jakewharton.rxbinding3.view.RxView.clicks(binding.destinationAccountHint)
+                        .subscribe(click -> accountsViewModel.changeDestAccount()));
 
         unsubscribeOnDestoyView(accountsViewModel.getOnClickSourceAccountObservable()
-                .K0(this::showSelectSourceAccountDialog));
+                .subscribe(this::showSelectSourceAccountDialog));
 
         unsubscribeOnDestoyView(accountsViewModel.getOnClickDestAccountObservable()
-                .K0(this::showSelectDestinationAccountDialog));
+                .subscribe(this::showSelectDestinationAccountDialog));
     }
 
     private void setupSourceAmount() {
         unsubscribeOnDestoyView(
                 viewModel.getDetails().getSourceAmount().getCurrencyChanges()
-                        .p0(xb.a_2.a())
-                        .K0(currency -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(currency -> {
                             // Any previous watcher is removed before a new one is added. Otherwise
                             // two watchers would format the same field for different currencies.
                             if (amountTextWatcher != null) {
@@ -338,8 +338,8 @@ public class NewFeaRequestFragment extends BaseFragment {
                         }));
 
         unsubscribeOnDestoyView(
-                w9.g_2.a(binding.sourceAmount)
-                        .K0(event -> {
+                com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.sourceAmount)
+                        .subscribe(event -> {
                             // Typing in the amount clears both the amount error and the result
                             // error, because validation ties the two together.
                             binding.resultAmount.setError(null);
@@ -353,16 +353,16 @@ public class NewFeaRequestFragment extends BaseFragment {
 
         unsubscribeOnDestoyView(
                 viewModel.getDetails().getResultAmount().getCurrencyChanges()
-                        .n0(it -> String.format("%s %s", viewModel.getDetails().getResultAmount().getGroupedSum(), it))
-                        .p0(xb.a_2.a())
-                        .K0(binding.resultAmount::setText));
+                        .map(it -> String.format("%s %s", viewModel.getDetails().getResultAmount().getGroupedSum(), it))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(binding.resultAmount::setText));
 
         unsubscribeOnDestoyView(
                 viewModel.getDetails().getResultAmount().getSumChanges()
-                        .n0(it -> AmountFormat.formatAmount(it, 2))
-                        .n0(it -> String.format("%s %s", it, viewModel.getDetails().getResultAmount().getCurrency()))
-                        .p0(xb.a_2.a())
-                        .K0(binding.resultAmount::setText));
+                        .map(it -> AmountFormat.formatAmount(it, 2))
+                        .map(it -> String.format("%s %s", it, viewModel.getDetails().getResultAmount().getCurrency()))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(binding.resultAmount::setText));
     }
 
     private void setupExchangeRate() {
@@ -371,8 +371,8 @@ public class NewFeaRequestFragment extends BaseFragment {
         binding.exchangeRate.addTextChangedListener(new AmountTextWatcher(binding.exchangeRate, "", INPUT_AMOUNT_MAX_FRACTIONAL_DIGITS_LENGTH));
 
         unsubscribeOnDestoyView(
-                w9.g_2.a(binding.exchangeRate)
-                        .K0(event -> {
+                com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.exchangeRate)
+                        .subscribe(event -> {
                             // Editing the rate clears the result error as well, because the result
                             // amount is derived from the rate.
                             binding.resultAmount.setError(null);
@@ -405,8 +405,8 @@ public class NewFeaRequestFragment extends BaseFragment {
 
     private void setupDestination() {
         unsubscribeOnDestoyView(
-                w9.g_2.a(binding.destination)
-                        .K0(event -> binding.destinationTextInputLayout.setError(null)));
+                com.jakewharton.rxbinding3.widget.RxTextView.afterTextChangeEvents(binding.destination)
+                        .subscribe(event -> binding.destinationTextInputLayout.setError(null)));
     }
 
     private void setupTitle() {
@@ -470,10 +470,10 @@ public class NewFeaRequestFragment extends BaseFragment {
 
     private void setupCommission() {
         unsubscribeOnDestoyView(viewModel.getDetails().getCommission().getSumChanges()
-                .U0(1L)
-                .n0(commission -> String.format("%s UAH", AmountFormat.formatAmount(commission, 2)))
-                .p0(xb.a_2.a())
-                .K0(text -> binding.commission.setText(text)));
+                .take(1L)
+                .map(commission -> String.format("%s UAH", AmountFormat.formatAmount(commission, 2)))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(text -> binding.commission.setText(text)));
 
         viewModel.getClarifyNetworkState().observe(getViewLifecycleOwner(), viewState -> {
             // The spinner replaces the value only while the commission is visible. A hidden
@@ -507,10 +507,10 @@ public class NewFeaRequestFragment extends BaseFragment {
 
     private void setupCommission2() {
         unsubscribeOnDestoyView(viewModel.getDetails().getCommission2().getSumChanges()
-                .U0(1L)
-                .n0(commission -> String.format("%s UAH", AmountFormat.formatAmount(commission, 2)))
-                .p0(xb.a_2.a())
-                .K0(text -> binding.commission2.setText(text)));
+                .take(1L)
+                .map(commission -> String.format("%s UAH", AmountFormat.formatAmount(commission, 2)))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(text -> binding.commission2.setText(text)));
 
         viewModel.getClarifyNetworkState().observe(getViewLifecycleOwner(), viewState -> {
             // Same rule as for the first commission: the spinner appears only while commission2 is
@@ -594,8 +594,8 @@ public class NewFeaRequestFragment extends BaseFragment {
             binding.buyWithoutObligationText.setMovementMethod(LinkMovementMethod.getInstance());
 
             unsubscribeOnDestoyView(
-                    v9.a_2.a(binding.buyWithoutObligationButton)
-                            .K0(click -> showBuyWithoutObligationInfoDialog()));
+                    com.jakewharton.rxbinding3.view.RxView.clicks(binding.buyWithoutObligationButton)
+                            .subscribe(click -> showBuyWithoutObligationInfoDialog()));
         }
     }
 
@@ -610,11 +610,11 @@ public class NewFeaRequestFragment extends BaseFragment {
         // null before that source has emitted.
         progressState.addSource(viewModel.getNetworkState(), currRatesState -> {
             final ViewState accountState = accountsViewModel.getAccountsNetworkState().getValue();
-            progressState.m(new ProgressState(currRatesState, accountState));
+            progressState.postValue(new ProgressState(currRatesState, accountState));
         });
         progressState.addSource(accountsViewModel.getAccountsNetworkState(), accountsState -> {
             final ViewState rateState = viewModel.getNetworkState().getValue();
-            progressState.m(new ProgressState(rateState, accountsState));
+            progressState.postValue(new ProgressState(rateState, accountsState));
         });
         progressState.observe(getViewLifecycleOwner(), state -> {
             final ViewState ratesState = state.getRatesNetworkState();
@@ -716,8 +716,8 @@ public class NewFeaRequestFragment extends BaseFragment {
         binding.sessionClosedOkButton.setOnClickListener(view -> requireActivity().onBackPressed());
 
         unsubscribeOnDestoyView(
-                v9.a_2.a(binding.retryBtn)
-                        .K0(click -> {
+                com.jakewharton.rxbinding3.view.RxView.clicks(binding.retryBtn)
+                        .subscribe(click -> {
                             // Retry reloads the accounts unless they have already loaded
                             // successfully. In that case the retry is passed to the view model
                             // instead.

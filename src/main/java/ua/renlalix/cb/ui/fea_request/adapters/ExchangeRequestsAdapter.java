@@ -19,9 +19,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
-import ub.k_2;
+import io.reactivex.Observable;
 import headers.StickyHeaderAdapter;
 import list.item.TextListItem;
 
@@ -53,7 +53,7 @@ public class ExchangeRequestsAdapter extends ObservableListAdapter<ExchangeReque
      */
     private final Calendar calendar = Calendar.getInstance();
 
-    private final b_2<ExchangeRequest> onLongClickRequest = b_2.q1();
+    private final PublishSubject<ExchangeRequest> onLongClickRequest = PublishSubject.create();
 
 
     private final ThemeManager themeManager;
@@ -152,9 +152,9 @@ public class ExchangeRequestsAdapter extends ObservableListAdapter<ExchangeReque
         return onClickReloadLiveEvent;
     }
 
-    public k_2<ExchangeRequest> getOnLongClickRequestObservable() {
+    public Observable<ExchangeRequest> getOnLongClickRequestObservable() {
         // Callers get the observable view, so they cannot push events themselves.
-        return onLongClickRequest.i0();
+        return onLongClickRequest.hide();
     }
 
     @Override
@@ -174,9 +174,9 @@ public class ExchangeRequestsAdapter extends ObservableListAdapter<ExchangeReque
 
             holder.itemView.setOnClickListener(v -> clickExchangeRequestEvent.m(request));
             // Tapping the type icon raises the same event as a long press on the row.
-            binding.typeIcon.setOnClickListener(v -> onLongClickRequest.n(request));
+            binding.typeIcon.setOnClickListener(v -> onLongClickRequest.onNext(request));
             holder.itemView.setOnLongClickListener(v -> {
-                        onLongClickRequest.n(request);
+                        onLongClickRequest.onNext(request);
                         return true;
                     }
             );

@@ -1,29 +1,29 @@
 package ua.renlalix.cb.ui.fea_request.adapters;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
 import theme.ThemeManager;
 
 import app.color.StatusColorMapper;
 import app.context.AppContextProvider;
-import vc.a_2;
+import javax.inject.Provider;
 
 import ua.renlalix.cb.ui.fea_request.ExchangeRequestStateMapper;
 
 /**
  * Dagger factory that builds a new adapter from the current provider values on every get().
  */
-public final class ExchangeRequestsAdapter_Factory implements d_2<ExchangeRequestsAdapter> {
-    private final a_2<AppContextProvider> appProvider;
-    private final a_2<ThemeManager> themeManagerProvider;
-    private final a_2<StatusColorMapper> statusColorMapperProvider;
-    private final a_2<ExchangeRequestStateMapper> stateMapperProvider;
+public final class ExchangeRequestsAdapter_Factory implements Factory<ExchangeRequestsAdapter> {
+    private final Provider<AppContextProvider> appProvider;
+    private final Provider<ThemeManager> themeManagerProvider;
+    private final Provider<StatusColorMapper> statusColorMapperProvider;
+    private final Provider<ExchangeRequestStateMapper> stateMapperProvider;
 
     public ExchangeRequestsAdapter_Factory(
-            a_2<AppContextProvider> appProvider,
-            a_2<ThemeManager> themeManagerProvider,
-            a_2<StatusColorMapper> statusColorMapperProvider,
-            a_2<ExchangeRequestStateMapper> stateMapperProvider) {
+            Provider<AppContextProvider> appProvider,
+            Provider<ThemeManager> themeManagerProvider,
+            Provider<StatusColorMapper> statusColorMapperProvider,
+            Provider<ExchangeRequestStateMapper> stateMapperProvider) {
 
         this.appProvider = appProvider;
         this.themeManagerProvider = themeManagerProvider;
@@ -35,10 +35,10 @@ public final class ExchangeRequestsAdapter_Factory implements d_2<ExchangeReques
      * Wraps the four providers in a factory without calling any of them.
      */
     public static ExchangeRequestsAdapter_Factory create(
-            a_2<AppContextProvider> appProvider,
-            a_2<ThemeManager> themeManagerProvider,
-            a_2<StatusColorMapper> statusColorMapperProvider,
-            a_2<ExchangeRequestStateMapper> stateMapperProvider) {
+            Provider<AppContextProvider> appProvider,
+            Provider<ThemeManager> themeManagerProvider,
+            Provider<StatusColorMapper> statusColorMapperProvider,
+            Provider<ExchangeRequestStateMapper> stateMapperProvider) {
         return new ExchangeRequestsAdapter_Factory(appProvider, themeManagerProvider, statusColorMapperProvider, stateMapperProvider);
     }
 

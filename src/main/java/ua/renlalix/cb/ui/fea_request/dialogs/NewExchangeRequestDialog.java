@@ -62,32 +62,32 @@ public class NewExchangeRequestDialog extends InjectableBottomSheetDialog {
         // before dismiss so it is already queued when the dialog goes away. Subscriptions are
         // released on destroy.
         unsubscribeOnDestroy(
-                v9.a_2.a(binding.btnSell)
-                        .K0(unit -> {
+                com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnSell)
+                        .subscribe(unit -> {
                             setFragmentResult(NewFeaRequestType.SALE);
                             dismiss();
                         })
         );
 
         unsubscribeOnDestroy(
-                v9.a_2.a(binding.btnConvert)
-                        .K0(unit -> {
+                com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnConvert)
+                        .subscribe(unit -> {
                             setFragmentResult(NewFeaRequestType.CONVERT);
                             dismiss();
                         })
         );
 
         unsubscribeOnDestroy(
-                v9.a_2.a(binding.btnBuy)
-                        .K0(view -> {
+                com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnBuy)
+                        .subscribe(view -> {
                             setFragmentResult(NewFeaRequestType.BUY);
                             dismiss();
                         })
         );
 
         unsubscribeOnDestroy(
-                v9.a_2.a(binding.btnBuyWithoutObligation)
-                        .K0(view -> {
+                com.jakewharton.rxbinding3.view.RxView.clicks(binding.btnBuyWithoutObligation)
+                        .subscribe(view -> {
                             setFragmentResult(NewFeaRequestType.BUY_WITHOUT_OBLIGATION);
                             dismiss();
                         })

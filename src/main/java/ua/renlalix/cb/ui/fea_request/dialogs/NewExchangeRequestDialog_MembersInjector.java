@@ -1,34 +1,34 @@
 package ua.renlalix.cb.ui.fea_request.dialogs;
 
-import na.b_2;
+import dagger.MembersInjector;
 
-import oa.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import theme.ThemeManager;
 
 import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog_MembersInjector;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the dialog's injected fields: the Android injector goes through the base class injector
  * first, then the theme manager.
  */
-public final class NewExchangeRequestDialog_MembersInjector implements b_2<NewExchangeRequestDialog> {
-  private final a_2<c_2<Object>> androidInjectorProvider;
+public final class NewExchangeRequestDialog_MembersInjector implements MembersInjector<NewExchangeRequestDialog> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a_2<ThemeManager> themeManagerProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
   public NewExchangeRequestDialog_MembersInjector(
-      a_2<c_2<Object>> androidInjectorProvider,
-      a_2<ThemeManager> themeManagerProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ThemeManager> themeManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.themeManagerProvider = themeManagerProvider;
   }
 
-  public static b_2<NewExchangeRequestDialog> create(
-      a_2<c_2<Object>> androidInjectorProvider,
-      a_2<ThemeManager> themeManagerProvider) {
+  public static MembersInjector<NewExchangeRequestDialog> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ThemeManager> themeManagerProvider) {
     return new NewExchangeRequestDialog_MembersInjector(androidInjectorProvider, themeManagerProvider
         );
   }

@@ -26,12 +26,12 @@ import app.comments.CommentsAdapter;
 import app.config.SessionData;
 import app.navigation2.ProfileAccountRouter;
 
-import fea.UrlScreen;
+import app.screens3.UrlScreen;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import intents.IntentKeys;
+import app.payment.model.IntentKeys;
 
 import theme.ThemeManager;
 
@@ -170,7 +170,7 @@ public class ExchangeRequestFragment extends BaseFragment {
         // IBAN check; they come back through getButtonActionEvent below.
         unsubscribeOnDestoyView(binding.getVm().buttonActionStream
                 .u(200L, TimeUnit.MILLISECONDS)
-                .p0(xb.a_2.a())
+                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .K0(type -> {
                     switch (type) {
                         case SIGN:
@@ -196,7 +196,7 @@ public class ExchangeRequestFragment extends BaseFragment {
                 }));
 
         // Only SIGN and CANCEL arrive here, after the IBAN check has passed.
-        viewModel.getButtonActionEvent().i(getViewLifecycleOwner(), it -> {
+        viewModel.getButtonActionEvent().observe(getViewLifecycleOwner(), it -> {
             switch (it) {
                 case SIGN:
                     signOrder(viewModel.getRequest());
@@ -211,7 +211,7 @@ public class ExchangeRequestFragment extends BaseFragment {
     private void setupComments() {
         binding.commentsRv.setAdapter(commentsAdapter);
 
-        viewModel.getComments().i(getViewLifecycleOwner(), comments -> {
+        viewModel.getComments().observe(getViewLifecycleOwner(), comments -> {
             // An empty list hides the whole section; the adapter keeps its old data in that case.
             if (comments.isEmpty()) {
                 binding.commentsLayout.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class ExchangeRequestFragment extends BaseFragment {
 
         // Visibility is recomputed on each progress change because the history list is read from
         // the view model, not observed.
-        viewModel.getProgress().i(getViewLifecycleOwner(), it -> {
+        viewModel.getProgress().observe(getViewLifecycleOwner(), it -> {
             if (viewModel.getHistory().isEmpty()) {
                 binding.historyLayout.setVisibility(View.GONE);
             } else {
@@ -244,7 +244,7 @@ public class ExchangeRequestFragment extends BaseFragment {
     }
 
     private void setupProgress() {
-        viewModel.getProgress().i(getViewLifecycleOwner(), it -> {
+        viewModel.getProgress().observe(getViewLifecycleOwner(), it -> {
             binding.progressLayout.setVisibility(it ? View.VISIBLE : View.GONE);
             binding.contentLayout.setVisibility(it ? View.GONE : View.VISIBLE);
             binding.buttonsLayout.setVisibility(it ? View.GONE : View.VISIBLE);
@@ -278,7 +278,7 @@ public class ExchangeRequestFragment extends BaseFragment {
     }
 
     private void setupShowError() {
-        viewModel.getShowErrorEvent().i(getViewLifecycleOwner(), data -> {
+        viewModel.getShowErrorEvent().observe(getViewLifecycleOwner(), data -> {
             // With the session closed only a warning is shown. With it open, the user can choose
             // to edit; that answer comes back through REQUEST_KEY_PROMPT_EDIT.
             if (!data.isSessionOpen()) {
@@ -480,7 +480,7 @@ public class ExchangeRequestFragment extends BaseFragment {
         binding.executePendingBindings();
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        viewModel.getPaymentNeedEditMessageEvent().i(getViewLifecycleOwner(), message -> {
+        viewModel.getPaymentNeedEditMessageEvent().observe(getViewLifecycleOwner(), message -> {
             // Skips the prompt when another message dialog is already shown.
             if (getFragmentManager() != null && getFragmentManager().findFragmentByTag(MessageDialogFragment.TAG) == null) {
                 MessageDialogFragment dialog = new MessageDialogFragment.MessageDialogBuilder(message)

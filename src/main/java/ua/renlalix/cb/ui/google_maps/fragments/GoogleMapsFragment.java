@@ -59,8 +59,8 @@ import app.config.SessionData;
 
 import app.dateutil.DateUtils;
 
-import mapobjects.MapArguments;
-import mapobjects.MapObjectType;
+import app.payment.model.MapArguments;
+import app.payment.model.MapObjectType;
 
 import menu.ObjectTypeMenu;
 
@@ -338,8 +338,8 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
                 .getBranches(currentLocation.latitude, currentLocation.longitude, 50)
                 .map(GoogleMapsFragment::checkResponse)
                 .map(Response::body)
-                .subscribeOn(sc.a_2.c())
-                .observeOn(xb.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onGeoPointsLoaded, this::onGeoPointsError));
     }
 

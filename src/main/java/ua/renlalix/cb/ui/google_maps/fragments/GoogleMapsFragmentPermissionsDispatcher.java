@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.PermissionRequest;
 
-import xe.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Checks location permissions before the map is initialised and routes the results back to the

@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.google_maps.fragments;
 
 import app.config.SessionData;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import app.navigation2.ProfileAccountRouter;
 
@@ -12,7 +12,7 @@ import theme.ThemeManager;
  * Sets the three injected fields directly, which is why they are package-private rather than
  * private.
  */
-public final class GoogleMapsFragment_MembersInjector implements b_2<GoogleMapsFragment> {
+public final class GoogleMapsFragment_MembersInjector implements MembersInjector<GoogleMapsFragment> {
   public static void injectPreferences(GoogleMapsFragment instance, SessionData preferences) {
     instance.preferences = preferences;
   }

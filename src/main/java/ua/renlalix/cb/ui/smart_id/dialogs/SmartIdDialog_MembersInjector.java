@@ -15,6 +15,8 @@ import app.navigation2.ProfileAccountRouter;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import theme.ThemeManager;
 
 import smartid.SmartIdHelper;
@@ -26,6 +28,56 @@ import ua.renlalix.cb.ui.smart_id.view_state_handler.SmartIdViewStateMapper;
  * dialog field. The dialog fields must stay non-private for these assignments to compile.
  */
 public final class SmartIdDialog_MembersInjector implements MembersInjector<SmartIdSignDialog> {
+    private final Provider<BiometricCipherStore> biometricDecryptStrategyProvider;
+    private final Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider;
+    private final Provider<KeyStoreManager> biometricEncryptStrategyProvider;
+    private final Provider<CompanyMapper> companyEntityMapperProvider;
+    private final Provider<SessionData> configProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<ProfileAccountRouter> rootRouterProvider;
+    private final Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider;
+    private final Provider<SmartIdHelper> smartIdHelperProvider;
+    private final Provider<SmartIdResources> smartIdResourcesProvider;
+    private final Provider<ThemeManager> themeManagerProvider;
+    private final Provider<UserSession> userProfileProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelProvider;
+    private final Provider<SmartIdViewStateMapper> viewStateHandlerMapperProvider;
+
+    public SmartIdDialog_MembersInjector(Provider<BiometricCipherStore> biometricDecryptStrategyProvider, Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider, Provider<KeyStoreManager> biometricEncryptStrategyProvider, Provider<CompanyMapper> companyEntityMapperProvider, Provider<SessionData> configProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<ProfileAccountRouter> rootRouterProvider, Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider, Provider<SmartIdHelper> smartIdHelperProvider, Provider<SmartIdResources> smartIdResourcesProvider, Provider<ThemeManager> themeManagerProvider, Provider<UserSession> userProfileProvider, Provider<ViewModelProvider.Factory> viewModelProvider, Provider<SmartIdViewStateMapper> viewStateHandlerMapperProvider) {
+        this.biometricDecryptStrategyProvider = biometricDecryptStrategyProvider;
+        this.biometricDialogResultEventPipelinesProvider = biometricDialogResultEventPipelinesProvider;
+        this.biometricEncryptStrategyProvider = biometricEncryptStrategyProvider;
+        this.companyEntityMapperProvider = companyEntityMapperProvider;
+        this.configProvider = configProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
+        this.rootRouterProvider = rootRouterProvider;
+        this.showBiometricDialogEventPipelinesProvider = showBiometricDialogEventPipelinesProvider;
+        this.smartIdHelperProvider = smartIdHelperProvider;
+        this.smartIdResourcesProvider = smartIdResourcesProvider;
+        this.themeManagerProvider = themeManagerProvider;
+        this.userProfileProvider = userProfileProvider;
+        this.viewModelProvider = viewModelProvider;
+        this.viewStateHandlerMapperProvider = viewStateHandlerMapperProvider;
+    }
+
+    @Override
+    public void injectMembers(SmartIdSignDialog instance) {
+        injectBiometricDecryptStrategy(instance, biometricDecryptStrategyProvider.get());
+        injectBiometricDialogResultEventPipelines(instance, biometricDialogResultEventPipelinesProvider.get());
+        injectBiometricEncryptStrategy(instance, biometricEncryptStrategyProvider.get());
+        injectCompanyEntityMapper(instance, companyEntityMapperProvider.get());
+        injectConfig(instance, configProvider.get());
+        injectDeviceInfo(instance, deviceInfoProvider.get());
+        injectRootRouter(instance, rootRouterProvider.get());
+        injectShowBiometricDialogEventPipelines(instance, showBiometricDialogEventPipelinesProvider.get());
+        injectSmartIdHelper(instance, smartIdHelperProvider.get());
+        injectSmartIdResources(instance, smartIdResourcesProvider.get());
+        injectThemeManager(instance, themeManagerProvider.get());
+        injectUserProfile(instance, userProfileProvider.get());
+        injectViewModelProvider(instance, viewModelProvider.get());
+        injectViewStateHandlerMapper(instance, viewStateHandlerMapperProvider.get());
+    }
+
     /**
      * Assigns the decrypt strategy bound in SmartIdModule.
      */

@@ -206,8 +206,8 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
             if (getArguments() != null) {
                 // Approval is reported only when the result says success. A failed result leaves
                 // the stored result as it was.
-                if (state.getResult().isSuccess()) {
-                    saveFragmentResult(RESULT_APPROVE_OK, state.getResult().getData());
+                if (state.getResult().isPresent()) {
+                    saveFragmentResult(RESULT_APPROVE_OK, state.getResult().get());
                 }
             }
         }

@@ -15,7 +15,7 @@ import ua.renlalix.cb.ui.smart_id.SmartIdViewState;
  * Shows only the loading layout and hides every other section, including the sign container. All
  * three events are ignored, so cancel, retry and success taps do nothing while loading.
  */
-public class LoadingViewStateHandler implements ViewStateHandler {
+public class LoadingViewStateHandler implements SmartIdViewStateHandler {
 
     @Override
     public void handleViewState(SmartIdViewState state, SmartIdBaseBinding binding, Bundle args) {

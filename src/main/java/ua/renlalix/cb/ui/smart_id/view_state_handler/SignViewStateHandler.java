@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
  * Shows the sign container and picks title and key-button text from the dialog args. Cancel, retry
  * and success are no-ops in this state.
  */
-public class SignViewStateHandler implements ViewStateHandler {
+public class SignViewStateHandler implements SmartIdViewStateHandler {
 
     protected final AppContextProvider app;
 

@@ -10,7 +10,7 @@ import app.schedulers.AppSchedulers;
 import ua.renlalix.cb.core.entity.AccountEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 
-import xf.AccountsApi;
+import api.AccountsApi;
 
 /**
  * Shows an account's balance as text, fetching it from the accounts client only when the account

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import xf.AccountsApi;
+import api.AccountsApi;
 
 /**
  * Dagger-style factory: each get() pulls fresh dependencies from the providers and builds a new

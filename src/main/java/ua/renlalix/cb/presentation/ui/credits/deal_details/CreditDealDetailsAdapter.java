@@ -27,8 +27,8 @@ import ua.renlalix.cb.core.entity.CreditDealDetailsButtonsEntity;
 import ua.renlalix.cb.core.entity.CreditDealDetailsInfoEntity;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
-import ua.renlalix.cb.presentation.databinding.CreditDealDetailAmountsBinding;
-import ua.renlalix.cb.presentation.databinding.CreditDealNoticeBinding;
+import ua.renlalix.cb.presentation.databinding.RecyclerListBinding;
+import ua.renlalix.cb.presentation.databinding.TitledContainerBinding;
 import ua.renlalix.cb.presentation.databinding.CreditDetailsBinding;
 import ua.renlalix.cb.presentation.databinding.DealButtonBinding;
 import ua.renlalix.cb.presentation.databinding.ItemDetailsBinding;
@@ -272,7 +272,7 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
         }
     }
 
-    class AmountsHolder extends BaseBindingViewHolder<CreditDealDetailAmountsBinding, CreditDealDetailAmountsEntity> {
+    class AmountsHolder extends BaseBindingViewHolder<RecyclerListBinding, CreditDealDetailAmountsEntity> {
 
         private final AmountsAdapter adapter;
 
@@ -290,13 +290,13 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
                     .setHeightRes(DimenRes.divider)
                     .setInsetsRes(DimenRes.list_item_margin)
                     .build();
-            binding.recyclerView.h(itemDecoration);
+            binding.recyclerView.addItemDecoration(itemDecoration);
             adapter.setAmounts(entity.getEntities());
             binding.recyclerView.setAdapter(adapter);
         }
     }
 
-    class NoticeHolder extends BaseBindingViewHolder<CreditDealNoticeBinding, CreditDealDetailNoticeEntity> {
+    class NoticeHolder extends BaseBindingViewHolder<TitledContainerBinding, CreditDealDetailNoticeEntity> {
 
         NoticeHolder(ViewGroup parent) {
             super(inflate(LayoutIds.list_item_credit_deal_detail_notice, parent));
@@ -308,9 +308,9 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
             binding.executePendingBindings();
             String title = entity.getTitle();
             if (title != null) {
-                binding.noticeText.setText(Html.fromHtml(String.format("<b>%s</b> %s", title, entity.getMessage())));
+                binding.titleText.setText(Html.fromHtml(String.format("<b>%s</b> %s", title, entity.getMessage())));
             } else {
-                binding.noticeText.setText(Html.fromHtml(entity.getMessage()));
+                binding.titleText.setText(Html.fromHtml(entity.getMessage()));
             }
         }
     }

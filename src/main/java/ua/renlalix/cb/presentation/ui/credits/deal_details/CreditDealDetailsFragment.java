@@ -14,7 +14,7 @@ import recycler.decoration.SpacingDecoration;
 import app.labels.ButtonHandler;
 
 import navigation.CreditDealDetailsRequest;
-import navigation.EventBus;
+import events.EventBus;
 
 import app.res.StringIds;
 
@@ -54,7 +54,7 @@ public class CreditDealDetailsFragment extends BaseFragment {
         binding = FragmentCreditDealDetailsBinding.inflate(inflater, container, false);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CreditDealDetailsViewModel.class);
 
-        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().K0(this::onBackClicked));
+        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().subscribe(this::onBackClicked));
         binding.setTm(presenter);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);

@@ -6,7 +6,7 @@ import app.labels.ButtonHandler;
 
 import dagger.MembersInjector;
 
-import navigation.EventBus;
+import events.EventBus;
 
 import theme.ThemeManager;
 
@@ -37,5 +37,11 @@ public final class CreditDealDetailsFragment_MembersInjector implements MembersI
   public static void injectViewModelFactory(CreditDealDetailsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
+  }
+
+  @Override
+  public void injectMembers(CreditDealDetailsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
   }
 }

@@ -9,7 +9,7 @@ import api.CreditDealsClient;
 
 import java.util.List;
 
-import navigation.EventBus;
+import events.EventBus;
 
 import ua.renlalix.cb.core.entity.CreditDealDetailEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
@@ -53,11 +53,11 @@ public class CreditDealDetailsViewModel extends AppViewModel {
                         .getCreditDealDetails(dealId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(disposable -> networkState.postValue(ViewState.RUNNING))
-                        .F(entity -> {
+                        .doOnSubscribe(disposable -> networkState.postValue(ViewState.RUNNING))
+                        .subscribe(entity -> {
                             // The contract name is published even when the row list is empty, so
                             // the title still updates on the empty state.
-                            contractName.m(entity.getContractName());
+                            contractName.postValue(entity.getContractName());
                             List<CreditDealDetailEntity> entities = entity.getCreditDealDetailEntities();
                             // An empty list is reported as EMPTY, not SUCCESS, and adds nothing to
                             // the observable list.
@@ -72,7 +72,7 @@ public class CreditDealDetailsViewModel extends AppViewModel {
                             if (entity.getMessage() != null) {
                                 applicationRouter.showMessage(message);
                             }
-                        }, throwable -> networkState.m(ViewState.failed(throwable)))
+                        }, throwable -> networkState.postValue(ViewState.failed(throwable)))
         );
     }
 

@@ -2,7 +2,7 @@ package ua.renlalix.cb.presentation.ui.credits.deal_details;
 
 import api.CreditDealsClient;
 
-import navigation.EventBus;
+import events.EventBus;
 
 /**
  * Builds the view model from providers, resolving both dependencies fresh on every get call.

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import ui.keyboard.KeyboardUtils;
 
 import navigation.CreditDealDetailsParams;
-import navigation.EventBus;
+import events.EventBus;
 
 import recycler.provider.RecyclerViewProvider;
 
@@ -137,7 +137,7 @@ public class CreditDealsFragment extends BaseFragment implements RecyclerViewPro
         unsubscribeOnDestoyView(viewModel.getSearchQueryObservable()
                 .debounce(600, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).K0(query -> adapter.setHighlightText(query)));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(query -> adapter.setHighlightText(query)));
         // Writes the query back without submitting it; setQuery with false does not fire
         // onQueryTextSubmit, but the change listener may still echo the same text, which the view
         // model ignores as a repeat.

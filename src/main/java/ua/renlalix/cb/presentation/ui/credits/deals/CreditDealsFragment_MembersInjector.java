@@ -6,7 +6,7 @@ import app.analytics.SessionClient;
 
 import dagger.MembersInjector;
 
-import navigation.EventBus;
+import events.EventBus;
 
 import app.config.CompanySession;
 
@@ -47,5 +47,11 @@ public final class CreditDealsFragment_MembersInjector implements MembersInjecto
   public static void injectAnalyticsTracker(CreditDealsFragment instance,
                                             SessionClient analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
+  }
+
+  @Override
+  public void injectMembers(CreditDealsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
   }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import network.CreditDealsClient;
+import api.CreditDealsClient;
 
 import app.config.CompanySession;
 
@@ -82,18 +82,18 @@ public class CreditDealsViewModel extends AppViewModel {
                 .toObservable()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(ob -> creditDealEntities.clear())
-                .T0(o -> creditDealsClient.getCreditDeals()
-                        .k(disposable -> networkStateLiveData.postValue(ViewState.RUNNING))
-                        .i(throwable -> networkStateLiveData.m(ViewState.failed(throwable)))
-                        .x(throwable -> Single.never())
-                        .H(io.reactivex.schedulers.Schedulers.io()))
-                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .switchMapSingle(o -> creditDealsClient.getCreditDeals()
+                        .doOnSubscribe(disposable -> networkStateLiveData.postValue(ViewState.RUNNING))
+                        .doOnError(throwable -> networkStateLiveData.postValue(ViewState.failed(throwable)))
+                        .onErrorResumeNext(throwable -> Single.never())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         Observable<String> debouncer = getSearchQueryObservable()
                 .debounce(600, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .K(query -> creditDealEntities.clear());
+                .doOnNext(query -> creditDealEntities.clear());
 
         // Filters the loaded deals by the latest search query
         Observable<List<CreditDealEntity>> filterer = Observable.combineLatest(dealsObservable, debouncer, (list, searchQuery) -> {
@@ -122,7 +122,7 @@ public class CreditDealsViewModel extends AppViewModel {
         untilCleared(filterer
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .L0(list -> {
+                .subscribe(list -> {
                     // An empty result, whether from the server or from the filter, is shown as
                     // EMPTY and adds nothing.
                     if (list.isEmpty())
@@ -133,7 +133,7 @@ public class CreditDealsViewModel extends AppViewModel {
                         creditDealEntities.addAll(list);
                         networkStateLiveData.setValue(ViewState.SUCCESS);
                     }
-                }, throwable -> networkStateLiveData.p(ViewState.failed(throwable))));
+                }, throwable -> networkStateLiveData.setValue(ViewState.failed(throwable))));
 
         // Triggers the first load only after the pipeline above is subscribed, so that emission is
         // not lost.

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.presentation.ui.credits.deals;
 
-import network.CreditDealsClient;
+import api.CreditDealsClient;
 
 import dagger.internal.Factory;
 

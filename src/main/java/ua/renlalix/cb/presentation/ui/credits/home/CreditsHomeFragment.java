@@ -23,7 +23,7 @@ import app.res.DrawableIds;
 import app.res.ViewIds;
 
 import bus.ChangeCompanyEvent;
-import bus.EventBus;
+import events.EventBus;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.android.BaseFragment;
-import ua.renlalix.cb.presentation.databinding.FragmentCreditsHomeBinding;
+import ua.renlalix.cb.presentation.databinding.CreditsFragmentBinding;
 import ua.renlalix.cb.presentation.ui.credits.home.navigation.screen.CreditRequestsScreen;
 import ua.renlalix.cb.presentation.views.TitleViewItem;
 
@@ -76,7 +76,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 	SessionClient analytics;
 
 
-	private FragmentCreditsHomeBinding binding;
+	private CreditsFragmentBinding binding;
 	private CreditsHomeViewModel viewModel;
 	private CiceroneNavigator tabNavigator;
 
@@ -89,7 +89,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 		if (fragment instanceof RecyclerViewProvider) {
 			RecyclerViewProvider provider = (RecyclerViewProvider) fragment;
 			RecyclerView view = provider.provideRecyclerView();
-			binding.actionButton.setupWithRecyclerView(view);
+			binding.createButton.setupWithRecyclerView(view);
 		}
 	}
 
@@ -126,16 +126,16 @@ public class CreditsHomeFragment extends NavigationFragment implements
 		// selection callback and navigates to that tab's screen.
 		binding.tabLayout.addTab(binding.tabLayout
 				.newTab()
-				.w(tabTitles.getCreditDealsTitle())
-				.r(DrawableIds.ic_documents_tab_credit_deals), pos == 0);
+				.setText(tabTitles.getCreditDealsTitle())
+				.setIcon(DrawableIds.ic_documents_tab_credit_deals), pos == 0);
 		binding.tabLayout.addTab(binding.tabLayout
 				.newTab()
-				.w(tabTitles.getRaldeVioTitle())
-				.r(DrawableIds.ic_documents_tab_credit_limits), pos == 1);
+				.setText(tabTitles.getRaldeVioTitle())
+				.setIcon(DrawableIds.ic_documents_tab_credit_limits), pos == 1);
 		binding.tabLayout.addTab(binding.tabLayout
 				.newTab()
-				.w(tabTitles.getCreditRequestsTitle())
-				.r(DrawableIds.ic_documents_tab_credit_requests), pos == 2);
+				.setText(tabTitles.getCreditRequestsTitle())
+				.setIcon(DrawableIds.ic_documents_tab_credit_requests), pos == 2);
 
 		// Saved state overrides the argument position; an out-of-range index yields no tab and is
 		// ignored.
@@ -143,7 +143,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 			int item = savedInstanceState.getInt(TAB_POSITION_KEY);
 			TabLayout.Tab tabAt = binding.tabLayout.getTabAt(item);
 			if (tabAt != null) {
-				tabAt.n();
+				tabAt.select();
 			}
 		}
 	}
@@ -168,11 +168,11 @@ public class CreditsHomeFragment extends NavigationFragment implements
 	 */
 	@Override
 	public void invoke() {
-		binding.headerView.setVisibility(View.GONE);
+		binding.headerLayout.setVisibility(View.GONE);
 		binding.tabLayout.setVisibility(View.GONE);
-		binding.contentView.setVisibility(View.GONE);
-		binding.placeholderLayout.getRoot().setVisibility(View.VISIBLE);
-		binding.actionButton.setVisibility(View.GONE);
+		binding.contentLayout.setVisibility(View.GONE);
+		binding.accessDenied.getRoot().setVisibility(View.VISIBLE);
+		binding.createButton.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -200,20 +200,20 @@ public class CreditsHomeFragment extends NavigationFragment implements
 	@Override
 	public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
 		// Insets that are consumed are passed through unchanged.
-		if (insets.p()) {
+		if (insets.isConsumed()) {
 			return super.onApplyWindowInsets(v, insets);
-		} else if (insets.isVisible(WindowInsetsCompat.Type.a())) {
+		} else if (insets.isVisible(WindowInsetsCompat.Type.systemBars())) {
 
 			// Keeps the system bar insets except the bottom one
-			androidx.core.graphics.Insets systemBarsInsets = insets.f(WindowInsetsCompat.Type
-					.a());
+			androidx.core.graphics.Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type
+					.systemBars());
 
 			// Zeroing the bottom system-bar inset stops this screen from padding above the bottom
 			// bar.
-			insets = new WindowInsetsCompat.Builder(insets).b(WindowInsetsCompat.Type.a(),
-					androidx.core.graphics.Insets.of(systemBarsInsets.a,
-							systemBarsInsets.b,
-							systemBarsInsets.c, 0))
+			insets = new WindowInsetsCompat.Builder(insets).setInsets(WindowInsetsCompat.Type.systemBars(),
+					androidx.core.graphics.Insets.of(systemBarsInsets.left,
+							systemBarsInsets.top,
+							systemBarsInsets.right, 0))
 					.build();
 		}
 
@@ -241,7 +241,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 			Bundle savedInstanceState) {
 		// setupTitle and setupTabs need the binding and injected models, so they run only after
 		// inflation and binding.
-		binding = FragmentCreditsHomeBinding.inflate(inflater, container, false);
+		binding = CreditsFragmentBinding.inflate(inflater, container, false);
 		this.viewModel = ViewModelProviders.of(this, viewModelFactory)
 				.get(CreditsHomeViewModel.class);
 		binding.setTabTitles(tabTitles);
@@ -250,7 +250,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 		setupTitle();
 		setupTabs(savedInstanceState);
 
-		binding.actionButton.setOnClickListener(v -> router.post(new ChangeCompanyEvent()));
+		binding.createButton.setOnClickListener(v -> router.post(new ChangeCompanyEvent()));
 
 		return binding.getRoot();
 	}
@@ -292,18 +292,18 @@ public class CreditsHomeFragment extends NavigationFragment implements
 		binding.focusView.requestFocus();
 		// Stored in the arguments so a recreated fragment without saved state still opens on the
 		// last tab.
-		requireArguments().putInt(TAB_POSITION_KEY, tab.h());
+		requireArguments().putInt(TAB_POSITION_KEY, tab.getPosition());
 
 		// Tabs are matched by title text, so the titles must stay distinct and match those used in
 		// setupTabs.
-		if (TextUtils.equals(tab.k(), tabTitles.getCreditRequestsTitle())) {
+		if (TextUtils.equals(tab.getText(), tabTitles.getCreditRequestsTitle())) {
 			childRouter.navigateTo(new CreditRequestsScreen());
 
-		} else if (TextUtils.equals(tab.k(), tabTitles.getRaldeVioTitle())) {
+		} else if (TextUtils.equals(tab.getText(), tabTitles.getRaldeVioTitle())) {
 			childRouter.navigateTo(new DealsScreen());
 
 			analytics.saveCredentials("Credit", "ViewLimits");
-		} else if (TextUtils.equals(tab.k(), tabTitles.getCreditDealsTitle())) {
+		} else if (TextUtils.equals(tab.getText(), tabTitles.getCreditDealsTitle())) {
 			childRouter.navigateTo(new CreditDealsScreen());
 
 			analytics.saveCredentials("Credit", "ViewTransactionCredit");

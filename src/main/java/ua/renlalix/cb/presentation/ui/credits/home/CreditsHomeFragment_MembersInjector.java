@@ -7,7 +7,7 @@ import app.config.CompanySession;
 import app.config.SessionData;
 import app.labels.ButtonHandler;
 
-import bus.EventBus;
+import events.EventBus;
 
 import navigation.AppRouter;
 import navigation.DelegatingNavigatorHolder;
@@ -62,5 +62,11 @@ public final class CreditsHomeFragment_MembersInjector implements MembersInjecto
   public static void injectViewModelFactory(CreditsHomeFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
+  }
+
+  @Override
+  public void injectMembers(CreditsHomeFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
   }
 }

@@ -62,8 +62,8 @@ public class RaldeVioViewModel extends AppViewModel {
         untilCleared(raldeVioClient.getRaldeVio()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .k(disposable -> progressLiveData.postValue(ViewState.RUNNING))
-                .F(list -> {
+                .doOnSubscribe(disposable -> progressLiveData.postValue(ViewState.RUNNING))
+                .subscribe(list -> {
                     // An empty result sets EMPTY without clearing the list, so entities from an
                     // earlier load stay in place.
                     if (list.isEmpty()) {
@@ -75,7 +75,7 @@ public class RaldeVioViewModel extends AppViewModel {
                         creditLimitEntities.addAll(list);
                         progressLiveData.postValue(ViewState.SUCCESS);
                     }
-                }, e -> progressLiveData.m(ViewState.failed(e)))
+                }, e -> progressLiveData.postValue(ViewState.failed(e)))
         );
     }
 

@@ -56,7 +56,7 @@ public class CreditOrderDetailsFragment extends BaseFragment {
     public boolean onAllowBackPressed() {
         // Returns true only when the nav controller did not handle the back step, letting the
         // caller fall back to its own back handling.
-        return !NavHostFragment.findNavController(this).o();
+        return !NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CreditOrderDetailsFragment extends BaseFragment {
         // destroyed.
         unsubscribeOnDestoyView(
                 binding.titleView.getClickedObservable()
-                                 .K0(this::onBackClick)
+                                 .subscribe(this::onBackClick)
         );
 
         // Without a parent fragment there is no shared view model, so the view is shown empty and

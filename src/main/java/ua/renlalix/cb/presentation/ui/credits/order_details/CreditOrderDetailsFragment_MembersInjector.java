@@ -33,4 +33,10 @@ public final class CreditOrderDetailsFragment_MembersInjector implements Members
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
+
+  @Override
+  public void injectMembers(CreditOrderDetailsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
 }

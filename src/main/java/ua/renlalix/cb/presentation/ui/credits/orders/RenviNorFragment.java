@@ -77,7 +77,7 @@ public class RenviNorFragment extends BaseFragment {
         // nowhere to hand it over.
         if (getParentFragment() == null) return;
         viewModel.setCreditOrder(entity);
-        router.navigate(ViewIds.actionCreditOrderDetailsFragment);
+        router.sendCode(ViewIds.actionCreditOrderDetailsFragment);
     }
 
     private void renderProgress(ViewState viewState) {
@@ -129,7 +129,7 @@ public class RenviNorFragment extends BaseFragment {
     private void onCreateOrderClick(View view) {
         // Selections in the current orders are cleared before creating a new order.
         viewModel.clearSelectedOrderEntities();
-        router.navigate(ViewIds.actionCreditCreateOrderFragment);
+        router.sendCode(ViewIds.actionCreditCreateOrderFragment);
     }
 
     private void onTitleItemClick(TitleViewItem item) {
@@ -213,8 +213,8 @@ public class RenviNorFragment extends BaseFragment {
                 viewModel.getCreditLimitOriginalEntities()
         ).map(this::hasOrders)
                                           .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                                          .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                          .K0(this::onOrdersChanged));
+                                          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                          .subscribe(this::onOrdersChanged));
     }
 
     private void setupTitle() {

@@ -55,7 +55,7 @@ public class RenviNorRootFragment extends BaseFragment {
         final NavController controller = NavHostFragment.findNavController(navHostFragment);
 
         // Back press is allowed to pass on only when the nested controller's call returns false.
-        return !controller.o();
+        return !controller.popBackStack();
     }
 
     @Override

@@ -28,4 +28,10 @@ public final class RenviNorRootMembersInjector implements dagger.MembersInjector
     public static void injectViewModelFactory(RenviNorRootFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
+
+    @Override
+    public void injectMembers(RenviNorRootFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
 }

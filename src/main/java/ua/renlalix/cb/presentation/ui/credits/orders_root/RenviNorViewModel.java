@@ -10,7 +10,7 @@ import client.CreditOrdersClient;
 import app.labels.CreditOrderLabels;
 import app.dialog.StringResultCallback;
 
-import router.EventBus;
+import events.EventBus;
 
 import ua.renlalix.cb.core.entity.CreditOrderEntity;
 import ua.renlalix.cb.core.entity.CreditOrderField;
@@ -76,9 +76,9 @@ public class RenviNorViewModel extends AppViewModel {
                 Observable.fromIterable(creditLimitOriginalEntities)
                              .filter(arg -> arg.getGroup() == group)
                              .toList()
-                             .H(io.reactivex.schedulers.Schedulers.computation())
-                             .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                             .E(creditLimitEntities::addAll)
+                             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                             .subscribe(creditLimitEntities::addAll)
         );
     }
 
@@ -161,7 +161,7 @@ public class RenviNorViewModel extends AppViewModel {
         return Observable.fromIterable(creditLimitOriginalEntities)
                          .filter(CreditOrderEntity::isSelected)
                          .toList()
-                         .d();
+                         .blockingGet();
     }
 
     public LiveData<ViewState> getSendOrdersNetworkState() {
@@ -235,7 +235,7 @@ public class RenviNorViewModel extends AppViewModel {
         List<CreditOrderEntity> entities = Observable.fromIterable(creditLimitOriginalEntities)
                                                      .filter(CreditOrderEntity::isSelected)
                                                      .toList()
-                                                     .d();
+                                                     .blockingGet();
         untilCleared(renviNorClient.sendOrders(entities)
                                        .H(io.reactivex.schedulers.Schedulers.io())
                                        .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

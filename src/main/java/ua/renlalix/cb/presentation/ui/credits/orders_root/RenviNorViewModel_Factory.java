@@ -7,7 +7,7 @@ import app.dialog.StringResultCallback;
 
 import dagger.internal.Factory;
 
-import router.EventBus;
+import events.EventBus;
 
 import javax.inject.Provider;
 

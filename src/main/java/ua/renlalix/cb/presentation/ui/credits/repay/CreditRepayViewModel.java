@@ -30,7 +30,7 @@ import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.presentation.ui.accounts.SelectAccountViewModel;
 
 import api.AccountsApi;
-import api.PaymentsApi;
+import payments.PaymentsClient;
 
 /**
  * Loads the payer accounts that can repay a credit, keeps the chosen one, and sends the repayment
@@ -41,7 +41,7 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
     private final EventBus applicationRouter;
     private final CardAccountSource accountsInteractor;
     private final AccountsApi accountsClient;
-    private final PaymentsApi paymentsClient;
+    private final PaymentsClient paymentsClient;
     private final ButtonHandler creditsResources;
     private final PaymentCallback creditRepayPaymentEventPipelines;
     private final SessionClient analytics;
@@ -70,7 +70,7 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
     public CreditRepayViewModel(EventBus applicationRouter,
                                 CardAccountSource accountsInteractor,
                                 AccountsApi accountsClient,
-                                PaymentsApi paymentsClient,
+                                PaymentsClient paymentsClient,
                                 ButtonHandler creditsResources,
                                 PaymentCallback creditRepayPaymentEventPipelines,
                                 SessionClient analytics) {
@@ -93,9 +93,9 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
                 .compose(applyAccountsFilter())
                 .compose(loadBalances())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .k(__ -> accountsNetworkState.postValue(ViewState.RUNNING))
-                .F(accountEntities -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(__ -> accountsNetworkState.postValue(ViewState.RUNNING))
+                .subscribe(accountEntities -> {
                     // An empty result still sets EMPTY, and no account is selected;
                     // payerAccountEntity then stays as it was.
                     if (accountEntities.isEmpty()) {
@@ -111,7 +111,7 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
                         // wins when one is present.
                         setAccount(accountEntities.get(0));
                     }
-                }, throwable -> accountsNetworkState.m(ViewState.failed(throwable)))
+                }, throwable -> accountsNetworkState.postValue(ViewState.failed(throwable)))
         );
     }
 
@@ -126,11 +126,11 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
         return entityObservable -> entityObservable
                 .flatMap(entities -> io.reactivex.Observable.fromIterable(entities)
                         .filter(account -> "a".equals(account.getAccountState()))
-                        .S(account -> "1".equals(account.getState()))
-                        .S(account -> allowedAccountTypes.contains(account.getAccountMask()))
-                        .S(account -> currency.equals(account.getCurrency()))
-                        .S(account -> !account.getNumber().equals(recipientAccountNumber))
-                        .j1((left, right) -> {
+                        .filter(account -> "1".equals(account.getState()))
+                        .filter(account -> allowedAccountTypes.contains(account.getAccountMask()))
+                        .filter(account -> currency.equals(account.getCurrency()))
+                        .filter(account -> !account.getNumber().equals(recipientAccountNumber))
+                        .toSortedList((left, right) -> {
                             // indexOf gives -1 for a mask not in the priority list; mapping it to
                             // Integer.MAX_VALUE sorts such accounts after all listed ones.
                             // Example: "2600" gives 0, "2620" gives 2, "2604" gives MAX_VALUE.
@@ -148,7 +148,7 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
 
                             return Double.compare(first, second);
                         })
-                        .H(io.reactivex.schedulers.Schedulers.computation()));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation()));
     }
 
     public LiveData<AccountEntity> getAccount() {
@@ -207,17 +207,17 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
         return entityObservable -> entityObservable
                 .flatMap(entities -> io.reactivex.Observable.fromIterable(entities)
                         .concatMapEager(entity -> accountsClient.getBalance(entity.getNumber())
-                                .A("-")
-                                .u(balance -> {
+                                .onErrorReturnItem("-")
+                                .map(balance -> {
                                     // The balance is written into the same entity object that was
                                     // passed in.
                                     entity.setAmount(balance);
 
                                     return entity;
                                 })
-                                .O()
-                                .P0(io.reactivex.schedulers.Schedulers.io()))
-                        .h1());
+                                .toObservable()
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                        .toList());
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.account2.CardAccountSource;
 import app.analytics.SessionClient;
 
 import api.AccountsApi;
-import api.PaymentsApi;
+import payments.PaymentsClient;
 
 /**
  * Builds a CreditRepayViewModel, taking a fresh value from each provider on every get call.
@@ -23,7 +23,7 @@ public final class CreditRepayViewModel_Factory implements dagger.internal.Facto
 
     private final javax.inject.Provider<AccountsApi> accountsClientProvider;
 
-    private final javax.inject.Provider<PaymentsApi> paymentsClientProvider;
+    private final javax.inject.Provider<PaymentsClient> paymentsClientProvider;
 
     private final javax.inject.Provider<ButtonHandler> creditsResourcesProvider;
 
@@ -35,7 +35,7 @@ public final class CreditRepayViewModel_Factory implements dagger.internal.Facto
             javax.inject.Provider<EventBus> applicationRouterProvider,
             javax.inject.Provider<CardAccountSource> accountsInteractorProvider,
             javax.inject.Provider<AccountsApi> accountsClientProvider,
-            javax.inject.Provider<PaymentsApi> paymentsClientProvider,
+            javax.inject.Provider<PaymentsClient> paymentsClientProvider,
             javax.inject.Provider<ButtonHandler> creditsResourcesProvider,
             javax.inject.Provider<PaymentCallback> creditRepayPaymentEventPipelinesProvider,
             javax.inject.Provider<SessionClient> analyticsProvider) {
@@ -52,7 +52,7 @@ public final class CreditRepayViewModel_Factory implements dagger.internal.Facto
             javax.inject.Provider<EventBus> applicationRouterProvider,
             javax.inject.Provider<CardAccountSource> accountsInteractorProvider,
             javax.inject.Provider<AccountsApi> accountsClientProvider,
-            javax.inject.Provider<PaymentsApi> paymentsClientProvider,
+            javax.inject.Provider<PaymentsClient> paymentsClientProvider,
             javax.inject.Provider<ButtonHandler> creditsResourcesProvider,
             javax.inject.Provider<PaymentCallback> creditRepayPaymentEventPipelinesProvider,
             javax.inject.Provider<SessionClient> analyticsProvider) {
@@ -74,7 +74,7 @@ public final class CreditRepayViewModel_Factory implements dagger.internal.Facto
             EventBus applicationRouter,
             CardAccountSource accountsInteractor,
             AccountsApi accountsClient,
-            PaymentsApi paymentsClient,
+            PaymentsClient paymentsClient,
             ButtonHandler creditsResources,
             PaymentCallback creditRepayPaymentEventPipelines,
             SessionClient analytics) {

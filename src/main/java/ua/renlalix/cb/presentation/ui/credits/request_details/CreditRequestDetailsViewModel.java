@@ -52,14 +52,14 @@ public class CreditRequestDetailsViewModel extends AppViewModel {
         untilCleared(creditRequestsClient.getCreditRequestDetails(requestId, creditRequestType, creditClientType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .k(disposable -> networkState.postValue(ViewState.RUNNING))
-                .F(creditRequestDetailsEntities -> {
+                .doOnSubscribe(disposable -> networkState.postValue(ViewState.RUNNING))
+                .subscribe(creditRequestDetailsEntities -> {
                     // SUCCESS is posted before addAll. If it were delivered at once, the observer
                     // would read a list that is still empty, so this order relies on the observer
                     // being notified later.
                     networkState.postValue(ViewState.SUCCESS);
                     this.creditRequestDetailsEntities.addAll(creditRequestDetailsEntities);
-                }, e -> networkState.m(ViewState.failed(e)))
+                }, e -> networkState.postValue(ViewState.failed(e)))
         );
     }
 

@@ -138,7 +138,7 @@ public class CreditRequestsFragment extends BaseFragment implements RecyclerView
                 .debounce(600L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .K0(s -> creditRequestsAdapter.setHighlightText(s)));
+                .subscribe(s -> creditRequestsAdapter.setHighlightText(s)));
 
         // Undebounced so the search field is restored from the view model's last query, e.g. after
         // view recreation; passing false avoids resubmitting.

@@ -78,7 +78,7 @@ public class CreditRequestsViewModel extends AppViewModel {
         untilCleared(creditOrderSendEventPipelines.observe(creditOrderSendEventPipelines.getDefaultKey())
                 .subscribe(s -> sendRetryEvent()));
 
-        untilCleared(io.reactivex.Observable.j(
+        untilCleared(io.reactivex.Observable.combineLatest(
                 retryPublisher
                         .toObservable()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -87,19 +87,19 @@ public class CreditRequestsViewModel extends AppViewModel {
                             // loads.
                             creditRequestEntities.clear();
                         })
-                        .T0(integer -> creditRequestsClient.getCreditRequests()
+                        .switchMapSingle(integer -> creditRequestsClient.getCreditRequests()
                                 .doOnSubscribe(disposable -> networkStateLiveData.postValue(ViewState.RUNNING))
                                 .doOnError(e -> networkStateLiveData.postValue(ViewState.failed(e)))
                                 .onErrorResumeNext(e -> io.reactivex.Single.never())
-                                .H(io.reactivex.schedulers.Schedulers.io())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         )
-                        .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
 
                 getSearchQueryObservable()
                         .debounce(600L, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .K(s -> creditRequestEntities.clear()),
+                        .doOnNext(s -> creditRequestEntities.clear()),
 
                 (creditRequestEntities, s) -> {
                     // Empty or null query shows the full list unfiltered.
@@ -131,9 +131,9 @@ public class CreditRequestsViewModel extends AppViewModel {
 
                     return result;
                 })
-                .P0(io.reactivex.schedulers.Schedulers.io())
-                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .L0(list -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     // An empty result, from the server or from filtering, shows EMPTY rather than
                     // SUCCESS.
                     if (list.isEmpty()) {
@@ -142,7 +142,7 @@ public class CreditRequestsViewModel extends AppViewModel {
                         creditRequestEntities.addAll(list);
                         networkStateLiveData.setValue(ViewState.SUCCESS);
                     }
-                }, e -> networkStateLiveData.p(ViewState.failed(e)))
+                }, e -> networkStateLiveData.setValue(ViewState.failed(e)))
         );
 
         // The first load and an empty query are both needed, since the combined stream emits only

@@ -27,10 +27,10 @@ import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import x0.f_2;
-import x0.i_2;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
-import yb.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists contracts page by page, filtered by the selected impex and period; every filter change or
@@ -46,8 +46,8 @@ public class TelteTorViewModel extends AppViewModel {
     private final AppContextProvider app;
     private final FeaContractsClient telteTorClient;
     private final CompanySession companyIdStorage;
-    private final a_2 disposableContainer = new a_2();
-    private final MutableLiveData<LiveData<i_2<FeaContractEntity>>> listLiveData = new MutableLiveData<>();
+    private final CompositeDisposable disposableContainer = new CompositeDisposable();
+    private final MutableLiveData<LiveData<PagedList<FeaContractEntity>>> listLiveData = new MutableLiveData<>();
     private final MutableLiveData<ViewState> initialLoadStateLiveData = new MutableLiveData<>();
     private final MutableLiveData<ViewState> paginatedNetworkStateLiveData = new MutableLiveData<>();
 
@@ -78,7 +78,7 @@ public class TelteTorViewModel extends AppViewModel {
         return initialLoadStateLiveData;
     }
 
-    public LiveData<LiveData<i_2<FeaContractEntity>>> getListLiveData() {
+    public LiveData<LiveData<PagedList<FeaContractEntity>>> getListLiveData() {
         return listLiveData;
     }
 
@@ -104,7 +104,7 @@ public class TelteTorViewModel extends AppViewModel {
         defaultPeriod.setEnd(calendar.getTime());
         calendar.add(Calendar.YEAR, -3);
         defaultPeriod.setStart(calendar.getTime());
-        periodLiveData.p(defaultPeriod);
+        periodLiveData.setValue(defaultPeriod);
         period.addSource(periodLiveData, periodEntity -> {
             String periodString;
             // A null period or one equal to the default shows the label; example: start and end on
@@ -116,20 +116,20 @@ public class TelteTorViewModel extends AppViewModel {
             } else {
                 periodString = String.format("%s - %s", sdf.format(periodEntity.getStart()), sdf.format(periodEntity.getEnd()));
             }
-            period.m(periodString);
+            period.postValue(periodString);
         });
     }
 
     @Override
     protected void onCleared() {
-        disposableContainer.d();
+        disposableContainer.clear();
         super.onCleared();
     }
 
     @Override
     protected void onInit() {
         // Pages hold 20 items with a prefetch distance of 10; placeholders are off.
-        i_2.e_2 config = new i_2.e_2.a_2()
+        PagedList.Config config = new PagedList.Config.Builder()
                 .c(20)
                 .d(10)
                 .b(false)
@@ -137,21 +137,21 @@ public class TelteTorViewModel extends AppViewModel {
         // The factory shares the state LiveData and the disposable container, so clearing the
         // container below also stops in-flight page loads.
         ContractDataSourceFactory sourceFactory = new ContractDataSourceFactory(telteTorClient, initialLoadStateLiveData, paginatedNetworkStateLiveData, disposableContainer, impex, periodLiveData);
-        LiveData<i_2<FeaContractEntity>> pagedList = new f_2<>(sourceFactory, config).a();
+        LiveData<PagedList<FeaContractEntity>> pagedList = new LivePagedListBuilder<>(sourceFactory, config).build();
 
         // Each retry event remembers the current company and invalidates the loaded data.
         untilCleared(retryPublisher
-                .l(integer -> lastCompanyId = companyIdStorage.getCompanyId())
-                .B(integer -> {
-                    disposableContainer.d();
+                .doOnNext(integer -> lastCompanyId = companyIdStorage.getCompanyId())
+                .subscribe(integer -> {
+                    disposableContainer.clear();
                     // Invalidating the current list's data source makes the paged LiveData build a
                     // new list with the current impex and period.
-                    i_2<FeaContractEntity> list = pagedList.f();
+                    PagedList<FeaContractEntity> list = pagedList.getValue();
                     if (list != null) {
                         list.v().b();
                     }
                 }));
-        listLiveData.m(pagedList);
+        listLiveData.postValue(pagedList);
     }
 
     /**
@@ -165,18 +165,18 @@ public class TelteTorViewModel extends AppViewModel {
 
     public void setImpex(Maybe<ImpexEntity> impex) {
         // An empty Maybe clears the impex filter; the retry then reloads with it.
-        this.impex.p(impex.orElse(null));
-        retryPublisher.n(0);
+        this.impex.setValue(impex.orElse(null));
+        retryPublisher.onNext(0);
     }
 
     public void setPeriod(PeriodEntity period) {
         // A period missing either bound falls back to the three-year default rather than passing
         // nulls to the data source.
         if (period.getStart() == null || period.getEnd() == null) {
-            periodLiveData.p(defaultPeriod);
+            periodLiveData.setValue(defaultPeriod);
         } else {
-            periodLiveData.p(period);
+            periodLiveData.setValue(period);
         }
-        retryPublisher.n(0);
+        retryPublisher.onNext(0);
     }
 }

@@ -1,8 +1,8 @@
 package ua.renlalix.cb.presentation.ui.fea.contracts;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import app.config.CompanySession;
 
@@ -14,16 +14,16 @@ import client.FeaContractsClient;
  * Builds TelteTorViewModel from providers, asking each provider again on every get(), so no
  * instance is cached here.
  */
-public final class TelteTorViewModel_Factory implements d_2<TelteTorViewModel> {
-  private final a_2<AppContextProvider> appProvider;
+public final class TelteTorViewModel_Factory implements Factory<TelteTorViewModel> {
+  private final Provider<AppContextProvider> appProvider;
 
-  private final a_2<FeaContractsClient> telteTorClientProvider;
+  private final Provider<FeaContractsClient> telteTorClientProvider;
 
-  private final a_2<CompanySession> companyIdStorageProvider;
+  private final Provider<CompanySession> companyIdStorageProvider;
 
-  public TelteTorViewModel_Factory(a_2<AppContextProvider> appProvider,
-      a_2<FeaContractsClient> telteTorClientProvider,
-      a_2<CompanySession> companyIdStorageProvider) {
+  public TelteTorViewModel_Factory(Provider<AppContextProvider> appProvider,
+      Provider<FeaContractsClient> telteTorClientProvider,
+      Provider<CompanySession> companyIdStorageProvider) {
     this.appProvider = appProvider;
     this.telteTorClientProvider = telteTorClientProvider;
     this.companyIdStorageProvider = companyIdStorageProvider;
@@ -36,9 +36,9 @@ public final class TelteTorViewModel_Factory implements d_2<TelteTorViewModel> {
     return newInstance(appProvider.get(), telteTorClientProvider.get(), companyIdStorageProvider.get());
   }
 
-  public static TelteTorViewModel_Factory create(a_2<AppContextProvider> appProvider,
-      a_2<FeaContractsClient> telteTorClientProvider,
-      a_2<CompanySession> companyIdStorageProvider) {
+  public static TelteTorViewModel_Factory create(Provider<AppContextProvider> appProvider,
+      Provider<FeaContractsClient> telteTorClientProvider,
+      Provider<CompanySession> companyIdStorageProvider) {
     return new TelteTorViewModel_Factory(appProvider, telteTorClientProvider, companyIdStorageProvider);
   }
 

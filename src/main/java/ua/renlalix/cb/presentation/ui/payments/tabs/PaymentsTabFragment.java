@@ -133,7 +133,7 @@ public class PaymentsTabFragment extends BaseFragment {
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);
 
         // The touched holder is handed to the touch helper so that it starts the drag by hand.
-        unsubscribeOnDestoyView(adapter.getDragStartObservable().subscribe(itemTouchHelper::H));
+        unsubscribeOnDestoyView(adapter.getDragStartObservable().subscribe(itemTouchHelper::startDrag));
         binding.button.setOnClickListener(this::onSaveClicked);
         subscribeViewModel();
         observeTabChanges();

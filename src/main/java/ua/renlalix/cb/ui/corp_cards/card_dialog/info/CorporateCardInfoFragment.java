@@ -33,9 +33,9 @@ import ua.renlalix.cb.ui.corp_cards.change_limit.LimitType;
 import ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardNotBlockScreen;
 import ua.renlalix.cb.ui.corp_cards.reissue_card.CorporateCardReissueScreen;
 
-import v9.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import wc.w_2;
+import kotlin.Unit;
 
 /**
  * Shows one corporate card with its status, validity and alias, plus the actions its state allows.
@@ -102,22 +102,22 @@ public class CorporateCardInfoFragment extends BaseFragment {
 
 		// Tapping the alias opens the rename dialog. The subscription is dropped when the view is
 		// destroyed.
-		unsubscribeOnDestoyView(a_2.a(binding.tvCardAlias).K0((v) -> showNominationDialog()));
+		unsubscribeOnDestoyView(RxView.a(binding.tvCardAlias).K0((v) -> showNominationDialog()));
 
 		// Must run after inflation, because every action button starts hidden and is only ever
 		// made visible here.
 		updateActionVisibility(viewModel.getCorporateEntity(),
 				viewModel.getCorporateCardEntity());
 
-		unsubscribeOnDestoyView(a_2.a(binding.btnInternetLimit).K0(v -> openInternetLimitChange()));
-		unsubscribeOnDestoyView(a_2.a(binding.btnCashLimit).K0(v -> openCashLimitChange()));
-		unsubscribeOnDestoyView(a_2.a(binding.btnNotBlockCard).K0(v -> openNotBlockCard()));
-		unsubscribeOnDestoyView(a_2.a(binding.btnRemovePinLock).K0(this::onRemovePinLockClicked));
-		unsubscribeOnDestoyView(a_2.a(binding.btnBlockCard).K0(this::onBlockClicked));
-		unsubscribeOnDestoyView(a_2.a(binding.btnUnblockCard).K0(this::onUnblockClicked));
-		unsubscribeOnDestoyView(a_2.a(binding.btnConnectSms).K0(this::onConnectSmsClicked));
-		unsubscribeOnDestoyView(a_2.a(binding.btnReissueCard).K0(this::onReissueClicked));
-		unsubscribeOnDestoyView(a_2.a(binding.btnCloseCard).K0(this::onCloseCardClicked));
+		unsubscribeOnDestoyView(RxView.a(binding.btnInternetLimit).K0(v -> openInternetLimitChange()));
+		unsubscribeOnDestoyView(RxView.a(binding.btnCashLimit).K0(v -> openCashLimitChange()));
+		unsubscribeOnDestoyView(RxView.a(binding.btnNotBlockCard).K0(v -> openNotBlockCard()));
+		unsubscribeOnDestoyView(RxView.a(binding.btnRemovePinLock).K0(this::onRemovePinLockClicked));
+		unsubscribeOnDestoyView(RxView.a(binding.btnBlockCard).K0(this::onBlockClicked));
+		unsubscribeOnDestoyView(RxView.a(binding.btnUnblockCard).K0(this::onUnblockClicked));
+		unsubscribeOnDestoyView(RxView.a(binding.btnConnectSms).K0(this::onConnectSmsClicked));
+		unsubscribeOnDestoyView(RxView.a(binding.btnReissueCard).K0(this::onReissueClicked));
+		unsubscribeOnDestoyView(RxView.a(binding.btnCloseCard).K0(this::onCloseCardClicked));
 
 		viewModel.getRemovePinLockProgress().observe(getViewLifecycleOwner(), this::onRemovePinLockProgress);
 		viewModel.getBlockCardProgress().observe(getViewLifecycleOwner(), this::onBlockCardProgress);
@@ -268,27 +268,27 @@ public class CorporateCardInfoFragment extends BaseFragment {
 		}
 	}
 
-	private void onBlockClicked(w_2 event) {
+	private void onBlockClicked(Unit event) {
 		blockCard();
 	}
 
-	private void onUnblockClicked(w_2 event) {
+	private void onUnblockClicked(Unit event) {
 		unblockCard();
 	}
 
-	private void onConnectSmsClicked(w_2 event) {
+	private void onConnectSmsClicked(Unit event) {
 		connectSmsNotification();
 	}
 
-	private void onReissueClicked(w_2 event) {
+	private void onReissueClicked(Unit event) {
 		openReissueCard();
 	}
 
-	private void onCloseCardClicked(w_2 event) {
+	private void onCloseCardClicked(Unit event) {
 		closeCard();
 	}
 
-	private void onRemovePinLockClicked(w_2 event) {
+	private void onRemovePinLockClicked(Unit event) {
 		removePinLock();
 	}
 

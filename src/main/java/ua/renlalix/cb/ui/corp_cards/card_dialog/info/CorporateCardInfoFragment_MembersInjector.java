@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.corp_cards.card_dialog.info;
 
 import app.navigation2.ProfileAccountRouter;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import ua.renlalix.cb.data.network.mappers.CorporateCardStateMapper;
 import ua.renlalix.cb.presentation.di.AppViewModelFactory;
@@ -15,7 +15,7 @@ import theme.ThemeManager;
  * Sets the fragment's package-private fields. Each method only assigns its value, and they can be
  * called in any order.
  */
-public final class CorporateCardInfoFragment_MembersInjector implements b_2<CorporateCardInfoFragment> {
+public final class CorporateCardInfoFragment_MembersInjector implements MembersInjector<CorporateCardInfoFragment> {
   /**
    * Assigns without checks, so a null argument is stored as null.
    */

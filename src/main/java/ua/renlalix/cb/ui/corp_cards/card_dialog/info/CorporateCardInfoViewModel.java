@@ -9,24 +9,24 @@ import app.labels.FuelLabels;
 import app.navigation2.ProfileAccountRouter;
 import app.schedulers.AppSchedulers;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 
-import ub.Observable;
-import ub.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import xb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Runs card actions through CorporateCardsStorage and reports each result through the router.
+ * Runs card actions through MelsaTraStorage and reports each result through the router.
  * Every action has its own progress LiveData, so several can be in flight and shown on their own.
  */
 class CorporateCardInfoViewModel extends AppViewModel {
 
-    private final CorporateCardsStorage melsaTraStorage;
+    private final MelsaTraStorage melsaTraStorage;
 
     private final CorporateEntity corporateEntity;
     private final CorporateCardEntity corporateCardEntity;
@@ -41,7 +41,7 @@ class CorporateCardInfoViewModel extends AppViewModel {
 
     private final ProfileAccountRouter router;
 
-    public CorporateCardInfoViewModel(CorporateEntity corporateEntity, CorporateCardEntity corporateCardEntity, CorporateCardsStorage melsaTraStorage,
+    public CorporateCardInfoViewModel(CorporateEntity corporateEntity, CorporateCardEntity corporateCardEntity, MelsaTraStorage melsaTraStorage,
                                       FuelLabels melsaTraResources, ProfileAccountRouter router) {
 
         this.corporateEntity = corporateEntity;
@@ -57,21 +57,21 @@ class CorporateCardInfoViewModel extends AppViewModel {
         // true on subscribe and false when the chain ends, on success or error. untilCleared ties
         // the subscription to the view model's life.
         untilCleared(melsaTraStorage.blockCard(corporateEntity, corporateCardEntity)
-                .H(AppSchedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k(d -> blockCardProgress.m(true))
-                .h(() -> blockCardProgress.m(false))
-                .F(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> blockCardProgress.postValue(true))
+                .doFinally(() -> blockCardProgress.postValue(false))
+                .subscribe(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
     }
 
     public void closeCard() {
 
         untilCleared(melsaTraStorage.closeCard(corporateEntity, corporateCardEntity)
-                .H(AppSchedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k(d -> closeCardProgress.m(true))
-                .h(() -> closeCardProgress.m(false))
-                .F(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> closeCardProgress.postValue(true))
+                .doFinally(() -> closeCardProgress.postValue(false))
+                .subscribe(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
     }
 
     public void connectSmsNotification() {
@@ -79,8 +79,8 @@ class CorporateCardInfoViewModel extends AppViewModel {
         untilCleared(melsaTraStorage.connectSmsNotification(corporateEntity, corporateCardEntity)
                 .H(AppSchedulers.io())
                 .w(AndroidSchedulers.mainThread())
-                .k(d -> connectSmsNotificationProgress.m(true))
-                .h(() -> connectSmsNotificationProgress.m(false))
+                .k(d -> connectSmsNotificationProgress.postValue(true))
+                .h(() -> connectSmsNotificationProgress.postValue(false))
                 .F(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
     }
 
@@ -124,8 +124,8 @@ class CorporateCardInfoViewModel extends AppViewModel {
         untilCleared(melsaTraStorage.removePinLock(corporateEntity, corporateCardEntity)
                 .H(AppSchedulers.io())
                 .w(AndroidSchedulers.mainThread())
-                .k(d -> removePinLockProgress.m(true))
-                .h(() -> removePinLockProgress.m(false))
+                .k(d -> removePinLockProgress.postValue(true))
+                .h(() -> removePinLockProgress.postValue(false))
                 .F(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
     }
 
@@ -134,7 +134,7 @@ class CorporateCardInfoViewModel extends AppViewModel {
         // Trimming first means an alias of only spaces counts as empty, and " A " compares equal
         // to "A".
         untilCleared(Observable.just(newAlias.trim())
-                .c0(alias -> {
+                .flatMapSingle(alias -> {
                     // A null stored alias is treated as "", so an empty new alias is allowed when
                     // there was no alias before, but then the same-alias check rejects it.
                     String oldAlias = corporateCardEntity.getCardAlias();
@@ -143,28 +143,28 @@ class CorporateCardInfoViewModel extends AppViewModel {
                     }
                     // an existing alias cannot be cleared, and an unchanged alias is not sent
                     if (TextUtils.isEmpty(alias) && !TextUtils.isEmpty(oldAlias))
-                        return Single.m(new Exception(melsaTraResources.emptyAliasMessage()));
+                        return Single.error(new Exception(melsaTraResources.emptyAliasMessage()));
 
                     // Checked after the empty check. So clearing an existing alias gets the
                     // empty-alias message, not the same-alias message.
                     if (TextUtils.equals(alias, oldAlias))
-                        return Single.m(new Exception(melsaTraResources.sameAliasMessage()));
+                        return Single.error(new Exception(melsaTraResources.sameAliasMessage()));
 
                     // The storage call gets only the trimmed alias, never the raw input.
                     return melsaTraStorage.renameCardAlias(corporateEntity, corporateCardEntity, alias);
                 })
-                .P0(AppSchedulers.io())
-                .p0(AndroidSchedulers.mainThread())
-                .L0(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
     }
 
     public void unblockCard() {
 
         untilCleared(melsaTraStorage.unblockCard(corporateEntity, corporateCardEntity)
-                .H(AppSchedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k(d -> unblockCardProgress.m(true))
-                .h(() -> unblockCardProgress.m(false))
-                .F(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> unblockCardProgress.postValue(true))
+                .doFinally(() -> unblockCardProgress.postValue(false))
+                .subscribe(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
     }
 }

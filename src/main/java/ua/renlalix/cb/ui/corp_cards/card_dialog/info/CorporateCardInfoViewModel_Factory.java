@@ -1,16 +1,16 @@
 package ua.renlalix.cb.ui.corp_cards.card_dialog.info;
 
-import qa.Factory;
+import dagger.internal.Factory;
 
 import app.labels.FuelLabels;
 import app.navigation2.ProfileAccountRouter;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
-import vc.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all five providers and creates a new CorporateCardInfoViewModel.
@@ -20,7 +20,7 @@ public final class CorporateCardInfoViewModel_Factory implements Factory<Corpora
 
   private final Provider<CorporateCardEntity> corporateCardEntityProvider;
 
-  private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
   private final Provider<FuelLabels> melsaTraResourcesProvider;
 
@@ -28,7 +28,7 @@ public final class CorporateCardInfoViewModel_Factory implements Factory<Corpora
 
   public CorporateCardInfoViewModel_Factory(Provider<CorporateEntity> corporateEntityProvider,
       Provider<CorporateCardEntity> corporateCardEntityProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<FuelLabels> melsaTraResourcesProvider,
       Provider<ProfileAccountRouter> routerProvider) {
     this.corporateEntityProvider = corporateEntityProvider;
@@ -48,14 +48,14 @@ public final class CorporateCardInfoViewModel_Factory implements Factory<Corpora
   public static CorporateCardInfoViewModel_Factory create(
       Provider<CorporateEntity> corporateEntityProvider,
       Provider<CorporateCardEntity> corporateCardEntityProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<FuelLabels> melsaTraResourcesProvider,
       Provider<ProfileAccountRouter> routerProvider) {
     return new CorporateCardInfoViewModel_Factory(corporateEntityProvider, corporateCardEntityProvider, melsaTraStorageProvider, melsaTraResourcesProvider, routerProvider);
   }
 
   public static CorporateCardInfoViewModel newInstance(CorporateEntity corporateEntity,
-      CorporateCardEntity corporateCardEntity, CorporateCardsStorage melsaTraStorage,
+      CorporateCardEntity corporateCardEntity, MelsaTraStorage melsaTraStorage,
       FuelLabels melsaTraResources, ProfileAccountRouter router) {
     return new CorporateCardInfoViewModel(corporateEntity, corporateCardEntity, melsaTraStorage, melsaTraResources, router);
   }

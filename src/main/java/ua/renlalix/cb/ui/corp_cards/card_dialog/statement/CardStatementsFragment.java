@@ -29,13 +29,13 @@ import ua.renlalix.cb.presentation.core.dialogs.PeriodPickerDialog;
 import ua.renlalix.cb.presentation.core.recycler.adapters.LoadStateAdapter;
 import ua.renlalix.cb.presentation.utils.LayoutUtils;
 
-import ub.p_2;
+import io.reactivex.Single;
 
 import app.util.PeriodUtils;
 
-import wc.w_2;
+import kotlin.Unit;
 
-import x0.PagedList;
+import androidx.paging.PagedList;
 
 /**
  * Shows a paged card statement for the period held by the view model, with a load-state footer,
@@ -79,7 +79,7 @@ public class CardStatementsFragment extends BaseFragment {
         // Period changes are observed on the view lifecycle so a recreated view does not keep
         // stale observers.
         viewModel.getPeriodLiveData().observe(getViewLifecycleOwner(), this::showPeriod);
-        unsubscribeOnDestoyView(v9.a_2.a(binding.periodView)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.periodView)
                 .K0(clickEvent -> showPeriodDialog()));
 
 
@@ -113,13 +113,13 @@ public class CardStatementsFragment extends BaseFragment {
         viewModel.getPaginatedLoadStateLiveData().observe(getViewLifecycleOwner(), this::onPaginationStateChanged);
         // Retry clicks closer than 200 ms are collapsed so a burst of taps gives one retry.
         unsubscribeOnDestoyView(networkStateAdapter.retryClicks()
-                .u(200, TimeUnit.MILLISECONDS)
-                .K0(this::onRetryPagination));
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .subscribe(this::onRetryPagination));
 
         viewModel.getInitialLoadStateLiveData().observe(getViewLifecycleOwner(), this::onInitialLoadStateChanged);
-        unsubscribeOnDestoyView(u9.a_2.a(binding.swipeRefresh)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.a(binding.swipeRefresh)
                 .K0(this::onSwipeRefresh));
-        unsubscribeOnDestoyView(v9.a_2.a(binding.reloadButton)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.reloadButton)
                 .K0(this::onReloadClick));
 
         // The footer adapter follows the statement rows, so load state always shows after the last
@@ -127,11 +127,11 @@ public class CardStatementsFragment extends BaseFragment {
         binding.recyclerView.setAdapter(new ConcatAdapter(pagedAdapter, networkStateAdapter));
     }
 
-    private void onReloadClick(w_2 clickEvent) throws Exception {
+    private void onReloadClick(Unit clickEvent) throws Exception {
         viewModel.reloadData();
     }
 
-    private void onSwipeRefresh(w_2 clickEvent) throws Exception {
+    private void onSwipeRefresh(Unit clickEvent) throws Exception {
         viewModel.reloadData();
     }
 
@@ -188,9 +188,9 @@ public class CardStatementsFragment extends BaseFragment {
         // control.
         if (networkState.getStatus() == ViewState.Status.FAILED) {
             // Shortly after a failed page load, scroll to the last item
-            unsubscribeOnDestoyView(p_2.M(200, TimeUnit.MILLISECONDS, sc.a_2.a())
-                    .w(xb.a_2.a())
-                    .E(aLong -> {
+            unsubscribeOnDestoyView(Single.timer(200, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         // The count comes from the concatenated adapter, so the last position is
                         // the footer row.
                         int position = binding.recyclerView.getAdapter().getItemCount();

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cardstatement.StatementAdapter;
 
-import na.MembersInjector;
+import dagger.MembersInjector;
 
 import theme.ThemeManager;
 

@@ -26,12 +26,12 @@ import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.paging.CardStatementsD
 
 import cardstatement.StatementDataSourceFactory;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
-import x0.f_2;
-import x0.i_2;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
-import xb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Pages card statements for the selected period. Each retry event rebuilds the request and
@@ -41,7 +41,7 @@ public class CorporateCardStatementsViewModel extends AppViewModel {
 
 	private final ProfileAccountRouter router;
 	private final StatementDataSourceFactory dataSourceFactory;
-	private final MediatorLiveData<i_2<CorporateCardStatementEntity>> pagedListMediatorLiveData = new MediatorLiveData<>();
+	private final MediatorLiveData<PagedList<CorporateCardStatementEntity>> pagedListMediatorLiveData = new MediatorLiveData<>();
 
 	private final CorporateEntity corporateEntity;
 	private final CorporateCardEntity corporateCardEntity;
@@ -57,11 +57,11 @@ public class CorporateCardStatementsViewModel extends AppViewModel {
 			initialLoadStateLiveData = new MutableLiveData<>();
 	private final MutableLiveData<ViewState> paginatedLoadStateLiveData = new MutableLiveData<>();
 
-	private f_2<Integer, CorporateCardStatementEntity> pagedListBuilder;
+	private LivePagedListBuilder<Integer, CorporateCardStatementEntity> pagedListBuilder;
 
 	public CorporateCardStatementsViewModel(
 			ProfileAccountRouter router,
-			CorporateCardsStorage melsaTraStorage,
+			MelsaTraStorage melsaTraStorage,
 			CorporateEntity corporateEntity,
 			CorporateCardEntity corporateCardEntity) {
 		this.router = router;
@@ -75,21 +75,21 @@ public class CorporateCardStatementsViewModel extends AppViewModel {
 	protected void onInit() {
 		// Each retry event sets a new request. The paging builder is made only once, and later
 		// events invalidate the source so it reloads with that request.
-		untilCleared(retryPublisher.I().p0(a_2.a()).K0(o -> {
+		untilCleared(retryPublisher.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
 			dataSourceFactory.setRequest(new CardStatementsDataSourceRequest(corporateEntity, corporateCardEntity, getPeriod()));
 			if (pagedListBuilder == null) {
 				// Page size 30, no placeholders, initial load 30, prefetch distance 5, as the
 				// builder arguments show.
-				i_2.e_2 config = new i_2.e_2.a_2()
+				PagedList.Config config = new PagedList.Config.Builder()
 						.d(30)
 						.b(false)
 						.c(30)
 						.e(5)
 						.a();
-				pagedListBuilder = new f_2<>(dataSourceFactory, config);
+				pagedListBuilder = new LivePagedListBuilder<>(dataSourceFactory, config);
 				// The mediator keeps one stable LiveData for observers even after the source is
 				// invalidated.
-				pagedListMediatorLiveData.addSource(pagedListBuilder.a(), pagedListMediatorLiveData::setValue);
+				pagedListMediatorLiveData.addSource(pagedListBuilder.build(), pagedListMediatorLiveData::setValue);
 
 			} else {
 				this.dataSourceFactory.invalidateSource();
@@ -127,7 +127,7 @@ public class CorporateCardStatementsViewModel extends AppViewModel {
 		return defaultPeriod.getEnd();
 	}
 
-	public LiveData<i_2<CorporateCardStatementEntity>> getPagedListLiveData() {
+	public LiveData<PagedList<CorporateCardStatementEntity>> getPagedListLiveData() {
 		return pagedListMediatorLiveData;
 	}
 

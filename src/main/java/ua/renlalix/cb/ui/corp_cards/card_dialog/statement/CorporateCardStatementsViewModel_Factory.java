@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.navigation2.ProfileAccountRouter;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 /**
  * Builds the view model from four providers. Each get() resolves every provider again, so any
@@ -18,14 +18,14 @@ import storage.CorporateCardsStorage;
 public final class CorporateCardStatementsViewModel_Factory implements Factory<CorporateCardStatementsViewModel> {
   private final Provider<ProfileAccountRouter> routerProvider;
 
-  private final Provider<CorporateCardsStorage> melsaTraStorageProvider;
+  private final Provider<MelsaTraStorage> melsaTraStorageProvider;
 
   private final Provider<CorporateEntity> corporateEntityProvider;
 
   private final Provider<CorporateCardEntity> corporateCardEntityProvider;
 
   public CorporateCardStatementsViewModel_Factory(Provider<ProfileAccountRouter> routerProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<CorporateEntity> corporateEntityProvider,
       Provider<CorporateCardEntity> corporateCardEntityProvider) {
     this.routerProvider = routerProvider;
@@ -45,7 +45,7 @@ public final class CorporateCardStatementsViewModel_Factory implements Factory<C
    */
   public static CorporateCardStatementsViewModel_Factory create(
       Provider<ProfileAccountRouter> routerProvider,
-      Provider<CorporateCardsStorage> melsaTraStorageProvider,
+      Provider<MelsaTraStorage> melsaTraStorageProvider,
       Provider<CorporateEntity> corporateEntityProvider,
       Provider<CorporateCardEntity> corporateCardEntityProvider) {
     return new CorporateCardStatementsViewModel_Factory(routerProvider, melsaTraStorageProvider, corporateEntityProvider, corporateCardEntityProvider);
@@ -55,7 +55,7 @@ public final class CorporateCardStatementsViewModel_Factory implements Factory<C
    * Builds the view model directly from resolved values, without providers.
    */
   public static CorporateCardStatementsViewModel newInstance(ProfileAccountRouter router,
-      CorporateCardsStorage melsaTraStorage, CorporateEntity corporateEntity,
+      MelsaTraStorage melsaTraStorage, CorporateEntity corporateEntity,
       CorporateCardEntity corporateCardEntity) {
     return new CorporateCardStatementsViewModel(router, melsaTraStorage, corporateEntity, corporateCardEntity);
   }

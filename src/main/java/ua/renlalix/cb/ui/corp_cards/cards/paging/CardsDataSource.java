@@ -6,27 +6,27 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 import ua.renlalix.cb.core.entity.MelsaTraSummaryEntity;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import x0.m_2;
+import androidx.paging.PositionalDataSource;
 
 /**
  * Position-keyed pages: position counts completed full pages and is sent as the page index with
  * each load.
  */
-public class CardsDataSource extends m_2<CorporateCardEntity> {
+public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
 
-    private final CorporateCardsStorage cardsApi;
+    private final MelsaTraStorage cardsApi;
     private final DataSourceRequest request;
 
     private final MutableLiveData<Pair<ViewState, MelsaTraSummaryEntity>> summaryState;
     private final MutableLiveData<ViewState> networkState;
 
-    private final yb.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Incremented only when a full page arrives, so a short or failed page keeps the same index
@@ -38,15 +38,15 @@ public class CardsDataSource extends m_2<CorporateCardEntity> {
      */
     private boolean reachedEnd;
 
-    private m_2.e_2<CorporateCardEntity> initialCallback;
-    private m_2.g_2 initialParams;
+    private PositionalDataSource.LoadRangeCallback<CorporateCardEntity> initialCallback;
+    private PositionalDataSource.LoadRangeParams initialParams;
 
     public CardsDataSource(
-            CorporateCardsStorage cardsApi,
+            MelsaTraStorage cardsApi,
             DataSourceRequest request,
             MutableLiveData<Pair<ViewState, MelsaTraSummaryEntity>> summaryState,
             MutableLiveData<ViewState> networkState,
-            yb.a_2 disposables) {
+            io.reactivex.disposables.CompositeDisposable disposables) {
 
         this.cardsApi = cardsApi;
         this.request = request;
@@ -65,15 +65,15 @@ public class CardsDataSource extends m_2<CorporateCardEntity> {
         }
     }
 
-    private void onInitialStart(yb.b_2 d) throws Exception {
+    private void onInitialStart(io.reactivex.disposables.Disposable d) throws Exception {
         // postValue because this runs on whatever thread subscribes; the success and error
         // handlers use setValue because they run on the observe scheduler.
         summaryState.postValue(Pair.create(ViewState.RUNNING, null));
     }
 
     private void onInitialSuccess(
-            m_2.b_2<CorporateCardEntity> callback,
-            m_2.d_2 params,
+            PositionalDataSource.LoadInitialCallback<CorporateCardEntity> callback,
+            PositionalDataSource.LoadInitialParams params,
             MelsaTraSummaryEntity summary) throws Exception {
 
         List<CorporateCardEntity> cards = summary.getCards();
@@ -83,21 +83,21 @@ public class CardsDataSource extends m_2<CorporateCardEntity> {
             summaryState.setValue(Pair.create(ViewState.SUCCESS, summary));
         }
         // Called with the position at load time, before updatePosition advances it.
-        callback.a(cards, position);
-        updatePosition(cards.size(), params.b);
+        callback.onResult(cards, position);
+        updatePosition(cards.size(), params.requestedLoadSize);
     }
 
     private void onInitialError(Throwable e) throws Exception {
         summaryState.setValue(Pair.create(ViewState.failed(e), null));
     }
 
-    private void onRangeStart(yb.b_2 d) throws Exception {
+    private void onRangeStart(io.reactivex.disposables.Disposable d) throws Exception {
         networkState.postValue(ViewState.RUNNING);
     }
 
     private void onRangeSuccess(
-            m_2.e_2<CorporateCardEntity> callback,
-            m_2.g_2 params,
+            PositionalDataSource.LoadRangeCallback<CorporateCardEntity> callback,
+            PositionalDataSource.LoadRangeParams params,
             MelsaTraSummaryEntity summary) throws Exception {
 
         List<CorporateCardEntity> cards = summary.getCards();
@@ -106,8 +106,8 @@ public class CardsDataSource extends m_2<CorporateCardEntity> {
         } else {
             networkState.setValue(ViewState.SUCCESS);
         }
-        callback.a(cards);
-        updatePosition(cards.size(), params.b);
+        callback.onResult(cards);
+        updatePosition(cards.size(), params.loadSize);
     }
 
     private void onRangeError(Throwable e) throws Exception {
@@ -116,19 +116,19 @@ public class CardsDataSource extends m_2<CorporateCardEntity> {
 
     @Override
     public void h(
-            m_2.d_2 params,
-            m_2.b_2<CorporateCardEntity> callback) {
+            PositionalDataSource.LoadInitialParams params,
+            PositionalDataSource.LoadInitialCallback<CorporateCardEntity> callback) {
 
         disposables.c(cardsApi
                 .loadCards(
                         request.getCorporateCode(),
                         request.getType(),
                         request.getShowCards(),
-                        params.b,
+                        params.requestedLoadSize,
                         position)
                 .k(this::onInitialStart)
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
+                .H(io.reactivex.schedulers.Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(
                         summary -> onInitialSuccess(callback, params, summary),
                         this::onInitialError));
@@ -136,8 +136,8 @@ public class CardsDataSource extends m_2<CorporateCardEntity> {
 
     @Override
     public void i(
-            m_2.g_2 params,
-            m_2.e_2<CorporateCardEntity> callback) {
+            PositionalDataSource.LoadRangeParams params,
+            PositionalDataSource.LoadRangeCallback<CorporateCardEntity> callback) {
 
         // Stored before the end check so retry can replay even a call that did nothing.
         this.initialParams = params;
@@ -153,11 +153,11 @@ public class CardsDataSource extends m_2<CorporateCardEntity> {
                         request.getCorporateCode(),
                         request.getType(),
                         request.getShowCards(),
-                        params.b,
+                        params.loadSize,
                         position)
                 .k(this::onRangeStart)
-                .H(sc.a_2.c())
-                .w(xb.a_2.a())
+                .H(io.reactivex.schedulers.Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(
                         summary -> onRangeSuccess(callback, params, summary),
                         this::onRangeError));

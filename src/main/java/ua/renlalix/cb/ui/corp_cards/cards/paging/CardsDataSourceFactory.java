@@ -6,18 +6,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.Collections;
 
-import storage.CorporateCardsStorage;
+import data.repository.MelsaTraStorage;
 
 import ua.renlalix.cb.core.entity.CorporateCardEntity;
 import ua.renlalix.cb.core.entity.MelsaTraSummaryEntity;
 import ua.renlalix.cb.presentation.core.ViewState;
 
-import x0.m_2;
+import androidx.paging.PositionalDataSource;
 
-public class CardsDataSourceFactory extends x0.d_2.a_2<Integer, CorporateCardEntity> {
+public class CardsDataSourceFactory extends androidx.paging.DataSource.Factory<Integer, CorporateCardEntity> {
 
     private final MutableLiveData<Pair<ViewState, MelsaTraSummaryEntity>> summaryLiveData;
-    private final CorporateCardsStorage cardsApi;
+    private final MelsaTraStorage cardsApi;
 
     private final MutableLiveData<ViewState> networkState;
 
@@ -25,14 +25,14 @@ public class CardsDataSourceFactory extends x0.d_2.a_2<Integer, CorporateCardEnt
      * One container is shared by every source this factory creates; clearing it cancels loads from
      * all of them.
      */
-    private final yb.a_2 disposables = new yb.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private DataSourceRequest request;
 
-    private x0.d_2<Integer, CorporateCardEntity> currentSource;
+    private androidx.paging.DataSource<Integer, CorporateCardEntity> currentSource;
 
     public CardsDataSourceFactory(
-            CorporateCardsStorage cardsApi,
+            MelsaTraStorage cardsApi,
             MutableLiveData<Pair<ViewState, MelsaTraSummaryEntity>> summaryLiveData,
             MutableLiveData<ViewState> networkState) {
         this.cardsApi = cardsApi;
@@ -41,7 +41,7 @@ public class CardsDataSourceFactory extends x0.d_2.a_2<Integer, CorporateCardEnt
     }
 
     @Override
-    public x0.d_2<Integer, CorporateCardEntity> a() {
+    public androidx.paging.DataSource<Integer, CorporateCardEntity> a() {
         // Reference comparison with the EMPTY singleton; a null request goes to CardsDataSource.
         if (request == DataSourceRequest.EMPTY) {
             currentSource = new EmptyCardsDataSource<>(summaryLiveData);
@@ -52,21 +52,21 @@ public class CardsDataSourceFactory extends x0.d_2.a_2<Integer, CorporateCardEnt
     }
 
     public void clearDisposables() {
-        disposables.d();
+        disposables.clear();
     }
 
     public void invalidateSource() {
         // Pending loads are cancelled before invalidation so old results do not post into the
         // shared LiveData.
-        disposables.d();
+        disposables.clear();
         if (currentSource != null) {
-            currentSource.b();
+            currentSource.invalidate();
         }
     }
 
     public void retryLoad() {
         // Cancels in-flight work first so retry does not race a still-running load.
-        disposables.d();
+        disposables.clear();
         if (currentSource != null) {
             if (currentSource instanceof CardsDataSource) {
                 ((CardsDataSource) currentSource).retry();
@@ -81,7 +81,7 @@ public class CardsDataSourceFactory extends x0.d_2.a_2<Integer, CorporateCardEnt
     /**
      * Reports EMPTY and delivers zero items without touching the network.
      */
-    private static class EmptyCardsDataSource<Value> extends m_2<Value> {
+    private static class EmptyCardsDataSource<Value> extends PositionalDataSource<Value> {
 
         private final MutableLiveData<Pair<ViewState, MelsaTraSummaryEntity>> summaryLiveData;
 
@@ -92,20 +92,20 @@ public class CardsDataSourceFactory extends x0.d_2.a_2<Integer, CorporateCardEnt
 
         @Override
         public void h(
-                m_2.d_2 params,
-                m_2.b_2<Value> callback) {
+                PositionalDataSource.LoadInitialParams params,
+                PositionalDataSource.LoadInitialCallback<Value> callback) {
 
             summaryLiveData.postValue(Pair.create(ViewState.EMPTY, null));
             // Empty list, position 0 and total 0, so no range loads follow.
-            callback.b(Collections.emptyList(), 0, 0);
+            callback.onResult(Collections.emptyList(), 0, 0);
         }
 
         @Override
         public void i(
-                m_2.g_2 params,
-                m_2.e_2<Value> callback) {
+                PositionalDataSource.LoadRangeParams params,
+                PositionalDataSource.LoadRangeCallback<Value> callback) {
 
-            callback.a(Collections.emptyList());
+            callback.onResult(Collections.emptyList());
         }
     }
 }

@@ -12,7 +12,7 @@ import app.color.StatusColorMapper;
 import app.text.format.AmountFormat;
 import app.labels.FuelLabels;
 
-import tc.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import theme.ThemeManager;
 
@@ -23,11 +23,11 @@ import ua.renlalix.cb.data.network.mappers.CorporateCardStateMapper;
 import ua.renlalix.cb.databinding.ListItemCorpCardBinding;
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
-import ub.k_2;
+import io.reactivex.Observable;
 
-import x0.j_2;
+import androidx.paging.PagedListAdapter;
 
-public class MelsaTraAdapter extends j_2<CorporateCardEntity, RecyclerView.ViewHolder> {
+public class MelsaTraAdapter extends PagedListAdapter<CorporateCardEntity, RecyclerView.ViewHolder> {
 
     /**
      * Items are matched by id; contents count as equal only when it is the same object, so any
@@ -56,7 +56,7 @@ public class MelsaTraAdapter extends j_2<CorporateCardEntity, RecyclerView.ViewH
      * Card taps are pushed into this subject and exposed only as a read-only stream through
      * getCardClicks.
      */
-    private final b_2<CorporateCardEntity> cardClicks = b_2.q1();
+    private final PublishSubject<CorporateCardEntity> cardClicks = PublishSubject.create();
 
     protected final ThemeManager tmSource;
     private final StatusColorMapper colorMapper;
@@ -81,11 +81,11 @@ public class MelsaTraAdapter extends j_2<CorporateCardEntity, RecyclerView.ViewH
             CorporateCardEntity card,
             View v) {
 
-        cardClicks.n(card);
+        cardClicks.onNext(card);
     }
 
-    public k_2<CorporateCardEntity> getCardClicks() {
-        return cardClicks.i0();
+    public Observable<CorporateCardEntity> getCardClicks() {
+        return cardClicks.hide();
     }
 
     /**

@@ -20,7 +20,7 @@ import theme.ThemeManager;
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.core.entity.CreditOrderEntity;
 import ua.renlalix.cb.presentation.core.ViewState;
-import ua.renlalix.cb.presentation.databinding.CreateOrderDetailsBinding;
+import ua.renlalix.cb.presentation.databinding.OrderDetailsFragmentBinding;
 import ua.renlalix.cb.presentation.ui.credits.orders_root.RenviNorViewModel;
 
 /**
@@ -35,16 +35,16 @@ public class CreditCreateOrderDetailsFragment extends BaseFragment {
 
     private RenviNorViewModel ordersViewModel;
 
-    private CreateOrderDetailsBinding binding;
+    private OrderDetailsFragmentBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = CreateOrderDetailsBinding.inflate(inflater, container, false);
+        binding = OrderDetailsFragmentBinding.inflate(inflater, container, false);
         binding.setTm(bindingModel);
         binding.executePendingBindings();
 
         unsubscribeOnDestoyView(binding.titleView.getClickedObservable()
-                .K0(this::onBackButtonClicked));
+                .subscribe(this::onBackButtonClicked));
 
         // Shares the view model with the parent fragment, so the selection made on the previous
         // screen is visible here; without a parent it gets a separate, empty instance.
@@ -67,7 +67,7 @@ public class CreditCreateOrderDetailsFragment extends BaseFragment {
 
         binding.recyclerView.setAdapter(ordersAdapter);
 
-        binding.button.setOnClickListener(this::onSendClicked);
+        binding.actionButton.setOnClickListener(this::onSendClicked);
 
         // Observers are tied to the fragment, not its view lifecycle.
         ordersViewModel.getCommonAmountNetworkState().observe(this, this::renderCommonAmountState);
@@ -88,7 +88,7 @@ public class CreditCreateOrderDetailsFragment extends BaseFragment {
     public boolean onAllowBackPressed() {
         // Returns true only when the nav controller could not pop, leaving the back press to the
         // host.
-        return !NavHostFragment.findNavController(this).o();
+        return !NavHostFragment.findNavController(this).popBackStack();
     }
 
     private void onBackButtonClicked(View v) throws Exception {
@@ -106,17 +106,17 @@ public class CreditCreateOrderDetailsFragment extends BaseFragment {
 
     private void renderCommonAmountState(ViewState viewState) {
         if (viewState.getStatus() == ViewState.Status.RUNNING) {
-            binding.progressView.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
             // While the total loads, the list is emptied and sending is disabled so stale amounts
             // cannot be submitted.
             ordersAdapter.setQuery(null);
             ordersAdapter.setOrders(Collections.emptyList());
-            binding.button.setEnabled(false);
+            binding.actionButton.setEnabled(false);
         } else {
-            binding.progressView.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
             ordersAdapter.setQuery(ordersViewModel.getCommonAmount());
             ordersAdapter.setOrders(ordersViewModel.getSelectedOrderEntities());
-            binding.button.setEnabled(true);
+            binding.actionButton.setEnabled(true);
         }
     }
 

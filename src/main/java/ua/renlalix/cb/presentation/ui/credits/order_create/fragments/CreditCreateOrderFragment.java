@@ -59,7 +59,7 @@ public class CreditCreateOrderFragment extends BaseFragment {
         binding.executePendingBindings();
 
         unsubscribeOnDestoyView(binding.titleView.getClickedObservable()
-                .K0(this::onBackButtonClicked));
+                .subscribe(this::onBackButtonClicked));
 
         // Uses the parent's view model so the selection is shared with the details step.
         if (getParentFragment() != null) {
@@ -108,7 +108,7 @@ public class CreditCreateOrderFragment extends BaseFragment {
 
     @Override
     public boolean onAllowBackPressed() {
-        return !NavHostFragment.findNavController(this).o();
+        return !NavHostFragment.findNavController(this).popBackStack();
     }
 
     private void onFieldUpdated(CreditOrderFieldHolder field) throws Exception {
@@ -135,7 +135,7 @@ public class CreditCreateOrderFragment extends BaseFragment {
         // Scrolls with an offset only for linear layouts; other layout managers ignore the
         // request.
         if (lm instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) lm).I2(request.getIndex(), request.getOffset());
+            ((LinearLayoutManager) lm).scrollToPositionWithOffset(request.getIndex(), request.getOffset());
         }
     }
 
@@ -170,12 +170,12 @@ public class CreditCreateOrderFragment extends BaseFragment {
         }
         // Proceeds only when every field of every selected order is filled.
         if (firstEmptyandAbsentField == null) {
-            navigator.navigate(ViewIds.actionCreditCreateOrderDetailsFragment);
+            navigator.sendCode(ViewIds.actionCreditCreateOrderDetailsFragment);
         } else {
             // Adapter items are shifted by one from the order index, e.g. order 0 is item 1. The
             // new payload object forces a partial rebind that shows the error.
             ordersAdapter.notifyItemChanged(parentPostion + 1, new Object());
-            binding.recyclerView.n1(parentPostion + 1);
+            binding.recyclerView.smoothScrollToPosition(parentPostion + 1);
         }
     }
 
@@ -197,7 +197,7 @@ public class CreditCreateOrderFragment extends BaseFragment {
                 // list of that row is refreshed, and only while its holder is on screen.
                 int parentPos = data.getIntExtra(CreditOrderFieldDialog.PARENT_POSITION_KEY, -1);
                 if (parentPos != -1) {
-                    RecyclerView.ViewHolder vh = binding.recyclerView.Z(parentPos);
+                    RecyclerView.ViewHolder vh = binding.recyclerView.findViewHolderForAdapterPosition(parentPos);
                     if (vh != null) {
                         View v = vh.itemView.findViewById(ViewIds.recyclerView);
                         if (v instanceof RecyclerView) {

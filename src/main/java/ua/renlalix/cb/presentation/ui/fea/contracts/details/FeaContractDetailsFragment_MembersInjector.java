@@ -2,7 +2,7 @@ package ua.renlalix.cb.presentation.ui.fea.contracts.details;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import na.b_2;
+import dagger.MembersInjector;
 
 import app.color.StatusColorMapper;
 
@@ -11,7 +11,7 @@ import theme.ThemeManager;
 /**
  * Assigns the three injected fields; they must be set before onCreateView uses them.
  */
-public final class FeaContractDetailsFragment_MembersInjector implements b_2<FeaContractDetailsFragment> {
+public final class FeaContractDetailsFragment_MembersInjector implements MembersInjector<FeaContractDetailsFragment> {
   public static void injectColorMapper(FeaContractDetailsFragment instance,
       StatusColorMapper colorMapper) {
     instance.colorMapper = colorMapper;

@@ -1,24 +1,24 @@
 package ua.renlalix.cb.presentation.ui.fea.contracts.details;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import qa.g_2;
+import dagger.internal.Preconditions;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import ua.renlalix.cb.core.entity.FeaContractEntity;
 
 /**
  * Provides the contract read from the fragment arguments for the details view model.
  */
-public final class FeaContractDetailsModule_ProvideFeaContractEntityFactory implements d_2<FeaContractEntity> {
+public final class FeaContractDetailsModule_ProvideFeaContractEntityFactory implements Factory<FeaContractEntity> {
   private final FeaContractArgsReader module;
 
-  private final a_2<FeaContractDetailsFragment> fragmentProvider;
+  private final Provider<FeaContractDetailsFragment> fragmentProvider;
 
   public FeaContractDetailsModule_ProvideFeaContractEntityFactory(
       FeaContractArgsReader module,
-      a_2<FeaContractDetailsFragment> fragmentProvider) {
+      Provider<FeaContractDetailsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class FeaContractDetailsModule_ProvideFeaContractEntityFactory impl
 
   public static FeaContractDetailsModule_ProvideFeaContractEntityFactory create(
       FeaContractArgsReader module,
-      a_2<FeaContractDetailsFragment> fragmentProvider) {
+      Provider<FeaContractDetailsFragment> fragmentProvider) {
     return new FeaContractDetailsModule_ProvideFeaContractEntityFactory(module, fragmentProvider);
   }
 
@@ -38,6 +38,6 @@ public final class FeaContractDetailsModule_ProvideFeaContractEntityFactory impl
       FeaContractDetailsFragment fragment) {
     // readContract never returns null: it either throws or builds a new entity, so this check only
     // guards the contract.
-    return g_2.c(instance.readContract(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.readContract(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

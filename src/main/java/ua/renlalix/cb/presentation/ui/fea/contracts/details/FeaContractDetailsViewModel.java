@@ -41,16 +41,16 @@ public class FeaContractDetailsViewModel extends AppViewModel {
     public void loadDetails() {
         // RUNNING is set before subscribing, so the spinner shows even if an earlier result is
         // still on screen.
-        detailsNetworkStateLiveData.m(ViewState.RUNNING);
+        detailsNetworkStateLiveData.postValue(ViewState.RUNNING);
         untilCleared(
                 telteTorClient.getContractResume(feaContractEntity.getReference(), feaContractEntity.getImpexEntity())
-                        .H(sc.a_2.c())
-                        .w(xb.a_2.a())
+                        .H(io.reactivex.schedulers.Schedulers.io())
+                        .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .F(r -> {
                             // State is published before SUCCESS so the content is filled when it
                             // becomes visible.
-                            state.m(new State(feaContractEntity, r));
-                            detailsNetworkStateLiveData.m(ViewState.SUCCESS);
+                            state.postValue(new State(feaContractEntity, r));
+                            detailsNetworkStateLiveData.postValue(ViewState.SUCCESS);
                         }, e -> detailsNetworkStateLiveData.m(ViewState.failed(e)))
         );
     }

@@ -1,8 +1,8 @@
 package ua.renlalix.cb.presentation.ui.fea.contracts.details;
 
-import qa.d_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 import client.FeaContractsClient;
 
@@ -12,14 +12,14 @@ import ua.renlalix.cb.core.entity.FeaContractEntity;
  * Builds the details view model; the contract comes from the fragment arguments through its own
  * provider.
  */
-public final class FeaContractDetailsViewModel_Factory implements d_2<FeaContractDetailsViewModel> {
-  private final a_2<FeaContractsClient> telteTorClientProvider;
+public final class FeaContractDetailsViewModel_Factory implements Factory<FeaContractDetailsViewModel> {
+  private final Provider<FeaContractsClient> telteTorClientProvider;
 
-  private final a_2<FeaContractEntity> feaContractEntityProvider;
+  private final Provider<FeaContractEntity> feaContractEntityProvider;
 
   public FeaContractDetailsViewModel_Factory(
-      a_2<FeaContractsClient> telteTorClientProvider,
-      a_2<FeaContractEntity> feaContractEntityProvider) {
+      Provider<FeaContractsClient> telteTorClientProvider,
+      Provider<FeaContractEntity> feaContractEntityProvider) {
     this.telteTorClientProvider = telteTorClientProvider;
     this.feaContractEntityProvider = feaContractEntityProvider;
   }
@@ -32,8 +32,8 @@ public final class FeaContractDetailsViewModel_Factory implements d_2<FeaContrac
   }
 
   public static FeaContractDetailsViewModel_Factory create(
-      a_2<FeaContractsClient> telteTorClientProvider,
-      a_2<FeaContractEntity> feaContractEntityProvider) {
+      Provider<FeaContractsClient> telteTorClientProvider,
+      Provider<FeaContractEntity> feaContractEntityProvider) {
     return new FeaContractDetailsViewModel_Factory(telteTorClientProvider, feaContractEntityProvider);
   }
 

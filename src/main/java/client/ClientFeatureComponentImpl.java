@@ -1,0 +1,502 @@
+package client;
+
+import api.AccountsApi;
+import api.ApiService;
+import api.ClientCardsApi;
+import api.ClientProfileApi;
+import api.ClientRequisitesApi;
+import api.ClientStatusApi;
+import api.ClientSupportApi;
+import api.TemplatesAuthApi;
+import app.agents.AgentRepositoryImpl;
+import app.agents.BankApi;
+import app.analytics.SessionClient;
+import app.auth.AmmAuthFactory;
+import app.auth.CardPaymentAuthFactory;
+import app.auth.CpmAuth;
+import app.auth.CreditsAuthFactory;
+import app.auth.DocsAuth;
+import app.auth.ExtAuthApi;
+import app.auth.SmartIdAuth;
+import app.auth.TariffPlanAuth;
+import app.auth.TemplatesAuth;
+import app.auth.ValviVelAuthTask;
+import app.auth.WrmProxyAuth;
+import app.closeaccount.CloseAccountApi;
+import app.closeaccount.CloseAccountRepositoryFactory;
+import app.config.AccountCache;
+import app.config.CompanySession;
+import app.config.CookieStore;
+import app.config.RefreshCallback;
+import app.config.SessionData;
+import app.context.AppContextProvider;
+import app.config.DeviceInfo;
+import app.deposit.data.DepositApi;
+import app.di3.CreditRequestComponent;
+import app.di3.FinanceComponent;
+import app.factories.AnalyticsComponent;
+import app.labels.AmountLabels;
+import app.labels.ProfileLabels;
+import app.labels.RateLabels;
+import app.labels.ServerMessageSource;
+import app.labels.SmartIdResources;
+import app.labels.StringResolver;
+import app.labels.TextLabels;
+import app.melsatra.CorporateCardRepositoryFactory;
+import app.melsatra.DepositRepositoryFactory;
+import app.network.EReportingInterceptor;
+import app.network.ErrorInterceptor;
+import app.network.LanguageInterceptor;
+import app.network.NetworkModule;
+import app.network.OkHttpClientFactory;
+import app.network.PaymentHeaderInterceptor;
+import app.network.RetrofitProviderFactory;
+import app.network.SessionCookieJar;
+import app.network.SslSocketFactoryFactory;
+import app.network.TariffPlanClientInterceptor;
+import app.network.UrlManagerFactory;
+import app.network.V3HeaderInterceptor;
+import app.payment.CardPaymentApi;
+import app.payment.CardPaymentRepositoryImpl;
+import app.profile.ProfileApi;
+import app.profile.ProfileRepository;
+import app.smartid2.SmartIdApi;
+import app.smartid2.SmartIdServiceImpl;
+import app.tariff.TariffPlanApi;
+import app.tariff.TariffPlanRepositoryImpl;
+import app.teldelia.TeldeLiaApi;
+import app.teldelia.TeldeLiaRepository;
+import auth.TokenStore;
+import clients.CloseAccountClient;
+import credit.order.CreditsService;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import data.repository.DepositsStorage;
+import data.repository.MelsaTraInfoStorage;
+import documents.ElectronicDocumentApi;
+import documents.ElectronicDocumentRepository;
+import documents.ElectronicDocumentsClient;
+import javax.inject.Provider;
+import okhttp3.Dispatcher;
+import payments.CardPaymentRepository;
+import quarivia.sign.QuariViaApi;
+import quarivia.sign.QuariViaSigner;
+import raltatia.repository.RaltaTiaApi;
+import repository.TariffRepository;
+import reporting.ValviVelClient;
+import rest.errors.DefaultErrorHandler;
+import rest.errors.LocalizedErrorHandler;
+import rest.errors.MessageErrorTranslator;
+import rest.errors.NetworkErrorConverter;
+import rest.errors.NoConnectionErrorHandler;
+import rest.errors.ServiceErrorHandler;
+import rest.errors.TranslatedErrorHandler;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import salary.SalaryPacketsSigning;
+import settings.PaymentTabsSource;
+import ua.renlalix.cb.core.domain.client.CreditRequestsClient;
+import ua.renlalix.cb.core.resources.CreditRequestsResources;
+import ua.renlalix.cb.data.network.ApiServicesModule;
+import ua.renlalix.cb.data.network.ApiServicesModule_ProvideBankApiFactory;
+import ua.renlalix.cb.data.network.ApiServicesModule_ProvideCardPaymentApiFactory;
+import ua.renlalix.cb.data.network.ApiServicesModule_ProvideCloseAccountApiFactory;
+import ua.renlalix.cb.data.network.ApiServicesModule_ProvideCreditsServiceFactory;
+import ua.renlalix.cb.data.network.ApiServicesModule_ProvideDepositApiFactory;
+import ua.renlalix.cb.data.network.ApiServicesModule_ProvideElectronicDocumentApiFactory;
+import ua.renlalix.cb.data.network.ApiServicesModule_ProvideExtAuthApiFactory;
+import ua.renlalix.cb.data.network.ApiServicesModule_ProvideRaltaTiaApiFactory;
+import ua.renlalix.cb.data.network.ApiServicesModule_ProvideValviVelApiFactory;
+import ua.renlalix.cb.data.network.clients.credits.CreditRequestsClientImpl;
+import ua.renlalix.cb.data.network.data.CreditRequestDetailsData;
+import ua.renlalix.cb.data.network.data.CreditRequestStagesListBuilder;
+import ua.renlalix.cb.data.network.mappers.AccountMapper;
+import ua.renlalix.cb.data.network.mappers.ActionRow;
+import ua.renlalix.cb.data.network.mappers.AgentMapper;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
+import ua.renlalix.cb.data.network.mappers.AntiFraudResultMapper;
+import ua.renlalix.cb.data.network.mappers.CardMapper;
+import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper2;
+import ua.renlalix.cb.data.network.mappers.CardPaymentStateColorMapper;
+import ua.renlalix.cb.data.network.mappers.CardPaymentStateMapper;
+import ua.renlalix.cb.data.network.mappers.ConfirmChannelMapper;
+import ua.renlalix.cb.data.network.mappers.ConfirmDialogMapper;
+import ua.renlalix.cb.data.network.mappers.ConfirmStateMapper;
+import ua.renlalix.cb.data.network.mappers.ContentRow;
+import ua.renlalix.cb.data.network.mappers.CorporateDataMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateTypeMapper;
+import ua.renlalix.cb.data.network.mappers.CreateInvoiceRequestMapper;
+import ua.renlalix.cb.data.network.mappers.CreditClientTypeMapper;
+import ua.renlalix.cb.data.network.mappers.CreditRequestDetailsEntityMapper;
+import ua.renlalix.cb.data.network.mappers.CreditRequestEntityMapper;
+import ua.renlalix.cb.data.network.mappers.CreditRequestNameMapper;
+import ua.renlalix.cb.data.network.mappers.CreditRequestStateColorMapper;
+import ua.renlalix.cb.data.network.mappers.CreditRequestStateMapper;
+import ua.renlalix.cb.data.network.mappers.CreditRequestStateNameMapper;
+import ua.renlalix.cb.data.network.mappers.CreditTypeMapper;
+import ua.renlalix.cb.data.network.mappers.CurrencyMapper;
+import ua.renlalix.cb.data.network.mappers.CurrencyMapper2;
+import ua.renlalix.cb.data.network.mappers.DateStringMapper;
+import ua.renlalix.cb.data.network.mappers.DepositTypeMapper;
+import ua.renlalix.cb.data.network.mappers.DocumentMapper;
+import ua.renlalix.cb.data.network.mappers.ElectronicDocumentActionMapper;
+import ua.renlalix.cb.data.network.mappers.ElectronicDocumentActionMapper2;
+import ua.renlalix.cb.data.network.mappers.ElectronicDocumentMapper;
+import ua.renlalix.cb.data.network.mappers.ElectronicDocumentPaymentMapper;
+import ua.renlalix.cb.data.network.mappers.ElectronicDocumentStatusColorMapper;
+import ua.renlalix.cb.data.network.mappers.ElectronicDocumentStatusMapper;
+import ua.renlalix.cb.data.network.mappers.ElectronicDocumentStatusMapper2;
+import ua.renlalix.cb.data.network.mappers.ElectronicDocumentTypeMapper;
+import ua.renlalix.cb.data.network.mappers.ElectronicDocumentsFilterMapper;
+import ua.renlalix.cb.data.network.mappers.FuelTypeMapper;
+import ua.renlalix.cb.data.network.mappers.InvoiceAddressRequestMapper;
+import ua.renlalix.cb.data.network.mappers.InvoiceCounterpartyMapper;
+import ua.renlalix.cb.data.network.mappers.InvoiceDetailsMapper;
+import ua.renlalix.cb.data.network.mappers.InvoiceDetailsMapper2;
+import ua.renlalix.cb.data.network.mappers.InvoiceDocumentTitleRequestMapper;
+import ua.renlalix.cb.data.network.mappers.InvoicePersonRecipientRequestMapper;
+import ua.renlalix.cb.data.network.mappers.InvoicePersonSupplierRequestMapper;
+import ua.renlalix.cb.data.network.mappers.InvoiceServiceListRequestMapper;
+import ua.renlalix.cb.data.network.mappers.InvoiceSubjectRecipientRequestMapper;
+import ua.renlalix.cb.data.network.mappers.InvoiceSubjectSupplierRequestMapper;
+import ua.renlalix.cb.data.network.mappers.InvoiceVatMapper;
+import ua.renlalix.cb.data.network.mappers.PrefixStringMapper;
+import ua.renlalix.cb.data.network.mappers.ResultMapper;
+import ua.renlalix.cb.data.network.mappers.SmartIdAntiFraudRequestMapper;
+import ua.renlalix.cb.data.network.mappers.SmartIdConfirmMapper;
+import ua.renlalix.cb.data.network.mappers.TabMapper;
+import ua.renlalix.cb.data.network.mappers.TapsAndTimeRequestMapper;
+import ua.renlalix.cb.data.network.mappers.TariffPlanMapper;
+import ua.renlalix.cb.data.network.mappers.TeldeLiaSaveRequestMapper;
+import ua.renlalix.cb.data.network.mappers.ValviVelDocumentCreateRequestMapper;
+import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypeMapper;
+import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypePeriodsMapper;
+import ua.renlalix.cb.data.network.mappers.ValviVelReceiptMapper;
+import valvivel.ValviVelApi;
+import valvivel.ValviVelRepository;
+
+/**
+ * Client component: one OkHttpClient and Retrofit (app/network/NetworkModule), the Retrofit
+ * services, and the repositories built on them. Everything is created once, on first use.
+ */
+public final class ClientFeatureComponentImpl implements ClientFeatureComponent {
+    private Provider<SessionData> sessionDataProvider;
+    private Provider<CompanySession> companySessionProvider;
+    private Provider<AppContextProvider> appContextProvider;
+    private Provider<SessionClient> sessionClientProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<CookieStore> cookieStoreProvider;
+    private Provider<NetworkErrorConverter> errorConverterProvider;
+    private Provider<ExtAuthApi> extAuthApiProvider;
+    private Provider<CurrencyMapper> currencyMapperProvider;
+    private Provider<AccountsApi> accountsApiProvider;
+    private Provider<ApiService> apiServiceProvider;
+    private Provider<CloseAccountClient> closeAccountClientProvider;
+    private Provider<DepositsStorage> depositsStorageProvider;
+    private Provider<MelsaTraInfoStorage> melsaTraInfoStorageProvider;
+    private Provider<SalaryPacketsSigning> salaryPacketsSigningProvider;
+    private Provider<TariffRepository> tariffRepositoryProvider;
+    private Provider<PaymentTabsSource> paymentTabsSourceProvider;
+    private Provider<CardPaymentRepository> cardPaymentRepositoryProvider;
+    private Provider<TokenStore> tokenStoreProvider;
+    private Provider<ValviVelClient> valviVelClientProvider;
+    private Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider;
+    private Provider<app.domain.ProfileClient> profileClientProvider;
+    private Provider<CreditRequestsClient> creditRequestsClientProvider;
+    private Provider<ClientRequisitesApi> clientRequisitesApiProvider;
+    private Provider<ClientStatusApi> clientStatusApiProvider;
+    private Provider<ClientSupportApi> clientSupportApiProvider;
+    private Provider<ClientCardsApi> clientCardsApiProvider;
+    private Provider<ClientProfileApi> clientProfileApiProvider;
+
+    private ClientFeatureComponentImpl(FinanceComponent financeComponent,
+                                       CreditRequestComponent creditRequestComponent,
+                                       AnalyticsComponent analyticsComponent) {
+        initialize(financeComponent, creditRequestComponent, analyticsComponent);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(final FinanceComponent finance, final CreditRequestComponent labels,
+                            final AnalyticsComponent analytics) {
+        sessionDataProvider = finance::getFinanceTransfers;
+        companySessionProvider = finance::getFinanceCards;
+        appContextProvider = finance::getFinanceHistory;
+        Provider<DeviceInfo> deviceInfoProvider = finance::getFinanceStatements;
+        Provider<RefreshCallback> refreshCallbackProvider = finance::getFinanceReports;
+        Provider<AccountCache> accountCacheProvider = finance::getFinanceSettings;
+        sessionClientProvider = analytics::getSessionClient;
+        Provider<RateLabels> rateLabelsProvider = labels::getCreditRequestContacts;
+        Provider<AmountLabels> amountLabelsProvider = labels::getCreditRequestDocs;
+        Provider<ProfileLabels> profileLabelsProvider = labels::getCreditRequestStatus;
+        Provider<SmartIdResources> smartIdResourcesProvider = labels::getCreditRequestReports;
+        Provider<TextLabels> textLabelsProvider = labels::getCreditRequestSchedule;
+        Provider<StringResolver> stringResolverProvider = labels::getCreditRequestScoring;
+        Provider<ServerMessageSource> serverMessagesProvider = labels::getCreditRequestRates;
+        Provider<CreditRequestsResources> creditResourcesProvider = labels::getCreditRequestsResources;
+
+        // The network: one OkHttpClient and Retrofit; each call's host comes from its Domain-Name
+        // header through the URL manager.
+        NetworkModule networkModule = new NetworkModule();
+        retrofitProvider = DoubleCheck.provider(RetrofitProviderFactory.create(networkModule,
+                GsonConverterFactory::create,
+                DoubleCheck.provider(OkHttpClientFactory.create(networkModule, sessionDataProvider,
+                        TariffPlanClientInterceptor::new,
+                        () -> new ErrorInterceptor(rateLabelsProvider.get()),
+                        () -> new LanguageInterceptor(sessionDataProvider.get()),
+                        () -> new EReportingInterceptor(sessionDataProvider.get(), amountLabelsProvider.get()),
+                        () -> new PaymentHeaderInterceptor(deviceInfoProvider.get()),
+                        SslSocketFactoryFactory.create(networkModule, appContextProvider, sessionDataProvider),
+                        Dispatcher::new,
+                        () -> new V3HeaderInterceptor(sessionDataProvider.get(), companySessionProvider.get()),
+                        UrlManagerFactory.create(networkModule)))));
+        cookieStoreProvider = DoubleCheck.provider(() -> new SessionCookieJar(sessionDataProvider.get()));
+        errorConverterProvider = DoubleCheck.provider(() -> new NetworkErrorConverter(rateLabelsProvider.get(),
+                refreshCallbackProvider.get(), accountCacheProvider.get()));
+        currencyMapperProvider = DoubleCheck.provider(() -> new CurrencyMapper(rateLabelsProvider.get()));
+
+        // The Retrofit services.
+        ApiServicesModule apiModule = new ApiServicesModule();
+        extAuthApiProvider = DoubleCheck.provider(ApiServicesModule_ProvideExtAuthApiFactory.create(apiModule, retrofitProvider));
+        Provider<BankApi> bankApiProvider = DoubleCheck.provider(ApiServicesModule_ProvideBankApiFactory.create(apiModule, retrofitProvider));
+        Provider<CloseAccountApi> closeAccountApiProvider = DoubleCheck.provider(ApiServicesModule_ProvideCloseAccountApiFactory.create(apiModule, retrofitProvider));
+        Provider<CardPaymentApi> cardPaymentApiProvider = DoubleCheck.provider(ApiServicesModule_ProvideCardPaymentApiFactory.create(apiModule, retrofitProvider));
+        Provider<RaltaTiaApi> raltaTiaApiProvider = DoubleCheck.provider(ApiServicesModule_ProvideRaltaTiaApiFactory.create(apiModule, retrofitProvider));
+        Provider<CreditsService> creditsServiceProvider = DoubleCheck.provider(ApiServicesModule_ProvideCreditsServiceFactory.create(apiModule, retrofitProvider));
+        Provider<DepositApi> depositApiProvider = DoubleCheck.provider(ApiServicesModule_ProvideDepositApiFactory.create(apiModule, retrofitProvider));
+        Provider<ValviVelApi> valviVelApiProvider = DoubleCheck.provider(ApiServicesModule_ProvideValviVelApiFactory.create(apiModule, retrofitProvider));
+        Provider<ElectronicDocumentApi> documentApiProvider = DoubleCheck.provider(ApiServicesModule_ProvideElectronicDocumentApiFactory.create(apiModule, retrofitProvider));
+        Provider<SmartIdApi> smartIdApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(SmartIdApi.class));
+        Provider<QuariViaApi> quariViaApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(QuariViaApi.class));
+        Provider<TariffPlanApi> tariffPlanApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(TariffPlanApi.class));
+        Provider<TeldeLiaApi> teldeLiaApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(TeldeLiaApi.class));
+        Provider<TemplatesAuthApi> templatesAuthApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(TemplatesAuthApi.class));
+        Provider<ProfileApi> profileApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ProfileApi.class));
+        clientRequisitesApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ClientRequisitesApi.class));
+        clientStatusApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ClientStatusApi.class));
+        clientSupportApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ClientSupportApi.class));
+        clientCardsApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ClientCardsApi.class));
+        clientProfileApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ClientProfileApi.class));
+
+        // The repositories.
+        accountsApiProvider = DoubleCheck.provider(() -> new AgentRepositoryImpl(errorConverterProvider.get(),
+                bankApiProvider.get(), new AccountMapper(new AmountFormatMapper()), new AmountFormatMapper(),
+                new CardMapper(currencyMapperProvider.get(), sessionClientProvider.get()), new AgentMapper()));
+        apiServiceProvider = DoubleCheck.provider(() -> new SmartIdServiceImpl(
+                new SmartIdAuth(extAuthApiProvider.get(), smartIdApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get()),
+                smartIdApiProvider.get(), new MessageErrorTranslator(errorConverterProvider.get(), smartIdResourcesProvider.get()),
+                smartIdResourcesProvider.get(), new SmartIdAntiFraudRequestMapper(), new TapsAndTimeRequestMapper(),
+                new AntiFraudResultMapper(), new SmartIdConfirmMapper()));
+        closeAccountClientProvider = DoubleCheck.provider((Provider) CloseAccountRepositoryFactory.create(
+                AmmAuthFactory.create(extAuthApiProvider, closeAccountApiProvider, cookieStoreProvider, errorConverterProvider),
+                closeAccountApiProvider, errorConverterProvider));
+        depositsStorageProvider = DoubleCheck.provider((Provider) DepositRepositoryFactory.create(depositApiProvider,
+                accountsApiProvider, DepositTypeMapper::new));
+        melsaTraInfoStorageProvider = DoubleCheck.provider((Provider) CorporateCardRepositoryFactory.create(raltaTiaApiProvider,
+                sessionDataProvider));
+        salaryPacketsSigningProvider = DoubleCheck.provider(() -> new QuariViaSigner(
+                new WrmProxyAuth(extAuthApiProvider.get(), quariViaApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get()),
+                quariViaApiProvider.get(),
+                new DefaultErrorHandler(errorConverterProvider.get(), rateLabelsProvider.get(), serverMessagesProvider.get())));
+        tariffRepositoryProvider = DoubleCheck.provider(() -> new TariffPlanRepositoryImpl(
+                new TariffPlanAuth(extAuthApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get(), tariffPlanApiProvider.get()),
+                tariffPlanApiProvider.get(), errorConverterProvider.get(), new TariffPlanMapper()));
+        paymentTabsSourceProvider = DoubleCheck.provider(() -> new TeldeLiaRepository(appContextProvider.get(),
+                rateLabelsProvider.get(), new TabMapper(), new ContentRow(), new TeldeLiaSaveRequestMapper(),
+                teldeLiaApiProvider.get(), errorConverterProvider.get(), companySessionProvider.get()));
+        cardPaymentRepositoryProvider = DoubleCheck.provider(() -> new CardPaymentRepositoryImpl(
+                CardPaymentAuthFactory.create(extAuthApiProvider, cookieStoreProvider, errorConverterProvider, cardPaymentApiProvider).get(),
+                cardPaymentApiProvider.get(),
+                new NoConnectionErrorHandler(errorConverterProvider.get(), rateLabelsProvider.get(), profileLabelsProvider.get()),
+                new CardPaymentOperationMapper2(new CurrencyMapper2(), new FuelTypeMapper(), new CardPaymentStateColorMapper(), new CardPaymentStateMapper()),
+                new CorporateDataMapper(currencyMapperProvider.get(), new CorporateTypeMapper(), new FuelTypeMapper(), new PrefixStringMapper()),
+                currencyMapperProvider.get(), new FuelTypeMapper(), new CorporateTypeMapper()));
+        tokenStoreProvider = DoubleCheck.provider(() -> new TemplatesAuth(extAuthApiProvider.get(), cookieStoreProvider.get(),
+                errorConverterProvider.get(), templatesAuthApiProvider.get(), companySessionProvider.get()));
+        valviVelClientProvider = DoubleCheck.provider(() -> new ValviVelRepository(
+                new ValviVelAuthTask(extAuthApiProvider.get(), valviVelApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get()),
+                valviVelApiProvider.get(), new DocumentMapper(), new ValviVelReceiptMapper(), new ValviVelDocumentTypeMapper(),
+                new ValviVelDocumentTypePeriodsMapper(), new ValviVelDocumentCreateRequestMapper(),
+                new TranslatedErrorHandler(errorConverterProvider.get(), amountLabelsProvider.get()),
+                sessionDataProvider.get(), amountLabelsProvider.get(), sessionClientProvider.get()));
+        electronicDocumentsClientProvider = DoubleCheck.provider(() -> {
+            ElectronicDocumentStatusMapper2 statusMapper = new ElectronicDocumentStatusMapper2(
+                    new ElectronicDocumentStatusMapper(textLabelsProvider.get()), new ElectronicDocumentStatusColorMapper(),
+                    ElectronicDocumentActionMapper2::new, ElectronicDocumentActionMapper::new);
+            InvoiceServiceListRequestMapper serviceListMapper = new InvoiceServiceListRequestMapper(new InvoiceVatMapper());
+            return new ElectronicDocumentRepository(
+                    new DocsAuth(extAuthApiProvider.get(), documentApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get()),
+                    documentApiProvider.get(),
+                    new ElectronicDocumentMapper(new ElectronicDocumentTypeMapper(), statusMapper, new DateStringMapper(), new AmountFormatMapper()),
+                    new ElectronicDocumentPaymentMapper(), new ElectronicDocumentsFilterMapper(),
+                    new CreateInvoiceRequestMapper(new InvoiceDocumentTitleRequestMapper(),
+                            new InvoiceSubjectSupplierRequestMapper(new InvoiceAddressRequestMapper(), new InvoicePersonSupplierRequestMapper()),
+                            new InvoiceSubjectRecipientRequestMapper(new InvoiceAddressRequestMapper(), new InvoicePersonRecipientRequestMapper()),
+                            serviceListMapper),
+                    new InvoiceDetailsMapper(new InvoiceCounterpartyMapper(), serviceListMapper),
+                    new InvoiceDetailsMapper2(statusMapper),
+                    new ServiceErrorHandler(errorConverterProvider.get(), rateLabelsProvider.get(), textLabelsProvider.get()),
+                    sessionClientProvider.get());
+        });
+        profileClientProvider = DoubleCheck.provider(() -> {
+            ConfirmChannelMapper channelMapper = new ConfirmChannelMapper();
+            return new ProfileRepository(
+                    new CpmAuth(extAuthApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get(), profileApiProvider.get()),
+                    profileApiProvider.get(), new LocalizedErrorHandler(errorConverterProvider.get(), stringResolverProvider.get()),
+                    new ConfirmStateMapper(channelMapper, new ResultMapper(), new ConfirmDialogMapper(channelMapper)),
+                    new ActionRow(), channelMapper);
+        });
+        creditRequestsClientProvider = DoubleCheck.provider(() -> {
+            CreditRequestDetailsData detailsData = new CreditRequestDetailsData(rateLabelsProvider.get());
+            CreditRequestStateNameMapper stateNameMapper = new CreditRequestStateNameMapper(creditResourcesProvider.get());
+            return new CreditRequestsClientImpl(
+                    CreditsAuthFactory.create(extAuthApiProvider, creditsServiceProvider, cookieStoreProvider, errorConverterProvider).get(),
+                    creditsServiceProvider.get(),
+                    new CreditRequestEntityMapper(new CreditRequestNameMapper(creditResourcesProvider.get()), stateNameMapper,
+                            new CreditRequestStateColorMapper(), new CreditTypeMapper(), new AmountFormatMapper(),
+                            new CreditClientTypeMapper(), new CreditRequestStateMapper()),
+                    new CreditRequestDetailsEntityMapper(detailsData, stateNameMapper, new CreditRequestStateMapper(),
+                            creditResourcesProvider.get()),
+                    new CreditTypeMapper(), new CreditRequestStagesListBuilder(detailsData), companySessionProvider.get(),
+                    errorConverterProvider.get());
+        });
+    }
+
+    @Override
+    public Retrofit getClientRetrofit() {
+        return retrofitProvider.get();
+    }
+
+    @Override
+    public CookieStore getClientOffers() {
+        return cookieStoreProvider.get();
+    }
+
+    @Override
+    public ClientRequisitesApi getClientReports() {
+        return clientRequisitesApiProvider.get();
+    }
+
+    @Override
+    public ApiService getClientPhones() {
+        return apiServiceProvider.get();
+    }
+
+    @Override
+    public CloseAccountClient getClientCache() {
+        return closeAccountClientProvider.get();
+    }
+
+    @Override
+    public DepositsStorage getClientEmails() {
+        return depositsStorageProvider.get();
+    }
+
+    @Override
+    public ClientStatusApi getClientStatus() {
+        return clientStatusApiProvider.get();
+    }
+
+    @Override
+    public SalaryPacketsSigning getClientSessions() {
+        return salaryPacketsSigningProvider.get();
+    }
+
+    @Override
+    public MelsaTraInfoStorage getClientContacts() {
+        return melsaTraInfoStorageProvider.get();
+    }
+
+    @Override
+    public TariffRepository getClientRoles() {
+        return tariffRepositoryProvider.get();
+    }
+
+    @Override
+    public PaymentTabsSource getClientSecurity() {
+        return paymentTabsSourceProvider.get();
+    }
+
+    @Override
+    public CardPaymentRepository getClientLogs() {
+        return cardPaymentRepositoryProvider.get();
+    }
+
+    @Override
+    public ClientSupportApi getClientSupport() {
+        return clientSupportApiProvider.get();
+    }
+
+    @Override
+    public TokenStore getClientNotes() {
+        return tokenStoreProvider.get();
+    }
+
+    @Override
+    public ValviVelClient getClientTariffs() {
+        return valviVelClientProvider.get();
+    }
+
+    @Override
+    public ElectronicDocumentsClient getClientLimits() {
+        return electronicDocumentsClientProvider.get();
+    }
+
+    @Override
+    public AccountsApi getClientBase() {
+        return accountsApiProvider.get();
+    }
+
+    @Override
+    public ClientCardsApi getClientCards() {
+        return clientCardsApiProvider.get();
+    }
+
+    @Override
+    public app.domain.ProfileClient getClientRatings() {
+        return profileClientProvider.get();
+    }
+
+    @Override
+    public CreditRequestsClient getCreditRequestsClient() {
+        return creditRequestsClientProvider.get();
+    }
+
+    @Override
+    public ClientProfileApi getClientProfile() {
+        return clientProfileApiProvider.get();
+    }
+
+    public static final class Builder {
+        private FinanceComponent financeComponent;
+        private CreditRequestComponent creditRequestComponent;
+        private AnalyticsComponent analyticsComponent;
+
+        private Builder() {
+        }
+
+        public Builder financeComponent(FinanceComponent financeComponent) {
+            this.financeComponent = Preconditions.checkNotNull(financeComponent);
+            return this;
+        }
+
+        public Builder creditRequestComponent(CreditRequestComponent creditRequestComponent) {
+            this.creditRequestComponent = Preconditions.checkNotNull(creditRequestComponent);
+            return this;
+        }
+
+        public Builder analyticsComponent(AnalyticsComponent analyticsComponent) {
+            this.analyticsComponent = Preconditions.checkNotNull(analyticsComponent);
+            return this;
+        }
+
+        public ClientFeatureComponent build() {
+            Preconditions.checkBuilderRequirement(financeComponent, FinanceComponent.class);
+            Preconditions.checkBuilderRequirement(creditRequestComponent, CreditRequestComponent.class);
+            Preconditions.checkBuilderRequirement(analyticsComponent, AnalyticsComponent.class);
+            return new ClientFeatureComponentImpl(financeComponent, creditRequestComponent, analyticsComponent);
+        }
+    }
+}
