@@ -81,14 +81,14 @@ public class CardActionsDialog extends InjectableBottomSheetDialog {
 
         // Results: 0 for the top row, 1 for the middle row, 2 for the bottom row; each
         // subscription ends when the dialog is destroyed.
-        unsubscribeOnDestroy(RxView.a(binding.rowTop)
-                .K0(onClickEvent -> { setResultAndDismiss(0); dismiss(); }));
+        unsubscribeOnDestroy(RxView.clicks(binding.rowTop)
+                .subscribe(onClickEvent -> { setResultAndDismiss(0); dismiss(); }));
 
-        unsubscribeOnDestroy(RxView.a(binding.rowMiddle)
-                .K0(onClickEvent -> { setResultAndDismiss(1); dismiss(); }));
+        unsubscribeOnDestroy(RxView.clicks(binding.rowMiddle)
+                .subscribe(onClickEvent -> { setResultAndDismiss(1); dismiss(); }));
 
-        unsubscribeOnDestroy(RxView.a(binding.rowBottom)
-                .K0(onClickEvent -> { setResultAndDismiss(2); dismiss(); }));
+        unsubscribeOnDestroy(RxView.clicks(binding.rowBottom)
+                .subscribe(onClickEvent -> { setResultAndDismiss(2); dismiss(); }));
 
         return binding.getRoot();
     }

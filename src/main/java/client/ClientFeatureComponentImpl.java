@@ -44,6 +44,15 @@ import app.labels.StringResolver;
 import app.labels.TextLabels;
 import app.melsatra.CorporateCardRepositoryFactory;
 import app.melsatra.DepositRepositoryFactory;
+import app.melsatra.ReviewRepository;
+import app.jalvotor.JalvoTorApi;
+import app.jalvotor.JalvoTorRepository;
+import app.auth.MarketplaceAuthTask;
+import app.labels.StringMapper2;
+import rest.errors.SessionErrorHandler;
+import ua.renlalix.cb.data.network.mappers.CompanyActionMapper;
+import ua.renlalix.cb.data.network.mappers.ReviewMapper;
+import ua.renlalix.cb.data.network.mappers.ReviewTypeMapper;
 import app.network.EReportingInterceptor;
 import app.network.ErrorInterceptor;
 import app.network.LanguageInterceptor;
@@ -202,6 +211,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     private Provider<ValviVelClient> valviVelClientProvider;
     private Provider<ElectronicDocumentsClient> electronicDocumentsClientProvider;
     private Provider<app.domain.ProfileClient> profileClientProvider;
+    private Provider<ReviewRepository> reviewRepositoryProvider;
     private Provider<CreditRequestsClient> creditRequestsClientProvider;
     private Provider<ClientRequisitesApi> clientRequisitesApiProvider;
     private Provider<ClientStatusApi> clientStatusApiProvider;
@@ -236,6 +246,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         Provider<StringResolver> stringResolverProvider = labels::getCreditRequestScoring;
         Provider<ServerMessageSource> serverMessagesProvider = labels::getCreditRequestRates;
         Provider<CreditRequestsResources> creditResourcesProvider = labels::getCreditRequestsResources;
+        Provider<StringMapper2> historyLabelsProvider = labels::getCreditRequestHistory;
 
         // The network: one OkHttpClient and Retrofit; each call's host comes from its Domain-Name
         // header through the URL manager.
@@ -348,6 +359,13 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                     new ConfirmStateMapper(channelMapper, new ResultMapper(), new ConfirmDialogMapper(channelMapper)),
                     new ActionRow(), channelMapper);
         });
+        reviewRepositoryProvider = DoubleCheck.provider(() -> {
+            JalvoTorApi jalvoTorApi = retrofitProvider.get().create(JalvoTorApi.class);
+            return new ReviewRepository(new JalvoTorRepository(
+                    new MarketplaceAuthTask(extAuthApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get(), jalvoTorApi),
+                    jalvoTorApi, new SessionErrorHandler(errorConverterProvider.get(), historyLabelsProvider.get()),
+                    new CompanyActionMapper(), new ReviewMapper(new ReviewTypeMapper(), new DateStringMapper()), new ReviewTypeMapper()));
+        });
         creditRequestsClientProvider = DoubleCheck.provider(() -> {
             CreditRequestDetailsData detailsData = new CreditRequestDetailsData(rateLabelsProvider.get());
             CreditRequestStateNameMapper stateNameMapper = new CreditRequestStateNameMapper(creditResourcesProvider.get());
@@ -457,6 +475,11 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     @Override
     public app.domain.ProfileClient getClientRatings() {
         return profileClientProvider.get();
+    }
+
+    @Override
+    public ReviewRepository getClientAccounts() {
+        return reviewRepositoryProvider.get();
     }
 
     @Override

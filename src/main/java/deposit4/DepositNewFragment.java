@@ -128,7 +128,7 @@ public class DepositNewFragment extends BaseFragment {
                 .subscribe(e -> showCloseDatePicker()));
 
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.widget.RxRadioGroup.checkedChanges(binding.radioGroup)
-                .K0(buttonId -> onCapitalizePercentsChanged(buttonId)));
+                .subscribe(buttonId -> onCapitalizePercentsChanged(buttonId)));
 
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.hintSeventh)
                 .subscribe(e -> showSignerPicker(viewModel.getSignerEntitiesLiveData().getValue())));

@@ -106,8 +106,8 @@ public class CardLimitsDialog extends InjectableBottomSheetDialog {
             // visible back button.
             binding.backButtonSpacer.setVisibility(View.INVISIBLE);
             unsubscribeOnDestroy(
-                    RxView.a(binding.backButton)
-                            .K0(
+                    RxView.clicks(binding.backButton)
+                            .subscribe(
                                     v -> {
                                         String key = null;
                                         if (getArguments() != null) {

@@ -90,15 +90,15 @@ public class MessageDialog extends InjectableBottomSheetDialog {
             // when the result is always sent, onDismiss delivers it
             if (getArguments().getBoolean(alwaysResultKey, true)) {
                 unsubscribeOnDestroy(
-                        RxView.a(binding.backButton)
-                                .K0(
+                        RxView.clicks(binding.backButton)
+                                .subscribe(
                                         v -> dismiss()
                                 )
                 );
             } else {
                 unsubscribeOnDestroy(
-                        RxView.a(binding.backButton)
-                                .K0(
+                        RxView.clicks(binding.backButton)
+                                .subscribe(
                                         v -> {
                                             String key = null;
                                             if (getArguments() != null) {

@@ -78,22 +78,22 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     @Override
     public Single<PaymentEntity> getPayment(final String paymentId) {
         return network.execute(docsApi.getPaymentInfo(paymentId))
-                .u(paymentMapper::map)
-                .e(schedulers.transformer());
+                .map(paymentMapper::map)
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     @Override
     public Single<String> getDocumentForSign(String docId, String okpo) {
         return network.execute(docsApi.getDocumentForSign(docId, okpo))
-                .u(ElectronicDocumentForSignResponse::getOriginalDoc)
-                .e(schedulers.transformer());
+                .map(ElectronicDocumentForSignResponse::getOriginalDoc)
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     @Override
     public Single<Boolean> uploadSignedDocument(long docId, String okpo, String base64Body) {
         return network.execute(docsApi.uploadSignedDocument(docId, okpo, base64Body))
-                .u(this::isSuccess)
-                .e(schedulers.transformer());
+                .map(this::isSuccess)
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     /**
@@ -106,8 +106,8 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     @Override
     public Single<InvoiceDetailsEntity> getInvoiceDetails(String docId) {
         return network.execute(docsApi.getDocument(docId))
-                .u(invoiceDetailsMapper::map)
-                .e(schedulers.transformer());
+                .map(invoiceDetailsMapper::map)
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     @Override
@@ -116,10 +116,10 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
 
         // The new id is normalized by prefixTaxNumber before it is logged and returned.
         return network.execute(docsApi.createDocument(body))
-                .u(CreateInvoiceResponse::getId)
-                .u(ElectronicDocumentRepository::prefixTaxNumber)
-                .u(this::logInvoiceSaved)
-                .e(schedulers.transformer());
+                .map(CreateInvoiceResponse::getId)
+                .map(ElectronicDocumentRepository::prefixTaxNumber)
+                .map(this::logInvoiceSaved)
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     @Override
@@ -127,17 +127,17 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
         CreateInvoiceRequest body = createInvoiceMapper.map(invoiceDetails);
 
         return network.execute(docsApi.editDocument(invoiceDetails.getId(), body))
-                .u(this::isSuccess)
-                .u(this::logInvoiceEdited)
-                .e(schedulers.transformer());
+                .map(this::isSuccess)
+                .map(this::logInvoiceEdited)
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     @Override
     public Single<Boolean> pullTaxData(int tabType, String taxNumber, String okpo) {
         return network.execute(docsApi.pullDataFromCabinet(new TaxServiceRequest(tabType, taxNumber), okpo))
-                .u(this::isSuccess)
-                .u(this::logBudgetRequested)
-                .e(schedulers.transformer());
+                .map(this::isSuccess)
+                .map(this::logBudgetRequested)
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     private Boolean logBudgetRequested(Boolean success) throws Exception {
@@ -154,9 +154,9 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
                 amount, paymentNumber, paymentAmount, purpose, budgetDate);
 
         return network.execute(docsApi.addBudgetPayment(body, okpo))
-                .u(this::isSuccess)
-                .u(this::logBudgetPaymentSaved)
-                .A(Boolean.TRUE);
+                .map(this::isSuccess)
+                .map(this::logBudgetPaymentSaved)
+                .onErrorReturnItem(Boolean.TRUE);
     }
 
     private Boolean logBudgetPaymentSaved(Boolean success) throws Exception {
@@ -168,9 +168,9 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     public Single<Boolean> createPaymentInvoice(String paymentRef, String okpo, String senderOkpo) {
         // senderOkpo fills both the path id and the senderOkpo form field.
         return network.execute(docsApi.markPaymentCreated(paymentRef, okpo, senderOkpo, senderOkpo))
-                .u(this::isSuccess)
-                .u(this::logPaymentInvoiceSaved)
-                .A(Boolean.TRUE);
+                .map(this::isSuccess)
+                .map(this::logPaymentInvoiceSaved)
+                .onErrorReturnItem(Boolean.TRUE);
     }
 
     private Boolean logPaymentInvoiceSaved(Boolean success) throws Exception {
@@ -207,10 +207,10 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
         // Example: if the server returns "41", "42" is emitted; any error, including a number that
         // cannot be parsed, gives "".
         return network.execute(docsApi.getLastDocumentNumber("2654"))
-                .u(ElectronicDocumentNumberResponse::getMaxDocNum)
-                .e(schedulers.transformer())
-                .u(ElectronicDocumentRepository::incrementDocNumber)
-                .A("");
+                .map(ElectronicDocumentNumberResponse::getMaxDocNum)
+                .compose(schedulers.defaultErrorTransformer())
+                .map(ElectronicDocumentRepository::incrementDocNumber)
+                .onErrorReturnItem("");
     }
 
     private Boolean logInvoiceEdited(Boolean isInvoiceEdited) throws Exception {

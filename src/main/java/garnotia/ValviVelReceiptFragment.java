@@ -66,7 +66,7 @@ public class ValviVelReceiptFragment extends BaseFragment {
 
         // Clicking the title, not a separate button, triggers exit; the subscription is released
         // when the view is destroyed.
-        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().K0(v -> {
+        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().subscribe(v -> {
             onConfirmClicked(v);
 
         }));

@@ -261,8 +261,8 @@ public class JalreRexFragment extends BaseFragment {
         TextInputErrorClearer.attachLayoutErrorClearer(binding.includedButtons.sumLayout);
         TextInputErrorClearer.attachLayoutErrorClearer(binding.includedButtons.destinationLayout);
         unsubscribeOnDestoyView(binding.getAccountModel().getConfirmExitObservable()
-                .p0(AndroidSchedulers.mainThread())
-                .K0(this::showConfirmExitDialog));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showConfirmExitDialog));
     }
 
     private void showConfirmExitDialog(String message) throws Exception {

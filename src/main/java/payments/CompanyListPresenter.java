@@ -32,6 +32,7 @@ import ua.renlalix.cb.domain.models.SearchCompaniesRequestBody;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.ui.companies.CompaniesHelper;
 import ua.renlalix.cb.utils.rest.models.Company;
+import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.utils.rest.models.json.CompaniesResponse;
 
 import io.reactivex.Observable;
@@ -149,11 +150,11 @@ public class CompanyListPresenter {
                 .onErrorResumeNext(this::handleError)
                 .doOnNext(response -> updatePageInfo(page, response))
                 .map(CompaniesResponse::getCompanies)
-                .K(companies -> advanceOffset(page, companies))
-                .o(companySorter())
-                .K(companies -> page.setCompanies(companies))
-                .n0(companies -> passPage(page, companies))
-                .o(this::maybeTransform);
+                .doOnNext(companies -> advanceOffset(page, companies))
+                .compose(companySorter())
+                .doOnNext(companies -> page.setCompanies(companies))
+                .map(companies -> passPage(page, companies))
+                .compose(this::maybeTransform);
     }
 
     /* ------ Getters ---------------------------------------------------------------------- */
@@ -183,19 +184,19 @@ public class CompanyListPresenter {
      * size. Both ends are clamped, so an offset past the end yields an empty page. For example,
      * offset 40 over 45 cards gives items 40 to 44.
      */
-    private CompaniesResponse pageCompanies(CompaniesPage page, List<Company> cards) throws Exception {
+    private CompaniesResponse pageCompanies(CompaniesPage page, List<CompanyEntity> cards) throws Exception {
         int lo = page.getOffset();
         int hi = lo + 20;
         lo = MathUtils.clamp(lo, 0, cards.size());
         hi = MathUtils.clamp(hi, 0, cards.size());
-        List<Company> pagedCompanies = cards.subList(lo, hi);
+        List<CompanyEntity> pagedCompanies = cards.subList(lo, hi);
         CompaniesResponse response = new CompaniesResponse();
         response.setTotalCount(cards.size());
         response.setCompanies(companyMapper.reverseMapList(pagedCompanies));
         return response;
     }
 
-    private ObservableSource handleError(Throwable throwable) throws Exception {
+    private ObservableSource<CompaniesResponse> handleError(Throwable throwable) throws Exception {
         Throwable stateError = throwable;
         // This one API error code is shown to the view as a ConnectionError. The original
         // throwable is still what goes downstream.
@@ -203,7 +204,7 @@ public class CompanyListPresenter {
                 "P24UM0018".equals(((ApiException) throwable).getCode())) {
             stateError = new ConnectionError();
         }
-        stateSubject.n(ViewState.error(stateError));
+        stateSubject.onNext(ViewState.failed(stateError));
         return Observable.error(throwable);
     }
 

@@ -62,7 +62,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Payment interactor over Privat24Api that tracks the company, the period and the page, and
- * runs repository calls on the Schedulers.c() scheduler.
+ * runs repository calls on the Schedulers.io() scheduler.
  */
 public class PaymentsInteractor implements PaymentsApi {
     private final Privat24Api paymentsApi;
@@ -100,15 +100,15 @@ public class PaymentsInteractor implements PaymentsApi {
     }
 
     @Override
-    public Observable<String> getPaymentDocNumber(Payment payment) {
+    public Observable<String> getPaymentId(Payment payment) {
         return paymentsApi.getPaymentDocNumber(payment)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<Payment> savePayment(Payment payment) {
+    public Observable<Payment> createPayment(Payment payment) {
         return paymentsApi.savePayment(payment)
-                .P0(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     protected Observable<Pair<PaymentsPage, List<Payment>>> loadIncomePayments(
@@ -207,7 +207,7 @@ public class PaymentsInteractor implements PaymentsApi {
 
     @Override
     public Observable<Payment> confirmPayment(Payment payment) {
-        return paymentsApi.createPayment(payment).P0(Schedulers.io());
+        return paymentsApi.createPayment(payment).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -331,9 +331,9 @@ public class PaymentsInteractor implements PaymentsApi {
         if (company == null || !companyProvider.getCompanyId().equals(company.getId())) {
             return paymentsApi.getCompany(companyProvider.getCompanyId())
                     .K(c -> setCompany(c))
-                    .n0(c -> keepResult(result, c))
-                    .t0(result)
-                    .P0(Schedulers.io());
+                    .map(c -> keepResult(result, c))
+                    .onErrorReturnItem(result)
+                    .subscribeOn(Schedulers.io());
         }
         return Observable.just(result);
     }
@@ -443,10 +443,10 @@ public class PaymentsInteractor implements PaymentsApi {
         // and the stream continues.
         if (company.getSignLevelRole() == null || company.getSignLevelRole().isEmpty()) {
             return paymentsApi.getSignLevelRoles(company.getId())
-                    .P0(Schedulers.io())
-                    .p0(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .K(signLevelRole -> company.setSignLevelRole(signLevelRole))
-                    .t0(Collections.<SignLevel, Role>emptyMap());
+                    .onErrorReturnItem(Collections.<SignLevel, Role>emptyMap());
         }
 
         return Observable.just(company);
@@ -495,7 +495,7 @@ public class PaymentsInteractor implements PaymentsApi {
     private ObservableSource<Payment> addPaymentInfo(List<Payment> collected, Payment payment)
             throws Exception {
         return paymentsApi.createPayment(payment)
-                .n0(out -> keepPayment(payment, out))
+                .map(out -> keepPayment(payment, out))
                 .K(collected::add);
     }
 
@@ -523,7 +523,7 @@ public class PaymentsInteractor implements PaymentsApi {
                 payment.getInternalType() == PaymentInternalType.BUDGET_STRUCT ? 6 : 5;
         PaymentSourceEntity paymentSource = new PaymentSourceEntity("v3", source);
         return paymentsApi.sendPaymentResult(payment, paymentRequest, paymentSource)
-                .n0(map -> keepPaymentWithMap(payment, map))
+                .map(map -> keepPaymentWithMap(payment, map))
                 .K(collected::add);
     }
 
@@ -545,7 +545,7 @@ public class PaymentsInteractor implements PaymentsApi {
     private ObservableSource<Payment> fetchPaymentInto(List<Payment> collected, Payment payment)
             throws Exception {
         return paymentsApi.savePayment(payment)
-                .n0(out -> keepFirstPayment(payment, out))
+                .map(out -> keepFirstPayment(payment, out))
                 .K(collected::add);
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.payments.storage.PaymentsApi;
+import app.account.Privat24Api;
 
 import tabs.EmptyPaymentsTab;
 
@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 
 public class PaymentsPageLoader extends PaymentsInteractor {
 
-    public PaymentsPageLoader(PaymentsApi requests,
+    public PaymentsPageLoader(Privat24Api requests,
                               Company company,
                               SessionData environment,
                               CompanySession session) {

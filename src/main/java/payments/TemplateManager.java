@@ -142,7 +142,7 @@ public class TemplateManager {
         }
         // Outside premium mode, local templates and server templates are copied through different
         // API calls.
-        return template.isLocal() ? api.copyLocalTemplate(template).P0(Schedulers.io()).r0(error -> {
+        return template.isLocal() ? api.copyLocalTemplate(template).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> {
             errors[0] = error;
             return Observable.empty();
         }) : api.copyTemplate(template).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> {
@@ -368,7 +368,7 @@ public class TemplateManager {
                     errors[0] = error;
                     return Observable.empty();
                 }) : api.addToFavorites(template)
-                .P0(Schedulers.io()).r0(error -> {
+                .subscribeOn(Schedulers.io()).onErrorResumeNext(error -> {
                     errors[0] = error;
                     return Observable.empty();
                 });
@@ -394,7 +394,7 @@ public class TemplateManager {
                     errors[0] = error;
                     return Observable.empty();
                 }) : api.removeFromFavorites(template)
-                .P0(Schedulers.io()).r0(error -> {
+                .subscribeOn(Schedulers.io()).onErrorResumeNext(error -> {
                     errors[0] = error;
                     return Observable.empty();
                 });

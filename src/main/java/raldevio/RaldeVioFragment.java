@@ -58,7 +58,7 @@ public class RaldeVioFragment extends BaseFragment implements RecyclerViewProvid
         binding.recyclerView.addItemDecoration(decor);
         raldeVioViewModel.getProgressLiveData().observe(getViewLifecycleOwner(), viewState -> {
             // The refresh spinner shows only while loading; every other status stops it.
-            binding.swipeRefresh.setRefreshing(viewState.getStatus() == ViewState.Status.RUNNING);
+            binding.refreshLayout.setRefreshing(viewState.getStatus() == ViewState.Status.RUNNING);
             switch (viewState.getStatus()) {
                 case RUNNING:
                     binding.emptyView.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class RaldeVioFragment extends BaseFragment implements RecyclerViewProvid
                     binding.emptyView.setVisibility(View.GONE);
                     binding.errorView.setVisibility(View.GONE);
                     // A success clears any error message left from an earlier failure.
-                    binding.errorText.setText(null);
+                    binding.errorView.setText(null);
                     break;
                 case EMPTY:
                     binding.errorView.setVisibility(View.GONE);
@@ -84,14 +84,14 @@ public class RaldeVioFragment extends BaseFragment implements RecyclerViewProvid
                     } else {
                         binding.emptyView.setVisibility(View.GONE);
                         binding.errorView.setVisibility(View.VISIBLE);
-                        binding.errorText.setText(viewState.getMessage());
+                        binding.errorView.setText(viewState.getMessage());
                     }
                     break;
             }
         });
         // The retry button and pull-to-refresh trigger the same retry event.
         binding.retryButton.setOnClickListener(view -> raldeVioViewModel.sendRetryEvent());
-        binding.swipeRefresh.setOnRefreshListener(() -> raldeVioViewModel.sendRetryEvent());
+        binding.refreshLayout.setOnRefreshListener(() -> raldeVioViewModel.sendRetryEvent());
 
         return binding.getRoot();
     }

@@ -101,7 +101,7 @@ public class CreditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             OrderHolder orderHolder = (OrderHolder) holder;
             // Removes the notice offset: with a query, position 3 binds orders[2].
             orderHolder.bind(orders.get(query != null ? position - 1 : position));
-            ((BaseCardSettingsBinding) orderHolder.binding).selectButton.setVisibility(orders.size() > 1 ? View.VISIBLE : View.GONE);
+            ((BaseCardSettingsBinding) orderHolder.binding).closeButton.setVisibility(orders.size() > 1 ? View.VISIBLE : View.GONE);
         } else if (holder instanceof ExtendNoticeHolder) {
             ((ExtendNoticeHolder) holder).bind(repository.getExtendNotice(query));
         }
@@ -155,10 +155,10 @@ public class CreditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // previous order.
             CreditOrderDetailAdapter adapter = detailsAdapterProvider.get();
             adapter.addFields(data);
-            binding.fieldsList.setAdapter(adapter);
+            binding.recyclerView.setAdapter(adapter);
             // One listener per holder is reused; rebinding points it at the current order.
             clickListener.setOrder(data);
-            binding.selectButton.setOnClickListener(clickListener);
+            binding.closeButton.setOnClickListener(clickListener);
         }
     }
 

@@ -341,7 +341,7 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         private void emitNotice(CreditOrderFieldAmountEntity amountEntity) {
-            textRelay.onNext(amountEntity.getNotice().getMessage());
+            textRelay.onNext(amountEntity.getNotice().get());
         }
 
         @Override
@@ -376,7 +376,7 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The warning icon appears only when the notice is visible and a relay exists. Tapping
             // it emits the notice message.
-            if (amountEntity.getNotice().isVisible() && textRelay != null) {
+            if (amountEntity.getNotice().isPresent() && textRelay != null) {
                 TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(binding.inputEditText, 0, 0, DrawableIds.ic_warning_16dp, 0);
                 binding.inputEditText.setOnDrawableClickListener(() -> emitNotice(amountEntity));
             } else {

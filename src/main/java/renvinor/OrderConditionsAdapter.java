@@ -69,7 +69,7 @@ public class OrderConditionsAdapter extends RecyclerView.Adapter<OrderConditions
         public void bind(CreditOrderDetailsPrimaryEntity data) {
             binding.executePendingBindings();
             binding.icon.setImageDrawable(mapper.map(data.getType()));
-            binding.valueText.setText(data.getValue());
+            binding.textView.setText(data.getValue());
         }
     }
 }

@@ -33,13 +33,13 @@ public class FeaContractAdapter extends PagedListAdapter<FeaContractEntity, Recy
      */
     private static final DiffUtil.ItemCallback<FeaContractEntity> DIFF_CALLBACK = new DiffUtil.ItemCallback<FeaContractEntity>() {
         @Override
-        public boolean a(FeaContractEntity oldItem, FeaContractEntity newItem) {
+        public boolean areItemsTheSame(FeaContractEntity oldItem, FeaContractEntity newItem) {
             return (" name:" + oldItem.getName()).equals(" name:" + newItem.getName()) &&
                     ("number:" + oldItem.getNumber()).equals("number:" + newItem.getNumber());
         }
 
         @Override
-        public boolean b(FeaContractEntity oldItem, FeaContractEntity newItem) {
+        public boolean areContentsTheSame(FeaContractEntity oldItem, FeaContractEntity newItem) {
             return oldItem == newItem;
         }
     };
@@ -64,11 +64,11 @@ public class FeaContractAdapter extends PagedListAdapter<FeaContractEntity, Recy
     }
 
     private void onItemClick(FeaContractEntity entity, View view) {
-        contractClickEvent.m(entity);
+        contractClickEvent.postValue(entity);
     }
 
     private void onReloadClick(View view) {
-        reloadClickEvent.m(null);
+        reloadClickEvent.postValue(null);
     }
 
     @Override

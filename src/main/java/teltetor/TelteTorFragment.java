@@ -78,7 +78,7 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.OnTabSel
 
     private void setupRecycler() {
         // 8dp top offset above the first item
-        binding.recyclerView.h(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (parent.f0(view) == 0) {
@@ -102,7 +102,7 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.OnTabSel
     }
 
     private void setupTabs() {
-        binding.tabLayout.c(this);
+        binding.tabLayout.addOnTabSelectedListener(this);
         binding.tabLayout.setTabTextColors(theme.getPalette().getTabColors());
         binding.tabLayout.setTabIconTint(theme.getPalette().getTabColors());
         binding.tabLayout.setSelectedTabIndicatorColor(theme.getPalette().getTabIndicatorColor());
@@ -132,7 +132,7 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.OnTabSel
         }
         if (tab != null)
             tab.select();
-        binding.tabLayout.c(this);
+        binding.tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.OnTabSel
 
     private void onPeriodClicked(View view) {
         // The tag check stops a second picker from opening on a fast double tap.
-        if (isAdded() && getChildFragmentManager().l0(PeriodPickerDialog.TAG) == null) {
+        if (isAdded() && getChildFragmentManager().findFragmentByTag(PeriodPickerDialog.TAG) == null) {
             PeriodEntity period = viewModel.getPeriodLiveData().getValue();
             if (period == null) return;
 
@@ -221,7 +221,7 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.OnTabSel
     }
 
     private void onListChanged(PagedList<FeaContractEntity> entityPagedList) {
-        adapter.h(entityPagedList);
+        adapter.submitList(entityPagedList);
     }
 
     /**
@@ -229,7 +229,7 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.OnTabSel
      */
     private void scrollToBottom(Long tick) throws Exception {
         if (adapter.getItemCount() > 0) {
-            binding.recyclerView.n1(adapter.getItemCount() - 1);
+            binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
@@ -299,7 +299,7 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.OnTabSel
      * those strings exactly; an unknown title changes nothing.
      */
     @Override
-    public void v(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         String tabTitle = tab.getText() != null ? tab.getText().toString() : "";
         if (tabTitle.equals(getString(StringIds.fea_impex_menu_title_all))) {
             viewModel.setImpex(Maybe.empty());
@@ -311,12 +311,12 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.OnTabSel
     }
 
     @Override
-    public void K(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // ignore!
     }
 
     @Override
-    public void s(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // ignore!
     }
 }

@@ -15,6 +15,12 @@ import theme.ThemeManager;
  * package-visible. The adapter and theme must be set before onCreateView, which uses both.
  */
 public final class TelteTorFragmentInjector implements MembersInjector<TelteTorFragment> {
+
+    @Override
+    public void injectMembers(TelteTorFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
     public static void injectNavigator(TelteTorFragment instance, SessionClient navigator) {
         instance.navigator = navigator;
     }

@@ -74,10 +74,10 @@ public class CreditOrderFieldDialog extends InjectableBottomSheetDialog {
 		binding.selectButton.setVisibility(isMultiple ? View.VISIBLE : View.GONE);
 		binding.selectButton.setOnClickListener(v -> onFieldClicked(creditOrderField, v));
 		unsubscribeOnDestroy(adapter
-			.selectionObservable()
+			.checkedObservable()
 			.subscribe(value -> onSelectionChanged(creditOrderField, value)));
 		unsubscribeOnDestroy(adapter
-			.checkedObservable()
+			.selectionObservable()
 			.subscribe(value -> onValueSelected(creditOrderField, value)));
 		return binding.getRoot();
 	}

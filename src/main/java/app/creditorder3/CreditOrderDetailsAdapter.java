@@ -139,17 +139,17 @@ public class CreditOrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView
             binding.executePendingBindings();
             Maybe<String> name = entity.getName();
             if (name.isPresent()) {
-                binding.titleText.setText(String.format("%s:", name.get()));
-                binding.titleText.setVisibility(View.VISIBLE);
+                binding.title.setText(String.format("%s:", name.get()));
+                binding.title.setVisibility(View.VISIBLE);
             } else {
                 // GONE, not INVISIBLE, so a row without a name leaves no empty gap above the list.
-                binding.titleText.setVisibility(View.GONE);
+                binding.title.setVisibility(View.GONE);
             }
             // Each bind asks the provider for an adapter and sets it on the nested list, so
             // recycled rows do not share state from an earlier entity.
             ValueListAdapter adapter = valueAdapter.get();
             adapter.setEntity(entity);
-            binding.valueList.setAdapter(adapter);
+            binding.recyclerView.setAdapter(adapter);
         }
     }
 }

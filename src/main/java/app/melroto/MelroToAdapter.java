@@ -18,7 +18,7 @@ import ua.renlalix.cb.core.entity.MelroToEntity;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 import ua.renlalix.cb.presentation.core.recycler.holders.HeaderViewHolder;
 
-import stickyheader.StickyHeaderAdapter;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
 public class MelroToAdapter extends ObservableListAdapter<MelroToEntity, MelroToViewHolder> implements StickyHeaderAdapter<HeaderViewHolder> {
 

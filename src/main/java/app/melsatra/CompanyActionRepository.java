@@ -63,17 +63,17 @@ public class CompanyActionRepository implements CompanyActionsStorage {
         // Order matters: missing ids are inserted before the list is cached and saved, so both
         // hold the same adjusted list.
         return api.getActions(code)
-                .l(list -> applyOrderFromServer(orderFromServer, list))
-                .l(list -> cacheActions(code, list))
-                .l(list -> saveActionsAfterLoad(code, userPhone, list));
+                .doOnSuccess(list -> applyOrderFromServer(orderFromServer, list))
+                .doOnSuccess(list -> cacheActions(code, list))
+                .doOnSuccess(list -> saveActionsAfterLoad(code, userPhone, list));
     }
 
     @Override
     public Single<Boolean> updateActions(String code, String userPhone, List<CompanyActionEntity> list) {
         // Cache and storage are updated on any successful reply, including a false result.
         return api.saveActions(code, list)
-                .l(result -> cacheActionsResult(code, list, result))
-                .l(result -> saveActionsResult(code, userPhone, list, result));
+                .doOnSuccess(result -> cacheActionsResult(code, list, result))
+                .doOnSuccess(result -> saveActionsResult(code, userPhone, list, result));
     }
 
     private List<CompanyActionEntity> loadActions(String code, String userPhone) {

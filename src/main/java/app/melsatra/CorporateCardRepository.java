@@ -19,10 +19,10 @@ import ua.renlalix.cb.core.entity.PeriodEntity;
 
 import io.reactivex.Single;
 
-import raltatia.repository.RaltaTiaApi;
+import app.api.RaltaTiaRepository;
 
 public class CorporateCardRepository implements MelsaTraInfoStorage {
-    private final RaltaTiaApi api;
+    private final RaltaTiaRepository api;
     private final SessionData timeProvider;
     /**
      * SimpleDateFormat is not thread-safe; all formatting here shares this instance.
@@ -31,7 +31,7 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
     private final List<CorporateCardRegionEntity> regions = new ArrayList<>();
     private final Map<String, List<CorporateCardCityEntity>> cityCache = new HashMap<>();
 
-    public CorporateCardRepository(RaltaTiaApi api, SessionData timeProvider) {
+    public CorporateCardRepository(RaltaTiaRepository api, SessionData timeProvider) {
         this.api = api;
         this.timeProvider = timeProvider;
     }
@@ -41,7 +41,7 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
         // An empty server reply is not treated as cached, so it is requested again.
         return !regions.isEmpty() ? Single.just(regions) :
                 api.getRegions(timeProvider.getAccessToken())
-                        .u(list -> setRegions(list));
+                        .map(list -> setRegions(list));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
         // Cities are cached per region code, including empty lists.
         return cityCache.containsKey(regionCode) ? Single.just(cityCache.get(regionCode)) :
                 api.getCities(regionCode, timeProvider.getAccessToken())
-                        .u(list -> cacheCities(regionCode, list));
+                        .map(list -> cacheCities(regionCode, list));
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import raltatia.repository.RaltaTiaApi;
+import app.api.RaltaTiaRepository;
 
 /**
  * Factory for creating CorporateCardRepository
@@ -15,16 +15,16 @@ public final class CorporateCardRepositoryFactory implements Factory<CorporateCa
     /**
      * Providers are read in get, one repository per call.
      */
-    private final Provider<RaltaTiaApi> apiProvider;
+    private final Provider<RaltaTiaRepository> apiProvider;
     private final Provider<SessionData> timeProvider;
 
-    public CorporateCardRepositoryFactory(Provider<RaltaTiaApi> apiProvider,
+    public CorporateCardRepositoryFactory(Provider<RaltaTiaRepository> apiProvider,
                                           Provider<SessionData> timeProvider) {
         this.apiProvider = apiProvider;
         this.timeProvider = timeProvider;
     }
 
-    public static CorporateCardRepositoryFactory create(Provider<RaltaTiaApi> apiProvider,
+    public static CorporateCardRepositoryFactory create(Provider<RaltaTiaRepository> apiProvider,
                                                          Provider<SessionData> timeProvider) {
         return new CorporateCardRepositoryFactory(apiProvider, timeProvider);
     }

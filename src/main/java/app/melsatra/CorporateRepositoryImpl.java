@@ -32,7 +32,7 @@ public class CorporateRepositoryImpl implements CorporateDataSource {
         // clear.
         return isCached() ? Single.just(cachedCorporates) :
                 api.getCorporates()
-                        .l(list -> setCorporates(list));
+                        .doOnSuccess(list -> setCorporates(list));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public Single<Boolean> openDeposit(Map<String, String> map) {
+    public Single<Boolean> createDeposit(Map<String, String> map) {
         return api.save(map);
     }
 
@@ -68,22 +68,22 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public Single<List<DepositEntity>> getDepositList() {
-        // Cached only after a successful request; clearDepositList forces a refetch.
+    public Single<List<DepositEntity>> getArchiveDeposits() {
+        // Cached only after a successful request; invalidateArchiveDeposits forces a refetch.
         return cachedDeposits != null ? Single.just(cachedDeposits) :
-                api.getDepositList()
-                        .l(list -> setCachedDeposits(list));
+                api.getDeposits()
+                        .doOnSuccess(list -> setCachedDeposits(list));
     }
 
     @Override
     public void clear() {
-        clearDeposits();
-        clearDepositList();
-        clearRates();
+        invalidateDeposits();
+        invalidateArchiveDeposits();
+        invalidate();
     }
 
     @Override
-    public Single<Boolean> withdrawDeposit(Map<String, String> map) {
+    public Single<Boolean> requestWithdraw(Map<String, String> map) {
         return api.withdraw(map);
     }
 
@@ -93,15 +93,15 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public Single<String> getText(String str) {
+    public Single<String> getDepositOrderDocument(String str) {
         return api.getDocumentText(str);
     }
 
     @Override
-    public Single<Map<CurrencyEntity, List<DepositRatesEntity>>> getRates() {
+    public Single<Map<CurrencyEntity, List<DepositRatesEntity>>> loadRates() {
         return ratesByCurrency != null ? Single.just(ratesByCurrency) :
                 api.getDepositRates()
-                        .l(map -> setRates(map));
+                        .doOnSuccess(map -> setRates(map));
     }
 
     @Override
@@ -117,14 +117,14 @@ public class DepositRepository implements DepositsStorage {
         // Unfiltered deposits are cached once, then filtered per call, so each type reuses one
         // request.
         Single single = deposits != null ? Single.just(deposits) :
-                api.getDeposits()
-                        .T(getRates(), (list, map) -> mergeDeposits(list, map))
-                        .l(list -> setDeposits(list));
+                api.getDepositList()
+                        .zipWith(loadRates(), (list, map) -> mergeDeposits(list, map))
+                        .doOnSuccess(list -> setDeposits(list));
         return single.map((Function<List, List>) list -> filterByType(depositsType, list));
     }
 
     @Override
-    public void clearRates() {
+    public void invalidate() {
         if (ratesByCurrency != null) {
             ratesByCurrency.clear();
             ratesByCurrency = null;
@@ -132,7 +132,7 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public ArrayList<DepositEntity> getWithdrawableDeposits() {
+    public ArrayList<DepositEntity> getDepositsForWithdraw() {
         // Empty until getDeposits has succeeded.
         ArrayList<DepositEntity> arrayList = new ArrayList<>();
         if (deposits != null) {
@@ -146,19 +146,19 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public Single<Boolean> sendBranchRequest(String branch, String refId) {
+    public Single<Boolean> signDepositOrder(String branch, String refId) {
         // Throws NumberFormatException if branch is not a decimal long.
         return api.signOrder(Long.parseLong(branch), refId);
     }
 
     @Override
-    public Single<DepositEntity> loadDepositInfo(DepositEntity deposit) {
+    public Single<DepositEntity> getDeposit(DepositEntity deposit) {
         return api.getDepositInfo(deposit.getBranch(), deposit.getReferenceId(), deposit.getType().name())
-                .u(info -> applyDepositInfo(deposit, info));
+                .map(info -> applyDepositInfo(deposit, info));
     }
 
     @Override
-    public ArrayList<DepositEntity> getRefillableDeposits() {
+    public ArrayList<DepositEntity> getDepositsForRefill() {
         ArrayList<DepositEntity> arrayList = new ArrayList<>();
         if (deposits != null) {
             for (DepositEntity depositEntity : deposits) {
@@ -171,14 +171,14 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public Single<Boolean> sendDepositRequest(DepositEntity depositEntity, String str) {
+    public Single<Boolean> closeDeposit(DepositEntity depositEntity, String str) {
         // The type is sent in its server form via the mapper.
         String str2 = mapper.reverseMap(depositEntity.getType());
         return api.closeDeposit(depositEntity.getReferenceId(), str2, depositEntity.getBranch(), str);
     }
 
     @Override
-    public void clearDepositList() {
+    public void invalidateArchiveDeposits() {
         if (cachedDeposits != null) {
             cachedDeposits.clear();
             cachedDeposits = null;
@@ -186,7 +186,7 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public Single<Boolean> sendDepositDateRequest(DepositEntity depositEntity, Date date) {
+    public Single<Boolean> longateDeposit(DepositEntity depositEntity, Date date) {
         String str = mapper.reverseMap(depositEntity.getType());
         return api.updateDeposit(depositEntity.getReferenceId(), str, depositEntity.getBranch(), depositEntity.getCapitalizePercents(), date);
     }
@@ -197,7 +197,7 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public DepositRatesEntity findRate(CurrencyEntity currencyEntity, DepositTypeEntity depositTypeEntity) {
+    public DepositRatesEntity getRates(CurrencyEntity currencyEntity, DepositTypeEntity depositTypeEntity) {
         if (ratesByCurrency != null) {
             List<DepositRatesEntity> currencyRates = ratesByCurrency.get(currencyEntity);
             if (currencyRates != null) {
@@ -213,7 +213,7 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public void clearDeposits() {
+    public void invalidateDeposits() {
         if (deposits != null) {
             deposits.clear();
             deposits = null;
@@ -234,11 +234,11 @@ public class DepositRepository implements DepositsStorage {
      */
     private ObservableSource loadAccountAmount(AccountEntity account) throws Exception {
         return accountService.getAmount(account.getNumber())
-                .A("-")
-                .l(amount -> account.setAmount(amount))
-                .u(amount -> withAmount(account, amount))
-                .O()
-                .P0(Schedulers.io());
+                .onErrorReturnItem("-")
+                .doOnSuccess(amount -> account.setAmount(amount))
+                .map(amount -> withAmount(account, amount))
+                .toObservable()
+                .subscribeOn(Schedulers.io());
     }
 
     private SingleSource loadAccountAmounts(List<AccountEntity> accounts) throws Exception {

@@ -150,11 +150,11 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
         if (hasCorporates()) {
             getCardsListSingle = Single.just(corporates);
         } else {
-            getCardsListSingle = apiService.getCorporateSummary().l(corporateSummaryEntity -> {
+            getCardsListSingle = apiService.getCorporateSummary().doOnSuccess(corporateSummaryEntity -> {
                         cardsTotalCount = corporateSummaryEntity.getCardsTotalCount();
                         corporates = corporateSummaryEntity.getCorporates();
                     }
-            ).u(corporateSummaryEntity -> corporates);
+            ).map(corporateSummaryEntity -> corporates);
         }
         return getCardsListSingle;
     }
@@ -219,7 +219,7 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     @Override
     public Single<Boolean> acceptTerms(String cardId) {
         // The cached user is flagged as signed only when the call succeeds with true.
-        return apiService.acceptTerms(cardId).l(this::markTermsSigned);
+        return apiService.acceptTerms(cardId).doOnSuccess(this::markTermsSigned);
     }
 
     @Override

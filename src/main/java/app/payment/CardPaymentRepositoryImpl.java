@@ -84,7 +84,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
         return requestExecutor.execute(api.fetchCorporates())
                 .map(this::toCorporates)
                 .map(this::filterPbCorporates)
-                .compose(schedulerProvider.transformer());
+                .compose(schedulerProvider.defaultErrorTransformer());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
 
         return requestExecutor.execute(api.fetchCards(params))
                 .map(p -> toCards(type, p))
-                .compose(schedulerProvider.transformer());
+                .compose(schedulerProvider.defaultErrorTransformer());
     }
 
     @Override
@@ -138,14 +138,14 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
         Map<String, Object> params = new HashMap<>();
         return requestExecutor.execute(api.fetchWorkJournal(params))
                 .map(this::toWorkingOperations)
-                .compose(schedulerProvider.transformer());
+                .compose(schedulerProvider.defaultErrorTransformer());
     }
 
     @Override
     public Single<CardPaymentOperationCount> fetchOperationCount() {
         return requestExecutor.execute(api.fetchJournalCount())
                 .map(CardPaymentRepositoryImpl::toOperationCount)
-                .compose(schedulerProvider.transformer());
+                .compose(schedulerProvider.defaultErrorTransformer());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
         // An empty body is sent; the error journal takes no filters here.
         return requestExecutor.execute(api.fetchErrorJournal(new HashMap<>()))
                 .map(this::toErrorOperations)
-                .compose(schedulerProvider.transformer());
+                .compose(schedulerProvider.defaultErrorTransformer());
     }
 
     @Override
@@ -167,7 +167,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
 
         return requestExecutor.execute(api.fetchAllJournal(params))
                 .map(this::toAllOperations)
-                .compose(schedulerProvider.transformer());
+                .compose(schedulerProvider.defaultErrorTransformer());
     }
 
     @Override
@@ -179,13 +179,13 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
 
         return requestExecutor.execute(api.fetchPaymentJournal(params))
                 .map(this::toPaymentOperations)
-                .compose(schedulerProvider.transformer());
+                .compose(schedulerProvider.defaultErrorTransformer());
     }
 
     private Single<Boolean> createPaymentOrder(CreatePaymentOrderRequest request) {
         return requestExecutor.execute(api.createPayment(request))
                 .map(CardPaymentRepositoryImpl::toBoolean)
-                .compose(schedulerProvider.transformer());
+                .compose(schedulerProvider.defaultErrorTransformer());
     }
 
     /**

@@ -70,7 +70,7 @@ import javax.inject.Inject;
 
 import menu.PaymentsMenuItem;
 
-import navigation.PaymentsNavigator;
+import app.navigation4.NavigatorDelegate;
 import payments.PaymentsType;
 
 import app.payment.inject.PaymentFragment;
@@ -188,7 +188,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     SubjectHolder menuEvents;
 
     @Inject
-    PaymentsNavigator navigator;
+    NavigatorDelegate navigator;
 
     @Inject
     PaymentsViewModelFactory paymentsViewModelFactory;
@@ -543,7 +543,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     private void scrollToLastPayment(Long aLong) throws Exception {
         // An empty adapter is skipped, so the index is never -1.
         if (pagedAdapter.getItemCount() > 0) {
-            binding.list.n1(pagedAdapter.getItemCount() - 1);
+            binding.list.zipWith(pagedAdapter.getItemCount() - 1);
         }
     }
 
@@ -728,7 +728,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         // every tab. Later counts arrive through updateTabBadges.
         Map<String, Long> badges = binding.getPaymentsViewModel().getCountObservable().getValue();
         if (badges != null) {
-            tabBadgeBinder.bind(badges, binding.tabLayout);
+            tabBadgeBinder.updateTabBadges(badges, binding.tabLayout);
         }
     }
 
@@ -800,7 +800,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     }
 
     private void updateTabBadges(Map<String, Long> badges) {
-        tabBadgeBinder.bind(badges, binding.tabLayout);
+        tabBadgeBinder.updateTabBadges(badges, binding.tabLayout);
     }
 
     @Override

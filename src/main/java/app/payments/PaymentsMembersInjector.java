@@ -12,7 +12,7 @@ import app.resources.ResourceProvider;
 import app.settings3.PaymentActions;
 import app.settings3.PaymentStatusText;
 
-import routing.Navigator;
+import app.navigation4.NavigatorDelegate;
 
 import dagger.MembersInjector;
 
@@ -38,7 +38,7 @@ public final class PaymentsMembersInjector implements MembersInjector<PaymentsFr
   private final Provider<SessionClient> presenterProvider;
   private final Provider<ReviewManager> viewStateProvider;
   private final Provider<SessionData> eventBusProvider;
-  private final Provider<Navigator> actionHandlerProvider;
+  private final Provider<NavigatorDelegate> actionHandlerProvider;
   private final Provider<PaymentStatusText> repositoryProvider;
   private final Provider<PaymentsActionViewModelFactory> actionFactoryProvider;
   private final Provider<PaymentsTabBadges> dialogControllerProvider;
@@ -55,7 +55,7 @@ public final class PaymentsMembersInjector implements MembersInjector<PaymentsFr
   private final Provider<ThemeManager> configProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProviderProvider;
 
-  public PaymentsMembersInjector(Provider<PaymentActions> navigatorProvider, Provider<PaymentsAdapter> paymentsRouterProvider, Provider<SessionClient> presenterProvider, Provider<ReviewManager> viewStateProvider, Provider<SessionData> eventBusProvider, Provider<Navigator> actionHandlerProvider, Provider<PaymentStatusText> repositoryProvider, Provider<PaymentsActionViewModelFactory> actionFactoryProvider, Provider<PaymentsTabBadges> dialogControllerProvider, Provider<PaymentsTabSettingsTooltip> tooltipProvider, Provider<PaymentsViewModelFactory> viewModelFactoryProvider, Provider<ResourceProvider> routerProvider, Provider<ProfileAccountRouter> interactorProvider, Provider<PaymentsTabMapper> tabControllerProvider, Provider<SubjectHolder> loggerProvider, Provider<StatusColorMapper> analyticsProvider, Provider<PaymentStatusText> stateStoreProvider, Provider<PaymentsTabIconMapper> firstTabProvider, Provider<PaymentsTabTitleMapper> secondTabProvider, Provider<ThemeManager> configProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProviderProvider) {
+  public PaymentsMembersInjector(Provider<PaymentActions> navigatorProvider, Provider<PaymentsAdapter> paymentsRouterProvider, Provider<SessionClient> presenterProvider, Provider<ReviewManager> viewStateProvider, Provider<SessionData> eventBusProvider, Provider<NavigatorDelegate> actionHandlerProvider, Provider<PaymentStatusText> repositoryProvider, Provider<PaymentsActionViewModelFactory> actionFactoryProvider, Provider<PaymentsTabBadges> dialogControllerProvider, Provider<PaymentsTabSettingsTooltip> tooltipProvider, Provider<PaymentsViewModelFactory> viewModelFactoryProvider, Provider<ResourceProvider> routerProvider, Provider<ProfileAccountRouter> interactorProvider, Provider<PaymentsTabMapper> tabControllerProvider, Provider<SubjectHolder> loggerProvider, Provider<StatusColorMapper> analyticsProvider, Provider<PaymentStatusText> stateStoreProvider, Provider<PaymentsTabIconMapper> firstTabProvider, Provider<PaymentsTabTitleMapper> secondTabProvider, Provider<ThemeManager> configProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProviderProvider) {
     this.navigatorProvider = navigatorProvider;
     this.paymentsRouterProvider = paymentsRouterProvider;
     this.presenterProvider = presenterProvider;
@@ -142,7 +142,7 @@ public final class PaymentsMembersInjector implements MembersInjector<PaymentsFr
     instance.featureToggles = featureToggles;
   }
 
-  public static void injectActionHandler(PaymentsFragment instance, Navigator navigator) {
+  public static void injectActionHandler(PaymentsFragment instance, NavigatorDelegate navigator) {
     instance.navigator = navigator;
   }
 

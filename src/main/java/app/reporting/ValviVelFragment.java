@@ -56,7 +56,7 @@ import ua.renlalix.cb.presentation.views.TitleViewItem;
 import ua.renlalix.cb.ui.electronic_reporting.journal.ValviVelViewModel;
 import ua.renlalix.cb.ui.electronic_reporting.journal.tab.ValviVelTabViewModel;
 import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateScreen;
-import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialog;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogFragment;
 import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogScreen;
 import ua.renlalix.cb.ui.reporting_settings.ValviVelSettingsScreen;
 import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
@@ -440,12 +440,12 @@ public class ValviVelFragment extends BaseFragment {
         // fragment's children.
         FragmentManager fm = requireActivity().getSupportFragmentManager();
 
-        fm.setFragmentResultListener(ValviVelDialog.REQUEST_KEY_DELETE_DOCUMENT, this, (requestKey, result) -> unsubscribeOnDestoyView(Single.just(result)
+        fm.setFragmentResultListener(ValviVelDialogFragment.REQUEST_KEY_DELETE_DOCUMENT, this, (requestKey, result) -> unsubscribeOnDestoyView(Single.just(result)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDocumentDeleted)));
 
         // The sign-document key is handled by onDeleteRequest, which only reloads the list.
-        fm.setFragmentResultListener(ValviVelDialog.REQUEST_KEY_SIGN_DOCUMENT, this, this::onDeleteRequest);
+        fm.setFragmentResultListener(ValviVelDialogFragment.REQUEST_KEY_SIGN_DOCUMENT, this, this::onDeleteRequest);
 
         requireActivity().getSupportFragmentManager()
                 .setFragmentResultListener("request_key_change_company", this, this::onCompanyChanged);

@@ -19,6 +19,12 @@ import smartid.SmartIdHelper;
  * of the fragment, which is why those fields cannot be private.
  */
 public final class ValviVelFragment_MembersInjector implements MembersInjector<ValviVelFragment> {
+
+    @Override
+    public void injectMembers(ValviVelFragment instance) {
+        // Always throws; the static inject methods are the only way to fill the fields.
+        throw new UnsupportedOperationException();
+    }
     public static void injectDocumentsAdapter(ValviVelFragment instance, ValviVelDocumentsAdapter documentsAdapter) {
         instance.documentsAdapter = documentsAdapter;
     }

@@ -152,7 +152,7 @@ public class SettingsStorage implements SessionData
    public Observable<String> getTokenSource() { return biometricPassed.asObservable(); }
    
    @Override
-   public void setChannelsDebug(boolean enabled)
+   public void setLoggedIn(boolean enabled)
    {
       prefs.edit().putBoolean("key_channels_debug", enabled).apply();
    }
@@ -170,13 +170,13 @@ public class SettingsStorage implements SessionData
    public boolean isPremium() { return biometricPassed2; }
    
    @Override
-   public boolean isSxema() { return false; }
+   public boolean isSecure() { return false; }
    
    @Override
-   public boolean isStandAlone() { return false; }
+   public boolean isRegistered() { return false; }
    
    @Override
-   public boolean isWebViewOff() { return false; }
+   public boolean isSaved() { return false; }
    
    @Override
    public boolean isTrusted()
@@ -185,7 +185,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public void setTrusted(boolean trusted)
+   public void setFingerprint(boolean trusted)
    {
       prefs.edit().putBoolean("key_show_wats_new_available", trusted).apply();
    }
@@ -238,7 +238,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public boolean isIBAN()
+   public boolean isEmailConfirmed()
    {
       return prefs.getBoolean("show_smart_id_info_available", true);
    }
@@ -363,7 +363,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public void putIv(String key, String iv)
+   public void putPair(String key, String iv)
    {
       prefs.edit().putString("bmd_iv_" + key, iv).apply();
    }
@@ -374,7 +374,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public void putData(String key, String data)
+   public void putValue(String key, String data)
    {
       prefs.edit().putString("bmd_" + key, data).apply();
    }
@@ -431,7 +431,7 @@ public class SettingsStorage implements SessionData
       prefs.edit().putString("bmd", nickname).apply();
    }
    
-   @Override public String getBmd()
+   @Override public String getToken()
    {
       return prefs.getString("bmd", null);
    }
@@ -483,7 +483,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public String getAddress()
+   public String getSecretKey()
    {
       return prefs.getString("flutter_proxy", "");
    }
@@ -494,7 +494,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public void setAlias(String alias)
+   public void setUserName(String alias)
    {
       String oldAlias = readStoredLanguage();
       // The subject only emits when a non-null value actually changes the stored language. Setting
@@ -521,9 +521,9 @@ public class SettingsStorage implements SessionData
    /**
     * Does nothing. isOffline reads the flag set by setSmsEnabled instead.
     */
-   @Override public void setOffline(boolean val) {}
+   @Override public void setHidden(boolean val) {}
    
-   @Override public void setPremium(boolean premium) { this.biometricPassed2 = premium; }
+   @Override public void setAgreed(boolean premium) { this.biometricPassed2 = premium; }
    
    @Override public void setExpiry(long time) { serverTime = time; }
    
@@ -537,7 +537,7 @@ public class SettingsStorage implements SessionData
       prefs.edit().putString("company_tab_v2", s).apply();
    }
    
-   @Override public void setIBAN(boolean iban)
+   @Override public void setKeepSession(boolean iban)
    {
       prefs.edit().putBoolean("show_smart_id_info_available", iban).apply();
    }
@@ -562,12 +562,12 @@ public class SettingsStorage implements SessionData
       prefs.edit().putBoolean("payments_tabs_settings_tooltip_available", smsConfirmed).apply();
    }
    
-   @Override public boolean isSmsConfirmed()
+   @Override public boolean isSynced()
    {
       return prefs.getBoolean("payments_tabs_settings_tooltip_available", true);
    }
    
-   @Override public void setSaved(boolean saved)
+   @Override public void setAutoLogin(boolean saved)
    {
       guidePrefs.edit().putBoolean("create_guide_available", saved).apply();
    }
@@ -577,7 +577,7 @@ public class SettingsStorage implements SessionData
       prefs.edit().putBoolean("key_notifications_enabled", val).apply();
    }
    
-   @Override public void setVerificationNeeded(boolean val)
+   @Override public void setShowHints(boolean val)
    {
       prefs.edit().putBoolean("key_need_validation_p24", val).apply();
    }
@@ -657,5 +657,15 @@ public class SettingsStorage implements SessionData
       
       final String lastInvoiceVatString = invoiceVat.name();
       prefs.edit().putString("last_invoice_vat", lastInvoiceVatString).apply();
+   }
+   
+   @Override public boolean isKeepSession()
+   {
+      return prefs.getBoolean("show_smart_id_info_available", true);
+   }
+   
+   @Override public void removeKey(String key)
+   {
+      prefs.edit().remove(key).apply();
    }
 }

@@ -30,15 +30,15 @@ import ua.renlalix.cb.ui.electronic_reporting.journal.ValviVelDocumentIconMapper
 
 import io.reactivex.Observable;
 
-import paging.PagedItemsAdapter;
+import androidx.paging.PagedListAdapter;
 
-import stickyheader.StickyHeaderAdapter;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
 /**
  * Paged documents plus an optional trailing status row. It acts as its own LifecycleOwner, so item
  * bindings follow its attach and detach state.
  */
-public class ValviVelDocumentsAdapter extends PagedItemsAdapter<ValviVelDocumentEntity, RecyclerView.ViewHolder> implements StickyHeaderAdapter<HeaderViewHolder>, LifecycleOwner {
+public class ValviVelDocumentsAdapter extends PagedListAdapter<ValviVelDocumentEntity, RecyclerView.ViewHolder> implements StickyHeaderAdapter<HeaderViewHolder>, LifecycleOwner {
 
     private static final DiffUtil.ItemCallback<ValviVelDocumentEntity> DIFF_CALLBACK = new DiffUtil.ItemCallback<ValviVelDocumentEntity>() {
         @Override

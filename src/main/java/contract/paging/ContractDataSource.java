@@ -101,7 +101,7 @@ public class ContractDataSource extends PositionalDataSource<FeaContractEntity> 
     }
 
     @Override
-    public void h(PositionalDataSource.LoadInitialParams params, PositionalDataSource.LoadInitialCallback<FeaContractEntity> callback) {
+    public void loadInitial(PositionalDataSource.LoadInitialParams params, PositionalDataSource.LoadInitialCallback<FeaContractEntity> callback) {
         // Clears any earlier page error before the fresh load starts.
         pageStatus.postValue(ViewState.SUCCESS);
         initialStatus.postValue(ViewState.RUNNING);
@@ -115,7 +115,7 @@ public class ContractDataSource extends PositionalDataSource<FeaContractEntity> 
     }
 
     @Override
-    public void i(PositionalDataSource.LoadRangeParams params, PositionalDataSource.LoadRangeCallback<FeaContractEntity> callback) {
+    public void loadRange(PositionalDataSource.LoadRangeParams params, PositionalDataSource.LoadRangeCallback<FeaContractEntity> callback) {
         // Stops paging once the requested key reaches the limit recorded at the first load.
         if (params.a >= lastRequestedPage) {
             return;

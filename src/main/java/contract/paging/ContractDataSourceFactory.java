@@ -40,7 +40,7 @@ public class ContractDataSourceFactory extends DataSource.Factory<Integer, FeaCo
     }
 
     @Override
-    public DataSource<Integer, FeaContractEntity> a() {
+    public DataSource<Integer, FeaContractEntity> create() {
         return new ContractDataSource(api, initialStatus, pageStatus, compositeDisposable, impexSource, periodSource);
     }
 }

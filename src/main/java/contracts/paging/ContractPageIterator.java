@@ -67,9 +67,9 @@ public class ContractPageIterator implements Iterator<Observable<List<ExchangeCo
     public Observable<List<ExchangeContract>> next() {
         // Nothing changes until the returned source runs; the loading flag is set when it starts
         // and cleared when it ends.
-        return api.fetchContracts(offset)
-                .K(this::onPageLoaded)
-                .n0(ExchangeContractsResponse::getExchangeContracts)
+        return api.getContracts(offset)
+                .doOnNext(this::onPageLoaded)
+                .map(ExchangeContractsResponse::getExchangeContracts)
                 .n0(ContractPageIterator::filterOutZContracts)
                 .L(this::onRequestStarted)
                 .E(this::onRequestFinished);

@@ -12,6 +12,12 @@ import theme.ThemeManager;
  * Assigns each injected field on the fragment directly, so those fields must stay non-private.
  */
 public final class MelsaTraAddCardsDocFragment_MembersInjector implements MembersInjector<MelsaTraAddCardsDocFragment> {
+
+  @Override
+  public void injectMembers(MelsaTraAddCardsDocFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectTm(MelsaTraAddCardsDocFragment instance, ThemeManager tm) {
     instance.tm = tm;
   }

@@ -111,8 +111,8 @@ class DepositListAdapter extends RecyclerView.Adapter<DepositListAdapter.Deposit
             String amount = forWithdraw ?
                     AmountFormat.formatDecimal(item.getWithdrawAmount(), 2) :
                     AmountFormat.formatDecimal(item.getRest(), 2);
-            binding.typeText.setText(typeFormatter.getTypeLabel(item.getType()));
-            binding.accountText.setText(accountText(item));
+            binding.titleText.setText(typeFormatter.getTypeLabel(item.getType()));
+            binding.subtitleText.setText(accountText(item));
             binding.amountText.setText(String.format("%1s %2s", amount, item.getCurrencyEntity()));
         }
 

@@ -13,7 +13,7 @@ import java.util.NoSuchElementException;
 
 import app.util2.StringUtils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import rest.errors.CustomCodeErrorHandler;
 
 import retrofit2.Response;
 
@@ -112,7 +112,7 @@ public class RaltaTiaRepositoryImpl implements CorpCardsRepository {
     private final CorporateEntityToCorporateRequestMapper corporateMapper;
     private final RaltaTiaAddCardWithConfirmRequestMapper addCardMapper;
     private final CorporateDataMapper corporateSummaryMapper;
-    private final AndroidSchedulers schedulers;
+    private final CustomCodeErrorHandler schedulers;
     private final CorporateCardMapper cardMapper;
     private final CorporateCardOperationMapper operationMapper;
     private final MelroToTransactionTypeMapper statementPanMapper;
@@ -124,7 +124,7 @@ public class RaltaTiaRepositoryImpl implements CorpCardsRepository {
     private final RaltaTiaStatementMapper panInfoMapper;
     private final CorporateCardLimitsMapper companyLimitsMapper;
 
-    public RaltaTiaRepositoryImpl(RaltaTiaAuth executor, RaltaTiaApi api, CorporateEntityToCorporateRequestMapper corporateMapper, RaltaTiaAddCardWithConfirmRequestMapper addCardMapper, CorporateDataMapper corporateSummaryMapper, AndroidSchedulers schedulers, CorporateCardMapper cardMapper, CorporateCardOperationMapper operationMapper, MelroToTransactionTypeMapper statementPanMapper, PrefixStringMapper statementMapper, CorporateCardListMapper corporateListMapper, ConfirmChannelMapper confirmChannelMapper, ConfirmStateMapper confirmMapper, CorporateCardStatementMapper statementSummaryMapper, RaltaTiaStatementMapper panInfoMapper, CorporateCardLimitsMapper companyLimitsMapper) {
+    public RaltaTiaRepositoryImpl(RaltaTiaAuth executor, RaltaTiaApi api, CorporateEntityToCorporateRequestMapper corporateMapper, RaltaTiaAddCardWithConfirmRequestMapper addCardMapper, CorporateDataMapper corporateSummaryMapper, CustomCodeErrorHandler schedulers, CorporateCardMapper cardMapper, CorporateCardOperationMapper operationMapper, MelroToTransactionTypeMapper statementPanMapper, PrefixStringMapper statementMapper, CorporateCardListMapper corporateListMapper, ConfirmChannelMapper confirmChannelMapper, ConfirmStateMapper confirmMapper, CorporateCardStatementMapper statementSummaryMapper, RaltaTiaStatementMapper panInfoMapper, CorporateCardLimitsMapper companyLimitsMapper) {
         this.executor = executor;
         this.api = api;
         this.corporateMapper = corporateMapper;

@@ -17,19 +17,19 @@ public class ValviVelTabSelectedListener implements TabLayout.OnTabSelectedListe
     }
 
     @Override
-    public void K(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // nothing
     }
 
     @Override
-    public void s(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // nothing
     }
 
     @Override
-    public void v(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
-        Object tag = tab.j();
+        Object tag = tab.getTag();
         // Tabs whose tag is not a filter item, including a missing tag, are skipped without
         // notifying the view model.
         if(tag instanceof ValviVelFilterItem) {

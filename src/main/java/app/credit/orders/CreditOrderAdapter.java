@@ -72,7 +72,7 @@ public class CreditOrderAdapter extends ObservableListAdapter<CreditOrderEntity,
         holder.bind(entity);
         // The click lambda captures the entity itself rather than the position, so it still emits
         // the right entity if the position shifts.
-        holder.binding.root.setOnClickListener(view -> onItemClick(entity, view));
+        holder.binding.rootLayout.setOnClickListener(view -> onItemClick(entity, view));
     }
 
     private void onItemClick(final CreditOrderEntity entity, final View view) {
@@ -105,9 +105,9 @@ public class CreditOrderAdapter extends ObservableListAdapter<CreditOrderEntity,
 
         @Override
         public void bind(CreditOrderEntity entity) {
-            binding.nameText.setText(entity.getName());
-            this.binding.icon.setImageResource(iconResolver.iconFor(entity.getProductCode()));
-            this.binding.conditionsText.setText(entity.getShortConditions());
+            binding.labelText.setText(entity.getName());
+            this.binding.iconView.setImageResource(iconResolver.iconFor(entity.getProductCode()));
+            this.binding.descriptionText.setText(entity.getShortConditions());
             binding.executePendingBindings();
 
             // INVISIBLE rather than GONE keeps the row layout the same whether or not the order is

@@ -69,7 +69,7 @@ public class CreditConditionsStrings implements CreditOrderLabels {
         String fieldName = "credit_conditions_real_estate_market_name_" + realEstateMarket.name().toLowerCase();
         // getIdentifier returns 0 when no resource has that name, and getString(0) then throws.
         // Unlike CreditStrings, there is no fallback text here.
-        int resId = context.getResources().getIdentifier(fieldName, "string", packageName);
+        int resId = context.getResources2().getIdentifier(fieldName, "string", packageName);
         return context.getContext().getString(resId);
     }
 
@@ -119,7 +119,7 @@ public class CreditConditionsStrings implements CreditOrderLabels {
     @Override
     public String getConditionName(CreditOrderConditionEntity creditOrderCondition) {
         String fieldName = "credit_conditions_condition_name_" + creditOrderCondition.name().toLowerCase();
-        int resId = context.getResources().getIdentifier(fieldName, "string", packageName);
+        int resId = context.getResources2().getIdentifier(fieldName, "string", packageName);
         return context.getContext().getString(resId);
     }
 
@@ -137,7 +137,7 @@ public class CreditConditionsStrings implements CreditOrderLabels {
     @Override
     public String getPledgeName(CreditOrderPledgeEntity creditOrderPledge) {
         String fieldName = "credit_conditions_pledge_name_" + creditOrderPledge.name().toLowerCase();
-        int resId = context.getResources().getIdentifier(fieldName, "string", packageName);
+        int resId = context.getResources2().getIdentifier(fieldName, "string", packageName);
         return context.getContext().getString(resId);
     }
 
@@ -146,13 +146,13 @@ public class CreditConditionsStrings implements CreditOrderLabels {
         // Unlike the other lookups, this returns the raw drawable id. When no icon exists it
         // returns 0 rather than throwing.
         String fieldName = "credit_" + productCode.name().toLowerCase();
-        return context.getResources().getIdentifier(fieldName, "drawable", packageName);
+        return context.getResources2().getIdentifier(fieldName, "drawable", packageName);
     }
 
     @Override
     public String getCompanyDataName(CreditOrderCompanyDataEntity companyData) {
         String fieldName = "credit_conditions_company_data_name_" + companyData.name().toLowerCase();
-        int resId = context.getResources().getIdentifier(fieldName, "string", packageName);
+        int resId = context.getResources2().getIdentifier(fieldName, "string", packageName);
         return context.getContext().getString(resId);
     }
 
@@ -190,7 +190,7 @@ public class CreditConditionsStrings implements CreditOrderLabels {
         // fieldId is used exactly as given, with no lower-casing, so it must already match the
         // resource name's case.
         String fieldName = "credit_conditions_field_name_" + fieldId;
-        int resId = context.getResources().getIdentifier(fieldName, "string", packageName);
+        int resId = context.getResources2().getIdentifier(fieldName, "string", packageName);
         return context.getContext().getString(resId);
     }
 
@@ -217,7 +217,7 @@ public class CreditConditionsStrings implements CreditOrderLabels {
     @Override
     public String getManufacturerName(CreditOrderManufacturerEntity manufacturer) {
         String fieldName = "credit_conditions_manufacturer_name_" + manufacturer.name().toLowerCase();
-        int resId = context.getResources().getIdentifier(fieldName, "string", packageName);
+        int resId = context.getResources2().getIdentifier(fieldName, "string", packageName);
         return context.getContext().getString(resId);
     }
 
@@ -242,7 +242,7 @@ public class CreditConditionsStrings implements CreditOrderLabels {
         // the constant exactly as declared. The "_vip" suffix stays lower-case.
         String fieldName = "credit_request_name_" + productCode.name().toUpperCase();
         fieldName += isVip ? "_vip" : "";
-        int resId = context.getResources().getIdentifier(fieldName, "string", packageName);
+        int resId = context.getResources2().getIdentifier(fieldName, "string", packageName);
         return context.getContext().getString(resId);
     }
 
@@ -250,7 +250,7 @@ public class CreditConditionsStrings implements CreditOrderLabels {
     @Override
     public String getScheduleName(CreditOrderScheduleEntity schedule) {
         String fieldName = "credit_conditions_schedule_name_" + schedule.name().toLowerCase();
-        int resId = context.getResources().getIdentifier(fieldName, "string", packageName);
+        int resId = context.getResources2().getIdentifier(fieldName, "string", packageName);
         return context.getContext().getString(resId);
     }
 }

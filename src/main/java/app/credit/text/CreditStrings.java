@@ -77,7 +77,7 @@ public class CreditStrings implements CreditDetailsLabels {
     public String getMsbProductName(String type) {
         // type is appended as-is, with no case change, so it must match the resource name exactly.
         String fieldName = "credit_name_msb_product_" + type;
-        int resId = context.getResources().getIdentifier(fieldName, "string", packageName);
+        int resId = context.getResources2().getIdentifier(fieldName, "string", packageName);
         // getIdentifier returns 0 for a missing resource. Checking for 0 here shows the "unknown
         // product" text instead of throwing.
         return resId == 0 ? context.getContext().getString(StringResourceIds.credit_name_product_unknown)
@@ -176,7 +176,7 @@ public class CreditStrings implements CreditDetailsLabels {
     public String getVipProductName(String type) {
         // The same missing-resource fallback as getMsbProductName, but using the VIP prefix.
         String fieldName = "credit_name_vip_product_" + type;
-        int resId = context.getResources().getIdentifier(fieldName, "string", packageName);
+        int resId = context.getResources2().getIdentifier(fieldName, "string", packageName);
         return resId == 0 ? context.getContext().getString(StringResourceIds.credit_name_product_unknown)
                 : context.getContext().getString(resId);
     }

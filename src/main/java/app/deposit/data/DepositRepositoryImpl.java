@@ -251,17 +251,17 @@ public class DepositRepositoryImpl implements DepositRepository {
         // Success is computed before logging, so the log step runs for both successful and failed
         // responses that reach it.
         return executor.execute((SessionData.isOffline()) ? api.partialWithdrawal(params) : legacyApi.partialWithdrawal(params))
-                .u(it -> isSuccessful(it))
-                .u(it -> logWithdrawalDeposit(it))
-                .e(defaultErrorThrower.<Boolean>defaultErrorTransformer());
+                .map(it -> isSuccessful(it))
+                .map(it -> logWithdrawalDeposit(it))
+                .compose(defaultErrorThrower.<Boolean>defaultErrorTransformer());
     }
 
     @Override
     public Single<Boolean> replenish(Map<String, String> params) {
         return executor.execute((SessionData.isOffline()) ? api.refill(params) : legacyApi.refill(params))
-                .u(it -> isSuccessful(it))
-                .u(it -> logReplenishmentDeposit(it))
-                .e(defaultErrorThrower.<Boolean>defaultErrorTransformer());
+                .map(it -> isSuccessful(it))
+                .map(it -> logReplenishmentDeposit(it))
+                .compose(defaultErrorThrower.<Boolean>defaultErrorTransformer());
     }
 
     @Override
@@ -269,33 +269,33 @@ public class DepositRepositoryImpl implements DepositRepository {
         // This reads closed deals, while getDepositList reads active ones; both go through the
         // same flatten and filter step.
         return executor.execute((SessionData.isOffline()) ? api.closedDeals() : legacyApi.closedDeals())
-                .e(depositMapperFunction())
-                .u(depositMapper::mapList)
-                .e(defaultErrorThrower.<List<DepositEntity>>defaultErrorTransformer());
+                .compose(depositMapperFunction())
+                .map(depositMapper::mapList)
+                .compose(defaultErrorThrower.<List<DepositEntity>>defaultErrorTransformer());
     }
 
     @Override
     public Single<Boolean> save(Map<String, String> params) {
         return executor.execute((SessionData.isOffline()) ? api.create(params) : legacyApi.create(params))
-                .u(it -> isSuccessful(it))
-                .u(it -> logSaveDeposit(it))
-                .e(defaultErrorThrower.<Boolean>defaultErrorTransformer());
+                .map(it -> isSuccessful(it))
+                .map(it -> logSaveDeposit(it))
+                .compose(defaultErrorThrower.<Boolean>defaultErrorTransformer());
     }
 
     @Override
     public Single<DepositInfoEntity> getDepositInfo(String depositId, String productId, String branchId) {
         return executor.execute((SessionData.isOffline()) ? api.info(depositId, productId, branchId) : legacyApi.info(depositId, productId, branchId))
-                .u(depositInfoMapper::map)
-                .e(defaultErrorThrower.<DepositInfoEntity>defaultErrorTransformer());
+                .map(depositInfoMapper::map)
+                .compose(defaultErrorThrower.<DepositInfoEntity>defaultErrorTransformer());
     }
 
     @Override
     public Single<List<DepositEntity>> getDepositList() {
         Single<Map<String, Map<String, List<DepositResponse>>>> source = (SessionData.isOffline()) ? api.activeDeals() : legacyApi.activeDeals();
         return executor.execute(source)
-                .e(depositMapperFunction())
-                .u(depositMapper::mapList)
-                .e(defaultErrorThrower.<List<DepositEntity>>defaultErrorTransformer());
+                .compose(depositMapperFunction())
+                .map(depositMapper::mapList)
+                .compose(defaultErrorThrower.<List<DepositEntity>>defaultErrorTransformer());
     }
 
     @Override
@@ -304,16 +304,16 @@ public class DepositRepositoryImpl implements DepositRepository {
         // list.
         Single<DepositSignersResponse> source = (SessionData.isOffline()) ? Single.just(new DepositSignersResponse()) : legacyApi.signers();
         return executor.execute(source)
-                .u(it -> extractSigners(it))
-                .e(defaultErrorThrower.<List<DepositSignerEntity>>defaultErrorTransformer());
+                .map(it -> extractSigners(it))
+                .compose(defaultErrorThrower.<List<DepositSignerEntity>>defaultErrorTransformer());
     }
 
     @Override
     public Single<String> getDocumentText(String orderId) {
         // Document text exists only on the legacy api, so this call ignores the offline switch.
         return executor.execute(legacyApi.orderDocuments(orderId))
-                .u(ResponseBody::string)
-                .e(defaultErrorThrower.<String>defaultErrorTransformer());
+                .map(ResponseBody::string)
+                .compose(defaultErrorThrower.<String>defaultErrorTransformer());
     }
 
     @Override
@@ -327,8 +327,8 @@ public class DepositRepositoryImpl implements DepositRepository {
         List<String> currencies = Arrays.asList(CurrencyEntity.UAH.name(), CurrencyEntity.USD.name());
         GetDepositRatesRequest request = new GetDepositRatesRequest(currencies, alias);
         return executor.execute((SessionData.isOffline()) ? api.rates(request) : legacyApi.rates(request))
-                .u(depositRatesMapMapper::map)
-                .e(defaultErrorThrower.<Map<CurrencyEntity, List<DepositRatesEntity>>>defaultErrorTransformer());
+                .map(depositRatesMapMapper::map)
+                .compose(defaultErrorThrower.<Map<CurrencyEntity, List<DepositRatesEntity>>>defaultErrorTransformer());
     }
 
     @Override
@@ -345,8 +345,8 @@ public class DepositRepositoryImpl implements DepositRepository {
         }
 
         return executor.execute(source)
-                .u(it -> extractOrders(it))
-                .e(defaultErrorThrower.<List<DepositOrderEntity>>defaultErrorTransformer());
+                .map(it -> extractOrders(it))
+                .compose(defaultErrorThrower.<List<DepositOrderEntity>>defaultErrorTransformer());
     }
 
     @Override
@@ -354,9 +354,9 @@ public class DepositRepositoryImpl implements DepositRepository {
         // The sign code goes as a plain text body, and signing exists only on the legacy api.
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), signCode);
         return executor.execute(legacyApi.sign(orderId, body))
-                .u(it -> isResultOk(it))
-                .u(it -> logSignDeposit(it))
-                .e(defaultErrorThrower.<Boolean>defaultErrorTransformer());
+                .map(it -> isResultOk(it))
+                .map(it -> logSignDeposit(it))
+                .compose(defaultErrorThrower.<Boolean>defaultErrorTransformer());
     }
 
     @Override
@@ -368,9 +368,9 @@ public class DepositRepositoryImpl implements DepositRepository {
         params.put(DEAL_BRANCH_PARAMETER, dealBranch);
         params.put(SIGNER_ID_PARAMETER, signerId);
         return executor.execute((SessionData.isOffline()) ? api.close(params) : legacyApi.close(params))
-                .u(it -> isSuccessful(it))
-                .u(it -> logClosingDeposit(it))
-                .e(defaultErrorThrower.<Boolean>defaultErrorTransformer());
+                .map(it -> isSuccessful(it))
+                .map(it -> logClosingDeposit(it))
+                .compose(defaultErrorThrower.<Boolean>defaultErrorTransformer());
     }
 
     @Override
@@ -385,8 +385,8 @@ public class DepositRepositoryImpl implements DepositRepository {
         params.put(END_DATE_PARAMETER, formatEndDate);
         // Unlike the other write operations, a renewal is not recorded with the session client.
         return executor.execute((SessionData.isOffline()) ? api.renew(params) : legacyApi.renew(params))
-                .u(it -> isSuccessful(it))
-                .e(defaultErrorThrower.<Boolean>defaultErrorTransformer());
+                .map(it -> isSuccessful(it))
+                .compose(defaultErrorThrower.<Boolean>defaultErrorTransformer());
     }
 
     @Override
@@ -396,9 +396,9 @@ public class DepositRepositoryImpl implements DepositRepository {
         String end = dateStringMapper.reverseMap(endDate);
         Single<DepositStatementsResponse> source = (SessionData.isOffline()) ? api.transactions(depositId, depositType, start, end) : legacyApi.transactions(depositId, depositType, start, end);
         return executor.execute(source)
-                .u(it -> extractStatements(it))
-                .u(depositStatementMapper::mapList)
-                .e(defaultErrorThrower.<List<DepositStatementEntity>>defaultErrorTransformer());
+                .map(it -> extractStatements(it))
+                .map(depositStatementMapper::mapList)
+                .compose(defaultErrorThrower.<List<DepositStatementEntity>>defaultErrorTransformer());
     }
 
     /**

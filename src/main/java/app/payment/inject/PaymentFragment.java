@@ -626,7 +626,7 @@ public class PaymentFragment extends BaseFragment {
         // Comments are loaded into the adapter only when there are some. An empty result leaves
         // the adapter's previous items in place and only hides the shadow.
         if (bottomViewModel.hasComments()) {
-            commentsAdapter.setItems(bottomViewModel.getComments());
+            commentsAdapter.addComments(bottomViewModel.getComments());
             binding.summaryShadow.setVisibility(View.VISIBLE);
         } else {
             binding.summaryShadow.setVisibility(View.GONE);
@@ -639,7 +639,7 @@ public class PaymentFragment extends BaseFragment {
 
         // This subscription is tied to the view lifecycle. Each call to onPaymentLoaded adds
         // another subscription to the same action stream.
-        unsubscribeOnDestoyView(DetailsActionsViewModel.ButtonActionStream.p0(AndroidSchedulers.mainThread()).K0(this::handleAction));
+        unsubscribeOnDestoyView(DetailsActionsViewModel.ButtonActionStream.observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleAction));
 
         // The bottom details stub is used only if at least one of the struct code, category or
         // type is non-empty.
@@ -648,7 +648,7 @@ public class PaymentFragment extends BaseFragment {
                 || !TextUtils.isEmpty(bottomViewModel.getStructType())) {
             // Once the stub has been inflated, the existing stub binding is rebound with the new
             // view model, and the method returns so the stub is not inflated a second time.
-            if (binding.rootContainer.j()) {
+            if (binding.rootContainer.isInflated()) {
                 if (stubBinding != null) {
                     stubBinding.setTm(themeColors);
                     stubBinding.setBottomViewModel(bottomViewModel);
@@ -658,7 +658,7 @@ public class PaymentFragment extends BaseFragment {
             }
             // This runs only while the stub is not yet inflated. onStubInflated then binds the new
             // view, taking the bottom view model from the main binding.
-            ViewStub stub = binding.rootContainer.i();
+            ViewStub stub = binding.rootContainer.getViewStub();
             if (stub != null) {
                 stub.setOnInflateListener(this::onStubInflated);
                 stub.inflate();
@@ -714,7 +714,7 @@ public class PaymentFragment extends BaseFragment {
             binding.historyLayout.setVisibility(View.GONE);
         } else {
             binding.historyLayout.setVisibility(View.VISIBLE);
-            historyAdapter.setItems(list);
+            historyAdapter.addItems(list);
         }
     }
 

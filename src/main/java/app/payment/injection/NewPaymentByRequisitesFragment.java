@@ -472,7 +472,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
      */
     private void rebuildButtons(boolean autoSign) {
         binding.buttonsContainer.removeAllViews();
-        List<ActionButton> buttons = buttonsProvider.getButtons(autoSign);
+        List<ActionButton> buttons = buttonsProvider.getActions(autoSign);
         int size = buttons.size();
         for (int i = 0; i < size; i++) {
             ActionButton actionButton = buttons.get(i);
@@ -930,7 +930,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             unsubscribeOnDestoyView(RxTextView.textChanges(
                     binding.destinationLayout.recipientNameInput.getEditText())
                     .p1()
-                    .K0(this::onRecipientNameChanged));
+                    .subscribe(this::onRecipientNameChanged));
             binding.destinationLayout.recipientEdrpouInput.setManualEditable(true);
             binding.destinationLayout.recipientEdrpouInput.setDrawableEnd(null);
             binding.destinationLayout.recipientEdrpouInput.setEditTextInputType(
@@ -940,7 +940,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             unsubscribeOnDestoyView(RxTextView.textChanges(
                     binding.destinationLayout.recipientEdrpouInput.getEditText())
                     .p1()
-                    .K0(this::onRecipientEdrpouChanged));
+                    .subscribe(this::onRecipientEdrpouChanged));
             binding.destinationLayout.recipientAccountInput.setManualEditable(true);
             binding.destinationLayout.recipientAccountInput.setDrawableEnd(null);
             binding.destinationLayout.recipientAccountInput.setEditTextInputType(
@@ -950,17 +950,17 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             unsubscribeOnDestoyView(RxTextView.textChanges(
                     binding.destinationLayout.recipientAccountInput.getEditText())
                     .p1()
-                    .K0(this::onAccountNumberChanged));
+                    .subscribe(this::onAccountNumberChanged));
         } else {
             unsubscribeOnDestoyView(RxView.clicks(
                     binding.destinationLayout.recipientNameInput)
-                    .K0(this::openAgentSearchByName));
+                    .subscribe(this::openAgentSearchByName));
             unsubscribeOnDestoyView(RxView.clicks(
                     binding.destinationLayout.recipientEdrpouInput)
-                    .K0(this::openAgentSearchByEdrpou));
+                    .subscribe(this::openAgentSearchByEdrpou));
             unsubscribeOnDestoyView(RxView.clicks(
                     binding.destinationLayout.recipientAccountInput)
-                    .K0(this::openAccountSearch));
+                    .subscribe(this::openAccountSearch));
         }
 
         recipientViewModel.getBankName()
@@ -1068,19 +1068,19 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             // Two click subscriptions on the same field both open the destination list, so one tap
             // opens it twice.
             unsubscribeOnDestoyView(RxView.clicks(binding.budgetDestinationText)
-                    .K0(this::onBudgetFieldTapped));
+                    .subscribe(this::onBudgetFieldTapped));
             budgetViewModel.getBudgetDestinationLiveData()
                     .observe(getViewLifecycleOwner(), this::showBudgetDestination);
 
             binding.budgetDestinationEditText.setCursorVisible(false);
-            binding.budgetDestinationEditText.setMaxLines(paymentType.getMaxLines());
+            binding.budgetDestinationEditText.setMaxLines(paymentType.getMaxLinesDestination());
             binding.budgetDestinationEditText.setFilters(new InputFilter[]{
-                    new InputFilter.LengthFilter(paymentType.getMaxLength())});
-            binding.budgetDestinationContainer.setCounterMaxLength(paymentType.getMaxLength());
+                    new InputFilter.LengthFilter(paymentType.getMaxLengthDestination())});
+            binding.budgetDestinationContainer.setCounterMaxLength(paymentType.getMaxLengthDestination());
             binding.amountLayout.structCounterLayout.setVisibility(View.GONE);
 
             unsubscribeOnDestoyView(RxView.clicks(binding.budgetDestinationText)
-                    .K0(this::onBudgetDestinationTapped));
+                    .subscribe(this::onBudgetDestinationTapped));
         } else if (paymentType == DestinationLimit.BUDGET_STRUCT) {
             binding.setDestinationViewModel(binding.getAmountViewModel());
             binding.amountLayout.structCodeLabel.setVisibility(View.VISIBLE);
@@ -1090,10 +1090,10 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             // Copies the payment's saved struct code into the view model so the label shows it.
             paymentViewModel.setStructCodeId(paymentViewModel.getPayment().getStructCode());
             binding.amountLayout.structEditText.setCursorVisible(true);
-            binding.amountLayout.structEditText.setMaxLines(paymentType.getMaxLines());
+            binding.amountLayout.structEditText.setMaxLines(paymentType.getMaxLinesDestination());
             binding.amountLayout.structEditText.setFilters(new InputFilter[]{
-                    new InputFilter.LengthFilter(paymentType.getMaxLength())});
-            binding.amountLayout.structCounterLayout.setCounterMaxLength(paymentType.getMaxLength());
+                    new InputFilter.LengthFilter(paymentType.getMaxLengthDestination())});
+            binding.amountLayout.structCounterLayout.setCounterMaxLength(paymentType.getMaxLengthDestination());
             binding.amountLayout.structCounterLayout.setVisibility(View.VISIBLE);
             binding.budgetDestinationContainer.setVisibility(View.GONE);
         } else {
@@ -1101,10 +1101,10 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             binding.budgetDestinationText.setVisibility(View.GONE);
             binding.amountLayout.structCodeLabel.setVisibility(View.GONE);
             binding.amountLayout.structEditText.setCursorVisible(true);
-            binding.amountLayout.structEditText.setMaxLines(paymentType.getMaxLines());
+            binding.amountLayout.structEditText.setMaxLines(paymentType.getMaxLinesDestination());
             binding.amountLayout.structEditText.setFilters(new InputFilter[]{
-                    new InputFilter.LengthFilter(paymentType.getMaxLength())});
-            binding.amountLayout.structCounterLayout.setCounterMaxLength(paymentType.getMaxLength());
+                    new InputFilter.LengthFilter(paymentType.getMaxLengthDestination())});
+            binding.amountLayout.structCounterLayout.setCounterMaxLength(paymentType.getMaxLengthDestination());
             binding.amountLayout.structCounterLayout.setVisibility(View.VISIBLE);
             binding.budgetDestinationContainer.setVisibility(View.GONE);
         }
@@ -1117,7 +1117,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         binding.budgetDestinationEditText.setDrawableTint(theme.getColors()
                 .getAccentColor());
         unsubscribeOnDestoyView(RxView.clicks(binding.budgetDestinationContainer)
-                .K0(this::onBudgetNotesTapped));
+                .subscribe(this::onBudgetNotesTapped));
     }
 
     private void initDetailsViewModel() {

@@ -28,12 +28,12 @@ public class CardPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public int e() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public Fragment u(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 }

@@ -103,22 +103,22 @@ public class CorporateCardFragment extends BaseFragment {
 	}
 
 	@Override public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-		if (insets.p()) {
+		if (insets.isConsumed()) {
 			return super.onApplyWindowInsets(v, insets);
 		}
 		// Only the bottom inset becomes padding; left, top and right padding keep their current
 		// values.
-		Insets inset = insets.f(WindowInsetsCompat.m_2.c());
+		Insets inset = insets.getInsets(WindowInsetsCompat.Type.ime());
 		binding.rootLayout.setPadding(binding.rootLayout.getPaddingLeft(),
 				binding.rootLayout.getPaddingTop(),
 				binding.rootLayout.getPaddingRight(),
-				inset.d);
+				inset.bottom);
 
 		// The bottom inset is consumed here as padding, so it is passed on as zero.
 		WindowInsetsCompat built = new WindowInsetsCompat
 				.Builder(insets)
-				.b(WindowInsetsCompat.m_2.c(),
-						Insets.of(inset.a, inset.b, inset.c, 0))
+				.setInsets(WindowInsetsCompat.Type.ime(),
+						Insets.of(inset.left, inset.top, inset.right, 0))
 				.build();
 		return super.onApplyWindowInsets(v, built);
 	}

@@ -14,6 +14,12 @@ import theme.ThemeManager;
  * onCreateView, which uses them all.
  */
 public final class CorporateCardFragmentMembersInjector implements MembersInjector<CorporateCardFragment> {
+
+  @Override
+  public void injectMembers(CorporateCardFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectFuelTypeFormatter(CorporateCardFragment instance, FuelLabels fuelTypeFormatter) {
     instance.fuelTypeFormatter = fuelTypeFormatter;
   }

@@ -132,10 +132,10 @@ public class CardsPaymentsBinding extends FragmentCardsPaymentsBinding {
 			SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, colorProgressBackgroundColor);
 			SwipeRefreshLayout.applyColorScheme(this.refreshLayout, colorAccentColor);
 
-			this.firstTab.setTextColor(colortextColor);
-			this.firstTab.setTint(ColorUtils.toTintList(colorAccentColor));
+			this.tabLayout.setTabTextColors(colortextColor, colorAccentColor);
+			this.tabLayout.setTabIconTint(ColorUtils.toTintList(colorAccentColor));
 
-			this.secondTab.setTextColor(colorAccentColor);
+			this.tabLayout.setSelectedTabIndicatorColor(colorAccentColor);
 
 			this.emptyView.setTextColor(colorIconColor);
 

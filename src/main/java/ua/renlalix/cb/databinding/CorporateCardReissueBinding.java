@@ -185,7 +185,7 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
             this.frontInfoText.setTextColor(colorTextColor);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.backInfoLayout, colorColorPrimaryColorAccent, colorShadowColor);
             this.backInfoText.setTextColor(colortextColor);
-            ViewBindingAdapters.bindImageDrawable(this.backInfoText, ColorUtils.toTintList(colorAccentColor));
+            ViewBindingAdapters.bindCompoundDrawableTint(this.backInfoText, ColorUtils.toTintList(colorAccentColor));
             ViewBindingAdapters.bindProgressColor(this.progressBar, colorAccentColor);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.noticeLayout, colorColorPrimaryColorAccent, colorShadowColor);
             this.noticeText.setTextColor(colorTextColor);

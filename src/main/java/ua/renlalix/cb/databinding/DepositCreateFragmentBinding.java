@@ -227,7 +227,7 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
                 this.errorText.setTextColor(modelPrimaryText);
                 this.retryButton.setTextColor(modelAccentColor);
                 ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, modelProgressBackground);
-                ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.refreshLayout, modelAccentColor);
+                ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.refreshLayout, modelAccentColor);
                 ViewBindingAdapters.setSwitchSelectedColor(this.switchButton, modelAccentColor);
                 ViewBindingAdapters.setSwitchStrokeColor(this.switchButton, modelDivider);
                 ViewBindingAdapters.setSwitchUnselectedTextColor(this.switchButton, modelPrimaryText);

@@ -304,9 +304,9 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
             this.secondActionButton.setTextColor(tmFAccentColor);
             this.titleText.setTextColor(tmFTitleTextColor);
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.depositsRefresh,tmFProgressBackgroundColor);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.depositsRefresh,tmFAccentColor);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.depositsRefresh,tmFAccentColor);
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.archiveRefresh,tmFProgressBackgroundColor);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.archiveRefresh,tmFAccentColor);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.archiveRefresh,tmFAccentColor);
             ViewAdapters.setBackgroundTint(this.serviceTitle, ColorUtils.stateListOf(tmFHeaderColor));
             this.serviceTitle.setTextColor(tmFTitleTextColor);
             this.serviceTitle.setTint(ColorUtils.tintOf(tmFAccentColor));

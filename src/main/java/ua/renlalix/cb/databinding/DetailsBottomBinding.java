@@ -17,6 +17,15 @@ public abstract class DetailsBottomBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView leftText;
     public final TextView rightText;
+    public final TextView accountNumberText;
+    public final TextView recipientLabel;
+    public final TextView bankNameText;
+    public final TextView bankNameLabel;
+    public final TextView headerText;
+    public final TextView passportText;
+    public final TextView passportLabel;
+    public final TextView nameText;
+    public final TextView nameLabel;
 
     protected ThemeManager mTheme;
 
@@ -29,6 +38,39 @@ public abstract class DetailsBottomBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.leftText = leftText;
         this.rightText = rightText;
+        this.accountNumberText = null;
+        this.recipientLabel = null;
+        this.bankNameText = null;
+        this.bankNameLabel = null;
+        this.headerText = null;
+        this.passportText = null;
+        this.passportLabel = null;
+        this.nameText = null;
+        this.nameLabel = null;
+    }
+
+    /**
+     * For the recipient card layout (layout_details_bottom): its nine rows instead of the four
+     * above, which stay null there.
+     */
+    protected DetailsBottomBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                   TextView accountNumberText, TextView recipientLabel, TextView bankNameText,
+                                   TextView bankNameLabel, TextView headerText, TextView passportText,
+                                   TextView passportLabel, TextView nameText, TextView nameLabel) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = null;
+        this.subtitleText = null;
+        this.leftText = null;
+        this.rightText = null;
+        this.accountNumberText = accountNumberText;
+        this.recipientLabel = recipientLabel;
+        this.bankNameText = bankNameText;
+        this.bankNameLabel = bankNameLabel;
+        this.headerText = headerText;
+        this.passportText = passportText;
+        this.passportLabel = passportLabel;
+        this.nameText = nameText;
+        this.nameLabel = nameLabel;
     }
 
     public abstract void setTm(ThemeManager theme);

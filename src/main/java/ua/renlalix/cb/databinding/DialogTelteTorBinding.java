@@ -16,7 +16,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.views.TextViewEmpty;
 import ua.renlalix.cb.presentation.views.TextViewError;
-import ua.renlalix.cb.ui.fea_select_contract.TelteTorViewModel;
+import ua.renlalix.cb.presentation.ui.fea.contracts.TelteTorViewModel;
 
 /**
  * Binds layout dialog_fea_contracts: finds the views of TelteTorBinding by their ids and keeps the variables the screen

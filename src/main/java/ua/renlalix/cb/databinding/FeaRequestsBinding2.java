@@ -360,7 +360,7 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindProgressColor(this.progressBar, tmFAccentColor);
             this.retryButton.setTextColor(tmFAccentColor);
             ua.renlalix.cb.presentation.views.SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.ordersRefresh, tmFProgressBackgroundColor);
-            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.A(this.ordersRefresh, tmFAccentColor);
+            ua.renlalix.cb.presentation.views.SwipeRefreshLayout.applyColorScheme(this.ordersRefresh, tmFAccentColor);
             ViewAdapters.setBackgroundTint(this.divider, ColorUtils.stateListOf(tmFSurfaceColor));
         }
         if ((dirtyFlags & 0x54L) != 0) {

@@ -23,11 +23,11 @@ public abstract class FragmentDepositInfoBinding extends ViewDataBinding {
     @NonNull
     public final ShadowLayout primaryShadow;
     @NonNull
-    public final AppCompatButton firstButton;
+    public final AppCompatButton refillButton;
     @NonNull
-    public final AppCompatButton secondButton;
+    public final AppCompatButton partWithdrawButton;
     @NonNull
-    public final AppCompatButton thirdButton;
+    public final AppCompatButton closeButton;
     @NonNull
     public final ShadowLayout secondShadow;
     @NonNull
@@ -35,63 +35,63 @@ public abstract class FragmentDepositInfoBinding extends ViewDataBinding {
     @NonNull
     public final ShadowLayout fourthShadow;
     @NonNull
-    public final RelativeLayout progressLayout;
+    public final RelativeLayout progress;
     @NonNull
     public final TextView label1;
     @NonNull
-    public final TextView value1;
+    public final TextView period;
     @NonNull
-    public final TextView label2;
+    public final TextView daysLeftTitle;
     @NonNull
-    public final TextView value2;
+    public final TextView daysLeft;
     @NonNull
     public final TextView label3;
     @NonNull
-    public final TextView value3;
+    public final TextView account;
     @NonNull
     public final TextView label4;
     @NonNull
-    public final TextView value4;
+    public final TextView percentAccount;
     @NonNull
     public final TextView label5;
     @NonNull
-    public final TextView value5;
+    public final TextView frequencyType;
     @NonNull
     public final TextView label6;
     @NonNull
-    public final TextView value6;
+    public final TextView paymentFrequency;
     @NonNull
     public final TextView label7;
     @NonNull
-    public final TextView value7;
+    public final TextView accruedInterest;
 
     @Nullable
     protected ThemeManager tm;
 
-    protected FragmentDepositInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ShadowLayout primaryShadow, AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton, ShadowLayout secondShadow, ShadowLayout thirdShadow, ShadowLayout fourthShadow, RelativeLayout progressLayout, TextView label1, TextView value1, TextView label2, TextView value2, TextView label3, TextView value3, TextView label4, TextView value4, TextView label5, TextView value5, TextView label6, TextView value6, TextView label7, TextView value7) {
+    protected FragmentDepositInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ShadowLayout primaryShadow, AppCompatButton refillButton, AppCompatButton partWithdrawButton, AppCompatButton closeButton, ShadowLayout secondShadow, ShadowLayout thirdShadow, ShadowLayout fourthShadow, RelativeLayout progress, TextView label1, TextView period, TextView daysLeftTitle, TextView daysLeft, TextView label3, TextView account, TextView label4, TextView percentAccount, TextView label5, TextView frequencyType, TextView label6, TextView paymentFrequency, TextView label7, TextView accruedInterest) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryShadow = primaryShadow;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
+        this.refillButton = refillButton;
+        this.partWithdrawButton = partWithdrawButton;
+        this.closeButton = closeButton;
         this.secondShadow = secondShadow;
         this.thirdShadow = thirdShadow;
         this.fourthShadow = fourthShadow;
-        this.progressLayout = progressLayout;
+        this.progress = progress;
         this.label1 = label1;
-        this.value1 = value1;
-        this.label2 = label2;
-        this.value2 = value2;
+        this.period = period;
+        this.daysLeftTitle = daysLeftTitle;
+        this.daysLeft = daysLeft;
         this.label3 = label3;
-        this.value3 = value3;
+        this.account = account;
         this.label4 = label4;
-        this.value4 = value4;
+        this.percentAccount = percentAccount;
         this.label5 = label5;
-        this.value5 = value5;
+        this.frequencyType = frequencyType;
         this.label6 = label6;
-        this.value6 = value6;
+        this.paymentFrequency = paymentFrequency;
         this.label7 = label7;
-        this.value7 = value7;
+        this.accruedInterest = accruedInterest;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

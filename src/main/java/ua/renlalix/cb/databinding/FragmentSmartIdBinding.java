@@ -379,8 +379,8 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
             this.baseErrorIcon.setViewState(smartIdResources);
             this.generate.setViewModel(smartIdResources);
             this.progressSign.setSmartIdResources(smartIdResources);
-            this.item.setSmartIdResources(smartIdResources);
-            this.authOtv.setSmartIdResources(smartIdResources);
+            this.item.setData(smartIdResources);
+            this.authOtv.setAuthData(smartIdResources);
             this.buttonBar.setHandler(smartIdResources);
         }
         // Each include is bound right after its variables are set, so children show the new values

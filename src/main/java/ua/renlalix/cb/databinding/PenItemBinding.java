@@ -38,10 +38,10 @@ public class PenItemBinding extends ListItemPaymentHistoryBinding {
         // Indexes follow the count of 4 passed to mapBindings: 0 is the root layout, 1 the date, 2
         // the balance, 3 the icon.
         super(bindingComponent, root, 0, (VectorCompatTextView) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
-        this.balanceText.setTag(null);
+        this.amountText.setTag(null);
         this.dateText.setTag(null);
         this.rootLayout.setTag(null);
-        this.penIcon.setTag(null);
+        this.balanceText.setTag(null);
         this.setRootTag(root);
         // Marks everything dirty so the first executeBindings applies the theme colors even if
         // setTm is never called.
@@ -115,10 +115,10 @@ public class PenItemBinding extends ListItemPaymentHistoryBinding {
         // Same mask as the color lookup, so views are only touched on a pass that actually read
         // the colors.
         if ((pendingFlags & 3L) != 0) {
-            ViewBindingAdapters.setLeftDrawableTint(this.penIcon,
-                    AppCompatResources.getDrawable(this.penIcon.getContext(), R.drawable.ic_pen),
+            ViewBindingAdapters.setLeftDrawableTint(this.balanceText,
+                    AppCompatResources.getDrawable(this.balanceText.getContext(), R.drawable.ic_pen),
                     colorPrimary);
-            this.balanceText.setTextColor(colorNegative);
+            this.amountText.setTextColor(colorNegative);
             this.dateText.setTextColor(colorPositive);
         }
     }

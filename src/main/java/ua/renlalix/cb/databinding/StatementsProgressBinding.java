@@ -73,9 +73,9 @@ public class StatementsProgressBinding extends FragmentDepositInfoBinding  {
             , (TextView) bindings[9]
             );
         this.primaryShadow.setTag(null);
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
+        this.refillButton.setTag(null);
+        this.partWithdrawButton.setTag(null);
+        this.closeButton.setTag(null);
         this.secondShadow.setTag(null);
         this.thirdShadow.setTag(null);
         this.rootContainer  = (ConstraintLayout) bindings[0];
@@ -92,19 +92,19 @@ public class StatementsProgressBinding extends FragmentDepositInfoBinding  {
         this.footerLayout.setTag(null);
         this.fourthShadow.setTag(null);
         this.label1.setTag(null);
-        this.value1.setTag(null);
-        this.label2.setTag(null);
-        this.value2.setTag(null);
+        this.period.setTag(null);
+        this.daysLeftTitle.setTag(null);
+        this.daysLeft.setTag(null);
         this.label3.setTag(null);
-        this.value3.setTag(null);
+        this.account.setTag(null);
         this.label4.setTag(null);
-        this.value4.setTag(null);
+        this.percentAccount.setTag(null);
         this.label5.setTag(null);
-        this.value5.setTag(null);
+        this.frequencyType.setTag(null);
         this.label6.setTag(null);
-        this.value6.setTag(null);
+        this.paymentFrequency.setTag(null);
         this.label7.setTag(null);
-        this.value7.setTag(null);
+        this.accruedInterest.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -190,12 +190,12 @@ public class StatementsProgressBinding extends FragmentDepositInfoBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.primaryShadow.setShadowColor(shadowColor);
-            this.firstButton.setTextColor(primaryTextColor);
-            ViewBindingAdapters.bindCompoundDrawableTint(this.firstButton, ColorUtils.toColorStateList(accentColor));
-            this.secondButton.setTextColor(primaryTextColor);
-            ViewBindingAdapters.bindCompoundDrawableTint(this.secondButton, ColorUtils.toColorStateList(accentColor));
-            this.thirdButton.setTextColor(primaryTextColor);
-            ViewBindingAdapters.bindCompoundDrawableTint(this.thirdButton, ColorUtils.toColorStateList(accentColor));
+            this.refillButton.setTextColor(primaryTextColor);
+            ViewBindingAdapters.bindCompoundDrawableTint(this.refillButton, ColorUtils.toColorStateList(accentColor));
+            this.partWithdrawButton.setTextColor(primaryTextColor);
+            ViewBindingAdapters.bindCompoundDrawableTint(this.partWithdrawButton, ColorUtils.toColorStateList(accentColor));
+            this.closeButton.setTextColor(primaryTextColor);
+            ViewBindingAdapters.bindCompoundDrawableTint(this.closeButton, ColorUtils.toColorStateList(accentColor));
             this.secondShadow.setShadowColor(shadowColor);
             this.thirdShadow.setShadowColor(shadowColor);
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.firstBlock, cardBackgroundColor, strokeColor);
@@ -205,19 +205,19 @@ public class StatementsProgressBinding extends FragmentDepositInfoBinding  {
             ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.footerLayout, cardBackgroundColor, strokeColor);
             this.fourthShadow.setShadowColor(shadowColor);
             this.label1.setTextColor(primaryTextColor);
-            this.value1.setTextColor(secondaryTextColor);
-            this.label2.setTextColor(primaryTextColor);
-            this.value2.setTextColor(secondaryTextColor);
+            this.period.setTextColor(secondaryTextColor);
+            this.daysLeftTitle.setTextColor(primaryTextColor);
+            this.daysLeft.setTextColor(secondaryTextColor);
             this.label3.setTextColor(primaryTextColor);
-            this.value3.setTextColor(secondaryTextColor);
+            this.account.setTextColor(secondaryTextColor);
             this.label4.setTextColor(primaryTextColor);
-            this.value4.setTextColor(secondaryTextColor);
+            this.percentAccount.setTextColor(secondaryTextColor);
             this.label5.setTextColor(primaryTextColor);
-            this.value5.setTextColor(secondaryTextColor);
+            this.frequencyType.setTextColor(secondaryTextColor);
             this.label6.setTextColor(primaryTextColor);
-            this.value6.setTextColor(secondaryTextColor);
+            this.paymentFrequency.setTextColor(secondaryTextColor);
             this.label7.setTextColor(primaryTextColor);
-            this.value7.setTextColor(secondaryTextColor);
+            this.accruedInterest.setTextColor(secondaryTextColor);
             // The divider is set only when the build SDK reported by the data binding runtime is
             // 11 or higher.
             if(ViewDataBinding.getBuildSdkInt() >= 11) {

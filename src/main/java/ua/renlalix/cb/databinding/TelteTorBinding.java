@@ -15,7 +15,7 @@ import theme.ThemeManager;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.views.TextViewEmpty;
 import ua.renlalix.cb.presentation.views.TextViewError;
-import ua.renlalix.cb.ui.fea_select_contract.TelteTorViewModel;
+import ua.renlalix.cb.presentation.ui.fea.contracts.TelteTorViewModel;
 
 /**
  * Binding for the contract list, with empty, error and progress views that share space with the

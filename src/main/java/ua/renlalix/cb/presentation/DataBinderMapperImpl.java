@@ -33,6 +33,7 @@ import ua.renlalix.cb.presentation.databinding.ListItemInfoBindingImpl;
 import ua.renlalix.cb.presentation.databinding.ListItemOrderFieldTextBinding;
 import ua.renlalix.cb.presentation.databinding.SmsConfirmBinding;
 import ua.renlalix.cb.presentation.databinding.DialogConfirmBottomSheetBinding;
+import ua.renlalix.cb.presentation.databinding.DialogButtonsBinding;
 import ua.renlalix.cb.presentation.databinding.IconRecyclerBinding;
 import ua.renlalix.cb.presentation.databinding.GuidelineDetailsBinding;
 import ua.renlalix.cb.presentation.databinding.ShadowCardBindingImpl;
@@ -41,6 +42,7 @@ import ua.renlalix.cb.presentation.databinding.IconLayoutBindingImpl;
 import ua.renlalix.cb.presentation.databinding.IconShadowTextBindingImpl;
 import ua.renlalix.cb.presentation.databinding.ScrollDetailsBindingImpl;
 import ua.renlalix.cb.presentation.databinding.DialogOrderFieldSelectBinding;
+import ua.renlalix.cb.presentation.databinding.DialogOrderFieldSelectBindingImpl;
 import ua.renlalix.cb.presentation.databinding.ContentScreenBindingImpl;
 import ua.renlalix.cb.presentation.databinding.FieldHintBindingImpl;
 import ua.renlalix.cb.presentation.databinding.ShadowCardBindingImpl2;
@@ -236,13 +238,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             case 16:
                 if ("layout/dialog_confirm_bottom_sheet_0".equals(localizedLayoutTag)) {
-                    return new DialogConfirmBottomSheetBinding(bindingComponent, root);
+                    return new DialogButtonsBinding(bindingComponent, root);
                 }
                 throw new IllegalArgumentException("The tag for dialog_confirm_bottom_sheet is invalid. Received: " + localizedLayoutTag);
 
             case 17:
                 if ("layout/dialog_order_field_select_0".equals(localizedLayoutTag)) {
-                    return new DialogOrderFieldSelectBinding(bindingComponent, root);
+                    return new DialogOrderFieldSelectBindingImpl(bindingComponent, root);
                 }
                 throw new IllegalArgumentException("The tag for dialog_order_field_select is invalid. Received: " + localizedLayoutTag);
 

@@ -5,12 +5,16 @@ import app.res.DimenRes;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.util.TypedValue;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
 import androidx.databinding.BindingAdapter;
 
@@ -142,6 +146,141 @@ public class ViewBindingAdapters {
         // only the top corners are rounded
         gd.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
         view.setBackground(gd);
+    }
+
+    public static void setImageTint(ImageView view, @ColorInt int color) {
+        view.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
+
+    public static void setTint(ImageView view, @ColorInt int color) {
+        setImageTint(view, color);
+    }
+
+    public static void setImageButtonTint(AppCompatImageButton view, @ColorInt int color) {
+        bindImageButtonTint(view, color);
+    }
+
+    public static void setProgressColor(CircularProgressBar view, @ColorInt int color) {
+        bindProgressColor(view, color);
+    }
+
+    public static void setButtonTint(MaterialButton button, @ColorInt int color) {
+        bindButtonTintColor(button, color);
+    }
+
+    public static void bindMaterialButtonColor(MaterialButton button, @ColorInt int color) {
+        bindButtonTintColor(button, color);
+    }
+
+    public static void setBackgroundTintColor(MaterialButton button, @ColorInt int color) {
+        bindButtonTintColor(button, color);
+    }
+
+    public static void setButtonTintList(MaterialButton button, ColorStateList color) {
+        bindButtonTintList(button, color);
+    }
+
+    public static void setBackgroundTintList(MaterialButton button, ColorStateList color) {
+        bindButtonTintList(button, color);
+    }
+
+    public static void bindBackgroundTintList(MaterialButton button, ColorStateList color) {
+        bindButtonTintList(button, color);
+    }
+
+    /**
+     * Tints the view's own background; on a MaterialButton this reaches its background tint.
+     */
+    public static void bindBackgroundTint(View view, ColorStateList color) {
+        ViewCompat.setBackgroundTintList(view, color);
+    }
+
+    public static void setBackgroundTint(View view, @ColorInt int color) {
+        ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color));
+    }
+
+    public static void setRippleColor(MaterialButton button, ColorStateList color) {
+        button.setRippleColor(color);
+    }
+
+    public static void setStrokeColor(MaterialButton button, @ColorInt int color) {
+        button.setStrokeColor(ColorStateList.valueOf(color));
+    }
+
+    public static void setButtonTextColor(MaterialButton button, ColorStateList color) {
+        button.setTextColor(color);
+    }
+
+    public static void bindTextColorList(TextView view, ColorStateList color) {
+        view.setTextColor(color);
+    }
+
+    public static void setDrawableTint(TextView view, ColorStateList color) {
+        bindCompoundDrawableTint(view, color);
+    }
+
+    public static void setCompoundDrawablesTintList(TextView view, ColorStateList color) {
+        bindCompoundDrawableTint(view, color);
+    }
+
+    public static void bindBackgroundColor(View view, @ColorInt int color) {
+        view.setBackgroundColor(color);
+    }
+
+    public static void setBackgroundColor(View view, @ColorInt int color) {
+        view.setBackgroundColor(color);
+    }
+
+    public static void bindSurfaceColor(View view, @ColorInt int color) {
+        view.setBackgroundColor(color);
+    }
+
+    /*
+     * The two-colour forms below draw the rounded background with a stroke; a stroke colour of 0
+     * is transparent, so those callers get a plain rounded fill.
+     */
+    public static void bindBackgroundColor(View view, @ColorInt int color, @ColorInt int strokeColor) {
+        bindRoundedBackgroundWithStroke(view, color, strokeColor);
+    }
+
+    public static void setBackgroundColor(View view, @ColorInt int color, @ColorInt int strokeColor) {
+        bindRoundedBackgroundWithStroke(view, color, strokeColor);
+    }
+
+    public static void setBackground(View view, @ColorInt int color, @ColorInt int strokeColor) {
+        bindRoundedBackgroundWithStroke(view, color, strokeColor);
+    }
+
+    public static void setBackgroundColors(View view, @ColorInt int color, @ColorInt int strokeColor) {
+        bindRoundedBackgroundWithStroke(view, color, strokeColor);
+    }
+
+    public static void setBackgroundAndStroke(View view, @ColorInt int color, @ColorInt int strokeColor) {
+        bindRoundedBackgroundWithStroke(view, color, strokeColor);
+    }
+
+    public static void setStrokedBackground(View view, @ColorInt int color, @ColorInt int strokeColor) {
+        bindRoundedBackgroundWithStroke(view, color, strokeColor);
+    }
+
+    public static void bindCardBackground(View view, @ColorInt int color, @ColorInt int strokeColor) {
+        bindRoundedBackgroundWithStroke(view, color, strokeColor);
+    }
+
+    public static void bindPanelColors(View view, @ColorInt int panelColor, @ColorInt int accentColor) {
+        bindRoundedBackgroundWithStroke(view, panelColor, accentColor);
+    }
+
+    /**
+     * The rounded, stroked background of a clickable block, under a ripple in the theme's
+     * highlight colour and clipped to the same shape.
+     */
+    public static void bindRippleBackgroundColor(View view, @ColorInt int color, @ColorInt int strokeColor) {
+        bindRoundedBackgroundWithStroke(view, color, strokeColor);
+        Drawable content = view.getBackground();
+        TypedValue highlight = new TypedValue();
+        view.getContext().getTheme().resolveAttribute(android.R.attr.colorControlHighlight, highlight, true);
+        view.setBackground(new RippleDrawable(ColorStateList.valueOf(highlight.data), content, content));
     }
 
 }

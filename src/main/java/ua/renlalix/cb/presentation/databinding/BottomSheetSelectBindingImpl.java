@@ -10,11 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.res.BindingIds;
 import theme.ThemeManager;
+import theme.ThemeColors;
 import ua.renlalix.cb.R;
 
 /**
  * Binds layout bottom_sheet_dialog_select: finds the views of BottomSheetSelectBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, and colours the views from the theme.
  */
 public class BottomSheetSelectBindingImpl extends BottomSheetSelectBinding {
 
@@ -88,8 +89,29 @@ public class BottomSheetSelectBindingImpl extends BottomSheetSelectBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThemeManager tm = mTm;
+        int tmColorsPrimaryTextColor = 0;
+        int tmColorsSecondaryTextColor = 0;
+
+        // A null theme or null colors leaves every colour at 0, which is still applied.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsPrimaryTextColor = tmColors.getPrimaryTextColor();
+                tmColorsSecondaryTextColor = tmColors.getSecondaryTextColor();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.title.setTextColor(tmColorsPrimaryTextColor);
+            this.emptyView.setTextColor(tmColorsSecondaryTextColor);
         }
     }
 

@@ -9,11 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import app.res.BindingIds;
 import app.res.LayoutIds;
 import theme.ThemeManager;
+import theme.ThemeColors;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.R;
 
 /**
  * Binds layout dialog_order_field_select: finds the views of DialogOrderFieldSelectBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, and colours the views from the theme.
  */
 public class DialogOrderFieldSelectBindingImpl extends DialogOrderFieldSelectBinding {
 
@@ -87,8 +89,32 @@ public class DialogOrderFieldSelectBindingImpl extends DialogOrderFieldSelectBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThemeManager tm = mTm;
+        int tmColorsPrimaryTextColor = 0;
+        int tmColorsAccentColor = 0;
+        int tmColorsTextIsOnAccentColor = 0;
+
+        // A null theme or null colors leaves every colour at 0, which is still applied.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsPrimaryTextColor = tmColors.getPrimaryTextColor();
+                tmColorsAccentColor = tmColors.getAccentColor();
+                tmColorsTextIsOnAccentColor = tmColors.getTextIsOnAccentColor();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.title.setTextColor(tmColorsPrimaryTextColor);
+            ViewBindingAdapters.bindButtonTintColor(this.selectButton, tmColorsAccentColor);
+            this.selectButton.setTextColor(tmColorsTextIsOnAccentColor);
         }
     }
 

@@ -177,14 +177,14 @@ public class DialogPeriodBinding extends PeriodPickerDialogBinding {
             ViewBindingAdapters.bindButtonTintColor(this.applyButton, colorButtonBg);
             DateRangePicker.setDisabledTextColor(this.calendar, colorTextGray);
             DateRangePicker.setPrimaryTextColor(this.calendar, colorSurface);
-            DateRangePicker.setRangeColor2(this.calendar, colorButtonBg);
-            DateRangePicker.setRangeTextColor2(this.calendar, colorSurface);
+            DateRangePicker.setRangeColor(this.calendar, colorButtonBg);
+            DateRangePicker.setRangeTextColor(this.calendar, colorSurface);
             DateRangePicker.setSecondaryTextColor(this.calendar, colorDayText);
-            DateRangePicker.setSelectedColor2(this.calendar, colorButtonBg);
+            DateRangePicker.setSelectedColor(this.calendar, colorButtonBg);
             // The basic background colour becomes the selected-day text colour, drawn over the
             // accent selection fill.
-            DateRangePicker.setSelectedTextColor2(this.calendar, colorHint);
-            DateRangePicker.setTodayAccentColor2(this.calendar, colorPopupBg);
+            DateRangePicker.setSelectedTextColor(this.calendar, colorHint);
+            DateRangePicker.setTodayAccentColor(this.calendar, colorPopupBg);
             // All seven weekday labels and the hint use the secondary text colour.
             this.dayLabel1.setTextColor(colorDayText);
             this.dayLabel2.setTextColor(colorDayText);

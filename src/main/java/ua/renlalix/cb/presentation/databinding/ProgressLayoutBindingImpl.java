@@ -9,11 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.res.BindingIds;
 import theme.ThemeManager;
+import android.content.res.ColorStateList;
+import theme.ThemeColors;
 import ua.renlalix.cb.R;
 
 /**
  * Binds layout list_item_progress: finds the views of ProgressLayoutBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, and colours the views from the theme.
  */
 public class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
 
@@ -83,8 +85,26 @@ public class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThemeManager tm = mTm;
+        int tmColorsProgressColor = 0;
+
+        // A null theme or null colors leaves every colour at 0, which is still applied.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsProgressColor = tmColors.getProgressColor();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(tmColorsProgressColor));
         }
     }
 

@@ -8,11 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.res.BindingIds;
 import theme.ThemeManager;
+import theme.ThemeColors;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.R;
 
 /**
  * Binds layout list_item_company_restrict_action: finds the views of ImageTextRowBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, and colours the views from the theme.
  */
 public class ShadowCardBindingImpl2 extends ImageTextRowBinding {
 
@@ -88,8 +90,35 @@ public class ShadowCardBindingImpl2 extends ImageTextRowBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThemeManager tm = mTm;
+        int tmColorsCardBackgroundColor = 0;
+        int tmColorsStrokeColor = 0;
+        int tmColorsIconColor = 0;
+        int tmColorsPrimaryTextColor = 0;
+
+        // A null theme or null colors leaves every colour at 0, which is still applied.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsCardBackgroundColor = tmColors.getCardBackgroundColor();
+                tmColorsStrokeColor = tmColors.getStrokeColor();
+                tmColorsIconColor = tmColors.getIconColor();
+                tmColorsPrimaryTextColor = tmColors.getPrimaryTextColor();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.container, tmColorsCardBackgroundColor, tmColorsStrokeColor);
+            ViewBindingAdapters.setImageTint(this.iconView, tmColorsIconColor);
+            ViewBindingAdapters.setImageTint(this.arrowView, tmColorsIconColor);
+            this.labelText.setTextColor(tmColorsPrimaryTextColor);
         }
     }
 

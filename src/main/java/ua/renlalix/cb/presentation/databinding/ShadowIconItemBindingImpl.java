@@ -8,11 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.res.BindingIds;
 import theme.ThemeManager;
+import theme.ThemeColors;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.R;
 
 /**
  * Binds layout list_item_info_smart_id: finds the views of ButtonCardRowBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, and colours the views from the theme.
  */
 public class ShadowIconItemBindingImpl extends ButtonCardRowBinding {
 
@@ -90,8 +92,38 @@ public class ShadowIconItemBindingImpl extends ButtonCardRowBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThemeManager tm = mTm;
+        int tmColorsCardBackgroundColor = 0;
+        int tmColorsStrokeColor = 0;
+        int tmColorsPrimaryTextColor = 0;
+        int tmColorsSecondaryTextColor = 0;
+        int tmColorsIconColor = 0;
+
+        // A null theme or null colors leaves every colour at 0, which is still applied.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsCardBackgroundColor = tmColors.getCardBackgroundColor();
+                tmColorsStrokeColor = tmColors.getStrokeColor();
+                tmColorsPrimaryTextColor = tmColors.getPrimaryTextColor();
+                tmColorsSecondaryTextColor = tmColors.getSecondaryTextColor();
+                tmColorsIconColor = tmColors.getIconColor();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.rootLayout, tmColorsCardBackgroundColor, tmColorsStrokeColor);
+            this.titleText.setTextColor(tmColorsPrimaryTextColor);
+            this.subtitleText.setTextColor(tmColorsSecondaryTextColor);
+            ViewBindingAdapters.setImageTint(this.iconView, tmColorsIconColor);
+            ViewBindingAdapters.setImageTint(this.closeButton, tmColorsIconColor);
         }
     }
 

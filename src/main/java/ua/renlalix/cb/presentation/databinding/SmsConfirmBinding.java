@@ -71,19 +71,19 @@ public class SmsConfirmBinding extends SmsConfirmBindingBase {
         }
         if((dirtyFlags & 3L) != 0){
             this.buttonPrimary.setTextColor(tmFBorderColor);
-            this.buttonSecondary.setTextColor(tmFBorderColor);
+            this.altChannelButton.setTextColor(tmFBorderColor);
             ViewBindingAdapters.bindTopRoundedBackground(this.layoutRoot, tmFHPrimaryColor);
             ViewBindingAdapters.bindProgressColor(this.progressBar, tmFBorderColor);
             // The one-time-value view takes color state lists, so the plain ints are wrapped
             // first.
-            this.otvView.setTextColor(ColorUtils.toColorStateList(tmFPrimaryTextColor));
-            this.otvView.setTextColorHint(ColorUtils.toColorStateList(tmFSecondaryTextColor));
-            this.otvView.setTint(ColorUtils.toColorStateList(tmFSecondaryTextColor));
-            this.textFirst.setTextColor(tmFPrimaryTextColor);
-            this.textFirstHint.setTextColor(tmFSecondaryTextColor);
-            this.textSecond.setTextColor(tmFPrimaryTextColor);
-            this.textSecondHint.setTextColor(tmFSecondaryTextColor);
-            this.textThird.setTextColor(tmFPrimaryTextColor);
+            this.smsInput.setTextColor(ColorUtils.toColorStateList(tmFPrimaryTextColor));
+            this.smsInput.setTextColorHint(ColorUtils.toColorStateList(tmFSecondaryTextColor));
+            this.smsInput.setTint(ColorUtils.toColorStateList(tmFSecondaryTextColor));
+            this.headerText.setTextColor(tmFPrimaryTextColor);
+            this.statusText.setTextColor(tmFSecondaryTextColor);
+            this.subtitleText.setTextColor(tmFPrimaryTextColor);
+            this.timeLeftText.setTextColor(tmFSecondaryTextColor);
+            this.footerText.setTextColor(tmFPrimaryTextColor);
             this.textThirdHint.setTextColor(tmFSecondaryTextColor);
         }
     }
@@ -147,14 +147,14 @@ public class SmsConfirmBinding extends SmsConfirmBindingBase {
         );
         // Clearing the binding tags set at inflation marks these views as already bound.
         this.buttonPrimary.setTag(null);
-        this.buttonSecondary.setTag(null);
+        this.altChannelButton.setTag(null);
         this.progressBar.setTag(null);
-        this.otvView.setTag(null);
-        this.textFirst.setTag(null);
-        this.textFirstHint.setTag(null);
-        this.textSecond.setTag(null);
-        this.textSecondHint.setTag(null);
-        this.textThird.setTag(null);
+        this.smsInput.setTag(null);
+        this.headerText.setTag(null);
+        this.statusText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.timeLeftText.setTag(null);
+        this.footerText.setTag(null);
         this.textThirdHint.setTag(null);
         // layoutRoot lives only in this class because the base class does not expose it.
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];

@@ -21,51 +21,51 @@ public abstract class SmsConfirmBindingBase extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton buttonPrimary;
     @NonNull
-    public final com.google.android.material.button.MaterialButton buttonSecondary;
+    public final com.google.android.material.button.MaterialButton altChannelButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivChannel;
+    public final androidx.appcompat.widget.AppCompatImageView iconView;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutChannel;
+    public final androidx.constraintlayout.widget.ConstraintLayout channelsView;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutSms;
+    public final androidx.constraintlayout.widget.ConstraintLayout smsHintView;
     @NonNull
     public final ua.renlalix.cb.core.android.views.CircularProgressBar progressBar;
     @NonNull
-    public final android.widget.RelativeLayout progressLayout;
+    public final android.widget.RelativeLayout progressView;
     @NonNull
-    public final ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView otvView;
+    public final ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView smsInput;
     @NonNull
-    public final android.widget.TextView textFirst;
+    public final android.widget.TextView headerText;
     @NonNull
-    public final android.widget.TextView textFirstHint;
+    public final android.widget.TextView statusText;
     @NonNull
-    public final android.widget.TextView textSecond;
+    public final android.widget.TextView subtitleText;
     @NonNull
-    public final android.widget.TextView textSecondHint;
+    public final android.widget.TextView timeLeftText;
     @NonNull
-    public final android.widget.TextView textThird;
+    public final android.widget.TextView footerText;
     @NonNull
     public final android.widget.TextView textThirdHint;
 
     @Nullable
     protected ThemeManager mTm;
 
-    protected SmsConfirmBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Barrier barrier, com.google.android.material.button.MaterialButton buttonPrimary, com.google.android.material.button.MaterialButton buttonSecondary, androidx.appcompat.widget.AppCompatImageView ivChannel, androidx.constraintlayout.widget.ConstraintLayout layoutChannel, androidx.constraintlayout.widget.ConstraintLayout layoutSms, ua.renlalix.cb.core.android.views.CircularProgressBar progressBar, android.widget.RelativeLayout progressLayout, ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView otvView, android.widget.TextView textFirst, android.widget.TextView textFirstHint, android.widget.TextView textSecond, android.widget.TextView textSecondHint, android.widget.TextView textThird, android.widget.TextView textThirdHint) {
+    protected SmsConfirmBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Barrier barrier, com.google.android.material.button.MaterialButton buttonPrimary, com.google.android.material.button.MaterialButton altChannelButton, androidx.appcompat.widget.AppCompatImageView iconView, androidx.constraintlayout.widget.ConstraintLayout channelsView, androidx.constraintlayout.widget.ConstraintLayout smsHintView, ua.renlalix.cb.core.android.views.CircularProgressBar progressBar, android.widget.RelativeLayout progressView, ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView smsInput, android.widget.TextView headerText, android.widget.TextView statusText, android.widget.TextView subtitleText, android.widget.TextView timeLeftText, android.widget.TextView footerText, android.widget.TextView textThirdHint) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
         this.buttonPrimary = buttonPrimary;
-        this.buttonSecondary = buttonSecondary;
-        this.ivChannel = ivChannel;
-        this.layoutChannel = layoutChannel;
-        this.layoutSms = layoutSms;
+        this.altChannelButton = altChannelButton;
+        this.iconView = iconView;
+        this.channelsView = channelsView;
+        this.smsHintView = smsHintView;
         this.progressBar = progressBar;
-        this.progressLayout = progressLayout;
-        this.otvView = otvView;
-        this.textFirst = textFirst;
-        this.textFirstHint = textFirstHint;
-        this.textSecond = textSecond;
-        this.textSecondHint = textSecondHint;
-        this.textThird = textThird;
+        this.progressView = progressView;
+        this.smsInput = smsInput;
+        this.headerText = headerText;
+        this.statusText = statusText;
+        this.subtitleText = subtitleText;
+        this.timeLeftText = timeLeftText;
+        this.footerText = footerText;
         this.textThirdHint = textThirdHint;
     }
 

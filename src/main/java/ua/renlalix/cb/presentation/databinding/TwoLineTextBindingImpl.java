@@ -8,11 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.res.BindingIds;
 import theme.ThemeManager;
+import theme.ThemeColors;
 import ua.renlalix.cb.R;
 
 /**
  * Binds layout list_item_credit_limit: finds the views of TwoTextBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, and colours the views from the theme.
  */
 public class TwoLineTextBindingImpl extends TwoTextBinding {
 
@@ -84,8 +85,29 @@ public class TwoLineTextBindingImpl extends TwoTextBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThemeManager tm = mTm;
+        int tmColorsSecondaryTextColor = 0;
+        int tmColorsPrimaryTextColor = 0;
+
+        // A null theme or null colors leaves every colour at 0, which is still applied.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsSecondaryTextColor = tmColors.getSecondaryTextColor();
+                tmColorsPrimaryTextColor = tmColors.getPrimaryTextColor();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.titleText.setTextColor(tmColorsSecondaryTextColor);
+            this.valueText.setTextColor(tmColorsPrimaryTextColor);
         }
     }
 

@@ -29,6 +29,10 @@ public class CustomCheckBox extends AppCompatCheckBox {
         CompoundButtonCompat.setButtonTintList(checkBox, colorStateList);
     }
 
+    public static void setColorStateList(CustomCheckBox checkBox, ColorStateList colorStateList) {
+        setButtonTintList(checkBox, colorStateList);
+    }
+
     public static void bindCheckedChangeListener(CustomCheckBox checkBox, OnCheckedChangeListener listener) {
         checkBox.setOnCheckedChangeListener(listener);
     }

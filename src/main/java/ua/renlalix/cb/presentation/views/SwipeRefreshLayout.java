@@ -28,4 +28,12 @@ public class SwipeRefreshLayout extends androidx.swiperefreshlayout.widget.Swipe
     public static void setProgressBackgroundColorSchemeColor(@NonNull final SwipeRefreshLayout view, @ColorInt final int colorScheme) {
         view.setProgressBackgroundColorSchemeColor(colorScheme);
     }
+
+    public static void setColorSchemeColor(@NonNull final SwipeRefreshLayout view, @ColorInt final int color) {
+        applyColorScheme(view, color);
+    }
+
+    public static void setProgressColor(@NonNull final SwipeRefreshLayout view, @ColorInt final int color) {
+        applyColorScheme(view, color);
+    }
 }

@@ -3,7 +3,7 @@ package ua.renlalix.cb.smart_id.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON model of one certificate and its service, filled through SerializedName mapping.
+ * JSON model of one certificate and its service, filled through JsonKey mapping.
  */
 public class CertificateEntity {
     @SerializedName("cert")

@@ -3,7 +3,7 @@ package ua.renlalix.cb.smart_id.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Serialized-only payload; the fields have no getters and are read only through SerializedName mapping.
+ * Serialized-only payload; the fields have no getters and are read only through JsonKey mapping.
  */
 public class PasswordEntity {
     @SuppressWarnings("FieldCanBeLocal")

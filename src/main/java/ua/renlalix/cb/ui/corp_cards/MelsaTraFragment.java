@@ -236,7 +236,7 @@ public class MelsaTraFragment extends BaseFragment {
     }
 
     private void onCardsCountChanged(Integer count) {
-        TabLayout.Tab tab = binding.tabLayout.w(0);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(0);
         updateTabBadge(tab, count);
     }
 
@@ -306,7 +306,7 @@ public class MelsaTraFragment extends BaseFragment {
         if (user != null && !user.isHasSignedTermsConditions() && isAdded()) {
             FragmentManager manager = getChildFragmentManager();
             String tag = MessageDialogFragment.TAG;
-            Fragment fragment = manager.l0(tag);
+            Fragment fragment = manager.findFragmentByTag(tag);
             if (fragment == null) {
                 MessageDialogFragment messageDialogFragment;
                 // Users with signing rights get a dialog that continues to the signing screen. The
@@ -479,9 +479,9 @@ public class MelsaTraFragment extends BaseFragment {
         binding.tabLayout.setTabTextColors(themeHolder.getCurrentTheme().getTabColors());
         binding.tabLayout.setTabIconTint(themeHolder.getCurrentTheme().getTabColors());
         binding.tabLayout.setSelectedTabIndicatorColor(themeHolder.getCurrentTheme().getTabIndicatorColor());
-        binding.tabLayout.c(new EmptyTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new EmptyTabSelectedListener() {
             @Override
-            public void v(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int tabIndex = tab.h();
                 onTabPositionChanged(tabIndex);
 
@@ -498,7 +498,7 @@ public class MelsaTraFragment extends BaseFragment {
         new TabLayoutMediator(
                 binding.tabLayout, binding.viewPager, true, false,
                 (tab, position) -> configureTab(adapter, tab, position)
-        ).a(); // link the TabLayout and the ViewPager2 together
+        ).attach(); // link the TabLayout and the ViewPager2 together
     }
 
     private void addCards() {
@@ -524,7 +524,7 @@ public class MelsaTraFragment extends BaseFragment {
     }
 
     private void showCardLimitsDialog(CorporateCardCompanyLimitsEntity entity) {
-        if (isAdded() && getChildFragmentManager().l0(MessageDialog.tag) == null) {
+        if (isAdded() && getChildFragmentManager().findFragmentByTag(MessageDialog.tag) == null) {
             String title = getString(R.string.card_limits);
             DialogFragment dialogFragment = CardLimitsDialog.newInstance(REQUEST_KEY_CARD_LIMITS, title, true, entity);
             dialogFragment.show(getChildFragmentManager(), CardLimitsDialog.tag);
@@ -535,7 +535,7 @@ public class MelsaTraFragment extends BaseFragment {
         if (isAdded()) {
             FragmentManager manager = getChildFragmentManager();
             String tag = MessageDialogFragment.TAG;
-            Fragment fragment = manager.l0(tag);
+            Fragment fragment = manager.findFragmentByTag(tag);
             if (fragment == null) {
                 String start = dateFormat.format(period.getStart());
                 Date newEndDate = addDaysToPeriodEnd(period);
@@ -565,7 +565,7 @@ public class MelsaTraFragment extends BaseFragment {
         if (isAdded()) {
             FragmentManager manager = getChildFragmentManager();
             String tag = OperationFilterDialog.CLASS_NAME;
-            Fragment fragment = manager.l0(tag);
+            Fragment fragment = manager.findFragmentByTag(tag);
 
             if (fragment == null) {
                 CorporateCardOperationType operationType = sharedViewModel.getOperationTypeMutableLiveData().getValue();
@@ -583,7 +583,7 @@ public class MelsaTraFragment extends BaseFragment {
             // The menu shares its tag with the corporate select dialog, so only one of the two can
             // be open at a time.
             String tag = SelectDialog.className2;
-            Fragment fragment = manager.l0(tag);
+            Fragment fragment = manager.findFragmentByTag(tag);
             if (fragment == null) {
                 ArrayList<SelectItem> items = new ArrayList<>();
                 items.add(new StringItem.Builder()
@@ -628,7 +628,7 @@ public class MelsaTraFragment extends BaseFragment {
         if (isAdded()) {
             FragmentManager manager = getChildFragmentManager();
             String tag = PeriodPickerDialog.TAG;
-            Fragment fragment = manager.l0(tag);
+            Fragment fragment = manager.findFragmentByTag(tag);
             if (fragment == null) {
                 PeriodPickerDialog picker = new PeriodPickerDialog.PeriodPickerDialogBuilder()
                         .period(periodEntity)
@@ -643,7 +643,7 @@ public class MelsaTraFragment extends BaseFragment {
         if (isAdded()) {
             FragmentManager manager = getChildFragmentManager();
             String tag = InputDialogFragment.TAG;
-            Fragment fragment = manager.l0(tag);
+            Fragment fragment = manager.findFragmentByTag(tag);
             if (fragment == null) {
                 InputDialogFragment.newInstance(
                         REQUEST_KEY_RENAME_CARDS,
@@ -659,7 +659,7 @@ public class MelsaTraFragment extends BaseFragment {
         if (isAdded()) {
             FragmentManager manager = getChildFragmentManager();
             String tag = SelectDialog.className2;
-            Fragment fragment = manager.l0(tag);
+            Fragment fragment = manager.findFragmentByTag(tag);
             if (fragment == null) {
                 DialogFragment dialog = BelviTiaDialog.newInstance(
                         REQUEST_KEY_SELECT_CORPORATE,
@@ -683,17 +683,17 @@ public class MelsaTraFragment extends BaseFragment {
         // A positive count shows the badge. Zero or less hides any existing badge without creating
         // one.
         if (count > 0) {
-            BadgeDrawable badge = tab.g();
-            badge.t(5);
+            BadgeDrawable badge = tab.getOrCreateBadge();
+            badge.setMaxCharacterCount(5);
             badge.x(appConfig.getDimensionPixelSize2(R.dimen.badge_icon_offset));
             badge.s(appConfig.getDimensionPixelSize2(R.dimen.badge_icon_offset));
-            badge.p(themeHolder.getCurrentTheme().getBadgeColor());
-            badge.u(count);
-            badge.y(true);
+            badge.setBackgroundColor(themeHolder.getCurrentTheme().getBadgeColor());
+            badge.setNumber(count);
+            badge.setVisible(true);
         } else {
-            BadgeDrawable badge = tab.d();
+            BadgeDrawable badge = tab.getBadge();
             if (badge != null) {
-                badge.y(false);
+                badge.setVisible(false);
             }
         }
     }
@@ -764,7 +764,7 @@ public class MelsaTraFragment extends BaseFragment {
 
     // ViewPager2's adapter tags its page fragments as "f" + item id
     private Fragment getTabFragment(int position) {
-        return getChildFragmentManager().l0("f" + position);
+        return getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
     // last day of a 90-day period that begins at the period's start

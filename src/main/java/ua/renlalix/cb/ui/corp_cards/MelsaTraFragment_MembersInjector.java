@@ -20,6 +20,12 @@ import corp.cards.tabs.CorporateTypeList;
  * rootRouter sets router.
  */
 public final class MelsaTraFragment_MembersInjector implements MembersInjector<MelsaTraFragment> {
+
+  @Override
+  public void injectMembers(MelsaTraFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectFormatter(MelsaTraFragment instance, SessionData formatter) {
     instance.formatter = formatter;
   }

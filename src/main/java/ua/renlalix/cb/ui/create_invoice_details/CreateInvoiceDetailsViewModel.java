@@ -86,9 +86,9 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 	 */
 	private void loadBankName(InvoiceCounterpartyEntity entity, String accountNumber) {
 		untilCleared(privat24Service.getCompanyCode(accountNumber)
-				.t0("")
-				.P0(Schedulers.io())
-				.K0(s -> {
+				.onErrorReturnItem("")
+				.subscribeOn(Schedulers.io())
+				.subscribe(s -> {
 					if(!TextUtils.isEmpty(s)) {
 						entity.setBank(s);
 						// The entity is mutated in place and the same reference is re-posted so

@@ -93,7 +93,7 @@ public class DepositCreateViewModel extends AppViewModel {
                 .switchMapSingle(type -> (isAccessDenied() ? Single.error(new ConnectionException()) : depositsStorage.loadRates())
                         .doOnSubscribe(disposable -> networkState.postValue(ViewState.RUNNING))
                         .doOnError(throwable -> networkState.postValue(ViewState.failed(throwable)))
-                        .onErrorResumeNext(throwable -> Single.never())
+                        .onErrorResumeNext((Throwable throwable) -> Single.never())
                         .map(typeListMap -> new Pair<>(type, typeListMap))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .map(pair -> {

@@ -68,14 +68,14 @@ public class DepositDetailsViewModel extends AppViewModel {
         untilCleared(retryPublisher
                 .toObservable()
                 .flatMap(aVoid -> Observable
-                        .j(
-                                depositsStorage.getDeposit(depositEntity).O(),
-                                depositsStorage.getSigners().O(),
+                        .combineLatest(
+                                depositsStorage.getDeposit(depositEntity).toObservable(),
+                                depositsStorage.getSigners().toObservable(),
                                 Pair::new
                         )
-                        .L(d -> networkState.postValue(ViewState.RUNNING))
-                        .I(e -> networkState.m(ViewState.failed(e)))
-                        .r0(e -> Observable.empty())
+                        .doOnSubscribe(d -> networkState.postValue(ViewState.RUNNING))
+                        .doOnError(e -> networkState.postValue(ViewState.failed(e)))
+                        .onErrorResumeNext((Throwable e) -> Observable.empty())
                 )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -127,11 +127,11 @@ public class LongateDepositViewModel extends AppViewModel {
     public void longateDeposit() {
         // The start of the selected period is sent as the new date, not its end.
         untilCleared(depositsStorage.longateDeposit(deposit, endDateMutableLiveData.getValue().getStart())
-                .H(io.reactivex.schedulers.Schedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k((disposable1) -> progress.set(true))
-                .h(() -> progress.set(false))
-                .F((aBoolean) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((disposable1) -> progress.set(true))
+                .doFinally(() -> progress.set(false))
+                .subscribe((aBoolean) -> {
                     if (aBoolean) {
                         rootRouter.openNewAccount();
                         rootRouter.executeCommand(new DepositsRootScreen());

@@ -30,7 +30,7 @@ public class NewDepositRequestMapper extends Converter<NewDepositModel, Map<Stri
         // The payment mapper builds the base map. Keys put afterwards overwrite any key it already
         // set.
         Map<String, String> paymentMap = paymentRequestMapper.map(newDepositModel);
-        AccountEntity account = newDepositModel.getAccount();
+        AccountEntity account = newDepositModel.getSelectedAccount();
         DepositRatesEntity ratesEntity = newDepositModel.getDepositRatesEntity();
 
         // capFl is sent only for DSM deposits, as "Y" or "N". Other types omit the key.

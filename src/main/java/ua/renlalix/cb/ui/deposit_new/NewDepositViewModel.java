@@ -296,14 +296,14 @@ public class NewDepositViewModel extends AppViewModel{
         // again.
         untilCleared(retryPublisher.toObservable()
                 .flatMap(v -> Observable
-                        .j(
-                                depositsStorage.getAccounts().O(),
-                                depositsStorage.getSigners().O(),
+                        .combineLatest(
+                                depositsStorage.getAccounts().toObservable(),
+                                depositsStorage.getSigners().toObservable(),
                                 Pair::new
                         )
-                        .L(d -> {initProgress.postValue(true);})
-                        .E(() -> {initProgress.postValue(false);})
-                        .r0(e -> {
+                        .doOnSubscribe(d -> {initProgress.postValue(true);})
+                        .doAfterTerminate(() -> {initProgress.postValue(false);})
+                        .onErrorResumeNext((Throwable e) -> {
                             return Observable.empty();
                         }))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -366,7 +366,7 @@ public class NewDepositViewModel extends AppViewModel{
     }
 
     public void setPaymentSum(String paymentSum) {
-        newDepositModel.setRegularPaymentSum(paymentSum);
+        newDepositModel.setAmount(paymentSum);
     }
 
     public void setRegularPayment(boolean regularPayment) {

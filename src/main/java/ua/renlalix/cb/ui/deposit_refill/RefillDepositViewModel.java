@@ -178,11 +178,11 @@ public class RefillDepositViewModel extends AppViewModel {
 
         untilCleared(
             this.retryPublisher.toObservable().flatMap(integer ->
-                depositsStorage.loadAccounts().O()
-                    .L(disposable -> initProgress.postValue(true))
-                    .E(() -> initProgress.postValue(false))
-                    .r0(throwable -> Observable.empty())
-                    .P0(io.reactivex.schedulers.Schedulers.io()))
+                depositsStorage.getAccounts().toObservable()
+                    .doOnSubscribe(disposable -> initProgress.postValue(true))
+                    .doAfterTerminate(() -> initProgress.postValue(false))
+                    .onErrorResumeNext((Throwable throwable) -> Observable.empty())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(refillDepositModel::setAccounts));
@@ -276,11 +276,11 @@ public class RefillDepositViewModel extends AppViewModel {
      */
     protected void refillDeposit(Map<String, String> params) {
         untilCleared(depositsStorage.refillDeposit(params)
-                .H(io.reactivex.schedulers.Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .k(disposable -> refillProgress.postValue(true))
-                .h(() -> refillProgress.postValue(false))
-                .F(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> refillProgress.postValue(true))
+                .doFinally(() -> refillProgress.postValue(false))
+                .subscribe(
                         (success) -> {
                             if (success) {
                                 rootRouter.forwardCommand(new DepositsRootScreen());

@@ -100,7 +100,7 @@ public class DepositSignOrderViewModel extends AppViewModel {
                         }).doOnSubscribe(s -> networkState.postValue(ViewState.RUNNING))
                         .doOnError(throwable -> networkState.postValue(ViewState.failed(throwable)))
                         // the error is already shown, so the outer stream stays alive for retries
-                        .onErrorResumeNext(s -> Single.never())
+                        .onErrorResumeNext((Throwable s) -> Single.never())
                         .subscribeOn(AppSchedulers.io())
                 )
                 .subscribeOn(AppSchedulers.io())

@@ -125,10 +125,10 @@ public class WithdrawDepositViewModel extends AppViewModel {
         // Each retry signal reloads accounts and signers together; errors are swallowed into an
         // empty stream so the retry chain stays alive for the next attempt.
         untilCleared(retryPublisher.toObservable()
-                .flatMap(__ -> Observable.j(depositsStorage.getAccounts().O(), depositsStorage.getSigners().O(), Pair::new)
-                        .L(disposable -> initProgress.postValue(true))
-                        .E(() -> initProgress.postValue(false))
-                        .r0(throwable -> Observable.empty()))
+                .flatMap(__ -> Observable.combineLatest(depositsStorage.getAccounts().toObservable(), depositsStorage.getSigners().toObservable(), Pair::new)
+                        .doOnSubscribe(disposable -> initProgress.postValue(true))
+                        .doAfterTerminate(() -> initProgress.postValue(false))
+                        .onErrorResumeNext((Throwable throwable) -> Observable.empty()))
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -212,11 +212,11 @@ public class WithdrawDepositViewModel extends AppViewModel {
 
     protected void withdrawDeposit(Map<String, String> params) {
         untilCleared(depositsStorage.requestWithdraw(params)
-                .k(disposable -> withdrawProgress.postValue(true))
-                .h(() -> withdrawProgress.postValue(false))
-                .H(AppSchedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .F(result -> {
+                .doOnSubscribe(disposable -> withdrawProgress.postValue(true))
+                .doFinally(() -> withdrawProgress.postValue(false))
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     // On success the routing steps run in order: open the account screen, reset to
                     // the deposits root, then show the deposit list for the company.
                     if (result) {

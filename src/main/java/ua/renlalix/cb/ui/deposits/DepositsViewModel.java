@@ -97,7 +97,7 @@ public class DepositsViewModel extends AppViewModel {
     }
 
     public void createDeposit() {
-        rootRouter.navigateTo(new CreateDepositScreen(getCompany()));
+        rootRouter.forwardCommand(new CreateDepositScreen(getCompany()));
     }
 
     public Company getCompany() {
@@ -222,7 +222,7 @@ public class DepositsViewModel extends AppViewModel {
                     return response
                             .doOnSubscribe((Consumer<Disposable>) ignore -> this.depositsNetworkState.postValue(ViewState.RUNNING))
                             .doOnError(error -> this.depositsNetworkState.postValue(ViewState.failed(error)))
-                            .onErrorResumeNext(error -> Single.never())
+                            .onErrorResumeNext((Throwable error) -> Single.never())
                             .subscribeOn(Schedulers.io());
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         orderCard -> {
@@ -255,7 +255,7 @@ public class DepositsViewModel extends AppViewModel {
                     return response
                             .doOnSubscribe((Consumer<Disposable>) ignore -> this.ordersNetworkState.postValue(ViewState.RUNNING))
                             .doOnError(error -> this.ordersNetworkState.postValue(ViewState.failed(error)))
-                            .onErrorResumeNext(error -> Single.never())
+                            .onErrorResumeNext((Throwable error) -> Single.never())
                             .subscribeOn(Schedulers.io());
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         orderCard -> {
@@ -285,7 +285,7 @@ public class DepositsViewModel extends AppViewModel {
     }
 
     public void refillDeposit() {
-        rootRouter.navigateTo(new RefillDepositScreen(
+        rootRouter.forwardCommand(new RefillDepositScreen(
                 getCompany(),
                 new ArrayList<>(getDepositsForRefill())
         ));
@@ -323,11 +323,11 @@ public class DepositsViewModel extends AppViewModel {
     }
 
     public void showDepositDetails(DepositEntity depositEntity) {
-        rootRouter.navigateTo(new DepositDetailsScreen(getCompany(), depositEntity));
+        rootRouter.forwardCommand(new DepositDetailsScreen(getCompany(), depositEntity));
     }
 
     public void withdrawDeposit() {
-        rootRouter.navigateTo(new WithdrawDepositScreen(
+        rootRouter.forwardCommand(new WithdrawDepositScreen(
                 getCompany(),
                 new ArrayList<>(getDepositsForWithDraw())
         ));

@@ -12,6 +12,12 @@ import reportingnavigation.ValviVelRouter;
  * fragment.
  */
 public final class ValviVelCreateFragment_MembersInjector implements MembersInjector<ValviVelCreateFragment> {
+
+  @Override
+  public void injectMembers(ValviVelCreateFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectViewModelFactory(ValviVelCreateFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

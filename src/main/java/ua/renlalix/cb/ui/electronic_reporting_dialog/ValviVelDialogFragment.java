@@ -47,7 +47,7 @@ import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 
 import smartid.SmartIdHelper;
 
-import viewevents.ViewEvents;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Screen for one electronic reporting document with a Document and a Receipts page, plus a
@@ -161,7 +161,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 		viewModel.getActionProgress().observe(getViewLifecycleOwner(), this::setProgressVisible);
 
 		// The error container's close button sends a retry to the view model.
-		unsubscribeOnDestoyView(ViewEvents.clicks(binding.closeButton)
+		unsubscribeOnDestoyView(RxView.clicks(binding.closeButton)
 				.subscribe(clickEvent -> viewModel.sendRetryEvent()));
 
 		viewModel.getOnGetSignDataCompleteEvent()

@@ -20,6 +20,12 @@ import smartid.SmartIdHelper;
  */
 public final class ValviVelDialogFragmentMembersInjector implements MembersInjector<ValviVelDialogFragment> {
 
+	@Override
+	public void injectMembers(ValviVelDialogFragment instance) {
+		// Always throws; the static inject methods are the only way to fill the fields.
+		throw new UnsupportedOperationException();
+	}
+
 	public static void injectViewModelFactory(ValviVelDialogFragment instance,
 			ViewModelProvider.Factory viewModelFactory) {
 		instance.viewModelFactory = viewModelFactory;

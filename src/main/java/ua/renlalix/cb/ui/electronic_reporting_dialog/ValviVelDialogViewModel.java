@@ -76,7 +76,7 @@ public class ValviVelDialogViewModel extends AppViewModel {
                                         .doOnSubscribe(disposable -> progress.postValue(ViewState.RUNNING))
                                         .doOnError(throwable -> progress.postValue(ViewState.failed(throwable)))
                                         .onErrorResumeNext(throwable -> Single.never())
-                                        .H(Schedulers.io())
+                                        .subscribeOn(Schedulers.io())
                         )
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(entity -> progress.setValue(ViewState.SUCCESS))
@@ -185,7 +185,7 @@ public class ValviVelDialogViewModel extends AppViewModel {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F(o -> {
+                .subscribe(o -> {
 
                     actionProgress.postValue(false);
 
@@ -204,7 +204,7 @@ public class ValviVelDialogViewModel extends AppViewModel {
                     // message.
                     if (e instanceof NeededSettings) {
                         NeededSettings neededSettings = (NeededSettings) e;
-                        onNeededSettingsEvent.m(neededSettings.getSettings());
+                        onNeededSettingsEvent.postValue(neededSettings.getSettings());
                     } else {
                             router.showMessage(e.getMessage());
 
@@ -223,8 +223,8 @@ public class ValviVelDialogViewModel extends AppViewModel {
                 .doOnSubscribe(disposable -> actionProgress.postValue(true))
                 .doFinally(() -> actionProgress.postValue(false))
                 .subscribeOn(Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F(__ -> deleteCompleteEvent.p(null), e -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(__ -> deleteCompleteEvent.setValue(null), e -> {
                     router.showMessage(e.getMessage());
                 }));
     }
@@ -259,7 +259,7 @@ public class ValviVelDialogViewModel extends AppViewModel {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F(downloadPdfFileCompleteEvent::p, downloadPdfFileErrorEvent::p)
+                .subscribe(downloadPdfFileCompleteEvent::setValue, downloadPdfFileErrorEvent::setValue)
         );
 
     }
@@ -276,8 +276,8 @@ public class ValviVelDialogViewModel extends AppViewModel {
                 .doOnSubscribe(disposable -> actionProgress.postValue(true))
                 .doFinally(() -> actionProgress.postValue(false))
                 .subscribeOn(Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F(onGetSignDataCompleteEvent::p, e -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onGetSignDataCompleteEvent::setValue, e -> {
                     router.showMessage(e.getMessage());
                 }));
     }
@@ -287,8 +287,8 @@ public class ValviVelDialogViewModel extends AppViewModel {
                 .doOnSubscribe(disposable -> actionProgress.postValue(true))
                 .doFinally(() -> actionProgress.postValue(false))
                 .subscribeOn(Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F(onGetDecryptDataCompleteEvent::p, e -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onGetDecryptDataCompleteEvent::setValue, e -> {
                     router.showMessage(e.getMessage());
                 }));
 

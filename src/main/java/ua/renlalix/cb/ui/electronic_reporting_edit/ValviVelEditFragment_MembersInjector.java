@@ -16,6 +16,12 @@ import theme.ThemeManager;
  * before onCreateView, which uses the factory, presenter and others.
  */
 public final class ValviVelEditFragment_MembersInjector implements MembersInjector<ValviVelEditFragment> {
+
+  @Override
+  public void injectMembers(ValviVelEditFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectAnalytics(ValviVelEditFragment instance,
       SessionClient analytics) {
     // Used only to record a save when the document allows editing.

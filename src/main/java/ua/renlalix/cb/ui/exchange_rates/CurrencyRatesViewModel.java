@@ -59,7 +59,7 @@ public class CurrencyRatesViewModel extends AppViewModel {
                     }
 
                 })
-                .L0(currencyRatesMutableLiveData::m, Logger::d));
+                .subscribe(currencyRatesMutableLiveData::postValue, Logger::d));
     }
 
 }

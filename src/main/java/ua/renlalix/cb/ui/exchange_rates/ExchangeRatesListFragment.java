@@ -87,7 +87,7 @@ public class ExchangeRatesListFragment extends BaseFragment {
 
         binding.ratesList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.ratesList.setAdapter(adapter);
-        binding.ratesList.h(new StickyHeaderDecoration(adapter));
+        binding.ratesList.addItemDecoration(new StickyHeaderDecoration(adapter));
 
         // The subscription is disposed when the view is destroyed, so a recreated view does not
         // receive duplicate clicks.
@@ -123,7 +123,7 @@ public class ExchangeRatesListFragment extends BaseFragment {
             viewModel.setExchangeRatesType(ExchangeRatesType.NBU);
         }
 
-        binding.ratesList.n1(0);
+        binding.ratesList.scrollToPosition(0);
     }
 
     private void onRatesChanged(RatesListState state) {

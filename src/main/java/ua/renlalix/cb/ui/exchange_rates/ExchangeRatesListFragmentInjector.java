@@ -13,6 +13,12 @@ import theme.ThemeManager;
  * read in onCreateView.
  */
 public final class ExchangeRatesListFragmentInjector implements MembersInjector<ExchangeRatesListFragment> {
+
+  @Override
+  public void injectMembers(ExchangeRatesListFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectRouter(ExchangeRatesListFragment instance, Router router) {
     instance.router = router;
   }

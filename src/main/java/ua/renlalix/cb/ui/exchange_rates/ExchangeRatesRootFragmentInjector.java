@@ -12,6 +12,12 @@ import navigation2.Router;
  * onCreateView runs.
  */
 public final class ExchangeRatesRootFragmentInjector implements MembersInjector<ExchangeRatesRootFragment> {
+
+  @Override
+  public void injectMembers(ExchangeRatesRootFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectRouter(ExchangeRatesRootFragment instance, Router router) {
     instance.router = router;
   }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.account.Privat24Api;
 import app.context.AppContextProvider;
-import exchange.ExchangeRateItem;
+import rates.ExchangeRateItem;
 import app.settings3.ExchangeRatesProcessor;
 import app.resources.ResourceProvider;
 
@@ -120,7 +120,7 @@ public class ExchangeRatesViewModel extends AppViewModel {
                                 .takeLast(1)
                                 .doOnNext(includedCurrencies -> dataModel.setCurrencies(new ArrayList<>(includedCurrencies.keySet())))
                                 .compose(exchangeRatesInteractor.itemsTransform())
-                                .n0(items -> {
+                                .map(items -> {
                                     // List items and rates are stored together so the model handed
                                     // to update holds one consistent snapshot.
                                     dataModel.setListItems(items);
@@ -131,7 +131,7 @@ public class ExchangeRatesViewModel extends AppViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(s -> showProgress())
-                .L0(this::update, error::m);
+                .subscribe(this::update, error::postValue);
 
         // Tied to the view model lifetime so the request is dropped when the screen is cleared.
         untilCleared(task);

@@ -342,7 +342,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
                 ? false
                 : feaSessionState.isTradeSessionExtended()
         );
-        showSignDialogLiveEvent.m(exchangeRequest);
+        showSignDialogLiveEvent.postValue(exchangeRequest);
     }
 
     private void updateViewState() {
@@ -424,7 +424,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
         List<ValidationException> exceptions = newFeaRequestValidator.validateDetails(details, feaExchangeRates, hasError);
 
         if (!exceptions.isEmpty()) {
-            errorEvent.m(new ValidationErrorsException(exceptions));
+            errorEvent.postValue(new ValidationErrorsException(exceptions));
             return;
         }
 
@@ -432,13 +432,13 @@ public class NewFeaRequestViewModel extends AppViewModel {
         // checked only after the general validation passes.
         Maybe<? extends Throwable> e1 = newFeaRequestValidator.isNotValidCommission2(details);
         if (e1.isPresent()) {
-            errorEvent.m(e1.get());
+            errorEvent.postValue(e1.get());
             return;
         }
 
         Maybe<? extends Throwable> e2 = newFeaRequestValidator.isNotValidAmount(details, feaExchangeRates);
         if (e2.isPresent()) {
-            errorEvent.m(e2.get());
+            errorEvent.postValue(e2.get());
             return;
         }
 

@@ -294,13 +294,13 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 			final String receiver = request.getRecipient() != null ? request.getRecipient().getAccountNumber() : null;
 
 			if (!CardNumberUtils.isIban(payerAccount) && !CardNumberUtils.isIban(receiver)) {
-				paymentNeedEditMessageEvent.m(context.getString(R.string.request_validation_payer_receiver_iban));
+				paymentNeedEditMessageEvent.postValue(context.getString(R.string.request_validation_payer_receiver_iban));
 			} else if (!CardNumberUtils.isIban(payerAccount)) {
-				paymentNeedEditMessageEvent.m(context.getString(R.string.request_validation_payer_iban));
+				paymentNeedEditMessageEvent.postValue(context.getString(R.string.request_validation_payer_iban));
 			} else if (!CardNumberUtils.isIban(receiver)) {
-				paymentNeedEditMessageEvent.m(context.getString(R.string.request_validation_receiver_iban));
+				paymentNeedEditMessageEvent.postValue(context.getString(R.string.request_validation_receiver_iban));
 			} else {
-				buttonActionEvent.m(type);
+				buttonActionEvent.postValue(type);
 			}
 		}
 	}
@@ -410,7 +410,7 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((aLong, throwable) -> {
 					if (data.getErrorMessage().isPresent()) {
-						showErrorEvent.m(data);
+						showErrorEvent.postValue(data);
 					}
 				}));
 	}

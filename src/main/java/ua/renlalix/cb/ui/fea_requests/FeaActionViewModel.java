@@ -155,11 +155,11 @@ public class FeaActionViewModel extends AppViewModel {
         Disposable sub = checkIban(orders)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onSignEvent::m, t -> {
+                .subscribe(onSignEvent::postValue, t -> {
                     // Only a single document can be opened for editing, so a batch failure just
                     // shows the message.
                     if (orders.size() == 1) {
-                        paymentNeedEditEvent.m(new Pair<>(orders.get(0), t));
+                        paymentNeedEditEvent.postValue(new Pair<>(orders.get(0), t));
                     } else {
                         rootRouter.showMessage(t.getMessage());
                     }
@@ -336,9 +336,9 @@ public class FeaActionViewModel extends AppViewModel {
                                 R.plurals.reject_order_error, m, m, total, error);
 
                         rootRouter.showMessage(errorMessage);
-                        rejectErrorEvent.m(orders);
+                        rejectErrorEvent.postValue(orders);
                     } else {
-                        rejectSuccessEvent.m(orders);
+                        rejectSuccessEvent.postValue(orders);
                     }
                 });
         untilCleared(sub);
@@ -364,9 +364,9 @@ public class FeaActionViewModel extends AppViewModel {
                                 R.plurals.sign_order_error, m, m, total, error);
 
                         rootRouter.showMessage(errorMessage);
-                        signErrorEvent.m(orders);
+                        signErrorEvent.postValue(orders);
                     } else {
-                        signSuccessEvent.m(orders);
+                        signSuccessEvent.postValue(orders);
                     }
                 });
 

@@ -560,7 +560,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 					.p0(AndroidSchedulers.mainThread())
 					.L(disposable -> fullscreenProgress.set(true))
 					.E(() -> fullscreenProgress.set(false))
-					.L0(openRequestSingleLiveEvent::m, Logger::d)
+					.L0(openRequestSingleLiveEvent::postValue, Logger::d)
 			);
 		}
 	}

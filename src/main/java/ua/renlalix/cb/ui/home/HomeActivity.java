@@ -391,8 +391,8 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
                 this::onSignSmartIdResult
         );
 
-        SmartIdSignDialog.ArgsBuilder<Payment> builder =
-                new SmartIdSignDialog.ArgsBuilder<Payment>();
+        SmartIdSignDialog.ArgsBuilder<?, Payment> builder =
+                new SmartIdSignDialog.ArgsBuilder<>();
         builder.setRequestKey("req_key_sign_smart_id_dialog")
                 .setSignedData(activity)
                 .build()
@@ -891,7 +891,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
             channelBridge.changeCompany(company);
         }
 
-        new SmartIdSignDialog.ArgsBuilder<String>()
+        new SmartIdSignDialog.ArgsBuilder<>()
                 .setRequestKey("req_key_sign_qr_dialog")
                 .setQrCode(qrCode)
                 .build()
@@ -907,7 +907,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         SmartIdQrConverter converter = smartIdQrConverterProvider.get();
         // The entity is turned back into QR text because the sign dialog only accepts a QR code.
         String qrCode = converter.reverseMap(entity);
-        new SmartIdSignDialog.ArgsBuilder<String>()
+        new SmartIdSignDialog.ArgsBuilder<>()
                 .setRequestKey("req_key_sign_dialog")
                 .setQrCode(qrCode)
                 .build()

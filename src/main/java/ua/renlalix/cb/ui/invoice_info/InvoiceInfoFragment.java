@@ -106,7 +106,7 @@ public class InvoiceInfoFragment extends BottomSheetDialog {
         binding = InvoiceBindingBase.inflate(inflater, container, false);
         binding.setTm(presenter);
         binding.executePendingBindings();
-        unsubscribeOnDestroy(RxView.a(binding.infoContainer).K0(clicked -> {
+        unsubscribeOnDestroy(RxView.clicks(binding.infoContainer).subscribe(clicked -> {
             viewModel.setInvoiceInfoEntity(null);
         }));
         // The list must exist before observing, because the first observed value, null, shows the

@@ -72,7 +72,7 @@ class OfflineBranchesViewModel extends AppViewModel {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .E(entitiesLiveData::p));
+                .subscribe(entitiesLiveData::setValue));
     }
 
     /**

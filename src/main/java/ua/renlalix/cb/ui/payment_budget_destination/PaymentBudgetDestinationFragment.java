@@ -142,9 +142,9 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         // These subscriptions are tied to the view lifecycle so they end with the view.
         // Field-level editor subscriptions live in the disposables container, which is disposed as
         // a whole here.
-        unsubscribeOnDestoyView(RxView.a(binding.budgetCode).K0(e -> showBudgetCodeDialog()));
-        unsubscribeOnDestoyView(RxView.a(binding.applyButton).K0(this::onApplyClicked));
-        unsubscribeOnDestoyView(RxView.a(binding.cancelButton).K0(this::onCancelClicked));
+        unsubscribeOnDestoyView(RxView.clicks(binding.budgetCode).subscribe(e -> showBudgetCodeDialog()));
+        unsubscribeOnDestoyView(RxView.clicks(binding.applyButton).subscribe(this::onApplyClicked));
+        unsubscribeOnDestoyView(RxView.clicks(binding.cancelButton).subscribe(this::onCancelClicked));
 
         unsubscribeOnDestoyView(disposables);
 

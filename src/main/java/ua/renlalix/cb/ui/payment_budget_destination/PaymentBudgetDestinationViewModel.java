@@ -19,6 +19,7 @@ import app.livedata.SingleLiveEvent;
 
 import app.util.Maybe;
 
+import app.common.actions.SelectItem;
 import app.common.actions.StringItem;
 
 import validation.ValidationException;
@@ -126,8 +127,8 @@ public class PaymentBudgetDestinationViewModel extends AppViewModel {
      * lists for ids 133, 420, 140, 149 and 350 only, where just 133 has the free entry, and an
      * empty list for any other id.
      */
-    public ArrayList<StringItem> getSelectables(Template budgetDestination, FieldType fieldType) {
-        ArrayList<StringItem> strings = new ArrayList<>();
+    public ArrayList<SelectItem> getSelectables(Template budgetDestination, FieldType fieldType) {
+        ArrayList<SelectItem> strings = new ArrayList<>();
         switch (fieldType) {
             case COLLECTION:
                 strings.add(new StringItem(R.string.budget_collection_1));

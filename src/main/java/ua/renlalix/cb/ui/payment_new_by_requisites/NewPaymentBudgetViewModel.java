@@ -75,7 +75,7 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(templates -> {
                     budgetDestinations.addAll(templates);
-                    if (newPaymentData.isBudgetSelected()) {
+                    if (newPaymentData.isBudget()) {
                         fillBudgetDestination(budgetDestinations);
                     }
                 }));
@@ -231,8 +231,8 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
     public void setBudgetDestination(Template template2) {
         budgetDestinationMutableLiveData.setValue(template2);
         payment.setPayment_destination(template2.getPlainText());
-        if (newPaymentData.isBudgetSelected())
-            newPaymentData.setBudgetTemplate(budgetDestinationMutableLiveData.getValue());
+        if (newPaymentData.isBudget())
+            newPaymentData.setSelectedTemplate(budgetDestinationMutableLiveData.getValue());
         destination.notifyChange();
     }
 

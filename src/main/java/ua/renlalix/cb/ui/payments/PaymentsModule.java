@@ -17,7 +17,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
  */
 public class PaymentsModule {
 
-    PaymentsPageLoader provideInteractor(PaymentsApi apiService, Company company, SessionData userSession, CompanySession config) {
+    PaymentsPageLoader provideInteractor(Privat24Api apiService, Company company, SessionData userSession, CompanySession config) {
         return new PaymentsPageLoader(apiService, company, userSession, config);
     }
 

@@ -8,7 +8,7 @@ import payments.PaymentsPageLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.payments.storage.PaymentsApi;
+import app.account.Privat24Api;
 
 import ua.renlalix.cb.utils.rest.models.Company;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class PaymentsModule_ProvideInteractorFactory implements Factory<PaymentsPageLoader> {
   private final PaymentsModule module;
 
-  private final Provider<PaymentsApi> apiServiceProvider;
+  private final Provider<Privat24Api> apiServiceProvider;
 
   private final Provider<Company> companyProvider;
 
@@ -30,7 +30,7 @@ public final class PaymentsModule_ProvideInteractorFactory implements Factory<Pa
   private final Provider<CompanySession> configProvider;
 
   public PaymentsModule_ProvideInteractorFactory(PaymentsModule module,
-      Provider<PaymentsApi> apiServiceProvider, Provider<Company> companyProvider,
+      Provider<Privat24Api> apiServiceProvider, Provider<Company> companyProvider,
       Provider<SessionData> userSessionProvider, Provider<CompanySession> configProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
@@ -40,7 +40,7 @@ public final class PaymentsModule_ProvideInteractorFactory implements Factory<Pa
   }
 
   public static PaymentsModule_ProvideInteractorFactory create(PaymentsModule module,
-      Provider<PaymentsApi> apiServiceProvider, Provider<Company> companyProvider,
+      Provider<Privat24Api> apiServiceProvider, Provider<Company> companyProvider,
       Provider<SessionData> userSessionProvider, Provider<CompanySession> configProvider) {
     return new PaymentsModule_ProvideInteractorFactory(module, apiServiceProvider, companyProvider, userSessionProvider, configProvider);
   }
@@ -49,7 +49,7 @@ public final class PaymentsModule_ProvideInteractorFactory implements Factory<Pa
    * Null from the module method is rejected with a NullPointerException carrying this message,
    * because the binding is not declared nullable.
    */
-  public static PaymentsPageLoader provideInteractor(PaymentsModule instance, PaymentsApi apiService,
+  public static PaymentsPageLoader provideInteractor(PaymentsModule instance, Privat24Api apiService,
       Company company, SessionData userSession, CompanySession config) {
     return Preconditions.checkNotNull(instance.provideInteractor(apiService, company, userSession, config), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -86,7 +86,7 @@ public class ValviVelSettingsFragment extends BaseFragment {
         connectivityObserver = new ConnectivityLiveData(ContextCompat.getSystemService(requireContext(), ConnectivityManager.class));
 
         unsubscribeOnDestoyView(
-                binding.titleView.getClickedObservable().K0(this::onBackClicked)
+                binding.titleView.getClickedObservable().subscribe(this::onBackClicked)
         );
         setupJsBridge();
 
@@ -103,7 +103,7 @@ public class ValviVelSettingsFragment extends BaseFragment {
         viewModel.getTaxSignDataNetworkState().observe(getViewLifecycleOwner(), this::onTaxSignDataStateChanged);
 
         // Results from the period picker go to the page as a date script.
-        getChildFragmentManager().x1(PeriodPickerDialog.TAG, this, this::onPeriodSelected);
+        getChildFragmentManager().setFragmentResultListener(PeriodPickerDialog.TAG, this, this::onPeriodSelected);
 
         return binding.getRoot();
     }
@@ -113,7 +113,7 @@ public class ValviVelSettingsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The confirm/cancel result listener for the tax update dialog is registered once the view
         // exists.
-        getChildFragmentManager().x1(TAX_UPDATE_DIALOG_TAG, this, this::onTaxUpdateDialogResult);
+        getChildFragmentManager().setFragmentResultListener(TAX_UPDATE_DIALOG_TAG, this, this::onTaxUpdateDialogResult);
     }
 
     private void onBackClicked(View view) throws Exception {
@@ -218,7 +218,7 @@ public class ValviVelSettingsFragment extends BaseFragment {
         // Only result code 3200 closes the SmartID dialog and leaves the screen; other codes leave
         // everything as it is.
         if (bundle.getInt(SmartIdSignDialog.RESULT_CODE) == 3200) {
-            getChildFragmentManager().t(SmartIdEoTaxUpdateDialog.TAG);
+            getChildFragmentManager().clearFragmentResultListener(SmartIdEoTaxUpdateDialog.TAG);
             router.navigateBack();
         }
     }
@@ -306,7 +306,7 @@ public class ValviVelSettingsFragment extends BaseFragment {
     private void showPeriodDialog(Date currentDate) {
         if (!isAdded()) return;
         FragmentManager fragmentManager = getChildFragmentManager();
-        Fragment currentDialog = fragmentManager.l0(PeriodPickerDialog.TAG);
+        Fragment currentDialog = fragmentManager.findFragmentByTag(PeriodPickerDialog.TAG);
         if (currentDialog != null) return;
 
         Calendar calendar = GregorianCalendar.getInstance();
@@ -327,7 +327,7 @@ public class ValviVelSettingsFragment extends BaseFragment {
         if (!isAdded()) return;
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        Fragment dialog = fragmentManager.l0(TAX_UPDATE_DIALOG_TAG);
+        Fragment dialog = fragmentManager.findFragmentByTag(TAX_UPDATE_DIALOG_TAG);
         if (dialog == null) {
             new MessageDialogFragment.MessageDialogBuilder()
                     .setRequestKey(TAX_UPDATE_DIALOG_TAG)
@@ -347,11 +347,11 @@ public class ValviVelSettingsFragment extends BaseFragment {
         if (!isAdded()) return;
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        Fragment dialog = fragmentManager.l0(SmartIdEoTaxUpdateDialog.TAG);
+        Fragment dialog = fragmentManager.findFragmentByTag(SmartIdEoTaxUpdateDialog.TAG);
         if (dialog == null) {
             // The result listener is registered right before the dialog is shown, and only when no
             // such dialog exists.
-            getChildFragmentManager().x1(
+            getChildFragmentManager().setFragmentResultListener(
                     SmartIdEoTaxUpdateDialog.TAG,
                     this,
                     this::onSmartIdResult

@@ -16,6 +16,12 @@ import smartid.SmartIdHelper;
  * Sets the fragment's package-private fields directly; each method assigns one dependency.
  */
 public final class ValviVelSettingsFragment_MembersInjector implements MembersInjector<ValviVelSettingsFragment> {
+
+  @Override
+  public void injectMembers(ValviVelSettingsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectViewModelFactory(ValviVelSettingsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -63,9 +63,9 @@ public class ValviVelSettingsViewModel extends AppViewModel {
                 .doOnSubscribe(disposable -> getTaxSignDataNetworkState.postValue(ViewState.RUNNING))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .F(taxUpdateSign -> {
+                .subscribe(taxUpdateSign -> {
                     getTaxSignDataNetworkState.setValue(ViewState.SUCCESS);
-                    showUpdateTaxDataSmartIDDialogEvent.p(taxUpdateSign);
+                    showUpdateTaxDataSmartIDDialogEvent.setValue(taxUpdateSign);
                 }, (Throwable throwable) -> {
                     getTaxSignDataNetworkState.setValue(ViewState.failed(throwable));
                     router.showMessage(throwable.getMessage());

@@ -499,7 +499,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
                                     }
                                     return account != null && account.startsWith("3") && mfo != null && mfo.startsWith("8");
                                 })
-                                .h1().H(Schedulers.computation());
+                                .toList().H(Schedulers.computation());
                     }
                     return Single.t(agentEntities);
                 });

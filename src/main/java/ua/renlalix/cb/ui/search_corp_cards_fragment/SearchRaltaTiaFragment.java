@@ -66,7 +66,7 @@ public class SearchRaltaTiaFragment extends SearchFragment<SearchRaltaTiaViewMod
      * view.
      */
     private void onStubInflated(ViewStub stub, View inflated) {
-        layoutBinding = DataBindingUtil.a(inflated);
+        layoutBinding = DataBindingUtil.bind(inflated);
         if (layoutBinding != null) {
             unsubscribeOnDestoyView(RxView.clicks(layoutBinding.getRoot()).subscribe(this::onShowTypeToggled));
         }

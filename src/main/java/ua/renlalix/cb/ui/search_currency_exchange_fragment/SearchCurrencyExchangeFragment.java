@@ -243,16 +243,16 @@ public class SearchCurrencyExchangeFragment extends
         super.onViewCreated(view, savedInstanceState);
         FirstItemSpacingDecoration decoration = new FirstItemSpacingDecoration(adapter);
         // Spacing relies on the injected adapter, the same one returned by createAdapter.
-        viewBinding.recyclerView.h(decoration);
+        binding.resultsList.addItemDecoration(decoration);
         viewModel.getSearchQuery().observe(getViewLifecycleOwner(), this::onSearchQueryChanged);
         // Observed with the fragment as owner, unlike the other observers, so this subscription
         // outlasts the view.
         adapter.getClickExchangeRequestEvent().observe(this, this::openRequestDetails);
 
         // Loads the next page once the list is scrolled close to its end
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.recyclerview.RxRecyclerView.a(viewBinding.recyclerView)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.recyclerview.RxRecyclerView.scrollEvents(binding.resultsList)
                 .p0(AndroidSchedulers.mainThread())
-                .n0(com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent::a)
+                .n0(com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent::getView)
                 .n0(SearchCurrencyExchangeFragment::getLinearLayoutManager)
                 .S(this::isNotInErrorState)
                 .S(SearchCurrencyExchangeFragment::isNearBottom)
@@ -331,7 +331,7 @@ public class SearchCurrencyExchangeFragment extends
         // Loads begin while up to five items remain below the visible ones; for example, first
         // visible 40, visible 10, threshold 5 gives 55, enough to trigger at 55 or fewer items.
         int threshold = 5;
-        return layoutManager.i2() + layoutManager.U() + threshold >= layoutManager.j0();
+        return layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount() + threshold >= layoutManager.getItemCount();
     }
 
     private boolean isNotInErrorState(LinearLayoutManager layoutManager) throws Exception {

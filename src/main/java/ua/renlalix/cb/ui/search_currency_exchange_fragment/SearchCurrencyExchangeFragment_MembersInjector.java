@@ -12,6 +12,12 @@ import ua.renlalix.cb.ui.fea_request.adapters.ExchangeRequestsAdapter;
  * not be used before then.
  */
 public final class SearchCurrencyExchangeFragment_MembersInjector implements MembersInjector<SearchCurrencyExchangeFragment> {
+
+  @Override
+  public void injectMembers(SearchCurrencyExchangeFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectAdapter(SearchCurrencyExchangeFragment instance,
       ExchangeRequestsAdapter adapter) {
     // createAdapter depends on this field being set before the base fragment asks for an adapter.

@@ -74,7 +74,7 @@ public class SearchDepositsViewModel extends SearchViewModel<DepositEntity> {
         Single<List<DepositEntity>> source;
         // The archive comes from its own storage call; every other type is passed to getDeposits.
         if(depositsType == DepositsType.ARCHIVE)
-            source = depositsStorage.getArchive();
+            source = depositsStorage.getArchiveDeposits();
         else
             source = depositsStorage.getDeposits(depositsType);
             // Flattens the loaded list, filters each deposit and collects the survivors; an empty

@@ -167,8 +167,8 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.periodButton.setVisibility(View.VISIBLE);
-        unsubscribeOnDestoyView(RxView.a(binding.periodButton)
-                .K0(v -> showPeriodDialog())
+        unsubscribeOnDestoyView(RxView.clicks(binding.periodButton)
+                .subscribe(v -> showPeriodDialog())
         );
 
         // The sticky header decoration reads section headers from the same adapter that holds the
@@ -443,7 +443,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Long time) -> {
                     if (adapter3.getItemCount() > 0) {
-                        binding.recyclerView.n1(adapter3.getItemCount() - 1);
+                        binding.recyclerView.zipWith(adapter3.getItemCount() - 1);
                     }
                 }));
     }

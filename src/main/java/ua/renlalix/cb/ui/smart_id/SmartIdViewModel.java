@@ -357,9 +357,9 @@ public class SmartIdViewModel extends AppViewModel {
             // Saves the payment, then updates its template, and signs the server's saved payment
             // data rather than the local object.
             return service.savePayment(payment, newSource, skipCheckDuplicate, skipExchequerWarning, fastPayment)
-                    .o(service.updateTemplate(templatesService, payment))
-                    .P0(Schedulers.io())
-                    .n0(data -> new PreparedPayment(data, data.getBase64ForSign()));
+                    .compose(service.updateTemplate(templatesService, payment))
+                    .subscribeOn(Schedulers.io())
+                    .map(data -> new PreparedPayment(data, data.getBase64ForSign()));
         } else if (document instanceof ExchangeRequest) {
             ExchangeRequest exchangeRequest = (ExchangeRequest) document;
             // An exchange request that already has an inner order id is paid against that order.
@@ -368,20 +368,20 @@ public class SmartIdViewModel extends AppViewModel {
             if (exchangeRequest.getPayment() != null && exchangeRequest.getPayment().getInnerOrderId() != null) {
                 // Оплата заявки, заранее созданой
                 if (exchangeRequest.getModelType() != null && !isRevoke() && exchangeRequest.isNeedEdit()){
-                    return feaService.updateOrder(exchangeRequest)
-                            .V(feaService::getOrderData)
-                            .n0(data -> new PreparedPayment(document, data));
+                    return feaService.updateRequest(exchangeRequest)
+                            .flatMap(feaService::getRequestContent)
+                            .map(data -> new PreparedPayment(document, data));
                 } else {
-                    return feaService.getOrderData(exchangeRequest)
-                            .n0(data -> new PreparedPayment(document, data));
+                    return feaService.getRequestContent(exchangeRequest)
+                            .map(data -> new PreparedPayment(document, data));
                 }
             } else {
                 // A new order is created, then updated, then fetched, in that sequence; its order
                 // data becomes the payload to sign.
-                return feaService.createOrder(exchangeRequest)
-                        .V(feaService::updateOrder)
-                        .V(feaService::getOrderData)
-                        .n0(data -> new PreparedPayment(document, data));
+                return feaService.createRequest(exchangeRequest)
+                        .flatMap(feaService::updateRequest)
+                        .flatMap(feaService::getRequestContent)
+                        .map(data -> new PreparedPayment(document, data));
             }
         } else {
             // Only Payment and ExchangeRequest can be prepared; any other document type fails the
@@ -396,15 +396,15 @@ public class SmartIdViewModel extends AppViewModel {
             // endpoint. Either way, the original document is emitted on success.
             if (concord) {
                 return service.concordPayment(preparedPayment.getRef(), preparedPayment.getSignedDocument())
-                        .n0(data -> preparedPayment.getOriginalData());
+                        .map(data -> preparedPayment.getOriginalData());
             } else {
                 return service.signPayment(preparedPayment.getRef(), preparedPayment.getSignedDocument())
-                        .n0(data -> preparedPayment.getOriginalData());
+                        .map(data -> preparedPayment.getOriginalData());
             }
         } else if (preparedPayment.getOriginalData() instanceof ExchangeRequest) {
             ExchangeRequest exchangeRequest = (ExchangeRequest) preparedPayment.getOriginalData();
-            return feaService.signOrder(exchangeRequest, preparedPayment.getSignedDocument())
-                    .n0(unused -> preparedPayment.getOriginalData());
+            return feaService.signRequest(exchangeRequest, preparedPayment.getSignedDocument())
+                    .map(unused -> preparedPayment.getOriginalData());
         }
         throw new ClassCastException("unknown signed data");
     }
@@ -416,11 +416,11 @@ public class SmartIdViewModel extends AppViewModel {
     protected Observable<ExchangeDocument> revokeObservable(PreparedPayment preparedPayment) {
         if (preparedPayment.getOriginalData() instanceof Payment) {
             return service.removeCompany(preparedPayment.getRef(), preparedPayment.getSignedDocument())
-                    .n0(data -> preparedPayment.getOriginalData());
+                    .map(data -> preparedPayment.getOriginalData());
         } else if (preparedPayment.getOriginalData() instanceof ExchangeRequest) {
             ExchangeRequest exchangeRequest = (ExchangeRequest) preparedPayment.getOriginalData();
-            return feaService.revokeOrder(exchangeRequest, preparedPayment.getSignedDocument())
-                    .n0(unused -> preparedPayment.getOriginalData());
+            return feaService.sendRequestText(exchangeRequest, preparedPayment.getSignedDocument())
+                    .map(unused -> preparedPayment.getOriginalData());
         } else {
             throw new ClassCastException("unknown signed data");
         }
@@ -454,7 +454,7 @@ public class SmartIdViewModel extends AppViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((item1) -> {
                     List<ExchangeDocument> signedDataList = item1.getDocuments();
-                    String error = item1.getError();
+                    String error = item1.getTitle();
 
                     // totalDocuments counts the documents requested, while successDocuments counts
                     // those that came back. For example, 5 requested and 3 returned reports 2
@@ -486,7 +486,7 @@ public class SmartIdViewModel extends AppViewModel {
                                         Maybe.empty(), Maybe.of(message)));
                             }
                         } else if (document instanceof ExchangeRequest) {
-                            String message = resourceProvider.getQuantityString2(
+                            String message = resourceProvider.getQuantityString(
                                     R.plurals.sign_order_complete,
                                     successDocuments,
                                     successDocuments,
@@ -502,7 +502,7 @@ public class SmartIdViewModel extends AppViewModel {
                                 // completion text, because the plural text needs a number.
                                 String message = TextUtils.isEmpty(d.getDocNumber()) ?
                                         resourceProvider.getString(R.string.sign_document_complete) :
-                                        resourceProvider.getQuantityString2(
+                                        resourceProvider.getQuantityString(
                                                 R.plurals.sent_documents_complete,
                                                 successDocuments,
                                                 successDocuments,
@@ -518,12 +518,12 @@ public class SmartIdViewModel extends AppViewModel {
                                 if (totalDocuments == 1) {
                                     ExchangeDocument d = signedDataList.get(0);
                                     message = resourceProvider.getFormattedString(R.string.sent_document_error,
-                                            d.getDocNumber(), item1.getError());
+                                            d.getDocNumber(), item1.getTitle());
                                 } else {
                                     int unSignedDocument = totalDocuments - successDocuments;
-                                    message = resourceProvider.getQuantityString2(R.plurals.sent_documents_error,
+                                    message = resourceProvider.getQuantityString(R.plurals.sent_documents_error,
                                             unSignedDocument, unSignedDocument, totalDocuments,
-                                            item1.getError());
+                                            item1.getTitle());
                                 }
                                 viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SIGN_ERROR,
                                         Maybe.of(item1),
@@ -586,7 +586,7 @@ public class SmartIdViewModel extends AppViewModel {
                         if (document instanceof Payment) {
                             completeMessage = resourceProvider.getFormattedString(R.string.payment_success_cancel, document.getDocNumber());
                         } else if (document instanceof ExchangeRequest) {
-                            completeMessage = resourceProvider.getQuantityString2(R.plurals.reject_order_complete, 1, 1, document.getDocNumber());
+                            completeMessage = resourceProvider.getQuantityString(R.plurals.reject_order_complete, 1, 1, document.getDocNumber());
                         }
                         viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
                                 Maybe.of(new IntentKeys(null, completedResults)),

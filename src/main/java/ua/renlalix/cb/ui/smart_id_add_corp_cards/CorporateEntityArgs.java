@@ -5,7 +5,7 @@ import app.sign.SignDocumentDialog;
 import ua.renlalix.cb.core.entity.CorporateEntity;
 
 /**
- * Reads the CorporateEntity stored in a SignDocumentDialog's arguments under
+ * Reads the CorporateEntity stored in a SmartIdDialogFragment's arguments under
  * CorporateEntity.TAG.
  */
 public class CorporateEntityArgs {

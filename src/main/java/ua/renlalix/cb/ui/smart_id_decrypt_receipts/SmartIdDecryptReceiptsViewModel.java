@@ -77,17 +77,17 @@ public class SmartIdDecryptReceiptsViewModel extends SmartIdViewModel {
                 .repeatWhen(notification -> notification.flatMap(o -> Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)))
                 .takeUntil(isSigned -> isSigned)
                 .filter(isSigned -> isSigned)
-                .n0(isSigned -> smartIdGenerateKeyResultEntity)
-                .K(_null -> analytics.saveCredentials("Report", "DecryptReport"))
-                .G0()
-                .I(TIME_OUT_SECONDS, TimeUnit.SECONDS)
-                .x(e -> {
+                .map(isSigned -> smartIdGenerateKeyResultEntity)
+                .doOnNext(_null -> analytics.saveCredentials("Report", "DecryptReport"))
+                .singleOrError()
+                .timeout(TIME_OUT_SECONDS, TimeUnit.SECONDS)
+                .onErrorResumeNext(e -> {
                     // Only the timeout is turned into a user-facing message, because a timeout
                     // does not mean signing failed, just that the result is not known yet.
                     if (e instanceof TimeoutException) {
                         return Single.error(new TranslatedErrorHandler.TranslatedError(resourceProvider.getString(R.string.failed_to_get_signature_result_check_the_status_document_in_a_few_minutes)));
                     } else {
-                        return Single.m(e);
+                        return Single.error(e);
                     }
                 });
     }

@@ -70,17 +70,17 @@ public class SmartIdValviVelViewModel extends SmartIdViewModel {
                 .repeatWhen(o -> o.flatMap(k -> Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)))
                 .takeUntil(signed -> signed)
                 .filter(signed -> signed)
-                .n0(signed -> resultEntity)
-                .K(signResult -> analytics.saveCredentials("Report", "SignReport"))
-                .G0()
-                .I(TIME_OUT_SECONDS, TimeUnit.SECONDS)
-                .x(error -> {
+                .map(signed -> resultEntity)
+                .doOnNext(signResult -> analytics.saveCredentials("Report", "SignReport"))
+                .singleOrError()
+                .timeout(TIME_OUT_SECONDS, TimeUnit.SECONDS)
+                .onErrorResumeNext(error -> {
                     // Only the timeout from the 30-second limit is replaced with a translated
                     // message; every other error goes through untouched.
                     if (error instanceof TimeoutException) {
                         return Single.error(new TranslatedErrorHandler.TranslatedError(resourceProvider.getString(R.string.failed_to_get_signature_result_check_the_status_document_in_a_few_minutes_in_the_log)));
                     } else {
-                        return Single.m(error);
+                        return Single.error(error);
                     }
                 });
     }

@@ -70,7 +70,7 @@ public final class SmartIdActivateBiometricViewModel_Factory implements Factory<
     @Override
     public SmartIdActivateBiometricViewModel get() {
         // The signing API is passed as its provider, not resolved with get(), matching the view
-        // model constructor that takes Provider<SmartIdSigningApi>; every other dependency is resolved
+        // model constructor that takes a_2<SmartIdSigningApi>; every other dependency is resolved
         // here.
         return new SmartIdActivateBiometricViewModel(routerProvider.get(), resourceProvider.get(), serviceProvider.get(), templatesServiceProvider.get(), feaServiceProvider.get(), userProfileProvider.get(), smartIdResourcesProvider.get(), smartIdServiceProvider, companyEntityProvider.get(), deviceInfoProvider.get(), analyticsProvider.get());
     }

@@ -24,7 +24,7 @@ import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
- * Smart ID flow for revoking a payment. It keeps its own reference to PaymentService because
+ * Smart ID flow for revoking a payment. It keeps its own reference to BankApi because
  * signObservable calls it directly.
  */
 public class SmartIdPaymentRevokeViewModel extends SmartIdViewModel {
@@ -60,6 +60,6 @@ public class SmartIdPaymentRevokeViewModel extends SmartIdViewModel {
         // returns, always emitting the original document; failures reach the subscriber only as
         // errors from that call.
         return service.hasCompanyAccess(payment.getRef(), payment.getSignedDocument())
-                .n0(aBoolean -> payment.getOriginalData());
+                .map(aBoolean -> payment.getOriginalData());
     }
 }

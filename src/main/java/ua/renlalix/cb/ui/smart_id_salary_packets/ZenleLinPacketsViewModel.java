@@ -89,7 +89,7 @@ public class ZenleLinPacketsViewModel extends SmartIdViewModel {
         // After signing, the emitted result is replaced by the original document, and a
         // Salary/SignSalary analytics event is recorded for each emitted document.
         return client.signPacket(packets.getRef(), deviceInfo.getDeviceId(), userProfile.getUser().getPhone(), deviceInfo.getDeviceName(), signDataEntities)
-                .u(result -> payment.getOriginalData())
-                .O().K(exchangeDocument -> analytics.saveCredentials("Salary", "SignSalary"));
+                .map(result -> payment.getOriginalData())
+                .toObservable().doOnNext(exchangeDocument -> analytics.saveCredentials("Salary", "SignSalary"));
     }
 }

@@ -226,7 +226,7 @@ public class SmartIdSettingsFragment extends BaseFragment {
                             // are cleared. An unchecked box opens enrolment instead of checking it
                             // directly.
                             if (binding.item1.checkBox.isChecked()) {
-                                smartIdKeyStore.setServerPair(viewModel.getKeyAlias(), null);
+                                smartIdKeyStore.putValue(viewModel.getKeyAlias(), null);
                                 smartIdKeyStore.putPair(viewModel.getKeyAlias(), null);
                                 binding.item1.checkBox.setChecked(false);
                             } else {

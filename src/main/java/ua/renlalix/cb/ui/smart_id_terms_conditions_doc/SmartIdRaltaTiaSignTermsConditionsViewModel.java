@@ -30,7 +30,7 @@ import signing.SmartIdSigningApi;
 
 /**
  * Smart-ID signing screen for corporate-card terms and conditions; signing goes through
- * MelsaTraStorage instead of the payment flow of the base class.
+ * CorporateCardsStorage instead of the payment flow of the base class.
  */
 public class SmartIdRaltaTiaSignTermsConditionsViewModel extends SmartIdViewModel {
 

@@ -123,9 +123,9 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
     favoriteNetworkState.postValue(ViewState.RUNNING);
     actionVM.setAddToFavoriteVisible(false);
     untilCleared(templatesStorage.addTemplatesToFavorites(Collections.singletonList(template))
-        .P0(Schedulers.computation())
-        .p0(AndroidSchedulers.mainThread())
-        .L0(result -> {
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(result -> {
           if (result.isSuccess()) {
             template.setFavoriteTemplate(true);
             // On success other screens are told that the template with this name changed; a null
@@ -142,7 +142,7 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
           template.setFavoriteTemplate(false);
           actionVM.setAddToFavoriteVisible(true);
           rootRouter.showMessage(e.getMessage());
-          favoriteNetworkState.m(ViewState.failed(e));
+          favoriteNetworkState.postValue(ViewState.failed(e));
         }));
   }
 
@@ -154,9 +154,9 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
     favoriteNetworkState.postValue(ViewState.RUNNING);
     actionVM.setAddToFavoriteVisible(true);
     untilCleared(templatesStorage.removeTemplatesFromFavorites(Collections.singletonList(template))
-        .P0(Schedulers.computation())
-        .p0(AndroidSchedulers.mainThread())
-        .L0(result -> {
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(result -> {
           if (result.isSuccess()) {
             template.setFavoriteTemplate(false);
             templateUpdateEventPipelines.invoke(Maybe.ofNullable(template.getName()));
@@ -171,7 +171,7 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
           template.setFavoriteTemplate(true);
           actionVM.setAddToFavoriteVisible(false);
           rootRouter.showMessage(e.getMessage());
-          favoriteNetworkState.m(ViewState.failed(e));
+          favoriteNetworkState.postValue(ViewState.failed(e));
         }));
   }
 

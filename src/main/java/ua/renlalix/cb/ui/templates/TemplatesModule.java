@@ -19,11 +19,11 @@ public class TemplatesModule {
     private final Cicerone<Router> cicerone = Cicerone.create();
 
     TemplatesRouter provideRouter() {
-        return new TemplatesRouter(cicerone.c());
+        return new TemplatesRouter(cicerone.getNavigatorHolder());
     }
 
     TemplatesNavigator provideNavigator() {
-        return new TemplatesNavigatorImpl(cicerone.d());
+        return new TemplatesNavigatorImpl(cicerone.getRouter());
     }
 
     /**

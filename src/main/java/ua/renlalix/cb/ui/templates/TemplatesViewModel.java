@@ -20,7 +20,7 @@ import app.paging.TemplatesDataSourceFactory;
 import errors.ConnectionException;
 import errors.PaymentNeedEditException;
 
-import events.UpdateEvent;
+import app.util.Maybe;
 
 import app.core.IbanFormatter;
 
@@ -241,7 +241,7 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
                     // succeeded or not.
                     clearSelection(result.getItems());
                     if (result.isSuccess()) {
-                        templateUpdateEventPipelines.emit(UpdateEvent.of(""));
+                        templateUpdateEventPipelines.emit(Maybe.of(""));
                     } else {
                         router.showMessage(result.getErrorMessage(resProvider, R.plurals.copy_template_error));
                     }
@@ -506,7 +506,7 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
                 .doFinally(() -> fullscreenProgress.setValue(false))
                 .subscribe(result -> {
                     if (result.isSuccess()) {
-                        templateUpdateEventPipelines.emit(UpdateEvent.of(""));
+                        templateUpdateEventPipelines.emit(Maybe.of(""));
                         // A successful result is assumed to have at least one item. An empty name
                         // falls back to the generic template label.
                         String name = result.getItems().get(0).getName();

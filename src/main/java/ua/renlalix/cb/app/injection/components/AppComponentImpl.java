@@ -509,7 +509,7 @@ public final class AppComponentImpl implements AppComponent {
     // accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider,
     // companyMapperProvider and sessionClientProvider. The tenth, the template mapper factory, is
     // created inline.
-    this.offlineModeWorkerFactory = OfflineModeWorkerFactory.create(appContextProvider, sessionDataProvider, userSessionProvider, sessionRepositoryProvider, accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider, companyMapperProvider, TemplateMapperFactory.create(), sessionClientProvider);
+    this.offlineModeWorkerFactory = OfflineModeWorkerFactory.create(appContextProvider, sessionDataProvider, userSessionProvider, sessionRepositoryProvider, accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider, companyMapperProvider, TemplateMapperFactory.getInstance(), sessionClientProvider);
     this.apiServiceProvider = new ApiServiceProvider(clientComponent);
     this.smartIdHelperProvider = new SmartIdHelperProvider(agreementComponent);
     // Depends on apiServiceProvider and smartIdHelperProvider from the two lines above. Swapping

@@ -2,33 +2,78 @@ package ua.renlalix.cb.app.injection.components;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import app.account.AccountStatementRepositoryFactory;
 import app.account.dialog.AccountSourceDialog;
 import app.account.dialog.AccountSourceDialogInjector;
+import app.accounts2.RequisitesFactory;
+import app.accounts2.RequisitesModule;
 import app.accountselect.AccountSelectDialog;
 import app.accounttypes.AccountTypeDialogFragment;
 import app.accounttypes.AccountTypeDialogFragmentInjector;
 import app.badges.BadgesFragment;
+import app.badges.BadgesFragmentInjector;
+import app.cards.NotBlockCardAdapter;
 import app.cards.picker.CardPickerDialog;
 import app.cards.picker.CardPickerMembersInjector;
+import app.color.StatusColorMapperFactory;
+import app.common.actions.ListDialogMembersInjector;
 import app.common.actions.SelectDialog;
 import app.common.actions.SelectDialogMembersInjector;
 import app.di.DepositsFragment;
 import app.dialog2.InputDialogFragment;
+import app.errors.TemplateErrorMapperFactory;
 import app.feedback.dialog.FeedbackReasonDialog;
 import app.feedback.ui.FeedbackContainerFragment;
 import app.injection.BridgeActivityComponent;
+import app.injection.HomeActivityComponent;
 import app.injection.SessionServiceComponent;
-import app.melsatra.filter.OperationFilterDialog;
+import app.invoice.CreateInvoiceProductArguments;
+import app.invoice.CreateInvoiceProductFragment;
+import app.invoice.CreateInvoiceProductFragment_MembersInjector;
+import app.invoice.InvoiceDetailsEntityFactory;
+import app.invoice.InvoiceVatStringMapper_Factory;
+import app.invoice.products.InvoiceProductsAdapter;
+import app.mapper.CompanyMapperFactory;
+import app.mapper.DutyDepartmentMapperFactory;
+import app.mapper.RoleMapperFactory;
+import app.mapper.SignLevelMapperFactory;
+import app.mapper.SignLevelRoleMapperFactory;
+import app.mapper.TemplateMapperFactory;
+import app.melroto.MelroToAdapter;
+import app.menu.MenuAdapter;
 import app.messagedialog.MessageDialog;
 import app.messagedialog.MessageDialog_MembersInjector;
+import app.navigation2.MenuClickHandler;
+import app.paging.ValviVelDocumentsFactoryProvider;
+import app.profile2.ProfileFragment;
+import app.profile2.ProfileFragmentMembersInjector;
+import app.reporting.ValviVelFragment;
+import app.reporting.ValviVelFragment_MembersInjector;
+import app.reporting.typedialog.DocumentTypeDialog;
+import app.rest.mapping.SwiftRequisitesMapperProvider;
 import app.settings2.SettingsFragment;
 import app.settings2.SettingsFragmentMembersInjector;
+import app.statement.view.StatementFragment;
+import app.statement.view.StatementFragmentMembersInjector;
+import app.statements.StatementsFragment;
+import app.statements.StatementsFragmentMembersInjector;
+import app.statements.accounts.StatementsAccountsFragment;
+import app.statements.accounts.StatementsAccountsFragmentInjector;
+import app.template.ui.TemplateDetailsFragment;
+import app.template.ui.TemplateDetailsInjector;
+import app.valvivel.ValviVelDocumentsAdapter;
 import belvitia.BelviTiaDialog;
 import belvitia.BelviTiaDialogInjector;
 import carddialog.CardActionsDialog;
 import carddialog.CardActionsDialogInjector;
+import cardpayment.CardPaymentOperationsAdapter;
 import cardpayment2.CardPaymentDialog;
 import cardpayment2.CardPaymentDialogMembersInjector;
+import cardstatement.StatementAdapter;
+import company.CompanyFragment;
+import company.CompanyFragmentInjector;
+import corp.cards.MelsaTraAddCardsDocFragment;
+import corp.cards.MelsaTraAddCardsDocFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.InstanceFactory;
@@ -36,22 +81,43 @@ import dagger.internal.Preconditions;
 import deposit.DepositCreateFragment;
 import deposit.select.DepositSelectDialog;
 import deposit.select.DepositSelectDialogMembersInjector;
+import deposit2.DepositFragmentMembersInjector;
+import deposit2.LongateDepositFragment;
+import deposit3.DepositValidator;
+import deposit4.DepositNewFragment;
+import deposit4.DepositNewFragmentMembersInjector;
+import deposits.CurrencyDrawableMapper;
+import deposits.DepositRatesAdapter;
 import dialogs.CardLimitsDialog;
 import dialogs.CardLimitsDialog_MembersInjector;
+import fea.FeaAnalytics;
 import fragments.tm.TmFragment;
 import fragments.tm.TmFragmentInjector;
 import garnotia.ValviVelReceiptFragment;
 import io.ProfileAccountFragment;
 import io.ProfileAccountFragment_MembersInjector;
+import jalvotor.CompanyInfoAdapter;
+import jalvotor.JalvoTorAdapter;
 import jalvotor.JalvoTorFragment;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 import javax.inject.Provider;
+import main.tabs.MainTabsPresenter_Factory;
+import navigation.NavigationHolder;
+import navigation.NavigatorHolderProvider;
+import navigation.RouterProvider;
+import navigation2.RouterModule;
 import notification.settings.NotificationSettingsFragment;
 import notification.settings.NotificationSettingsFragmentInjector;
+import payments.PresenterFactory;
 import qrcode.scanner.QrCodeScannerFragment;
+import qrcode.scanner.QrCodeScannerInjector;
 import requisites.RequisitesFragment;
+import requisites2.RequisiteListAdapter;
+import smartid.KeyTypeConverterProvider;
+import smartid.SmartIdQrConverterProvider;
+import smartid2.SmartIdAdapter;
 import templates.TemplatesFragment;
 import ua.renlalix.cb.app.services.SessionService;
 import ua.renlalix.cb.app.services.SessionServiceMembersInjector;
@@ -59,21 +125,60 @@ import ua.renlalix.cb.bridge.BridgeActivity;
 import ua.renlalix.cb.bridge.BridgeActivityMembersInjector;
 import ua.renlalix.cb.core.android.BaseDialogFragment_MembersInjector;
 import ua.renlalix.cb.core.android.BaseFragment_MembersInjector;
+import ua.renlalix.cb.data.network.mappers.CreditExchangeRateMapperProvider;
+import ua.renlalix.cb.data.network.mappers.CreditOrderMapperProvider;
+import ua.renlalix.cb.data.network.mappers.DateMapperFactory;
+import ua.renlalix.cb.data.network.mappers.DepositStateColorMapper;
+import ua.renlalix.cb.data.network.mappers.DocumentInfoMapper;
+import ua.renlalix.cb.data.network.mappers.InvoiceSubjectSupplierRequestMapperFactory;
+import ua.renlalix.cb.data.network.mappers.MapperProviderFactory;
+import ua.renlalix.cb.data.network.mappers.PaymentMapperFactory;
+import ua.renlalix.cb.data.network.mappers.ProviderMapperFactory;
+import ua.renlalix.cb.data.network.mappers.SharedMapperFactory;
 import ua.renlalix.cb.presentation.core.dialogs.ConfirmationDialog;
 import ua.renlalix.cb.presentation.core.dialogs.ConfirmationDialog_MembersInjector;
 import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog_MembersInjector;
 import ua.renlalix.cb.presentation.core.dialogs.PeriodPickerDialog;
 import ua.renlalix.cb.presentation.core.dialogs.PeriodPickerDialogMembersInjector;
+import ua.renlalix.cb.presentation.core.recycler.adapters.LoadStateAdapter;
 import ua.renlalix.cb.presentation.di.AppViewModelFactory;
+import ua.renlalix.cb.presentation.ui.credits.deal_details.AmountsAdapter;
+import ua.renlalix.cb.presentation.ui.credits.deal_details.CreditDealDetailsAdapter;
+import ua.renlalix.cb.presentation.ui.credits.deal_details.CreditDealDetailsFragment;
+import ua.renlalix.cb.presentation.ui.credits.deal_details.CreditDealDetailsFragment_MembersInjector;
+import ua.renlalix.cb.presentation.ui.credits.deal_details.CreditDealDetailsViewModel;
+import ua.renlalix.cb.presentation.ui.credits.deals.CreditDealsAdapter;
+import ua.renlalix.cb.presentation.ui.credits.deals.CreditDealsFragment;
+import ua.renlalix.cb.presentation.ui.credits.deals.CreditDealsFragment_MembersInjector;
+import ua.renlalix.cb.presentation.ui.credits.deals.CreditDealsViewModel;
+import ua.renlalix.cb.presentation.ui.credits.deals.CreditDealsViewModel_Factory;
+import ua.renlalix.cb.presentation.ui.credits.home.CreditsHomeFragment;
+import ua.renlalix.cb.presentation.ui.credits.home.CreditsHomeFragment_MembersInjector;
+import ua.renlalix.cb.presentation.ui.credits.home.CreditsHomeViewModel;
+import ua.renlalix.cb.presentation.ui.credits.home.CreditsHomeViewModel_Factory;
 import ua.renlalix.cb.ui.auth.AuthBaseComponent;
+import ua.renlalix.cb.ui.auth.AuthFragment;
+import ua.renlalix.cb.ui.auth.AuthFragmentMembersInjector;
 import ua.renlalix.cb.ui.auth.AuthIvrComponent;
+import ua.renlalix.cb.ui.auth.AuthLoginComponent;
+import ua.renlalix.cb.ui.auth.AuthModule_ProvideAuthViewModelDataFactory;
 import ua.renlalix.cb.ui.auth.AuthOtpComponent;
 import ua.renlalix.cb.ui.auth.AuthPhonesComponent;
 import ua.renlalix.cb.ui.auth.AuthSenderComponent;
+import ua.renlalix.cb.ui.auth.AuthViewModel;
+import ua.renlalix.cb.ui.auth.AuthViewModelDataFactory;
+import ua.renlalix.cb.ui.auth.AuthViewModel_Factory;
+import ua.renlalix.cb.ui.auth.confirm.AuthConfirmFragmentInjector;
 import ua.renlalix.cb.ui.auth.ivr.AuthIVRFragment;
 import ua.renlalix.cb.ui.auth.ivr.AuthIVRFragment_MembersInjector;
 import ua.renlalix.cb.ui.auth.ivr.AuthIVRViewModel;
 import ua.renlalix.cb.ui.auth.ivr.AuthIVRViewModel_Factory;
+import ua.renlalix.cb.ui.auth.login.AuthLoginArgumentsMapper;
+import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
+import ua.renlalix.cb.ui.auth.login.AuthLoginFragment_MembersInjector;
+import ua.renlalix.cb.ui.auth.login.AuthLoginModule_ProvideAuthLoginViewModelDataFactory;
+import ua.renlalix.cb.ui.auth.login.AuthLoginViewModel;
+import ua.renlalix.cb.ui.auth.login.AuthLoginViewModel_Factory;
 import ua.renlalix.cb.ui.auth.otp.AuthOTPFragment;
 import ua.renlalix.cb.ui.auth.otp.AuthOTPFragment_MembersInjector;
 import ua.renlalix.cb.ui.auth.otp.AuthOTPViewModel;
@@ -81,64 +186,245 @@ import ua.renlalix.cb.ui.auth.otp.AuthOTPViewModel_Factory;
 import ua.renlalix.cb.ui.auth.p24confirm.P24AuthConfirmViewModel;
 import ua.renlalix.cb.ui.auth.p24confirm.P24AuthConfirmViewModel_Factory;
 import ua.renlalix.cb.ui.auth.phones.AuthPhonesFragment;
+import ua.renlalix.cb.ui.auth.phones.AuthPhonesFragment_MembersInjector;
+import ua.renlalix.cb.ui.auth.phones.AuthPhonesModule;
+import ua.renlalix.cb.ui.auth.phones.AuthPhonesModule_ProvideDataFactory;
+import ua.renlalix.cb.ui.auth.phones.AuthPhonesViewModel;
+import ua.renlalix.cb.ui.auth.phones.AuthPhonesViewModel_Factory;
 import ua.renlalix.cb.ui.auth.sender.AuthSenderFragment;
 import ua.renlalix.cb.ui.auth.sender.AuthSenderFragment_MembersInjector;
 import ua.renlalix.cb.ui.auth.sender.AuthSenderViewModel;
 import ua.renlalix.cb.ui.auth.sender.AuthSenderViewModel_Factory;
+import ua.renlalix.cb.ui.companies.CompaniesHelper_Factory;
+import ua.renlalix.cb.ui.companies.CompaniesViewModelFactory_Factory;
+import ua.renlalix.cb.ui.company.CompanyNavigationViewModel;
+import ua.renlalix.cb.ui.company.CompanyNavigationViewModel_Factory;
+import ua.renlalix.cb.ui.company_select.CompanySelectFragment;
+import ua.renlalix.cb.ui.company_select.CompanySelectFragmentMembersInjector;
+import ua.renlalix.cb.ui.company_select.InfoAdapter;
+import ua.renlalix.cb.ui.company_select.SelectCompanyArgsModuleFactory;
+import ua.renlalix.cb.ui.company_select.SelectCompanyArgsReader;
+import ua.renlalix.cb.ui.company_select.SelectCompanyViewModel;
+import ua.renlalix.cb.ui.company_select.SelectCompanyViewModelFactory_Factory;
+import ua.renlalix.cb.ui.company_select.SelectCompanyViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.CardsSubcomponent;
+import ua.renlalix.cb.ui.corp_cards.MelsaTraSharedViewModel;
+import ua.renlalix.cb.ui.corp_cards.MelsaTraSharedViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.add_card_fuel.AddNewFuelCardFragment;
+import ua.renlalix.cb.ui.corp_cards.add_card_fuel.AddNewFuelCardFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.add_card_fuel.MelsaTraAddNewFuelCardViewModel;
+import ua.renlalix.cb.ui.corp_cards.add_card_fuel.MelsaTraAddNewFuelCardViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.add_cards_doc.MelsaTraAddCardsDocViewModel;
+import ua.renlalix.cb.ui.corp_cards.add_cards_doc.MelsaTraAddCardsDocViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.CardStatementsFragment;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.CardStatementsFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.CorporateCardStatementsViewModel;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.statement.CorporateCardStatementsViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.cards.CardsViewModel;
+import ua.renlalix.cb.ui.corp_cards.cards.CardsViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.cards.MelsaTraFragment;
+import ua.renlalix.cb.ui.corp_cards.cards.MelsaTraFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.cards.paging.MelsaTraAdapter;
+import ua.renlalix.cb.ui.corp_cards.cards_payments.CardsPaymentsFragment;
+import ua.renlalix.cb.ui.corp_cards.cards_payments.CardsPaymentsFragmentMembersInjector;
+import ua.renlalix.cb.ui.corp_cards.cards_payments.CardsPaymentsViewModel;
+import ua.renlalix.cb.ui.corp_cards.cards_payments.CardsPaymentsViewModel_Factory;
 import ua.renlalix.cb.ui.corp_cards.cash_order.CorporateCardCashOrderFragment;
 import ua.renlalix.cb.ui.corp_cards.cash_order.CorporateCardCashOrderFragmentMembersInjector;
 import ua.renlalix.cb.ui.corp_cards.cash_order.CorporateCardCashOrderViewModel;
 import ua.renlalix.cb.ui.corp_cards.cash_order.CorporateCardCashOrderViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.change_limit.CorporateCardChangeLimitFragment;
+import ua.renlalix.cb.ui.corp_cards.change_limit.CorporateCardChangeLimitFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.change_limit.CorporateCardChangeLimitModule;
+import ua.renlalix.cb.ui.corp_cards.change_limit.CorporateCardChangeLimitModule_ProvideTypeFactory;
+import ua.renlalix.cb.ui.corp_cards.change_limit.CorporateCardChangeLimitViewModel;
+import ua.renlalix.cb.ui.corp_cards.change_limit.CorporateCardChangeLimitViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardNotBlockFragment;
+import ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardNotBlockFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardNotBlockViewModel;
+import ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardNotBlockViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.reissue_card.CorporateCardReissueFragment;
+import ua.renlalix.cb.ui.corp_cards.reissue_card.CorporateCardReissueFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.reissue_card.CorporateCardReissueViewModel;
+import ua.renlalix.cb.ui.corp_cards.reissue_card.CorporateCardReissueViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.statements.StatementFragment_MembersInjector;
+import ua.renlalix.cb.ui.create_invoice_details.CreateInvoiceDetailsArgumentsReader;
+import ua.renlalix.cb.ui.create_invoice_details.CreateInvoiceDetailsDestinationActionFactory;
+import ua.renlalix.cb.ui.create_invoice_details.CreateInvoiceDetailsFragment;
+import ua.renlalix.cb.ui.create_invoice_details.CreateInvoiceDetailsFragment_MembersInjector;
+import ua.renlalix.cb.ui.create_invoice_details.CreateInvoiceDetailsModule_ProvideViewModelDataFactory;
+import ua.renlalix.cb.ui.create_invoice_details.CreateInvoiceDetailsUserEntityFactory;
+import ua.renlalix.cb.ui.create_invoice_details.CreateInvoiceDetailsViewModel;
+import ua.renlalix.cb.ui.create_invoice_details.CreateInvoiceDetailsViewModel_Factory;
+import ua.renlalix.cb.ui.create_invoice_details.InvoiceDetailsArgumentsApplier;
+import ua.renlalix.cb.ui.create_invoice_details.InvoiceDetailsValidatorFactory;
+import ua.renlalix.cb.ui.create_invoice_product.CreateInvoiceProductViewModel;
+import ua.renlalix.cb.ui.create_invoice_product.CreateInvoiceProductViewModel_Factory;
+import ua.renlalix.cb.ui.deposit_create.DepositCreateViewModel;
+import ua.renlalix.cb.ui.deposit_create.DepositCreateViewModel_Factory;
+import ua.renlalix.cb.ui.deposit_details.DepositDetailsFragment;
+import ua.renlalix.cb.ui.deposit_details.DepositDetailsFragment_MembersInjector;
+import ua.renlalix.cb.ui.deposit_details.DepositDetailsModule;
+import ua.renlalix.cb.ui.deposit_details.DepositDetailsModule_ProvideAdapterFactory;
+import ua.renlalix.cb.ui.deposit_details.DepositDetailsModule_ProvideDepositEntityFactory;
+import ua.renlalix.cb.ui.deposit_details.DepositDetailsViewModel;
+import ua.renlalix.cb.ui.deposit_details.DepositDetailsViewModel_Factory;
+import ua.renlalix.cb.ui.deposit_details.statements.DepositStatementsFragment;
+import ua.renlalix.cb.ui.deposit_details.statements.DepositStatementsFragment_MembersInjector;
+import ua.renlalix.cb.ui.deposit_details.statements.DepositStatementsViewModel;
+import ua.renlalix.cb.ui.deposit_details.statements.DepositStatementsViewModel_Factory;
+import ua.renlalix.cb.ui.deposit_longate.LongateDepositViewModel;
+import ua.renlalix.cb.ui.deposit_longate.LongateDepositViewModel_Factory;
+import ua.renlalix.cb.ui.deposit_new.DepositArgumentsModule;
+import ua.renlalix.cb.ui.deposit_new.NewDepositModel_Factory;
+import ua.renlalix.cb.ui.deposit_new.NewDepositViewModel;
+import ua.renlalix.cb.ui.deposit_new.NewDepositViewModelFactory_Factory;
+import ua.renlalix.cb.ui.deposit_new.NewDepositViewModel_Factory;
+import ua.renlalix.cb.ui.deposit_new.ProvideDepositRateFactory;
+import ua.renlalix.cb.ui.deposit_new.ProvideDepositRatesFactory;
+import ua.renlalix.cb.ui.deposit_sign_order.DepositSignOrderFragment;
+import ua.renlalix.cb.ui.deposit_sign_order.DepositSignOrderFragment_MembersInjector;
+import ua.renlalix.cb.ui.deposit_sign_order.DepositSignOrderModule;
+import ua.renlalix.cb.ui.deposit_sign_order.DepositSignOrderModule_ProvideDepositOrderFactory;
+import ua.renlalix.cb.ui.deposit_sign_order.DepositSignOrderViewModel;
+import ua.renlalix.cb.ui.deposit_sign_order.DepositSignOrderViewModel_Factory;
+import ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositDataModule;
+import ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositDataReader;
+import ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositModelFactory;
+import ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositRequestMapper_Factory;
+import ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositValidatorFactory;
+import ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositViewModel;
+import ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositViewModel_Factory;
 import ua.renlalix.cb.ui.deposits_root.DepositsRootFragment;
 import ua.renlalix.cb.ui.deposits_root.DepositsRootFragment_MembersInjector;
 import ua.renlalix.cb.ui.deposits_root.DepositsRootSubcomponent;
 import ua.renlalix.cb.ui.deposits_root.DepositsRootViewModel;
 import ua.renlalix.cb.ui.deposits_root.DepositsRootViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting.journal.ValviVelDocumentIconMapper;
+import ua.renlalix.cb.ui.electronic_reporting.journal.ValviVelViewModel;
+import ua.renlalix.cb.ui.electronic_reporting.journal.ValviVelViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting.journal.tab.ValviVelTabViewModel;
+import ua.renlalix.cb.ui.electronic_reporting.journal.tab.ValviVelTabViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateNavigator;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_type.ValviVelSelectTypeComponent;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogFragment;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogFragmentMembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogViewModel;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting_edit.ValviVelEditFragment;
+import ua.renlalix.cb.ui.electronic_reporting_edit.ValviVelEditFragment_MembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_edit.ValviVelEditModule;
+import ua.renlalix.cb.ui.electronic_reporting_edit.ValviVelEditModule_ProvideDocumentEntityFactory;
+import ua.renlalix.cb.ui.electronic_reporting_edit.ValviVelEditViewModel;
+import ua.renlalix.cb.ui.electronic_reporting_edit.ValviVelEditViewModel_Factory;
+import ua.renlalix.cb.ui.exchange_rates.ExchangeRatesAdapter;
 import ua.renlalix.cb.ui.exchange_rates.ExchangeRatesFragment;
 import ua.renlalix.cb.ui.exchange_rates.ExchangeRatesFragmentInjector;
+import ua.renlalix.cb.ui.exchange_rates.ExchangeRatesListFragment;
+import ua.renlalix.cb.ui.exchange_rates.ExchangeRatesListFragmentInjector;
+import ua.renlalix.cb.ui.exchange_rates.ExchangeRatesListSubcomponent;
 import ua.renlalix.cb.ui.exchange_rates.ExchangeRatesSubcomponent;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestActionAvailableInteractor_Factory;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestDetailsDataMapper_Factory;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestStateMapper_Factory;
+import ua.renlalix.cb.ui.fea_request.adapters.ExchangeRequestsAdapter_Factory;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragmentMembersInjector;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleViewModel;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleViewModel_Factory;
+import ua.renlalix.cb.ui.flutter_module.FlutterRequestMapper_Factory;
+import ua.renlalix.cb.ui.get_invoice_payment.GetInvoicePaymentProgressViewModel;
+import ua.renlalix.cb.ui.get_invoice_payment.GetInvoicePaymentProgressViewModel_Factory;
+import ua.renlalix.cb.ui.get_invoice_payment.InvoicePaymentProgressFragment;
+import ua.renlalix.cb.ui.get_invoice_payment.InvoicePaymentProgressFragment_MembersInjector;
+import ua.renlalix.cb.ui.get_invoice_payment.InvoicePaymentProgressModule;
+import ua.renlalix.cb.ui.get_invoice_payment.InvoicePaymentProgressModule_ProvideDocumentIdFactory;
 import ua.renlalix.cb.ui.google_maps.fragments.GoogleMapsFragment;
 import ua.renlalix.cb.ui.google_maps.fragments.GoogleMapsFragment_MembersInjector;
 import ua.renlalix.cb.ui.home.AccountSelectDialogInjector;
 import ua.renlalix.cb.ui.home.AccountSourceInjector;
 import ua.renlalix.cb.ui.home.AccountTypeDialogSubcomponent;
+import ua.renlalix.cb.ui.home.AddCardsDocInjector;
+import ua.renlalix.cb.ui.home.AddNewFuelCardSubcomponent;
+import ua.renlalix.cb.ui.home.AuthSubcomponent;
 import ua.renlalix.cb.ui.home.BelviTiaInjector;
 import ua.renlalix.cb.ui.home.CardActionsSubcomponent;
 import ua.renlalix.cb.ui.home.CardLimitsDialogInjector;
 import ua.renlalix.cb.ui.home.CardPaymentInjector;
 import ua.renlalix.cb.ui.home.CardPickerDialogInjector;
+import ua.renlalix.cb.ui.home.CardsPaymentsInjector;
 import ua.renlalix.cb.ui.home.CashOrderFragmentInjector;
+import ua.renlalix.cb.ui.home.ChangeLimitFragmentInjector;
+import ua.renlalix.cb.ui.home.CompanySelectFragmentInjector;
+import ua.renlalix.cb.ui.home.CompanySubcomponent;
 import ua.renlalix.cb.ui.home.ConfirmationDialogSubcomponent;
+import ua.renlalix.cb.ui.home.CreateInvoiceDetailsSubcomponent;
+import ua.renlalix.cb.ui.home.CreateInvoiceProductSubcomponent;
+import ua.renlalix.cb.ui.home.CreditDealDetailsSubcomponent;
+import ua.renlalix.cb.ui.home.CreditsHomeSubcomponent;
 import ua.renlalix.cb.ui.home.DepositCreateFragmentInjector;
+import ua.renlalix.cb.ui.home.DepositDetailsSubcomponent;
+import ua.renlalix.cb.ui.home.DepositNewInjector;
 import ua.renlalix.cb.ui.home.DepositSelectInjector;
+import ua.renlalix.cb.ui.home.DepositSignOrderFragmentInjector;
 import ua.renlalix.cb.ui.home.DepositsRootFragmentInjector;
 import ua.renlalix.cb.ui.home.DialogFragmentInjector;
 import ua.renlalix.cb.ui.home.DialogSubcomponent;
 import ua.renlalix.cb.ui.home.FeedbackInjector;
 import ua.renlalix.cb.ui.home.FeedbackReasonDialogInjector;
+import ua.renlalix.cb.ui.home.FlutterModuleInjector;
 import ua.renlalix.cb.ui.home.FragmentInjector;
 import ua.renlalix.cb.ui.home.GoogleMapsFragmentInjector;
+import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.ui.home.HomeActivity_MembersInjector;
+import ua.renlalix.cb.ui.home.HomeApiProvider;
+import ua.renlalix.cb.ui.home.HomeModule;
+import ua.renlalix.cb.ui.home.HomeModule_ProvideCompanyEntityFactory;
+import ua.renlalix.cb.ui.home.HomeModule_ProvideCompanyFactory;
+import ua.renlalix.cb.ui.home.HomeModule_ProvideViewModelDataFactory;
+import ua.renlalix.cb.ui.home.HomePresenterProvider;
+import ua.renlalix.cb.ui.home.HomeServiceProvider;
+import ua.renlalix.cb.ui.home.HomeViewModel;
+import ua.renlalix.cb.ui.home.HomeViewModelProvider;
+import ua.renlalix.cb.ui.home.HomeViewModel_Factory;
 import ua.renlalix.cb.ui.home.InputDialogFragmentInjector;
 import ua.renlalix.cb.ui.home.InterfaceSettingsSubcomponent;
+import ua.renlalix.cb.ui.home.InvoicePaymentSubcomponent;
 import ua.renlalix.cb.ui.home.JalvoTorFragmentInjector;
+import ua.renlalix.cb.ui.home.LongateDepositInjector;
 import ua.renlalix.cb.ui.home.MessageDialogSubcomponent;
+import ua.renlalix.cb.ui.home.NotBlockCardInjector;
 import ua.renlalix.cb.ui.home.NotificationSettingsSubcomponent;
-import ua.renlalix.cb.ui.home.OperationFilterSubcomponent;
 import ua.renlalix.cb.ui.home.P24AuthConfirmSubcomponent;
 import ua.renlalix.cb.ui.home.PaymentRevokeSubcomponent;
 import ua.renlalix.cb.ui.home.ProfileAccountSubcomponent;
+import ua.renlalix.cb.ui.home.ProfileSubcomponent;
 import ua.renlalix.cb.ui.home.QrCodeScannerSubcomponent;
+import ua.renlalix.cb.ui.home.ReissueCardInjector;
 import ua.renlalix.cb.ui.home.ReportingSettingsInjector;
 import ua.renlalix.cb.ui.home.RequisitesFragmentInjector;
 import ua.renlalix.cb.ui.home.SearchAgentsSubcomponent;
+import ua.renlalix.cb.ui.home.SearchCompanyFragmentInjector;
+import ua.renlalix.cb.ui.home.SearchCurrencyExchangeFragmentInjector;
+import ua.renlalix.cb.ui.home.SearchDepositFragmentInjector;
 import ua.renlalix.cb.ui.home.SearchInvoiceAgentsSubcomponent;
+import ua.renlalix.cb.ui.home.SearchRaltaTiaFragmentInjector;
 import ua.renlalix.cb.ui.home.SecuritySettingsInjector;
 import ua.renlalix.cb.ui.home.SelectDialogInjector;
 import ua.renlalix.cb.ui.home.SettingsFragmentInjector;
 import ua.renlalix.cb.ui.home.SettingsSubcomponent;
+import ua.renlalix.cb.ui.home.SmartIdSettingsSubcomponent;
+import ua.renlalix.cb.ui.home.StatementSubcomponent;
+import ua.renlalix.cb.ui.home.StatementsAccountsSubcomponent;
+import ua.renlalix.cb.ui.home.StatementsSubcomponent;
 import ua.renlalix.cb.ui.home.TariffPlanFragmentInjector;
+import ua.renlalix.cb.ui.home.TemplateDetailsFragmentInjector;
 import ua.renlalix.cb.ui.home.TransactionFragmentInjector;
+import ua.renlalix.cb.ui.home.ValviVelDialogInjector;
+import ua.renlalix.cb.ui.home.ValviVelEditFragmentInjector;
+import ua.renlalix.cb.ui.home.ValviVelFragmentInjector;
 import ua.renlalix.cb.ui.home.ValviVelReceiptFragmentInjector;
+import ua.renlalix.cb.ui.home.WithdrawDepositFragmentInjector;
 import ua.renlalix.cb.ui.home.ZenveRelSubcomponent;
 import ua.renlalix.cb.ui.interface_settings.InterfaceSettingsFragment;
 import ua.renlalix.cb.ui.interface_settings.InterfaceSettingsFragmentMembersInjector;
@@ -146,23 +432,69 @@ import ua.renlalix.cb.ui.interface_settings.InterfaceSettingsViewModel;
 import ua.renlalix.cb.ui.interface_settings.InterfaceSettingsViewModel_Factory;
 import ua.renlalix.cb.ui.payment_revoke.PaymentRevokeFragment;
 import ua.renlalix.cb.ui.payment_revoke.PaymentRevokeFragment_MembersInjector;
+import ua.renlalix.cb.ui.payment_revoke.PaymentRevokeModule;
+import ua.renlalix.cb.ui.payment_revoke.PaymentRevokeModule_ProvidePaymentFactory;
 import ua.renlalix.cb.ui.payment_revoke.PaymentRevokeViewModel;
 import ua.renlalix.cb.ui.payment_revoke.PaymentRevokeViewModel_Factory;
+import ua.renlalix.cb.ui.profile.ProfileViewModel;
+import ua.renlalix.cb.ui.profile.ProfileViewModel_Factory;
 import ua.renlalix.cb.ui.profile_account.ProfileAccountViewModel;
 import ua.renlalix.cb.ui.profile_account.ProfileAccountViewModel_Factory;
 import ua.renlalix.cb.ui.reporting_settings.ValviVelSettingsFragment;
 import ua.renlalix.cb.ui.reporting_settings.ValviVelSettingsFragment_MembersInjector;
 import ua.renlalix.cb.ui.reporting_settings.ValviVelSettingsViewModel;
 import ua.renlalix.cb.ui.reporting_settings.ValviVelSettingsViewModel_Factory;
+import ua.renlalix.cb.ui.requisites.RequisitesTextBuilder_Factory;
+import ua.renlalix.cb.ui.requisites.RequisitesViewModel;
+import ua.renlalix.cb.ui.requisites.RequisitesViewModel_Factory;
 import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsFragment;
 import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsFragment_MembersInjector;
+import ua.renlalix.cb.ui.search_company_fragment.SearchCompanyFragment;
+import ua.renlalix.cb.ui.search_company_fragment.SearchCompanyFragment_MembersInjector;
+import ua.renlalix.cb.ui.search_corp_cards_fragment.SearchRaltaTiaFragment;
+import ua.renlalix.cb.ui.search_corp_cards_fragment.SearchRaltaTiaFragment_MembersInjector;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeFragment;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeFragment_MembersInjector;
+import ua.renlalix.cb.ui.search_deposit_fragment.SearchDepositsFragment;
+import ua.renlalix.cb.ui.search_deposit_fragment.SearchDepositsFragment_MembersInjector;
 import ua.renlalix.cb.ui.search_invoice_agent_fragment.SearchInvoiceAgentsFragment;
 import ua.renlalix.cb.ui.search_invoice_agent_fragment.SearchInvoiceAgentsFragment_MembersInjector;
 import ua.renlalix.cb.ui.security_settings.SecuritySettingsFragment;
 import ua.renlalix.cb.ui.settings.SettingsViewModel;
 import ua.renlalix.cb.ui.settings.SettingsViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_settings.SmartIdSettingsFragment;
+import ua.renlalix.cb.ui.smart_id_settings.SmartIdSettingsFragment_MembersInjector;
+import ua.renlalix.cb.ui.smart_id_settings.SmartIdSettingsModule;
+import ua.renlalix.cb.ui.smart_id_settings.SmartIdSettingsModule_ProvideViewModelArgumentsFactory;
+import ua.renlalix.cb.ui.smart_id_settings.SmartIdSettingsViewModel;
+import ua.renlalix.cb.ui.smart_id_settings.SmartIdSettingsViewModel_Factory;
+import ua.renlalix.cb.ui.statement.StatementViewModel;
+import ua.renlalix.cb.ui.statement.StatementViewModel_Factory;
+import ua.renlalix.cb.ui.statements.StatementsStorageModule;
+import ua.renlalix.cb.ui.statements.StatementsStorageModuleProvideFactory;
+import ua.renlalix.cb.ui.statements.StatementsViewModel;
+import ua.renlalix.cb.ui.statements.StatementsViewModel_Factory;
+import ua.renlalix.cb.ui.statements_accounts.StatementsAccountsViewModel;
+import ua.renlalix.cb.ui.statements_accounts.StatementsAccountsViewModel_Factory;
+import ua.renlalix.cb.ui.statements_accounts.StatementsViewModelFactory_Factory;
 import ua.renlalix.cb.ui.tariff_plan.TariffPlanFragment;
-import ua.renlalix.cb.utils.rest.models.Payment;
+import ua.renlalix.cb.ui.tariff_plan.TariffPlanFragment_MembersInjector;
+import ua.renlalix.cb.ui.tariff_plan.TariffPlanViewModel;
+import ua.renlalix.cb.ui.tariff_plan.TariffPlanViewModel_Factory;
+import ua.renlalix.cb.ui.template.TemplateDataModule;
+import ua.renlalix.cb.ui.template.TemplateDataModule_ProvideTemplateFactory;
+import ua.renlalix.cb.ui.template.TemplateDataModule_ProvideTemplateViewModelDataFactory;
+import ua.renlalix.cb.ui.template.TemplateViewModel;
+import ua.renlalix.cb.ui.template.TemplateViewModel_Factory;
+import ua.renlalix.cb.ui.templates.TemplatesActionViewModel_Factory;
+import ua.renlalix.cb.utils.rest.models.Statement;
+import ui.corp_cards.card_dialog.CorporateCardFactory;
+import ui.corp_cards.card_dialog.CorporateCardFragment;
+import ui.corp_cards.card_dialog.CorporateCardFragmentModule;
+import ui.corp_cards.card_dialog.CorporateEntityFactory;
+import ui.corp_cards.card_dialog.MelroToComponent;
+import ui.deposit_withdraw.WithdrawDepositFragment;
+import ui.deposit_withdraw.WithdrawDepositFragmentMembersInjector;
 import ui.p24confirm.P24AuthConfirmFragment;
 import ui.p24confirm.P24AuthConfirmFragmentInjector;
 import zenverel.ZenveRelDialog;
@@ -170,7 +502,7 @@ import zenverel.ZenveRelDialog;
 /**
  * The fragment and dialog injectors of the activities' child injector: each builds the fragment's
  * view models from their factories and fills its fields through the static inject methods, with
- * every value read from the AppComponent.
+ * every shared value read from the AppComponent.
  */
 final class FragmentInjectors {
     private FragmentInjectors() {
@@ -180,79 +512,114 @@ final class FragmentInjectors {
     static void bind(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories, AppComponent appComponent,
                      ViewModelProvider.Factory parentFactory,
                      Function<ViewModelProvider.Factory, DispatchingAndroidInjector<Object>> childInjector) {
-        // AccountSourceDialog
         factories.put(AccountSourceDialog.class, () -> (AccountSourceInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             AccountSourceDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // AccountSelectDialog
         factories.put(AccountSelectDialog.class, () -> (AccountSelectDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             app.accountselect.AccountSelectDialogInjector.injectTmBinding(instance, component(appComponent.getFinanceFilters()));
             app.accountselect.AccountSelectDialogInjector.injectViewModelFactory(instance, viewModelFactory);
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // AccountTypeDialogFragment
         factories.put(AccountTypeDialogFragment.class, () -> (AccountTypeDialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             AccountTypeDialogFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             AccountTypeDialogFragmentInjector.injectPermissions(instance, component(appComponent.getFinanceTransfers()));
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // BadgesFragment
         factories.put(BadgesFragment.class, () -> (FragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
+            BadgesFragmentInjector.injectBridge(instance, component(appComponent.getFlutterBridge()));
+            BadgesFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
+            BadgesFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // CardPickerDialog
         factories.put(CardPickerDialog.class, () -> (CardPickerDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CardPickerMembersInjector.injectRouter(instance, component(appComponent.getFinanceFilters()));
             CardPickerMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             app.accountselect.AccountSelectDialogInjector.injectTmBinding(instance, component(appComponent.getFinanceFilters()));
             app.accountselect.AccountSelectDialogInjector.injectViewModelFactory(instance, viewModelFactory);
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // SelectDialog
         factories.put(SelectDialog.class, () -> (SelectDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             SelectDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // DepositsFragment
         factories.put(DepositsFragment.class, () -> (DepositsRootSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // InputDialogFragment
         factories.put(InputDialogFragment.class, () -> (InputDialogFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             app.dialog2.InputDialogFragmentInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // FeedbackReasonDialog
         factories.put(FeedbackReasonDialog.class, () -> (FeedbackReasonDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // FeedbackContainerFragment
         factories.put(FeedbackContainerFragment.class, () -> (FeedbackInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // OperationFilterDialog
-        factories.put(OperationFilterDialog.class, () -> (OperationFilterSubcomponent.Factory) fragment -> instance -> {
-            ViewModelProvider.Factory viewModelFactory = parentFactory;
-            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        factories.put(CreateInvoiceProductFragment.class, () -> (CreateInvoiceProductSubcomponent.Factory) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            CreateInvoiceDetailsArgumentsReader createInvoiceDetailsArgumentsReader = new CreateInvoiceDetailsArgumentsReader();
+            CreateInvoiceProductArguments createInvoiceProductArguments = new CreateInvoiceProductArguments();
+            Provider<CreateInvoiceProductFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CreateInvoiceProductViewModel.class, (Provider) CreateInvoiceProductViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLimits, CreateInvoiceDetailsDestinationActionFactory.create(createInvoiceDetailsArgumentsReader, CreateInvoiceDetailsFragment::new), InvoiceDetailsEntityFactory.create(createInvoiceProductArguments, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CreateInvoiceProductFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            CreateInvoiceProductFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getFinanceFilters()));
+            CreateInvoiceProductFragment_MembersInjector.injectAdapter(instance, new InvoiceProductsAdapter(appComponent.getFinanceFilters(), SharedMapperFactory.getInstance().get()));
+            CreateInvoiceProductFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            CreateInvoiceProductFragment_MembersInjector.injectVatSelector(instance, component(appComponent.getFinanceTransfers()));
+            CreateInvoiceProductFragment_MembersInjector.injectVatMapperProvider(instance, InvoiceVatStringMapper_Factory.create(appComponent::getFinanceHistory));
+            CreateInvoiceProductFragment_MembersInjector.injectAmountMapper(instance, SharedMapperFactory.getInstance().get());
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // MessageDialog
         factories.put(MessageDialog.class, () -> (MessageDialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             MessageDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // SettingsFragment
+        factories.put(ProfileFragment.class, () -> (ProfileSubcomponent.Factory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ProfileViewModel.class, (Provider) ProfileViewModel_Factory.create(appComponent::getClientRatings, appComponent::getLoginRepository, appComponent::provideApi, appComponent::getFinanceLimits));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ProfileFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ProfileFragmentMembersInjector.injectResources(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            ProfileFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            ProfileFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ValviVelFragment.class, () -> (ValviVelFragmentInjector.Builder) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelViewModel.class, (Provider) ValviVelViewModel_Factory.create(appComponent::getFlutterModule, appComponent::getSessionClient, ValviVelDocumentsFactoryProvider.create(appComponent::getClientTariffs), appComponent::getReceiptLabels, appComponent::getReceiptFormatter, appComponent::provideApi, appComponent::getClientTariffs));
+            viewModels.put(ValviVelTabViewModel.class, (Provider) ValviVelTabViewModel_Factory.create(appComponent::getResourceProvider));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ValviVelFragment_MembersInjector.injectDocumentsAdapter(instance, new ValviVelDocumentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), new ValviVelDocumentIconMapper(appComponent.getResourceProvider())));
+            ValviVelFragment_MembersInjector.injectAdapter(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
+            ValviVelFragment_MembersInjector.injectFeatures(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelFragment_MembersInjector.injectToolbarEvents(instance, component(appComponent.getSubjectHolder()));
+            ValviVelFragment_MembersInjector.injectSigner(instance, component(appComponent.getAgreementTerms()));
+            ValviVelFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            ValviVelFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(DocumentTypeDialog.class, () -> (ValviVelSelectTypeComponent.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(SettingsFragment.class, () -> (SettingsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SettingsViewModel.class, (Provider) SettingsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, appComponent::provideApi, appComponent::getClientRatings, appComponent::getFinanceSettings, appComponent::getLoginRepository, appComponent::getFinanceCards, appComponent::getPushTokenManager, appComponent::getClientOffers, appComponent::getFlutterBridge, appComponent::getFlutterModule, appComponent::getDocumentOperations, appComponent::getSessionClient));
@@ -268,51 +635,159 @@ final class FragmentInjectors {
             SettingsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // BelviTiaDialog
+        factories.put(StatementFragment.class, () -> (StatementSubcomponent.Factory) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            StatementsStorageModule statementsStorageModule = new StatementsStorageModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(StatementViewModel.class, (Provider) StatementViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), Statement::new, StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideKfFacade), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceLimits), appComponent::getReceiptStore));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            StatementFragmentMembersInjector.injectInvoiceRouter(instance, component(appComponent.provideApi()));
+            StatementFragmentMembersInjector.injectModel(instance, component(appComponent.getFinanceFilters()));
+            StatementFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(StatementsFragment.class, () -> (StatementsSubcomponent.Factory) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            StatementsStorageModule statementsStorageModule = new StatementsStorageModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(StatementsViewModel.class, (Provider) StatementsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideKfFacade), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceLimits), appComponent::getFinanceLimits, appComponent::getSessionClient, appComponent::getReceiptStore));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            StatementsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            StatementsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            StatementsFragmentMembersInjector.injectInvoiceEventSource(instance, component(appComponent.getSubjectHolder()));
+            StatementsFragmentMembersInjector.injectNavigator(instance, component(appComponent.getSessionClient()));
+            StatementsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(StatementsAccountsFragment.class, () -> (StatementsAccountsSubcomponent.Factory) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(StatementsAccountsViewModel.class, (Provider) StatementsAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideKfFacade), appComponent::provideApi, appComponent::getFinanceLimits, appComponent::getReceiptFormatter, appComponent::getSessionClient));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            StatementsAccountsFragmentInjector.injectErrorPlaceholder(instance, component(appComponent.getSessionClient()));
+            StatementsAccountsFragmentInjector.injectCompany(instance, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule).get());
+            StatementsAccountsFragmentInjector.injectFormatter(instance, component(appComponent.getFinanceTransfers()));
+            StatementsAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
+            StatementsAccountsFragmentInjector.injectResourceProvider(instance, component(appComponent.getSubjectHolder()));
+            StatementsAccountsFragmentInjector.injectViewModelFactory(instance, StatementsViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
+            StatementsAccountsFragmentInjector.injectThemeProvider(instance, component(appComponent.getFinanceFilters()));
+            StatementsAccountsFragmentInjector.injectAccountSelector(instance, component(appComponent.getFinanceLimits()));
+            StatementsAccountsFragmentInjector.injectViewModelProviderFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(TemplateDetailsFragment.class, () -> (TemplateDetailsFragmentInjector.Builder) fragment -> instance -> {
+            TemplateDataModule templateDataModule = new TemplateDataModule();
+            Provider<TemplateDetailsFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(TemplateViewModel.class, (Provider) TemplateViewModel_Factory.create(appComponent::getFinanceFilters, appComponent::getResourceProvider, TemplateDataModule_ProvideTemplateViewModelDataFactory.create(templateDataModule, fragmentProvider), TemplateDataModule_ProvideTemplateFactory.create(templateDataModule, fragmentProvider), TemplatesActionViewModel_Factory.create(appComponent::getFinanceTransfers), PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideKfFacade, appComponent::provideKfLimits), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers), appComponent::getFinanceTransfers, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, appComponent::getSessionClient), appComponent::provideApi, appComponent::getReceiptQueue, appComponent::getDocumentOperations));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            TemplateDetailsInjector.injectOfflineManager(instance, component(appComponent.getFinanceTransfers()));
+            TemplateDetailsInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            TemplateDetailsInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            TemplateDetailsInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(BelviTiaDialog.class, () -> (BelviTiaInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BelviTiaDialogInjector.injectFuelFormatter(instance, component(appComponent.getCreditRequestAgents()));
             BelviTiaDialogInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // CardActionsDialog
         factories.put(CardActionsDialog.class, () -> (CardActionsSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CardActionsDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // CardPaymentDialog
         factories.put(CardPaymentDialog.class, () -> (CardPaymentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CardPaymentDialogMembersInjector.injectFormatter(instance, component(appComponent.getCreditRequestAgents()));
             CardPaymentDialogMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // DepositCreateFragment
-        factories.put(DepositCreateFragment.class, () -> (DepositCreateFragmentInjector.Builder) fragment -> instance -> {
-            ViewModelProvider.Factory viewModelFactory = parentFactory;
+        factories.put(CompanyFragment.class, () -> (CompanySubcomponent.Factory) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CompanyNavigationViewModel.class, (Provider) CompanyNavigationViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::getFinanceCards, appComponent::getBankApi, appComponent::getResourceProvider, appComponent::getReceiptPrinter));
+            viewModels.put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager, HomeModule_ProvideViewModelDataFactory.create(homeModule, HomeActivity::new), appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getFinanceReports, appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getFinanceLimits, appComponent::getReceiptSettings, appComponent::getFlutterModule));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CompanyFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
+            CompanyFragmentInjector.injectThemeProvider(instance, component(appComponent.getFinanceFilters()));
+            CompanyFragmentInjector.injectTabRouter(instance, component(appComponent.getSubjectHolder()));
+            CompanyFragmentInjector.injectEventBus(instance, component(appComponent.provideApi()));
+            CompanyFragmentInjector.injectMenuEntryTracker(instance, component(appComponent.getReceiptFormatter()));
+            CompanyFragmentInjector.injectTabsController(instance, MainTabsPresenter_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)).get());
+            CompanyFragmentInjector.injectSideMenuController(instance, new MenuAdapter(appComponent.getFinanceFilters()));
+            CompanyFragmentInjector.injectGuidePrefs(instance, component(appComponent.getFinanceTransfers()));
+            CompanyFragmentInjector.injectWebBridge(instance, component(appComponent.getFlutterBridge()));
+            CompanyFragmentInjector.injectPaymentFlow(instance, component(appComponent.getSessionClient()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // DepositSelectDialog
+        factories.put(MelsaTraAddCardsDocFragment.class, () -> (AddCardsDocInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(MelsaTraAddCardsDocViewModel.class, (Provider) MelsaTraAddCardsDocViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new), appComponent::provideApi));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            MelsaTraAddCardsDocFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            MelsaTraAddCardsDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            MelsaTraAddCardsDocFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(DepositCreateFragment.class, () -> (DepositCreateFragmentInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(DepositCreateViewModel.class, (Provider) DepositCreateViewModel_Factory.create(appComponent::provideApi, appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            deposit.DepositCreateFragmentInjector.injectAdapter(instance, new DepositRatesAdapter(appComponent.getFinanceFilters(), appComponent.getClientEmails(), appComponent.getCreditRequestBranches(), new CurrencyDrawableMapper(appComponent.getResourceProvider())));
+            deposit.DepositCreateFragmentInjector.injectLinks(instance, component(appComponent.getFinanceTransfers()));
+            deposit.DepositCreateFragmentInjector.injectDataSource(instance, component(appComponent.getCreditRequestBranches()));
+            deposit.DepositCreateFragmentInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            deposit.DepositCreateFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            deposit.DepositCreateFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(DepositSelectDialog.class, () -> (DepositSelectInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             DepositSelectDialogMembersInjector.injectTypeFormatter(instance, component(appComponent.getCreditRequestBranches()));
             DepositSelectDialogMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // CardLimitsDialog
+        factories.put(LongateDepositFragment.class, () -> (LongateDepositInjector.Builder) fragment -> instance -> {
+            DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(LongateDepositViewModel.class, (Provider) LongateDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::getClientEmails, DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, DepositDetailsFragment::new)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            DepositFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            DepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(DepositNewFragment.class, () -> (DepositNewInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            DepositArgumentsModule depositArgumentsModule = new DepositArgumentsModule();
+            Provider<DepositNewFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, SharedMapperFactory.getInstance(), DateMapperFactory.create()));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getCreditRequestBranches()));
+            DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
+            DepositNewFragmentMembersInjector.injectTemplateManager(instance, component(appComponent.getFinanceFilters()));
+            DepositNewFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getFinanceLimits()));
+            DepositNewFragmentMembersInjector.injectViewModelFactory(instance, NewDepositViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(CardLimitsDialog.class, () -> (CardLimitsDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CardLimitsDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // dialogs.MessageDialog
         factories.put(dialogs.MessageDialog.class, () -> (DialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             dialogs.MessageDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // fragments.settings.SettingsFragment
         factories.put(fragments.settings.SettingsFragment.class, () -> (SettingsFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             fragments.settings.SettingsFragmentInjector.injectTextModel(instance, component(appComponent.getFinanceCards()));
@@ -322,18 +797,17 @@ final class FragmentInjectors {
             fragments.settings.SettingsFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // TmFragment
         factories.put(TmFragment.class, () -> (AuthBaseComponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             TmFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // ValviVelReceiptFragment
         factories.put(ValviVelReceiptFragment.class, () -> (ValviVelReceiptFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
+            garnotia.ValviVelReceiptFragmentInjector.injectPresenter(instance, component(appComponent.provideApi()));
+            garnotia.ValviVelReceiptFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // ProfileAccountFragment
         factories.put(ProfileAccountFragment.class, () -> (ProfileAccountSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ProfileAccountViewModel.class, (Provider) ProfileAccountViewModel_Factory.create(appComponent::getClientRatings, appComponent::provideApi, appComponent::getContext));
@@ -343,12 +817,16 @@ final class FragmentInjectors {
             ProfileAccountFragment_MembersInjector.injectTitleManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // JalvoTorFragment
         factories.put(JalvoTorFragment.class, () -> (JalvoTorFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
+            jalvotor.JalvoTorFragmentInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
+            jalvotor.JalvoTorFragmentInjector.injectCompanyStore(instance, component(appComponent.getFinanceCards()));
+            jalvotor.JalvoTorFragmentInjector.injectActionsAdapter(instance, new JalvoTorAdapter(appComponent.getFinanceFilters()));
+            jalvotor.JalvoTorFragmentInjector.injectInfoAdapter(instance, new CompanyInfoAdapter(appComponent.getFinanceFilters(), appComponent.getFinanceTransfers()));
+            jalvotor.JalvoTorFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
+            jalvotor.JalvoTorFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // NotificationSettingsFragment
         factories.put(NotificationSettingsFragment.class, () -> (NotificationSettingsSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             NotificationSettingsFragmentInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
@@ -358,22 +836,29 @@ final class FragmentInjectors {
             NotificationSettingsFragmentInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // QrCodeScannerFragment
         factories.put(QrCodeScannerFragment.class, () -> (QrCodeScannerSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
+            QrCodeScannerInjector.injectMessageHandler(instance, component(appComponent.provideApi()));
+            QrCodeScannerInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // RequisitesFragment
         factories.put(RequisitesFragment.class, () -> (RequisitesFragmentInjector.Builder) fragment -> instance -> {
-            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            RequisitesModule requisitesModule = new RequisitesModule();
+            HomeModule homeModule = new HomeModule();
+            Provider<RequisitesFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(RequisitesViewModel.class, (Provider) RequisitesViewModel_Factory.create(RequisitesFactory.create(requisitesModule, fragmentProvider), appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideKfRates, appComponent::provideKfFacade, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getFinanceStatements, SwiftRequisitesMapperProvider.getInstance()), HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideKfRates, RequisitesTextBuilder_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceTransfers)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            requisites.RequisitesFragmentInjector.injectAdapter(instance, new RequisiteListAdapter(appComponent.getFinanceFilters()));
+            requisites.RequisitesFragmentInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            requisites.RequisitesFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            requisites.RequisitesFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // TemplatesFragment
         factories.put(TemplatesFragment.class, () -> (TransactionFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // SessionService
         factories.put(SessionService.class, () -> (SessionServiceComponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             SessionServiceMembersInjector.injectSessionSettings(instance, component(appComponent.getFinanceTransfers()));
@@ -381,55 +866,199 @@ final class FragmentInjectors {
             SessionServiceMembersInjector.injectStringResolver(instance, component(appComponent.getResourceProvider()));
             ModuleRootServiceMembersInjector.injectMembers(instance, childInjector.apply(viewModelFactory));
         });
-        // BridgeActivity
         factories.put(BridgeActivity.class, () -> (BridgeActivityComponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BridgeActivityMembersInjector.injectSessionSettings(instance, component(appComponent.getFinanceTransfers()));
             BridgeActivityMembersInjector.injectDispatchingInjector(instance, childInjector.apply(viewModelFactory));
             BridgeActivityMembersInjector.injectFlutterBridge(instance, component(appComponent.getFlutterBridge()));
         });
-        // ConfirmationDialog
         factories.put(ConfirmationDialog.class, () -> (ConfirmationDialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             ConfirmationDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // PeriodPickerDialog
         factories.put(PeriodPickerDialog.class, () -> (DialogFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             PeriodPickerDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // AuthIVRFragment
+        factories.put(CreditDealDetailsFragment.class, () -> (CreditDealDetailsSubcomponent.Factory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CreditDealDetailsViewModel.class, (Provider) (Provider<CreditDealDetailsViewModel>) () -> new CreditDealDetailsViewModel(appComponent.getCreditDocs(), appComponent.getClientAlerts()));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CreditDealDetailsFragment_MembersInjector.injectApplicationRouter(instance, component(appComponent.getCreditDocs()));
+            CreditDealDetailsFragment_MembersInjector.injectAdapter(instance, new CreditDealDetailsAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestTerms(), new AmountsAdapter(appComponent.getFinanceFilters(), appComponent.getAmountColorMapper())));
+            CreditDealDetailsFragment_MembersInjector.injectButtonHandler(instance, component(appComponent.getCreditRequestTerms()));
+            CreditDealDetailsFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            CreditDealDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CreditDealsFragment.class, () -> (AndroidInjector.Factory<CreditDealsFragment>) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CreditDealsViewModel.class, (Provider) CreditDealsViewModel_Factory.create(appComponent::getClientAlerts, appComponent::getFinanceCards));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CreditDealsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            CreditDealsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditDealsFragment_MembersInjector.injectAdapter(instance, new CreditDealsAdapter(appComponent.getFinanceFilters()));
+            CreditDealsFragment_MembersInjector.injectCompanyIdStorage(instance, component(appComponent.getFinanceCards()));
+            CreditDealsFragment_MembersInjector.injectRouter(instance, component(appComponent.getCreditDocs()));
+            CreditDealsFragment_MembersInjector.injectAnalyticsTracker(instance, component(appComponent.getSessionClient()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CreditsHomeFragment.class, () -> (CreditsHomeSubcomponent.Factory) fragment -> instance -> {
+            NavigationHolder navigationHolder = new NavigationHolder();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CreditsHomeViewModel.class, (Provider) CreditsHomeViewModel_Factory.create(appComponent::getReceiptFormatter, appComponent::getSessionClient));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CreditsHomeFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            CreditsHomeFragment_MembersInjector.injectRouter(instance, component(appComponent.getCreditDocs()));
+            CreditsHomeFragment_MembersInjector.injectCompanyHolder(instance, component(appComponent.getFinanceCards()));
+            CreditsHomeFragment_MembersInjector.injectCompanyProvider(instance, component(appComponent.getFinanceTransfers()));
+            CreditsHomeFragment_MembersInjector.injectNavigator(instance, NavigatorHolderProvider.create(navigationHolder).get());
+            CreditsHomeFragment_MembersInjector.injectChildRouter(instance, RouterProvider.create(navigationHolder).get());
+            CreditsHomeFragment_MembersInjector.injectTabTitles(instance, component(appComponent.getCreditRequestTerms()));
+            CreditsHomeFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
+            CreditsHomeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(AuthFragment.class, () -> (AuthSubcomponent.Factory) fragment -> instance -> {
+            AuthViewModelDataFactory authViewModelDataFactory = new AuthViewModelDataFactory();
+            Provider<AuthFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, AuthModule_ProvideAuthViewModelDataFactory.create(authViewModelDataFactory, fragmentProvider), appComponent::getSettingsCache, appComponent::getFlutterBridge, appComponent::getSessionClient, appComponent::getReceiptSettings));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            AuthFragmentMembersInjector.injectIntentSenderHelper(instance, component(appComponent.getAppUpdateManager()));
+            AuthFragmentMembersInjector.injectNavigatorHolder(instance, component(appComponent.provideCommissions()));
+            AuthFragmentMembersInjector.injectDataHelper(instance, component(appComponent.provideApi()));
+            AuthFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            AuthFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(AuthIVRFragment.class, () -> (AuthIvrComponent.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AuthIVRViewModel.class, (Provider) AuthIVRViewModel_Factory.create(appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getAuthConfirmSource));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthIVRFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideLimits()));
+            AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // AuthOTPFragment
+        factories.put(AuthLoginFragment.class, () -> (AuthLoginComponent.Builder) fragment -> instance -> {
+            AuthLoginArgumentsMapper authLoginArgumentsMapper = new AuthLoginArgumentsMapper();
+            Provider<AuthLoginFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getCompanyListPresenter, appComponent::getFinanceLimits, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getReceiptSettings, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            AuthLoginFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            AuthLoginFragment_MembersInjector.injectUserProfile(instance, component(appComponent.getCreditDocs()));
+            AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideLimits()));
+            AuthLoginFragment_MembersInjector.injectBiometricDialogResultEventPipelines(instance, component(appComponent.getReceiptHistory()));
+            AuthLoginFragment_MembersInjector.injectCompaniesViewModelFactory(instance, CompaniesViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
+            AuthLoginFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            AuthLoginFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            AuthLoginFragment_MembersInjector.injectStorage(instance, component(appComponent.getFinanceFilters()));
+            AuthLoginFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(AuthOTPFragment.class, () -> (AuthOtpComponent.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AuthOTPViewModel.class, (Provider) AuthOTPViewModel_Factory.create(appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getAuthConfirmSource));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthOTPFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideLimits()));
+            AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // AuthPhonesFragment
         factories.put(AuthPhonesFragment.class, () -> (AuthPhonesComponent.Builder) fragment -> instance -> {
-            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            AuthPhonesModule authPhonesModule = new AuthPhonesModule();
+            Provider<AuthPhonesFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(AuthPhonesViewModel.class, (Provider) AuthPhonesViewModel_Factory.create(appComponent::getResourceProvider, AuthPhonesModule_ProvideDataFactory.create(authPhonesModule, fragmentProvider), appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getAuthConfirmSource, appComponent::getSessionClient));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            AuthPhonesFragment_MembersInjector.injectHandler(instance, component(appComponent.getFinanceFilters()));
+            AuthPhonesFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // AuthSenderFragment
         factories.put(AuthSenderFragment.class, () -> (AuthSenderComponent.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AuthSenderViewModel.class, (Provider) AuthSenderViewModel_Factory.create(appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getAuthConfirmSource));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthSenderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideLimits()));
+            AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // CorporateCardCashOrderFragment
+        factories.put(CompanySelectFragment.class, () -> (CompanySelectFragmentInjector.Builder) fragment -> instance -> {
+            SelectCompanyArgsReader selectCompanyArgsReader = new SelectCompanyArgsReader();
+            Provider<CompanySelectFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(SelectCompanyViewModel.class, (Provider) SelectCompanyViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CompanySelectFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            CompanySelectFragmentMembersInjector.injectCompanyActionHandler(instance, new MenuClickHandler(appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider(), appComponent.getFinanceCards(), appComponent.getClientOffers(), appComponent.getReceiptFormatter(), CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get()));
+            CompanySelectFragmentMembersInjector.injectCompaniesCounter(instance, CompaniesHelper_Factory.create(appComponent::getClientPhones, appComponent::getAgreementTerms, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceLimits).get());
+            CompanySelectFragmentMembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
+            CompanySelectFragmentMembersInjector.injectCompanyStore(instance, component(appComponent.getFinanceCards()));
+            CompanySelectFragmentMembersInjector.injectFeatureFlags(instance, component(appComponent.getFinanceTransfers()));
+            CompanySelectFragmentMembersInjector.injectSessionCleaner(instance, component(appComponent.getClientOffers()));
+            CompanySelectFragmentMembersInjector.injectFlutterRouter(instance, component(appComponent.getFlutterModule()));
+            CompanySelectFragmentMembersInjector.injectPagedAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
+            CompanySelectFragmentMembersInjector.injectOfflineBanner(instance, new InfoAdapter(appComponent.getFinanceFilters()));
+            CompanySelectFragmentMembersInjector.injectCompanyRepository(instance, component(appComponent.getDocumentOperations()));
+            CompanySelectFragmentMembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            CompanySelectFragmentMembersInjector.injectSelectCompanyViewModelFactory(instance, SelectCompanyViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
+            CompanySelectFragmentMembersInjector.injectSmartIdInfoDisplayer(instance, new SmartIdAdapter(appComponent.getFinanceFilters()));
+            CompanySelectFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CompanySelectFragmentMembersInjector.injectUserSessionManager(instance, component(appComponent.getFinanceLimits()));
+            CompanySelectFragmentMembersInjector.injectViewModelProviderFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(AddNewFuelCardFragment.class, () -> (AddNewFuelCardSubcomponent.Factory) fragment -> instance -> {
+            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, appComponent::getSessionClient, CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestAgents()));
+            AddNewFuelCardFragment_MembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
+            AddNewFuelCardFragment_MembersInjector.injectHelper(instance, component(appComponent.getFinanceFilters()));
+            AddNewFuelCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CardStatementsFragment.class, () -> (MelroToComponent.Builder) fragment -> instance -> {
+            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CorporateCardStatementsViewModel.class, (Provider) CorporateCardStatementsViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new), CorporateCardFactory.create(corporateCardFragmentModule, CorporateCardFragment::new)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CardStatementsFragment_MembersInjector.injectPagedAdapter(instance, new StatementAdapter(appComponent.getFinanceFilters()));
+            CardStatementsFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
+            CardStatementsFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
+            CardStatementsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(MelsaTraFragment.class, () -> (CardsSubcomponent.Factory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CardsViewModel.class, (Provider) CardsViewModel_Factory.create(appComponent::getClientDocuments));
+            viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get(), appComponent.getCreditRequestAgents()));
+            MelsaTraFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
+            MelsaTraFragment_MembersInjector.injectEventBus(instance, component(appComponent.provideApi()));
+            MelsaTraFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CardsPaymentsFragment.class, () -> (CardsPaymentsInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLogs, MapperProviderFactory.create(appComponent::getCreditRequestAgents), PaymentMapperFactory.create(appComponent::getCreditRequestAgents), CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CardsPaymentsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            CardsPaymentsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CardsPaymentsFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
+            CardsPaymentsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getCreditRequestAgents).get(), MapperProviderFactory.create(appComponent::getCreditRequestAgents).get(), PaymentMapperFactory.create(appComponent::getCreditRequestAgents).get(), CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents).get()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(CorporateCardCashOrderFragment.class, () -> (CashOrderFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideApi, appComponent::getClientContacts, appComponent::getClientDocuments, appComponent::getCreditRequestAgents));
@@ -439,7 +1068,98 @@ final class FragmentInjectors {
             CorporateCardCashOrderFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // DepositsRootFragment
+        factories.put(CorporateCardChangeLimitFragment.class, () -> (ChangeLimitFragmentInjector.Builder) fragment -> instance -> {
+            CorporateCardChangeLimitModule corporateCardChangeLimitModule = new CorporateCardChangeLimitModule();
+            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            Provider<CorporateCardChangeLimitFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CorporateCardChangeLimitViewModel.class, (Provider) CorporateCardChangeLimitViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateCardChangeLimitModule_ProvideTypeFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new), CorporateCardFactory.create(corporateCardFragmentModule, CorporateCardFragment::new)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CorporateCardChangeLimitFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CorporateCardChangeLimitFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            CorporateCardChangeLimitFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CorporateCardNotBlockFragment.class, () -> (NotBlockCardInjector.Builder) fragment -> instance -> {
+            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new), CorporateCardFactory.create(corporateCardFragmentModule, CorporateCardFragment::new)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CorporateCardNotBlockFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            CorporateCardNotBlockFragment_MembersInjector.injectToolbarModel(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardNotBlockFragment_MembersInjector.injectCardsAdapter(instance, new NotBlockCardAdapter(appComponent.getFinanceFilters()));
+            CorporateCardNotBlockFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CorporateCardReissueFragment.class, () -> (ReissueCardInjector.Builder) fragment -> instance -> {
+            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new), CorporateCardFactory.create(corporateCardFragmentModule, CorporateCardFragment::new)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CorporateCardReissueFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CorporateCardReissueFragment_MembersInjector.injectTransactionModel(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardReissueFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ua.renlalix.cb.ui.corp_cards.statements.StatementFragment.class, () -> (ua.renlalix.cb.ui.corp_cards.StatementsSubcomponent.Factory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel_Factory.create(appComponent::getClientDocuments));
+            viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            StatementFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            StatementFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            StatementFragment_MembersInjector.injectAdapter(instance, new MelroToAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestAgents()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CreateInvoiceDetailsFragment.class, () -> (CreateInvoiceDetailsSubcomponent.Factory) fragment -> instance -> {
+            CreateInvoiceDetailsArgumentsReader createInvoiceDetailsArgumentsReader = new CreateInvoiceDetailsArgumentsReader();
+            HomeModule homeModule = new HomeModule();
+            Provider<CreateInvoiceDetailsFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CreateInvoiceDetailsViewModel.class, (Provider) CreateInvoiceDetailsViewModel_Factory.create(appComponent::getClientLimits, CreateInvoiceDetailsUserEntityFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider), appComponent::getBankApi, InvoiceDetailsValidatorFactory.create(appComponent::getResourceProvider), appComponent::provideApi, CreateInvoiceDetailsDestinationActionFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider), HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), CreateInvoiceDetailsModule_ProvideViewModelDataFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CreateInvoiceDetailsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            CreateInvoiceDetailsFragment_MembersInjector.injectSearchResultHandler(instance, new InvoiceDetailsArgumentsApplier());
+            CreateInvoiceDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreateInvoiceDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(DepositDetailsFragment.class, () -> (DepositDetailsSubcomponent.Factory) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
+            Provider<DepositDetailsFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(DepositDetailsViewModel.class, (Provider) DepositDetailsViewModel_Factory.create(appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            DepositDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            DepositDetailsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            DepositDetailsFragment_MembersInjector.injectViewHandler(instance, component(appComponent.getFinanceFilters()));
+            DepositDetailsFragment_MembersInjector.injectHelper(instance, component(appComponent.getCreditRequestBranches()));
+            DepositDetailsFragment_MembersInjector.injectPagerAdapter(instance, DepositDetailsModule_ProvideAdapterFactory.create(depositDetailsModule, fragmentProvider).get());
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(DepositStatementsFragment.class, () -> (ua.renlalix.cb.ui.deposit_details.StatementsSubcomponent.Builder) fragment -> instance -> {
+            DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(DepositStatementsViewModel.class, (Provider) DepositStatementsViewModel_Factory.create(appComponent::getClientEmails, DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, DepositDetailsFragment::new), appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            DepositStatementsFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            DepositStatementsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(DepositSignOrderFragment.class, () -> (DepositSignOrderFragmentInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            DepositSignOrderModule depositSignOrderModule = new DepositSignOrderModule();
+            Provider<DepositSignOrderFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(DepositSignOrderViewModel.class, (Provider) DepositSignOrderViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getClientEmails, appComponent::provideApi, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), DepositSignOrderModule_ProvideDepositOrderFactory.create(depositSignOrderModule, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            DepositSignOrderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            DepositSignOrderFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            DepositSignOrderFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            DepositSignOrderFragment_MembersInjector.injectDepositSignNavigator(instance, component(appComponent.provideCurrencyRates()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(DepositsRootFragment.class, () -> (DepositsRootFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(DepositsRootViewModel.class, (Provider) DepositsRootViewModel_Factory.create(appComponent::provideTransfers, appComponent::getFlutterModule));
@@ -448,14 +1168,78 @@ final class FragmentInjectors {
             DepositsRootFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // ExchangeRatesFragment
+        factories.put(ValviVelDialogFragment.class, () -> (ValviVelDialogInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            ValviVelEditModule valviVelEditModule = new ValviVelEditModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, ValviVelEditFragment::new)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ValviVelDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            ValviVelDialogFragmentMembersInjector.injectSessionManager(instance, component(appComponent.getFinanceFilters()));
+            ValviVelDialogFragmentMembersInjector.injectRetryView(instance, component(appComponent.getResourceProvider()));
+            ValviVelDialogFragmentMembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
+            ValviVelDialogFragmentMembersInjector.injectQrEncoder(instance, component(appComponent.getAgreementTerms()));
+            ValviVelDialogFragmentMembersInjector.injectSettingsNavigator(instance, new ValviVelCreateNavigator(appComponent.getFinanceHistory(), appComponent.provideApi()));
+            ValviVelDialogFragmentMembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ValviVelEditFragment.class, () -> (ValviVelEditFragmentInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            ValviVelEditModule valviVelEditModule = new ValviVelEditModule();
+            Provider<ValviVelEditFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelEditViewModel.class, (Provider) ValviVelEditViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ValviVelEditFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            ValviVelEditFragment_MembersInjector.injectLoggingConfig(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelEditFragment_MembersInjector.injectErrorMapper(instance, component(appComponent.getCreditRequestDocs()));
+            ValviVelEditFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelEditFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            ValviVelEditFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(ExchangeRatesFragment.class, () -> (ExchangeRatesSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             ExchangeRatesFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             ExchangeRatesFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // GoogleMapsFragment
+        factories.put(ExchangeRatesListFragment.class, () -> (ExchangeRatesListSubcomponent.Builder) fragment -> instance -> {
+            navigation2.NavigationHolder navigationHolder = new navigation2.NavigationHolder();
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            ExchangeRatesListFragmentInjector.injectRouter(instance, RouterModule.create(navigationHolder).get());
+            ExchangeRatesListFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ExchangeRatesListFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
+            ExchangeRatesListFragmentInjector.injectAdapter(instance, new ExchangeRatesAdapter(appComponent.getFinanceFilters()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(FlutterModuleFragment.class, () -> (FlutterModuleInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(FlutterModuleViewModel.class, (Provider) FlutterModuleViewModel_Factory.create(appComponent::getSessionClient, appComponent::getReceiptFormatter, appComponent::getFinanceTransfers, appComponent::getFinanceStatements, appComponent::getClientOffers, appComponent::getFinanceFilters, appComponent::getFlutterModule, appComponent::getFinanceLimits, CreditExchangeRateMapperProvider.create(DocumentInfoMapper::new), appComponent::getPushTokenManager, appComponent::getFlutterBridge));
+            viewModels.put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager, HomeModule_ProvideViewModelDataFactory.create(homeModule, HomeActivity::new), appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getFinanceReports, appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getFinanceLimits, appComponent::getReceiptSettings, appComponent::getFlutterModule));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            FlutterModuleFragmentMembersInjector.injectInjector(instance, childInjector.apply(viewModelFactory));
+            FlutterModuleFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            FlutterModuleFragmentMembersInjector.injectDispatcher(instance, component(appComponent.provideApi()));
+            FlutterModuleFragmentMembersInjector.injectPeriodSource(instance, component(appComponent.getReceiptCache()));
+            FlutterModuleFragmentMembersInjector.injectPeriodDispatcher(instance, component(appComponent.getReceiptPreview()));
+            FlutterModuleFragmentMembersInjector.injectModuleController(instance, component(appComponent.getFlutterModule()));
+            FlutterModuleFragmentMembersInjector.injectCookieStore(instance, component(appComponent.getClientOffers()));
+            FlutterModuleFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+        });
+        factories.put(InvoicePaymentProgressFragment.class, () -> (InvoicePaymentSubcomponent.Factory) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            InvoicePaymentProgressModule invoicePaymentProgressModule = new InvoicePaymentProgressModule();
+            Provider<InvoicePaymentProgressFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(GetInvoicePaymentProgressViewModel.class, (Provider) GetInvoicePaymentProgressViewModel_Factory.create(appComponent::getClientLimits, appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), InvoicePaymentProgressModule_ProvideDocumentIdFactory.create(invoicePaymentProgressModule, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            InvoicePaymentProgressFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            InvoicePaymentProgressFragment_MembersInjector.injectModel(instance, component(appComponent.getFinanceFilters()));
+            InvoicePaymentProgressFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(GoogleMapsFragment.class, () -> (GoogleMapsFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             GoogleMapsFragment_MembersInjector.injectPreferences(instance, component(appComponent.getFinanceTransfers()));
@@ -463,7 +1247,32 @@ final class FragmentInjectors {
             GoogleMapsFragment_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // InterfaceSettingsFragment
+        factories.put(HomeActivity.class, () -> (HomeActivityComponent.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Provider<HomeActivity> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager, HomeModule_ProvideViewModelDataFactory.create(homeModule, fragmentProvider), appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getFinanceReports, appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getFinanceLimits, appComponent::getReceiptSettings, appComponent::getFlutterModule));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            HomeActivity_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            HomeActivity_MembersInjector.injectBiometricResultCallback(instance, component(appComponent.getReceiptHistory()));
+            HomeActivity_MembersInjector.injectPeriodSelectionCallback(instance, component(appComponent.getReceiptPreview()));
+            HomeActivity_MembersInjector.injectPeriodCallback(instance, component(appComponent.getReceiptCache()));
+            HomeActivity_MembersInjector.injectDeviceInfo(instance, component(appComponent.getFinanceStatements()));
+            HomeActivity_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
+            HomeActivity_MembersInjector.injectModuleChannelBridge(instance, component(appComponent.getFlutterModule()));
+            HomeActivity_MembersInjector.injectFlutterBridge(instance, component(appComponent.getFlutterBridge()));
+            HomeActivity_MembersInjector.injectRouterDelegate(instance, component(appComponent.provideRequisites()));
+            HomeActivity_MembersInjector.injectProfileAccountRouter(instance, component(appComponent.provideApi()));
+            HomeActivity_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
+            HomeActivity_MembersInjector.injectCookieStore(instance, component(appComponent.getClientOffers()));
+            HomeActivity_MembersInjector.injectPaymentCallback(instance, component(appComponent.getReceiptPrinter()));
+            HomeActivity_MembersInjector.injectFlutterRequestMapper(instance, FlutterRequestMapper_Factory.create(CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance())).get());
+            HomeActivity_MembersInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
+            HomeActivity_MembersInjector.injectChannelChangeHandler(instance, component(appComponent.getChannelChangeHandler()));
+            HomeActivity_MembersInjector.injectSmartIdQrConverterProvider(instance, SmartIdQrConverterProvider.create(KeyTypeConverterProvider.getInstance()));
+            HomeActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            ModuleRootActivityMembersInjector.injectMembers(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(InterfaceSettingsFragment.class, () -> (InterfaceSettingsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(InterfaceSettingsViewModel.class, (Provider) InterfaceSettingsViewModel_Factory.create(appComponent::getContext, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getSessionClient, appComponent::getFinanceFilters, appComponent::getResourceProvider, appComponent::getFlutterBridge));
@@ -476,10 +1285,11 @@ final class FragmentInjectors {
             InterfaceSettingsFragmentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // PaymentRevokeFragment
         factories.put(PaymentRevokeFragment.class, () -> (PaymentRevokeSubcomponent.Factory) fragment -> instance -> {
+            PaymentRevokeModule paymentRevokeModule = new PaymentRevokeModule();
+            Provider<PaymentRevokeFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(PaymentRevokeViewModel.class, (Provider) PaymentRevokeViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getBankApi, Payment::new));
+            viewModels.put(PaymentRevokeViewModel.class, (Provider) PaymentRevokeViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getBankApi, PaymentRevokeModule_ProvidePaymentFactory.create(paymentRevokeModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             PaymentRevokeFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             PaymentRevokeFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -487,7 +1297,6 @@ final class FragmentInjectors {
             PaymentRevokeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // ValviVelSettingsFragment
         factories.put(ValviVelSettingsFragment.class, () -> (ReportingSettingsInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ValviVelSettingsViewModel.class, (Provider) ValviVelSettingsViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs));
@@ -499,30 +1308,87 @@ final class FragmentInjectors {
             ValviVelSettingsFragment_MembersInjector.injectTrackingManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // SearchAgentsFragment
         factories.put(SearchAgentsFragment.class, () -> (SearchAgentsSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // SearchInvoiceAgentsFragment
+        factories.put(SearchCompanyFragment.class, () -> (SearchCompanyFragmentInjector.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            SearchCompanyFragment_MembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
+            SearchCompanyFragment_MembersInjector.injectCompanyStorage(instance, component(appComponent.getFinanceCards()));
+            SearchCompanyFragment_MembersInjector.injectCompanyNavigator(instance, component(appComponent.getClientOffers()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(SearchRaltaTiaFragment.class, () -> (SearchRaltaTiaFragmentInjector.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            SearchRaltaTiaFragment_MembersInjector.injectCardStyles(instance, component(appComponent.getCreditRequestAgents()));
+            SearchRaltaTiaFragment_MembersInjector.injectStateNameMapper(instance, ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get());
+            SearchRaltaTiaFragment_MembersInjector.injectCardRenderer(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(SearchCurrencyExchangeFragment.class, () -> (SearchCurrencyExchangeFragmentInjector.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            SearchCurrencyExchangeFragment_MembersInjector.injectAdapter(instance, ExchangeRequestsAdapter_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, StatusColorMapperFactory.create(appComponent::getFinanceFilters), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider)).get());
+            SearchCurrencyExchangeFragment_MembersInjector.injectBinding(instance, component(appComponent.getFinanceTransfers()));
+            SearchCurrencyExchangeFragment_MembersInjector.injectDetailsDataMapper(instance, ExchangeRequestDetailsDataMapper_Factory.create(appComponent::getFinanceHistory, ExchangeRequestActionAvailableInteractor_Factory.create(), SharedMapperFactory.getInstance()).get());
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(SearchDepositsFragment.class, () -> (SearchDepositFragmentInjector.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            SearchDepositsFragment_MembersInjector.injectMapper(instance, new DepositStateColorMapper());
+            SearchDepositsFragment_MembersInjector.injectItemFactory(instance, component(appComponent.getCreditRequestBranches()));
+            SearchDepositsFragment_MembersInjector.injectAnalytics(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(SearchInvoiceAgentsFragment.class, () -> (SearchInvoiceAgentsSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             SearchInvoiceAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // SecuritySettingsFragment
         factories.put(SecuritySettingsFragment.class, () -> (SecuritySettingsInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // TariffPlanFragment
-        factories.put(TariffPlanFragment.class, () -> (TariffPlanFragmentInjector.Builder) fragment -> instance -> {
-            ViewModelProvider.Factory viewModelFactory = parentFactory;
+        factories.put(SmartIdSettingsFragment.class, () -> (SmartIdSettingsSubcomponent.Factory) fragment -> instance -> {
+            SmartIdSettingsModule smartIdSettingsModule = new SmartIdSettingsModule();
+            HomeModule homeModule = new HomeModule();
+            Provider<SmartIdSettingsFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(SmartIdSettingsViewModel.class, (Provider) SmartIdSettingsViewModel_Factory.create(appComponent::getAgreementTerms, appComponent::getFinanceLimits, appComponent::getLoginRepository, SmartIdSettingsModule_ProvideViewModelArgumentsFactory.create(smartIdSettingsModule, fragmentProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule))));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            SmartIdSettingsFragment_MembersInjector.injectCompanyHolder(instance, component(appComponent.getFinanceCards()));
+            SmartIdSettingsFragment_MembersInjector.injectKeyStore(instance, component(appComponent.getFinanceTransfers()));
+            SmartIdSettingsFragment_MembersInjector.injectBackPressHandler(instance, component(appComponent.provideApi()));
+            SmartIdSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SmartIdSettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // P24AuthConfirmFragment
+        factories.put(TariffPlanFragment.class, () -> (TariffPlanFragmentInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(TariffPlanViewModel.class, (Provider) TariffPlanViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, appComponent::getClientRoles, appComponent::getResourceProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceCards));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            TariffPlanFragment_MembersInjector.injectPresenter(instance, component(appComponent.getSessionClient()));
+            TariffPlanFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            TariffPlanFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            TariffPlanFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(WithdrawDepositFragment.class, () -> (WithdrawDepositFragmentInjector.Builder) fragment -> instance -> {
+            WithdrawDepositDataReader withdrawDepositDataReader = new WithdrawDepositDataReader();
+            Provider<WithdrawDepositFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(WithdrawDepositViewModel.class, (Provider) WithdrawDepositViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideCurrencyRates, appComponent::getClientEmails, WithdrawDepositModelFactory.create(appComponent::getContext), WithdrawDepositValidatorFactory.create(appComponent::getResourceProvider), WithdrawDepositRequestMapper_Factory.create(SharedMapperFactory.getInstance()), WithdrawDepositDataModule.create(withdrawDepositDataReader, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            WithdrawDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getCreditRequestBranches()));
+            WithdrawDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
+            WithdrawDepositFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getFinanceLimits()));
+            WithdrawDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            WithdrawDepositFragmentMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(P24AuthConfirmFragment.class, () -> (P24AuthConfirmSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(P24AuthConfirmViewModel.class, (Provider) P24AuthConfirmViewModel_Factory.create(appComponent::getLoginRepository, appComponent::provideApi, appComponent::getFinanceTransfers));
@@ -534,7 +1400,6 @@ final class FragmentInjectors {
             P24AuthConfirmFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // ZenveRelDialog
         factories.put(ZenveRelDialog.class, () -> (ZenveRelSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));

@@ -111,6 +111,22 @@ public class SelectActionView extends HorizontalScrollView {
         view.setItemInactiveColor(color);
     }
 
+    public static void setTintColor(SelectActionView view, int color) {
+        applyItemActiveColor(view, color);
+    }
+
+    public static void bindAccentColor(SelectActionView view, int color) {
+        applyItemActiveColor(view, color);
+    }
+
+    public static void setInactiveColor(SelectActionView view, int color) {
+        applyItemInactiveColor(view, color);
+    }
+
+    public static void bindBackgroundColor(SelectActionView view, int color) {
+        view.setBackgroundColor(color);
+    }
+
     private void initAttributes(Context context, AttributeSet attrs) {
         this.context = context;
         if (attrs != null) {

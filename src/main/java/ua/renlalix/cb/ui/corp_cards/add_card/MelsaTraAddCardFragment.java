@@ -230,7 +230,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
                 addCardModel.setRef(ref);
                 final Bundle resultBundle = new Bundle();
                 resultBundle.putSerializable(RESULT_KEY_CARD, addCardModel);
-                getParentFragmentManager().w1(RESULT_ADD_NEW_CARD, resultBundle);
+                getParentFragmentManager().setFragmentResult(RESULT_ADD_NEW_CARD, resultBundle);
                 viewModel.onAllowBackPressed();
             }
         }
@@ -256,7 +256,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
         if (isAdded()) {
             final FragmentManager childFragmentManager = getChildFragmentManager();
             // The tag check stops a second confirm dialog opening on repeated events.
-            if (childFragmentManager.l0(BaseConfirmFragment.BASE_TAG) == null) {
+            if (childFragmentManager.findFragmentByTag(BaseConfirmFragment.BASE_TAG) == null) {
                 final AddCardConfirmFragment addCardConfirmFragment = AddCardConfirmFragment.newInstance(
                         REQUEST_KEY_CONFIRM_CARD,
                         viewModel.getCorporateEntity(),
@@ -273,7 +273,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
     private void showCustomerPicker(final List<CorporateCardCustomerEntity> customers) {
         if (isAdded()) {
             // The tag check stops the picker from opening twice on quick taps.
-            if (getChildFragmentManager().l0(SelectDialog.className2) == null) {
+            if (getChildFragmentManager().findFragmentByTag(SelectDialog.className2) == null) {
                 //get translates string
                 String title = requireContext().getString(R.string.trusted_authorized_person);
                 ArrayList<SelectItem> list = new ArrayList<>();
@@ -422,12 +422,12 @@ public class MelsaTraAddCardFragment extends BaseFragment {
         unsubscribeOnDestoyView(
                 binding.titleView
                         .getClickedObservable()
-                        .K(
+                        .doOnNext(
                                 event -> {
                                     onCustomerFieldClicked(event);
                                 }
                         )
-                        .K0(
+                        .subscribe(
                                 event -> viewModel.onAllowBackPressed()
                         )
         );
@@ -486,7 +486,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
 
         // Result listeners are registered on each resume; registering again under the same key
         // replaces the earlier listener.
-        getChildFragmentManager().x1(
+        getChildFragmentManager().setFragmentResultListener(
                 REQUEST_KEY_SELECT_CUSTOMER,
                 getViewLifecycleOwner(),
                 (requestKey, result) -> {
@@ -496,7 +496,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
 
         // The confirm listener is tied to the fragment's lifecycle, not the view's, so a confirm
         // result is still delivered while the view is being recreated.
-        getChildFragmentManager().x1(
+        getChildFragmentManager().setFragmentResultListener(
                 REQUEST_KEY_CONFIRM_CARD,
                 this,
                 (requestKey, result) -> {

@@ -12,6 +12,12 @@ import theme.ThemeManager;
  * Puts injected dependencies straight into the fragment's package-private fields.
  */
 public final class MelsaTraAddCardFragment_MembersInjector implements MembersInjector<MelsaTraAddCardFragment> {
+
+  @Override
+  public void injectMembers(MelsaTraAddCardFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   /**
    * The theme manager is given to the binding in onCreateView.
    */

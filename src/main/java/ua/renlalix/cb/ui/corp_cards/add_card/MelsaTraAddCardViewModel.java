@@ -113,7 +113,7 @@ public class MelsaTraAddCardViewModel extends AppViewModel {
                                     // Success publishes a one-shot event so the confirm dialog
                                     // opens once, not again after a configuration change.
                                     this.melsaTraAddNewCardConfirmEntity = melsaTraAddNewCardConfirmEntity;
-                                    addNewCardCompleteSingleLiveEvent.p(melsaTraAddNewCardConfirmEntity);
+                                    addNewCardCompleteSingleLiveEvent.setValue(melsaTraAddNewCardConfirmEntity);
                                 },
                                 throwable -> {
                                     // Network failures go straight to the router as a message
@@ -168,7 +168,7 @@ public class MelsaTraAddCardViewModel extends AppViewModel {
                 addCard(addCardModel);
             }
         } catch (Exception e) {
-            errorEvent.p(e);
+            errorEvent.setValue(e);
         }
     }
 

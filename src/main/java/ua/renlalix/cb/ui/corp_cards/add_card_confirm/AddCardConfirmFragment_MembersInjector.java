@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * can write to them.
  */
 public final class AddCardConfirmFragment_MembersInjector implements MembersInjector<AddCardConfirmFragment> {
+
+  @Override
+  public void injectMembers(AddCardConfirmFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectNotifier(AddCardConfirmFragment instance, ProfileAccountRouter notifier) {
     instance.notifier = notifier;
   }

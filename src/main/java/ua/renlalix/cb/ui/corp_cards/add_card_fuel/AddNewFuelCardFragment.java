@@ -94,8 +94,8 @@ public class AddNewFuelCardFragment extends BaseFragment {
     binding.setLifecycleOwner(this);
 
     unsubscribeOnDestoyView(binding.titleView.getClickedObservable()
-        .K(this::onClicked)
-        .K0(view -> viewModel.onAllowBackPressed()));
+        .doOnNext(this::onClicked)
+        .subscribe(view -> viewModel.onAllowBackPressed()));
 
     CorporateEntity corporateEntity = viewModel.getCorporateEntity();
     String typeStr = resources.fuelTypeName(corporateEntity.getFuelType());

@@ -15,6 +15,12 @@ import dagger.MembersInjector;
  * can write to them.
  */
 public final class AddNewFuelCardFragment_MembersInjector implements MembersInjector<AddNewFuelCardFragment> {
+
+  @Override
+  public void injectMembers(AddNewFuelCardFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectResources(AddNewFuelCardFragment instance, FuelLabels resources) {
     instance.resources = resources;
   }

@@ -75,7 +75,7 @@ public class AddCardsFragment extends BaseFragment {
 
 		unsubscribeOnDestoyView(
 			 binding.titleView.getClickedObservable()
-				  .K0(this::onCloseClicked)
+				  .subscribe(this::onCloseClicked)
 		);
 
 		final CorporateEntity corporateEntity = viewModel.getCorporateEntity();

@@ -11,6 +11,12 @@ import theme.ThemeManager;
  * Sets the fragment's injected fields; these have to be set before onCreateView reads them.
  */
 public final class AddCardsFragment_MembersInjector implements dagger.MembersInjector<AddCardsFragment> {
+
+  @Override
+  public void injectMembers(AddCardsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectClickHandler(AddCardsFragment instance, ThemeManager clickHandler) {
     instance.clickHandler = clickHandler;
   }

@@ -137,10 +137,10 @@ public class CardPaymentFragment extends BaseFragment {
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // If this check is true, insets go to the parent without the keyboard padding being
         // applied.
-        if (insets.p()) {
+        if (insets.isConsumed()) {
             return super.onApplyWindowInsets(v, insets);
         }
-        Insets ime = insets.f(WindowInsetsCompat.Type.c());
+        Insets ime = insets.getInsets(WindowInsetsCompat.Type.ime());
 
         // The bottom inset from the query above is applied as padding so content stays above it.
         binding.contentLayout.setPadding(
@@ -153,8 +153,8 @@ public class CardPaymentFragment extends BaseFragment {
         // The bottom of that inset is set to zero before passing on, so parents do not pad for the
         // same space twice.
         WindowInsetsCompat updated = new WindowInsetsCompat.Builder(insets)
-                .b(
-                        WindowInsetsCompat.Type.c(),
+                .setInsets(
+                        WindowInsetsCompat.Type.ime(),
                         Insets.of(
                                 ime.left,
                                 ime.top,

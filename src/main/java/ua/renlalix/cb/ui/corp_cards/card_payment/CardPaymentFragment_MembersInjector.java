@@ -19,6 +19,12 @@ import ua.renlalix.cb.data.network.mappers.CardEnrollmentNameMapper;
  */
 public final class CardPaymentFragment_MembersInjector
     implements MembersInjector<CardPaymentFragment> {
+
+  @Override
+  public void injectMembers(CardPaymentFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectThemeModel(CardPaymentFragment instance, ThemeManager themeModel) {
     instance.themeModel = themeModel;
   }

@@ -56,18 +56,18 @@ public class CardsViewModel extends AppViewModel {
                 paginatedLoadStateLiveData);
 
         PagedList.Config config = new PagedList.Config.Builder()
-                .d(30)
-                .b(false)
-                .c(30)
-                .e(5)
-                .a();
+                .setPageSize(30)
+                .setEnablePlaceholders(false)
+                .setInitialLoadSizeHint(30)
+                .setPrefetchDistance(5)
+                .build();
 
         pagedListBuilder = new LivePagedListBuilder<>(dataSourceFactory, config);
     }
 
     public CorporateEntity getCorporate() {
         // Returns null until setCorporate has been called, or when it was called with null.
-        return corporateEntitySubject.getValue().map(null);
+        return corporateEntitySubject.getValue().orElse(null);
     }
 
     public LiveData<Pair<ViewState, MelsaTraSummaryEntity>> getInitialLoadStateLiveData() {
@@ -95,7 +95,7 @@ public class CardsViewModel extends AppViewModel {
                         corporateEntitySubject.hide().debounce(200, TimeUnit.MILLISECONDS).distinctUntilChanged(Maybe::equals),
                         showCardsTypeSubject.hide().debounce(400, TimeUnit.MILLISECONDS).distinctUntilChanged(),
                         (o, corp, showType) -> {
-                            CorporateEntity corporate = corp.map(null);
+                            CorporateEntity corporate = corp.orElse(null);
                             if (corporate != null) {
                                 return new DataSourceRequest(corporate.getCode(), corporate.getType(), showType);
                             } else {
@@ -115,7 +115,7 @@ public class CardsViewModel extends AppViewModel {
                     } else {
                         LiveData<PagedList<CorporateCardEntity>> pagedListLiveData = pagedListBuilder.build();
                         this.pagedListLiveData = pagedListLiveData;
-                        pagedListMediatorLiveData.addSource(pagedListLiveData, pagedListMediatorLiveData::p);
+                        pagedListMediatorLiveData.addSource(pagedListLiveData, pagedListMediatorLiveData::setValue);
                     }
                 }));
         // Seeds the retry stream, since combining emits nothing until every input has a value,
@@ -132,7 +132,7 @@ public class CardsViewModel extends AppViewModel {
     }
 
     public void setCorporate(CorporateEntity corporate) {
-        corporateEntitySubject.n(Maybe.f(corporate));
+        corporateEntitySubject.n(Maybe.ofNullable(corporate));
     }
 
     /**

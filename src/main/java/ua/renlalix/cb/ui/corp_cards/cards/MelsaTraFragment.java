@@ -276,7 +276,7 @@ public class MelsaTraFragment extends BaseFragment implements RecyclerViewProvid
         // Counts the footer too, so the last position is the footer row when it is shown.
         int lastPosition = binding.cardsRecycler.getAdapter().getItemCount();
         if (lastPosition > 0) {
-            binding.cardsRecycler.n1(lastPosition - 1);
+            binding.cardsRecycler.scrollToPosition(lastPosition - 1);
         }
     }
 

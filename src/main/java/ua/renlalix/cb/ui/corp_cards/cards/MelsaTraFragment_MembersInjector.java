@@ -16,6 +16,12 @@ import ua.renlalix.cb.ui.corp_cards.cards.paging.MelsaTraAdapter;
  * uses the factory, the theme and both adapters.
  */
 public final class MelsaTraFragment_MembersInjector implements MembersInjector<MelsaTraFragment> {
+
+  @Override
+  public void injectMembers(MelsaTraFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectPagingController(MelsaTraFragment instance,
       MelsaTraAdapter pagingController) {
     instance.pagingController = pagingController;

@@ -86,7 +86,7 @@ public class CardsPaymentsFragment extends BaseFragment {
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // When this returns true the insets go up unchanged and no IME handling happens.
-        if (insets.p()) {
+        if (insets.isConsumed()) {
             return super.onApplyWindowInsets(view, insets);
         }
 
@@ -98,7 +98,7 @@ public class CardsPaymentsFragment extends BaseFragment {
             // 0, 300) the fragment sees (0, 24, 0, 0).
             Insets imeInsets = insets.f(WindowInsetsCompat.Type.a());
             WindowInsetsCompat mutedInset = new WindowInsetsCompat.Builder(insets)
-                    .b(WindowInsetsCompat.Type.a(), Insets.of(imeInsets.a, imeInsets.b, imeInsets.c, 0))
+                    .b(WindowInsetsCompat.Type.a(), Insets.of(imeInsets.left, imeInsets.top, imeInsets.right, 0))
                     .build();
             return super.onApplyWindowInsets(view, mutedInset);
         }
@@ -195,13 +195,13 @@ public class CardsPaymentsFragment extends BaseFragment {
             viewModel.getPeriodLiveData().observe(getViewLifecycleOwner(), this::updatePeriodText);
             binding.countText.setTextColor(themeManager.getTheme().getActiveTextColor());
             binding.countText.setClickable(true);
-            binding.countText.setTypeface(ResourcesCompat.e(requireContext(), R.font.roboto_medium));
+            binding.countText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.roboto_medium));
         } else {
-            viewModel.getPeriodLiveData().n(this::updatePeriodText);
+            viewModel.getPeriodLiveData().removeObserver(this::updatePeriodText);
             binding.countText.setText(getString(R.string.all_period));
             binding.countText.setTextColor(themeManager.getTheme().getInactiveTextColor());
             binding.countText.setClickable(false);
-            binding.countText.setTypeface(ResourcesCompat.e(requireContext(), R.font.roboto));
+            binding.countText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.roboto));
         }
     }
 
@@ -271,7 +271,7 @@ public class CardsPaymentsFragment extends BaseFragment {
         // below.
         FirstItemSpacingDecoration spacingDecoration = new FirstItemSpacingDecoration(cardsAdapter);
 
-        binding.recyclerView.h(spacingDecoration);
+        binding.recyclerView.addItemDecoration(spacingDecoration);
         // The adapter gets the view model's own entity list before it is attached.
         cardsAdapter.setList(viewModel.getEntities());
         binding.recyclerView.setAdapter(cardsAdapter);
@@ -287,9 +287,9 @@ public class CardsPaymentsFragment extends BaseFragment {
 
 
     private void setupTabs() {
-        binding.tabLayout.c(new EmptyTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new EmptyTabSelectedListener() {
             @Override
-            public void v(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tabs are matched by their title text, so renaming a tab string without updating
                 // this chain throws "unknown tab"; a tab with no title is ignored.
                 CharSequence tabTitle = tab.getText();
@@ -344,17 +344,17 @@ public class CardsPaymentsFragment extends BaseFragment {
      */
     private void setBadge(TabLayout.Tab tab, int count) {
         if (count > 0) {
-            BadgeDrawable drawable = tab.g();
-            drawable.t(5);
+            BadgeDrawable drawable = tab.getOrCreateBadge();
+            drawable.setMaxCharacterCount(5);
             drawable.x(resourceProvider.getDimensionPixelSize2(R.dimen.badge_icon_offset));
             drawable.s(resourceProvider.getDimensionPixelSize2(R.dimen.badge_icon_offset));
-            drawable.p(themeManager.getTheme().getBadgeColor());
-            drawable.u(count);
-            drawable.y(true);
+            drawable.setBackgroundColor(themeManager.getTheme().getBadgeColor());
+            drawable.setNumber(count);
+            drawable.setVisible(true);
         } else {
-            BadgeDrawable drawable = tab.d();
+            BadgeDrawable drawable = tab.getBadge();
             if (drawable != null) {
-                drawable.y(false);
+                drawable.setVisible(false);
             }
         }
     }
@@ -366,6 +366,6 @@ public class CardsPaymentsFragment extends BaseFragment {
     private void setupTitle() {
         // Clicking the title goes through the view model's back handling instead of closing the
         // fragment directly.
-        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().K0(empty -> viewModel.onAllowBackPressed()));
+        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().subscribe(empty -> viewModel.onAllowBackPressed()));
     }
 }

@@ -17,6 +17,12 @@ import cardpayment.CardPaymentOperationsAdapter;
  * non-private for these assignments to compile.
  */
 public final class CardsPaymentsFragmentMembersInjector implements MembersInjector<CardsPaymentsFragment> {
+
+  @Override
+  public void injectMembers(CardsPaymentsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectViewModelFactory(CardsPaymentsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

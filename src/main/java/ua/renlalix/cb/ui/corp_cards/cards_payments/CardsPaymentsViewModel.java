@@ -195,7 +195,7 @@ public class CardsPaymentsViewModel extends AppViewModel {
                                 })
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .L0(
+                        .subscribe(
                                 results -> {
                                     if (results.isEmpty()) {
                                         networkState.setValue(ViewState.EMPTY);

@@ -13,6 +13,12 @@ import theme.ThemeManager;
  * and viewModelFactory straight away.
  */
 public final class CorporateCardCashOrderFragmentMembersInjector implements MembersInjector<CorporateCardCashOrderFragment> {
+
+  @Override
+  public void injectMembers(CorporateCardCashOrderFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectTm(CorporateCardCashOrderFragment instance, ThemeManager tm) {
     instance.tm = tm;
   }

@@ -219,8 +219,8 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                                     currentCitySubject.onNext(Maybe.empty());
                                 })
                                 .doFinally(() -> changeProgress.postValue(false))
-                                .i(throwable -> router.showError(throwable.getMessage()))
-                                .x(error -> Single.never());
+                                .doOnError(throwable -> router.showError(throwable.getMessage()))
+                                .onErrorResumeNext(error -> Single.never());
                     } else {
                         return Single
                                 .never()
@@ -229,8 +229,8 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .L0(
-                        citiesMutableLiveData::p,
+                .subscribe(
+                        citiesMutableLiveData::setValue,
                         error -> router.showError(error.getMessage())
                 )
         );
@@ -249,8 +249,8 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                                         .map(a -> TextUtils.isEmpty(a) ? "0" : a)
                                         .map(Integer::parseInt)
                                         .doOnNext(this::validateAmount)
-                                        .I(errorEvent::m)
-                                        .r0(error -> Observable.empty())
+                                        .doOnError(errorEvent::postValue)
+                                        .onErrorResumeNext(error -> Observable.empty())
                                 )
                                 .distinctUntilChanged((o, o2) -> {
                                     if ((o < MIN_AMOUNT && o2 < MIN_AMOUNT)
@@ -268,8 +268,8 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                                 request.getAmount(),
                                 request.getPeriodEntity()
                         )
-                        .O()
-                        .P0(io.reactivex.schedulers.Schedulers.io())
+                        .toObservable()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .L(disposable -> changeProgress.postValue(true))
                         .E(() -> changeProgress.postValue(false))
@@ -380,7 +380,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                 .doAfterTerminate(() -> changeProgress.postValue(false))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .L0(
+                .subscribe(
                         data -> {
                             // The screen closes on any successful response. The confirmation
                             // message is shown only when the result is true.
@@ -396,7 +396,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                                 );
                             }
                         },
-                        errorEvent::m
+                        errorEvent::postValue
                 )
         );
     }

@@ -146,7 +146,7 @@ public class CorporateCardChangeLimitFragment extends BaseFragment {
 
         // The keyboard is hidden before back navigation, because handlers run in the order they
         // are chained.
-        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().K(this::onNavigationClicked).K0(v -> viewModel.onAllowBackPressed()));
+        unsubscribeOnDestoyView(binding.titleView.getClickedObservable().doOnNext(this::onNavigationClicked).subscribe(v -> viewModel.onAllowBackPressed()));
 
         LimitType limitType = viewModel.getType();
 

@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * used to show messages.
  */
 public final class CorporateCardChangeLimitFragment_MembersInjector implements MembersInjector<CorporateCardChangeLimitFragment> {
+
+  @Override
+  public void injectMembers(CorporateCardChangeLimitFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectRouter(CorporateCardChangeLimitFragment instance,
       ProfileAccountRouter router) {
     instance.errorNotifier = router;

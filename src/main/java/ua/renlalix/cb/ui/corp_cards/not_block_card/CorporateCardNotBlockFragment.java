@@ -248,8 +248,8 @@ public class CorporateCardNotBlockFragment extends BaseFragment {
         unsubscribeOnDestoyView(binding
                 .titleView
                 .getClickedObservable()
-                .K(this::onCloseClicked)
-                .K0(view -> viewModel.onAllowBackPressed()));
+                .doOnNext(this::onCloseClicked)
+                .subscribe(view -> viewModel.onAllowBackPressed()));
 
         // Hides the keyboard and moves focus away before saving so the last edited field commits
         // its text first.

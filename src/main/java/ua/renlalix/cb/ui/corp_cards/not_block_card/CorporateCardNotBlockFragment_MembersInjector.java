@@ -15,6 +15,12 @@ import theme.ThemeManager;
  * which uses all four.
  */
 public final class CorporateCardNotBlockFragment_MembersInjector implements MembersInjector<CorporateCardNotBlockFragment> {
+
+  @Override
+  public void injectMembers(CorporateCardNotBlockFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectViewModelFactory(CorporateCardNotBlockFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -220,12 +220,12 @@ public class CorporateCardNotBlockViewModel extends AppViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> progress.postValue(Boolean.TRUE))
                 .doAfterTerminate(() -> progress.postValue(Boolean.FALSE))
-                .L0(response -> {
+                .subscribe(response -> {
                     // Leaves the screen before showing the success message so the message appears
                     // on the previous screen.
                     router.navigateBack();
                     router.showSuccessMessage(melsaTraResources.getSuccessMessage());
-                }, saveErrorEvent::p));
+                }, saveErrorEvent::setValue));
     }
 
     /**

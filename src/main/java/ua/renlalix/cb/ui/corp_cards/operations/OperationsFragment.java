@@ -70,7 +70,7 @@ public class OperationsFragment extends BaseFragment implements RecyclerViewProv
 
     private void initViews() {
         FirstItemSpacingDecoration itemSpacingDecoration = new FirstItemSpacingDecoration(adapter);
-        binding.recyclerView.h(itemSpacingDecoration);
+        binding.recyclerView.addItemDecoration(itemSpacingDecoration);
         adapter.setList(viewModel.getEntities());
         binding.recyclerView.setAdapter(adapter);
 
@@ -101,7 +101,7 @@ public class OperationsFragment extends BaseFragment implements RecyclerViewProv
                 // Shows progress at once, before the operations stream has produced any state of
                 // its own.
                 viewModel.setInitialLoadStateWorkAround();
-                viewModel.getNetworkStateLiveData().o(getViewLifecycleOwner());
+                viewModel.getNetworkStateLiveData().removeObservers(getViewLifecycleOwner());
                 binding.swipeRefresh.setRefreshing(true);
                 binding.swipeRefresh.setEnabled(true);
                 binding.recyclerView.setVisibility(View.INVISIBLE);
@@ -115,7 +115,7 @@ public class OperationsFragment extends BaseFragment implements RecyclerViewProv
                 viewModel.getNetworkStateLiveData().observe(getViewLifecycleOwner(), this::onOperationsStateChanged);
                 break;
             case EMPTY:
-                viewModel.getNetworkStateLiveData().o(getViewLifecycleOwner());
+                viewModel.getNetworkStateLiveData().removeObservers(getViewLifecycleOwner());
                 binding.swipeRefresh.setRefreshing(false);
                 binding.swipeRefresh.setEnabled(false);
                 binding.recyclerView.setVisibility(View.INVISIBLE);
@@ -124,7 +124,7 @@ public class OperationsFragment extends BaseFragment implements RecyclerViewProv
                 binding.emptyView.setText(R.string.corp_empty_list);
                 break;
             case FAILED:
-                viewModel.getNetworkStateLiveData().o(getViewLifecycleOwner());
+                viewModel.getNetworkStateLiveData().removeObservers(getViewLifecycleOwner());
                 binding.swipeRefresh.setRefreshing(false);
                 binding.swipeRefresh.setEnabled(false);
                 binding.recyclerView.setVisibility(View.INVISIBLE);
@@ -213,11 +213,11 @@ public class OperationsFragment extends BaseFragment implements RecyclerViewProv
         // Shared observers are removed on pause and added again on resume, so filter changes are
         // only applied while the fragment is in the foreground; on resume the current shared
         // values are delivered again.
-        sharedViewModel.getLoadCorporatesNetworkStateLiveData().o(getViewLifecycleOwner());
-        sharedViewModel.getCorporateEntityLiveData().o(getViewLifecycleOwner());
-        sharedViewModel.getPeriodLiveData().o(getViewLifecycleOwner());
-        sharedViewModel.getOperationTypeMutableLiveData().o(getViewLifecycleOwner());
-        sharedViewModel.getOperationStatusTypeMutableLiveData().o(getViewLifecycleOwner());
+        sharedViewModel.getLoadCorporatesNetworkStateLiveData().removeObservers(getViewLifecycleOwner());
+        sharedViewModel.getCorporateEntityLiveData().removeObservers(getViewLifecycleOwner());
+        sharedViewModel.getPeriodLiveData().removeObservers(getViewLifecycleOwner());
+        sharedViewModel.getOperationTypeMutableLiveData().removeObservers(getViewLifecycleOwner());
+        sharedViewModel.getOperationStatusTypeMutableLiveData().removeObservers(getViewLifecycleOwner());
     }
 
     @Override

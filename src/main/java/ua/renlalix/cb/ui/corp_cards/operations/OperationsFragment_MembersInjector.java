@@ -13,6 +13,12 @@ import theme.ThemeManager;
  * before onCreateView, where they are first used.
  */
 public final class OperationsFragment_MembersInjector implements MembersInjector<OperationsFragment> {
+
+  @Override
+  public void injectMembers(OperationsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectAdapter(OperationsFragment instance,
       CorporateCardOperationsAdapter adapter) {
     instance.adapter = adapter;

@@ -95,8 +95,8 @@ public class CorporateCardReissueFragment extends BaseFragment {
         binding.reasonInput.addTextChangedListener(new DigitGroupingWatcher());
         unsubscribeOnDestoyView(
                 binding.titleView.getClickedObservable()
-                        .K(this::onTitleClicked)
-                        .K0(o -> viewModel.onAllowBackPressed())
+                        .doOnNext(this::onTitleClicked)
+                        .subscribe(o -> viewModel.onAllowBackPressed())
         );
         unsubscribeOnDestoyView(
                 RxView.clicks(binding.submitButton)

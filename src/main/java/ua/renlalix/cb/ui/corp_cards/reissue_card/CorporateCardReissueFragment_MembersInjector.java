@@ -13,6 +13,12 @@ import theme.ThemeManager;
  * rather than private.
  */
 public final class CorporateCardReissueFragment_MembersInjector implements MembersInjector<CorporateCardReissueFragment> {
+
+  @Override
+  public void injectMembers(CorporateCardReissueFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectRouter(CorporateCardReissueFragment instance,
       ProfileAccountRouter router) {
     instance.router = router;

@@ -129,7 +129,7 @@ public class CorporateCardReissueViewModel extends AppViewModel {
                             // this screen.
                             router.exit();
                             router.showMessage(melsaTraResources.cardReissuedMessage());
-                        }, reissueErrorEvent::p)
+                        }, reissueErrorEvent::setValue)
         );
     }
 }

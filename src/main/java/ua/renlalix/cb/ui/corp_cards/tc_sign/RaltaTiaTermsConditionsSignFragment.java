@@ -104,7 +104,7 @@ public class RaltaTiaTermsConditionsSignFragment extends BaseFragment {
 
     private void onSignResult(String reqKey, Bundle data) {
         // The listener is cleared first, so a later result for the same key is not handled twice.
-        getParentFragmentManager().s(SIGN_REQ_KEY);
+        getParentFragmentManager().clearFragmentResult(SIGN_REQ_KEY);
 
         int result = data.getInt(SmartIdSignDialog.RESULT_CODE);
         // these result codes leave the screen open

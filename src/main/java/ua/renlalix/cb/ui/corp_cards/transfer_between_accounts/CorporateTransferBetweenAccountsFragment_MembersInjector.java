@@ -17,6 +17,12 @@ import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
  * reads viewModelFactory and themeManager at once.
  */
 public final class CorporateTransferBetweenAccountsFragment_MembersInjector implements MembersInjector<CorporateTransferBetweenAccountsFragment> {
+
+  @Override
+  public void injectMembers(CorporateTransferBetweenAccountsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectViewModelFactory(CorporateTransferBetweenAccountsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

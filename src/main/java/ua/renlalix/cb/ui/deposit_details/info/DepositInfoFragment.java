@@ -248,7 +248,7 @@ public class DepositInfoFragment extends BaseFragment {
      */
     private void showSignerDialog(List<DepositSignerEntity> signerEntities) {
         if (isAdded() && getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) == null) {
-            List<SelectItem> items = new ArrayList<>();
+            ArrayList<SelectItem> items = new ArrayList<>();
 
             if (signerEntities != null) {
                 for (DepositSignerEntity signerEntity : signerEntities) {
@@ -400,22 +400,22 @@ public class DepositInfoFragment extends BaseFragment {
 
         unsubscribeOnDestoyView(
                 RxView
-                        .a(binding.refillButton)
-                        .K0(event -> {
+                        .clicks(binding.refillButton)
+                        .subscribe(event -> {
                             onRefillClicked();
                         }));
 
         unsubscribeOnDestoyView(
                 RxView
-                        .a(binding.partWithdrawButton)
-                        .K0(event -> {
+                        .clicks(binding.partWithdrawButton)
+                        .subscribe(event -> {
                             onPartWithdrawClicked();
                         }));
 
         unsubscribeOnDestoyView(
                 RxView
-                        .a(binding.closeButton)
-                        .K0(event -> {
+                        .clicks(binding.closeButton)
+                        .subscribe(event -> {
                             // When closing is not possible today, only a message is shown and no
                             // dialog opens.
                             if (viewModel.depositEntity.isCanCloseToday()) {

@@ -62,11 +62,11 @@ class DepositInfoViewModel extends AppViewModel {
      */
     public void closeDeposit(String reason) {
         untilCleared(depositsStorage.closeDeposit(depositEntity, reason)
-                .k(disposable -> progress.postValue(true))
-                .h(() -> progress.postValue(false))
-                .H(io.reactivex.schedulers.Schedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .F(isClosed -> {
+                .doOnSubscribe(disposable -> progress.postValue(true))
+                .doFinally(() -> progress.postValue(false))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isClosed -> {
                     if (isClosed) {
                         rootRouter.openNewAccount();
                         // The root screen is set before the deposits list is opened; reversing the

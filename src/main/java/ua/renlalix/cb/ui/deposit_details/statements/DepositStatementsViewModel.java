@@ -116,10 +116,10 @@ public class DepositStatementsViewModel extends AppViewModel {
         })
         .switchMap(periodEntity -> depositsStorage.getStatements(depositEntity.getAccountIBAN(), depositEntity
             .getPercentAccountIBAN(), periodEntity)
-            .O()
-            .L(disposable -> networkState.postValue(ViewState.RUNNING))
-            .I(throwable -> networkState.m(ViewState.failed(throwable)))
-            .r0(throwable -> Observable.empty()).P0(Schedulers.io()))
+            .toObservable()
+            .doOnSubscribe(disposable -> networkState.postValue(ViewState.RUNNING))
+            .doOnError(throwable -> networkState.postValue(ViewState.failed(throwable)))
+            .onErrorResumeNext((Throwable throwable) -> Observable.empty()).subscribeOn(Schedulers.io()))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(list -> {
           // An empty result leaves the list as cleared and reports EMPTY instead of SUCCESS.

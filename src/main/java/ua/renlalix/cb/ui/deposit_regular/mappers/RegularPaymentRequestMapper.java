@@ -36,7 +36,7 @@ public class RegularPaymentRequestMapper<T extends PaymentSettings> extends Conv
         // report ready.
         result.put("regular", value.isReady() ? "Y" : "N");
         if (value.isReady()) {
-            AccountEntity account = value.getAccount();
+            AccountEntity account = value.getSelectedAccount();
             RegularType mode = value.getMode();
             RegularPaymentFrequency period = value.getPeriod();
 

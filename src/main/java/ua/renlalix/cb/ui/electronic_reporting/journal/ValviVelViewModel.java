@@ -80,10 +80,10 @@ public class ValviVelViewModel extends AppViewModel {
         // Pages of 20 items with a prefetch distance of 5 and no placeholders; the initial load
         // also takes 20.
         PagedList.Config config = new PagedList.Config.Builder()
-                .d(20)
-                .e(5)
+                .setPageSize(20)
+                .setPrefetchDistance(5)
                 .setEnablePlaceholders(false)
-                .c(20)
+                .setInitialLoadSizeHint(20)
                 .build();
 
         documents = new LivePagedListBuilder<>(dataSourceFactory, config).build();
@@ -180,11 +180,11 @@ public class ValviVelViewModel extends AppViewModel {
                 .doOnSubscribe(disposable -> getTaxSignDataNetworkState.postValue(ViewState.RUNNING))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .F(sign -> {
+                .subscribe(sign -> {
                     getTaxSignDataNetworkState.setValue(ViewState.SUCCESS);
-                    showUpdateTaxDataSmartIDDialogEvent.p(sign);
+                    showUpdateTaxDataSmartIDDialogEvent.setValue(sign);
                 }, e -> {
-                    getTaxSignDataNetworkState.p(ViewState.failed(e));
+                    getTaxSignDataNetworkState.setValue(ViewState.failed(e));
                     rootRouter.showMessage(e.getMessage());
                 }));
     }

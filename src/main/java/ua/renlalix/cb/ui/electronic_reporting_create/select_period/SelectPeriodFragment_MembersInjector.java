@@ -17,6 +17,12 @@ import theme.ThemeManager;
  * and onCreateView reads templateModel and viewModelFactory.
  */
 public final class SelectPeriodFragment_MembersInjector implements MembersInjector<SelectPeriodFragment> {
+
+  @Override
+  public void injectMembers(SelectPeriodFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectNavigator(SelectPeriodFragment instance,
       Navigator navigator) {
     instance.navigator = navigator;

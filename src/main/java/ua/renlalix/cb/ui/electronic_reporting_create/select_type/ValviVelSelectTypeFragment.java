@@ -26,7 +26,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.core.entity.ValviVelDocumentTypeEntity;
-import ua.renlalix.cb.databinding.StrictCurrencyMapper;
+import ua.renlalix.cb.databinding.ValviVelSelectTypeFragmentBinding;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.presentation.views.TitleViewItem;
@@ -50,7 +50,7 @@ public class ValviVelSelectTypeFragment extends BaseFragment {
     ValviVelSelectTypeDialogHelper dialogHelper;
     ThemeManager themeHolder;
 
-    private StrictCurrencyMapper binding;
+    private ValviVelSelectTypeFragmentBinding binding;
     private ValviVelSelectTypeViewModel viewModel;
     private ValviVelCreateViewModel parentViewModel;
 
@@ -110,8 +110,8 @@ public class ValviVelSelectTypeFragment extends BaseFragment {
         // list.
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.a(binding.swipeRefresh)
                 .K0(this::onRefreshRequested));
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.retryButton)
-                .K0(this::onRetryRequested));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.retryButton)
+                .subscribe(this::onRetryRequested));
         // Clicks are debounced by 200 ms on the main thread so a quick double tap opens only one
         // dialog or request.
         unsubscribeOnDestoyView(adapter.getClickObservable()
@@ -135,7 +135,7 @@ public class ValviVelSelectTypeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = StrictCurrencyMapper.inflate(inflater, container, false);
+        binding = ValviVelSelectTypeFragmentBinding.inflate(inflater, container, false);
         // The binding lifecycle is the fragment, while observers use the view lifecycle owner, so
         // they stop when the view is destroyed.
         binding.setLifecycleOwner(this);

@@ -17,6 +17,12 @@ import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateNavigator;
  */
 public final class ValviVelSelectTypeFragment_MembersInjector implements MembersInjector<ValviVelSelectTypeFragment> {
 
+  @Override
+  public void injectMembers(ValviVelSelectTypeFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectAdapter(ValviVelSelectTypeFragment instance,
       DocumentTypeAdapter adapter) {
     instance.adapter = adapter;

@@ -60,7 +60,7 @@ public class ValviVelSelectTypeViewModel extends AppViewModel {
                 .subscribe(data -> {
                     // The list is published before the state, so an EMPTY or SUCCESS state never
                     // arrives ahead of the items it describes.
-                    types.m(data);
+                    types.postValue(data);
                     // An empty result is reported as EMPTY rather than SUCCESS, so the screen can
                     // show its empty view instead of a blank list.
                     if (data.isEmpty()) {
@@ -68,7 +68,7 @@ public class ValviVelSelectTypeViewModel extends AppViewModel {
                     } else {
                         networkState.postValue(ViewState.SUCCESS);
                     }
-                }, error -> networkState.m(ViewState.failed(error))));
+                }, error -> networkState.postValue(ViewState.failed(error))));
     }
 
     public LiveData<ValviVelDocumentTypeEntity> getCreateDocumentEvent() {
@@ -99,9 +99,9 @@ public class ValviVelSelectTypeViewModel extends AppViewModel {
                     if (documentType.isNeedSelectPeriod()) {
                         createRouter.navigate(new SelectPeriodFragmentProvider(companyEntity, document));
                     } else {
-                        createDocumentEvent.m(documentType);
+                        createDocumentEvent.postValue(documentType);
                     }
-                }, error -> fullScreenNetworkState.m(ViewState.failed(error))));
+                }, error -> fullScreenNetworkState.postValue(ViewState.failed(error))));
     }
 
     public LiveData<List<ValviVelDocumentTypeEntity>> getTypes() {

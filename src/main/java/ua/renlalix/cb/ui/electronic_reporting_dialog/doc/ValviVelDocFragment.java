@@ -24,7 +24,7 @@ import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
-import ua.renlalix.cb.databinding.FragmentElReportingDocBinding;
+import ua.renlalix.cb.databinding.FragmentWebViewBinding;
 import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.presentation.di.AppViewModelFactory;
 import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogViewModel;
@@ -44,7 +44,7 @@ public class ValviVelDocFragment extends BaseFragment {
     AmountLabels errorMessageProvider;
     SessionData featureToggles;
 
-    private FragmentElReportingDocBinding binding;
+    private FragmentWebViewBinding binding;
     private ValviVelDocViewModel docViewModel;
     private ValviVelDialogViewModel dialogViewModel;
     private ConnectivityLiveData networkMonitor;
@@ -255,7 +255,7 @@ public class ValviVelDocFragment extends BaseFragment {
         // Observed after sendRetryEvent, so the first value seen here is RUNNING, or a later state
         // if the fetch has already finished.
         docViewModel.getProgress().observe(getViewLifecycleOwner(), this::handleState);
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.retryButton).K0(event -> docViewModel.sendRetryEvent()));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.retryButton).subscribe(event -> docViewModel.sendRetryEvent()));
 
         return binding.getRoot();
     }

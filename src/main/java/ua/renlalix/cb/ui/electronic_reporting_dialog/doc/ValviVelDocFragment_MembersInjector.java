@@ -15,6 +15,12 @@ import ua.renlalix.cb.presentation.di.AppViewModelFactory;
  * before onCreateView, which reads viewModelFactory and presenter.
  */
 public final class ValviVelDocFragment_MembersInjector implements MembersInjector<ValviVelDocFragment> {
+
+  @Override
+  public void injectMembers(ValviVelDocFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectFeatureToggles(ValviVelDocFragment instance,
       SessionData featureToggles) {
     instance.featureToggles = featureToggles;

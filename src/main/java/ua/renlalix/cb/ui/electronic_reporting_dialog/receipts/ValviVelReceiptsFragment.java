@@ -178,7 +178,7 @@ public class ValviVelReceiptsFragment extends BaseFragment {
         // Only result code 3200 closes the dialog result and reloads; other codes are ignored.
         if (bundle.getInt(SmartIdSignDialog.RESULT_CODE) == 3200) {
             // Clears the stored result for this key before reloading the receipts.
-            getChildFragmentManager().t(SmartIdSignDialog.TAG);
+            getChildFragmentManager().clearFragmentResultListener(SmartIdSignDialog.TAG);
             receiptsViewModel.sendRetryEvent();
         }
     }

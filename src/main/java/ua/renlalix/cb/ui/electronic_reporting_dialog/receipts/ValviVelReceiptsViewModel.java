@@ -75,7 +75,7 @@ class ValviVelReceiptsViewModel extends AppViewModel {
                         .doOnError(throwable -> progress.postValue(ViewState.failed(throwable)))
                         // a failed load is replaced so the retry stream is not terminated
                         .onErrorResumeNext(throwable -> Single.never())
-                        .H(Schedulers.io()))
+                        .subscribeOn(Schedulers.io()))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(receiptEntities -> {
                     // An empty result keeps the previously loaded entities and count in place and

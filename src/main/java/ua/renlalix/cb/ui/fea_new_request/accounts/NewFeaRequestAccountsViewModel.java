@@ -190,8 +190,8 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
         // The request's payer and recipient are cleared here when their account numbers are not
         // valid IBANs. setDefaultAccounts then finds nothing to match on that side and leaves it
         // unselected.
-        if (newFeaRequestDetailsData.getExchangeRequestOptional().defaultIfEmpty()) {
-            ExchangeRequest exchangeRequest = newFeaRequestDetailsData.getExchangeRequestOptional().b();
+        if (newFeaRequestDetailsData.getExchangeRequestOptional().isPresent()) {
+            ExchangeRequest exchangeRequest = newFeaRequestDetailsData.getExchangeRequestOptional().get();
             // drop a payer or recipient whose account number is not a valid IBAN
             if (exchangeRequest.getPayer() != null) {
                 if (!IbanFormatter.isValidIban(exchangeRequest.getPayer().getAccountNumber())) {
@@ -324,8 +324,8 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
     private void setDefaultAccounts(List<AccountEntity> sourceAccounts, List<AccountEntity> destinationAccounts) {
         AccountEntity defaultSourceAccount = null;
         AccountEntity defaultDestinationAccount = null;
-        if (newFeaRequestDetailsData.getExchangeRequestOptional().defaultIfEmpty()) {
-            ExchangeRequest request = newFeaRequestDetailsData.getExchangeRequestOptional().b();
+        if (newFeaRequestDetailsData.getExchangeRequestOptional().isPresent()) {
+            ExchangeRequest request = newFeaRequestDetailsData.getExchangeRequestOptional().get();
             FeaPayer payer = request.getPayer();
             if (payer != null) {
                 for (AccountEntity sourceAccount : sourceAccounts) {
@@ -472,29 +472,29 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
                 .doOnSubscribe(disposable -> accountsNetworkState.postValue(ViewState.RUNNING))
                 .subscribe(listListPair -> {
                             // No result counts as empty instead of a failure.
-                            if (listListPair.a == null || listListPair.b == null) {
+                            if (listListPair.first == null || listListPair.second == null) {
                                 accountsNetworkState.postValue(ViewState.EMPTY);
                             } else {
-                                if (listListPair.a.isEmpty() && listListPair.b.isEmpty()) {
+                                if (listListPair.first.isEmpty() && listListPair.second.isEmpty()) {
                                     accountsNetworkState.postValue(ViewState.EMPTY);
                                 } else if (newFeaRequestType == NewFeaRequestType.SALE
-                                        && listListPair.a.isEmpty()
+                                        && listListPair.first.isEmpty()
                                         && feaExchangeRatesEntity != null
                                         && feaExchangeRatesEntity.getFeaSessionState() != null
                                         && feaExchangeRatesEntity.getFeaSessionState().isTradeSessionExtended()) {
                                     accountsNetworkState.postValue(ViewState.EMPTY);
                                 } else if ((newFeaRequestType == NewFeaRequestType.BUY
                                         || newFeaRequestType == NewFeaRequestType.BUY_WITHOUT_OBLIGATION)
-                                        && listListPair.b.isEmpty()
+                                        && listListPair.second.isEmpty()
                                         && feaExchangeRatesEntity != null
                                         && feaExchangeRatesEntity.getFeaSessionState() != null
                                         && feaExchangeRatesEntity.getFeaSessionState().isTradeSessionExtended()) {
                                     accountsNetworkState.postValue(ViewState.EMPTY);
                                 } else if (newFeaRequestType == NewFeaRequestType.CONVERT
-                                        && verifyAllCurrencyEqual(listListPair.a)) {
+                                        && verifyAllCurrencyEqual(listListPair.first)) {
                                     accountsNetworkState.postValue(ViewState.EMPTY);
                                 } else {
-                                    setAccounts(listListPair.a, listListPair.b);
+                                    setAccounts(listListPair.first, listListPair.second);
                                     accountsNetworkState.postValue(ViewState.SUCCESS);
                                 }
                             }

@@ -22,7 +22,7 @@ import java.util.List;
 import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 import io.reactivex.Observable;
-import headers.StickyHeaderAdapter;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 import list.item.TextListItem;
 
 import ua.renlalix.cb.R;
@@ -72,7 +72,7 @@ public class ExchangeRequestsAdapter extends ObservableListAdapter<ExchangeReque
             StatusColorMapper statusColorMapper,
             ExchangeRequestStateMapper stateMapper) {
 
-        lifecycleRegistry.n(Lifecycle.State.INITIALIZED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
         this.themeManager = themeManager;
         this.statusColorMapper = statusColorMapper;
         this.outputDateFormat = DateUtils.genitiveMonthFormat(appProvider.getContext());
@@ -161,7 +161,7 @@ public class ExchangeRequestsAdapter extends ObservableListAdapter<ExchangeReque
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // STARTED lets LiveData in row bindings deliver updates while attached.
-        lifecycleRegistry.n(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ExchangeRequestsAdapter extends ObservableListAdapter<ExchangeReque
             ListItemFeaExchangeRequestBinding binding = (ListItemFeaExchangeRequestBinding) viewHolder.binding;
             viewHolder.bind(request);
 
-            holder.itemView.setOnClickListener(v -> clickExchangeRequestEvent.m(request));
+            holder.itemView.setOnClickListener(v -> clickExchangeRequestEvent.postValue(request));
             // Tapping the type icon raises the same event as a long press on the row.
             binding.typeIcon.setOnClickListener(v -> onLongClickRequest.onNext(request));
             holder.itemView.setOnLongClickListener(v -> {
@@ -194,7 +194,7 @@ public class ExchangeRequestsAdapter extends ObservableListAdapter<ExchangeReque
                 ListItemRetryBinding binding = (ListItemRetryBinding) errorViewHolder.getBinding();
                 binding.retryButton.setOnClickListener(v -> {
                     // Void event, so null is the only payload.
-                    onClickReloadLiveEvent.m(null);
+                    onClickReloadLiveEvent.postValue(null);
                 });
             }
         }
@@ -219,7 +219,7 @@ public class ExchangeRequestsAdapter extends ObservableListAdapter<ExchangeReque
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // DESTROYED is final for a LifecycleRegistry, so a re-attached adapter stays destroyed.
-        lifecycleRegistry.n(Lifecycle.State.DESTROYED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     public void setFeaRequestsViewModel(FeaRequestsViewModel feaRequestsViewModel) {

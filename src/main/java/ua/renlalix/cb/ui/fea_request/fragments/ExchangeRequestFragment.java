@@ -418,18 +418,18 @@ public class ExchangeRequestFragment extends BaseFragment {
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The p() check returns the insets unchanged before anything is consumed.
-        if (insets.p()) {
+        if (insets.isConsumed()) {
             return super.onApplyWindowInsets(view, insets);
         }
 
         // The bottom inset becomes padding of the buttons and is removed from the passed-on insets
-        Insets stableInsets = insets.f(WindowInsetsCompat.Type.c());
+        Insets stableInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
         // Example: a 48 px bottom inset becomes 48 px of bottom padding on the buttons, and
         // children then get a bottom inset of 0, so it is not applied twice.
         binding.buttonsLayout.setPadding(binding.buttonsLayout.getPaddingLeft(), binding.buttonsLayout.getPaddingTop(), binding.buttonsLayout.getPaddingRight(), stableInsets.bottom);
 
         return super.onApplyWindowInsets(view,
-                new WindowInsetsCompat.Builder(insets).b(WindowInsetsCompat.Type.c(),
+                new WindowInsetsCompat.Builder(insets).setInsets(WindowInsetsCompat.Type.ime(),
                         Insets.of(stableInsets.left,
                                 stableInsets.top,
                                 stableInsets.right,

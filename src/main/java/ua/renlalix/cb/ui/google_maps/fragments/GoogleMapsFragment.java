@@ -201,7 +201,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
 
         getChildFragmentManager()
                 .beginTransaction()
-                .s(R.id.map, mapFragment)
+                .replace(R.id.map, mapFragment)
                 .j();
 
         binding.addFab.setOnClickListener(this::onMyLocationClick);
@@ -406,7 +406,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
 
     private void clearSelection() {
         if (balloon != null) {
-            balloon.A();
+            balloon.dismiss();
             balloon = null;
         }
         selectedLocation = null;
@@ -480,7 +480,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
 
     private void onNavigateClick(BranchLocation location, View v) {
         if (balloon != null) {
-            balloon.A();
+            balloon.dismiss();
             balloon = null;
         }
         clearOverlays();

@@ -13,6 +13,12 @@ import theme.ThemeManager;
  * private.
  */
 public final class GoogleMapsFragment_MembersInjector implements MembersInjector<GoogleMapsFragment> {
+
+  @Override
+  public void injectMembers(GoogleMapsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectPreferences(GoogleMapsFragment instance, SessionData preferences) {
     instance.preferences = preferences;
   }

@@ -198,7 +198,7 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
                 biometricDecryptStrategy.reset();
                 String keyAlias = smartIdHelper.buildKeyAlias(viewModel.getCompanyEntity(),
                         userProfile.getUser(), KeyType.SMART_ID);
-                config.setServerPair(keyAlias, null);
+                config.putValue(keyAlias, null);
                 config.putPair(keyAlias, null);
                 saveFragmentResult(RESULT_GENERATE_OK);
             }

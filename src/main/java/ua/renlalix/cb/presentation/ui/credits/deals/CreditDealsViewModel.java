@@ -85,7 +85,7 @@ public class CreditDealsViewModel extends AppViewModel {
                 .switchMapSingle(o -> creditDealsClient.getCreditDeals()
                         .doOnSubscribe(disposable -> networkStateLiveData.postValue(ViewState.RUNNING))
                         .doOnError(throwable -> networkStateLiveData.postValue(ViewState.failed(throwable)))
-                        .onErrorResumeNext(throwable -> Single.never())
+                        .onErrorResumeNext((Throwable throwable) -> Single.never())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 

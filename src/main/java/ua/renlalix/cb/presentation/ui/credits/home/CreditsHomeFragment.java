@@ -113,7 +113,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 	}
 
 	private void setupTabs(Bundle savedInstanceState) {
-		binding.tabLayout.c(this);
+		binding.tabLayout.addOnTabSelectedListener(this);
 
 		binding.tabLayout.setTabTextColors(themeModel.getTheme().getTextColor());
 		binding.tabLayout.setTabIconTint(themeModel.getTheme().getTextColor());
@@ -176,7 +176,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 	}
 
 	@Override
-	public void s(TabLayout.Tab tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 
 	}
 
@@ -287,7 +287,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 	}
 
 	@Override
-	public void v(TabLayout.Tab tab) {
+	public void onTabSelected(TabLayout.Tab tab) {
 		KeyboardUtils.hideKeyboard(getActivity());
 		binding.focusView.requestFocus();
 		// Stored in the arguments so a recreated fragment without saved state still opens on the
@@ -313,7 +313,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 
 
 	@Override
-	public void K(TabLayout.Tab tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 
 	}
 }

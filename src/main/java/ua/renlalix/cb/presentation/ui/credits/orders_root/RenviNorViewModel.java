@@ -78,7 +78,7 @@ public class RenviNorViewModel extends AppViewModel {
                              .toList()
                              .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                             .subscribe(creditLimitEntities::addAll)
+                             .subscribe(list -> creditLimitEntities.addAll(list))
         );
     }
 
@@ -171,8 +171,8 @@ public class RenviNorViewModel extends AppViewModel {
     public void loadCommonAmount() {
         commonAmountNetworkState.postValue(ViewState.RUNNING);
         untilCleared(renviNorClient.fetchCommonAmount(getSelectedOrderEntities())
-                                       .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                       .F(
+                                       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                       .subscribe(
                                                amount -> {
                                                    commonAmount = amount;
                                                    commonAmountNetworkState.postValue(ViewState.SUCCESS);
@@ -181,17 +181,17 @@ public class RenviNorViewModel extends AppViewModel {
                                                    // An empty amount on failure keeps the getter from
                                                    // returning a stale value.
                                                    commonAmount = "";
-                                                   commonAmountNetworkState.m(ViewState.failed(error));
+                                                   commonAmountNetworkState.postValue(ViewState.failed(error));
                                                }
                                        ));
     }
 
     public void loadOrders() {
         untilCleared(renviNorClient.fetchOrders()
-                                       .H(io.reactivex.schedulers.Schedulers.io())
-                                       .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                       .k(it -> progressLiveData.postValue(ViewState.RUNNING))
-                                       .F(
+                                       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                       .doOnSubscribe(it -> progressLiveData.postValue(ViewState.RUNNING))
+                                       .subscribe(
                                                list -> {
                                                    // With an empty result no group is set, so the title
                                                    // keeps whatever clearOrdersGroup left.
@@ -214,7 +214,7 @@ public class RenviNorViewModel extends AppViewModel {
                                                        setGroup(CreditOrderGroupEntity.ALL);
                                                    }
                                                },
-                                               error -> progressLiveData.m(ViewState.failed(error))
+                                               error -> progressLiveData.postValue(ViewState.failed(error))
                                        ));
     }
 
@@ -237,9 +237,9 @@ public class RenviNorViewModel extends AppViewModel {
                                                      .toList()
                                                      .blockingGet();
         untilCleared(renviNorClient.sendOrders(entities)
-                                       .H(io.reactivex.schedulers.Schedulers.io())
-                                       .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                       .F(result -> {
+                                       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                       .subscribe(result -> {
                                            if (result.isSuccess()) {
                                                // On success the first returned order's id is passed
                                                // on before the success message and finish.
@@ -254,11 +254,11 @@ public class RenviNorViewModel extends AppViewModel {
                                                applicationRouter.showError(creditConditionsResources.getErrorMessage(
                                                        result
                                                ));
-                                               sendOrdersNetworkState.m(ViewState.failed(result.getError()));
+                                               sendOrdersNetworkState.postValue(ViewState.failed(result.getError()));
                                            }
                                        }, error -> {
                                            applicationRouter.showError(error.getMessage());
-                                           sendOrdersNetworkState.m(ViewState.failed(error));
+                                           sendOrdersNetworkState.postValue(ViewState.failed(error));
                                        }));
     }
 

@@ -127,8 +127,8 @@ public class CreditRepayFragment extends BaseFragment {
 
         // Any edit to the amount clears its error. The subscription is disposed with the view so
         // it never touches an old binding.
-        unsubscribeOnDestoyView(RxTextView.a(binding.amountInput)
-                .K0(this::clearAmountError)
+        unsubscribeOnDestoyView(RxTextView.afterTextChangeEvents(binding.amountInput)
+                .subscribe(this::clearAmountError)
         );
 
         viewModel.getErrorEvent().observe(getViewLifecycleOwner(), this::handleError);

@@ -263,10 +263,10 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
                                 "acr",
                                 new PaymentSourceEntity("acr")
                         )
-                        .H(io.reactivex.schedulers.Schedulers.io())
-                        .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(__ -> networkState.postValue(ViewState.RUNNING))
-                        .F(paymentEntity -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(__ -> networkState.postValue(ViewState.RUNNING))
+                        .subscribe(paymentEntity -> {
                             // Analytics is recorded only after the payment callback has been
                             // notified.
                             networkState.postValue(ViewState.SUCCESS);
@@ -274,7 +274,7 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
 
                             analytics.saveCredentials("Credit", "RepaymentCredit");
                         }, throwable -> {
-                            networkState.m(ViewState.failed(throwable));
+                            networkState.postValue(ViewState.failed(throwable));
                             // A failed payment both sets the failed state and posts the error
                             // screen.
                             applicationRouter.post(creditsResources.getErrorScreen());

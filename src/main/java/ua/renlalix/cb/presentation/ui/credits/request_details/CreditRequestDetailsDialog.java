@@ -215,7 +215,7 @@ public class CreditRequestDetailsDialog extends BottomSheetDialog {
             creditStatusView.setTextLayoutMargin(marginEnd);
 
             creditStatusView.setStatusText(currentEntity.getStateName());
-            Drawable stateIconDrawable = creditStateIconMapper.map(currentEntity.getState());
+            int stateIconDrawable = creditStateIconMapper.map(currentEntity.getState());
             creditStatusView.setIconDrawable(stateIconDrawable);
 
             // The date row is hidden for a null or empty date, but the text is still set.

@@ -90,7 +90,7 @@ public class CreditRequestsViewModel extends AppViewModel {
                         .switchMapSingle(integer -> creditRequestsClient.getCreditRequests()
                                 .doOnSubscribe(disposable -> networkStateLiveData.postValue(ViewState.RUNNING))
                                 .doOnError(e -> networkStateLiveData.postValue(ViewState.failed(e)))
-                                .onErrorResumeNext(e -> io.reactivex.Single.never())
+                                .onErrorResumeNext((Throwable e) -> io.reactivex.Single.never())
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         )
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),

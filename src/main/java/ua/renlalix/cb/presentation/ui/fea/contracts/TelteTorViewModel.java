@@ -130,10 +130,10 @@ public class TelteTorViewModel extends AppViewModel {
     protected void onInit() {
         // Pages hold 20 items with a prefetch distance of 10; placeholders are off.
         PagedList.Config config = new PagedList.Config.Builder()
-                .c(20)
-                .d(10)
-                .b(false)
-                .a();
+                .setInitialLoadSizeHint(20)
+                .setPageSize(10)
+                .setEnablePlaceholders(false)
+                .build();
         // The factory shares the state LiveData and the disposable container, so clearing the
         // container below also stops in-flight page loads.
         ContractDataSourceFactory sourceFactory = new ContractDataSourceFactory(telteTorClient, initialLoadStateLiveData, paginatedNetworkStateLiveData, disposableContainer, impex, periodLiveData);

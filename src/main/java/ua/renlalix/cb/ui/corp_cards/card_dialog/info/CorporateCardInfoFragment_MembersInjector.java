@@ -16,6 +16,12 @@ import theme.ThemeManager;
  * called in any order.
  */
 public final class CorporateCardInfoFragment_MembersInjector implements MembersInjector<CorporateCardInfoFragment> {
+
+  @Override
+  public void injectMembers(CorporateCardInfoFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   /**
    * Assigns without checks, so a null argument is stored as null.
    */

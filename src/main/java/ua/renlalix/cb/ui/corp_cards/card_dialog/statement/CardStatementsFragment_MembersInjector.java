@@ -16,6 +16,12 @@ import ua.renlalix.cb.presentation.core.recycler.adapters.LoadStateAdapter;
  */
 public final class CardStatementsFragment_MembersInjector
     implements MembersInjector<CardStatementsFragment> {
+
+  @Override
+  public void injectMembers(CardStatementsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectPagedAdapter(
       CardStatementsFragment instance, StatementAdapter pagedAdapter) {
     instance.pagedAdapter = pagedAdapter;

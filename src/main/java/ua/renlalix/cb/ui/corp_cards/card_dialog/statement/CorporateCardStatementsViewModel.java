@@ -81,11 +81,11 @@ public class CorporateCardStatementsViewModel extends AppViewModel {
 				// Page size 30, no placeholders, initial load 30, prefetch distance 5, as the
 				// builder arguments show.
 				PagedList.Config config = new PagedList.Config.Builder()
-						.d(30)
-						.b(false)
-						.c(30)
-						.e(5)
-						.a();
+						.setPageSize(30)
+						.setEnablePlaceholders(false)
+						.setInitialLoadSizeHint(30)
+						.setPrefetchDistance(5)
+						.build();
 				pagedListBuilder = new LivePagedListBuilder<>(dataSourceFactory, config);
 				// The mediator keeps one stable LiveData for observers even after the source is
 				// invalidated.

@@ -115,7 +115,7 @@ public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
     }
 
     @Override
-    public void h(
+    public void loadInitial(
             PositionalDataSource.LoadInitialParams params,
             PositionalDataSource.LoadInitialCallback<CorporateCardEntity> callback) {
 
@@ -135,7 +135,7 @@ public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
     }
 
     @Override
-    public void i(
+    public void loadRange(
             PositionalDataSource.LoadRangeParams params,
             PositionalDataSource.LoadRangeCallback<CorporateCardEntity> callback) {
 

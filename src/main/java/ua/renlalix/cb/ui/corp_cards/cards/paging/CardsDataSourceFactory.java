@@ -41,7 +41,7 @@ public class CardsDataSourceFactory extends androidx.paging.DataSource.Factory<I
     }
 
     @Override
-    public androidx.paging.DataSource<Integer, CorporateCardEntity> a() {
+    public androidx.paging.DataSource<Integer, CorporateCardEntity> create() {
         // Reference comparison with the EMPTY singleton; a null request goes to CardsDataSource.
         if (request == DataSourceRequest.EMPTY) {
             currentSource = new EmptyCardsDataSource<>(summaryLiveData);
@@ -91,7 +91,7 @@ public class CardsDataSourceFactory extends androidx.paging.DataSource.Factory<I
         }
 
         @Override
-        public void h(
+        public void loadInitial(
                 PositionalDataSource.LoadInitialParams params,
                 PositionalDataSource.LoadInitialCallback<Value> callback) {
 
@@ -101,7 +101,7 @@ public class CardsDataSourceFactory extends androidx.paging.DataSource.Factory<I
         }
 
         @Override
-        public void i(
+        public void loadRange(
                 PositionalDataSource.LoadRangeParams params,
                 PositionalDataSource.LoadRangeCallback<Value> callback) {
 

@@ -102,7 +102,7 @@ public class MelsaTraAdapter extends PagedListAdapter<CorporateCardEntity, Recyc
 
         // The item can be null at this position, and bindCard handles that by skipping the text
         // fields.
-        CorporateCardEntity card = e(position);
+        CorporateCardEntity card = getItem(position);
 
         if (holder instanceof CardViewHolder) {
             CardViewHolder h = (CardViewHolder) holder;

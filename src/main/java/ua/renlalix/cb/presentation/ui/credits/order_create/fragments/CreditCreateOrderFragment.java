@@ -149,7 +149,7 @@ public class CreditCreateOrderFragment extends BaseFragment {
         outer:
         for (int orderIndex = 0; orderIndex < selectedEntities.size(); orderIndex++) {
             CreditOrderEntity order = selectedEntities.get(orderIndex);
-            List<CreditOrderField> fields = order.getCreditOrderFieldEntities();
+            List<CreditOrderField<?>> fields = order.getCreditOrderFieldEntities();
             for (int fieldIndex = 0; fieldIndex < fields.size(); fieldIndex++) {
                 CreditOrderField field = fields.get(fieldIndex);
                 if (field.isEmpty()) {

@@ -105,7 +105,7 @@ public class FeaContractDetailsFragment extends BaseFragment {
         b.setTm(bindingModel);
         b.setLifecycleOwner(getViewLifecycleOwner());
         b.executePendingBindings();
-        unsubscribeOnDestoyView(b.titleView.getClickedObservable().K0(this::onBackClicked));
+        unsubscribeOnDestoyView(b.titleView.getClickedObservable().subscribe(this::onBackClicked));
         b.titleView.setTitle(getString(StringIds.fea_contract_details_header));
         // The view model is scoped to this fragment, so it survives rotation and keeps its loaded
         // state.

@@ -12,6 +12,12 @@ import theme.ThemeManager;
  * Assigns the three injected fields; they must be set before onCreateView uses them.
  */
 public final class FeaContractDetailsFragment_MembersInjector implements MembersInjector<FeaContractDetailsFragment> {
+
+  @Override
+  public void injectMembers(FeaContractDetailsFragment instance) {
+    // Always throws; the static inject methods are the only way to fill the fields.
+    throw new UnsupportedOperationException();
+  }
   public static void injectColorMapper(FeaContractDetailsFragment instance,
       StatusColorMapper colorMapper) {
     instance.colorMapper = colorMapper;
