@@ -18,6 +18,9 @@ public final class DimenRes {
     public static final int divider_margin = R.dimen.divider_margin;
     public static final int list_item_margin = R.dimen.list_item_margin;
     public static final int rounded_background_radius = R.dimen.rounded_background_radius;
+    public static final int rounded_background_radius_12dp = R.dimen.rounded_background_radius_12dp;
+    public static final int rounded_background_radius_4dp = R.dimen.rounded_background_radius_4dp;
+    public static final int card_background_stroke_width = R.dimen.card_background_stroke_width;
     public static final int select_action_height = R.dimen.select_action_height;
     public static final int title_view_item_margin = R.dimen.title_view_item_margin;
     public static final int title_view_item_size = R.dimen.title_view_item_size;

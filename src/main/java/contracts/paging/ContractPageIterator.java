@@ -70,9 +70,9 @@ public class ContractPageIterator implements Iterator<Observable<List<ExchangeCo
         return api.getContracts(offset)
                 .doOnNext(this::onPageLoaded)
                 .map(ExchangeContractsResponse::getExchangeContracts)
-                .n0(ContractPageIterator::filterOutZContracts)
-                .L(this::onRequestStarted)
-                .E(this::onRequestFinished);
+                .map(ContractPageIterator::filterOutZContracts)
+                .doOnSubscribe(this::onRequestStarted)
+                .doAfterTerminate(this::onRequestFinished);
     }
 
     /**

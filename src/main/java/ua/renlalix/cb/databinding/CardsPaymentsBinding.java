@@ -244,8 +244,6 @@ public class CardsPaymentsBinding extends FragmentCardsPaymentsBinding {
 		this.searchView.setTag(null);
 		this.balanceText.setTag(null);
 		this.refreshLayout.setTag(null);
-		this.firstTab.setTag(null);
-		this.secondTab.setTag(null);
 		this.emptyView.setTag(null);
 		setRootTag(root);
 		// Forces the first bind, so the theme colors are applied even if setTm is never called.

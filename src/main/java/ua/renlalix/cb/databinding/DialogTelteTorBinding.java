@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.BindingIds;
 import com.google.android.material.button.MaterialButton;
 import theme.ThemeManager;
+import theme.ThemeColors;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.presentation.views.TextViewEmpty;
@@ -20,7 +22,7 @@ import ua.renlalix.cb.presentation.ui.fea.contracts.TelteTorViewModel;
 
 /**
  * Binds layout dialog_fea_contracts: finds the views of TelteTorBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, and colours the views from the theme.
  */
 public class DialogTelteTorBinding extends TelteTorBinding {
 
@@ -116,8 +118,39 @@ public class DialogTelteTorBinding extends TelteTorBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThemeManager tm = this.tm;
+        int tmColorsPrimaryTextColor = 0;
+        int tmColorsSecondaryTextColor = 0;
+        int tmColorsProgressColor = 0;
+        int tmColorsAccentColor = 0;
+        int tmColorsTextIsOnAccentColor = 0;
+
+        // A null theme or null colors leaves every colour at 0, which is still applied.
+        if ((dirtyFlags & 0x5L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsPrimaryTextColor = tmColors.getPrimaryTextColor();
+                tmColorsSecondaryTextColor = tmColors.getSecondaryTextColor();
+                tmColorsProgressColor = tmColors.getProgressColor();
+                tmColorsAccentColor = tmColors.getAccentColor();
+                tmColorsTextIsOnAccentColor = tmColors.getTextIsOnAccentColor();
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.titleText.setTextColor(tmColorsPrimaryTextColor);
+            this.emptyText.setTextColor(tmColorsSecondaryTextColor);
+            this.errorText.setTextColor(tmColorsSecondaryTextColor);
+            ViewBindingAdapters.bindProgressColor(this.progressBar, tmColorsProgressColor);
+            ViewBindingAdapters.bindButtonTintColor(this.button, tmColorsAccentColor);
+            this.button.setTextColor(tmColorsTextIsOnAccentColor);
         }
     }
 

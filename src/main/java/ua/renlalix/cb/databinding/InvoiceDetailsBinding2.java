@@ -15,8 +15,10 @@ import app.res.BindingIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
+import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
 import ua.renlalix.cb.core.entity.InvoiceDetailsEntity;
 import ua.renlalix.cb.presentation.views.HintContentView;
@@ -25,7 +27,7 @@ import ua.renlalix.cb.presentation.views.TitleView;
 
 /**
  * Binds layout fragment_create_invoice_details: finds the views of CreateInvoiceDetailsBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, passing the invoice and the theme on to the included rows.
  */
 public class InvoiceDetailsBinding2 extends CreateInvoiceDetailsBinding {
 
@@ -195,8 +197,47 @@ public class InvoiceDetailsBinding2 extends CreateInvoiceDetailsBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        InvoiceDetailsEntity invoice = this.invoice;
+        ThemeManager tm = this.tm;
+        ua.renlalix.cb.core.entity.InvoiceCounterpartyEntity invoiceRecipient = null;
+        ua.renlalix.cb.core.entity.InvoiceCounterpartyEntity invoiceSupplier = null;
+        int tmColorsPrimaryTextColor = 0;
+        int tmColorsAccentColor = 0;
+
+        // Bit 0x1 is the invoice, 0x2 the theme, 0x4 a full rebind. The bottom row holds the
+        // recipient and the footer row the supplier.
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (invoice != null) {
+                invoiceRecipient = invoice.getRecipient();
+                invoiceSupplier = invoice.getSupplier();
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsPrimaryTextColor = tmColors.getPrimaryTextColor();
+                tmColorsAccentColor = tmColors.getAccentColor();
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.contentRow.setInvoiceDetails(invoice);
+            this.bottomRow.setCounterparty(invoiceRecipient);
+            this.footerRow.setCounterparty(invoiceSupplier);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.contentRow.setTm(tm);
+            this.bottomRow.setTm(tm);
+            this.footerRow.setTm(tm);
+            this.titleView.setTextColor(tmColorsPrimaryTextColor);
+            ViewBindingAdapters.bindProgressColor(this.progressBar, tmColorsAccentColor);
         }
         executeBindingsOn(contentRow);
         executeBindingsOn(bottomRow);

@@ -10,14 +10,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.BindingIds;
+import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.ui.core.models.DetailsTopViewModel;
 
 /**
  * Binds layout layout_details_top: finds the views of DetailsTopBinding2 by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets: the view model's texts and the theme's colours.
  */
 public class LayoutDetailsTopBinding extends DetailsTopBinding2 {
 
@@ -121,8 +124,75 @@ public class LayoutDetailsTopBinding extends DetailsTopBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        DetailsTopViewModel viewModel = this.viewModel;
+        ThemeManager tm = this.itemState;
+        java.lang.String viewModelName = null;
+        java.lang.String viewModelDateAndNumber = null;
+        java.lang.String viewModelAccountTopNumber = null;
+        java.lang.String viewModelSum = null;
+        int viewModelSumColor = 0;
+        java.lang.String viewModelDestination = null;
+        java.lang.String viewModelSenderStatus = null;
+        int viewModelSenderStatusColor = 0;
+        int tmColorsCardBackgroundColor = 0;
+        int tmColorsStrokeColor = 0;
+        int tmColorsPrimaryTextColor = 0;
+        int tmColorsSecondaryTextColor = 0;
+        int tmColorsDividerColor = 0;
+        int tmColorsIconColor = 0;
+
+        // Bit 0x1 is the view model, 0x2 the theme, 0x4 a full rebind.
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (viewModel != null) {
+                viewModelName = viewModel.getName();
+                viewModelDateAndNumber = viewModel.getDateAndNumber();
+                viewModelAccountTopNumber = viewModel.getAccountTopNumber();
+                viewModelSum = viewModel.getSum();
+                viewModelSumColor = viewModel.getSumColor();
+                viewModelDestination = viewModel.getDestination();
+                viewModelSenderStatus = viewModel.getSenderStatus();
+                viewModelSenderStatusColor = viewModel.getSenderStatusColor();
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsCardBackgroundColor = tmColors.getCardBackgroundColor();
+                tmColorsStrokeColor = tmColors.getStrokeColor();
+                tmColorsPrimaryTextColor = tmColors.getPrimaryTextColor();
+                tmColorsSecondaryTextColor = tmColors.getSecondaryTextColor();
+                tmColorsDividerColor = tmColors.getDividerColor();
+                tmColorsIconColor = tmColors.getIconColor();
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.contentLayout, tmColorsCardBackgroundColor, tmColorsStrokeColor);
+            this.titleText.setTextColor(tmColorsPrimaryTextColor);
+            this.subtitleText.setTextColor(tmColorsSecondaryTextColor);
+            this.valueText.setTextColor(tmColorsSecondaryTextColor);
+            this.noteText.setTextColor(tmColorsPrimaryTextColor);
+            this.dividerView.setBackgroundColor(tmColorsDividerColor);
+            ViewBindingAdapters.setImageTint(this.iconStart, tmColorsIconColor);
+            ViewBindingAdapters.setImageTint(this.iconEnd, tmColorsIconColor);
+        }
+        // The sum and the sender status carry their own colours from the view model.
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDateAndNumber);
+            TextViewBindingAdapter.setText(this.valueText, viewModelAccountTopNumber);
+            TextViewBindingAdapter.setText(this.amountText, viewModelSum);
+            this.amountText.setTextColor(viewModelSumColor);
+            TextViewBindingAdapter.setText(this.noteText, viewModelDestination);
+            TextViewBindingAdapter.setText(this.footerText, viewModelSenderStatus);
+            this.footerText.setTextColor(viewModelSenderStatusColor);
         }
     }
 

@@ -13,13 +13,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import theme.ThemeManager;
+import theme.ThemeColors;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.presentation.views.ShadowLayout;
 import ua.renlalix.cb.presentation.views.TitleView;
 
 /**
  * Binds layout fragment_dev_settings: finds the views of DevSettingsBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, and colours the form and its switch rows from the theme.
  */
 public class ServerSettingsBinding extends DevSettingsBinding {
 
@@ -130,8 +132,34 @@ public class ServerSettingsBinding extends DevSettingsBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThemeManager tm = this.tm;
+        int tmColorsPrimaryTextColor = 0;
+        int tmColorsAccentColor = 0;
+        int tmColorsTextIsOnAccentColor = 0;
+
+        // A null theme or null colors leaves every colour at 0, which is still applied.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsPrimaryTextColor = tmColors.getPrimaryTextColor();
+                tmColorsAccentColor = tmColors.getAccentColor();
+                tmColorsTextIsOnAccentColor = tmColors.getTextIsOnAccentColor();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.firstSwitch.setTm(tm);
+            this.secondSwitch.setTm(tm);
+            ViewBindingAdapters.bindButtonTintColor(this.saveButton, tmColorsAccentColor);
+            this.saveButton.setTextColor(tmColorsTextIsOnAccentColor);
+            this.titleView.setTextColor(tmColorsPrimaryTextColor);
         }
         executeBindingsOn(firstSwitch);
         executeBindingsOn(secondSwitch);

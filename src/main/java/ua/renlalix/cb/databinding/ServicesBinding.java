@@ -1,5 +1,6 @@
 package ua.renlalix.cb.databinding;
 
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
@@ -9,13 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import app.res.BindingIds;
 import com.google.android.material.chip.ChipGroup;
+import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.views.ServiceTitleView;
 
 /**
  * Binds layout fragment_fea_root: finds the views of FeaRootBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, and colours the title from the theme.
  */
 public class ServicesBinding extends FeaRootBinding {
 
@@ -89,8 +91,29 @@ public class ServicesBinding extends FeaRootBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThemeManager tm = this.tm;
+        int tmColorsPrimaryTextColor = 0;
+        int tmColorsAccentColor = 0;
+
+        // A null theme or null colors leaves every colour at 0, which is still applied.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsPrimaryTextColor = tmColors.getPrimaryTextColor();
+                tmColorsAccentColor = tmColors.getAccentColor();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.titleView.setTextColor(tmColorsPrimaryTextColor);
+            this.titleView.setTint(ColorStateList.valueOf(tmColorsAccentColor));
         }
     }
 

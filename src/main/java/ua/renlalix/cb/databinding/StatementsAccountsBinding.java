@@ -17,6 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.chip.ChipGroup;
 import theme.ThemeManager;
+import theme.ThemeColors;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
 import ua.renlalix.cb.presentation.views.TextViewError;
@@ -25,7 +26,7 @@ import ua.renlalix.cb.ui.statements_accounts.StatementsAccountsViewModel;
 
 /**
  * Binds layout fragment_accounts: finds the views of StatementsAccountsBaseBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, and colours the list states from the theme.
  */
 public class StatementsAccountsBinding extends StatementsAccountsBaseBinding {
 
@@ -158,8 +159,36 @@ public class StatementsAccountsBinding extends StatementsAccountsBaseBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThemeManager tm = this.mTm;
+        int tmColorsPrimaryTextColor = 0;
+        int tmColorsSecondaryTextColor = 0;
+        int tmColorsAccentColor = 0;
+        int tmColorsProgressBackground = 0;
+
+        // Bit 0x4 is the theme and 0x8 a full rebind; the view models are read by the screen.
+        if ((dirtyFlags & 0xcL) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsPrimaryTextColor = tmColors.getPrimaryTextColor();
+                tmColorsSecondaryTextColor = tmColors.getSecondaryTextColor();
+                tmColorsAccentColor = tmColors.getAccentColor();
+                tmColorsProgressBackground = tmColors.getProgressBackground();
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.swipeRefresh, tmColorsProgressBackground);
+            SwipeRefreshLayout.applyColorScheme(this.swipeRefresh, tmColorsAccentColor);
+            this.emptyView.setTextColor(tmColorsSecondaryTextColor);
+            this.noAccessText.setTextColor(tmColorsPrimaryTextColor);
+            this.errorView.setTextColor(tmColorsSecondaryTextColor);
         }
         executeBindingsOn(balanceHeader);
     }

@@ -144,7 +144,7 @@ public class OfflineModeWorker extends RxWorker {
         // Order matters. Pending offline templates are uploaded before the server lists are
         // fetched, so local entries are deleted or linked before a fresh template list is saved.
         // Any error at any step is swallowed into a success result.
-        return offlineStorage.getStoredUser()
+        return offlineStorage.getUser()
                 .flatMap(this::checkUser)
                 .flatMap(this::syncData)
                 .flatMap(this::fetchCompanies)
@@ -213,7 +213,7 @@ public class OfflineModeWorker extends RxWorker {
      * time on either side always reloads.
      */
     private ObservableSource<CompanyEntity> syncCompanyAccounts(CompanyEntity company) throws Exception {
-        Maybe<CompanyEntity> storedEntityOptional = offlineStorage.findCompany(company.getId());
+        Maybe<CompanyEntity> storedEntityOptional = offlineStorage.getCompany(company.getId());
 
         if (storedEntityOptional.isPresent()) {
             Long accountsLastTime = storedEntityOptional.get().getAccountUpdateLastTime();
@@ -227,7 +227,7 @@ public class OfflineModeWorker extends RxWorker {
 
         // On failure, the error is reported and then replaced by the company, so one company's
         // account error never stops the others.
-        return accountsRepository.getAccounts(company.getId())
+        return accountsRepository.getAccountsFor(company.getId())
                 .onErrorResumeNext(this::onAccountsError)
                 .flatMap(accountsDTOs -> saveAccounts(company, accountsDTOs))
                 .toObservable()
@@ -241,7 +241,7 @@ public class OfflineModeWorker extends RxWorker {
     }
 
     private SingleSource<List> saveAccounts(CompanyEntity company, List accountsDTOs) throws Exception {
-        return offlineStorage.saveAccounts(company.getId(), accountsDTOs);
+        return offlineStorage.saveAccountList(company.getId(), accountsDTOs);
     }
 
     private static CompanyEntity keepCompanyEntity(CompanyEntity company, Object cm) throws Exception {
@@ -267,7 +267,7 @@ public class OfflineModeWorker extends RxWorker {
      * no stored company or time, the value is empty.
      */
     private ObservableSource<CompanyEntity> syncCompanyTemplates(CompanyEntity company) throws Exception {
-        Maybe<CompanyEntity> storedEntityOptional = offlineStorage.findCompany(company.getId());
+        Maybe<CompanyEntity> storedEntityOptional = offlineStorage.getCompany(company.getId());
         Maybe<Long> templateLastTime = Maybe.empty();
         if (storedEntityOptional.isPresent()) {
             Long t = storedEntityOptional.get().getTemplateUpdateLastTime();
@@ -289,7 +289,7 @@ public class OfflineModeWorker extends RxWorker {
     }
 
     private SingleSource<List> loadCachedTemplates(CompanyEntity company, List templates) throws Exception {
-        return offlineStorage.setServiceState(company.getId(), OfflineServiceEntity.TEMPLATES, false)
+        return offlineStorage.updateServiceAccess(company.getId(), OfflineServiceEntity.TEMPLATES, false)
                 .flatMap(it -> returnTemplates(templates, it));
     }
 
@@ -303,7 +303,7 @@ public class OfflineModeWorker extends RxWorker {
      */
     private SingleSource<List> onTemplatesError(CompanyEntity company, Throwable throwable) throws Exception {
         if (throwable instanceof ConnectionException) {
-            return offlineStorage.setServiceState(company.getId(), OfflineServiceEntity.TEMPLATES, true)
+            return offlineStorage.updateServiceAccess(company.getId(), OfflineServiceEntity.TEMPLATES, true)
                     .flatMap(it -> onTemplateFallback(throwable, it));
         }
         if (throwable instanceof UnrecoverableException) {
@@ -318,7 +318,7 @@ public class OfflineModeWorker extends RxWorker {
     }
 
     private SingleSource<List<TemplateEntity>> saveTemplates(CompanyEntity company, List<TemplateEntity> templates) throws Exception {
-        return offlineStorage.saveTemplates(company.getId(), templates);
+        return offlineStorage.saveTemplateList(company.getId(), templates);
     }
 
     private SingleTransformer<List<CompanyEntity>, List<CompanyEntity>> companiesSyncMapper() {
@@ -410,7 +410,7 @@ public class OfflineModeWorker extends RxWorker {
     }
 
     private ObservableSource<Pair<List<Throwable>, List<Template>>> syncEntityCompany(List<Throwable> errors, List<Template> templates, CompanyEntity company) throws Exception {
-        return offlineStorage.getOfflineTemplates(company.getId())
+        return offlineStorage.getTemplates(company.getId())
                 .flatMap(it -> syncTemplatesFor(company, it))
                 .toObservable()
                 .doOnNext(result -> collectResults(errors, templates, result));
@@ -539,7 +539,7 @@ public class OfflineModeWorker extends RxWorker {
             UserEntity userCache = it.get();
             // another user logged in: drop the stored offline data
             if (!user.getId().equals(userCache.getId())) {
-                offlineStorage.clear();
+                offlineStorage.clearAll();
                 offlineStorage.saveUser(user);
             }
         } else {
@@ -560,7 +560,7 @@ public class OfflineModeWorker extends RxWorker {
     }
 
     private SingleSource<List<CompanyEntity>> saveCompanies(List<CompanyEntity> companies) throws Exception {
-        return offlineStorage.saveCompanies(companies)
+        return offlineStorage.saveCompanyList(companies)
                 .map(ignore -> keepTemplates(companies, ignore));
     }
 

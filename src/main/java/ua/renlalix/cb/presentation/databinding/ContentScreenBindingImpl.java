@@ -9,12 +9,15 @@ import androidx.databinding.ViewDataBinding;
 import app.res.BindingIds;
 import app.res.LayoutIds;
 import theme.ThemeManager;
+import theme.ThemeColors;
+import ua.renlalix.cb.core.android.ViewBindingAdapters;
+import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
  * Binds layout fragment_credit_orders: finds the views of FragmentRenviNorBinding by their ids and keeps the variables the screen
- * sets. The layout has no binding expressions, so nothing else is rebound.
+ * sets, and colours the views from the theme.
  */
 public class ContentScreenBindingImpl extends FragmentRenviNorBinding {
 
@@ -98,8 +101,38 @@ public class ContentScreenBindingImpl extends FragmentRenviNorBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThemeManager tm = this.mTm;
+        int tmColorsAccentColor = 0;
+        int tmColorsTextIsOnAccentColor = 0;
+        int tmColorsProgressBackground = 0;
+        int tmColorsSecondaryTextColor = 0;
+
+        // A null theme or null colors leaves every colour at 0, which is still applied.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ThemeColors tmColors = null;
+            if (tm != null) {
+                tmColors = tm.getColors();
+            }
+            if (tmColors != null) {
+                tmColorsAccentColor = tmColors.getAccentColor();
+                tmColorsTextIsOnAccentColor = tmColors.getTextIsOnAccentColor();
+                tmColorsProgressBackground = tmColors.getProgressBackground();
+                tmColorsSecondaryTextColor = tmColors.getSecondaryTextColor();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingAdapters.bindButtonTintColor(this.primaryButton, tmColorsAccentColor);
+            this.primaryButton.setTextColor(tmColorsTextIsOnAccentColor);
+            ViewBindingAdapters.setStrokeColor(this.secondaryButton, tmColorsAccentColor);
+            this.secondaryButton.setTextColor(tmColorsAccentColor);
+            SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, tmColorsProgressBackground);
+            SwipeRefreshLayout.applyColorScheme(this.refreshLayout, tmColorsAccentColor);
+            this.errorText.setTextColor(tmColorsSecondaryTextColor);
         }
     }
 

@@ -112,7 +112,7 @@ public class MelsaTraViewModel extends AppViewModel {
     }
 
     public int getCardsTotalCount() {
-        return melsaTraStorage.getCardsCount();
+        return melsaTraStorage.getCardCount();
     }
 
     public Company getCompany() {
@@ -120,7 +120,7 @@ public class MelsaTraViewModel extends AppViewModel {
     }
 
     public RaltaTiaInfoUser getRaltaTiaInfoUser() {
-        return melsaTraStorage.getRaltaTiaInfoUser();
+        return melsaTraStorage.getCardsUserInfo();
     }
 
     public Observable<CorporateEntity.Type> getMelsaTraTypeObservable() {
@@ -221,7 +221,7 @@ public class MelsaTraViewModel extends AppViewModel {
                             loadCorporatesNetworkState.postValue(ViewState.failed(e));
                             if (isShowRaltaTiaInfoUserAvailable) {
                                 isShowRaltaTiaInfoUserAvailable = false;
-                                loadRaltaTiaInfoUserEvent.postValue(melsaTraStorage.getRaltaTiaInfoUser());
+                                loadRaltaTiaInfoUserEvent.postValue(melsaTraStorage.getCardsUserInfo());
                             }
                         })
                         .onErrorResumeNext(__ -> Single.never())
@@ -241,7 +241,7 @@ public class MelsaTraViewModel extends AppViewModel {
                     }
                     if (isShowRaltaTiaInfoUserAvailable) {
                         isShowRaltaTiaInfoUserAvailable = false;
-                        loadRaltaTiaInfoUserEvent.postValue(melsaTraStorage.getRaltaTiaInfoUser());
+                        loadRaltaTiaInfoUserEvent.postValue(melsaTraStorage.getCardsUserInfo());
                     }
                 }, e -> rootRouter.showMessage(e.getMessage())));
 
@@ -262,7 +262,7 @@ public class MelsaTraViewModel extends AppViewModel {
                 rootRouter.showWarning(melsaTraResources.getSameNameMessage());
             } else {
                 untilCleared(Single.just(newName)
-                        .flatMap(s -> melsaTraStorage.renameCorporate(entity, newName))
+                        .flatMap(s -> melsaTraStorage.updateCardAmount(entity, newName))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aBoolean -> rootRouter.showSuccessMessage(melsaTraResources.getSuccessMessage()),
@@ -291,7 +291,7 @@ public class MelsaTraViewModel extends AppViewModel {
     public void showCardLimits() {
         // Loading is reported on subscribe. On success the limits event is posted before the
         // loaded state.
-        untilCleared(melsaTraStorage.getCardLimits()
+        untilCleared(melsaTraStorage.getCompanyLimits()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(__ -> limitsViewStateMutableLiveData.postValue(new LimitsLoadingViewState()))

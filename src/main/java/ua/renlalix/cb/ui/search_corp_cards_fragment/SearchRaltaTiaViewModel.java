@@ -71,11 +71,11 @@ class SearchRaltaTiaViewModel extends SearchViewModel<CorporateCardEntity> {
         BehaviorProcessor<Integer> pages = BehaviorProcessor.createDefault(0);
         return pages
                 .concatMap(page ->
-                        melsaTraStorage.getMelsaTra(
+                        melsaTraStorage.getCardsSummary(
                                 corporateEntity.getCode(),
                                 corporateEntity.getType(),
                                 cardsType, 100,
-                                page).N())
+                                page).toFlowable())
                 .doOnNext(response -> {
                     int currentPage = response.getPage();
                     // Loading stops when 100 * page + shown equals total; with 250 cards the last

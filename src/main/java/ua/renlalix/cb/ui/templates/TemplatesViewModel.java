@@ -52,7 +52,7 @@ import app.dialog.StringOptionalCallback;
 
 import app.resources.ResourceProvider;
 
-import routing.TemplatesRouter;
+import navigation.TemplatesNavigator;
 
 import app.screens3.EditTemplateScreen;
 
@@ -95,7 +95,7 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
     private final SelectionInteractor selectionInteractor;
     private final StringOptionalCallback templateUpdateEventPipelines;
     private final SessionClient analytics;
-    private final TemplatesRouter templatesRouter;
+    private final TemplatesNavigator templatesRouter;
     private final SessionData config;
     private final ModuleChannelBridge flutterModuleEngine;
     private final ResourceProvider resProvider;
@@ -106,7 +106,7 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
     public TemplatesViewModel(ResourceProvider resProvider, ProfileAccountRouter router,
                               final TemplateManager templatesStorage,
                               final TemplatesActionViewModel actionVM, TemplateSaver paymentsStorage, OfflineStorage offlineStorage, TemplateMapper templateEntityMapper, TemplatesType type,
-                              TemplatesRouter templatesRouter, final ModuleChannelBridge flutterModuleEngine, final SelectionInteractor selectionInteractor, StringOptionalCallback templateUpdateEventPipelines, MenuCallback menuCallback, final SessionClient analytics, final SessionData config) {
+                              TemplatesNavigator templatesRouter, final ModuleChannelBridge flutterModuleEngine, final SelectionInteractor selectionInteractor, StringOptionalCallback templateUpdateEventPipelines, MenuCallback menuCallback, final SessionClient analytics, final SessionData config) {
         this.router = router;
         this.actionVM = actionVM;
         this.paymentsStorage = paymentsStorage;

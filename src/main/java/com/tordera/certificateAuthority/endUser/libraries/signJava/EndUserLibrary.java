@@ -73,7 +73,7 @@ public class EndUserLibrary {
             EndUserResourceExtractor.LoadLibrary("EUSignJava");
             
             isLibraryLoaded = true;
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             // The message is kept so callers can show it through GetLibraryLoadErrorDescription()
             // after the fact. The console output below is printed once, when the class loads.
             libraryLoadErrorDescription = e.getMessage();

@@ -249,7 +249,7 @@ public class MelsaTraAddCardViewModel extends AppViewModel {
         }
         // The payment system starts from the stored card settings, so a digital card can pass
         // validation without the user picking one.
-        setPaymentSystem(melsaTraStorage.getCardSettings().getPaymentSystemType());
+        setPaymentSystem(melsaTraStorage.getCardsUserInfo().getPaymentSystemType());
     }
 
     public void setCardType(CardType cardType) {

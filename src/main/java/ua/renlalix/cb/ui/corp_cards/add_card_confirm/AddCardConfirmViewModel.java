@@ -33,22 +33,22 @@ class AddCardConfirmViewModel extends ConfirmViewModel<ConfirmEntity> {
 
   @Override
   protected Single<Boolean> getCancelSource(String requestRef) {
-    return melsaTraStorage.cancelConfirm(requestRef);
+    return melsaTraStorage.removeCard(requestRef);
   }
 
   @Override
   protected Single<ConfirmEntity> getStateSource(String requestRef) {
-    return melsaTraStorage.getConfirmState(requestRef);
+    return melsaTraStorage.getConfirmation(requestRef);
   }
 
   @Override
   protected Single<Boolean> getChangeChannelSource(String requestRef, ConfirmChannel channel) {
-    return melsaTraStorage.changeConfirmChannel(requestRef, channel);
+    return melsaTraStorage.sendConfirmCode(requestRef, channel);
   }
 
   @Override
   protected Single<Boolean> getSendOtpSource(String requestRef, String password) {
-    return melsaTraStorage.sendConfirmOtp(requestRef, password);
+    return melsaTraStorage.changeCardPinCode(requestRef, password);
   }
 
   /**

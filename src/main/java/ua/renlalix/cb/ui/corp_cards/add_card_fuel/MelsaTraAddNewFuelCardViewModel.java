@@ -83,7 +83,7 @@ public class MelsaTraAddNewFuelCardViewModel extends AppViewModel {
             return Single.error(new ValidationException(melsaTraResources.invalidCardNumberMessage(),
                 CARD_TAG));
 
-          return melsaTraStorage.addFuelCard(corporateEntity, newNum);
+          return melsaTraStorage.addCard(corporateEntity, newNum);
         })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

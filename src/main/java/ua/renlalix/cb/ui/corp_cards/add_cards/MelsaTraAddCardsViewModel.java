@@ -85,7 +85,7 @@ public class MelsaTraAddCardsViewModel extends AppViewModel {
 				 if (corporateEntity.getType() == CorporateEntity.Type.ACCOUNT_KEY) {
 					 // Load errors are published as FAILED and then swallowed as an empty stream,
 					 // so the retry chain stays alive for the next retry event.
-					 return melsaTraStorage.loadCustomers(corporateEntity).O()
+					 return melsaTraStorage.getCardCustomers(corporateEntity).toObservable()
 						  .P0(io.reactivex.schedulers.Schedulers.io())
 						  .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						  .L(b -> networkState.postValue(ViewState.RUNNING))
@@ -150,10 +150,10 @@ public class MelsaTraAddCardsViewModel extends AppViewModel {
 		// After the add request completes, the document is polled every 2 seconds, both after an
 		// empty result and after an error, until it is present; only the first present value
 		// passes on.
-		untilCleared(melsaTraStorage.addCards(refs)
-			 .O()
+		untilCleared(melsaTraStorage.deleteCards(refs)
+			 .toObservable()
 			 // poll for the document every 2 seconds until it is present
-			 .V(b -> melsaTraStorage.loadAddCardsDocument().O()
+			 .V(b -> melsaTraStorage.getCardAccounts().toObservable()
 				  .x0(completed -> completed.V(v -> Observable.timer(2L, TimeUnit.SECONDS)))
 				  .z0(errors -> errors.V(err -> Observable.timer(2L, TimeUnit.SECONDS)))
 				  .W0(Maybe::isPresent)

@@ -132,7 +132,7 @@ public class CardsViewModel extends AppViewModel {
     }
 
     public void setCorporate(CorporateEntity corporate) {
-        corporateEntitySubject.n(Maybe.ofNullable(corporate));
+        corporateEntitySubject.onNext(Maybe.ofNullable(corporate));
     }
 
     /**

@@ -179,7 +179,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                 .toObservable()
                 .switchMap(e -> Observable
                         .j(
-                                melsaTraInfoStorage.checkLimit(1000000000, 20000).O(),
+                                melsaTraInfoStorage.getCheckLimit(1000000000, 20000).toObservable(),
                                 melsaTraInfoStorage.getRegions().toObservable(),
                                 Pair::new
                         )
@@ -270,9 +270,9 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                         )
                         .toObservable()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .L(disposable -> changeProgress.postValue(true))
-                        .E(() -> changeProgress.postValue(false))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> changeProgress.postValue(true))
+                        .doAfterTerminate(() -> changeProgress.postValue(false))
                         .I(throwable -> router.showError(throwable.getMessage()))
                         .r0(a -> Observable.empty())
                 )
@@ -364,7 +364,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                 })
                 .flatMap(request ->
                         melsaTraStorage
-                                .orderCash(
+                                .createCardOrder(
                                         request.getRegionEntity(),
                                         request.getCityEntity(),
                                         request.getBranchEntity(),
@@ -373,7 +373,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                                         limit,
                                         request.getDate()
                                 )
-                                .O(),
+                                .toObservable(),
                         Pair::new
                 )
                 .doOnSubscribe(disposable -> changeProgress.postValue(true))

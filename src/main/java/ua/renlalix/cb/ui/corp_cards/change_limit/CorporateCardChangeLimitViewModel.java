@@ -121,8 +121,8 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
                 })
                 .flatMap(f -> {
                     if (type == LimitType.INTERNET) {
-                        return melsaTraStorage.changeInternetLimit(corporateEntity, corporateCardEntity, f)
-                                .H(Schedulers.io())
+                        return melsaTraStorage.setCardLimit(corporateEntity, corporateCardEntity, f)
+                                .subscribeOn(Schedulers.io())
                                 .w(AndroidSchedulers.mainThread());
                     } else {
                         // Cash changes carry an expiry date built from now plus 14 days, and
@@ -135,8 +135,8 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
 
                         // periodChecked is read at the moment of submission, so later toggles do
                         // not affect a request that is already in flight.
-                        return melsaTraStorage.changeCashLimit(corporateEntity, corporateCardEntity, f, time, periodChecked.get())
-                                .H(Schedulers.io())
+                        return melsaTraStorage.setCardSpendingLimit(corporateEntity, corporateCardEntity, f, time, periodChecked.get())
+                                .subscribeOn(Schedulers.io())
                                 .w(AndroidSchedulers.mainThread());
                     }
                 })

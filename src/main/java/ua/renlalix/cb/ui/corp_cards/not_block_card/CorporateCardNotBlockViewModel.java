@@ -98,7 +98,7 @@ public class CorporateCardNotBlockViewModel extends AppViewModel {
     }
 
     public List<String> getCountries() {
-        return melsaTraStorage.loadCountries();
+        return melsaTraStorage.getBlockedCards();
     }
 
     public Date getCurrentDate() {
@@ -211,7 +211,7 @@ public class CorporateCardNotBlockViewModel extends AppViewModel {
                     return io.reactivex.Single.just(new Pair<>(phone, resultList));
                 })
                 .flatMapSingle(pair -> melsaTraStorage.
-                        saveNotBlockCards(
+                        createCardBlockRequest(
                                 getCorporateEntity(),
                                 getCorporateCardEntity(),
                                 pair.first,

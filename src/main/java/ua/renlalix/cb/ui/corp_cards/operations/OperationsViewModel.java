@@ -92,8 +92,8 @@ public class OperationsViewModel extends AppViewModel {
                 // rather than a network call.
                 if (corporateEntity != null) {
                     return melsaTraStorage
-                        .getOperations(corporateEntity, requestData.getPeriodEntity(), operationType, operationStatusType)
-                        .O()
+                        .getCardOperations(corporateEntity, requestData.getPeriodEntity(), operationType, operationStatusType)
+                        .toObservable()
                         .P0(Schedulers.io())
                         .p0(AndroidSchedulers.mainThread())
                         .L(disposable -> networkStateMutableLiveData.postValue(ViewState.RUNNING))

@@ -114,7 +114,7 @@ public class CorporateCardReissueViewModel extends AppViewModel {
                                 return Single.error(new ValidationException(melsaTraResources.invalidCardNumberError(), CARD_TAG));
                             } else {
                                 // Only a number that passed both checks reaches storage.
-                                return melsaTraStorage.reissueCard(
+                                return melsaTraStorage.changeCardName(
                                         corporateEntity,
                                         corporateCardEntity,
                                         number);

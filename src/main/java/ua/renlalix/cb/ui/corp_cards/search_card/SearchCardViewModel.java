@@ -62,7 +62,7 @@ class SearchCardViewModel extends AppViewModel {
                     if (s.length() == SEARCH_LENGTH) {
                         // switchMapSingle drops the response of an older query when a newer one
                         // arrives.
-                        return melsaTraStorage.searchCards(s)
+                        return melsaTraStorage.getCardsByAccount(s)
                                 .doOnSubscribe(aVoid -> searchNetworkStateMutableLiveData.postValue(ViewState.RUNNING))
                                 .doOnError(e -> searchNetworkStateMutableLiveData.postValue(ViewState.failed(e)))
                                 .onErrorResumeNext(e -> Single.never())

@@ -99,8 +99,8 @@ class RaltaTiaTermsConditionsSignViewModel
                         .toObservable()
                         .switchMapSingle((t) ->
                                 melsaTraStorage
-                                        .getTermsConditions(corporateEntity)
-                                        .u((corpDocSignMtdAns) -> {
+                                        .getCompanyData(corporateEntity)
+                                        .map((corpDocSignMtdAns) -> {
                                             try {
                                                 // The file is written under the app cache directory,
                                                 // so the system may remove it when storage runs low.

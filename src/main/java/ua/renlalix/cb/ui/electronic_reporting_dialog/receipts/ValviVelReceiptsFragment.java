@@ -132,7 +132,7 @@ public class ValviVelReceiptsFragment extends BaseFragment {
         // Item clicks are filtered with a 200 ms window on the main scheduler to drop rapid
         // repeated taps.
         unsubscribeOnDestoyView(adapter.itemClicks()
-                .v(200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .debounce(200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .K0(entity -> showReceipt(entity)));
     }
 

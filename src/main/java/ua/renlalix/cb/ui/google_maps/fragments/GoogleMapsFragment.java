@@ -188,8 +188,8 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
 
         // Requires arguments set by newInstance; a fragment created any other way fails here on a
         // null bundle or parcelable.
-        MapArguments args = getArguments().getParcelable(MapArguments.ARG_MAP_ARGUMENTS);
-        objectType = args.getObjectType();
+        MapArguments args = getArguments().getParcelable(MapArguments.CLASS_NAME);
+        objectType = args.getPointType();
 
         objectTypeMenu.attachTo(binding.bottomNavigation);
         setupBottomNavigation();
@@ -255,7 +255,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
 
     public static GoogleMapsFragment newInstance(MapArguments args) {
         Bundle args1 = new Bundle();
-        args1.putParcelable(MapArguments.ARG_MAP_ARGUMENTS, args);
+        args1.putParcelable(MapArguments.CLASS_NAME, args);
         GoogleMapsFragment fragment = new GoogleMapsFragment();
         fragment.setArguments(args1);
         return fragment;
@@ -398,7 +398,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
                     showToast(getContext().getResources().getString(R.string.err_mapobjectsnotfound));
                 }
             } else {
-                showBranches(objectTypeFromMenu(position).getTypeKey());
+                showBranches(objectTypeFromMenu(position).getValue());
             }
         }
         return true;
@@ -818,7 +818,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
         geoPoints = points;
         if (points != null && points.size() > 0) {
             Log.d("loadGeoPoints", "success");
-            showBranches(objectType.getTypeKey());
+            showBranches(objectType.getValue());
         } else {
             Toast.makeText(getActivity(),
                     getResources().getString(R.string.err_mapobjectsnotfound),

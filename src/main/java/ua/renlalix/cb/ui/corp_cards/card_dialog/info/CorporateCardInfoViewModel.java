@@ -76,7 +76,7 @@ class CorporateCardInfoViewModel extends AppViewModel {
 
     public void connectSmsNotification() {
 
-        untilCleared(melsaTraStorage.connectSmsNotification(corporateEntity, corporateCardEntity)
+        untilCleared(melsaTraStorage.unlinkCard(corporateEntity, corporateCardEntity)
                 .H(AppSchedulers.io())
                 .w(AndroidSchedulers.mainThread())
                 .k(d -> connectSmsNotificationProgress.postValue(true))
@@ -121,7 +121,7 @@ class CorporateCardInfoViewModel extends AppViewModel {
 
     public void removePinLock() {
 
-        untilCleared(melsaTraStorage.removePinLock(corporateEntity, corporateCardEntity)
+        untilCleared(melsaTraStorage.activateCard(corporateEntity, corporateCardEntity)
                 .H(AppSchedulers.io())
                 .w(AndroidSchedulers.mainThread())
                 .k(d -> removePinLockProgress.postValue(true))
@@ -151,7 +151,7 @@ class CorporateCardInfoViewModel extends AppViewModel {
                         return Single.error(new Exception(melsaTraResources.sameAliasMessage()));
 
                     // The storage call gets only the trimmed alias, never the raw input.
-                    return melsaTraStorage.renameCardAlias(corporateEntity, corporateCardEntity, alias);
+                    return melsaTraStorage.setCardNickname(corporateEntity, corporateCardEntity, alias);
                 })
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

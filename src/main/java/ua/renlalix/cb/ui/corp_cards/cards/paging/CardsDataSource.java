@@ -120,13 +120,13 @@ public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
             PositionalDataSource.LoadInitialCallback<CorporateCardEntity> callback) {
 
         disposables.c(cardsApi
-                .loadCards(
+                .getCardsSummary(
                         request.getCorporateCode(),
                         request.getType(),
                         request.getShowCards(),
                         params.requestedLoadSize,
                         position)
-                .k(this::onInitialStart)
+                .doOnSubscribe(this::onInitialStart)
                 .H(io.reactivex.schedulers.Schedulers.io())
                 .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(
@@ -149,13 +149,13 @@ public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
         }
 
         disposables.c(cardsApi
-                .loadCards(
+                .getCardsSummary(
                         request.getCorporateCode(),
                         request.getType(),
                         request.getShowCards(),
                         params.loadSize,
                         position)
-                .k(this::onRangeStart)
+                .doOnSubscribe(this::onRangeStart)
                 .H(io.reactivex.schedulers.Schedulers.io())
                 .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(
