@@ -60,7 +60,6 @@ import app.network.NetworkModule;
 import app.network.OkHttpClientFactory;
 import app.network.PaymentHeaderInterceptor;
 import app.network.RetrofitProviderFactory;
-import app.network.SessionCookieJar;
 import app.network.SslSocketFactoryFactory;
 import app.network.TariffPlanClientInterceptor;
 import app.network.UrlManagerFactory;
@@ -87,6 +86,7 @@ import documents.ElectronicDocumentRepository;
 import documents.ElectronicDocumentsClient;
 import javax.inject.Provider;
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import payments.CardPaymentRepository;
 import quarivia.sign.QuariViaApi;
 import quarivia.sign.QuariViaSigner;
@@ -251,19 +251,21 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         // The network: one OkHttpClient and Retrofit; each call's host comes from its Domain-Name
         // header through the URL manager.
         NetworkModule networkModule = new NetworkModule();
+        Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, sessionDataProvider,
+                TariffPlanClientInterceptor::new,
+                () -> new ErrorInterceptor(rateLabelsProvider.get()),
+                () -> new LanguageInterceptor(sessionDataProvider.get()),
+                () -> new EReportingInterceptor(sessionDataProvider.get(), amountLabelsProvider.get()),
+                () -> new PaymentHeaderInterceptor(deviceInfoProvider.get()),
+                SslSocketFactoryFactory.create(networkModule, appContextProvider, sessionDataProvider),
+                Dispatcher::new,
+                () -> new V3HeaderInterceptor(sessionDataProvider.get(), companySessionProvider.get()),
+                UrlManagerFactory.create(networkModule)));
         retrofitProvider = DoubleCheck.provider(RetrofitProviderFactory.create(networkModule,
-                GsonConverterFactory::create,
-                DoubleCheck.provider(OkHttpClientFactory.create(networkModule, sessionDataProvider,
-                        TariffPlanClientInterceptor::new,
-                        () -> new ErrorInterceptor(rateLabelsProvider.get()),
-                        () -> new LanguageInterceptor(sessionDataProvider.get()),
-                        () -> new EReportingInterceptor(sessionDataProvider.get(), amountLabelsProvider.get()),
-                        () -> new PaymentHeaderInterceptor(deviceInfoProvider.get()),
-                        SslSocketFactoryFactory.create(networkModule, appContextProvider, sessionDataProvider),
-                        Dispatcher::new,
-                        () -> new V3HeaderInterceptor(sessionDataProvider.get(), companySessionProvider.get()),
-                        UrlManagerFactory.create(networkModule)))));
-        cookieStoreProvider = DoubleCheck.provider(() -> new SessionCookieJar(sessionDataProvider.get()));
+                GsonConverterFactory::create, okHttpClientProvider));
+        // The client's own cookie jar (a SessionCookieJar), so what is cleared or read here is
+        // what the calls send.
+        cookieStoreProvider = () -> (CookieStore) okHttpClientProvider.get().cookieJar();
         errorConverterProvider = DoubleCheck.provider(() -> new NetworkErrorConverter(rateLabelsProvider.get(),
                 refreshCallbackProvider.get(), accountCacheProvider.get()));
         currencyMapperProvider = DoubleCheck.provider(() -> new CurrencyMapper(rateLabelsProvider.get()));

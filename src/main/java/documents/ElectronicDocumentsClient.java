@@ -39,4 +39,20 @@ public interface ElectronicDocumentsClient {
 
     /** The next free document number, or "" when it can't be had. */
     Single<String> getNextDocumentNumber();
+
+    /** The name the signing screens use for createPaymentInvoice. */
+    default Single<Boolean> signInvoiceDocument(String documentId, String paymentRef, String okpo) {
+        return createPaymentInvoice(documentId, paymentRef, okpo);
+    }
+
+    /** The name the signing screens use for createBudgetPayment (same argument order). */
+    default Single<Boolean> signBudgetDocument(String documentId, String paymentRef, String amount,
+                                               String destination, String naming, String okpo) {
+        return createBudgetPayment(documentId, paymentRef, amount, destination, naming, okpo);
+    }
+
+    /** The name the signing screens use for pullTaxData. */
+    default Single<Boolean> sendTaxServiceRequest(int tabType, String taxNumber, String okpo) {
+        return pullTaxData(tabType, taxNumber, okpo);
+    }
 }

@@ -35,4 +35,47 @@ public interface CardPaymentRepository {
     Single<List<CardPaymentOperationEntity>> fetchAllOperations(Date from, Date to);
 
     Single<List<CardPaymentOperationEntity>> fetchPaymentOperations(Date from, Date to);
+
+    // The names the corporate cards screens and CorporateRepositoryImpl call these by.
+
+    default Single<List<CorporateEntity>> getCorporates() {
+        return fetchCorporates();
+    }
+
+    default Single<List<CardPaymentEntity>> getCardPayments(String documentId, CorporateEntity.Type type) {
+        return fetchCards(documentId, type);
+    }
+
+    default Single<Boolean> sendTransfer(String sourceCardNumber, String accountPan, double paymentSum, String paymentDescription) {
+        return createPaymentOrderPp(sourceCardNumber, accountPan, paymentSum, paymentDescription);
+    }
+
+    default Single<Boolean> confirmTransfer(String bankCardPan, String targetCardPan, double paymentSum, String paymentDescription) {
+        return createPaymentOrderFf(bankCardPan, targetCardPan, paymentSum, paymentDescription);
+    }
+
+    default Single<Boolean> confirmPayment(String sourceCardNumber, String targetAccount, double paymentSum, String paymentDescription) {
+        return createPaymentOrderPa(sourceCardNumber, targetAccount, paymentSum, paymentDescription);
+    }
+
+    /** The counts of the operations by state. */
+    default Single<CardPaymentOperationCount> getAll() {
+        return fetchOperationCount();
+    }
+
+    default Single<List<CardPaymentOperationEntity>> getAllByPeriod(Date from, Date to) {
+        return fetchAllOperations(from, to);
+    }
+
+    default Single<List<CardPaymentOperationEntity>> getPaidByPeriod(Date from, Date to) {
+        return fetchPaymentOperations(from, to);
+    }
+
+    default Single<List<CardPaymentOperationEntity>> getInWork() {
+        return fetchWorkOperations();
+    }
+
+    default Single<List<CardPaymentOperationEntity>> getWithErrors() {
+        return fetchErrorOperations();
+    }
 }

@@ -32,4 +32,10 @@ public interface PaymentsClient {
 
     /** Budget codes in the user's language. */
     Single<List<BudgetCodeEntity>> getBudgetCodes();
+
+    /** A payment made from a form (credit repayment); the name of createRegularPayment there. */
+    default Single<PaymentEntity> createPayment(String fromBIC, String fromIBAN, String fromNameEdrpou, String toBIC,
+            String toCard, String toIBAN, String toNameEdrpou, String amount, String purpose, PaymentSourceEntity pse) {
+        return createRegularPayment(fromBIC, fromIBAN, fromNameEdrpou, toBIC, toCard, toIBAN, toNameEdrpou, amount, purpose, pse);
+    }
 }

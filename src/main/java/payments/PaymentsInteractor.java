@@ -330,7 +330,7 @@ public class PaymentsInteractor implements PaymentsApi {
         // failure, the result goes on with the old company.
         if (company == null || !companyProvider.getCompanyId().equals(company.getId())) {
             return paymentsApi.getCompany(companyProvider.getCompanyId())
-                    .K(c -> setCompany(c))
+                    .doOnNext(c -> setCompany(c))
                     .map(c -> keepResult(result, c))
                     .onErrorReturnItem(result)
                     .subscribeOn(Schedulers.io());
@@ -423,9 +423,9 @@ public class PaymentsInteractor implements PaymentsApi {
 
     private ObservableSource checkPendingSignatures(List<Payment> payments) throws Exception {
         // The payment list goes downstream unchanged; the refresh calls run only as a side effect.
-        return Observable.j(
+        return Observable.combineLatest(
                 Observable.just(payments),
-                Observable.just(payments).<List<Payment>>V(p -> collectPaymentsNeedingSignature(p)),
+                Observable.just(payments).<List<Payment>>flatMap(p -> (ObservableSource<List<Payment>>) collectPaymentsNeedingSignature(p)),
                 (a, b) -> keepFirstList(a, b));
     }
 
@@ -445,7 +445,7 @@ public class PaymentsInteractor implements PaymentsApi {
             return paymentsApi.getSignLevelRoles(company.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .K(signLevelRole -> company.setSignLevelRole(signLevelRole))
+                    .doOnNext(signLevelRole -> company.setSignLevelRole(signLevelRole))
                     .onErrorReturnItem(Collections.<SignLevel, Role>emptyMap());
         }
 
@@ -496,7 +496,7 @@ public class PaymentsInteractor implements PaymentsApi {
             throws Exception {
         return paymentsApi.createPayment(payment)
                 .map(out -> keepPayment(payment, out))
-                .K(collected::add);
+                .doOnNext(collected::add);
     }
 
     private static Payment keepPayment(Payment payment, Payment out) throws Exception {
@@ -524,7 +524,7 @@ public class PaymentsInteractor implements PaymentsApi {
         PaymentSourceEntity paymentSource = new PaymentSourceEntity("v3", source);
         return paymentsApi.sendPaymentResult(payment, paymentRequest, paymentSource)
                 .map(map -> keepPaymentWithMap(payment, map))
-                .K(collected::add);
+                .doOnNext(collected::add);
     }
 
     private static Payment keepPaymentWithMap(Payment payment, Map map)
@@ -546,7 +546,7 @@ public class PaymentsInteractor implements PaymentsApi {
             throws Exception {
         return paymentsApi.savePayment(payment)
                 .map(out -> keepFirstPayment(payment, out))
-                .K(collected::add);
+                .doOnNext(collected::add);
     }
 
     private static Payment keepFirstPayment(Payment payment, Payment out) throws Exception {

@@ -18,7 +18,7 @@ import app.util2.MathUtils;
 
 import app.account.PaymentTemplatesRepository;
 
-import results.BatchResult;
+import data.BatchResult;
 
 import app.analytics.Operation;
 import app.analytics.SessionClient;

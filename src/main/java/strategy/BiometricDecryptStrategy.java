@@ -25,7 +25,6 @@ import ua.renlalix.cb.R;
  */
 public class BiometricDecryptStrategy implements BiometricCipherStore {
 
-    private final AppContextProvider context;
     private final SessionData sessionData;
     private final ProfileAccountRouter router;
     private final ResourceProvider resource;
@@ -37,7 +36,6 @@ public class BiometricDecryptStrategy implements BiometricCipherStore {
 
     public BiometricDecryptStrategy(AppContextProvider context, SessionData sessionData,
                                     ProfileAccountRouter router, ResourceProvider resource) {
-        this.context = context;
         this.sessionData = sessionData;
         this.router = router;
         this.resource = resource;

@@ -34,8 +34,7 @@ public class BiometricEncryptStrategy implements KeyStoreManager {
 
     // The key alias whose offer waits for the user's answer; cleared when the user declines.
     private String pendingAlias;
-    // The cipher handed to the prompt and what it is to encrypt once unlocked.
-    private Cipher preparedCipher;
+    // What the cipher handed to the prompt is to encrypt once unlocked.
     private String preparedAlias;
     private String preparedPassword;
 
@@ -52,7 +51,7 @@ public class BiometricEncryptStrategy implements KeyStoreManager {
      */
     @Override
     public void authenticate(Cipher cipher) {
-        if (cipher == null || cipher != preparedCipher) {
+        if (cipher == null || preparedPassword == null) {
             return;
         }
         try {
@@ -63,7 +62,6 @@ public class BiometricEncryptStrategy implements KeyStoreManager {
         } catch (Exception e) {
             router.showMessage(resource.getString(R.string.biometric_scan_error_message));
         }
-        preparedCipher = null;
         preparedAlias = null;
         preparedPassword = null;
     }
@@ -88,7 +86,6 @@ public class BiometricEncryptStrategy implements KeyStoreManager {
         } catch (Exception e) {
             return null;
         }
-        preparedCipher = cipher;
         preparedAlias = keyAlias;
         preparedPassword = password;
         cipherData.setValue(cipher);

@@ -81,7 +81,7 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.OnTabSel
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.f0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     int size= (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, parent.getContext().getResources().getDisplayMetrics());
                     outRect.top = size;
                 }

@@ -333,6 +333,22 @@ public class PaymentTemplatesRepository {
             .compose(storage.defaultTransformer(t));
     }
 
+    /** A template kept only on the device is uploaded as a new server template. */
+    public Observable<Template> copyLocalTemplate(final Template t) {
+        return copyTemplate(t);
+    }
+
+    /** The favorite flag goes to the server with the template ("is_favorite"). */
+    public Observable<Template> addToFavorites(final Template template) {
+        template.setFavoriteTemplate(true);
+        return updateTemplate(template);
+    }
+
+    public Observable<Template> removeFromFavorites(final Template template) {
+        template.setFavoriteTemplate(false);
+        return updateTemplate(template);
+    }
+
     public Observable<Template> deleteTemplate(final Template template) {
 
         return cache

@@ -33,12 +33,14 @@ import ua.renlalix.cb.utils.rest.models.json.CompaniesResponse;
 import ua.renlalix.cb.utils.rest.models.json.PaymentsResult;
 import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl;
 
+import repository.PaymentService;
+
 /**
  * The bank's online-banking API: payments, templates, companies, currency rates and account data.
  * Implemented by ua/renlalix/cb/utils/services/impl/Privat24ServiceImpl.java. BankingRepository
  * declares the same operations under other names.
  */
-public interface Privat24Api {
+public interface Privat24Api extends PaymentService {
     Observable<String> getDocNumber();
 
     Observable<String> getPaymentDocNumber(Payment payment);
@@ -126,4 +128,51 @@ public interface Privat24Api {
     Observable<Payment> cancelPayment(Payment payment);
 
     ObservableTransformer<Payment, Payment> transformPayment(PaymentTemplatesRepository templatesRepository, Payment payment);
+
+    /** The name of the bank with the given code (MFO). */
+    default Observable<String> getCompanyCode(String code) {
+        return getBankName(code);
+    }
+
+    /** Whether the payment carries an additional commission. */
+    default Observable<Boolean> isAvailable() {
+        return hasAdditionalCommission();
+    }
+
+    /** Loads the payment again by its reference. */
+    default Observable<Payment> updatePayment(Payment payment) {
+        return reloadPayment(payment);
+    }
+
+    /** Archives the payment (marks it) and takes over its new status. */
+    default Observable<Payment> createPayment(Payment payment) {
+        return updatePaymentStatus(payment);
+    }
+
+    /** Sends the saved payment for processing. */
+    default Observable<Payment> savePayment(Payment payment) {
+        return sendPayment(payment);
+    }
+
+    /** The company with the given id. */
+    default Observable<Company> getCompany(String companyId) {
+        return getCompanyInfo(companyId);
+    }
+
+    /** The sign roles of the company with the given id, by sign level. */
+    default Observable<Map<SignLevel, Role>> getSignLevelRoles(String companyId) {
+        return getRoles(companyId);
+    }
+
+    /** Saves the payment as the request asks (duplicate and exchequer checks, auto-sign). */
+    default Observable<Payment> sendPayment(Payment payment, Privat24ServiceImpl.PaymentRequest request,
+                                            PaymentSourceEntity paymentSource) {
+        return savePayment(payment, request, paymentSource);
+    }
+
+    /** Copies the payment; the reply holds the new payment's fields. */
+    default Observable<Map<String, Object>> sendPaymentResult(Payment payment, Privat24ServiceImpl.PaymentRequest request,
+                                                              PaymentSourceEntity paymentSource) {
+        return copyPayment(payment, request, paymentSource);
+    }
 }

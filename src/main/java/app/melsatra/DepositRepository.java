@@ -233,7 +233,7 @@ public class DepositRepository implements DepositsStorage {
      * A failed balance becomes "-" so one account does not fail the whole list.
      */
     private ObservableSource loadAccountAmount(AccountEntity account) throws Exception {
-        return accountService.getAmount(account.getNumber())
+        return accountService.getBalance(account.getNumber())
                 .onErrorReturnItem("-")
                 .doOnSuccess(amount -> account.setAmount(amount))
                 .map(amount -> withAmount(account, amount))

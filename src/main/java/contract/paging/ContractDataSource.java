@@ -117,12 +117,12 @@ public class ContractDataSource extends PositionalDataSource<FeaContractEntity> 
     @Override
     public void loadRange(PositionalDataSource.LoadRangeParams params, PositionalDataSource.LoadRangeCallback<FeaContractEntity> callback) {
         // Stops paging once the requested key reaches the limit recorded at the first load.
-        if (params.a >= lastRequestedPage) {
+        if (params.startPosition >= lastRequestedPage) {
             return;
         }
 
         pageStatus.postValue(ViewState.RUNNING);
-        compositeDisposable.c(api.getContracts(Maybe.ofNullable(impexSource.getValue()), params.a, periodSource.getValue())
+        compositeDisposable.c(api.getContracts(Maybe.ofNullable(impexSource.getValue()), params.startPosition, periodSource.getValue())
                 .H(io.reactivex.schedulers.Schedulers.io())
                 .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .F(response -> onPageLoaded(callback, response),

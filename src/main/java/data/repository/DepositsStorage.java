@@ -19,56 +19,56 @@ import ua.renlalix.cb.core.entity.PeriodEntity;
 import io.reactivex.Single;
 
 /**
- * Reads are mixed: getCachedDeposits, getDepositList and getDepositRate return at once, while the
+ * Reads are mixed: getDepositsForRefill, getDepositsForWithdraw and getRates return at once, while the
  * rest return a Single.
  */
 public interface DepositsStorage {
 
-    Single<List<AccountEntity>> getDepositAccounts();
+    Single<List<AccountEntity>> getAccounts();
 
     void clear();
 
-    Single<List<DepositEntity>> getDepositsByType(DepositsType depositType);
+    Single<List<DepositEntity>> getDeposits(DepositsType depositType);
 
-    Single<Map<CurrencyEntity, List<DepositRatesEntity>>> getDepositRates();
+    Single<Map<CurrencyEntity, List<DepositRatesEntity>>> loadRates();
 
-    ArrayList<DepositEntity> getCachedDeposits();
+    ArrayList<DepositEntity> getDepositsForRefill();
 
-    ArrayList<DepositEntity> getDepositList();
+    ArrayList<DepositEntity> getDepositsForWithdraw();
 
-    Single<String> getDepositPdf(String id);
+    Single<String> getDepositOrderDocument(String id);
 
     /**
-     * createDeposit, closeDeposit and updateDeposit take their fields as a string map rather than
+     * createDeposit, requestWithdraw and refillDeposit take their fields as a string map rather than
      * typed arguments.
      */
     Single<Boolean> createDeposit(Map<String, String> params);
 
-    Single<List<DepositSignerEntity>> getDepositSigners();
+    Single<List<DepositSignerEntity>> getSigners();
 
-    Single<Boolean> closeDeposit(Map<String, String> params);
+    Single<Boolean> requestWithdraw(Map<String, String> params);
 
-    Single<Boolean> extendDeposit(DepositEntity depositEntity, Date date);
+    Single<Boolean> longateDeposit(DepositEntity depositEntity, Date date);
 
-    Single<Boolean> updateDeposit(Map<String, String> params);
+    Single<Boolean> refillDeposit(Map<String, String> params);
 
-    Single<Boolean> renameDeposit(DepositEntity depositEntity, String newName);
+    Single<Boolean> closeDeposit(DepositEntity depositEntity, String reason);
 
-    Single<Boolean> prolongDeposit(String cardsPinCode, String vmPinCode);
+    Single<Boolean> signDepositOrder(String ref, String signedDocument);
 
-    Single<List<DepositOrderEntity>> getDepositOrders(Date fromDate, Date toDate);
+    Single<List<DepositOrderEntity>> getOrders(Date fromDate, Date toDate);
 
-    Single<DepositEntity> getDepositOrder(DepositEntity depositEntity);
+    Single<DepositEntity> getDeposit(DepositEntity depositEntity);
 
-    Single<List<DepositStatementEntity>> getDepositStatements(String depositAccountNumber, String accountNumber, PeriodEntity period);
+    Single<List<DepositStatementEntity>> getStatements(String depositAccountNumber, String accountNumber, PeriodEntity period);
 
-    void clearCache();
+    void invalidate();
 
-    void refreshDeposits();
+    void invalidateDeposits();
 
-    void resetDeposits();
+    void invalidateArchiveDeposits();
 
-    Single<List<DepositEntity>> getDeposits();
+    Single<List<DepositEntity>> getArchiveDeposits();
 
-    DepositRatesEntity getDepositRate(CurrencyEntity currency, DepositTypeEntity depositTypeEntity);
+    DepositRatesEntity getRates(CurrencyEntity currency, DepositTypeEntity depositTypeEntity);
 }

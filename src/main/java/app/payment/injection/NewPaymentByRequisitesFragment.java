@@ -128,6 +128,10 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     public static final String KEY_BY_BUDGET_DOCUMENT_PAYMENT = TAG + ":key_by_budget_document_payment";
     public static final String KEY_DOCUMENT_ID = TAG + ":document_id";
     public static final String KEY_EXCEPTION = TAG + ":exception";
+    // the names the form state module reads these arguments under
+    public static final String ARG_REPEAT = KEY_IS_INVOICE_PAYMENT;
+    public static final String ARG_EDITING = KEY_BY_BUDGET_DOCUMENT_PAYMENT;
+    public static final String ARG_REFERENCE = KEY_DOCUMENT_ID;
     private static final String KEY_SELECT_SOURCE_ACCOUNT = TAG + ":key_select_source_account";
     private static final String KEY_CONFIRM_EXIT = TAG + ":key_confirm_exit";
     private static final String REQ_KEY_SELECT_SIGN_METHOD = TAG + ":req_key_select_sign_method";
@@ -477,7 +481,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         for (int i = 0; i < size; i++) {
             ActionButton actionButton = buttons.get(i);
             ActionButton.ActionType type = actionButton.getActionType();
-            if (actionButton.getStyle() == ActionButton.Style.PRIMARY) {
+            if (actionButton.getStyle() == ActionButton.ButtonStyle.PRIMARY) {
                 AppButton button = new AppButton(requireContext());
                 button.setId(View.generateViewId());
                 button.setText(actionButton.getTitle());
@@ -496,7 +500,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                 }
                 button.setLayoutParams(params);
                 binding.buttonsContainer.addView(button);
-            } else if (actionButton.getStyle() == ActionButton.Style.SECONDARY) {
+            } else if (actionButton.getStyle() == ActionButton.ButtonStyle.SECONDARY) {
                 MaterialButton button = new MaterialButton(new ContextThemeWrapper(requireContext(),
                         R.style.ThemeOverlay_MyApp_TextButton));
                 button.setId(View.generateViewId());
@@ -1017,7 +1021,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
 
     private void setRecipientEdrpouText(String edrpou) {
         // Empty and the all-zero code both show as an empty field.
-        if (StringUtils.isEmpty(edrpou) || edrpou.equals("0000000000")) {
+        if (StringUtils.isNullOrEmpty(edrpou) || edrpou.equals("0000000000")) {
             binding.destinationLayout.recipientEdrpouInput.setTextKeepState("");
         } else {
             binding.destinationLayout.recipientEdrpouInput.setTextKeepState(edrpou);
@@ -1030,8 +1034,8 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
      * recipient.
      */
     private void setRecipientAccountText(String account) {
-        if (CardNumberUtils.isCardNumber(account) && !flags.isManualRecipientInputEnabled()) {
-            account = CardNumberUtils.format(account);
+        if (CardNumberUtils.isCardNumberFormat(account) && !flags.isManualRecipientInputEnabled()) {
+            account = CardNumberUtils.formatCardNumber(account);
         }
         if (!binding.destinationLayout.recipientAccountInput.getText()
                 .equals(account)) {
@@ -1222,8 +1226,8 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     }
 
     private String formatAccountNumber(AccountEntity accountEntity) {
-        if (CardNumberUtils.isCardNumber(accountEntity.getNumber())) {
-            return CardNumberUtils.format(accountEntity.getNumber());
+        if (CardNumberUtils.isCardNumberFormat(accountEntity.getNumber())) {
+            return CardNumberUtils.formatCardNumber(accountEntity.getNumber());
         }
         return accountEntity.getNumber();
     }
@@ -1803,7 +1807,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                 AgentEntity entity = (AgentEntity) bundle.getSerializable(SearchAgentsFragment.RESULT_AGENT_KEY);
                 if (entity != null) {
                     recipientViewModel.setAgent(focus, entity);
-                    if (StringUtils.isEmpty(entity.getInn()) || entity.getInn().equals("0000000000")) {
+                    if (StringUtils.isNullOrEmpty(entity.getInn()) || entity.getInn().equals("0000000000")) {
                         binding.destinationLayout.innCheckBox.setChecked(true);
                     }
                 }

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
+import ua.renlalix.cb.utils.rest.models.Payment;
+
 public class IntentKeys implements Parcelable {
 
     public static final String CLASS_NAME = IntentKeys.class.getCanonicalName();
@@ -33,6 +35,22 @@ public class IntentKeys implements Parcelable {
 
     public List<ExchangeDocument> getDocuments() {
         return documents;
+    }
+
+    /** The title, shown as the message of the completion dialog. */
+    public String getMessage() {
+        return title;
+    }
+
+    /** The documents that are payments. */
+    public List<Payment> getPayments() {
+        List<Payment> payments = new ArrayList<>();
+        for (ExchangeDocument document : documents) {
+            if (document instanceof Payment) {
+                payments.add((Payment) document);
+            }
+        }
+        return payments;
     }
 
     @Override

@@ -144,8 +144,8 @@ public class CorporateCardFragment extends BaseFragment {
 		// tabs.
 		binding.switchButton.setOnTabSelectedListener(this::selectPage);
 		binding.cardPager.setAdapter(pagerAdapter);
-		binding.cardPager.c(new ViewPager.SimpleOnPageChangeListener() {
-			@Override public void d(int position) {
+		binding.cardPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override public void onPageSelected(int position) {
 				// The check stops the page-to-tab update from firing a tab-to-page change again.
 				if (binding.switchButton.getSelectedTab() != position) {
 					binding.switchButton.setSelectedTab(position, false);
@@ -153,7 +153,7 @@ public class CorporateCardFragment extends BaseFragment {
 			}
 		});
 		// All pages are kept alive, so neither child fragment is rebuilt on switching.
-		binding.cardPager.setOffscreenPageLimit(pagerAdapter.e());
+		binding.cardPager.setOffscreenPageLimit(pagerAdapter.getCount());
 
 		if (corporateEntity.getType() == CorporateEntity.Type.FUEL) {
 			String fuel = fuelTypeFormatter.getFuelTypeName(corporateEntity.getFuelType());

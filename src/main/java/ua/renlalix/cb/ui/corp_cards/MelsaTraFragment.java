@@ -412,8 +412,8 @@ public class MelsaTraFragment extends BaseFragment {
     private static void configureTab(RaltaTiaPagerAdapter adapter,
                                      TabLayout.Tab tab,
                                      int position) {
-        tab.v(adapter.getTitleRes(position));
-        tab.r(adapter.getIconRes(position));
+        tab.setText(adapter.getTitleRes(position));
+        tab.setIcon(adapter.getIconRes(position));
     }
 
     private void onTitleItemClick(TitleViewItem titleItem) {
@@ -482,7 +482,7 @@ public class MelsaTraFragment extends BaseFragment {
         binding.tabLayout.addOnTabSelectedListener(new EmptyTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int tabIndex = tab.h();
+                int tabIndex = tab.getPosition();
                 onTabPositionChanged(tabIndex);
 
                 // The recycler is looked up after a 200 ms delay. The subscription is dropped when

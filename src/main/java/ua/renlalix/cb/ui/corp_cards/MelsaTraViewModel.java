@@ -208,7 +208,7 @@ public class MelsaTraViewModel extends AppViewModel {
         untilCleared((Observable.combineLatest(getMelsaTraTypeObservable()
                                 .debounce(200, TimeUnit.MILLISECONDS)
                                 .distinctUntilChanged(),
-                        retryPublisher.asObservable(),
+                        retryPublisher.toObservable(),
                         (raltaTiaType, o) -> raltaTiaType))
                 .switchMapSingle(raltaTiaType -> melsaTraStorage.getCorporates(raltaTiaType)
                         .doOnSubscribe(__ -> loadCorporatesNetworkState.postValue(ViewState.RUNNING))

@@ -407,7 +407,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 
 		// 3200 is reported once the document has been signed
 		if (resultCode == 3200) {
-			getChildFragmentManager().t(QrSignDialog.TAG);
+			getChildFragmentManager().clearFragmentResultListener(QrSignDialog.TAG);
 
 			Bundle bundle = new Bundle();
 			bundle.putString(DOCUMENT_ID_KEY, viewModel.getDocumentEntity().getId());

@@ -91,10 +91,10 @@ public class FeaOrderViewModel extends AppViewModel {
                                             // AccountBalance, so one failing account does not drop
                                             // the others from the list.
                                             return apiService.getAccountBalance(account)
-                                                    .t0(new AccountBalance())
+                                                    .onErrorReturnItem(new AccountBalance())
                                                     .K(account::setAccountBalance)
-                                                    .n0(accountBalance -> account)
-                                                    .P0(Schedulers.io());
+                                                    .map(accountBalance -> account)
+                                                    .subscribeOn(Schedulers.io());
                                         })
                                         .toList()
                                     //List<Account>

@@ -28,7 +28,7 @@ import ua.renlalix.cb.core.entity.FeaExchangeRatesEntity;
 import ua.renlalix.cb.core.entity.FeaSessionState;
 import ua.renlalix.cb.domain.models.Role;
 import ua.renlalix.cb.presentation.core.AppViewModel;
-import ua.renlalix.cb.presentation.core.NetworkState;
+import ua.renlalix.cb.presentation.core.ViewState;
 import ua.renlalix.cb.ui.core.models.SumInputViewModel;
 import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestDetailsData;
 import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestType;
@@ -67,9 +67,9 @@ public class NewFeaRequestViewModel extends AppViewModel {
 
     private final MutableLiveData<ViewState> viewState = new MutableLiveData<>();
     private final SingleLiveEvent<Throwable> errorEvent = new SingleLiveEvent<>();
-    private final MutableLiveData<NetworkState> networkState = new MutableLiveData<>(NetworkState.RUNNING);
-    private final MutableLiveData<NetworkState> fullScreenNetworkState = new MutableLiveData<>(NetworkState.SUCCESS);
-    private final MutableLiveData<NetworkState> clarifyNetworkState = new MutableLiveData<>();
+    private final MutableLiveData<ViewState> networkState = new MutableLiveData<>(ViewState.RUNNING);
+    private final MutableLiveData<ViewState> fullScreenNetworkState = new MutableLiveData<>(ViewState.SUCCESS);
+    private final MutableLiveData<ViewState> clarifyNetworkState = new MutableLiveData<>();
 
     private final SingleLiveEvent<ExchangeRequest> showSignDialogLiveEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<ExchangeRequest> onSaveLiveEvent = new SingleLiveEvent<>();
@@ -155,7 +155,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
     }
 
     private void clarify() {
-        clarifyNetworkState.m(NetworkState.RUNNING);
+        clarifyNetworkState.m(ViewState.RUNNING);
         // Any clarify call still running is disposed first, so a slow older response cannot
         // overwrite the result of the newest input.
         if (clarifyTask != null && !clarifyTask.isDisposed()) {
@@ -178,7 +178,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
                     details.getResultAmount().setSumValue(response.getCalcSumFromWithCommission());
                     break;
             }
-            clarifyNetworkState.m(NetworkState.SUCCESS);
+            clarifyNetworkState.m(ViewState.SUCCESS);
             details.getCommission().setSumValue(response.getCommission());
             details.setTariff(response.getTariff());
 
@@ -190,7 +190,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
             details.setNeedValidateCommission2(needValidate);
             details.getCommission2().setSumValueRounded(calcCommission2(details, response.getTariff()), RoundingMode.HALF_UP);
         }, e -> {
-            clarifyNetworkState.m(NetworkState.failed(e));
+            clarifyNetworkState.m(ViewState.failed(e));
             // The tariff is cleared so that a later commission2 calculation does not use a tariff
             // from an earlier successful response.
             details.setTariff(null);
@@ -204,7 +204,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
     }
 
     private void loadRates() {
-        networkState.m(NetworkState.RUNNING);
+        networkState.m(ViewState.RUNNING);
         untilCleared(
                 feaPaymentsClient.getFeaExchangeRates()
                         .H(io.reactivex.schedulers.Schedulers.io())
@@ -220,21 +220,21 @@ public class NewFeaRequestViewModel extends AppViewModel {
                             // FeaSessionStateException. BUY fails only when neither the contract
                             // nor the no-contract purchase is possible.
                             if (!feaSessionState.isTradeSessionOpen()) {
-                                networkState.m(NetworkState.EMPTY);
+                                networkState.m(ViewState.EMPTY);
                             } else if (type == NewFeaRequestType.CONVERT && feaSessionState.isTradeSessionExtended()) {
-                                networkState.m(NetworkState.EMPTY);
+                                networkState.m(ViewState.EMPTY);
                             } else if (type == NewFeaRequestType.SALE && !feaSessionState.isSalePossibility()) {
-                                networkState.m(NetworkState.failed(new FeaSessionStateException(feaSessionState)));
+                                networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState)));
                             } else if (type == NewFeaRequestType.BUY_WITHOUT_OBLIGATION && !feaSessionState.isPurchaseNoObligationsPossibility()) {
-                                networkState.m(NetworkState.failed(new FeaSessionStateException(feaSessionState)));
+                                networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState)));
                             } else if (type == NewFeaRequestType.CONVERT && !feaSessionState.isConversionPossibility()) {
-                                networkState.m(NetworkState.failed(new FeaSessionStateException(feaSessionState)));
+                                networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState)));
                             } else if (type == NewFeaRequestType.BUY && !feaSessionState.isPurchaseContractPossibility() && !feaSessionState.isPurchaseNoContractPossibility()) {
-                                networkState.m(NetworkState.failed(new FeaSessionStateException(feaSessionState)));
+                                networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState)));
                             } else {
-                                networkState.m(NetworkState.SUCCESS);
+                                networkState.m(ViewState.SUCCESS);
                             }
-                        }, e -> networkState.m(NetworkState.failed(e)))
+                        }, e -> networkState.m(ViewState.failed(e)))
         );
     }
 
@@ -255,11 +255,11 @@ public class NewFeaRequestViewModel extends AppViewModel {
                 .V(feaService::sendRequest)
                 .V(feaService::submitRequest)
                 .V(feaService::cancelRequest)
-                .P0(io.reactivex.schedulers.Schedulers.io())
-                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .L(disposable -> fullScreenNetworkState.m(NetworkState.RUNNING))
-                .E(() -> fullScreenNetworkState.m(NetworkState.SUCCESS))
-                .L0((ExchangeDocument document) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .L(disposable -> fullScreenNetworkState.m(ViewState.RUNNING))
+                .E(() -> fullScreenNetworkState.m(ViewState.SUCCESS))
+                .subscribe((ExchangeDocument document) -> {
                     String docNumber = document.getDocNumber();
                     String message = resProvider.getGrammaticalAdaptiveQuantityString(R.plurals.sent_order_complete, 1, 1, docNumber);
                     rootRouter.navigateBack();
@@ -288,11 +288,11 @@ public class NewFeaRequestViewModel extends AppViewModel {
                 ))
                 .V(feaService::sendRequest)
                 .V(feaService::submitRequest)
-                .P0(io.reactivex.schedulers.Schedulers.io())
-                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .L(disposable -> fullScreenNetworkState.m(NetworkState.RUNNING))
-                .E(() -> fullScreenNetworkState.m(NetworkState.SUCCESS))
-                .L0(onSaveLiveEvent::setValue, e -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .L(disposable -> fullScreenNetworkState.m(ViewState.RUNNING))
+                .E(() -> fullScreenNetworkState.m(ViewState.SUCCESS))
+                .subscribe(onSaveLiveEvent::setValue, e -> {
                     if (e instanceof ValidationException) {
                         rootRouter.showWarning(e.getMessage());
                     } else {
@@ -355,7 +355,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
         viewState.postValue(new ViewState(title, Maybe.ofNullable(commercialRate), Maybe.ofNullable(nbuRate), Maybe.of(currency), Maybe.ofNullable(feaSessionState)));
     }
 
-    public LiveData<NetworkState> getClarifyNetworkState() {
+    public LiveData<ViewState> getClarifyNetworkState() {
         return clarifyNetworkState;
     }
 
@@ -379,11 +379,11 @@ public class NewFeaRequestViewModel extends AppViewModel {
         return feaExchangeRatesEntityMutableLiveData;
     }
 
-    public LiveData<NetworkState> getFullScreenNetworkState() {
+    public LiveData<ViewState> getFullScreenNetworkState() {
         return fullScreenNetworkState;
     }
 
-    public MutableLiveData<NetworkState> getNetworkState() {
+    public MutableLiveData<ViewState> getNetworkState() {
         return networkState;
     }
 
@@ -410,11 +410,11 @@ public class NewFeaRequestViewModel extends AppViewModel {
         // having none needs no-contract purchase to be possible. The true argument marks these
         // failures as coming from an action.
         if (type == NewFeaRequestType.BUY && !feaSessionState.isPurchaseContractPossibility() && contractName.getValue() != null) {
-            networkState.m(NetworkState.failed(new FeaSessionStateException(feaSessionState, true)));
+            networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState, true)));
             return;
         }
         if (type == NewFeaRequestType.BUY && !feaSessionState.isPurchaseNoContractPossibility() && contractName.getValue() == null) {
-            networkState.m(NetworkState.failed(new FeaSessionStateException(feaSessionState, true)));
+            networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState, true)));
             return;
         }
 

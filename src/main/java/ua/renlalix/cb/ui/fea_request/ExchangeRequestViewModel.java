@@ -92,11 +92,11 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 		// on subscribe and hidden in the E callback. Errors are only logged, so the screen keeps
 		// the passed-in request.
 		untilCleared(feaRepository.getExchangeRequest(request.getPayment().getInnerOrderId())
-				.P0(Schedulers.io())
-				.p0(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.L(disposable -> setProgress(true))
 				.E(() -> setProgress(false))
-				.L0(this::setRequest, Logger::d));
+				.subscribe(this::setRequest, Logger::d));
 	}
 
 	public LiveData<DetailsActionsViewModel.ActionType> getButtonActionEvent() {

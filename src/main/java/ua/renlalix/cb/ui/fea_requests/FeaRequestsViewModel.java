@@ -237,7 +237,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 	public Observable<PaymentStatus> getPaymentTypeObservable() {
 		// Records the company each debounced type change was loaded for;
 		// reloadRequestsIfCompanyChanged compares against it.
-		return paymentTypeBehaviorSubject.i0()
+		return paymentTypeBehaviorSubject.hide()
 				.u(200L, TimeUnit.MILLISECONDS)
 				.K(paymentStatus -> lastCompany = flutterModuleEngine.getCurrentCompany());
 	}
@@ -280,9 +280,9 @@ public class FeaRequestsViewModel extends AppViewModel {
 	public void loadCounters(ExchangeContract contract) {
 		untilCleared(getCountersTask = feaService
 				.fetchPaymentsCounter(contract)
-				.P0(Schedulers.io())
-				.p0(AndroidSchedulers.mainThread())
-				.L0(this::setPaymentsCounter, Logger::d)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::setPaymentsCounter, Logger::d)
 		);
 	}
 
@@ -336,8 +336,8 @@ public class FeaRequestsViewModel extends AppViewModel {
 		untilCleared(getPaymentTypeObservable()
 				.K(feaRequestsFetcher::setPaymentType)
 				.o(stopTasks())
-				.p0(AndroidSchedulers.mainThread())
-				.L0(s -> {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(s -> {
 					// Counters follow the currently held contract, which is null while "all
 					// contracts" is selected.
 					loadCounters(getContract());
@@ -356,7 +356,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 					// On a cleared contract the subject carries a failure value, not a contract,
 					// and this call reads it without checking.
 					loadCounters(j
-									.c()
+									.getValue()
 							);
 					feaRequestsFetcher.reset();
 					reloadPayments();
@@ -368,8 +368,8 @@ public class FeaRequestsViewModel extends AppViewModel {
 		// A second subscriber to the same stream refreshes the session state on each payment-type
 		// change, skipped while the first rates load is still pending.
 		untilCleared(getPaymentTypeObservable()
-				.p0(AndroidSchedulers.mainThread())
-				.L0(paymentStatus -> updateSessionState(), Logger::d));
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(paymentStatus -> updateSessionState(), Logger::d));
 
 		// The initial type is set only after both subscriptions exist, so it reaches them and
 		// triggers the first load.
@@ -383,7 +383,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 		if (paymentType.getValue() == null) return;
 
 		untilCleared(Observable
-				.m0(paymentType.getValue())
+				.just(paymentType.getValue())
 				.K(feaRequestsFetcher::setPaymentType)
 				.K(k -> feaRequestsFetcher.setContract(getContract()))
 				.K(k -> {
@@ -393,7 +393,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 				})
 				.K(k -> getRequests().clear())
 				.K(k -> getSelectedRequests().clear())
-				.K0(k -> loadPayments())
+				.subscribe(k -> loadPayments())
 		);
 	}
 
@@ -556,11 +556,11 @@ public class FeaRequestsViewModel extends AppViewModel {
 		if (id != null) {
 			untilCleared(feaService
 					.fetchExchangeRequest(id)
-					.P0(Schedulers.io())
-					.p0(AndroidSchedulers.mainThread())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.L(disposable -> fullscreenProgress.set(true))
 					.E(() -> fullscreenProgress.set(false))
-					.L0(openRequestSingleLiveEvent::postValue, Logger::d)
+					.subscribe(openRequestSingleLiveEvent::postValue, Logger::d)
 			);
 		}
 	}

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.invoice;
 
-import fragments.InvoiceFragment;
+import invoice.InvoiceFragment;
 
 import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.rest.models.PaymentInvoice;

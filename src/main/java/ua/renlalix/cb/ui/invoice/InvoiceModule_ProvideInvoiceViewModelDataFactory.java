@@ -2,7 +2,7 @@ package ua.renlalix.cb.ui.invoice;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fragments.InvoiceFragment;
+import invoice.InvoiceFragment;
 import javax.inject.Provider;
 
 import ua.renlalix.cb.utils.rest.models.PaymentInvoice;

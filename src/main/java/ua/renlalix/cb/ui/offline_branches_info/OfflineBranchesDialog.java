@@ -56,8 +56,8 @@ public class OfflineBranchesDialog extends BottomSheetDialog {
         binding.setTm(presenter);
         binding.executePendingBindings();
         unsubscribeOnDestroy(
-                RxView.a(binding.backButton)
-                        .K0(event -> {
+                RxView.clicks(binding.backButton)
+                        .subscribe(event -> {
                             // From the region list the dialog closes, from a region's branches it returns to the list
                             if (viewModel.getInfoEntityLiveData().getValue() == null) {
                                 dismiss();

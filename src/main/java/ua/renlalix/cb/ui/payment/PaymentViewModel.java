@@ -158,7 +158,7 @@ public class PaymentViewModel extends AppViewModel {
     private Observable<Payment> getPaymentObservable() {
         return privat24Service.updatePayment(payment)
                               .subscribeOn(Schedulers.io())
-                              .K(payment1 -> payment1.setPayment_ref(payment.getPayment_ref()))
+                              .doOnNext(payment1 -> payment1.setPayment_ref(payment.getPayment_ref()))
                               .compose(new PaymentsRequest<>(privat24Service, company))
                               .compose(zenveRelSilently())
                               .K(payment1 -> {

@@ -27,6 +27,14 @@ public class ActionButton {
         return style;
     }
 
+    public ActionType getActionType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return text;
+    }
+
     public enum ActionType {
         SEND,
         SEND_FOR_SIGN,

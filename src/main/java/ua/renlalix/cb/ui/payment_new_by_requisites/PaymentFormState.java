@@ -29,6 +29,9 @@ public class PaymentFormState {
     private boolean isTemplate;
     private boolean isReadOnly;
     private boolean isSigned;
+    private boolean isRepeat;
+    private boolean isEditing;
+    private String reference;
 
     private Payment originalPayment;
     private final MutableLiveData<DestinationLimit> destinationLimitData;
@@ -165,5 +168,57 @@ public class PaymentFormState {
 
     public void setTemplate(boolean z) {
         isTemplate = z;
+    }
+
+    public boolean isTemplateMode() {
+        return isTemplate;
+    }
+
+    public Template getTemplateMode() {
+        return getTemplate();
+    }
+
+    /** A new payment is neither a copy nor a template. */
+    public void setNewPayment(boolean z) {
+        if (z) {
+            isCopy = false;
+            isTemplate = false;
+        }
+    }
+
+    public boolean isRepeat() {
+        return isRepeat;
+    }
+
+    public void setRepeat(boolean z) {
+        isRepeat = z;
+    }
+
+    public void setEditing(boolean z) {
+        isEditing = z;
+    }
+
+    public void setReference(String reference) {
+        this.reference = reference;
+    }
+
+    /** Set from the invoice flag of the fragment arguments (ARG_REPEAT). */
+    public boolean isInvoicePayment() {
+        return isRepeat;
+    }
+
+    /** Set from the budget document flag of the fragment arguments (ARG_EDITING). */
+    public boolean isPaymentByBudgetDocument() {
+        return isEditing;
+    }
+
+    /** The id of the invoice or budget document the payment is made by (ARG_REFERENCE). */
+    public String getInvoiceDocumentId() {
+        return reference;
+    }
+
+    /** Two sign levels: the company has a role for each level. */
+    public boolean isTwoSignLevelCompany() {
+        return company != null && company.getSignLevelRole() != null && company.getSignLevelRole().size() > 1;
     }
 }

@@ -340,23 +340,23 @@ public class PaymentsActionViewModel extends AppViewModel {
 						// When both payer and receiver IBANs are invalid, this combined message
 						// must be checked before the two single-field checks, or only the payer
 						// message would be shown.
-						if(payerAccount != null && !CardNumberUtils.isValidIban(payerAccount)
+						if(payerAccount != null && !CardNumberUtils.isCardNumberFormat(payerAccount)
 								&& receiverAccount != null && isNotCard(payment)
-								&& !CardNumberUtils.isValidIban(receiverAccount)) {
+								&& !CardNumberUtils.isCardNumberFormat(receiverAccount)) {
 							throw new PaymentNeedEditException(resProvider.getString(R.string.payment_validation_payer_receiver_iban));
 						}
 
-						if(payerAccount != null && !CardNumberUtils.isValidIban(payerAccount)) {
+						if(payerAccount != null && !CardNumberUtils.isCardNumberFormat(payerAccount)) {
 							throw new PaymentNeedEditException(resProvider.getString(R.string.payment_validation_payer_iban));
 						}
 
-						if(receiverAccount != null && isNotCard(payment) && !CardNumberUtils.isValidIban(receiverAccount)) {
+						if(receiverAccount != null && isNotCard(payment) && !CardNumberUtils.isCardNumberFormat(receiverAccount)) {
 							throw new PaymentNeedEditException(resProvider.getString(R.string.payment_validation_receiver_iban));
 						}
 
 						// This runs even when receiverAccount is null, so isAccount6510 receives
 						// null for payments without a recipient account.
-						if(!cb && CardNumberUtils.isAccount6510(receiverAccount)){
+						if(!cb && CardNumberUtils.isCard6510Prefix(receiverAccount)){
 							final String noticeText = resProvider.getString(R.string.notice_save_payment_on_account_6510);
 							throw new AccountSixFiveOneNoticeException(noticeText);
 						}

@@ -89,7 +89,7 @@ class SearchRaltaTiaViewModel extends SearchViewModel<CorporateCardEntity> {
                     }
                 })
                 .concatMapIterable(MelsaTraSummaryEntity::getCards)
-                .H();
+                .toList();
     }
 
     /**

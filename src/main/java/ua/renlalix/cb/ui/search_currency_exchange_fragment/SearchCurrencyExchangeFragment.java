@@ -243,20 +243,20 @@ public class SearchCurrencyExchangeFragment extends
         super.onViewCreated(view, savedInstanceState);
         FirstItemSpacingDecoration decoration = new FirstItemSpacingDecoration(adapter);
         // Spacing relies on the injected adapter, the same one returned by createAdapter.
-        binding.resultsList.addItemDecoration(decoration);
+        super.binding.resultsList.addItemDecoration(decoration);
         viewModel.getSearchQuery().observe(getViewLifecycleOwner(), this::onSearchQueryChanged);
         // Observed with the fragment as owner, unlike the other observers, so this subscription
         // outlasts the view.
         adapter.getClickExchangeRequestEvent().observe(this, this::openRequestDetails);
 
         // Loads the next page once the list is scrolled close to its end
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.recyclerview.RxRecyclerView.scrollEvents(binding.resultsList)
-                .p0(AndroidSchedulers.mainThread())
-                .n0(com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent::getView)
-                .n0(SearchCurrencyExchangeFragment::getLinearLayoutManager)
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.recyclerview.RxRecyclerView.scrollEvents(super.binding.resultsList)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent::getView)
+                .map(SearchCurrencyExchangeFragment::getLinearLayoutManager)
                 .S(this::isNotInErrorState)
                 .S(SearchCurrencyExchangeFragment::isNearBottom)
-                .K0(this::loadNextPage)
+                .subscribe(this::loadNextPage)
         );
         viewModel.getLoadNetworkState().observe(getViewLifecycleOwner(), this::onNetworkStateChanged);
         actionViewModel.getProgressLiveData().observe(getViewLifecycleOwner(), this::onProgressChanged);

@@ -18,8 +18,8 @@ import app.credit.text.StaticStringsFactory;
 import app.trigger.TriggerSignalProvider;
 import app.theme.ThemeStore;
 import app.theme.ThemeStoreProvider;
-import accounts.AccountRepository;
-import accounts.AccountRepositoryFactory;
+import ua.renlalix.cb.app.device.DeviceInfoImpl;
+import ua.renlalix.cb.app.device.DeviceInfoImplFactory;
 import api.ApiClient;
 import api.ApiClientFactory;
 import theme.ThemeManager;
@@ -55,7 +55,7 @@ public final class CoreComponentImpl implements CoreComponent2 {
 
     private Provider<AccountCache> accountCacheProvider;
 
-    private Provider<AccountRepository> accountRepositoryProvider;
+    private Provider<DeviceInfoImpl> accountRepositoryProvider;
 
     private Provider<DeviceInfo> deviceInfoProvider;
 
@@ -99,7 +99,7 @@ public final class CoreComponentImpl implements CoreComponent2 {
         this.accountCacheProvider = DoubleCheck.provider((Provider) StaticStringsFactory.getInstance());
         // Uses both settings and session data, so it must come after both of them.
         this.accountRepositoryProvider =
-                AccountRepositoryFactory.create(settingsProvider, sessionDataProvider);
+                DeviceInfoImplFactory.create(settingsProvider, sessionDataProvider);
         this.deviceInfoProvider = DoubleCheck.provider((Provider) accountRepositoryProvider);
         this.themeStoreProvider = ThemeStoreProvider.create(settingsProvider);
         this.themeManagerProvider = DoubleCheck.provider((Provider) themeStoreProvider);

@@ -86,12 +86,12 @@ public class MelsaTraAddCardsViewModel extends AppViewModel {
 					 // Load errors are published as FAILED and then swallowed as an empty stream,
 					 // so the retry chain stays alive for the next retry event.
 					 return melsaTraStorage.getCardCustomers(corporateEntity).toObservable()
-						  .P0(io.reactivex.schedulers.Schedulers.io())
-						  .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						  .L(b -> networkState.postValue(ViewState.RUNNING))
-						  .I(err -> networkState.m(ViewState.failed(err)))
-						  .G(() -> networkState.postValue(ViewState.SUCCESS))
-						  .r0(t -> Observable.empty());
+						  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						  .doOnSubscribe(b -> networkState.postValue(ViewState.RUNNING))
+						  .doOnError(err -> networkState.postValue(ViewState.failed(err)))
+						  .doOnComplete(() -> networkState.postValue(ViewState.SUCCESS))
+						  .onErrorResumeNext(t -> Observable.empty());
 
 				 } else {
 					 networkState.postValue(ViewState.SUCCESS);
@@ -153,14 +153,14 @@ public class MelsaTraAddCardsViewModel extends AppViewModel {
 		untilCleared(melsaTraStorage.deleteCards(refs)
 			 .toObservable()
 			 // poll for the document every 2 seconds until it is present
-			 .V(b -> melsaTraStorage.getCardAccounts().toObservable()
-				  .x0(completed -> completed.V(v -> Observable.timer(2L, TimeUnit.SECONDS)))
-				  .z0(errors -> errors.V(err -> Observable.timer(2L, TimeUnit.SECONDS)))
-				  .W0(Maybe::isPresent)
+			 .flatMap(b -> melsaTraStorage.getCardAccounts().toObservable()
+				  .repeatWhen(completed -> completed.flatMap(v -> Observable.timer(2L, TimeUnit.SECONDS)))
+				  .retryWhen(errors -> errors.flatMap(err -> Observable.timer(2L, TimeUnit.SECONDS)))
+				  .takeUntil(Maybe::isPresent)
 				  .S(Maybe::isPresent)
-				  .n0(Maybe::get)
+				  .map(Maybe::get)
 			 )
-			 .n0(pdfBase64 -> {
+			 .map(pdfBase64 -> {
 				 try {
 
 					 // The PDF goes to a temp file in the app cache directory and is also removed
@@ -184,11 +184,11 @@ public class MelsaTraAddCardsViewModel extends AppViewModel {
 					 throw new RuntimeException(resProvider.getString(R.string.unexpected_error_message));
 				 }
 			 })
-			 .L(b -> networkState.postValue(ViewState.RUNNING))
-			 .E(() -> networkState.postValue(ViewState.SUCCESS))
-			 .P0(io.reactivex.schedulers.Schedulers.io())
-			 .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-			 .L0(it -> router.executeCommand(new MelsaTraAddCardsDocScreen(company, corporateEntity, it.first, it.second)),
+			 .doOnSubscribe(b -> networkState.postValue(ViewState.RUNNING))
+			 .doAfterTerminate(() -> networkState.postValue(ViewState.SUCCESS))
+			 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			 .subscribe(it -> router.executeCommand(new MelsaTraAddCardsDocScreen(company, corporateEntity, it.first, it.second)),
 				  err -> router.showMessage(err.getMessage())));
 	}
 }

@@ -240,8 +240,8 @@ public class MelsaTraFragment extends BaseFragment implements RecyclerViewProvid
     private void onPagedListChanged(PagedList<CorporateCardEntity> entities) {
         // The corporate is set before the list is handed over, so the items are bound with the
         // corporate that is current now.
-        pagingController.setCorporate(viewModel.getCorporate());
-        pagingController.h(entities);
+        pagingController.setCorporateEntity(viewModel.getCorporate());
+        pagingController.submitList(entities);
     }
 
     private void onCorporateChanged(CorporateEntity entity) {

@@ -93,12 +93,12 @@ public class CardsPaymentsFragment extends BaseFragment {
         /*
          * If insets of this type are visible, zero out their bottom
          */
-        if (insets.isVisible(WindowInsetsCompat.Type.a())) {
+        if (insets.isVisible(WindowInsetsCompat.Type.captionBar())) {
             // Only the bottom of these insets is cleared; left, top and right stay, so for (0, 24,
             // 0, 300) the fragment sees (0, 24, 0, 0).
-            Insets imeInsets = insets.f(WindowInsetsCompat.Type.a());
+            Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.captionBar());
             WindowInsetsCompat mutedInset = new WindowInsetsCompat.Builder(insets)
-                    .b(WindowInsetsCompat.Type.a(), Insets.of(imeInsets.left, imeInsets.top, imeInsets.right, 0))
+                    .setInsets(WindowInsetsCompat.Type.captionBar(), Insets.of(imeInsets.left, imeInsets.top, imeInsets.right, 0))
                     .build();
             return super.onApplyWindowInsets(view, mutedInset);
         }

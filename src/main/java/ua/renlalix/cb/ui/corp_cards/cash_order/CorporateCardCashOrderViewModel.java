@@ -178,16 +178,16 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
         untilCleared(retryPublisher
                 .toObservable()
                 .switchMap(e -> Observable
-                        .j(
+                        .combineLatest(
                                 melsaTraInfoStorage.getCheckLimit(1000000000, 20000).toObservable(),
                                 melsaTraInfoStorage.getRegions().toObservable(),
                                 Pair::new
                         )
-                        .P0(io.reactivex.schedulers.Schedulers.io())
-                        .L(disposable -> initNetworkStateMutableLiveData.postValue(ViewState.RUNNING))
-                        .I(error -> initNetworkStateMutableLiveData.m(ViewState.failed(error)))
-                        .G(() -> initNetworkStateMutableLiveData.postValue(ViewState.SUCCESS))
-                        .r0(it -> Observable.empty())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .doOnSubscribe(disposable -> initNetworkStateMutableLiveData.postValue(ViewState.RUNNING))
+                        .doOnError(error -> initNetworkStateMutableLiveData.postValue(ViewState.failed(error)))
+                        .doOnComplete(() -> initNetworkStateMutableLiveData.postValue(ViewState.SUCCESS))
+                        .onErrorResumeNext(it -> Observable.empty())
                 )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -197,7 +197,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                             // amount starts validation, and validation compares against the limit.
                             limit = data.first.getLimit();
                             cashOrderAmount.set(String.valueOf(MIN_AMOUNT));
-                            regionsMutableLiveData.p(data.second);
+                            regionsMutableLiveData.setValue(data.second);
                         },
                         error -> initNetworkStateMutableLiveData.postValue(ViewState.failed(error))
                 )
@@ -250,7 +250,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                                         .map(Integer::parseInt)
                                         .doOnNext(this::validateAmount)
                                         .doOnError(errorEvent::postValue)
-                                        .onErrorResumeNext(error -> Observable.empty())
+                                        .onErrorResumeNext((Throwable error) -> Observable.empty())
                                 )
                                 .distinctUntilChanged((o, o2) -> {
                                     if ((o < MIN_AMOUNT && o2 < MIN_AMOUNT)
@@ -273,8 +273,8 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> changeProgress.postValue(true))
                         .doAfterTerminate(() -> changeProgress.postValue(false))
-                        .I(throwable -> router.showError(throwable.getMessage()))
-                        .r0(a -> Observable.empty())
+                        .doOnError(throwable -> router.showError(throwable.getMessage()))
+                        .onErrorResumeNext(a -> Observable.empty())
                 )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

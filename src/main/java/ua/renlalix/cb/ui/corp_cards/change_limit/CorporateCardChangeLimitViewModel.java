@@ -123,7 +123,7 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
                     if (type == LimitType.INTERNET) {
                         return melsaTraStorage.setCardLimit(corporateEntity, corporateCardEntity, f)
                                 .subscribeOn(Schedulers.io())
-                                .w(AndroidSchedulers.mainThread());
+                                .observeOn(AndroidSchedulers.mainThread());
                     } else {
                         // Cash changes carry an expiry date built from now plus 14 days, and
                         // nextDay then moves it forward from there.
@@ -137,7 +137,7 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
                         // not affect a request that is already in flight.
                         return melsaTraStorage.setCardSpendingLimit(corporateEntity, corporateCardEntity, f, time, periodChecked.get())
                                 .subscribeOn(Schedulers.io())
-                                .w(AndroidSchedulers.mainThread());
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
                 .doOnSubscribe(disposable -> changeProgress.postValue(true))
@@ -213,7 +213,7 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
                                 .doOnSubscribe(d -> networkState.postValue(ViewState.RUNNING))
                                 .doOnError(e -> networkState.postValue(ViewState.failed(e)))
                                 .doOnComplete(() -> networkState.postValue(ViewState.SUCCESS))
-                                .onErrorResumeNext(e -> Observable.empty())
+                                .onErrorResumeNext((Throwable e) -> Observable.empty())
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

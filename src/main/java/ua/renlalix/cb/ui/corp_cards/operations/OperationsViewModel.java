@@ -94,11 +94,11 @@ public class OperationsViewModel extends AppViewModel {
                     return melsaTraStorage
                         .getCardOperations(corporateEntity, requestData.getPeriodEntity(), operationType, operationStatusType)
                         .toObservable()
-                        .P0(Schedulers.io())
-                        .p0(AndroidSchedulers.mainThread())
-                        .L(disposable -> networkStateMutableLiveData.postValue(ViewState.RUNNING))
-                        .I(throwable -> networkStateMutableLiveData.postValue(new ViewState(ViewState.Status.FAILED, throwable.getMessage(), throwable)))
-                        .r0(throwable -> Observable.empty());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> networkStateMutableLiveData.postValue(ViewState.RUNNING))
+                        .doOnError(throwable -> networkStateMutableLiveData.postValue(new ViewState(ViewState.Status.FAILED, throwable.getMessage(), throwable)))
+                        .onErrorResumeNext(throwable -> Observable.empty());
                 } else {
                     return Observable.just(Collections.emptyList());
                 }

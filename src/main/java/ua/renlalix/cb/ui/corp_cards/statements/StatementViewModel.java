@@ -83,7 +83,7 @@ public class StatementViewModel extends AppViewModel {
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnSubscribe(aVoid -> networkStateMutableLiveData.postValue(ViewState.RUNNING))
                                         .doOnError(e -> networkStateMutableLiveData.postValue(new ViewState(ViewState.Status.FAILED, e.getMessage(), e)))
-                                        .onErrorResumeNext(e -> Observable.empty());
+                                        .onErrorResumeNext((Throwable e) -> Observable.empty());
                             }
                         }
                 )

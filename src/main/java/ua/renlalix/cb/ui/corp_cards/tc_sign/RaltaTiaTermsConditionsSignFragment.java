@@ -57,8 +57,8 @@ public class RaltaTiaTermsConditionsSignFragment extends BaseFragment {
     }
 
     private void onPdfPageChanged(int page, float scale, float scrollPosition) {
-        binding.pdfView.C(page);
-        binding.pdfView.I(0);
+        binding.pdfView.fitToWidth(page);
+        binding.pdfView.jumpTo(0);
     }
 
     /**
@@ -78,10 +78,10 @@ public class RaltaTiaTermsConditionsSignFragment extends BaseFragment {
                 // The PDF is loaded from the file the view model set just before it posted
                 // SUCCESS.
                 binding.pdfView
-                        .D(viewModel.getFile())
-                        .h(sizeInPx)
-                        .g(this::onPdfPageChanged)
-                        .f();
+                        .fromFile(viewModel.getFile())
+                        .spacing(sizeInPx)
+                        .onRender(this::onPdfPageChanged)
+                        .load();
 
                 break;
             case RUNNING:

@@ -123,10 +123,10 @@ class RaltaTiaTermsConditionsSignViewModel
                                                 throw new RuntimeException(resProvider.getString(R.string.unexpected_error_message));
                                             }
                                         })
-                                        .k((disposable) -> networkState.postValue(ViewState.RUNNING))
-                                        .i((error) -> networkState.m(ViewState.failed(error)))
-                                        .x((err) -> Single.never())
-                                        .H(io.reactivex.schedulers.Schedulers.io())
+                                        .doOnSubscribe((disposable) -> networkState.postValue(ViewState.RUNNING))
+                                        .doOnError((error) -> networkState.postValue(ViewState.failed(error)))
+                                        .onErrorResumeNext((err) -> Single.never())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         )
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -122,36 +122,36 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
 
         unsubscribeOnDestoyView(binding.toolbar.getClickedObservable()
                 .K(view -> onCloseClicked(view))
-                .K0(view -> viewModel.onAllowBackPressed()));
+                .subscribe(view -> viewModel.onAllowBackPressed()));
 
         // p1() on the radio-group stream is applied before subscribing, so the handler sees
         // changes, not only the initial state.
-        unsubscribeOnDestoyView(RxRadioGroup.a(binding.senderPaymentTypeGroup)
+        unsubscribeOnDestoyView(RxRadioGroup.checkedChanges(binding.senderPaymentTypeGroup)
                 .p1()
-                .K0(checkedId -> onSenderPaymentTypeChanged(checkedId)));
+                .subscribe(checkedId -> onSenderPaymentTypeChanged(checkedId)));
 
         // Tapping the group field opens the group picker; the same group is then applied to both
         // sender and receiver in onCorporateSelected.
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.senderGroupInput)
-                .p0(AndroidSchedulers.mainThread())
-                .K0(v -> showCorporateSelection(viewModel.getCorporateEntities(), REQUEST_KEY_SELECT_CARD_GROUP))
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.senderGroupInput)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> showCorporateSelection(viewModel.getCorporateEntities(), REQUEST_KEY_SELECT_CARD_GROUP))
         );
 
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.senderCardInput)
-                .p0(AndroidSchedulers.mainThread())
-                .K0(v -> onSenderCardClicked(v))
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.senderCardInput)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> onSenderCardClicked(v))
         );
 
-        unsubscribeOnDestoyView(RxRadioGroup.a(binding.receiverPaymentTypeGroup)
+        unsubscribeOnDestoyView(RxRadioGroup.checkedChanges(binding.receiverPaymentTypeGroup)
                 .p1()
-                .K0(checkedId -> onReceiverPaymentTypeChanged(checkedId)));
+                .subscribe(checkedId -> onReceiverPaymentTypeChanged(checkedId)));
 
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.recipientCardInput)
-                .p0(AndroidSchedulers.mainThread())
-                .K0(v -> onRecipientCardClicked(v)));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.recipientCardInput)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> onRecipientCardClicked(v)));
 
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.sendButton)
-                .K0(v -> onSendPaymentClicked(v))
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.sendButton)
+                .subscribe(v -> onSendPaymentClicked(v))
         );
 
         viewModel.getSenderLiveData().observe(getViewLifecycleOwner(),
@@ -173,8 +173,8 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
         viewModel.getInitNetworkState()
                 .observe(getViewLifecycleOwner(),
                         networkState -> onInitNetworkStateChanged(networkState));
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.retryButton)
-                .K0(event -> onRetryClicked(event))
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.retryButton)
+                .subscribe(event -> onRetryClicked(event))
         );
 
         viewModel.getProgress().observe(getViewLifecycleOwner(),

@@ -108,8 +108,8 @@ public class ValviVelSelectTypeFragment extends BaseFragment {
 
         // Pull-to-refresh and the retry button both feed the same retry event, which reloads the
         // list.
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.a(binding.swipeRefresh)
-                .K0(this::onRefreshRequested));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.refreshes(binding.swipeRefresh)
+                .subscribe(this::onRefreshRequested));
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.retryButton)
                 .subscribe(this::onRetryRequested));
         // Clicks are debounced by 200 ms on the main thread so a quick double tap opens only one

@@ -133,7 +133,7 @@ public class ValviVelReceiptsFragment extends BaseFragment {
         // repeated taps.
         unsubscribeOnDestoyView(adapter.itemClicks()
                 .debounce(200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .K0(entity -> showReceipt(entity)));
+                .subscribe(entity -> showReceipt(entity)));
     }
 
     /**

@@ -168,10 +168,10 @@ public class ExchangeRequestFragment extends BaseFragment {
         // The 200 ms throttle drops repeated taps before they fire duplicate actions, and results
         // are handled on the thread given to p0. SIGN and CANCEL first go through the view model's
         // IBAN check; they come back through getButtonActionEvent below.
-        unsubscribeOnDestoyView(binding.getVm().buttonActionStream
-                .u(200L, TimeUnit.MILLISECONDS)
-                .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .K0(type -> {
+        unsubscribeOnDestoyView(binding.getVm().actionSubject
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(type -> {
                     switch (type) {
                         case SIGN:
                         case CANCEL:
@@ -282,11 +282,11 @@ public class ExchangeRequestFragment extends BaseFragment {
             // With the session closed only a warning is shown. With it open, the user can choose
             // to edit; that answer comes back through REQUEST_KEY_PROMPT_EDIT.
             if (!data.isSessionOpen()) {
-                rootRouter.showWarning((String) data.getErrorMessage().b());
+                rootRouter.showWarning((String) data.getErrorMessage().get());
             } else {
                 new MessageDialogFragment.MessageDialogBuilder()
                         .setRequestKey(REQUEST_KEY_PROMPT_EDIT)
-                        .setMessage((CharSequence) data.getErrorMessage().b())
+                        .setMessage((CharSequence) data.getErrorMessage().get())
                         .setConfirmButton(getString(R.string.edit))
                         .setCancelButton(getString(R.string.cancel_btn_text))
                         .build()
@@ -434,7 +434,7 @@ public class ExchangeRequestFragment extends BaseFragment {
                                 stableInsets.top,
                                 stableInsets.right,
                                 0))
-                        .a());
+                        .build());
     }
 
     @Override

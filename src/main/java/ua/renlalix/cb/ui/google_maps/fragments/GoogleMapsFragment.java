@@ -202,7 +202,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.map, mapFragment)
-                .j();
+                .commit();
 
         binding.addFab.setOnClickListener(this::onMyLocationClick);
 
@@ -235,7 +235,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
         }
         // Nothing else about location or points starts until this check grants access and showMap
         // runs.
-        GoogleMapsFragmentPermissionsDispatcher.checkLocationPermission(this);
+        GoogleMapsFragmentPermissionsDispatcher.initMapWithPermissionCheck(this);
     }
 
     @Override

@@ -25,9 +25,9 @@ final class GoogleMapsFragmentPermissionsDispatcher {
         String[] PERMISSIONS = LOCATION_PERMISSIONS;
         // Both fine and coarse location must be granted to go straight to initMap.
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-            target.initMap();
+            target.showMap();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
-            target.showRationaleDialog(new GoogleMapsFragmentInitMapAndLocationPermissionRequest(target));
+            target.showRationaleForLocation(new GoogleMapsFragmentInitMapAndLocationPermissionRequest(target));
         } else {
             target.requestPermissions(PERMISSIONS, REQUEST_INIT_MAP);
         }
@@ -38,9 +38,9 @@ final class GoogleMapsFragmentPermissionsDispatcher {
         switch (requestCode) {
             case REQUEST_INIT_MAP:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.initMap();
+                    target.showMap();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
-                    target.showSettingsDialog();
+                    target.onLocationNeverAskAgain();
                 } else {
                     target.onLocationPermissionDenied();
                 }

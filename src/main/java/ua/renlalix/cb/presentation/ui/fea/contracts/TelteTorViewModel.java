@@ -148,7 +148,7 @@ public class TelteTorViewModel extends AppViewModel {
                     // new list with the current impex and period.
                     PagedList<FeaContractEntity> list = pagedList.getValue();
                     if (list != null) {
-                        list.v().b();
+                        list.getDataSource().invalidate();
                     }
                 }));
         listLiveData.postValue(pagedList);

@@ -102,22 +102,22 @@ public class CorporateCardInfoFragment extends BaseFragment {
 
 		// Tapping the alias opens the rename dialog. The subscription is dropped when the view is
 		// destroyed.
-		unsubscribeOnDestoyView(RxView.a(binding.tvCardAlias).K0((v) -> showNominationDialog()));
+		unsubscribeOnDestoyView(RxView.clicks(binding.tvCardAlias).subscribe((v) -> showNominationDialog()));
 
 		// Must run after inflation, because every action button starts hidden and is only ever
 		// made visible here.
 		updateActionVisibility(viewModel.getCorporateEntity(),
 				viewModel.getCorporateCardEntity());
 
-		unsubscribeOnDestoyView(RxView.a(binding.btnInternetLimit).K0(v -> openInternetLimitChange()));
-		unsubscribeOnDestoyView(RxView.a(binding.btnCashLimit).K0(v -> openCashLimitChange()));
-		unsubscribeOnDestoyView(RxView.a(binding.btnNotBlockCard).K0(v -> openNotBlockCard()));
-		unsubscribeOnDestoyView(RxView.a(binding.btnRemovePinLock).K0(this::onRemovePinLockClicked));
-		unsubscribeOnDestoyView(RxView.a(binding.btnBlockCard).K0(this::onBlockClicked));
-		unsubscribeOnDestoyView(RxView.a(binding.btnUnblockCard).K0(this::onUnblockClicked));
-		unsubscribeOnDestoyView(RxView.a(binding.btnConnectSms).K0(this::onConnectSmsClicked));
-		unsubscribeOnDestoyView(RxView.a(binding.btnReissueCard).K0(this::onReissueClicked));
-		unsubscribeOnDestoyView(RxView.a(binding.btnCloseCard).K0(this::onCloseCardClicked));
+		unsubscribeOnDestoyView(RxView.clicks(binding.btnInternetLimit).subscribe(v -> openInternetLimitChange()));
+		unsubscribeOnDestoyView(RxView.clicks(binding.btnCashLimit).subscribe(v -> openCashLimitChange()));
+		unsubscribeOnDestoyView(RxView.clicks(binding.btnNotBlockCard).subscribe(v -> openNotBlockCard()));
+		unsubscribeOnDestoyView(RxView.clicks(binding.btnRemovePinLock).subscribe(this::onRemovePinLockClicked));
+		unsubscribeOnDestoyView(RxView.clicks(binding.btnBlockCard).subscribe(this::onBlockClicked));
+		unsubscribeOnDestoyView(RxView.clicks(binding.btnUnblockCard).subscribe(this::onUnblockClicked));
+		unsubscribeOnDestoyView(RxView.clicks(binding.btnConnectSms).subscribe(this::onConnectSmsClicked));
+		unsubscribeOnDestoyView(RxView.clicks(binding.btnReissueCard).subscribe(this::onReissueClicked));
+		unsubscribeOnDestoyView(RxView.clicks(binding.btnCloseCard).subscribe(this::onCloseCardClicked));
 
 		viewModel.getRemovePinLockProgress().observe(getViewLifecycleOwner(), this::onRemovePinLockProgress);
 		viewModel.getBlockCardProgress().observe(getViewLifecycleOwner(), this::onBlockCardProgress);

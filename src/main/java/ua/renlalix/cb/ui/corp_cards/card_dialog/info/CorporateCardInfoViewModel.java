@@ -77,11 +77,11 @@ class CorporateCardInfoViewModel extends AppViewModel {
     public void connectSmsNotification() {
 
         untilCleared(melsaTraStorage.unlinkCard(corporateEntity, corporateCardEntity)
-                .H(AppSchedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k(d -> connectSmsNotificationProgress.postValue(true))
-                .h(() -> connectSmsNotificationProgress.postValue(false))
-                .F(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> connectSmsNotificationProgress.postValue(true))
+                .doFinally(() -> connectSmsNotificationProgress.postValue(false))
+                .subscribe(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
     }
 
     public LiveData<Boolean> getBlockCardProgress() {
@@ -122,11 +122,11 @@ class CorporateCardInfoViewModel extends AppViewModel {
     public void removePinLock() {
 
         untilCleared(melsaTraStorage.activateCard(corporateEntity, corporateCardEntity)
-                .H(AppSchedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .k(d -> removePinLockProgress.postValue(true))
-                .h(() -> removePinLockProgress.postValue(false))
-                .F(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> removePinLockProgress.postValue(true))
+                .doFinally(() -> removePinLockProgress.postValue(false))
+                .subscribe(isSuccess -> router.showSuccessMessage(melsaTraResources.successMessage()), e -> router.showMessage(e.getMessage())));
     }
 
     public void renameCardAlias(String newAlias) {

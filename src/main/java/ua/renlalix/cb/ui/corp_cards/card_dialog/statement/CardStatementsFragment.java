@@ -79,8 +79,8 @@ public class CardStatementsFragment extends BaseFragment {
         // Period changes are observed on the view lifecycle so a recreated view does not keep
         // stale observers.
         viewModel.getPeriodLiveData().observe(getViewLifecycleOwner(), this::showPeriod);
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.periodView)
-                .K0(clickEvent -> showPeriodDialog()));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.periodView)
+                .subscribe(clickEvent -> showPeriodDialog()));
 
 
         observeViewModel();
@@ -117,10 +117,10 @@ public class CardStatementsFragment extends BaseFragment {
                 .subscribe(this::onRetryPagination));
 
         viewModel.getInitialLoadStateLiveData().observe(getViewLifecycleOwner(), this::onInitialLoadStateChanged);
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.a(binding.swipeRefresh)
-                .K0(this::onSwipeRefresh));
-        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.a(binding.reloadButton)
-                .K0(this::onReloadClick));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.refreshes(binding.swipeRefresh)
+                .subscribe(this::onSwipeRefresh));
+        unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.reloadButton)
+                .subscribe(this::onReloadClick));
 
         // The footer adapter follows the statement rows, so load state always shows after the last
         // row.

@@ -119,7 +119,7 @@ public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
             PositionalDataSource.LoadInitialParams params,
             PositionalDataSource.LoadInitialCallback<CorporateCardEntity> callback) {
 
-        disposables.c(cardsApi
+        disposables.add(cardsApi
                 .getCardsSummary(
                         request.getCorporateCode(),
                         request.getType(),
@@ -127,9 +127,9 @@ public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
                         params.requestedLoadSize,
                         position)
                 .doOnSubscribe(this::onInitialStart)
-                .H(io.reactivex.schedulers.Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         summary -> onInitialSuccess(callback, params, summary),
                         this::onInitialError));
     }
@@ -148,7 +148,7 @@ public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
             return;
         }
 
-        disposables.c(cardsApi
+        disposables.add(cardsApi
                 .getCardsSummary(
                         request.getCorporateCode(),
                         request.getType(),
@@ -156,15 +156,15 @@ public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
                         params.loadSize,
                         position)
                 .doOnSubscribe(this::onRangeStart)
-                .H(io.reactivex.schedulers.Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         summary -> onRangeSuccess(callback, params, summary),
                         this::onRangeError));
     }
 
     // Repeats the last range load with its stored params and callback
     public void retry() {
-        i(initialParams, initialCallback);
+        loadRange(initialParams, initialCallback);
     }
 }

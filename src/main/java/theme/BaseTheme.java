@@ -1,10 +1,8 @@
-package app.themes;
+package theme;
 
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
-
-import theme.ThemeColors;
 
 /**
  * Colours of one app theme, read from the colour resources. The base colour is the primary text
@@ -25,5 +23,18 @@ abstract class BaseTheme implements ThemeColors {
     @Override
     public int getBaseColor() {
         return getPrimaryTextColor();
+    }
+
+    /**
+     * The name of the theme class of this package, also for ThemeStore's subclasses in app/themes,
+     * so that HomeActivity's class name checks find the theme.
+     */
+    @Override
+    public String getClassName() {
+        Class<?> type = getClass();
+        while (type.getSuperclass() != BaseTheme.class) {
+            type = type.getSuperclass();
+        }
+        return type.getCanonicalName();
     }
 }
