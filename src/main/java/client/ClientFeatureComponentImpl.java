@@ -21,6 +21,10 @@ import app.auth.SmartIdAuth;
 import app.auth.TariffPlanAuth;
 import app.auth.TemplatesAuth;
 import app.auth.ValviVelAuthTask;
+import app.auth.RaltaTiaAuth;
+import app.api.RaltaTiaRepository;
+import app.labels.CardOperationMessageSource;
+import app.labels.FuelLabels;
 import app.auth.WrmProxyAuth;
 import app.closeaccount.CloseAccountApi;
 import app.closeaccount.CloseAccountRepositoryFactory;
@@ -44,6 +48,7 @@ import app.labels.StringResolver;
 import app.labels.TextLabels;
 import app.melsatra.CorporateCardRepositoryFactory;
 import app.melsatra.DepositRepositoryFactory;
+import app.melsatra.MelsaTraRepositoryFactory;
 import app.melsatra.ReviewRepository;
 import app.jalvotor.JalvoTorApi;
 import app.jalvotor.JalvoTorRepository;
@@ -74,6 +79,9 @@ import app.tariff.TariffPlanApi;
 import app.tariff.TariffPlanRepositoryImpl;
 import app.teldelia.TeldeLiaApi;
 import app.teldelia.TeldeLiaRepository;
+import auth.AuthApi;
+import auth.AuthRepository;
+import auth.AuthService;
 import auth.TokenStore;
 import clients.CloseAccountClient;
 import credit.order.CreditsService;
@@ -91,6 +99,11 @@ import payments.CardPaymentRepository;
 import quarivia.sign.QuariViaApi;
 import quarivia.sign.QuariViaSigner;
 import raltatia.repository.RaltaTiaApi;
+import raltatia.repository.RaltaTiaRepositoryImpl;
+import storage.CorporateCardsStore;
+import storage.PreferencesStorage;
+import data.repository.MelsaTraStorage;
+import rest.errors.CustomCodeErrorHandler;
 import repository.TariffRepository;
 import reporting.ValviVelClient;
 import rest.errors.DefaultErrorHandler;
@@ -179,7 +192,31 @@ import ua.renlalix.cb.data.network.mappers.TariffPlanMapper;
 import ua.renlalix.cb.data.network.mappers.TeldeLiaSaveRequestMapper;
 import ua.renlalix.cb.data.network.mappers.ValviVelDocumentCreateRequestMapper;
 import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypeMapper;
-import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypePeriodsMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateCardLimitsMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateCardListMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateCardMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateCardOperationMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateCardOperationStatusMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateCardOperationTypeMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateCardStateMapper2;
+import ua.renlalix.cb.data.network.mappers.CorporateCardStatementMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateCardStatusColorMapper;
+import ua.renlalix.cb.data.network.mappers.CorporateCardStatusColorMapper2;
+import ua.renlalix.cb.data.network.mappers.CorporateEntityToCorporateRequestMapper;
+import ua.renlalix.cb.data.network.mappers.MelroToTransactionTypeMapper;
+import ua.renlalix.cb.data.network.mappers.RaltaTiaAddCardWithConfirmRequestMapper_Factory;
+import ua.renlalix.cb.data.network.mappers.RaltaTiaStatementMapper;
+import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypeMapper2;
+import ua.renlalix.cb.data.network.mappers.AuthConfirmMapper;
+import ua.renlalix.cb.data.network.mappers.CurrencyRatesMapper;
+import ua.renlalix.cb.data.network.mappers.DocumentInfoMapper;
+import ua.renlalix.cb.data.network.mappers.SettingsStubMapper;
+import ua.renlalix.cb.data.network.mappers.UserMapper;
+import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypePeriodMapper;
+import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypePeriodMapper2;
+import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper;
+import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper2;
+import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper3;
 import ua.renlalix.cb.data.network.mappers.ValviVelReceiptMapper;
 import valvivel.ValviVelApi;
 import valvivel.ValviVelRepository;
@@ -197,12 +234,16 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     private Provider<CookieStore> cookieStoreProvider;
     private Provider<NetworkErrorConverter> errorConverterProvider;
     private Provider<ExtAuthApi> extAuthApiProvider;
+    private Provider<AuthApi> authApiProvider;
     private Provider<CurrencyMapper> currencyMapperProvider;
     private Provider<AccountsApi> accountsApiProvider;
     private Provider<ApiService> apiServiceProvider;
     private Provider<CloseAccountClient> closeAccountClientProvider;
     private Provider<DepositsStorage> depositsStorageProvider;
     private Provider<MelsaTraInfoStorage> melsaTraInfoStorageProvider;
+    private Provider<MelsaTraStorage> melsaTraStorageProvider;
+    private Provider<PreferencesStorage> preferencesStorageProvider;
+    private Provider<CorporateCardsStore> corporateCardsStoreProvider;
     private Provider<SalaryPacketsSigning> salaryPacketsSigningProvider;
     private Provider<TariffRepository> tariffRepositoryProvider;
     private Provider<PaymentTabsSource> paymentTabsSourceProvider;
@@ -247,6 +288,8 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         Provider<ServerMessageSource> serverMessagesProvider = labels::getCreditRequestRates;
         Provider<CreditRequestsResources> creditResourcesProvider = labels::getCreditRequestsResources;
         Provider<StringMapper2> historyLabelsProvider = labels::getCreditRequestHistory;
+        Provider<FuelLabels> fuelLabelsProvider = labels::getCreditRequestAgents;
+        Provider<CardOperationMessageSource> cardOperationLabelsProvider = labels::getCreditRequestNotes;
 
         // The network: one OkHttpClient and Retrofit; each call's host comes from its Domain-Name
         // header through the URL manager.
@@ -294,6 +337,12 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         clientProfileApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ClientProfileApi.class));
 
         // The repositories.
+        authApiProvider = DoubleCheck.provider(() -> {
+            ConfirmChannelMapper channelMapper = new ConfirmChannelMapper();
+            return new AuthRepository(retrofitProvider.get().create(AuthService.class), errorConverterProvider.get(),
+                    new AuthConfirmMapper(channelMapper, new ResultMapper(), new ConfirmDialogMapper(channelMapper)),
+                    channelMapper, new UserMapper(new DocumentInfoMapper()), new CurrencyRatesMapper(), new SettingsStubMapper());
+        });
         accountsApiProvider = DoubleCheck.provider(() -> new AgentRepositoryImpl(errorConverterProvider.get(),
                 bankApiProvider.get(), new AccountMapper(new AmountFormatMapper()), new AmountFormatMapper(),
                 new CardMapper(currencyMapperProvider.get(), sessionClientProvider.get()), new AgentMapper()));
@@ -307,8 +356,35 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                 closeAccountApiProvider, errorConverterProvider));
         depositsStorageProvider = DoubleCheck.provider((Provider) DepositRepositoryFactory.create(depositApiProvider,
                 accountsApiProvider, DepositTypeMapper::new));
-        melsaTraInfoStorageProvider = DoubleCheck.provider((Provider) CorporateCardRepositoryFactory.create(raltaTiaApiProvider,
+        Provider<RaltaTiaRepository> raltaTiaRepositoryProvider = DoubleCheck.provider(() -> {
+            PrefixStringMapper prefixMapper = new PrefixStringMapper();
+            CorporateCardMapper cardMapper = new CorporateCardMapper(new CorporateCardStateMapper2(),
+                    new CorporateCardStatusColorMapper2(), currencyMapperProvider.get(), prefixMapper);
+            RaltaTiaStatementMapper statementMapper = new RaltaTiaStatementMapper(new CurrencyMapper2(),
+                    currencyMapperProvider.get(), new FuelTypeMapper(), fuelLabelsProvider.get());
+            ConfirmChannelMapper channelMapper = new ConfirmChannelMapper();
+            CorporateEntityToCorporateRequestMapper corporateMapper = new CorporateEntityToCorporateRequestMapper(new CorporateTypeMapper());
+            return new RaltaTiaRepositoryImpl(
+                    new RaltaTiaAuth(extAuthApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get(), raltaTiaApiProvider.get()),
+                    raltaTiaApiProvider.get(), corporateMapper,
+                    RaltaTiaAddCardWithConfirmRequestMapper_Factory.newInstance(corporateMapper),
+                    new CorporateDataMapper(currencyMapperProvider.get(), new CorporateTypeMapper(), new FuelTypeMapper(), prefixMapper),
+                    new CustomCodeErrorHandler(errorConverterProvider.get(), rateLabelsProvider.get(), fuelLabelsProvider.get()),
+                    cardMapper,
+                    new CorporateCardOperationMapper(new CorporateCardOperationTypeMapper(), new CorporateCardOperationStatusMapper(),
+                            new CorporateCardStatusColorMapper(), cardOperationLabelsProvider.get(), prefixMapper),
+                    new MelroToTransactionTypeMapper(), prefixMapper, new CorporateCardListMapper(cardMapper), channelMapper,
+                    new ConfirmStateMapper(channelMapper, new ResultMapper(), new ConfirmDialogMapper(channelMapper)),
+                    new CorporateCardStatementMapper(new DateStringMapper(), new MelroToTransactionTypeMapper(), statementMapper),
+                    statementMapper, new CorporateCardLimitsMapper());
+        });
+        melsaTraInfoStorageProvider = DoubleCheck.provider((Provider) CorporateCardRepositoryFactory.create(raltaTiaRepositoryProvider,
                 sessionDataProvider));
+        melsaTraStorageProvider = DoubleCheck.provider((Provider) MelsaTraRepositoryFactory.create(raltaTiaRepositoryProvider,
+                CorporateCardOperationTypeMapper::new, CorporateCardOperationStatusMapper::new, CorporateTypeMapper::new,
+                sessionDataProvider, rateLabelsProvider));
+        preferencesStorageProvider = DoubleCheck.provider(PreferencesStorage::new);
+        corporateCardsStoreProvider = DoubleCheck.provider(CorporateCardsStore::new);
         salaryPacketsSigningProvider = DoubleCheck.provider(() -> new QuariViaSigner(
                 new WrmProxyAuth(extAuthApiProvider.get(), quariViaApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get()),
                 quariViaApiProvider.get(),
@@ -331,7 +407,10 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         valviVelClientProvider = DoubleCheck.provider(() -> new ValviVelRepository(
                 new ValviVelAuthTask(extAuthApiProvider.get(), valviVelApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get()),
                 valviVelApiProvider.get(), new DocumentMapper(), new ValviVelReceiptMapper(), new ValviVelDocumentTypeMapper(),
-                new ValviVelDocumentTypePeriodsMapper(), new ValviVelDocumentCreateRequestMapper(),
+                new ValviVelDocumentTypeMapper2(new ValviVelPeriodMapper(new ValviVelDocumentTypePeriodMapper(),
+                        new ValviVelPeriodMapper3(), new ValviVelPeriodMapper2(amountLabelsProvider.get()),
+                        new ValviVelDocumentTypePeriodMapper2(amountLabelsProvider.get()))),
+                new ValviVelDocumentCreateRequestMapper(),
                 new TranslatedErrorHandler(errorConverterProvider.get(), amountLabelsProvider.get()),
                 sessionDataProvider.get(), amountLabelsProvider.get(), sessionClientProvider.get()));
         electronicDocumentsClientProvider = DoubleCheck.provider(() -> {
@@ -427,6 +506,26 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     @Override
     public MelsaTraInfoStorage getClientContacts() {
         return melsaTraInfoStorageProvider.get();
+    }
+
+    @Override
+    public MelsaTraStorage getClientDocuments() {
+        return melsaTraStorageProvider.get();
+    }
+
+    @Override
+    public AuthApi getClientAddresses() {
+        return authApiProvider.get();
+    }
+
+    @Override
+    public PreferencesStorage getClientPreferences() {
+        return preferencesStorageProvider.get();
+    }
+
+    @Override
+    public CorporateCardsStore getClientBranches() {
+        return corporateCardsStoreProvider.get();
     }
 
     @Override

@@ -304,7 +304,7 @@ public class TemplateManager {
                             throws Exception {
                         // A delete that throws here is caught below and recorded like an API
                         // failure.
-                        localStore.deleteTemplate(session.getCompanyId(), template1.getTemplateID());
+                        localStore.saveTemplateCount(session.getCompanyId(), template1.getTemplateID());
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -116,7 +116,7 @@ public class TelteTorFragment extends BaseFragment implements TabLayout.OnTabSel
     private void selectImpexTab() {
         // The listener is detached while the tab is selected from code, so restoring the saved
         // filter does not fire v and set it again.
-        binding.tabLayout.C(this);
+        binding.tabLayout.removeOnTabSelectedListener(this);
 
         // Tab 0 means all, tab 1 export, tab 2 import; a missing or empty value falls back to tab
         // 0.

@@ -158,8 +158,8 @@ public class LoginRepository {
                 .map(LoginRepository::createUserKey);
     }
 
-    private SingleSource refreshSession(SessionDataEntity sessionDataEntity) throws Exception {
-        return sessionManager.getStoredUser()
+    private SingleSource<SessionDataEntity> refreshSession(SessionDataEntity sessionDataEntity) throws Exception {
+        return sessionManager.getUser()
                 .map(maybe -> handleSessionUser(sessionDataEntity, maybe))
                 .map(maybe -> passSessionData(sessionDataEntity, maybe));
     }

@@ -36,8 +36,8 @@ public class ErrorInterceptor implements Interceptor {
         this.parsers = Arrays.asList(
                 new ServiceErrorParser(resources),
                 new ResponseErrorParser(resources),
-                new NestedErrorParser(),
-                new PaymentPredErrorParser());
+                new PaymentPredErrorParser(),
+                new NestedErrorParser());
     }
 
     @Override

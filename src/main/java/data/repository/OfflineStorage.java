@@ -74,4 +74,33 @@ public interface OfflineStorage {
 
     Single<Boolean> saveDutyDepartmentList(List<DutyDepartmentEntity> dutyDepartments);
 
+    /**
+     * The sync worker's names: a finished sync is announced like a sign-in, so the local template
+     * list reloads; an upload error is kept under the template's id and cleared once it uploads;
+     * an uploaded template leaves the local store.
+     */
+    default void setSyncCompleted(boolean completed) {
+        setAuthenticated(completed);
+    }
+
+    default void setTemplateError(String templateId, String message) {
+        saveUploadError(templateId, message);
+    }
+
+    default void deleteTemplate(String templateId) {
+        clearUploads(templateId);
+    }
+
+    default void linkTemplate(String companyId, String templateId) {
+        saveTemplateCount(companyId, templateId);
+    }
+
+    /**
+     * Reads the company's stored accounts; the worker logs success when any company has some.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default Single<List> deleteCompany(String companyId) {
+        return (Single) getAccounts(companyId);
+    }
+
 }

@@ -96,63 +96,63 @@ public class RefillDepositFragment extends BaseFragment {
      * setChecked can report the change back to the view model when the switch state differs.
      */
     private void setRegularPaymentVisibility(Boolean visible) {
-        binding.D.setChecked(visible);
+        binding.switchView.setChecked(visible);
         if (visible) {
-            binding.A.setVisibility(View.VISIBLE);
+            binding.hintRate.setVisibility(View.VISIBLE);
             // In REST_ON_ACC mode no amount is entered, so the amount field stays hidden even
             // while the section is shown.
             if (viewModel.getRegularPaymentType().getValue() != PaymentAmountMode.REST_ON_ACC) {
-                binding.v.setVisibility(View.VISIBLE);
+                binding.noteLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.v.setVisibility(View.GONE);
+                binding.noteLayout.setVisibility(View.GONE);
             }
-            binding.x.setVisibility(View.VISIBLE);
-            binding.y.setVisibility(View.VISIBLE);
-            binding.z.setVisibility(View.VISIBLE);
+            binding.hintFee.setVisibility(View.VISIBLE);
+            binding.hintLimit.setVisibility(View.VISIBLE);
+            binding.hintTerm.setVisibility(View.VISIBLE);
         } else {
-            binding.A.setVisibility(View.GONE);
-            binding.v.setVisibility(View.GONE);
-            binding.x.setVisibility(View.GONE);
-            binding.y.setVisibility(View.GONE);
-            binding.z.setVisibility(View.GONE);
+            binding.hintRate.setVisibility(View.GONE);
+            binding.noteLayout.setVisibility(View.GONE);
+            binding.hintFee.setVisibility(View.GONE);
+            binding.hintLimit.setVisibility(View.GONE);
+            binding.hintTerm.setVisibility(View.GONE);
         }
     }
 
     private void updateRegularPaymentType(PaymentAmountMode type) {
-        binding.A.setText(getString(type.getTitleRes()));
+        binding.hintRate.setText(getString(type.getTitleRes()));
 
         if (type != PaymentAmountMode.REST_ON_ACC) {
-            binding.v.setVisibility(View.VISIBLE);
+            binding.noteLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.v.setVisibility(View.GONE);
+            binding.noteLayout.setVisibility(View.GONE);
         }
 
         // MIN_REST_ON_ACC reuses the same field for the minimum balance, so only the hint changes.
         if (type == PaymentAmountMode.MIN_REST_ON_ACC) {
-            binding.v.setHint(getString(R.string.min_rest));
+            binding.noteLayout.setHint(getString(R.string.min_rest));
         } else {
-            binding.v.setHint(getString(R.string.amount));
+            binding.noteLayout.setHint(getString(R.string.amount));
         }
     }
 
     private void updateRegularPaymentPeriod(RegularPaymentFrequency period) {
-        binding.x.setText(getString(period.getTitleRes()));
+        binding.hintFee.setText(getString(period.getTitleRes()));
         // Daily payments are picked by time of day and need no start hint; weekly and monthly
         // payments are picked by day and show a helper text about the start.
         if (period == RegularPaymentFrequency.EVERY_DAY) {
-            binding.y.setHint(getString(R.string.payment_time));
-            binding.x.setHelperText(null);
+            binding.hintLimit.setHint(getString(R.string.payment_time));
+            binding.hintFee.setHelperText(null);
         } else {
-            binding.y.setHint(getString(R.string.payment_day));
-            binding.x.setHelperText(getString(R.string.payments_should_start_from));
+            binding.hintLimit.setHint(getString(R.string.payment_day));
+            binding.hintFee.setHelperText(getString(R.string.payments_should_start_from));
         }
         // The second field always shows the frequency's currently selected option, so switching
         // frequency refreshes it.
-        binding.y.setText(getString(period.selectedOption().getTitleRes()));
+        binding.hintLimit.setText(getString(period.selectedOption().getTitleRes()));
     }
 
     private void updateStartDate(Date date) {
-        binding.z.setText(dateFormat.format(date));
+        binding.hintTerm.setText(dateFormat.format(date));
     }
 
     private void onDepositFieldClick(Unit e) throws Exception {
@@ -164,7 +164,7 @@ public class RefillDepositFragment extends BaseFragment {
     }
 
     private void onSumChanged(TextViewTextChangeEvent event) throws Exception {
-        viewModel.setSum(binding.r.getText().toString());
+        viewModel.setSum(binding.amountEdit.getText().toString());
     }
 
     private void onRegularPaymentToggled(Boolean isRegular) throws Exception {
@@ -212,49 +212,49 @@ public class RefillDepositFragment extends BaseFragment {
         setupTitle();
         // Starts with a watcher that has no currency. bindDeposit swaps it for a currency-aware
         // one once a deposit is known.
-        amountWatcher = new AmountTextWatcher(binding.r);
-        binding.r.addTextChangedListener(amountWatcher);
+        amountWatcher = new AmountTextWatcher(binding.amountEdit);
+        binding.amountEdit.addTextChangedListener(amountWatcher);
 
         // The deposit picker stays disabled when the view model has no deposit list, such as when
         // the screen was opened for a single deposit.
-        binding.q.setEnabled(viewModel.getDepositEntities() != null);
-        TextInputErrorClearer.attachHintErrorClearer(binding.q);
+        binding.accountHint.setEnabled(viewModel.getDepositEntities() != null);
+        TextInputErrorClearer.attachHintErrorClearer(binding.accountHint);
         viewModel.getCurrentDepositLiveData().observe(getViewLifecycleOwner(), this::bindDeposit);
-        TextInputErrorClearer.attachHintErrorClearer(binding.o);
+        TextInputErrorClearer.attachHintErrorClearer(binding.hintView);
         viewModel.getCurrentAccountLiveData().observe(getViewLifecycleOwner(), this::bindAccount);
 
-        TextInputErrorClearer.attachLayoutErrorClearer(binding.l);
+        TextInputErrorClearer.attachLayoutErrorClearer(binding.amountLayout);
 
         viewModel.getIsRegularPaymentLiveData().observe(getViewLifecycleOwner(), this::setRegularPaymentVisibility);
-        TextInputErrorClearer.attachLayoutErrorClearer(binding.v);
+        TextInputErrorClearer.attachLayoutErrorClearer(binding.noteLayout);
         viewModel.getRegularPaymentType().observe(getViewLifecycleOwner(), this::updateRegularPaymentType);
         viewModel.getRegularPaymentPeriodLiveData().observe(getViewLifecycleOwner(), this::updateRegularPaymentPeriod);
         viewModel.getRegularPaymentStartDateLiveData().observe(getViewLifecycleOwner(), this::updateStartDate);
 
         viewModel.getValidateErrorEvent().observe(getViewLifecycleOwner(), this::handleError);
-        unsubscribeOnDestoyView(RxView.clicks(binding.q)
+        unsubscribeOnDestoyView(RxView.clicks(binding.accountHint)
                 .subscribe(this::onDepositFieldClick));
-        unsubscribeOnDestoyView(RxView.clicks(binding.o)
+        unsubscribeOnDestoyView(RxView.clicks(binding.hintView)
                 .subscribe(this::onAccountFieldClick));
-        unsubscribeOnDestoyView(RxTextView.textChangeEvents(binding.r)
+        unsubscribeOnDestoyView(RxTextView.textChangeEvents(binding.amountEdit)
                 .subscribe(this::onSumChanged));
         // The initial checked value is skipped so that creating the view does not send a toggle to
         // the view model.
-        unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.D)
+        unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.switchView)
                 .skipInitialValue()
                 .subscribe(this::onRegularPaymentToggled));
-        unsubscribeOnDestoyView(RxView.clicks(binding.A)
+        unsubscribeOnDestoyView(RxView.clicks(binding.hintRate)
                 .subscribe(this::onTypeFieldClick));
-        unsubscribeOnDestoyView(RxTextView.textChangeEvents(binding.s)
+        unsubscribeOnDestoyView(RxTextView.textChangeEvents(binding.noteEdit)
                 .subscribe(this::onPaymentSumChanged));
-        unsubscribeOnDestoyView(RxView.clicks(binding.x)
+        unsubscribeOnDestoyView(RxView.clicks(binding.hintFee)
                 .subscribe(this::onPeriodFieldClick));
-        unsubscribeOnDestoyView(RxView.clicks(binding.y)
+        unsubscribeOnDestoyView(RxView.clicks(binding.hintLimit)
                 .subscribe(this::onPeriodValueFieldClick));
-        unsubscribeOnDestoyView(RxView.clicks(binding.z)
+        unsubscribeOnDestoyView(RxView.clicks(binding.hintTerm)
                 .subscribe(this::onStartDateFieldClick));
         // Ignore repeated taps on the refill button within 200 ms
-        unsubscribeOnDestoyView(RxView.clicks(binding.m)
+        unsubscribeOnDestoyView(RxView.clicks(binding.refillButton)
                 .throttleFirst(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onRefillClick));
 
@@ -410,17 +410,17 @@ public class RefillDepositFragment extends BaseFragment {
         if (t instanceof ValidationException) {
             String tag = ((ValidationException) t).getTag();
             if (TextUtils.equals(tag, "tag_deposit_account")) {
-                binding.q.setError(t.getMessage());
-                view = binding.q;
+                binding.accountHint.setError(t.getMessage());
+                view = binding.accountHint;
             } else if (TextUtils.equals(tag, "tag_account")) {
-                binding.o.setError(t.getMessage());
-                view = binding.o;
+                binding.hintView.setError(t.getMessage());
+                view = binding.hintView;
             } else if (TextUtils.equals(tag, "tag_amount")) {
-                binding.l.setError(t.getMessage());
-                view = binding.l;
+                binding.amountLayout.setError(t.getMessage());
+                view = binding.amountLayout;
             } else if (TextUtils.equals(tag, "tag_payment_amount")) {
-                binding.v.setError(t.getMessage());
-                view = binding.v;
+                binding.noteLayout.setError(t.getMessage());
+                view = binding.noteLayout;
             } else {
                 errorHandler.showWarning(t.getMessage());
             }
@@ -480,7 +480,7 @@ public class RefillDepositFragment extends BaseFragment {
         if (item != null) {
             // The label is set here directly because the view model receives only the option's
             // value string, not a new frequency object.
-            binding.y.setText(getString(item.getTextRes()));
+            binding.hintLimit.setText(getString(item.getTextRes()));
             viewModel.setRegularPaymentPeriodValue((String) item.value());
         }
     }
@@ -496,41 +496,41 @@ public class RefillDepositFragment extends BaseFragment {
      * Assumes a non-null deposit, unlike bindAccount, which handles null.
      */
     private void bindDeposit(DepositEntity entity) {
-        binding.q.setHint(depositFormatter.getTypeLabel(entity.getType()));
-        binding.q.setText(getDepositAccountText(entity));
-        binding.q.setHelperText(getString(R.string.deposit_min_term_info, depositFormatter.getTypeLabel(entity.getType()),
+        binding.accountHint.setHint(depositFormatter.getTypeLabel(entity.getType()));
+        binding.accountHint.setText(getDepositAccountText(entity));
+        binding.accountHint.setHelperText(getString(R.string.deposit_min_term_info, depositFormatter.getTypeLabel(entity.getType()),
                 depositFormatter.getMinTermInfo(entity)
         ));
         // The regular-payment block is shown only when the view model allows it for the current
         // deposit.
         if (viewModel.isAvailableRegular()) {
-            binding.C.setVisibility(View.VISIBLE);
+            binding.shadowSwitch.setVisibility(View.VISIBLE);
         } else {
-            binding.C.setVisibility(View.GONE);
+            binding.shadowSwitch.setVisibility(View.GONE);
         }
         // Replace the amount watcher with one bound to the deposit's currency
         if (amountWatcher != null) {
-            binding.r.removeTextChangedListener(amountWatcher);
+            binding.amountEdit.removeTextChangedListener(amountWatcher);
             amountWatcher = null;
         }
-        amountWatcher = new AmountTextWatcher(binding.r, entity.getCurrencyEntity().name());
-        binding.r.addTextChangedListener(amountWatcher);
+        amountWatcher = new AmountTextWatcher(binding.amountEdit, entity.getCurrencyEntity().name());
+        binding.amountEdit.addTextChangedListener(amountWatcher);
     }
 
     private void setupTitle() {
-        binding.E.setOnTitleViewItemClickListener(this::onTitleMenuItemClick);
+        binding.titleView.setOnTitleViewItemClickListener(this::onTitleMenuItemClick);
     }
 
     private void bindAccount(AccountEntity entity) {
         if (entity != null) {
-            binding.o.setHint(entity.getName());
-            binding.o.setText(getAccountDisplayNumber(entity));
+            binding.hintView.setHint(entity.getName());
+            binding.hintView.setText(getAccountDisplayNumber(entity));
             // Helper text shows the account balance followed by its currency.
-            binding.o.setHelperText(String.format("%s %s", entity.getAmount(), entity.getCurrency()));
+            binding.hintView.setHelperText(String.format("%s %s", entity.getAmount(), entity.getCurrency()));
         } else {
             // A null account clears the field and restores the generic hint.
-            binding.o.clear();
-            binding.o.setHint(getString(R.string.account));
+            binding.hintView.clear();
+            binding.hintView.setHint(getString(R.string.account));
         }
     }
 
@@ -539,7 +539,7 @@ public class RefillDepositFragment extends BaseFragment {
     }
 
     private void onPaymentSumChanged(TextViewTextChangeEvent event) throws Exception {
-        viewModel.setPaymentSum(binding.s.getText().toString());
+        viewModel.setPaymentSum(binding.noteEdit.getText().toString());
     }
 
     private void onPeriodFieldClick(Unit e) throws Exception {

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import network.ConnectionException;
+import errors.ConnectionException;
 
 import recycler.decoration.SpacingDecoration;
 

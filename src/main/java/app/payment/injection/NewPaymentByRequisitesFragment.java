@@ -1546,7 +1546,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                             .setPaymentSourceEntity(paymentViewModel.getPaymentSource())
                             .build();
                 } else {
-                    smartIdDialog = new SmartIdSignDialog.ArgsBuilder<Payment>()
+                    smartIdDialog = new SmartIdSignDialog.ArgsBuilder<>()
                             .setSignedData(payment)
                             .setStamp(isStamp)
                             .setAvailableSignWithoutSendingForTwoSignLevelCompanies(paymentViewModel.getAvailableSignWithoutSendingForTwoSignLevelCompanies())

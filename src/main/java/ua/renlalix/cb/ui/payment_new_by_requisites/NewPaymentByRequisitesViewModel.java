@@ -568,15 +568,15 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                 .flatMap(
                                         entityNew1 ->
                                                 offlineStorage
-                                                        .updateTemplate(companyIdStorage.getCompanyId(), entityNew1)
-                                                        .l(
+                                                        .saveLocalTemplate(companyIdStorage.getCompanyId(), entityNew1)
+                                                        .doOnSuccess(
                                                                 entity ->
                                                                         analytics.submitResult(
                                                                                 new Operation(
                                                                                         "Offline",
                                                                                         "OfflineMode",
                                                                                         "CreateTPM")))
-                                                        .O())
+                                                        .toObservable())
                                 .map(templateEntityMapper::reverseMap);
             }
 
@@ -619,7 +619,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                     .copyTemplate(template)
                                     .doOnNext(
                                             template1 ->
-                                                    offlineStorage.deleteTemplate(
+                                                    offlineStorage.saveTemplateCount(
                                                             company.getId(),
                                                             template.getTemplateID()))
                             : templatesService.updateTemplate(template);
@@ -691,7 +691,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                                             .copyTemplate(template)
                                                             .doOnNext(
                                                                     template2 ->
-                                                                            offlineStorage.deleteTemplate(
+                                                                            offlineStorage.saveTemplateCount(
                                                                                     company
                                                                                             .getId(),
                                                                                     template

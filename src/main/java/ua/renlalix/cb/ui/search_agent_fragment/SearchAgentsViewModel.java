@@ -475,19 +475,19 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         }
         // Errors are handled with the account number, which handleAgentError may treat as a card
         // number.
-        return accountsClient.findAgents(
+        return accountsClient.getAgents(
                 companyEntity.getId(),
                 agentFocus.getCode(),
                 query,
                 query2,
                 query3
-        ).e(handleAgentError(query3))
-                .p(agentEntities -> {
+        ).compose(handleAgentError(query3))
+                .flatMap(agentEntities -> {
                     // Budget callers keep only agents whose account starts with "3" and bank code
                     // with "8"; for card numbers both come from the card number.
                     if (searchAgentsRequest.isBudget()) {
-                        return Observable.f0(agentEntities)
-                                .S(agentEntity -> {
+                        return Observable.fromIterable(agentEntities)
+                                .filter(agentEntity -> {
                                     String account;
                                     String mfo;
                                     if (CardNumberUtils.isCardNumberFormat(agentEntity.getNumber())) {
@@ -499,9 +499,9 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
                                     }
                                     return account != null && account.startsWith("3") && mfo != null && mfo.startsWith("8");
                                 })
-                                .toList().H(Schedulers.computation());
+                                .toList().subscribeOn(Schedulers.computation());
                     }
-                    return Single.t(agentEntities);
+                    return Single.just(agentEntities);
                 });
     }
 }

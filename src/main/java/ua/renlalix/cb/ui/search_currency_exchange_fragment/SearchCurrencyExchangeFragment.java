@@ -254,8 +254,8 @@ public class SearchCurrencyExchangeFragment extends
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent::getView)
                 .map(SearchCurrencyExchangeFragment::getLinearLayoutManager)
-                .S(this::isNotInErrorState)
-                .S(SearchCurrencyExchangeFragment::isNearBottom)
+                .filter(this::isNotInErrorState)
+                .filter(SearchCurrencyExchangeFragment::isNearBottom)
                 .subscribe(this::loadNextPage)
         );
         viewModel.getLoadNetworkState().observe(getViewLifecycleOwner(), this::onNetworkStateChanged);

@@ -388,9 +388,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
      * The triple holds a = payment, b = error and c = the request that failed.
      */
     private void onCopyPaymentError(Triple triple) {
-        Payment payment = (Payment) triple.a();
-        Throwable error = (Throwable) triple.b();
-        Privat24ServiceImpl.PaymentRequest paymentRequest = (Privat24ServiceImpl.PaymentRequest) triple.c();
+        Payment payment = (Payment) triple.getFirst();
+        Throwable error = (Throwable) triple.getSecond();
+        Privat24ServiceImpl.PaymentRequest paymentRequest = (Privat24ServiceImpl.PaymentRequest) triple.getThird();
 
         Bundle data = new Bundle();
         data.putSerializable(Privat24ServiceImpl.PaymentRequest.TAG, paymentRequest);

@@ -89,11 +89,11 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
     // nothing.
     if (template.isLocal()) {
       // Local templates may carry an upload error from offline storage; errors of the lookup itself are ignored
-      untilCleared(offlineStorage.getUploadError(template.getTemplateID())
-          .o(Maybe::isPresent)
-          .g(Maybe::get)
-          .m(Schedulers.io())
-          .h(AndroidSchedulers.mainThread())
+      untilCleared(offlineStorage.getLastUploadError(template.getTemplateID())
+          .filter(Maybe::isPresent)
+          .map(Maybe::get)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .j(uploadErrorLiveData::postValue, e -> {}));
     }
   }

@@ -427,9 +427,9 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
     private void reloadLocal() {
         // Nothing loads until offline mode reports enabled, and every later enabled emission
         // reloads the local list again.
-        untilCleared(offlineStorage.observeOffline()
+        untilCleared(offlineStorage.getAuthState()
                 .filter(enabled -> enabled)
-                .flatMap(enabled -> offlineStorage.checkTemplatesOffline(getCompany().getId(), OfflineServiceEntity.TEMPLATES)
+                .flatMap(enabled -> offlineStorage.isAccessDenied(getCompany().getId(), OfflineServiceEntity.TEMPLATES)
                         .doOnSubscribe(disposable -> localTemplatesNetworkState.setValue(ViewState.RUNNING))
                         .flatMap(unavailable -> {
                             // If the offline templates are unavailable, the load fails with
@@ -438,7 +438,7 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
                             if (unavailable) {
                                 return Single.error(new ConnectionException());
                             }
-                            return offlineStorage.getOfflineCompany(getCompany().getId());
+                            return offlineStorage.getTemplates(getCompany().getId());
                         })
                         // Newest first; entries without an update date go last
                         .doOnSuccess(list -> Collections.sort(list, (o1, o2) -> {

@@ -121,8 +121,8 @@ public class CardsPaymentsViewModel extends AppViewModel {
                         (integer, type) -> type)
                         .switchMapSingle(type -> cardPaymentsClient
                                 .getAll()
-                                .H(io.reactivex.schedulers.Schedulers.io())
-                                .x(throwable -> Single.never()))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .onErrorResumeNext(throwable -> Single.never()))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(cardPaymentOperationCountMutableLiveData::setValue));

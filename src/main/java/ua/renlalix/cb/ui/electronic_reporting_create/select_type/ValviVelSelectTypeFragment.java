@@ -103,7 +103,7 @@ public class ValviVelSelectTypeFragment extends BaseFragment {
         viewModel.getTypes()
                 .observe(getViewLifecycleOwner(), this::setTypes);
 
-        binding.recyclerView.h(new SpacingDecoration(requireContext()));
+        binding.recyclerView.addItemDecoration(new SpacingDecoration(requireContext()));
         binding.recyclerView.setAdapter(adapter);
 
         // Pull-to-refresh and the retry button both feed the same retry event, which reloads the

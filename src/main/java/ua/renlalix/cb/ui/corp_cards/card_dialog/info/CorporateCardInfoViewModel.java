@@ -21,7 +21,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Runs card actions through MelsaTraStorage and reports each result through the router.
+ * Runs card actions through CorporateCardsStorage and reports each result through the router.
  * Every action has its own progress LiveData, so several can be in flight and shown on their own.
  */
 class CorporateCardInfoViewModel extends AppViewModel {

@@ -107,7 +107,7 @@ public class CardStatementsFragment extends BaseFragment {
 
         // The decoration takes the paged adapter alone, so its first-item rule applies to
         // statement rows and not to the footer.
-        binding.recyclerView.h(new FirstItemSpacingDecoration(pagedAdapter));
+        binding.recyclerView.addItemDecoration(new FirstItemSpacingDecoration(pagedAdapter));
 
         viewModel.getPagedListLiveData().observe(getViewLifecycleOwner(), this::submitPagedList);
         viewModel.getPaginatedLoadStateLiveData().observe(getViewLifecycleOwner(), this::onPaginationStateChanged);
@@ -195,7 +195,7 @@ public class CardStatementsFragment extends BaseFragment {
                         // the footer row.
                         int position = binding.recyclerView.getAdapter().getItemCount();
                         if (position > 0) {
-                            binding.recyclerView.n1(position - 1);
+                            binding.recyclerView.scrollToPosition(position - 1);
                         }
                     }));
         }
