@@ -29,8 +29,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.navigation3.NavigationFragment;
 
-import commands.ForwardCommand;
-import commands.NavigationCommand;
+import ru.terrakok.cicerone.commands.Forward;
+import ru.terrakok.cicerone.commands.Command;
 
 import app.config.SessionData;
 
@@ -552,10 +552,10 @@ public class CompanyFragment extends NavigationFragment {
 		dialog.show(getParentFragmentManager(), SmartIdSignDialog.TAG);
 	}
 
-	private void handleNavigationCommands(NavigationCommand[] commands) {
-		for (NavigationCommand command : commands) {
-			if (command instanceof ForwardCommand) {
-				ForwardCommand forward = (ForwardCommand) command;
+	private void handleNavigationCommands(Command[] commands) {
+		for (Command command : commands) {
+			if (command instanceof Forward) {
+				Forward forward = (Forward) command;
 				if (forward.getScreen() instanceof MenuScreen) {
 					MenuScreen screen = (MenuScreen) forward.getScreen();
 					int menuTabIndex = tabsController.selectMenuId(screen.getMenuId());

@@ -170,6 +170,11 @@ public interface Privat24Api extends PaymentService {
         return savePayment(payment, request, paymentSource);
     }
 
+    /** Leaves the user's comment (the home screen's rating flow). */
+    default Observable<Boolean> checkAvailability(String cause, String comment) {
+        return sendFeedback(cause, comment);
+    }
+
     /** Copies the payment; the reply holds the new payment's fields. */
     default Observable<Map<String, Object>> sendPaymentResult(Payment payment, Privat24ServiceImpl.PaymentRequest request,
                                                               PaymentSourceEntity paymentSource) {

@@ -62,7 +62,7 @@ public class CompanyActionRepository implements CompanyActionsStorage {
         }
         // Order matters: missing ids are inserted before the list is cached and saved, so both
         // hold the same adjusted list.
-        return api.getActions(code)
+        return api.getReviewActions(code)
                 .doOnSuccess(list -> applyOrderFromServer(orderFromServer, list))
                 .doOnSuccess(list -> cacheActions(code, list))
                 .doOnSuccess(list -> saveActionsAfterLoad(code, userPhone, list));
@@ -71,7 +71,7 @@ public class CompanyActionRepository implements CompanyActionsStorage {
     @Override
     public Single<Boolean> updateActions(String code, String userPhone, List<CompanyActionEntity> list) {
         // Cache and storage are updated on any successful reply, including a false result.
-        return api.saveActions(code, list)
+        return api.saveReviewActions(code, list)
                 .doOnSuccess(result -> cacheActionsResult(code, list, result))
                 .doOnSuccess(result -> saveActionsResult(code, userPhone, list, result));
     }

@@ -66,7 +66,7 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
     }
 
     @Override
-    public Single<CorporateCardCheckLimitEntity> checkLimit(int cardOrder, int matureId) {
+    public Single<CorporateCardCheckLimitEntity> getCheckLimit(int cardOrder, int matureId) {
         return api.checkLimit(cardOrder, matureId, timeProvider.getAccessToken());
     }
 

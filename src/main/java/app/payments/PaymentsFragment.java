@@ -537,13 +537,13 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     }
 
     private void scrollToTop(Integer item) {
-        binding.list.v1(0);
+        binding.list.smoothScrollToPosition(0);
     }
 
     private void scrollToLastPayment(Long aLong) throws Exception {
         // An empty adapter is skipped, so the index is never -1.
         if (pagedAdapter.getItemCount() > 0) {
-            binding.list.zipWith(pagedAdapter.getItemCount() - 1);
+            binding.list.scrollToPosition(pagedAdapter.getItemCount() - 1);
         }
     }
 
@@ -1409,10 +1409,10 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         binding.getPaymentsViewModel().signSelectedPayments(item.value(), this::checkPaymentsForSignDialog);
     }
 
-    private void onSignPaymentsRequested(Pair<SignMethod, ArrayList<Payment>> result) {
+    private void onSignPaymentsRequested(Pair<SignMethod, List<Payment>> result) {
         SignMethod signMethod = result.first;
         Company company = binding.getPaymentsViewModel().getCompany();
-        ArrayList<Payment> signedData = result.second;
+        ArrayList<Payment> signedData = new ArrayList<>(result.second);
         if (signMethod.getKind() == SignMethod.Kind.SMART_ID || signMethod.getKind() == SignMethod.Kind.SMART_ID_STAMP) {
             showSmartIdDialog(company, signedData, signMethod.getKind());
         }

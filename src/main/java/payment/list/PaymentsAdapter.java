@@ -169,6 +169,20 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
         return paymentLongClicks.hide();
     }
 
+    /** Taps on the item open the payment. */
+    public Observable<Payment> getOpenEvents() {
+        return getPaymentClicks();
+    }
+
+    /** Long presses and taps on the icon select the payment. */
+    public Observable<Payment> getSelectEvents() {
+        return getPaymentLongClicks();
+    }
+
+    public SingleLiveEvent<Void> getRetryEvent() {
+        return retrySubject;
+    }
+
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);

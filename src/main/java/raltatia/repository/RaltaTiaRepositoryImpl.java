@@ -101,9 +101,9 @@ import app.util.Maybe;
 
 import exceptions.ApiException;
 
-import domain.CorpCardsRepository;
+import app.api.RaltaTiaRepository;
 
-public class RaltaTiaRepositoryImpl implements CorpCardsRepository {
+public class RaltaTiaRepositoryImpl implements RaltaTiaRepository {
 
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 

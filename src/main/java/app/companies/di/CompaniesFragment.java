@@ -107,7 +107,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
 
 import app.util.Maybe;
 
-import validation.CardValidator;
+import app.labels.SmartIdResources;
 
 public class CompaniesFragment extends BaseFragment {
 
@@ -135,7 +135,7 @@ public class CompaniesFragment extends BaseFragment {
     UserProfile actionsHelper;
     AppUpdateManager updateManager;
     CompaniesBaseViewModel companiesState;
-    CardValidator cardValidator;
+    SmartIdResources cardValidator;
     MenuAdapter navigationAdapter;
     SmartIdAdapter smartIdAdapter;
     ActionItemAdapter actionsPanel;
@@ -1050,7 +1050,7 @@ public class CompaniesFragment extends BaseFragment {
             // otherwise it uses the other. That index is then used as a child index of the list,
             // so it only matches while the list is scrolled to the top. A missing child throws,
             // and the catch turns that into a null rect, which drops the step.
-            int position = last ? gridLayoutManager.i2() : gridLayoutManager.k2();
+            int position = last ? gridLayoutManager.findLastVisibleItemPosition() : gridLayoutManager.findFirstVisibleItemPosition();
             View item = binding.companiesList.getChildAt(position);
             Rect headerRect = new Rect();
             item.getGlobalVisibleRect(headerRect);

@@ -150,7 +150,7 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
 
     public static void injectListenerSet(CompaniesFragment instance,
             SmartIdResources navigationHelper) {
-        instance.navigationHelper = navigationHelper;
+        instance.cardValidator = navigationHelper;
     }
 
     public static void injectRouter(CompaniesFragment instance, ThemeManager settings) {

@@ -27,6 +27,11 @@ public class Template implements Parcelable {
         return templateId;
     }
 
+    /** The payment type code, which is the template's id. */
+    public String getCode() {
+        return templateId;
+    }
+
     /**
      * Counts fixed text always, but counts an interactive field only once its value differs from
      * the original. For example, with "ab" as TEXT and an unchanged "xyz" DATE, the result is 2. A

@@ -23,7 +23,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import errors.CodedException;
+import exceptions.ApiException;
 import errors.ConnectionException;
 import errors.UnrecoverableException;
 
@@ -235,7 +235,7 @@ public class OfflineModeWorker extends RxWorker {
                 .onErrorReturnItem(company);
     }
 
-    private SingleSource<List> onAccountsError(Throwable e) throws Exception {
+    private <T> SingleSource<T> onAccountsError(Throwable e) throws Exception {
         analytics.submitResult(new Operation("Offline", "OfflineServiceBDError", "Accounts"));
         return Single.error(e);
     }
@@ -301,7 +301,7 @@ public class OfflineModeWorker extends RxWorker {
      * A connection error marks the templates service true and still fails the stream. An
      * UnrecoverableException fails without analytics; anything else is reported as a TPM error.
      */
-    private SingleSource<List> onTemplatesError(CompanyEntity company, Throwable throwable) throws Exception {
+    private <T> SingleSource<T> onTemplatesError(CompanyEntity company, Throwable throwable) throws Exception {
         if (throwable instanceof ConnectionException) {
             return offlineStorage.updateServiceAccess(company.getId(), OfflineServiceEntity.TEMPLATES, true)
                     .flatMap(it -> onTemplateFallback(throwable, it));
@@ -313,12 +313,12 @@ public class OfflineModeWorker extends RxWorker {
         return Single.error(throwable);
     }
 
-    private static SingleSource<List> onTemplateFallback(Throwable throwable, Boolean ignore) throws Exception {
+    private static <T> SingleSource<T> onTemplateFallback(Throwable throwable, Boolean ignore) throws Exception {
         return Single.error(throwable);
     }
 
     private SingleSource<List<TemplateEntity>> saveTemplates(CompanyEntity company, List<TemplateEntity> templates) throws Exception {
-        return offlineStorage.saveTemplateList(company.getId(), templates);
+        return (SingleSource) offlineStorage.saveTemplateList(company.getId(), templates);
     }
 
     private SingleTransformer<List<CompanyEntity>, List<CompanyEntity>> companiesSyncMapper() {
@@ -508,8 +508,8 @@ public class OfflineModeWorker extends RxWorker {
      */
     private ObservableSource<Template> onTemplateUploadError(TemplateEntity templateToSync, Throwable throwable) throws Exception {
         String code;
-        if (throwable instanceof CodedException) {
-            code = ((CodedException) throwable).getCode();
+        if (throwable instanceof ApiException) {
+            code = ((ApiException) throwable).getErrorCode();
         } else {
             code = null;
         }

@@ -80,6 +80,11 @@ public class PaymentFormState {
         return this.destinationLimit == DestinationLimit.BUDGET || this.destinationLimit == DestinationLimit.BUDGET_STRUCT;
     }
 
+    /** The payment goes to the budget (plain or structured). */
+    public boolean isBudgetCategory() {
+        return isBudget();
+    }
+
     public boolean isNewPayment() {
         return !isCopy && !isTemplate;
     }

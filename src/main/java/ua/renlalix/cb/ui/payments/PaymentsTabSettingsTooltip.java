@@ -72,6 +72,10 @@ public class PaymentsTabSettingsTooltip implements DefaultLifecycleObserver {
         balloon.A();
     }
 
+    public boolean allowBackPressed() {
+        return onBackPressed();
+    }
+
     // Dismisses an open tooltip; returns true only if no tooltip was shown
     public boolean onBackPressed() {
         if (balloon != null) {
