@@ -15,6 +15,10 @@ public interface EventBus {
 
     void showMessage(String message);
 
+    default void showMessage(ua.renlalix.cb.utils.rest.models.Message message) {
+        showMessage(message.getMessage());
+    }
+
     void showError(String message);
 
     void showSuccess(String message);

@@ -13,6 +13,11 @@ public class ValidationException extends Exception {
         this.tag = tag;
     }
 
+    /** A message that belongs to no single field. */
+    public ValidationException(String message) {
+        this(message, null);
+    }
+
     public String getTag() {
         return tag;
     }

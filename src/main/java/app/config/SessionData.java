@@ -212,4 +212,32 @@ public interface SessionData {
     int getTimeout();
 
     void setStatus(int status);
+
+    boolean isEnabled();
+
+    void setAddress(String address);
+
+    default void setCompaniesCount(int count) {
+        setStatus(count);
+    }
+
+    default int getCompaniesCount() {
+        return getPhoneCode();
+    }
+
+    default void saveCompanyJson(String json) {
+        setSecret(json);
+    }
+
+    default String getCompanyJson() {
+        return getBranch();
+    }
+
+    default void setShowWhatsNew(boolean show) {
+        setFingerprint(show);
+    }
+
+    default String getLanguage() {
+        return getAccessToken();
+    }
 }

@@ -91,7 +91,7 @@ public class JalvoTorRepository implements CompanyActionsDataSource {
       .compose(scheduler.errorTransformer(false));
   }
 
-  private List mapActions(JalvoTorResponse response) throws Exception {
+  private List<CompanyActionEntity> mapActions(JalvoTorResponse response) throws Exception {
 
     // A missing action list gives an empty list rather than null.
     if (response.getActions() != null) {

@@ -5,4 +5,11 @@ package app.navigation4;
  */
 public interface PaymentsRouter {
     void execute(PaymentsType command);
+
+    /** Shows the payments of the given type (tab) in the payments screen. */
+    void navigate(payments.PaymentsType type);
+
+    default void open(payments.PaymentsType type) {
+        navigate(type);
+    }
 }

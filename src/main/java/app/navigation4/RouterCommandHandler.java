@@ -16,4 +16,12 @@ public class RouterCommandHandler implements PaymentsRouter {
     public void execute(PaymentsType command) {
         this.router.newRootScreen(command);
     }
+
+    /**
+     * The payments screen's navigator takes forward commands whose screen is a payments type.
+     */
+    @Override
+    public void navigate(payments.PaymentsType type) {
+        this.router.navigateTo(type);
+    }
 }

@@ -110,7 +110,7 @@ public class ProfileRepository implements ProfileClient {
      * The raw List comes from ActionRow.mapList, and getAccounts exposes it as a
      * ProfileAccountEntity list.
      */
-    private List mapAccounts(ProfileAccountsResponse it) throws Exception {
+    private List<ProfileAccountEntity> mapAccounts(ProfileAccountsResponse it) throws Exception {
         return accountMapper.mapList(it.getAccounts());
     }
 
@@ -118,7 +118,7 @@ public class ProfileRepository implements ProfileClient {
      * Returns an empty list when there are no contacts. Values are kept even when the type stays
      * null.
      */
-    private static List mapContacts(ProfileContactsResponse it) throws Exception {
+    private static List<ProfileContactEntity> mapContacts(ProfileContactsResponse it) throws Exception {
         List result = new ArrayList();
         for (ProfileContactsResponse.Contact contact : it.getContacts()) {
             // Contact type code "3" is a phone, "9" an e-mail; others stay without a type

@@ -15,4 +15,16 @@ public interface ResourceProvider {
     int getColor(int colorRes);
     String getString(int stringRes);
     void updateContext(Context context);
+
+    default String getQuantityString2(int pluralResId, int quantity, Object... args) {
+        return getQuantityString(pluralResId, quantity, args);
+    }
+
+    default String getGrammaticalAdaptiveQuantityString(int pluralResId, int quantity, Object... args) {
+        return getQuantityString(pluralResId, quantity, args);
+    }
+
+    default int getDimensionPixelSize2(int dimensionRes) {
+        return getDimensionPixelSize(dimensionRes);
+    }
 }

@@ -81,7 +81,7 @@ public class TariffPlanRepositoryImpl implements TariffRepository {
     /**
      * A missing tariff list gives an empty list rather than a null.
      */
-    private List mapTariffPlans(TariffPlanResponse tariffPlanResponse) throws Exception {
+    private List<TariffPlanEntity> mapTariffPlans(TariffPlanResponse tariffPlanResponse) throws Exception {
         return tariffPlanResponse.getTariffsList() != null
                 ? mapper.mapList(tariffPlanResponse.getTariffsList())
                 : new ArrayList<>();

@@ -118,4 +118,11 @@ public interface MelsaTraStorage {
     Single<Boolean> setCardSpendingLimit(CorporateEntity corporateEntity, CorporateCardEntity cardEntity, float spendingLimit, String currency, boolean limitEnable);
 
     int getCardCount();
+
+    /**
+     * Both send a document the user has signed: the card addition and the terms and conditions.
+     */
+    Single<Boolean> addRaltaTia(String signedDocument);
+
+    Single<Boolean> signTermsConditions(String signedDocument);
 }

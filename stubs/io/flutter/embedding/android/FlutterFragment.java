@@ -19,6 +19,7 @@ public class FlutterFragment extends Fragment {
     protected static final String ARG_CACHED_ENGINE_ID = "cached_engine_id";
     protected static final String ARG_DESTROY_ENGINE_WITH_FRAGMENT = "destroy_engine_with_fragment";
     protected static final String ARG_FLUTTERVIEW_RENDER_MODE = "flutterview_render_mode";
+    protected static final String ARG_SHOULD_AUTOMATICALLY_HANDLE_ON_BACK_PRESSED = "should_automatically_handle_on_back_pressed";
     protected static final String ARG_SHOULD_ATTACH_ENGINE_TO_ACTIVITY = "should_attach_engine_to_activity";
     protected static final String ARG_HANDLE_DEEPLINKING = "handle_deeplinking";
 
@@ -52,6 +53,7 @@ public class FlutterFragment extends Fragment {
         private boolean destroyEngineWithFragment = false;
         private boolean handleDeeplinking = false;
         private boolean shouldAttachEngineToActivity = true;
+        private boolean shouldAutomaticallyHandleOnBackPressed = false;
         private RenderMode renderMode = RenderMode.surface;
 
         public CachedEngineFragmentBuilder(Class<? extends FlutterFragment> subclass, String engineId) {
@@ -74,6 +76,11 @@ public class FlutterFragment extends Fragment {
             return this;
         }
 
+        public CachedEngineFragmentBuilder shouldAutomaticallyHandleOnBackPressed(boolean shouldAutomaticallyHandleOnBackPressed) {
+            this.shouldAutomaticallyHandleOnBackPressed = shouldAutomaticallyHandleOnBackPressed;
+            return this;
+        }
+
         public CachedEngineFragmentBuilder renderMode(RenderMode renderMode) {
             this.renderMode = renderMode;
             return this;
@@ -85,6 +92,7 @@ public class FlutterFragment extends Fragment {
             args.putBoolean(ARG_DESTROY_ENGINE_WITH_FRAGMENT, destroyEngineWithFragment);
             args.putBoolean(ARG_HANDLE_DEEPLINKING, handleDeeplinking);
             args.putBoolean(ARG_SHOULD_ATTACH_ENGINE_TO_ACTIVITY, shouldAttachEngineToActivity);
+            args.putBoolean(ARG_SHOULD_AUTOMATICALLY_HANDLE_ON_BACK_PRESSED, shouldAutomaticallyHandleOnBackPressed);
             args.putString(ARG_FLUTTERVIEW_RENDER_MODE, renderMode.name());
             return args;
         }

@@ -15,6 +15,9 @@ public class SelectDialog extends ListDialog<Selectable<?>> {
 
     public static final String className2 = SelectDialog.class.getCanonicalName();
     public static final String resultKey = className2 + ":result";
+    public static final String TAG = className2;
+    public static final String DIALOG_TAG = className2;
+    public static final String RESULT_KEY = resultKey;
 
     /**
      * The item is sent as the result before the sheet closes, so the listener receives it even
@@ -42,6 +45,14 @@ public class SelectDialog extends ListDialog<Selectable<?>> {
 
     public static <T extends Selectable<?>> SelectDialog newInstanceWithoutEmptyText(String requestKey, String headerText, ArrayList<T> items) {
         return newInstance(requestKey, headerText, null, items);
+    }
+
+    public static <T extends Selectable<?>> SelectDialog newInstance(String requestKey, String headerText, String emptyText, List<T> items) {
+        return newInstance(requestKey, headerText, emptyText, new ArrayList<>(items));
+    }
+
+    public static <T extends Selectable<?>> SelectDialog newInstanceWithoutEmptyText(String requestKey, String headerText, List<T> items) {
+        return newInstance(requestKey, headerText, null, new ArrayList<>(items));
     }
 
     @Override

@@ -61,6 +61,7 @@ import app.listitems.AppUpdateAdapter;
 
 import app.mapper.CompanyMapper;
 
+import app.menu.MenuEntry;
 import app.menu.MenuAdapter;
 import app.menu.NavItem;
 
@@ -563,7 +564,7 @@ public class CompaniesFragment extends BaseFragment {
         }
     }
 
-    private void onCompaniesLoaded(List<ListItem> items) {
+    private void onCompaniesLoaded(List<AppActionItem> items) {
         actionsPanel.setItems(items);
         fabPanel.setVisible(true);
 
@@ -928,7 +929,7 @@ public class CompaniesFragment extends BaseFragment {
     }
 
 
-    private void updateCompanies(List<ListItem> items) {
+    private void updateCompanies(List<MenuEntry> items) {
         navigationAdapter.setItems(items);
     }
 

@@ -373,6 +373,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMTEMPLATE = 175;
 
+  private static final int LAYOUT_LAYOUTSMARTIDSTATEERROR = 176;
+
+  private static final int LAYOUT_LAYOUTSMARTIDSTATESUCCESS = 177;
+
+  private static final int LAYOUT_LAYOUTSMARTIDGENERATEKEY = 178;
+
+  private static final int LAYOUT_LAYOUTSMARTIDGENERATETEXT = 179;
+
+  private static final int LAYOUT_LAYOUTSMARTIDCONFIRMSMS = 180;
+
+  private static final int LAYOUT_LAYOUTSMARTIDOTP = 181;
+
+  private static final int LAYOUT_LAYOUTSMARTIDANIMATION = 182;
+
+  private static final int LAYOUT_LAYOUTSMARTIDBUTTONS = 183;
+
+  private static final int LAYOUT_LAYOUTSMARTIDCONTENT = 184;
+
   /**
    * Keys are R.layout ids, values are internal ids. A missing key reads as 0, which getDataBinder
    * treats as "not this module's layout". The capacity of 175 equals the number of layouts put
@@ -559,6 +577,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_statement, LAYOUT_LISTITEMSTATEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tariff_description, LAYOUT_LISTITEMTARIFFDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_template, LAYOUT_LISTITEMTEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_state_error, LAYOUT_LAYOUTSMARTIDSTATEERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_state_success, LAYOUT_LAYOUTSMARTIDSTATESUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_generate_key, LAYOUT_LAYOUTSMARTIDGENERATEKEY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_generate_text, LAYOUT_LAYOUTSMARTIDGENERATETEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_confirm_sms, LAYOUT_LAYOUTSMARTIDCONFIRMSMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_otp, LAYOUT_LAYOUTSMARTIDOTP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_animation, LAYOUT_LAYOUTSMARTIDANIMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_buttons, LAYOUT_LAYOUTSMARTIDBUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_content, LAYOUT_LAYOUTSMARTIDCONTENT);
   }
 
   /**
@@ -1711,6 +1738,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_item_template is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTSMARTIDSTATEERROR: {
+        if ("layout/layout_smart_id_state_error_0".equals(tag)) {
+          return new ua.renlalix.cb.databinding.SmartIdErrorLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_smart_id_state_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSMARTIDSTATESUCCESS: {
+        if ("layout/layout_smart_id_state_success_0".equals(tag)) {
+          return new ua.renlalix.cb.databinding.SmartIdSuccessLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_smart_id_state_success is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSMARTIDGENERATEKEY: {
+        if ("layout/layout_smart_id_generate_key_0".equals(tag)) {
+          return new ua.renlalix.cb.databinding.SmartIdGenerateKeyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_smart_id_generate_key is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSMARTIDGENERATETEXT: {
+        if ("layout/layout_smart_id_generate_text_0".equals(tag)) {
+          return new ua.renlalix.cb.databinding.SmartIdGenerateTextBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_smart_id_generate_text is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSMARTIDCONFIRMSMS: {
+        if ("layout/layout_smart_id_confirm_sms_0".equals(tag)) {
+          return new ua.renlalix.cb.databinding.SmartIdConfirmSmsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_smart_id_confirm_sms is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSMARTIDOTP: {
+        if ("layout/layout_smart_id_otp_0".equals(tag)) {
+          return new ua.renlalix.cb.databinding.SmartIdOtpBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_smart_id_otp is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSMARTIDANIMATION: {
+        if ("layout/layout_smart_id_animation_0".equals(tag)) {
+          return new ua.renlalix.cb.databinding.SmartIdAnimationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_smart_id_animation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSMARTIDBUTTONS: {
+        if ("layout/layout_smart_id_buttons_0".equals(tag)) {
+          return new ua.renlalix.cb.databinding.SmartIdButtonsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_smart_id_buttons is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSMARTIDCONTENT: {
+        if ("layout/layout_smart_id_content_0".equals(tag)) {
+          return new ua.renlalix.cb.databinding.SmartIdContentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_smart_id_content is invalid. Received: " + tag);
+      }
     }
     // Only reached if an id in 151..175 has no case.
     return null;
@@ -1941,6 +2022,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_statement_0", R.layout.list_item_statement);
       sKeys.put("layout/list_item_tariff_description_0", R.layout.list_item_tariff_description);
       sKeys.put("layout/list_item_template_0", R.layout.list_item_template);
+      sKeys.put("layout/layout_smart_id_state_error_0", R.layout.layout_smart_id_state_error);
+      sKeys.put("layout/layout_smart_id_state_success_0", R.layout.layout_smart_id_state_success);
+      sKeys.put("layout/layout_smart_id_generate_key_0", R.layout.layout_smart_id_generate_key);
+      sKeys.put("layout/layout_smart_id_generate_text_0", R.layout.layout_smart_id_generate_text);
+      sKeys.put("layout/layout_smart_id_confirm_sms_0", R.layout.layout_smart_id_confirm_sms);
+      sKeys.put("layout/layout_smart_id_otp_0", R.layout.layout_smart_id_otp);
+      sKeys.put("layout/layout_smart_id_animation_0", R.layout.layout_smart_id_animation);
+      sKeys.put("layout/layout_smart_id_buttons_0", R.layout.layout_smart_id_buttons);
+      sKeys.put("layout/layout_smart_id_content_0", R.layout.layout_smart_id_content);
     }
   }
 }

@@ -29,6 +29,7 @@ import ua.renlalix.cb.ui.payment_new.NewPaymentDestinationViewModel;
 import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentByRequisitesDetailsViewModel;
 import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentByRequisitesViewModel;
 import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentRecipientViewModel;
+import com.google.android.material.textfield.BudgetEditTextInputLayout;
 
 public abstract class FragmentNewPaymentBinding extends ViewDataBinding {
 	@NonNull
@@ -83,6 +84,26 @@ public abstract class FragmentNewPaymentBinding extends ViewDataBinding {
 	public final ShadowLayout fifthShadow;
 	@NonNull
 	public final TitleView titleView;
+
+	/**
+	 * The budget destination field with its input layout, and the container the action buttons are
+	 * built into.
+	 */
+	@NonNull
+	public final BudgetEditTextInputLayout budgetDestinationContainer;
+
+	@NonNull
+	public final CustomEditText budgetDestinationEditText;
+
+	@NonNull
+	public final LinearLayout buttonsContainer;
+
+	/**
+	 * The name the payment screen uses for the budget destination field when it shows the chosen
+	 * destination.
+	 */
+	@NonNull
+	public final CustomEditText budgetDestinationText;
 	protected ThemeManager tm;
 	protected NewPaymentByRequisitesViewModel requisitesViewModel;
 	protected NewPaymentByRequisitesDetailsViewModel requisitesDetailsViewModel;
@@ -94,7 +115,9 @@ public abstract class FragmentNewPaymentBinding extends ViewDataBinding {
 	 * Subclasses pass the widgets already resolved from the inflated layout; _localFieldCount
 	 * sizes the base class's table of observed local fields.
 	 */
-	protected FragmentNewPaymentBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final HintContentView hintContent, final LinearLayout firstContainer, final CustomEditText amountInput, final CustomTextInputLayout amountInputLayout, final ShadowLayout firstShadow, final ShadowLayout secondShadow, final TextInputEditText destinationInput, final CustomTextInputLayout destinationInputLayout, final LinearLayout secondContainer, final TextViewError errorText, final RelativeLayout thirdContainer, final LinearLayout fourthContainer, final NewPaymentBinding2 amountLayout, final ConstraintLayout rootLayout, final PaymentByRequisitesBinding destinationLayout, final RelativeLayout fifthContainer, final ShadowLayout thirdShadow, final MaterialButton nextButton, final ScrollView scrollView, final ShadowLayout fourthShadow, final HintContentView recipientHint, final View divider, final ShadowLayout fifthShadow, final TitleView titleView) {
+	protected FragmentNewPaymentBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final HintContentView hintContent, final LinearLayout firstContainer, final CustomEditText amountInput, final CustomTextInputLayout amountInputLayout, final ShadowLayout firstShadow, final ShadowLayout secondShadow, final TextInputEditText destinationInput, final CustomTextInputLayout destinationInputLayout, final LinearLayout secondContainer, final TextViewError errorText, final RelativeLayout thirdContainer, final LinearLayout fourthContainer, final NewPaymentBinding2 amountLayout, final ConstraintLayout rootLayout, final PaymentByRequisitesBinding destinationLayout, final RelativeLayout fifthContainer, final ShadowLayout thirdShadow, final MaterialButton nextButton, final ScrollView scrollView, final ShadowLayout fourthShadow, final HintContentView recipientHint, final View divider, final ShadowLayout fifthShadow, final TitleView titleView,
+			final BudgetEditTextInputLayout budgetDestinationContainer,
+			final CustomEditText budgetDestinationEditText, final LinearLayout buttonsContainer) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.hintContent = hintContent;
 		this.firstContainer = firstContainer;
@@ -120,6 +143,10 @@ public abstract class FragmentNewPaymentBinding extends ViewDataBinding {
 		this.divider = divider;
 		this.fifthShadow = fifthShadow;
 		this.titleView = titleView;
+		this.budgetDestinationContainer = budgetDestinationContainer;
+		this.budgetDestinationEditText = budgetDestinationEditText;
+		this.buttonsContainer = buttonsContainer;
+		this.budgetDestinationText = budgetDestinationEditText;
 	}
 
 	/**

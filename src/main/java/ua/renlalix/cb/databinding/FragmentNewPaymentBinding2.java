@@ -60,7 +60,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
     static {
         // 31 is the size of the bindings array. Slots 0-22 hold tagged views, 23-24 the two
         // includes and 25-30 the id-only views below. It must match the 31 passed to mapBindings.
-        sIncludes = new ViewDataBinding.IncludedLayouts(31);
+        sIncludes = new ViewDataBinding.IncludedLayouts(34);
         // The include inside slot 10 lands in slot 23 and the one inside slot 12 in slot 24. The
         // constructor casts those slots to the included binding types.
         sIncludes.setIncludes(10, new String[]{"layout_new_payment_recipient"},
@@ -76,6 +76,9 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
         sViewsWithIds.put(R.id.buttons_ll, 28);
         sViewsWithIds.put(R.id.initProgressView, 29);
         sViewsWithIds.put(R.id.errorLayout, 30);
+        sViewsWithIds.put(R.id.budgetDestinationContainer, 31);
+        sViewsWithIds.put(R.id.budgetDestinationEditText, 32);
+        sViewsWithIds.put(R.id.buttonsContainer, 33);
     }
 
     @NonNull
@@ -121,7 +124,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
     private long mDirtyFlags = -1L;
 
     public FragmentNewPaymentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     private FragmentNewPaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -151,6 +154,9 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
                 , (View) bindings[27]
                 , (ShadowLayout) bindings[15]
                 , (TitleView) bindings[1]
+                , (com.google.android.material.textfield.BudgetEditTextInputLayout) bindings[31]
+                , (ua.renlalix.cb.presentation.core.textview.CustomEditText) bindings[32]
+                , (android.widget.LinearLayout) bindings[33]
         );
         // mapBindings found these views by their layout tags. The tags are cleared once the views
         // are held in fields.

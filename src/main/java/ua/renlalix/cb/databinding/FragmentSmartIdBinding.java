@@ -30,7 +30,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
     static {
         // 21 is the total number of view slots, 0..20, matching the count passed to mapBindings
         // below.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(21);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(51);
         // Includes take slots 11 to 16 in the order generate, error, success, sms, progress,
         // progress sign.
         includedLayouts.setIncludes(3,
@@ -42,12 +42,48 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
                         R.layout.layout_smart_id_sms,
                         R.layout.layout_smart_id_progress,
                         R.layout.layout_smart_id_progress_sign });
+        // The state layouts included right under the root: the sign content container at slot 19,
+        // then slots 21 to 40 in layout order.
+        includedLayouts.setIncludes(0,
+                new String[] {"layout_smart_id_content", "layout_smart_id_state_error", "layout_smart_id_state_success", "layout_smart_id_state_success", "list_item_error_list_widget", "layout_smart_id_generate_key", "layout_smart_id_generate_text", "layout_smart_id_confirm_sms", "layout_smart_id_otp", "layout_smart_id_animation", "layout_smart_id_buttons", "layout_smart_id_buttons", "layout_smart_id_content", "layout_smart_id_content", "layout_smart_id_content", "layout_smart_id_content", "list_item_progress", "list_item_progress", "list_item_progress", "list_item_progress", "list_item_progress"},
+                new int[] {19, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40},
+                new int[] {R.layout.layout_smart_id_content,
+                        R.layout.layout_smart_id_state_error,
+                        R.layout.layout_smart_id_state_success,
+                        R.layout.layout_smart_id_state_success,
+                        R.layout.list_item_error_list_widget,
+                        R.layout.layout_smart_id_generate_key,
+                        R.layout.layout_smart_id_generate_text,
+                        R.layout.layout_smart_id_confirm_sms,
+                        R.layout.layout_smart_id_otp,
+                        R.layout.layout_smart_id_animation,
+                        R.layout.layout_smart_id_buttons,
+                        R.layout.layout_smart_id_buttons,
+                        R.layout.layout_smart_id_content,
+                        R.layout.layout_smart_id_content,
+                        R.layout.layout_smart_id_content,
+                        R.layout.layout_smart_id_content,
+                        R.layout.list_item_progress,
+                        R.layout.list_item_progress,
+                        R.layout.list_item_progress,
+                        R.layout.list_item_progress,
+                        R.layout.list_item_progress});
         // Slots 17 to 20 are views found only by id so the superclass can expose them.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.extra_space, 17);
         viewsWithIds.put(R.id.scrollView, 18);
         viewsWithIds.put(R.id.sign_content_layout, 19);
         viewsWithIds.put(R.id.space, 20);
+        viewsWithIds.put(R.id.progress_view, 41);
+        viewsWithIds.put(R.id.title, 42);
+        viewsWithIds.put(R.id.top_space, 43);
+        viewsWithIds.put(R.id.sign_container, 44);
+        viewsWithIds.put(R.id.sign_title, 45);
+        viewsWithIds.put(R.id.password_edit, 46);
+        viewsWithIds.put(R.id.biometric_button, 47);
+        viewsWithIds.put(R.id.sign_button, 48);
+        viewsWithIds.put(R.id.sign_without_send_button, 49);
+        viewsWithIds.put(R.id.generate_new_key_button, 50);
     }
     /**
      * Starts all ones so the object reads as dirty before the constructor's invalidateAll sets the
@@ -62,7 +98,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
     private final LinearLayout includesLayout;
 
     public FragmentSmartIdBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 51, includedLayouts, viewsWithIds));
     }
 
     private FragmentSmartIdBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -81,12 +117,42 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
                 , (ua.renlalix.cb.presentation.databinding.SmartIdProgressSignBinding) bindings[16]
                 , (ua.renlalix.cb.presentation.databinding.ItemBinding) bindings[15]
                 , (androidx.core.widget.NestedScrollView) bindings[18]
-                , (android.widget.LinearLayout) bindings[19]
+                , (ua.renlalix.cb.databinding.SmartIdContentBinding) bindings[19]
                 , (com.google.android.material.button.MaterialButton) bindings[10]
                 , (ua.renlalix.cb.presentation.databinding.AuthOtvBinding) bindings[14]
                 , (android.view.View) bindings[20]
                 , (ua.renlalix.cb.presentation.databinding.ButtonBarBinding) bindings[13]
                 , (android.widget.TextView) bindings[2]
+                , (ua.renlalix.cb.databinding.SmartIdErrorLayoutBinding) bindings[21]
+                , (ua.renlalix.cb.databinding.SmartIdSuccessLayoutBinding) bindings[22]
+                , (ua.renlalix.cb.databinding.SmartIdSuccessLayoutBinding) bindings[23]
+                , (ua.renlalix.cb.presentation.databinding.ListItemRetryBinding) bindings[24]
+                , (ua.renlalix.cb.databinding.SmartIdGenerateKeyBinding) bindings[25]
+                , (ua.renlalix.cb.databinding.SmartIdGenerateTextBinding) bindings[26]
+                , (ua.renlalix.cb.databinding.SmartIdConfirmSmsBinding) bindings[27]
+                , (ua.renlalix.cb.databinding.SmartIdOtpBinding) bindings[28]
+                , (ua.renlalix.cb.databinding.SmartIdAnimationBinding) bindings[29]
+                , (ua.renlalix.cb.databinding.SmartIdButtonsBinding) bindings[30]
+                , (ua.renlalix.cb.databinding.SmartIdButtonsBinding) bindings[31]
+                , (ua.renlalix.cb.databinding.SmartIdContentBinding) bindings[32]
+                , (ua.renlalix.cb.databinding.SmartIdContentBinding) bindings[33]
+                , (ua.renlalix.cb.databinding.SmartIdContentBinding) bindings[34]
+                , (ua.renlalix.cb.databinding.SmartIdContentBinding) bindings[35]
+                , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[36]
+                , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[37]
+                , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[38]
+                , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[39]
+                , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[40]
+                , (android.widget.ProgressBar) bindings[41]
+                , (android.widget.TextView) bindings[42]
+                , (android.view.View) bindings[43]
+                , (android.widget.LinearLayout) bindings[44]
+                , (android.widget.TextView) bindings[45]
+                , (ua.renlalix.cb.presentation.views.CustomCompatEditText) bindings[46]
+                , (com.google.android.material.button.MaterialButton) bindings[47]
+                , (com.google.android.material.button.MaterialButton) bindings[48]
+                , (com.google.android.material.button.MaterialButton) bindings[49]
+                , (com.google.android.material.button.MaterialButton) bindings[50]
         );
         // Clearing tags removes the layout markers mapBindings relied on, so later lookups do not
         // mistake these views for unbound ones.
@@ -111,6 +177,27 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         setContainedBinding(this.authOtv);
         setContainedBinding(this.buttonBar);
         this.footerView.setTag(null);
+        setContainedBinding(super.contentLayout);
+        setContainedBinding(this.errorLayout);
+        setContainedBinding(this.successLayout);
+        setContainedBinding(this.successContent);
+        setContainedBinding(this.errorContent);
+        setContainedBinding(this.generateKeyLayout);
+        setContainedBinding(this.generateLayout);
+        setContainedBinding(this.confirmSmsLayout);
+        setContainedBinding(this.otpLayout);
+        setContainedBinding(this.animationLayout);
+        setContainedBinding(this.buttons);
+        setContainedBinding(this.buttonsLayout);
+        setContainedBinding(this.signLayout);
+        setContainedBinding(this.approveLayout);
+        setContainedBinding(this.expiredLayout);
+        setContainedBinding(this.updateProfileLayout);
+        setContainedBinding(this.loadingLayout);
+        setContainedBinding(this.progressLayout);
+        setContainedBinding(this.progressContainer);
+        setContainedBinding(this.approveProgressLayout);
+        setContainedBinding(this.progressApproveLayout);
         setRootTag(root);
         // Forces the first pass to apply theme and resources to every view and include.
         invalidateAll();
@@ -133,6 +220,27 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         authOtv.invalidateAll();
         progressSign.invalidateAll();
         progressSign.invalidateAll();
+        super.contentLayout.invalidateAll();
+        errorLayout.invalidateAll();
+        successLayout.invalidateAll();
+        successContent.invalidateAll();
+        errorContent.invalidateAll();
+        generateKeyLayout.invalidateAll();
+        generateLayout.invalidateAll();
+        confirmSmsLayout.invalidateAll();
+        otpLayout.invalidateAll();
+        animationLayout.invalidateAll();
+        buttons.invalidateAll();
+        buttonsLayout.invalidateAll();
+        signLayout.invalidateAll();
+        approveLayout.invalidateAll();
+        expiredLayout.invalidateAll();
+        updateProfileLayout.invalidateAll();
+        loadingLayout.invalidateAll();
+        progressLayout.invalidateAll();
+        progressContainer.invalidateAll();
+        approveProgressLayout.invalidateAll();
+        progressApproveLayout.invalidateAll();
         requestRebind();
     }
 
@@ -162,6 +270,69 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
             return true;
         }
         if (progressSign.hasPendingBindings()) {
+            return true;
+        }
+        if (super.contentLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (errorLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (successLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (successContent.hasPendingBindings()) {
+            return true;
+        }
+        if (errorContent.hasPendingBindings()) {
+            return true;
+        }
+        if (generateKeyLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (generateLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (confirmSmsLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (otpLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (animationLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (buttons.hasPendingBindings()) {
+            return true;
+        }
+        if (buttonsLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (signLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (approveLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (expiredLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (updateProfileLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (loadingLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (progressLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (progressContainer.hasPendingBindings()) {
+            return true;
+        }
+        if (approveProgressLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (progressApproveLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -233,6 +404,27 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         authOtv.setLifecycleOwner(lifecycleOwner);
         progressSign.setLifecycleOwner(lifecycleOwner);
         progressSign.setLifecycleOwner(lifecycleOwner);
+        super.contentLayout.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
+        successLayout.setLifecycleOwner(lifecycleOwner);
+        successContent.setLifecycleOwner(lifecycleOwner);
+        errorContent.setLifecycleOwner(lifecycleOwner);
+        generateKeyLayout.setLifecycleOwner(lifecycleOwner);
+        generateLayout.setLifecycleOwner(lifecycleOwner);
+        confirmSmsLayout.setLifecycleOwner(lifecycleOwner);
+        otpLayout.setLifecycleOwner(lifecycleOwner);
+        animationLayout.setLifecycleOwner(lifecycleOwner);
+        buttons.setLifecycleOwner(lifecycleOwner);
+        buttonsLayout.setLifecycleOwner(lifecycleOwner);
+        signLayout.setLifecycleOwner(lifecycleOwner);
+        approveLayout.setLifecycleOwner(lifecycleOwner);
+        expiredLayout.setLifecycleOwner(lifecycleOwner);
+        updateProfileLayout.setLifecycleOwner(lifecycleOwner);
+        loadingLayout.setLifecycleOwner(lifecycleOwner);
+        progressLayout.setLifecycleOwner(lifecycleOwner);
+        progressContainer.setLifecycleOwner(lifecycleOwner);
+        approveProgressLayout.setLifecycleOwner(lifecycleOwner);
+        progressApproveLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -391,5 +583,26 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         executeBindingsOn(authOtv);
         executeBindingsOn(progressSign);
         executeBindingsOn(progressSign);
+        executeBindingsOn(super.contentLayout);
+        executeBindingsOn(errorLayout);
+        executeBindingsOn(successLayout);
+        executeBindingsOn(successContent);
+        executeBindingsOn(errorContent);
+        executeBindingsOn(generateKeyLayout);
+        executeBindingsOn(generateLayout);
+        executeBindingsOn(confirmSmsLayout);
+        executeBindingsOn(otpLayout);
+        executeBindingsOn(animationLayout);
+        executeBindingsOn(buttons);
+        executeBindingsOn(buttonsLayout);
+        executeBindingsOn(signLayout);
+        executeBindingsOn(approveLayout);
+        executeBindingsOn(expiredLayout);
+        executeBindingsOn(updateProfileLayout);
+        executeBindingsOn(loadingLayout);
+        executeBindingsOn(progressLayout);
+        executeBindingsOn(progressContainer);
+        executeBindingsOn(approveProgressLayout);
+        executeBindingsOn(progressApproveLayout);
     }
 }

@@ -72,6 +72,19 @@ public abstract class NewPaymentBinding extends ViewDataBinding {
     @NonNull
     public final TitleView titleView;
 
+    /**
+     * The names the payment screen uses for the document number input layout, the loading view
+     * shown while accounts load (top) and the error view shown when they fail (bottom).
+     */
+    @NonNull
+    public final CustomTextInputLayout amountInputLayout;
+
+    @NonNull
+    public final RelativeLayout topLayout;
+
+    @NonNull
+    public final LinearLayout bottomLayout;
+
     @Nullable
     protected JalreRexViewModel accountModel;
     @Nullable
@@ -104,6 +117,9 @@ public abstract class NewPaymentBinding extends ViewDataBinding {
         this.space = space;
         this.shadowFifth = shadowFifth;
         this.titleView = titleView;
+        this.amountInputLayout = documentNumberInputLayout;
+        this.topLayout = initProgressView;
+        this.bottomLayout = errorLayout;
     }
 
     public abstract void setAccountModel(@Nullable JalreRexViewModel accountModel);

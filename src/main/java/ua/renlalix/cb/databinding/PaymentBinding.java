@@ -103,6 +103,19 @@ public abstract class PaymentBinding extends ViewDataBinding {
   public final DetailsTopBinding2 footer;
 
   /**
+   * The action buttons, the navigation buttons and the history section the payment screen shows.
+   */
+  public final MaterialButton invoiceButton;
+
+  public final MaterialButton archiveButton;
+
+  public final AppCompatImageButton moreButton;
+
+  public final AppCompatImageButton backButton;
+
+  public final LinearLayout historyLayout;
+
+  /**
    * Top and bottom sections are driven by separate view models, each null until its own setter
    * runs.
    */
@@ -124,7 +137,9 @@ public abstract class PaymentBinding extends ViewDataBinding {
       ShadowLayout loaderShadow, MaterialButton cancelButton, MaterialButton confirmButton,
       NestedScrollView bottomScroll, MaterialButton menuButtonOne, MaterialButton menuButtonTwo,
       MaterialButton menuButtonThree, View divider, AppCompatTextView titleText,
-      ConstraintLayout bottomLayout, DetailsTopBinding2 footer) {
+      ConstraintLayout bottomLayout, DetailsTopBinding2 footer,
+      MaterialButton invoiceButton, MaterialButton archiveButton, AppCompatImageButton moreButton,
+      AppCompatImageButton backButton, LinearLayout historyLayout) {
     // Java requires the superclass constructor first; every field is then assigned once and never
     // changed.
     super(_bindingComponent, _root, _localFieldCount);
@@ -162,6 +177,11 @@ public abstract class PaymentBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.bottomLayout = bottomLayout;
     this.footer = footer;
+    this.invoiceButton = invoiceButton;
+    this.archiveButton = archiveButton;
+    this.moreButton = moreButton;
+    this.backButton = backButton;
+    this.historyLayout = historyLayout;
   }
 
   public abstract void setTopViewModel(DetailsTopViewModel topViewModel);

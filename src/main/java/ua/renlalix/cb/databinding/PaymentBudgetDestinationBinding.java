@@ -38,6 +38,34 @@ public abstract class PaymentBudgetDestinationBinding extends ViewDataBinding {
     public final View divider;
     @NonNull
     public final ua.renlalix.cb.presentation.views.TitleView titleView;
+
+    /**
+     * The block of destination fields, shown once a budget code is chosen.
+     */
+    @NonNull
+    public final LinearLayout budgetDestinationGroup;
+
+    /**
+     * The names the budget destination screen uses: the budget code field, the destination input
+     * layout and its text, the fields container and the two buttons.
+     */
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView budgetCode;
+
+    @NonNull
+    public final com.google.android.material.textfield.BudgetEditTextInputLayout destinationText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatEditText destinationPreview;
+
+    @NonNull
+    public final LinearLayout fieldsContainer;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton applyButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton cancelButton;
     // variables
     protected ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationViewModel viewModel;
     /**
@@ -60,6 +88,7 @@ public abstract class PaymentBudgetDestinationBinding extends ViewDataBinding {
             , ua.renlalix.cb.presentation.views.ShadowLayout secondShadowLayout
             , View divider
             , ua.renlalix.cb.presentation.views.TitleView titleView
+            , LinearLayout budgetDestinationGroup
     ) {
         // The local field count goes to ViewDataBinding, which sizes its listener slots by it.
         super(_bindingComponent, _root, _localFieldCount);
@@ -74,6 +103,13 @@ public abstract class PaymentBudgetDestinationBinding extends ViewDataBinding {
         this.secondShadowLayout = secondShadowLayout;
         this.divider = divider;
         this.titleView = titleView;
+        this.budgetDestinationGroup = budgetDestinationGroup;
+        this.budgetCode = hintView;
+        this.destinationText = amountInputLayout;
+        this.destinationPreview = amountEditText;
+        this.fieldsContainer = contentLayout;
+        this.applyButton = firstButton;
+        this.cancelButton = secondButton;
     }
 
     /**

@@ -45,12 +45,13 @@ public class PaymentBudgetDestinationBinding2 extends PaymentBudgetDestinationBi
         viewsWithIds.put(R.id.space, 11);
         viewsWithIds.put(R.id.btnApply, 12);
         viewsWithIds.put(R.id.btnCancel, 13);
+        viewsWithIds.put(R.id.budgetDestinationGroup, 14);
     }
 
     public PaymentBudgetDestinationBinding2(DataBindingComponent bindingComponent, View root) {
         // 14 is the size of the bindings array, one slot per view from 0 to 13; a new mapped view
         // needs a larger count.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
 
     @Override
@@ -154,7 +155,7 @@ public class PaymentBudgetDestinationBinding2 extends PaymentBudgetDestinationBi
     }
 
     private PaymentBudgetDestinationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (MaterialButton) bindings[12], (MaterialButton) bindings[13], (HintContentView) bindings[4], (AppCompatEditText) bindings[8], (BudgetEditTextInputLayout) bindings[10], (ShadowLayout) bindings[5], (LinearLayout) bindings[9], (ConstraintLayout) bindings[0], (ShadowLayout) bindings[2], (View) bindings[11], (TitleView) bindings[1]);
+        super(bindingComponent, root, 0, (MaterialButton) bindings[12], (MaterialButton) bindings[13], (HintContentView) bindings[4], (AppCompatEditText) bindings[8], (BudgetEditTextInputLayout) bindings[10], (ShadowLayout) bindings[5], (LinearLayout) bindings[9], (ConstraintLayout) bindings[0], (ShadowLayout) bindings[2], (View) bindings[11], (TitleView) bindings[1], (android.widget.LinearLayout) bindings[14]);
         // All bits set until invalidateAll narrows them to 4, so nothing reads as clean before the
         // first bind.
         this.dirtyFlags = -1;

@@ -27,7 +27,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         // 39 bound slots. Index 3 includes layout_details_top at slot 24, and index 5 includes
         // layout_details_bottom at slot 25. Those slots are cast to DetailsTopBinding2 and
         // DetailsBottomBinding below.
-        sIncludes = new ViewDataBinding.IncludedLayouts(39);
+        sIncludes = new ViewDataBinding.IncludedLayouts(44);
         sIncludes.setIncludes(3, new String[]{"layout_details_top"},
             new int[]{24}, new int[]{ua.renlalix.cb.R.layout.layout_details_top});
         sIncludes.setIncludes(5, new String[]{"layout_details_bottom"},
@@ -49,6 +49,11 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         sViewsWithIds.put(ua.renlalix.cb.R.id.space, 36);
         sViewsWithIds.put(ua.renlalix.cb.R.id.buttons_layout, 37);
         sViewsWithIds.put(ua.renlalix.cb.R.id.progress_layout, 38);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.invoiceButton, 39);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.archiveButton, 40);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.moreButton, 41);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.backButton, 42);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.historyLayout, 43);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -69,7 +74,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
     private final View.OnClickListener mRetryListener;
 
     public PaymentDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
     private PaymentDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the observed-field count: slot 0 is topBinding and slot 1 is header, matching
@@ -109,6 +114,11 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
             , (ua.renlalix.cb.databinding.DetailsTopBinding2) bindings[24]
+            , (MaterialButton) bindings[39]
+            , (MaterialButton) bindings[40]
+            , (AppCompatImageButton) bindings[41]
+            , (AppCompatImageButton) bindings[42]
+            , (LinearLayout) bindings[43]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -51,6 +51,22 @@ public abstract class SearchBinding extends ViewDataBinding {
      */
     public final TextViewEmpty emptySearchText;
     public final TextView counterText;
+
+    /**
+     * The names the search screens use for the list, the header buttons, the top stub and the
+     * notice box.
+     */
+    public final RecyclerView recyclerView;
+
+    public final AppCompatImageButton backButton;
+
+    public final AppCompatImageButton periodButton;
+
+    public final ViewStubProxy topViewStub;
+
+    public final LinearLayout emptyState;
+
+    public final TextView noticeText;
     // variables
     protected ThemeManager itemState;
     protected SearchViewModel viewModel;
@@ -78,6 +94,12 @@ public abstract class SearchBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.emptySearchText = emptySearchText;
         this.counterText = counterText;
+        this.recyclerView = resultsList;
+        this.backButton = searchButton;
+        this.periodButton = clearButton;
+        this.topViewStub = searchEmptyBinding;
+        this.emptyState = emptyLayout;
+        this.noticeText = counterText;
     }
 
     /**

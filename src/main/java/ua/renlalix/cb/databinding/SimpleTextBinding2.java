@@ -14,11 +14,21 @@ import theme.ThemeManager;
 public abstract class SimpleTextBinding2 extends ViewDataBinding {
     public final LinearLayout container;
     public final TextView textView;
+
+    /**
+     * The names the corporate card screens use for the text: the account subtitle and the card
+     * type description.
+     */
+    public final TextView subtitleText;
+
+    public final TextView descriptionView;
     protected ThemeManager tm;
     protected SimpleTextBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.textView = textView;
+        this.subtitleText = textView;
+        this.descriptionView = textView;
     }
 
     public abstract void setTm(ThemeManager tm);

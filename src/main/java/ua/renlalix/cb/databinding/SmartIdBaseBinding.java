@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,8 @@ import ua.renlalix.cb.presentation.databinding.AuthOtvBinding;
 import ua.renlalix.cb.presentation.databinding.BaseErrorIconBinding;
 import ua.renlalix.cb.presentation.databinding.ButtonBarBinding;
 import ua.renlalix.cb.presentation.databinding.ItemBinding;
+import ua.renlalix.cb.presentation.databinding.ListItemRetryBinding;
+import ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding;
 import ua.renlalix.cb.presentation.databinding.SmartIdGenerateBinding;
 import ua.renlalix.cb.presentation.databinding.SmartIdProgressSignBinding;
 import ua.renlalix.cb.presentation.views.CustomCompatEditText;
@@ -84,7 +87,7 @@ public abstract class SmartIdBaseBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final SmartIdContentBinding contentLayout;
 
   @NonNull
   public final MaterialButton cancelButton;
@@ -102,6 +105,100 @@ public abstract class SmartIdBaseBinding extends ViewDataBinding {
   public final TextView footerView;
 
   /**
+   * The state layouts of the dialog (error, success, key generation, SMS and OTP confirmation,
+   * progress) are included bindings; the view state handlers show one and hide the others.
+   */
+  @NonNull
+  public final SmartIdErrorLayoutBinding errorLayout;
+
+  @NonNull
+  public final SmartIdSuccessLayoutBinding successLayout;
+
+  @NonNull
+  public final SmartIdSuccessLayoutBinding successContent;
+
+  @NonNull
+  public final ListItemRetryBinding errorContent;
+
+  @NonNull
+  public final SmartIdGenerateKeyBinding generateKeyLayout;
+
+  @NonNull
+  public final SmartIdGenerateTextBinding generateLayout;
+
+  @NonNull
+  public final SmartIdConfirmSmsBinding confirmSmsLayout;
+
+  @NonNull
+  public final SmartIdOtpBinding otpLayout;
+
+  @NonNull
+  public final SmartIdAnimationBinding animationLayout;
+
+  @NonNull
+  public final SmartIdButtonsBinding buttons;
+
+  @NonNull
+  public final SmartIdButtonsBinding buttonsLayout;
+
+  @NonNull
+  public final SmartIdContentBinding signLayout;
+
+  @NonNull
+  public final SmartIdContentBinding approveLayout;
+
+  @NonNull
+  public final SmartIdContentBinding expiredLayout;
+
+  @NonNull
+  public final SmartIdContentBinding updateProfileLayout;
+
+  @NonNull
+  public final ProgressLayoutBinding loadingLayout;
+
+  @NonNull
+  public final ProgressLayoutBinding progressLayout;
+
+  @NonNull
+  public final ProgressLayoutBinding progressContainer;
+
+  @NonNull
+  public final ProgressLayoutBinding approveProgressLayout;
+
+  @NonNull
+  public final ProgressLayoutBinding progressApproveLayout;
+
+  @NonNull
+  public final ProgressBar progressView;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final View topSpace;
+
+  @NonNull
+  public final LinearLayout signContainer;
+
+  @NonNull
+  public final TextView signTitle;
+
+  @NonNull
+  public final CustomCompatEditText passwordEdit;
+
+  @NonNull
+  public final MaterialButton biometricButton;
+
+  @NonNull
+  public final MaterialButton signButton;
+
+  @NonNull
+  public final MaterialButton signWithoutSendButton;
+
+  @NonNull
+  public final MaterialButton generateNewKeyButton;
+
+  /**
    * _localFieldCount is the number of observable fields the subclass tracks. It is passed straight
    * to the base class.
    */
@@ -110,9 +207,22 @@ public abstract class SmartIdBaseBinding extends ViewDataBinding {
       AppCompatImageView closeIcon, TextView titleView, SmartIdGenerateBinding generate,
       TextView subtitleView, CustomCompatEditText codeEditText,
       CustomTextInputLayout codeInputLayout, SmartIdProgressSignBinding progressSign,
-      ItemBinding item, NestedScrollView scrollView, LinearLayout contentLayout,
+      ItemBinding item, NestedScrollView scrollView, SmartIdContentBinding contentLayout,
       MaterialButton cancelButton, AuthOtvBinding authOtv, View divider, ButtonBarBinding buttonBar,
-      TextView footerView) {
+      TextView footerView, SmartIdErrorLayoutBinding errorLayout,
+      SmartIdSuccessLayoutBinding successLayout, SmartIdSuccessLayoutBinding successContent,
+      ListItemRetryBinding errorContent, SmartIdGenerateKeyBinding generateKeyLayout,
+      SmartIdGenerateTextBinding generateLayout, SmartIdConfirmSmsBinding confirmSmsLayout,
+      SmartIdOtpBinding otpLayout, SmartIdAnimationBinding animationLayout,
+      SmartIdButtonsBinding buttons, SmartIdButtonsBinding buttonsLayout,
+      SmartIdContentBinding signLayout, SmartIdContentBinding approveLayout,
+      SmartIdContentBinding expiredLayout, SmartIdContentBinding updateProfileLayout,
+      ProgressLayoutBinding loadingLayout, ProgressLayoutBinding progressLayout,
+      ProgressLayoutBinding progressContainer, ProgressLayoutBinding approveProgressLayout,
+      ProgressLayoutBinding progressApproveLayout, ProgressBar progressView, TextView title,
+      View topSpace, LinearLayout signContainer, TextView signTitle,
+      CustomCompatEditText passwordEdit, MaterialButton biometricButton, MaterialButton signButton,
+      MaterialButton signWithoutSendButton, MaterialButton generateNewKeyButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.baseErrorIcon = baseErrorIcon;
@@ -132,9 +242,46 @@ public abstract class SmartIdBaseBinding extends ViewDataBinding {
     this.divider = divider;
     this.buttonBar = buttonBar;
     this.footerView = footerView;
+    this.errorLayout = errorLayout;
+    this.successLayout = successLayout;
+    this.successContent = successContent;
+    this.errorContent = errorContent;
+    this.generateKeyLayout = generateKeyLayout;
+    this.generateLayout = generateLayout;
+    this.confirmSmsLayout = confirmSmsLayout;
+    this.otpLayout = otpLayout;
+    this.animationLayout = animationLayout;
+    this.buttons = buttons;
+    this.buttonsLayout = buttonsLayout;
+    this.signLayout = signLayout;
+    this.approveLayout = approveLayout;
+    this.expiredLayout = expiredLayout;
+    this.updateProfileLayout = updateProfileLayout;
+    this.loadingLayout = loadingLayout;
+    this.progressLayout = progressLayout;
+    this.progressContainer = progressContainer;
+    this.approveProgressLayout = approveProgressLayout;
+    this.progressApproveLayout = progressApproveLayout;
+    this.progressView = progressView;
+    this.title = title;
+    this.topSpace = topSpace;
+    this.signContainer = signContainer;
+    this.signTitle = signTitle;
+    this.passwordEdit = passwordEdit;
+    this.biometricButton = biometricButton;
+    this.signButton = signButton;
+    this.signWithoutSendButton = signWithoutSendButton;
+    this.generateNewKeyButton = generateNewKeyButton;
   }
 
   public abstract void setResources(@Nullable SmartIdResources resources);
+
+  /**
+   * The name the sign dialog uses for setResources.
+   */
+  public void setSmartIdResources(@Nullable SmartIdResources resources) {
+    setResources(resources);
+  }
 
   public abstract void setViewModel(@Nullable SmartIdViewModel viewModel);
 

@@ -26,6 +26,18 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText;
 
+    /**
+     * The names the screens use for the toggle and for the whole row.
+     */
+    @NonNull
+    public final SwitchCompat checkBox;
+
+    @NonNull
+    public final SwitchCompat switchView;
+
+    @NonNull
+    public final ConstraintLayout row;
+
     protected String mTitle;
     protected Drawable mIcon;
     /**
@@ -44,6 +56,9 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.toggleSwitch = toggleSwitch;
         this.labelText = labelText;
+        this.checkBox = toggleSwitch;
+        this.switchView = toggleSwitch;
+        this.row = rootLayout;
     }
 
     public abstract void setTitle(@Nullable String title);

@@ -26,6 +26,12 @@ public abstract class ListItemInfoBinding extends ViewDataBinding {
   @NonNull
   public final TextView labelText;
 
+  /**
+   * The name the branch and info adapters use for the label.
+   */
+  @NonNull
+  public final TextView text;
+
   protected ThemeManager mTm;
 
   protected ListItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -34,6 +40,7 @@ public abstract class ListItemInfoBinding extends ViewDataBinding {
     this.iconView = iconView;
     this.container = container;
     this.labelText = labelText;
+    this.text = labelText;
   }
 
   public abstract void setTm(@Nullable ThemeManager tm);

@@ -19,6 +19,11 @@ public abstract class ListItemRetryBinding extends ViewDataBinding {
   public final LinearLayout container;
   public final TextView messageText;
   public final MaterialButton actionButton;
+
+  /**
+   * The name the list adapters use for the action button of a failed page.
+   */
+  public final MaterialButton retryButton;
   protected ThemeManager tm;
 
   protected ListItemRetryBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -28,6 +33,7 @@ public abstract class ListItemRetryBinding extends ViewDataBinding {
     this.container = container;
     this.messageText = messageText;
     this.actionButton = actionButton;
+    this.retryButton = actionButton;
   }
 
   public abstract void setTm(ThemeManager tm);

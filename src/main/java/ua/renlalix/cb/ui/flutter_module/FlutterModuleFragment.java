@@ -39,7 +39,7 @@ import documents.DocumentsDialog;
 import app.payment.model.AgentFocus;
 import app.payment.model.IntentKeys;
 import app.payment.model.PaymentInternalType;
-import model.SignedItem;
+import app.payment.model.ExchangeDocument;
 import app.navigation2.ProfileAccountRouter;
 import app.network.NetworkConfig;
 import app.dialog.PeriodCallback;
@@ -610,7 +610,7 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
                 // The ref is sent only when exactly one item was signed; with several, only
                 // success is reported.
                 if (intentKeys != null && intentKeys.getDocuments().size() == 1) {
-                    resultMap.put("ref", ((SignedItem) intentKeys.getDocuments().get(0)).getRef());
+                    resultMap.put("ref", ((ExchangeDocument) intentKeys.getDocuments().get(0)).getRef());
                 }
                 resultMap.put("success", true);
                 pendingCall.success(resultMap);

@@ -21,7 +21,7 @@ import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xf.ApiClient;
+import payments.PaymentsClient;
 
 import app.resources.ResourceProvider;
 
@@ -31,13 +31,13 @@ import app.resources.ResourceProvider;
  */
 class CharityProgramsViewModel extends AppViewModel {
 
-    private final ApiClient client;
+    private final PaymentsClient client;
     private final ResourceProvider resourceProvider;
 
     private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
     private final List<CharityProgramEntity> entities = new ArrayList<>();
 
-    public CharityProgramsViewModel(ApiClient client, ResourceProvider resourceProvider) {
+    public CharityProgramsViewModel(PaymentsClient client, ResourceProvider resourceProvider) {
         this.client = client;
         this.resourceProvider = resourceProvider;
     }

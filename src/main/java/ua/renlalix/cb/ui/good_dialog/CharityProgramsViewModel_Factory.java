@@ -6,17 +6,17 @@ import app.resources.ResourceProvider;
 
 import javax.inject.Provider;
 
-import xf.ApiClient;
+import payments.PaymentsClient;
 
 /**
  * Builds the view model from providers, fetching fresh dependencies on every get call.
  */
 public final class CharityProgramsViewModel_Factory implements Factory<CharityProgramsViewModel> {
-  private final Provider<ApiClient> clientProvider;
+  private final Provider<PaymentsClient> clientProvider;
 
   private final Provider<ResourceProvider> resourceProvider;
 
-  public CharityProgramsViewModel_Factory(Provider<ApiClient> clientProvider,
+  public CharityProgramsViewModel_Factory(Provider<PaymentsClient> clientProvider,
       Provider<ResourceProvider> resourceProvider) {
     this.clientProvider = clientProvider;
     this.resourceProvider = resourceProvider;
@@ -27,7 +27,7 @@ public final class CharityProgramsViewModel_Factory implements Factory<CharityPr
     return newInstance(clientProvider.get(), resourceProvider.get());
   }
 
-  public static CharityProgramsViewModel_Factory create(Provider<ApiClient> clientProvider,
+  public static CharityProgramsViewModel_Factory create(Provider<PaymentsClient> clientProvider,
       Provider<ResourceProvider> resourceProvider) {
     return new CharityProgramsViewModel_Factory(clientProvider, resourceProvider);
   }
@@ -35,7 +35,7 @@ public final class CharityProgramsViewModel_Factory implements Factory<CharityPr
   /**
    * Creates the view model directly from already resolved dependencies.
    */
-  public static CharityProgramsViewModel newInstance(ApiClient client,
+  public static CharityProgramsViewModel newInstance(PaymentsClient client,
       ResourceProvider resourceProvider) {
     return new CharityProgramsViewModel(client, resourceProvider);
   }

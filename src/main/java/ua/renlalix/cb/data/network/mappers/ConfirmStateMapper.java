@@ -11,6 +11,7 @@ import ua.renlalix.cb.core.entity.ConfirmChannel;
 import ua.renlalix.cb.core.entity.ConfirmEntity;
 import ua.renlalix.cb.core.entity.ConfirmResult;
 import ua.renlalix.cb.data.network.response.ConfirmStateResponse;
+import ua.renlalix.cb.data.network.response.MelsaTraCheckConfirmResponse;
 
 /**
  * Builds a confirmation state and turns the known error codes into exceptions instead of returning
@@ -78,6 +79,10 @@ public class ConfirmStateMapper extends Converter<ConfirmStateResponse, ConfirmE
         }
 
         return new ConfirmEntity(confirmResult, confirmChannel, options);
+    }
+
+    public ConfirmEntity map(MelsaTraCheckConfirmResponse from) throws Exception {
+        return map(ConfirmStateResponse.of(from));
     }
 
     @Override

@@ -20,6 +20,27 @@ public class ConfirmStateResponse {
         return success;
     }
 
+    /**
+     * The same state built from the corporate cards service, which sends these fields flat under
+     * "bp_confirm_*" keys.
+     */
+    public static ConfirmStateResponse of(MelsaTraCheckConfirmResponse flat) {
+        Data.Confirm confirm = new Data.Confirm();
+        confirm.channel = flat.getChannel();
+        confirm.errorCode = flat.getConfirmErrorCode();
+        confirm.result = flat.getResult();
+        if (flat.getConfirmData() != null) {
+            confirm.dialogs = new Data.Confirm.ConfirmDialogs();
+            confirm.dialogs.channels = flat.getConfirmData().getChannels();
+            confirm.dialogs.sms = flat.getConfirmData().getSms();
+        }
+        ConfirmStateResponse response = new ConfirmStateResponse();
+        response.data = new Data();
+        response.data.confirm = confirm;
+        response.success = true;
+        return response;
+    }
+
     //region Data
 
     public static class Data {

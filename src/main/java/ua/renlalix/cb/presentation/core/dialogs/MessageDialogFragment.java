@@ -561,6 +561,34 @@ public class MessageDialogFragment extends BaseDialogFragment {
          *
          * @return the message dialog fragment
          */
+        public MessageDialogBuilder setTitle(String title) {
+            return setHeader(title);
+        }
+
+        public MessageDialogBuilder setPositiveButton(String text) {
+            return setConfirmButton(text);
+        }
+
+        public MessageDialogBuilder setPositiveButtonText(String text) {
+            return setConfirmButton(text);
+        }
+
+        public MessageDialogBuilder setPositiveText(String text) {
+            return setConfirmButton(text);
+        }
+
+        public MessageDialogBuilder setNegativeButton(String text) {
+            return setCancelButton(text);
+        }
+
+        public MessageDialogBuilder setNegativeButtonText(String text) {
+            return setCancelButton(text);
+        }
+
+        public MessageDialogBuilder setNegativeText(String text) {
+            return setCancelButton(text);
+        }
+
         public MessageDialogFragment build() {
             Bundle args = new Bundle();
             args.putString(ARG_REQUEST_KEY, requestKey);
@@ -591,5 +619,11 @@ public class MessageDialogFragment extends BaseDialogFragment {
             fragment.setArguments(args);
             return fragment;
         }
+    }
+
+    /**
+     * The same builder under the shorter name some screens use.
+     */
+    public static class Builder extends MessageDialogBuilder {
     }
 }

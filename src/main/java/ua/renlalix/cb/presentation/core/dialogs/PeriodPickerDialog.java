@@ -137,14 +137,14 @@ public class PeriodPickerDialog extends BottomSheetDialog {
         // The period label resets the selection through both a plain listener and the click
         // stream.
         unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.periodLabel)
-                .K0(event -> binding.calendar.resetSelection()));
+                .subscribe(event -> binding.calendar.resetSelection()));
 
         // Apply clicks are throttled to one per 200 ms, then mapped to the calendar's current
         // selection before sending.
         unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.applyButton)
-                .v(200L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .n0(this::currentSelection)
-                .K0(this::onApplyClicked));
+                .debounce(200L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(this::currentSelection)
+                .subscribe(this::onApplyClicked));
 
         return binding.getRoot();
     }
@@ -208,6 +208,26 @@ public class PeriodPickerDialog extends BottomSheetDialog {
             return this;
         }
 
+        public PeriodPickerDialogBuilder setPeriod(PeriodEntity period) {
+            return setSelectedPeriod(period);
+        }
+
+        public PeriodPickerDialogBuilder setDateMinMaxPeriod(PeriodEntity range) {
+            return setMinMaxRange(range);
+        }
+
+        public PeriodPickerDialogBuilder setStart(Date startDate) {
+            return setStartDate(startDate);
+        }
+
+        public PeriodPickerDialogBuilder setEnd(Date endDate) {
+            return setEndDate(endDate);
+        }
+
+        public PeriodPickerDialogBuilder setSingleDate(boolean singleMode) {
+            return setSingleMode(singleMode);
+        }
+
         public PeriodPickerDialog build() {
             Bundle args = new Bundle();
             args.putString(REQUEST_KEY, requestKey);
@@ -219,6 +239,16 @@ public class PeriodPickerDialog extends BottomSheetDialog {
             PeriodPickerDialog fragment = new PeriodPickerDialog();
             fragment.setArguments(args);
             return fragment;
+        }
+    }
+
+    /**
+     * The same builder under the shorter name some screens use.
+     */
+    public static class Builder extends PeriodPickerDialogBuilder {
+
+        public Builder(String requestKey) {
+            super(requestKey);
         }
     }
 }

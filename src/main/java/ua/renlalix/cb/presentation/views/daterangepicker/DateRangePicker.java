@@ -201,6 +201,10 @@ public class DateRangePicker extends RecyclerView {
         calendarAdapter.clearSelection();
     }
 
+    public void resetSelection() {
+        clearSelection();
+    }
+
     /**
      * Must be called before the view is attached, saved or restored, and before any other public
      * method that uses calendarAdapter. Those paths dereference it without a null check.

@@ -2,7 +2,7 @@ package ua.renlalix.cb.data.network.clients.credits;
 
 import android.text.TextUtils;
 
-import auth.CreditsAuthClient;
+import app.credits.CreditsAuthClient;
 
 import app.config.CompanySession;
 

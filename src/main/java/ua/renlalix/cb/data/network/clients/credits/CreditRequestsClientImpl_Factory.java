@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.clients.credits;
 
-import auth.CreditsAuthClient;
+import app.credits.CreditsAuthClient;
 import app.config.CompanySession;
 import dagger.internal.Factory;
 import rest.errors.NetworkErrorConverter;
