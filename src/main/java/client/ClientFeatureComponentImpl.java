@@ -7,6 +7,8 @@ import api.ClientProfileApi;
 import api.ClientRequisitesApi;
 import api.ClientStatusApi;
 import api.ClientSupportApi;
+import api.CreditDealsClient;
+import app.labels.CreditDetailsLabels;
 import api.TemplatesAuthApi;
 import app.agents.AgentRepositoryImpl;
 import app.agents.BankApi;
@@ -36,6 +38,12 @@ import app.config.SessionData;
 import app.context.AppContextProvider;
 import app.config.DeviceInfo;
 import app.deposit.data.DepositApi;
+import app.deposit.data.DepositApiV3;
+import app.deposit.data.DepositRepositoryImpl;
+import app.auth.DepositsAuth;
+import app.labels.DepositLabels;
+import domain.DepositRepository;
+import rest.errors.AuthErrorHandler;
 import app.di3.CreditRequestComponent;
 import app.di3.FinanceComponent;
 import app.factories.AnalyticsComponent;
@@ -160,6 +168,27 @@ import ua.renlalix.cb.data.network.mappers.CurrencyMapper;
 import ua.renlalix.cb.data.network.mappers.CurrencyMapper2;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 import ua.renlalix.cb.data.network.mappers.DepositTypeMapper;
+import ua.renlalix.cb.data.network.mappers.CreditAmountSumMapper;
+import ua.renlalix.cb.data.network.mappers.CreditContractMapper;
+import ua.renlalix.cb.data.network.mappers.CreditDealDetailsMapperFactory;
+import ua.renlalix.cb.data.network.mappers.CreditDealDetailsMapperProvider;
+import ua.renlalix.cb.data.network.mappers.CreditDealMapper;
+import ua.renlalix.cb.data.network.mappers.CreditDealMapperFactory;
+import ua.renlalix.cb.data.network.mappers.CreditLimitTypeMapper;
+import ua.renlalix.cb.data.network.mappers.CreditResponseFieldDateMapper;
+import ua.renlalix.cb.data.network.mappers.DocumentMapperFactory2;
+import ua.renlalix.cb.data.network.mappers.DocumentMapperProvider;
+import ua.renlalix.cb.data.network.mappers.ShortDateMapper;
+import ua.renlalix.cb.data.network.mappers.DepositInfoMapper;
+import ua.renlalix.cb.data.network.mappers.DepositMapper;
+import ua.renlalix.cb.data.network.mappers.DepositOrderMapper;
+import ua.renlalix.cb.data.network.mappers.DepositOrderTypeMapper;
+import ua.renlalix.cb.data.network.mappers.DepositRateMapper;
+import ua.renlalix.cb.data.network.mappers.DepositRatesMapMapper;
+import ua.renlalix.cb.data.network.mappers.DepositRatesMapper;
+import ua.renlalix.cb.data.network.mappers.DepositStateMapper;
+import ua.renlalix.cb.data.network.mappers.DepositStatementMapper;
+import ua.renlalix.cb.data.network.mappers.DepositStatusMapper;
 import ua.renlalix.cb.data.network.mappers.DocumentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentActionMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentActionMapper2;
@@ -259,6 +288,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     private Provider<ClientSupportApi> clientSupportApiProvider;
     private Provider<ClientCardsApi> clientCardsApiProvider;
     private Provider<ClientProfileApi> clientProfileApiProvider;
+    private Provider<CreditDealsClient> creditDealsClientProvider;
 
     private ClientFeatureComponentImpl(FinanceComponent financeComponent,
                                        CreditRequestComponent creditRequestComponent,
@@ -290,6 +320,8 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         Provider<StringMapper2> historyLabelsProvider = labels::getCreditRequestHistory;
         Provider<FuelLabels> fuelLabelsProvider = labels::getCreditRequestAgents;
         Provider<CardOperationMessageSource> cardOperationLabelsProvider = labels::getCreditRequestNotes;
+        Provider<DepositLabels> depositLabelsProvider = labels::getCreditRequestBranches;
+        Provider<CreditDetailsLabels> creditDetailsLabelsProvider = labels::getCreditRequestApprovals;
 
         // The network: one OkHttpClient and Retrofit; each call's host comes from its Domain-Name
         // header through the URL manager.
@@ -354,7 +386,21 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         closeAccountClientProvider = DoubleCheck.provider((Provider) CloseAccountRepositoryFactory.create(
                 AmmAuthFactory.create(extAuthApiProvider, closeAccountApiProvider, cookieStoreProvider, errorConverterProvider),
                 closeAccountApiProvider, errorConverterProvider));
-        depositsStorageProvider = DoubleCheck.provider((Provider) DepositRepositoryFactory.create(depositApiProvider,
+        Provider<DepositApiV3> depositApiV3Provider = DoubleCheck.provider(() -> retrofitProvider.get().create(DepositApiV3.class));
+        Provider<DepositRepository> depositRepositoryProvider = DoubleCheck.provider(() -> {
+            DepositTypeMapper typeMapper = new DepositTypeMapper();
+            return new DepositRepositoryImpl(
+                    new DepositsAuth(extAuthApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get(),
+                            depositApiProvider.get(), depositApiV3Provider.get(), sessionDataProvider.get()),
+                    depositApiProvider.get(), depositApiV3Provider.get(),
+                    new AuthErrorHandler(errorConverterProvider.get(), depositLabelsProvider.get()),
+                    new DepositMapper(typeMapper, new DepositStateMapper(), new CurrencyMapper2()),
+                    new DepositStatementMapper(),
+                    new DepositOrderMapper(typeMapper, new DepositStatusMapper(), new DepositOrderTypeMapper(), new CurrencyMapper2()),
+                    new DepositRatesMapMapper(new DepositRatesMapper(typeMapper, new DepositRateMapper()), new CurrencyMapper2()),
+                    new DateStringMapper(), new DepositInfoMapper(), sessionDataProvider.get(), sessionClientProvider.get());
+        });
+        depositsStorageProvider = DoubleCheck.provider((Provider) DepositRepositoryFactory.create(depositRepositoryProvider,
                 accountsApiProvider, DepositTypeMapper::new));
         Provider<RaltaTiaRepository> raltaTiaRepositoryProvider = DoubleCheck.provider(() -> {
             PrefixStringMapper prefixMapper = new PrefixStringMapper();
@@ -459,6 +505,26 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                     new CreditRequestDetailsEntityMapper(detailsData, stateNameMapper, new CreditRequestStateMapper(),
                             creditResourcesProvider.get()),
                     new CreditTypeMapper(), new CreditRequestStagesListBuilder(detailsData), companySessionProvider.get(),
+                    errorConverterProvider.get());
+        });
+        creditDealsClientProvider = DoubleCheck.provider(() -> {
+            Provider<ShortDateMapper> shortDateMapper = ShortDateMapper::new;
+            Provider<AmountFormatMapper> amountMapper = AmountFormatMapper::new;
+            Provider<CreditDealMapper> dealMapper = DocumentMapperProvider.create(shortDateMapper, currencyMapperProvider,
+                    amountMapper, rateLabelsProvider, creditDetailsLabelsProvider, sessionClientProvider);
+            Provider<CreditAmountSumMapper> amountSumMapper = () -> new CreditAmountSumMapper(amountMapper.get());
+            Provider<CreditResponseFieldDateMapper> fieldDateMapper = () -> new CreditResponseFieldDateMapper(shortDateMapper.get());
+            Provider<CreditLimitTypeMapper> limitTypeMapper = () -> new CreditLimitTypeMapper(creditDetailsLabelsProvider.get());
+            return new CreditDealsRepository(
+                    CreditsAuthFactory.create(extAuthApiProvider, creditsServiceProvider, cookieStoreProvider, errorConverterProvider).get(),
+                    retrofitProvider.get().create(CreditDealsService.class), dealMapper.get(),
+                    new CreditContractMapper(rateLabelsProvider.get(),
+                            CreditDealMapperFactory.create(rateLabelsProvider, creditDetailsLabelsProvider, dealMapper, shortDateMapper,
+                                    amountSumMapper, fieldDateMapper, limitTypeMapper, currencyMapperProvider, amountMapper),
+                            CreditDealDetailsMapperFactory.create(rateLabelsProvider, creditDetailsLabelsProvider, dealMapper, shortDateMapper,
+                                    amountSumMapper, fieldDateMapper, limitTypeMapper, currencyMapperProvider, amountMapper),
+                            DocumentMapperFactory2.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper),
+                            CreditDealDetailsMapperProvider.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper)),
                     errorConverterProvider.get());
         });
     }
@@ -591,6 +657,11 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     @Override
     public ClientProfileApi getClientProfile() {
         return clientProfileApiProvider.get();
+    }
+
+    @Override
+    public CreditDealsClient getClientAlerts() {
+        return creditDealsClientProvider.get();
     }
 
     public static final class Builder {

@@ -34,6 +34,10 @@ public class BatchResult<T> {
         return count;
     }
 
+    public Throwable getError() {
+        return error;
+    }
+
     /**
      * The plural is chosen by the number of failed items; its argument is the error's message.
      */

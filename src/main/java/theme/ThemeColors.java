@@ -801,4 +801,31 @@ public interface ThemeColors {
         return getPrimaryTextColor();
     }
 
+    /** Whether this is one of the green themes (light or dark green). */
+    default boolean isGreen() {
+        return this instanceof GreenTheme || this instanceof ThemeDarkGreen;
+    }
+
+    default boolean hasGreenAccent() {
+        return isGreen();
+    }
+
+    /** The message dialog's check for the green loading animation. */
+    default boolean isLocked() {
+        return isGreen();
+    }
+
+    /** The shadow colour ChipStyler gives raised chips. */
+    default int getChipElevation() {
+        return getShadowColor();
+    }
+
+    /** Amount colours: plain amounts in the primary text colour, negative ones in the error colour. */
+    default int getBlack() {
+        return getPrimaryTextColor();
+    }
+
+    default int getRed() {
+        return getErrorColor();
+    }
 }

@@ -72,4 +72,33 @@ public interface ThemeManager {
         }
         return getThemes().get(0);
     }
+
+    /** The theme shown under the given name string (as getThemeByNameRes). */
+    default ThemeColors getColors(int nameRes) {
+        return getThemeByNameRes(nameRes);
+    }
+
+    /** The colours the amount mapper reads (getBlack, getRed) from the chosen theme. */
+    default ThemeColors getColorScheme() {
+        return getTheme();
+    }
+
+    /** The chosen theme, for the styles it names (getProgressStyle). */
+    default ThemeColors getStyle() {
+        return getTheme();
+    }
+
+    /** What the Flutter module is told on a theme change: whether the theme is dark. */
+    default boolean getFlutterTheme() {
+        return isDarkTheme();
+    }
+
+    /** A dark theme is drawn flat: shadows do not show on it, so raised buttons drop elevation. */
+    default boolean isFlat() {
+        return isDarkTheme();
+    }
+
+    default boolean isFlatStyle() {
+        return isFlat();
+    }
 }

@@ -50,6 +50,11 @@ public interface SessionClient {
         updateHeaders(category, action, params);
     }
 
+    /** Records that a section was opened from the menu, with the place it was opened from. */
+    default void trackMenuOpen(String entrySource, String section) {
+        trackEvent(section, entrySource);
+    }
+
     /** Sends an analytics event; the result and any failure are ignored. */
     default void trackEvent(String category, String action, String label) {
         signIn(category, action, label, Maybe.empty(), Maybe.empty()).subscribe(result -> {

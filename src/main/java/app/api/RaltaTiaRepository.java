@@ -152,4 +152,56 @@ public interface RaltaTiaRepository {
     default Single<Boolean> setCompanyTitle(CorporateEntity corporate, String alias) {
         return renameGroup(corporate, alias);
     }
+
+    default Single<Boolean> orderCard(String regionId, String cityId, String branchId, String phoneNumber, int delivery, int quantity, String date) {
+        return createCashOrder(regionId, cityId, branchId, phoneNumber, delivery, quantity, date);
+    }
+
+    default Single<Boolean> checkPromoCode(String promoCode) {
+        return executeAddCard(promoCode);
+    }
+
+    default Single<Boolean> requestCardsInfo(List<String> corporateIds) {
+        return removeCards(corporateIds);
+    }
+
+    default Single<Maybe<String>> getLanguages() {
+        return getLetter();
+    }
+
+    default Single<Boolean> verifyCode(String cardId, String code) {
+        return sendOtp(cardId, code);
+    }
+
+    default Single<Boolean> resendCode(String cardId) {
+        return confirmOperation(cardId);
+    }
+
+    default Single<Boolean> setCardTitle(CorporateEntity corporate, String newName) {
+        return renameGroup(corporate, newName);
+    }
+
+    default Single<List<CorporateCardEntity>> getMelsaTra(String corporateId) {
+        return searchCards(corporateId);
+    }
+
+    default Single<String> getCorporateId(CorporateEntity corporate) {
+        return getTermsConditions(corporate);
+    }
+
+    default Single<Boolean> setCardLimit(CorporateEntity corporate, String panId, String limitName) {
+        return reissueCard(corporate, panId, limitName);
+    }
+
+    default Single<Boolean> unlockCard(CorporateEntity corporate, String panId) {
+        return sendCardRequest(corporate, panId);
+    }
+
+    default Single<Boolean> resetCardPin(CorporateEntity corporate, String panId) {
+        return resetCardLimits(corporate, panId);
+    }
+
+    default Single<Boolean> updateCardLimits(CorporateEntity corporate, String panId, float limit, String reason, int activate) {
+        return changeCashLimit(corporate, panId, limit, reason, activate);
+    }
 }

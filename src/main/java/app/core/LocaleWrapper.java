@@ -27,6 +27,10 @@ public class LocaleWrapper {
         return "en".equals(currentLocale) ? new Locale("en", "US") : new Locale("uk", "UA");
     }
 
+    public Context localize(Context context) {
+        return wrapContext(context);
+    }
+
     public Context wrapContext(Context context) {
         Locale newLocale = getLocale(context);
 

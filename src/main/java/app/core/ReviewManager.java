@@ -121,6 +121,28 @@ public class ReviewManager {
         updateReview(false, ReviewTypeEntity.POSITIVE).subscribe();
     }
 
+    /** A signing went through: the moment to offer the review, when the user is eligible. */
+    public void onSignCompleted() {
+        showReviewIfNeeded();
+    }
+
+    public void onPaymentSigned() {
+        showReviewIfNeeded();
+    }
+
+    /** The user goes to write feedback instead of rating, as with the negative answer. */
+    public void onLeaveFeedback() {
+        reviewNegative();
+    }
+
+    public void onReviewAccepted() {
+        reviewPositive();
+    }
+
+    public void onReviewDismissed() {
+        reviewLater();
+    }
+
     /*
      1. Collects loaded REVIEW.
      2. Stores loaded REVIEW to prefs.

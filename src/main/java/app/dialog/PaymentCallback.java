@@ -8,4 +8,8 @@ import ua.renlalix.cb.core.entity.PaymentEntity;
  */
 public interface PaymentCallback extends ResultCallback<PaymentEntity> {
 
+    default io.reactivex.Observable<PaymentEntity> getPayments() {
+        return observe();
+    }
+
 }

@@ -7,4 +7,8 @@ import ua.renlalix.cb.core.entity.PeriodEntity;
  * Delivers the PeriodEntity chosen in a dialog.
  */
 public interface PeriodCallback extends ResultCallback<PeriodEntity> {
+
+    default void onPeriodSelected(PeriodEntity period) {
+        onResult(period);
+    }
 }

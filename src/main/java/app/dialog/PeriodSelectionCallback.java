@@ -7,6 +7,11 @@ import ua.renlalix.cb.core.entity.PeriodEntity;
 
 public interface PeriodSelectionCallback extends ResultCallback<PeriodSelectionCallback.PeriodResult> {
 
+  /** The requests to pick a period, each with the period to start from. */
+  default io.reactivex.Observable<PeriodResult> getRequests() {
+    return observe();
+  }
+
   /**
    * Holds the chosen period together with its start and end dates and whether the user set a
    * custom range.

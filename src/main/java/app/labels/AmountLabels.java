@@ -4,19 +4,48 @@ package app.labels;
  * Formatting for amounts and currencies. The count-based methods choose wording from a number.
  */
 public interface AmountLabels {
-    String formatAmount(String amount);
+    String getMonthName(int month);
 
-    String getCurrencyName(String currencyCode);
+    String getQuarterName(int range);
 
-    String getCurrencySymbol(String currencyCode);
+    String getQuarterCumulativeName(int month);
 
-    String getPlural(int count);
+    String getText(String value);
 
-    String getUnit(int count);
+    String getReportingStageName(String state);
 
-    String getZero();
+    String getThemeName();
 
-    String getSeparator();
+    String getServerErrorMessage(String serverError);
 
-    String getWords(int count);
+    String getUnexpectedErrorMessage();
+
+    default String getQuarterText(int range) {
+        return getQuarterName(range);
+    }
+
+    default String getCumulativeQuarterText(int month) {
+        return getQuarterCumulativeName(month);
+    }
+
+    default String getTheme() {
+        return getThemeName();
+    }
+
+    default String getDefaultErrorMessage() {
+        return getUnexpectedErrorMessage();
+    }
+
+    default String getErrorMessage() {
+        return getUnexpectedErrorMessage();
+    }
+
+    /** A text of our own for the code, or null when there is none. */
+    default String resolve(String code) {
+        return getText(code);
+    }
+
+    default String defaultMessage(String code) {
+        return getServerErrorMessage(code);
+    }
 }

@@ -5,11 +5,18 @@ package app.labels;
  * conversion it inherits.
  */
 public interface ConfigLabels extends StringConverter {
-    String getHeader();
+    String userNotFoundMessage();
 
-    String getFooter();
+    String expiredQrCodeMessage();
 
-    String getTitle();
+    String commonAuthErrorMessage();
 
-    String getSubtitle();
+    String userPhoneNotFoundMessage();
+    String authErrorMessage(String errorCode);
+
+    /** The text for an auth error code. */
+    @Override
+    default String convert(String errorCode) {
+        return authErrorMessage(errorCode);
+    }
 }

@@ -7,68 +7,200 @@ import ua.renlalix.cb.core.entity.CreditDetailsHeader;
  * code string.
  */
 public interface CreditDetailsLabels {
-    String getTitle();
+    String getBodyTitle();
 
-    String getSubtitle();
+    String getPenaltyFeeTitle();
 
-    String getAmountLabel();
+    String getGeneralDebtContractTitle();
 
-    String getTermLabel();
+    String getObligatoryPaymentBodyTitle();
 
-    String getRateLabel();
+    String getExpiredBodyTitle();
 
-    String getLabel(String labelCode);
+    String getCreditPercentsOnDateTitle(String date);
 
-    String getBack();
+    String getContractDateTitle();
 
-    String getNext();
+    String getPresentOverdueDebtMessage();
 
-    String getEdit();
+    String getDatePaymentTitle();
 
-    String getSave();
+    String getAccountOfRepaymentTitle();
 
-    String getDelete();
+    String getContractPeriodTitle();
 
-    String getFieldName(String fieldCode);
+    String getMsbProductName(String type);
 
-    String getValueFor(String valueCode);
+    String getProjectedInterestOnDate(String date);
 
-    String getCurrency();
+    String getOverdueCommissionTitle();
 
-    String getDate();
+    String getObligatoryPaymentTitle();
 
-    String getNote(String noteCode);
+    String getTotalDebtForDate(String date);
 
-    String getStatus();
+    String getLimitTitle();
 
-    String getOwner();
+    String getCommissionTitle();
 
-    String getBank();
+    String getContractNumberTitle();
 
     /**
      * Text for a CreditDetailsHeader entity rather than for a code.
      */
-    String getHeaderLabel(CreditDetailsHeader header);
+    String getHeaderName(CreditDetailsHeader header);
 
-    String getHint(String hintCode);
+    String getEstimatedPercentsTitle(String date);
 
-    String getError(String errorCode);
+    String getVipProductName(String type);
 
-    String getOk();
+    String getLimitContractTitle();
 
-    String getWarning(String warnCode);
+    String getOverdraftAccRequiredIncomeMessage(String amount);
 
-    String getCancel();
+    String getOverduePercentsTitle();
 
-    String getRetry();
+    String getAvailableTitle();
 
-    String getAlt(String altCode);
+    String getGeneralDebtOnContractTitle(String date);
 
-    String getClose();
+    String getCurrencyTitle();
 
-    String getMessage(String messageCode);
+    String getInterestOnDate(String date);
 
-    String getYes();
+    String getLimitCurrentTitle();
 
-    String getNo();
+    String getZeroDateTitle();
+
+    default String getHeader(CreditDetailsHeader header) {
+        return getHeaderName(header);
+    }
+
+    default String getHeaderTitle(CreditDetailsHeader header) {
+        return getHeaderName(header);
+    }
+
+    default String contractLimit() {
+        return getLimitContractTitle();
+    }
+
+    default String currentLimit() {
+        return getLimitCurrentTitle();
+    }
+
+    default String unknownLimit() {
+        return getLimitTitle();
+    }
+
+    default String getLabel(String type) {
+        return getVipProductName(type);
+    }
+
+    default String findLabel(String type) {
+        return getMsbProductName(type);
+    }
+
+    default String getTitle(String type) {
+        return getVipProductName(type);
+    }
+
+    default String getAlternativeTitle(String type) {
+        return getMsbProductName(type);
+    }
+
+    default String getAccountNumberTitle() {
+        return getAccountOfRepaymentTitle();
+    }
+
+    default String getAccruedInterestTitle(String date) {
+        return getCreditPercentsOnDateTitle(date);
+    }
+
+    default String getCreditBalanceTitle() {
+        return getBodyTitle();
+    }
+
+    default String getCreditCurrencyTitle() {
+        return getCurrencyTitle();
+    }
+
+    default String getDatePeriodTitle() {
+        return getContractPeriodTitle();
+    }
+
+    default String getPeriodTitle() {
+        return getContractPeriodTitle();
+    }
+
+    default String getDateTitle() {
+        return getContractDateTitle();
+    }
+
+    default String getEstimatedInterestOnDate(String date) {
+        return getProjectedInterestOnDate(date);
+    }
+
+    default String getEstimatedInterestTitle(String date) {
+        return getEstimatedPercentsTitle(date);
+    }
+
+    default String getInterestOnTitle(String date) {
+        return getInterestOnDate(date);
+    }
+
+    default String getMandatoryPaymentBodyTitle() {
+        return getObligatoryPaymentBodyTitle();
+    }
+
+    default String getMandatoryPaymentTitle() {
+        return getObligatoryPaymentTitle();
+    }
+
+    default String getOverdueCreditTitle() {
+        return getExpiredBodyTitle();
+    }
+
+    default String getOverdueMessage() {
+        return getPresentOverdueDebtMessage();
+    }
+
+    default String getOverdueNote() {
+        return getPresentOverdueDebtMessage();
+    }
+
+    default String getOverdueNotice() {
+        return getPresentOverdueDebtMessage();
+    }
+
+    default String getPaymentDateTitle() {
+        return getDatePaymentTitle();
+    }
+
+    default String getRepaymentDateTitle() {
+        return getDatePaymentTitle();
+    }
+
+    default String getPenaltyTitle() {
+        return getPenaltyFeeTitle();
+    }
+
+    default String getRequiredIncomeNotice(String amount) {
+        return getOverdraftAccRequiredIncomeMessage(amount);
+    }
+
+    default String getTotalDebtOnDate(String date) {
+        return getTotalDebtForDate(date);
+    }
+
+    default String getTotalDebtTodayTitle(String date) {
+        return getGeneralDebtOnContractTitle(date);
+    }
+
+    default String getTotalDebtTitle() {
+        return getGeneralDebtContractTitle();
+    }
+
+    default String getTotalDebtTitle(String date) {
+        return getGeneralDebtOnContractTitle(date);
+    }
 }

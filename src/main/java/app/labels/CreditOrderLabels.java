@@ -16,82 +16,214 @@ import ua.renlalix.cb.core.entity.MultipleActionResult;
  * from keys. This one does not extend StringConverter.
  */
 public interface CreditOrderLabels {
-    String getOrderTitle();
+    String getNewOrderDetailTitle();
 
-    String getGroupLabel(CreditOrderGroupEntity group);
+    String getAvailable579Suffix(CreditOrderGroupEntity conditionGroup);
 
-    String getCancel();
+    String getOrTitle();
 
-    String getStatusLabel(String status);
+    String getEquivalentThousandTitle(String amount);
 
-    String getSubmit();
+    String getGracePeriodTitle();
 
-    String getRealEstateLabel(CreditOrderRealEstateMarketEntity market);
+    String getRealEstateMarketName(CreditOrderRealEstateMarketEntity realEstateMarket);
 
     /**
      * The step number picks the label for a multi-step order flow.
      */
-    String getStepLabel(int step);
+    String getMaxEmployeesMessage(int count);
 
-    String getGroupTitle(CreditOrderGroupEntity group);
+    String getOrderGroupName(CreditOrderGroupEntity conditionGroup);
 
-    String getBack();
+    String getDependingOnTermTitle();
 
-    String getNext();
+    String getWithoutRestrictionsTitle();
 
-    String getEmpty();
+    String getWithoutInsurancePaymentsTitle();
 
-    String getError();
+    String getAndTitle();
 
-    String getConditionLabel(CreditOrderConditionEntity condition);
+    String getConditionName(CreditOrderConditionEntity creditOrderCondition);
 
     /**
      * Both result methods take the same MultipleActionResult, so one batch outcome can produce a
      * result message and a separate action message.
      */
-    String getResultMessage(MultipleActionResult<CreditOrderEntity> result);
+    String getSendOrderFailureMessage(MultipleActionResult<CreditOrderEntity> result);
 
-    String getPledgeLabel(CreditOrderPledgeEntity pledge);
+    String getPledgeName(CreditOrderPledgeEntity creditOrderPledge);
 
     /**
      * Returns a numeric id, not text, for a product code. It is the only non-string member here.
      */
-    int getProductCodeId(CreditProductCode productCode);
+    int getProductIconId(CreditProductCode productCode);
 
-    String getCompanyLabel(CreditOrderCompanyDataEntity data);
+    String getCompanyDataName(CreditOrderCompanyDataEntity companyData);
 
-    String getFieldLabel(String label);
+    String getAmountMessage(String formattedAmount);
 
-    String getHeader();
+    String getWithoutInsuranceForSecurityTitle();
 
-    String getFooter();
+    String getDependsOnCurrencyTitle();
 
-    String getActionMessage(MultipleActionResult<CreditOrderEntity> result);
+    String getCompleteOrderMessage(MultipleActionResult<CreditOrderEntity> result);
 
-    String getConfirm();
+    String getWithoutLimitsTitle();
 
-    String getValueLabel(String label);
+    String getFieldName(String fieldId);
 
-    String getSummary();
+    String getFromTitle();
 
-    String getDetailLabel(String label);
+    String getDownPaymentFromPercentTitle(String percent);
 
-    String getNoteLabel(String label);
+    String getUpToYearsTitle(String years);
 
-    String getTerms();
+    String getUpToTitle();
 
-    String getManufacturerLabel(CreditOrderManufacturerEntity manufacturer);
+    String getManufacturerName(CreditOrderManufacturerEntity manufacturer);
 
-    String getCurrencyLabel(String currencyCode);
+    String getOrderCreateCommonAmountUah(String formatAmount);
 
-    String getPeriod();
+    String getFinInfoNoticeMessage();
 
-    String getRate();
+    String getPerMonthTitle();
 
     /**
      * The shortLabel flag chooses a compact or full product name from the same code.
      */
-    String getProductLabel(CreditProductCode productCode, boolean shortLabel);
+    String getRequestName(CreditProductCode productCode, boolean isVip);
 
-    String getScheduleLabel(CreditOrderScheduleEntity schedule);
+    String getScheduleName(CreditOrderScheduleEntity schedule);
+
+    default String describeGroup(CreditOrderGroupEntity group) {
+        return getOrderGroupName(group);
+    }
+
+    default String groupLabel(CreditOrderGroupEntity group) {
+        return getOrderGroupName(group);
+    }
+
+    default String getGroupTitle(CreditOrderGroupEntity group) {
+        return getOrderGroupName(group);
+    }
+
+    default String currencySeparatorLabel() {
+        return getAndTitle();
+    }
+
+    default String rateSeparatorLabel() {
+        return getOrTitle();
+    }
+
+    default String rateHeaderLabel() {
+        return getDependsOnCurrencyTitle();
+    }
+
+    default String termDependentRateLabel() {
+        return getDependingOnTermTitle();
+    }
+
+    default String downPaymentLabel(String percent) {
+        return getDownPaymentFromPercentTitle(percent);
+    }
+
+    default String equivalentAmountLabel(String amount) {
+        return getEquivalentThousandTitle(amount);
+    }
+
+    default String format(CreditOrderConditionEntity condition) {
+        return getConditionName(condition);
+    }
+
+    default String formatAmount(String amount) {
+        return getAmountMessage(amount);
+    }
+
+    default String formatCompanyData(CreditOrderCompanyDataEntity companyData) {
+        return getCompanyDataName(companyData);
+    }
+
+    default String formatProductCode(CreditProductCode productCode, boolean isVip) {
+        return getRequestName(productCode, isVip);
+    }
+
+    default String formatSchedule(CreditOrderScheduleEntity schedule) {
+        return getScheduleName(schedule);
+    }
+
+    default String fromLabel() {
+        return getFromTitle();
+    }
+
+    default String upToLabel() {
+        return getUpToTitle();
+    }
+
+    default String perMonthLabel() {
+        return getPerMonthTitle();
+    }
+
+    default String gracePeriodUnitLabel() {
+        return getGracePeriodTitle();
+    }
+
+    default String termInYearsLabel(String years) {
+        return getUpToYearsTitle(years);
+    }
+
+    default String withoutInsurancePaymentsLabel() {
+        return getWithoutInsurancePaymentsTitle();
+    }
+
+    default String withoutInsuranceSecurityLabel() {
+        return getWithoutInsuranceForSecurityTitle();
+    }
+
+    default String withoutLimitsLabel() {
+        return getWithoutLimitsTitle();
+    }
+
+    default String withoutRestrictionsLabel() {
+        return getWithoutRestrictionsTitle();
+    }
+
+    default String getCreateNotice() {
+        return getFinInfoNoticeMessage();
+    }
+
+    default String getErrorMessage(MultipleActionResult<CreditOrderEntity> result) {
+        return getSendOrderFailureMessage(result);
+    }
+
+    default String getSuccessMessage(MultipleActionResult<CreditOrderEntity> result) {
+        return getCompleteOrderMessage(result);
+    }
+
+    default String getMaxCountHint(int count) {
+        return getMaxEmployeesMessage(count);
+    }
+
+    default String getOrderDetailsTitle() {
+        return getNewOrderDetailTitle();
+    }
+
+    default int getProductIconRes(CreditProductCode productCode) {
+        return getProductIconId(productCode);
+    }
+
+    default int iconFor(CreditProductCode productCode) {
+        return getProductIconId(productCode);
+    }
+
+    default String pledgeTypeName(CreditOrderPledgeEntity pledge) {
+        return getPledgeName(pledge);
+    }
+
+    default String realEstateMarketName(CreditOrderRealEstateMarketEntity realEstateMarket) {
+        return getRealEstateMarketName(realEstateMarket);
+    }
+
+    default String translate(String fieldId) {
+        return getFieldName(fieldId);
+    }
 }

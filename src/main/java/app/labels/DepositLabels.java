@@ -12,28 +12,89 @@ import ua.renlalix.cb.core.entity.DepositTypeEntity;
  * types, or from code strings.
  */
 public interface DepositLabels {
-    String getTypeLabel(String typeCode);
+    String getText(String depositType);
 
-    String getRateLabel(String rateCode);
+    String getServerErrorMessage(String serverError);
 
-    String getTitle();
+    String getAccessDeniedMessage();
 
     /**
      * Attaches a DepositsStorage before the entity-based labels are asked for.
      */
-    void bind(DepositsStorage storage);
+    void setDepositsStorage(DepositsStorage depositsStorage);
 
     String getDepositTypeName(DepositTypeEntity entity);
 
-    String getStateLabel(DepositEntity.State state);
+    String getDepositStateName(DepositEntity.State state);
 
-    String getOrderTypeLabel(DepositOrderEntity.Type type);
+    String getOrderTypeName(DepositOrderEntity.Type type);
 
-    String getRateText(DepositRateEntity rate);
+    String getRateRange(DepositRateEntity rate);
 
-    String getDepositTitle(DepositEntity deposit);
+    String getDepositTerm(DepositEntity deposit);
 
-    String getTypeDescription(DepositTypeEntity type);
+    String getFullRateDescription(DepositTypeEntity type);
 
-    String getOrderLabel(DepositOrderEntity order);
+    String getOrderStatusName(DepositOrderEntity order);
+
+    default void setStorage(DepositsStorage depositsStorage) {
+        setDepositsStorage(depositsStorage);
+    }
+
+    default String getTypeLabel(DepositTypeEntity type) {
+        return getDepositTypeName(type);
+    }
+
+    default String getTypeName(DepositTypeEntity type) {
+        return getDepositTypeName(type);
+    }
+
+    default String getTypeTitle(DepositTypeEntity type) {
+        return getDepositTypeName(type);
+    }
+
+    default String getDepositTypeLabel(DepositTypeEntity type) {
+        return getDepositTypeName(type);
+    }
+
+    default String getDepositTypeDescription(DepositTypeEntity type) {
+        return getFullRateDescription(type);
+    }
+
+    default String getStateLabel(DepositEntity.State state) {
+        return getDepositStateName(state);
+    }
+
+    default String getOrderTypeLabel(DepositOrderEntity.Type type) {
+        return getOrderTypeName(type);
+    }
+
+    default String getStatusLabel(DepositOrderEntity order) {
+        return getOrderStatusName(order);
+    }
+
+    default String getRateText(DepositRateEntity rate) {
+        return getRateRange(rate);
+    }
+
+    default String getRateTitle(DepositRateEntity rate) {
+        return getRateRange(rate);
+    }
+
+    default String getMinTerm(DepositEntity deposit) {
+        return getDepositTerm(deposit);
+    }
+
+    default String getMinTermInfo(DepositEntity deposit) {
+        return getDepositTerm(deposit);
+    }
+
+    /** Our own text for the code, or null when there is none. */
+    default String resolve(String code) {
+        return getText(code);
+    }
+
+    default String defaultMessage(String code) {
+        return getServerErrorMessage(code);
+    }
 }

@@ -4,7 +4,14 @@ package app.labels;
  * Gives one default label, or a label for a given key.
  */
 public interface LabelProvider {
-    String getLabel();
+    String agentYourCardTitle();
 
-    String getLabel(String key);
+    String cardInfoErrorMessage(String errorCode);
+    default String getDefaultLabel() {
+        return agentYourCardTitle();
+    }
+
+    default String getErrorMessage(String errorCode) {
+        return cardInfoErrorMessage(errorCode);
+    }
 }

@@ -4,8 +4,13 @@ package app.labels;
  * Label source for profile screens. It restates the inherited convert and adds a title.
  */
 public interface ProfileLabels extends StringConverter {
-    @Override
-    String convert(String src);
+    String ccpErrorMessage(String errorCode);
 
-    String getTitle();
+    String accessDeniedCcp();
+
+    /** The text for an error code. */
+    @Override
+    default String convert(String errorCode) {
+        return ccpErrorMessage(errorCode);
+    }
 }

@@ -4,7 +4,14 @@ package app.labels;
  * Two-way mapping. map turns a key into a mapped key, and mapValue takes a mapped key.
  */
 public interface StringMapper {
-    String map(String key);
+    String getContractImpexName(String impex);
 
-    String mapValue(String mappedKey);
+    String getContractStatusName(String status);
+    default String getImpexName(String impex) {
+        return getContractImpexName(impex);
+    }
+
+    default String getStateName(String status) {
+        return getContractStatusName(status);
+    }
 }

@@ -4,5 +4,9 @@ package app.labels;
  * Single-method string rewrite, usable as a lambda.
  */
 public interface StringTransform {
-    String transform(String input);
+    String paymentStatusMessage(String statusKey);
+
+    default String transform(String input) {
+        return paymentStatusMessage(input);
+    }
 }

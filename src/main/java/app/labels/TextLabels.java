@@ -5,4 +5,15 @@ package app.labels;
  */
 public interface TextLabels extends StringConverter {
     String getText(String key);
+
+    String getDocumentStatusName(String state);
+    /** The name of a document status. */
+    @Override
+    default String convert(String state) {
+        return getDocumentStatusName(state);
+    }
+
+    default String getString(String key) {
+        return getText(key);
+    }
 }

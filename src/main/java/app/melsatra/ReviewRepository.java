@@ -9,15 +9,15 @@ import ua.renlalix.cb.core.entity.ReviewEntity;
 
 import io.reactivex.Single;
 
-import data.repository.CompanyActionDataSource;
+import domain.CompanyActionsDataSource;
 
 /**
  * Passes every call straight to the api with no caching.
  */
 public class ReviewRepository implements ReviewDataSource {
-    private final CompanyActionDataSource api;
+    private final CompanyActionsDataSource api;
 
-    public ReviewRepository(CompanyActionDataSource api) {
+    public ReviewRepository(CompanyActionsDataSource api) {
         this.api = api;
     }
 
@@ -28,17 +28,17 @@ public class ReviewRepository implements ReviewDataSource {
 
     @Override
     public Single<Boolean> saveReview(String code, ReviewEntity reviewEntity) {
-        return api.saveReview(code, reviewEntity);
+        return api.addReview(code, reviewEntity);
     }
 
     @Override
-    public Single<Boolean> saveActions(String code, List<CompanyActionEntity> list) {
+    public Single<Boolean> saveReviewActions(String code, List<CompanyActionEntity> list) {
         // Also serves as the remote store behind company actions.
-        return api.saveActions(code, list);
+        return api.setActions(code, list);
     }
 
     @Override
-    public Single<List<CompanyActionEntity>> getActions(String code) {
+    public Single<List<CompanyActionEntity>> getReviewActions(String code) {
         return api.getActions(code);
     }
 }

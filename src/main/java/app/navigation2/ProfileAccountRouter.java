@@ -78,4 +78,20 @@ public interface ProfileAccountRouter {
      * Clears the stored company before resetting navigation to the companies list.
      */
     void resetToAccounts();
+
+    default void showError(String error) {
+        showMessage(error);
+    }
+
+    default void exit() {
+        navigateBack();
+    }
+
+    default void replaceChain(List<? extends Screen> screens) {
+        replaceCommands(screens.toArray(new Screen[0]));
+    }
+
+    default void navigateTo(Screen screen) {
+        executeCommand(screen);
+    }
 }

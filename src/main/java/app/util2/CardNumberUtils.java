@@ -80,4 +80,12 @@ public class CardNumberUtils {
         return cardNumber.matches("([a-zA-Z]{2}\\s*)([0-9]{2}\\s*)([0-9]{6}\\s*)[a-zA-Z0-9]{19}");
     }
 
+    /** The account numbers checked here are IBANs (UA, check digits, bank code, account). */
+    public static boolean isIban(String accountNumber) {
+        return isCardNumberFormat(accountNumber);
+    }
+
+    public static String formatIban(String accountNumber) {
+        return formatCardNumber(accountNumber);
+    }
 }

@@ -35,7 +35,7 @@ import io.reactivex.Single;
  */
 public interface MelsaTraStorage {
 
-    Single<List<CorporateEntity>> getCompanies(CorporateEntity.Type cardType);
+    Single<List<CorporateEntity>> getCorporates(CorporateEntity.Type cardType);
 
     Single<Boolean> createCardBlockRequest(CorporateEntity company, CorporateCardEntity cardEntity, String reason, List<NotBlockCardEntity> notBlockList);
 

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import w1.a_2;
-import w1.b_2;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 
-public class FirstItemSpacingDecoration extends b_2 {
+public class FirstItemSpacingDecoration extends StickyHeaderDecoration {
 
-    public FirstItemSpacingDecoration(a_2 adapter) {
+    public FirstItemSpacingDecoration(StickyHeaderAdapter adapter) {
         super(adapter);
     }
 

@@ -7,6 +7,7 @@ import exceptions.ApiException;
 import errors.ConnectionException;
 
 import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
 
 /**
  * Adds a custom message for one failure code and for lost connections. All other codes follow the
@@ -40,6 +41,14 @@ public class CustomCodeErrorHandler extends BaseErrorHandler {
                     new CustomCodeException(customMessageProvider.convert(failureCode)));
         }
         return super.handleCodedError(exception);
+    }
+
+    /**
+     * The corporate cards repository's name for the default error transformer; callers choose
+     * their own schedulers.
+     */
+    public <T> SingleTransformer<T, T> applySchedulers() {
+        return defaultErrorTransformer();
     }
 
     /**

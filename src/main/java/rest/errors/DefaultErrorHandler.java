@@ -1,14 +1,14 @@
 package rest.errors;
 
-import app.labels.DefaultLabels;
+import app.labels.ServerMessageSource;
 import app.labels.RateLabels;
 
 /**
- * Uses the base behaviour unchanged, with DefaultLabels as the message source.
+ * Uses the base behaviour unchanged, with the server error messages as the message source.
  */
 public class DefaultErrorHandler extends BaseErrorHandler {
 
-    public DefaultErrorHandler(NetworkErrorConverter errorConverter, RateLabels resources, DefaultLabels messageProvider) {
-        super(errorConverter, resources, messageProvider);
+    public DefaultErrorHandler(NetworkErrorConverter errorConverter, RateLabels resources, ServerMessageSource messageProvider) {
+        super(errorConverter, resources, messageProvider::serverErrorMessage);
     }
 }

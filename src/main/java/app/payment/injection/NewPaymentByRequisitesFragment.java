@@ -1530,15 +1530,15 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             if (fr == null) {
                 SmartIdSignDialog smartIdDialog;
                 if (paymentViewModel.isInvoicePayment()) {
-                    smartIdDialog = new SmartIdSignInvoiceDialog.ArgsBuilder()
+                    smartIdDialog = new SmartIdSignInvoiceDialog.SmartIdSignInvoiceBuilder()
                             .setSignedData(payment)
                             .setStamp(isStamp)
                             .setAvailableSignWithoutSendingForTwoSignLevelCompanies(paymentViewModel.getAvailableSignWithoutSendingForTwoSignLevelCompanies())
-                            .setDocumentId(paymentViewModel.getInvoiceDocumentId())
+                            .setInvoiceDocumentId(paymentViewModel.getInvoiceDocumentId())
                             .setPaymentSourceEntity(paymentViewModel.getPaymentSource())
                             .build();
                 } else if (paymentViewModel.isPaymentByBudgetDocument()) {
-                    smartIdDialog = new SignPaymentByBudgetDialog.ArgsBuilder()
+                    smartIdDialog = new SignPaymentByBudgetDialog.Builder()
                             .setSignedData(payment)
                             .setStamp(isStamp)
                             .setAvailableSignWithoutSendingForTwoSignLevelCompanies(paymentViewModel.getAvailableSignWithoutSendingForTwoSignLevelCompanies())

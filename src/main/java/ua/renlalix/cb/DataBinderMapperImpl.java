@@ -391,6 +391,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTSMARTIDCONTENT = 184;
 
+  private static final int LAYOUT_DIALOGMESSAGE = 185;
+
   /**
    * Keys are R.layout ids, values are internal ids. A missing key reads as 0, which getDataBinder
    * treats as "not this module's layout". The capacity of 175 equals the number of layouts put
@@ -586,6 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_animation, LAYOUT_LAYOUTSMARTIDANIMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_buttons, LAYOUT_LAYOUTSMARTIDBUTTONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_smart_id_content, LAYOUT_LAYOUTSMARTIDCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_message, LAYOUT_DIALOGMESSAGE);
   }
 
   /**
@@ -1792,6 +1795,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_smart_id_content is invalid. Received: " + tag);
       }
+      case  LAYOUT_DIALOGMESSAGE: {
+        if ("layout/dialog_message_0".equals(tag)) {
+          return new ua.renlalix.cb.presentation.databinding.DialogMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_message is invalid. Received: " + tag);
+      }
     }
     // Only reached if an id in 151..175 has no case.
     return null;
@@ -2031,6 +2040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_smart_id_animation_0", R.layout.layout_smart_id_animation);
       sKeys.put("layout/layout_smart_id_buttons_0", R.layout.layout_smart_id_buttons);
       sKeys.put("layout/layout_smart_id_content_0", R.layout.layout_smart_id_content);
+      sKeys.put("layout/dialog_message_0", R.layout.dialog_message);
     }
   }
 }

@@ -40,6 +40,50 @@ public abstract class CardPaymentOperationBinding extends ViewDataBinding {
     @NonNull
     public final TextView commentText;
 
+    /**
+     * The names the card payment list uses: the operation date, the write-off card (number and
+     * name), the enrolment account (number and name), the details and the state; and the names the
+     * search highlights.
+     */
+    @NonNull
+    public final TextView operationText;
+
+    @NonNull
+    public final TextView writeOffNumberText;
+
+    @NonNull
+    public final TextView writeOffNameText;
+
+    @NonNull
+    public final TextView enrollmentNumberText;
+
+    @NonNull
+    public final TextView enrollmentNameText;
+
+    @NonNull
+    public final TextView detailsText;
+
+    @NonNull
+    public final TextView stateText;
+
+    @NonNull
+    public final TextView cardNumber;
+
+    @NonNull
+    public final TextView recipientAccount;
+
+    @NonNull
+    public final TextView purpose;
+
+    @NonNull
+    public final TextView payeeName;
+
+    @NonNull
+    public final TextView documentNumber;
+
+    @NonNull
+    public final TextView clientName;
+
     @Nullable
     protected ThemeManager mTm;
     @Nullable
@@ -57,11 +101,31 @@ public abstract class CardPaymentOperationBinding extends ViewDataBinding {
         this.recipientText = recipientText;
         this.cardNumberText = cardNumberText;
         this.commentText = commentText;
+        this.operationText = dateText;
+        this.writeOffNumberText = cardNumberText;
+        this.writeOffNameText = amountText;
+        this.enrollmentNumberText = valueText;
+        this.enrollmentNameText = recipientText;
+        this.detailsText = commentText;
+        this.stateText = tvStatus;
+        this.cardNumber = cardNumberText;
+        this.recipientAccount = valueText;
+        this.purpose = commentText;
+        this.payeeName = recipientText;
+        this.documentNumber = labelText;
+        this.clientName = amountText;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);
 
     public abstract void setCardPaymentOperation(@Nullable CardPaymentOperationEntity cardPaymentOperation);
+
+    /**
+     * The name the card payment view holder uses for setCardPaymentOperation.
+     */
+    public void setItem(@Nullable CardPaymentOperationEntity item) {
+        setCardPaymentOperation(item);
+    }
 
     @NonNull
     public static CardPaymentOperationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

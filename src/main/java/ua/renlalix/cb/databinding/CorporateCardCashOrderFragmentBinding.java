@@ -71,6 +71,56 @@ public abstract class CorporateCardCashOrderFragmentBinding extends ViewDataBind
     public final ua.renlalix.cb.presentation.views.TitleView titleView;
 
     /**
+     * The names the cash order screen uses, in layout order: the amount, details, city, recipient
+     * and limit blocks, the date, region, city, branch and recipient fields, the error block with
+     * its text and reload button, the progress view and the toolbar.
+     */
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.ShadowLayout amountContainer;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.ShadowLayout detailsContainer;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.ShadowLayout cityContainer;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.ShadowLayout recipientContainer;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.ShadowLayout limitContainer;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView dateInput;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView regionInput;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView cityInput;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView branchInput;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView recipientInput;
+
+    @NonNull
+    public final android.widget.LinearLayout errorLayout;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.TextViewError errorText;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton reloadButton;
+
+    @NonNull
+    public final android.widget.RelativeLayout progressBar;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.TitleView toolbar;
+
+    /**
      * Argument order must match the caller. Five ShadowLayouts, five HintContentViews, two
      * MaterialButtons and two LinearLayouts share types, so a swap among them compiles but wires
      * the wrong view to the field.
@@ -122,6 +172,21 @@ public abstract class CorporateCardCashOrderFragmentBinding extends ViewDataBind
         this.dividerView = dividerView;
         this.amountLayout = amountLayout;
         this.titleView = titleView;
+        this.amountContainer = notesShadow;
+        this.detailsContainer = currencyShadow;
+        this.cityContainer = amountShadow;
+        this.recipientContainer = cardShadow;
+        this.limitContainer = infoShadow;
+        this.dateInput = feeHint;
+        this.regionInput = cardNumberHint;
+        this.cityInput = currencyHint;
+        this.branchInput = amountHint;
+        this.recipientInput = cardHint;
+        this.errorLayout = feeLayout;
+        this.errorText = errorView;
+        this.reloadButton = confirmButton;
+        this.progressBar = bottomBar;
+        this.toolbar = titleView;
     }
 
     /**
@@ -134,5 +199,12 @@ public abstract class CorporateCardCashOrderFragmentBinding extends ViewDataBind
 
     public abstract void setCashOrder(@Nullable ua.renlalix.cb.ui.corp_cards.cash_order.CorporateCardCashOrderViewModel CashOrder);
     public abstract void setTm(@Nullable ThemeManager Tm);
+
+    /**
+     * The name the cash order screen uses for setCashOrder.
+     */
+    public void setViewModel(@Nullable ua.renlalix.cb.ui.corp_cards.cash_order.CorporateCardCashOrderViewModel viewModel) {
+        setCashOrder(viewModel);
+    }
 
 }

@@ -73,6 +73,34 @@ public abstract class CorporateCardStatementsBinding extends ViewDataBinding {
   public final AppCompatTextView footerText;
 
   /**
+   * The names the card statements screen uses: the account and period lines, the list with its
+   * refresh layout, the empty view, and the error block with its text and reload button.
+   */
+  @NonNull
+  public final TextView accountView;
+
+  @NonNull
+  public final AppCompatTextView periodView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TextViewEmpty contentView;
+
+  @NonNull
+  public final LinearLayout errorLayout;
+
+  @NonNull
+  public final TextViewError errorText;
+
+  @NonNull
+  public final MaterialButton reloadButton;
+
+  /**
    * Every view argument is stored in a final non-null field, so callers must pass the views found
    * in the layout, and none may be missing.
    */
@@ -96,6 +124,14 @@ public abstract class CorporateCardStatementsBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.emptyView = emptyView;
     this.footerText = footerText;
+    this.accountView = subtitleText;
+    this.periodView = titleText;
+    this.recyclerView = statementsList;
+    this.swipeRefresh = refreshLayout;
+    this.contentView = emptyView;
+    this.errorLayout = contentLayout;
+    this.errorText = errorView;
+    this.reloadButton = actionButton;
   }
 
   /**

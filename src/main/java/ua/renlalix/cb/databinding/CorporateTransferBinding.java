@@ -76,6 +76,68 @@ public abstract class CorporateTransferBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatRadioButton thirdRadioButton;
     @NonNull
     public final androidx.appcompat.widget.AppCompatRadioButton fourthRadioButton;
+
+    /**
+     * The names the transfer screen uses, in layout order: the sender group, the sender's account
+     * and card choice with their inputs, the receiver's likewise, the sum and destination fields,
+     * the send and retry buttons, the error and progress views and the toolbar.
+     */
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView senderGroupInput;
+
+    @NonNull
+    public final RadioGroup senderPaymentTypeGroup;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatRadioButton senderAccountRadio;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatRadioButton senderCardRadio;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView senderAccountInput;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView senderCardInput;
+
+    @NonNull
+    public final RadioGroup receiverPaymentTypeGroup;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatRadioButton receiverAccountRadio;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatRadioButton receiverCardRadio;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView recipientAccountInput;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView recipientCardInput;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText amountInput;
+
+    @NonNull
+    public final CustomTextInputLayout amountLayout;
+
+    @NonNull
+    public final CustomTextInputLayout destinationLayout;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton sendButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton retryButton;
+
+    @NonNull
+    public final LinearLayout errorLayout;
+
+    @NonNull
+    public final RelativeLayout progressView;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.TitleView toolbar;
     // variables
     protected ua.renlalix.cb.ui.corp_cards.transfer_between_accounts.CorporateTransferBetweenAccountsViewModel viewModel;
     /**
@@ -148,6 +210,25 @@ public abstract class CorporateTransferBinding extends ViewDataBinding {
         this.secondRadioButton = secondRadioButton;
         this.thirdRadioButton = thirdRadioButton;
         this.fourthRadioButton = fourthRadioButton;
+        this.senderGroupInput = firstHintView;
+        this.senderPaymentTypeGroup = secondRadioGroup;
+        this.senderAccountRadio = secondRadioButton;
+        this.senderCardRadio = firstRadioButton;
+        this.senderAccountInput = fourthHintView;
+        this.senderCardInput = fifthHintView;
+        this.receiverPaymentTypeGroup = firstRadioGroup;
+        this.receiverAccountRadio = fourthRadioButton;
+        this.receiverCardRadio = thirdRadioButton;
+        this.recipientAccountInput = secondHintView;
+        this.recipientCardInput = thirdHintView;
+        this.amountInput = textInputEditText;
+        this.amountLayout = secondInputLayout;
+        this.destinationLayout = amountInputLayout;
+        this.sendButton = submitButton;
+        this.retryButton = nextButton;
+        this.errorLayout = contentLayout;
+        this.progressView = accountLayout;
+        this.toolbar = titleView;
     }
 
     /**

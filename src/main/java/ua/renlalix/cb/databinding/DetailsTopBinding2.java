@@ -33,6 +33,11 @@ public abstract class DetailsTopBinding2 extends ViewDataBinding {
      * A ConstraintLayout Group, so visibility set on it applies to every view it references.
      */
     public final Group group;
+
+    /**
+     * The name the card payment screen uses for the value line, the write-off card number.
+     */
+    public final TextView numberText;
     // variables
     protected ThemeManager itemState;
     protected DetailsTopViewModel viewModel;
@@ -55,6 +60,7 @@ public abstract class DetailsTopBinding2 extends ViewDataBinding {
         this.iconEnd = iconEnd;
         this.footerText = footerText;
         this.group = group;
+        this.numberText = valueText;
     }
 
     /**

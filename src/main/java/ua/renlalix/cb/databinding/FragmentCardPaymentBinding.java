@@ -58,6 +58,43 @@ public abstract class FragmentCardPaymentBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerText;
 
+    /**
+     * The names the card payment screen uses: the back button, the write-off block, the enrolment
+     * lines in layout order, and the comments block with its header, arrow and text.
+     */
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageButton backButton;
+
+    @NonNull
+    public final DetailsTopBinding2 writeOffBlock;
+
+    @NonNull
+    public final android.widget.TextView enrollmentLabel;
+
+    @NonNull
+    public final android.widget.TextView corpNameText;
+
+    @NonNull
+    public final android.widget.TextView enrollmentNameText;
+
+    @NonNull
+    public final android.widget.TextView recipientLabel;
+
+    @NonNull
+    public final android.widget.TextView enrollmentNumberText;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.ShadowLayout commentsLayout;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout commentsHeader;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView commentsArrow;
+
+    @NonNull
+    public final android.widget.TextView commentsText;
+
     @Nullable
     protected DetailsBottomViewModel bottomModel;
     @Nullable
@@ -83,11 +120,29 @@ public abstract class FragmentCardPaymentBinding extends ViewDataBinding {
         this.noteText = noteText;
         this.hintText = hintText;
         this.footerText = footerText;
+        this.backButton = homeButton;
+        this.writeOffBlock = topBinding;
+        this.enrollmentLabel = noteText;
+        this.corpNameText = hintText;
+        this.enrollmentNameText = footerText;
+        this.recipientLabel = titleText2;
+        this.enrollmentNumberText = valueText;
+        this.commentsLayout = shadowTop;
+        this.commentsHeader = commentsButton;
+        this.commentsArrow = iconView;
+        this.commentsText = labelText;
     }
 
     public abstract void setBottomViewModel(@Nullable DetailsBottomViewModel bottomViewModel);
 
     public abstract void setTopViewModel(@Nullable DetailsTopViewModel topViewModel);
+
+    /**
+     * The name the card payment screen uses for setTopViewModel.
+     */
+    public void setViewModel(@Nullable DetailsTopViewModel viewModel) {
+        setTopViewModel(viewModel);
+    }
 
     public abstract void setTm(@Nullable ThemeManager theme);
 

@@ -89,7 +89,7 @@ public class FragmentCorpCashOrderBinding extends CorporateCardCashOrderFragment
     @Nullable
     private final TextView errorTitle;
     @Nullable
-    private final LinearLayout errorLayout;
+    private final LinearLayout noticeLayout;
     @NonNull
     private final TextView errorMessage;
     // listeners
@@ -191,8 +191,8 @@ public class FragmentCorpCashOrderBinding extends CorporateCardCashOrderFragment
         this.progressTitle.setTag(null);
         this.errorTitle = (TextView) bindings[5];
         this.errorTitle.setTag(null);
-        this.errorLayout = (LinearLayout) bindings[7];
-        this.errorLayout.setTag(null);
+        this.noticeLayout = (LinearLayout) bindings[7];
+        this.noticeLayout.setTag(null);
         this.errorMessage = (TextView) bindings[8];
         this.errorMessage.setTag(null);
         this.infoShadow.setTag(null);
@@ -384,7 +384,7 @@ public class FragmentCorpCashOrderBinding extends CorporateCardCashOrderFragment
             ViewBindingAdapters.bindProgressColor(this.progressIndicator, tmFAccentColor);
             this.progressTitle.setTextColor(tmFTextIsOnLayoutColor173Brightness);
             this.errorTitle.setTextColor(tmFTextIsOnLayoutColor173Brightness);
-            ViewBindingAdapters.setBackgroundAndStroke(this.errorLayout, tmFSwapperPrimary, tmFSwapperSecondary80p);
+            ViewBindingAdapters.setBackgroundAndStroke(this.noticeLayout, tmFSwapperPrimary, tmFSwapperSecondary80p);
             this.errorMessage.setTextColor(tmFTextIsOnLayoutColor173Brightness);
             this.infoShadow.setShadowColor(tmFTextIsOnAccentColor84Brightness122Opacity10p);
             this.notesShadow.setShadowColor(tmFTextIsOnAccentColor84Brightness122Opacity10p);

@@ -114,11 +114,11 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
             , (ua.renlalix.cb.databinding.DetailsTopBinding2) bindings[24]
-            , (MaterialButton) bindings[39]
-            , (MaterialButton) bindings[40]
-            , (AppCompatImageButton) bindings[41]
-            , (AppCompatImageButton) bindings[42]
-            , (LinearLayout) bindings[43]
+            , (com.google.android.material.button.MaterialButton) bindings[39]
+            , (com.google.android.material.button.MaterialButton) bindings[40]
+            , (androidx.appcompat.widget.AppCompatImageButton) bindings[41]
+            , (androidx.appcompat.widget.AppCompatImageButton) bindings[42]
+            , (android.widget.LinearLayout) bindings[43]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

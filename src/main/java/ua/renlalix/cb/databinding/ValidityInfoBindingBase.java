@@ -54,6 +54,52 @@ public abstract class ValidityInfoBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView textView2;
 
+    /**
+     * The names the card info screen uses: the validity, status and alias lines, the actions block
+     * with its button container, and the action buttons in layout order.
+     */
+    @NonNull
+    public final android.widget.TextView tvValidity;
+
+    @NonNull
+    public final android.widget.TextView tvStatus;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.HintContentView tvCardAlias;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.ShadowLayout actionsBlock;
+
+    @NonNull
+    public final android.widget.LinearLayout actionsContainer;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton btnInternetLimit;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton btnCashLimit;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton btnNotBlockCard;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton btnRemovePinLock;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton btnBlockCard;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton btnUnblockCard;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton btnConnectSms;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton btnReissueCard;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton btnCloseCard;
+
     @Nullable
     protected ThemeManager theme;
 
@@ -75,6 +121,20 @@ public abstract class ValidityInfoBindingBase extends ViewDataBinding {
         this.shadowLayout1 = shadowLayout1;
         this.textView1 = textView1;
         this.textView2 = textView2;
+        this.tvValidity = textView1;
+        this.tvStatus = textView2;
+        this.tvCardAlias = hintContentView;
+        this.actionsBlock = parent4;
+        this.actionsContainer = dividerLayout;
+        this.btnInternetLimit = button1;
+        this.btnCashLimit = button2;
+        this.btnNotBlockCard = button3;
+        this.btnRemovePinLock = button4;
+        this.btnBlockCard = button5;
+        this.btnUnblockCard = button6;
+        this.btnConnectSms = button7;
+        this.btnReissueCard = button8;
+        this.btnCloseCard = button9;
     }
 
     public abstract void setTm(@Nullable ThemeManager theme);

@@ -58,6 +58,28 @@ public abstract class ValviVelSelectPeriodBinding extends ViewDataBinding {
   @NonNull
   public final HintContentView hintTo;
 
+  /**
+   * The names the report period screen uses for its selectors in layout order (period type, year,
+   * quarter, month), the create button and the progress view.
+   */
+  @NonNull
+  public final HintContentView periodTypeSelector;
+
+  @NonNull
+  public final HintContentView yearSelector;
+
+  @NonNull
+  public final HintContentView quarterSelector;
+
+  @NonNull
+  public final HintContentView monthSelector;
+
+  @NonNull
+  public final MaterialButton createButton;
+
+  @NonNull
+  public final RelativeLayout progress;
+
   protected ValviVelSelectPeriodBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MaterialButton selectButton, ShadowLayout shadowPeriod,
       ConstraintLayout periodLayout, HintContentView hintStart, RelativeLayout rangeLayout,
@@ -72,6 +94,12 @@ public abstract class ValviVelSelectPeriodBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.hintFrom = hintFrom;
     this.hintTo = hintTo;
+    this.periodTypeSelector = hintTo;
+    this.yearSelector = hintFrom;
+    this.quarterSelector = hintEnd;
+    this.monthSelector = hintStart;
+    this.createButton = selectButton;
+    this.progress = rangeLayout;
   }
 
   public abstract void setTm(@Nullable ThemeManager tm);

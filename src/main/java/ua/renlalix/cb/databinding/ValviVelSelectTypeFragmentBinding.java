@@ -43,6 +43,25 @@ public abstract class ValviVelSelectTypeFragmentBinding extends ViewDataBinding 
     public final ua.renlalix.cb.presentation.views.TitleView titleView;
 
     /**
+     * The names the report type screen uses: the list with its refresh layout, the progress view,
+     * the error text, and the included connection error block.
+     */
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
+    public final android.widget.RelativeLayout progress;
+
+    @NonNull
+    public final TextViewError errorText;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.databinding.LinearLayoutBinding connectionErrorLayout;
+
+    /**
      * Argument order must match the caller. The views have distinct types, so a misorder is caught
      * at compile time.
      */
@@ -69,6 +88,11 @@ public abstract class ValviVelSelectTypeFragmentBinding extends ViewDataBinding 
         this.retryButton = retryButton;
         this.refreshLayout = refreshLayout;
         this.titleView = titleView;
+        this.recyclerView = listView;
+        this.swipeRefresh = refreshLayout;
+        this.progress = progressLayout;
+        this.errorText = errorView;
+        this.connectionErrorLayout = headerView;
     }
 
     /**

@@ -43,6 +43,28 @@ public abstract class AppUpdateBinding extends ViewDataBinding {
   public final TextView textView;
 
   /**
+   * The version line of the update row.
+   */
+  @NonNull
+  public final TextView versionText;
+
+  /**
+   * The names the update row uses: the icon shown while idle (swapped with the progress bar), the
+   * message, the update action and the reload button.
+   */
+  @NonNull
+  public final AppCompatImageView idleView;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final TextView updateButton;
+
+  @NonNull
+  public final AppCompatImageButton reloadButton;
+
+  /**
    * This value is only stored. No binding in the subclass reads it, so changing it redraws
    * nothing.
    */
@@ -53,7 +75,8 @@ public abstract class AppUpdateBinding extends ViewDataBinding {
   protected AppUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView actionView, Barrier barrier, AppCompatImageButton buttonClose,
       ConstraintLayout container, AppCompatImageView iconView, CircularProgressBar progressBar,
-      TextView textView) {
+      TextView textView,
+      TextView versionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionView = actionView;
     this.barrier = barrier;
@@ -62,6 +85,11 @@ public abstract class AppUpdateBinding extends ViewDataBinding {
     this.iconView = iconView;
     this.progressBar = progressBar;
     this.textView = textView;
+    this.versionText = versionText;
+    this.idleView = iconView;
+    this.messageText = textView;
+    this.updateButton = actionView;
+    this.reloadButton = buttonClose;
   }
 
   public abstract void setTm(@Nullable ThemeManager tm);

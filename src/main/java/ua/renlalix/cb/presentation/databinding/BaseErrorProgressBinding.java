@@ -21,6 +21,18 @@ public abstract class BaseErrorProgressBinding extends ViewDataBinding {
     public final CircularProgressBar progressIndicator;
     public final MaterialButton actionButton;
 
+    /**
+     * The names the load state row uses: the retry button, the progress bar, the error block and
+     * its text.
+     */
+    public final MaterialButton retryButton;
+
+    public final CircularProgressBar progressBar;
+
+    public final LinearLayout errorLayout;
+
+    public final TextView errorText;
+
     protected ThemeManager viewModel;
 
     protected BaseErrorProgressBinding(Object bindingComponent,
@@ -33,6 +45,10 @@ public abstract class BaseErrorProgressBinding extends ViewDataBinding {
         this.messageText = messageText;
         this.progressIndicator = progressIndicator;
         this.actionButton = actionButton;
+        this.retryButton = actionButton;
+        this.progressBar = progressIndicator;
+        this.errorLayout = container;
+        this.errorText = messageText;
     }
 
     public abstract void setTm(ThemeManager viewModel);

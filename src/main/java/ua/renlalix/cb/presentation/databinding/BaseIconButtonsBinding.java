@@ -22,6 +22,16 @@ public abstract class BaseIconButtonsBinding extends ViewDataBinding {
     public final MaterialButton leftButton;
     public final MaterialButton rightButton;
 
+    /**
+     * The names the review row uses for its three buttons: the close button, then the left and
+     * right buttons.
+     */
+    public final AppCompatImageButton firstButton;
+
+    public final MaterialButton secondButton;
+
+    public final MaterialButton thirdButton;
+
     protected ThemeManager viewModel;
 
     protected BaseIconButtonsBinding(Object bindingComponent,
@@ -37,6 +47,9 @@ public abstract class BaseIconButtonsBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
+        this.firstButton = backButton;
+        this.secondButton = leftButton;
+        this.thirdButton = rightButton;
     }
 
     public abstract void setTm(ThemeManager viewModel);

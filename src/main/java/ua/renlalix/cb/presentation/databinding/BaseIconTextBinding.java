@@ -22,6 +22,16 @@ public abstract class BaseIconTextBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView messageText;
 
+    /**
+     * The names the message dialog uses: the title as its header, the left icon as the back button
+     * and the right icon as the spacer that balances it.
+     */
+    public final TextView headerText;
+
+    public final AppCompatImageView backButton;
+
+    public final AppCompatImageView backButtonSpacer;
+
     protected ThemeManager viewModel;
 
     protected BaseIconTextBinding(Object bindingComponent,
@@ -35,6 +45,9 @@ public abstract class BaseIconTextBinding extends ViewDataBinding {
         this.rightIcon = rightIcon;
         this.titleText = titleText;
         this.messageText = messageText;
+        this.headerText = titleText;
+        this.backButton = leftIcon;
+        this.backButtonSpacer = rightIcon;
     }
 
     public abstract void setTm(ThemeManager viewModel);

@@ -73,6 +73,25 @@ public abstract class FragmentTelteTorBinding extends ViewDataBinding {
   @NonNull
   public final AppTabLayout tabLayout;
 
+  /**
+   * The names the contracts screen uses: the period line under the title, the refresh layout, and
+   * the connection error block with its text and retry button.
+   */
+  @NonNull
+  public final AppCompatTextView periodText;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final LinearLayout connectionErrorView;
+
+  @NonNull
+  public final TextViewError errorText;
+
+  @NonNull
+  public final MaterialButton retryButton;
+
   @Bindable
   protected ThemeManager tm;
 
@@ -102,6 +121,11 @@ public abstract class FragmentTelteTorBinding extends ViewDataBinding {
     this.tabExport = tabExport;
     this.tabImport = tabImport;
     this.tabLayout = tabLayout;
+    this.periodText = headerText;
+    this.swipeRefresh = refreshLayout;
+    this.connectionErrorView = errorLayout;
+    this.errorText = errorView;
+    this.retryButton = actionButton;
   }
 
   /**

@@ -31,6 +31,16 @@ public abstract class InvoiceBindingBase extends ViewDataBinding {
 
   public final TextView title;
 
+  /**
+   * The names the invoice info screen uses: the icon that leads back to the list, the three-line
+   * info item and the list.
+   */
+  public final AppCompatImageView infoContainer;
+
+  public final ThreeTextBinding infoItem;
+
+  public final RecyclerView itemsList;
+
   protected ThemeManager theme;
 
   protected InvoiceBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
@@ -40,6 +50,9 @@ public abstract class InvoiceBindingBase extends ViewDataBinding {
     this.toolbar = toolbar;
     this.list = list;
     this.title = title;
+    this.infoContainer = icon;
+    this.infoItem = toolbar;
+    this.itemsList = list;
   }
 
   public abstract void setTm(ThemeManager theme);

@@ -39,6 +39,7 @@ public class ListItemActionUpdateAppBinding extends AppUpdateBinding {
     sViewsWithIds.put(ViewIds.text, 6);
     sViewsWithIds.put(ViewIds.action, 7);
     sViewsWithIds.put(ViewIds.buttonClose, 8);
+    sViewsWithIds.put(ua.renlalix.cb.R.id.versionText, 9);
   }
 
   @NonNull
@@ -49,7 +50,7 @@ public class ListItemActionUpdateAppBinding extends AppUpdateBinding {
   public ListItemActionUpdateAppBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 9 slots = tagged root, shadow layout and container at 0..2 + six views found by id at 3..8.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private ListItemActionUpdateAppBinding(DataBindingComponent bindingComponent, View root,
@@ -61,7 +62,7 @@ public class ListItemActionUpdateAppBinding extends AppUpdateBinding {
         , (ConstraintLayout) bindings[2]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
         , (ua.renlalix.cb.core.android.views.CircularProgressBar) bindings[4]
-        , (TextView) bindings[6]);
+        , (TextView) bindings[6], (android.widget.TextView) bindings[9]);
     // Only the three tagged views have their markers cleared. The six found by id carry none.
     this.container.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

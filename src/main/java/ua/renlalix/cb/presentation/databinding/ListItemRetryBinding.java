@@ -24,6 +24,11 @@ public abstract class ListItemRetryBinding extends ViewDataBinding {
    * The name the list adapters use for the action button of a failed page.
    */
   public final MaterialButton retryButton;
+
+  /**
+   * The name the error row uses for the message.
+   */
+  public final TextView errorText;
   protected ThemeManager tm;
 
   protected ListItemRetryBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -34,6 +39,7 @@ public abstract class ListItemRetryBinding extends ViewDataBinding {
     this.messageText = messageText;
     this.actionButton = actionButton;
     this.retryButton = actionButton;
+    this.errorText = messageText;
   }
 
   public abstract void setTm(ThemeManager tm);

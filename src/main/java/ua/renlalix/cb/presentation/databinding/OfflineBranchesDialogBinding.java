@@ -26,6 +26,16 @@ public abstract class OfflineBranchesDialogBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
   public final TextViewEmpty emptyStateView;
   public final TextView titleText;
+
+  /**
+   * The names the offline branches dialog uses: the header icon as its back button, the branch
+   * list and the empty view.
+   */
+  public final AppCompatImageView backButton;
+
+  public final RecyclerView branchesList;
+
+  public final ua.renlalix.cb.presentation.views.TextViewEmpty emptyView;
   protected ThemeManager tm;
 
   protected OfflineBranchesDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -37,6 +47,9 @@ public abstract class OfflineBranchesDialogBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.emptyStateView = emptyStateView;
     this.titleText = titleText;
+    this.backButton = iconImage;
+    this.branchesList = recyclerView;
+    this.emptyView = emptyStateView;
   }
 
   public abstract void setTm(ThemeManager tm);

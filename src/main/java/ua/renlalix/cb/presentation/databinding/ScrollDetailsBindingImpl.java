@@ -26,6 +26,15 @@ public class ScrollDetailsBindingImpl extends ScrollDetailsBinding {
         sViewsWithIds.put(ViewIds.cashWithdrawalInUkrainePerDayBar, 21);
         sViewsWithIds.put(ViewIds.cashWithdrawalAbroadPerWeekBar, 22);
         sViewsWithIds.put(ViewIds.settlementsAbroadFor30DaysBar, 23);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.headerText, 24);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.backButton, 25);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.backButtonSpacer, 26);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.availableValue, 27);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.availableMax, 28);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.cashAbroadValue, 29);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.cashAbroadMax, 30);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.posAbroadValue, 31);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.posAbroadMax, 32);
     }
     // views
     @NonNull
@@ -55,7 +64,7 @@ public class ScrollDetailsBindingImpl extends ScrollDetailsBinding {
 
     public ScrollDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 24 covers slots 0 to 23, and slot 23 is the highest id-mapped bar.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private ScrollDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -71,6 +80,15 @@ public class ScrollDetailsBindingImpl extends ScrollDetailsBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[24]
+            , (androidx.appcompat.widget.AppCompatImageButton) bindings[25]
+            , (android.view.View) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
             );
         this.imageDaily.setTag(null);
         this.imageWeekly.setTag(null);

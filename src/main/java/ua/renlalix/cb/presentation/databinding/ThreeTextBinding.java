@@ -20,6 +20,19 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     public final android.widget.TextView valueText;
     @NonNull
     public final android.widget.TextView subtitleText;
+
+    /**
+     * The names the invoice info screen uses for the three lines: the info, its validation rule
+     * and an example.
+     */
+    @NonNull
+    public final android.widget.TextView info;
+
+    @NonNull
+    public final android.widget.TextView validation;
+
+    @NonNull
+    public final android.widget.TextView example;
     protected ThemeManager mTm;
 
     protected ThreeTextBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -31,6 +44,9 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.valueText = valueText;
         this.subtitleText = subtitleText;
+        this.info = titleText;
+        this.validation = valueText;
+        this.example = subtitleText;
     }
     /**
      * Takes a nullable theme; a null one makes the subclass apply default colours.

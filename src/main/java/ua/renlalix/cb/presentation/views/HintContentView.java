@@ -68,6 +68,10 @@ public class HintContentView extends LinearLayout {
         updateHint();
     }
 
+    public CharSequence getHint() {
+        return hint;
+    }
+
     public void setHelperText(CharSequence helperText) {
         this.helperText = helperText;
         updateBottomText();

@@ -594,7 +594,7 @@ public class SmartIdViewModel extends AppViewModel {
                     }, error -> {
                         if (error instanceof NeedUpdateProfileException) {
                             viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE, Maybe.empty(), Maybe.empty()));
-                        } else if (error instanceof ApiException && "584".equals(((ApiException) error).getCode())) {
+                        } else if (error instanceof ApiException && "584".equals(((ApiException) error).getCodeName())) {
                             viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
                             router.showMessage(error.getMessage());
                         } else if (error instanceof NeedUpdateFinPhoneException) {
@@ -647,7 +647,7 @@ public class SmartIdViewModel extends AppViewModel {
 
                         if (error instanceof NeedUpdateProfileException) {
                             viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE, Maybe.empty(), Maybe.empty()));
-                        } else if (error instanceof ApiException && "584".equals(((ApiException) error).getCode())) {
+                        } else if (error instanceof ApiException && "584".equals(((ApiException) error).getCodeName())) {
                             viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
                             router.showMessage(error.getMessage());
                         } else if (error instanceof NeedUpdateFinPhoneException) {
@@ -847,7 +847,7 @@ public class SmartIdViewModel extends AppViewModel {
                 }, error -> {
                     if (error instanceof NeedUpdateProfileException) {
                         viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.NEED_UPDATE_PROFILE, Maybe.empty(), Maybe.empty()));
-                    } else if (error instanceof ApiException && "584".equals(((ApiException) error).getCode())) {
+                    } else if (error instanceof ApiException && "584".equals(((ApiException) error).getCodeName())) {
                         viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.GENERATE));
                     } else {
                         viewState.setValue(new SmartIdViewState(SmartIdViewState.Step.CHECK_KEY_ERROR,

@@ -70,7 +70,7 @@ public class SmartIdDepositOrderViewModel extends SmartIdViewModel {
         // The server response is discarded and the original document is emitted instead, so
         // callers downstream always see the document that was signed, not a server copy.
         return depositsStorage.signDepositOrder(preparedPayment.getRef(), preparedPayment.getSignedDocument())
-                .O()
-                .n0(httpStatus -> preparedPayment.getOriginalData());
+                .toObservable()
+                .map(httpStatus -> preparedPayment.getOriginalData());
     }
 }

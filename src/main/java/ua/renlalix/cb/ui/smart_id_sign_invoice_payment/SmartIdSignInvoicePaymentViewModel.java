@@ -107,10 +107,10 @@ public class SmartIdSignInvoicePaymentViewModel extends SmartIdViewModel {
                 .flatMap(document ->
                         client.signInvoiceDocument(data.getDocumentId(),
                                         preparedPayment.getRef(), companyEntity.getEdrpou())
-                                .H(Schedulers.io())
-                                .w(AndroidSchedulers.mainThread())
-                                .u(result -> document)
-                                .O()
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .map(result -> document)
+                                .toObservable()
                 );
     }
 }

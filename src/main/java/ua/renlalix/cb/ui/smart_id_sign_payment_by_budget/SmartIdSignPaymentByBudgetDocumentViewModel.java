@@ -115,10 +115,10 @@ public class SmartIdSignPaymentByBudgetDocumentViewModel extends SmartIdViewMode
                     return client.signBudgetDocument(data.getDocumentId(), document.getRef(),
                                     document.getPayment_amount(), document.getPayment_destination(), document.getPayment_naming(),
                                     companyEntity.getEdrpou())
-                            .H(Schedulers.io())
-                            .w(AndroidSchedulers.mainThread())
-                            .u(result -> _document)
-                            .O();
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .map(result -> _document)
+                            .toObservable();
                 });
     }
 }

@@ -87,7 +87,7 @@ public class SmartIdTaxServiceRequestViewModel extends SmartIdViewModel {
         // original document is emitted in place of the response.
         return client
                 .sendTaxServiceRequest(year, signedData.getSignedDocument(), edrpou)
-                .O()
-                .n0(correctionDoneResponse -> signedData.getOriginalData());
+                .toObservable()
+                .map(correctionDoneResponse -> signedData.getOriginalData());
     }
 }

@@ -56,7 +56,7 @@ public class SmartIdRaltaTiaSignTermsConditionsViewModel extends SmartIdViewMode
     protected Observable<ExchangeDocument> signObservable(PreparedPayment payment, boolean withObligatory) {
         // once the storage has accepted the signed document, emit the original one
         return melsaTraStorage.signTermsConditions(payment.getSignedDocument())
-                .O()
-                .n0(b -> payment.getOriginalData());
+                .toObservable()
+                .map(b -> payment.getOriginalData());
     }
 }

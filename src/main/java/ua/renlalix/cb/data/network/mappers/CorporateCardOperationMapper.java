@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import labels.CardOperationLabels;
+import app.labels.CardOperationMessageSource;
 import app.util.Converter;
 import app.util2.StringUtils;
 import ua.renlalix.cb.core.entity.CorporateCardOperationEntity;
@@ -17,7 +17,7 @@ public class CorporateCardOperationMapper extends Converter<MelsaTraOperationsRe
     private final CorporateCardOperationTypeMapper typeMapper;
     private final CorporateCardOperationStatusMapper statusMapper;
     private final CorporateCardStatusColorMapper categoryMapper;
-    private final CardOperationLabels stringResources;
+    private final CardOperationMessageSource stringResources;
     private final PrefixStringMapper cardNumberMapper;
 
     /**
@@ -28,7 +28,7 @@ public class CorporateCardOperationMapper extends Converter<MelsaTraOperationsRe
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault());
 
     public CorporateCardOperationMapper(CorporateCardOperationTypeMapper typeMapper, CorporateCardOperationStatusMapper statusMapper,
-                                        CorporateCardStatusColorMapper categoryMapper, CardOperationLabels stringResources,
+                                        CorporateCardStatusColorMapper categoryMapper, CardOperationMessageSource stringResources,
                                         PrefixStringMapper cardNumberMapper) {
         this.typeMapper = typeMapper;
         this.statusMapper = statusMapper;
@@ -45,12 +45,12 @@ public class CorporateCardOperationMapper extends Converter<MelsaTraOperationsRe
     private String resolveComment(MelsaTraOperationsResponse.Operation entity, CorporateCardOperationStatusType status) {
         String comment;
         if (status == CorporateCardOperationStatusType.COMPLETED)
-            comment = stringResources.completedComment();
+            comment = stringResources.commentForStatusCompleted();
         else if (status == CorporateCardOperationStatusType.REJECTED || status == CorporateCardOperationStatusType.ERROR) {
             if (StringUtils.isNullOrEmpty(entity.getErrCode()))
                 comment = entity.getComment();
             else
-                comment = stringResources.errorComment(entity.getErrCode());
+                comment = stringResources.cardOperationError(entity.getErrCode());
         } else
             comment = entity.getComment();
         return comment;

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.labels.CorporateCardLabels;
+import app.labels.CardOperationMessageSource;
 import app.util.Converter;
 import ua.renlalix.cb.core.entity.CorporateCardOperationStatusType;
 
@@ -9,9 +9,9 @@ import ua.renlalix.cb.core.entity.CorporateCardOperationStatusType;
  */
 public class CorporateCardStatusMapper extends Converter<CorporateCardOperationStatusType, String> {
 
-    private final CorporateCardLabels textProvider;
+    private final CardOperationMessageSource textProvider;
 
-    public CorporateCardStatusMapper(CorporateCardLabels textProvider){
+    public CorporateCardStatusMapper(CardOperationMessageSource textProvider){
         this.textProvider = textProvider;
     }
 
@@ -25,11 +25,11 @@ public class CorporateCardStatusMapper extends Converter<CorporateCardOperationS
         }
 
         switch (type){
-            case NEW: return textProvider.getNewStatus();
-            case IN_PROCESSING: return textProvider.getInProcessingStatus();
-            case COMPLETED: return textProvider.getCompletedStatus();
-            case ERROR: return textProvider.getErrorStatus();
-            case REJECTED: return textProvider.getRejectedStatus();
+            case NEW: return textProvider.statusNew();
+            case IN_PROCESSING: return textProvider.inProcessingStatus();
+            case COMPLETED: return textProvider.statusCompleted();
+            case ERROR: return textProvider.statusError();
+            case REJECTED: return textProvider.statusRejected();
             default: return "";
         }
     }

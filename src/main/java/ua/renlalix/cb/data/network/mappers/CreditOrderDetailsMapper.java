@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 import app.config.SessionData;
 import app.labels.RateLabels;
 import app.util.Converter;
-import text.StringSubstitutor;
+import org.apache.commons.text.StringSubstitutor;
 import ua.renlalix.cb.core.entity.CreditOrderDetailsEntity;
 import ua.renlalix.cb.core.entity.CreditOrderDetailsPrimaryEntity;
 import ua.renlalix.cb.core.entity.CreditOrderDetailsSecondEntity;

@@ -1,7 +1,7 @@
 package ua.renlalix.cb.data.network.mappers;
 
 import app.util.Converter;
-import text.StringSubstitutor;
+import org.apache.commons.text.StringSubstitutor;
 import ua.renlalix.cb.core.entity.CreditOrderDetailsPrimaryEntity;
 import ua.renlalix.cb.core.entity.CreditOrderDetailsTypeEntity;
 import ua.renlalix.cb.data.network.response.CreditOrderDetailsPrimaryResponse;

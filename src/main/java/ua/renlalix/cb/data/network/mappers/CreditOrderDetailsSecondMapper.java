@@ -8,7 +8,7 @@ import java.util.List;
 import ua.renlalix.cb.core.entity.CreditOrderDetailsSecondEntity;
 import ua.renlalix.cb.data.network.response.CreditOrderDetailsSecondResponse;
 
-import text.TemplateSubstitutor;
+import org.apache.commons.text.StringSubstitutor;
 import app.util.Converter;
 import app.util.Maybe;
 
@@ -18,7 +18,7 @@ import app.util.Maybe;
  */
 public class CreditOrderDetailsSecondMapper
   extends Converter<CreditOrderDetailsSecondResponse, CreditOrderDetailsSecondEntity> {
-  private TemplateSubstitutor template;
+  private StringSubstitutor template;
 
   @Override public CreditOrderDetailsSecondEntity map(CreditOrderDetailsSecondResponse value) {
     // setTemplate must be called before map; without a template there is nothing to substitute
@@ -32,10 +32,10 @@ public class CreditOrderDetailsSecondMapper
     // getAsString throws.
     if (root.isJsonArray()) {
       for (JsonElement answer : root.getAsJsonArray()) {
-        answers.add(template.substitute(answer.getAsString()));
+        answers.add(template.replace(answer.getAsString()));
       }
     } else if (root.isJsonPrimitive()) {
-      answers.add(template.substitute(root.getAsString()));
+      answers.add(template.replace(root.getAsString()));
     }
     return new CreditOrderDetailsSecondEntity(Maybe.ofNullable(value.getName()), answers);
   }
@@ -44,7 +44,7 @@ public class CreditOrderDetailsSecondMapper
     throw new UnsupportedOperationException("reverseMap unsupported");
   }
 
-  public void setTemplate(TemplateSubstitutor template3) {
+  public void setTemplate(StringSubstitutor template3) {
     this.template = template3;
   }
 }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.data.network.mappers;
 
-import app.labels.CardLabels;
+import app.labels.CardOperationMessageSource;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ public final class CreditOrderMapperFactory implements Factory<CorporateCardOper
 
   private final Provider<CorporateCardStatusColorMapper> statusColorMapperProvider;
 
-  private final Provider<CardLabels> cardLabelsProvider;
+  private final Provider<CardOperationMessageSource> cardLabelsProvider;
 
   private final Provider<PrefixStringMapper> prefixStringMapperProvider;
 
   public CreditOrderMapperFactory(Provider<CorporateCardOperationTypeMapper> operationTypeMapperProvider,
       Provider<CorporateCardOperationStatusMapper> operationStatusMapperProvider,
-      Provider<CorporateCardStatusColorMapper> statusColorMapperProvider, Provider<CardLabels> cardLabelsProvider,
+      Provider<CorporateCardStatusColorMapper> statusColorMapperProvider, Provider<CardOperationMessageSource> cardLabelsProvider,
       Provider<PrefixStringMapper> prefixStringMapperProvider) {
     this.operationTypeMapperProvider = operationTypeMapperProvider;
     this.operationStatusMapperProvider = operationStatusMapperProvider;
@@ -39,7 +39,7 @@ public final class CreditOrderMapperFactory implements Factory<CorporateCardOper
 
   public static CreditOrderMapperFactory create(Provider<CorporateCardOperationTypeMapper> operationTypeMapperProvider,
       Provider<CorporateCardOperationStatusMapper> operationStatusMapperProvider,
-      Provider<CorporateCardStatusColorMapper> statusColorMapperProvider, Provider<CardLabels> cardLabelsProvider,
+      Provider<CorporateCardStatusColorMapper> statusColorMapperProvider, Provider<CardOperationMessageSource> cardLabelsProvider,
       Provider<PrefixStringMapper> prefixStringMapperProvider) {
     return new CreditOrderMapperFactory(operationTypeMapperProvider, operationStatusMapperProvider, statusColorMapperProvider, cardLabelsProvider, prefixStringMapperProvider);
   }

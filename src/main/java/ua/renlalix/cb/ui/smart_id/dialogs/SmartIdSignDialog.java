@@ -353,7 +353,7 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
 
         unsubscribeOnDestroy(
             RxTextView.editorActionEvents(binding.generateKeyLayout.passwordInput).subscribe(event -> {
-                if (event.actionId() == EditorInfo.IME_ACTION_DONE) {
+                if (event.getActionId() == EditorInfo.IME_ACTION_DONE) {
                     KeyboardUtils.hideKeyboardFromDialog(getDialog());
                 }
             })

@@ -44,7 +44,7 @@ public class ConfirmSmsViewStateHandler implements SmartIdViewStateHandler {
         // Old slots are removed first so that re-entering this state does not append a second row
         // of slots.
         views.confirmSmsLayout.otpInput.removeAllViews();
-        views.confirmSmsLayout.otpInput.setupSlots(otpListener, otpSlots,false);
+        views.confirmSmsLayout.otpInput.setupSegments(otpListener, otpSlots,false);
         views.successLayout.getRoot().setVisibility(View.GONE);
         views.errorLayout.getRoot().setVisibility(View.GONE);
         views.progressView.setVisibility(View.GONE);

@@ -138,6 +138,10 @@ public class Company implements Parcelable, ListItem {
                 || access != null && access.getAttr_179() != null && access.getAttr_179().contains(attr);
     }
 
+    public boolean isAccessAllowedFor(AccessAttr attr) {
+        return isAccessAllow_179(attr);
+    }
+
     public List<Passport> getCivilPassport() {
         return civilPassport;
     }
