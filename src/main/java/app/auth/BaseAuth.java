@@ -3,7 +3,7 @@ package app.auth;
 import android.text.TextUtils;
 
 import exceptions.ApiException;
-import bg.ReauthException;
+import exceptions.RefreshRequiredException;
 
 import java.util.Map;
 
@@ -65,7 +65,7 @@ public abstract class BaseAuth<R> implements RequestExecutor {
      * Subclasses may widen which errors trigger a fresh login; others propagate unchanged.
      */
     protected <T> Single<T> recoverFromError(Single<T> source, Throwable error) {
-        if (error instanceof ReauthException) {
+        if (error instanceof RefreshRequiredException) {
             return getAuthSource().flatMap(auth -> resubscribeOnReauth(source, auth));
         }
         return Single.error(error);

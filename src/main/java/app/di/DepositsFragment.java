@@ -32,7 +32,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 
 import ru.terrakok.cicerone.commands.Command;
-import commands.ScreenCommand;
+import ru.terrakok.cicerone.commands.Replace;
 
 import app.deposit.DepositRouter;
 import deposits.DepositSignNavigator;
@@ -655,8 +655,8 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
     private void handleNavigationCommands(Command[] states) {
         for (Command state : states) {
             // Commands that are not screen commands are ignored; an unknown screen throws.
-            if (state instanceof ScreenCommand) {
-                final ScreenCommand command = (ScreenCommand) state;
+            if (state instanceof Replace) {
+                final Replace command = (Replace) state;
                 if (command.getScreen() instanceof DepositsScreen) {
                     final DepositsType type = ((DepositsScreen) command.getScreen()).getDepositsType();
                     viewModel.setDepositsType(type);

@@ -32,8 +32,8 @@ import app.color.StatusColorMapper;
 
 import com.google.android.material.tabs.TabLayout;
 
-import commands.ForwardCommand;
-import commands.NavigationCommand;
+import ru.terrakok.cicerone.commands.Forward;
+import ru.terrakok.cicerone.commands.Command;
 
 import kotlin.Unit;
 import kotlin.Triple;
@@ -813,12 +813,12 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         return navigator;
     }
 
-    private void applyNavigationCommands(NavigationCommand[] commands) {
-        for (NavigationCommand command : commands) {
+    private void applyNavigationCommands(Command[] commands) {
+        for (Command command : commands) {
             // Only forward commands are handled, and every other command type is skipped silently.
             // A forward command whose screen is not a PaymentsType aborts with a RuntimeException.
-            if (command instanceof ForwardCommand) {
-                Screen screen = ((ForwardCommand) command).getScreen();
+            if (command instanceof Forward) {
+                Screen screen = ((Forward) command).getScreen();
 
                 if (screen instanceof PaymentsType) {
                     PaymentsType type = (PaymentsType) screen;

@@ -2,7 +2,7 @@ package contract.paging;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.Api;
+import client.FeaContractsClient;
 
 import app.util.Maybe;
 import app.util.PagedList;
@@ -23,7 +23,7 @@ import androidx.paging.PositionalDataSource;
  */
 public class ContractDataSource extends PositionalDataSource<FeaContractEntity> {
 
-    private final Api api;
+    private final FeaContractsClient api;
     private final MutableLiveData<ViewState> initialStatus;
     private final MutableLiveData<ViewState> pageStatus;
 
@@ -36,7 +36,7 @@ public class ContractDataSource extends PositionalDataSource<FeaContractEntity> 
      */
     private int lastRequestedPage;
 
-    public ContractDataSource(Api api, MutableLiveData<ViewState> initialStatus, MutableLiveData<ViewState> pageStatus,
+    public ContractDataSource(FeaContractsClient api, MutableLiveData<ViewState> initialStatus, MutableLiveData<ViewState> pageStatus,
                               io.reactivex.internal.disposables.DisposableContainer compositeDisposable, MutableLiveData<ImpexEntity> impexSource,
                               MutableLiveData<PeriodEntity> periodSource) {
         this.api = api;

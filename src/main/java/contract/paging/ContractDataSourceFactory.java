@@ -2,7 +2,7 @@ package contract.paging;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.Api;
+import client.FeaContractsClient;
 
 import io.reactivex.internal.disposables.DisposableContainer;
 
@@ -18,7 +18,7 @@ import androidx.paging.DataSource;
  * sources.
  */
 public class ContractDataSourceFactory extends DataSource.Factory<Integer, FeaContractEntity> {
-    private final Api api;
+    private final FeaContractsClient api;
     private final MutableLiveData<ViewState> initialStatus;
     private final MutableLiveData<ViewState> pageStatus;
     private final DisposableContainer compositeDisposable;
@@ -28,7 +28,7 @@ public class ContractDataSourceFactory extends DataSource.Factory<Integer, FeaCo
     private MutableLiveData<ImpexEntity> impexSource;
     private final MutableLiveData<PeriodEntity> periodSource;
 
-    public ContractDataSourceFactory(Api api, MutableLiveData<ViewState> initialStatus, MutableLiveData<ViewState> pageStatus,
+    public ContractDataSourceFactory(FeaContractsClient api, MutableLiveData<ViewState> initialStatus, MutableLiveData<ViewState> pageStatus,
                                      DisposableContainer compositeDisposable, MutableLiveData<ImpexEntity> impexSource,
                                      MutableLiveData<PeriodEntity> periodSource) {
         this.api = api;

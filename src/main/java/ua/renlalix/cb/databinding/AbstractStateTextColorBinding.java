@@ -31,6 +31,28 @@ public abstract class AbstractStateTextColorBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView primaryTextThird;
 
+    /**
+     * The names the deposits list uses, in layout order: type and currency, amount, account, rate,
+     * date range, and the state.
+     */
+    @NonNull
+    public final android.widget.TextView typeAndCurrencyText;
+
+    @NonNull
+    public final android.widget.TextView amountText;
+
+    @NonNull
+    public final android.widget.TextView accountText;
+
+    @NonNull
+    public final android.widget.TextView rateText;
+
+    @NonNull
+    public final android.widget.TextView rangeText;
+
+    @NonNull
+    public final android.widget.TextView statusText;
+
     @Nullable
     protected ThemeManager mTm;
 
@@ -43,6 +65,12 @@ public abstract class AbstractStateTextColorBinding extends ViewDataBinding {
         this.secondaryTextSecond = secondaryTextSecond;
         this.state = state;
         this.primaryTextThird = primaryTextThird;
+        this.typeAndCurrencyText = primaryTextFirst;
+        this.amountText = primaryTextSecond;
+        this.accountText = secondaryTextFirst;
+        this.rateText = primaryTextThird;
+        this.rangeText = secondaryTextSecond;
+        this.statusText = state;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

@@ -86,6 +86,12 @@ public abstract class AuthLoginBinding extends ViewDataBinding {
     public final com.google.android.flexbox.FlexboxLayout flexContainer;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout fifthLayout;
+
+    /**
+     * The welcome block the sign-in screen shows before the login form.
+     */
+    @NonNull
+    public final LinearLayout welcomeLayout;
     // variables
     protected ua.renlalix.cb.ui.auth.login.AuthLoginViewModel viewModel;
     protected theme.ThemeManager theme;
@@ -129,6 +135,7 @@ public abstract class AuthLoginBinding extends ViewDataBinding {
             , TextView secondHint
             , com.google.android.flexbox.FlexboxLayout flexContainer
             , androidx.constraintlayout.widget.ConstraintLayout fifthLayout
+            , LinearLayout welcomeLayout
     ) {
         // The base constructor has to run before the view fields are assigned, as Java requires.
         super(_bindingComponent, _root, _localFieldCount);
@@ -166,6 +173,7 @@ public abstract class AuthLoginBinding extends ViewDataBinding {
         this.secondHint = secondHint;
         this.flexContainer = flexContainer;
         this.fifthLayout = fifthLayout;
+        this.welcomeLayout = welcomeLayout;
     }
 
     /**

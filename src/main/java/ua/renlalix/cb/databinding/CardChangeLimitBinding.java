@@ -66,6 +66,18 @@ public abstract class CardChangeLimitBinding extends ViewDataBinding {
     public final TextView labelFourth;
     @NonNull
     public final TextView labelFifth;
+
+    /**
+     * An empty focusable view that takes the focus from the amount input before the limit is sent.
+     */
+    @NonNull
+    public final View focusHolder;
+
+    /**
+     * The name the limit screen uses for the period block, hidden for internet limits.
+     */
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.ShadowLayout periodContainer;
     protected CorporateCardChangeLimitViewModel mCardChangeLimitViewModel;
     protected ThemeManager mTm;
 
@@ -80,7 +92,8 @@ public abstract class CardChangeLimitBinding extends ViewDataBinding {
         MaterialButton cancelButton, ConstraintLayout constraintContainer,
         ScrollView scrollContainer, View divider, CustomTextInputLayout inputLayout,
         TitleView titleView, TextView labelFirst, TextView labelSecond, TextView labelThird,
-        TextView labelFourth, TextView labelFifth) {
+        TextView labelFourth, TextView labelFifth,
+        View focusHolder) {
         // The local field count tells the superclass how many observable fields to track.
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
@@ -103,6 +116,8 @@ public abstract class CardChangeLimitBinding extends ViewDataBinding {
         this.labelThird = labelThird;
         this.labelFourth = labelFourth;
         this.labelFifth = labelFifth;
+        this.focusHolder = focusHolder;
+        this.periodContainer = shadowFourth;
     }
 
     /**

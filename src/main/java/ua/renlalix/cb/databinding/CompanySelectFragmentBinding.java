@@ -27,6 +27,15 @@ public abstract class CompanySelectFragmentBinding extends ViewDataBinding {
     public final ua.renlalix.cb.presentation.views.TextViewEmpty emptyView;
 
     /**
+     * The names the company choice screen uses for the list and the empty text.
+     */
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @NonNull
+    public final TextViewEmpty emptyText;
+
+    /**
      * The four views have distinct types, so a misordered argument fails to compile rather than
      * silently miswiring.
      */
@@ -41,6 +50,8 @@ public abstract class CompanySelectFragmentBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.titleView = titleView;
         this.emptyView = emptyView;
+        this.recyclerView = listView;
+        this.emptyText = emptyView;
     }
 
     @Nullable

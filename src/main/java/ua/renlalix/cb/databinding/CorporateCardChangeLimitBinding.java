@@ -53,6 +53,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
         sViewsWithIds.put(R.id.space, 31);
         sViewsWithIds.put(R.id.progressLayout, 32);
         sViewsWithIds.put(R.id.errorLayout, 33);
+        sViewsWithIds.put(R.id.focusHolder, 34);
     }
     // views
     @NonNull
@@ -108,7 +109,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
     public CorporateCardChangeLimitBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 slots, one per index 0 to 33 used below; a smaller count would leave bindings[33] out
         // of range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
     private CorporateCardChangeLimitBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
@@ -134,7 +135,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
                 (TextView) bindings[10],
                 (TextView) bindings[8],
                 (TextView) bindings[12],
-                (TextView) bindings[24]);
+                (TextView) bindings[24], (android.view.View) bindings[34]);
 
         // Tags are cleared once the views are mapped, so later lookups do not mistake these views
         // for unbound layout tags.

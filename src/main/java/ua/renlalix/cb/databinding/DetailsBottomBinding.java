@@ -79,4 +79,11 @@ public abstract class DetailsBottomBinding extends ViewDataBinding {
      * The model is kept in mBottomViewModel for use in binding expressions.
      */
     public abstract void setBottomViewModel(DetailsBottomViewModel bottomViewModel);
+
+    /**
+     * The name the statement screen uses for setBottomViewModel.
+     */
+    public void setModel(DetailsBottomViewModel model) {
+        setBottomViewModel(model);
+    }
 }

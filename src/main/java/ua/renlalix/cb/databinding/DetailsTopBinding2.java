@@ -38,6 +38,11 @@ public abstract class DetailsTopBinding2 extends ViewDataBinding {
      * The name the card payment screen uses for the value line, the write-off card number.
      */
     public final TextView numberText;
+
+    /**
+     * The name the template screen uses for the divider under the block.
+     */
+    public final View bottomDivider;
     // variables
     protected ThemeManager itemState;
     protected DetailsTopViewModel viewModel;
@@ -61,12 +66,20 @@ public abstract class DetailsTopBinding2 extends ViewDataBinding {
         this.footerText = footerText;
         this.group = group;
         this.numberText = valueText;
+        this.bottomDivider = dividerView;
     }
 
     /**
      * The subclass handles this setter, which is expected to set viewModel and request a rebind.
      */
     public abstract void setViewModel(@Nullable DetailsTopViewModel viewModel);
+
+    /**
+     * The name the statement screen uses for setViewModel.
+     */
+    public void setModel(@Nullable DetailsTopViewModel model) {
+        setViewModel(model);
+    }
 
     public abstract void setTm(@Nullable ThemeManager tm);
 }

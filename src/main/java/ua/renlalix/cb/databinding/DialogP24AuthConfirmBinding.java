@@ -29,6 +29,16 @@ public abstract class DialogP24AuthConfirmBinding extends ViewDataBinding {
 
     public final TextView message;
 
+    /**
+     * The names the P24 sign-in confirmation uses: the action button, the message and the progress
+     * view.
+     */
+    public final MaterialButton actionButton;
+
+    public final TextView messageText;
+
+    public final RelativeLayout progress;
+
     protected ThemeManager mTm;
 
     protected DialogP24AuthConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView icon, MaterialButton confirmButton, RelativeLayout container, TextView message) {
@@ -37,6 +47,9 @@ public abstract class DialogP24AuthConfirmBinding extends ViewDataBinding {
         this.confirmButton = confirmButton;
         this.container = container;
         this.message = message;
+        this.actionButton = confirmButton;
+        this.messageText = message;
+        this.progress = container;
     }
 
     public abstract void setTm(ThemeManager tm);

@@ -41,6 +41,32 @@ public abstract class FragmentDepositSignOrderBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView statusText;
 
     /**
+     * The names the deposit order signing screen uses, after the layout's ids: the document, the
+     * bottom actions panel with its consent check box and status text, the error block and its
+     * text, and the progress view.
+     */
+    @NonNull
+    public final com.github.barteksc.pdfviewer.PDFView pdfView;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout actionsPanel;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.CustomCheckBox readAndAgreeCheckbox;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView canSignText;
+
+    @NonNull
+    public final android.widget.LinearLayout errorLayout;
+
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.TextViewError errorText;
+
+    @NonNull
+    public final android.widget.RelativeLayout progressBar;
+
+    /**
      * signButton and cancelButton share a type and sit next to each other. Swapping them compiles
      * but reverses the actions.
      */
@@ -69,6 +95,13 @@ public abstract class FragmentDepositSignOrderBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.errorView = errorView;
         this.statusText = statusText;
+        this.pdfView = documentView;
+        this.actionsPanel = rootLayout;
+        this.readAndAgreeCheckbox = signCheckBox;
+        this.canSignText = statusText;
+        this.errorLayout = contentLayout;
+        this.errorText = errorView;
+        this.progressBar = progressLayout;
     }
 
     /**

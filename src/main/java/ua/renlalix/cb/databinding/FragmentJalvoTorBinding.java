@@ -34,11 +34,18 @@ public abstract class FragmentJalvoTorBinding extends ViewDataBinding {
   @NonNull
   public final TitleView titleView;
 
+  /**
+   * The name the restrictions screen uses for the list.
+   */
+  @NonNull
+  public final RecyclerView recyclerView;
+
   protected FragmentJalvoTorBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView companyList, TitleView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.companyList = companyList;
     this.titleView = titleView;
+    this.recyclerView = companyList;
   }
 
   public abstract void setTm(@Nullable ThemeManager tm);

@@ -27,6 +27,7 @@ import ua.renlalix.cb.presentation.views.TextViewError;
 import ua.renlalix.cb.presentation.views.TitleView;
 import ua.renlalix.cb.ui.statements.StatementsViewModel;
 import ua.renlalix.cb.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Base binding for layout fragment_statements; StatementsFragmentBinding binds it.
@@ -67,12 +68,31 @@ public abstract class FragmentStatementsBinding extends ViewDataBinding {
     @NonNull
     public final TitleView titleView;
 
+    /**
+     * The requisites button of the statements header and its icon.
+     */
+    @NonNull
+    public final LinearLayout requisitesButton;
+
+    @NonNull
+    public final AppCompatImageView requisitesIcon;
+
+    /**
+     * The names the statements screen uses for the app bar and the list.
+     */
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final RecyclerView statementsList;
+
     @Nullable
     protected StatementsViewModel viewModel;
     @Nullable
     protected ThemeManager tm;
 
-    protected FragmentStatementsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textPrimary, TextView textSecondary, TextView textTertiary, TextViewEmpty emptyView, LinearLayout container, TextViewError errorView, AppBarLayout mainAppbar, CollapsingToolbarLayout collapsingToolbar, RelativeLayout toolbarContainer, RecyclerView recyclerView, MaterialButton actionButton, AppSearchView searchView, ConstraintLayout rootLayout, AppCompatImageButton backButton, CoordinatorLayout statementsFragment, ua.renlalix.cb.presentation.views.SwipeRefreshLayout refreshLayout, TitleView titleView) {
+    protected FragmentStatementsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textPrimary, TextView textSecondary, TextView textTertiary, TextViewEmpty emptyView, LinearLayout container, TextViewError errorView, AppBarLayout mainAppbar, CollapsingToolbarLayout collapsingToolbar, RelativeLayout toolbarContainer, RecyclerView recyclerView, MaterialButton actionButton, AppSearchView searchView, ConstraintLayout rootLayout, AppCompatImageButton backButton, CoordinatorLayout statementsFragment, ua.renlalix.cb.presentation.views.SwipeRefreshLayout refreshLayout, TitleView titleView,
+            LinearLayout requisitesButton, AppCompatImageView requisitesIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textPrimary = textPrimary;
         this.textSecondary = textSecondary;
@@ -91,6 +111,10 @@ public abstract class FragmentStatementsBinding extends ViewDataBinding {
         this.statementsFragment = statementsFragment;
         this.refreshLayout = refreshLayout;
         this.titleView = titleView;
+        this.requisitesButton = requisitesButton;
+        this.requisitesIcon = requisitesIcon;
+        this.appBar = mainAppbar;
+        this.statementsList = recyclerView;
     }
 
     public abstract void setViewModel(@Nullable StatementsViewModel viewModel);

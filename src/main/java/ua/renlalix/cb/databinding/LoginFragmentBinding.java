@@ -61,10 +61,11 @@ public class LoginFragmentBinding extends AuthLoginBinding {
         sViewsWithIds.put(R.id.secondHint, 32);
         sViewsWithIds.put(R.id.flexContainer, 33);
         sViewsWithIds.put(R.id.fifthLayout, 34);
+        sViewsWithIds.put(R.id.welcomeLayout, 35);
     }
 
     public LoginFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
     private LoginFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -103,6 +104,7 @@ public class LoginFragmentBinding extends AuthLoginBinding {
             , (TextView) bindings[32]
             , (com.google.android.flexbox.FlexboxLayout) bindings[33]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
+            , (android.widget.LinearLayout) bindings[35]
             );
         setRootTag(root);
         invalidateAll();

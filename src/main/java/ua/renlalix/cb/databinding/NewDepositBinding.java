@@ -72,6 +72,11 @@ public abstract class NewDepositBinding extends ViewDataBinding {
     public final TextView label11;
     public final TextView label12;
     public final TextView label13;
+
+    /**
+     * The rate line of the new deposit form.
+     */
+    public final TextView rateLabel;
     // variables
     protected ThemeManager itemState;
     protected NewDepositViewModel viewModel;
@@ -81,7 +86,8 @@ public abstract class NewDepositBinding extends ViewDataBinding {
      * its mapped bindings; a swap between two views of the same type, such as two TextViews, still
      * compiles but wires the wrong views.
      */
-    protected NewDepositBinding(Object bindingComponent, View root, int localFieldCount, ShadowLayout shadowTop, HintContentView hintFirst, Barrier barrier, MaterialButton submitButton, AppCompatRadioButton radioFirst, RadioGroup radioGroup, AppCompatRadioButton radioSecond, HintContentView hintSecond, ConstraintLayout rootLayout, TextInputEditText amountInput, TextInputEditText nameInput, Guideline guideline, RelativeLayout contentLayout, CardView cardView, LinearLayout infoLayout, HintContentView hintThird, HintContentView hintFourth, HintContentView hintFifth, CustomTextInputLayout inputLayoutOne, HintContentView hintSixth, RelativeLayout secondaryLayout, ShadowLayout shadowBottom, SwitchCompat switchView, HintContentView hintSeventh, CustomTextInputLayout inputLayoutTwo, ShadowLayout shadowFooter, TitleView titleView, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, TextView label7, TextView label8, TextView label9, TextView label10, TextView label11, TextView label12, TextView label13) {
+    protected NewDepositBinding(Object bindingComponent, View root, int localFieldCount, ShadowLayout shadowTop, HintContentView hintFirst, Barrier barrier, MaterialButton submitButton, AppCompatRadioButton radioFirst, RadioGroup radioGroup, AppCompatRadioButton radioSecond, HintContentView hintSecond, ConstraintLayout rootLayout, TextInputEditText amountInput, TextInputEditText nameInput, Guideline guideline, RelativeLayout contentLayout, CardView cardView, LinearLayout infoLayout, HintContentView hintThird, HintContentView hintFourth, HintContentView hintFifth, CustomTextInputLayout inputLayoutOne, HintContentView hintSixth, RelativeLayout secondaryLayout, ShadowLayout shadowBottom, SwitchCompat switchView, HintContentView hintSeventh, CustomTextInputLayout inputLayoutTwo, ShadowLayout shadowFooter, TitleView titleView, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, TextView label7, TextView label8, TextView label9, TextView label10, TextView label11, TextView label12, TextView label13,
+            TextView rateLabel) {
         super(bindingComponent, root, localFieldCount);
 
         this.shadowTop = shadowTop;
@@ -124,6 +130,7 @@ public abstract class NewDepositBinding extends ViewDataBinding {
         this.label11 = label11;
         this.label12 = label12;
         this.label13 = label13;
+        this.rateLabel = rateLabel;
     }
 
     /**

@@ -61,6 +61,7 @@ public class NewDepositFragmentBinding extends NewDepositBinding {
         sViewsWithIds.put(R.id.scRegularPayment, 41);
         sViewsWithIds.put(R.id.paymentSumTextInputLayout, 42);
         sViewsWithIds.put(R.id.btnCheckout, 43);
+        sViewsWithIds.put(R.id.rateLabel, 44);
     }
 
     
@@ -77,7 +78,7 @@ public class NewDepositFragmentBinding extends NewDepositBinding {
     public NewDepositFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 44 is the size of the bindings array, so every index used below (0 to 43) has to stay
         // under it.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, includes, sViewsWithIds));
     }
 
     private NewDepositFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -124,6 +125,7 @@ public class NewDepositFragmentBinding extends NewDepositBinding {
                 , (TextView) bindings[26]
                 , (TextView) bindings[27]
                 , (TextView) bindings[9]
+                , (android.widget.TextView) bindings[44]
                 );
         // Clearing the tags removes the layout's binding tags, so these views are not taken as
         // unbound views again later.

@@ -51,6 +51,14 @@ public abstract class StatementBinding extends ViewDataBinding {
   public final DetailsTopBinding2 footer;
 
   /**
+   * The names the statement screen uses: the action button (its retry action) and the first
+   * toolbar icon button (its back action).
+   */
+  public final AppButton backButton;
+
+  public final AppCompatImageButton shareButton;
+
+  /**
    * Set through setViewModel; null until then, and the same type PaymentBinding uses for its top
    * section.
    */
@@ -78,6 +86,8 @@ public abstract class StatementBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.bottomLayout = bottomLayout;
     this.footer = footer;
+    this.backButton = actionButton;
+    this.shareButton = firstIconButton;
   }
 
   public abstract void setViewModel(DetailsTopViewModel viewModel);

@@ -64,17 +64,19 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
         viewsWithIds.put(R.id.statements_fragment, 18);
         viewsWithIds.put(R.id.main_appbar, 19);
         viewsWithIds.put(R.id.recyclerView, 20);
+        viewsWithIds.put(R.id.requisitesButton, 21);
+        viewsWithIds.put(R.id.requisitesIcon, 22);
     }
 
     public StatementsFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 21 is the bindings array size, for slots 0 to 20.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, includes, viewsWithIds));
     }
 
     private StatementsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third argument, 4, is the number of observed fields; localFieldId 0 to 3 in
         // onFieldChange and in the registrations in executeBindings must stay within it.
-        super(bindingComponent, root, 4, (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[9], (TextViewEmpty) bindings[13], (LinearLayout) bindings[14], (TextViewError) bindings[15], (AppBarLayout) bindings[19], (CollapsingToolbarLayout) bindings[2], (RelativeLayout) bindings[17], (RecyclerView) bindings[20], (MaterialButton) bindings[16], (AppSearchView) bindings[11], (ConstraintLayout) bindings[4], (AppCompatImageButton) bindings[7], (CoordinatorLayout) bindings[18], (ua.renlalix.cb.presentation.views.SwipeRefreshLayout) bindings[12], (TitleView) bindings[1]);
+        super(bindingComponent, root, 4, (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[9], (TextViewEmpty) bindings[13], (LinearLayout) bindings[14], (TextViewError) bindings[15], (AppBarLayout) bindings[19], (CollapsingToolbarLayout) bindings[2], (RelativeLayout) bindings[17], (RecyclerView) bindings[20], (MaterialButton) bindings[16], (AppSearchView) bindings[11], (ConstraintLayout) bindings[4], (AppCompatImageButton) bindings[7], (CoordinatorLayout) bindings[18], (ua.renlalix.cb.presentation.views.SwipeRefreshLayout) bindings[12], (TitleView) bindings[1], (android.widget.LinearLayout) bindings[21], (androidx.appcompat.widget.AppCompatImageView) bindings[22]);
         this.dirtyFlags = -1;
         this.textPrimary.setTag(null);
         this.textSecondary.setTag(null);

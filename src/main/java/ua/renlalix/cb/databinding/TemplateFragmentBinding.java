@@ -96,6 +96,12 @@ public abstract class TemplateFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView footerText;
 
+  /**
+   * The name the template screen uses for the stub of the struct block.
+   */
+  @NonNull
+  public final ViewStubProxy structStub;
+
   protected ThemeManager tm;
 
   protected TemplatesActionViewModel templateViewModel;
@@ -136,9 +142,17 @@ public abstract class TemplateFragmentBinding extends ViewDataBinding {
     this.footer = footer;
     this.footerBinding = footerBinding;
     this.footerText = footerText;
+    this.structStub = includedContent;
   }
 
   public abstract void setTemplateViewModel(@Nullable TemplatesActionViewModel templateViewModel);
+
+  /**
+   * The name the template screen uses for setTemplateViewModel.
+   */
+  public void setActionsViewModel(@Nullable TemplatesActionViewModel actionsViewModel) {
+    setTemplateViewModel(actionsViewModel);
+  }
 
   public abstract void setTopViewModel(@Nullable DetailsTopViewModel topViewModel);
 

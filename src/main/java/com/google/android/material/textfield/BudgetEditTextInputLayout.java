@@ -20,4 +20,12 @@ public class BudgetEditTextInputLayout extends TextInputLayout {
     public BudgetEditTextInputLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * Shows the given length in the counter instead of the field's own length (the text counted
+     * is not the field's text); from this package the layout's counter can be set directly.
+     */
+    public void setCounter(int length) {
+        updateCounter(length);
+    }
 }

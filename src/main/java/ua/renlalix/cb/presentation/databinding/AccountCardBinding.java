@@ -27,6 +27,8 @@ public class AccountCardBinding extends DrawerHeaderBinding  {
         sViewsWithIds.put(ViewIds.home_button, 11);
         sViewsWithIds.put(ViewIds.change_account_button, 12);
         sViewsWithIds.put(ViewIds.icon1, 13);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.requisitesText, 14);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.smartIdButton, 15);
     }
     // views
     @NonNull
@@ -43,7 +45,7 @@ public class AccountCardBinding extends DrawerHeaderBinding  {
      * constructor casts each slot by index.
      */
     public AccountCardBinding(@NonNull DataBindingComponent component, @NonNull View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 14, sIncludes,
+        this(component, root, ViewDataBinding.mapBindings(component, root, 16, sIncludes,
                 sViewsWithIds));
     }
     private AccountCardBinding(DataBindingComponent component, View root,
@@ -60,7 +62,7 @@ public class AccountCardBinding extends DrawerHeaderBinding  {
                 (androidx.appcompat.widget.AppCompatTextView) bindings[3],
                 (android.widget.TextView) bindings[8],
                 (android.widget.TextView) bindings[2],
-                (android.widget.TextView) bindings[6]);
+                (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[14], (com.google.android.material.button.MaterialButton) bindings[15]);
         // Clearing the binding tags once the views are captured keeps the tags from being used to
         // map views a second time.
         this.separator.setTag(null);

@@ -40,6 +40,27 @@ public abstract class BasePaymentAmountBinding extends ViewDataBinding {
     public final TextView footerText;
 
     /**
+     * The names the credit repayment screen uses: the total debt line, the payer account field and
+     * its progress bar, the amount input and its layout, and the repay button (hidden while its
+     * progress bar shows).
+     */
+    public final TextView totalDebtView;
+
+    public final HintContentView payerAccount;
+
+    public final CircularProgressBar accountsProgress;
+
+    public final AppCompatEditText amountInput;
+
+    public final CustomTextInputLayout amountLayout;
+
+    public final MaterialButton repayButton;
+
+    public final MaterialButton repayButtonText;
+
+    public final CircularProgressBar repayProgress;
+
+    /**
      * Stays null until setPresenter or setTm is called on the subclass.
      */
     protected ButtonHandler presenter;
@@ -76,6 +97,14 @@ public abstract class BasePaymentAmountBinding extends ViewDataBinding {
         this.hintContent = hintContent;
         this.titleView = titleView;
         this.footerText = footerText;
+        this.totalDebtView = footerText;
+        this.payerAccount = hintContent;
+        this.accountsProgress = progressBar;
+        this.amountInput = inputField;
+        this.amountLayout = inputLayout;
+        this.repayButton = submitButton;
+        this.repayButtonText = submitButton;
+        this.repayProgress = loadingBar;
     }
 
     public abstract void setTm(ThemeManager viewModel);

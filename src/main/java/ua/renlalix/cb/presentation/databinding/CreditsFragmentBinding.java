@@ -43,6 +43,11 @@ public abstract class CreditsFragmentBinding extends ViewDataBinding {
   public final View divider;
 
   /**
+   * An empty focusable view that takes the focus (and so the keyboard) away when a tab is chosen.
+   */
+  public final View focusView;
+
+  /**
    * In the shown subclass only its title is read, for titleView.
    */
   protected ButtonHandler viewModel;
@@ -53,7 +58,8 @@ public abstract class CreditsFragmentBinding extends ViewDataBinding {
       LinearLayoutBinding accessDenied, FrameLayout container,
       ExtendedFloatingActionCreateButton createButton, ConstraintLayout headerLayout,
       ConstraintLayout contentLayout, AppTabLayout tabLayout, ServiceTitleView titleView,
-      View divider) {
+      View divider,
+      View focusView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accessDenied = accessDenied;
     this.container = container;
@@ -63,12 +69,20 @@ public abstract class CreditsFragmentBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.titleView = titleView;
     this.divider = divider;
+    this.focusView = focusView;
   }
 
   /**
    * Setting the view model only reschedules a rebind. It has no effect until bindings execute.
    */
   public abstract void setViewModel(ButtonHandler viewModel);
+
+  /**
+   * The name the credits screen uses for setViewModel: the handler also gives the tab titles.
+   */
+  public void setTabTitles(ButtonHandler tabTitles) {
+    setViewModel(tabTitles);
+  }
 
   public abstract void setTm(ThemeManager theme);
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import theme.ThemeManager;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds a drawer header's views: a title, a separator, and three rows, each with an icon and a
@@ -27,6 +28,23 @@ public abstract class DrawerHeaderBinding extends ViewDataBinding {
   public final TextView valueFirst;
   public final TextView valueSecond;
   public final TextView valueThird;
+
+  /**
+   * The requisites button's text and the Smart ID button of the drawer header.
+   */
+  public final TextView requisitesText;
+
+  public final MaterialButton smartIdButton;
+
+  /**
+   * The names the company screen uses: the header title as the company name, and the change-
+   * account row with its icon as the requisites button.
+   */
+  public final androidx.appcompat.widget.AppCompatTextView companyName;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout requisitesButton;
+
+  public final androidx.appcompat.widget.AppCompatImageView requisitesIcon;
   /**
    * Set through setTm by the concrete subclass, which decides which of these views the theme
    * colours.
@@ -38,7 +56,8 @@ public abstract class DrawerHeaderBinding extends ViewDataBinding {
       ConstraintLayout thirdRow, AppCompatImageView iconFirst,
       AppCompatImageView iconSecond, AppCompatImageView iconThird,
       AppCompatTextView labelTitle, TextView valueFirst, TextView valueSecond,
-      TextView valueThird) {
+      TextView valueThird,
+      TextView requisitesText, MaterialButton smartIdButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.separator = separator;
     this.firstRow = firstRow;
@@ -51,6 +70,11 @@ public abstract class DrawerHeaderBinding extends ViewDataBinding {
     this.valueFirst = valueFirst;
     this.valueSecond = valueSecond;
     this.valueThird = valueThird;
+    this.requisitesText = requisitesText;
+    this.smartIdButton = smartIdButton;
+    this.companyName = labelTitle;
+    this.requisitesButton = firstRow;
+    this.requisitesIcon = iconThird;
   }
 
   public abstract void setTm(ThemeManager tm);

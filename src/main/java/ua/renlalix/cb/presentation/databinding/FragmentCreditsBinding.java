@@ -28,7 +28,7 @@ public class FragmentCreditsBinding extends CreditsFragmentBinding  {
   private static final SparseIntArray viewsIndex;
   static {
     // 8 slots. The include tagged in slot 0 fills slot 4 with the access-denied binding.
-    includedLayouts = new ViewDataBinding.IncludedLayouts(8);
+    includedLayouts = new ViewDataBinding.IncludedLayouts(9);
     includedLayouts.setIncludes(0,
         new String[] {"layout_access_denied"},
         new int[] {4},
@@ -38,10 +38,11 @@ public class FragmentCreditsBinding extends CreditsFragmentBinding  {
     viewsIndex.put(ViewIds.header, 5);
     viewsIndex.put(ViewIds.tab_layout, 6);
     viewsIndex.put(ViewIds.container, 7);
+    viewsIndex.put(ua.renlalix.cb.R.id.focusView, 8);
   }
 
   public FragmentCreditsBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.<Object[]>mapBindings(bindingComponent, root, 8, includedLayouts, viewsIndex));
+    this(bindingComponent, root, ViewDataBinding.<Object[]>mapBindings(bindingComponent, root, 9, includedLayouts, viewsIndex));
   }
   private FragmentCreditsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount 1 means accessDenied is observed as local field 0. Its changes reach
@@ -55,6 +56,7 @@ public class FragmentCreditsBinding extends CreditsFragmentBinding  {
         , (ua.renlalix.cb.presentation.core.tab.AppTabLayout) bindings[6]
         , (ua.renlalix.cb.presentation.views.ServiceTitleView) bindings[1]
         , (android.view.View) bindings[2]
+        , (android.view.View) bindings[8]
         );
     // Registers accessDenied as a child binding of this one.
     setContainedBinding(this.accessDenied);

@@ -42,6 +42,28 @@ public abstract class MessageDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
 
+    /**
+     * The names the message dialog uses, after the layout's ids: the header, the icon and the
+     * image, the buttons container, the help button and the external login (action) button.
+     */
+    @NonNull
+    public final TextView headerText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView icon;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView image;
+
+    @NonNull
+    public final FlexboxLayout buttonsContainer;
+
+    @NonNull
+    public final MaterialButton helpOnlineButton;
+
+    @NonNull
+    public final MaterialButton externalLoginButton;
+
     protected theme.ThemeManager model;
     /**
      * Parameter order differs from the field order. Subclasses must pass views in this parameter
@@ -73,6 +95,12 @@ public abstract class MessageDialogBinding extends ViewDataBinding {
         this.buttonContainer = buttonContainer;
         this.cancelButton = cancelButton;
         this.messageText = messageText;
+        this.headerText = titleText;
+        this.icon = leftIcon;
+        this.image = rightIcon;
+        this.buttonsContainer = buttonContainer;
+        this.helpOnlineButton = retryButton;
+        this.externalLoginButton = actionButton;
     }
     public abstract void setTm(@Nullable theme.ThemeManager Tm);
     @NonNull

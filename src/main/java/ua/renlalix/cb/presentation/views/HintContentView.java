@@ -55,8 +55,16 @@ public class HintContentView extends LinearLayout {
         updateHint();
     }
 
+    public String getText() {
+        return contentText.getText().toString();
+    }
+
     public void clearText() {
         setText(null);
+    }
+
+    public void clear() {
+        clearText();
     }
 
     public void setTextColor(int color) {

@@ -19,4 +19,10 @@ public class MaterialBadgeTextView extends AppCompatTextView {
         super(context, attrs);
         setGravity(Gravity.CENTER);
     }
+
+    /** Shows the count; with nothing to count the badge is hidden. */
+    public void setBadgeCount(int count) {
+        setText(String.valueOf(count));
+        setVisibility(count > 0 ? VISIBLE : GONE);
+    }
 }

@@ -288,6 +288,14 @@ public class ServiceTitleView extends FrameLayout {
         return rightIconClickedSubject.hide().throttleFirst(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     }
 
+    public void addItem(TitleViewItem menuItem) {
+        addMenuItem(menuItem);
+    }
+
+    public void clearItems() {
+        clearMenuItems();
+    }
+
     public void clearMenuItems() {
         menuItems.clear();
         renderButtons();

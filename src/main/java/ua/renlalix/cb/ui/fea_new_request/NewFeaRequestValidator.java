@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.fea_new_request;
 
-import bg.ValidationException;
+import validation.ValidationException;
 
 import app.util.Maybe;
 
@@ -20,7 +20,7 @@ import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestDetailsData;
 import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestType;
 import ua.renlalix.cb.ui.fea_new_request.di.NewFeaRequestScope;
 
-import util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Checks the new-request form and returns errors tagged by field so each can be shown next to its

@@ -41,7 +41,7 @@ import app.util2.StringUtils;
 import app.account.PaymentTemplatesRepository;
 import app.account.Privat24Api;
 
-import nq.PaymentsRequest;
+import request.PaymentsRequest;
 
 import app.payment.model.IntentKeys;
 

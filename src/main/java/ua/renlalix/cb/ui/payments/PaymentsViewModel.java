@@ -38,7 +38,7 @@ import payments.PaymentsType;
 import logging.Logger;
 import menu.PaymentsMenuItem;
 import menu.SelectedPaymentsMenuItem;
-import requests.PaymentsRequest;
+import request.PaymentsRequest;
 import app.payment.model.ExchangeDocument;
 import app.payment.model.IntentKeys;
 import io.reactivex.functions.Function;

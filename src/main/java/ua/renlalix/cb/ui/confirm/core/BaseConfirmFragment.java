@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import bg.AttemptsException;
+import errors.AttemptsLeftException;
 
 import app.core.BlockUtils;
 
@@ -187,8 +187,8 @@ public abstract class BaseConfirmFragment
     private void onThrowableChanged(Maybe<Throwable> throwable) throws Exception {
         final Throwable throwableValue = throwable.orElse(null);
         if (throwableValue != null) {
-            if (throwableValue instanceof AttemptsException) {
-                AttemptsException attemptsException = (AttemptsException) throwableValue;
+            if (throwableValue instanceof AttemptsLeftException) {
+                AttemptsLeftException attemptsException = (AttemptsLeftException) throwableValue;
                 if (attemptsException.getAttemptsLeft() == 0) {
                     dismiss();
                     errorNotifier.showWarning(getString(R.string.the_number_attempts_exhausted));
@@ -241,8 +241,8 @@ public abstract class BaseConfirmFragment
                 initBlocks();
 
                 // A wrong code that still leaves attempts clears the input and asks again.
-                if (throwable instanceof AttemptsException) {
-                    AttemptsException attemptsException = (AttemptsException) throwable;
+                if (throwable instanceof AttemptsLeftException) {
+                    AttemptsLeftException attemptsException = (AttemptsLeftException) throwable;
                     if (attemptsException.getAttemptsLeft() > 0) {
                         binding.smsInput.clearCode();
                         binding.smsInput.focusInput();

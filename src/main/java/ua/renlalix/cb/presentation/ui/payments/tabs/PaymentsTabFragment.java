@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cg.EventBus;
+import events.EventBus;
 import ua.renlalix.cb.utils.rest.models.Message;
 
 import app.res.StringIds;

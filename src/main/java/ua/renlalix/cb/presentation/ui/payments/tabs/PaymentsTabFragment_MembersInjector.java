@@ -2,7 +2,7 @@ package ua.renlalix.cb.presentation.ui.payments.tabs;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.EventBus;
+import events.EventBus;
 
 import dagger.MembersInjector;
 

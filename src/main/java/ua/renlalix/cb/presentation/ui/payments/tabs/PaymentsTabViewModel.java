@@ -3,7 +3,7 @@ package ua.renlalix.cb.presentation.ui.payments.tabs;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import cg.EventBus;
+import events.EventBus;
 
 import java.util.List;
 

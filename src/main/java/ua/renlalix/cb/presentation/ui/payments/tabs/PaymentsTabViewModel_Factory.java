@@ -1,6 +1,6 @@
 package ua.renlalix.cb.presentation.ui.payments.tabs;
 
-import cg.EventBus;
+import events.EventBus;
 
 import dagger.internal.Factory;
 
