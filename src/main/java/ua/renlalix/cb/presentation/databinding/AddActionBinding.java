@@ -13,12 +13,18 @@ import theme.ThemeManager;
 public abstract class AddActionBinding extends ViewDataBinding {
 
   public final CardView cardView;
+
+  /**
+   * The name the add action row uses for its card, the button it clicks.
+   */
+  public final CardView addButton;
   protected ThemeManager tm;
 
   protected AddActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
+    this.addButton = cardView;
   }
 
   public abstract void setTm(ThemeManager tm);

@@ -112,6 +112,13 @@ public abstract class BasePaymentAmountBinding extends ViewDataBinding {
     public abstract void setPresenter(ButtonHandler presenter);
 
     /**
+     * The name the credit repayment screen uses for setPresenter.
+     */
+    public void setResources(ButtonHandler resources) {
+        setPresenter(resources);
+    }
+
+    /**
      * Uses the process-wide default DataBindingComponent.
      */
     public static BasePaymentAmountBinding inflate(LayoutInflater inflater,

@@ -32,6 +32,12 @@ public abstract class ListItemInfoBinding extends ViewDataBinding {
   @NonNull
   public final TextView text;
 
+  /**
+   * The name the info text adapter uses for the icon.
+   */
+  @NonNull
+  public final AppCompatImageView icon;
+
   protected ThemeManager mTm;
 
   protected ListItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -41,6 +47,7 @@ public abstract class ListItemInfoBinding extends ViewDataBinding {
     this.container = container;
     this.labelText = labelText;
     this.text = labelText;
+    this.icon = iconView;
   }
 
   public abstract void setTm(@Nullable ThemeManager tm);
