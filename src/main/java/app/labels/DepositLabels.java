@@ -97,4 +97,6 @@ public interface DepositLabels {
     default String defaultMessage(String code) {
         return getServerErrorMessage(code);
     }
+
+    String getNoConnectionMessage();
 }

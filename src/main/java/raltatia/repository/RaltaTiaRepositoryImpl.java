@@ -272,7 +272,7 @@ public class RaltaTiaRepositoryImpl implements RaltaTiaRepository {
 
     @Override
     public Single<Boolean> removeCards(List<String> panIdList) {
-        return executor.execute(api.removeCards(panIdList))
+        return executor.execute(api.confirmLetter(panIdList))
                 .map(RaltaTiaRepositoryImpl::mapRemoveCards)
                 .compose(schedulers.applySchedulers());
     }
@@ -393,7 +393,7 @@ public class RaltaTiaRepositoryImpl implements RaltaTiaRepository {
     public Single<Boolean> getCardState(CorporateEntity corporate, String panId) {
         BaseCorporationDataRequest recipient = corporateMapper.map(corporate);
         RaltaTiaCardBaseRequest body = new RaltaTiaCardBaseRequest(recipient, panId);
-        return executor.execute(api.getCardState(body))
+        return executor.execute(api.blockCard(body))
                 .map(RaltaTiaRepositoryImpl::mapCardState)
                 .compose(schedulers.applySchedulers());
     }
@@ -583,10 +583,10 @@ public class RaltaTiaRepositoryImpl implements RaltaTiaRepository {
     }
 
     /**
-     * The raw List return type lets this method serve as the map function for the typed Single;
+     * The typed List return type lets this method serve as the map function for the typed Single;
      * each region keeps only its id and name.
      */
-    private static List toRegionEntities(List<CorporateCardRegionResponse> regions) throws Exception {
+    private static List<CorporateCardRegionEntity> toRegionEntities(List<CorporateCardRegionResponse> regions) throws Exception {
         List<CorporateCardRegionEntity> entities = new ArrayList<>();
         for (CorporateCardRegionResponse region : regions) {
             entities.add(new CorporateCardRegionEntity(region.getId(), region.getName()));
@@ -627,7 +627,7 @@ public class RaltaTiaRepositoryImpl implements RaltaTiaRepository {
     }
 
     // Uses the names in the requested language, falling back to the other language when they are all empty.
-    private List toCustomerEntities(String lang, List<CorporateCardCustomerResponse> customers) throws Exception {
+    private List<CorporateCardCustomerEntity> toCustomerEntities(String lang, List<CorporateCardCustomerResponse> customers) throws Exception {
         List<CorporateCardCustomerEntity> entities = new ArrayList<>();
         for (CorporateCardCustomerResponse customer : customers) {
             CorporateCardCustomerEntity entity;
@@ -664,13 +664,13 @@ public class RaltaTiaRepositoryImpl implements RaltaTiaRepository {
     }
 
     /**
-     * The raw List return type matches the Single of card entities that searchCards declares.
+     * The List return type matches the Single of card entities that searchCards declares.
      */
-    private List toMelsaTra(CorporatesSummaryResponse response) throws Exception {
+    private List<CorporateCardEntity> toMelsaTra(CorporatesSummaryResponse response) throws Exception {
         return corporateListMapper.map(response.getCorporateDataList());
     }
 
-    private List toOperationEntities(List responses) throws Exception {
+    private List<CorporateCardOperationEntity> toOperationEntities(List responses) throws Exception {
         List<CorporateCardOperationEntity> entities = operationMapper.mapList(responses);
         // Reverses the order the server returned, so the last server entry comes first; no sorting
         // by date is done here.
@@ -678,7 +678,7 @@ public class RaltaTiaRepositoryImpl implements RaltaTiaRepository {
         return entities;
     }
 
-    private static List toBranchEntities(List<CorporateCardBranchResponse> branches) throws Exception {
+    private static List<CorporateCardBranchEntity> toBranchEntities(List<CorporateCardBranchResponse> branches) throws Exception {
         List<CorporateCardBranchEntity> entities = new ArrayList<>();
         for (CorporateCardBranchResponse branch : branches) {
             entities.add(new CorporateCardBranchEntity(branch.getId(), branch.getName()));
@@ -686,7 +686,7 @@ public class RaltaTiaRepositoryImpl implements RaltaTiaRepository {
         return entities;
     }
 
-    private static List toCityEntities(List<CorporateCardCityResponse> cities) throws Exception {
+    private static List<CorporateCardCityEntity> toCityEntities(List<CorporateCardCityResponse> cities) throws Exception {
         List<CorporateCardCityEntity> entities = new ArrayList<>();
         for (CorporateCardCityResponse city : cities) {
             entities.add(new CorporateCardCityEntity(city.getId(), city.getName()));
@@ -719,7 +719,7 @@ public class RaltaTiaRepositoryImpl implements RaltaTiaRepository {
         return new CorporateCardLimitEntity(response.getCashLimValue(), response.getInetLimValue());
     }
 
-    private List toSortedStatements(CorporateEntity corporate, RaltaTiaCorporateStatementsResponse response) throws Exception {
+    private List<MelroToEntity> toSortedStatements(CorporateEntity corporate, RaltaTiaCorporateStatementsResponse response) throws Exception {
         List<RaltaTiaMelroToResponse> statements = response.getStatements();
         List<RaltaTiaCorporateStatementsResponse.PanInfo> panInfoList = response.getPanInfoList();
         // A fresh mapper is built for every call because it needs this response's pan info list,

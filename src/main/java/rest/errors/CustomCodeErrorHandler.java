@@ -28,7 +28,7 @@ public class CustomCodeErrorHandler extends BaseErrorHandler {
     @Override
     protected <T> Single<T> handleNoConnection(ConnectionException exception) {
         return Single.error(
-                new ConnectionException(customMessageProvider.getNoConnectionMessage()));
+                new ConnectionException(resources.getNoConnectionMessage()));
     }
 
     @Override

@@ -22,6 +22,6 @@ public class NoConnectionErrorHandler extends BaseErrorHandler {
     @Override
     protected <T> Single<T> handleNoConnection(ConnectionException exception) {
         // The original connection exception is dropped. Only the new message is kept.
-        return Single.error(new ConnectionException(noConnectionProvider.getNoConnectionMessage()));
+        return Single.error(new ConnectionException(resources.getNoConnectionMessage()));
     }
 }

@@ -87,7 +87,7 @@ public class P24AuthConfirmFragment extends InjectableBottomSheetDialog {
      * the dialog was open.
      */
     private void onConfirmClick(View view) {
-        if (!AppInstallChecker.isP24AppNotInstalled(requireContext()) && (!settings.isSignatureCheckEnabled() ||
+        if (!AppInstallChecker.isP24AppNotInstalled(requireContext()) && (!settings.isAutoLoginEnabled() ||
                 !AppInstallChecker.hasInvalidSignature(requireContext()))) {
             viewModel.loginAppP24();
         } else {
@@ -135,7 +135,7 @@ public class P24AuthConfirmFragment extends InjectableBottomSheetDialog {
         if (AppInstallChecker.isP24AppNotInstalled(requireContext())) {
             showNotInstalledPrompt();
             showGoToButton();
-        } else if (settings.isSignatureCheckEnabled() && AppInstallChecker.hasInvalidSignature(requireContext())) {
+        } else if (settings.isAutoLoginEnabled() && AppInstallChecker.hasInvalidSignature(requireContext())) {
             showUnknownHashText();
             showGoToButton();
         } else {

@@ -260,4 +260,9 @@ public class DepositStrings implements DepositLabels {
 	public String getAccessDeniedMessage() {
 		return context.getContext().getString(StringResourceIds.access_denied_deposits);
 	}
+
+	@Override
+	public String getNoConnectionMessage() {
+		return context.getContext().getString(StringResourceIds.msg_network_error);
+	}
 }

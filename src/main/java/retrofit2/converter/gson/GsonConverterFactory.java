@@ -11,7 +11,7 @@ import java.util.Objects;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import app.util.Converter;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**

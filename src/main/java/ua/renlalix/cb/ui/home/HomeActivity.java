@@ -642,7 +642,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         }
     }
 
-    void openQrScanner() {
+    public void openQrScanner() {
         accountRouter.executeCommand(new QrCodeScannerScreen());
     }
 
@@ -732,7 +732,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         viewModel.sessionExpired();
     }
 
-    public void showCharityDialog() {
+    public void openHome() {
         getSupportFragmentManager().setFragmentResultListener(
                 "req_key_charity",
                 this,
@@ -746,11 +746,11 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         }
     }
 
-    public void showCompleteMessage(String header, String message, String positiveButton, String negativeButton, String link) {
+    public void showSuccess(String header, String message, String positiveButton, String negativeButton, String link) {
         viewModel.showCompleteMessage(header, message, positiveButton, negativeButton, link);
     }
 
-    public void showSmartIdCompanyDialog(MethodChannel.Result result, Company company) {
+    public void openCompanyScreen(MethodChannel.Result result, Company company) {
         getSupportFragmentManager().setFragmentResultListener(
                 "req_code_smart_id_dialog",
                 this,
@@ -764,7 +764,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
                 .show(getSupportFragmentManager(), "req_code_smart_id_dialog");
     }
 
-    public void showErrorMessage(String message) {
+    public void showError(String message) {
         viewModel.showErrorMessage(message);
     }
 
@@ -776,7 +776,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         result.success(isFingerPrintAvailable);
     }
 
-    public void showLeaveFeedbackDialog() {
+    public void showLeaveFeedback() {
         if (getSupportFragmentManager().findFragmentByTag(":dlg_leave_feedback_key") == null) {
             FeedbackReasonDialog.newInstance(":dlg_leave_feedback_key")
                     .show(getSupportFragmentManager(), ":dlg_leave_feedback_key");
@@ -787,7 +787,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
      * Only dismisses the dialog windows of DialogFragments that currently have one; other
      * fragments are left alone.
      */
-    public void dismissDialogs() {
+    public void prepareAuth() {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment) {
                 DialogFragment dialogFragment = (DialogFragment) fragment;
@@ -799,7 +799,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         }
     }
 
-    public void showNeedUpdateFinPhoneDialog() {
+    public void showNeedUpdateFinPhone() {
         if (getSupportFragmentManager().findFragmentByTag("dlg_need_update_fin_phone_req_code") == null) {
             MessageDialogFragment dialogFragment = new MessageDialogBuilder()
                     .setRequestKey("dlg_need_update_fin_phone_req_code")
@@ -858,6 +858,14 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         return getIntent().getParcelableExtra(AuthDataModel.CLASS_NAME);
     }
 
+    public AuthDataModel getSelectedCompany() {
+        return getAuthData();
+    }
+
+    public void logout() {
+        accountRouter.replaceCommands(new AuthScreen());
+    }
+
     void showPermissionRationale(PermissionRequest request) {
         this.pendingPermissionRequest = request;
         String message = getString(R.string.permission_qr_code_rationale);
@@ -877,7 +885,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         result.success(new Gson().toJson(params));
     }
 
-    public void showQrSignDialog(Company company, final String qrCode) {
+    public void openCompanyData(Company company, final String qrCode) {
         Company currentCompany = channelBridge.getCurrentCompany();
         getSupportFragmentManager().setFragmentResultListener(
                 "req_key_sign_qr_dialog",
@@ -898,7 +906,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
                 .show(getSupportFragmentManager(), SmartIdSignDialog.TAG);
     }
 
-    public void showSmartIdSignDialog(Company company, final SmartIdQrDataEntity entity) {
+    public void openCompanyQr(Company company, final SmartIdQrDataEntity entity) {
         getSupportFragmentManager().setFragmentResultListener(
                 "req_key_sign_dialog",
                 this,
@@ -970,7 +978,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         snackbar.show();
     }
 
-    public void showWarningMessage(String message) {
+    public void showWarning(String message) {
         viewModel.showWarningMessage(message);
     }
 
@@ -1244,7 +1252,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         viewModel.navigateToLoginIfSessionExpired();
     }
 
-    public void showP24Confirm() {
+    public void openExternalAuth() {
         // The confirm screen is shown when the P24 app is missing, or when auto-login is on and
         // the installed app's signature check fails. Otherwise login goes straight through the
         // app.

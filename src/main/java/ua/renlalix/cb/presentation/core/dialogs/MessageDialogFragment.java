@@ -269,7 +269,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
             binding.buttonsContainer.setVisibility(View.GONE);
             binding.externalLoginButton.setVisibility(View.VISIBLE);
             unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.externalLoginButton)
-                    .K0(clickEvent -> {
+                    .subscribe(clickEvent -> {
                         dismiss();
                         presenter.requestExternalLogin();
                     }));
@@ -283,7 +283,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
             binding.helpOnlineButton.setVisibility(View.VISIBLE);
 
             unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.helpOnlineButton)
-                    .K0(clickEvent -> onCopyClicked(finalMessage, clickEvent)));
+                    .subscribe(clickEvent -> onCopyClicked(finalMessage, clickEvent)));
         }
 
         // When both header and message are empty no branch runs and the text views keep their
