@@ -7,7 +7,7 @@ import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.utils.rest.models.Company;
 
 /**
- * Smart ID dialog opened for one company (HomeActivity.showSmartIdCompanyDialog), with no document
+ * Smart ID dialog opened for one company (HomeActivity.openCompanyScreen), with no document
  * to sign: the dialog works on the company's key.
  */
 public class SmartIdCompanyDialog extends SmartIdSignDialog {

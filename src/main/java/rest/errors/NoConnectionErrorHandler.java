@@ -8,7 +8,7 @@ import errors.ConnectionException;
 import io.reactivex.Single;
 
 /**
- * Same as the base handler, except the no-connection message comes from ProfileLabels.
+ * Same as the base handler; the no-connection message comes from the base RateLabels.
  */
 public class NoConnectionErrorHandler extends BaseErrorHandler {
 
