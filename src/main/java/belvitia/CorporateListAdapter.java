@@ -97,16 +97,16 @@ class CorporateListAdapter extends RecyclerView.Adapter<CorporateListAdapter.Cor
         public void bind(CorporateEntity entity) {
             // The theme is set again on every bind so recycled rows pick up the current theme.
             binding.setTm(theme);
-            binding.accountText.setText(entity.getAccount());
+            binding.titleText.setText(entity.getAccount());
             // Fuel entries show a fuel name where other entries show the currency name.
             if (entity.getType() == CorporateEntity.Type.FUEL) {
                 String fuelName = fuelFormatter.getFuelName(entity.getFuelType());
-                binding.currencyText.setText(fuelName);
+                binding.valueText.setText(fuelName);
             } else {
-                binding.currencyText.setText(entity.getCurrencyEntity().name());
+                binding.valueText.setText(entity.getCurrencyEntity().name());
             }
 
-            binding.cardNameText.setText(entity.getCardName());
+            binding.subtitleText.setText(entity.getCardName());
         }
     }
 }

@@ -99,4 +99,16 @@ public interface ResultCallback<T> {
     default Observable<T> observeMenuEvents() {
         return observe();
     }
+
+    default Observable<T> observeEvents() {
+        return observe();
+    }
+
+    default void onMenuOpened(T value) {
+        onResult(value);
+    }
+
+    default void track(T value) {
+        onResult(value);
+    }
 }

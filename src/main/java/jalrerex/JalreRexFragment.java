@@ -204,11 +204,11 @@ public class JalreRexFragment extends BaseFragment {
             binding.hintView.setError(error.getMessage());
             viewForFocus = binding.hintView;
         } else if (TextUtils.equals(tag, "TAG_SUM_AMOUNT")) {
-            binding.includedButtons.sumLayout.setError(error.getMessage());
-            viewForFocus = binding.includedButtons.sumLayout;
+            binding.includedAmount.sumLayout.setError(error.getMessage());
+            viewForFocus = binding.includedAmount.sumLayout;
         } else if (TextUtils.equals(tag, "TAG_DESTINATION")) {
-            binding.includedButtons.destinationLayout.setError(error.getMessage());
-            viewForFocus = binding.includedButtons.destinationLayout;
+            binding.includedAmount.destinationLayout.setError(error.getMessage());
+            viewForFocus = binding.includedAmount.destinationLayout;
         } else if (TextUtils.equals(tag, "TAG_DOC_NUMBER")) {
             binding.amountInputLayout.setError(error.getMessage());
             viewForFocus = binding.amountInputLayout;
@@ -251,15 +251,15 @@ public class JalreRexFragment extends BaseFragment {
         // The amount watcher starts with the current currency of the amount model; onAmountChanged
         // swaps it when the currency changes.
         SumInputViewModel amountModel = binding.getAmountModel().getAmount();
-        amountTextWatcher = new AmountTextWatcher(binding.includedButtons.sumEdit, amountModel.getCurrency());
-        binding.includedButtons.sumEdit.addTextChangedListener(amountTextWatcher);
+        amountTextWatcher = new AmountTextWatcher(binding.includedAmount.sumEdit, amountModel.getCurrency());
+        binding.includedAmount.sumEdit.addTextChangedListener(amountTextWatcher);
         unsubscribeOnDestoyView(amountModel.getCurrencyChanges().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(text -> onAmountChanged(amountModel, text)));
         // These clearers remove a shown error once the user edits the field, so errors set in
         // handleValidationError do not linger.
         TextInputErrorClearer.attachLayoutErrorClearer(binding.amountInputLayout);
-        TextInputErrorClearer.attachLayoutErrorClearer(binding.includedButtons.sumLayout);
-        TextInputErrorClearer.attachLayoutErrorClearer(binding.includedButtons.destinationLayout);
+        TextInputErrorClearer.attachLayoutErrorClearer(binding.includedAmount.sumLayout);
+        TextInputErrorClearer.attachLayoutErrorClearer(binding.includedAmount.destinationLayout);
         unsubscribeOnDestoyView(binding.getAccountModel().getConfirmExitObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showConfirmExitDialog));
@@ -929,14 +929,14 @@ public class JalreRexFragment extends BaseFragment {
     private void onAmountChanged(SumInputViewModel sumModel, String text) throws Exception {
         // The old watcher is removed first, so setting the text below is not formatted by a
         // watcher with the old currency.
-        binding.includedButtons.sumEdit.removeTextChangedListener(amountTextWatcher);
+        binding.includedAmount.sumEdit.removeTextChangedListener(amountTextWatcher);
 
         // An empty currency text leaves the field with no watcher at all.
         if (!TextUtils.isEmpty(text)) {
-            amountTextWatcher = new AmountTextWatcher(binding.includedButtons.sumEdit, text);
-            binding.includedButtons.sumEdit.addTextChangedListener(amountTextWatcher);
+            amountTextWatcher = new AmountTextWatcher(binding.includedAmount.sumEdit, text);
+            binding.includedAmount.sumEdit.addTextChangedListener(amountTextWatcher);
             // The sum is written back with 0 decimals under the new watcher.
-            binding.includedButtons.sumEdit.setText(sumModel.getSumWithDecimals(0));
+            binding.includedAmount.sumEdit.setText(sumModel.getSumWithDecimals(0));
         }
     }
 

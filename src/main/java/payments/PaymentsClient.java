@@ -38,4 +38,20 @@ public interface PaymentsClient {
             String toCard, String toIBAN, String toNameEdrpou, String amount, String purpose, PaymentSourceEntity pse) {
         return createRegularPayment(fromBIC, fromIBAN, fromNameEdrpou, toBIC, toCard, toIBAN, toNameEdrpou, amount, purpose, pse);
     }
+
+    /** A payment to a card by its holder's documents (corporate cards transfers). */
+    default Single<PaymentEntity> transferToCard(String card, String edrpou, String documentSeries, String documentNumber,
+            String documentIdNumber, String holderName, String amount, String destination, String payerAccount,
+            String currency, String documentType, String source, PaymentSourceEntity pse) {
+        return createBudgetPayment(card, edrpou, documentSeries, documentNumber, documentIdNumber, holderName, amount,
+                destination, payerAccount, currency, documentType, source, pse);
+    }
+
+    /** A payment to an account (corporate cards transfers). */
+    default Single<PaymentEntity> transferToAccount(String account, String edrpou, String recipientName, String amount,
+            String destination, String payerAccount, String currency, String documentType, String source,
+            PaymentSourceEntity pse) {
+        return createRegularPayment(account, edrpou, recipientName, amount, destination, payerAccount, currency,
+                documentType, source, pse);
+    }
 }

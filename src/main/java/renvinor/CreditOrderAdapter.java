@@ -103,7 +103,7 @@ public class CreditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             orderHolder.bind(orders.get(query != null ? position - 1 : position));
             ((BaseCardSettingsBinding) orderHolder.binding).closeButton.setVisibility(orders.size() > 1 ? View.VISIBLE : View.GONE);
         } else if (holder instanceof ExtendNoticeHolder) {
-            ((ExtendNoticeHolder) holder).bind(repository.getExtendNotice(query));
+            ((ExtendNoticeHolder) holder).bind(repository.getOrderCreateCommonAmountUah(query));
         }
     }
 

@@ -20,4 +20,9 @@ public class SignMethod {
     public Kind getType() {
         return type;
     }
+
+    /** The name the payments screen uses for getType. */
+    public Kind getKind() {
+        return type;
+    }
 }

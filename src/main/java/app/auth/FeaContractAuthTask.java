@@ -4,7 +4,7 @@ import app.config.CookieStore;
 
 import app.network.EkbIdInterceptor;
 
-import fea.FeaContractApi;
+import network.api.FeaApi;
 
 import rest.errors.NetworkErrorConverter;
 
@@ -17,20 +17,20 @@ import io.reactivex.Single;
  */
 public class FeaContractAuthTask extends BaseAuth<FeaContractAuthResponse> {
 
-  private final FeaContractApi contractService;
+  private final FeaApi contractService;
 
   public FeaContractAuthTask(
       ExtAuthApi authApi,
       CookieStore store,
       NetworkErrorConverter networkErrorConverter,
-      FeaContractApi contractService) {
+      FeaApi contractService) {
     super(authApi, store, networkErrorConverter);
     this.contractService = contractService;
   }
 
   @Override
   protected Single<FeaContractAuthResponse> createRequest(String sessionKey) {
-    return contractService.getContract(sessionKey, "p24v3");
+    return contractService.authContract(sessionKey, "p24v3").singleOrError();
   }
 
   /**
@@ -38,7 +38,7 @@ public class FeaContractAuthTask extends BaseAuth<FeaContractAuthResponse> {
    * it.
    */
   @Override
-  protected void onSuccess(FeaContractAuthResponse body) {
+  protected void onResult(FeaContractAuthResponse body) {
     EkbIdInterceptor.setEkbIdJur(body.getEkbIdJurStr());
   }
 

@@ -4,7 +4,7 @@ import app.config.CookieStore;
 
 import app.network.EkbIdInterceptor;
 
-import fea.FeaPaymentsApi;
+import network.api.FeaApi;
 
 import rest.errors.NetworkErrorConverter;
 
@@ -17,7 +17,7 @@ import io.reactivex.Single;
  */
 public class FeaPaymentsAuthTask extends BaseAuth<FeaPaymentsAuthResponse> {
 
-  private final FeaPaymentsApi ordersService;
+  private final FeaApi ordersService;
   /**
    * Stays null until a request succeeds, and then holds the latest successful response.
    */
@@ -25,7 +25,7 @@ public class FeaPaymentsAuthTask extends BaseAuth<FeaPaymentsAuthResponse> {
 
   public FeaPaymentsAuthTask(
       ExtAuthApi authApi,
-      FeaPaymentsApi ordersService, CookieStore store,
+      FeaApi ordersService, CookieStore store,
       NetworkErrorConverter networkErrorConverter
   ) {
     super(authApi, store, networkErrorConverter);
@@ -34,11 +34,11 @@ public class FeaPaymentsAuthTask extends BaseAuth<FeaPaymentsAuthResponse> {
 
   @Override
   protected Single<FeaPaymentsAuthResponse> createRequest(String sessionKey) {
-    return ordersService.getOrders(sessionKey, "p24v3");
+    return ordersService.authPayment(sessionKey, "p24v3").singleOrError();
   }
 
   @Override
-  protected void onSuccess(FeaPaymentsAuthResponse body) {
+  protected void onResult(FeaPaymentsAuthResponse body) {
     // Saved before the id is set, so getResponse() returns this body even if setting the id
     // throws.
     lastResponse = body;

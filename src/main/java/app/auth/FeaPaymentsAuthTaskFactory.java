@@ -2,7 +2,7 @@ package app.auth;
 
 import app.config.CookieStore;
 
-import fea.FeaPaymentsApi;
+import network.api.FeaApi;
 
 import dagger.internal.Factory;
 
@@ -16,13 +16,13 @@ import javax.inject.Provider;
  */
 public final class FeaPaymentsAuthTaskFactory implements Factory<FeaPaymentsAuthTask> {
   private final Provider<ExtAuthApi> cacheProvider;
-  private final Provider<FeaPaymentsApi> ordersProvider;
+  private final Provider<FeaApi> ordersProvider;
   private final Provider<CookieStore> schedulerProvider;
   private final Provider<NetworkErrorConverter> sessionProvider;
 
   public FeaPaymentsAuthTaskFactory(
       Provider<ExtAuthApi> cacheProvider,
-      Provider<FeaPaymentsApi> ordersProvider,
+      Provider<FeaApi> ordersProvider,
       Provider<CookieStore> schedulerProvider,
       Provider<NetworkErrorConverter> sessionProvider) {
     this.cacheProvider = cacheProvider;
@@ -33,7 +33,7 @@ public final class FeaPaymentsAuthTaskFactory implements Factory<FeaPaymentsAuth
 
   public static FeaPaymentsAuthTaskFactory create(
       Provider<ExtAuthApi> cacheProvider,
-      Provider<FeaPaymentsApi> ordersProvider,
+      Provider<FeaApi> ordersProvider,
       Provider<CookieStore> schedulerProvider,
       Provider<NetworkErrorConverter> sessionProvider) {
     return new FeaPaymentsAuthTaskFactory(

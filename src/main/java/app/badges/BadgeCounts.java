@@ -26,4 +26,12 @@ public class BadgeCounts {
     public int getMessageCount() {
         return this.messageCount;
     }
+
+    public int getNewCount() {
+        return this.messageCount;
+    }
+
+    public int getChatCount() {
+        return this.unreadCount;
+    }
 }

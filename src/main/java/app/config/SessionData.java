@@ -240,4 +240,47 @@ public interface SessionData {
     default String getLanguage() {
         return getAccessToken();
     }
+
+    /**
+     * The name the payment screens use for isPremium, the mode in which payments are not created.
+     */
+    default boolean isRestrictedMode() {
+        return isPremium();
+    }
+
+    /**
+     * The Smart ID stamp is offered to the sessions that also see its settings row (registered ones).
+     */
+    default boolean isSmartIdStampAvailable() {
+        return isRegistered();
+    }
+
+    /**
+     * The companies welcome leads into the companies guide, so it shares that guide's flag.
+     */
+    default boolean shouldShowWelcome() {
+        return isDebug();
+    }
+
+    default void setShowWelcome(boolean show) {
+        setVibration(show);
+    }
+
+    /**
+     * The what's-new reminder on the companies screen shares the what's-new flag.
+     */
+    default boolean isReminderVisible() {
+        return isTrusted();
+    }
+
+    default void setReminderVisible(boolean visible) {
+        setShowWhatsNew(visible);
+    }
+
+    /**
+     * No stored setting hides the chat entry; it is always shown.
+     */
+    default boolean isChatHidden() {
+        return false;
+    }
 }

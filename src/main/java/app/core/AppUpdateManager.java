@@ -373,4 +373,15 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
     public enum UpdateStatus {
         NOT_AVAILABLE, AVAILABLE, PENDING, DOWNLOADING, DOWNLOADED, FAILED, CANCELED, INSTALLING, REJECTED
     }
+
+    /**
+     * Checks again without registering anew, as start() does on the first check.
+     */
+    public void checkForUpdate() {
+        disposables.add(
+                fetchUpdateInfo()
+                        .doOnNext(this::cacheAvailableVersion)
+                        .subscribe(this::handleUpdateInfo, throwable -> logCheckError(throwable))
+        );
+    }
 }

@@ -306,11 +306,11 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
 
     private void onTitleItemClick(TitleViewItem titleViewItem) {
         // The literal "menu" is compared against the item title as is.
-        if (titleViewItem.getTitle(requireContext()).equals("menu")) {
+        if (titleViewItem.getText(requireContext()).equals("menu")) {
             requireActivity()
                     .onBackPressed();
 
-        } else if (titleViewItem.getTitle(requireContext()).equals(requireContext().getString(R.string.menu_search))) {
+        } else if (titleViewItem.getText(requireContext()).equals(requireContext().getString(R.string.menu_search))) {
             final SearchDepositScreen searchScreen = new SearchDepositScreen(
                     viewModel.getDepositsTypeLiveData().getValue(), viewModel.getCompany()
             );

@@ -99,4 +99,9 @@ public interface DepositLabels {
     }
 
     String getNoConnectionMessage();
+
+    /** The deposit's currency code, shown after its type label. */
+    default String getCurrencyLabel(DepositEntity deposit) {
+        return deposit.getCurrencyEntity().name();
+    }
 }

@@ -233,4 +233,9 @@ public interface FuelLabels extends StringConverter {
     default String cardReissuedMessage() {
         return operationSuccessfullyAccepted();
     }
+
+    /** Shown when a cash order is sent with no card chosen to receive it. */
+    default String getCardNotFoundError() {
+        return notSelectedRecipient();
+    }
 }

@@ -13,4 +13,9 @@ public interface ProfileLabels extends StringConverter {
     default String convert(String errorCode) {
         return ccpErrorMessage(errorCode);
     }
+
+    /** The text for an error code, or null when the code is unknown. */
+    default String getLabel(String errorCode) {
+        return ccpErrorMessage(errorCode);
+    }
 }

@@ -155,4 +155,8 @@ public class ActionItemAdapter extends GenericListAdapter<ActionItemAdapter.Acti
             binding.card.setOnClickListener((button) -> this.onItemClicked(data, button));
         }
     }
+
+    public void clearItems() {
+        clear();
+    }
 }

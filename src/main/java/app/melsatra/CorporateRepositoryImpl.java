@@ -1,6 +1,6 @@
 package app.melsatra;
 
-import data.repository.CorporateDataSource;
+import storage.CardPaymentsStorage;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import payments.CardPaymentRepository;
  * Holds the corporate list in memory after the first successful fetch; other calls go straight to
  * the api.
  */
-public class CorporateRepositoryImpl implements CorporateDataSource {
+public class CorporateRepositoryImpl implements CardPaymentsStorage {
     private final CardPaymentRepository api;
     private final CorporateTypeMapper mapper;
     private List<CorporateEntity> cachedCorporates;

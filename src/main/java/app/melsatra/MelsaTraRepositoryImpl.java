@@ -85,12 +85,12 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public int getCardsTotalCount() {
+    public int getCardCount() {
         return cardsTotalCount;
     }
 
     @Override
-    public Single<Boolean> blockCards(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String reason, List<NotBlockCardEntity> model) {
+    public Single<Boolean> createCardBlockRequest(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String reason, List<NotBlockCardEntity> model) {
         return apiService.blockCards(corporateEntity, socialCardEntity.getId(), reason, model);
     }
 
@@ -100,12 +100,12 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<Boolean> renameCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String newName) {
+    public Single<Boolean> setCardNickname(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String newName) {
         return apiService.renameCard(corporateEntity, socialCardEntity.getId(), newName);
     }
 
     @Override
-    public Single<Boolean> unblockCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+    public Single<Boolean> closeCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
         return apiService.unblockCard(corporateEntity, socialCardEntity.getId());
     }
 
@@ -117,7 +117,7 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<Boolean> orderCard(CorporateCardRegionEntity regionEntity, CorporateCardCityEntity cityEntity, CorporateCardBranchEntity branchEntity, String phoneNumber, int delivery, int quantity, PeriodEntity period) {
+    public Single<Boolean> createCardOrder(CorporateCardRegionEntity regionEntity, CorporateCardCityEntity cityEntity, CorporateCardBranchEntity branchEntity, String phoneNumber, int delivery, int quantity, PeriodEntity period) {
         // Order requests use ISO "yyyy-MM-dd" instead of the shared dd.MM.yyyy format, so the 5th
         // of March 2024 is sent as "2024-03-05". Only the period start is sent; the end is
         // ignored.
@@ -126,12 +126,12 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<Boolean> checkPromoCode(String promoCode) {
+    public Single<Boolean> addRaltaTia(String promoCode) {
         return apiService.checkPromoCode(promoCode);
     }
 
     @Override
-    public Single<MelsaTraSummaryEntity> getCards(String corporateId, CorporateEntity.Type type, final ShowCardsType showCardsType, int page, int count) {
+    public Single<MelsaTraSummaryEntity> getCardsSummary(String corporateId, CorporateEntity.Type type, final ShowCardsType showCardsType, int page, int count) {
         // Every value other than ACTIVE, null included, maps to the "c" state.
         String state = showCardsType == ShowCardsType.ACTIVE ? "o" : "c";
         String typeIn = corporateTypeMapper.reverseMap(type);
@@ -139,7 +139,7 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<Boolean> cancelCardOrder(CorporateEntity entity, CorporateCardEntity corporateCard) {
+    public Single<Boolean> unblockCard(CorporateEntity entity, CorporateCardEntity corporateCard) {
         return apiService.cancelCardOrder(entity, corporateCard.getId());
     }
 
@@ -168,12 +168,12 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<Boolean> requestCardsInfo(List<String> corporateIds) {
+    public Single<Boolean> deleteCards(List<String> corporateIds) {
         return apiService.requestCardsInfo(corporateIds);
     }
 
     @Override
-    public Single<CorporateCardCompanyLimitsEntity> getCardCompanyLimits() {
+    public Single<CorporateCardCompanyLimitsEntity> getCompanyLimits() {
         return apiService.getCardCompanyLimits();
     }
 
@@ -187,17 +187,17 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<Maybe<String>> getLanguages() {
+    public Single<Maybe<String>> getCardAccounts() {
         return apiService.getLanguages();
     }
 
     @Override
-    public Single<Boolean> verifyCode(String cardId, String code) {
+    public Single<Boolean> changeCardPinCode(String cardId, String code) {
         return apiService.verifyCode(cardId, code);
     }
 
     @Override
-    public RaltaTiaInfoUser getCardsInfoUser() {
+    public RaltaTiaInfoUser getCardsUserInfo() {
         return apiService.getCardsInfoUser();
     }
 
@@ -207,38 +207,38 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<Boolean> resendCode(String cardId) {
+    public Single<Boolean> removeCard(String cardId) {
         return apiService.resendCode(cardId);
     }
 
     @Override
-    public Single<Boolean> setCardTitle(CorporateEntity corporateEntity, String newName) {
-        return apiService.setCardTitle(corporateEntity, newName);
+    public Single<Boolean> addCard(CorporateEntity corporateEntity, String newName) {
+        return apiService.addFuelCard(corporateEntity, newName);
     }
 
     @Override
-    public Single<Boolean> acceptTerms(String cardId) {
+    public Single<Boolean> signTermsConditions(String cardId) {
         // The cached user is flagged as signed only when the call succeeds with true.
         return apiService.acceptTerms(cardId).doOnSuccess(this::markTermsSigned);
     }
 
     @Override
-    public Single<List<CorporateCardEntity>> getMelsaTra(String corporateId) {
+    public Single<List<CorporateCardEntity>> getCardsByAccount(String corporateId) {
         return apiService.getMelsaTra(corporateId);
     }
 
     @Override
-    public Single<String> getCorporateId(CorporateEntity corporateEntity) {
+    public Single<String> getCompanyData(CorporateEntity corporateEntity) {
         return apiService.getCorporateId(corporateEntity);
     }
 
     @Override
-    public Single<Boolean> setCompanyTitle(CorporateEntity corporateEntity, String newName) {
+    public Single<Boolean> updateCardAmount(CorporateEntity corporateEntity, String newName) {
         return apiService.setCompanyTitle(corporateEntity, newName);
     }
 
     @Override
-    public Single<MelsaTraAddNewCardConfirmEntity> addCard(CorporateEntity corporateEntity, AddCardModel addCardModel) {
+    public Single<MelsaTraAddNewCardConfirmEntity> addNewCard(CorporateEntity corporateEntity, AddCardModel addCardModel) {
         return apiService.addCard(corporateEntity, addCardModel);
     }
 
@@ -248,7 +248,7 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<List<CorporateCardOperationEntity>> getOperations(CorporateEntity corporateEntity, PeriodEntity period, CorporateCardOperationType operationType, CorporateCardOperationStatusType operationStatus) {
+    public Single<List<CorporateCardOperationEntity>> getCardOperations(CorporateEntity corporateEntity, PeriodEntity period, CorporateCardOperationType operationType, CorporateCardOperationStatusType operationStatus) {
         String start = dateFormat.format(period.getStart());
         String end = dateFormat.format(period.getEnd());
 
@@ -259,12 +259,12 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<Boolean> getCardStatus(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+    public Single<Boolean> blockCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
         return apiService.getCardStatus(corporateEntity, socialCardEntity.getId());
     }
 
     @Override
-    public List<String> getCountries() {
+    public List<String> getBlockedCards() {
         // The asset is read and parsed once per instance; later calls reuse the parsed list.
         if (countries == null) {
             String fileData = assetReader.loadAsset("countries.json");
@@ -304,17 +304,17 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<Boolean> setCardLimit(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String limitName) {
+    public Single<Boolean> changeCardName(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, String limitName) {
         return apiService.setCardLimit(corporateEntity, socialCardEntity.getId(), limitName);
     }
 
     @Override
-    public Single<Boolean> unlockCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+    public Single<Boolean> activateCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
         return apiService.unlockCard(corporateEntity, socialCardEntity.getId());
     }
 
     @Override
-    public Single<Boolean> setCardLimitAmount(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, float value) {
+    public Single<Boolean> setCardLimit(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity, float value) {
         return apiService.setCardLimitAmount(corporateEntity, socialCardEntity.getId(), value);
     }
 
@@ -332,12 +332,12 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<Boolean> resetCardPin(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
+    public Single<Boolean> unlinkCard(CorporateEntity corporateEntity, CorporateCardEntity socialCardEntity) {
         return apiService.resetCardPin(corporateEntity, socialCardEntity.getId());
     }
 
     @Override
-    public Single<List<CorporateEntity>> getCorporatesByType(CorporateEntity.Type type) {
+    public Single<List<CorporateEntity>> getCorporates(CorporateEntity.Type type) {
         // Flattens the (possibly cached) corporates into single items, keeps those whose type
         // matches, and collects them back into a list. The match compares enum identity, so a null
         // type keeps only entities whose type is null.
@@ -349,7 +349,7 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
     }
 
     @Override
-    public Single<Boolean> updateCardLimits(CorporateEntity corporateEntity, CorporateCardEntity corporateCard, float limit, String reason, boolean activate) {
+    public Single<Boolean> setCardSpendingLimit(CorporateEntity corporateEntity, CorporateCardEntity corporateCard, float limit, String reason, boolean activate) {
         // The activate flag goes over the wire as the integer 1 or 0.
         return apiService.updateCardLimits(corporateEntity, corporateCard.getId(), limit, reason, activate ? 1 : 0);
     }
@@ -359,7 +359,7 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
      */
     private void markTermsSigned(Boolean success) throws Exception {
         if (success) {
-            RaltaTiaInfoUser raltaTiaInfoUser = getCardsInfoUser();
+            RaltaTiaInfoUser raltaTiaInfoUser = getCardsUserInfo();
             if (raltaTiaInfoUser != null) {
                 raltaTiaInfoUser.setHasSignedTermsConditions(true);
             }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import data.repository.CompanyActionDataSource;
+import domain.CompanyActionsDataSource;
 
 /**
  * Factory for creating ReviewRepository
@@ -13,13 +13,13 @@ public final class ReviewRepositoryFactory implements Factory<ReviewRepository> 
     /**
      * Resolved in get, giving a new repository each time.
      */
-    private final Provider<CompanyActionDataSource> apiProvider;
+    private final Provider<CompanyActionsDataSource> apiProvider;
 
-    public ReviewRepositoryFactory(Provider<CompanyActionDataSource> apiProvider) {
+    public ReviewRepositoryFactory(Provider<CompanyActionsDataSource> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ReviewRepositoryFactory create(Provider<CompanyActionDataSource> apiProvider) {
+    public static ReviewRepositoryFactory create(Provider<CompanyActionsDataSource> apiProvider) {
         return new ReviewRepositoryFactory(apiProvider);
     }
 

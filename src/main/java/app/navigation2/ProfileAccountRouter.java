@@ -94,4 +94,8 @@ public interface ProfileAccountRouter {
     default void navigateTo(Screen screen) {
         executeCommand(screen);
     }
+
+    default void close() {
+        navigateBack();
+    }
 }

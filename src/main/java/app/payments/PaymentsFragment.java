@@ -297,8 +297,8 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     }
 
     private void observePagedStates(PaymentsDataSource ds) {
-        ds.getInitialLoadState().observe(getViewLifecycleOwner(), this::applyNetworkState);
-        ds.getLoadMoreState().observe(getViewLifecycleOwner(), this::onPagedListNetworkState);
+        ds.getInitialState().observe(getViewLifecycleOwner(), this::applyNetworkState);
+        ds.getLoadState().observe(getViewLifecycleOwner(), this::onPagedListNetworkState);
     }
 
     private void onPagedListNetworkState(ViewState state) {

@@ -31,7 +31,7 @@ public class SignPaymentByBudgetDialog extends SmartIdSignDialog {
         // Base button setup runs first; the confirm handler below is added on top of it.
         super.setupSignButtons();
 
-        unsubscribeOnDestroy(RxView.clicks(binding.signButtons.confirmButton)
+        unsubscribeOnDestroy(RxView.clicks(binding.confirmButton)
                 .subscribe(this::onSignConfirmed));
     }
 

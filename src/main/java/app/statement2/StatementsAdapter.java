@@ -173,9 +173,9 @@ public class StatementsAdapter extends PagedListAdapter<Statement, RecyclerView.
             statementHolder.bind(st);
             // The listener is set on every bind because holders are reused for other statements.
             holder.itemView.setOnClickListener(v -> onItemClick(st, v));
-            highlightText(((StatementBinding2) statementHolder.binding).titleView, filterText);
-            highlightText(((StatementBinding2) statementHolder.binding).descriptionView, filterText);
-            highlightText(((StatementBinding2) statementHolder.binding).detailsView, filterText);
+            highlightText(((StatementBinding2) statementHolder.binding).titleText, filterText);
+            highlightText(((StatementBinding2) statementHolder.binding).amountText, filterText);
+            highlightText(((StatementBinding2) statementHolder.binding).dateText, filterText);
             return;
         }
         if (holder instanceof ErrorViewHolder) {

@@ -238,5 +238,15 @@ public class StringUtils {
         return output.toString();
     }
 
+    public static boolean isEmpty(CharSequence string) {
+        return isNullOrEmpty(string);
+    }
 
+    public static String defaultIfNull(String string, String defaultValue) {
+        return string != null ? string : defaultValue;
+    }
+
+    public static String orDefault(String string, String defaultValue) {
+        return defaultIfNull(string, defaultValue);
+    }
 }

@@ -107,10 +107,10 @@ public class ContractDataSource extends PositionalDataSource<FeaContractEntity> 
         initialStatus.postValue(ViewState.RUNNING);
 
         // Always starts at page 0; impex can be absent, but period is passed as read.
-        compositeDisposable.c(api.getContracts(Maybe.ofNullable(impexSource.getValue()), 0, periodSource.getValue())
-                .H(io.reactivex.schedulers.Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F(response -> onInitialLoaded(callback, response),
+        compositeDisposable.add(api.getContracts(Maybe.ofNullable(impexSource.getValue()), 0, periodSource.getValue())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onInitialLoaded(callback, response),
                         this::onInitialError));
     }
 
@@ -122,10 +122,10 @@ public class ContractDataSource extends PositionalDataSource<FeaContractEntity> 
         }
 
         pageStatus.postValue(ViewState.RUNNING);
-        compositeDisposable.c(api.getContracts(Maybe.ofNullable(impexSource.getValue()), params.startPosition, periodSource.getValue())
-                .H(io.reactivex.schedulers.Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F(response -> onPageLoaded(callback, response),
+        compositeDisposable.add(api.getContracts(Maybe.ofNullable(impexSource.getValue()), params.startPosition, periodSource.getValue())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onPageLoaded(callback, response),
                         this::onPageError));
     }
 

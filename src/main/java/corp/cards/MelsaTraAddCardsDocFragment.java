@@ -68,8 +68,8 @@ public class MelsaTraAddCardsDocFragment extends BaseFragment {
      * two values are ignored.
      */
     private void onRangeChanged(int from, float to, float extras) {
-        binding.pdfView.setPage(from);
-        binding.pdfView.setOffset(0);
+        binding.pdfView.fitToWidth(from);
+        binding.pdfView.jumpTo(0);
     }
 
     private void showSignDialog(MelsaTraAddCardsDocViewModel model, String content, Unit click) throws Exception {
@@ -130,9 +130,9 @@ public class MelsaTraAddCardsDocFragment extends BaseFragment {
         // fragment has no arguments at all.
         File file = (File) requireArguments().getSerializable(keyFileArgument);
 
-        binding.pdfView.load(file)
-                .setOnRangeChangedListener(this::onRangeChanged)
-                .show();
+        binding.pdfView.fromFile(file)
+                .onRender(this::onRangeChanged)
+                .load();
 
         String content = requireArguments().getString(keyContentArgument);
 

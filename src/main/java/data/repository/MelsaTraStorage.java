@@ -76,11 +76,11 @@ public interface MelsaTraStorage {
 
     Single<Boolean> sendConfirmCode(String cardType, ConfirmChannel email);
 
-    Single<Boolean> checkCardStatus(String id);
+    Single<Boolean> addRaltaTia(String id);
 
     Single<Boolean> addCard(CorporateEntity corporate, String code);
 
-    Single<Boolean> deleteCard(String terminalType);
+    Single<Boolean> signTermsConditions(String terminalType);
     Single<List<CorporateCardEntity>> getCardsByAccount(String accountCardType);
 
     Single<String> getCompanyData(CorporateEntity company);
@@ -118,11 +118,4 @@ public interface MelsaTraStorage {
     Single<Boolean> setCardSpendingLimit(CorporateEntity corporateEntity, CorporateCardEntity cardEntity, float spendingLimit, String currency, boolean limitEnable);
 
     int getCardCount();
-
-    /**
-     * Both send a document the user has signed: the card addition and the terms and conditions.
-     */
-    Single<Boolean> addRaltaTia(String signedDocument);
-
-    Single<Boolean> signTermsConditions(String signedDocument);
 }

@@ -228,7 +228,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
   }
 
   private void onGroupChipChecked(ChipGroup chipGroup, int checkedId) {
-    ChipStyler.applyChipElevation(chipGroup, presenter.getTheme().H());
+    ChipStyler.applyChipElevation(chipGroup, presenter.getTheme().getChipElevation());
     Chip chip = chipGroup.findViewById(checkedId);
     // With no chip checked the id does not match a chip; elevation is still reset above.
     if (chip == null) {
@@ -273,8 +273,8 @@ public class RequisitesAccountsFragment extends BaseFragment {
       Chip chip = new Chip(requireContext());
       ChipStyler.applyChipStyle(chip);
       chip.setId(View.generateViewId());
-      chip.setChipBackgroundColor(presenter.getTheme().J());
-      chip.setTextColor(presenter.getTheme().g());
+      chip.setChipBackgroundColor(presenter.getTheme().getChipBackgroundColor());
+      chip.setTextColor(presenter.getTheme().getChipTextColor());
       chip.setText(group.getTitle());
       if (index == 0) {
         chip.setChecked(true);
@@ -290,7 +290,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
     if (selected != null) {
       binding.filterScroll.scrollTo(selected.getLeft(), 0);
     }
-    ChipStyler.applyChipElevation(binding.chipGroup, presenter.getTheme().H());
+    ChipStyler.applyChipElevation(binding.chipGroup, presenter.getTheme().getChipElevation());
   }
 
   private void setupAccountsViewModel() {
@@ -320,7 +320,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
     if (getParentFragment() == null) {
       binding.titleView.setHomeIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_nav_back_24dp));
     }
-    binding.titleView.setSubtitleTextColor(presenter.getTheme().L());
+    binding.titleView.setSubtitleTextColor(presenter.getTheme().getSubtitleTextColor());
     if (getArguments() != null) {
       Company company = viewModel.getCompany();
       // Without a company the listeners below are not set.

@@ -210,4 +210,24 @@ public class CompanyListAdapter extends ObservableListAdapter<ListItem, Recycler
             binding.textValue.setText(template);
         }
     }
+
+    /**
+     * The names the companies screen uses: the "more companies" row, the Smart ID action of a
+     * card, the reload request and a tap on a card's header (which opens the company's details).
+     */
+    public SingleLiveEvent<Void> getShowAllClicks() {
+        return moreSignal;
+    }
+
+    public SingleLiveEvent<Company> getSmartIdClicks() {
+        return selectSignal;
+    }
+
+    public SingleLiveEvent<Void> getRetryClicks() {
+        return reloadSignal;
+    }
+
+    public Observable<Company> getDetailsClicks() {
+        return clickSubject.hide();
+    }
 }

@@ -42,6 +42,17 @@ public class WatsNewAdapter extends SingleItemAdapter<WatsNewAdapter.WatsNewView
         return confirmSubject.hide();
     }
 
+    /**
+     * The confirm button opens what's new.
+     */
+    public Observable<Boolean> getOpenClicks() {
+        return getConfirmClicks();
+    }
+
+    public void setVisible(boolean visible) {
+        setItemVisible(visible);
+    }
+
     public Observable<Boolean> getCloseClicks() {
         return closeSubject.hide();
     }

@@ -92,4 +92,8 @@ public class KeyboardUtils {
         final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         view.postDelayed(() -> showSoftInputNow(view, imm, flags), 100L);
     }
+
+    public static void hideKeyboardFromActivity(@Nullable Activity activity) {
+        hideKeyboard(activity);
+    }
 }

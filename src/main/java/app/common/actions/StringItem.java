@@ -80,5 +80,17 @@ public class StringItem extends SelectItem<String> {
             this.value = value;
             return this;
         }
+
+        public Builder text(int textRes) {
+            return setTextRes(textRes);
+        }
+
+        public Builder icon(int imageRes) {
+            return setImageRes(imageRes);
+        }
+
+        public Builder iconColor(int color) {
+            return setColor(color);
+        }
     }
 }

@@ -33,15 +33,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.SessionClient;
-import badges.BadgeCounters;
+import app.badges.BadgeCounts;
 import app.badges.BadgesFragmentScreen;
-import cards.CompanyCardDecoration;
-import cards.CompanyPagerAdapter;
-import cards.ReminderAdapter;
+import ui.company.SpacingItemDecoration;
+import ui.company.CompanyListAdapter;
+import ui.company.WatsNewAdapter;
 import app.config.CompanySession;
 import app.config.CookieStore;
 import app.config.SessionData;
-import config.UserProfile;
+import app.config.UserSession;
 import app.core.AppUpdateManager;
 import app.core.ReviewManager;
 import app.dialog.MenuCallback;
@@ -133,7 +133,7 @@ public class CompaniesFragment extends BaseFragment {
     ViewModelProvider.Factory homeViewModelFactory;
     ThemeManager settings;
     SessionData preferences;
-    UserProfile actionsHelper;
+    UserSession actionsHelper;
     AppUpdateManager updateManager;
     CompaniesBaseViewModel companiesState;
     SmartIdResources cardValidator;
@@ -143,7 +143,7 @@ public class CompaniesFragment extends BaseFragment {
     AddActionAdapter fabPanel;
     AppUpdateAdapter appUpdateAdapter;
     ReviewAppAdapter ratingController;
-    ReminderAdapter reminderPanel;
+    WatsNewAdapter reminderPanel;
     ReviewManager promoController;
     MenuCallback menuTracker;
     CompanyListPresenter companiesRepository;
@@ -156,7 +156,7 @@ public class CompaniesFragment extends BaseFragment {
     CookieStore companyCache;
     CompanyMapper companyMapper;
 
-    private CompanyPagerAdapter companyAdapter;
+    private CompanyListAdapter companyAdapter;
     private GridLayoutManager gridLayoutManager;
     private GuideTour guideTour;
     private int transactionCount = 0;
@@ -400,7 +400,7 @@ public class CompaniesFragment extends BaseFragment {
             for (int i = 0; i < binding.pager.getItemDecorationCount(); i++) {
                 binding.pager.removeItemDecorationAt(i);
             }
-            binding.pager.addItemDecoration(new CompanyCardDecoration(d, margin));
+            binding.pager.addItemDecoration(new SpacingItemDecoration(d, margin));
             ViewGroup.LayoutParams viewPagerParams = binding.pager.getLayoutParams();
             binding.pager.setLayoutParams(viewPagerParams);
             binding.pager.requestLayout();
@@ -442,7 +442,7 @@ public class CompaniesFragment extends BaseFragment {
 
 
     private void setupCompanyAdapter() {
-        companyAdapter = new CompanyPagerAdapter(this, viewModel.getListItems(), homeViewModelFactory, settings);
+        companyAdapter = new CompanyListAdapter(this, viewModel.getListItems(), homeViewModelFactory, settings);
         binding.pager.setAdapter(companyAdapter);
         // Keeps three pages on each side alive so that neighbouring cards are already laid out for
         // the page transformer.
@@ -494,7 +494,7 @@ public class CompaniesFragment extends BaseFragment {
     }
 
 
-    private void onCountersUpdated(BadgeCounters c) throws Exception {
+    private void onCountersUpdated(BadgeCounts c) throws Exception {
         transactionCount = c.getTransactionCount();
         counterNew = c.getNewCount();
         counterChat = c.getChatCount();

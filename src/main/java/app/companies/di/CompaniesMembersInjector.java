@@ -20,7 +20,7 @@ import app.navigation2.MenuClickHandler;
 import app.navigation2.ProfileAccountRouter;
 import app.review.ReviewAppAdapter;
 
-import details.DetailsFactory;
+import ui.company.WatsNewAdapter;
 
 import dagger.MembersInjector;
 
@@ -170,7 +170,7 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
     }
 
     public static void injectDetailsFactory(CompaniesFragment instance,
-            DetailsFactory reminderPanel) {
+            WatsNewAdapter reminderPanel) {
         instance.reminderPanel = reminderPanel;
     }
 }

@@ -237,7 +237,7 @@ public class PaymentFragment extends BaseFragment {
             actionButtons.add(binding.repeatButton);
         }
         if (isCanCancel) {
-            actionButtons.add(binding.closeButton);
+            actionButtons.add(binding.summaryButton);
         }
         if (isAllowInvoice) {
             actionButtons.add(binding.invoiceButton);
@@ -639,7 +639,7 @@ public class PaymentFragment extends BaseFragment {
 
         // This subscription is tied to the view lifecycle. Each call to onPaymentLoaded adds
         // another subscription to the same action stream.
-        unsubscribeOnDestoyView(DetailsActionsViewModel.ButtonActionStream.observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleAction));
+        unsubscribeOnDestoyView(DetailsActionsViewModel.actionSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleAction));
 
         // The bottom details stub is used only if at least one of the struct code, category or
         // type is non-empty.

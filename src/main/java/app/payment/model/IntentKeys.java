@@ -53,6 +53,11 @@ public class IntentKeys implements Parcelable {
         return payments;
     }
 
+    /** The signed documents; null only when a parcel carried none. */
+    public List<ExchangeDocument> getResult() {
+        return documents;
+    }
+
     @Override
     public int describeContents() {
         return 0;

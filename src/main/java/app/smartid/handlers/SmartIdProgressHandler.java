@@ -18,7 +18,7 @@ public class SmartIdProgressHandler extends ProgressApproveViewStateHandler {
         // on screen.
         super.handleViewState(viewState, binding, arguments);
 
-        binding.signContainer.getRoot().setVisibility(View.GONE);
+        binding.signContainer.setVisibility(View.GONE);
         binding.progressContainer.getRoot().setVisibility(View.VISIBLE);
     }
 }

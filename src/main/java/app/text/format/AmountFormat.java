@@ -164,4 +164,8 @@ public class AmountFormat {
                 .replaceAll(stripString != null ? stripString : "", "").trim(), 2);
     }
 
+    /** The float form of {@link #formatDecimal(BigDecimal, int)}, as the card lists call it. */
+    public static String formatDecimal(float amount, int decimalDigits) {
+        return formatFloat(amount, decimalDigits);
+    }
 }

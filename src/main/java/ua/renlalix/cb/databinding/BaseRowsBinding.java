@@ -38,6 +38,18 @@ public abstract class BaseRowsBinding extends ViewDataBinding {
     @NonNull
     public final TextView firstLabelText;
 
+    /** The row's values in layout order, under the names the requisites adapter uses. */
+    @NonNull
+    public final TextView companyNameText;
+    @NonNull
+    public final TextView accountNumberText;
+    @NonNull
+    public final TextView bankNameText;
+    @NonNull
+    public final TextView swiftCodeText;
+    @NonNull
+    public final TextView addressText;
+
     @Nullable
     protected ThemeManager tm;
 
@@ -53,6 +65,11 @@ public abstract class BaseRowsBinding extends ViewDataBinding {
         this.fifthLabelText = fifthLabelText;
         this.firstValueText = firstValueText;
         this.firstLabelText = firstLabelText;
+        this.companyNameText = firstValueText;
+        this.accountNumberText = secondValueText;
+        this.bankNameText = thirdValueText;
+        this.swiftCodeText = fourthValueText;
+        this.addressText = fifthValueText;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

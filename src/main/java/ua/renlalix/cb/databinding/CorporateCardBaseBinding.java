@@ -39,6 +39,22 @@ public abstract class CorporateCardBaseBinding extends ViewDataBinding {
     public final TextView validityText;
     @NonNull
     public final TextView amountText;
+    /** The holder name, state and balance views under the names the card list adapter uses. */
+    @NonNull
+    public final TextView tvHolderName;
+    @NonNull
+    public final TextView tvState;
+    @NonNull
+    public final TextView tvBalance;
+    /** The number, holder, alias and state views under the names the card search highlights. */
+    @NonNull
+    public final TextView cardNumber;
+    @NonNull
+    public final TextView holderName;
+    @NonNull
+    public final TextView cardAlias;
+    @NonNull
+    public final TextView cardState;
 
     @Nullable
     protected CorporateCardEntity card;
@@ -56,6 +72,13 @@ public abstract class CorporateCardBaseBinding extends ViewDataBinding {
         this.numberText = numberText;
         this.validityText = validityText;
         this.amountText = amountText;
+        this.tvHolderName = typeText;
+        this.tvState = statusText;
+        this.tvBalance = amountText;
+        this.cardNumber = numberText;
+        this.holderName = typeText;
+        this.cardAlias = aliasText;
+        this.cardState = statusText;
     }
 
     public abstract void setCard(@Nullable CorporateCardEntity card);

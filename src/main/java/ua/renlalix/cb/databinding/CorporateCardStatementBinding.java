@@ -33,6 +33,11 @@ public abstract class CorporateCardStatementBinding extends ViewDataBinding {
     public final android.widget.TextView restValue;
     @NonNull
     public final android.widget.TextView amountValue;
+    /** The amount and equivalent values under the names the statement row holder uses. */
+    @NonNull
+    public final android.widget.TextView value2;
+    @NonNull
+    public final android.widget.TextView value5;
 
     @Nullable
     protected ua.renlalix.cb.core.entity.CorporateCardStatementEntity mStatement;
@@ -50,6 +55,8 @@ public abstract class CorporateCardStatementBinding extends ViewDataBinding {
         this.feeValue = feeValue;
         this.restValue = restValue;
         this.amountValue = amountValue;
+        this.value2 = amountValue;
+        this.value5 = equivalentValue;
     }
 
     public abstract void setStatement(@Nullable ua.renlalix.cb.core.entity.CorporateCardStatementEntity statement);

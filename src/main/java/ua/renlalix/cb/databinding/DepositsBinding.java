@@ -72,6 +72,37 @@ public abstract class DepositsBinding extends ViewDataBinding {
     public final ua.renlalix.cb.presentation.views.TextViewError depositsErrorView;
     @NonNull
     public final ua.renlalix.cb.presentation.views.TextViewError archiveErrorView;
+    @NonNull
+    public final android.widget.TextView ordersPeriod;
+    @NonNull
+    public final ua.renlalix.cb.presentation.databinding.LinearLayoutBinding noConnection;
+    // the names the deposits screen uses for the views above
+    @NonNull
+    public final ua.renlalix.cb.presentation.core.tab.AppTabLayout depositTypeTabs;
+    @NonNull
+    public final com.google.android.material.chip.ChipGroup pageChips;
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.ServiceTitleView titleView;
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.extendedfab.ExtendedFloatingActionCreateButton addButton;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView ordersList;
+    @NonNull
+    public final ua.renlalix.cb.presentation.views.SwipeRefreshLayout ordersRefresh;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout ordersHeader;
+    @NonNull
+    public final LinearLayout depositsError;
+    @NonNull
+    public final TextViewError depositsErrorText;
+    @NonNull
+    public final TextViewEmpty depositsEmpty;
+    @NonNull
+    public final LinearLayout ordersError;
+    @NonNull
+    public final TextViewError ordersErrorText;
+    @NonNull
+    public final TextViewEmpty ordersEmpty;
     // variables
     protected ua.renlalix.cb.ui.deposits.DepositsViewModel viewModel;
     /**
@@ -112,6 +143,8 @@ public abstract class DepositsBinding extends ViewDataBinding {
             , ua.renlalix.cb.presentation.views.TextViewEmpty archiveEmptyView
             , ua.renlalix.cb.presentation.views.TextViewError depositsErrorView
             , ua.renlalix.cb.presentation.views.TextViewError archiveErrorView
+            , android.widget.TextView ordersPeriod
+            , ua.renlalix.cb.presentation.databinding.LinearLayoutBinding noConnection
     ) {
         // Sets the observable slot count before any view field is stored.
         super(_bindingComponent, _root, _localFieldCount);
@@ -143,6 +176,21 @@ public abstract class DepositsBinding extends ViewDataBinding {
         this.archiveEmptyView = archiveEmptyView;
         this.depositsErrorView = depositsErrorView;
         this.archiveErrorView = archiveErrorView;
+        this.ordersPeriod = ordersPeriod;
+        this.noConnection = noConnection;
+        this.depositTypeTabs = tabLayout;
+        this.pageChips = chipGroup;
+        this.titleView = serviceTitle;
+        this.addButton = createButton;
+        this.ordersList = archiveList;
+        this.ordersRefresh = archiveRefresh;
+        this.ordersHeader = headerLayout;
+        this.depositsError = depositsLayout;
+        this.depositsErrorText = depositsErrorView;
+        this.depositsEmpty = depositsEmptyView;
+        this.ordersError = emptyLayout;
+        this.ordersErrorText = archiveErrorView;
+        this.ordersEmpty = archiveEmptyView;
     }
 
     /**

@@ -26,13 +26,14 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Binding slots run from 0 to 27. Slot 15 holds the included access-denied layout, which
+        // Binding slots run from 0 to 29. Slot 15 holds the included access-denied layout, which
         // hangs off the root at slot 0.
-        sIncludes = new ViewDataBinding.IncludedLayouts(28);
+        sIncludes = new ViewDataBinding.IncludedLayouts(30);
+        // Slot 28 holds the same message layout a second time, shown when there is no connection.
         sIncludes.setIncludes(0, 
-            new String[] {"layout_access_denied"},
-            new int[] {15},
-            new int[] {R.layout.layout_access_denied});
+            new String[] {"layout_access_denied", "layout_access_denied"},
+            new int[] {15, 28},
+            new int[] {R.layout.layout_access_denied, R.layout.layout_access_denied});
         // These views carry an id but no binding expression. They only get slots 16 to 27 so the
         // superclass can receive them as fields.
         sViewsWithIds = new SparseIntArray();
@@ -48,6 +49,7 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
         sViewsWithIds.put(R.id.errorLayout, 25);
         sViewsWithIds.put(R.id.recyclerViewOrders, 26);
         sViewsWithIds.put(R.id.errorLayoutOrders, 27);
+        sViewsWithIds.put(R.id.date_range, 29);
     }
     
     /**
@@ -62,9 +64,9 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
     private final View.OnClickListener mCallback2;
 
     public DepositsBinding2(DataBindingComponent bindingComponent, View root) {
-        // mapBindings walks the inflated tree once and fills the 28 slots by tag and id, following
+        // mapBindings walks the inflated tree once and fills the 30 slots by tag and id, following
         // the include and id tables above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private DepositsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The constant 1 is the number of locally observed fields. Only slot 0, the included
@@ -98,10 +100,13 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
             , (ua.renlalix.cb.presentation.views.TextViewEmpty) bindings[13]
             , (ua.renlalix.cb.presentation.views.TextViewError) bindings[7]
             , (ua.renlalix.cb.presentation.views.TextViewError) bindings[11]
+            , (android.widget.TextView) bindings[29]
+            , (LinearLayoutBinding) bindings[28]
             );
         // Registering the child binding lets its changes reach onFieldChange as local field 0. Its
         // lifecycle owner and rebinds then follow this binding.
         setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.noConnection);
         // The null tags are placeholders that mapBindings used to find these views. Clearing them
         // leaves the tags free for app code.
         this.contentLayout.setTag(null);
@@ -139,6 +144,7 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
         }
         // The child is invalidated separately because its dirty state is kept in its own object.
         toolbarLayout.invalidateAll();
+        noConnection.invalidateAll();
         requestRebind();
     }
 
@@ -152,6 +158,9 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
             }
         }
         if (toolbarLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (noConnection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -219,6 +228,7 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        noConnection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -289,6 +299,7 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
 
             this.toolbarLayout.setSubtitle(androidViewViewGroupGetResourcesGetStringAccessDeniedDepositsNotice);
             this.toolbarLayout.setTitle(androidViewViewGroupGetResourcesGetStringAccessDeniedDeposits);
+            this.noConnection.setTitle(getRoot().getResources().getString(R.string.err_not_network_connection));
             this.firstActionButton.setOnClickListener(mCallback1);
             this.secondActionButton.setOnClickListener(mCallback2);
             ViewBindingAdapters.bindOnRefresh(this.depositsRefresh, this.mCallback5, null);
@@ -297,6 +308,7 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
         // Theme updates are also forwarded into the included layout, which does its own coloring.
         if ((dirtyFlags & 0xcL) != 0) {
             this.toolbarLayout.setTm(tm);
+            this.noConnection.setTm(tm);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindExtendedFabTint(this.createButton, tmFFabColor);
             ViewAdapters.setBackgroundTint(this.firstDivider, ColorUtils.stateListOf(tmFSurfaceColor));
             ViewAdapters.setBackgroundTint(this.secondDivider, ColorUtils.stateListOf(tmFSurfaceColor));
@@ -325,6 +337,7 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
         // The child is executed last, after the setTm and text setters above have marked it dirty,
         // so it binds in the same pass.
         executeBindingsOn(toolbarLayout);
+        executeBindingsOn(noConnection);
     }
 
     @Override

@@ -43,6 +43,11 @@ public abstract class DetailsTopBinding2 extends ViewDataBinding {
      * The name the template screen uses for the divider under the block.
      */
     public final View bottomDivider;
+
+    /**
+     * Shown by the template screen for a template not yet uploaded.
+     */
+    public final TextView localLabel;
     // variables
     protected ThemeManager itemState;
     protected DetailsTopViewModel viewModel;
@@ -51,7 +56,7 @@ public abstract class DetailsTopBinding2 extends ViewDataBinding {
      * Eight of the parameters are TextViews, so a change in their order still compiles but puts
      * text into the wrong views.
      */
-    protected DetailsTopBinding2(Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView subtitleText, TextView valueText, TextView amountText, LinearLayout contentLayout, View dividerView, TextView noteText, AppCompatImageView iconStart, AppCompatImageView iconEnd, TextView footerText, Group group) {
+    protected DetailsTopBinding2(Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView subtitleText, TextView valueText, TextView amountText, LinearLayout contentLayout, View dividerView, TextView noteText, AppCompatImageView iconStart, AppCompatImageView iconEnd, TextView footerText, Group group, TextView localLabel) {
         super(bindingComponent, root, localFieldCount);
 
         this.titleText = titleText;
@@ -67,6 +72,7 @@ public abstract class DetailsTopBinding2 extends ViewDataBinding {
         this.group = group;
         this.numberText = valueText;
         this.bottomDivider = dividerView;
+        this.localLabel = localLabel;
     }
 
     /**

@@ -99,6 +99,7 @@ public abstract class FragmentCustomersBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.titleView = titleView;
         this.pager = pager;
+        this.menuList = tabsList;
     }
 
     @NonNull
@@ -129,5 +130,11 @@ public abstract class FragmentCustomersBinding extends ViewDataBinding {
 
     @NonNull
     public final NavigationView navigationView;
+
+    /**
+     * The side menu list (menu_rv), the same view as tabsList.
+     */
+    @NonNull
+    public final RecyclerView menuList;
 
 }

@@ -66,6 +66,10 @@ public abstract class FragmentDepositSignOrderBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout progressBar;
 
+    /** The screen's only other button, the retry of a failed load. */
+    @NonNull
+    public final com.google.android.material.button.MaterialButton retryButton;
+
     /**
      * signButton and cancelButton share a type and sit next to each other. Swapping them compiles
      * but reverses the actions.
@@ -102,6 +106,7 @@ public abstract class FragmentDepositSignOrderBinding extends ViewDataBinding {
         this.errorLayout = contentLayout;
         this.errorText = errorView;
         this.progressBar = progressLayout;
+        this.retryButton = cancelButton;
     }
 
     /**

@@ -12,9 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import ua.renlalix.cb.R;
 
 /**
- * Base binding for layout list_item_requisite_bank; IntermediateBankBindingImpl binds it.
+ * Base binding for layout list_item_requisite_bank; IntermediateBankBindingImpl binds it. In layout
+ * order: the divider text (slot 1), then seven label/value pairs (slots 2 to 15), which
+ * RequisiteBankItemBinding exposes as the bank's values.
  */
-public abstract class IntermediateBankBinding extends ViewDataBinding {
+public abstract class IntermediateBankBinding extends RequisiteBankItemBinding {
     @NonNull
     public final android.widget.TextView intermediateBankAccount;
     @NonNull
@@ -54,7 +56,9 @@ public abstract class IntermediateBankBinding extends ViewDataBinding {
     protected theme.ThemeManager mTm;
 
     protected IntermediateBankBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView intermediateBankAccount, android.widget.TextView intermediateBankAccountText, android.widget.TextView intermediateBankCity, android.widget.TextView intermediateBankCityText, android.widget.TextView intermediateBankCountry, android.widget.TextView intermediateBankCountryText, android.widget.TextView intermediateBankName, android.widget.TextView intermediateBankNameText, android.widget.TextView intermediateBankText, android.widget.TextView intermediateBankSwift, androidx.constraintlayout.widget.Group intermediateBankAccountGroup, android.widget.TextView intermediateMfoCode, android.widget.TextView intermediateMfo1, androidx.constraintlayout.widget.Group intermediateBankGroup, android.widget.TextView intermediateMfo, android.widget.TextView intermediateMfoText, android.widget.TextView intermediateBankSwiftText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, intermediateBankAccount, intermediateBankName,
+                intermediateBankCountry, intermediateBankCity, intermediateBankSwift, intermediateMfo,
+                intermediateMfoCode, intermediateBankText, intermediateBankGroup, intermediateBankAccountGroup);
         this.intermediateBankAccount = intermediateBankAccount;
         this.intermediateBankAccountText = intermediateBankAccountText;
         this.intermediateBankCity = intermediateBankCity;

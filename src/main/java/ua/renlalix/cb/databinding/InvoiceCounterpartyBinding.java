@@ -54,6 +54,16 @@ public abstract class InvoiceCounterpartyBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputEditText streetInput;
     @NonNull
     public final com.google.android.material.textfield.CustomTextInputLayout streetInputLayout;
+    /**
+     * The names the invoice details screen uses: the account picker (hintContent), the postcode
+     * layout (postcodeInputLayout) and the extra fields switch (extendSwitch).
+     */
+    @NonNull
+    public final HintContentView accountInput;
+    @NonNull
+    public final CustomTextInputLayout postcodeInput;
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat addonSwitch;
 
     @Nullable
     protected ua.renlalix.cb.core.entity.InvoiceCounterpartyEntity mCounterparty;
@@ -80,6 +90,9 @@ public abstract class InvoiceCounterpartyBinding extends ViewDataBinding {
         this.regionInputLayout = regionInputLayout;
         this.streetInput = streetInput;
         this.streetInputLayout = streetInputLayout;
+        this.accountInput = hintContent;
+        this.postcodeInput = postcodeInputLayout;
+        this.addonSwitch = extendSwitch;
     }
 
     public abstract void setCounterparty(@Nullable ua.renlalix.cb.core.entity.InvoiceCounterpartyEntity counterparty);

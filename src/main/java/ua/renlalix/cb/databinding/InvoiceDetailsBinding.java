@@ -32,6 +32,12 @@ public abstract class InvoiceDetailsBinding extends ViewDataBinding {
   public final CustomTextInputLayout fourthLayout;
 
   /**
+   * The name the invoice details screen uses for the supplier name layout (thirdLayout,
+   * members_supplier_name_input_layout).
+   */
+  public final CustomTextInputLayout fromSupplierInput;
+
+  /**
    * The invoice details entity supplies the field contents; it is null until setInvoiceDetails
    * runs.
    */
@@ -54,6 +60,7 @@ public abstract class InvoiceDetailsBinding extends ViewDataBinding {
     this.thirdLayout = thirdLayout;
     this.fourthEdit = fourthEdit;
     this.fourthLayout = fourthLayout;
+    this.fromSupplierInput = thirdLayout;
   }
 
   /**

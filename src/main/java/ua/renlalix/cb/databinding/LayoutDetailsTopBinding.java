@@ -42,10 +42,11 @@ public class LayoutDetailsTopBinding extends DetailsTopBinding2 {
         sViewsWithIds.put(R.id.iconEnd, 9);
         sViewsWithIds.put(R.id.footerText, 10);
         sViewsWithIds.put(R.id.group, 11);
+        sViewsWithIds.put(R.id.localLabel, 12);
     }
 
     public LayoutDetailsTopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private LayoutDetailsTopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +62,7 @@ public class LayoutDetailsTopBinding extends DetailsTopBinding2 {
             , (AppCompatImageView) bindings[9]
             , (TextView) bindings[10]
             , (Group) bindings[11]
+            , (TextView) bindings[12]
             );
         setRootTag(root);
         invalidateAll();

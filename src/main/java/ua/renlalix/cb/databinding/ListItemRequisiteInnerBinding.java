@@ -22,14 +22,19 @@ public class ListItemRequisiteInnerBinding extends SummaryBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ua.renlalix.cb.R.id.first_divider, 11);
+        sViewsWithIds.put(ua.renlalix.cb.R.id.second_divider, 12);
+    }
     private long mDirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout mRootLayout;
 
     public ListItemRequisiteInnerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots hold the root at 0 and ten text views at 1 to 10. None is found by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -117,7 +122,7 @@ public class ListItemRequisiteInnerBinding extends SummaryBinding {
     private ListItemRequisiteInnerBinding(DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // Arguments follow the super constructor's order, not slot order: slots 5 to 8 come first,
         // then 3 and 4, then 9 and 10, then 1 and 2.
-        super(bindingComponent, root, 0, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (TextView) bindings[8], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[9], (TextView) bindings[10], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (TextView) bindings[8], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[9], (TextView) bindings[10], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (View) bindings[11], (View) bindings[12]);
         this.textView1.setTag(null);
         this.textView2.setTag(null);
         this.textView3.setTag(null);

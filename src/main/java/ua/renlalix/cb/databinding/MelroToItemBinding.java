@@ -42,6 +42,13 @@ public abstract class MelroToItemBinding extends ViewDataBinding {
     public final android.widget.TextView tvRest;
     @NonNull
     public final android.widget.TextView tvSum;
+    /** The sum and equivalent views under the names the statement row holder uses. */
+    @NonNull
+    public final android.widget.TextView amountText;
+    @NonNull
+    public final android.widget.TextView equivalentAmountText;
+    @NonNull
+    public final android.widget.TextView currencyText;
 
     @Nullable
     protected MelroToEntity statement;
@@ -62,11 +69,18 @@ public abstract class MelroToItemBinding extends ViewDataBinding {
         this.tvFee = tvFee;
         this.tvRest = tvRest;
         this.tvSum = tvSum;
+        this.amountText = tvSum;
+        this.equivalentAmountText = tvEquivalent;
+        this.currencyText = _root.findViewById(R.id.currencyText);
     }
 
     public abstract void setStatement(@Nullable MelroToEntity statement);
 
     public abstract void setTm(@Nullable ThemeManager tm);
+
+    public void setEntity(@Nullable MelroToEntity entity) {
+        setStatement(entity);
+    }
 
     @NonNull
     public static MelroToItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -42,6 +42,14 @@ public abstract class NewPaymentBinding2 extends ViewDataBinding {
     public final AppCompatRadioButton firstRadio;
     public final AppCompatRadioButton secondRadio;
     /**
+     * The names the account payment screen uses: the sum field (titleInput), its layout
+     * sumTextInputLayout (currencyLayout) and the destination layout destinationTextInputLayout
+     * (firstLayout).
+     */
+    public final TextInputEditText sumEdit;
+    public final CustomTextInputLayout sumLayout;
+    public final CustomTextInputLayout destinationLayout;
+    /**
      * Each view model is null until its setter runs, so expressions that use only one of them can
      * work before the other is set.
      */
@@ -73,6 +81,9 @@ public abstract class NewPaymentBinding2 extends ViewDataBinding {
         this.currencyLayout = currencyLayout;
         this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;
+        this.sumEdit = titleInput;
+        this.sumLayout = currencyLayout;
+        this.destinationLayout = firstLayout;
     }
 
     public abstract void setDestinationViewModel(NewPaymentDestinationViewModel viewModel);

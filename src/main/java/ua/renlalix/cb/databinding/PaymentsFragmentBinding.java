@@ -77,6 +77,12 @@ public abstract class PaymentsFragmentBinding extends ViewDataBinding {
   @Nullable
   public final ViewStubProxy includedAmount;
 
+  /**
+   * The name the payments screen uses for includedAmount, the stub of the app review banner.
+   */
+  @Nullable
+  public final ViewStubProxy ratingStub;
+
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -142,6 +148,7 @@ public abstract class PaymentsFragmentBinding extends ViewDataBinding {
     this.fab = fab;
     this.content = content;
     this.includedAmount = includedAmount;
+    this.ratingStub = includedAmount;
     this.rootLayout = rootLayout;
     this.header = header;
     this.titleText = titleText;

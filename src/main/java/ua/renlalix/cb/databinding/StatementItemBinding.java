@@ -132,7 +132,7 @@ public class StatementItemBinding extends StatementBinding2 {
 
         if ((pendingFlags & 6L) != 0) {
             TextBindingAdapters.setTextIfChanged(titleText, txtTitle);
-            TextBindingAdapters.setTextIfChanged(dateText, txtDate);
+            TextBindingAdapters.setTextIfChanged(subtitleText, txtDate);
             TextBindingAdapters.setTextIfChanged(amountText, txtDescription);
             TextBindingAdapters.setTextIfChanged(dateText, txtSum);
             // sumText gets the color from the viewModel, not the theme, so it does not follow
@@ -145,7 +145,7 @@ public class StatementItemBinding extends StatementBinding2 {
         // every view except sumText.
         if ((pendingFlags & 5L) != 0) {
             titleText.setTextColor(colorPositive);
-            dateText.setTextColor(colorPositive);
+            subtitleText.setTextColor(colorPositive);
             amountText.setTextColor(colorNegative);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindImageViewTint(this.iconView, colorPrimary);
         }

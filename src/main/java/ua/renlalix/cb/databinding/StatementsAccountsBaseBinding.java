@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +18,7 @@ import com.google.android.material.chip.ChipGroup;
 import theme.ThemeManager;
 import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
 import ua.renlalix.cb.presentation.views.TextViewError;
+import ua.renlalix.cb.presentation.views.TitleView;
 import ua.renlalix.cb.ui.company.CompanyViewModel;
 import ua.renlalix.cb.ui.statements_accounts.StatementsAccountsViewModel;
 
@@ -42,7 +42,7 @@ public abstract class StatementsAccountsBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatCheckBox showZeroAccountsCheck;
     @NonNull
-    public final Toolbar toolbar;
+    public final TitleView toolbar;
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class StatementsAccountsBaseBinding extends ViewDataBinding {
     protected StatementsAccountsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CoordinatorLayout contentLayout, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar,
             LayoutBalanceBinding balanceHeader, ChipGroup groupChips, LinearLayout showZeroAccountsButton,
-            AppCompatCheckBox showZeroAccountsCheck, Toolbar toolbar, SwipeRefreshLayout swipeRefresh,
+            AppCompatCheckBox showZeroAccountsCheck, TitleView toolbar, SwipeRefreshLayout swipeRefresh,
             RecyclerView accountsList, TextView emptyView, LinearLayout errorContainer, TextViewError errorView,
             LinearLayout noAccessContainer, TextView noAccessText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -87,6 +87,12 @@ public abstract class StatementsAccountsBaseBinding extends ViewDataBinding {
         this.errorView = errorView;
         this.noAccessContainer = noAccessContainer;
         this.noAccessText = noAccessText;
+    }
+
+    /** The company view model, whose balance the header shows and reloads. */
+    @Nullable
+    public CompanyViewModel getViewModel() {
+        return mCompanyViewModel;
     }
 
     public abstract void setAccountsViewModel(@Nullable StatementsAccountsViewModel accountsViewModel);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -21,6 +20,7 @@ import theme.ThemeColors;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
 import ua.renlalix.cb.presentation.views.TextViewError;
+import ua.renlalix.cb.presentation.views.TitleView;
 import ua.renlalix.cb.ui.company.CompanyViewModel;
 import ua.renlalix.cb.ui.statements_accounts.StatementsAccountsViewModel;
 
@@ -70,7 +70,7 @@ public class StatementsAccountsBinding extends StatementsAccountsBaseBinding {
             , (ChipGroup) bindings[5]
             , (LinearLayout) bindings[6]
             , (AppCompatCheckBox) bindings[7]
-            , (Toolbar) bindings[8]
+            , (TitleView) bindings[8]
             , (SwipeRefreshLayout) bindings[9]
             , (RecyclerView) bindings[10]
             , (TextView) bindings[11]

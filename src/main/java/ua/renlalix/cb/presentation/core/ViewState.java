@@ -43,6 +43,11 @@ public class ViewState {
         return throwable;
     }
 
+    /** The name the screens use for getThrowable. */
+    public Throwable getError() {
+        return throwable;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -21,7 +21,7 @@ import ua.renlalix.cb.presentation.views.ShadowLayout;
  * Binds the icon tile with shadow, applying accent, background, shadow and text colours from the
  * theme.
  */
-public class IconShadowBinding extends IconShadowBaseBinding  {
+public class IconShadowBinding extends WatsNewBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -77,7 +77,7 @@ public class SummaryTextBinding extends BaseSummaryTextBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.viewModel = viewModel;
+        this.viewModel = themeManager;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -99,4 +99,8 @@ public class DotView extends LinearLayout {
     public void setInactiveIcon(Drawable inactiveIcon) {
         this.inactiveIcon = inactiveIcon;
     }
+
+    public void setPages(int count, int currentPos) {
+        showDots(count, currentPos);
+    }
 }

@@ -8,7 +8,7 @@ import app.core.ListUtils;
 import java.util.List;
 
 import list.item.ListItem;
-import items.MoreItem;
+import ui.company.CountItem;
 import filter.CompanyFilter;
 import ua.renlalix.cb.utils.rest.models.Company;
 
@@ -34,7 +34,7 @@ public class CompaniesListState {
                 }
                 // The "more" count comes from totalCount, not from the loaded list. If
                 // setTotalCount has not been called, the value passed is -3.
-                items.add(new MoreItem(totalCount - 3));
+                items.add(new CountItem(totalCount - 3));
             } else {
                 items.addAll(companies);
             }

@@ -685,8 +685,8 @@ public class MelsaTraFragment extends BaseFragment {
         if (count > 0) {
             BadgeDrawable badge = tab.getOrCreateBadge();
             badge.setMaxCharacterCount(5);
-            badge.x(appConfig.getDimensionPixelSize2(R.dimen.badge_icon_offset));
-            badge.s(appConfig.getDimensionPixelSize2(R.dimen.badge_icon_offset));
+            badge.setVerticalOffset(appConfig.getDimensionPixelSize2(R.dimen.badge_icon_offset));
+            badge.setHorizontalOffset(appConfig.getDimensionPixelSize2(R.dimen.badge_icon_offset));
             badge.setBackgroundColor(themeHolder.getCurrentTheme().getBadgeColor());
             badge.setNumber(count);
             badge.setVisible(true);

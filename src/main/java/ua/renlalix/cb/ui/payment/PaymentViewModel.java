@@ -161,7 +161,7 @@ public class PaymentViewModel extends AppViewModel {
                               .doOnNext(payment1 -> payment1.setPayment_ref(payment.getPayment_ref()))
                               .compose(new PaymentsRequest<>(privat24Service, company))
                               .compose(zenveRelSilently())
-                              .K(payment1 -> {
+                              .doOnNext(payment1 -> {
                                   // The receiver part gets the new payment here; the payer part is
                                   // only updated once history and payment have both arrived.
                                   bottomViewModel.setPayment(payment1);

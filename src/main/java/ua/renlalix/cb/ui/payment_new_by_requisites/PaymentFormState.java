@@ -226,4 +226,35 @@ public class PaymentFormState {
     public boolean isTwoSignLevelCompany() {
         return company != null && company.getSignLevelRole() != null && company.getSignLevelRole().size() > 1;
     }
+
+    /** A blank form, opened without a payment, is a new payment. */
+    public void setBlank(boolean z) {
+        setNewPayment(z);
+    }
+
+    /** The payment already carries struct fields, so only the structured budget form fits it. */
+    public boolean isStructForced() {
+        return !TextUtils.isEmpty(payment.getStructCode())
+                || !TextUtils.isEmpty(payment.getStructCategory())
+                || !TextUtils.isEmpty(payment.getStructType());
+    }
+
+    /** A payment by a budget document takes its struct fields from that document. */
+    public boolean isStructFixed() {
+        return isPaymentByBudgetDocument();
+    }
+
+    /** The form may still switch to the structured budget type: the payment is neither signed nor read-only. */
+    public boolean isStructAllowed() {
+        return !isSigned && !isReadOnly;
+    }
+
+    /**
+     * In a two-sign-level company only a director's signature completes a payment, so only a
+     * director may sign without sending.
+     */
+    public boolean isSignWithoutSendingAllowed() {
+        return company != null && company.getSignScheme() != null && company.getSignScheme().getRole() != null
+                && company.getSignScheme().getRole().isDirector();
+    }
 }

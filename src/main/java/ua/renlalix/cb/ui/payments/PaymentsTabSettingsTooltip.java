@@ -54,7 +54,7 @@ public class PaymentsTabSettingsTooltip implements DefaultLifecycleObserver {
         if (link.equals(LINK_TAG)) {
             router.executeCommand(new PaymentsTabScreen());
             if (balloon != null) {
-                balloon.A();
+                balloon.dismiss();
                 balloon = null;
             }
         }
@@ -65,11 +65,11 @@ public class PaymentsTabSettingsTooltip implements DefaultLifecycleObserver {
     private void onBalloonClick(View view) {
         // Keeps the field set, so a later onBackPressed still finds a non-null balloon and returns
         // false.
-        balloon.A();
+        balloon.dismiss();
     }
 
     private void onBalloonTouch(View view, MotionEvent event) {
-        balloon.A();
+        balloon.dismiss();
     }
 
     public boolean allowBackPressed() {
@@ -79,7 +79,7 @@ public class PaymentsTabSettingsTooltip implements DefaultLifecycleObserver {
     // Dismisses an open tooltip; returns true only if no tooltip was shown
     public boolean onBackPressed() {
         if (balloon != null) {
-            balloon.A();
+            balloon.dismiss();
             balloon = null;
             return false;
         }
@@ -121,30 +121,30 @@ public class PaymentsTabSettingsTooltip implements DefaultLifecycleObserver {
         binding.messageText.setMovementMethod(new UrlLinkMovementMethod(this::handleLink));
 
         balloon = new Balloon.Builder(ctx)
-                .t(this::onBalloonClick)
-                .u(this::onBalloonTouch)
-                .o(binding.getRoot())
-                .f(colorAccent)
-                .h(R.dimen.rounded_background_radius)
-                .r(R.dimen.guide_inset)
-                .l(false)
-                .c(ArrowOrientation.TOP)
-                .d(ArrowPositionRules.ALIGN_ANCHOR)
-                .i(false)
-                .j(true)
-                .k(true)
-                .b(1.0f)
-                .e(ArrowOrientationRules.ALIGN_ANCHOR)
-                .n(false)
-                .a();
-        balloon.g0(anchorView);
+                .setOnBalloonClickListener(this::onBalloonClick)
+                .setOnBalloonOutsideTouchListener(this::onBalloonTouch)
+                .setLayout(binding.getRoot())
+                .setBackgroundColor(colorAccent)
+                .setCornerRadiusResource(R.dimen.rounded_background_radius)
+                .setMarginResource(R.dimen.guide_inset)
+                .setFocusable(false)
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setDismissWhenClicked(false)
+                .setDismissWhenOverlayClicked(true)
+                .setDismissWhenTouchOutside(true)
+                .setAlpha(1.0f)
+                .setArrowOrientationRules(ArrowOrientationRules.ALIGN_ANCHOR)
+                .setIsVisibleOverlay(false)
+                .build();
+        balloon.showAlignBottom(anchorView);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
         // Dismissing here stops the tooltip outliving the screen that showed it.
         if (balloon != null) {
-            balloon.A();
+            balloon.dismiss();
             balloon = null;
         }
     }

@@ -491,7 +491,7 @@ public class PaymentsViewModel extends AppViewModel {
         // This works only when exactly one payment is selected; any other count does nothing.
         if (selectedPayments.size() == 1) {
             untilCleared(privat24Service.getPaymentById(selectedPayments.get(0).getRef())
-                    .mapTo(selectedPayments.get(0))
+                    .onErrorReturnItem(selectedPayments.get(0))
                     .subscribeOn(AppSchedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(sub -> setProgress(true))

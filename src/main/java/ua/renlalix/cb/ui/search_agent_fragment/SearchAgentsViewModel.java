@@ -156,7 +156,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         return p -> p.onErrorResumeNext(throwable -> {
             if (throwable instanceof ApiException) {
                 ApiException e = (ApiException) throwable;
-                String code = e.getCode();
+                String code = e.getCodeName();
                 String message = newPaymentResources.getErrorMessage(code);
                 return Single.error(new MessageException(message));
             }
@@ -386,7 +386,7 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         return p -> p.onErrorResumeNext(throwable -> {
             if (throwable instanceof ApiException) {
                 ApiException e = (ApiException) throwable;
-                String code = e.getCode();
+                String code = e.getCodeName();
                 // Code 3003 with a valid card number asks for that card's info instead of failing.
                 if ("3003".equals(code) && CardUtils.isValid(query)) {
                     return accountsClient.getCardInfo(query)

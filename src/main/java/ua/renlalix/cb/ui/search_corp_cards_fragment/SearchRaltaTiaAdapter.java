@@ -66,10 +66,10 @@ class SearchRaltaTiaAdapter extends ObservableListAdapter<CorporateCardEntity, M
         vh.setCorporateEntity(corporateEntity);
         vh.itemView.setOnClickListener(v -> onCardClicked(card, v));
         vh.bindCard(card);
-        TextHighlighter.highlightWithColor(((CorporateCardBinding) vh.binding).cardNumber, highlightText, imageLoader.getCurrentTheme().getAccentColor());
-        TextHighlighter.highlightWithColor(((CorporateCardBinding) vh.binding).holderName, highlightText, imageLoader.getCurrentTheme().getAccentColor());
-        TextHighlighter.highlightWithColor(((CorporateCardBinding) vh.binding).cardAlias, highlightText, imageLoader.getCurrentTheme().getAccentColor());
-        TextHighlighter.highlightWithColor(((CorporateCardBinding) vh.binding).cardState, highlightText, imageLoader.getCurrentTheme().getAccentColor());
+        TextHighlighter.highlightWithColor(vh.binding.cardNumber, highlightText, imageLoader.getCurrentTheme().getAccentColor());
+        TextHighlighter.highlightWithColor(vh.binding.holderName, highlightText, imageLoader.getCurrentTheme().getAccentColor());
+        TextHighlighter.highlightWithColor(vh.binding.cardAlias, highlightText, imageLoader.getCurrentTheme().getAccentColor());
+        TextHighlighter.highlightWithColor(vh.binding.cardState, highlightText, imageLoader.getCurrentTheme().getAccentColor());
     }
 
     @NonNull

@@ -174,7 +174,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
         // The sticky header decoration reads section headers from the same adapter that holds the
         // rows.
         StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(adapter3);
-        binding.recyclerView.h(stickyHeaderDecoration);
+        binding.recyclerView.addItemDecoration(stickyHeaderDecoration);
 
         // listeners
         ((SearchPaymentsViewModel) viewModel).getPagedListLiveData().observe(getViewLifecycleOwner(), list -> submitPagedList(list));
@@ -275,7 +275,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
             if (fm.findFragmentByTag(PeriodPickerDialog.TAG) == null) {
                 PeriodPickerDialog periodPickerDialog = new PeriodPickerDialog.PeriodPickerDialogBuilder()
                         .setDateMinMaxPeriod(viewModel.getDateMinMaxPeriod())
-                        .setPeriodEntity(viewModel.getPeriodEntity())
+                        .setSelectedPeriod(viewModel.getPeriodEntity())
                         .build();
                 periodPickerDialog.show(getChildFragmentManager(), PeriodPickerDialog.TAG);
             }
@@ -443,7 +443,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Long time) -> {
                     if (adapter3.getItemCount() > 0) {
-                        binding.recyclerView.zipWith(adapter3.getItemCount() - 1);
+                        binding.recyclerView.scrollToPosition(adapter3.getItemCount() - 1);
                     }
                 }));
     }
@@ -453,7 +453,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
      * each time.
      */
     private void observeDataSource(PaymentsDataSource dataSource) {
-        dataSource.getNetworkState().observe(getViewLifecycleOwner(), state -> {
+        dataSource.getLoadState().observe(getViewLifecycleOwner(), state -> {
             onNetworkStateUpdated(state);
         });
     }

@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.smart_id_sign_invoice_payment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import invoice.InvoiceDocumentFragment;
+import app.smartid.invoice.SmartIdSignInvoiceDialog;
 
 import javax.inject.Provider;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class InvoiceDocumentData_Factory implements Factory<InvoiceDocumentData> {
   private final InvoiceDocumentModule module;
 
-  private final Provider<InvoiceDocumentFragment> fragmentProvider;
+  private final Provider<SmartIdSignInvoiceDialog> fragmentProvider;
 
   public InvoiceDocumentData_Factory(InvoiceDocumentModule module,
-      Provider<InvoiceDocumentFragment> fragmentProvider) {
+      Provider<SmartIdSignInvoiceDialog> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,7 +28,7 @@ public final class InvoiceDocumentData_Factory implements Factory<InvoiceDocumen
   }
 
   public static InvoiceDocumentData_Factory create(InvoiceDocumentModule module,
-      Provider<InvoiceDocumentFragment> fragmentProvider) {
+      Provider<SmartIdSignInvoiceDialog> fragmentProvider) {
     return new InvoiceDocumentData_Factory(module, fragmentProvider);
   }
 
@@ -36,7 +36,7 @@ public final class InvoiceDocumentData_Factory implements Factory<InvoiceDocumen
    * Only a null holder is rejected; a holder with a null document id still passes the check.
    */
   public static InvoiceDocumentData proxyProvideInvoiceDocumentData(InvoiceDocumentModule instance,
-      InvoiceDocumentFragment fragment) {
+      SmartIdSignInvoiceDialog fragment) {
     // The module always returns a new holder, so this check can only fail if the module changes.
     return Preconditions.checkNotNull(instance.provideInvoiceDocumentData(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_sign_invoice_payment;
 
-import invoice.InvoiceDocumentFragment;
+import app.smartid.invoice.SmartIdSignInvoiceDialog;
 
 public class InvoiceDocumentModule {
 
@@ -8,7 +8,7 @@ public class InvoiceDocumentModule {
      * Reads the id from the fragment arguments; requireArguments throws if the fragment has no
      * arguments, while a missing key gives a null id.
      */
-    InvoiceDocumentData provideInvoiceDocumentData(InvoiceDocumentFragment fragment) {
+    InvoiceDocumentData provideInvoiceDocumentData(SmartIdSignInvoiceDialog fragment) {
         String documentId = fragment.requireArguments().getString("invoice_document_id");
         return new InvoiceDocumentData(documentId);
     }

@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.smart_id_sign_payment_by_budget;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import budget.BudgetDocumentFragment;
+import app.signing.SignPaymentByBudgetDialog;
 
 import javax.inject.Provider;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class BudgetDocumentData_Factory implements Factory<BudgetDocumentData> {
   private final BudgetDocumentModule module;
 
-  private final Provider<BudgetDocumentFragment> fragmentProvider;
+  private final Provider<SignPaymentByBudgetDialog> fragmentProvider;
 
   public BudgetDocumentData_Factory(BudgetDocumentModule module,
-      Provider<BudgetDocumentFragment> fragmentProvider) {
+      Provider<SignPaymentByBudgetDialog> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -27,7 +27,7 @@ public final class BudgetDocumentData_Factory implements Factory<BudgetDocumentD
   }
 
   public static BudgetDocumentData_Factory create(BudgetDocumentModule module,
-      Provider<BudgetDocumentFragment> fragmentProvider) {
+      Provider<SignPaymentByBudgetDialog> fragmentProvider) {
     return new BudgetDocumentData_Factory(module, fragmentProvider);
   }
 
@@ -35,7 +35,7 @@ public final class BudgetDocumentData_Factory implements Factory<BudgetDocumentD
    * Only a null holder is rejected; a null document id still passes the check.
    */
   public static BudgetDocumentData proxyProvideBudgetDocumentData(BudgetDocumentModule instance,
-      BudgetDocumentFragment fragment) {
+      SignPaymentByBudgetDialog fragment) {
     return Preconditions.checkNotNull(instance.provideBudgetDocumentData(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package ua.renlalix.cb.ui.smart_id_sign_payment_by_budget;
 
-import budget.BudgetDocumentFragment;
+import app.signing.SignPaymentByBudgetDialog;
 
 import handlers.FlutterSuccessViewStateHandler;
 
@@ -15,7 +15,7 @@ public class BudgetDocumentModule {
      * The key "document_id" is different from the invoice flow's key; requireArguments throws when
      * there are no arguments.
      */
-    BudgetDocumentData provideBudgetDocumentData(BudgetDocumentFragment fragment) {
+    BudgetDocumentData provideBudgetDocumentData(SignPaymentByBudgetDialog fragment) {
         String documentId = fragment.requireArguments().getString("document_id");
         return new BudgetDocumentData(documentId);
     }

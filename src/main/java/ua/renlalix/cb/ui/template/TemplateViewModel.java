@@ -94,7 +94,7 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
           .map(Maybe::get)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .j(uploadErrorLiveData::postValue, e -> {}));
+          .subscribe(uploadErrorLiveData::postValue, e -> {}));
     }
   }
 
@@ -136,7 +136,7 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
             template.setFavoriteTemplate(false);
             actionVM.setAddToFavoriteVisible(true);
             rootRouter.showMessage(result.getError().getMessage());
-            favoriteNetworkState.m(ViewState.failed(result.getError()));
+            favoriteNetworkState.postValue(ViewState.failed(result.getError()));
           }
         }, e -> {
           template.setFavoriteTemplate(false);
@@ -165,7 +165,7 @@ public class TemplateViewModel extends AppViewModel implements DetailsTopViewMod
             template.setFavoriteTemplate(true);
             actionVM.setAddToFavoriteVisible(false);
             rootRouter.showMessage(result.getError().getMessage());
-            favoriteNetworkState.m(ViewState.failed(result.getError()));
+            favoriteNetworkState.postValue(ViewState.failed(result.getError()));
           }
         }, e -> {
           template.setFavoriteTemplate(true);

@@ -24,7 +24,7 @@ public class CardEnrollmentNameMapper extends Converter<CardPaymentOperationEnti
         if (card.isEnrollmentMainCard())
             return resources.getMainCardName();
         else if (TextUtils.isEmpty(card.getEnrollmentName()))
-            return resources.getUnnamedCardName();
+            return resources.currentAccount();
         else
             return card.getEnrollmentName();
     }

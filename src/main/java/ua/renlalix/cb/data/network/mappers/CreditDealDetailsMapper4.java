@@ -171,9 +171,9 @@ public class CreditDealDetailsMapper4 extends CreditDealDetailsMapperBase {
         // The state comes from the base class, which must already hold the deal state before map
         // is called.
         if (isActiveState()) {
-            stateString = stringProvider.getActiveStateText(getDealState().name());
+            stateString = stringProvider.getVipProductName(getDealState().name());
         } else {
-            stateString = stringProvider.getStateText(getDealState().name());
+            stateString = stringProvider.getMsbProductName(getDealState().name());
         }
         // The overdue message is attached only when at least one of body, interest or fine is
         // above zero.

@@ -589,6 +589,34 @@ public class MessageDialogFragment extends BaseDialogFragment {
             return setCancelButton(text);
         }
 
+        public MessageDialogBuilder setIcon(int imageResId) {
+            return setImageResId(imageResId);
+        }
+
+        public MessageDialogBuilder setIconTint(int imageTintColor) {
+            return setImageTintColor(imageTintColor);
+        }
+
+        public MessageDialogBuilder requestKey(String requestKey) {
+            return setRequestKey(requestKey);
+        }
+
+        public MessageDialogBuilder title(String title) {
+            return setHeader(title);
+        }
+
+        public MessageDialogBuilder message(CharSequence message) {
+            return setMessage(message);
+        }
+
+        public MessageDialogBuilder positiveButtonText(String text) {
+            return setConfirmButton(text);
+        }
+
+        public MessageDialogBuilder negativeButtonText(String text) {
+            return setCancelButton(text);
+        }
+
         public MessageDialogFragment build() {
             Bundle args = new Bundle();
             args.putString(ARG_REQUEST_KEY, requestKey);

@@ -228,6 +228,14 @@ public class PeriodPickerDialog extends BottomSheetDialog {
             return setSingleMode(singleMode);
         }
 
+        public PeriodPickerDialogBuilder period(PeriodEntity period) {
+            return setSelectedPeriod(period);
+        }
+
+        public PeriodPickerDialogBuilder maxDate(Date maxDate) {
+            return setMaxDate(maxDate);
+        }
+
         public PeriodPickerDialog build() {
             Bundle args = new Bundle();
             args.putString(REQUEST_KEY, requestKey);

@@ -39,7 +39,7 @@ import app.navigation2.ProfileAccountRouter;
 import app.screens3.CurrenciesScreen;
 import app.util2.StringUtils;
 
-import exceptions.AmountFormatter;
+import exceptions.AccountException;
 import exceptions.IncorrectCredentialsException;
 import exceptions.SelectCompanyArgs;
 
@@ -649,7 +649,7 @@ public class AuthLoginFragment extends BaseFragment {
                     .setShowExternalLogin(true)
                     .build()
                     .show(getChildFragmentManager(), MessageDialogFragment.TAG);
-        } else if (e instanceof AmountFormatter) {
+        } else if (e instanceof AccountException) {
             int gapWidth = getResources().getDimensionPixelSize(R.dimen.bullet_span_gap_width);
             SpannableString helpLogin = new SpannableString(getText(R.string.log_in_using_privat24_help));
             helpLogin.setSpan(new BulletSpan(gapWidth), 0, helpLogin.length(), 0);

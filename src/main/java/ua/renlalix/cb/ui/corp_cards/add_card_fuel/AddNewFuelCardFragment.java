@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import errors.ValidationException;
+import validation.ValidationException;
 
 import app.navigation2.ProfileAccountRouter;
 

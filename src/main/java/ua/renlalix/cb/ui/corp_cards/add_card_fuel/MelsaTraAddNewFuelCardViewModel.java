@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.corp_cards.add_card_fuel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import errors.ValidationException;
+import validation.ValidationException;
 
 import app.navigation2.ProfileAccountRouter;
 

@@ -91,11 +91,11 @@ public class MelsaTraAddCardsViewModel extends AppViewModel {
 						  .doOnSubscribe(b -> networkState.postValue(ViewState.RUNNING))
 						  .doOnError(err -> networkState.postValue(ViewState.failed(err)))
 						  .doOnComplete(() -> networkState.postValue(ViewState.SUCCESS))
-						  .onErrorResumeNext(t -> Observable.empty());
+						  .onErrorResumeNext(Observable.empty());
 
 				 } else {
 					 networkState.postValue(ViewState.SUCCESS);
-					 return Observable.just(Collections.emptyList());
+					 return Observable.just(Collections.<CorporateCardCustomerEntity>emptyList());
 				 }
 			 })
 			 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -156,8 +156,8 @@ public class MelsaTraAddCardsViewModel extends AppViewModel {
 			 .flatMap(b -> melsaTraStorage.getCardAccounts().toObservable()
 				  .repeatWhen(completed -> completed.flatMap(v -> Observable.timer(2L, TimeUnit.SECONDS)))
 				  .retryWhen(errors -> errors.flatMap(err -> Observable.timer(2L, TimeUnit.SECONDS)))
-				  .takeUntil(Maybe::isPresent)
-				  .S(Maybe::isPresent)
+				  .takeUntil((Maybe<String> m) -> m.isPresent())
+				  .filter(Maybe::isPresent)
 				  .map(Maybe::get)
 			 )
 			 .map(pdfBase64 -> {

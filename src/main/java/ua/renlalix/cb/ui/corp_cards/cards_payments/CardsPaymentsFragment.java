@@ -346,8 +346,8 @@ public class CardsPaymentsFragment extends BaseFragment {
         if (count > 0) {
             BadgeDrawable drawable = tab.getOrCreateBadge();
             drawable.setMaxCharacterCount(5);
-            drawable.x(resourceProvider.getDimensionPixelSize2(R.dimen.badge_icon_offset));
-            drawable.s(resourceProvider.getDimensionPixelSize2(R.dimen.badge_icon_offset));
+            drawable.setVerticalOffset(resourceProvider.getDimensionPixelSize2(R.dimen.badge_icon_offset));
+            drawable.setHorizontalOffset(resourceProvider.getDimensionPixelSize2(R.dimen.badge_icon_offset));
             drawable.setBackgroundColor(themeManager.getTheme().getBadgeColor());
             drawable.setNumber(count);
             drawable.setVisible(true);

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.navigation2.ProfileAccountRouter;
 
 import exceptions.LimitExceededException;
-import exceptions.ValidationException;
+import validation.ValidationException;
 
 import app.util.Maybe;
 import app.util.PeriodUtils;

@@ -187,7 +187,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                         .doOnSubscribe(disposable -> initNetworkStateMutableLiveData.postValue(ViewState.RUNNING))
                         .doOnError(error -> initNetworkStateMutableLiveData.postValue(ViewState.failed(error)))
                         .doOnComplete(() -> initNetworkStateMutableLiveData.postValue(ViewState.SUCCESS))
-                        .onErrorResumeNext(it -> Observable.empty())
+                        .onErrorResumeNext(Observable.empty())
                 )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -223,7 +223,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                                 .onErrorResumeNext(error -> Single.never());
                     } else {
                         return Single
-                                .never()
+                                .<List<CorporateCardCityEntity>>never()
                                 .doOnSubscribe(disposable -> citiesMutableLiveData.postValue(null));
                     }
                 })
@@ -274,7 +274,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                         .doOnSubscribe(disposable -> changeProgress.postValue(true))
                         .doAfterTerminate(() -> changeProgress.postValue(false))
                         .doOnError(throwable -> router.showError(throwable.getMessage()))
-                        .onErrorResumeNext(a -> Observable.empty())
+                        .onErrorResumeNext(Observable.empty())
                 )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

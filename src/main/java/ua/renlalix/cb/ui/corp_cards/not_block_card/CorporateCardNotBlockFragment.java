@@ -19,7 +19,7 @@ import app.common.actions.StringItem;
 
 import app.text.format.PlusPrefixWatcher;
 
-import exceptions.ValidationException;
+import validation.ValidationException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import app.labels.FuelLabels;
 
 import app.util2.StringUtils;
 
-import exceptions.ValidationException;
+import validation.ValidationException;
 
 import data.repository.MelsaTraStorage;
 
@@ -171,7 +171,7 @@ public class CorporateCardNotBlockViewModel extends AppViewModel {
                     if (!StringUtils.isPhoneNumber(phone)) {
                         // Tagged PHONE_TAG so the fragment shows it on the phone input rather than
                         // as a general message.
-                        return io.reactivex.Single.m(new ValidationException(melsaTraResources.getInvalidDataMessage(), PHONE_TAG));
+                        return io.reactivex.Single.error(new ValidationException(melsaTraResources.getInvalidDataMessage(), PHONE_TAG));
                     }
 
                     List<NotBlockCardEntity> resultList = new ArrayList<>();
@@ -180,7 +180,7 @@ public class CorporateCardNotBlockViewModel extends AppViewModel {
                         // Stops at the first row with no country; earlier valid rows are discarded
                         // and nothing is saved.
                         if (TextUtils.isEmpty(country)) {
-                            return io.reactivex.Single.m(new ValidationException(melsaTraResources.getInvalidDataMessage(), COUNTRY_TAG));
+                            return io.reactivex.Single.error(new ValidationException(melsaTraResources.getInvalidDataMessage(), COUNTRY_TAG));
                         }
                         List<String> cities = new ArrayList<>();
                         String citiesFull = notBlockCount.getCities().get();

@@ -98,9 +98,9 @@ public class OperationsViewModel extends AppViewModel {
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> networkStateMutableLiveData.postValue(ViewState.RUNNING))
                         .doOnError(throwable -> networkStateMutableLiveData.postValue(new ViewState(ViewState.Status.FAILED, throwable.getMessage(), throwable)))
-                        .onErrorResumeNext(throwable -> Observable.empty());
+                        .onErrorResumeNext(Observable.empty());
                 } else {
-                    return Observable.just(Collections.emptyList());
+                    return Observable.just(Collections.<CorporateCardOperationEntity>emptyList());
                 }
             })
             .observeOn(AndroidSchedulers.mainThread())

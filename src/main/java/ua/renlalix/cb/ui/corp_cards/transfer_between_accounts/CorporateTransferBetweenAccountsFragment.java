@@ -25,7 +25,7 @@ import app.text.format.AmountTextWatcher;
 
 import app.util2.StringUtils;
 
-import errors.ValidationException;
+import validation.ValidationException;
 
 import cardpayment2.CardPaymentDialog;
 
@@ -121,13 +121,13 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
         binding.setLifecycleOwner(this);
 
         unsubscribeOnDestoyView(binding.toolbar.getClickedObservable()
-                .K(view -> onCloseClicked(view))
+                .doOnNext(view -> onCloseClicked(view))
                 .subscribe(view -> viewModel.onAllowBackPressed()));
 
         // p1() on the radio-group stream is applied before subscribing, so the handler sees
         // changes, not only the initial state.
         unsubscribeOnDestoyView(RxRadioGroup.checkedChanges(binding.senderPaymentTypeGroup)
-                .p1()
+                .skipInitialValue()
                 .subscribe(checkedId -> onSenderPaymentTypeChanged(checkedId)));
 
         // Tapping the group field opens the group picker; the same group is then applied to both
@@ -143,7 +143,7 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
         );
 
         unsubscribeOnDestoyView(RxRadioGroup.checkedChanges(binding.receiverPaymentTypeGroup)
-                .p1()
+                .skipInitialValue()
                 .subscribe(checkedId -> onReceiverPaymentTypeChanged(checkedId)));
 
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.recipientCardInput)

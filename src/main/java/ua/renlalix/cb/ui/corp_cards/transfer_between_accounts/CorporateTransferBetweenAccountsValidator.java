@@ -7,7 +7,7 @@ import app.text.format.AmountFormat;
 import android.content.Context;
 import android.text.TextUtils;
 
-import errors.ValidationException;
+import validation.ValidationException;
 
 import java.math.BigDecimal;
 

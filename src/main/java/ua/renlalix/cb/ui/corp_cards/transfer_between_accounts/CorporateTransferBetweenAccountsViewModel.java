@@ -378,7 +378,7 @@ public class CorporateTransferBetweenAccountsViewModel extends AppViewModel {
                                         throwable ->
                                                 initNetworkState.postValue(ViewState.failed(throwable))
                                 ).onErrorResumeNext(
-                                        throwable -> Single.empty()
+                                        throwable -> Single.never()
                                 )
                         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 items -> {
@@ -412,7 +412,7 @@ public class CorporateTransferBetweenAccountsViewModel extends AppViewModel {
                                 throwable ->
                                         progress.postValue(false)
                         ).onErrorResumeNext(
-                                throwable -> Single.empty()
+                                throwable -> Single.never()
                         )
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         items -> {
@@ -443,7 +443,7 @@ public class CorporateTransferBetweenAccountsViewModel extends AppViewModel {
                                 throwable ->
                                         progress.postValue(false)
                         ).onErrorResumeNext(
-                                throwable -> Single.empty()
+                                throwable -> Single.never()
                         )
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         items -> {

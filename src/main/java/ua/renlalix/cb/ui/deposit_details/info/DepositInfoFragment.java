@@ -236,7 +236,7 @@ public class DepositInfoFragment extends BaseFragment {
                     .setMessage(msg)
                     .setPositiveText(getString(R.string.yes))
                     .setNegativeText(getString(R.string.cancel))
-                    .setPayload(payload);
+                    .setData(payload);
             MessageDialogFragment dialog = messageDialogBuilder.build();
             dialog.show(getChildFragmentManager(), MessageDialogFragment.TAG);
         }

@@ -138,7 +138,7 @@ public class DepositStatementsFragment extends BaseFragment {
     final PeriodEntity filterPeriod = viewModel.getPeriodLiveData().getValue();
 
     new PeriodPickerDialog.PeriodPickerDialogBuilder().setPeriod(filterPeriod)
-        .setDefaultPeriod(viewModel.getDefaultPeriod()).build().show(getChildFragmentManager(), PeriodPickerDialog.TAG);
+        .setMinMaxRange(viewModel.getDefaultPeriod()).build().show(getChildFragmentManager(), PeriodPickerDialog.TAG);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

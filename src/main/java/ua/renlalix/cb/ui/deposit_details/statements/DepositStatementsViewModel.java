@@ -99,7 +99,7 @@ public class DepositStatementsViewModel extends AppViewModel {
   protected void onInit() {
     super.onInit();
 
-    if (!config.isAnalyticsDisabled()) {
+    if (!config.isOffline()) {
       analytics.logEvent("Deposit", "ViewHistoryDeposit");
     }
 

@@ -23,4 +23,16 @@ public class Message {
   public void setMessage(String message) {
     this.message = message;
   }
+
+  /** How a message built on the client is shown. */
+  public enum Type {
+    WARNING
+  }
+
+  private Type type;
+
+  public Message(String message, Type type) {
+    this.message = message;
+    this.type = type;
+  }
 }

@@ -94,7 +94,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 	}
 
 	private void onTitleItemSelected(TitleViewItem titleViewItem) {
-		String item = titleViewItem.getKey(requireContext());
+		String item = titleViewItem.getText(requireContext());
 
 		if ("menu".equals(item)) {
 			requireActivity().onBackPressed();
@@ -115,8 +115,8 @@ public class CreditsHomeFragment extends NavigationFragment implements
 	private void setupTabs(Bundle savedInstanceState) {
 		binding.tabLayout.addOnTabSelectedListener(this);
 
-		binding.tabLayout.setTabTextColors(themeModel.getTheme().getTextColor());
-		binding.tabLayout.setTabIconTint(themeModel.getTheme().getTextColor());
+		binding.tabLayout.setTabTextColors(themeModel.getTheme().getTabTextColors());
+		binding.tabLayout.setTabIconTint(themeModel.getTheme().getTabTextColors());
 		binding.tabLayout.setSelectedTabIndicatorColor(themeModel.getTheme().getAccentColor());
 
 		// Defaults to the first tab when no position was stored in the arguments.

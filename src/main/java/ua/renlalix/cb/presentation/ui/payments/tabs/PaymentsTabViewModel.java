@@ -54,7 +54,7 @@ public class PaymentsTabViewModel extends AppViewModel {
                     networkState.postValue(ViewState.SUCCESS);
                     completeSavePublishSubject.onNext(t);
                 }, e -> {
-                    networkState.m(ViewState.failed(e));
+                    networkState.postValue(ViewState.failed(e));
                     router.showError(e.getMessage());
                 }));
     }
@@ -74,7 +74,7 @@ public class PaymentsTabViewModel extends AppViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tabList -> {
                     loadNetworkState.postValue(ViewState.SUCCESS);
-                    tabs.m(tabList);
+                    tabs.postValue(tabList);
                 }));
     }
 

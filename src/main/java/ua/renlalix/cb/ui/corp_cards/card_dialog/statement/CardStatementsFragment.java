@@ -138,7 +138,7 @@ public class CardStatementsFragment extends BaseFragment {
     /**
      * Only the first state of the pair is used; the second is ignored here.
      */
-    private void onInitialLoadStateChanged(Pair<ViewState, ViewState> viewStatePair) {
+    private void onInitialLoadStateChanged(Pair<ViewState, ?> viewStatePair) {
         ViewState initialState = viewStatePair.first;
         // The footer is cleared so initial-load progress or errors show only in the full-screen
         // views, not also under the list.
