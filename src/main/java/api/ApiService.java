@@ -44,4 +44,8 @@ public interface ApiService {
                                                          String signature, String encryptedKey, String iv);
 
     Single<ConfirmEntity> initConfirm(String confirmValue, String authType);
+
+    default Single<List<CheckSmartIdKeyResult>> checkSmartIdKeys(List<String> keyLabels) {
+        return checkKeys(keyLabels);
+    }
 }

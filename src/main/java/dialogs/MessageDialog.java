@@ -138,4 +138,5 @@ public class MessageDialog extends InjectableBottomSheetDialog {
         super.onDismiss(dialog);
     }
 
+    public static final String TAG = tag;
 }

@@ -40,4 +40,19 @@ public class ApiException extends AppException {
     public ErrorData getErrorData() {
         return errorData;
     }
+
+    /** The server's error code, as the analytics events name it. */
+    public String getDescription() {
+        return codeName;
+    }
+
+    /** The server's message, until a user message replaces it. */
+    public String getServerMessage() {
+        return getMessage();
+    }
+
+    /** Replaces the message with the text shown to the user. */
+    public void setUserMessage(String userMessage) {
+        setMessage(userMessage);
+    }
 }

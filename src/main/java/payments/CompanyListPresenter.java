@@ -201,7 +201,7 @@ public class CompanyListPresenter {
         // This one API error code is shown to the view as a ConnectionError. The original
         // throwable is still what goes downstream.
         if (throwable instanceof ApiException &&
-                "P24UM0018".equals(((ApiException) throwable).getCode())) {
+                "P24UM0018".equals(((ApiException) throwable).getCodeName())) {
             stateError = new ConnectionError();
         }
         stateSubject.onNext(ViewState.failed(stateError));
@@ -274,4 +274,11 @@ public class CompanyListPresenter {
         }).firstElement().toObservable();
     }
 
+    public Observable<Pair<CompanyListAction, Company>> observeActions() {
+        return getActions();
+    }
+
+    public Observable<CompaniesPage> loadPage(final CompaniesPage page) {
+        return loadCompanies(page);
+    }
 }

@@ -47,7 +47,7 @@ public class ValviVelAuthTask extends BaseAuth<ValviVelAuthResponse> {
   protected Single<ValviVelAuthResponse> onLoadError(Throwable error) {
     // On error code E0127 the stored session cookie is removed before the usual error handling, so
     // a later attempt does not reuse it.
-    if (error instanceof ApiException && "E0127".equals(((ApiException) error).getCode())) {
+    if (error instanceof ApiException && "E0127".equals(((ApiException) error).getCodeName())) {
       store.removeKey(getSessionName());
     }
     return super.onLoadError(error);

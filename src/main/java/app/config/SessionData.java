@@ -283,4 +283,52 @@ public interface SessionData {
     default boolean isChatHidden() {
         return false;
     }
+
+    /**
+     * Whether the payment form takes the recipient typed in by hand rather than through the agent
+     * search.
+     */
+    boolean isManualRecipientInputEnabled();
+
+    /**
+     * The biometric login's stored password ciphertext ("bmd") and its IV ("bmd_iv").
+     */
+    default String getSecret() {
+        return getToken();
+    }
+
+    default String getEncryptedToken() {
+        return getToken();
+    }
+
+    default String getEncryptionIv() {
+        return getLogin();
+    }
+
+    /**
+     * The companies screen stores the total company count under this name.
+     */
+    default void setAttempts(int companiesCount) {
+        setCompaniesCount(companiesCount);
+    }
+
+    /**
+     * The biometric login's stored password ciphertext, which the security settings check for.
+     */
+    default String getFingerprintKey() {
+        return getSecret();
+    }
+
+    /**
+     * Whether selecting a company leaves out the company init on the Flutter engine (the
+     * developer settings' channels switch, written by setLoggedIn).
+     */
+    boolean shouldSkipCompanyInit();
+
+    /**
+     * No stored setting turns e-report editing off; the document's own edit flag decides.
+     */
+    default boolean isValviVelEditEnabled() {
+        return true;
+    }
 }

@@ -7,4 +7,8 @@ import validation.ValidationException;
  */
 public interface ThrowingPredicate<T> {
     boolean test(T t) throws ValidationException;
+
+    default boolean validate(T t) throws ValidationException {
+        return test(t);
+    }
 }

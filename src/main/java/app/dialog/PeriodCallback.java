@@ -11,4 +11,9 @@ public interface PeriodCallback extends ResultCallback<PeriodEntity> {
     default void onPeriodSelected(PeriodEntity period) {
         onResult(period);
     }
+
+    /** The periods chosen, as they are delivered. */
+    default io.reactivex.Observable<PeriodEntity> periods() {
+        return observe();
+    }
 }

@@ -12,6 +12,11 @@ public interface PeriodSelectionCallback extends ResultCallback<PeriodSelectionC
     return observe();
   }
 
+  /** Asks for a period to be picked, starting from the given one. */
+  default void onPeriodSelected(PeriodResult request) {
+    onResult(request);
+  }
+
   /**
    * Holds the chosen period together with its start and end dates and whether the user set a
    * custom range.

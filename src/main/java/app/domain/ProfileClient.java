@@ -60,4 +60,11 @@ public interface ProfileClient {
     Single<ConfirmEntity> getDeleteConfirmState(String confirmRef);
 
     Single<Boolean> cancelAddConfirm(String confirmRef);
+
+    /**
+     * Registers the device's biometric (touch) login as a mobile login account of the profile.
+     */
+    default Single<Boolean> loginByTouch(String login, String password) {
+        return addAccount(login, password);
+    }
 }

@@ -101,11 +101,12 @@ public interface CreditDetailsLabels {
     }
 
     default String getTitle(String type) {
-        return getVipProductName(type);
+        return getMsbProductName(type);
     }
 
+    /** The VIP title (CreditDealDetailsMapperBase.useAlternativeTitle is true for VIP clients). */
     default String getAlternativeTitle(String type) {
-        return getMsbProductName(type);
+        return getVipProductName(type);
     }
 
     default String getAccountNumberTitle() {

@@ -160,9 +160,9 @@ public class MessageDialog extends BaseDialogFragment {
 		// A 200 ms throttle on taps keeps a double tap from sending the result twice; result 1
 		// means cancel.
 		unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.cancelButton)
-				.u(200, TimeUnit.MILLISECONDS)
-				.p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.K0(o -> {
+				.debounce(200, TimeUnit.MILLISECONDS)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(o -> {
 					sendResult(1);
 					dismiss();
 				}));

@@ -322,7 +322,7 @@ public class ValviVelFragment extends BaseFragment {
     }
 
     private void showSmartIdSign(ValviVelDocumentTaxUpdateSign signData) {
-        String qrCode = signer.createQrCode(signData.getSignData());
+        String qrCode = signer.extractQrJson(signData.getSignData());
 
         if (isAdded()
                 && getChildFragmentManager().findFragmentByTag(SmartIdEoTaxUpdateDialog.TAG) == null) {

@@ -668,4 +668,21 @@ public class SettingsStorage implements SessionData
    {
       prefs.edit().remove(key).apply();
    }
+   
+   /**
+    * The "allow_iban" setting that clearAll keeps: recipients are typed in by hand instead of
+    * picked through the agent search.
+    */
+   @Override public boolean isManualRecipientInputEnabled()
+   {
+      return prefs.getBoolean("allow_iban", false);
+   }
+   
+   /**
+    * The developer settings' channels switch (setLoggedIn) stores this flag.
+    */
+   @Override public boolean shouldSkipCompanyInit()
+   {
+      return prefs.getBoolean("key_channels_debug", false);
+   }
 }

@@ -933,7 +933,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             binding.destinationLayout.recipientNameInput.setDrawableEnd(null);
             unsubscribeOnDestoyView(RxTextView.textChanges(
                     binding.destinationLayout.recipientNameInput.getEditText())
-                    .p1()
+                    .skipInitialValue()
                     .subscribe(this::onRecipientNameChanged));
             binding.destinationLayout.recipientEdrpouInput.setManualEditable(true);
             binding.destinationLayout.recipientEdrpouInput.setDrawableEnd(null);
@@ -943,7 +943,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                     new InputFilter[]{new InputFilter.LengthFilter(10)});
             unsubscribeOnDestoyView(RxTextView.textChanges(
                     binding.destinationLayout.recipientEdrpouInput.getEditText())
-                    .p1()
+                    .skipInitialValue()
                     .subscribe(this::onRecipientEdrpouChanged));
             binding.destinationLayout.recipientAccountInput.setManualEditable(true);
             binding.destinationLayout.recipientAccountInput.setDrawableEnd(null);
@@ -953,7 +953,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                     new InputFilter[]{new InputFilter.AllCaps()});
             unsubscribeOnDestoyView(RxTextView.textChanges(
                     binding.destinationLayout.recipientAccountInput.getEditText())
-                    .p1()
+                    .skipInitialValue()
                     .subscribe(this::onAccountNumberChanged));
         } else {
             unsubscribeOnDestoyView(RxView.clicks(

@@ -53,7 +53,7 @@ public class IntentKeys implements Parcelable {
         return payments;
     }
 
-    /** The signed documents; null only when a parcel carried none. */
+    /** The signed documents handed back by the signing screen. */
     public List<ExchangeDocument> getResult() {
         return documents;
     }

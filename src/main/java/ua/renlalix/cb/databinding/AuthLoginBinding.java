@@ -92,6 +92,12 @@ public abstract class AuthLoginBinding extends ViewDataBinding {
      */
     @NonNull
     public final LinearLayout welcomeLayout;
+
+    /**
+     * The login stage's next button, the same view as eighthButton.
+     */
+    @NonNull
+    public final com.google.android.material.button.MaterialButton secondaryButton;
     // variables
     protected ua.renlalix.cb.ui.auth.login.AuthLoginViewModel viewModel;
     protected theme.ThemeManager theme;
@@ -147,6 +153,7 @@ public abstract class AuthLoginBinding extends ViewDataBinding {
         this.sixthButton = sixthButton;
         this.seventhButton = seventhButton;
         this.eighthButton = eighthButton;
+        this.secondaryButton = eighthButton;
         this.ninthButton = ninthButton;
         this.tenthButton = tenthButton;
         this.eleventhButton = eleventhButton;

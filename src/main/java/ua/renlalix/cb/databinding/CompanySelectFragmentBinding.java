@@ -63,6 +63,13 @@ public abstract class CompanySelectFragmentBinding extends ViewDataBinding {
     public abstract void setTm(@Nullable ThemeManager Tm);
 
     /**
+     * The name the screen uses for setSelectCompany.
+     */
+    public void setViewModel(@Nullable ua.renlalix.cb.ui.company_select.SelectCompanyViewModel viewModel) {
+        setSelectCompany(viewModel);
+    }
+
+    /**
      * Uses the default binding component and is otherwise identical to the four-argument form.
      */
     @NonNull

@@ -70,6 +70,11 @@ public abstract class CreateInvoiceDetailsBinding extends ViewDataBinding {
     public final CustomTextInputLayout referenceLayout;
     public final TextInputEditText nameInput;
     public final CustomTextInputLayout nameLayout;
+    /**
+     * The name the invoice details screen uses for nameLayout, the layout of the payment terms
+     * field (nameInput).
+     */
+    public final CustomTextInputLayout termsLayout;
     public final TitleView titleView;
     public final TextView startText;
     public final TextView endText;
@@ -132,6 +137,7 @@ public abstract class CreateInvoiceDetailsBinding extends ViewDataBinding {
         this.referenceLayout = referenceLayout;
         this.nameInput = nameInput;
         this.nameLayout = nameLayout;
+        this.termsLayout = nameLayout;
         this.titleView = titleView;
         this.startText = startText;
         this.endText = endText;

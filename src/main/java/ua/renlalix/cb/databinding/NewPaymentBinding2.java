@@ -50,6 +50,19 @@ public abstract class NewPaymentBinding2 extends ViewDataBinding {
     public final CustomTextInputLayout sumLayout;
     public final CustomTextInputLayout destinationLayout;
     /**
+     * The names the requisites payment screen uses: the sum field and its layout, the struct
+     * category (amountInput) and struct type (accountInput) fields with their info icons, the
+     * struct code picker (titleHint) and the purpose field (firstEdit) in its counter layout
+     * (firstLayout).
+     */
+    public final TextInputEditText amountEditText;
+    public final CustomTextInputLayout amountFieldLayout;
+    public final CustomCompatEditText amountInfoInput;
+    public final CustomCompatEditText structInfoInput;
+    public final HintContentView structCodeLabel;
+    public final AppCompatEditText structEditText;
+    public final CustomTextInputLayout structCounterLayout;
+    /**
      * Each view model is null until its setter runs, so expressions that use only one of them can
      * work before the other is set.
      */
@@ -84,6 +97,13 @@ public abstract class NewPaymentBinding2 extends ViewDataBinding {
         this.sumEdit = titleInput;
         this.sumLayout = currencyLayout;
         this.destinationLayout = firstLayout;
+        this.amountEditText = titleInput;
+        this.amountFieldLayout = currencyLayout;
+        this.amountInfoInput = amountInput;
+        this.structInfoInput = accountInput;
+        this.structCodeLabel = titleHint;
+        this.structEditText = firstEdit;
+        this.structCounterLayout = firstLayout;
     }
 
     public abstract void setDestinationViewModel(NewPaymentDestinationViewModel viewModel);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.Barrier;
@@ -64,6 +65,39 @@ public abstract class PaymentByRequisitesBinding extends ViewDataBinding {
     @NonNull
     public final FlowRadioGroup radioGroup;
 
+    /**
+     * The names the requisites payment screen uses: the recipient name, EDRPOU and account hints,
+     * the full-name field (firstEdit in firstLayout), the passport (secondEdit in fourthLayout) and
+     * ID card (thirdLayout) fields, the recipient type group and the bank name line.
+     */
+    @NonNull
+    public final HintContentView recipientNameInput;
+    @NonNull
+    public final HintContentView recipientEdrpouInput;
+    @NonNull
+    public final HintContentView recipientAccountInput;
+    @NonNull
+    public final TextInputEditText recipientNameText;
+    @NonNull
+    public final CustomTextInputLayout recipientDocumentInput;
+    @NonNull
+    public final TextInputEditText passportSeriesInput;
+    @NonNull
+    public final CustomTextInputLayout recipientPassportInput;
+    @NonNull
+    public final CustomTextInputLayout recipientIdPassportInput;
+    @NonNull
+    public final FlowRadioGroup paymentTypeGroup;
+    @NonNull
+    public final AppCompatEditText recipientTitleText;
+    @NonNull
+    public final CustomTextInputLayout recipientTitleContainer;
+    /**
+     * Checked when the recipient has no tax number.
+     */
+    @NonNull
+    public final AppCompatCheckBox innCheckBox;
+
     protected NewPaymentByRequisitesDetailsViewModel mViewModel;
     protected ThemeManager mModel;
 
@@ -77,7 +111,7 @@ public abstract class PaymentByRequisitesBinding extends ViewDataBinding {
             AppCompatRadioButton firstRadio, TextInputEditText firstEdit, HintContentView thirdHint,
             CustomTextInputLayout firstLayout, AppCompatRadioButton secondRadio, TextInputEditText secondEdit,
             AppCompatRadioButton thirdRadio, TextInputEditText thirdEdit, CustomTextInputLayout thirdLayout,
-            CustomTextInputLayout fourthLayout, FlowRadioGroup radioGroup) {
+            CustomTextInputLayout fourthLayout, FlowRadioGroup radioGroup, AppCompatCheckBox innCheckBox) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountInput = amountInput;
         this.amountLayout = amountLayout;
@@ -97,6 +131,18 @@ public abstract class PaymentByRequisitesBinding extends ViewDataBinding {
         this.thirdLayout = thirdLayout;
         this.fourthLayout = fourthLayout;
         this.radioGroup = radioGroup;
+        this.recipientNameInput = thirdHint;
+        this.recipientEdrpouInput = secondHint;
+        this.recipientAccountInput = firstHint;
+        this.recipientNameText = firstEdit;
+        this.recipientDocumentInput = firstLayout;
+        this.passportSeriesInput = secondEdit;
+        this.recipientPassportInput = fourthLayout;
+        this.recipientIdPassportInput = thirdLayout;
+        this.paymentTypeGroup = radioGroup;
+        this.recipientTitleText = amountInput;
+        this.recipientTitleContainer = amountLayout;
+        this.innCheckBox = innCheckBox;
     }
 
     /**

@@ -48,6 +48,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
         sViewsWithIds.put(R.id.barrier_name, 16);
         sViewsWithIds.put(R.id.barrier_edrpou_and_passport, 17);
         sViewsWithIds.put(R.id.bankLayout, 18);
+        sViewsWithIds.put(R.id.innCheckBox, 19);
     }
 
     /**
@@ -58,7 +59,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
     private final ConstraintLayout rootLayout;
 
     public PaymentByRequisitesDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private PaymentByRequisitesDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of observable fields this binding may register, matching local field
@@ -82,6 +83,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
             , (CustomTextInputLayout) bindings[12]
             , (CustomTextInputLayout) bindings[10]
             , (FlowRadioGroup) bindings[5]
+            , (androidx.appcompat.widget.AppCompatCheckBox) bindings[19]
             );
         // Clearing the binding tags set by the layout stops these views from being bound a second
         // time.

@@ -30,17 +30,23 @@ public abstract class ContragentBinding extends ViewDataBinding {
   @NonNull
   public final TextView fifthText;
 
+  public final TextView nameText;
+
+  public final TextView countryText;
+
   protected ThemeManager mTm;
 
   protected ContragentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
-      TextView fifthText) {
+      TextView fifthText, TextView nameText, TextView countryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
     this.fifthText = fifthText;
+    this.nameText = nameText;
+    this.countryText = countryText;
   }
 
   public abstract void setTm(@Nullable ThemeManager tm);

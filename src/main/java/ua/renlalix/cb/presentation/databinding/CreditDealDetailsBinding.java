@@ -33,6 +33,10 @@ public abstract class CreditDealDetailsBinding extends ViewDataBinding {
 
   public final TextView footerText;
 
+  public final TextView numberText;
+
+  public final TextView impexText;
+
   protected ThemeManager mTm;
 
   /**
@@ -42,7 +46,7 @@ public abstract class CreditDealDetailsBinding extends ViewDataBinding {
   protected CreditDealDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, TextView dateText, TextView statusText,
       TextView valueText, Guideline guideline, TextView labelText, TextView amountText,
-      TextView noteText, TextView footerText) {
+      TextView noteText, TextView footerText, TextView numberText, TextView impexText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -54,6 +58,8 @@ public abstract class CreditDealDetailsBinding extends ViewDataBinding {
     this.amountText = amountText;
     this.noteText = noteText;
     this.footerText = footerText;
+    this.numberText = numberText;
+    this.impexText = impexText;
   }
 
   public abstract void setTm(ThemeManager tm);

@@ -32,11 +32,18 @@ public abstract class GuidelineBindingBase extends ViewDataBinding {
     public final android.widget.TextView textThirdLabel;
     @NonNull
     public final android.widget.TextView textTitle;
+    @NonNull
+    public final android.widget.TextView receiveAmountText;
+    @NonNull
+    public final android.widget.TextView sendAmountText;
+    @NonNull
+    public final android.widget.TextView saldoAmountText;
 
     @Nullable
     protected ThemeManager mTm;
 
-    protected GuidelineBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline guidelineHalf, android.widget.TextView textFirstValue, android.widget.TextView textFirstLabel, android.widget.TextView textSecondValue, android.widget.TextView textSecondLabel, android.widget.TextView textThirdValue, android.widget.TextView textThirdLabel, android.widget.TextView textTitle) {
+    protected GuidelineBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline guidelineHalf, android.widget.TextView textFirstValue, android.widget.TextView textFirstLabel, android.widget.TextView textSecondValue, android.widget.TextView textSecondLabel, android.widget.TextView textThirdValue, android.widget.TextView textThirdLabel, android.widget.TextView textTitle,
+            android.widget.TextView receiveAmountText, android.widget.TextView sendAmountText, android.widget.TextView saldoAmountText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guidelineHalf = guidelineHalf;
         this.textFirstValue = textFirstValue;
@@ -46,6 +53,9 @@ public abstract class GuidelineBindingBase extends ViewDataBinding {
         this.textThirdValue = textThirdValue;
         this.textThirdLabel = textThirdLabel;
         this.textTitle = textTitle;
+        this.receiveAmountText = receiveAmountText;
+        this.sendAmountText = sendAmountText;
+        this.saldoAmountText = saldoAmountText;
     }
 
     public abstract void setTm(@Nullable ThemeManager tm);

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.BindingIds;
 import app.res.ViewIds;
+import ua.renlalix.cb.R;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
@@ -26,6 +27,9 @@ public class GuidelineDetailsBinding extends GuidelineBindingBase {
     private static final SparseIntArray bindingViewIds = new SparseIntArray();
     static {
         bindingViewIds.put(ViewIds.guideline_half, 8);
+        bindingViewIds.put(R.id.receiveAmountText, 9);
+        bindingViewIds.put(R.id.sendAmountText, 10);
+        bindingViewIds.put(R.id.saldoAmountText, 11);
     }
     /**
      * All bits set so the first pass colors everything.
@@ -33,7 +37,7 @@ public class GuidelineDetailsBinding extends GuidelineBindingBase {
     private long dirtyFlags = -1;
     public GuidelineDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots, 0 to 8, matching the guideline's slot 8.
-        this(bindingComponent,  root,  mapBindings(bindingComponent,  root, 9, bindingIncludes, bindingViewIds) );
+        this(bindingComponent,  root,  mapBindings(bindingComponent,  root, 12, bindingIncludes, bindingViewIds) );
     }
     @Override
     protected void executeBindings() {
@@ -127,6 +131,9 @@ public class GuidelineDetailsBinding extends GuidelineBindingBase {
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[10]
+                , (android.widget.TextView) bindings[11]
         );
         // The root is kept only in this class; the base class has no field for it.
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

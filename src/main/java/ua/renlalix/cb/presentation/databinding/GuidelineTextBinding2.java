@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.BindingIds;
 import app.res.ViewIds;
+import ua.renlalix.cb.R;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
@@ -30,14 +31,17 @@ public class GuidelineTextBinding2 extends TextGuidelineBinding {
         // Only the guideline is looked up by id; the five text views and the root sit at indices 0
         // to 5.
         sparseIntArray.put(ViewIds.guideline_half, 6);
+        sparseIntArray.put(R.id.amountText, 7);
+        sparseIntArray.put(R.id.currencyText, 8);
     }
 
     public GuidelineTextBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private GuidelineTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (Guideline) bindings[6], (TextView) bindings[1]);
+        super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (Guideline) bindings[6], (TextView) bindings[1],
+                (TextView) bindings[7], (TextView) bindings[8]);
         // All bits set so the first pass applies the theme even before setTm is called.
         this.dirtyFlags = -1;
         this.title.setTag((Object) null);

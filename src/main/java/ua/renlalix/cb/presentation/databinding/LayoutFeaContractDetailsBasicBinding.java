@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.BindingIds;
 import app.res.ViewIds;
+import ua.renlalix.cb.R;
 
 /**
  * Binds a theme manager's colors onto ten text views and the rounded root background. The only
@@ -27,6 +28,8 @@ public class LayoutFeaContractDetailsBasicBinding extends CreditDealDetailsBindi
         // The guideline has no binding expression, so it is found by its view id and stored at
         // slot 10. That index must match the cast passed to the superclass below.
         sViewsWithIds.put(ViewIds.guideline_half, 10);
+        sViewsWithIds.put(R.id.numberText, 11);
+        sViewsWithIds.put(R.id.impexText, 12);
     }
     // views
     @NonNull
@@ -35,7 +38,7 @@ public class LayoutFeaContractDetailsBasicBinding extends CreditDealDetailsBindi
     public LayoutFeaContractDetailsBasicBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 11 slots, 0 through 10. Slot 0 is the root layout, and every index used
         // below must stay under this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private LayoutFeaContractDetailsBasicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,6 +52,8 @@ public class LayoutFeaContractDetailsBasicBinding extends CreditDealDetailsBindi
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
             );
         // Bound views are located through their tags during mapping. Each tag is cleared once the
         // view is held in a field.

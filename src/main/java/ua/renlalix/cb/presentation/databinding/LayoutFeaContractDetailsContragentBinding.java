@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.BindingIds;
+import ua.renlalix.cb.R;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
@@ -25,7 +26,11 @@ public class LayoutFeaContractDetailsContragentBinding extends ContragentBinding
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.nameText, 6);
+    sViewsWithIds.put(R.id.countryText, 7);
+  }
 
   @NonNull
   private final ConstraintLayout mboundView0;
@@ -33,7 +38,7 @@ public class LayoutFeaContractDetailsContragentBinding extends ContragentBinding
   public LayoutFeaContractDetailsContragentBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 6 slots: the root at 0 and the five texts at 1..5, all of them tagged.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private LayoutFeaContractDetailsContragentBinding(DataBindingComponent bindingComponent,
@@ -45,7 +50,9 @@ public class LayoutFeaContractDetailsContragentBinding extends ContragentBinding
         , (TextView) bindings[4]
         , (TextView) bindings[3]
         , (TextView) bindings[2]
-        , (TextView) bindings[1]);
+        , (TextView) bindings[1]
+        , (TextView) bindings[6]
+        , (TextView) bindings[7]);
     this.firstText.setTag(null);
     this.secondText.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -31,6 +31,10 @@ public abstract class TextGuidelineBinding extends ViewDataBinding {
   @NonNull
   public final TextView value;
 
+  public final TextView amountText;
+
+  public final TextView currencyText;
+
   @Bindable
   protected theme.ThemeManager tm;
 
@@ -40,7 +44,7 @@ public abstract class TextGuidelineBinding extends ViewDataBinding {
    */
   protected TextGuidelineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView title, TextView subtitle, TextView value, TextView label, Guideline guideline,
-      TextView hint) {
+      TextView hint, TextView amountText, TextView currencyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.subtitle = subtitle;
@@ -48,6 +52,8 @@ public abstract class TextGuidelineBinding extends ViewDataBinding {
     this.label = label;
     this.guideline = guideline;
     this.hint = hint;
+    this.amountText = amountText;
+    this.currencyText = currencyText;
   }
 
   /**

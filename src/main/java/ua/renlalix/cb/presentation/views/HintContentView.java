@@ -159,4 +159,41 @@ public class HintContentView extends LinearLayout {
             bottomText.setVisibility(View.GONE);
         }
     }
+
+    /**
+     * Lets the user type the value in place (the payment form's manual recipient input); the
+     * value then works like an edit text.
+     */
+    public void setManualEditable(boolean editable) {
+        contentText.setText(contentText.getText(), editable ? TextView.BufferType.EDITABLE : TextView.BufferType.NORMAL);
+        contentText.setKeyListener(editable ? android.text.method.TextKeyListener.getInstance() : null);
+        contentText.setMovementMethod(editable ? android.text.method.ArrowKeyMovementMethod.getInstance() : null);
+        contentText.setFocusable(editable);
+        contentText.setFocusableInTouchMode(editable);
+        contentText.setCursorVisible(editable);
+    }
+
+    /** The view holding the value, for text listeners in manual input. */
+    public TextView getEditText() {
+        return contentText;
+    }
+
+    public void setEditTextInputType(int type) {
+        contentText.setInputType(type);
+    }
+
+    public void setEditTextFilters(android.text.InputFilter[] filters) {
+        contentText.setFilters(filters);
+    }
+
+    /** Sets the value keeping the cursor and selection where they are. */
+    public void setTextKeepState(CharSequence text) {
+        contentText.setTextKeepState(text);
+        updateHint();
+    }
+
+    /** Drawable at the end of the value; null removes it. */
+    public void setDrawableEnd(android.graphics.drawable.Drawable drawable) {
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(contentText, null, null, drawable, null);
+    }
 }

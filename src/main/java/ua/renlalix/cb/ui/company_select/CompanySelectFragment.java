@@ -356,7 +356,7 @@ public class CompanySelectFragment extends BaseFragment {
                 ArrayList<IntItem> choices = new ArrayList<>();
                 choices.add(new IntItem(R.string.branches_working_in_an_uninterrupted_mode));
                 choices.add(new IntItem(R.string.more_about_the_offline_mode));
-                SelectDialog<IntItem> dialog = SelectDialog.newInstanceWithoutEmptyText(OFFLINE_MODE_HELP_REQUEST_KEY,
+                SelectDialog dialog = SelectDialog.newInstanceWithoutEmptyText(OFFLINE_MODE_HELP_REQUEST_KEY,
                         getString(R.string.fea_extend_session_button_text),
                         choices);
                 dialog.show(getChildFragmentManager(), SelectDialog.className2);

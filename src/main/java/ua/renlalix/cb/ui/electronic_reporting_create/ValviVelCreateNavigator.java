@@ -27,7 +27,7 @@ public class ValviVelCreateNavigator {
   }
 
   public void openReportingSettings(CompanyEntity companyEntity) {
-    router.navigate(new ValviVelSettingsScreen(companyEntity));
+    router.navigateTo(new ValviVelSettingsScreen(companyEntity));
   }
 
   /**

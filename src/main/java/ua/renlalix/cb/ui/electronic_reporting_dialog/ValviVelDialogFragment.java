@@ -30,7 +30,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import qrsign.QrSignDialog;
+import smartid.SmartIdFragment;
 
 import theme.ThemeManager;
 
@@ -305,7 +305,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 		if (e.getCause() instanceof SocketTimeoutException) {
 			if (dialog != null) {
 				dialog.setMessage(getString(R.string.sorry_the_file_is_taking_too_long_to_upload));
-				dialog.setButtonText(getString(R.string.close));
+				dialog.setCancelText(getString(R.string.close));
 			}
 		} else {
 			if (dialog != null) {
@@ -407,7 +407,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 
 		// 3200 is reported once the document has been signed
 		if (resultCode == 3200) {
-			getChildFragmentManager().clearFragmentResultListener(QrSignDialog.TAG);
+			getChildFragmentManager().clearFragmentResultListener(SmartIdFragment.TAG);
 
 			Bundle bundle = new Bundle();
 			bundle.putString(DOCUMENT_ID_KEY, viewModel.getDocumentEntity().getId());
@@ -506,26 +506,26 @@ public class ValviVelDialogFragment extends BaseFragment {
 	 */
 	private void showQrSignDialog(ValviVelSignDataEntity entity) {
 
-		String url = qrEncoder.encode(entity.getData());
+		String url = qrEncoder.extractQrJson(entity.getData());
 
 		if (isAdded()) {
-			if (getChildFragmentManager().findFragmentByTag(QrSignDialog.TAG) == null) {
+			if (getChildFragmentManager().findFragmentByTag(SmartIdFragment.TAG) == null) {
 
 				// The sign-result listener is registered only when a new QR dialog is about to be
 				// shown.
-				getChildFragmentManager().setFragmentResultListener(QrSignDialog.TAG,
+				getChildFragmentManager().setFragmentResultListener(SmartIdFragment.TAG,
 						this,
 						this::onSignResult);
 
-				QrSignDialog.Builder builder = new QrSignDialog.Builder();
+				SmartIdFragment.Builder builder = new SmartIdFragment.Builder();
 
-				QrSignDialog dialog =
-						builder.setRequestKey(QrSignDialog.TAG)
+				SmartIdFragment dialog =
+						builder.setRequestKey(SmartIdFragment.TAG)
 								.setQrCode(url)
 								.setOperationId(entity.getOperationId())
 								.build();
 
-				dialog.show(getChildFragmentManager(), QrSignDialog.TAG);
+				dialog.show(getChildFragmentManager(), SmartIdFragment.TAG);
 			}
 		}
 	}

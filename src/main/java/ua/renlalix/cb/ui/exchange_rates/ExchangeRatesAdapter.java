@@ -282,7 +282,7 @@ public class ExchangeRatesAdapter extends GenericListAdapter<RecyclerView.ViewHo
 
             binding.titleText.setText(data.getCurrency());
 
-            setFlag(data.getCurrency().toLowerCase(), binding.iconEnd);
+            setFlag(data.getCurrency().toLowerCase(), binding.flagIv);
 
             setChangeIndicator(data.getNbuChange(), binding.subtitleText);
             setRate(data.getNbuRate(), binding.subtitleText);

@@ -3,7 +3,7 @@ package ua.renlalix.cb.ui.fea_base_order;
 import java.util.Arrays;
 import java.util.List;
 
-import app.account.AccountApiService;
+import app.account.Privat24Api;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,9 +46,9 @@ public class FeaOrderViewModel extends AppViewModel {
             "2562",
             "2565",
     };
-    private final AccountApiService apiService;
+    private final Privat24Api apiService;
 
-    public FeaOrderViewModel(AccountApiService apiService) {
+    public FeaOrderViewModel(Privat24Api apiService) {
         this.apiService = apiService;
     }
 
@@ -92,7 +92,7 @@ public class FeaOrderViewModel extends AppViewModel {
                                             // the others from the list.
                                             return apiService.getAccountBalance(account)
                                                     .onErrorReturnItem(new AccountBalance())
-                                                    .K(account::setAccountBalance)
+                                                    .doOnNext(account::setAccountBalance)
                                                     .map(accountBalance -> account)
                                                     .subscribeOn(Schedulers.io());
                                         })

@@ -65,7 +65,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
     private final io.reactivex.subjects.PublishSubject<NewFeaRequestViewModel> clarifyPublishSubject = io.reactivex.subjects.PublishSubject.create();
     private final io.reactivex.subjects.PublishSubject<String> showErrorMessageWithDebounce = io.reactivex.subjects.PublishSubject.create();
 
-    private final MutableLiveData<ViewState> viewState = new MutableLiveData<>();
+    private final MutableLiveData<RequestViewState> viewState = new MutableLiveData<>();
     private final SingleLiveEvent<Throwable> errorEvent = new SingleLiveEvent<>();
     private final MutableLiveData<ViewState> networkState = new MutableLiveData<>(ViewState.RUNNING);
     private final MutableLiveData<ViewState> fullScreenNetworkState = new MutableLiveData<>(ViewState.SUCCESS);
@@ -155,7 +155,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
     }
 
     private void clarify() {
-        clarifyNetworkState.m(ViewState.RUNNING);
+        clarifyNetworkState.postValue(ViewState.RUNNING);
         // Any clarify call still running is disposed first, so a slow older response cannot
         // overwrite the result of the newest input.
         if (clarifyTask != null && !clarifyTask.isDisposed()) {
@@ -178,7 +178,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
                     details.getResultAmount().setSumValue(response.getCalcSumFromWithCommission());
                     break;
             }
-            clarifyNetworkState.m(ViewState.SUCCESS);
+            clarifyNetworkState.postValue(ViewState.SUCCESS);
             details.getCommission().setSumValue(response.getCommission());
             details.setTariff(response.getTariff());
 
@@ -190,7 +190,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
             details.setNeedValidateCommission2(needValidate);
             details.getCommission2().setSumValueRounded(calcCommission2(details, response.getTariff()), RoundingMode.HALF_UP);
         }, e -> {
-            clarifyNetworkState.m(ViewState.failed(e));
+            clarifyNetworkState.postValue(ViewState.failed(e));
             // The tariff is cleared so that a later commission2 calculation does not use a tariff
             // from an earlier successful response.
             details.setTariff(null);
@@ -204,15 +204,15 @@ public class NewFeaRequestViewModel extends AppViewModel {
     }
 
     private void loadRates() {
-        networkState.m(ViewState.RUNNING);
+        networkState.postValue(ViewState.RUNNING);
         untilCleared(
                 feaPaymentsClient.getFeaExchangeRates()
-                        .H(io.reactivex.schedulers.Schedulers.io())
-                        .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .F(feaExchangeRates -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(feaExchangeRates -> {
                             this.feaSessionState = feaExchangeRates.getFeaSessionState();
                             this.feaExchangeRates = feaExchangeRates;
-                            feaExchangeRatesEntityMutableLiveData.m(feaExchangeRates);
+                            feaExchangeRatesEntityMutableLiveData.postValue(feaExchangeRates);
                             FeaSessionState feaSessionState = feaExchangeRates.getFeaSessionState();
                             // The checks run in order and the first match wins. A closed session
                             // gives EMPTY for every type. An extended session gives EMPTY only for
@@ -220,21 +220,21 @@ public class NewFeaRequestViewModel extends AppViewModel {
                             // FeaSessionStateException. BUY fails only when neither the contract
                             // nor the no-contract purchase is possible.
                             if (!feaSessionState.isTradeSessionOpen()) {
-                                networkState.m(ViewState.EMPTY);
+                                networkState.postValue(ViewState.EMPTY);
                             } else if (type == NewFeaRequestType.CONVERT && feaSessionState.isTradeSessionExtended()) {
-                                networkState.m(ViewState.EMPTY);
+                                networkState.postValue(ViewState.EMPTY);
                             } else if (type == NewFeaRequestType.SALE && !feaSessionState.isSalePossibility()) {
-                                networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState)));
+                                networkState.postValue(ViewState.failed(new FeaSessionStateException(feaSessionState)));
                             } else if (type == NewFeaRequestType.BUY_WITHOUT_OBLIGATION && !feaSessionState.isPurchaseNoObligationsPossibility()) {
-                                networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState)));
+                                networkState.postValue(ViewState.failed(new FeaSessionStateException(feaSessionState)));
                             } else if (type == NewFeaRequestType.CONVERT && !feaSessionState.isConversionPossibility()) {
-                                networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState)));
+                                networkState.postValue(ViewState.failed(new FeaSessionStateException(feaSessionState)));
                             } else if (type == NewFeaRequestType.BUY && !feaSessionState.isPurchaseContractPossibility() && !feaSessionState.isPurchaseNoContractPossibility()) {
-                                networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState)));
+                                networkState.postValue(ViewState.failed(new FeaSessionStateException(feaSessionState)));
                             } else {
-                                networkState.m(ViewState.SUCCESS);
+                                networkState.postValue(ViewState.SUCCESS);
                             }
-                        }, e -> networkState.m(ViewState.failed(e)))
+                        }, e -> networkState.postValue(ViewState.failed(e)))
         );
     }
 
@@ -252,13 +252,13 @@ public class NewFeaRequestViewModel extends AppViewModel {
                                 ? false
                                 : feaSessionState.isTradeSessionExtended()
                 ))
-                .V(feaService::sendRequest)
-                .V(feaService::submitRequest)
-                .V(feaService::cancelRequest)
+                .flatMap(feaService::createRequest)
+                .flatMap(feaService::updateRequest)
+                .flatMap(feaService::confirmDocument)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .L(disposable -> fullScreenNetworkState.m(ViewState.RUNNING))
-                .E(() -> fullScreenNetworkState.m(ViewState.SUCCESS))
+                .doOnSubscribe(disposable -> fullScreenNetworkState.postValue(ViewState.RUNNING))
+                .doAfterTerminate(() -> fullScreenNetworkState.postValue(ViewState.SUCCESS))
                 .subscribe((ExchangeDocument document) -> {
                     String docNumber = document.getDocNumber();
                     String message = resProvider.getGrammaticalAdaptiveQuantityString(R.plurals.sent_order_complete, 1, 1, docNumber);
@@ -286,12 +286,12 @@ public class NewFeaRequestViewModel extends AppViewModel {
                                 ? false
                                 : feaSessionState.isTradeSessionExtended()
                 ))
-                .V(feaService::sendRequest)
-                .V(feaService::submitRequest)
+                .flatMap(feaService::createRequest)
+                .flatMap(feaService::updateRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .L(disposable -> fullScreenNetworkState.m(ViewState.RUNNING))
-                .E(() -> fullScreenNetworkState.m(ViewState.SUCCESS))
+                .doOnSubscribe(disposable -> fullScreenNetworkState.postValue(ViewState.RUNNING))
+                .doAfterTerminate(() -> fullScreenNetworkState.postValue(ViewState.SUCCESS))
                 .subscribe(onSaveLiveEvent::setValue, e -> {
                     if (e instanceof ValidationException) {
                         rootRouter.showWarning(e.getMessage());
@@ -352,7 +352,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
         // "39.5000".
         String commercialRate = commerceRate.isPresent() ? String.format(Locale.US, "%.4f", commerceRate.get()) : null;
         String nbuRate = this.nbuRate.isPresent() ? String.format(Locale.US, "%.4f", this.nbuRate.get()) : null;
-        viewState.postValue(new ViewState(title, Maybe.ofNullable(commercialRate), Maybe.ofNullable(nbuRate), Maybe.of(currency), Maybe.ofNullable(feaSessionState)));
+        viewState.postValue(new RequestViewState(title, Maybe.ofNullable(commercialRate), Maybe.ofNullable(nbuRate), Maybe.of(currency), Maybe.ofNullable(feaSessionState)));
     }
 
     public LiveData<ViewState> getClarifyNetworkState() {
@@ -399,7 +399,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
         return type;
     }
 
-    public LiveData<ViewState> getViewState() {
+    public LiveData<RequestViewState> getViewState() {
         return viewState;
     }
 
@@ -410,11 +410,11 @@ public class NewFeaRequestViewModel extends AppViewModel {
         // having none needs no-contract purchase to be possible. The true argument marks these
         // failures as coming from an action.
         if (type == NewFeaRequestType.BUY && !feaSessionState.isPurchaseContractPossibility() && contractName.getValue() != null) {
-            networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState, true)));
+            networkState.postValue(ViewState.failed(new FeaSessionStateException(feaSessionState, true)));
             return;
         }
         if (type == NewFeaRequestType.BUY && !feaSessionState.isPurchaseNoContractPossibility() && contractName.getValue() == null) {
-            networkState.m(ViewState.failed(new FeaSessionStateException(feaSessionState, true)));
+            networkState.postValue(ViewState.failed(new FeaSessionStateException(feaSessionState, true)));
             return;
         }
 
@@ -570,14 +570,14 @@ public class NewFeaRequestViewModel extends AppViewModel {
         clarifyPublishSubject.onNext(this);
     }
 
-    public static class ViewState {
+    public static class RequestViewState {
         private final String title;
         private final Maybe<String> commercialRate;
         private final Maybe<String> nbuRate;
         private final Maybe<String> currency;
         private final Maybe<FeaSessionState> feaSessionState;
 
-        public ViewState(String title, Maybe<String> commercialRate, Maybe<String> nbuRate, Maybe<String> currency, Maybe<FeaSessionState> feaSessionState) {
+        public RequestViewState(String title, Maybe<String> commercialRate, Maybe<String> nbuRate, Maybe<String> currency, Maybe<FeaSessionState> feaSessionState) {
             this.title = title;
             this.commercialRate = commercialRate;
             this.nbuRate = nbuRate;

@@ -91,11 +91,11 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 		// Loads on the Schedulers.c() scheduler and delivers on the main thread. Progress is shown
 		// on subscribe and hidden in the E callback. Errors are only logged, so the screen keeps
 		// the passed-in request.
-		untilCleared(feaRepository.getExchangeRequest(request.getPayment().getInnerOrderId())
+		untilCleared(feaRepository.getRequest(request.getPayment().getInnerOrderId())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.L(disposable -> setProgress(true))
-				.E(() -> setProgress(false))
+				.doOnSubscribe(disposable -> setProgress(true))
+				.doAfterTerminate(() -> setProgress(false))
 				.subscribe(this::setRequest, Logger::d));
 	}
 

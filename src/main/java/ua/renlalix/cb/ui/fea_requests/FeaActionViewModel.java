@@ -187,7 +187,7 @@ public class FeaActionViewModel extends AppViewModel {
         // than ending the stream, so the collected list holds only the successes.
         Disposable sub = checkIban(orders)
                 .flatMap(Observable::fromIterable)
-                .flatMap(it -> feaService.fetchRequestState(it)
+                .flatMap(it -> feaService.copyDocument(it)
                         .onErrorResumeNext(t -> {
                                     // Only the last message survives; with several failures the
                                     // text shown is from the one that finished last, while the
@@ -200,7 +200,7 @@ public class FeaActionViewModel extends AppViewModel {
                 .<List<ExchangeDocument>>collect(ArrayList::new, List::add)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(s -> progress.postValue(true))
-                .h(() -> progress.postValue(false))
+                .doFinally(() -> progress.postValue(false))
                 .subscribe(it -> {
                     int total = orders.size();
                     int done = it.size();
@@ -212,15 +212,15 @@ public class FeaActionViewModel extends AppViewModel {
                                 R.plurals.copy_order_error, failed, failed, total, error[0]);
 
                         rootRouter.showMessage(errorMessage);
-                        copyErrorEvent.m(it);
+                        copyErrorEvent.postValue(it);
                     } else {
-                        copySuccessEvent.m(it);
+                        copySuccessEvent.postValue(it);
                     }
                 }, t -> {
                     // A PaymentNeedEditException from checkIban ends the whole chain before any
                     // request is made, so nothing is copied.
                     if (t instanceof PaymentNeedEditException && orders.size() == 1) {
-                        paymentNeedEditEvent.m(new Pair<>(orders.get(0), t));
+                        paymentNeedEditEvent.postValue(new Pair<>(orders.get(0), t));
                     } else {
                         rootRouter.showMessage(t.getMessage());
                     }
@@ -321,8 +321,8 @@ public class FeaActionViewModel extends AppViewModel {
                 .just(data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
-                    List<ExchangeDocument> orders = it.b();
-                    String error = it.a();
+                    List<ExchangeDocument> orders = it.getDocuments();
+                    String error = it.getMessage();
 
                     // total and done are both the list size, so with a non-empty list m is 0; an
                     // empty list with an error gives m = 1, so the plural still has a count.
@@ -349,8 +349,8 @@ public class FeaActionViewModel extends AppViewModel {
                 .just(data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
-                    List<ExchangeDocument> orders = it.b();
-                    String error = it.a();
+                    List<ExchangeDocument> orders = it.getDocuments();
+                    String error = it.getMessage();
 
                     int total = orders.size();
                     int done = orders.size();
@@ -387,7 +387,7 @@ public class FeaActionViewModel extends AppViewModel {
         // Flowable is used so the inner streams can be buffered; a failed removal is dropped and
         // its message kept, as in copyOrders.
         Disposable sub = Flowable.fromIterable(orders)
-                .flatMap(it -> feaService.fetchRequestStatus(it)
+                .flatMap(it -> feaService.revokeDocument(it)
                         .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(t -> {
                                     error[0] = t.getMessage();
@@ -398,7 +398,7 @@ public class FeaActionViewModel extends AppViewModel {
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(s -> progress.postValue(true))
-                .h(() -> progress.postValue(false))
+                .doFinally(() -> progress.postValue(false))
                 .subscribe(it -> {
                     int total = orders.size();
                     int done = it.size();
@@ -407,7 +407,7 @@ public class FeaActionViewModel extends AppViewModel {
                         String errorMessage = resProvider.getQuantityString2(
                                 R.plurals.delete_order_error, failed, failed, total, error[0]);
                         rootRouter.showMessage(errorMessage);
-                        removeErrorEvent.m(it);
+                        removeErrorEvent.postValue(it);
                     } else {
                         // The success text names only the first document's number; it[0] is read
                         // whenever there was no error, so an empty input list would fail here.
@@ -415,7 +415,7 @@ public class FeaActionViewModel extends AppViewModel {
                         String successMessage = resProvider.getQuantityString2(
                                 R.plurals.delete_order_complete, done, done, docNumber);
                         rootRouter.showSuccessMessage(successMessage);
-                        removeSuccessEvent.m(it);
+                        removeSuccessEvent.postValue(it);
                     }
                 }, t -> rootRouter.showMessage(t.getMessage()));
 
@@ -435,7 +435,7 @@ public class FeaActionViewModel extends AppViewModel {
 
         Disposable sub = checkIban(orders)
                 .flatMap(Observable::fromIterable)
-                .flatMap(it -> feaService.cancelRequest(it)
+                .flatMap(it -> feaService.confirmDocument(it)
                         .onErrorResumeNext(t -> {
                                     error[0] = t.getMessage();
                                     return Observable.empty();
@@ -445,7 +445,7 @@ public class FeaActionViewModel extends AppViewModel {
                 .<List<ExchangeDocument>>collect(ArrayList::new, List::add)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(s -> progress.postValue(true))
-                .h(() -> progress.postValue(false))
+                .doFinally(() -> progress.postValue(false))
                 .subscribe(it -> {
                     int total = orders.size();
                     int done = it.size();
@@ -464,17 +464,17 @@ public class FeaActionViewModel extends AppViewModel {
                         String errorMessage = resProvider.getQuantityString2(
                                 R.plurals.sent_order_error, failed, failed, total, error[0]);
                         rootRouter.showMessage(errorMessage);
-                        sendFromSignErrorEvent.m(it);
+                        sendFromSignErrorEvent.postValue(it);
                     } else {
                         String docNumber = it.get(0).getDocNumber();
                         String successMessage = resProvider.getQuantityString2(
                                 R.plurals.sent_order_complete, done, done, docNumber);
                         rootRouter.showSuccessMessage(successMessage);
-                        sendFromSignSuccessEvent.m(it);
+                        sendFromSignSuccessEvent.postValue(it);
                     }
                 }, t -> {
                     if (t instanceof PaymentNeedEditException && orders.size() == 1) {
-                        paymentNeedEditEvent.m(new Pair<>(orders.get(0), t));
+                        paymentNeedEditEvent.postValue(new Pair<>(orders.get(0), t));
                     } else {
                         rootRouter.showMessage(t.getMessage());
                     }
@@ -501,7 +501,7 @@ public class FeaActionViewModel extends AppViewModel {
         // the plain send events.
         Disposable sub = checkIban(orders)
                 .flatMap(Observable::fromIterable)
-                .flatMap(it -> feaService.confirmRequest(it)
+                .flatMap(it -> feaService.sendDocument(it)
                         .onErrorResumeNext(t -> {
                                     error[0] = t.getMessage();
                                     return Observable.empty();
@@ -511,7 +511,7 @@ public class FeaActionViewModel extends AppViewModel {
                 .<List<ExchangeDocument>>collect(ArrayList::new, List::add)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(s -> progress.postValue(true))
-                .h(() -> progress.postValue(false))
+                .doFinally(() -> progress.postValue(false))
                 .subscribe(it -> {
                     int total = orders.size();
                     int done = it.size();
@@ -528,17 +528,17 @@ public class FeaActionViewModel extends AppViewModel {
                         String errorMessage = resProvider.getQuantityString2(
                                 R.plurals.sent_order_error, failed, failed, total, error[0]);
                         rootRouter.showMessage(errorMessage);
-                        sendErrorEvent.m(it);
+                        sendErrorEvent.postValue(it);
                     } else {
                         String docNumber = it.get(0).getDocNumber();
                         String successMessage = resProvider.getQuantityString2(
                                 R.plurals.sent_order_complete, done, done, docNumber);
                         rootRouter.showSuccessMessage(successMessage);
-                        sendSuccessEvent.m(it);
+                        sendSuccessEvent.postValue(it);
                     }
                 }, t -> {
                     if (t instanceof PaymentNeedEditException && orders.size() == 1) {
-                        paymentNeedEditEvent.m(new Pair<>(orders.get(0), t));
+                        paymentNeedEditEvent.postValue(new Pair<>(orders.get(0), t));
                     } else {
                         rootRouter.showMessage(t.getMessage());
                     }

@@ -36,7 +36,7 @@ import fea.FeaAnalytics;
 import navigation.router.ScreenSwitcher;
 
 import app.payment.model.ExchangeDocument;
-import payments.PaymentStatus;
+import app.payment.model.PaymentStatus;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
@@ -158,8 +158,8 @@ public class FeaRequestsViewModel extends AppViewModel {
 		// One shared rates request for loadRates and updateSessionState.
 		feaExchangeRatesObservable = feaPaymentsClient
 				.loadExchangeRates()
-				.O()
-				.D0();
+				.toObservable()
+				.share();
 	}
 
 	public void clearPaymentsCounter() {
@@ -238,8 +238,8 @@ public class FeaRequestsViewModel extends AppViewModel {
 		// Records the company each debounced type change was loaded for;
 		// reloadRequestsIfCompanyChanged compares against it.
 		return paymentTypeBehaviorSubject.hide()
-				.u(200L, TimeUnit.MILLISECONDS)
-				.K(paymentStatus -> lastCompany = flutterModuleEngine.getCurrentCompany());
+				.debounce(200L, TimeUnit.MILLISECONDS)
+				.doOnNext(paymentStatus -> lastCompany = flutterModuleEngine.getCurrentCompany());
 	}
 
 	public Observable<PaymentsCounter> getPaymentsCounterObservable() {
@@ -279,7 +279,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 
 	public void loadCounters(ExchangeContract contract) {
 		untilCleared(getCountersTask = feaService
-				.fetchPaymentsCounter(contract)
+				.getPaymentsCounter(contract)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::setPaymentsCounter, Logger::d)
@@ -334,8 +334,8 @@ public class FeaRequestsViewModel extends AppViewModel {
 		// stopTasks runs before the reload, so any journal or counters request still in flight is
 		// disposed first and cannot write stale rows into the list.
 		untilCleared(getPaymentTypeObservable()
-				.K(feaRequestsFetcher::setPaymentType)
-				.o(stopTasks())
+				.doOnNext(feaRequestsFetcher::setPaymentType)
+				.compose(stopTasks())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(s -> {
 					// Counters follow the currently held contract, which is null while "all
@@ -384,15 +384,15 @@ public class FeaRequestsViewModel extends AppViewModel {
 
 		untilCleared(Observable
 				.just(paymentType.getValue())
-				.K(feaRequestsFetcher::setPaymentType)
-				.K(k -> feaRequestsFetcher.setContract(getContract()))
-				.K(k -> {
+				.doOnNext(feaRequestsFetcher::setPaymentType)
+				.doOnNext(k -> feaRequestsFetcher.setContract(getContract()))
+				.doOnNext(k -> {
 					// The earlier page request is cancelled before the lists are cleared, so a
 					// late page cannot land in the emptied list.
 					if (getJournalTask != null && !getJournalTask.isDisposed()) getJournalTask.dispose();
 				})
-				.K(k -> getRequests().clear())
-				.K(k -> getSelectedRequests().clear())
+				.doOnNext(k -> getRequests().clear())
+				.doOnNext(k -> getSelectedRequests().clear())
 				.subscribe(k -> loadPayments())
 		);
 	}
@@ -403,7 +403,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 	 */
 	public void reloadRequests() {
 		if (paymentType.getValue() != null) {
-			paymentTypeBehaviorSubject.n(paymentType.getValue());
+			paymentTypeBehaviorSubject.onNext(paymentType.getValue());
 		}
 	}
 
@@ -493,8 +493,8 @@ public class FeaRequestsViewModel extends AppViewModel {
 	}
 
 	public void setPaymentType(PaymentStatus paymentStatus) {
-		paymentType.m(paymentStatus);
-		paymentTypeBehaviorSubject.n(paymentStatus);
+		paymentType.postValue(paymentStatus);
+		paymentTypeBehaviorSubject.onNext(paymentStatus);
 	}
 
 	public void setPaymentsCounter(PaymentsCounter counter) {
@@ -555,11 +555,11 @@ public class FeaRequestsViewModel extends AppViewModel {
 		String id = feaRootData.getRequestId();
 		if (id != null) {
 			untilCleared(feaService
-					.fetchExchangeRequest(id)
+					.getRequest(id)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.L(disposable -> fullscreenProgress.set(true))
-					.E(() -> fullscreenProgress.set(false))
+					.doOnSubscribe(disposable -> fullscreenProgress.set(true))
+					.doAfterTerminate(() -> fullscreenProgress.set(false))
 					.subscribe(openRequestSingleLiveEvent::postValue, Logger::d)
 			);
 		}

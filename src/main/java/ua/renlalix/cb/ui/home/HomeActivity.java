@@ -59,6 +59,7 @@ import app.feedback.dialog.FeedbackReasonDialog;
 import logging.Logger;
 import app.navigation2.HomeNavigator;
 import app.navigation2.ProfileAccountRouter;
+import ui.corp_cards.card_dialog.CorporateCardScreen;
 import app.navigation2.RouterDelegate;
 import ui.p24confirm.AppInstallChecker;
 import ui.p24confirm.P24AuthConfirmFragment;
@@ -644,6 +645,10 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
 
     public void openQrScanner() {
         accountRouter.executeCommand(new QrCodeScannerScreen());
+    }
+
+    public void openCard(CorporateCardScreen card) {
+        accountRouter.executeCommand(card);
     }
 
     private void onCharityResult(String tag, Bundle bundle) {

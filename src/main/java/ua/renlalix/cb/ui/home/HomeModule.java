@@ -6,7 +6,7 @@ import dagger.Lazy;
 
 import app.account.AccountStatementRepository;
 import app.account.FeaRepository;
-import actions.CompanyActionsServiceImpl;
+import app.actions.ActionsRouter;
 import app.actions.InMemoryActionsRepository;
 import app.actions.RemoteActionsRepository;
 import app.analytics.SessionClient;
@@ -41,7 +41,7 @@ public class HomeModule {
             SessionData sessionData,
             Lazy<RemoteActionsRepository> remoteRepository,
             Lazy<InMemoryActionsRepository> localRepository) {
-        return new CompanyActionsServiceImpl(
+        return new ActionsRouter(
                 sessionData,
                 remoteRepository,
                 localRepository

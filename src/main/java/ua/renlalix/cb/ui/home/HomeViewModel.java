@@ -179,7 +179,7 @@ public class HomeViewModel extends AppViewModel {
         untilCleared(config.getTokenSource()
                         .switchMap(s -> privat24Service
                                 .deletePayment(config.getDeviceId())
-                                .onErrorResumeNext(throwable -> Observable.empty())
+                                .onErrorResumeNext(throwable -> { return Observable.empty(); })
                                 .subscribeOn(Schedulers.io()))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe()
         );
@@ -203,7 +203,7 @@ public class HomeViewModel extends AppViewModel {
                     if (config.isOffline()) {
                         return Single.just(touchLogin);
                     }
-                    return profileClient.loginWithCredentials(touchLogin.first, touchLogin.second)
+                    return profileClient.loginByTouch(touchLogin.first, touchLogin.second)
                             .map(jsonObject -> {
                                 config.setNotificationsEnabled(true);
                                 return touchLogin;

@@ -217,7 +217,7 @@ public class InterfaceSettingsFragment extends BaseFragment {
         // left out of the list.
         ArrayList<SelectItem<Integer>> items = new ArrayList<>();
         for (ThemeColors themeColors : themeManager.getThemes()) {
-            boolean isChecked = themeManager.getCurrentTheme().getId().equals(themeColors.getId());
+            boolean isChecked = themeManager.getCurrentTheme().getId() == themeColors.getId();
 
             int id = themeColors.getNameRes();
             if (id == R.string.theme_default_name) {

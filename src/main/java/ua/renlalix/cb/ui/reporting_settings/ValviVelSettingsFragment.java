@@ -343,7 +343,7 @@ public class ValviVelSettingsFragment extends BaseFragment {
     private void showSmartIdDialog(final ValviVelDocumentTaxUpdateSign sign) {
         // The sign data is encoded before the isAdded check, so encoding happens even when the
         // dialog is skipped.
-        String qrCodeData = qrCodeEncoder.encode(sign.getSignData());
+        String qrCodeData = qrCodeEncoder.extractQrJson(sign.getSignData());
         if (!isAdded()) return;
 
         FragmentManager fragmentManager = getChildFragmentManager();

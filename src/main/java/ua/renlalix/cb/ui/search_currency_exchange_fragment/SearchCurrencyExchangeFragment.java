@@ -357,6 +357,6 @@ public class SearchCurrencyExchangeFragment extends
         Company company = viewModel.getCompany();
         ExchangeRequestSourceData requestSourceData = new ExchangeRequestSourceData(company, exchangeRequest, ratesEntity);
         ExchangeRequestDetailsData detailsData = detailsDataMapper.map(requestSourceData);
-        router.h(new ExchangeRequestScreen(ExchangeRequestDetailsBundle.createBundleByExchangeRequestDetails(detailsData)));
+        router.navigateTo(new ExchangeRequestScreen(ExchangeRequestDetailsBundle.createBundleByExchangeRequestDetails(detailsData)));
     }
 }

@@ -70,9 +70,9 @@ public class SearchCurrencyExchangeViewModel extends SearchViewModel<ExchangeReq
         // Rates load once at init; until they arrive getRatesEntity returns null, and errors are
         // only logged.
         untilCleared(feaPaymentsClient.getExchangeRates()
-                .H(io.reactivex.schedulers.Schedulers.io())
-                .w(AndroidSchedulers.mainThread())
-                .F(entity -> ratesEntity = entity, Logger::d));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> ratesEntity = entity, Logger::d));
     }
 
     public void loadPayments() {

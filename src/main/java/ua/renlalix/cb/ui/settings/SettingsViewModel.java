@@ -110,7 +110,7 @@ public class SettingsViewModel extends AppViewModel {
                                 // Sets both the global domain and the named "v3_base_url" domain
                                 // to the same value, so requests tagged with that domain and
                                 // untagged requests resolve alike.
-                                String baseUrl = NetworkConfig.urls.get("v3_base_url");
+                                String baseUrl = NetworkConfig.baseUrls.get("v3_base_url");
                                 // Fails the chain if the "v3_base_url" entry is absent; the error
                                 // handler below then still routes to the auth screen without the
                                 // domain having been reset.

@@ -139,4 +139,32 @@ public class AuthOtvView extends SegmentedView {
     public void setTint(ColorStateList textCursorTintAttr) {
         tintColor = textCursorTintAttr.getDefaultColor();
     }
+
+    /**
+     * The names the confirmation screens use for setup, reset and focusFirst.
+     */
+    public void setBlocks(theme.ThemeManager themeManager, app.blocks.BlockRange[] blocks) {
+        setup(themeManager, blocks);
+    }
+
+    public void clearInput() {
+        ViewCompat.setBackgroundTintList(this, null);
+        reset();
+    }
+
+    public void clearCode() {
+        clearInput();
+    }
+
+    public void focusInput() {
+        focusFirst();
+    }
+
+    /**
+     * Tints the code field with the theme's error colour after a wrong code; the next clear
+     * removes the tint.
+     */
+    public void showError() {
+        ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(theme.getColors().getErrorColor()));
+    }
 }

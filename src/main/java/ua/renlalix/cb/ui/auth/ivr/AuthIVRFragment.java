@@ -158,7 +158,7 @@ public class AuthIVRFragment extends AuthConfirmFragment<AuthIVRViewModel> {
         unsubscribeOnDestoyView(RxView.clicks(binding.secondaryButton)
                 .subscribe(clickEvent -> viewModel.changeChannel())
         );
-        if (dialogManager.getTheme().F()) {
+        if (dialogManager.getTheme() instanceof GreenTheme) {
             binding.animationView.setAnimation(R.raw.phone_green);
         } else {
             binding.animationView.setAnimation(R.raw.phone_blue);

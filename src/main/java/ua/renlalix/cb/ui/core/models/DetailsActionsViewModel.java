@@ -50,6 +50,17 @@ public interface DetailsActionsViewModel {
 
     void onClickRemove();
 
+    @NonNull
+    ObservableBoolean isCanArchive();
+
+    void onClickCopy();
+
+    void onClickRetry();
+
+    void onClickInvoice();
+
+    void onClickArchive();
+
     enum ActionType {
         REMOVE,
         SIGN,

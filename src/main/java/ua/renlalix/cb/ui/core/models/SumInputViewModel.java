@@ -118,4 +118,15 @@ public class SumInputViewModel {
     public void setCurrency(String currencyName) {
         currencyField.set(currencyName);
     }
+
+    /**
+     * The sum as stored, without whitespace.
+     */
+    public String getValue() {
+        return sumField.get();
+    }
+
+    public BigDecimal getDecimalValue() {
+        return getSumValue();
+    }
 }

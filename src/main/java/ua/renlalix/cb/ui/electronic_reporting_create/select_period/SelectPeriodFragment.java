@@ -295,7 +295,7 @@ public class SelectPeriodFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = ValviVelSelectPeriodBinding.inflateWithObject(inflater, container, false);
+        binding = ValviVelSelectPeriodBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         binding.setTm(templateModel);
         binding.executePendingBindings();

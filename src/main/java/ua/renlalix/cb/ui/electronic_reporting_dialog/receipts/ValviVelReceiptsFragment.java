@@ -164,7 +164,7 @@ public class ValviVelReceiptsFragment extends BaseFragment {
                     this,
                     this::onQrDialogResult
             );
-            String qrCode = qrCodeGenerator.generateQrCode(entity.getData());
+            String qrCode = qrCodeGenerator.extractQrJson(entity.getData());
             new SmartIdDecryptReceiptsDialog.Builder()
                     .setRequestKey(SmartIdSignDialog.TAG)
                     .setQrCode(qrCode)

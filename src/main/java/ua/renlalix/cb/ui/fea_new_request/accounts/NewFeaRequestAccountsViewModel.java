@@ -444,8 +444,8 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
                                         return true;
                                 }
                             })
-                            .toList().e(accountsInteractor.accountsTransformer()).H(Schedulers.io())
-                            .O().o(sourceAccountInteractor.handleAccounts());
+                            .toList().compose(accountsInteractor.transformAllAccounts()).subscribeOn(Schedulers.io())
+                            .toObservable().compose(sourceAccountInteractor.handleAccounts());
                     Observable<List<AccountEntity>> destinationObservable = Observable.fromIterable(accountEntities)
                             .filter(accountEntity -> {
                                 switch (newFeaRequestType) {
@@ -459,8 +459,8 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
                                         return true;
                                 }
                             })
-                            .toList().e(accountsInteractor.accountsTransformer()).H(Schedulers.io())
-                            .O().o(destAccountInteractor.handleAccounts());
+                            .toList().compose(accountsInteractor.transformAllAccounts()).subscribeOn(Schedulers.io())
+                            .toObservable().compose(destAccountInteractor.handleAccounts());
                     // Both lists are built in parallel and joined into one pair, so the view state
                     // changes only after both sides are ready.
                     return Observable.combineLatest(sourceObservable, destinationObservable, Pair::new)

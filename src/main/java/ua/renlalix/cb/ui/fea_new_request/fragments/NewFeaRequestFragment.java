@@ -27,8 +27,8 @@ import app.navigation2.ProfileAccountRouter;
 import app.util.Maybe;
 
 import errors.ConnectionException;
-import exceptions.ValidationErrorsException;
-import exceptions.ValidationException;
+import validation.ValidationErrorsException;
+import validation.ValidationException;
 
 import contracts.ContractSelectDialog;
 
@@ -582,7 +582,7 @@ public class NewFeaRequestFragment extends BaseFragment {
         // first.
         binding.extSessionButton.setOnClickListener(view -> {
             analytics.submitResult(new Operation("Fea", "Click", "SessionDetails"));
-            rootRouter.executeCommand(new UrlScreen(config));
+            rootRouter.executeCommand(new UrlScreen(config.getApiKey()));
         });
     }
 

@@ -80,7 +80,7 @@ import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
-import ua.renlalix.cb.databinding.FragmentGoogleMapsBinding;
+import ua.renlalix.cb.databinding.MainNavigationBinding;
 import ua.renlalix.cb.domain.models.BranchLocation;
 import ua.renlalix.cb.domain.models.ClosestPoint;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
@@ -107,7 +107,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
     private static final String RATIONALE_REQUEST_KEY = TAG + ":request_key_dlg_confirm_map_rationale";
     private static final String CONFIRM_REQUEST_KEY = TAG + ":request_key_dlg_confirm_map";
 
-    private FragmentGoogleMapsBinding binding;
+    private MainNavigationBinding binding;
     private ObjectTypeMenu objectTypeMenu;
 
     private List<PrivatGeoPoint> geoPoints;
@@ -452,19 +452,19 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
         worktime.setText(marker.getWorkTime());
 
         balloon = new Balloon.Builder(requireContext())
-                .k(false)
-                .l(false)
+                .setDismissWhenTouchOutside(false)
+                .setFocusable(false)
                 .setLayout(markerView)
-                .v(1f)
-                .g(8f)
-                .q(16)
-                .s(16)
-                .f(viewModel.getTheme().getBalloonColor())
-                .m(false)
+                .setWidthRatio(1f)
+                .setCornerRadius(8f)
+                .setMarginLeft(16)
+                .setMarginRight(16)
+                .setBackgroundColor(viewModel.getTheme().getBalloonColor())
+                .setIsVisibleArrow(false)
                 .setLifecycleOwner(this)
                 .build();
 
-        balloon.j0(binding.bottomNavigation);
+        balloon.showAlignTop(binding.bottomNavigation);
     }
 
     private boolean onClusterClick(Cluster<BranchLocation> branchLocationCluster) {
@@ -803,7 +803,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
     /**
      * Any status other than exactly 200 fails the stream and ends up in onGeoPointsError.
      */
-    private static Response checkResponse(Response r) throws Exception {
+    private static <T> Response<T> checkResponse(Response<T> r) throws Exception {
         if (r.code() != 200) {
             throw new Exception("Invalid response");
         }

@@ -44,14 +44,14 @@ public class FeaContractDetailsViewModel extends AppViewModel {
         detailsNetworkStateLiveData.postValue(ViewState.RUNNING);
         untilCleared(
                 telteTorClient.getContractResume(feaContractEntity.getReference(), feaContractEntity.getImpexEntity())
-                        .H(io.reactivex.schedulers.Schedulers.io())
-                        .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .F(r -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(r -> {
                             // State is published before SUCCESS so the content is filled when it
                             // becomes visible.
                             state.postValue(new State(feaContractEntity, r));
                             detailsNetworkStateLiveData.postValue(ViewState.SUCCESS);
-                        }, e -> detailsNetworkStateLiveData.m(ViewState.failed(e)))
+                        }, e -> detailsNetworkStateLiveData.postValue(ViewState.failed(e)))
         );
     }
 
