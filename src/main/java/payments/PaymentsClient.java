@@ -6,6 +6,7 @@ import io.reactivex.Single;
 
 import ua.renlalix.cb.core.entity.BudgetCodeEntity;
 import ua.renlalix.cb.core.entity.CharityProgramEntity;
+import ua.renlalix.cb.core.entity.FeaExchangeRatesEntity;
 import ua.renlalix.cb.core.entity.PaymentEntity;
 import ua.renlalix.cb.core.entity.PaymentHistoryEntity;
 import ua.renlalix.cb.core.entity.PaymentSourceEntity;
@@ -53,5 +54,18 @@ public interface PaymentsClient {
             PaymentSourceEntity pse) {
         return createRegularPayment(account, edrpou, recipientName, amount, destination, payerAccount, currency,
                 documentType, source, pse);
+    }
+
+    /** FEA exchange rates with the trade session state and the operations it allows. */
+    Single<FeaExchangeRatesEntity> getFeaExchangeRates();
+
+    /** FEA exchange rates (currency exchange search); the name of getFeaExchangeRates there. */
+    default Single<FeaExchangeRatesEntity> getExchangeRates() {
+        return getFeaExchangeRates();
+    }
+
+    /** FEA exchange rates (FEA requests list); the name of getFeaExchangeRates there. */
+    default Single<FeaExchangeRatesEntity> loadExchangeRates() {
+        return getFeaExchangeRates();
     }
 }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 
 import app.config.SessionData;
 
+import app.auth.FeaPaymentsAuthTask;
+
 import app.context.AppContextProvider;
 
 import app.util.MemoizedSingle;
@@ -11,6 +13,8 @@ import app.util.MemoizedSingle;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import network.api.FeaApi;
 
 import payments.PaymentsClient;
 
@@ -20,15 +24,18 @@ import io.reactivex.schedulers.Schedulers;
 
 import ua.renlalix.cb.core.entity.BudgetCodeEntity;
 import ua.renlalix.cb.core.entity.CharityProgramEntity;
+import ua.renlalix.cb.core.entity.FeaExchangeRatesEntity;
 import ua.renlalix.cb.core.entity.PaymentEntity;
 import ua.renlalix.cb.core.entity.PaymentHistoryEntity;
 import ua.renlalix.cb.core.entity.PaymentSourceEntity;
 import ua.renlalix.cb.data.network.mappers.BudgetCodeMapper;
 import ua.renlalix.cb.data.network.mappers.CreatePaymentMapper;
+import ua.renlalix.cb.data.network.mappers.FeaExchangeRatesMapper;
 import ua.renlalix.cb.data.network.mappers.PaymentHistoryMapper;
 import ua.renlalix.cb.data.network.request.CreatePaymentRequest;
 import ua.renlalix.cb.data.network.response.CharityProgramResponse;
 import ua.renlalix.cb.data.network.response.CreatePaymentResponse;
+import ua.renlalix.cb.data.network.response.FeaExchangeRatesResponse;
 import ua.renlalix.cb.utils.rest.models.Message;
 import ua.renlalix.cb.data.network.response.PaymentCreatorLabelResponse;
 import ua.renlalix.cb.data.network.response.PaymentHistoryResponse;
@@ -47,8 +54,12 @@ public class PaymentsRepository implements PaymentsClient {
     private final PaymentHistoryMapper responseMapper;
     private final BudgetCodeMapper budgetCodeMapper;
     private final NetworkErrorConverter schedulers;
+    private final FeaApi feaApi;
+    private final FeaExchangeRatesMapper feaExchangeRatesMapper;
+    private final FeaPaymentsAuthTask feaPaymentsAuth;
 
-    public PaymentsRepository(AppContextProvider context, SessionData language, PaymentsApi api, CreatePaymentMapper paymentMapper, PaymentHistoryMapper responseMapper, BudgetCodeMapper budgetCodeMapper, NetworkErrorConverter schedulers) {
+    public PaymentsRepository(AppContextProvider context, SessionData language, PaymentsApi api, CreatePaymentMapper paymentMapper, PaymentHistoryMapper responseMapper, BudgetCodeMapper budgetCodeMapper, NetworkErrorConverter schedulers,
+            FeaApi feaApi, FeaExchangeRatesMapper feaExchangeRatesMapper, FeaPaymentsAuthTask feaPaymentsAuth) {
         this.context = context;
         this.language = language;
         this.api = api;
@@ -56,6 +67,9 @@ public class PaymentsRepository implements PaymentsClient {
         this.responseMapper = responseMapper;
         this.budgetCodeMapper = budgetCodeMapper;
         this.schedulers = schedulers;
+        this.feaApi = feaApi;
+        this.feaExchangeRatesMapper = feaExchangeRatesMapper;
+        this.feaPaymentsAuth = feaPaymentsAuth;
 
         // Each locale's budget code list is set up once per repository. getBudgetCodes returns
         // these same Single instances on every call.
@@ -133,6 +147,20 @@ public class PaymentsRepository implements PaymentsClient {
             return budgetCodesEn;
         }
         return budgetCodesUa;
+    }
+
+    @Override
+    public Single<FeaExchangeRatesEntity> getFeaExchangeRates() {
+        // The rates are read under the FEA payments session; the mapper takes the latest payments
+        // auth response, so the session state carries the operations it allows.
+        return feaPaymentsAuth.authorize(feaApi.getExchangeRates().singleOrError())
+                .map(this::mapFeaExchangeRates)
+                .compose(schedulers.defaultErrorTransformer());
+    }
+
+    private FeaExchangeRatesEntity mapFeaExchangeRates(FeaExchangeRatesResponse response) throws Exception {
+        feaExchangeRatesMapper.setPaymentsAuth(feaPaymentsAuth.getResponse());
+        return feaExchangeRatesMapper.map(response);
     }
 
     private static CreatePaymentRequest buildFullPaymentRequest(
@@ -229,7 +257,7 @@ public class PaymentsRepository implements PaymentsClient {
     private List<PaymentHistoryEntity> processPaymentHistory(
             List history,
             List creatorLabels
-    ) {
+    ) throws Exception {
         // Reversing before the stable sort puts entries with equal unixTime in the opposite of the
         // received order. Both steps change the passed list in place.
         Collections.reverse(history);

@@ -8,6 +8,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 import ua.renlalix.cb.data.network.response.FeaContractAuthResponse;
+import ua.renlalix.cb.data.network.response.FeaExchangeRatesResponse;
 import ua.renlalix.cb.data.network.response.FeaPaymentsAuthResponse;
 import ua.renlalix.cb.utils.rest.models.ExchangePayment;
 import ua.renlalix.cb.utils.rest.models.ExchangeRequest;
@@ -264,4 +265,15 @@ public interface FeaApi {
     @POST("/api/order/v2/payment/reject/{id}")
     Observable<Response<Map<String, Object>>> rejectPayment(@Path("id") String id,
                                                         @Body RequestBody body);
+
+    /**
+     * Current rates and the trade session flags; read under the payments auth session.
+     */
+    @GET("/api/order/v2/payment/exchangeRates")
+    @Headers({
+            "Domain-Name: fea_base_url",
+            "Content-Type: application/json",
+            "Cache-Control: no-cache"
+    })
+    Observable<FeaExchangeRatesResponse> getExchangeRates();
 }

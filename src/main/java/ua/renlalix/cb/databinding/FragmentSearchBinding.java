@@ -141,7 +141,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
     public final boolean onQueryTextChange2(int sourceId, java.lang.String callbackArg_0) {
         // The view model is read once into a local, so a concurrent setViewModel cannot swap it
         // between the null check and the call.
-        final SearchViewModel viewModel = viewModel;
+        final SearchViewModel viewModel = this.viewModel;
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -158,7 +158,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
 
     @Override
     public final boolean onQueryTextSubmit2(int sourceId, java.lang.String callbackArg_0) {
-        final SearchViewModel viewModel = viewModel;
+        final SearchViewModel viewModel = this.viewModel;
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

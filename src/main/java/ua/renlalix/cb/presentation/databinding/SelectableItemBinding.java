@@ -52,7 +52,7 @@ public class SelectableItemBinding extends BaseSelectableItemBinding  {
             , (TextView) bindings[3]
             , (MaterialCheckBox) bindings[5]
             );
-        this.rootLayout.setTag(null);
+        super.rootLayout.setTag(null);
         this.labelText.setTag(null);
         // The root and the shadow layout are kept locally, because the base class has no fields
         // for them.
@@ -98,7 +98,7 @@ public class SelectableItemBinding extends BaseSelectableItemBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.viewModel = viewModel;
+        this.viewModel = themeManager;
         synchronized(this) {
             // Any change of manager, including a change to null, repaints with the new colors.
             // Null gives 0.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import payments.PaymentsPageLoader;
 
-import io.reactivex.functions.Function;
+import java.util.function.Function;
 
 import sign.SignMethod;
 

@@ -41,7 +41,7 @@ import menu.SelectedPaymentsMenuItem;
 import request.PaymentsRequest;
 import app.payment.model.ExchangeDocument;
 import app.payment.model.IntentKeys;
-import io.reactivex.functions.Function;
+import java.util.function.Function;
 import sign.SignMethod;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
