@@ -100,7 +100,10 @@ public class PerformanceMonitor implements Choreographer.FrameCallback {
                 }
                 framesInWindow = 0;
             }
+            Choreographer.getInstance().postFrameCallback(this);
+        } else {
+            // Nothing is measured without tracking, so frames are not watched until start() again.
+            running = false;
         }
-        Choreographer.getInstance().postFrameCallback(this);
     }
 }

@@ -10,6 +10,7 @@ import app.base.FragmentNavigator;
 import app.base.FragmentScreen;
 import app.bridge.ChatLaunchIntent;
 import app.cards.CardScreen;
+import io.flutter.plugin.common.MethodChannel;
 import ru.terrakok.cicerone.commands.Back;
 import ru.terrakok.cicerone.commands.BackTo;
 import ru.terrakok.cicerone.commands.Forward;
@@ -116,7 +117,13 @@ public class HomeNavigator extends FragmentNavigator {
         } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof LogoutScreen)) {
             this.activity.logout();
         } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof RateAppScreen)) {
-            this.activity.showRateApp(((RateAppScreen) ((Forward) navigationCommand).getScreen()).getLauncher());
+            MethodChannel.Result launcher = ((RateAppScreen) ((Forward) navigationCommand).getScreen()).getLauncher();
+            // Asked for by the app itself (no Flutter caller to answer): the review with its fallback dialog.
+            if (launcher == null) {
+                this.activity.requestReview();
+            } else {
+                this.activity.showRateApp(launcher);
+            }
         } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof FingerprintScreen)) {
             this.activity.showFingerprint(((FingerprintScreen) ((Forward) navigationCommand).getScreen()).getAuthData());
         } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof DeviceInfoScreen)) {

@@ -139,7 +139,7 @@ public class ProfileAccountRouterImpl implements ProfileAccountRouter {
     @Override
     public void openNewAccount() {
         // Uses router.c, unlike most methods here, which use router.e.
-        router.backTo(new CompaniesScreen());
+        router.replaceScreen(new CompaniesScreen());
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ProfileAccountRouterImpl implements ProfileAccountRouter {
 
     @Override
     public void forwardCommand(Screen forward) {
-        router.backTo(forward);
+        router.replaceScreen(forward);
     }
 
     @Override

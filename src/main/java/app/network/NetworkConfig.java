@@ -55,6 +55,8 @@ public final class NetworkConfig {
             put("sp_base_url", "https://sp.online.finance.example");
             put("tariff_plan_base_url", "https://tp.online.finance.example");
             put("amm_base_url", "https://amm.online.finance.example");
+            // Branches and ATMs for the map screen.
+            put("map_base_url", "https://map.example");
         }
     };
 }

@@ -41,7 +41,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
-import errors.NotFoundException;
+import androidx.room.EmptyResultSetException;
 
 /**
  * Offline cache over the local DAOs; entity lists are mapped to disk models on save and back to
@@ -232,7 +232,7 @@ public class OfflineDataRepository implements OfflineStorage {
      * Only NotFoundException turns into false; any other error is passed on.
      */
     private static SingleSource resumeWithFalseOnNotFound(Throwable ex) throws Exception {
-        return (ex instanceof NotFoundException) ? Single.just(Boolean.FALSE) : Single.error(ex);
+        return (ex instanceof EmptyResultSetException) ? Single.just(Boolean.FALSE) : Single.error(ex);
     }
 
     private static Maybe<String> messageOf(UploadErrorModel upload) throws Exception {
@@ -278,7 +278,7 @@ public class OfflineDataRepository implements OfflineStorage {
     // A missing service record is created with the requested access flag.
     private SingleSource recoverServiceInfo(String companyId, OfflineServiceEntity service, boolean isDeny, Throwable ex) throws Exception {
         // Other errors propagate unchanged so storage failures are not masked as a new record.
-        if (!(ex instanceof NotFoundException)) return Single.error(ex);
+        if (!(ex instanceof EmptyResultSetException)) return Single.error(ex);
 
         serviceStore.insert(new ServiceInfoModel(companyId, service.name(), isDeny));
         return Single.just(isDeny);

@@ -106,7 +106,7 @@ public class StatementsDataSource extends ItemKeyedDataSource<Integer, Statement
     }
 
     private void onLoadStarted(Disposable disposable) throws Exception {
-        loadState.setValue(ViewState.RUNNING);
+        loadState.postValue(ViewState.RUNNING);
     }
 
     public void retry() {
@@ -132,7 +132,7 @@ public class StatementsDataSource extends ItemKeyedDataSource<Integer, Statement
     }
 
     private void onInitialLoading(Disposable disposable) throws Exception {
-        initialState.setValue(ViewState.RUNNING);
+        initialState.postValue(ViewState.RUNNING);
     }
 
     private void onPageLoaded(LoadInitialCallback<Statement> callback, Pair<List<Statement>, StatementsSummary> pair) throws Exception {

@@ -92,7 +92,7 @@ public class BridgeActivity extends FlutterActivity implements HasAndroidInjecto
         // The listener is removed in onDestroy; the bridge outlives the activity and would keep it
         // reachable.
         flutterBridge.addListener(eventListener);
-        flutterBridge.changeLanguage(sessionSettings.getDeviceId());
+        flutterBridge.changeLanguage(sessionSettings.getLanguage());
 
         Intent intent = getIntent();
         String action = intent.getStringExtra("key_action");

@@ -91,7 +91,7 @@ public class FlutterBridge {
                 Map<String, String> params = new HashMap<>();
                 params.put("action", "init_channels");
                 params.put("theme", themeSettings.isDarkTheme() ? "dark" : "light");
-                params.put("language", settings.getDeviceId());
+                params.put("language", settings.getLanguage());
                 eventSink.success(params);
             }
 
@@ -136,7 +136,7 @@ public class FlutterBridge {
             } else if ("channel:help".equals(payload.get("alias"))) {
                 helpCount = BadgeUtils.getUnreadCount(payload);
             }
-            counters.onNext(new BadgeCounts(messagesCount, transactionsCount, helpCount));
+            counters.onNext(new BadgeCounts(transactionsCount, messagesCount, helpCount));
         }
 
         // Every event, including READY and counter updates, reaches all listeners after internal

@@ -47,7 +47,7 @@ public class AccountViewBinding extends AccountInfoBinding2  {
 
     @Override
     public void setAccountViewModel(AccountViewModel accountViewModel) {
-        this.mAccountViewModel = mAccountViewModel;
+        this.mAccountViewModel = accountViewModel;
         // dirtyFlags is read and cleared under the same lock in executeBindings, so a setter
         // racing with a pass is not lost.
         synchronized (this) {

@@ -106,7 +106,7 @@ public class CardPagerBinding extends CorporateCardDialogBinding  {
     public void setViewModel(ua.renlalix.cb.ui.corp_cards.card_dialog.CorporateCardViewModel viewModel) {
         // This setter neither sets dirty bits nor requests a rebind, since no binding expression
         // reads the view model.
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
     }
     @Override
     public void setTm(theme.ThemeManager Tm) {

@@ -146,7 +146,7 @@ public class CardsPaymentsBinding extends FragmentCardsPaymentsBinding {
 	public void setViewModel(CardsPaymentsViewModel viewModel) {
 		// Unlike setTm, this sets no dirty flag and requests no rebind, because no binding here
 		// reads the view model.
-		this.mViewModel = mViewModel;
+		this.mViewModel = viewModel;
 	}
 
 	@Override

@@ -208,7 +208,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
 
     @Override
     public void setCardChangeLimitViewModel(@Nullable CorporateCardChangeLimitViewModel cardChangeLimitViewModel) {
-        this.mCardChangeLimitViewModel = mCardChangeLimitViewModel;
+        this.mCardChangeLimitViewModel = cardChangeLimitViewModel;
         // Dirty flags are written under the instance lock because setters and field callbacks can
         // run off the main thread.
         synchronized (this) {

@@ -94,7 +94,7 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
 
     @Override
     public void setViewModel(CorporateCardReissueViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // A new view model sets bit 0x4, which is part of both 0x15 and 0x16, so the card
             // number and the progress are re-read together.

@@ -104,7 +104,7 @@ public class DepositDetailsBindingImpl extends DepositDetailsBinding implements 
 
     @Override
     public void setDepositDetailsViewModel(@Nullable DepositDetailsViewModel depositDetailsViewModel) {
-        this.mDepositDetailsViewModel = mDepositDetailsViewModel;
+        this.mDepositDetailsViewModel = depositDetailsViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -154,7 +154,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
 
     @Override
     public void setViewModel(@Nullable ExchangeRatesViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Flag 6 is part of every view-model mask (0x142, 0x154 and so on), so a new view
             // model re-reads all of its LiveData.
@@ -165,7 +165,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
     }
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        this.mTm = mTm;
+        this.mTm = tm;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }

@@ -103,7 +103,7 @@ public class FragmentSmartIdSettingsBinding extends SmartIdSettingsFragmentBindi
 
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        this.mTm = mTm;
+        this.mTm = tm;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }

@@ -187,7 +187,7 @@ public class LongateDepositBinding extends FragmentLongateDepositBinding {
 
 	@Override
 	public void setViewModel(LongateDepositViewModel viewModel) {
-		this.mViewModel = mViewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}

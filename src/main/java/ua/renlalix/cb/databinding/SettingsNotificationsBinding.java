@@ -140,7 +140,7 @@ public class SettingsNotificationsBinding extends MenuFragmentBinding {
 
     @Override
     public void setTm(@Nullable ThemeManager tm) {
-        this.mTm = mTm;
+        this.mTm = tm;
         synchronized (this) {
             // Flag 6 re-applies the theme only. Icons and titles are set again only on a full
             // invalidate.

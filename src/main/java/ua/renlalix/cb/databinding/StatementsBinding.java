@@ -99,7 +99,7 @@ public class StatementsBinding extends CorpStatementsBinding  {
     public void setViewModel(ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel viewModel) {
         // Deliberately sets no dirty bits, since no expression in this layout reads the view
         // model.
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
     }
     @Override
     public void setTm(theme.ThemeManager Tm) {

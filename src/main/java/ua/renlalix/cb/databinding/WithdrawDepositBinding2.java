@@ -144,7 +144,7 @@ public class WithdrawDepositBinding2 extends WithdrawDepositBinding  {
 
     @Override
     public void setViewModel(ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x4 means a new view model. The 0x15 and 0x16 masks include it, so both LiveData
             // registrations are moved to the new instance's fields.

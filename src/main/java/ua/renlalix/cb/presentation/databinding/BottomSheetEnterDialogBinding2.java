@@ -98,7 +98,7 @@ public class BottomSheetEnterDialogBinding2 extends BottomSheetEnterDialogBindin
     @Override
     public void setTm(ThemeManager viewModel) {
         // Assigned before the dirty bit so the next pass reads this manager.
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -52,7 +52,7 @@ public class LayoutSmartIdSuccessBinding extends ButtonBarBinding {
    */
   @Override
   public void setHandler(SmartIdResources handler) {
-    this.mHandler = mHandler;
+    this.mHandler = handler;
   }
 
   @Override

@@ -89,7 +89,7 @@ public class ListItemCreditDealDetailAmountBinding extends TwoTextBinding2 {
 
   @Override
   public void setTm(ThemeManager tm) {
-    this.mItem = mItem;
+    this.mItem = tm;
     synchronized (this) {
       dirtyFlags |= 1;
     }

@@ -91,7 +91,7 @@ public class ListItemCreditOrderTitleBinding extends SingleTextBinding3 {
 
   @Override
   public void setTm(ThemeManager tm) {
-    this.mItem = mItem;
+    this.mItem = tm;
     synchronized (this) {
       dirtyFlags |= 1;
     }

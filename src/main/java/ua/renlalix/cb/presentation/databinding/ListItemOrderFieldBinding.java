@@ -96,7 +96,7 @@ public class ListItemOrderFieldBinding extends HintContentBinding {
 
   @Override
   public void setTm(ThemeManager tm) {
-    this.mItem = mItem;
+    this.mItem = tm;
     synchronized (this) {
       dirtyFlags |= 1;
     }

@@ -84,7 +84,7 @@ public class ListItemRequisitesHeaderBinding extends SingleTextBinding {
     @Override
     public void setTm(ThemeManager viewModel) {
         // Stored before the dirty bit is set, so the pass that bit triggers reads the new manager.
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -591,7 +591,8 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
     }
 
     private void navigateRoute(Screen command) {
-        dispatcher.replaceCommands(command);
+        // Delivered while the fragment manager is still starting this fragment: navigate after it.
+        requireView().post(() -> dispatcher.replaceCommands(command));
     }
 
     private void onSignResult(String requestKey, MethodChannel.Result pendingCall, String resultKey, Bundle bundle) {

@@ -117,6 +117,8 @@ public final class DaggerAppComponent implements MainComponent {
             TmFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
         });
         FragmentInjectors.bind(factories, appComponent, viewModelFactory, this::childInjector);
+        ua.renlalix.cb.ui.smart_id.dialogs.SmartIdDialogInjectors.bind(factories, appComponent, this::childInjector);
+        ua.renlalix.cb.presentation.core.dialogs.MessageDialogInjectors.bind(factories, appComponent, viewModelFactory, this::childInjector);
         return DispatchingAndroidInjector_Factory.newInstance(factories, Collections.emptyMap());
     }
 

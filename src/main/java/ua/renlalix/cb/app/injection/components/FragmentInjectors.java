@@ -20,6 +20,11 @@ import app.common.actions.ListDialogMembersInjector;
 import app.common.actions.SelectDialog;
 import app.common.actions.SelectDialogMembersInjector;
 import app.di.DepositsFragment;
+import app.di.ScreenMembersInjector;
+import app.deposits.DepositPageTypes;
+import ua.renlalix.cb.ui.deposits.DepositsViewModel;
+import ua.renlalix.cb.ui.deposits.DepositsViewModel_Factory;
+import ua.renlalix.cb.data.network.mappers.DepositStatusColorMapper;
 import app.dialog2.InputDialogFragment;
 import app.errors.TemplateErrorMapperFactory;
 import app.feedback.dialog.FeedbackReasonDialog;
@@ -193,6 +198,8 @@ import ua.renlalix.cb.ui.company_select.CompanySelectFragmentMembersInjector;
 import ua.renlalix.cb.ui.company_select.InfoAdapter;
 import ua.renlalix.cb.ui.company_select.SelectCompanyArgsModuleFactory;
 import ua.renlalix.cb.ui.company_select.SelectCompanyArgsReader;
+import ua.renlalix.cb.ui.company.CompanyViewModel;
+import ua.renlalix.cb.ui.company.CompanyViewModel_Factory;
 import ua.renlalix.cb.ui.company_select.SelectCompanyViewModel;
 import ua.renlalix.cb.ui.company_select.SelectCompanyViewModelFactory_Factory;
 import ua.renlalix.cb.ui.company_select.SelectCompanyViewModel_Factory;
@@ -451,6 +458,9 @@ import ua.renlalix.cb.ui.search_invoice_agent_fragment.SearchInvoiceAgentsModule
 import ua.renlalix.cb.ui.search_invoice_agent_fragment.SearchInvoiceAgentsViewModel;
 import ua.renlalix.cb.ui.search_invoice_agent_fragment.SearchInvoiceAgentsViewModel_Factory;
 import ua.renlalix.cb.ui.security_settings.SecuritySettingsFragment;
+import ua.renlalix.cb.ui.security_settings.SecuritySettingsFragment_MembersInjector;
+import ua.renlalix.cb.ui.security_settings.SecuritySettingsViewModel;
+import ua.renlalix.cb.ui.security_settings.SecuritySettingsViewModel_Factory;
 import ua.renlalix.cb.ui.settings.SettingsViewModel;
 import ua.renlalix.cb.ui.settings.SettingsViewModel_Factory;
 import ua.renlalix.cb.ui.smart_id_settings.SmartIdSettingsFragment;
@@ -496,6 +506,9 @@ import zenverel.ZenveRelDialog;
  * every shared value read from the AppComponent.
  */
 final class FragmentInjectors {
+    /** The router of each exchange rates container, which its child screens share. */
+    private static final Map<Object, navigation2.NavigationHolder> RATES_NAVIGATION = new java.util.WeakHashMap<>();
+
     private FragmentInjectors() {
     }
 
@@ -544,8 +557,13 @@ final class FragmentInjectors {
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(DepositsFragment.class, () -> (DepositsRootSubcomponent.Builder) fragment -> instance -> {
-            ViewModelProvider.Factory viewModelFactory = parentFactory;
-            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(DepositsViewModel.class, (Provider) DepositsViewModel_Factory.create(appComponent::getFlutterModule, appComponent::provideApi, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getReceiptFormatter));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            new ScreenMembersInjector(() -> childInjector.apply(viewModelFactory), appComponent::getFinanceTransfers, DepositStatusColorMapper::new,
+                    DepositStateColorMapper::new, appComponent::getCreditRequestBranches, appComponent::provideCurrencyRates, appComponent::provideExchangeRates,
+                    DepositPageTypes::new, appComponent::provideApi, appComponent::getSubjectHolder, StatusColorMapperFactory.create(appComponent::getFinanceFilters),
+                    appComponent::getFinanceFilters, () -> viewModelFactory).injectMembers(instance);
         });
         factories.put(InputDialogFragment.class, () -> (InputDialogFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
@@ -630,7 +648,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             StatementsStorageModule statementsStorageModule = new StatementsStorageModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(StatementViewModel.class, (Provider) StatementViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), Statement::new, StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideKfFacade), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceLimits), appComponent::getReceiptStore));
+            viewModels.put(StatementViewModel.class, (Provider) StatementViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), () -> fragment.requireArguments().getParcelable(Statement.TAG), StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideKfFacade), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceLimits), appComponent::getReceiptStore));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementFragmentMembersInjector.injectInvoiceRouter(instance, component(appComponent.provideApi()));
             StatementFragmentMembersInjector.injectModel(instance, component(appComponent.getFinanceFilters()));
@@ -654,6 +672,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(StatementsAccountsViewModel.class, (Provider) StatementsAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideKfFacade), appComponent::provideApi, appComponent::getFinanceLimits, appComponent::getReceiptFormatter, appComponent::getSessionClient));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementsAccountsFragmentInjector.injectErrorPlaceholder(instance, component(appComponent.getSessionClient()));
             StatementsAccountsFragmentInjector.injectCompany(instance, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule).get());
@@ -1020,6 +1039,29 @@ final class FragmentInjectors {
             CardStatementsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
+        factories.put(ua.renlalix.cb.ui.corp_cards.MelsaTraFragment.class, () -> (AndroidInjector.Factory<ua.renlalix.cb.ui.corp_cards.MelsaTraFragment>) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getClientContacts, app.melsatra.CorporateRepositoryFactory.create(appComponent::getClientLogs, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getCreditRequestAgents, appComponent::getSessionClient, appComponent::getReceiptFormatter, appComponent::getFlutterModule));
+            viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectFormatter(instance, component(appComponent.getFinanceTransfers()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCardTypeMapper(instance, new corp.cards.tabs.CorporateTypeList());
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getCreditRequestAgents()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getResourceProvider()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment.class, () -> (ua.renlalix.cb.ui.corp_cards.OperationsSubcomponent.Factory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel_Factory.create(appComponent::getClientDocuments));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectAdapter(instance, new ui.corporatecard.CorporateCardOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCreditRequestNotes()), new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCreditRequestNotes())));
+            ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
         factories.put(MelsaTraFragment.class, () -> (CardsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CardsViewModel.class, (Provider) CardsViewModel_Factory.create(appComponent::getClientDocuments));
@@ -1189,8 +1231,21 @@ final class FragmentInjectors {
             ExchangeRatesFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        factories.put(ExchangeRatesListFragment.class, () -> (ExchangeRatesListSubcomponent.Builder) fragment -> instance -> {
+        factories.put(ua.renlalix.cb.ui.exchange_rates.ExchangeRatesRootFragment.class, () -> (ua.renlalix.cb.ui.home.ExchangeRatesFragmentInjector.Builder) fragment -> instance -> {
             navigation2.NavigationHolder navigationHolder = new navigation2.NavigationHolder();
+            RATES_NAVIGATION.put(instance, navigationHolder);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ua.renlalix.cb.ui.exchange_rates.ExchangeRatesRootViewModel.class, (Provider) ua.renlalix.cb.ui.exchange_rates.ExchangeRatesRootViewModel_Factory.create(navigationHolder::getRouter));
+            viewModels.put(ua.renlalix.cb.ui.exchange_rates.ExchangeRatesViewModel.class, (Provider) ua.renlalix.cb.ui.exchange_rates.ExchangeRatesViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::getBankApi, app.settings3.ExchangeRatesProcessorFactory.create(appComponent::getContext, appComponent::getFinanceFilters)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ua.renlalix.cb.ui.exchange_rates.ExchangeRatesRootFragmentInjector.injectRouter(instance, RouterModule.create(navigationHolder).get());
+            ua.renlalix.cb.ui.exchange_rates.ExchangeRatesRootFragmentInjector.injectNavigator(instance, navigationHolder.createNavigatorHolder());
+            ua.renlalix.cb.ui.exchange_rates.ExchangeRatesRootFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ExchangeRatesListFragment.class, () -> (ExchangeRatesListSubcomponent.Builder) fragment -> instance -> {
+            // The list navigates inside its rates container, so it shares the container's router.
+            navigation2.NavigationHolder navigationHolder = RATES_NAVIGATION.getOrDefault(fragment.getParentFragment(), new navigation2.NavigationHolder());
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             ExchangeRatesListFragmentInjector.injectRouter(instance, RouterModule.create(navigationHolder).get());
             ExchangeRatesListFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -1310,7 +1365,15 @@ final class FragmentInjectors {
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SecuritySettingsFragment.class, () -> (SecuritySettingsInjector.Builder) fragment -> instance -> {
-            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(SecuritySettingsViewModel.class, (Provider) SecuritySettingsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, appComponent::getSessionClient, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getResourceProvider, appComponent::provideApi));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            SecuritySettingsFragment_MembersInjector.setResultPipelines(instance, component(appComponent.getFinanceCards()));
+            SecuritySettingsFragment_MembersInjector.setConfig(instance, component(appComponent.getFinanceTransfers()));
+            SecuritySettingsFragment_MembersInjector.setRouter(instance, component(appComponent.provideApi()));
+            SecuritySettingsFragment_MembersInjector.setEventPipelines(instance, component(appComponent.getCreditRequestReports()));
+            SecuritySettingsFragment_MembersInjector.setViewModelFactory(instance, viewModelFactory);
+            SecuritySettingsFragment_MembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SmartIdSettingsFragment.class, () -> (SmartIdSettingsSubcomponent.Factory) fragment -> instance -> {

@@ -155,7 +155,6 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
                         .takeUntil(rConfirmEntity -> rConfirmEntity.getResult() == ConfirmResult.ACCEPT)
                         .subscribeOn(AppSchedulers.io())
                 )
-                .subscribeOn(AppSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConfirmState, Logger::d));
 

@@ -86,7 +86,9 @@ public class ValviVelViewModel extends AppViewModel {
                 .setInitialLoadSizeHint(20)
                 .build();
 
-        documents = new LivePagedListBuilder<>(dataSourceFactory, config).build();
+        // Sources are created and loaded on the main thread, where they publish their states.
+        documents = new LivePagedListBuilder<>(dataSourceFactory, config)
+                .setFetchExecutor(androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor()).build();
 
         // A retry invalidates the current data source, if any, so the paged list reloads with the
         // current filter and period.

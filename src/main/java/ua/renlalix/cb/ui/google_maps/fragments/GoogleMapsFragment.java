@@ -52,6 +52,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import api.MapApi;
+import app.network.NetworkConfig;
 
 import app.map.clusters.BranchClusterRenderer;
 
@@ -329,7 +330,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
      */
     private void requestGeoPoints(LatLng currentLocation) {
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://map.example")
+                .baseUrl(NetworkConfig.baseUrls.get("map_base_url"))
                 .client(UserProfile.getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -99,7 +99,7 @@ import ua.renlalix.cb.utils.rest.models.json.CompaniesResponse;
 import ua.renlalix.cb.utils.rest.models.json.PaymentSendResponse;
 import ua.renlalix.cb.utils.rest.models.json.PaymentsResult;
 
-public class Privat24ServiceImpl implements Privat24Api {
+public class Privat24ServiceImpl implements Privat24Api, repository.PaymentService {
 
     private final AppContextProvider contextProvider;
     protected final ErrorTransformers schedulers;

@@ -120,7 +120,6 @@ public class CreditDealsViewModel extends AppViewModel {
         });
 
         untilCleared(filterer
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     // An empty result, whether from the server or from the filter, is shown as

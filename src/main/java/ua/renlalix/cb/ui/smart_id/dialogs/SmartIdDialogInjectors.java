@@ -1,0 +1,160 @@
+package ua.renlalix.cb.ui.smart_id.dialogs;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import javax.inject.Provider;
+
+import app.account.AccountStatementRepositoryFactory;
+import app.account.FeaRepository;
+import app.account.PaymentTemplatesRepository;
+import app.analytics.SessionClient;
+import app.config.DeviceInfo;
+import app.config.UserSession;
+import app.labels.SmartIdResources;
+import app.navigation2.ProfileAccountRouter;
+import app.resources.ResourceProvider;
+import app.errors.TemplateErrorMapperFactory;
+import app.mapper.CompanyMapperFactory;
+import app.mapper.RoleMapperFactory;
+import app.mapper.SignLevelMapperFactory;
+import app.mapper.SignLevelRoleMapperFactory;
+import app.rest.mapping.SwiftRequisitesMapper;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import fea.FeaAnalytics;
+import network.api.FeaApi;
+import repository.PaymentService;
+import signing.SmartIdSigningApi;
+import ui.smartidrevoke.SmartIdPaymentRevokeDialog;
+import app.smartid.closeaccount.SmartIdCloseAccountDialog;
+import ua.renlalix.cb.ui.smart_id_close_account_sign.SmartIdCloseAccountDocViewModel;
+import ua.renlalix.cb.ui.smart_id_close_account_sign.SmartIdCloseAccountDocViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_salary_packets.ZenleLinPacketsViewModel;
+import ua.renlalix.cb.ui.smart_id_salary_packets.ZenleLinPacketsViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestViewModel;
+import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_tax_service_request.dialogs.SmartIdTaxServiceRequestDialog;
+import zenlelin.ZenleLinPacketsDialog;
+import ua.renlalix.cb.app.injection.components.AppComponent;
+import ua.renlalix.cb.core.entity.CompanyEntity;
+import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog_MembersInjector;
+import ua.renlalix.cb.presentation.di.AppViewModelFactory;
+import ua.renlalix.cb.ui.home.HomeModule;
+import ua.renlalix.cb.ui.home.HomeModule_ProvideCompanyEntityFactory;
+import ua.renlalix.cb.ui.home.SmartIdSignDialogSubcomponent;
+import ua.renlalix.cb.ui.smart_id.SmartIdModule;
+import ua.renlalix.cb.ui.smart_id.SmartIdModule_ProvideDecryptStrategyFactory;
+import ua.renlalix.cb.ui.smart_id.SmartIdModule_ProvideEncryptStrategyFactory;
+import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
+import ua.renlalix.cb.ui.smart_id.SmartIdViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_payment_revoke.SmartIdPaymentRevokeViewModel;
+import ua.renlalix.cb.ui.smart_id_payment_revoke.SmartIdPaymentRevokeViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.ConfirmSmsViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.ConfirmViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.DismissOnRetryViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.DuplicatePaymentNumberErrorViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.ErrorViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateErrorViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateViewStateHandler2;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.LoadingViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.NeedUpdateProfileViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.ProgressApproveViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.SignErrorViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.SignViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.SmartIdViewStateMapper;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler2;
+
+/**
+ * The Smart ID sign dialogs' injectors for the activities' child injector: its view model signs
+ * for the current company through the Smart ID service, every shared value read from the
+ * AppComponent.
+ */
+public final class SmartIdDialogInjectors {
+    private SmartIdDialogInjectors() {
+    }
+
+    public static void bind(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories, AppComponent appComponent,
+                            Function<ViewModelProvider.Factory, DispatchingAndroidInjector<Object>> childInjector) {
+        factories.put(SmartIdSignDialog.class, () -> (SmartIdSignDialogSubcomponent.Factory) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdViewModel.class, SmartIdViewModel_Factory::create));
+        factories.put(SmartIdPaymentRevokeDialog.class, () -> (AndroidInjector.Factory<SmartIdPaymentRevokeDialog>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdPaymentRevokeViewModel.class, SmartIdPaymentRevokeViewModel_Factory::create));
+        factories.put(SmartIdCloseAccountDialog.class, () -> (AndroidInjector.Factory<SmartIdCloseAccountDialog>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdCloseAccountDocViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                        SmartIdCloseAccountDocViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientCache, a)));
+        factories.put(SmartIdTaxServiceRequestDialog.class, () -> (AndroidInjector.Factory<SmartIdTaxServiceRequestDialog>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdTaxServiceRequestViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                        SmartIdTaxServiceRequestViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits, a)));
+        factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                        ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientSessions, a)));
+    }
+
+    /** The view model factories of the dialogs share the base view model's eleven dependencies. */
+    private interface ViewModelFactory {
+        Provider<? extends SmartIdViewModel> create(Provider<ProfileAccountRouter> router, Provider<ResourceProvider> resources,
+                                                    Provider<PaymentService> payments, Provider<PaymentTemplatesRepository> templates,
+                                                    Provider<FeaRepository> fea, Provider<UserSession> user,
+                                                    Provider<SmartIdResources> smartIdResources, Provider<SmartIdSigningApi> signing,
+                                                    Provider<CompanyEntity> company, Provider<DeviceInfo> deviceInfo,
+                                                    Provider<SessionClient> analytics);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void inject(SmartIdSignDialog instance, AppComponent appComponent,
+                               Function<ViewModelProvider.Factory, DispatchingAndroidInjector<Object>> childInjector,
+                               Class<? extends SmartIdViewModel> viewModelClass, ViewModelFactory viewModelFactoryOfDialog) {
+        Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+        viewModels.put(viewModelClass, (Provider) viewModelFactoryOfDialog.create(appComponent::provideApi,
+                appComponent::getResourceProvider, () -> (PaymentService) appComponent.getBankApi(),
+                AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideKfFacade, appComponent::provideKfLimits), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers),
+                () -> new FeaRepository(appComponent.getClientRetrofit().create(FeaApi.class), appComponent.getPaymentsApi(),
+                        appComponent.getSessionClient(), appComponent.provideKfRates(), appComponent.provideKfFacade(),
+                        appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()),
+                        appComponent.getFinanceStatements(), new SwiftRequisitesMapper()),
+                appComponent::getFinanceLimits, appComponent::getCreditRequestReports, appComponent::getAgreementDocs,
+                company, appComponent::getFinanceStatements, appComponent::getSessionClient));
+        ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+        SmartIdModule module = new SmartIdModule();
+        InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        SmartIdDialog_MembersInjector.injectBiometricDecryptStrategy(instance, SmartIdModule_ProvideDecryptStrategyFactory.provideDecryptStrategy(module,
+                appComponent.getFinanceHistory(), appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider()));
+        SmartIdDialog_MembersInjector.injectBiometricEncryptStrategy(instance, SmartIdModule_ProvideEncryptStrategyFactory.provideEncryptStrategy(module,
+                appComponent.getFinanceHistory(), appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider()));
+        SmartIdDialog_MembersInjector.injectBiometricDialogResultEventPipelines(instance, appComponent.getReceiptHistory());
+        SmartIdDialog_MembersInjector.injectShowBiometricDialogEventPipelines(instance, appComponent.getReceiptExport());
+        SmartIdDialog_MembersInjector.injectCompanyEntityMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
+        SmartIdDialog_MembersInjector.injectConfig(instance, appComponent.getFinanceTransfers());
+        SmartIdDialog_MembersInjector.injectDeviceInfo(instance, appComponent.getFinanceStatements());
+        SmartIdDialog_MembersInjector.injectRootRouter(instance, appComponent.provideApi());
+        SmartIdDialog_MembersInjector.injectSmartIdHelper(instance, appComponent.getAgreementTerms());
+        SmartIdDialog_MembersInjector.injectSmartIdResources(instance, appComponent.getCreditRequestReports());
+        SmartIdDialog_MembersInjector.injectThemeManager(instance, appComponent.getFinanceFilters());
+        SmartIdDialog_MembersInjector.injectUserProfile(instance, appComponent.getFinanceLimits());
+        SmartIdDialog_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
+        SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
+                LoadingViewStateHandler::new,
+                () -> new GenerateViewStateHandler2(appComponent.getFinanceHistory(), company.get()),
+                () -> new SignViewStateHandler(appComponent.getFinanceHistory(), company.get()),
+                () -> new ErrorViewStateHandler(appComponent.getFinanceHistory()),
+                SuccessViewStateHandler2::new,
+                GenerateViewStateHandler::new,
+                () -> new SuccessViewStateHandler(appComponent.getResourceProvider()),
+                ProgressApproveViewStateHandler::new,
+                () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
+                () -> new SignErrorViewStateHandler(appComponent.getFinanceHistory()),
+                () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
+                () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
+                () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),
+                () -> new DismissOnRetryViewStateHandler(appComponent.getFinanceHistory()),
+                () -> new ConfirmViewStateHandler(appComponent.getFinanceHistory())));
+    }
+}

@@ -1,0 +1,67 @@
+package app.statements;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.statements.accounts.StatementsAccountsFragment;
+import ua.renlalix.cb.ui.statements_accounts.StatementsAccountsScreen;
+import app.statements.accounts.StatementsAccountsTest;
+import okhttp3.mockwebserver.RecordedRequest;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.ui.home.HomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Statements of one account for a period (jobs-ui 3, jobs-core 3.3). */
+@RunWith(RobolectricTestRunner.class)
+public class StatementsTest {
+
+    static final String STATEMENTS = "{\"listAccStmt\":[{\"acc\":\"UA213223130000026007233566001\",\"listStmt\":["
+            + "{\"dateTime\":\"01.12.2026 10:15:00\",\"docNum\":\"15\",\"sum\":\"250.00\",\"dc\":\"C\",\"ref\":\"R1\",\"refN\":\"1\","
+            + "\"details\":\"oplata za tovar\",\"currency\":\"UAH\",\"partner\":{\"name\":\"Tov Vesna\",\"okpo\":\"87654321\","
+            + "\"acc\":\"UA903052992990004149123456789\",\"mfo\":\"305299\"}}]}]}";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void accountStatementsLoadForTheAccountAndShowTheLines() {
+        Backend.answer("/api/v2/extauth/acc_statements", "{\"data\":\"c00k1e\"}");
+        Backend.answer("/v24jur/accounts/cut", StatementsAccountsTest.ACCOUNTS);
+        Backend.answer("/v24jur/statements/new/safe", STATEMENTS);
+        HomeActivity activity = StatementsAccountsTest.signedInWithCompany(StatementsAccountsTest.company());
+        Privat24App.getAppComponent().provideApi().executeCommand(new StatementsAccountsScreen());
+        StatementsAccountsFragment accounts = Ui.await(activity.getSupportFragmentManager(), StatementsAccountsFragment.class, 5000);
+        Ui.idle(2000);
+        RecyclerView accountsList = accounts.requireView().findViewById(R.id.accountsList);
+        accountsList.measure(0, 0);
+        accountsList.layout(0, 0, 1080, 1920);
+
+        accountsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        StatementsFragment fragment = Ui.await(activity.getSupportFragmentManager(), StatementsFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(3000);
+        List<RecordedRequest> requests = Backend.requests("/v24jur/statements/new/safe");
+        assertFalse(requests.isEmpty());
+        assertEquals("UA213223130000026007233566001", requests.get(0).getRequestUrl().queryParameter("num"));
+        assertEquals("77", requests.get(0).getRequestUrl().queryParameter("jurId"));
+        assertEquals("acc_statements=c00k1e", requests.get(0).getHeader("X-CSRF-Token"));
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+}
