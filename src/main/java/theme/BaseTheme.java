@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
+import java.lang.reflect.Modifier;
+
 /**
  * Colours of one app theme, read from the colour resources. The base colour is the primary text
  * colour: light on the dark themes, dark on the light ones (ThemeStore.isDarkTheme reads it so).
@@ -26,13 +28,14 @@ abstract class BaseTheme implements ThemeColors {
     }
 
     /**
-     * The name of the theme class of this package, also for ThemeStore's subclasses in app/themes,
-     * so that HomeActivity's class name checks find the theme.
+     * The name of the theme class of this package (the first below the abstract colour bases),
+     * also for ThemeStore's subclasses in app/themes, so that HomeActivity's class name checks
+     * find the theme.
      */
     @Override
     public String getClassName() {
         Class<?> type = getClass();
-        while (type.getSuperclass() != BaseTheme.class) {
+        while (!Modifier.isAbstract(type.getSuperclass().getModifiers())) {
             type = type.getSuperclass();
         }
         return type.getCanonicalName();
