@@ -61,6 +61,18 @@ public class SmartIdPaymentRevokeDialogTest {
 
     @Test
     public void revokeSigningFailureIsShownAndReportedToTheCaller() {
+        signingFailsAndIsReported(new SmartIdPaymentRevokeDialog.Builder()
+                .setRequestKey("req_revoke")
+                .setSignedData(new PaymentRevokeSignedData("ref-1", "revoke ref-1"))
+                .build(), "req_revoke", "/api/payments/ref-1/cancel");
+    }
+
+    /**
+     * Shows the sign dialog for a signed-in company user, signs, and checks that the failure of the
+     * certificate library is shown, that closing answers the key with the sign error, and that
+     * nothing reached the path that the signed document would go to.
+     */
+    public static void signingFailsAndIsReported(SmartIdSignDialog shown, String requestKey, String untouchedPath) {
         for (String prefix : new String[]{"", "/api"}) {
             Backend.answer(prefix + "/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
             Backend.answer(prefix + "/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
@@ -75,14 +87,10 @@ public class SmartIdPaymentRevokeDialogTest {
         graph.getFlutterModule().changeCompany(new Gson().fromJson("{\"id\":\"42\",\"Type\":\"company\","
                 + "\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}", Company.class));
         List<Bundle> results = new ArrayList<>();
-        fm.setFragmentResultListener("req_revoke", activity, (key, result) -> results.add(result));
+        fm.setFragmentResultListener(requestKey, activity, (key, result) -> results.add(result));
 
-        new SmartIdPaymentRevokeDialog.Builder()
-                .setRequestKey("req_revoke")
-                .setSignedData(new PaymentRevokeSignedData("ref-1", "revoke ref-1"))
-                .build()
-                .show(fm, SmartIdSignDialog.TAG);
-        SmartIdPaymentRevokeDialog dialog = Ui.await(fm, SmartIdPaymentRevokeDialog.class, 5000);
+        shown.show(fm, SmartIdSignDialog.TAG);
+        SmartIdSignDialog dialog = Ui.await(fm, shown.getClass(), 5000);
         assertNotNull(dialog);
         Ui.idle(1500);
         assertFalse(Backend.requests("/check-key").isEmpty() && Backend.requests("/api/check-key").isEmpty());
@@ -101,6 +109,6 @@ public class SmartIdPaymentRevokeDialogTest {
         assertFalse(dialog.isAdded());
         assertEquals(1, results.size());
         assertEquals(SmartIdSignDialog.RESULT_SIGN_ERROR, results.get(0).getInt(SmartIdSignDialog.RESULT_CODE));
-        assertTrue(Backend.requests("/api/payments/ref-1/cancel").isEmpty());
+        assertTrue(Backend.requests(untouchedPath).isEmpty());
     }
 }

@@ -1,39 +1,13 @@
 package app.smartid.closeaccount;
 
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.fragment.app.FragmentManager;
-
-import com.google.gson.Gson;
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-
 import testsupport.Backend;
-import testsupport.Ui;
-import ua.renlalix.cb.app.Privat24App;
-import ua.renlalix.cb.app.injection.components.AppComponent;
-import ua.renlalix.cb.core.entity.UserEntity;
-import ua.renlalix.cb.databinding.SmartIdBaseBinding;
-import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
-import ua.renlalix.cb.ui.home.HomeActivity;
-import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
-import ua.renlalix.cb.utils.rest.models.Company;
+import ui.smartidrevoke.SmartIdPaymentRevokeDialogTest;
 import ua.renlalix.cb.utils.rest.models.CloseAccountDocumentSignedData;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Signing an account-closing document with Smart ID (jobs-ui 6, jobs-core 3.8): the dialog checks
@@ -48,59 +22,11 @@ public class SmartIdCloseAccountDialogTest {
         Backend.start();
     }
 
-    /** The dialog's views (the binding field is the base dialog's own). */
-    private static SmartIdBaseBinding binding(SmartIdSignDialog dialog) {
-        try {
-            Field field = SmartIdSignDialog.class.getDeclaredField("binding");
-            field.setAccessible(true);
-            return (SmartIdBaseBinding) field.get(dialog);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void closeAccountSigningFailureIsShownAndReportedToTheCaller() {
-        for (String prefix : new String[]{"", "/api"}) {
-            Backend.answer(prefix + "/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-            Backend.answer(prefix + "/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-            Backend.answer(prefix + "/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
-        }
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        FragmentManager fm = activity.getSupportFragmentManager();
-        assertNotNull(Ui.await(fm, AuthLoginFragment.class, 5000));
-        AppComponent graph = Privat24App.getAppComponent();
-        graph.getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
-                null, null, null, "380000000000", "ua", null));
-        graph.getFlutterModule().changeCompany(new Gson().fromJson("{\"id\":\"42\",\"Type\":\"company\","
-                + "\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}", Company.class));
-        List<Bundle> results = new ArrayList<>();
-        fm.setFragmentResultListener("req_close_account", activity, (key, result) -> results.add(result));
-
-        new SmartIdCloseAccountDialog.Builder()
+        SmartIdPaymentRevokeDialogTest.signingFailsAndIsReported(new SmartIdCloseAccountDialog.Builder()
                 .setRequestKey("req_close_account")
                 .setSignedData(new CloseAccountDocumentSignedData("doc-1", "close account UA21"))
-                .build()
-                .show(fm, SmartIdSignDialog.TAG);
-        SmartIdCloseAccountDialog dialog = Ui.await(fm, SmartIdCloseAccountDialog.class, 5000);
-        assertNotNull(dialog);
-        Ui.idle(1500);
-        assertFalse(Backend.requests("/check-key").isEmpty() && Backend.requests("/api/check-key").isEmpty());
-
-        binding(dialog).passwordEdit.setText("Abcdef12");
-        binding(dialog).signButton.performClick();
-        Ui.idle(3000);
-
-        assertEquals(View.VISIBLE, binding(dialog).errorLayout.getRoot().getVisibility());
-        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(),
-                binding(dialog).errorLayout.errorText.getText().toString());
-
-        binding(dialog).errorLayout.retryButton.performClick();
-        Ui.idle(500);
-
-        assertFalse(dialog.isAdded());
-        assertEquals(1, results.size());
-        assertEquals(SmartIdSignDialog.RESULT_SIGN_ERROR, results.get(0).getInt(SmartIdSignDialog.RESULT_CODE));
-        assertTrue(Backend.requests("/api/order/close").isEmpty());
+                .build(), "req_close_account", "/api/order/close");
     }
 }
