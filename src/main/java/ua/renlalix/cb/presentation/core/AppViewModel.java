@@ -2,7 +2,7 @@ package ua.renlalix.cb.presentation.core;
 
 import androidx.lifecycle.ViewModel;
 
-import io.reactivex.processors.PublishProcessor;
+import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -14,7 +14,8 @@ public class AppViewModel extends ViewModel {
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private boolean initialized;
 
-    protected final PublishProcessor<Integer> retryPublisher = PublishProcessor.create();
+    /** Keeps the last retry event, so a subscription made after onInit's first event still loads. */
+    protected final BehaviorProcessor<Integer> retryPublisher = BehaviorProcessor.create();
 
     /**
      * The flag is set after onInit, so an exception there leaves the model uninitialized and the
