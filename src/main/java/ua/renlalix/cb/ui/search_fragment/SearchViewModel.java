@@ -63,8 +63,8 @@ public abstract class SearchViewModel<T> extends AppViewModel {
      */
     private Single<List<T>> getSource(Single<List<T>> source) {
         return source
-                .doOnSubscribe(d -> networkState.setValue(ViewState.RUNNING))
-                .doOnError(throwable -> networkState.setValue(ViewState.failed(throwable)))
+                .doOnSubscribe(d -> networkState.postValue(ViewState.RUNNING))
+                .doOnError(throwable -> networkState.postValue(ViewState.failed(throwable)))
                 .onErrorResumeNext(throwable -> Single.never())
                 .subscribeOn(AppSchedulers.io());
     }
