@@ -1,6 +1,7 @@
 package ua.renlalix.cb.ui.auth.login;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,6 +21,7 @@ import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +49,25 @@ public class AuthLoginTest {
         root.findViewById(R.id.eighthButton).performClick();
         ((EditText) root.findViewById(R.id.secondEditText)).setText(password);
         root.findViewById(R.id.tenthButton).performClick();
+    }
+
+    @Test
+    public void welcomeStepShowsLabelledButtonsAndTheLoginButtonShowsOnlyTheLoginField() {
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View root = Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000).requireView();
+        Button login = root.findViewById(R.id.seventhButton);
+        Button demo = root.findViewById(R.id.secondButton);
+        assertTrue(login.isShown() && demo.isShown());
+        assertEquals("Log in", login.getText().toString());
+        assertEquals("Demo", demo.getText().toString());
+        assertFalse(root.findViewById(R.id.firstEditText).isShown());
+
+        login.performClick();
+        Ui.idle(300);
+
+        assertTrue(root.findViewById(R.id.firstEditText).isShown());
+        assertFalse(login.isShown() || demo.isShown());
+        assertFalse(root.findViewById(R.id.secondEditText).isShown());
     }
 
     @Test
