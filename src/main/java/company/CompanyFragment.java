@@ -181,9 +181,9 @@ public class CompanyFragment extends NavigationFragment {
 
 	@Override
 	protected NavigatorHolder getNavigatorHolder() {
-		// A null holder is returned, and commands reach handleNavigationCommands only through
-		// getRouter.
-		return null;
+		// The tabs controller's menu choices reach handleNavigationCommands while this screen is
+		// resumed.
+		return tabsController.getNavigatorHolder();
 	}
 
 	@Override
@@ -374,7 +374,10 @@ public class CompanyFragment extends NavigationFragment {
 		if (!guidePrefs.isEnabled() && !guidePrefs.isDemo())
 			return;
 		dismissGuideTour();
-		final Observable<View> observable = Observable.defer(this::createGuideTourObservable);
+		// Subscribed on a later main-loop pass: the pager does not take new page callbacks while it
+		// dispatches the page selection that starts the tour.
+		final Observable<View> observable = Observable.defer(this::createGuideTourObservable)
+			.subscribeOn(AndroidSchedulers.mainThread());
 		guideTour = new GuideTour(requireContext(), requireActivity(), themeProvider);
 		guideTour.setListener(new GuideTour.EmptyTourListener() {
 			@Override

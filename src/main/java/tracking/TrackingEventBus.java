@@ -4,9 +4,11 @@ import app.navigation2.ProfileAccountRouter;
 import app.screens3.ContractDetailsScreen;
 import app.screens3.CreditDealDetailsScreen;
 import app.screens3.CreditRepayScreen;
+import app.screens3.ExternalAuthScreen;
 import bus.ChangeCompanyEvent;
 import events.ContractSelectedEvent;
 import events.EventBus;
+import events.EventDispatcher;
 import events.SuccessScreen;
 import navigation.CreditDealDetailsParams;
 import navigation.CreditDealDetailsRequest;
@@ -14,9 +16,10 @@ import ru.terrakok.cicerone.Screen;
 
 /**
  * EventBus over the app's router: each event becomes the screen it stands for, texts become
- * message screens.
+ * message screens. As a dialog's EventDispatcher it passes the dialog's events on the same way and
+ * opens the external sign-in.
  */
-public class TrackingEventBus implements EventBus {
+public class TrackingEventBus implements EventBus, EventDispatcher {
 
     private final ProfileAccountRouter router;
 
@@ -72,5 +75,15 @@ public class TrackingEventBus implements EventBus {
     @Override
     public void finish() {
         router.navigateBack();
+    }
+
+    @Override
+    public void dispatch(Object event) {
+        post(event);
+    }
+
+    @Override
+    public void requestExternalLogin() {
+        router.executeCommand(new ExternalAuthScreen());
     }
 }

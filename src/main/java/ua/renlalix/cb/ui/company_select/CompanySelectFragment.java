@@ -543,8 +543,9 @@ public class CompanySelectFragment extends BaseFragment {
                 // create Smart-id for company
                 showSmartIdDialog(company);
             } else {
-                // perform menu action
+                // perform menu action; the section's screens read the company from the bridge
                 companyStore.setCompany(companyMapper.map(company));
+                flutterRouter.selectCompany(company);
                 companyActionHandler.handleMenuClick(company,
                         appActionId,
                         requireArguments().getString(PAYLOAD_KEY),

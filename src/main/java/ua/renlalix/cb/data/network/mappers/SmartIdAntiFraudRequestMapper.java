@@ -2,6 +2,9 @@ package ua.renlalix.cb.data.network.mappers;
 
 import app.config.DeviceInfo;
 import app.util.Converter;
+
+import java.util.Locale;
+
 import ua.renlalix.cb.core.entity.LatLng;
 import ua.renlalix.cb.data.network.request.SmartIdAntiFraudRequest;
 
@@ -12,22 +15,21 @@ public class SmartIdAntiFraudRequestMapper extends Converter<DeviceInfo, SmartId
 
     @Override
     public SmartIdAntiFraudRequest map(DeviceInfo object) {
-        // Argument order must match the request constructor; getInstallId() is passed in two
-        // positions.
+        // Argument order must match the request constructor (as in DeviceInfoParamsMapper).
         SmartIdAntiFraudRequest result = new SmartIdAntiFraudRequest(
-                object.getDeviceId(),
-                object.getDeviceModel(),
-                object.getAppVersion(),
-                object.getOsVersion(),
-                object.getManufacturer(),
+                object.getAppImei(),
+                object.getImei(),
+                object.getDevice(),
+                object.getDeviceName(),
+                object.getRequestIp(),
                 Boolean.toString(object.isRooted()),
-                object.getCarrier(),
-                object.getIpAddress(),
-                object.getLanguage(),
-                object.getInstallId(),
+                object.getAppVersion(),
+                "Android",
+                object.getOsVersion(),
+                Locale.getDefault().toString(),
                 object.getTimeZone(),
-                object.getInstallId(),
-                String.valueOf(object.getScreenDensity())
+                object.getLanguage(),
+                String.valueOf(object.getBatteryLevel())
         );
         LatLng location = object.getLocation();
         // Without a location, lat and lon stay unset rather than being sent as zero.

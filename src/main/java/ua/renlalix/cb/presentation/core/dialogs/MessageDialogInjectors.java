@@ -9,13 +9,14 @@ import javax.inject.Provider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import tracking.TrackingEventBus;
 import ua.renlalix.cb.app.injection.components.AppComponent;
 import ua.renlalix.cb.core.android.BaseDialogFragment_MembersInjector;
 
 /**
  * The message dialog's injector for the activities' child injector: its theme comes from the
- * AppComponent and its children share the parent's view models. No implementation of the
- * dialog's EventDispatcher exists in the source, so that field stays unset.
+ * AppComponent and its children share the parent's view models; its EventDispatcher passes events
+ * and the external sign-in request to the app's router.
  */
 public final class MessageDialogInjectors {
     private MessageDialogInjectors() {
@@ -27,6 +28,7 @@ public final class MessageDialogInjectors {
         factories.put(MessageDialogFragment.class, () -> (AndroidInjector.Factory<MessageDialogFragment>) fragment -> instance -> {
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(parentFactory));
             MessageDialogMembersInjector.injectViewModel(instance, appComponent.getFinanceFilters());
+            MessageDialogMembersInjector.injectPresenter(instance, new TrackingEventBus(appComponent.provideApi()));
         });
     }
 }

@@ -1,5 +1,9 @@
 package ua.renlalix.cb.ui.smart_id.dialogs;
 
+import documents.DocumentsDialog;
+import smartidcompany.SmartIdCompanyDialog;
+import ua.renlalix.cb.ui.smart_id_edo_sign.SmartIdElectronicDocumentsViewModel;
+import ua.renlalix.cb.ui.smart_id_edo_sign.SmartIdElectronicDocumentsViewModel_Factory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -95,6 +99,12 @@ public final class SmartIdDialogInjectors {
         factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                         ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientSessions, a)));
+        // misc: the company key dialog and electronic documents signing
+        factories.put(SmartIdCompanyDialog.class, () -> (AndroidInjector.Factory<SmartIdCompanyDialog>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdViewModel.class, SmartIdViewModel_Factory::create));
+        factories.put(DocumentsDialog.class, () -> (AndroidInjector.Factory<DocumentsDialog>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdElectronicDocumentsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                        SmartIdElectronicDocumentsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits, a)));
     }
 
     /** The view model factories of the dialogs share the base view model's eleven dependencies. */

@@ -465,9 +465,9 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
         );
 
         unsubscribeOnDestroy(
-           binding.otpLayout.otpView.getOptSubject().subscribe(val -> {
+           binding.confirmSmsLayout.otpInput.getOptSubject().subscribe(val -> {
                KeyboardUtils.hideKeyboardFromDialog(getDialog());
-               binding.otpLayout.otpView.reset();
+               binding.confirmSmsLayout.otpInput.reset();
                viewModel.generateKey(val);
            })
         );

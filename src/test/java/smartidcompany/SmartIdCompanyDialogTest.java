@@ -1,0 +1,142 @@
+package smartidcompany;
+
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.screens3.CompaniesScreen;
+import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodChannel;
+import okhttp3.mockwebserver.RecordedRequest;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.core.entity.UserEntity;
+import ua.renlalix.cb.databinding.SmartIdBaseBinding;
+import ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView;
+import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
+import ua.renlalix.cb.ui.home.HomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Create a Smart ID key for a company (jobs-ui 6): Flutter's open_module "create_smart_id" opens
+ * the company key dialog; the password passes the anti-fraud check, the typed SMS code is sent,
+ * and the key generation stops at the certificate library (absent here), whose error is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmartIdCompanyDialogTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+        FlutterEngineCache.getInstance().remove("module_engine");
+    }
+
+    @After
+    public void dropEngine() {
+        FlutterEngineCache.getInstance().remove("module_engine");
+    }
+
+    /** Answers the Smart ID host's path, with and without the base URL's path. */
+    private static void answer(String path, String json) {
+        Backend.answer(path, json);
+        Backend.answer("/api" + path, json);
+    }
+
+    private static List<RecordedRequest> requests(String path) {
+        List<RecordedRequest> found = Backend.requests(path);
+        found.addAll(Backend.requests("/api" + path));
+        return found;
+    }
+
+    private static void dartCall(String method, Map<String, Object> arguments) {
+        new MethodChannel(FlutterEngineCache.getInstance().get("module_engine").getDartExecutor().getDartSideMessenger(),
+                "privat24business_method_channel").invokeMethod(method, arguments);
+        Ui.idle(300);
+    }
+
+    @Test
+    public void createSmartIdSendsTheAntiFraudDataAndTheTypedSmsCode() {
+        Backend.answer("/api/v2/extauth/smartid", "{\"data\":\"token-42\"}");
+        answer("/auth", "{}");
+        answer("/check-key", "{\"iskey\":false}");
+        answer("/antifraud/send", "{\"status\":\"ok\",\"antifraudResult\":\"ACCEPT\"}");
+        answer("/confirm/init", "{\"status\":\"ok\",\"dialogType\":\"sms\",\"otpLength\":4,\"phoneNumber\":\"+38050***0000\"}");
+        answer("/confirm/submit", "{\"status\":\"ok\",\"confirmResult\":\"ACCEPT\"}");
+        answer("/confirm/state", "{\"status\":\"ok\",\"confirmResult\":\"ACCEPT\"}");
+        answer("/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
+        answer("/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
+
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c4b5a6978");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
+        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
+                "1234567890", null, null, null, "380000000000", "ua", null));
+        Privat24App.getAppComponent().getFlutterModule();
+        Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 5000));
+
+        String company = "{\"id\":\"42\",\"name\":\"TOV Test\",\"Type\":\"company\","
+                + "\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}";
+        Map<String, Object> change = new HashMap<>();
+        change.put("company_payload", company);
+        change.put("companies_length", 1);
+        dartCall("change_company", change);
+        Map<String, Object> open = new HashMap<>();
+        open.put("name", "create_smart_id");
+        open.put("companies_length", 1);
+        dartCall("open_module", open);
+
+        SmartIdCompanyDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdCompanyDialog.class, 5000);
+        assertNotNull(dialog);
+        Ui.idle(1500);
+        SmartIdBaseBinding views = DataBindingUtil.getBinding(dialog.requireView());
+        assertEquals(View.VISIBLE, views.generateKeyLayout.getRoot().getVisibility());
+
+        views.generateKeyLayout.passwordInput.setText("Abcdef12");
+        views.generateKeyLayout.generateButton.performClick();
+        Ui.idle(3000);
+
+        List<RecordedRequest> antiFraud = requests("/antifraud/send");
+        assertEquals(1, antiFraud.size());
+        String body = antiFraud.get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"osName\":\"Android\",\"osVersion\":\"" + Build.VERSION.RELEASE + "\"")
+                && body.contains("\"language\":\"en\""));
+        assertEquals(1, requests("/confirm/init").size());
+        assertEquals(View.VISIBLE, views.confirmSmsLayout.getRoot().getVisibility());
+
+        AuthOtvView otp = views.confirmSmsLayout.otpInput;
+        for (int i = 0; i < otp.getChildCount(); i++) {
+            ((EditText) otp.getChildAt(i)).setText(String.valueOf(i + 1));
+            Ui.idle(100);
+        }
+        Ui.idle(4000);
+
+        List<RecordedRequest> submits = requests("/confirm/submit");
+        assertEquals(1, submits.size());
+        assertTrue(submits.get(0).getBody().readUtf8().contains("\"value\":\"1234\""));
+        assertEquals(View.VISIBLE, views.errorLayout.getRoot().getVisibility());
+        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(),
+                views.errorLayout.errorText.getText().toString());
+    }
+}
