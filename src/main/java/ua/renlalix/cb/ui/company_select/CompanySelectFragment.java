@@ -432,9 +432,10 @@ public class CompanySelectFragment extends BaseFragment {
         if (isAdded()) {
             FragmentManager fm = getChildFragmentManager();
             if (fm.findFragmentByTag(SmartIdSignDialog.TAG) == null) {
-                // The company is stored in the session before the dialog opens, because the dialog
-                // does not receive the company as an argument.
+                // The company is stored in the session and the bridge before the dialog opens,
+                // because the dialog does not receive the company as an argument.
                 companyStore.setCompany(companyMapper.map(company));
+                flutterRouter.selectCompany(company);
                 // The dialog is shown on the parent manager, with this fragment as its target.
                 // onActivityResult receives its outcome under request code 0.
                 SmartIdSignDialog dialog = new SmartIdSignDialog.ArgsBuilder<>().build();

@@ -1330,6 +1330,7 @@ final class FragmentInjectors {
         factories.put(SearchCompanyFragment.class, () -> (SearchCompanyFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchCompanyViewModel.class, (Provider) SearchCompanyViewModel_Factory.create(appComponent::provideApi, appComponent::getCompanyListPresenter));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCompanyFragment_MembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             SearchCompanyFragment_MembersInjector.injectCompanyStorage(instance, component(appComponent.getFinanceCards()));

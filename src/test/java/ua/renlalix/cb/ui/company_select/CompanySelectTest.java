@@ -1,0 +1,120 @@
+package ua.renlalix.cb.ui.company_select;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.screens3.CompanySelectScreen;
+import company.CompanyFragment;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.core.entity.UserEntity;
+import ua.renlalix.cb.databinding.SearchBinding;
+import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
+import ua.renlalix.cb.ui.deposits_root.DepositsRootFragment;
+import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.ui.search_company_fragment.SearchCompanyFragment;
+import ua.renlalix.cb.ui.search_company_fragment.SearchCompanyScreen;
+import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Pick a company and open one of its sections by menu code (jobs-ui 2): the company list comes
+ * from the server, the chosen company opens the company screen on the section of the code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompanySelectTest {
+
+    private static final String COMPANIES = "{\"TotalCount\":1,\"Links\":[{\"id\":\"42\",\"name\":\"TOV Test\","
+            + "\"Type\":\"company\",\"hasSmartIdKey\":true,\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}]}";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    /** The signed-in app with the company list opened by the screen. */
+    private static HomeActivity openCompanyList(CompanySelectScreen screen) {
+        Backend.answer("/api/companies/v3", COMPANIES);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
+        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
+                "1234567890", null, null, null, "380000000000", "ua", null));
+        Privat24App.getAppComponent().provideApi().executeCommand(screen);
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), CompanySelectFragment.class, 5000));
+        Ui.idle(1500);
+        return activity;
+    }
+
+    /** The first company row of the list, laid out for a phone-sized window. */
+    private static View firstCompanyRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof CompanyViewHolder) {
+                return ((CompanyViewHolder) holder).getBinding().rootLayout;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void menuCodeOfDepositsOpensTheChosenCompanyOnItsDepositsSection() {
+        int before = Backend.requests("/api/companies/v3").size();
+        HomeActivity activity = openCompanyList(new CompanySelectScreen(13));
+        FragmentManager fm = activity.getSupportFragmentManager();
+        assertTrue(Backend.requests("/api/companies/v3").size() > before);
+
+        View row = firstCompanyRow(Ui.find(fm, CompanySelectFragment.class).requireView().findViewById(R.id.recyclerView));
+        assertNotNull(row);
+        row.performClick();
+
+        CompanyFragment section = Ui.await(fm, CompanyFragment.class, 5000);
+        assertNotNull(section);
+        assertEquals("42", Privat24App.getAppComponent().getFlutterModule().getCurrentCompany().getId());
+        assertNotNull(Ui.await(fm, DepositsRootFragment.class, 5000));
+    }
+
+    @Test
+    public void searchedCompanyIsPickedForTheSmartIdKey() {
+        HomeActivity activity = openCompanyList(new CompanySelectScreen(new CompanyListParams(R.id.menu_id_create_smart_id, false)));
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Privat24App.getAppComponent().provideApi().executeCommand(new SearchCompanyScreen());
+        SearchCompanyFragment search = Ui.await(fm, SearchCompanyFragment.class, 5000);
+        assertNotNull(search);
+        int before = Backend.requests("/api/companies/v3").size();
+
+        SearchBinding views = DataBindingUtil.getBinding(search.requireView());
+        views.searchView.setQuery("TOV", false);
+        Ui.idle(2000);
+
+        List<RecordedRequest> sent = Backend.requests("/api/companies/v3");
+        assertEquals(before + 1, sent.size());
+        String body = sent.get(before).getBody().readUtf8();
+        assertTrue(body, body.contains("\"search_string\":\"TOV\""));
+        View row = firstCompanyRow(views.resultsList);
+        assertNotNull(row);
+        row.performClick();
+
+        assertNotNull(Ui.await(fm, SmartIdSignDialog.class, 5000));
+        assertEquals("42", Privat24App.getAppComponent().getFlutterModule().getCompanyEntity().getId());
+    }
+}
