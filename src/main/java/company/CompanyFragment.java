@@ -590,11 +590,13 @@ public class CompanyFragment extends NavigationFragment {
 		binding.bottomNavigation.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	// clears the stored flag of the currently shown tab
+	// clears the stored flag of the currently shown tab; the pager takes the new page of the saved
+	// tab
 	private void onTabPreselected(Boolean __) throws Exception {
 		int i = tabsController.getDefaultIndex();
 		MenuEntry topEntry = tabsController.getItemAt(i);
 		// The flag key is the decimal string of the entry id, such as "42" for id 42.
 		requireArguments().putBoolean(String.valueOf(topEntry.getId()), false);
+		binding.viewPager.getAdapter().notifyDataSetChanged();
 	}
 }

@@ -1,8 +1,11 @@
 package ua.renlalix.cb.ui.company_select;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +25,9 @@ import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.core.entity.UserEntity;
+import ua.renlalix.cb.databinding.ContainerFragmentBinding;
 import ua.renlalix.cb.databinding.SearchBinding;
+import ua.renlalix.cb.presentation.ui.credits.home.CreditsHomeFragment;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.deposits_root.DepositsRootFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
@@ -36,7 +41,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Pick a company and open one of its sections by menu code (jobs-ui 2): the company list comes
- * from the server, the chosen company opens the company screen on the section of the code.
+ * from the server, the chosen company opens the company screen on the section of the code, and
+ * the side menu switches sections; a searched company is picked the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySelectTest {
@@ -91,6 +97,44 @@ public class CompanySelectTest {
         assertNotNull(section);
         assertEquals("42", Privat24App.getAppComponent().getFlutterModule().getCurrentCompany().getId());
         assertNotNull(Ui.await(fm, DepositsRootFragment.class, 5000));
+
+        // Another section from the side menu takes the place of the saved tab.
+        ContainerFragmentBinding views = DataBindingUtil.getBinding(section.requireView());
+        views.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        views.recyclerView.layout(0, 0, 1080, 4000);
+        View credits = rowWithText(views.recyclerView, activity.getString(R.string.menu_credits));
+        assertNotNull(credits);
+        credits.performClick();
+        assertNotNull(Ui.await(fm, CreditsHomeFragment.class, 5000));
+        assertEquals(3, views.viewPager.getCurrentItem());
+    }
+
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row != null) {
+                row.executePendingBindings();
+            }
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
