@@ -181,9 +181,9 @@ public class CompanyFragment extends NavigationFragment {
 
 	@Override
 	protected NavigatorHolder getNavigatorHolder() {
-		// A null holder is returned, and commands reach handleNavigationCommands only through
-		// getRouter.
-		return null;
+		// The tabs controller's menu choices reach handleNavigationCommands while this screen is
+		// resumed.
+		return tabsController.getNavigatorHolder();
 	}
 
 	@Override
@@ -374,7 +374,10 @@ public class CompanyFragment extends NavigationFragment {
 		if (!guidePrefs.isEnabled() && !guidePrefs.isDemo())
 			return;
 		dismissGuideTour();
-		final Observable<View> observable = Observable.defer(this::createGuideTourObservable);
+		// Subscribed on a later main-loop pass: the pager does not take new page callbacks while it
+		// dispatches the page selection that starts the tour.
+		final Observable<View> observable = Observable.defer(this::createGuideTourObservable)
+			.subscribeOn(AndroidSchedulers.mainThread());
 		guideTour = new GuideTour(requireContext(), requireActivity(), themeProvider);
 		guideTour.setListener(new GuideTour.EmptyTourListener() {
 			@Override
@@ -587,11 +590,13 @@ public class CompanyFragment extends NavigationFragment {
 		binding.bottomNavigation.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	// clears the stored flag of the currently shown tab
+	// clears the stored flag of the currently shown tab; the pager takes the new page of the saved
+	// tab
 	private void onTabPreselected(Boolean __) throws Exception {
 		int i = tabsController.getDefaultIndex();
 		MenuEntry topEntry = tabsController.getItemAt(i);
 		// The flag key is the decimal string of the entry id, such as "42" for id 42.
 		requireArguments().putBoolean(String.valueOf(topEntry.getId()), false);
+		binding.viewPager.getAdapter().notifyDataSetChanged();
 	}
 }

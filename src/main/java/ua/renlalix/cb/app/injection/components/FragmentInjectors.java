@@ -201,6 +201,10 @@ import ua.renlalix.cb.ui.company_select.SelectCompanyArgsReader;
 import ua.renlalix.cb.ui.company.CompanyViewModel;
 import ua.renlalix.cb.ui.company.CompanyViewModel_Factory;
 import ua.renlalix.cb.ui.company_select.SelectCompanyViewModel;
+import ua.renlalix.cb.ui.company_select.SelectCompanyChangeViewModel;
+import ua.renlalix.cb.ui.company_select.SelectCompanyChangeViewModel_Factory;
+import ua.renlalix.cb.ui.company_select.SelectCompanyOfflineViewModel;
+import ua.renlalix.cb.ui.company_select.SelectCompanyOfflineViewModel_Factory;
 import ua.renlalix.cb.ui.company_select.SelectCompanyViewModelFactory_Factory;
 import ua.renlalix.cb.ui.company_select.SelectCompanyViewModel_Factory;
 import ua.renlalix.cb.ui.corp_cards.CardsSubcomponent;
@@ -997,6 +1001,9 @@ final class FragmentInjectors {
             Provider<CompanySelectFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SelectCompanyViewModel.class, (Provider) SelectCompanyViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
+            viewModels.put(SelectCompanyChangeViewModel.class, (Provider) SelectCompanyChangeViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
+            viewModels.put(SelectCompanyOfflineViewModel.class, (Provider) SelectCompanyOfflineViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CompanySelectFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             CompanySelectFragmentMembersInjector.injectCompanyActionHandler(instance, new MenuClickHandler(appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider(), appComponent.getFinanceCards(), appComponent.getClientOffers(), appComponent.getReceiptFormatter(), CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get()));
@@ -1323,6 +1330,7 @@ final class FragmentInjectors {
         factories.put(SearchCompanyFragment.class, () -> (SearchCompanyFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchCompanyViewModel.class, (Provider) SearchCompanyViewModel_Factory.create(appComponent::provideApi, appComponent::getCompanyListPresenter));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCompanyFragment_MembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             SearchCompanyFragment_MembersInjector.injectCompanyStorage(instance, component(appComponent.getFinanceCards()));
