@@ -54,9 +54,9 @@ public class ValviVelJournalTest {
         Backend.answer("/api/v2/extauth/112", "{\"data\":\"session-key\"}");
         Backend.answer("/api/v2/user/login", "{\"result\":\"ok\"}");
         Backend.answer("/api/v2/tax_settings_update/check", "{\"need_update\":\"" + needUpdate + "\"}");
-        Backend.answer("/api/v2/journal/get", "{\"result\":\"ok\",\"last\":\"Y\",\"documents\":[{\"documentId\":\"42\","
-                + "\"documentTypeName\":\"VAT return\",\"documentDate\":\"2026-11-30\",\"periodTitle\":\"November 2026\","
-                + "\"stageCode\":\"1\",\"stageName\":\"Draft\",\"deleted\":\"N\",\"needDecrypt\":\"N\",\"unseen\":\"N\"}]}");
+        Backend.answer("/api/v2/journal/get", "{\"result\":\"ok\",\"last\":\"Y\",\"documents\":[{\"document_id\":\"42\","
+                + "\"document_type_name\":\"VAT return\",\"document_date\":\"2026-11-30\",\"period_title\":\"November 2026\","
+                + "\"stage_code\":\"1\",\"stage_name\":\"Draft\",\"deleted\":\"N\",\"need_decrypt\":\"N\",\"unseen\":\"N\"}]}");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         Company company = new Gson().fromJson("{\"id\":\"100\",\"name\":\"Test LLC\",\"crf\":\"12345678\"}", Company.class);

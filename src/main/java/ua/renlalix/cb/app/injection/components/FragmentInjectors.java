@@ -499,6 +499,43 @@ import ui.deposit_withdraw.WithdrawDepositFragmentMembersInjector;
 import ui.p24confirm.P24AuthConfirmFragment;
 import ui.p24confirm.P24AuthConfirmFragmentInjector;
 import zenverel.ZenveRelDialog;
+import adapter.ReceiptsAdapter;
+import reportingnavigation.ValviVelNavigatorHolder;
+import reportingnavigation.ValviVelRouter;
+import ru.terrakok.cicerone.Cicerone;
+import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
+import ua.renlalix.cb.ui.electronic_reporting_create.SelectPeriodComponent;
+import ua.renlalix.cb.ui.electronic_reporting_create.SelectTypeComponent;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateFragment;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateFragment_MembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateModule;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateModule_ProvideDocumentEntityFactory;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateModule_ProvideDocumentTypeEntityFactory;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateViewModel;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_period.SelectPeriodFragment;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_period.SelectPeriodFragment_MembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_period.ValviVelSelectPeriodViewModel;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_period.ValviVelSelectPeriodViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_type.ValviVelSelectTypeDialogHelper;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_type.ValviVelSelectTypeFragment;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_type.ValviVelSelectTypeFragment_MembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_type.ValviVelSelectTypeViewModel;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_type.ValviVelSelectTypeViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.DocumentSubcomponent;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ReceiptsSubcomponent;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDocumentFactory;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDocumentModule;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.doc.ValviVelDocFragment;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.doc.ValviVelDocFragment_MembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.doc.ValviVelDocUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.doc.ValviVelDocViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.receipts.ValviVelReceiptsFragment;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.receipts.ValviVelReceiptsFragment_MembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.receipts.ValviVelReceiptsUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.receipts.ValviVelReceiptsViewModel_Factory;
+import ua.renlalix.cb.ui.home.ValviVelCreateFragmentInjector;
+import valvivel.select.DocumentTypeAdapter;
 
 /**
  * The fragment and dialog injectors of the activities' child injector: each builds the fragment's
@@ -508,6 +545,8 @@ import zenverel.ZenveRelDialog;
 final class FragmentInjectors {
     /** The router of each exchange rates container, which its child screens share. */
     private static final Map<Object, navigation2.NavigationHolder> RATES_NAVIGATION = new java.util.WeakHashMap<>();
+    /** The router of each e-reporting create flow, which its steps share. */
+    private static final Map<Object, ValviVelRouter> REPORT_CREATE_FLOWS = new java.util.WeakHashMap<>();
 
     private FragmentInjectors() {
     }
@@ -1197,9 +1236,9 @@ final class FragmentInjectors {
         });
         factories.put(ValviVelDialogFragment.class, () -> (ValviVelDialogInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
-            ValviVelEditModule valviVelEditModule = new ValviVelEditModule();
+            ValviVelDocumentModule valviVelDocumentModule = new ValviVelDocumentModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, ValviVelEditFragment::new)));
+            viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelDocumentFactory.create(valviVelDocumentModule, InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelDialogFragmentMembersInjector.injectSessionManager(instance, component(appComponent.getFinanceFilters()));
@@ -1428,6 +1467,70 @@ final class FragmentInjectors {
         factories.put(ZenveRelDialog.class, () -> (ZenveRelSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        // feareporting: foreign trade (FEA) and electronic reporting
+        factories.put(ValviVelCreateFragment.class, () -> (ValviVelCreateFragmentInjector.Builder) fragment -> instance -> {
+            ValviVelCreateModule valviVelCreateModule = new ValviVelCreateModule();
+            Provider<ValviVelCreateFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Cicerone<ValviVelRouter> cicerone = Cicerone.create(new ValviVelRouter());
+            REPORT_CREATE_FLOWS.put(instance, cicerone.getRouter());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelCreateViewModel.class, (Provider) ValviVelCreateViewModel_Factory.create(appComponent::provideApi, cicerone::getRouter, appComponent::getClientTariffs, appComponent::getReceiptLabels, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), ValviVelCreateModule_ProvideDocumentEntityFactory.create(valviVelCreateModule, fragmentProvider), ValviVelCreateModule_ProvideDocumentTypeEntityFactory.create(valviVelCreateModule, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ValviVelCreateFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            ValviVelCreateFragment_MembersInjector.injectRouter(instance, cicerone.getRouter());
+            ValviVelCreateFragment_MembersInjector.injectNavigatorHolder(instance, new ValviVelNavigatorHolder(cicerone.getNavigatorHolder()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ValviVelSelectTypeFragment.class, () -> (SelectTypeComponent.Factory) fragment -> instance -> {
+            // The step navigates inside its create flow, so it shares the flow's router.
+            ValviVelRouter router = REPORT_CREATE_FLOWS.getOrDefault(fragment.getParentFragment(), new ValviVelRouter());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelSelectTypeViewModel.class, (Provider) ValviVelSelectTypeViewModel_Factory.create(appComponent::getClientTariffs, appComponent::provideApi, () -> router, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ValviVelSelectTypeFragment_MembersInjector.injectAdapter(instance, new DocumentTypeAdapter(appComponent.getFinanceFilters()));
+            ValviVelSelectTypeFragment_MembersInjector.injectSettingsRouter(instance, new ValviVelCreateNavigator(appComponent.getFinanceHistory(), appComponent.provideApi()));
+            ValviVelSelectTypeFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            ValviVelSelectTypeFragment_MembersInjector.injectTypeHelper(instance, new ValviVelSelectTypeDialogHelper());
+            ValviVelSelectTypeFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
+            ValviVelSelectTypeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(SelectPeriodFragment.class, () -> (SelectPeriodComponent.Factory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelSelectPeriodViewModel.class, (Provider) ValviVelSelectPeriodViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            SelectPeriodFragment_MembersInjector.injectNavigator(instance, REPORT_CREATE_FLOWS.getOrDefault(fragment.getParentFragment(), new ValviVelRouter()));
+            SelectPeriodFragment_MembersInjector.injectEventTracker(instance, component(appComponent.getResourceProvider()));
+            SelectPeriodFragment_MembersInjector.injectDataStore(instance, component(appComponent.provideApi()));
+            SelectPeriodFragment_MembersInjector.injectTemplateModel(instance, component(appComponent.getFinanceFilters()));
+            SelectPeriodFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ValviVelDocFragment.class, () -> (DocumentSubcomponent.Factory) fragment -> instance -> {
+            // The page shows the document of its report view.
+            Provider<ValviVelDocumentEntity> document = ValviVelDocumentFactory.create(new ValviVelDocumentModule(), () -> (ValviVelDialogFragment) fragment.requireParentFragment());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelDocUiModule_BindViewModelMapKey.create(), (Provider) ValviVelDocViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
+            AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
+            ValviVelDocFragment_MembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getCreditRequestDocs()));
+            ValviVelDocFragment_MembersInjector.injectMessageDisplay(instance, component(appComponent.provideApi()));
+            ValviVelDocFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            ValviVelDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ValviVelReceiptsFragment.class, () -> (ReceiptsSubcomponent.Factory) fragment -> instance -> {
+            Provider<ValviVelDocumentEntity> document = ValviVelDocumentFactory.create(new ValviVelDocumentModule(), () -> (ValviVelDialogFragment) fragment.requireParentFragment());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelReceiptsUiModule_BindViewModelMapKey.create(), (Provider) ValviVelReceiptsViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
+            AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
+            ValviVelReceiptsFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            ValviVelReceiptsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            ValviVelReceiptsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            ValviVelReceiptsFragment_MembersInjector.injectAdapter(instance, new ReceiptsAdapter(appComponent.getFinanceFilters()));
+            ValviVelReceiptsFragment_MembersInjector.injectQrCodeGenerator(instance, component(appComponent.getAgreementTerms()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
     }
 

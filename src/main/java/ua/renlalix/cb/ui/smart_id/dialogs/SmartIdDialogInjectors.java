@@ -70,6 +70,29 @@ import ua.renlalix.cb.ui.smart_id.view_state_handler.SignViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SmartIdViewStateMapper;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler2;
+import app.smartid.eotax.SmartIdEoTaxUpdateDialog;
+import smartid.SmartIdFragment;
+import smartid.decrypt.SmartIdDecryptReceiptsDialog;
+import ua.renlalix.cb.ui.home.SmartIdDecryptReceiptsSubcomponent;
+import ua.renlalix.cb.ui.home.SmartIdEoTaxUpdateSubcomponent;
+import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideCompanyViewStateFactory;
+import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideErrorViewStateFactory;
+import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideOperationIdFactory;
+import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideStateHandlerFactory;
+import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideViewStateFactory;
+import ua.renlalix.cb.ui.smart_id_decrypt_receipts.SmartIdDecryptReceiptsModule;
+import ua.renlalix.cb.ui.smart_id_decrypt_receipts.SmartIdDecryptReceiptsViewModel;
+import ua.renlalix.cb.ui.smart_id_decrypt_receipts.SmartIdDecryptReceiptsViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_eo_sign.OperationIdFactory;
+import ua.renlalix.cb.ui.smart_id_eo_sign.SmartIdEoSignModule;
+import ua.renlalix.cb.ui.smart_id_eo_sign.SmartIdValviVelViewModel;
+import ua.renlalix.cb.ui.smart_id_eo_sign.SmartIdValviVelViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_eo_tax_update.CompanyViewStateHandlerFactory;
+import ua.renlalix.cb.ui.smart_id_eo_tax_update.ResourceViewStateHandlerFactory;
+import ua.renlalix.cb.ui.smart_id_eo_tax_update.SmartIdEoTaxUpdateModule;
+import ua.renlalix.cb.ui.smart_id_eo_tax_update.SmartIdValviVelTaxUpdateViewModel;
+import ua.renlalix.cb.ui.smart_id_eo_tax_update.SmartIdValviVelTaxUpdateViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_eo_tax_update.ViewStateHandlerFactory;
 
 /**
  * The Smart ID sign dialogs' injectors for the activities' child injector: its view model signs
@@ -95,6 +118,52 @@ public final class SmartIdDialogInjectors {
         factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                         ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientSessions, a)));
+        // feareporting: e-reporting signing (sign and send a report, tax-data update, receipt decryption)
+        factories.put(SmartIdFragment.class, () -> (AndroidInjector.Factory<SmartIdFragment>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdValviVelViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                        SmartIdValviVelViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientTariffs,
+                                OperationIdFactory.create(new SmartIdEoSignModule(), () -> instance), a)));
+        /** The sign title, error and success states that a reporting dialog's module gives in place of the shared ones. */
+        interface ReportStates {
+            void inject(SmartIdSignDialog instance, Provider<SignViewStateHandler> sign, Provider<ErrorViewStateHandler> error,
+                        Provider<SuccessViewStateHandler> success, Provider<ProgressApproveViewStateHandler> progress);
+        }
+        ReportStates reportStates = (instance, sign, error, success, progress) -> {
+            Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
+            SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
+                    LoadingViewStateHandler::new,
+                    () -> new GenerateViewStateHandler2(appComponent.getFinanceHistory(), company.get()),
+                    sign, error, SuccessViewStateHandler2::new, GenerateViewStateHandler::new, success, progress,
+                    () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new SignErrorViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
+                    () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new DismissOnRetryViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new ConfirmViewStateHandler(appComponent.getFinanceHistory())));
+        };
+        factories.put(SmartIdEoTaxUpdateDialog.class, () -> (SmartIdEoTaxUpdateSubcomponent.Factory) fragment -> instance -> {
+            SmartIdEoTaxUpdateModule module = new SmartIdEoTaxUpdateModule();
+            inject(instance, appComponent, childInjector, SmartIdValviVelTaxUpdateViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                    SmartIdValviVelTaxUpdateViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientTariffs, a,
+                            ua.renlalix.cb.ui.smart_id_eo_tax_update.OperationIdFactory.create(module, () -> instance)));
+            reportStates.inject(instance,
+                    CompanyViewStateHandlerFactory.create(module, appComponent::getFinanceHistory, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
+                    ViewStateHandlerFactory.create(module, appComponent::getFinanceHistory),
+                    ResourceViewStateHandlerFactory.create(module, appComponent::getResourceProvider),
+                    ProgressApproveViewStateHandler::new);
+        });
+        factories.put(SmartIdDecryptReceiptsDialog.class, () -> (SmartIdDecryptReceiptsSubcomponent.Factory) fragment -> instance -> {
+            SmartIdDecryptReceiptsModule module = new SmartIdDecryptReceiptsModule();
+            inject(instance, appComponent, childInjector, SmartIdDecryptReceiptsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                    SmartIdDecryptReceiptsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientTariffs,
+                            ProvideOperationIdFactory.create(module, () -> instance), a));
+            reportStates.inject(instance,
+                    ProvideCompanyViewStateFactory.create(module, appComponent::getFinanceHistory, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
+                    ProvideStateHandlerFactory.create(module, appComponent::getFinanceHistory),
+                    ProvideErrorViewStateFactory.create(module, appComponent::getResourceProvider),
+                    ProvideViewStateFactory.create(module));
+        });
     }
 
     /** The view model factories of the dialogs share the base view model's eleven dependencies. */
