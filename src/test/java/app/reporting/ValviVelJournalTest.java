@@ -1,5 +1,13 @@
 package app.reporting;
 
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
+
+import java.util.ArrayList;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,21 +16,30 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.google.gson.Gson;
 
+import app.smartid.eotax.SmartIdEoTaxUpdateDialog;
 import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.core.entity.UserEntity;
+import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.domain.models.NativeModule;
+import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
+import ua.renlalix.cb.presentation.databinding.MessageDialogBinding;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.ui.reporting_settings.ValviVelSettingsFragment;
 import ua.renlalix.cb.utils.rest.models.Company;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
-/** E-reporting journal (jobs-ui 12, jobs-core 3.6): the module opens the journal, which signs in and lists the documents. */
+/**
+ * E-reporting journal (jobs-ui 12, jobs-core 3.6): the module opens the journal, which signs in and lists the
+ * documents; from it the user updates the tax data (signing stops at the certificate library, absent here) and
+ * opens the reporting settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ValviVelJournalTest {
 
@@ -37,14 +54,59 @@ public class ValviVelJournalTest {
 
         assertFalse(Backend.requests("/api/v2/journal/get").isEmpty());
         assertEquals(1, journal.documentsAdapter.getItemCount());
-        assertNull(journal.getChildFragmentManager().findFragmentByTag(TAX_UPDATE_PROMPT));
+        assertEquals("42", journal.documentsAdapter.getCurrentList().get(0).getId());
+        assertEquals("VAT return", journal.documentsAdapter.getCurrentList().get(0).getName());
     }
 
     @Test
-    public void taxSettingsThatNeedAnUpdatePromptTheUser() {
+    public void taxSettingsThatNeedAnUpdateAreSignedInTheTaxUpdateDialog() {
+        Backend.answer("/api/v2/tax_settings_update/get_sign_data", "{\"result\":\"ok\",\"operation_id\":\"op-7\","
+                + "\"sign_data\":\"{\\\"company_id\\\":\\\"100\\\",\\\"clientId\\\":\\\"c1\\\",\\\"operationId\\\":\\\"op-7\\\","
+                + "\\\"action\\\":\\\"sign\\\",\\\"keyType\\\":\\\"0\\\",\\\"redirectUrl\\\":\\\"\\\"}\"}");
+        Backend.answer("/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
+        Backend.answer("/api/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
+        Backend.answer("/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
+        Backend.answer("/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
         ValviVelFragment journal = openJournal("y");
+        MessageDialogFragment prompt = (MessageDialogFragment) journal.getChildFragmentManager().findFragmentByTag(TAX_UPDATE_PROMPT);
+        assertNotNull(prompt);
 
-        assertNotNull(journal.getChildFragmentManager().findFragmentByTag(TAX_UPDATE_PROMPT));
+        MessageDialogBinding promptBinding = DataBindingUtil.getBinding(prompt.requireView());
+        promptBinding.confirmButton.performClick();
+        Ui.idle(2000);
+
+        assertFalse(Backend.requests("/api/v2/tax_settings_update/get_sign_data").isEmpty());
+        SmartIdEoTaxUpdateDialog dialog = (SmartIdEoTaxUpdateDialog) journal.getChildFragmentManager().findFragmentByTag(SmartIdEoTaxUpdateDialog.TAG);
+        assertNotNull(dialog);
+        SmartIdBaseBinding binding = DataBindingUtil.getBinding(dialog.requireView());
+        assertEquals(View.VISIBLE, binding.signContainer.getVisibility());
+        binding.passwordEdit.setText("Abcdef12");
+        binding.signButton.performClick();
+        Ui.idle(2000);
+        // Signing stops at the certificate library, which is absent here.
+        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(), binding.errorLayout.errorText.getText().toString());
+    }
+
+    @Test
+    public void theSettingsItemOpensTheReportingSettingsPage() {
+        Backend.answer("/api/v2/token/get", "{\"result\":\"ok\",\"temporary_token\":\"t1\"}");
+        ValviVelFragment journal = openJournal("N");
+        int tokens = Backend.requests("/api/v2/token/get").size();
+
+        clickDescribed(journal.requireView(), journal.getString(ua.renlalix.cb.R.string.menu_settings));
+        ValviVelSettingsFragment settings = Ui.await(journal.requireActivity().getSupportFragmentManager(), ValviVelSettingsFragment.class, 5000);
+        Ui.idle(1500);
+
+        assertNotNull(settings);
+        assertEquals(tokens + 1, Backend.requests("/api/v2/token/get").size());
+    }
+
+    /** Taps the view whose content description is the text (a title bar item). */
+    private static void clickDescribed(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertFalse(description, found.isEmpty());
+        found.get(0).performClick();
     }
 
     private static final String TAX_UPDATE_PROMPT = "ValviVelFragment:show_need_tax_update";
@@ -55,10 +117,12 @@ public class ValviVelJournalTest {
         Backend.answer("/api/v2/user/login", "{\"result\":\"ok\"}");
         Backend.answer("/api/v2/tax_settings_update/check", "{\"need_update\":\"" + needUpdate + "\"}");
         Backend.answer("/api/v2/journal/get", "{\"result\":\"ok\",\"last\":\"Y\",\"documents\":[{\"document_id\":\"42\","
-                + "\"document_type_name\":\"VAT return\",\"document_date\":\"2026-11-30\",\"period_title\":\"November 2026\","
+                + "\"document_type_name\":\"VAT return\",\"main_form_code\":\"J0200\",\"document_date\":\"2026-11-30\",\"period_title\":\"November 2026\","
                 + "\"stage_code\":\"1\",\"stage_name\":\"Draft\",\"deleted\":\"N\",\"need_decrypt\":\"N\",\"unseen\":\"N\"}]}");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
+        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
+                null, null, null, "380000000000", "ua", null));
         Company company = new Gson().fromJson("{\"id\":\"100\",\"name\":\"Test LLC\",\"crf\":\"12345678\"}", Company.class);
         ModuleChannelBridge bridge = Privat24App.getAppComponent().getFlutterModule();
 

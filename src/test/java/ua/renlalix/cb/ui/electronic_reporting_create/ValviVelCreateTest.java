@@ -62,7 +62,7 @@ public class ValviVelCreateTest {
         Backend.answer("/api/v2/document_type/get_period_types", "{\"result\":\"ok\",\"period_types\":[{\"period_type\":\"Y\","
                 + "\"cumulative\":\"N\",\"defaults\":{\"year\":\"0\"}}]}");
         Backend.answer("/api/v2/document/create", "{\"result\":\"ok\",\"document_id\":\"77\",\"document_type_id\":\"501\"}");
-        Backend.answer("/api/v2/token/get", "{\"result\":\"ok\",\"token\":\"t1\"}");
+        Backend.answer("/api/v2/token/get", "{\"result\":\"ok\",\"temporary_token\":\"t1\"}");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         Company company = new Gson().fromJson("{\"id\":\"100\",\"name\":\"Test LLC\",\"crf\":\"12345678\"}", Company.class);
