@@ -1,5 +1,18 @@
 package client;
 
+import app.auth.FeaContractAuthTask;
+import app.auth.FeaPaymentsAuthTask;
+import app.payments2.PaymentsApi;
+import app.payments2.PaymentsRepositoryFactory;
+import network.api.FeaApi;
+import payments.PaymentsClient;
+import ua.renlalix.cb.data.network.mappers.BudgetCodeMapper;
+import ua.renlalix.cb.data.network.mappers.CountryNameMapper;
+import ua.renlalix.cb.data.network.mappers.CreatePaymentMapper;
+import ua.renlalix.cb.data.network.mappers.FeaContractMapper;
+import ua.renlalix.cb.data.network.mappers.FeaExchangeRatesMapper;
+import ua.renlalix.cb.data.network.mappers.PaymentHistoryMapper;
+import ua.renlalix.cb.data.network.mappers.StatusColorMapper;
 import api.AccountsApi;
 import api.ApiService;
 import api.ClientCardsApi;
@@ -289,6 +302,8 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     private Provider<ClientCardsApi> clientCardsApiProvider;
     private Provider<ClientProfileApi> clientProfileApiProvider;
     private Provider<CreditDealsClient> creditDealsClientProvider;
+    private Provider<FeaContractsClient> feaContractsClientProvider;
+    private Provider<PaymentsClient> paymentsClientProvider;
 
     private ClientFeatureComponentImpl(FinanceComponent financeComponent,
                                        CreditRequestComponent creditRequestComponent,
@@ -527,6 +542,18 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                             CreditDealDetailsMapperProvider.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper)),
                     errorConverterProvider.get());
         });
+        Provider<FeaApi> feaApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(FeaApi.class));
+        feaContractsClientProvider = DoubleCheck.provider(() -> new FeaContractsRepository(
+                new FeaContractAuthTask(extAuthApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get(), feaApiProvider.get()),
+                feaApiProvider.get(),
+                new FeaContractMapper(labels.getCreditRequestSteps(), new AmountFormatMapper(),
+                        new CountryNameMapper(rateLabelsProvider.get(), sessionDataProvider.get()), new StatusColorMapper()),
+                new AmountFormatMapper(), errorConverterProvider.get()));
+        paymentsClientProvider = DoubleCheck.provider((Provider) PaymentsRepositoryFactory.create(appContextProvider, sessionDataProvider,
+                () -> retrofitProvider.get().create(PaymentsApi.class), CreatePaymentMapper::new,
+                () -> new PaymentHistoryMapper(labels.getCreditRequestLimits()), BudgetCodeMapper::new, errorConverterProvider,
+                feaApiProvider, () -> new FeaExchangeRatesMapper(sessionDataProvider.get()),
+                () -> new FeaPaymentsAuthTask(extAuthApiProvider.get(), feaApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get())));
     }
 
     @Override
@@ -662,6 +689,16 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     @Override
     public CreditDealsClient getClientAlerts() {
         return creditDealsClientProvider.get();
+    }
+
+    @Override
+    public FeaContractsClient getFeaContractsClient() {
+        return feaContractsClientProvider.get();
+    }
+
+    @Override
+    public PaymentsClient getPaymentsClient() {
+        return paymentsClientProvider.get();
     }
 
     public static final class Builder {

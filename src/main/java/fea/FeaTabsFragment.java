@@ -14,26 +14,36 @@ import com.google.android.material.chip.Chip;
 
 import javax.inject.Inject;
 
+import app.navigation2.ProfileAccountRouter;
 import teltetor.TelteTorFragment;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.databinding.FeaRootBinding;
+import ua.renlalix.cb.presentation.views.TitleViewItem;
+import ua.renlalix.cb.ui.fea_requests.FeaRequestsFragment;
+import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeScreen;
 import ui.chip.ChipStyler;
 
 /**
- * The FEA root: a chip per tab above a pager with the tab's screen. It is opened with the exchange
- * request to show, if any.
+ * The FEA root: a chip per tab above a pager with the tab's screen (the exchange requests, the
+ * contracts). It is opened with the exchange request to show, if any; the title's search item
+ * searches the requests.
  */
 public class FeaTabsFragment extends BaseFragment {
 
     private static final String ARG_REQUEST_ID = "request_id";
 
     // Titles by pager position.
-    private static final int[] TAB_TITLES = {R.string.fea_tab_contracts};
+    private static final int[] TAB_TITLES = {R.string.fea_tab_requests, R.string.fea_tab_contracts};
 
     @Inject
     ThemeManager theme;
+    @Inject
+    ProfileAccountRouter router;
+    @Inject
+    ModuleChannelBridge flutterModule;
 
     private FeaRootBinding binding;
 
@@ -59,12 +69,18 @@ public class FeaTabsFragment extends BaseFragment {
         binding.setTm(theme);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.titleView.setTitle(getString(R.string.menu_fea));
+        binding.titleView.addItem(new TitleViewItem(R.string.menu_search, R.drawable.ic_document_search));
+        binding.titleView.setOnTitleViewItemClickListener(item -> {
+            if (getString(R.string.menu_search).equals(item.getText(requireContext()))) {
+                router.executeCommand(new SearchCurrencyExchangeScreen(flutterModule.getCurrentCompany()));
+            }
+        });
 
         binding.pager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return TelteTorFragment.newInstance();
+                return position == 0 ? FeaRequestsFragment.newInstance() : TelteTorFragment.newInstance();
             }
 
             @Override

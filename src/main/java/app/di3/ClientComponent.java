@@ -1,5 +1,7 @@
 package app.di3;
 
+import client.FeaContractsClient;
+import payments.PaymentsClient;
 import app.config.CookieStore;
 import app.melsatra.ReviewRepository;
 import storage.CorporateCardsStore;
@@ -93,5 +95,11 @@ public interface ClientComponent {
   CreditDealsClient getClientAlerts();
 
   ClientProfileApi getClientProfile();
+
+  /** The foreign trade contracts service (the FEA contracts tab and a contract's details). */
+  FeaContractsClient getFeaContractsClient();
+
+  /** The payments service; the FEA screens read the exchange rates and trade session from it. */
+  PaymentsClient getPaymentsClient();
 
 }

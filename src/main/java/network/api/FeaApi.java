@@ -29,6 +29,11 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import io.reactivex.Observable;
+import io.reactivex.Single;
+import ua.renlalix.cb.data.network.request.FeaContractResumeRequest;
+import ua.renlalix.cb.data.network.request.TelteTorRequest;
+import ua.renlalix.cb.data.network.response.FeaContractResumeResponse;
+import ua.renlalix.cb.data.network.response.TelteTorResponse;
 
 /**
  * Every endpoint here carries "Domain-Name: fea_base_url", so all of them share one host; paths
@@ -276,4 +281,28 @@ public interface FeaApi {
             "Cache-Control: no-cache"
     })
     Observable<FeaExchangeRatesResponse> getExchangeRates();
+
+    /**
+     * A page of the company's contracts for a period (the contracts tab), under the contract auth
+     * session.
+     */
+    @Headers({
+            "Domain-Name: fea_base_url",
+            "Content-Type: application/json",
+            "Cache-Control: no-cache"
+    })
+    @POST("/api/contract/v2/get")
+    Single<TelteTorResponse> getContractsPage(@Body TelteTorRequest request);
+
+    /**
+     * One contract's sent, received and balance totals; the path is inferred, the code does not
+     * show it.
+     */
+    @Headers({
+            "Domain-Name: fea_base_url",
+            "Content-Type: application/json",
+            "Cache-Control: no-cache"
+    })
+    @POST("/api/contract/v2/resume")
+    Single<FeaContractResumeResponse> getContractResume(@Body FeaContractResumeRequest request);
 }

@@ -1,5 +1,7 @@
 package ua.renlalix.cb.app.injection.components;
 
+import client.FeaContractsClient;
+import payments.PaymentsClient;
 import android.accounts.AccountManager;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -826,6 +828,16 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public CreditDealsClient getClientAlerts() {
     return Preconditions.checkNotNull(clientComponent.getClientAlerts(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public FeaContractsClient getFeaContractsClient() {
+    return Preconditions.checkNotNull(clientComponent.getFeaContractsClient(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PaymentsClient getPaymentsClient() {
+    return Preconditions.checkNotNull(clientComponent.getPaymentsClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override

@@ -536,6 +536,74 @@ import ua.renlalix.cb.ui.electronic_reporting_dialog.receipts.ValviVelReceiptsUi
 import ua.renlalix.cb.ui.electronic_reporting_dialog.receipts.ValviVelReceiptsViewModel_Factory;
 import ua.renlalix.cb.ui.home.ValviVelCreateFragmentInjector;
 import valvivel.select.DocumentTypeAdapter;
+import app.account.FeaRepository;
+import app.comments.CommentsAdapter;
+import contracts.ContractSelectDialog;
+import contracts.ContractSelectDialog_MembersInjector;
+import contracts.paging.ContractPageIteratorProvider;
+import dagger.internal.DoubleCheck;
+import fea.FeaTabsFragment;
+import fea.FeaTabsFragment_MembersInjector;
+import network.api.FeaApi;
+import teltetor.FeaContractAdapter;
+import teltetor.TelteTorFragment;
+import teltetor.TelteTorFragmentInjector;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
+import ua.renlalix.cb.domain.fetchers.FeaRequestsFetcher;
+import ua.renlalix.cb.presentation.ui.fea.contracts.TelteTorViewModel;
+import ua.renlalix.cb.presentation.ui.fea.contracts.TelteTorViewModel_Factory;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractArgsReader;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractDetailsFragment;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractDetailsFragment_MembersInjector;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractDetailsModule_ProvideFeaContractEntityFactory;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractDetailsViewModel;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractDetailsViewModel_Factory;
+import ua.renlalix.cb.ui.fea_new_request.NewFeaRequestMapper_Factory;
+import ua.renlalix.cb.ui.fea_new_request.NewFeaRequestPaymentMapperFactory;
+import ua.renlalix.cb.ui.fea_new_request.NewFeaRequestValidator_Factory;
+import ua.renlalix.cb.ui.fea_new_request.NewFeaRequestViewModel;
+import ua.renlalix.cb.ui.fea_new_request.NewFeaRequestViewModel_Factory;
+import ua.renlalix.cb.ui.fea_new_request.accounts.NewFeaRequestAccountsViewModel;
+import ua.renlalix.cb.ui.fea_new_request.accounts.NewFeaRequestAccountsViewModel_Factory;
+import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestDetailsData;
+import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestType;
+import ua.renlalix.cb.ui.fea_new_request.di.NewFeaRequestModule;
+import ua.renlalix.cb.ui.fea_new_request.di.NewFeaRequestModule_ProvideExchangeRequestFactory;
+import ua.renlalix.cb.ui.fea_new_request.di.NewFeaRequestModule_ProvideNewFeaRequestSaleDataFactory;
+import ua.renlalix.cb.ui.fea_new_request.di.NewFeaRequestModule_ProvideNewFeaRequestTypeFactory;
+import ua.renlalix.cb.ui.fea_new_request.fragments.NewFeaRequestFragment;
+import ua.renlalix.cb.ui.fea_new_request.fragments.NewFeaRequestFragment_MembersInjector;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestActionAvailableInteractor_Factory;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestDetailsDataMapper;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestDetailsDataMapper_Factory;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestModule;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestModule_ProvideExchangeRequestDetailsDataFactory;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestStateMapper_Factory;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestViewModel;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestViewModel_Factory;
+import ua.renlalix.cb.ui.fea_request.adapters.ExchangeHistoryAdapter;
+import ua.renlalix.cb.ui.fea_request.adapters.ExchangeRequestsAdapter;
+import ua.renlalix.cb.ui.fea_request.adapters.ExchangeRequestsAdapter_Factory;
+import ua.renlalix.cb.ui.fea_request.dialogs.NewExchangeRequestDialog;
+import ua.renlalix.cb.ui.fea_request.dialogs.NewExchangeRequestDialog_MembersInjector;
+import ua.renlalix.cb.ui.fea_request.fragments.ExchangeRequestFragment;
+import ua.renlalix.cb.ui.fea_request.fragments.ExchangeRequestFragment_MembersInjector;
+import ua.renlalix.cb.ui.fea_requests.FeaActionViewModel;
+import ua.renlalix.cb.ui.fea_requests.FeaActionViewModel_Factory;
+import ua.renlalix.cb.ui.fea_requests.FeaRequestsFragment;
+import ua.renlalix.cb.ui.fea_requests.FeaRequestsFragment_MembersInjector;
+import ua.renlalix.cb.ui.fea_requests.FeaRequestsViewModel;
+import ua.renlalix.cb.ui.fea_requests.FeaRequestsViewModel_Factory;
+import ua.renlalix.cb.ui.home.ContractDetailsInjector;
+import ua.renlalix.cb.ui.home.ContractSelectDialogInjector;
+import ua.renlalix.cb.ui.home.FeaTabsInjector;
+import ua.renlalix.cb.ui.home.SearchCurrencyExchangeFragmentInjector;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeFragment;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeFragment_MembersInjector;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeModule;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeViewModel;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeViewModel_Factory;
 
 /**
  * The fragment and dialog injectors of the activities' child injector: each builds the fragment's
@@ -1531,6 +1599,108 @@ final class FragmentInjectors {
             ValviVelReceiptsFragment_MembersInjector.injectAdapter(instance, new ReceiptsAdapter(appComponent.getFinanceFilters()));
             ValviVelReceiptsFragment_MembersInjector.injectQrCodeGenerator(instance, component(appComponent.getAgreementTerms()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        // The FEA screens' services and the request list's parts.
+        Provider<FeaRepository> feaRepository = () -> new FeaRepository(appComponent.getClientRetrofit().create(FeaApi.class),
+                appComponent.getPaymentsApi(), appComponent.getSessionClient(), appComponent.provideKfRates(), appComponent.provideKfFacade(),
+                appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()), appComponent.getFinanceStatements(),
+                SwiftRequisitesMapperProvider.getInstance().get());
+        Provider<ExchangeRequestDetailsDataMapper> exchangeRequestDetailsDataMapper = ExchangeRequestDetailsDataMapper_Factory.create(appComponent::getFinanceHistory, ExchangeRequestActionAvailableInteractor_Factory.create(), AmountFormatMapper::new);
+        Provider<ExchangeRequestsAdapter> exchangeRequestsAdapter = ExchangeRequestsAdapter_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, StatusColorMapperFactory.create(appComponent::getFinanceFilters), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider));
+        Provider<FeaRequestsFetcher> feaRequestsFetcher = SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory.create(new SearchCurrencyExchangeModule(), feaRepository);
+        factories.put(FeaTabsFragment.class, () -> (FeaTabsInjector.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            FeaTabsFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            FeaTabsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            FeaTabsFragment_MembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(FeaRequestsFragment.class, () -> (AndroidInjector.Factory<FeaRequestsFragment>) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(FeaRequestsViewModel.class, (Provider) FeaRequestsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFlutterModule, appComponent::provideMessages, appComponent::provideApi, feaRepository, appComponent::getPaymentsClient, feaRequestsFetcher, exchangeRequestDetailsDataMapper, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getReceiptFormatter, () -> ((FeaTabsFragment) fragment.requireParentFragment()).getExchangeRequestId()));
+            viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideApi, appComponent::getFlutterModule));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            FeaRequestsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            FeaRequestsFragment_MembersInjector.injectAdapter(instance, exchangeRequestsAdapter.get());
+            FeaRequestsFragment_MembersInjector.injectDetailsDataMapper(instance, exchangeRequestDetailsDataMapper.get());
+            FeaRequestsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            FeaRequestsFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(TelteTorFragment.class, () -> (AndroidInjector.Factory<TelteTorFragment>) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(TelteTorViewModel.class, (Provider) TelteTorViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFeaContractsClient, appComponent::getFinanceCards));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            TelteTorFragmentInjector.injectNavigator(instance, component(appComponent.getSessionClient()));
+            TelteTorFragmentInjector.injectEventBus(instance, component(appComponent.getCreditDocs()));
+            TelteTorFragmentInjector.injectAdapter(instance, new FeaContractAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
+            TelteTorFragmentInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            TelteTorFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(FeaContractDetailsFragment.class, () -> (ContractDetailsInjector.Builder) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(FeaContractDetailsViewModel.class, (Provider) FeaContractDetailsViewModel_Factory.create(appComponent::getFeaContractsClient, FeaContractDetailsModule_ProvideFeaContractEntityFactory.create(new FeaContractArgsReader(), InstanceFactory.create(fragment))));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            FeaContractDetailsFragment_MembersInjector.injectColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            FeaContractDetailsFragment_MembersInjector.injectBindingModel(instance, component(appComponent.getFinanceFilters()));
+            FeaContractDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(NewFeaRequestFragment.class, () -> (AndroidInjector.Factory<NewFeaRequestFragment>) fragment -> instance -> {
+            NewFeaRequestModule newFeaRequestModule = new NewFeaRequestModule();
+            Provider<NewFeaRequestFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Provider<NewFeaRequestType> type = NewFeaRequestModule_ProvideNewFeaRequestTypeFactory.create(newFeaRequestModule, fragmentProvider);
+            // The form's data is one instance, which the request and the accounts view models share.
+            Provider<NewFeaRequestDetailsData> details = DoubleCheck.provider(NewFeaRequestModule_ProvideNewFeaRequestSaleDataFactory.create(newFeaRequestModule, appComponent::getFinanceHistory, type, NewFeaRequestModule_ProvideExchangeRequestFactory.create(newFeaRequestModule, fragmentProvider)));
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(NewFeaRequestViewModel.class, (Provider) NewFeaRequestViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule), appComponent::provideApi, feaRepository, appComponent::getPaymentsClient, type, details, NewFeaRequestMapper_Factory.create(), NewFeaRequestPaymentMapperFactory.getInstance(), NewFeaRequestValidator_Factory.create(appComponent::getResourceProvider, AmountFormatMapper::new), appComponent::getResourceProvider));
+            viewModels.put(NewFeaRequestAccountsViewModel.class, (Provider) NewFeaRequestAccountsViewModel_Factory.create(type, appComponent::getWalletFlags, details));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            NewFeaRequestFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            NewFeaRequestFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            NewFeaRequestFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            NewFeaRequestFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            NewFeaRequestFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ContractSelectDialog.class, () -> (ContractSelectDialogInjector.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            ContractSelectDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ContractSelectDialog_MembersInjector.injectPageIterator(instance, ContractPageIteratorProvider.create(feaRepository).get());
+            BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ExchangeRequestFragment.class, () -> (AndroidInjector.Factory<ExchangeRequestFragment>) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ExchangeRequestViewModel.class, (Provider) ExchangeRequestViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, feaRepository, StatusColorMapperFactory.create(appComponent::getFinanceFilters), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider), ExchangeRequestModule_ProvideExchangeRequestDetailsDataFactory.create(new ExchangeRequestModule(), InstanceFactory.create(fragment))));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ExchangeRequestFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            ExchangeRequestFragment_MembersInjector.injectCommentsAdapter(instance, new CommentsAdapter(appComponent.getFinanceFilters()));
+            ExchangeRequestFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            ExchangeRequestFragment_MembersInjector.injectHistoryAdapter(instance, new ExchangeHistoryAdapter(appComponent.getFinanceFilters()));
+            ExchangeRequestFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            ExchangeRequestFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ExchangeRequestFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(SearchCurrencyExchangeFragment.class, () -> (SearchCurrencyExchangeFragmentInjector.Builder) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(SearchCurrencyExchangeViewModel.class, (Provider) SearchCurrencyExchangeViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule), feaRequestsFetcher, appComponent::getPaymentsClient));
+            viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideApi, appComponent::getFlutterModule));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            SearchCurrencyExchangeFragment_MembersInjector.injectAdapter(instance, exchangeRequestsAdapter.get());
+            SearchCurrencyExchangeFragment_MembersInjector.injectBinding(instance, component(appComponent.getFinanceTransfers()));
+            SearchCurrencyExchangeFragment_MembersInjector.injectDetailsDataMapper(instance, exchangeRequestDetailsDataMapper.get());
+            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
+            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(NewExchangeRequestDialog.class, () -> (AndroidInjector.Factory<NewExchangeRequestDialog>) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            NewExchangeRequestDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
     }
 
