@@ -16,6 +16,7 @@ import app.payment.model.PaymentStatus;
 
 import fea.FeaAnalytics;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -191,18 +192,22 @@ public class FeaRepository {
             // Without a payment, the server ids are silently discarded.
             if (request.getPayment() != null && data != null) {
                 if (data.containsKey("innerId")) {
-                    // String.valueOf turns a numeric id such as 123 into "123". An explicit JSON
-                    // null becomes the text "null".
-                    String innerId = String.valueOf(data.get("innerId"));
+                    // A JSON number arrives as a Double, which is written without its ".0": 123
+                    // gives "123". An explicit JSON null becomes the text "null".
+                    String innerId = idText(data.get("innerId"));
                     request.getPayment().setInnerOrderId(innerId);
                 }
                 if (data.containsKey("numDoc")) {
-                    String numDoc = String.valueOf(data.get("numDoc"));
+                    String numDoc = idText(data.get("numDoc"));
                     request.getPayment().setNumDoc(numDoc);
                 }
             }
         }
         return request;
+    }
+
+    private static String idText(Object value) {
+        return value instanceof Number ? new BigDecimal(value.toString()).stripTrailingZeros().toPlainString() : String.valueOf(value);
     }
 
     private ExchangeRequest logRequestCreated(ExchangeRequest request) throws Exception {
