@@ -503,6 +503,111 @@ import ui.deposit_withdraw.WithdrawDepositFragmentMembersInjector;
 import ui.p24confirm.P24AuthConfirmFragment;
 import ui.p24confirm.P24AuthConfirmFragmentInjector;
 import zenverel.ZenveRelDialog;
+import adapter.ReceiptsAdapter;
+import reportingnavigation.ValviVelNavigatorHolder;
+import reportingnavigation.ValviVelRouter;
+import ru.terrakok.cicerone.Cicerone;
+import ua.renlalix.cb.core.entity.ValviVelDocumentEntity;
+import ua.renlalix.cb.ui.electronic_reporting_create.SelectPeriodComponent;
+import ua.renlalix.cb.ui.electronic_reporting_create.SelectTypeComponent;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateFragment;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateFragment_MembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateModule;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateModule_ProvideDocumentEntityFactory;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateModule_ProvideDocumentTypeEntityFactory;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateViewModel;
+import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_period.SelectPeriodFragment;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_period.SelectPeriodFragment_MembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_period.ValviVelSelectPeriodViewModel;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_period.ValviVelSelectPeriodViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_type.ValviVelSelectTypeDialogHelper;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_type.ValviVelSelectTypeFragment;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_type.ValviVelSelectTypeFragment_MembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_type.ValviVelSelectTypeViewModel;
+import ua.renlalix.cb.ui.electronic_reporting_create.select_type.ValviVelSelectTypeViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.DocumentSubcomponent;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ReceiptsSubcomponent;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDocumentFactory;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDocumentModule;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.doc.ValviVelDocFragment;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.doc.ValviVelDocFragment_MembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.doc.ValviVelDocUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.doc.ValviVelDocViewModel_Factory;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.receipts.ValviVelReceiptsFragment;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.receipts.ValviVelReceiptsFragment_MembersInjector;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.receipts.ValviVelReceiptsUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.electronic_reporting_dialog.receipts.ValviVelReceiptsViewModel_Factory;
+import ua.renlalix.cb.ui.home.ValviVelCreateFragmentInjector;
+import valvivel.select.DocumentTypeAdapter;
+import app.account.FeaRepository;
+import app.comments.CommentsAdapter;
+import contracts.ContractSelectDialog;
+import contracts.ContractSelectDialog_MembersInjector;
+import contracts.paging.ContractPageIteratorProvider;
+import dagger.internal.DoubleCheck;
+import fea.FeaTabsFragment;
+import fea.FeaTabsFragment_MembersInjector;
+import network.api.FeaApi;
+import teltetor.FeaContractAdapter;
+import teltetor.TelteTorFragment;
+import teltetor.TelteTorFragmentInjector;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
+import ua.renlalix.cb.domain.fetchers.FeaRequestsFetcher;
+import ua.renlalix.cb.presentation.ui.fea.contracts.TelteTorViewModel;
+import ua.renlalix.cb.presentation.ui.fea.contracts.TelteTorViewModel_Factory;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractArgsReader;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractDetailsFragment;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractDetailsFragment_MembersInjector;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractDetailsModule_ProvideFeaContractEntityFactory;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractDetailsViewModel;
+import ua.renlalix.cb.presentation.ui.fea.contracts.details.FeaContractDetailsViewModel_Factory;
+import ua.renlalix.cb.ui.fea_new_request.NewFeaRequestMapper_Factory;
+import ua.renlalix.cb.ui.fea_new_request.NewFeaRequestPaymentMapperFactory;
+import ua.renlalix.cb.ui.fea_new_request.NewFeaRequestValidator_Factory;
+import ua.renlalix.cb.ui.fea_new_request.NewFeaRequestViewModel;
+import ua.renlalix.cb.ui.fea_new_request.NewFeaRequestViewModel_Factory;
+import ua.renlalix.cb.ui.fea_new_request.accounts.NewFeaRequestAccountsViewModel;
+import ua.renlalix.cb.ui.fea_new_request.accounts.NewFeaRequestAccountsViewModel_Factory;
+import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestDetailsData;
+import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestType;
+import ua.renlalix.cb.ui.fea_new_request.di.NewFeaRequestModule;
+import ua.renlalix.cb.ui.fea_new_request.di.NewFeaRequestModule_ProvideExchangeRequestFactory;
+import ua.renlalix.cb.ui.fea_new_request.di.NewFeaRequestModule_ProvideNewFeaRequestSaleDataFactory;
+import ua.renlalix.cb.ui.fea_new_request.di.NewFeaRequestModule_ProvideNewFeaRequestTypeFactory;
+import ua.renlalix.cb.ui.fea_new_request.fragments.NewFeaRequestFragment;
+import ua.renlalix.cb.ui.fea_new_request.fragments.NewFeaRequestFragment_MembersInjector;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestActionAvailableInteractor_Factory;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestDetailsDataMapper;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestDetailsDataMapper_Factory;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestModule;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestModule_ProvideExchangeRequestDetailsDataFactory;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestStateMapper_Factory;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestViewModel;
+import ua.renlalix.cb.ui.fea_request.ExchangeRequestViewModel_Factory;
+import ua.renlalix.cb.ui.fea_request.adapters.ExchangeHistoryAdapter;
+import ua.renlalix.cb.ui.fea_request.adapters.ExchangeRequestsAdapter;
+import ua.renlalix.cb.ui.fea_request.adapters.ExchangeRequestsAdapter_Factory;
+import ua.renlalix.cb.ui.fea_request.dialogs.NewExchangeRequestDialog;
+import ua.renlalix.cb.ui.fea_request.dialogs.NewExchangeRequestDialog_MembersInjector;
+import ua.renlalix.cb.ui.fea_request.fragments.ExchangeRequestFragment;
+import ua.renlalix.cb.ui.fea_request.fragments.ExchangeRequestFragment_MembersInjector;
+import ua.renlalix.cb.ui.fea_requests.FeaActionViewModel;
+import ua.renlalix.cb.ui.fea_requests.FeaActionViewModel_Factory;
+import ua.renlalix.cb.ui.fea_requests.FeaRequestsFragment;
+import ua.renlalix.cb.ui.fea_requests.FeaRequestsFragment_MembersInjector;
+import ua.renlalix.cb.ui.fea_requests.FeaRequestsViewModel;
+import ua.renlalix.cb.ui.fea_requests.FeaRequestsViewModel_Factory;
+import ua.renlalix.cb.ui.home.ContractDetailsInjector;
+import ua.renlalix.cb.ui.home.ContractSelectDialogInjector;
+import ua.renlalix.cb.ui.home.FeaTabsInjector;
+import ua.renlalix.cb.ui.home.SearchCurrencyExchangeFragmentInjector;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeFragment;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeFragment_MembersInjector;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeModule;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeViewModel;
+import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchangeViewModel_Factory;
 
 /**
  * The fragment and dialog injectors of the activities' child injector: each builds the fragment's
@@ -512,6 +617,8 @@ import zenverel.ZenveRelDialog;
 final class FragmentInjectors {
     /** The router of each exchange rates container, which its child screens share. */
     private static final Map<Object, navigation2.NavigationHolder> RATES_NAVIGATION = new java.util.WeakHashMap<>();
+    /** The router of each e-reporting create flow, which its steps share. */
+    private static final Map<Object, ValviVelRouter> REPORT_CREATE_FLOWS = new java.util.WeakHashMap<>();
 
     private FragmentInjectors() {
     }
@@ -1204,9 +1311,9 @@ final class FragmentInjectors {
         });
         factories.put(ValviVelDialogFragment.class, () -> (ValviVelDialogInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
-            ValviVelEditModule valviVelEditModule = new ValviVelEditModule();
+            ValviVelDocumentModule valviVelDocumentModule = new ValviVelDocumentModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, ValviVelEditFragment::new)));
+            viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelDocumentFactory.create(valviVelDocumentModule, InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelDialogFragmentMembersInjector.injectSessionManager(instance, component(appComponent.getFinanceFilters()));
@@ -1435,6 +1542,172 @@ final class FragmentInjectors {
         });
         factories.put(ZenveRelDialog.class, () -> (ZenveRelSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        // feareporting: foreign trade (FEA) and electronic reporting
+        factories.put(ValviVelCreateFragment.class, () -> (ValviVelCreateFragmentInjector.Builder) fragment -> instance -> {
+            ValviVelCreateModule valviVelCreateModule = new ValviVelCreateModule();
+            Provider<ValviVelCreateFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Cicerone<ValviVelRouter> cicerone = Cicerone.create(new ValviVelRouter());
+            REPORT_CREATE_FLOWS.put(instance, cicerone.getRouter());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelCreateViewModel.class, (Provider) ValviVelCreateViewModel_Factory.create(appComponent::provideApi, cicerone::getRouter, appComponent::getClientTariffs, appComponent::getReceiptLabels, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), ValviVelCreateModule_ProvideDocumentEntityFactory.create(valviVelCreateModule, fragmentProvider), ValviVelCreateModule_ProvideDocumentTypeEntityFactory.create(valviVelCreateModule, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ValviVelCreateFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            ValviVelCreateFragment_MembersInjector.injectRouter(instance, cicerone.getRouter());
+            ValviVelCreateFragment_MembersInjector.injectNavigatorHolder(instance, new ValviVelNavigatorHolder(cicerone.getNavigatorHolder()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ValviVelSelectTypeFragment.class, () -> (SelectTypeComponent.Factory) fragment -> instance -> {
+            // The step navigates inside its create flow, so it shares the flow's router.
+            ValviVelRouter router = REPORT_CREATE_FLOWS.getOrDefault(fragment.getParentFragment(), new ValviVelRouter());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelSelectTypeViewModel.class, (Provider) ValviVelSelectTypeViewModel_Factory.create(appComponent::getClientTariffs, appComponent::provideApi, () -> router, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ValviVelSelectTypeFragment_MembersInjector.injectAdapter(instance, new DocumentTypeAdapter(appComponent.getFinanceFilters()));
+            ValviVelSelectTypeFragment_MembersInjector.injectSettingsRouter(instance, new ValviVelCreateNavigator(appComponent.getFinanceHistory(), appComponent.provideApi()));
+            ValviVelSelectTypeFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            ValviVelSelectTypeFragment_MembersInjector.injectTypeHelper(instance, new ValviVelSelectTypeDialogHelper());
+            ValviVelSelectTypeFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
+            ValviVelSelectTypeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(SelectPeriodFragment.class, () -> (SelectPeriodComponent.Factory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelSelectPeriodViewModel.class, (Provider) ValviVelSelectPeriodViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            SelectPeriodFragment_MembersInjector.injectNavigator(instance, REPORT_CREATE_FLOWS.getOrDefault(fragment.getParentFragment(), new ValviVelRouter()));
+            SelectPeriodFragment_MembersInjector.injectEventTracker(instance, component(appComponent.getResourceProvider()));
+            SelectPeriodFragment_MembersInjector.injectDataStore(instance, component(appComponent.provideApi()));
+            SelectPeriodFragment_MembersInjector.injectTemplateModel(instance, component(appComponent.getFinanceFilters()));
+            SelectPeriodFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ValviVelDocFragment.class, () -> (DocumentSubcomponent.Factory) fragment -> instance -> {
+            // The page shows the document of its report view.
+            Provider<ValviVelDocumentEntity> document = ValviVelDocumentFactory.create(new ValviVelDocumentModule(), () -> (ValviVelDialogFragment) fragment.requireParentFragment());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelDocUiModule_BindViewModelMapKey.create(), (Provider) ValviVelDocViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
+            AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
+            ValviVelDocFragment_MembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getCreditRequestDocs()));
+            ValviVelDocFragment_MembersInjector.injectMessageDisplay(instance, component(appComponent.provideApi()));
+            ValviVelDocFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            ValviVelDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ValviVelReceiptsFragment.class, () -> (ReceiptsSubcomponent.Factory) fragment -> instance -> {
+            Provider<ValviVelDocumentEntity> document = ValviVelDocumentFactory.create(new ValviVelDocumentModule(), () -> (ValviVelDialogFragment) fragment.requireParentFragment());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ValviVelReceiptsUiModule_BindViewModelMapKey.create(), (Provider) ValviVelReceiptsViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
+            AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
+            ValviVelReceiptsFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            ValviVelReceiptsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            ValviVelReceiptsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            ValviVelReceiptsFragment_MembersInjector.injectAdapter(instance, new ReceiptsAdapter(appComponent.getFinanceFilters()));
+            ValviVelReceiptsFragment_MembersInjector.injectQrCodeGenerator(instance, component(appComponent.getAgreementTerms()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        // The FEA screens' services and the request list's parts.
+        Provider<FeaRepository> feaRepository = () -> new FeaRepository(appComponent.getClientRetrofit().create(FeaApi.class),
+                appComponent.getPaymentsApi(), appComponent.getSessionClient(), appComponent.provideKfRates(), appComponent.provideKfFacade(),
+                appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()), appComponent.getFinanceStatements(),
+                SwiftRequisitesMapperProvider.getInstance().get());
+        Provider<ExchangeRequestDetailsDataMapper> exchangeRequestDetailsDataMapper = ExchangeRequestDetailsDataMapper_Factory.create(appComponent::getFinanceHistory, ExchangeRequestActionAvailableInteractor_Factory.create(), AmountFormatMapper::new);
+        Provider<ExchangeRequestsAdapter> exchangeRequestsAdapter = ExchangeRequestsAdapter_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, StatusColorMapperFactory.create(appComponent::getFinanceFilters), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider));
+        Provider<FeaRequestsFetcher> feaRequestsFetcher = SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory.create(new SearchCurrencyExchangeModule(), feaRepository);
+        factories.put(FeaTabsFragment.class, () -> (FeaTabsInjector.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            FeaTabsFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            FeaTabsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            FeaTabsFragment_MembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(FeaRequestsFragment.class, () -> (AndroidInjector.Factory<FeaRequestsFragment>) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(FeaRequestsViewModel.class, (Provider) FeaRequestsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFlutterModule, appComponent::provideMessages, appComponent::provideApi, feaRepository, appComponent::getPaymentsClient, feaRequestsFetcher, exchangeRequestDetailsDataMapper, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getReceiptFormatter, () -> ((FeaTabsFragment) fragment.requireParentFragment()).getExchangeRequestId()));
+            viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideApi, appComponent::getFlutterModule));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            FeaRequestsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            FeaRequestsFragment_MembersInjector.injectAdapter(instance, exchangeRequestsAdapter.get());
+            FeaRequestsFragment_MembersInjector.injectDetailsDataMapper(instance, exchangeRequestDetailsDataMapper.get());
+            FeaRequestsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            FeaRequestsFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(TelteTorFragment.class, () -> (AndroidInjector.Factory<TelteTorFragment>) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(TelteTorViewModel.class, (Provider) TelteTorViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFeaContractsClient, appComponent::getFinanceCards));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            TelteTorFragmentInjector.injectNavigator(instance, component(appComponent.getSessionClient()));
+            TelteTorFragmentInjector.injectEventBus(instance, component(appComponent.getCreditDocs()));
+            TelteTorFragmentInjector.injectAdapter(instance, new FeaContractAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
+            TelteTorFragmentInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            TelteTorFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(FeaContractDetailsFragment.class, () -> (ContractDetailsInjector.Builder) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(FeaContractDetailsViewModel.class, (Provider) FeaContractDetailsViewModel_Factory.create(appComponent::getFeaContractsClient, FeaContractDetailsModule_ProvideFeaContractEntityFactory.create(new FeaContractArgsReader(), InstanceFactory.create(fragment))));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            FeaContractDetailsFragment_MembersInjector.injectColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            FeaContractDetailsFragment_MembersInjector.injectBindingModel(instance, component(appComponent.getFinanceFilters()));
+            FeaContractDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(NewFeaRequestFragment.class, () -> (AndroidInjector.Factory<NewFeaRequestFragment>) fragment -> instance -> {
+            NewFeaRequestModule newFeaRequestModule = new NewFeaRequestModule();
+            Provider<NewFeaRequestFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Provider<NewFeaRequestType> type = NewFeaRequestModule_ProvideNewFeaRequestTypeFactory.create(newFeaRequestModule, fragmentProvider);
+            // The form's data is one instance, which the request and the accounts view models share.
+            Provider<NewFeaRequestDetailsData> details = DoubleCheck.provider(NewFeaRequestModule_ProvideNewFeaRequestSaleDataFactory.create(newFeaRequestModule, appComponent::getFinanceHistory, type, NewFeaRequestModule_ProvideExchangeRequestFactory.create(newFeaRequestModule, fragmentProvider)));
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(NewFeaRequestViewModel.class, (Provider) NewFeaRequestViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule), appComponent::provideApi, feaRepository, appComponent::getPaymentsClient, type, details, NewFeaRequestMapper_Factory.create(), NewFeaRequestPaymentMapperFactory.getInstance(), NewFeaRequestValidator_Factory.create(appComponent::getResourceProvider, AmountFormatMapper::new), appComponent::getResourceProvider));
+            viewModels.put(NewFeaRequestAccountsViewModel.class, (Provider) NewFeaRequestAccountsViewModel_Factory.create(type, appComponent::getWalletFlags, details));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            NewFeaRequestFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            NewFeaRequestFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            NewFeaRequestFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            NewFeaRequestFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            NewFeaRequestFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ContractSelectDialog.class, () -> (ContractSelectDialogInjector.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            ContractSelectDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ContractSelectDialog_MembersInjector.injectPageIterator(instance, ContractPageIteratorProvider.create(feaRepository).get());
+            BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ExchangeRequestFragment.class, () -> (AndroidInjector.Factory<ExchangeRequestFragment>) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ExchangeRequestViewModel.class, (Provider) ExchangeRequestViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, feaRepository, StatusColorMapperFactory.create(appComponent::getFinanceFilters), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider), ExchangeRequestModule_ProvideExchangeRequestDetailsDataFactory.create(new ExchangeRequestModule(), InstanceFactory.create(fragment))));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ExchangeRequestFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            ExchangeRequestFragment_MembersInjector.injectCommentsAdapter(instance, new CommentsAdapter(appComponent.getFinanceFilters()));
+            ExchangeRequestFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            ExchangeRequestFragment_MembersInjector.injectHistoryAdapter(instance, new ExchangeHistoryAdapter(appComponent.getFinanceFilters()));
+            ExchangeRequestFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            ExchangeRequestFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ExchangeRequestFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(SearchCurrencyExchangeFragment.class, () -> (SearchCurrencyExchangeFragmentInjector.Builder) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(SearchCurrencyExchangeViewModel.class, (Provider) SearchCurrencyExchangeViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule), feaRequestsFetcher, appComponent::getPaymentsClient));
+            viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideApi, appComponent::getFlutterModule));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            SearchCurrencyExchangeFragment_MembersInjector.injectAdapter(instance, exchangeRequestsAdapter.get());
+            SearchCurrencyExchangeFragment_MembersInjector.injectBinding(instance, component(appComponent.getFinanceTransfers()));
+            SearchCurrencyExchangeFragment_MembersInjector.injectDetailsDataMapper(instance, exchangeRequestDetailsDataMapper.get());
+            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
+            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(NewExchangeRequestDialog.class, () -> (AndroidInjector.Factory<NewExchangeRequestDialog>) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            NewExchangeRequestDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
     }
