@@ -85,6 +85,8 @@ import deposit.refill.RefillDepositFragment;
 import deposit.refill.RefillDepositFragmentMembersInjector;
 import deposit.select.DepositSelectDialog;
 import deposit.select.DepositSelectDialogMembersInjector;
+import deposit.args.DepositArgsModule_ProvideDepositFactory;
+import deposit.args.DepositArgsReader;
 import deposit2.DepositFragmentMembersInjector;
 import deposit2.LongateDepositFragment;
 import deposit3.DepositValidator;
@@ -264,6 +266,8 @@ import ua.renlalix.cb.ui.deposit_details.DepositDetailsModule;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsModule_ProvideAdapterFactory;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsModule_ProvideDepositEntityFactory;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsViewModel;
+import ua.renlalix.cb.presentation.core.dialogs.select_account.AccountBalanceViewModel;
+import ua.renlalix.cb.presentation.core.dialogs.select_account.AccountBalanceViewModel_Factory;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsViewModel_Factory;
 import ua.renlalix.cb.ui.deposit_details.statements.DepositStatementsFragment;
 import ua.renlalix.cb.ui.deposit_details.statements.DepositStatementsFragment_MembersInjector;
@@ -499,6 +503,16 @@ import ui.deposit_withdraw.WithdrawDepositFragmentMembersInjector;
 import ui.p24confirm.P24AuthConfirmFragment;
 import ui.p24confirm.P24AuthConfirmFragmentInjector;
 import zenverel.ZenveRelDialog;
+import ua.renlalix.cb.core.entity.DepositEntity;
+import ua.renlalix.cb.ui.deposit_details.DepositInfoSubcomponent;
+import ua.renlalix.cb.ui.deposit_details.info.DemoDepositInfoViewModel_Factory;
+import ua.renlalix.cb.ui.deposit_details.info.DepositInfoFragment;
+import ua.renlalix.cb.ui.deposit_details.info.DepositInfoFragment_MembersInjector;
+import ua.renlalix.cb.ui.deposit_details.info.DepositInfoUiModule_BindDemoViewModelMapKey;
+import ua.renlalix.cb.ui.deposit_details.info.DepositInfoUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.deposit_details.info.DepositInfoViewModelFactory;
+import ua.renlalix.cb.ui.deposit_details.info.DepositInfoViewModelFactory_Factory;
+import ua.renlalix.cb.ui.deposit_details.info.DepositInfoViewModel_Factory;
 
 /**
  * The fragment and dialog injectors of the activities' child injector: each builds the fragment's
@@ -522,7 +536,9 @@ final class FragmentInjectors {
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AccountSelectDialog.class, () -> (AccountSelectDialogInjector.Builder) fragment -> instance -> {
-            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getFinanceTransfers));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             app.accountselect.AccountSelectDialogInjector.injectTmBinding(instance, component(appComponent.getFinanceFilters()));
             app.accountselect.AccountSelectDialogInjector.injectViewModelFactory(instance, viewModelFactory);
             ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
@@ -778,9 +794,8 @@ final class FragmentInjectors {
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(LongateDepositFragment.class, () -> (LongateDepositInjector.Builder) fragment -> instance -> {
-            DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(LongateDepositViewModel.class, (Provider) LongateDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::getClientEmails, DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, DepositDetailsFragment::new)));
+            viewModels.put(LongateDepositViewModel.class, (Provider) LongateDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::getClientEmails, DepositArgsModule_ProvideDepositFactory.create(new DepositArgsReader(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             DepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1168,7 +1183,7 @@ final class FragmentInjectors {
         factories.put(DepositStatementsFragment.class, () -> (ua.renlalix.cb.ui.deposit_details.StatementsSubcomponent.Builder) fragment -> instance -> {
             DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositStatementsViewModel.class, (Provider) DepositStatementsViewModel_Factory.create(appComponent::getClientEmails, DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, DepositDetailsFragment::new), appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            viewModels.put(DepositStatementsViewModel.class, (Provider) DepositStatementsViewModel_Factory.create(appComponent::getClientEmails, DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment()), appComponent::getSessionClient, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositStatementsFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             DepositStatementsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1428,6 +1443,21 @@ final class FragmentInjectors {
         factories.put(ZenveRelDialog.class, () -> (ZenveRelSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        // depositscredits: the deposit details' info tab and the credits screens
+        factories.put(DepositInfoFragment.class, () -> (DepositInfoSubcomponent.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
+            Provider<DepositEntity> depositProvider = DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(DepositInfoUiModule_BindViewModelMapKey.create(), (Provider) DepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideCurrencyRates, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            viewModels.put(DepositInfoUiModule_BindDemoViewModelMapKey.create(), (Provider) DemoDepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideCurrencyRates, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            DepositInfoViewModelFactory viewModelFactory = DepositInfoViewModelFactory_Factory.newInstance(viewModels, appComponent.getFinanceTransfers());
+            DepositInfoFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            DepositInfoFragment_MembersInjector.injectTmHolder(instance, component(appComponent.getFinanceFilters()));
+            DepositInfoFragment_MembersInjector.injectSession(instance, component(appComponent.getFinanceLimits()));
+            DepositInfoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
     }
 

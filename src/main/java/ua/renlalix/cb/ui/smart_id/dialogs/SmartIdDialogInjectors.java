@@ -40,6 +40,9 @@ import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestVi
 import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestViewModel_Factory;
 import ua.renlalix.cb.ui.smart_id_tax_service_request.dialogs.SmartIdTaxServiceRequestDialog;
 import zenlelin.ZenleLinPacketsDialog;
+import app.smartid3.SmartIdDepositOrderFragment;
+import ua.renlalix.cb.ui.smart_id_deposit_order.SmartIdDepositOrderViewModel;
+import ua.renlalix.cb.ui.smart_id_deposit_order.SmartIdDepositOrderViewModel_Factory;
 import ua.renlalix.cb.app.injection.components.AppComponent;
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog_MembersInjector;
@@ -95,6 +98,10 @@ public final class SmartIdDialogInjectors {
         factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                         ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientSessions, a)));
+        // depositscredits: signing a deposit order
+        factories.put(SmartIdDepositOrderFragment.class, () -> (AndroidInjector.Factory<SmartIdDepositOrderFragment>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdDepositOrderViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                        SmartIdDepositOrderViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientEmails, a)));
     }
 
     /** The view model factories of the dialogs share the base view model's eleven dependencies. */
