@@ -21,6 +21,7 @@ import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.app.injection.components.AppComponent;
+import ua.renlalix.cb.core.entity.UserEntity;
 import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
@@ -47,13 +48,14 @@ public class BrowseDepositsTest {
         return fm;
     }
 
-    /** Starts the app and puts the session in the signed-in state of the company, as login and company choice do. */
+    /** Starts the app and puts the session in the signed-in state of the user and company, as login and company choice do. */
     public static FragmentManager signIn(Company company) {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         AppComponent graph = Privat24App.getAppComponent();
         graph.getFinanceTransfers().setLoginType(SessionData.LoginType.JUR);
         graph.getFinanceTransfers().setCompanyName(company.getName());
+        graph.getFinanceLimits().setUser(new UserEntity("S1", "C1", "Ann Signer", false, "1234567890", null, null, null, "380500000001", "UA", null));
         graph.getFlutterModule().selectCompany(company);
         return activity.getSupportFragmentManager();
     }

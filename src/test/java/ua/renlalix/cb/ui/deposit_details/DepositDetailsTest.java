@@ -63,6 +63,40 @@ public class DepositDetailsTest {
         return view;
     }
 
+    /** Clicks the first view showing the text. */
+    public static void click(View view, String text) {
+        View found = withText(view, text);
+        assertNotNull(text + " in " + BrowseDepositsTest.texts(view), found);
+        found.performClick();
+    }
+
+    /** Lays the list out and clicks the row showing the text. */
+    public static void clickRow(RecyclerView list, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (BrowseDepositsTest.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " in " + BrowseDepositsTest.texts(list));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

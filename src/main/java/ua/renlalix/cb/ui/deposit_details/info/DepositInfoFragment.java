@@ -31,6 +31,7 @@ import app.navigation2.ProfileAccountRouter;
 
 import app.text.format.AmountFormat;
 
+import app.screens3.LongateDepositScreen;
 import app.screens3.RefillDepositFromDetailsScreen;
 import app.screens3.WithdrawDepositFromDetailsScreen;
 
@@ -331,6 +332,10 @@ public class DepositInfoFragment extends BaseFragment {
     public void onPartWithdrawClicked() {
         rootRouter.executeCommand(new WithdrawDepositFromDetailsScreen(viewModel.getCompany(), viewModel.getDepositEntity()));
     }
+
+    public void onLongateClicked() {
+        rootRouter.executeCommand(new LongateDepositScreen(viewModel.getDepositEntity()));
+    }
     //endregion
 
     //region lifecycle
@@ -410,6 +415,13 @@ public class DepositInfoFragment extends BaseFragment {
                         .clicks(binding.partWithdrawButton)
                         .subscribe(event -> {
                             onPartWithdrawClicked();
+                        }));
+
+        unsubscribeOnDestoyView(
+                RxView
+                        .clicks(binding.getRoot().findViewById(R.id.longate_button))
+                        .subscribe(event -> {
+                            onLongateClicked();
                         }));
 
         unsubscribeOnDestoyView(
