@@ -12,7 +12,7 @@ import ua.renlalix.cb.presentation.views.HintContentView;
 
 /**
  * Clears a field's validation error as soon as the user acts on the field: a text input once its
- * text changes, a picker field (HintContentView) once it is tapped. Each method takes the input
+ * text changes, a picker field (HintContentView) once a value is chosen. Each method takes the input
  * layout, the edit text or the hint field, whichever the screen holds.
  */
 public final class TextInputErrorClearer {
@@ -55,7 +55,8 @@ public final class TextInputErrorClearer {
     private static void clearOnUserAction(View field) {
         if (field instanceof HintContentView) {
             HintContentView hint = (HintContentView) field;
-            hint.setOnClickListener(v -> hint.setError(null));
+            // Watches the shown value, so the click listener stays the screen's own (its picker).
+            hint.getEditText().addTextChangedListener(new ClearingWatcher(() -> hint.setError(null)));
         } else if (field instanceof TextInputLayout) {
             TextInputLayout layout = (TextInputLayout) field;
             if (layout.getEditText() != null) {

@@ -37,8 +37,8 @@ public class DepositDetailsTest {
     public static DepositDetailsFragment openDeposit() {
         BrowseDepositsTest.answerDepositsLogin();
         Backend.answer("/api/deposit/v2/deals/active", "{\"deals\":{\"DTP\":[{\"dlr\":\"REF1\",\"brnm\":\"300\","
-                + "\"acc_d\":\"26001000000001\",\"dlp\":\"DTP\",\"pr_s\":\"a\",\"ccy\":\"UAH\",\"bal\":1500.50,"
-                + "\"okv_d\":1500.50,\"rat\":12.5,\"dat_s\":\"2026-02-01\",\"mdt\":\"2027-02-01\"}]}}");
+                + "\"acc_d\":\"26001000000001\",\"dlp\":\"DTP\",\"pr_s\":\"a\",\"ccy\":\"UAH\",\"bal\":5000.00,"
+                + "\"okv_d\":30000.00,\"rat\":12.5,\"dat_s\":\"2026-02-01\",\"mdt\":\"2027-02-01\"}]}}");
         Backend.answer("/api/deposit/v2/info", "{\"acc_b\":\"26002000000002\",\"canCloseToday\":\"true\","
                 + "\"canRefill\":true,\"canWithdraw\":true,\"capFL\":\"N\",\"ifq\":\"M\",\"okv_b\":12.40}");
         Backend.answer("/api/deposit/v2/signers", "{\"signers\":[{\"id\":\"S1\",\"fullName\":\"Ann Signer\"},"

@@ -267,6 +267,7 @@ import ua.renlalix.cb.ui.deposit_details.DepositDetailsModule_ProvideAdapterFact
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsModule_ProvideDepositEntityFactory;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsViewModel;
 import ua.renlalix.cb.presentation.core.dialogs.select_account.AccountBalanceViewModel;
+import ua.renlalix.cb.data.network.mappers.BigDecimalMapper;
 import ua.renlalix.cb.presentation.core.dialogs.select_account.AccountBalanceViewModel_Factory;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsViewModel_Factory;
 import ua.renlalix.cb.ui.deposit_details.statements.DepositStatementsFragment;
@@ -778,7 +779,7 @@ final class FragmentInjectors {
             RefillDepositArgumentsMapper refillDepositArgumentsMapper = new RefillDepositArgumentsMapper();
             Provider<RefillDepositFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, appComponent::getClientEmails, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), SharedMapperFactory.getInstance(), DateMapperFactory.create()));
+            viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, appComponent::getClientEmails, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), BigDecimalMapper::new, DateMapperFactory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RefillDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getCreditRequestBranches()));
@@ -806,7 +807,7 @@ final class FragmentInjectors {
             DepositArgumentsModule depositArgumentsModule = new DepositArgumentsModule();
             Provider<DepositNewFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, SharedMapperFactory.getInstance(), DateMapperFactory.create()));
+            viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, BigDecimalMapper::new, DateMapperFactory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getCreditRequestBranches()));
             DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
@@ -1420,7 +1421,7 @@ final class FragmentInjectors {
             WithdrawDepositDataReader withdrawDepositDataReader = new WithdrawDepositDataReader();
             Provider<WithdrawDepositFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(WithdrawDepositViewModel.class, (Provider) WithdrawDepositViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideCurrencyRates, appComponent::getClientEmails, WithdrawDepositModelFactory.create(appComponent::getContext), WithdrawDepositValidatorFactory.create(appComponent::getResourceProvider), WithdrawDepositRequestMapper_Factory.create(SharedMapperFactory.getInstance()), WithdrawDepositDataModule.create(withdrawDepositDataReader, fragmentProvider)));
+            viewModels.put(WithdrawDepositViewModel.class, (Provider) WithdrawDepositViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideCurrencyRates, appComponent::getClientEmails, WithdrawDepositModelFactory.create(appComponent::getContext), WithdrawDepositValidatorFactory.create(appComponent::getResourceProvider), WithdrawDepositRequestMapper_Factory.create(BigDecimalMapper::new), WithdrawDepositDataModule.create(withdrawDepositDataReader, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             WithdrawDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getCreditRequestBranches()));
             WithdrawDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
