@@ -9,6 +9,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.ui.deposit_new.NewDepositModel;
 
 import validation.ValidationException;
+import app.payments.schedule.PaymentAmountMode;
 
 /**
  * Checks a new deposit in the order of its form and throws on the first problem, tagged with the
@@ -39,8 +40,10 @@ public class DepositValidator {
             throw new ValidationException(resourceProvider.getString(R.string.validation_min_amount), "tag_amount");
         }
 
-        // The regular top-up amount is checked only when regular top-ups are on.
-        if (model.isEnabled() && (model.getAmount() == null || model.getAmount().compareTo(MIN_AMOUNT) < 0)) {
+        // The regular top-up amount is checked only when regular top-ups are switched on (ready)
+        // with a fixed amount; the rest-on-account mode sends no amount.
+        if (model.isReady() && model.getMode() != PaymentAmountMode.REST_ON_ACC
+                && (model.getAmount() == null || model.getAmount().compareTo(MIN_AMOUNT) < 0)) {
             throw new ValidationException(resourceProvider.getString(R.string.payment_validation_amount), "tag_payment_amount");
         }
 

@@ -8,6 +8,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.ui.deposit_refill.RefillDepositModel;
 
 import validation.ValidationException;
+import app.payments.schedule.PaymentAmountMode;
 
 /**
  * Checks a deposit refill in the order of its form and throws on the first problem, tagged with
@@ -33,8 +34,10 @@ public class DepositRefillValidator {
         if (model.getSum() == null || model.getSum().compareTo(MIN_AMOUNT) < 0) {
             throw new ValidationException(resourceProvider.getString(R.string.payment_validation_amount), "tag_amount");
         }
-        // The regular top-up amount is checked only when regular top-ups are on.
-        if (model.isEnabled() && (model.getAmount() == null || model.getAmount().compareTo(MIN_AMOUNT) < 0)) {
+        // The regular top-up amount is checked only when regular top-ups are switched on (ready)
+        // with a fixed amount; the rest-on-account mode sends no amount.
+        if (model.isReady() && model.getMode() != PaymentAmountMode.REST_ON_ACC
+                && (model.getAmount() == null || model.getAmount().compareTo(MIN_AMOUNT) < 0)) {
             throw new ValidationException(resourceProvider.getString(R.string.payment_validation_amount), "tag_payment_amount");
         }
         return true;
