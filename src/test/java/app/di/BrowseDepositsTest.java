@@ -120,4 +120,41 @@ public class BrowseDepositsTest {
         list.layout(0, 0, 1080, 1920);
         assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("1 500.50 UAH"));
     }
+
+    /** The deposit orders the company signs (one waiting for signature). */
+    public static String ordersJson() {
+        return "{\"orders\":[{\"orderId\":\"77\",\"dealSigner\":\"Ann Signer\",\"dealType\":\"DTP\",\"dealStatus\":\"d\","
+                + "\"type\":\"0\",\"startDate\":1767225600000,\"endDate\":1798761600000,\"dealAmount\":20000,"
+                + "\"dealCcy\":\"UAH\",\"dealRate\":14.5,\"shouldBeSignedByCurrentUser\":true}]}";
+    }
+
+    /** Opens the deposits module and chooses its orders page. */
+    public static DepositsFragment openOrders() {
+        answerDepositsLogin();
+        Backend.answer("/api/deposit/v2/deals/active", "{\"deals\":{}}");
+        Backend.answer("/api/deposit/v2/orders", ordersJson());
+        FragmentManager fm = openModule(NativeModule.DEPOSITS, company());
+        DepositsFragment deposits = Ui.await(fm, DepositsFragment.class, 5000);
+        Ui.idle(1500);
+        String orders = deposits.getString(ua.renlalix.cb.R.string.application_log);
+        ViewGroup chips = deposits.requireView().findViewById(ua.renlalix.cb.R.id.chip_group);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (orders.contentEquals(((TextView) chips.getChildAt(i)).getText())) {
+                chips.getChildAt(i).performClick();
+            }
+        }
+        Ui.idle(1500);
+        return deposits;
+    }
+
+    @Test
+    public void ordersChipListsTheDepositOrders() {
+        DepositsFragment deposits = openOrders();
+
+        assertEquals(Backend.requests("/").toString(), 1, Backend.requests("/api/deposit/v2/orders").size());
+        String body = Backend.requests("/api/deposit/v2/orders").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("startDate") && body.contains("endDate"));
+        RecyclerView list = list(deposits.requireView(), app.deposits.DepositOrdersAdapter.class);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }
