@@ -1,0 +1,62 @@
+package ua.renlalix.cb.ui.deposit_sign_order;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.deposits.DepositOrdersAdapter;
+import app.di.BrowseDepositsTest;
+import app.di.DepositsFragment;
+import app.smartid3.SmartIdDepositOrderFragment;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.presentation.views.CustomCheckBox;
+import ua.renlalix.cb.ui.deposit_details.DepositDetailsTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Review and sign a deposit order (jobs-ui 6, 7): an order waiting for signature shows its document;
+ * read and agreed, it opens the Smart ID signing of the order, which stops at the certificate
+ * library's crypto step here (its native part is absent).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DepositSignOrderTest {
+
+    private static final String PDF = "JVBERi0xLjQKMSAwIG9iago8PCAvVHlwZSAvQ2F0YWxvZyAvUGFnZXMgMiAwIFIgPj4KZW5kb2JqCjIgMCBvYmoKPDwgL1R5cGUgL1BhZ2VzIC9LaWRzIFszIDAgUl0gL0NvdW50IDEgPj4KZW5kb2JqCjMgMCBvYmoKPDwgL1R5cGUgL1BhZ2UgL1BhcmVudCAyIDAgUiAvTWVkaWFCb3ggWzAgMCAyMDAgMjAwXSA+PgplbmRvYmoKeHJlZgowIDQKMDAwMDAwMDAwMCA2NTUzNSBmIAowMDAwMDAwMDA5IDAwMDAwIG4gCjAwMDAwMDAwNTggMDAwMDAgbiAKMDAwMDAwMDExNSAwMDAwMCBuIAp0cmFpbGVyCjw8IC9TaXplIDQgL1Jvb3QgMSAwIFIgPj4Kc3RhcnR4cmVmCjE4NgolJUVPRgo=";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void agreedOrderOpensItsSmartIdSigning() {
+        Backend.answer("/api/deposit/v2/orders/documents", PDF);
+        DepositsFragment deposits = BrowseDepositsTest.openOrders();
+        FragmentManager fm = deposits.requireActivity().getSupportFragmentManager();
+        RecyclerView orders = BrowseDepositsTest.list(deposits.requireView(), DepositOrdersAdapter.class);
+        DepositDetailsTest.laidOut(orders);
+        orders.getChildAt(orders.getChildCount() - 1).performClick();
+        DepositSignOrderFragment order = Ui.await(fm, DepositSignOrderFragment.class, 3000);
+        assertNotNull(order);
+        Ui.idle(1500);
+        assertTrue(Backend.requests("/").toString(), Backend.requests("/api/deposit/v2/orders/documents?orderId=77").size() == 1);
+
+        DepositDetailsTest.find(order.requireView(), CustomCheckBox.class).performClick();
+        Ui.idle(300);
+        DepositDetailsTest.click(order.requireView(), order.getString(R.string.deposit_sign_button));
+        Ui.idle(1500);
+
+        SmartIdDepositOrderFragment signing = Ui.find(fm, SmartIdDepositOrderFragment.class);
+        assertNotNull(signing);
+        assertEquals(0, Backend.requests("/api/deposit/v2/sign").size());
+    }
+}
