@@ -8,9 +8,10 @@ import ua.renlalix.cb.core.entity.CreditDealEntity;
 import io.reactivex.Single;
 
 /**
- * The current company's credit deals and the details of one deal.
+ * The current company's credit deals, the details of one deal and (as a RaldeVioClient) its credit
+ * limits.
  */
-public interface CreditDealsClient {
+public interface CreditDealsClient extends RaldeVioClient {
 
     Single<List<CreditDealEntity>> getCreditDeals();
 

@@ -247,6 +247,7 @@ import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper;
 import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper2;
 import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper3;
 import ua.renlalix.cb.data.network.mappers.ValviVelReceiptMapper;
+import ua.renlalix.cb.data.network.mappers.RaldeVioMapper;
 import valvivel.ValviVelApi;
 import valvivel.ValviVelRepository;
 
@@ -525,7 +526,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                                     amountSumMapper, fieldDateMapper, limitTypeMapper, currencyMapperProvider, amountMapper),
                             DocumentMapperFactory2.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper),
                             CreditDealDetailsMapperProvider.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper)),
-                    errorConverterProvider.get());
+                    errorConverterProvider.get(), new RaldeVioMapper(amountMapper.get(), labels.getCreditRequestClients()));
         });
     }
 

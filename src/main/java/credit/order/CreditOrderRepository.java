@@ -2,7 +2,7 @@ package credit.order;
 
 import app.analytics.SessionClient;
 import app.config.CompanySession;
-import app.credits.CreditOrderGateway;
+import client.CreditOrdersClient;
 import app.credits.CreditsAuthClient;
 import app.schedulers.AppSchedulers;
 
@@ -36,7 +36,7 @@ import ua.renlalix.cb.data.network.response.ListResponse;
 /**
  * Loads credit conditions, calculates order totals and applies credit orders
  */
-public class CreditOrderRepository implements CreditOrderGateway {
+public class CreditOrderRepository implements CreditOrdersClient {
 
     private final CreditsAuthClient clientInfo;
     private final RenviNorMapper creditConditionMapper;

@@ -506,6 +506,72 @@ import ui.p24confirm.P24AuthConfirmFragmentInjector;
 import zenverel.ZenveRelDialog;
 import ua.renlalix.cb.core.entity.DepositEntity;
 import ua.renlalix.cb.ui.deposit_details.DepositInfoSubcomponent;
+import app.auth.CreditsAuthFactory;
+import app.auth.FeaPaymentsAuthTask;
+import app.color.CreditStateIconMapper;
+import app.credits.CreditsAuthClient;
+import app.creditorder.CreditOrderDetailsIconMapper;
+import app.creditorder.CreditOrderFieldValidator;
+import app.creditorder2.CreditOrderFieldDialog;
+import app.creditorder2.CreditOrderFieldDialog_MembersInjector;
+import app.creditorder3.CreditOrderDetailsAdapter;
+import app.creditorder3.ValueListAdapter;
+import app.payments2.PaymentsRepositoryFactory;
+import credit.order.CreditOrderRepositoryFactory;
+import credit.order.CreditsService;
+import galnorio.AdapterProvider;
+import network.api.FeaApi;
+import payments.PaymentsClient;
+import raldevio.RaldeVioAdapter;
+import raldevio.RaldeVioFragment;
+import raldevio.RaldeVioFragmentMembersInjector;
+import renvinor.CreditOrderAdapter2;
+import renvinor.CreditOrderDetailAdapter;
+import renvinor.CreditOrderFieldAdapter;
+import renvinor.CreditOrderListAdapter;
+import renvinor.OrderConditionsAdapter;
+import rest.errors.NetworkErrorConverter;
+import ua.renlalix.cb.data.network.ApiServicesModule;
+import ua.renlalix.cb.data.network.ApiServicesModule_ProvideCreditsServiceFactory;
+import ua.renlalix.cb.data.network.ApiServicesModule_ProvideExtAuthApiFactory;
+import ua.renlalix.cb.data.network.mappers.BudgetCodeMapper;
+import ua.renlalix.cb.data.network.mappers.CreatePaymentMapper;
+import ua.renlalix.cb.data.network.mappers.FeaExchangeRatesMapper;
+import ua.renlalix.cb.data.network.mappers.PaymentHistoryMapper;
+import ua.renlalix.cb.presentation.ui.credits.home.CreditsHomeChildSubcomponent;
+import ua.renlalix.cb.presentation.ui.credits.limits.RaldeVioViewModel;
+import ua.renlalix.cb.presentation.ui.credits.limits.RaldeVioViewModel_Factory;
+import ua.renlalix.cb.presentation.ui.credits.order_create.fragments.CreditCreateOrderDetailsFragment;
+import ua.renlalix.cb.presentation.ui.credits.order_create.fragments.CreditCreateOrderDetailsFragmentMembersInjector;
+import ua.renlalix.cb.presentation.ui.credits.order_create.fragments.CreditCreateOrderFragment;
+import ua.renlalix.cb.presentation.ui.credits.order_create.fragments.CreditCreateOrderFragmentMembersInjector;
+import ua.renlalix.cb.presentation.ui.credits.order_details.CreditOrderDetailsFragment;
+import ua.renlalix.cb.presentation.ui.credits.order_details.CreditOrderDetailsFragment_MembersInjector;
+import ua.renlalix.cb.presentation.ui.credits.orders.RenviNorFragment;
+import ua.renlalix.cb.presentation.ui.credits.orders.RenviNorFragment_MembersInjector;
+import ua.renlalix.cb.presentation.ui.credits.orders_root.CreditCreateOrderDetailsSubcomponent;
+import ua.renlalix.cb.presentation.ui.credits.orders_root.CreditCreateOrderSubcomponent;
+import ua.renlalix.cb.presentation.ui.credits.orders_root.CreditOrderDetailsSubcomponent;
+import ua.renlalix.cb.presentation.ui.credits.orders_root.CreditRootSubcomponent;
+import ua.renlalix.cb.presentation.ui.credits.orders_root.RenviNorRootFragment;
+import ua.renlalix.cb.presentation.ui.credits.orders_root.RenviNorRootMembersInjector;
+import ua.renlalix.cb.presentation.ui.credits.orders_root.RenviNorViewModel;
+import ua.renlalix.cb.presentation.ui.credits.orders_root.RenviNorViewModel_Factory;
+import ua.renlalix.cb.presentation.ui.credits.repay.CreditRepayFragment;
+import ua.renlalix.cb.presentation.ui.credits.repay.CreditRepayFragment_MembersInjector;
+import ua.renlalix.cb.presentation.ui.credits.repay.CreditRepayViewModel;
+import ua.renlalix.cb.presentation.ui.credits.repay.CreditRepayViewModel_Factory;
+import ua.renlalix.cb.presentation.ui.credits.request_details.CreditRequestDetailsDialog;
+import ua.renlalix.cb.presentation.ui.credits.request_details.CreditRequestDetailsDialog_MembersInjector;
+import ua.renlalix.cb.presentation.ui.credits.request_details.CreditRequestDetailsViewModel;
+import ua.renlalix.cb.presentation.ui.credits.request_details.CreditRequestDetailsViewModel_Factory;
+import ua.renlalix.cb.presentation.ui.credits.requests.CreditRequestsAdapter_Factory;
+import ua.renlalix.cb.presentation.ui.credits.requests.CreditRequestsFragment;
+import ua.renlalix.cb.presentation.ui.credits.requests.CreditRequestsFragment_MembersInjector;
+import ua.renlalix.cb.presentation.ui.credits.requests.CreditRequestsViewModel;
+import ua.renlalix.cb.presentation.ui.credits.requests.CreditRequestsViewModel_Factory;
+import ua.renlalix.cb.ui.home.CreditRepaySubcomponent;
+import ua.renlalix.cb.ui.home.RenviNorSubcomponent;
 import ua.renlalix.cb.ui.deposit_details.info.DemoDepositInfoViewModel_Factory;
 import ua.renlalix.cb.ui.deposit_details.info.DepositInfoFragment;
 import ua.renlalix.cb.ui.deposit_details.info.DepositInfoFragment_MembersInjector;
@@ -523,6 +589,8 @@ import ua.renlalix.cb.ui.deposit_details.info.DepositInfoViewModel_Factory;
 final class FragmentInjectors {
     /** The router of each exchange rates container, which its child screens share. */
     private static final Map<Object, navigation2.NavigationHolder> RATES_NAVIGATION = new java.util.WeakHashMap<>();
+    /** The command queue of each credit orders root, which the order screens in its host share. */
+    private static final Map<Object, AdapterProvider> CREDIT_ORDERS_NAVIGATION = new java.util.WeakHashMap<>();
 
     private FragmentInjectors() {
     }
@@ -1460,6 +1528,118 @@ final class FragmentInjectors {
             DepositInfoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
+        factories.put(CreditRepayFragment.class, () -> (CreditRepaySubcomponent.Factory) fragment -> instance -> {
+            ApiServicesModule apiServicesModule = new ApiServicesModule();
+            Provider<NetworkErrorConverter> errorConverter = () -> new NetworkErrorConverter(appComponent.getCreditRequestContacts(), appComponent.getFinanceReports(), appComponent.getFinanceSettings());
+            Provider<FeaApi> feaApi = () -> appComponent.getClientRetrofit().create(FeaApi.class);
+            Provider<PaymentsClient> paymentsClient = PaymentsRepositoryFactory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, () -> appComponent.getClientRetrofit().create(app.payments2.PaymentsApi.class), CreatePaymentMapper::new, () -> new PaymentHistoryMapper(appComponent.getCreditRequestLimits()), BudgetCodeMapper::new, errorConverter, feaApi, () -> new FeaExchangeRatesMapper(appComponent.getFinanceTransfers()), () -> new FeaPaymentsAuthTask(ApiServicesModule_ProvideExtAuthApiFactory.create(apiServicesModule, appComponent::getClientRetrofit).get(), feaApi.get(), appComponent.getClientOffers(), errorConverter.get()))::get;
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CreditRepayViewModel.class, (Provider) CreditRepayViewModel_Factory.create(appComponent::getCreditDocs, appComponent::getWalletFlags, appComponent::getClientBase, paymentsClient, appComponent::getCreditRequestTerms, appComponent::getReceiptPrinter, appComponent::getSessionClient));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CreditRepayFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
+            CreditRepayFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditRepayFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestTerms()));
+            CreditRepayFragment_MembersInjector.injectNavigator(instance, component(appComponent.getCreditDocs()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(RaldeVioFragment.class, () -> (CreditsHomeChildSubcomponent.CreditsHomeChildSubcomponentFactory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(RaldeVioViewModel.class, (Provider) RaldeVioViewModel_Factory.create(appComponent::getClientAlerts, appComponent::getFinanceCards));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            RaldeVioFragmentMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            RaldeVioFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            RaldeVioFragmentMembersInjector.injectAdapter(instance, new RaldeVioAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestClients()));
+            RaldeVioFragmentMembersInjector.injectLabels(instance, component(appComponent.getCreditRequestClients()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CreditRequestsFragment.class, () -> (AndroidInjector.Factory<CreditRequestsFragment>) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CreditRequestsViewModel.class, (Provider) CreditRequestsViewModel_Factory.create(appComponent::getCreditRequestsClient, appComponent::getReceiptTemplates, appComponent::getFinanceCards));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CreditRequestsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditRequestsFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
+            CreditRequestsFragment_MembersInjector.injectCreditRequestsAdapter(instance, CreditRequestsAdapter_Factory.create(appComponent::getFinanceFilters, StatusColorMapperFactory.create(appComponent::getFinanceFilters), CreditStateIconMapper::new).get());
+            CreditRequestsFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CreditRequestDetailsDialog.class, () -> (AndroidInjector.Factory<CreditRequestDetailsDialog>) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CreditRequestDetailsViewModel.class, (Provider) CreditRequestDetailsViewModel_Factory.create(appComponent::getCreditRequestsClient));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CreditRequestDetailsDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditRequestDetailsDialog_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
+            CreditRequestDetailsDialog_MembersInjector.injectCreditStateIconMapper(instance, new CreditStateIconMapper());
+            CreditRequestDetailsDialog_MembersInjector.injectSystemResources(instance, component(appComponent.getCreditRequestContacts()));
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(RenviNorRootFragment.class, () -> (RenviNorSubcomponent.Factory) fragment -> instance -> {
+            ApiServicesModule apiServicesModule = new ApiServicesModule();
+            Provider<NetworkErrorConverter> errorConverter = () -> new NetworkErrorConverter(appComponent.getCreditRequestContacts(), appComponent.getFinanceReports(), appComponent.getFinanceSettings());
+            Provider<CreditsService> creditsService = ApiServicesModule_ProvideCreditsServiceFactory.create(apiServicesModule, appComponent::getClientRetrofit);
+            Provider<CreditsAuthClient> creditsAuth = CreditsAuthFactory.create(ApiServicesModule_ProvideExtAuthApiFactory.create(apiServicesModule, appComponent::getClientRetrofit), creditsService, appComponent::getClientOffers, errorConverter)::get;
+            AdapterProvider ordersNavigation = CREDIT_ORDERS_NAVIGATION.computeIfAbsent(fragment, root -> new AdapterProvider());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(RenviNorViewModel.class, (Provider) RenviNorViewModel_Factory.create(appComponent::getSessionClient, appComponent::getCreditDocs, CreditOrderRepositoryFactory.create(creditsAuth, creditsService, appComponent::getCreditRequestContacts, appComponent::getCreditRequestFees, appComponent::getFinanceTransfers, appComponent::getFinanceCards, appComponent::getFinanceStatements, errorConverter, appComponent::getSessionClient)::get, appComponent::getCreditRequestFees, appComponent::getReceiptTemplates));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            RenviNorRootMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            RenviNorRootMembersInjector.injectOrdersNavigator(instance, ordersNavigation.getWrappedAdapter());
+            RenviNorRootMembersInjector.injectOrdersModel(instance, component(appComponent.getFinanceFilters()));
+            RenviNorRootMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        // The credit order screens live in the root's navigation host; their view model is the
+        // root's (scoped to the host) and their commands go to the root's navigator.
+        factories.put(RenviNorFragment.class, () -> (ua.renlalix.cb.presentation.ui.credits.orders_root.RenviNorSubcomponent.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            RenviNorFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestFees()));
+            RenviNorFragment_MembersInjector.injectAdapter(instance, new app.credit.orders.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees()));
+            RenviNorFragment_MembersInjector.injectRouter(instance, creditOrdersNavigation(fragment).getAdapter());
+            RenviNorFragment_MembersInjector.injectFilterHelper(instance, component(appComponent.getWalletFeature()));
+            RenviNorFragment_MembersInjector.injectUiModel(instance, component(appComponent.getFinanceFilters()));
+            RenviNorFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CreditOrderDetailsFragment.class, () -> (CreditOrderDetailsSubcomponent.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            CreditOrderDetailsFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestFees()));
+            CreditOrderDetailsFragment_MembersInjector.injectAdapter(instance, new CreditOrderDetailsAdapter(appComponent.getFinanceFilters(), () -> new ValueListAdapter(appComponent.getFinanceFilters())));
+            CreditOrderDetailsFragment_MembersInjector.injectUiModel(instance, component(appComponent.getFinanceFilters()));
+            CreditOrderDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CreditCreateOrderFragment.class, () -> (CreditCreateOrderSubcomponent.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            CreditCreateOrderFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditRequestFees()));
+            CreditCreateOrderFragmentMembersInjector.injectOrdersAdapter(instance, new CreditOrderListAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees(), () -> new CreditOrderFieldAdapter(appComponent.getFinanceFilters(), new CreditOrderFieldValidator(appComponent.getFinanceHistory())), () -> new OrderConditionsAdapter(appComponent.getFinanceFilters(), new CreditOrderDetailsIconMapper(appComponent.getFinanceHistory()))));
+            CreditCreateOrderFragmentMembersInjector.injectNavigator(instance, creditOrdersNavigation(fragment).getAdapter());
+            CreditCreateOrderFragmentMembersInjector.injectBindingModel(instance, component(appComponent.getFinanceFilters()));
+            CreditCreateOrderFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CreditCreateOrderDetailsFragment.class, () -> (CreditCreateOrderDetailsSubcomponent.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            CreditCreateOrderDetailsFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditRequestFees()));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectOrdersAdapter(instance, new renvinor.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees(), () -> new CreditOrderDetailAdapter(appComponent.getFinanceFilters())));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectBindingModel(instance, component(appComponent.getFinanceFilters()));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CreditOrderFieldDialog.class, () -> (CreditRootSubcomponent.Builder) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            CreditOrderFieldDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            CreditOrderFieldDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            CreditOrderFieldDialog_MembersInjector.injectAdapter(instance, new CreditOrderAdapter2(appComponent.getFinanceFilters()));
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+    }
+
+    /** The command queue of the credit orders root that holds the fragment. */
+    private static AdapterProvider creditOrdersNavigation(androidx.fragment.app.Fragment fragment) {
+        androidx.fragment.app.Fragment root = fragment.requireParentFragment();
+        while (!(root instanceof RenviNorRootFragment)) {
+            root = root.requireParentFragment();
+        }
+        return CREDIT_ORDERS_NAVIGATION.computeIfAbsent(root, host -> new AdapterProvider());
     }
 
     private static <T> T component(T value) {

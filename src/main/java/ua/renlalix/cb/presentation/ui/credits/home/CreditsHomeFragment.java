@@ -22,7 +22,7 @@ import app.navigation3.NavigationFragment;
 import app.res.DrawableIds;
 import app.res.ViewIds;
 
-import bus.ChangeCompanyEvent;
+import app.screens3.OrdersRootScreen;
 import events.EventBus;
 
 import com.google.android.material.tabs.TabLayout;
@@ -250,7 +250,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 		setupTitle();
 		setupTabs(savedInstanceState);
 
-		binding.createButton.setOnClickListener(v -> router.post(new ChangeCompanyEvent()));
+		binding.createButton.setOnClickListener(v -> router.post(new OrdersRootScreen()));
 
 		return binding.getRoot();
 	}

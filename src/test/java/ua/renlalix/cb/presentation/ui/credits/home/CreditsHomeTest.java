@@ -13,6 +13,11 @@ import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.presentation.ui.credits.deals.CreditDealsFragment;
+import ua.renlalix.cb.presentation.ui.credits.request_details.CreditRequestDetailsDialog;
+import ua.renlalix.cb.presentation.ui.credits.requests.CreditRequestsFragment;
+import ua.renlalix.cb.ui.deposit_details.DepositDetailsTest;
+import com.google.android.material.tabs.TabLayout;
+import raldevio.RaldeVioFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,5 +52,52 @@ public class CreditsHomeTest {
         list.layout(0, 0, 1080, 1920);
         String row = BrowseDepositsTest.texts(list.getChildAt(0));
         assertTrue(row, row.contains("25"));
+    }
+
+    /** Answers the credits module login and opens the credits home on the tab at the index. */
+    public static CreditsHomeFragment openTab(int index) {
+        Backend.answer("/api/v2/extauth/acr", "{\"data\":\"ext-token\"}");
+        Backend.answer("/api/acr/auth", "{\"client_segment\":1,\"vip\":\"N\"}");
+        Backend.answer("/api/acr/deals", "[]");
+        FragmentManager fm = BrowseDepositsTest.openModule(NativeModule.CREDITS, BrowseDepositsTest.company());
+        CreditsHomeFragment home = Ui.await(fm, CreditsHomeFragment.class, 5000);
+        Ui.idle(1000);
+        DepositDetailsTest.find(home.requireView(), TabLayout.class).getTabAt(index).select();
+        Ui.idle(2000);
+        return home;
+    }
+
+    @Test
+    public void limitsTabShowsTheCompanysCreditLimits() {
+        Backend.answer("/api/acr/limits", "{\"LOK_180\":150000,\"LON_60\":0,\"AMT_GP_LIMIT\":25000.50}");
+        CreditsHomeFragment home = openTab(1);
+
+        RaldeVioFragment limits = Ui.find(home.getChildFragmentManager(), RaldeVioFragment.class);
+        assertNotNull(limits);
+        assertEquals(Backend.requests("/").toString(), 1, Backend.requests("/api/acr/limits").size());
+        RecyclerView list = BrowseDepositsTest.list(limits.requireView(), RecyclerView.Adapter.class);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String rows = BrowseDepositsTest.texts(DepositDetailsTest.laidOut(list));
+        assertTrue(rows, rows.contains("150 000") && rows.contains("25 000.5"));
+    }
+
+    @Test
+    public void requestsTabListsTheRequestsAndTheirStages() {
+        Backend.answer("/api/acr/requests", "[{\"id\":\"R1\",\"date_create\":\"01.03.2026\",\"state\":\"c\","
+                + "\"external_state\":\"zp\",\"currency\":\"UAH\",\"amount\":500000,\"client_type\":\"2\",\"type_loan\":\"L2\"}]");
+        Backend.answer("/api/acr/request_details", "[{\"date_oper\":\"02.03.2026\",\"external_state\":\"zp\",\"oper\":\"Received\"}]");
+        CreditsHomeFragment home = openTab(2);
+
+        CreditRequestsFragment requests = Ui.find(home.getChildFragmentManager(), CreditRequestsFragment.class);
+        assertNotNull(requests);
+        assertEquals(Backend.requests("/").toString(), 1, Backend.requests("/api/acr/requests").size());
+        RecyclerView list = BrowseDepositsTest.list(requests.requireView(), RecyclerView.Adapter.class);
+        assertEquals(1, list.getAdapter().getItemCount());
+        DepositDetailsTest.clickRow(list, "500");
+        Ui.idle(1500);
+
+        assertNotNull(Ui.find(requests.getChildFragmentManager(), CreditRequestDetailsDialog.class));
+        String body = Backend.requests("/api/acr/request_details").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("R1"));
     }
 }
