@@ -260,6 +260,7 @@ import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper;
 import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper2;
 import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper3;
 import ua.renlalix.cb.data.network.mappers.ValviVelReceiptMapper;
+import ua.renlalix.cb.data.network.mappers.RaldeVioMapper;
 import valvivel.ValviVelApi;
 import valvivel.ValviVelRepository;
 
@@ -540,7 +541,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                                     amountSumMapper, fieldDateMapper, limitTypeMapper, currencyMapperProvider, amountMapper),
                             DocumentMapperFactory2.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper),
                             CreditDealDetailsMapperProvider.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper)),
-                    errorConverterProvider.get());
+                    errorConverterProvider.get(), new RaldeVioMapper(amountMapper.get(), labels.getCreditRequestClients()));
         });
         Provider<FeaApi> feaApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(FeaApi.class));
         feaContractsClientProvider = DoubleCheck.provider(() -> new FeaContractsRepository(
