@@ -1,8 +1,12 @@
 // Stand-in for the Flutter embedding (io.flutter:flutter_embedding, not served): FlutterFragment.
 // A host without a renderer: it uses the cached engine named in its arguments and shows the
-// splash view where Flutter would draw.
+// splash view where Flutter would draw. As Flutter's own fragment does, it attaches the engine's
+// plugins to its activity while attached (unless told not to) and hands them the activity and
+// permission results it gets.
 package io.flutter.embedding.android;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +30,41 @@ public class FlutterFragment extends Fragment {
     public FlutterEngine getFlutterEngine() {
         String engineId = getArguments() == null ? null : getArguments().getString(ARG_CACHED_ENGINE_ID);
         return engineId == null ? null : FlutterEngineCache.getInstance().get(engineId);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        FlutterEngine engine = getFlutterEngine();
+        if (engine != null && requireArguments().getBoolean(ARG_SHOULD_ATTACH_ENGINE_TO_ACTIVITY, true)) {
+            engine.getActivityControlSurface().attachToActivity(requireActivity(), getLifecycle());
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        FlutterEngine engine = getFlutterEngine();
+        // Another host may have attached the engine since; only this host's attachment is undone.
+        if (engine != null && engine.getPlugins().isAttachedTo(getLifecycle())) {
+            engine.getActivityControlSurface().detachFromActivity();
+        }
+        super.onDetach();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        FlutterEngine engine = getFlutterEngine();
+        if (engine != null) {
+            engine.getActivityControlSurface().onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        FlutterEngine engine = getFlutterEngine();
+        if (engine != null) {
+            engine.getActivityControlSurface().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     /** What is shown until Flutter's first frame; null for none. */

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.embedding.engine.plugins.activity.ActivityControlSurface;
 
 public class FlutterEngine {
 
@@ -33,6 +34,10 @@ public class FlutterEngine {
     }
 
     public PluginRegistry getPlugins() {
+        return plugins;
+    }
+
+    public ActivityControlSurface getActivityControlSurface() {
         return plugins;
     }
 }

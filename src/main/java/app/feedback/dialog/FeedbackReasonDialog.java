@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.chip.Chip;
 
+import theme.ThemeManager;
 import ua.renlalix.cb.databinding.LeaveFeedbackDialogBinding;
 import ua.renlalix.cb.presentation.core.dialogs.BottomSheetDialog;
 
@@ -27,6 +28,8 @@ public class FeedbackReasonDialog extends BottomSheetDialog {
     public static final String RESULT_CAUSE = CLASS_NAME + ":cause";
     private static final String REQUEST_KEY = CLASS_NAME + ":requestKey";
 
+    ThemeManager tm;
+
     public static FeedbackReasonDialog newInstance(String requestKey) {
         Bundle args = new Bundle();
         args.putString(REQUEST_KEY, requestKey);
@@ -38,6 +41,8 @@ public class FeedbackReasonDialog extends BottomSheetDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LeaveFeedbackDialogBinding binding = LeaveFeedbackDialogBinding.inflate(inflater, container, false);
+        binding.setTm(tm);
+        binding.executePendingBindings();
         binding.button.setOnClickListener(v -> sendResult(binding));
         return binding.getRoot();
     }

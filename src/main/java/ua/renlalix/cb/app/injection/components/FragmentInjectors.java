@@ -499,6 +499,59 @@ import ui.deposit_withdraw.WithdrawDepositFragmentMembersInjector;
 import ui.p24confirm.P24AuthConfirmFragment;
 import ui.p24confirm.P24AuthConfirmFragmentInjector;
 import zenverel.ZenveRelDialog;
+import app.auth.ExtAuthApi;
+import app.auth.FeaPaymentsAuthTaskFactory;
+import app.feedback.dialog.FeedbackReasonDialogMembersInjector;
+import app.feedback.navigation.FeedbackRouter;
+import app.feedback.ui.FeedbackContainerFragmentMembersInjector;
+import app.feedback.ui.FeedbackEmailFragment;
+import app.feedback.ui.FeedbackEmailFragmentMembersInjector;
+import app.feedback.ui.FeedbackFragment;
+import app.feedback.ui.FeedbackFragmentMembersInjector;
+import app.feedback.ui.FeedbackSolutionFragment;
+import app.feedback.ui.FeedbackSolutionFragmentMembersInjector;
+import app.feedback.ui.SolutionDetailFragment;
+import app.feedback.ui.SolutionDetailFragmentMembersInjector;
+import app.payments2.PaymentsRepository;
+import app.payments2.PaymentsRepositoryFactory;
+import network.api.FeaApi;
+import rest.errors.NetworkErrorConverter;
+import rest.errors.NetworkErrorConverterFactory;
+import ua.renlalix.cb.data.network.mappers.BudgetCodeMapper;
+import ua.renlalix.cb.data.network.mappers.CreatePaymentMapper;
+import ua.renlalix.cb.data.network.mappers.FeaExchangeRatesMapper;
+import ua.renlalix.cb.data.network.mappers.PaymentHistoryMapperProvider;
+import ua.renlalix.cb.ui.confirm.account_add.ConfirmAddAccountArgsModule;
+import ua.renlalix.cb.ui.confirm.account_add.ConfirmAddAccountFragment;
+import ua.renlalix.cb.ui.confirm.account_add.ConfirmAddAccountModule_ProvideViewModelDataFactory;
+import ua.renlalix.cb.ui.confirm.account_add.ConfirmAddAccountUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.confirm.account_add.ConfirmAddAccountViewModel_Factory;
+import ua.renlalix.cb.ui.confirm.account_delete.ConfirmDeleteAccountArgsModule;
+import ua.renlalix.cb.ui.confirm.account_delete.ConfirmDeleteAccountFragment;
+import ua.renlalix.cb.ui.confirm.account_delete.ConfirmDeleteAccountModule_ProvideViewModelDataFactory;
+import ua.renlalix.cb.ui.confirm.account_delete.ConfirmDeleteAccountUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.confirm.account_delete.ConfirmDeleteAccountViewModel_Factory;
+import ua.renlalix.cb.ui.confirm.account_unblock.ConfirmUnblockAccountFragment;
+import ua.renlalix.cb.ui.confirm.account_unblock.ConfirmUnblockAccountModule;
+import ua.renlalix.cb.ui.confirm.account_unblock.ConfirmUnblockAccountModule_ProvideViewModelDataFactory;
+import ua.renlalix.cb.ui.confirm.account_unblock.ConfirmUnblockAccountUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.confirm.account_unblock.ConfirmUnblockAccountViewModel_Factory;
+import ua.renlalix.cb.ui.confirm.core.ConfirmFragmentMembersInjector;
+import ua.renlalix.cb.ui.feedback.FeedbackViewModel;
+import ua.renlalix.cb.ui.good_dialog.CharityProgramsAdapter;
+import ua.renlalix.cb.ui.good_dialog.CharityProgramsDialogFragment;
+import ua.renlalix.cb.ui.good_dialog.CharityProgramsDialogFragment_MembersInjector;
+import ua.renlalix.cb.ui.good_dialog.CharityProgramsUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.good_dialog.CharityProgramsViewModel_Factory;
+import ua.renlalix.cb.ui.home.ConfirmAddAccountSubcomponent;
+import ua.renlalix.cb.ui.home.ConfirmDeleteAccountSubcomponent;
+import ua.renlalix.cb.ui.home.ConfirmUnblockAccountSubcomponent;
+import ua.renlalix.cb.ui.home.GoodDialogFragmentInjector;
+import ua.renlalix.cb.ui.home.OfflineBranchesFragmentInjector;
+import ua.renlalix.cb.ui.offline_branches_info.BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.offline_branches_info.OfflineBranchesDialog;
+import ua.renlalix.cb.ui.offline_branches_info.OfflineBranchesDialog_MembersInjector;
+import ua.renlalix.cb.ui.offline_branches_info.OfflineBranchesViewModel_Factory;
 
 /**
  * The fragment and dialog injectors of the activities' child injector: each builds the fragment's
@@ -572,10 +625,16 @@ final class FragmentInjectors {
         });
         factories.put(FeedbackReasonDialog.class, () -> (FeedbackReasonDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
+            FeedbackReasonDialogMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeedbackContainerFragment.class, () -> (FeedbackInjector.Builder) fragment -> instance -> {
-            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            navigation2.NavigationHolder navigationHolder = new navigation2.NavigationHolder();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(FeedbackViewModel.class, () -> new FeedbackViewModel(appComponent.getContext(), navigationHolder.getRouter()));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            FeedbackContainerFragmentMembersInjector.setRouter(instance, new FeedbackRouter(navigationHolder.createNavigatorHolder()));
+            FeedbackContainerFragmentMembersInjector.setViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreateInvoiceProductFragment.class, () -> (CreateInvoiceProductSubcomponent.Factory) fragment -> instance -> {
@@ -1427,6 +1486,82 @@ final class FragmentInjectors {
         });
         factories.put(ZenveRelDialog.class, () -> (ZenveRelSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        // settings: sign-in logins (unblock, add, delete), feedback screens, charity, offline branches
+        factories.put(ConfirmUnblockAccountFragment.class, () -> (ConfirmUnblockAccountSubcomponent.Factory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ConfirmUnblockAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmUnblockAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmUnblockAccountModule_ProvideViewModelDataFactory.create(new ConfirmUnblockAccountModule(), InstanceFactory.create(fragment))));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
+            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ConfirmAddAccountFragment.class, () -> (ConfirmAddAccountSubcomponent.Factory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ConfirmAddAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmAddAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmAddAccountModule_ProvideViewModelDataFactory.create(new ConfirmAddAccountArgsModule(), InstanceFactory.create(fragment))));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
+            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ConfirmDeleteAccountFragment.class, () -> (ConfirmDeleteAccountSubcomponent.Factory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ConfirmDeleteAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmDeleteAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmDeleteAccountModule_ProvideViewModelDataFactory.create(new ConfirmDeleteAccountArgsModule(), InstanceFactory.create(fragment))));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
+            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(FeedbackFragment.class, () -> (AndroidInjector.Factory<FeedbackFragment>) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            FeedbackFragmentMembersInjector.setRouter(instance, component(appComponent.provideApi()));
+            FeedbackFragmentMembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
+            FeedbackFragmentMembersInjector.setViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(FeedbackSolutionFragment.class, () -> (AndroidInjector.Factory<FeedbackSolutionFragment>) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            FeedbackSolutionFragmentMembersInjector.setRouter(instance, component(appComponent.provideApi()));
+            FeedbackSolutionFragmentMembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
+            FeedbackSolutionFragmentMembersInjector.setViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(FeedbackEmailFragment.class, () -> (AndroidInjector.Factory<FeedbackEmailFragment>) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            FeedbackEmailFragmentMembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
+            FeedbackEmailFragmentMembersInjector.setViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(SolutionDetailFragment.class, () -> (AndroidInjector.Factory<SolutionDetailFragment>) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            SolutionDetailFragmentMembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CharityProgramsDialogFragment.class, () -> (GoodDialogFragmentInjector.Builder) fragment -> instance -> {
+            Provider<NetworkErrorConverter> networkErrorConverter = NetworkErrorConverterFactory.of(appComponent::getCreditRequestContacts, appComponent::getFinanceReports, appComponent::getFinanceSettings);
+            Provider<FeaApi> feaApi = () -> appComponent.getClientRetrofit().create(FeaApi.class);
+            Provider<PaymentsRepository> paymentsClient = PaymentsRepositoryFactory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers,
+                    () -> appComponent.getClientRetrofit().create(app.payments2.PaymentsApi.class), CreatePaymentMapper::new, PaymentHistoryMapperProvider.create(appComponent::getCreditRequestLimits),
+                    BudgetCodeMapper::new, networkErrorConverter, feaApi, () -> new FeaExchangeRatesMapper(appComponent.getFinanceTransfers()),
+                    FeaPaymentsAuthTaskFactory.create(() -> appComponent.getClientRetrofit().create(ExtAuthApi.class), feaApi, appComponent::getClientOffers, networkErrorConverter));
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CharityProgramsUiModule_BindViewModelMapKey.create(), (Provider) CharityProgramsViewModel_Factory.create(paymentsClient::get, appComponent::getResourceProvider));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CharityProgramsDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            CharityProgramsDialogFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            CharityProgramsDialogFragment_MembersInjector.injectAdapter(instance, new CharityProgramsAdapter(appComponent.getFinanceFilters(), appComponent.getFinanceTransfers()));
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(OfflineBranchesDialog.class, () -> (OfflineBranchesFragmentInjector.Builder) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey.create(), (Provider) OfflineBranchesViewModel_Factory.create(appComponent::getCreditRequestContacts, appComponent::getDocumentOperations, DutyDepartmentMapperFactory.getInstance()));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            OfflineBranchesDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            OfflineBranchesDialog_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
     }

@@ -73,6 +73,7 @@ import profile.UserProfile;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.util2.StringUtils;
@@ -333,6 +334,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
                 .baseUrl(NetworkConfig.baseUrls.get("map_base_url"))
                 .client(UserProfile.getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         MapApi mapApi = restAdapter.create(MapApi.class);
         unsubscribeOnDestoyView(mapApi
