@@ -4,6 +4,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,13 @@ public class FeedbackReasonTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
+    }
+
+    /** The engine cache outlives a test (it is static); each test's app caches its own module engine. */
+    @Before
+    @After
+    public void dropEngine() {
+        FlutterEngineCache.getInstance().remove("module_engine");
     }
 
     @Test

@@ -1,0 +1,119 @@
+package app.contactpicker;
+
+import android.Manifest;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodChannel;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
+import ua.renlalix.cb.ui.home.HomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The module's contact picker (native_contact_picker channel): once the module screen shows after
+ * sign-in, "selectContact" opens the phone-number picker and "openSettings" the app's settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactPickerTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    /** The engine cache outlives a test (it is static); each test's app caches its own module engine. */
+    @Before
+    @After
+    public void dropEngine() {
+        FlutterEngineCache.getInstance().remove("module_engine");
+    }
+
+    private HomeActivity activity;
+
+    /** Signs in through the login screen, which opens the module screen; returns the Dart end of the picker channel. */
+    private MethodChannel signIn() {
+        Backend.answer("/api/auth/login", "{\"state\":true,\"user\":\"Ivan\"}");
+        Backend.answer("/api/auth/session", "{\"session_time\":1700000000,\"user\":{\"id\":\"u1\",\"StrClientID\":\"c1\"}}");
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View login = Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000).requireView();
+        login.findViewById(R.id.seventhButton).performClick();
+        ((EditText) login.findViewById(R.id.firstEditText)).setText("ivan");
+        login.findViewById(R.id.eighthButton).performClick();
+        ((EditText) login.findViewById(R.id.secondEditText)).setText("secret");
+        login.findViewById(R.id.tenthButton).performClick();
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 6000));
+        return new MethodChannel(FlutterEngineCache.getInstance().get("module_engine").getDartExecutor().getDartSideMessenger(),
+                "ua.liqpay/native_contact_picker");
+    }
+
+    /** The next activity the app started with the action, skipping others (the start-up permission request). */
+    private ShadowActivity.IntentForResult started(String action) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        while (started != null && !action.equals(started.intent.getAction())) {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertNotNull(action, started);
+        return started;
+    }
+
+    @Test
+    public void selectContactOpensThePhoneNumberPicker() {
+        MethodChannel picker = signIn();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        picker.invokeMethod("selectContact", null);
+        Ui.idle(300);
+
+        ShadowActivity.IntentForResult pick = started(Intent.ACTION_PICK);
+        assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE, pick.intent.getType());
+        assertEquals(2015, pick.requestCode);
+    }
+
+    @Test
+    public void openSettingsOpensTheAppsSettingsAndAnswersTrue() {
+        MethodChannel picker = signIn();
+        Object[] reply = {null};
+
+        picker.invokeMethod("openSettings", null, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                reply[0] = "error:" + message;
+            }
+
+            @Override
+            public void notImplemented() {
+                reply[0] = "notImplemented";
+            }
+        });
+        Ui.idle(300);
+
+        assertEquals(true, reply[0]);
+        Intent settings = started(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).intent;
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+}
