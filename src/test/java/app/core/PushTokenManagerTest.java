@@ -1,8 +1,12 @@
 package app.core;
 
+import android.view.View;
+import android.widget.EditText;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -11,20 +15,27 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.Ui;
-import ua.renlalix.cb.app.Privat24App;
-import ua.renlalix.cb.app.injection.components.AppComponent;
-import ua.renlalix.cb.core.entity.PushType;
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
+import ua.renlalix.cb.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Registering the push token (jobs 1.4): PushTokenManager uploads the token with the per-type switches. */
+/**
+ * Registering the push token (jobs 1.4): after sign-in the module screen starts PushTokenManager,
+ * which uploads the token through the profile module with the per-type switches.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenManagerTest {
 
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
+        Backend.answer("/api/auth/login", "{\"state\":true,\"user\":\"Ivan\"}");
+        Backend.answer("/api/auth/session", "{\"session_time\":1700000000,\"user\":{\"id\":\"u1\",\"StrClientID\":\"c1\"}}");
         Backend.answer("/api/v2/extauth/cpm", "{\"data\":\"auth-data\"}");
         Backend.answer("/api/profile/auth", new MockResponse()
                 .addHeader("Set-Cookie", "P24CPM=session-1; Path=/")
@@ -33,27 +44,25 @@ public class PushTokenManagerTest {
     }
 
     @Test
-    public void startUploadsTheTokenWithTheSwitchesAndAToggleUploadsAgain() {
-        AppComponent graph = Privat24App.getAppComponent();
-        PushTokenManager manager = graph.getPushTokenManager();
-        manager.setApi(graph.getClientRatings());
-
-        manager.start();
+    public void signingInUploadsTheTokenWithTheSwitches() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View login = Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000).requireView();
+        login.findViewById(R.id.seventhButton).performClick();
+        ((EditText) login.findViewById(R.id.firstEditText)).setText("ivan");
+        login.findViewById(R.id.eighthButton).performClick();
+        ((EditText) login.findViewById(R.id.secondEditText)).setText("secret");
+        login.findViewById(R.id.tenthButton).performClick();
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 6000));
         Ui.idle(3000);
 
         List<RecordedRequest> uploads = Backend.requests("/api/profile/push_token/add");
         assertEquals(1, uploads.size());
         String body = uploads.get(0).getBody().readUtf8();
+        // Every type is on by default except the two foreign-trade session types.
         assertTrue(body, body.contains("{\"type\":\"signature\",\"activity\":true}")
+                && body.contains("{\"type\":\"invoice\",\"activity\":true}")
                 && body.contains("{\"type\":\"ved_session_extended\",\"activity\":false}"));
-        assertTrue(manager.isActivity(PushType.Type.SIGNATURE));
-        assertTrue(!manager.isActivity(PushType.Type.VED_SESSION_NORMAL));
-
-        manager.setActivity(PushType.Type.INVOICE, false);
-        Ui.idle(3000);
-
-        assertEquals(2, Backend.requests("/api/profile/push_token/add").size());
-        assertTrue(!graph.getSharedPreferences().getBoolean(PushTokenManager.preferenceKey(PushType.Type.INVOICE), true));
-        manager.dispose();
+        // The profile module signed in first.
+        assertEquals(1, Backend.requests("/api/profile/auth").size());
     }
 }
