@@ -312,8 +312,8 @@ public class SettingsStorage implements SessionData
    @Override
    public String getDeviceId()
    {
-      // Built from the fixed string returned by getPhone.
-      return "Android:" + getPhone();
+      // Every reader takes this as the language of the server's texts ("ua" or "en").
+      return getRegion();
    }
    
    @Override public String getHost() { return "https://bank.example/ru/business/depozity-dlya-korporativnyh-kliyentov"; }

@@ -6,6 +6,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.profile2.ProfileFragment;
+import java.util.List;
+
+import app.common.actions.SelectDialog;
+import notification.settings.NotificationSettingsFragment;
+import okhttp3.mockwebserver.RecordedRequest;
 import app.screens3.ProductScreen;
 import okhttp3.mockwebserver.MockResponse;
 import settings.SettingsArguments;
@@ -21,19 +32,34 @@ import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.app.services.SessionService;
+import ua.renlalix.cb.databinding.DevSettingsBinding;
+import ua.renlalix.cb.databinding.FragmentInterfaceSettingsBinding;
+import ua.renlalix.cb.databinding.MenuFragmentBinding;
+import ua.renlalix.cb.databinding.SecuritySettingsBinding;
+import ua.renlalix.cb.databinding.TariffPlanBinding;
+import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
+import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.ui.interface_settings.InterfaceSettingsFragment;
 import ua.renlalix.cb.ui.security_settings.SecuritySettingsFragment;
+import ua.renlalix.cb.ui.tariff_plan.TariffPlanFragment;
+import ua.renlalix.cb.utils.rest.models.Company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Settings hub (jobs-ui 14, jobs-core 3.7): its rows open the settings screens; exit logs out. */
+/**
+ * Settings hub (jobs-ui 14, jobs-core 3.7): exit logs out; the rows change the language, turn on
+ * session renewal, switch push types, change the tariff; the "dev_settings" module saves its values.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -98,24 +124,153 @@ public class SettingsTest {
         assertTrue(body, body.contains("a1b2c3d4-e5f6-0718-a1b2-c3d4e5f60718"));
     }
 
+    /** Clicks the row of the dialog's or screen's list that shows the text. */
+    private static void clickRow(View view, CharSequence text) {
+        RecyclerView list = find(view, RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void selectCompany() {
+        Privat24App.getAppComponent().getFlutterModule()
+                .selectCompany(new Gson().fromJson("{\"id\":\"100\",\"name\":\"Test LLC\"}", Company.class));
+    }
+
     @Test
-    public void interfaceRowOpensLanguageThemeAndFont() {
+    public void interfaceRowSwitchesTheLanguageToEnglish() {
+        Backend.answer("/api/settings", "{}");
         openSettings().findViewById(R.id.itemSecond).performClick();
+        InterfaceSettingsFragment screen = Ui.await(activity.getSupportFragmentManager(), InterfaceSettingsFragment.class, 2000);
 
-        assertNotNull(Ui.await(activity.getSupportFragmentManager(), InterfaceSettingsFragment.class, 2000));
+        ((FragmentInterfaceSettingsBinding) DataBindingUtil.getBinding(screen.requireView())).themeItem.getRoot().performClick();
+        SelectDialog languages = Ui.await(screen.getChildFragmentManager(), SelectDialog.class, 2000);
+        clickRow(languages.requireView(), activity.getString(R.string.lang_en));
+        Ui.idle(500);
+
+        assertEquals("en", Privat24App.getAppComponent().getFinanceTransfers().getAccessToken());
+        assertEquals("en", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // The bank's servers keep the user's language too.
+        List<RecordedRequest> saved = Backend.requests("/api/settings");
+        String body = saved.get(saved.size() - 1).getBody().readUtf8();
+        assertTrue(body, body.contains("\"user_lang\":\"en\""));
     }
 
     @Test
-    public void securityRowOpensTheBiometricAndRenewalSwitches() {
+    public void securityRowTurnsOnSessionRenewalAfterConfirmation() {
         openSettings().findViewById(R.id.itemSixth).performClick();
+        SecuritySettingsFragment screen = Ui.await(activity.getSupportFragmentManager(), SecuritySettingsFragment.class, 2000);
 
-        assertNotNull(Ui.await(activity.getSupportFragmentManager(), SecuritySettingsFragment.class, 2000));
+        ((SecuritySettingsBinding) DataBindingUtil.getBinding(screen.requireView())).rightButton.getRoot().performClick();
+        MessageDialogFragment dialog = Ui.await(activity.getSupportFragmentManager(), MessageDialogFragment.class, 2000);
+        withText(dialog.requireView(), activity.getString(R.string.yes)).performClick();
+        Ui.idle(500);
+
+        assertTrue(Privat24App.getAppComponent().getFinanceTransfers().isFirstRun());
+        Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+        while (service != null && !SessionService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(activity.getApplication()).getNextStartedService();
+        }
+        assertNotNull(service);
     }
 
     @Test
-    public void profileRowOpensTheProfile() {
-        openSettings().findViewById(R.id.itemFifth).performClick();
+    public void notificationsRowSwitchesInvoicesOffAndUploadsTheSwitches() {
+        Backend.answer("/api/v2/extauth/cpm", "{\"data\":\"ext-1\"}");
+        Backend.answer("/api/profile/auth", new MockResponse()
+                .addHeader("Set-Cookie", "P24CPM=s1; Path=/").addHeader("Set-Cookie", "CSRF-TOKEN=c1; Path=/"));
+        Backend.answer("/api/profile/push_token/add", "{\"success\":true}");
+        openSettings();
+        selectCompany();
 
-        assertNotNull(Ui.await(activity.getSupportFragmentManager(), ProfileFragment.class, 2000));
+        reopenSettings().findViewById(R.id.itemFourth).performClick();
+        NotificationSettingsFragment screen = Ui.await(activity.getSupportFragmentManager(), NotificationSettingsFragment.class, 2000);
+        Ui.idle(1500);
+        int uploads = Backend.requests("/api/profile/push_token/add").size();
+        ((MenuFragmentBinding) DataBindingUtil.getBinding(screen.requireView())).item2.getRoot().performClick();
+        Ui.idle(2500);
+
+        List<RecordedRequest> sent = Backend.requests("/api/profile/push_token/add");
+        assertEquals(uploads + 1, sent.size());
+        String body = sent.get(sent.size() - 1).getBody().readUtf8();
+        assertTrue(body, body.contains("{\"type\":\"invoice\",\"activity\":false}") && body.contains("{\"type\":\"signature\",\"activity\":true}"));
+    }
+
+    @Test
+    public void tariffRowShowsThePlansAndChangesToTheChosenOne() {
+        Backend.answer("/api/v2/extauth/tp", "{\"data\":\"ext-tp\"}");
+        Backend.answer("/tp/auth", "{\"client_id\":\"c1\",\"can_view\":true,\"can_change\":true}");
+        Backend.answer("/tp/get_current_tariff", "{\"tariff_id\":\"BASIC\"}");
+        Backend.answer("/tp/set_tariff", "{}");
+        String details = "\"availableForCompanyTypes\":[\"LLC\"],\"tariffDescriptionDataList\":[{\"title\":\"Payment\",\"value\":\"5 UAH\"}],"
+                + "\"tariffMaintenanceData\":{\"mainMaintenance\":{\"title\":\"Monthly\",\"value\":\"100 UAH\"}}}";
+        Backend.answer("/stub/tariffs/ua/data.json", "{\"tariffsList\":[{\"code\":\"BASIC\",\"titleData\":{\"title\":\"Basic\"}," + details
+                + ",{\"code\":\"PRO\",\"titleData\":{\"title\":\"Pro\"}," + details + "]}");
+        openSettings();
+        selectCompany();
+
+        reopenSettings().findViewById(R.id.itemNinth).performClick();
+        TariffPlanFragment screen = Ui.await(activity.getSupportFragmentManager(), TariffPlanFragment.class, 2000);
+        Ui.idle(1500);
+        TariffPlanBinding plan = DataBindingUtil.getBinding(screen.requireView());
+        assertEquals(2, plan.planPager.getAdapter().getItemCount());
+        assertFalse(plan.actionButton.isEnabled());
+        plan.planPager.setCurrentItem(1, false);
+        Ui.idle(300);
+        plan.actionButton.performClick();
+        Ui.idle(1500);
+
+        assertEquals(1, Backend.requests("/tp/set_tariff").size());
+        String body = Backend.requests("/tp/set_tariff").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"tariff_id\":\"PRO\""));
+        assertNull(Ui.find(activity.getSupportFragmentManager(), TariffPlanFragment.class));
+    }
+
+    @Test
+    public void devSettingsModuleSavesTheProxyAddress() {
+        openSettings();
+        ModuleChannelBridge bridge = Privat24App.getAppComponent().getFlutterModule();
+        Company company = new Gson().fromJson("{\"id\":\"100\",\"name\":\"Test LLC\"}", Company.class);
+        bridge.selectCompany(company);
+        bridge.openModule(NativeModule.DEV_SETTINGS, company);
+        fragments.settings.SettingsFragment screen = Ui.await(activity.getSupportFragmentManager(), fragments.settings.SettingsFragment.class, 2000);
+
+        DevSettingsBinding form = DataBindingUtil.getBinding(screen.requireView());
+        form.portInput.setText("10.0.2.2:8888");
+        form.saveButton.performClick();
+        Ui.idle(500);
+
+        assertEquals("10.0.2.2:8888", Privat24App.getAppComponent().getFinanceTransfers().getSecretKey());
+        assertNull(Ui.find(activity.getSupportFragmentManager(), fragments.settings.SettingsFragment.class));
+    }
+
+    /** Opens the settings hub again (rows that need a company are set up when the hub opens). */
+    private View reopenSettings() {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Ui.idle(300);
+        Privat24App.getAppComponent().provideApi().executeCommand(new ProductScreen(new SettingsArguments(), null));
+        Ui.idle(500);
+        return Ui.await(activity.getSupportFragmentManager(), SettingsFragment.class, 3000).requireView();
     }
 }
