@@ -90,7 +90,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         this.setContainedBinding(this.itemSixth);
         this.setContainedBinding(this.itemSeventh);
         this.setContainedBinding(this.itemEighth);
-        this.setContainedBinding(this.itemSeventh);
+        this.setContainedBinding(this.itemNinth);
         this.settingsLayout = (LinearLayout) bindings[2];
         // Binding tags are cleared after mapping so they don't remain as ordinary view tags.
         this.settingsLayout.setTag(null);
@@ -117,7 +117,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         itemEighth.invalidateAll();
         itemSeventh.invalidateAll();
         itemFifth.invalidateAll();
-        itemSeventh.invalidateAll();
+        itemNinth.invalidateAll();
         itemFirst.invalidateAll();
         itemThird.invalidateAll();
         requestRebind();
@@ -150,7 +150,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         if (itemFifth.hasPendingBindings()) {
             return true;
         }
-        if (itemSeventh.hasPendingBindings()) {
+        if (itemNinth.hasPendingBindings()) {
             return true;
         }
         if (itemFirst.hasPendingBindings()) {
@@ -218,7 +218,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         itemEighth.setLifecycleOwner(lifecycleOwner);
         itemSeventh.setLifecycleOwner(lifecycleOwner);
         itemFifth.setLifecycleOwner(lifecycleOwner);
-        itemSeventh.setLifecycleOwner(lifecycleOwner);
+        itemNinth.setLifecycleOwner(lifecycleOwner);
         itemFirst.setLifecycleOwner(lifecycleOwner);
         itemThird.setLifecycleOwner(lifecycleOwner);
     }
@@ -399,7 +399,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
                 }
         }
         // This runs only when bit 13 is set, which happens only through invalidateAll. Icons and
-        // titles therefore load once per full invalidate, and the third row gets none here.
+        // titles therefore load once per full invalidate; the exit row gets its title only.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.itemFirst.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_safety));
             this.itemFirst.setText("Dev Setting");
@@ -415,8 +415,9 @@ public class SettingsBindingImpl extends SettingsBinding  {
             this.itemSeventh.setText(getRoot().getResources().getString(R.string.smart_id_signature));
             this.itemEighth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_stamp_24dp));
             this.itemEighth.setText(getRoot().getResources().getString(R.string.smart_id_stamp));
-            this.itemSeventh.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_price));
-            this.itemSeventh.setText(getRoot().getResources().getString(R.string.tariff_plan));
+            this.itemNinth.iconView.setImageDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_price));
+            this.itemNinth.textView.setText(getRoot().getResources().getString(R.string.tariff_plan));
+            this.itemThird.setText(getRoot().getResources().getString(R.string.exit));
         }
         if ((dirtyFlags & 0x2800L) != 0) {
             this.itemFirst.setTm(tm);
@@ -427,7 +428,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
             this.itemSixth.setTm(tm);
             this.itemSeventh.setTm(tm);
             this.itemEighth.setTm(tm);
-            this.itemSeventh.setTm(tm);
+            this.itemNinth.setTm(tm);
             // The title tint is updated together with the rows' theme, under the same 0x2800 mask.
             this.titleView.setTint(ColorUtils.toTintColor(tmColorsTintColor));
         }
@@ -442,7 +443,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         executeBindingsOn(itemEighth);
         executeBindingsOn(itemSeventh);
         executeBindingsOn(itemFifth);
-        executeBindingsOn(itemSeventh);
+        executeBindingsOn(itemNinth);
         executeBindingsOn(itemFirst);
         executeBindingsOn(itemThird);
     }
