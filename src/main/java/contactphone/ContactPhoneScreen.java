@@ -1,13 +1,12 @@
 package contactphone;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
+import androidx.fragment.app.Fragment;
 
 import app.base.FragmentScreen;
+import ua.renlalix.cb.ui.profile_account_new.ProfileAccountNewFragment;
 
 /**
- * Opens the phone dialer with the company's contact phone.
+ * The profile's new-login screen; the contact phone is where the SMS confirming the login goes.
  */
 public class ContactPhoneScreen extends FragmentScreen {
 
@@ -18,7 +17,7 @@ public class ContactPhoneScreen extends FragmentScreen {
     }
 
     @Override
-    public Intent getActivityIntent(Context context) {
-        return new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+    public Fragment getFragment() {
+        return ProfileAccountNewFragment.newInstance(phone);
     }
 }

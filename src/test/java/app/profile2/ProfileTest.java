@@ -27,6 +27,8 @@ import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.databinding.ProfileAccountBinding;
+import ua.renlalix.cb.databinding.ProfileAccountNewBinding;
+import ua.renlalix.cb.databinding.ProfileFragmentBinding;
 import ua.renlalix.cb.presentation.databinding.SmsConfirmBindingBase;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.confirm.account_add.ConfirmAddAccountFragment;
@@ -35,6 +37,7 @@ import ua.renlalix.cb.ui.confirm.account_unblock.ConfirmUnblockAccountFragment;
 import ua.renlalix.cb.ui.confirm.core.BaseConfirmFragment;
 import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.ui.profile_account_new.ProfileAccountNewFragment;
 import app.settings2.SettingsFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +47,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Profile and its logins (jobs-ui 14): the settings hub's profile row shows the contacts and the
- * logins; a login's screen changes its password, and unblocks, adds or deletes it after an SMS code.
+ * logins; a new login is checked and confirmed by SMS; a login's screen changes its password, and
+ * unblocks, submits or deletes it after an SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -198,6 +202,35 @@ public class ProfileTest {
         assertTrue(otp, otp.contains("\"confirm_ref\":\"ref-a\"") && otp.contains("\"otp\":\"5678\""));
         assertNull(Ui.find(activity.getSupportFragmentManager(), ConfirmAddAccountFragment.class));
         assertEquals(View.VISIBLE, form(account).clearButton.getVisibility());
+    }
+
+    @Test
+    public void aNewLoginIsCheckedThenConfirmedWithTheSmsCodeAndTheProfileReloadsItsLogins() {
+        Backend.answer("/api/profile/account/add/check", "{\"data\":{\"allowable\":true,\"deleteDate\":0}}");
+        Backend.answer("/api/profile/account/add/confirm/init", "{\"success\":true,\"data\":{\"confirm_ref\":\"ref-n\"}}");
+        Backend.answer("/api/profile/account/add/confirm/state", PROCESSING_SMS);
+        Backend.answer("/api/profile/account/add/confirm/otp/submit", "{\"success\":true}");
+        View profile = openProfile("ACTIVE");
+
+        ((ProfileFragmentBinding) DataBindingUtil.getBinding(profile)).topButton.performClick();
+        ProfileAccountNewFragment screen = Ui.await(activity.getSupportFragmentManager(), ProfileAccountNewFragment.class, 3000);
+        ProfileAccountNewBinding form = DataBindingUtil.getBinding(screen.requireView());
+        form.nameEditText.setText("ivan.accountant");
+        form.phoneEditText.setText("Secret2024");
+        form.submitButton.performClick();
+        ConfirmAddAccountFragment sheet = Ui.await(activity.getSupportFragmentManager(), ConfirmAddAccountFragment.class, 3000);
+        typeCode(sheet, "3456");
+        Backend.answer("/api/profile/account/add/confirm/state", ACCEPTED);
+        Ui.idle(4500);
+
+        String check = body("/api/profile/account/add/check");
+        assertTrue(check, check.contains("\"login\":\"ivan.accountant\""));
+        String init = body("/api/profile/account/add/confirm/init");
+        assertTrue(init, init.contains("\"login\":\"ivan.accountant\"") && init.contains("\"pass1\":\"Secret2024\"")
+                && init.contains("\"allowToRecreate\":\"false\""));
+        assertTrue(body("/api/profile/account/add/confirm/otp/submit").contains("\"otp\":\"3456\""));
+        assertNull(Ui.find(activity.getSupportFragmentManager(), ProfileAccountNewFragment.class));
+        assertEquals(2, Backend.requests("/api/profile/accounts/get").size());
     }
 
     @Test

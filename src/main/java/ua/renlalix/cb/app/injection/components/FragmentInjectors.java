@@ -552,6 +552,10 @@ import ua.renlalix.cb.ui.offline_branches_info.BottomSheetOfflineBranchesInfoDia
 import ua.renlalix.cb.ui.offline_branches_info.OfflineBranchesDialog;
 import ua.renlalix.cb.ui.offline_branches_info.OfflineBranchesDialog_MembersInjector;
 import ua.renlalix.cb.ui.offline_branches_info.OfflineBranchesViewModel_Factory;
+import ua.renlalix.cb.ui.profile_account_new.ProfileAccountNewFragment;
+import ua.renlalix.cb.ui.profile_account_new.ProfileAccountNewFragmentMembersInjector;
+import ua.renlalix.cb.ui.profile_account_new.ProfileAccountNewViewModel;
+import ua.renlalix.cb.ui.profile_account_new.ProfileAccountNewViewModel_Factory;
 
 /**
  * The fragment and dialog injectors of the activities' child injector: each builds the fragment's
@@ -1488,7 +1492,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        // settings: sign-in logins (unblock, add, delete), feedback screens, charity, offline branches
+        // settings: sign-in logins (unblock, add, delete, new login), feedback screens, charity, offline branches
         factories.put(ConfirmUnblockAccountFragment.class, () -> (ConfirmUnblockAccountSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ConfirmUnblockAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmUnblockAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmUnblockAccountModule_ProvideViewModelDataFactory.create(new ConfirmUnblockAccountModule(), InstanceFactory.create(fragment))));
@@ -1515,6 +1519,15 @@ final class FragmentInjectors {
             ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(ProfileAccountNewFragment.class, () -> (AndroidInjector.Factory<ProfileAccountNewFragment>) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ProfileAccountNewViewModel.class, (Provider) ProfileAccountNewViewModel_Factory.create(appComponent::getClientRatings, appComponent::provideApi, appComponent::getContext));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ProfileAccountNewFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            ProfileAccountNewFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ProfileAccountNewFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeedbackFragment.class, () -> (AndroidInjector.Factory<FeedbackFragment>) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
