@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,12 @@ public class ProfileTest {
 
     @BeforeClass
     public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    /** Each test starts with no answers and no requests (the server outlives the tests). */
+    @Before
+    public void clearBackend() throws Exception {
         Backend.start();
     }
 
