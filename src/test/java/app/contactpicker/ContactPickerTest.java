@@ -1,6 +1,7 @@
 package app.contactpicker;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The module's contact picker (native_contact_picker channel): once the module screen shows after
- * sign-in, "selectContact" opens the phone-number picker and "openSettings" the app's settings.
+ * sign-in, "selectContact" answers the phone number picked in the system picker and "openSettings" the app's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactPickerTest {
@@ -77,16 +78,35 @@ public class ContactPickerTest {
     }
 
     @Test
-    public void selectContactOpensThePhoneNumberPicker() {
+    public void selectContactAnswersThePickedPhoneNumber() {
         MethodChannel picker = signIn();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Object[] reply = {null};
 
-        picker.invokeMethod("selectContact", null);
+        picker.invokeMethod("selectContact", null, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                reply[0] = "error:" + message;
+            }
+
+            @Override
+            public void notImplemented() {
+                reply[0] = "notImplemented";
+            }
+        });
         Ui.idle(300);
 
         ShadowActivity.IntentForResult pick = started(Intent.ACTION_PICK);
         assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE, pick.intent.getType());
-        assertEquals(2015, pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("phone", "+380501234567"));
+        Ui.idle(300);
+
+        assertEquals(java.util.Collections.singletonMap("phoneNumber", "+380501234567"), reply[0]);
     }
 
     @Test

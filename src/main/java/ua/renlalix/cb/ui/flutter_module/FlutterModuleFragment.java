@@ -160,6 +160,8 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The engine's plugins get every result (the contact picker's among them).
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the one every setTargetFragment dialog here uses. Only success is
         // reported; a cancelled or failed dialog leaves pendingResult unanswered.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {

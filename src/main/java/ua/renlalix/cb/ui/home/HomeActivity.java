@@ -111,6 +111,7 @@ import ua.renlalix.cb.databinding.HomeBinding;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment.MessageDialogBuilder;
 import ua.renlalix.cb.presentation.core.dialogs.PeriodPickerDialog;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
 import ua.renlalix.cb.ui.flutter_module.FlutterRequestMapper;
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.ui.good_dialog.CharityProgramsDialogFragment;
@@ -1059,6 +1060,16 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
             // would throw here.
             Bundle paymentRef = data.getBundleExtra(MessageDialogFragment.ARG_DATA);
             viewModel.signSmartIdPayment(paymentRef.getString("ket_payment_ref"));
+        }
+    }
+
+    /** A result of an activity that a module plugin started (the contact picker) goes on to the module screen. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment currentFrg = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        if (currentFrg instanceof FlutterModuleFragment) {
+            currentFrg.onActivityResult(requestCode, resultCode, data);
         }
     }
 
