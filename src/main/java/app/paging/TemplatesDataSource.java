@@ -84,7 +84,7 @@ public class TemplatesDataSource extends PageKeyedDataSource<TemplatesPage, Temp
     }
 
     private void onLoadingStarted(Disposable disposable) throws Exception {
-        loadState.setValue(ViewState.RUNNING);
+        loadState.postValue(ViewState.RUNNING);
     }
 
     /**
@@ -104,9 +104,9 @@ public class TemplatesDataSource extends PageKeyedDataSource<TemplatesPage, Temp
     }
 
     private void onInitialLoading(Disposable disposable) throws Exception {
-        initialState.setValue(ViewState.RUNNING);
+        initialState.postValue(ViewState.RUNNING);
         // Clears a stale load-more indicator left from an earlier source.
-        loadState.setValue(ViewState.SUCCESS);
+        loadState.postValue(ViewState.SUCCESS);
     }
 
     private void onInitialPageLoaded(LoadInitialCallback<TemplatesPage, Template> callback, TemplatesPage page) throws Exception {

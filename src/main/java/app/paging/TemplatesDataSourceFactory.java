@@ -32,7 +32,7 @@ public class TemplatesDataSourceFactory extends DataSource.Factory<TemplatesPage
     public DataSource<TemplatesPage, Template> create() {
         TemplatesDataSource dataSource = new TemplatesDataSource(repository, disposables);
         // Observers switch to each new source's states through this LiveData.
-        sourceLiveData.setValue(dataSource);
+        sourceLiveData.postValue(dataSource);
         return dataSource;
     }
 

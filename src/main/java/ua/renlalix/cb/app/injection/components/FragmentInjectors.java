@@ -114,12 +114,14 @@ import navigation2.RouterModule;
 import notification.settings.NotificationSettingsFragment;
 import notification.settings.NotificationSettingsFragmentInjector;
 import payments.PresenterFactory;
+import payments.ServiceFactory;
 import qrcode.scanner.QrCodeScannerFragment;
 import qrcode.scanner.QrCodeScannerInjector;
 import requisites.RequisitesFragment;
 import requisites2.RequisiteListAdapter;
 import smartid2.SmartIdAdapter;
 import templates.TemplatesFragment;
+import templates.TemplatesFragment_MembersInjector;
 import ua.renlalix.cb.core.android.BaseDialogFragment_MembersInjector;
 import ua.renlalix.cb.core.android.BaseFragment_MembersInjector;
 import ua.renlalix.cb.data.network.mappers.CreditOrderMapperProvider;
@@ -487,7 +489,14 @@ import ua.renlalix.cb.ui.template.TemplateDataModule_ProvideTemplateFactory;
 import ua.renlalix.cb.ui.template.TemplateDataModule_ProvideTemplateViewModelDataFactory;
 import ua.renlalix.cb.ui.template.TemplateViewModel;
 import ua.renlalix.cb.ui.template.TemplateViewModel_Factory;
+import ua.renlalix.cb.ui.templates.SelectionInteractor_Factory;
 import ua.renlalix.cb.ui.templates.TemplatesActionViewModel_Factory;
+import ua.renlalix.cb.ui.templates.TemplatesModule;
+import ua.renlalix.cb.ui.templates.TemplatesModule_ProvideNavigatorFactory;
+import ua.renlalix.cb.ui.templates.TemplatesModule_ProvideRouterFactory;
+import ua.renlalix.cb.ui.templates.TemplatesModule_ProvideTemplatesTypeFactory;
+import ua.renlalix.cb.ui.templates.TemplatesViewModel;
+import ua.renlalix.cb.ui.templates.TemplatesViewModel_Factory;
 import ua.renlalix.cb.utils.rest.models.Statement;
 import ui.corp_cards.card_dialog.CorporateCardFactory;
 import ui.corp_cards.card_dialog.CorporateCardFragment;
@@ -500,6 +509,21 @@ import ui.p24confirm.P24AuthConfirmFragment;
 import ui.p24confirm.P24AuthConfirmFragmentInjector;
 import zenverel.ZenveRelDialog;
 
+import currencyrequisites.AlternativeRequisitesFragment;
+import foreignrequisites.ForeignRequisitesFragment;
+import invoice.InvoiceFragment;
+import invoice.InvoiceFragment_MembersInjector;
+import requisites.accounts.RequisitesAccountsFragment;
+import requisites2.AccountListAdapter;
+import ua.renlalix.cb.ui.home.RequisitesAccountsFragmentInjector;
+import ua.renlalix.cb.ui.invoice.InvoiceArguments;
+import ua.renlalix.cb.ui.invoice.InvoiceModule_ProvideInvoiceViewModelDataFactory;
+import ua.renlalix.cb.ui.invoice.InvoiceViewModel;
+import ua.renlalix.cb.ui.invoice.InvoiceViewModel_Factory;
+import ua.renlalix.cb.ui.requisites.RequisiteAccountViewModel;
+import ua.renlalix.cb.ui.requisites.RequisiteAccountViewModel_Factory;
+import ua.renlalix.cb.ui.requisites.RequisitesAccountsViewModel;
+import ua.renlalix.cb.ui.requisites.RequisitesAccountsViewModel_Factory;
 /**
  * The fragment and dialog injectors of the activities' child injector: each builds the fragment's
  * view models from their factories and fills its fields through the static inject methods, with
@@ -873,7 +897,15 @@ final class FragmentInjectors {
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(TemplatesFragment.class, () -> (TransactionFragmentInjector.Builder) fragment -> instance -> {
-            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            TemplatesModule templatesModule = new TemplatesModule();
+            Provider<TemplatesFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(TemplatesViewModel.class, (Provider) TemplatesViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideKfFacade, appComponent::provideKfLimits), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers), appComponent::getFinanceTransfers, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, appComponent::getSessionClient), TemplatesActionViewModel_Factory.create(appComponent::getFinanceTransfers), ServiceFactory.create(appComponent::getBankApi, appComponent::getSessionClient), appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), TemplatesModule_ProvideTemplatesTypeFactory.create(templatesModule, fragmentProvider), TemplatesModule_ProvideNavigatorFactory.create(templatesModule), appComponent::getFlutterModule, SelectionInteractor_Factory.create(), appComponent::getReceiptQueue, appComponent::getReceiptFormatter, appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            TemplatesFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            TemplatesFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            TemplatesFragment_MembersInjector.injectNavigatorHolder(instance, TemplatesModule_ProvideRouterFactory.provideRouter(templatesModule));
+            TemplatesFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ConfirmationDialog.class, () -> (ConfirmationDialogSubcomponent.Factory) fragment -> instance -> {
@@ -1429,6 +1461,34 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
+        // templates: receipts, company requisites
+        factories.put(InvoiceFragment.class, () -> (AndroidInjector.Factory<InvoiceFragment>) fragment -> instance -> {
+            Provider<InvoiceFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(InvoiceViewModel.class, (Provider) InvoiceViewModel_Factory.create(InvoiceModule_ProvideInvoiceViewModelDataFactory.create(new InvoiceArguments(), fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            InvoiceFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            InvoiceFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(RequisitesAccountsFragment.class, () -> (RequisitesAccountsFragmentInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(RequisitesAccountsViewModel.class, (Provider) RequisitesAccountsViewModel_Factory.create(appComponent::provideApi, appComponent::getFlutterModule, appComponent::getWalletFlags, appComponent::getResourceProvider, appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideKfRates, appComponent::provideKfFacade, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getFinanceStatements, SwiftRequisitesMapperProvider.getInstance()), appComponent::getReceiptFormatter, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideKfRates, appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            viewModels.put(RequisiteAccountViewModel.class, (Provider) RequisiteAccountViewModel_Factory.create(appComponent::getClientBase, appComponent::getFlutterModule));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectAdapter(instance, new AccountListAdapter(fragment, appComponent.getFinanceFilters(), viewModelFactory));
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectSettings(instance, component(appComponent.getFinanceTransfers()));
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectMapper(instance, RequisitesTextBuilder_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceTransfers).get());
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        // The foreign-currency sheets are RequisitesFragment with other tags: the same injection.
+        factories.put(ForeignRequisitesFragment.class, factories.get(RequisitesFragment.class));
+        factories.put(AlternativeRequisitesFragment.class, factories.get(RequisitesFragment.class));
     }
 
     private static <T> T component(T value) {

@@ -71,6 +71,11 @@ import ua.renlalix.cb.ui.smart_id.view_state_handler.SmartIdViewStateMapper;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler2;
 
+import app.smartid.invoice.SmartIdSignInvoiceDialog;
+import ua.renlalix.cb.ui.smart_id_sign_invoice_payment.InvoiceDocumentData_Factory;
+import ua.renlalix.cb.ui.smart_id_sign_invoice_payment.InvoiceDocumentModule;
+import ua.renlalix.cb.ui.smart_id_sign_invoice_payment.SmartIdSignInvoicePaymentViewModel;
+import ua.renlalix.cb.ui.smart_id_sign_invoice_payment.SmartIdSignInvoicePaymentViewModel_Factory;
 /**
  * The Smart ID sign dialogs' injectors for the activities' child injector: its view model signs
  * for the current company through the Smart ID service, every shared value read from the
@@ -95,6 +100,11 @@ public final class SmartIdDialogInjectors {
         factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                         ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientSessions, a)));
+        // templates: invoice payment signing
+        factories.put(SmartIdSignInvoiceDialog.class, () -> (AndroidInjector.Factory<SmartIdSignInvoiceDialog>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdSignInvoicePaymentViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                        SmartIdSignInvoicePaymentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits,
+                                InvoiceDocumentData_Factory.create(new InvoiceDocumentModule(), () -> instance), a)));
     }
 
     /** The view model factories of the dialogs share the base view model's eleven dependencies. */

@@ -1,0 +1,66 @@
+package templates;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.statements.accounts.StatementsAccountsTest;
+import okhttp3.mockwebserver.RecordedRequest;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.domain.models.NativeModule;
+import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
+import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.utils.rest.models.Company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+/** Payment templates (jobs-ui 5): the "templates" module lists the company's templates. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplatesListTest {
+
+    static final String TEMPLATES = "{\"response\":{\"resultData\":{\"templates\":[{\"tmp_id\":\"t1\",\"tmp_name\":\"Orenda\","
+            + "\"tmp_type\":\"m\",\"payment_amount\":\"1200.00\",\"recipient_naming\":\"Tov Vesna\",\"payment_ccy\":\"UAH\","
+            + "\"recipient_account\":\"UA903052992990004149123456789\",\"payment_destination\":\"orenda\"}],"
+            + "\"pagination\":{\"visibleMoreButton\":\"false\"}}}}";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void templatesModuleListsTheTemplates() {
+        Backend.answer("/api/v2/extauth/tpm", "{\"data\":\"c00k1e\"}");
+        Backend.answer("/tpm/auth", "{\"client_id\":\"cl1\"}");
+        Backend.answer("/tpm/list/all", TEMPLATES);
+        Company company = StatementsAccountsTest.company();
+        HomeActivity activity = StatementsAccountsTest.signedInWithCompany(company);
+        ModuleChannelBridge bridge = Privat24App.getAppComponent().getFlutterModule();
+
+        bridge.openModule(NativeModule.TEMPLATES, company);
+
+        TemplatesFragment fragment = Ui.await(activity.getSupportFragmentManager(), TemplatesFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(3000);
+        ua.renlalix.cb.ui.templates.TemplatesViewModel vm = new androidx.lifecycle.ViewModelProvider(fragment).get(ua.renlalix.cb.ui.templates.TemplatesViewModel.class);
+        System.out.println("SRC " + vm.getDataSourceFactory().getSourceLiveData().getValue() + " list=" + vm.getTemplatesLiveData().getValue() + " type=" + vm.getType());
+        app.paging.TemplatesDataSource ds = vm.getDataSourceFactory().getSourceLiveData().getValue();
+        if (ds != null) System.out.println("STATE " + ds.getInitialState().getValue() + " " + (ds.getInitialState().getValue() != null ? ds.getInitialState().getValue().getThrowable() : null));
+        if (ds != null && ds.getInitialState().getValue() != null && ds.getInitialState().getValue().getThrowable() != null) ds.getInitialState().getValue().getThrowable().printStackTrace(System.out);
+        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath());
+        List<RecordedRequest> requests = Backend.requests("/tpm/list/");
+        assertFalse(requests.isEmpty());
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
