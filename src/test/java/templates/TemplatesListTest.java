@@ -28,8 +28,8 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesListTest {
 
-    static final String TEMPLATES = "{\"response\":{\"resultData\":{\"templates\":[{\"tmp_id\":\"t1\",\"tmp_name\":\"Orenda\","
-            + "\"tmp_type\":\"m\",\"payment_amount\":\"1200.00\",\"recipient_naming\":\"Tov Vesna\",\"payment_ccy\":\"UAH\","
+    public static final String TEMPLATES = "{\"response\":{\"resultData\":{\"templates\":[{\"tmp_id\":\"t1\",\"tmp_name\":\"Orenda\","
+            + "\"tmp_type\":\"m\",\"payment_amount\":\"1200.00\",\"payment_naming\":\"Tov Vesna\",\"update_dt\":\"01.12.2026 10:15:00\",\"payment_ccy\":\"UAH\","
             + "\"recipient_account\":\"UA903052992990004149123456789\",\"payment_destination\":\"orenda\"}],"
             + "\"pagination\":{\"visibleMoreButton\":\"false\"}}}}";
 
@@ -52,12 +52,6 @@ public class TemplatesListTest {
         TemplatesFragment fragment = Ui.await(activity.getSupportFragmentManager(), TemplatesFragment.class, 5000);
         assertNotNull(fragment);
         Ui.idle(3000);
-        ua.renlalix.cb.ui.templates.TemplatesViewModel vm = new androidx.lifecycle.ViewModelProvider(fragment).get(ua.renlalix.cb.ui.templates.TemplatesViewModel.class);
-        System.out.println("SRC " + vm.getDataSourceFactory().getSourceLiveData().getValue() + " list=" + vm.getTemplatesLiveData().getValue() + " type=" + vm.getType());
-        app.paging.TemplatesDataSource ds = vm.getDataSourceFactory().getSourceLiveData().getValue();
-        if (ds != null) System.out.println("STATE " + ds.getInitialState().getValue() + " " + (ds.getInitialState().getValue() != null ? ds.getInitialState().getValue().getThrowable() : null));
-        if (ds != null && ds.getInitialState().getValue() != null && ds.getInitialState().getValue().getThrowable() != null) ds.getInitialState().getValue().getThrowable().printStackTrace(System.out);
-        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath());
         List<RecordedRequest> requests = Backend.requests("/tpm/list/");
         assertFalse(requests.isEmpty());
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);

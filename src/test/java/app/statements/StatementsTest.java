@@ -1,5 +1,7 @@
 package app.statements;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
@@ -48,7 +50,8 @@ public class StatementsTest {
         StatementsAccountsFragment accounts = Ui.await(activity.getSupportFragmentManager(), StatementsAccountsFragment.class, 5000);
         Ui.idle(2000);
         RecyclerView accountsList = accounts.requireView().findViewById(R.id.accountsList);
-        accountsList.measure(0, 0);
+        accountsList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         accountsList.layout(0, 0, 1080, 1920);
 
         accountsList.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -1,0 +1,71 @@
+package app.template.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.statement.view.StatementViewTest;
+import app.statements.accounts.StatementsAccountsTest;
+import okhttp3.mockwebserver.RecordedRequest;
+import templates.TemplatesFragment;
+import templates.TemplatesListTest;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.domain.models.NativeModule;
+import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.utils.rest.models.Company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** One payment template (jobs-ui 5): opened from the templates list, made a favourite. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateDetailsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void aTemplateOpensAndIsAddedToFavourites() {
+        Backend.answer("/api/v2/extauth/tpm", "{\"data\":\"c00k1e\"}");
+        Backend.answer("/tpm/auth", "{\"client_id\":\"cl1\"}");
+        Backend.answer("/tpm/list/all", TemplatesListTest.TEMPLATES);
+        Backend.answer("/tpm/templates", "{\"response\":{\"resultData\":{\"tmp_id\":\"t1\"}}}");
+        Company company = StatementsAccountsTest.company();
+        HomeActivity activity = StatementsAccountsTest.signedInWithCompany(company);
+        Privat24App.getAppComponent().getFlutterModule().openModule(NativeModule.TEMPLATES, company);
+        TemplatesFragment list = Ui.await(activity.getSupportFragmentManager(), TemplatesFragment.class, 5000);
+        Ui.idle(3000);
+        RecyclerView recycler = list.requireView().findViewById(R.id.recyclerView);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        TemplateDetailsFragment details = Ui.await(activity.getSupportFragmentManager(), TemplateDetailsFragment.class, 5000);
+        assertNotNull(details);
+        Ui.idle(1000);
+        String shown = StatementViewTest.texts(details.requireView());
+        System.out.println("SHOWN " + shown);
+        assertTrue(shown, shown.contains("Tov Vesna"));
+        details.binding.secondContainer.performClick();
+        Ui.idle(2000);
+        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8());
+        List<RecordedRequest> updates = Backend.requests("/tpm/templates");
+        assertEquals("PUT", updates.get(0).getMethod());
+        assertTrue(updates.get(0).getBody().readUtf8().contains("\"is_favorite\":true"));
+    }
+}
