@@ -12,8 +12,8 @@ import ua.renlalix.cb.presentation.views.HintContentView;
 
 /**
  * Clears a field's validation error as soon as the user acts on the field: a text input once its
- * text changes, a picker field (HintContentView) once it is tapped. Each method takes the input
- * layout, the edit text or the hint field, whichever the screen holds.
+ * text changes, a picker field (HintContentView) once its value changes. Each method takes the
+ * input layout, the edit text or the hint field, whichever the screen holds.
  */
 public final class TextInputErrorClearer {
 
@@ -54,8 +54,9 @@ public final class TextInputErrorClearer {
 
     private static void clearOnUserAction(View field) {
         if (field instanceof HintContentView) {
+            // Its value changes once the user picks one; the screen keeps its own click listener.
             HintContentView hint = (HintContentView) field;
-            hint.setOnClickListener(v -> hint.setError(null));
+            hint.addTextChangedListener(new ClearingWatcher(() -> hint.setError(null)));
         } else if (field instanceof TextInputLayout) {
             TextInputLayout layout = (TextInputLayout) field;
             if (layout.getEditText() != null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -53,6 +54,11 @@ public class HintContentView extends LinearLayout {
     public void setText(CharSequence text) {
         contentText.setText(text);
         updateHint();
+    }
+
+    /** Watches the value (not the hint or the helper text). */
+    public void addTextChangedListener(TextWatcher watcher) {
+        contentText.addTextChangedListener(watcher);
     }
 
     public String getText() {

@@ -338,22 +338,22 @@ public class CreateInvoiceDetailsFragment extends BaseFragment {
     }
 
     /**
-     * RUNNING shows the scroll container, SUCCESS shows the progress bar and binds the details,
+     * RUNNING shows the progress bar, SUCCESS shows the scroll container and binds the details,
      * FAILED shows the error layout with the message.
      */
     private void applyNetworkState(ViewState viewState) {
         switch (viewState.getStatus()) {
             case RUNNING:
-                binding.progressBar.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 binding.detailsLayout.setVisibility(View.GONE);
-                binding.scrollContainer.setVisibility(View.VISIBLE);
+                binding.scrollContainer.setVisibility(View.GONE);
                 break;
             case SUCCESS:
                 InvoiceDetailsEntity details = viewModel.getInvoiceDetailsEntity().getValue();
                 binding.setInvoice(details);
-                binding.progressBar.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.GONE);
                 binding.detailsLayout.setVisibility(View.GONE);
-                binding.scrollContainer.setVisibility(View.GONE);
+                binding.scrollContainer.setVisibility(View.VISIBLE);
                 break;
             case FAILED:
                 binding.progressBar.setVisibility(View.GONE);

@@ -32,6 +32,7 @@ import app.feedback.ui.FeedbackContainerFragment;
 import app.invoice.CreateInvoiceProductArguments;
 import app.invoice.CreateInvoiceProductFragment;
 import app.invoice.CreateInvoiceProductFragment_MembersInjector;
+import app.invoice.InvoiceDetailsDestinationActionFactory;
 import app.invoice.InvoiceDetailsEntityFactory;
 import app.invoice.InvoiceVatStringMapper_Factory;
 import app.invoice.products.InvoiceProductsAdapter;
@@ -604,11 +605,10 @@ final class FragmentInjectors {
         });
         factories.put(CreateInvoiceProductFragment.class, () -> (CreateInvoiceProductSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
-            CreateInvoiceDetailsArgumentsReader createInvoiceDetailsArgumentsReader = new CreateInvoiceDetailsArgumentsReader();
             CreateInvoiceProductArguments createInvoiceProductArguments = new CreateInvoiceProductArguments();
             Provider<CreateInvoiceProductFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreateInvoiceProductViewModel.class, (Provider) CreateInvoiceProductViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLimits, CreateInvoiceDetailsDestinationActionFactory.create(createInvoiceDetailsArgumentsReader, CreateInvoiceDetailsFragment::new), InvoiceDetailsEntityFactory.create(createInvoiceProductArguments, fragmentProvider)));
+            viewModels.put(CreateInvoiceProductViewModel.class, (Provider) CreateInvoiceProductViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLimits, InvoiceDetailsDestinationActionFactory.create(createInvoiceProductArguments, fragmentProvider), InvoiceDetailsEntityFactory.create(createInvoiceProductArguments, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreateInvoiceProductFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CreateInvoiceProductFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getFinanceFilters()));

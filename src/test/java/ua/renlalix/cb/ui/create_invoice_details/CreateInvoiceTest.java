@@ -1,0 +1,138 @@
+package ua.renlalix.cb.ui.create_invoice_details;
+
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.invoice.CreateInvoiceProductFragment;
+import app.screens3.CompaniesScreen;
+import app.statement.view.StatementViewTest;
+import app.statements.accounts.StatementsAccountsTest;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodChannel;
+import okhttp3.mockwebserver.RecordedRequest;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.core.entity.UserEntity;
+import ua.renlalix.cb.databinding.CardDetailsBinding;
+import ua.renlalix.cb.databinding.CreateInvoiceDetailsBinding;
+import ua.renlalix.cb.databinding.InvoiceProductBinding;
+import ua.renlalix.cb.databinding.SearchBinding;
+import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
+import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.ui.search_invoice_agent_fragment.SearchInvoiceAgentsFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Creating an invoice (jobs-ui 13): details, a counterparty found by its code, products, then the document is created. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateInvoiceTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+        FlutterEngineCache.getInstance().remove("module_engine");
+    }
+
+    @After
+    public void dropEngine() {
+        FlutterEngineCache.getInstance().remove("module_engine");
+    }
+
+    @Test
+    public void anInvoiceIsCreatedFromDetailsAndProducts() {
+        Backend.answer("/journal/v2/last-edi-number", "{\"maxDocNum\":\"41\"}");
+        Backend.answer("/loader/v2/create", "{\"id\":\"555\",\"status\":\"ok\"}");
+        Backend.answer("/api/v2/agentsearch/77", "{\"O\":[{\"OKPO_B\":\"87654321\",\"NAM_B_LAST\":\"TOV VESNA\","
+                + "\"ACC_B\":\"UA903052992990004149123456789\",\"MFO_B\":\"305299\"}]}");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c4b5a6978");
+        HomeActivity activity = StatementsAccountsTest.signedInWithCompany(StatementsAccountsTest.company());
+        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("7", "c7", "Test User", false,
+                "1234567890", null, null, null, "380500000000", "UA", null));
+        Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 5000));
+        Object[] reply = {"unanswered"};
+        Map<String, Object> args = new HashMap<>();
+        args.put("docsCookie", "d0cs");
+
+        new MethodChannel(FlutterEngineCache.getInstance().get("module_engine").getDartExecutor().getDartSideMessenger(),
+                "privat24business_method_channel").invokeMethod("createElectronicDocument", args, new MethodChannel.Result() {
+                    @Override
+                    public void success(Object result) {
+                        reply[0] = result;
+                    }
+
+                    @Override
+                    public void error(String code, String message, Object details) {
+                        reply[0] = message;
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                    }
+                });
+
+        CreateInvoiceDetailsFragment details = Ui.await(activity.getSupportFragmentManager(), CreateInvoiceDetailsFragment.class, 5000);
+        assertNotNull(details);
+        Ui.idle(1500);
+        CreateInvoiceDetailsBinding form = (CreateInvoiceDetailsBinding) DataBindingUtil.getBinding(details.requireView());
+        assertEquals(View.VISIBLE, form.scrollContainer.getVisibility());
+        assertEquals("42", form.amountInput.getText().toString());
+        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8());
+
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        System.out.println("CLICK " + form.feeHint.hasOnClickListeners() + " " + form.feeHint.performClick());
+        Ui.idle(1000);
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f);
+        SearchInvoiceAgentsFragment search = Ui.await(activity.getSupportFragmentManager(), SearchInvoiceAgentsFragment.class, 5000);
+        ((SearchBinding) DataBindingUtil.getBinding(search.requireView())).searchView.setQuery("87654321", false);
+        Ui.idle(2000);
+        RecyclerView results = ((SearchBinding) DataBindingUtil.getBinding(search.requireView())).resultsList;
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 1920);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.idle(1500);
+        System.out.println("FORM " + StatementViewTest.texts(details.requireView()));
+
+        form.saveButton.performClick();
+        CreateInvoiceProductFragment products = Ui.await(activity.getSupportFragmentManager(), CreateInvoiceProductFragment.class, 5000);
+        assertNotNull(products);
+        Ui.idle(500);
+        CardDetailsBinding productsView = (CardDetailsBinding) DataBindingUtil.getBinding(products.requireView());
+        productsView.list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        productsView.list.layout(0, 0, 1080, 1920);
+        InvoiceProductBinding row = (InvoiceProductBinding) DataBindingUtil.getBinding(productsView.list.getChildAt(0));
+        row.nameEdit.setText("Konsultatsiia");
+        row.priceEdit.setText("2");
+        row.quantityEdit.setText("150.00");
+        Ui.idle(500);
+
+        productsView.button.performClick();
+        Ui.idle(2000);
+
+        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8());
+        System.out.println("REPLY " + reply[0]);
+        String created = Backend.requests("/loader/v2/create").get(0).getBody().readUtf8();
+        assertTrue(created, created.contains("Konsultatsiia"));
+        assertTrue(created, created.contains("87654321"));
+        assertTrue(String.valueOf(reply[0]), reply[0] instanceof Map);
+    }
+}
