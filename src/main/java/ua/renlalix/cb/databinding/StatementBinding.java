@@ -51,10 +51,10 @@ public abstract class StatementBinding extends ViewDataBinding {
   public final DetailsTopBinding2 footer;
 
   /**
-   * The names the statement screen uses: the action button (its retry action) and the first
-   * toolbar icon button (its back action).
+   * The names the statement screen uses: the first toolbar icon button (the receipt download, or
+   * its retry) and the second one, home (its back action).
    */
-  public final AppButton backButton;
+  public final AppCompatImageButton backButton;
 
   public final AppCompatImageButton shareButton;
 
@@ -86,8 +86,8 @@ public abstract class StatementBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.bottomLayout = bottomLayout;
     this.footer = footer;
-    this.backButton = actionButton;
-    this.shareButton = firstIconButton;
+    this.backButton = firstIconButton;
+    this.shareButton = secondIconButton;
   }
 
   public abstract void setViewModel(DetailsTopViewModel viewModel);
