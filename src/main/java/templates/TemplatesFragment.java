@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.Collections;
 
 import app.navigation2.ProfileAccountRouter;
@@ -82,6 +84,21 @@ public class TemplatesFragment extends BaseFragment {
                 state -> adapter.setShowProgress(state.getStatus() == ViewState.Status.RUNNING));
         unsubscribeOnDestoyView(adapter.clicks().subscribe(template ->
                 router.executeCommand(new TemplateDetailsScreen(viewModel.getCompany(), template))));
+        // The tabs follow TemplatesType's order (all, mine, favourites).
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewModel.reInit(TemplatesType.values()[tab.getPosition()]);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         return binding.getRoot();
     }
 

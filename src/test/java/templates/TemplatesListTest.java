@@ -1,5 +1,6 @@
 package templates;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
@@ -15,6 +16,7 @@ import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.databinding.TemplatesBinding;
 import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.ui.home.HomeActivity;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** Payment templates (jobs-ui 5): the "templates" module lists the company's templates. */
+/** Payment templates (jobs-ui 5): the "templates" module lists the company's templates; a tab switches the list type. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesListTest {
 
@@ -56,5 +58,10 @@ public class TemplatesListTest {
         assertFalse(requests.isEmpty());
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
+
+        ((TemplatesBinding) DataBindingUtil.getBinding(fragment.requireView())).tabLayout.getTabAt(2).select();
+        Ui.idle(2000);
+
+        assertFalse(Backend.requests("/tpm/list/favorite").isEmpty());
     }
 }
