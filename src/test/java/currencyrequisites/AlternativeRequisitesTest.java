@@ -69,9 +69,7 @@ public class AlternativeRequisitesTest {
         AlternativeRequisitesFragment sheet = Ui.await(activity.getSupportFragmentManager(), AlternativeRequisitesFragment.class, 5000);
         assertNotNull(sheet);
         Ui.idle(2000);
-        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8());
         String shown = StatementViewTest.texts(sheet.requireView());
-        System.out.println("SHEET " + shown);
         List<RecordedRequest> requests = Backend.requests("/api/order/swift/requisites");
         assertEquals("USD", requests.get(0).getRequestUrl().queryParameter("currency"));
         assertTrue(shown, shown.contains("BTSTUA2X"));

@@ -60,7 +60,6 @@ public class InvoiceReceiptTest {
         ((StatementBinding) DataBindingUtil.getBinding(statement.requireView())).backButton.performClick();
 
         InvoiceFragment receipt = Ui.await(activity.getSupportFragmentManager(), InvoiceFragment.class, 5000);
-        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8());
         assertNotNull(receipt);
         List<RecordedRequest> requests = Backend.requests("/v24jur/print/paymentOrder/multiple");
         assertTrue(requests.get(0).getBody().readUtf8().contains("R1"));

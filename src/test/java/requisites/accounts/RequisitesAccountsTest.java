@@ -3,6 +3,7 @@ package requisites.accounts;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
@@ -10,31 +11,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
-import androidx.databinding.DataBindingUtil;
-
-import app.statement.view.StatementViewTest;
 import app.statements.accounts.StatementsAccountsTest;
 import requisites.RequisitesFragment;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.databinding.FragmentRequisitesBinding;
 import ua.renlalix.cb.databinding.RequisiteAccountBinding;
 import ua.renlalix.cb.databinding.RequisitesBinding;
-import okhttp3.mockwebserver.RecordedRequest;
-import testsupport.Backend;
-import testsupport.Ui;
-import ua.renlalix.cb.R;
-import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Company requisites (jobs-ui 3): the "requisites" module lists the company's accounts. */
+/** Company requisites (jobs-ui 3): the "requisites" module lists the accounts; one account's requisites are shown and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class RequisitesAccountsTest {
 
@@ -47,7 +41,7 @@ public class RequisitesAccountsTest {
     }
 
     @Test
-    public void requisitesModuleListsTheAccounts() {
+    public void requisitesModuleListsTheAccountsAndAnAccountsRequisitesAreShared() {
         Backend.answer("/api/accounts/v2", ACCOUNTS);
         Backend.answer("/api/payments/mfo/322313", "[{\"recipient_ifi_text_t\":\"Bank Test\"}]");
         Backend.answer("/api/balance/UA213223130000026007233566001", "{\"balance\":1500.25,\"ccy\":\"UAH\"}");
@@ -59,24 +53,22 @@ public class RequisitesAccountsTest {
         RequisitesAccountsFragment fragment = Ui.await(activity.getSupportFragmentManager(), RequisitesAccountsFragment.class, 5000);
         assertNotNull(fragment);
         Ui.idle(3000);
-        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8());
         RecyclerView list = ((FragmentRequisitesBinding) DataBindingUtil.getBinding(fragment.requireView())).accountsList;
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        String shown = StatementViewTest.texts(list);
-        System.out.println("SHOWN " + shown);
 
         ((RequisiteAccountBinding) DataBindingUtil.getBinding(list.getChildAt(0))).layout.performClick();
         RequisitesFragment sheet = Ui.await(activity.getSupportFragmentManager(), RequisitesFragment.class, 5000);
         assertNotNull(sheet);
         Ui.idle(2000);
-        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ2 " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8());
-        System.out.println("SHEET " + StatementViewTest.texts(sheet.requireView()));
+        assertEquals("77", Backend.requests("/api/payments/mfo/322313").get(0).getRequestUrl().queryParameter("company_id"));
         ((RequisitesBinding) DataBindingUtil.getBinding(sheet.requireView())).secondaryButton.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        System.out.println("TEXT " + share.getStringExtra(Intent.EXTRA_TEXT));
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("UA213223130000026007233566001"));
+        assertTrue(text, text.contains("Bank Test"));
     }
 }

@@ -59,11 +59,9 @@ public class TemplateDetailsTest {
         assertNotNull(details);
         Ui.idle(1000);
         String shown = StatementViewTest.texts(details.requireView());
-        System.out.println("SHOWN " + shown);
         assertTrue(shown, shown.contains("Tov Vesna"));
         details.binding.secondContainer.performClick();
         Ui.idle(2000);
-        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8());
         List<RecordedRequest> updates = Backend.requests("/tpm/templates");
         assertEquals("PUT", updates.get(0).getMethod());
         assertTrue(updates.get(0).getBody().readUtf8().contains("\"is_favorite\":true"));

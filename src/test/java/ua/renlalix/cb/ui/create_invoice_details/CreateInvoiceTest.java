@@ -14,16 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.invoice.CreateInvoiceProductFragment;
 import app.screens3.CompaniesScreen;
-import app.statement.view.StatementViewTest;
 import app.statements.accounts.StatementsAccountsTest;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodChannel;
-import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
@@ -94,12 +91,8 @@ public class CreateInvoiceTest {
         CreateInvoiceDetailsBinding form = (CreateInvoiceDetailsBinding) DataBindingUtil.getBinding(details.requireView());
         assertEquals(View.VISIBLE, form.scrollContainer.getVisibility());
         assertEquals("42", form.amountInput.getText().toString());
-        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8());
 
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("CLICK " + form.feeHint.hasOnClickListeners() + " " + form.feeHint.performClick());
-        Ui.idle(1000);
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f);
+        form.feeHint.performClick();
         SearchInvoiceAgentsFragment search = Ui.await(activity.getSupportFragmentManager(), SearchInvoiceAgentsFragment.class, 5000);
         ((SearchBinding) DataBindingUtil.getBinding(search.requireView())).searchView.setQuery("87654321", false);
         Ui.idle(2000);
@@ -109,7 +102,6 @@ public class CreateInvoiceTest {
         results.layout(0, 0, 1080, 1920);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         Ui.idle(1500);
-        System.out.println("FORM " + StatementViewTest.texts(details.requireView()));
 
         form.saveButton.performClick();
         CreateInvoiceProductFragment products = Ui.await(activity.getSupportFragmentManager(), CreateInvoiceProductFragment.class, 5000);
@@ -120,6 +112,7 @@ public class CreateInvoiceTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         productsView.list.layout(0, 0, 1080, 1920);
         InvoiceProductBinding row = (InvoiceProductBinding) DataBindingUtil.getBinding(productsView.list.getChildAt(0));
+        // The row binding names the quantity field priceEdit and the price field quantityEdit.
         row.nameEdit.setText("Konsultatsiia");
         row.priceEdit.setText("2");
         row.quantityEdit.setText("150.00");
@@ -128,8 +121,6 @@ public class CreateInvoiceTest {
         productsView.button.performClick();
         Ui.idle(2000);
 
-        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8());
-        System.out.println("REPLY " + reply[0]);
         String created = Backend.requests("/loader/v2/create").get(0).getBody().readUtf8();
         assertTrue(created, created.contains("Konsultatsiia"));
         assertTrue(created, created.contains("87654321"));

@@ -88,7 +88,6 @@ public class SearchInvoiceAgentsTest {
         SearchInvoiceAgentsFragment search = Ui.await(activity.getSupportFragmentManager(), SearchInvoiceAgentsFragment.class, 5000);
         assertNotNull(search);
         Ui.idle(2000);
-        for (RecordedRequest r : Backend.requests("/")) System.out.println("REQ " + r.getMethod() + " " + r.getPath());
         List<RecordedRequest> requests = Backend.requests("/api/v2/agentsearch/");
         assertFalse(requests.isEmpty());
         assertEquals("87654321", requests.get(0).getRequestUrl().queryParameter("recipient_nceo"));
@@ -96,12 +95,10 @@ public class SearchInvoiceAgentsTest {
         results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         results.layout(0, 0, 1080, 1920);
-        System.out.println("SHOWN " + app.statement.view.StatementViewTest.texts(results));
 
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         Ui.idle(500);
 
-        System.out.println("REPLY " + reply[0]);
         Map<?, ?> agent = (Map<?, ?>) ((Map<?, ?>) reply[0]).get("entity");
         assertEquals("87654321", agent.get("edrpou"));
         assertEquals("TOV VESNA", agent.get("name"));
