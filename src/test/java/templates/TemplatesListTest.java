@@ -32,7 +32,8 @@ public class TemplatesListTest {
 
     public static final String TEMPLATES = "{\"response\":{\"resultData\":{\"templates\":[{\"tmp_id\":\"t1\",\"tmp_name\":\"Orenda\","
             + "\"tmp_type\":\"m\",\"payment_amount\":\"1200.00\",\"payment_naming\":\"Tov Vesna\",\"update_dt\":\"01.12.2026 10:15:00\",\"payment_ccy\":\"UAH\","
-            + "\"recipient_account\":\"UA903052992990004149123456789\",\"payment_destination\":\"orenda\"}],"
+            + "\"payer_account\":\"UA213223130000026007233566001\",\"recipient_account\":\"UA903052992990004149123456789\","
+            + "\"recipient_nceo\":\"87654321\",\"payment_destination\":\"orenda\"}],"
             + "\"pagination\":{\"visibleMoreButton\":\"false\"}}}}";
 
     @BeforeClass
