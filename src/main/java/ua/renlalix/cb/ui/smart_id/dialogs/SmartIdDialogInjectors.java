@@ -101,6 +101,11 @@ import ua.renlalix.cb.ui.smart_id_eo_tax_update.SmartIdValviVelTaxUpdateViewMode
 import ua.renlalix.cb.ui.smart_id_eo_tax_update.SmartIdValviVelTaxUpdateViewModel_Factory;
 import ua.renlalix.cb.ui.smart_id_eo_tax_update.ViewStateHandlerFactory;
 
+import app.smartid.invoice.SmartIdSignInvoiceDialog;
+import ua.renlalix.cb.ui.smart_id_sign_invoice_payment.InvoiceDocumentData_Factory;
+import ua.renlalix.cb.ui.smart_id_sign_invoice_payment.InvoiceDocumentModule;
+import ua.renlalix.cb.ui.smart_id_sign_invoice_payment.SmartIdSignInvoicePaymentViewModel;
+import ua.renlalix.cb.ui.smart_id_sign_invoice_payment.SmartIdSignInvoicePaymentViewModel_Factory;
 /**
  * The Smart ID sign dialogs' injectors for the activities' child injector: its view model signs
  * for the current company through the Smart ID service, every shared value read from the
@@ -181,6 +186,11 @@ public final class SmartIdDialogInjectors {
         factories.put(SmartIdDepositOrderFragment.class, () -> (AndroidInjector.Factory<SmartIdDepositOrderFragment>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdDepositOrderViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                         SmartIdDepositOrderViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientEmails, a)));
+        // templates: invoice payment signing
+        factories.put(SmartIdSignInvoiceDialog.class, () -> (AndroidInjector.Factory<SmartIdSignInvoiceDialog>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdSignInvoicePaymentViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                        SmartIdSignInvoicePaymentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits,
+                                InvoiceDocumentData_Factory.create(new InvoiceDocumentModule(), () -> instance), a)));
     }
 
     /** The view model factories of the dialogs share the base view model's eleven dependencies. */
