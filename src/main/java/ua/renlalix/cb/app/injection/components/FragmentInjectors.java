@@ -499,6 +499,83 @@ import ui.deposit_withdraw.WithdrawDepositFragmentMembersInjector;
 import ui.p24confirm.P24AuthConfirmFragment;
 import ui.p24confirm.P24AuthConfirmFragmentInjector;
 import zenverel.ZenveRelDialog;
+import app.melsatra.filter.OperationFilterDialog;
+import app.melsatra.filter.OperationFilterDialogInjector;
+import ua.renlalix.cb.ui.confirm.core.ConfirmFragmentMembersInjector;
+import ua.renlalix.cb.ui.corp_cards.add_card.AddDigitalCardCustomersFactory;
+import ua.renlalix.cb.ui.corp_cards.add_card.MelsaTraAddCardFragment;
+import ua.renlalix.cb.ui.corp_cards.add_card.MelsaTraAddCardFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.add_card.MelsaTraAddCardModule;
+import ua.renlalix.cb.ui.corp_cards.add_card.MelsaTraAddCardModule_ProvideCorporateEntityFactory;
+import ua.renlalix.cb.ui.corp_cards.add_card.MelsaTraAddCardViewModel;
+import ua.renlalix.cb.ui.corp_cards.add_card.MelsaTraAddCardViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.add_card_confirm.AddCardConfirmFragment;
+import ua.renlalix.cb.ui.corp_cards.add_card_confirm.AddCardConfirmFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.add_card_confirm.AddCardConfirmModule;
+import ua.renlalix.cb.ui.corp_cards.add_card_confirm.AddCardConfirmModule_ProvideEntityFactory;
+import ua.renlalix.cb.ui.corp_cards.add_card_confirm.AddCardConfirmUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.corp_cards.add_card_confirm.AddCardConfirmViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.add_card_fuel.AddNewFuelCardModule;
+import ua.renlalix.cb.ui.corp_cards.add_card_fuel.AddNewFuelCardModule_ProvideEntityFactory;
+import ua.renlalix.cb.ui.corp_cards.add_cards.AddCardsAdapterFactory;
+import ua.renlalix.cb.ui.corp_cards.add_cards.AddCardsFragment;
+import ua.renlalix.cb.ui.corp_cards.add_cards.AddCardsFragmentModule;
+import ua.renlalix.cb.ui.corp_cards.add_cards.AddCardsFragmentModule_ProvideCorporateEntityFactory;
+import ua.renlalix.cb.ui.corp_cards.add_cards.AddCardsFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.add_cards.MelsaTraAddCardsViewModel;
+import ua.renlalix.cb.ui.corp_cards.add_cards.MelsaTraAddCardsViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.CorporateCardViewModel;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.CorporateCardViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.info.CorporateCardInfoFragment;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.info.CorporateCardInfoFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.info.CorporateCardInfoUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.info.CorporateCardInfoViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.card_payment.CardPaymentFragment;
+import ua.renlalix.cb.ui.corp_cards.card_payment.CardPaymentFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.card_payment.CardPaymentModule;
+import ua.renlalix.cb.ui.corp_cards.card_payment.CardPaymentModule_ProvideEntityFactory;
+import ua.renlalix.cb.ui.corp_cards.card_payment.CardPaymentUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.corp_cards.card_payment.CardPaymentViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.change_limit.CorporateCardChangeLimitModule_ProvideCardFactory;
+import ua.renlalix.cb.ui.corp_cards.change_limit.CorporateCardChangeLimitModule_ProvideCorporateFactory;
+import ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardNotBlockArgumentsModule;
+import ua.renlalix.cb.ui.corp_cards.reissue_card.CorporateCardReissueModule;
+import ua.renlalix.cb.ui.corp_cards.reissue_card.CorporateCardReissueModule_ProvideCorporateCardEntityFactory;
+import ua.renlalix.cb.ui.corp_cards.reissue_card.CorporateCardReissueModule_ProvideCorporateEntityFactory;
+import ua.renlalix.cb.ui.corp_cards.search_card.SearchCardDialog;
+import ua.renlalix.cb.ui.corp_cards.search_card.SearchCardDialogUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.corp_cards.search_card.SearchCardDialog_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.search_card.SearchCardViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.tc_sign.RaltaTiaTermsConditionsSignFragment;
+import ua.renlalix.cb.ui.corp_cards.tc_sign.RaltaTiaTermsConditionsSignFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.tc_sign.RaltaTiaTermsConditionsSignModule;
+import ua.renlalix.cb.ui.corp_cards.tc_sign.RaltaTiaTermsConditionsSignModule_ProvideEntityFactory;
+import ua.renlalix.cb.ui.corp_cards.tc_sign.RaltaTiaTermsConditionsSignUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.corp_cards.tc_sign.RaltaTiaTermsConditionsSignViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.transfer_between_accounts.CorporateTransferBetweenAccountsFragment;
+import ua.renlalix.cb.ui.corp_cards.transfer_between_accounts.CorporateTransferBetweenAccountsFragment_MembersInjector;
+import ua.renlalix.cb.ui.corp_cards.transfer_between_accounts.CorporateTransferBetweenAccountsViewModel;
+import ua.renlalix.cb.ui.corp_cards.transfer_between_accounts.CorporateTransferBetweenAccountsViewModel_Factory;
+import ua.renlalix.cb.ui.corp_cards.transfer_between_accounts.TransferBetweenAccountsViewModelFactory;
+import ua.renlalix.cb.ui.home.AddCardConfirmSubcomponent;
+import ua.renlalix.cb.ui.home.AddCardInjector;
+import ua.renlalix.cb.ui.home.AddCardsInjector;
+import ua.renlalix.cb.ui.home.CardPaymentFragmentInjector;
+import ua.renlalix.cb.ui.home.CorporateCardInjector;
+import ua.renlalix.cb.ui.home.CorporateTransferBetweenAccountsSubcomponent;
+import ua.renlalix.cb.ui.home.OperationFilterSubcomponent;
+import ua.renlalix.cb.ui.home.RaltaTiaSearchFragmentInjector;
+import ua.renlalix.cb.ui.home.SearchRaltaTiaFragmentInjector;
+import ua.renlalix.cb.ui.home.TcSignFragmentInjector;
+import ua.renlalix.cb.ui.search_corp_cards_fragment.SearchRaltaTiaFragment;
+import ua.renlalix.cb.ui.search_corp_cards_fragment.SearchRaltaTiaFragment_MembersInjector;
+import ua.renlalix.cb.ui.search_corp_cards_fragment.SearchRaltaTiaModule;
+import ua.renlalix.cb.ui.search_corp_cards_fragment.SearchRaltaTiaModule_ProvideCorporateEntityFactory;
+import ua.renlalix.cb.ui.search_corp_cards_fragment.SearchRaltaTiaUiModule_BindViewModelMapKey;
+import ua.renlalix.cb.ui.search_corp_cards_fragment.SearchRaltaTiaViewModel_Factory;
+import ui.corp_cards.card_dialog.CorporateCardFragmentMembersInjector;
+import ui.corp_cards.card_dialog.CorporateCardInfoComponent;
+import ui.corp_cards.card_dialog.PagerAdapterFactory;
 
 /**
  * The fragment and dialog injectors of the activities' child injector: each builds the fragment's
@@ -736,9 +813,9 @@ final class FragmentInjectors {
         });
         factories.put(MelsaTraAddCardsDocFragment.class, () -> (AddCardsDocInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
-            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            Provider<MelsaTraAddCardsDocFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddCardsDocViewModel.class, (Provider) MelsaTraAddCardsDocViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new), appComponent::provideApi));
+            viewModels.put(MelsaTraAddCardsDocViewModel.class, (Provider) MelsaTraAddCardsDocViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), corp.cards.CorporateEntityFactory.create(new corp.cards.CorporateEntityArgsProvider(), fragmentProvider), appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             MelsaTraAddCardsDocFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             MelsaTraAddCardsDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1018,9 +1095,9 @@ final class FragmentInjectors {
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AddNewFuelCardFragment.class, () -> (AddNewFuelCardSubcomponent.Factory) fragment -> instance -> {
-            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            Provider<AddNewFuelCardFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, appComponent::getSessionClient, CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new)));
+            viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestAgents()));
             AddNewFuelCardFragment_MembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
@@ -1030,8 +1107,9 @@ final class FragmentInjectors {
         });
         factories.put(CardStatementsFragment.class, () -> (MelroToComponent.Builder) fragment -> instance -> {
             CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            Provider<CorporateCardFragment> hostProvider = () -> (CorporateCardFragment) fragment.requireParentFragment();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardStatementsViewModel.class, (Provider) CorporateCardStatementsViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new), CorporateCardFactory.create(corporateCardFragmentModule, CorporateCardFragment::new)));
+            viewModels.put(CorporateCardStatementsViewModel.class, (Provider) CorporateCardStatementsViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardStatementsFragment_MembersInjector.injectPagedAdapter(instance, new StatementAdapter(appComponent.getFinanceFilters()));
             CardStatementsFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
@@ -1097,10 +1175,9 @@ final class FragmentInjectors {
         });
         factories.put(CorporateCardChangeLimitFragment.class, () -> (ChangeLimitFragmentInjector.Builder) fragment -> instance -> {
             CorporateCardChangeLimitModule corporateCardChangeLimitModule = new CorporateCardChangeLimitModule();
-            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
             Provider<CorporateCardChangeLimitFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardChangeLimitViewModel.class, (Provider) CorporateCardChangeLimitViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateCardChangeLimitModule_ProvideTypeFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new), CorporateCardFactory.create(corporateCardFragmentModule, CorporateCardFragment::new)));
+            viewModels.put(CorporateCardChangeLimitViewModel.class, (Provider) CorporateCardChangeLimitViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateCardChangeLimitModule_ProvideTypeFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCorporateFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCardFactory.create(corporateCardChangeLimitModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardChangeLimitFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardChangeLimitFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1108,9 +1185,10 @@ final class FragmentInjectors {
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CorporateCardNotBlockFragment.class, () -> (NotBlockCardInjector.Builder) fragment -> instance -> {
-            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            CorporateCardNotBlockArgumentsModule notBlockArgumentsModule = new CorporateCardNotBlockArgumentsModule();
+            Provider<CorporateCardNotBlockFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new), CorporateCardFactory.create(corporateCardFragmentModule, CorporateCardFragment::new)));
+            viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardNotBlockFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardNotBlockFragment_MembersInjector.injectToolbarModel(instance, component(appComponent.getFinanceFilters()));
@@ -1119,9 +1197,10 @@ final class FragmentInjectors {
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CorporateCardReissueFragment.class, () -> (ReissueCardInjector.Builder) fragment -> instance -> {
-            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            CorporateCardReissueModule corporateCardReissueModule = new CorporateCardReissueModule();
+            Provider<CorporateCardReissueFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateEntityFactory.create(corporateCardFragmentModule, CorporateCardFragment::new), CorporateCardFactory.create(corporateCardFragmentModule, CorporateCardFragment::new)));
+            viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardReissueFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardReissueFragment_MembersInjector.injectTransactionModel(instance, component(appComponent.getFinanceFilters()));
@@ -1427,6 +1506,136 @@ final class FragmentInjectors {
         });
         factories.put(ZenveRelDialog.class, () -> (ZenveRelSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        // corporate cards
+        factories.put(CorporateCardFragment.class, () -> (CorporateCardInjector.Builder) fragment -> instance -> {
+            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            Provider<CorporateCardFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CorporateCardViewModel.class, (Provider) CorporateCardViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, fragmentProvider), CorporateCardFactory.create(corporateCardFragmentModule, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CorporateCardFragmentMembersInjector.injectFuelTypeFormatter(instance, component(appComponent.getCreditRequestAgents()));
+            CorporateCardFragmentMembersInjector.injectCallback(instance, component(appComponent.provideApi()));
+            CorporateCardFragmentMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            CorporateCardFragmentMembersInjector.injectPagerAdapter(instance, PagerAdapterFactory.providePagerAdapter(corporateCardFragmentModule, instance));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CorporateCardInfoFragment.class, () -> (CorporateCardInfoComponent.Builder) fragment -> instance -> {
+            CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
+            Provider<CorporateCardFragment> hostProvider = () -> (CorporateCardFragment) fragment.requireParentFragment();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CorporateCardInfoUiModule_BindViewModelMapKey.create(), (Provider) CorporateCardInfoViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider), appComponent::getClientDocuments, appComponent::getCreditRequestAgents, appComponent::provideApi));
+            AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
+            CorporateCardInfoFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardInfoFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CorporateCardInfoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            CorporateCardInfoFragment_MembersInjector.injectStatusMapper(instance, ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get());
+            CorporateCardInfoFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(SearchRaltaTiaFragment.class, () -> (SearchRaltaTiaFragmentInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Provider<SearchRaltaTiaFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(SearchRaltaTiaUiModule_BindViewModelMapKey.create(), (Provider) SearchRaltaTiaViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), SearchRaltaTiaModule_ProvideCorporateEntityFactory.create(new SearchRaltaTiaModule(), fragmentProvider), appComponent::getClientDocuments, ProviderMapperFactory.create(appComponent::getCreditRequestAgents)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            SearchRaltaTiaFragment_MembersInjector.injectCardStyles(instance, component(appComponent.getCreditRequestAgents()));
+            SearchRaltaTiaFragment_MembersInjector.injectStateNameMapper(instance, ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get());
+            SearchRaltaTiaFragment_MembersInjector.injectCardRenderer(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
+            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(AddCardsFragment.class, () -> (AddCardsInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Provider<AddCardsFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(MelsaTraAddCardsViewModel.class, (Provider) MelsaTraAddCardsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientDocuments, AddCardsFragmentModule_ProvideCorporateEntityFactory.create(new AddCardsFragmentModule(), fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            AddCardsFragment_MembersInjector.injectClickHandler(instance, component(appComponent.getFinanceFilters()));
+            AddCardsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            AddCardsFragment_MembersInjector.injectCardsStorage(instance, component(appComponent.getCreditRequestAgents()));
+            AddCardsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            AddCardsFragment_MembersInjector.injectAdapter(instance, AddCardsAdapterFactory.create(appComponent::getFinanceFilters).get());
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(MelsaTraAddCardFragment.class, () -> (AddCardInjector.Builder) fragment -> instance -> {
+            MelsaTraAddCardModule melsaTraAddCardModule = new MelsaTraAddCardModule();
+            Provider<MelsaTraAddCardFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(MelsaTraAddCardViewModel.class, (Provider) MelsaTraAddCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getResourceProvider, MelsaTraAddCardModule_ProvideCorporateEntityFactory.create(melsaTraAddCardModule, fragmentProvider), AddDigitalCardCustomersFactory.create(melsaTraAddCardModule, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            MelsaTraAddCardFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            MelsaTraAddCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            MelsaTraAddCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(AddCardConfirmFragment.class, () -> (AddCardConfirmSubcomponent.Factory) fragment -> instance -> {
+            Provider<AddCardConfirmFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(AddCardConfirmUiModule_BindViewModelMapKey.create(), (Provider) AddCardConfirmViewModel_Factory.create(appComponent::getClientDocuments, AddCardConfirmModule_ProvideEntityFactory.create(new AddCardConfirmModule(), fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            AddCardConfirmFragment_MembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
+            AddCardConfirmFragment_MembersInjector.injectHelper(instance, component(appComponent.getFinanceFilters()));
+            AddCardConfirmFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
+            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(RaltaTiaTermsConditionsSignFragment.class, () -> (TcSignFragmentInjector.Builder) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Provider<RaltaTiaTermsConditionsSignFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(RaltaTiaTermsConditionsSignUiModule_BindViewModelMapKey.create(), (Provider) RaltaTiaTermsConditionsSignViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getClientDocuments, appComponent::provideApi, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), RaltaTiaTermsConditionsSignModule_ProvideEntityFactory.create(new RaltaTiaTermsConditionsSignModule(), fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            RaltaTiaTermsConditionsSignFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            RaltaTiaTermsConditionsSignFragment_MembersInjector.injectTermsModel(instance, component(appComponent.getFinanceFilters()));
+            RaltaTiaTermsConditionsSignFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CorporateTransferBetweenAccountsFragment.class, () -> (CorporateTransferBetweenAccountsSubcomponent.Factory) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CorporateTransferBetweenAccountsViewModel.class, (Provider) CorporateTransferBetweenAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, app.melsatra.CorporateRepositoryFactory.create(appComponent::getClientLogs, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, TransferBetweenAccountsViewModelFactory.create(appComponent::getContext), null, appComponent::getResourceProvider, appComponent::getSessionClient));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CorporateTransferBetweenAccountsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            CorporateTransferBetweenAccountsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CorporateTransferBetweenAccountsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CorporateTransferBetweenAccountsFragment_MembersInjector.injectFuelLabels(instance, component(appComponent.getCreditRequestAgents()));
+            CorporateTransferBetweenAccountsFragment_MembersInjector.injectModuleChannelBridge(instance, component(appComponent.getFlutterModule()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(CardPaymentFragment.class, () -> (CardPaymentFragmentInjector.Builder) fragment -> instance -> {
+            Provider<CardPaymentFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CardPaymentUiModule_BindViewModelMapKey.create(), (Provider) CardPaymentViewModel_Factory.create(CardPaymentModule_ProvideEntityFactory.create(new CardPaymentModule(), fragmentProvider), appComponent::getResourceProvider, InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getCreditRequestAgents), StatusColorMapperFactory.create(appComponent::getFinanceFilters), MapperProviderFactory.create(appComponent::getCreditRequestAgents), PaymentMapperFactory.create(appComponent::getCreditRequestAgents)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            CardPaymentFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
+            CardPaymentFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            CardPaymentFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            CardPaymentFragment_MembersInjector.injectAmountMapper(instance, CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents).get());
+            CardPaymentFragment_MembersInjector.injectErrorCodeMapper(instance, component(appComponent.getCreditRequestStatus()));
+            CardPaymentFragment_MembersInjector.injectErrorMessageMapper(instance, component(appComponent.getCreditRequestContacts()));
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(OperationFilterDialog.class, () -> (OperationFilterSubcomponent.Factory) fragment -> instance -> {
+            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            OperationFilterDialogInjector.injectStatusMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCreditRequestNotes()));
+            OperationFilterDialogInjector.injectTypeMapper(instance, new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCreditRequestNotes()));
+            OperationFilterDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(SearchCardDialog.class, () -> (RaltaTiaSearchFragmentInjector.Builder) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(SearchCardDialogUiModule_BindViewModelMapKey.create(), (Provider) SearchCardViewModel_Factory.create(appComponent::getClientDocuments, appComponent::provideApi));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            SearchCardDialog_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            SearchCardDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
     }

@@ -1,0 +1,132 @@
+package ua.renlalix.cb.ui.corp_cards;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import okhttp3.mockwebserver.RecordedRequest;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.domain.models.NativeModule;
+import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
+import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
+import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.utils.rest.models.Company;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * The route of the corporate-card jobs: the app starts, Flutter opens the "corp_cards" module for
+ * a company, and the card service (module sign-in, then the card list) answers with one corporate
+ * group holding one open card. The job tests extend it.
+ */
+public abstract class CorpCardsRoute {
+
+    /** One corporate group "Group one" (CORP, UAH) with one open card P1 of Ivan Petrenko. */
+    protected static final String CARDS = "{\"Data\":{\"JurData\":{\"allCards\":1,\"cardsShown\":1,\"CorpData\":[{"
+            + "\"CorpCode\":\"C1\",\"corpType\":\"CORP\",\"CorpCcyS\":\"UAH\",\"NameCard\":\"Group one\","
+            + "\"iban\":\"UA213223130000026007233566001\",\"bank\":\"Bank\",\"\\u0410\\u0421\\u0421State\":\"a\",\"Branch\":\"B1\","
+            + "\"PanData\":[{\"PanNumber\":\"P1\",\"can\":\"4111222233334444UAH\",\"PanCcyS\":\"UAH\",\"PanExpDate\":\"1229\","
+            + "\"FioFiz\":\"Ivan Petrenko\",\"Balance\":150.5,\"PanState\":5,\"ClientIdEkbFiz\":7,\"cardAlias\":\"Travel\","
+            + "\"PanCorpCode\":\"C1\",\"Branch\":\"B1\",\"main\":false}]}]}}}";
+
+    protected HomeActivity activity;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    /** Dialogs post a frame callback on every frame; paused, frames come every 16 ms. */
+    @Before
+    public void frames() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    /** Starts the app and opens the company's corporate cards through the Flutter bridge. */
+    protected MelsaTraFragment openCards(boolean signedTerms) {
+        Backend.answer("/api/v2/extauth/corpmodule", "{\"data\":\"module-token\"}");
+        Backend.answer("/ver2/api/auth", "{\"cid\":\"client-1\",\"paymentSystem\":\"Visa\",\"hasSignedTC\":" + signedTerms
+                + ",\"rightSigningTC\":true}");
+        Backend.answer("/ver2/api/corps/cards/list", CARDS);
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
+        Company company = new Gson().fromJson("{\"id\":\"100\",\"name\":\"Test LLC\",\"crf\":\"12345678\"}", Company.class);
+        ModuleChannelBridge bridge = Privat24App.getAppComponent().getFlutterModule();
+        bridge.selectCompany(company);
+        bridge.openModule(NativeModule.CORP_CARDS, company);
+        MelsaTraFragment cards = await(MelsaTraFragment.class);
+        Ui.idle(1500);
+        return cards;
+    }
+
+    protected <T extends Fragment> T await(Class<T> type) {
+        T fragment = Ui.await(activity.getSupportFragmentManager(), type, 5000);
+        assertNotNull(type.getSimpleName() + " not shown", fragment);
+        return fragment;
+    }
+
+    /** Taps the first card of the cards tab and waits for the card screen. */
+    protected <T extends Fragment> T openFirstCard(Class<T> screen) {
+        ua.renlalix.cb.ui.corp_cards.cards.MelsaTraFragment list =
+                await(ua.renlalix.cb.ui.corp_cards.cards.MelsaTraFragment.class);
+        RecyclerView recycler = list.provideRecyclerView();
+        for (int i = 0; i < 30 && recycler.findViewHolderForAdapterPosition(0) == null; i++) {
+            Ui.idle(100);
+        }
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(0);
+        dump(activity.getWindow().getDecorView(), "");
+        assertNotNull("no card in the list " + recycler.getAdapter().getItemCount() + " " + recycler.isShown() + " " + recycler.getWidth() + "x" + recycler.getHeight(), holder);
+        holder.itemView.performClick();
+        return await(screen);
+    }
+
+    static void dump(View v, String p) {
+        System.out.println("DBG " + p + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " tag=" + v.getTag() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + "  ");
+    }
+
+    /** A private field of a screen (its binding or view model). */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        Ui.idle(1500);
+    }
+
+    /** The body of the last request to the path, which must have been sent. */
+    protected static String lastBody(String path) {
+        java.util.List<RecordedRequest> requests = Backend.requests(path);
+        assertFalse("no request to " + path, requests.isEmpty());
+        return requests.get(requests.size() - 1).getBody().readString(StandardCharsets.UTF_8);
+    }
+}
