@@ -12,13 +12,21 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.common.actions.SelectDialog;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.Ui;
+import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
@@ -90,8 +98,7 @@ public abstract class CorpCardsRoute {
             Ui.idle(100);
         }
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(0);
-        dump(activity.getWindow().getDecorView(), "");
-        assertNotNull("no card in the list " + recycler.getAdapter().getItemCount() + " " + recycler.isShown() + " " + recycler.getWidth() + "x" + recycler.getHeight(), holder);
+        assertNotNull("no card in the list", holder);
         holder.itemView.performClick();
         return await(screen);
     }
@@ -99,6 +106,67 @@ public abstract class CorpCardsRoute {
     static void dump(View v, String p) {
         System.out.println("DBG " + p + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " tag=" + v.getTag() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + "  ");
+    }
+
+    /** The shown views of the type under the root. */
+    protected static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View root, Class<T> type, List<T> found) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** Whether a shown text view under the root holds the text. */
+    protected static boolean shows(View root, String text) {
+        for (TextView view : views(root, TextView.class)) {
+            if (view.getText() != null && view.getText().toString().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Chooses the item with the text in the select dialog shown by the fragment. */
+    protected static void choose(Fragment host, String text) {
+        SelectDialog dialog = Ui.await(host.getChildFragmentManager(), SelectDialog.class, 3000);
+        assertNotNull("no menu", dialog);
+        RecyclerView list = views(dialog.requireView(), RecyclerView.class).get(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                click(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    /** Opens the corporate-cards menu of the title and chooses the item. */
+    protected void menu(MelsaTraFragment cards, int item) {
+        String menu = activity.getString(R.string.menu_corp_cards);
+        for (View button : views(cards.requireView(), android.widget.ImageButton.class)) {
+            if (menu.contentEquals(button.getContentDescription() == null ? "" : button.getContentDescription())) {
+                click(button);
+                choose(cards, activity.getString(item));
+                return;
+            }
+        }
+        throw new AssertionError("no title menu");
     }
 
     /** A private field of a screen (its binding or view model). */
@@ -125,7 +193,7 @@ public abstract class CorpCardsRoute {
 
     /** The body of the last request to the path, which must have been sent. */
     protected static String lastBody(String path) {
-        java.util.List<RecordedRequest> requests = Backend.requests(path);
+        List<RecordedRequest> requests = Backend.requests(path);
         assertFalse("no request to " + path, requests.isEmpty());
         return requests.get(requests.size() - 1).getBody().readString(StandardCharsets.UTF_8);
     }
