@@ -141,16 +141,16 @@ public class ListItemCorpCardOperationBinding extends CardOperationDetailsBindin
         if ((6 & dirtyFlags) != 0) {
             this.amountText.setTextColor(colorTextPrimary);
             this.timeText.setTextColor(colorTextHint);
-            this.cardNumberText.setTextColor(colorTextHint);
+            this.merchantText.setTextColor(colorTextHint);
             this.typeText.setTextColor(colorTextPrimary);
             this.statusText.setTextColor(colorTextPrimary);
-            this.merchantText.setTextColor(colorTextPrimary);
+            this.cardNumberText.setTextColor(colorTextPrimary);
         }
         // Text and visibility are set together, so a hidden line never keeps text from an earlier
         // operation.
         if ((5 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.cardNumberText, operationDetails);
-            this.cardNumberText.setVisibility(operationDetailsEmpty);
+            TextViewBindingAdapter.setText(this.merchantText, operationDetails);
+            this.merchantText.setVisibility(operationDetailsEmpty);
         }
     }
 
