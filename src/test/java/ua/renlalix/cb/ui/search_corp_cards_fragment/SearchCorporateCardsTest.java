@@ -1,0 +1,38 @@
+package ua.renlalix.cb.ui.search_corp_cards_fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.databinding.SearchBinding;
+import ua.renlalix.cb.ui.corp_cards.CorpCardsRoute;
+import ua.renlalix.cb.ui.corp_cards.MelsaTraFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Corporate cards (jobs-ui 11): the menu's search finds the group's cards by holder name. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchCorporateCardsTest extends CorpCardsRoute {
+
+    @Test
+    public void cardsAreFoundByTheHoldersName() {
+        MelsaTraFragment cards = openCards(true);
+        menu(cards, R.string.menu_search);
+        SearchRaltaTiaFragment search = await(SearchRaltaTiaFragment.class);
+        int before = Backend.requests("/ver2/api/corps/cards/list").size();
+        SearchBinding binding = field(search, "binding");
+        binding.searchView.setQuery("petrenko", false);
+        Ui.idle(3000);
+        assertTrue(Backend.requests("/ver2/api/corps/cards/list").size() > before);
+        String body = lastBody("/ver2/api/corps/cards/list");
+        assertTrue(body, body.contains("\"corpCod\":\"C1\"") && body.contains("\"numOfEntr\":100"));
+        // The found cards are the results list's items.
+        SearchRaltaTiaViewModel viewModel = field(search, "viewModel");
+        assertEquals(1, viewModel.getList().size());
+        assertEquals("Ivan Petrenko", viewModel.getList().get(0).getHolderFullName());
+    }
+}
