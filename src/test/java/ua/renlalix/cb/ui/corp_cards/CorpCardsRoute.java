@@ -30,9 +30,11 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
+import ua.renlalix.cb.ui.corp_cards.card_dialog.info.CorporateCardInfoFragment;
 import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
+import ui.corp_cards.card_dialog.CorporateCardFragment;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -167,6 +169,14 @@ public abstract class CorpCardsRoute {
             }
         }
         throw new AssertionError("no title menu");
+    }
+
+    /** Opens the first card and waits for its info page. */
+    protected CorporateCardInfoFragment openCardInfo() {
+        CorporateCardFragment card = openFirstCard(CorporateCardFragment.class);
+        CorporateCardInfoFragment info = Ui.await(card.getChildFragmentManager(), CorporateCardInfoFragment.class, 5000);
+        assertNotNull(info);
+        return info;
     }
 
     /** A private field of a screen (its binding or view model). */

@@ -5,24 +5,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Backend;
-import testsupport.Ui;
 import ua.renlalix.cb.databinding.ValidityInfoBindingBase;
 import ua.renlalix.cb.ui.corp_cards.CorpCardsRoute;
-import ui.corp_cards.card_dialog.CorporateCardFragment;
 
 import static org.junit.Assert.assertTrue;
 
+/** Corporate cards (jobs-ui 11): a tapped card opens with its actions; blocking it sends its number. */
 @RunWith(RobolectricTestRunner.class)
 public class CardActionsTest extends CorpCardsRoute {
 
     @Test
     public void blockingACardSendsItsNumber() {
         openCards(true);
-        CorporateCardFragment card = openFirstCard(CorporateCardFragment.class);
-        CorporateCardInfoFragment info = Ui.await(card.getChildFragmentManager(), CorporateCardInfoFragment.class, 5000);
+        CorporateCardInfoFragment info = openCardInfo();
         ValidityInfoBindingBase binding = field(info, "binding");
+        assertTrue(shows(info.requireView(), "Travel"));
         Backend.answer("/ver2/api/operations/bc", "{}");
         click(binding.btnBlockCard);
-        assertTrue(lastBody("/ver2/api/operations/bc").contains("P1"));
+        String body = lastBody("/ver2/api/operations/bc");
+        assertTrue(body, body.contains("P1"));
     }
 }
