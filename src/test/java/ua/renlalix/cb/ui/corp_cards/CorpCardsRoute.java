@@ -70,10 +70,15 @@ public abstract class CorpCardsRoute {
 
     /** Starts the app and opens the company's corporate cards through the Flutter bridge. */
     protected MelsaTraFragment openCards(boolean signedTerms) {
+        return openCards(signedTerms, CARDS);
+    }
+
+    /** Opens the corporate cards with the card service answering the list with the JSON. */
+    protected MelsaTraFragment openCards(boolean signedTerms, String list) {
         Backend.answer("/api/v2/extauth/corpmodule", "{\"data\":\"module-token\"}");
         Backend.answer("/ver2/api/auth", "{\"cid\":\"client-1\",\"paymentSystem\":\"Visa\",\"hasSignedTC\":" + signedTerms
                 + ",\"rightSigningTC\":true}");
-        Backend.answer("/ver2/api/corps/cards/list", CARDS);
+        Backend.answer("/ver2/api/corps/cards/list", list);
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         Company company = new Gson().fromJson("{\"id\":\"100\",\"name\":\"Test LLC\",\"crf\":\"12345678\"}", Company.class);
