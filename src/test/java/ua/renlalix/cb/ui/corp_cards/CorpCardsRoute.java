@@ -23,11 +23,16 @@ import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
+
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.core.entity.UserEntity;
+import ua.renlalix.cb.databinding.SmartIdBaseBinding;
+import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.corp_cards.card_dialog.info.CorporateCardInfoFragment;
@@ -36,6 +41,7 @@ import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
 import ui.corp_cards.card_dialog.CorporateCardFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
@@ -182,6 +188,51 @@ public abstract class CorpCardsRoute {
         CorporateCardInfoFragment info = Ui.await(card.getChildFragmentManager(), CorporateCardInfoFragment.class, 5000);
         assertNotNull(info);
         return info;
+    }
+
+    /** Clicks the shown button with the text under the root. */
+    protected static void clickText(View root, String text) {
+        for (android.widget.Button button : views(root, android.widget.Button.class)) {
+            if (text.contentEquals(button.getText())) {
+                click(button);
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /**
+     * Signs in the shown Smart ID dialog for a company user: the key check answers, the password is
+     * typed and sign pressed; the certificate library's native part is absent here, so signing
+     * stops at the crypto step with its load error shown.
+     */
+    protected static void signStopsAtTheCertificateLibrary(SmartIdSignDialog dialog) {
+        SmartIdBaseBinding binding = field(dialog, "binding");
+        binding.passwordEdit.setText("Abcdef12");
+        click(binding.signButton);
+        Ui.idle(2000);
+        assertEquals(View.VISIBLE, binding.errorLayout.getRoot().getVisibility());
+        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(),
+                binding.errorLayout.errorText.getText().toString());
+    }
+
+    /** Answers the Smart ID key checks and signs the user in, before a sign dialog is shown. */
+    protected static void smartIdUser() {
+        for (String prefix : new String[]{"", "/api"}) {
+            Backend.answer(prefix + "/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
+            Backend.answer(prefix + "/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
+            Backend.answer(prefix + "/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
+        }
+        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
+                "1234567890", null, null, null, "380000000000", "ua", null));
+    }
+
+    /** A one-page PDF, Base64-encoded as the card service sends documents. */
+    protected static String pdfBase64() {
+        String pdf = "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+                + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+        return java.util.Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.US_ASCII));
     }
 
     /** A private field of a screen (its binding or view model). */

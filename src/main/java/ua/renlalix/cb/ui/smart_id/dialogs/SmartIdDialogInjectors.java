@@ -40,6 +40,14 @@ import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestVi
 import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestViewModel_Factory;
 import ua.renlalix.cb.ui.smart_id_tax_service_request.dialogs.SmartIdTaxServiceRequestDialog;
 import zenlelin.ZenleLinPacketsDialog;
+import app.sign.SignDocumentDialog;
+import signing.SignDialogs;
+import ua.renlalix.cb.ui.smart_id_add_corp_cards.CorporateEntityArgs;
+import ua.renlalix.cb.ui.smart_id_add_corp_cards.CorporateEntityProvider_Factory;
+import ua.renlalix.cb.ui.smart_id_add_corp_cards.SmartIdAddRaltaTiaViewModel;
+import ua.renlalix.cb.ui.smart_id_add_corp_cards.SmartIdAddRaltaTiaViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_terms_conditions_doc.SmartIdRaltaTiaSignTermsConditionsViewModel;
+import ua.renlalix.cb.ui.smart_id_terms_conditions_doc.SmartIdRaltaTiaSignTermsConditionsViewModel_Factory;
 import ua.renlalix.cb.app.injection.components.AppComponent;
 import ua.renlalix.cb.core.entity.CompanyEntity;
 import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog_MembersInjector;
@@ -95,6 +103,14 @@ public final class SmartIdDialogInjectors {
         factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                         ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientSessions, a)));
+        // corporate cards
+        factories.put(SignDialogs.class, () -> (AndroidInjector.Factory<SignDialogs>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdRaltaTiaSignTermsConditionsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                        SmartIdRaltaTiaSignTermsConditionsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientDocuments, a)));
+        factories.put(SignDocumentDialog.class, () -> (AndroidInjector.Factory<SignDocumentDialog>) fragment -> instance ->
+                inject(instance, appComponent, childInjector, SmartIdAddRaltaTiaViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                        SmartIdAddRaltaTiaViewModel_Factory.create(r, res, appComponent::getBankApi, t, f, u, s, api, c, d, appComponent::getClientDocuments, a,
+                                CorporateEntityProvider_Factory.create(new CorporateEntityArgs(), () -> fragment))));
     }
 
     /** The view model factories of the dialogs share the base view model's eleven dependencies. */
