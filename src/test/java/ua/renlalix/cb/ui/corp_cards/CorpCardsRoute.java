@@ -257,10 +257,21 @@ public abstract class CorpCardsRoute {
         Ui.idle(1500);
     }
 
-    /** The body of the last request to the path, which must have been sent. */
+    /** The body of the last request to the path (query aside), which must have been sent. */
     protected static String lastBody(String path) {
-        List<RecordedRequest> requests = Backend.requests(path);
-        assertFalse("no request to " + path, requests.isEmpty());
-        return requests.get(requests.size() - 1).getBody().readString(StandardCharsets.UTF_8);
+        List<String> bodies = bodies(path);
+        return bodies.get(bodies.size() - 1);
+    }
+
+    /** The bodies of the requests to the path (query aside), in order; at least one was sent. */
+    protected static List<String> bodies(String path) {
+        List<String> bodies = new ArrayList<>();
+        for (RecordedRequest request : Backend.requests(path)) {
+            if (request.getPath().split("\\?")[0].equals(path)) {
+                bodies.add(request.getBody().clone().readString(StandardCharsets.UTF_8));
+            }
+        }
+        assertFalse("no request to " + path, bodies.isEmpty());
+        return bodies;
     }
 }
