@@ -55,7 +55,12 @@ public final class TextInputErrorClearer {
     private static void clearOnUserAction(View field) {
         if (field instanceof HintContentView) {
             HintContentView hint = (HintContentView) field;
-            hint.setOnClickListener(v -> hint.setError(null));
+            // A touch listener that consumes nothing, so the screen's own click listener (the
+            // picker it opens) stays in place.
+            hint.setOnTouchListener((v, event) -> {
+                hint.setError(null);
+                return false;
+            });
         } else if (field instanceof TextInputLayout) {
             TextInputLayout layout = (TextInputLayout) field;
             if (layout.getEditText() != null) {

@@ -59,7 +59,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
     private InverseBindingListener amountListener = new InverseBindingListener (){
         @Override
         public void onChange(){
-            String listenerGetText = TextBindingAdapters.getText(amountEditText);
+            String listenerGetText = TextBindingAdapters.getText(textInputEditText);
             CorporateTransferBetweenAccountsViewModel viewModel = CorporateTransferBinding2.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
 
@@ -76,7 +76,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
     private InverseBindingListener detailsListener = new InverseBindingListener (){
         @Override
         public void onChange(){
-            String listenerGetText = TextBindingAdapters.getText(textInputEditText);
+            String listenerGetText = TextBindingAdapters.getText(amountEditText);
             CorporateTransferBetweenAccountsViewModel viewModel = CorporateTransferBinding2.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
 
@@ -348,7 +348,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         if ((dirtyFlags & 0x16L) != 0) {
             // Writes only when the text differs, so echoing the value set by amountListener does
             // not move the cursor or loop the listener.
-            adapters.ViewBindingAdapters.setTextIfChanged(this.amountEditText, viewModelAmountGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.textInputEditText, viewModelAmountGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 this.amountEditText.setTextColor(textTheme0Colors1);
@@ -384,9 +384,9 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         // Runs only on a full invalidate, so each text listener is attached once and the fixed
         // brownGrey hint tints are applied once.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextBindingAdapters.addTextChangedListener(this.amountEditText, null, null, null, amountListener);
+            TextBindingAdapters.addTextChangedListener(this.textInputEditText, null, null, null, amountListener);
             HintContentView.setDrawableTint(this.firstHintView, ColorUtils.toColorStateList(getColorFromResource(this.firstHintView, ua.renlalix.cb.R.color.brownGrey)));
-            TextBindingAdapters.addTextChangedListener(this.textInputEditText, null, null, null, detailsListener);
+            TextBindingAdapters.addTextChangedListener(this.amountEditText, null, null, null, detailsListener);
             HintContentView.setDrawableTint(this.fourthHintView, ColorUtils.toColorStateList(getColorFromResource(this.fourthHintView, ua.renlalix.cb.R.color.brownGrey)));
             HintContentView.setDrawableTint(this.fifthHintView, ColorUtils.toColorStateList(getColorFromResource(this.fifthHintView, ua.renlalix.cb.R.color.brownGrey)));
             HintContentView.setDrawableTint(this.secondHintView, ColorUtils.toColorStateList(getColorFromResource(this.secondHintView, ua.renlalix.cb.R.color.brownGrey)));
@@ -395,7 +395,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         if ((dirtyFlags & 0x15L) != 0) {
             // Details is written after the listeners are attached, with the same skip-if-unchanged
             // rule as amount.
-            adapters.ViewBindingAdapters.setTextIfChanged(this.textInputEditText, viewModelDetailsGet);
+            adapters.ViewBindingAdapters.setTextIfChanged(this.amountEditText, viewModelDetailsGet);
         }
     }
 }

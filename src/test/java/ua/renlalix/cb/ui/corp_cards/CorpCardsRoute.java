@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.common.actions.SelectDialog;
+import app.common.actions.ListDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -152,9 +152,9 @@ public abstract class CorpCardsRoute {
         return false;
     }
 
-    /** Chooses the item with the text in the select dialog shown by the fragment. */
+    /** Chooses the item with the text in the list dialog (a menu, a picker) shown by the fragment. */
     protected static void choose(Fragment host, String text) {
-        SelectDialog dialog = Ui.await(host.getChildFragmentManager(), SelectDialog.class, 3000);
+        ListDialog<?> dialog = Ui.await(host.getChildFragmentManager(), ListDialog.class, 3000);
         assertNotNull("no menu", dialog);
         RecyclerView list = views(dialog.requireView(), RecyclerView.class).get(0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
