@@ -235,6 +235,24 @@ public abstract class CorpCardsRoute {
         return java.util.Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.US_ASCII));
     }
 
+    /** One paid card-to-card payment of the card-payment journal. */
+    protected static final String PAYMENT_JOURNAL = "{\"response\":{\"successfully\":\"true\",\"resultData\":{\"payments\":[{"
+            + "\"amount\":250.0,\"apan\":\"4111222233334444\",\"apanName\":\"Ivan Petrenko\",\"bpan\":\"5168742060221458\","
+            + "\"bpanName\":\"Olena Koval\",\"createDate\":\"December 01, 2026 10:00:00 AM\",\"currency\":\"UAH\","
+            + "\"details\":\"Office supplies\",\"errorCode\":\"000000\",\"ref\":\"p-1\",\"state\":\"+\"}]}}}";
+
+    /** Opens the card payments from the corporate-cards menu, the card-payment service answering. */
+    protected <T extends Fragment> T openPayments(MelsaTraFragment cards, Class<T> screen) {
+        Backend.answer("/api/v2/extauth/cardPayment", "{\"data\":\"payment-token\"}");
+        Backend.answer("/ccp/auth", "{\"client_id\":\"cp-1\",\"access\":true}");
+        Backend.answer("/ccp/jrnl_cnt", "{\"response\":{\"successfully\":\"true\",\"resultData\":{\"inWork\":0,\"error\":0}}}");
+        Backend.answer("/ccp/jrnl_all", PAYMENT_JOURNAL);
+        menu(cards, R.string.all_payments);
+        T fragment = await(screen);
+        Ui.idle(2000);
+        return fragment;
+    }
+
     /** A private field of a screen (its binding or view model). */
     @SuppressWarnings("unchecked")
     protected static <T> T field(Object owner, String name) {
