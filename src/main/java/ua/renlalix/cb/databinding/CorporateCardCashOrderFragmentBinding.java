@@ -184,7 +184,7 @@ public abstract class CorporateCardCashOrderFragmentBinding extends ViewDataBind
         this.recipientInput = cardHint;
         this.errorLayout = feeLayout;
         this.errorText = errorView;
-        this.reloadButton = confirmButton;
+        this.reloadButton = submitButton;
         this.progressBar = bottomBar;
         this.toolbar = titleView;
     }

@@ -116,10 +116,6 @@ public abstract class CorpCardsRoute {
         return await(screen);
     }
 
-    protected static void dump(View v, String p) {
-        System.out.println("DBG " + p + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " tag=" + v.getTag() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + "  ");
-    }
 
     /** The shown views of the type under the root. */
     protected static <T extends View> List<T> views(View root, Class<T> type) {
