@@ -1,9 +1,10 @@
 package exceptions;
 
 /**
- * A limit has been exceeded.
+ * A limit has been exceeded. Not an IOException, so the network error conversion passes it on to
+ * the screen unchanged (the cash order screen shows its limit notice for it).
  */
-public class LimitExceededException extends AppException {
+public class LimitExceededException extends Exception {
 
     public LimitExceededException() {
     }

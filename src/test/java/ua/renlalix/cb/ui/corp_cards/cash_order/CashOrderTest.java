@@ -1,5 +1,7 @@
 package ua.renlalix.cb.ui.corp_cards.cash_order;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ import ua.renlalix.cb.ui.corp_cards.CorpCardsRoute;
 import ua.renlalix.cb.ui.corp_cards.MelsaTraFragment;
 import ua.renlalix.cb.ui.corp_cards.search_card.SearchCardDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,5 +60,19 @@ public class CashOrderTest extends CorpCardsRoute {
         click(binding.confirmButton);
         String body = lastBody("/ver2/api/regions/R1/cities/C10/branches/BR1/operations/co");
         assertTrue(body, body.contains("\"amt\":25000") && body.contains("P1"));
+    }
+
+    @Test
+    public void aCompanyOverItsCashLimitSeesOnlyTheLimitNotice() {
+        MelsaTraFragment cards = openCards(true);
+        Backend.answer("/ver2/api/info/balance/limit/check", "{\"limit\":5000,\"message\":\"\",\"result\":\"no\"}");
+        Backend.answer("/ver2/api/info/regions", "[{\"id\":\"R1\",\"name\":\"Kyiv region\"}]");
+        menu(cards, R.string.cash_order);
+        CorporateCardCashOrderFragment order = await(CorporateCardCashOrderFragment.class);
+        Ui.idle(1500);
+        CorporateCardCashOrderFragmentBinding binding = field(order, "binding");
+        assertEquals(View.VISIBLE, binding.limitContainer.getVisibility());
+        assertEquals(View.GONE, binding.confirmButton.getVisibility());
+        assertEquals(View.GONE, binding.cityContainer.getVisibility());
     }
 }

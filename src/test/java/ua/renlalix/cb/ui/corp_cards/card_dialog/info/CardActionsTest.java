@@ -1,5 +1,7 @@
 package ua.renlalix.cb.ui.corp_cards.card_dialog.info;
 
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -8,6 +10,7 @@ import testsupport.Backend;
 import ua.renlalix.cb.databinding.ValidityInfoBindingBase;
 import ua.renlalix.cb.ui.corp_cards.CorpCardsRoute;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Corporate cards (jobs-ui 11): a tapped card opens with its actions; blocking it sends its number. */
@@ -24,5 +27,14 @@ public class CardActionsTest extends CorpCardsRoute {
         click(binding.btnBlockCard);
         String body = lastBody("/ver2/api/operations/bc");
         assertTrue(body, body.contains("P1"));
+    }
+
+    @Test
+    public void aBlockedCardOffersUnblockingInsteadOfBlocking() {
+        openCards(true, CARDS.replace("\"PanState\":5", "\"PanState\":0"));
+        ValidityInfoBindingBase binding = field(openCardInfo(), "binding");
+        assertEquals(View.VISIBLE, binding.btnUnblockCard.getVisibility());
+        assertEquals(View.GONE, binding.btnBlockCard.getVisibility());
+        assertEquals(View.GONE, binding.btnInternetLimit.getVisibility());
     }
 }
