@@ -87,7 +87,7 @@ public class PaymentsDataSource extends PageKeyedDataSource<PaymentsPage, Paymen
     }
 
     private void onInitialLoading(Disposable disposable) throws Exception {
-        loadState.setValue(ViewState.RUNNING);
+        loadState.postValue(ViewState.RUNNING);
     }
 
     private void onInitialLoaded(LoadCallback<PaymentsPage, Payment> callback, Pair<PaymentsPage, List<Payment>> pair) throws Exception {
@@ -107,8 +107,8 @@ public class PaymentsDataSource extends PageKeyedDataSource<PaymentsPage, Paymen
 
     private void onAfterLoading(Disposable disposable) throws Exception {
         // Resets any load-more indicator while the first page loads.
-        loadState.setValue(ViewState.SUCCESS);
-        initialState.setValue(ViewState.RUNNING);
+        loadState.postValue(ViewState.SUCCESS);
+        initialState.postValue(ViewState.RUNNING);
     }
 
     private void onAfterLoaded(LoadInitialParams<PaymentsPage> params, LoadInitialCallback<PaymentsPage, Payment> callback, Pair<PaymentsPage, List<Payment>> pair) throws Exception {

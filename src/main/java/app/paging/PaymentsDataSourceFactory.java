@@ -40,7 +40,7 @@ public class PaymentsDataSourceFactory extends DataSource.Factory<PaymentsPage, 
                 pagesSubject,
                 disposables
         );
-        currentSource.setValue(source);
+        currentSource.postValue(source);
         return source;
     }
 

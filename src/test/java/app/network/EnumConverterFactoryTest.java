@@ -7,14 +7,14 @@ import java.lang.annotation.Annotation;
 
 import org.junit.Test;
 
-import app.annotations.Label;
+import com.google.gson.annotations.SerializedName;
 import retrofit2.Converter;
 
 public class EnumConverterFactoryTest {
 
     enum Period {
-        @Label("last_month") LAST_MONTH,
-        @Label("week") WEEK { }
+        @SerializedName("last_month") LAST_MONTH,
+        @SerializedName("week") WEEK { }
     }
 
     @Test

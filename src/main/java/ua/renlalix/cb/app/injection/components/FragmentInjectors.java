@@ -499,6 +499,33 @@ import ui.deposit_withdraw.WithdrawDepositFragmentMembersInjector;
 import ui.p24confirm.P24AuthConfirmFragment;
 import ui.p24confirm.P24AuthConfirmFragmentInjector;
 import zenverel.ZenveRelDialog;
+import app.payments.PaymentsFragment;
+import app.payments.PaymentsMembersInjector;
+import app.payments.storage.PaymentsApi;
+import app.settings3.PaymentActionResolverProvider;
+import app.settings3.PaymentStatusTextImplProvider;
+import payment.list.PaymentsAdapter;
+import ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabIconMapper;
+import ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabTitleMapper;
+import ua.renlalix.cb.ui.home.PaymentsSubcomponent;
+import ua.renlalix.cb.ui.payments.PaymentsModule_BindDemoPaymentsActionViewModelMapKey;
+import ua.renlalix.cb.ui.payments.DemoPaymentsActionViewModel_Factory;
+import ua.renlalix.cb.ui.payments.DemoPaymentsViewModel;
+import ua.renlalix.cb.ui.payments.DemoPaymentsViewModel_Factory;
+import ua.renlalix.cb.ui.payments.PaymentsActionViewModel;
+import ua.renlalix.cb.ui.payments.PaymentsActionViewModelFactory_Factory;
+import ua.renlalix.cb.ui.payments.PaymentsActionViewModel_Factory;
+import ua.renlalix.cb.ui.payments.PaymentsDataModule_ProvidePaymentsViewModelDataFactory;
+import ua.renlalix.cb.ui.payments.PaymentsModule;
+import ua.renlalix.cb.ui.payments.PaymentsModule_ProvideInteractorFactory;
+import ua.renlalix.cb.ui.payments.PaymentsModule_ProvidePaymentsStorageFactory;
+import ua.renlalix.cb.ui.payments.PaymentsTabBadges_Factory;
+import ua.renlalix.cb.ui.payments.PaymentsTabMapper;
+import ua.renlalix.cb.ui.payments.PaymentsTabSettingsTooltip;
+import ua.renlalix.cb.ui.payments.PaymentsViewModel;
+import ua.renlalix.cb.ui.payments.PaymentsViewModelFactory_Factory;
+import ua.renlalix.cb.ui.payments.PaymentsViewModel_Factory;
+import ua.renlalix.cb.utils.rest.models.Company;
 
 /**
  * The fragment and dialog injectors of the activities' child injector: each builds the fragment's
@@ -1428,6 +1455,44 @@ final class FragmentInjectors {
         factories.put(ZenveRelDialog.class, () -> (ZenveRelSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        // payments
+        factories.put(PaymentsFragment.class, () -> (PaymentsSubcomponent.Factory) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            PaymentsModule paymentsModule = new PaymentsModule();
+            Provider<Company> companyProvider = HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule);
+            Provider<PaymentsApi> paymentsStorage = PaymentsModule_ProvidePaymentsStorageFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentsViewModels = new HashMap<>();
+            paymentsViewModels.put(PaymentsViewModel.class, (Provider) PaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideSchedules, appComponent::getFlutterModule, appComponent::getFinanceTransfers, paymentsStorage, PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getReceiptSender, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getReceiptFormatter, appComponent::getReceiptStore));
+            paymentsViewModels.put(DemoPaymentsViewModel.class, (Provider) DemoPaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideSchedules, appComponent::getFlutterModule, appComponent::getFinanceTransfers, PaymentsModule_ProvideInteractorFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards), PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getReceiptSender, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getReceiptFormatter, appComponent::getReceiptStore));
+            paymentsViewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::provideSchedules, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
+            paymentsViewModels.put(PaymentsModule_BindDemoPaymentsActionViewModelMapKey.create(), (Provider) DemoPaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, appComponent::provideSchedules, paymentsStorage, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(ua.renlalix.cb.ui.payments.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.ui.payments.PaymentsTabViewModel_Factory.create(companyProvider, appComponent::getClientSecurity));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            PaymentsMembersInjector.injectNavigator(instance, PaymentActionResolverProvider.getInstance().get());
+            PaymentsMembersInjector.injectPaymentsRouter(instance, new PaymentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
+            PaymentsMembersInjector.injectPresenter(instance, component(appComponent.getSessionClient()));
+            PaymentsMembersInjector.injectViewState(instance, component(appComponent.getReviewManager()));
+            PaymentsMembersInjector.injectEventBus(instance, component(appComponent.getFinanceTransfers()));
+            PaymentsMembersInjector.injectActionHandler(instance, component(appComponent.provideTemplates()));
+            PaymentsMembersInjector.injectRepository(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
+            PaymentsMembersInjector.injectActionFactory(instance, PaymentsActionViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getFinanceTransfers).get());
+            PaymentsMembersInjector.injectDialogController(instance, PaymentsTabBadges_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceFilters).get());
+            PaymentsMembersInjector.injectTooltip(instance, new PaymentsTabSettingsTooltip(appComponent.getFinanceFilters(), appComponent.provideApi()));
+            PaymentsMembersInjector.injectViewModelFactory(instance, PaymentsViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getFinanceTransfers).get());
+            PaymentsMembersInjector.injectRouter(instance, component(appComponent.getResourceProvider()));
+            PaymentsMembersInjector.injectInteractor(instance, component(appComponent.provideApi()));
+            PaymentsMembersInjector.injectTabController(instance, new PaymentsTabMapper());
+            PaymentsMembersInjector.injectLogger(instance, component(appComponent.getSubjectHolder()));
+            PaymentsMembersInjector.injectAnalytics(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            PaymentsMembersInjector.injectStateStore(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
+            PaymentsMembersInjector.injectFirstTab(instance, new PaymentsTabIconMapper(appComponent.getFinanceHistory()));
+            PaymentsMembersInjector.injectSecondTab(instance, new PaymentsTabTitleMapper(appComponent.getFinanceHistory()));
+            PaymentsMembersInjector.injectConfig(instance, component(appComponent.getFinanceFilters()));
+            PaymentsMembersInjector.injectViewModelFactoryProvider(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
     }
 

@@ -11,7 +11,8 @@ import app.util.Converter;
 
 /**
  * Turns the server's list of shown payment tabs into enabled tabs, in the server's order; unknown
- * names are skipped. The list is mutable, so missing tabs can be appended.
+ * names are skipped. The fixed ALL and ERRORS tabs are not movable, so saving drops them and
+ * loading adds them once. The list is mutable, so missing tabs can be appended.
  */
 public class ContentRow extends Converter<TeldeLiaResponse, List<PaymentsTab>> {
 
@@ -22,7 +23,7 @@ public class ContentRow extends Converter<TeldeLiaResponse, List<PaymentsTab>> {
             for (String remoteName : response.getTabs()) {
                 PaymentsTabName name = TabMapper.findTabName(remoteName);
                 if (name != null) {
-                    tabs.add(new PaymentsTab(name, true));
+                    tabs.add(new PaymentsTab(name, true, !name.isFixedPosition()));
                 }
             }
         }
