@@ -50,7 +50,7 @@ public class PaymentsTest {
     }
 
     /** Signs in, answers the journal with one new payment and opens the "payments" module. */
-    static PaymentsFragment openPayments() {
+    public static PaymentsFragment openPayments() {
         Backend.answer("/api/journal/v3", JOURNAL);
         Backend.answer("/api/tabs/settings", "{\"pmnt\":{\"tabs\":[\"all\",\"for_sign\",\"saved\",\"errors_not_marked\"]}}");
         Backend.answer("/api/payments/income/", "{\"pagination\":{\"exist_next_page\":false},\"payments\":{}}");

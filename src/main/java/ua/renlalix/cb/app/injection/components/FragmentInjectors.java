@@ -526,6 +526,33 @@ import ua.renlalix.cb.ui.payments.PaymentsViewModel;
 import ua.renlalix.cb.ui.payments.PaymentsViewModelFactory_Factory;
 import ua.renlalix.cb.ui.payments.PaymentsViewModel_Factory;
 import ua.renlalix.cb.utils.rest.models.Company;
+import app.auth.ExtAuthApi;
+import app.auth.FeaPaymentsAuthTaskFactory;
+import app.payment.adapters.CommentsAdapter;
+import app.payment.adapters.PaymentHistoryAdapter;
+import app.payment.inject.PaymentFragment;
+import app.payment.inject.PaymentViewModelMembersInjector;
+import app.payments2.PaymentsRepositoryFactory;
+import app.settings3.PaymentCommentsImplProvider;
+import app.settings3.PaymentInfo;
+import app.settings3.PaymentInfoImplProvider;
+import network.api.FeaApi;
+import payments.PaymentsClient;
+import rest.errors.NetworkErrorConverterFactory;
+import ua.renlalix.cb.data.network.mappers.BudgetCodeMapper;
+import ua.renlalix.cb.data.network.mappers.CreatePaymentMapper;
+import ua.renlalix.cb.data.network.mappers.FeaExchangeRatesMapper;
+import ua.renlalix.cb.data.network.mappers.PaymentHistoryMapper;
+import ua.renlalix.cb.ui.home.PaymentSubcomponent;
+import ua.renlalix.cb.ui.payment.DemoPaymentViewModel;
+import ua.renlalix.cb.ui.payment.DemoPaymentViewModel_Factory;
+import ua.renlalix.cb.ui.payment.PaymentArgumentsReader;
+import ua.renlalix.cb.ui.payment.PaymentFragmentModule_ProvidePaymentViewModelDataFactory;
+import ua.renlalix.cb.ui.payment.PaymentViewModel;
+import ua.renlalix.cb.ui.payment.PaymentViewModelData;
+import ua.renlalix.cb.ui.payment.PaymentViewModelFactory;
+import ua.renlalix.cb.ui.payment.PaymentViewModelFactory_Factory;
+import ua.renlalix.cb.ui.payment.PaymentViewModel_Factory;
 
 /**
  * The fragment and dialog injectors of the activities' child injector: each builds the fragment's
@@ -1492,6 +1519,27 @@ final class FragmentInjectors {
             PaymentsMembersInjector.injectSecondTab(instance, new PaymentsTabTitleMapper(appComponent.getFinanceHistory()));
             PaymentsMembersInjector.injectConfig(instance, component(appComponent.getFinanceFilters()));
             PaymentsMembersInjector.injectViewModelFactoryProvider(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        Provider<PaymentsClient> paymentsClient = () -> PaymentsRepositoryFactory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, () -> appComponent.getClientRetrofit().create(app.payments2.PaymentsApi.class), CreatePaymentMapper::new, () -> new PaymentHistoryMapper(appComponent.getCreditRequestLimits()), BudgetCodeMapper::new,
+                NetworkErrorConverterFactory.of(appComponent::getCreditRequestContacts, appComponent::getFinanceReports, appComponent::getFinanceSettings), () -> appComponent.getClientRetrofit().create(FeaApi.class), () -> new FeaExchangeRatesMapper(appComponent.getFinanceTransfers()),
+                FeaPaymentsAuthTaskFactory.create(() -> appComponent.getClientRetrofit().create(ExtAuthApi.class), () -> appComponent.getClientRetrofit().create(FeaApi.class), appComponent::getClientOffers, NetworkErrorConverterFactory.of(appComponent::getCreditRequestContacts, appComponent::getFinanceReports, appComponent::getFinanceSettings))).get();
+        factories.put(PaymentFragment.class, () -> (PaymentSubcomponent.Factory) fragment -> instance -> {
+            HomeModule homeModule = new HomeModule();
+            Provider<PaymentFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Provider<PaymentInfo> paymentInfo = PaymentInfoImplProvider.create(PaymentStatusTextImplProvider.create(appComponent::getResourceProvider)::get, PaymentCommentsImplProvider.create(appComponent::getResourceProvider)::get, PaymentActionResolverProvider.getInstance()::get)::get;
+            Provider<PaymentViewModelData> data = PaymentFragmentModule_ProvidePaymentViewModelDataFactory.create(new PaymentArgumentsReader(), fragmentProvider);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(PaymentViewModel.class, (Provider) PaymentViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getFinanceTransfers, appComponent::provideApi, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
+            viewModels.put(DemoPaymentViewModel.class, (Provider) DemoPaymentViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getFinanceTransfers, appComponent::provideApi, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
+            PaymentViewModelFactory viewModelFactory = PaymentViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get();
+            PaymentViewModelMembersInjector.injectPaymentRefresher(instance, component(appComponent.getReviewManager()));
+            PaymentViewModelMembersInjector.injectSignMethodsProvider(instance, component(appComponent.getFinanceTransfers()));
+            PaymentViewModelMembersInjector.injectCommentsAdapter(instance, new CommentsAdapter(appComponent.getFinanceFilters()));
+            PaymentViewModelMembersInjector.injectHistoryAdapter(instance, new PaymentHistoryAdapter(appComponent.getFinanceFilters()));
+            PaymentViewModelMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            PaymentViewModelMembersInjector.injectThemeColors(instance, component(appComponent.getFinanceFilters()));
+            PaymentViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
     }

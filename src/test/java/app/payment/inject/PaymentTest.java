@@ -1,0 +1,69 @@
+package app.payment.inject;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.payments.PaymentsFragment;
+import app.payments.PaymentsTest;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.R;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** One payment: its details and history (jobs-ui 4). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    static final String INFO = "{\"payment_ref\":\"R1\",\"document_number\":\"17\",\"payment_amount\":\"250.00\",\"payment_ccy\":\"UAH\","
+            + "\"recipient_naming\":\"Tov Vesna\",\"recipient_account\":\"UA903052992990004149123456789\","
+            + "\"payment_destination\":\"oplata za tovar\",\"payment_status_short\":\"n\",\"internal_type\":\"nbu\",\"level_sign\":{}}";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void tappingAPaymentOpensItsDetailsAndHistory() {
+        Backend.answer("/api/payments/R1/info", INFO);
+        Backend.answer("/api/payments/history/R1", "[{\"date\":\"01.12.2026\",\"time\":\"10:15\",\"unix_time\":1796119200,\"op_code\":\"n\",\"fio\":\"Test User\"}]");
+        PaymentsFragment payments = PaymentsTest.openPayments();
+        RecyclerView list = payments.requireView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        PaymentFragment fragment = Ui.await(payments.getParentFragmentManager(), PaymentFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(3000);
+        assertFalse(Backend.requests("/api/payments/R1/info").isEmpty());
+        assertFalse(Backend.requests("/api/payments/history/R1").isEmpty());
+        assertTrue(texts(fragment.requireView()).contains("Tov Vesna"));
+    }
+
+    static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}
