@@ -82,7 +82,7 @@ public class PaymentsTest {
         assertEquals(Arrays.asList(PaymentsTabName.ALL, PaymentsTabName.ON_SIGN, PaymentsTabName.SAVED, PaymentsTabName.ERRORS), names);
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -54,7 +54,7 @@ public class PaymentTest {
         assertTrue(texts(fragment.requireView()).contains("Tov Vesna"));
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder all = new StringBuilder();
         if (view instanceof TextView) {
             all.append(((TextView) view).getText()).append('\n');

@@ -1,0 +1,127 @@
+package app.payment.injection;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.accountselect.AccountSelectDialog;
+import app.payment.inject.PaymentTest;
+import app.payments.PaymentsTest;
+import app.statements.accounts.StatementsAccountsTest;
+import okhttp3.mockwebserver.RecordedRequest;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.databinding.FragmentNewPaymentBinding;
+import ua.renlalix.cb.domain.models.NativeModule;
+import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
+import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.utils.rest.models.Company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A new payment by requisites (jobs-ui 4): the form, the payer account, save. */
+@RunWith(RobolectricTestRunner.class)
+public class NewPaymentByRequisitesTest {
+
+    public static final String COMPANY = "{\"id\":\"77\",\"name\":\"Tov Romashka\",\"crf\":\"12345678\",\"Type\":\"jur\","
+            + "\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}";
+    public static final String ACCOUNTS = "{\"ACCOUNTS\":[{\"ACC\":\"26007233566001\",\"BSC_E_ACC\":\"UA213223130000026007233566001\","
+            + "\"CCY\":\"UAH\",\"mfo\":\"322313\",\"BSC_PR_S\":\"a\",\"STATE\":\"1\",\"Z_NAME\":\"Tov Romashka\",\"label\":\"main\"}]}";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    /** Signs in with the company, with the recipient typed in by hand when manual is set, and answers the payer accounts. */
+    public static HomeActivity signedIn(boolean manualRecipient) {
+        Backend.answer("/api/accounts/v2", ACCOUNTS);
+        Backend.answer("/api/payments/docnum/", "{\"message\":\"18\"}");
+        HomeActivity activity = StatementsAccountsTest.signedInWithCompany(company());
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("allow_iban", manualRecipient).commit();
+        return activity;
+    }
+
+    public static Company company() {
+        return new Gson().fromJson(COMPANY, Company.class);
+    }
+
+    public static FragmentNewPaymentBinding binding(NewPaymentByRequisitesFragment fragment) {
+        try {
+            java.lang.reflect.Field field = NewPaymentByRequisitesFragment.class.getDeclaredField("binding");
+            field.setAccessible(true);
+            return (FragmentNewPaymentBinding) field.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the first row of a list dialog. */
+    public static void pickFirst(Fragment dialog) {
+        RecyclerView list = PaymentsTest.find(dialog.requireView(), RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.idle(500);
+    }
+
+    /** Chooses the payer account in its dialog and presses the form's button with the given text. */
+    public static void payFromFirstAccountAndPress(NewPaymentByRequisitesFragment fragment, String button) {
+        FragmentNewPaymentBinding binding = binding(fragment);
+        binding.recipientHint.performClick();
+        Ui.idle(500);
+        pickFirst(fragment.getChildFragmentManager().findFragmentByTag(AccountSelectDialog.TAG));
+        for (int i = 0; i < binding.buttonsContainer.getChildCount(); i++) {
+            if (PaymentTest.texts(binding.buttonsContainer.getChildAt(i)).trim().equals(button)) {
+                binding.buttonsContainer.getChildAt(i).performClick();
+            }
+        }
+        Ui.idle(3000);
+    }
+
+    @Test
+    public void createPaymentByRequisitesSavesTheTypedPayment() {
+        Backend.answer("/api/payments/pred", "{}");
+        Backend.answer("/api/payments/create/v2", "{\"payment_ref\":\"R9\"}");
+        Backend.answer("/api/payments/R9/info", "{\"payment_ref\":\"R9\",\"document_number\":\"18\",\"payment_amount\":\"250.00\","
+                + "\"payment_status_short\":\"a\",\"internal_type\":\"nbu\",\"level_sign\":{}}");
+        HomeActivity activity = signedIn(true);
+        Privat24App.getAppComponent().getFlutterModule().openModule(NativeModule.CREATE_PAYMENT_BY_REQUISITES, company());
+        NewPaymentByRequisitesFragment fragment = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(2000);
+        FragmentNewPaymentBinding binding = binding(fragment);
+
+        binding.destinationLayout.recipientNameInput.getEditText().setText("Tov Vesna");
+        binding.destinationLayout.recipientEdrpouInput.getEditText().setText("87654321");
+        binding.destinationLayout.recipientAccountInput.getEditText().setText("UA903052992990004149123456789");
+        binding.amountLayout.amountEditText.setText("250.00");
+        binding.amountLayout.structEditText.setText("oplata za tovar");
+        payFromFirstAccountAndPress(fragment, "Save");
+
+        List<RecordedRequest> created = Backend.requests("/api/payments/create/v2");
+        assertEquals(1, created.size());
+        String body = created.get(0).getBody().readUtf8();
+        for (String value : new String[]{"UA213223130000026007233566001", "UA903052992990004149123456789", "87654321",
+                "Tov Vesna", "250.00", "oplata za tovar"}) {
+            assertTrue(body, body.contains(value));
+        }
+        MessageDialogFragment done = (MessageDialogFragment) fragment.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
+        assertNotNull(done);
+        assertTrue(PaymentTest.texts(done.requireView()).contains("18"));
+    }
+}
