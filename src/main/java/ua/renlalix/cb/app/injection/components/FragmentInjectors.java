@@ -526,6 +526,14 @@ import ua.renlalix.cb.ui.payments.PaymentsViewModel;
 import ua.renlalix.cb.ui.payments.PaymentsViewModelFactory_Factory;
 import ua.renlalix.cb.ui.payments.PaymentsViewModel_Factory;
 import ua.renlalix.cb.utils.rest.models.Company;
+import ua.renlalix.cb.ui.home.PaymentBudgetDestinationSubcomponent;
+import ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationFragment;
+import ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationFragment_MembersInjector;
+import ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationModule;
+import ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationModule_ProvideBudgetDestinationOptionalFactory;
+import ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationModule_ProvideBudgetDestinationsFactory;
+import ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationViewModel;
+import ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationViewModel_Factory;
 import app.account.PaymentTemplatesRepository;
 import app.payment.injection.NewPaymentByRequisitesFragment;
 import app.payment.injection.NewPaymentMembersInjector;
@@ -1607,6 +1615,17 @@ final class FragmentInjectors {
             NewPaymentMembersInjector.injectNavigationHelper(instance, component(appComponent.provideApi()));
             NewPaymentMembersInjector.injectActions(instance, component(appComponent.getFinanceFilters()));
             NewPaymentMembersInjector.injectViewModelProviderFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(PaymentBudgetDestinationFragment.class, () -> (PaymentBudgetDestinationSubcomponent.Factory) fragment -> instance -> {
+            PaymentBudgetDestinationModule module = new PaymentBudgetDestinationModule();
+            Provider<PaymentBudgetDestinationFragment> fragmentProvider = InstanceFactory.create(fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(PaymentBudgetDestinationViewModel.class, (Provider) PaymentBudgetDestinationViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, PaymentBudgetDestinationModule_ProvideBudgetDestinationsFactory.create(module, fragmentProvider), PaymentBudgetDestinationModule_ProvideBudgetDestinationOptionalFactory.create(module, fragmentProvider)));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            PaymentBudgetDestinationFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            PaymentBudgetDestinationFragment_MembersInjector.injectNavigator(instance, component(appComponent.getFinanceFilters()));
+            PaymentBudgetDestinationFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
     }
