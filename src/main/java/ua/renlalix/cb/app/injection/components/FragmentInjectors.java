@@ -526,6 +526,9 @@ import ua.renlalix.cb.ui.payments.PaymentsViewModel;
 import ua.renlalix.cb.ui.payments.PaymentsViewModelFactory_Factory;
 import ua.renlalix.cb.ui.payments.PaymentsViewModel_Factory;
 import ua.renlalix.cb.utils.rest.models.Company;
+import ua.renlalix.cb.ui.payment_sign_discard.ZenveRelViewModel;
+import ua.renlalix.cb.ui.payment_sign_discard.ZenveRelViewModel_Factory;
+import zenverel.ZenveRelDialog_MembersInjector;
 import ua.renlalix.cb.ui.home.PaymentBudgetDestinationSubcomponent;
 import ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationFragment;
 import ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationFragment_MembersInjector;
@@ -1525,7 +1528,11 @@ final class FragmentInjectors {
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ZenveRelDialog.class, () -> (ZenveRelSubcomponent.Factory) fragment -> instance -> {
-            ViewModelProvider.Factory viewModelFactory = parentFactory;
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ZenveRelViewModel.class, (Provider) ZenveRelViewModel_Factory.create(appComponent::getBankApi, appComponent::provideApi));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            ZenveRelDialog_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            ZenveRelDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         // payments

@@ -71,6 +71,15 @@ import ua.renlalix.cb.ui.smart_id.view_state_handler.SmartIdViewStateMapper;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler2;
 
+import app.signing.SignPaymentByBudgetDialog;
+import dagger.internal.InstanceFactory;
+import ua.renlalix.cb.ui.home.HomeModule_ProvideCompanyFactory;
+import ua.renlalix.cb.ui.smart_id_sign_payment_by_budget.BudgetDocumentData_Factory;
+import ua.renlalix.cb.ui.smart_id_sign_payment_by_budget.BudgetDocumentModule;
+import ua.renlalix.cb.ui.smart_id_sign_payment_by_budget.SmartIdSignPaymentByBudgetDocumentViewModel;
+import ua.renlalix.cb.ui.smart_id_sign_payment_by_budget.SmartIdSignPaymentByBudgetDocumentViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_sign_payment_by_budget.ViewStateHandler_Factory;
+import ua.renlalix.cb.utils.rest.models.Company;
 /**
  * The Smart ID sign dialogs' injectors for the activities' child injector: its view model signs
  * for the current company through the Smart ID service, every shared value read from the
@@ -95,6 +104,32 @@ public final class SmartIdDialogInjectors {
         factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                         ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientSessions, a)));
+        // payments
+        factories.put(SignPaymentByBudgetDialog.class, () -> (AndroidInjector.Factory<SignPaymentByBudgetDialog>) fragment -> instance -> {
+            BudgetDocumentModule module = new BudgetDocumentModule();
+            Provider<Company> company = HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule);
+            inject(instance, appComponent, childInjector, SmartIdSignPaymentByBudgetDocumentViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                    SmartIdSignPaymentByBudgetDocumentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits,
+                            BudgetDocumentData_Factory.create(module, InstanceFactory.create(fragment)), a, company));
+            // The document's success goes back to the module that asked for the payment.
+            Provider<CompanyEntity> companyEntity = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
+            SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
+                    LoadingViewStateHandler::new,
+                    () -> new GenerateViewStateHandler2(appComponent.getFinanceHistory(), companyEntity.get()),
+                    () -> new SignViewStateHandler(appComponent.getFinanceHistory(), companyEntity.get()),
+                    () -> new ErrorViewStateHandler(appComponent.getFinanceHistory()),
+                    ViewStateHandler_Factory.create(module, appComponent::provideApi, appComponent::getFlutterModule),
+                    GenerateViewStateHandler::new,
+                    () -> new SuccessViewStateHandler(appComponent.getResourceProvider()),
+                    ProgressApproveViewStateHandler::new,
+                    () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new SignErrorViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
+                    () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new DismissOnRetryViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new ConfirmViewStateHandler(appComponent.getFinanceHistory())));
+        });
     }
 
     /** The view model factories of the dialogs share the base view model's eleven dependencies. */
