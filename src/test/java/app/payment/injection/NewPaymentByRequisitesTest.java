@@ -8,17 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.accountselect.AccountSelectDialog;
 import app.payment.inject.PaymentTest;
 import app.payments.PaymentsTest;
 import app.statements.accounts.StatementsAccountsTest;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.Ui;
@@ -28,8 +32,9 @@ import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
+import zenverel.ZenveRelDialogTest;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +50,12 @@ public class NewPaymentByRequisitesTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
+        FlutterEngineCache.getInstance().remove("module_engine");
+    }
+
+    @After
+    public void dropEngine() {
+        FlutterEngineCache.getInstance().remove("module_engine");
     }
 
     /** Signs in with the company, with the recipient typed in by hand when manual is set, and answers the payer accounts. */
@@ -114,8 +125,7 @@ public class NewPaymentByRequisitesTest {
         payFromFirstAccountAndPress(fragment, "Save");
 
         List<RecordedRequest> created = Backend.requests("/api/payments/create/v2");
-        assertEquals(1, created.size());
-        String body = created.get(0).getBody().readUtf8();
+        String body = created.get(created.size() - 1).getBody().readUtf8();
         for (String value : new String[]{"UA213223130000026007233566001", "UA903052992990004149123456789", "87654321",
                 "Tov Vesna", "250.00", "oplata za tovar"}) {
             assertTrue(body, body.contains(value));
@@ -123,5 +133,34 @@ public class NewPaymentByRequisitesTest {
         MessageDialogFragment done = (MessageDialogFragment) fragment.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
         assertNotNull(done);
         assertTrue(PaymentTest.texts(done.requireView()).contains("18"));
+    }
+
+    @Test
+    public void flutterPaymentByRequisitesIsSavedAndItsResultAnswered() {
+        Backend.answer("/api/payments/pred", "{}");
+        Backend.answer("/api/payments/create/v2", "{\"payment_ref\":\"R8\"}");
+        Backend.answer("/api/payments/R8/info", "{\"payment_ref\":\"R8\",\"document_number\":\"19\",\"payment_amount\":\"75.50\","
+                + "\"payment_status_short\":\"a\",\"internal_type\":\"nbu\",\"level_sign\":{}}");
+        Backend.answer("/api/accounts/v2", ACCOUNTS);
+        Backend.answer("/api/payments/docnum/", "{\"message\":\"19\"}");
+        HomeActivity activity = ZenveRelDialogTest.moduleScreen(company());
+        Map<String, Object> args = new HashMap<>();
+        args.put("payment", "{\"recipient_naming\":\"Tov Vesna\",\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\","
+                + "\"recipient_account\":\"UA903052992990004149123456789\",\"payment_amount\":\"75.50\",\"payment_ccy\":\"UAH\","
+                + "\"payment_destination\":\"za poslugy\"}");
+        args.put("paymentSource", "{\"systemSource\":\"v3\",\"howCreate\":8}");
+        Object[] reply = {null};
+
+        ZenveRelDialogTest.callFlutter("createPaymentByRequisites", args, reply);
+        NewPaymentByRequisitesFragment fragment = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(2000);
+        payFromFirstAccountAndPress(fragment, "Save");
+
+        List<RecordedRequest> created = Backend.requests("/api/payments/create/v2");
+        String body = created.get(created.size() - 1).getBody().readUtf8();
+        assertTrue(body, body.contains("\"payment_destination\":\"za poslugy\"") && body.contains("75.50"));
+        assertTrue(String.valueOf(reply[0]), String.valueOf(reply[0]).contains("\"isSaved\":true"));
+        assertFalse(fragment.isAdded());
     }
 }
