@@ -72,6 +72,7 @@ public class NetworkModule {
                 .baseUrl(NetworkConfig.baseUrls.get("v3_base_url"))
                 .client(client)
                 .addConverterFactory(new EnumConverterFactory())
+                .addConverterFactory(new JsonPairConverterFactory())
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

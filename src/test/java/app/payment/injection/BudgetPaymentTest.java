@@ -58,7 +58,7 @@ public class BudgetPaymentTest {
     public void budgetPaymentCarriesThePurposeBuiltFromTheTemplate() throws Exception {
         Backend.answer("/api/payments/pred", "{}");
         Backend.answer("/api/payments/create/v2", "{\"payment_ref\":\"R7\"}");
-        Backend.answer("/api/payments/R7/info", "{\"payment_ref\":\"R7\",\"document_number\":\"18\",\"payment_status_short\":\"a\","
+        Backend.answer("/api/payments/R7/info", "{\"payment_ref\":\"R7\",\"document_number\":\"18\",\"payment_status_short\":\"n\","
                 + "\"internal_type\":\"budg\",\"level_sign\":{}}");
         HomeActivity activity = NewPaymentByRequisitesTest.signedIn(true);
         // The server's settings put the structured budget form off to a later date.

@@ -109,7 +109,7 @@ public class NewPaymentByRequisitesTest {
         Backend.answer("/api/payments/pred", "{}");
         Backend.answer("/api/payments/create/v2", "{\"payment_ref\":\"R9\"}");
         Backend.answer("/api/payments/R9/info", "{\"payment_ref\":\"R9\",\"document_number\":\"18\",\"payment_amount\":\"250.00\","
-                + "\"payment_status_short\":\"a\",\"internal_type\":\"nbu\",\"level_sign\":{}}");
+                + "\"payment_status_short\":\"n\",\"internal_type\":\"nbu\",\"level_sign\":{}}");
         HomeActivity activity = signedIn(true);
         Privat24App.getAppComponent().getFlutterModule().openModule(NativeModule.CREATE_PAYMENT_BY_REQUISITES, company());
         NewPaymentByRequisitesFragment fragment = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
@@ -140,7 +140,7 @@ public class NewPaymentByRequisitesTest {
         Backend.answer("/api/payments/pred", "{}");
         Backend.answer("/api/payments/create/v2", "{\"payment_ref\":\"R8\"}");
         Backend.answer("/api/payments/R8/info", "{\"payment_ref\":\"R8\",\"document_number\":\"19\",\"payment_amount\":\"75.50\","
-                + "\"payment_status_short\":\"a\",\"internal_type\":\"nbu\",\"level_sign\":{}}");
+                + "\"payment_status_short\":\"n\",\"internal_type\":\"nbu\",\"level_sign\":{}}");
         Backend.answer("/api/accounts/v2", ACCOUNTS);
         Backend.answer("/api/payments/docnum/", "{\"message\":\"19\"}");
         HomeActivity activity = ZenveRelDialogTest.moduleScreen(company());

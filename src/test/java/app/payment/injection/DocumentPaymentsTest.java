@@ -1,0 +1,101 @@
+package app.payment.injection;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.payment.inject.PaymentTest;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import okhttp3.mockwebserver.RecordedRequest;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.databinding.FragmentNewPaymentBinding;
+import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
+import ua.renlalix.cb.ui.home.HomeActivity;
+import zenverel.ZenveRelDialogTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Payments the Flutter documents module asks for: by an invoice, and a budget payment prepared in e-documents (jobs-ui 4). */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentPaymentsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+        FlutterEngineCache.getInstance().remove("module_engine");
+    }
+
+    @After
+    public void dropEngine() {
+        FlutterEngineCache.getInstance().remove("module_engine");
+    }
+
+    static HomeActivity moduleScreen() {
+        Backend.answer("/api/accounts/v2", NewPaymentByRequisitesTest.ACCOUNTS);
+        Backend.answer("/api/payments/docnum/", "{\"message\":\"20\"}");
+        Backend.answer("/api/payments/pred", "{}");
+        Backend.answer("/api/payments/create/v2", "{\"payment_ref\":\"R6\"}");
+        Backend.answer("/api/payments/R6/info", "{\"payment_ref\":\"R6\",\"document_number\":\"20\",\"payment_amount\":\"310.00\","
+                + "\"payment_status_short\":\"n\",\"internal_type\":\"nbu\",\"level_sign\":{}}");
+        return ZenveRelDialogTest.moduleScreen(NewPaymentByRequisitesTest.company());
+    }
+
+    @Test
+    public void invoicePaymentOpensFilledFromTheInvoiceAndMarksItPaid() {
+        Backend.answer("/journal/v2/payment-info/D1", "{\"invoiceId\":\"D1\",\"details\":{\"recipient_naming\":\"Tov Vesna\","
+                + "\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_account\":\"UA903052992990004149123456789\","
+                + "\"payment_amount\":\"310.00\",\"payment_ccy\":\"UAH\",\"payment_destination\":\"oplata rahunku 5\"}}");
+        Backend.answer("/journal/v2/payment-created/12345678", "{\"status\":\"ok\"}");
+        HomeActivity activity = moduleScreen();
+        Map<String, Object> args = new HashMap<>();
+        args.put("documentId", "D1");
+        args.put("docsCookie", "d0c5");
+
+        ZenveRelDialogTest.callFlutter("createPaymentByInvoice", args, new Object[1]);
+        NewPaymentByRequisitesFragment form = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
+        assertNotNull(form);
+        Ui.idle(2000);
+        FragmentNewPaymentBinding binding = NewPaymentByRequisitesTest.binding(form);
+        assertEquals("oplata rahunku 5", binding.amountLayout.structEditText.getText().toString());
+        NewPaymentByRequisitesTest.payFromFirstAccountAndPress(form, "Save");
+
+        List<RecordedRequest> marked = Backend.requests("/journal/v2/payment-created/D1");
+        assertEquals(1, marked.size());
+        assertTrue(marked.get(0).getBody().readUtf8().contains("paymentRef=R6"));
+        assertNotNull(form.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG));
+    }
+
+    @Test
+    public void budgetDocumentPaymentIsSavedAndLinkedToTheDocument() {
+        Backend.answer("/journal/v2/budget/add_payment", "{\"status\":\"ok\"}");
+        HomeActivity activity = moduleScreen();
+        Map<String, Object> args = new HashMap<>();
+        args.put("documentId", "B3");
+        args.put("docsCookie", "d0c5");
+        args.put("payment", "{\"recipient_naming\":\"Tax office\",\"payment_naming\":\"Tax office\",\"recipient_nceo\":\"44116011\","
+                + "\"recipient_account\":\"UA318999980333129350000026001\",\"payment_amount\":\"1200.00\",\"payment_ccy\":\"UAH\","
+                + "\"payment_destination\":\"*;101;12345678;tax;\"}");
+
+        ZenveRelDialogTest.callFlutter("createBudgetPayment", args, new Object[1]);
+        NewPaymentByRequisitesFragment form = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
+        assertNotNull(form);
+        Ui.idle(2000);
+        NewPaymentByRequisitesTest.payFromFirstAccountAndPress(form, "Save");
+
+        List<RecordedRequest> linked = Backend.requests("/journal/v2/budget/add_payment");
+        assertEquals(1, linked.size());
+        String body = linked.get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"idpmntYearCsti\":\"B3\"") && body.contains("\"paymentRef\":\"R6\""));
+        assertTrue(PaymentTest.texts(form.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG).requireView())
+                .contains(form.getString(ua.renlalix.cb.R.string.payment_successfully_created)));
+    }
+}
