@@ -1,5 +1,9 @@
 package app.payment.injection;
 
+import android.view.View;
+
+import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -11,16 +15,20 @@ import java.util.List;
 import java.util.Map;
 
 import app.payment.inject.PaymentTest;
+import app.signing.SignPaymentByBudgetDialog;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.databinding.FragmentNewPaymentBinding;
+import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import zenverel.ZenveRelDialogTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -97,5 +105,42 @@ public class DocumentPaymentsTest {
         assertTrue(body, body.contains("\"idpmntYearCsti\":\"B3\"") && body.contains("\"paymentRef\":\"R6\""));
         assertTrue(PaymentTest.texts(form.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG).requireView())
                 .contains(form.getString(ua.renlalix.cb.R.string.payment_successfully_created)));
+    }
+
+    @Test
+    public void budgetDocumentPaymentIsSignedInItsOwnDialogUntilTheCertificateLibrary() throws Exception {
+        for (String prefix : new String[]{"", "/api"}) {
+            Backend.answer(prefix + "/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
+            Backend.answer(prefix + "/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
+            Backend.answer(prefix + "/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
+        }
+        HomeActivity activity = moduleScreen();
+        Map<String, Object> args = new HashMap<>();
+        args.put("documentId", "B4");
+        args.put("docsCookie", "d0c5");
+        args.put("payment", "{\"recipient_naming\":\"Tax office\",\"payment_naming\":\"Tax office\",\"recipient_nceo\":\"44116011\","
+                + "\"recipient_account\":\"UA318999980333129350000026001\",\"payment_amount\":\"800.00\",\"payment_ccy\":\"UAH\","
+                + "\"payment_destination\":\"*;101;12345678;tax;\"}");
+        ZenveRelDialogTest.callFlutter("createBudgetPayment", args, new Object[1]);
+        NewPaymentByRequisitesFragment form = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
+        Ui.idle(2000);
+
+        NewPaymentByRequisitesTest.payFromFirstAccountAndPress(form, "Sign");
+        SignPaymentByBudgetDialog dialog = Ui.await(activity.getSupportFragmentManager(), SignPaymentByBudgetDialog.class, 5000);
+        assertNotNull(dialog);
+        Ui.idle(1500);
+        java.lang.reflect.Field field = SmartIdSignDialog.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        SmartIdBaseBinding binding = (SmartIdBaseBinding) field.get(dialog);
+        binding.passwordEdit.setText("Abcdef12");
+        binding.signButton.performClick();
+        Ui.idle(3000);
+
+        assertEquals(View.VISIBLE, binding.errorLayout.getRoot().getVisibility());
+        String error = binding.errorLayout.errorText.getText().toString();
+        assertTrue(error, error.endsWith(new EndUserLibrary().GetLibraryLoadErrorDescription()));
+        for (RecordedRequest linked : Backend.requests("/journal/v2/budget/add_payment")) {
+            assertFalse(linked.getBody().clone().readUtf8().contains("B4"));
+        }
     }
 }
