@@ -38,7 +38,7 @@ public class PaymentsTest {
 
     static final String COMPANY = "{\"id\":\"77\",\"name\":\"Tov Romashka\",\"crf\":\"12345678\",\"Type\":\"jur\","
             + "\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}";
-    static final String JOURNAL = "{\"meta\":{\"archive\":false,\"source\":\"oper\",\"more_pmnts\":false},"
+    public static final String JOURNAL = "{\"meta\":{\"archive\":false,\"source\":\"oper\",\"more_pmnts\":false},"
             + "\"pagination\":{\"exist_next_page\":false},\"payments\":{\"R1\":{\"payment_ref\":\"R1\",\"document_number\":\"17\","
             + "\"payment_amount\":\"250.00\",\"payment_ccy\":\"UAH\",\"recipient_naming\":\"Tov Vesna\","
             + "\"recipient_account\":\"UA903052992990004149123456789\",\"payment_destination\":\"oplata za tovar\","
