@@ -31,13 +31,13 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 
-import settings.PaymentTabsSource;
+import xf.TeldeLiaSource;
 
 /**
  * Payment tabs come from the server, then a per-company local file, then the bundled asset, in
  * that order of preference.
  */
-public class TeldeLiaRepository implements PaymentTabsSource {
+public class TeldeLiaRepository implements TeldeLiaSource {
 
     private final AppContextProvider contextProvider;
     private final RateLabels settingsStorage;

@@ -526,6 +526,11 @@ import ua.renlalix.cb.ui.payments.PaymentsViewModel;
 import ua.renlalix.cb.ui.payments.PaymentsViewModelFactory_Factory;
 import ua.renlalix.cb.ui.payments.PaymentsViewModel_Factory;
 import ua.renlalix.cb.utils.rest.models.Company;
+import ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabAdapter;
+import ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabFragment;
+import ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabFragment_MembersInjector;
+import ua.renlalix.cb.ui.home.PaymentsTabSubcomponent;
+import xf.TeldeLiaSource;
 import ua.renlalix.cb.ui.home.SearchPaymentsFragmentInjector;
 import ua.renlalix.cb.ui.search_payments.SearchPaymentsFragment;
 import ua.renlalix.cb.ui.search_payments.SearchPaymentsFragmentMembersInjector;
@@ -1704,6 +1709,17 @@ final class FragmentInjectors {
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
+            BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
+        });
+        factories.put(PaymentsTabFragment.class, () -> (PaymentsTabSubcomponent.Factory) fragment -> instance -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel_Factory.create(appComponent::getCreditDocs, () -> (TeldeLiaSource) appComponent.getClientSecurity()));
+            ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
+            PaymentsTabFragment_MembersInjector.injectAdapter(instance, new PaymentsTabAdapter(appComponent.getFinanceFilters(), new PaymentsTabTitleMapper(appComponent.getFinanceHistory()), new PaymentsTabIconMapper(appComponent.getFinanceHistory())));
+            PaymentsTabFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            PaymentsTabFragment_MembersInjector.injectRouter(instance, component(appComponent.getCreditDocs()));
+            PaymentsTabFragment_MembersInjector.injectTabStore(instance, component(appComponent.getWalletLimits()));
+            PaymentsTabFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
     }
