@@ -526,6 +526,8 @@ import ua.renlalix.cb.ui.payments.PaymentsViewModel;
 import ua.renlalix.cb.ui.payments.PaymentsViewModelFactory_Factory;
 import ua.renlalix.cb.ui.payments.PaymentsViewModel_Factory;
 import ua.renlalix.cb.utils.rest.models.Company;
+import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsModule_ProvideSearchAgentRequestFactory;
+import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsRequestFactory;
 import ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabAdapter;
 import ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabFragment;
 import ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabFragment_MembersInjector;
@@ -1439,9 +1441,8 @@ final class FragmentInjectors {
         });
         factories.put(SearchAgentsFragment.class, () -> (SearchAgentsSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
-            SearchInvoiceAgentsModule searchInvoiceAgentsModule = new SearchInvoiceAgentsModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, SearchInvoiceAgentsFragment::new), appComponent::getCreditRequestForms));
+            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchAgentsModule_ProvideSearchAgentRequestFactory.create(new SearchAgentsRequestFactory(), InstanceFactory.create(fragment)), appComponent::getCreditRequestForms));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
