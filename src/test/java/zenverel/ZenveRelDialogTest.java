@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class ZenveRelDialogTest {
 
-    static final String COMPANY = "{\"id\":\"77\",\"name\":\"Tov Romashka\",\"crf\":\"12345678\",\"Type\":\"jur\","
+    public static final String COMPANY = "{\"id\":\"77\",\"name\":\"Tov Romashka\",\"crf\":\"12345678\",\"Type\":\"jur\","
             + "\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"0200200\"},\"signLevelRole\":{\"1_sign_level\":\"0200200\",\"2_sign_level\":\"0200300\"}}";
     static final String PAYMENT = "{\"payment_ref\":\"R5\",\"document_number\":\"21\",\"payment_amount\":\"90.00\",\"payment_ccy\":\"UAH\","
             + "\"recipient_naming\":\"Tov Vesna\",\"payment_status_short\":\"s\",\"internal_type\":\"nbu\",\"level_sign\":{\"1_sign_level\":\"signed\"}}";

@@ -1,0 +1,71 @@
+package ua.renlalix.cb.ui.payment_revoke;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.payment.inject.PaymentFragment;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import testsupport.Backend;
+import testsupport.Ui;
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.ui.home.HomeActivity;
+import ua.renlalix.cb.utils.rest.models.Company;
+import zenverel.ZenveRelDialogTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+/** Revoking a payment in processing (jobs-ui 4): the revocation document is fetched and shown with its revoke button. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentRevokeTest {
+
+    static final String PDF = "JVBERi0xLjEKMSAwIG9iajw8L1R5cGUvQ2F0YWxvZy9QYWdlcyAyIDAgUj4+ZW5kb2JqCjIgMCBvYmo8PC9UeXBlL1BhZ2VzL0tpZHNbMyAwIFJdL0NvdW50IDE+PmVuZG9iagozIDAgb2JqPDwvVHlwZS9QYWdlL1BhcmVudCAyIDAgUi9NZWRpYUJveFswIDAgMjAwIDIwMF0+PmVuZG9iagp0cmFpbGVyPDwvUm9vdCAxIDAgUj4+CiUlRU9G";
+    static final String PAYMENT = "{\"payment_ref\":\"R3\",\"document_number\":\"23\",\"payment_amount\":\"40.00\",\"payment_ccy\":\"UAH\","
+            + "\"payer_account\":\"UA213223130000026007233566001\",\"recipient_account\":\"UA903052992990004149123456789\",\"recipient_naming\":\"Tov Vesna\",\"payment_status_short\":\"h\",\"internal_type\":\"nbu\",\"level_sign\":{}}";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+        FlutterEngineCache.getInstance().remove("module_engine");
+    }
+
+    @After
+    public void dropEngine() {
+        FlutterEngineCache.getInstance().remove("module_engine");
+    }
+
+    @Test
+    public void revokeFromThePaymentLoadsTheRevocationDocument() {
+        Backend.answer("/api/payments/R3/info", PAYMENT);
+        Backend.answer("/api/payments/R3/cancel/pdf", "{\"pdf_id\":\"P1\"}");
+        Backend.answer("/api/payments/R3/cancel/pdf/P1", "{\"status\":\"ok\",\"data\":\"" + PDF + "\"}");
+        HomeActivity activity = ZenveRelDialogTest.moduleScreen(new Gson().fromJson(ZenveRelDialogTest.COMPANY, Company.class));
+        Map<String, Object> args = new HashMap<>();
+        args.put("name", "payments");
+        args.put("payload", PAYMENT);
+        ZenveRelDialogTest.callFlutter("open_module", args, new Object[1]);
+        PaymentFragment payment = Ui.await(activity.getSupportFragmentManager(), PaymentFragment.class, 5000);
+        Ui.idle(2000);
+
+        payment.requireView().findViewById(R.id.moreButton).performClick();
+        Ui.idle(500);
+        ZenveRelDialogTest.pick(payment.getChildFragmentManager(), payment.getString(R.string.revoke));
+        PaymentRevokeFragment revoke = Ui.await(activity.getSupportFragmentManager(), PaymentRevokeFragment.class, 5000);
+        assertNotNull(revoke);
+        Ui.idle(2000);
+
+        assertFalse(Backend.requests("/api/payments/R3/cancel/pdf/P1").isEmpty());
+        assertEquals(View.VISIBLE, revoke.requireView().findViewById(R.id.content_layout).getVisibility());
+    }
+}
