@@ -931,7 +931,6 @@ import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentRecipientViewModel;
 import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentRecipientViewModel_Factory;
 import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentActionsProvider_Factory;
 import ua.renlalix.cb.ui.payment_new_by_requisites.PaymentFormState;
-import app.payment.adapters.CommentsAdapter;
 import app.payment.adapters.PaymentHistoryAdapter;
 import app.payment.inject.PaymentFragment;
 import app.payment.inject.PaymentViewModelMembersInjector;
@@ -2502,7 +2501,7 @@ final class FragmentInjectors {
             PaymentViewModelFactory viewModelFactory = PaymentViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get();
             PaymentViewModelMembersInjector.injectPaymentRefresher(instance, component(appComponent.getReviewManager()));
             PaymentViewModelMembersInjector.injectSignMethodsProvider(instance, component(appComponent.getFinanceTransfers()));
-            PaymentViewModelMembersInjector.injectCommentsAdapter(instance, new CommentsAdapter(appComponent.getFinanceFilters()));
+            PaymentViewModelMembersInjector.injectCommentsAdapter(instance, new app.payment.adapters.CommentsAdapter(appComponent.getFinanceFilters()));
             PaymentViewModelMembersInjector.injectHistoryAdapter(instance, new PaymentHistoryAdapter(appComponent.getFinanceFilters()));
             PaymentViewModelMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             PaymentViewModelMembersInjector.injectThemeColors(instance, component(appComponent.getFinanceFilters()));
