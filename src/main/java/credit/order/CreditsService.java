@@ -11,6 +11,7 @@ import ua.renlalix.cb.data.network.request.CreditConditionsRequest;
 import ua.renlalix.cb.data.network.request.CreditOrderRequest;
 import ua.renlalix.cb.data.network.request.CreditRequestDetailsRequest;
 import ua.renlalix.cb.data.network.request.CreditRequestRequest;
+import ua.renlalix.cb.data.network.response.CreditConditionResponse;
 import ua.renlalix.cb.data.network.response.CreditConditionsResponse;
 import ua.renlalix.cb.data.network.response.CreditExchangeRateResponse;
 import ua.renlalix.cb.data.network.response.CreditNewOrderResponse;
@@ -31,7 +32,7 @@ public interface CreditsService {
 
     @Headers({"Domain-Name: v3_base_url", "Content-Type: application/json"})
     @POST("/api/acr/conditions")
-    Single<CreditConditionsResponse> conditions(@Body CreditConditionsRequest request);
+    Single<CreditConditionsResponse<CreditConditionResponse>> conditions(@Body CreditConditionsRequest request);
 
     @Headers({"Domain-Name: v3_base_url", "Content-Type: application/json"})
     @POST("/api/acr/exchange_rates")
