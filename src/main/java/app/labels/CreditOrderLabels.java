@@ -96,7 +96,7 @@ public interface CreditOrderLabels {
     String getScheduleName(CreditOrderScheduleEntity schedule);
 
     default String describeGroup(CreditOrderGroupEntity group) {
-        return getOrderGroupName(group);
+        return getAvailable579Suffix(group);
     }
 
     default String groupLabel(CreditOrderGroupEntity group) {
