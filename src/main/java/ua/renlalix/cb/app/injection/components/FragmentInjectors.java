@@ -626,7 +626,6 @@ import ua.renlalix.cb.ui.search_currency_exchange_fragment.SearchCurrencyExchang
 import ua.renlalix.cb.core.entity.DepositEntity;
 import ua.renlalix.cb.ui.deposit_details.DepositInfoSubcomponent;
 import app.auth.CreditsAuthFactory;
-import app.auth.FeaPaymentsAuthTask;
 import app.color.CreditStateIconMapper;
 import app.credits.CreditsAuthClient;
 import app.creditorder.CreditOrderDetailsIconMapper;
@@ -635,7 +634,6 @@ import app.creditorder2.CreditOrderFieldDialog;
 import app.creditorder2.CreditOrderFieldDialog_MembersInjector;
 import app.creditorder3.CreditOrderDetailsAdapter;
 import app.creditorder3.ValueListAdapter;
-import app.payments2.PaymentsRepositoryFactory;
 import credit.order.CreditOrderRepositoryFactory;
 import credit.order.CreditsService;
 import galnorio.AdapterProvider;
@@ -652,10 +650,6 @@ import rest.errors.NetworkErrorConverter;
 import ua.renlalix.cb.data.network.ApiServicesModule;
 import ua.renlalix.cb.data.network.ApiServicesModule_ProvideCreditsServiceFactory;
 import ua.renlalix.cb.data.network.ApiServicesModule_ProvideExtAuthApiFactory;
-import ua.renlalix.cb.data.network.mappers.BudgetCodeMapper;
-import ua.renlalix.cb.data.network.mappers.CreatePaymentMapper;
-import ua.renlalix.cb.data.network.mappers.FeaExchangeRatesMapper;
-import ua.renlalix.cb.data.network.mappers.PaymentHistoryMapper;
 import ua.renlalix.cb.presentation.ui.credits.home.CreditsHomeChildSubcomponent;
 import ua.renlalix.cb.presentation.ui.credits.limits.RaldeVioViewModel;
 import ua.renlalix.cb.presentation.ui.credits.limits.RaldeVioViewModel_Factory;
@@ -698,8 +692,6 @@ import ua.renlalix.cb.ui.deposit_details.info.DepositInfoUiModule_BindViewModelM
 import ua.renlalix.cb.ui.deposit_details.info.DepositInfoViewModelFactory;
 import ua.renlalix.cb.ui.deposit_details.info.DepositInfoViewModelFactory_Factory;
 import ua.renlalix.cb.ui.deposit_details.info.DepositInfoViewModel_Factory;
-import app.auth.ExtAuthApi;
-import app.auth.FeaPaymentsAuthTaskFactory;
 import app.feedback.dialog.FeedbackReasonDialogMembersInjector;
 import app.feedback.navigation.FeedbackRouter;
 import app.feedback.ui.FeedbackContainerFragmentMembersInjector;
@@ -711,9 +703,6 @@ import app.feedback.ui.FeedbackSolutionFragment;
 import app.feedback.ui.FeedbackSolutionFragmentMembersInjector;
 import app.feedback.ui.SolutionDetailFragment;
 import app.feedback.ui.SolutionDetailFragmentMembersInjector;
-import app.payments2.PaymentsRepository;
-import rest.errors.NetworkErrorConverterFactory;
-import ua.renlalix.cb.data.network.mappers.PaymentHistoryMapperProvider;
 import ua.renlalix.cb.ui.confirm.account_add.ConfirmAddAccountArgsModule;
 import ua.renlalix.cb.ui.confirm.account_add.ConfirmAddAccountFragment;
 import ua.renlalix.cb.ui.confirm.account_add.ConfirmAddAccountModule_ProvideViewModelDataFactory;
@@ -750,8 +739,6 @@ import ua.renlalix.cb.ui.profile_account_new.ProfileAccountNewFragmentMembersInj
 import ua.renlalix.cb.ui.profile_account_new.ProfileAccountNewViewModel;
 import ua.renlalix.cb.ui.profile_account_new.ProfileAccountNewViewModel_Factory;
 import app.melsatra.filter.OperationFilterDialog;
-import ua.renlalix.cb.data.network.mappers.DependentProvider;
-import ua.renlalix.cb.data.network.mappers.PlainMapperFactory;
 import app.melsatra.filter.OperationFilterDialogInjector;
 import ua.renlalix.cb.ui.corp_cards.add_card.AddDigitalCardCustomersFactory;
 import ua.renlalix.cb.ui.corp_cards.add_card.MelsaTraAddCardFragment;
@@ -2101,10 +2088,7 @@ final class FragmentInjectors {
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditRepayFragment.class, () -> (CreditRepaySubcomponent.Factory) fragment -> instance -> {
-            ApiServicesModule apiServicesModule = new ApiServicesModule();
-            Provider<NetworkErrorConverter> errorConverter = () -> new NetworkErrorConverter(appComponent.getCreditRequestContacts(), appComponent.getFinanceReports(), appComponent.getFinanceSettings());
-            Provider<FeaApi> feaApi = () -> appComponent.getClientRetrofit().create(FeaApi.class);
-            Provider<PaymentsClient> paymentsClient = PaymentsRepositoryFactory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, () -> appComponent.getClientRetrofit().create(app.payments2.PaymentsApi.class), CreatePaymentMapper::new, () -> new PaymentHistoryMapper(appComponent.getCreditRequestLimits()), BudgetCodeMapper::new, errorConverter, feaApi, () -> new FeaExchangeRatesMapper(appComponent.getFinanceTransfers()), () -> new FeaPaymentsAuthTask(ApiServicesModule_ProvideExtAuthApiFactory.create(apiServicesModule, appComponent::getClientRetrofit).get(), feaApi.get(), appComponent.getClientOffers(), errorConverter.get()))::get;
+            Provider<PaymentsClient> paymentsClient = appComponent::getPaymentsClient;
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CreditRepayViewModel.class, (Provider) CreditRepayViewModel_Factory.create(appComponent::getCreditDocs, appComponent::getWalletFlags, appComponent::getClientBase, paymentsClient, appComponent::getCreditRequestTerms, appComponent::getReceiptPrinter, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
@@ -2266,12 +2250,7 @@ final class FragmentInjectors {
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CharityProgramsDialogFragment.class, () -> (GoodDialogFragmentInjector.Builder) fragment -> instance -> {
-            Provider<NetworkErrorConverter> networkErrorConverter = NetworkErrorConverterFactory.of(appComponent::getCreditRequestContacts, appComponent::getFinanceReports, appComponent::getFinanceSettings);
-            Provider<FeaApi> feaApi = () -> appComponent.getClientRetrofit().create(FeaApi.class);
-            Provider<PaymentsRepository> paymentsClient = PaymentsRepositoryFactory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers,
-                    () -> appComponent.getClientRetrofit().create(app.payments2.PaymentsApi.class), CreatePaymentMapper::new, PaymentHistoryMapperProvider.create(appComponent::getCreditRequestLimits),
-                    BudgetCodeMapper::new, networkErrorConverter, feaApi, () -> new FeaExchangeRatesMapper(appComponent.getFinanceTransfers()),
-                    FeaPaymentsAuthTaskFactory.create(() -> appComponent.getClientRetrofit().create(ExtAuthApi.class), feaApi, appComponent::getClientOffers, networkErrorConverter));
+            Provider<PaymentsClient> paymentsClient = appComponent::getPaymentsClient;
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CharityProgramsUiModule_BindViewModelMapKey.create(), (Provider) CharityProgramsViewModel_Factory.create(paymentsClient::get, appComponent::getResourceProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
@@ -2408,9 +2387,7 @@ final class FragmentInjectors {
         });
         factories.put(CorporateTransferBetweenAccountsFragment.class, () -> (CorporateTransferBetweenAccountsSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
-            Provider<NetworkErrorConverter> errorConverter = NetworkErrorConverterFactory.of(appComponent::getCreditRequestContacts, appComponent::getFinanceReports, appComponent::getFinanceSettings);
-            Provider<FeaApi> feaApi = () -> appComponent.getClientRetrofit().create(FeaApi.class);
-            Provider<PaymentsClient> paymentsClient = PaymentsRepositoryFactory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, () -> appComponent.getClientRetrofit().create(app.payments2.PaymentsApi.class), CreatePaymentMapper::new, PaymentHistoryMapperProvider.create(appComponent::getCreditRequestLimits), PlainMapperFactory.getInstance(), errorConverter, feaApi, DependentProvider.create(appComponent::getFinanceTransfers), FeaPaymentsAuthTaskFactory.create(ApiServicesModule_ProvideExtAuthApiFactory.create(new ApiServicesModule(), appComponent::getClientRetrofit), feaApi, appComponent::getClientOffers, errorConverter))::get;
+            Provider<PaymentsClient> paymentsClient = appComponent::getPaymentsClient;
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CorporateTransferBetweenAccountsViewModel.class, (Provider) CorporateTransferBetweenAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, app.melsatra.CorporateRepositoryFactory.create(appComponent::getClientLogs, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, TransferBetweenAccountsViewModelFactory.create(appComponent::getContext), paymentsClient, appComponent::getResourceProvider, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
@@ -2487,9 +2464,7 @@ final class FragmentInjectors {
             PaymentsMembersInjector.injectViewModelFactoryProvider(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        Provider<PaymentsClient> paymentsClient = () -> PaymentsRepositoryFactory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, () -> appComponent.getClientRetrofit().create(app.payments2.PaymentsApi.class), CreatePaymentMapper::new, () -> new PaymentHistoryMapper(appComponent.getCreditRequestLimits()), BudgetCodeMapper::new,
-                NetworkErrorConverterFactory.of(appComponent::getCreditRequestContacts, appComponent::getFinanceReports, appComponent::getFinanceSettings), () -> appComponent.getClientRetrofit().create(FeaApi.class), () -> new FeaExchangeRatesMapper(appComponent.getFinanceTransfers()),
-                FeaPaymentsAuthTaskFactory.create(() -> appComponent.getClientRetrofit().create(ExtAuthApi.class), () -> appComponent.getClientRetrofit().create(FeaApi.class), appComponent::getClientOffers, NetworkErrorConverterFactory.of(appComponent::getCreditRequestContacts, appComponent::getFinanceReports, appComponent::getFinanceSettings))).get();
+        Provider<PaymentsClient> paymentsClient = appComponent::getPaymentsClient;
         factories.put(PaymentFragment.class, () -> (PaymentSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Provider<PaymentFragment> fragmentProvider = InstanceFactory.create(fragment);
