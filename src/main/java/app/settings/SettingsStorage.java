@@ -519,9 +519,9 @@ public class SettingsStorage implements SessionData
    }
    
    /**
-    * Does nothing. isOffline reads the flag set by setSmsEnabled instead.
+    * The offline-login flag that isPremium reads; isOffline reads the flag set by setSmsEnabled.
     */
-   @Override public void setHidden(boolean val) {}
+   @Override public void setHidden(boolean val) { this.biometricPassed2 = val; }
    
    @Override public void setAgreed(boolean premium) { this.biometricPassed2 = premium; }
    
