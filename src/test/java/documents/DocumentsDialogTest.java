@@ -1,6 +1,5 @@
 package documents;
 
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -9,27 +8,19 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.screens3.CompaniesScreen;
 import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
-import io.flutter.embedding.engine.FlutterEngineCache;
-import io.flutter.plugin.common.MethodChannel;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
-import ua.renlalix.cb.app.Privat24App;
-import ua.renlalix.cb.core.entity.UserEntity;
 import ua.renlalix.cb.databinding.SmartIdBaseBinding;
-import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
-import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.utils.rest.models.ElectronicDocumentsSignedData;
@@ -50,42 +41,20 @@ public class DocumentsDialogTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
-        FlutterEngineCache.getInstance().remove("module_engine");
+        SignedInModule.dropEngine();
     }
 
     @After
     public void dropEngine() {
-        FlutterEngineCache.getInstance().remove("module_engine");
-    }
-
-    private static void dartCall(String method, Map<String, Object> arguments) {
-        new MethodChannel(FlutterEngineCache.getInstance().get("module_engine").getDartExecutor().getDartSideMessenger(),
-                "privat24business_method_channel").invokeMethod(method, arguments);
-        Ui.idle(300);
+        SignedInModule.dropEngine();
     }
 
     @Test
     public void flutterDocumentsAreOpenedForSigningAndTheCertificateLibraryErrorIsShown() {
-        for (String prefix : new String[]{"", "/api"}) {
-            Backend.answer(prefix + "/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-            Backend.answer(prefix + "/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-            Backend.answer(prefix + "/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
-        }
+        SignedInModule.answerSigningKey();
         Backend.answer("/journal/v2/base64_for_sign/1001", "{\"originalDoc\":\"QUJD\"}");
 
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c4b5a6978");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
-        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
-                "1234567890", null, null, null, "380000000000", "ua", null));
-        Privat24App.getAppComponent().getFlutterModule();
-        Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());
-        assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 5000));
-        Map<String, Object> change = new HashMap<>();
-        change.put("company_payload", "{\"id\":\"42\",\"name\":\"TOV Test\",\"Type\":\"company\","
-                + "\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}");
-        change.put("companies_length", 1);
-        dartCall("change_company", change);
+        HomeActivity activity = SignedInModule.start();
 
         Map<String, Object> document = new HashMap<>();
         document.put("id", "1001");
@@ -94,7 +63,7 @@ public class DocumentsDialogTest {
         sign.put("edrpou", "12345678");
         sign.put("documents", Collections.singletonList(document));
         sign.put("docsCookie", "docs-session");
-        dartCall("showSignElectronicDocumentDialog", sign);
+        SignedInModule.dartCall("showSignElectronicDocumentDialog", sign);
 
         DocumentsDialog dialog = Ui.await(activity.getSupportFragmentManager(), DocumentsDialog.class, 5000);
         assertNotNull(dialog);

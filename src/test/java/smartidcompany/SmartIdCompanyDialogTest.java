@@ -1,7 +1,6 @@
 package smartidcompany;
 
 import android.os.Build;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,27 +10,19 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.screens3.CompaniesScreen;
 import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
-import io.flutter.embedding.engine.FlutterEngineCache;
-import io.flutter.plugin.common.MethodChannel;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
-import ua.renlalix.cb.app.Privat24App;
-import ua.renlalix.cb.core.entity.UserEntity;
 import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView;
-import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
-import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -49,12 +40,12 @@ public class SmartIdCompanyDialogTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
-        FlutterEngineCache.getInstance().remove("module_engine");
+        SignedInModule.dropEngine();
     }
 
     @After
     public void dropEngine() {
-        FlutterEngineCache.getInstance().remove("module_engine");
+        SignedInModule.dropEngine();
     }
 
     /** Answers the Smart ID host's path, with and without the base URL's path. */
@@ -69,12 +60,6 @@ public class SmartIdCompanyDialogTest {
         return found;
     }
 
-    private static void dartCall(String method, Map<String, Object> arguments) {
-        new MethodChannel(FlutterEngineCache.getInstance().get("module_engine").getDartExecutor().getDartSideMessenger(),
-                "privat24business_method_channel").invokeMethod(method, arguments);
-        Ui.idle(300);
-    }
-
     @Test
     public void createSmartIdSendsTheAntiFraudDataAndTheTypedSmsCode() {
         Backend.answer("/api/v2/extauth/smartid", "{\"data\":\"token-42\"}");
@@ -87,25 +72,11 @@ public class SmartIdCompanyDialogTest {
         answer("/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
         answer("/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
 
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c4b5a6978");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
-        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
-                "1234567890", null, null, null, "380000000000", "ua", null));
-        Privat24App.getAppComponent().getFlutterModule();
-        Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());
-        assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 5000));
-
-        String company = "{\"id\":\"42\",\"name\":\"TOV Test\",\"Type\":\"company\","
-                + "\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}";
-        Map<String, Object> change = new HashMap<>();
-        change.put("company_payload", company);
-        change.put("companies_length", 1);
-        dartCall("change_company", change);
+        HomeActivity activity = SignedInModule.start();
         Map<String, Object> open = new HashMap<>();
         open.put("name", "create_smart_id");
         open.put("companies_length", 1);
-        dartCall("open_module", open);
+        SignedInModule.dartCall("open_module", open);
 
         SmartIdCompanyDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdCompanyDialog.class, 5000);
         assertNotNull(dialog);

@@ -220,27 +220,11 @@ public final class SmartIdDialogInjectors {
         factories.put(SignPaymentByBudgetDialog.class, () -> (AndroidInjector.Factory<SignPaymentByBudgetDialog>) fragment -> instance -> {
             BudgetDocumentModule module = new BudgetDocumentModule();
             Provider<Company> company = HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule);
+            // The document's success goes back to the module that asked for the payment.
             inject(instance, appComponent, childInjector, SmartIdSignPaymentByBudgetDocumentViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                     SmartIdSignPaymentByBudgetDocumentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits,
-                            BudgetDocumentData_Factory.create(module, InstanceFactory.create(fragment)), a, company));
-            // The document's success goes back to the module that asked for the payment.
-            Provider<CompanyEntity> companyEntity = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
-            SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
-                    LoadingViewStateHandler::new,
-                    () -> new GenerateViewStateHandler2(appComponent.getFinanceHistory(), companyEntity.get()),
-                    () -> new SignViewStateHandler(appComponent.getFinanceHistory(), companyEntity.get()),
-                    () -> new ErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    ViewStateHandler_Factory.create(module, appComponent::provideApi, appComponent::getFlutterModule),
-                    GenerateViewStateHandler::new,
-                    () -> new SuccessViewStateHandler(appComponent.getResourceProvider()),
-                    ProgressApproveViewStateHandler::new,
-                    () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new SignErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
-                    () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new DismissOnRetryViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new ConfirmViewStateHandler(appComponent.getFinanceHistory())));
+                            BudgetDocumentData_Factory.create(module, InstanceFactory.create(fragment)), a, company),
+                    ViewStateHandler_Factory.create(module, appComponent::provideApi, appComponent::getFlutterModule));
         });
     }
 
@@ -258,6 +242,14 @@ public final class SmartIdDialogInjectors {
     private static void inject(SmartIdSignDialog instance, AppComponent appComponent,
                                Function<ViewModelProvider.Factory, DispatchingAndroidInjector<Object>> childInjector,
                                Class<? extends SmartIdViewModel> viewModelClass, ViewModelFactory viewModelFactoryOfDialog) {
+        inject(instance, appComponent, childInjector, viewModelClass, viewModelFactoryOfDialog, SuccessViewStateHandler2::new);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void inject(SmartIdSignDialog instance, AppComponent appComponent,
+                               Function<ViewModelProvider.Factory, DispatchingAndroidInjector<Object>> childInjector,
+                               Class<? extends SmartIdViewModel> viewModelClass, ViewModelFactory viewModelFactoryOfDialog,
+                               Provider<SuccessViewStateHandler2> successSign) {
         Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
         viewModels.put(viewModelClass, (Provider) viewModelFactoryOfDialog.create(appComponent::provideApi,
@@ -292,7 +284,7 @@ public final class SmartIdDialogInjectors {
                 () -> new GenerateViewStateHandler2(appComponent.getFinanceHistory(), company.get()),
                 () -> new SignViewStateHandler(appComponent.getFinanceHistory(), company.get()),
                 () -> new ErrorViewStateHandler(appComponent.getFinanceHistory()),
-                SuccessViewStateHandler2::new,
+                successSign,
                 GenerateViewStateHandler::new,
                 () -> new SuccessViewStateHandler(appComponent.getResourceProvider()),
                 ProgressApproveViewStateHandler::new,
