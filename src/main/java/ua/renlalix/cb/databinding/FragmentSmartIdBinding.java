@@ -101,6 +101,13 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 51, includedLayouts, viewsWithIds));
     }
 
+    /**
+     * The view state handlers name one step container in several ways: the sign step is
+     * signContainer and signLayout (bound here on the same container), the progress is
+     * loadingLayout, progressLayout, progressContainer and approveProgressLayout (one include),
+     * and the success step is successLayout and successContent. The includes at slots 23, 32, 37,
+     * 38 and 39 stay in the layout, hidden, so that the others keep their slots.
+     */
     private FragmentSmartIdBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The 6 is the number of observed local fields, one per included binding, matching cases 0
         // to 5 of onFieldChange.
@@ -125,7 +132,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
                 , (android.widget.TextView) bindings[2]
                 , (ua.renlalix.cb.databinding.SmartIdErrorLayoutBinding) bindings[21]
                 , (ua.renlalix.cb.databinding.SmartIdSuccessLayoutBinding) bindings[22]
-                , (ua.renlalix.cb.databinding.SmartIdSuccessLayoutBinding) bindings[23]
+                , (ua.renlalix.cb.databinding.SmartIdSuccessLayoutBinding) bindings[22]
                 , (ua.renlalix.cb.presentation.databinding.ListItemRetryBinding) bindings[24]
                 , (ua.renlalix.cb.databinding.SmartIdGenerateKeyBinding) bindings[25]
                 , (ua.renlalix.cb.databinding.SmartIdGenerateTextBinding) bindings[26]
@@ -134,14 +141,14 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
                 , (ua.renlalix.cb.databinding.SmartIdAnimationBinding) bindings[29]
                 , (ua.renlalix.cb.databinding.SmartIdButtonsBinding) bindings[30]
                 , (ua.renlalix.cb.databinding.SmartIdButtonsBinding) bindings[31]
-                , (ua.renlalix.cb.databinding.SmartIdContentBinding) bindings[32]
+                , new ua.renlalix.cb.databinding.SmartIdContentBinding(bindingComponent, (View) bindings[44])
                 , (ua.renlalix.cb.databinding.SmartIdContentBinding) bindings[33]
                 , (ua.renlalix.cb.databinding.SmartIdContentBinding) bindings[34]
                 , (ua.renlalix.cb.databinding.SmartIdContentBinding) bindings[35]
                 , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[36]
-                , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[37]
-                , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[38]
-                , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[39]
+                , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[36]
+                , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[36]
+                , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[36]
                 , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[40]
                 , (android.widget.ProgressBar) bindings[41]
                 , (android.widget.TextView) bindings[42]

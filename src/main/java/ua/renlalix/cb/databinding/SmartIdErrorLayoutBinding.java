@@ -28,9 +28,6 @@ public class SmartIdErrorLayoutBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.errorIcon, 1);
         sViewsWithIds.put(R.id.errorText, 2);
-        sViewsWithIds.put(R.id.errorMessage, 3);
-        sViewsWithIds.put(R.id.primaryButton, 4);
-        sViewsWithIds.put(R.id.secondaryButton, 5);
         sViewsWithIds.put(R.id.retryButton, 6);
         sViewsWithIds.put(R.id.cancelButton, 7);
     }
@@ -66,9 +63,12 @@ public class SmartIdErrorLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.errorIcon = (AppCompatImageView) bindings[1];
         this.errorText = (TextView) bindings[2];
-        this.errorMessage = (TextView) bindings[3];
-        this.primaryButton = (MaterialButton) bindings[4];
-        this.secondaryButton = (MaterialButton) bindings[5];
+        // The handlers name the one message and the two buttons of this state in two ways:
+        // errorMessage is errorText, primaryButton the retry button and secondaryButton the cancel
+        // button (their clicks go to the handler's retry and cancel events).
+        this.errorMessage = (TextView) bindings[2];
+        this.primaryButton = (MaterialButton) bindings[6];
+        this.secondaryButton = (MaterialButton) bindings[7];
         this.retryButton = (MaterialButton) bindings[6];
         this.cancelButton = (MaterialButton) bindings[7];
         setRootTag(root);
