@@ -47,7 +47,8 @@ public class LongateDepositTest {
         assertNotNull(form);
         Ui.idle(500);
 
-        // The end date field opens the date picker; the date chosen there comes back as its result.
+        // The end date field (shown once loaded) opens the date picker; the date chosen there comes back as its result.
+        assertTrue(WithdrawDepositTest.pickers(form.requireView()).get(0).isShown());
         WithdrawDepositTest.pickers(form.requireView()).get(0).performClick();
         Ui.idle(500);
         assertNotNull(Ui.find(form.getChildFragmentManager(), PeriodPickerDialog.class));

@@ -63,10 +63,11 @@ public class DepositDetailsTest {
         return view;
     }
 
-    /** Clicks the first view showing the text. */
+    /** Clicks the first view showing the text; it must be shown, as a user taps it. */
     public static void click(View view, String text) {
         View found = withText(view, text);
         assertNotNull(text + " in " + BrowseDepositsTest.texts(view), found);
+        assertTrue(text + " is shown", found.isShown());
         found.performClick();
     }
 
