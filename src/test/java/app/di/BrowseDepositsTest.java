@@ -105,7 +105,7 @@ public class BrowseDepositsTest {
         answerDepositsLogin();
         Backend.answer("/api/deposit/v2/deals/active", "{\"deals\":{\"DTP\":[{\"dlr\":\"REF1\",\"brnm\":\"300\","
                 + "\"acc_d\":\"26001000000001\",\"dlp\":\"DTP\",\"pr_s\":\"a\",\"ccy\":\"UAH\",\"bal\":1500.50,"
-                + "\"okv_d\":1500.50,\"rat\":12.5},{\"dlr\":\"REF2\",\"dlp\":\"DTR\",\"pr_s\":\"a\",\"ccy\":\"UAH\","
+                + "\"okv_d\":1500.50,\"rat\":12.5,\"dat_s\":\"2026-02-01\",\"mdt\":\"2027-02-01\"},{\"dlr\":\"REF2\",\"dlp\":\"DTR\",\"pr_s\":\"a\",\"ccy\":\"UAH\","
                 + "\"pr_viz\":\"-\"}]}}");
 
         FragmentManager fm = openModule(NativeModule.DEPOSITS, company());
@@ -118,7 +118,10 @@ public class BrowseDepositsTest {
         assertFalse(Backend.requests("/api/deposit/v2/deals/active").isEmpty());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("1 500.50 UAH"));
+        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("1 500.50 UAH")
+                && texts(list.getChildAt(0)).contains("01.02.2026 - 01.02.2027"));
+        // Access is allowed, so the access-denied texts stay hidden.
+        assertFalse(deposits.requireView().findViewById(ua.renlalix.cb.R.id.layoutAccessDenied).isShown());
     }
 
     /** The deposit orders the company signs (one waiting for signature). */
