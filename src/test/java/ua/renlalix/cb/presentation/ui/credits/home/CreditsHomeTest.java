@@ -41,13 +41,16 @@ public class CreditsHomeTest {
                 + "\"accIban\":\"UA213223130000026007233566001\",\"additionalInfo\":{\"creditType\":\"L4\"}}]");
 
         FragmentManager fm = BrowseDepositsTest.openModule(NativeModule.CREDITS, BrowseDepositsTest.company());
-        assertNotNull(Ui.await(fm, CreditsHomeFragment.class, 5000));
+        CreditsHomeFragment home = Ui.await(fm, CreditsHomeFragment.class, 5000);
+        assertNotNull(home);
         CreditDealsFragment deals = Ui.await(fm, CreditDealsFragment.class, 5000);
         assertNotNull(deals);
         Ui.idle(2000);
 
         RecyclerView list = BrowseDepositsTest.list(deals.requireView(), RecyclerView.Adapter.class);
         assertEquals(Backend.requests("/").toString(), 1, list.getAdapter().getItemCount());
+        // The window lays out the tabs and, below them, the deals list.
+        assertTrue(DepositDetailsTest.find(home.requireView(), TabLayout.class).getHeight() > 0 && list.getHeight() > 0);
         list.measure(1080 | 0x40000000, 1920 | 0x40000000);
         list.layout(0, 0, 1080, 1920);
         String row = BrowseDepositsTest.texts(list.getChildAt(0));
@@ -96,7 +99,9 @@ public class CreditsHomeTest {
         DepositDetailsTest.clickRow(list, "500");
         Ui.idle(1500);
 
-        assertNotNull(Ui.find(requests.getChildFragmentManager(), CreditRequestDetailsDialog.class));
+        CreditRequestDetailsDialog details = Ui.find(requests.getChildFragmentManager(), CreditRequestDetailsDialog.class);
+        assertNotNull(details);
+        assertEquals(android.view.View.VISIBLE, details.requireView().findViewById(ua.renlalix.cb.R.id.svContent).getVisibility());
         String body = Backend.requests("/api/acr/request_details").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("R1"));
     }
