@@ -136,7 +136,7 @@ public class PaymentAmountBinding extends BasePaymentAmountBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.viewModel = viewModel;
+        this.viewModel = themeManager;
         synchronized(this) {
             // Sets bit 0x1, which selects only the color blocks (mask 0x5). Text bindings are left
             // untouched.
@@ -147,7 +147,7 @@ public class PaymentAmountBinding extends BasePaymentAmountBinding  {
     }
     @Override
     public void setPresenter(@Nullable ButtonHandler viewData) {
-        this.presenter = presenter;
+        this.presenter = viewData;
         synchronized(this) {
             // Sets bit 0x2, which selects only the text blocks (mask 0x6).
             mDirtyFlags |= 0x2L;

@@ -1,7 +1,11 @@
 package ua.renlalix.cb.presentation.ui.credits.repay;
 
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +68,9 @@ public class CreditRepayTest {
         CreditRepayFragment form = Ui.await(fm, CreditRepayFragment.class, 3000);
         assertNotNull(form);
         Ui.idle(1500);
+        // The repay button has its word, and the form's texts are drawn in the theme's colours.
+        assertTrue(DepositDetailsTest.find(form.requireView(), Button.class).getText().length() > 0);
+        assertTextsVisible(form.requireView());
 
         DepositDetailsTest.find(form.requireView(), EditText.class).setText("1200.50");
         DepositDetailsTest.find(form.requireView(), Button.class).performClick();
@@ -72,5 +79,47 @@ public class CreditRepayTest {
         assertEquals(Backend.requests("/").toString(), 1, Backend.requests("/api/payments/create_with_pred").size());
         String body = Backend.requests("/api/payments/create_with_pred").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("1200.50") && body.contains("UA213223130000026007000000001"));
+    }
+
+    private static void assertTextsVisible(View view) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            assertTrue(((TextView) view).getText().toString(), Color.alpha(((TextView) view).getCurrentTextColor()) > 0);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertTextsVisible(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static String deal(String type, String amount) {
+        return "{\"odbDealID\":\"D" + type + "\",\"contractNumber\":\"KR-" + type + "\",\"amt_s\":" + amount + ",\"currency\":\"UAH\","
+                + "\"dat_s\":\"01-02-2026\",\"balCredit\":" + amount + ",\"balCreditEx\":0,\"balPenja\":0,"
+                + "\"accIban\":\"UA213223130000026007233566001\",\"additionalInfo\":{\"creditType\":\"" + type + "\"}}";
+    }
+
+    /** L2 deals (and other types) are described by credit_deal_details.json's default, L3 deals by their own mapper. */
+    @Test
+    public void l2AndL3DealsShowTheirDetailBlocks() {
+        Backend.answer("/api/v2/extauth/acr", "{\"data\":\"ext-token\"}");
+        Backend.answer("/api/acr/auth", "{\"client_segment\":1,\"vip\":\"N\"}");
+        Backend.answer("/api/acr/deals", "[" + deal("L2", "20000") + "," + deal("L3", "30000") + "]");
+        FragmentManager fm = BrowseDepositsTest.openModule(NativeModule.CREDITS, BrowseDepositsTest.company());
+        Ui.await(fm, CreditDealsFragment.class, 5000);
+        Ui.idle(2000);
+
+        for (String[] row : new String[][]{{"L2", "20000", "20 000"}, {"L3", "30000", "30 000"}}) {
+            Backend.answer("/api/acr/deal_details", deal(row[0], row[1]));
+            CreditDealsFragment deals = Ui.find(fm, CreditDealsFragment.class);
+            DepositDetailsTest.clickRow(BrowseDepositsTest.list(deals.requireView(), RecyclerView.Adapter.class), row[2] + ".00");
+            CreditDealDetailsFragment details = Ui.await(fm, CreditDealDetailsFragment.class, 3000);
+            Ui.idle(1500);
+            // The info block (contract number), the amounts (balance) and the repay button.
+            RecyclerView blocks = BrowseDepositsTest.list(details.requireView(), RecyclerView.Adapter.class);
+            DepositDetailsTest.laidOut(blocks);
+            String shown = BrowseDepositsTest.texts(blocks);
+            assertTrue(row[0] + ": " + shown, shown.contains("KR-" + row[0]) && shown.contains(row[2] + " UAH"));
+            assertNotNull(row[0], DepositDetailsTest.find(blocks, Button.class));
+            details.requireActivity().onBackPressed();
+            Ui.idle(1000);
+        }
     }
 }
