@@ -35,6 +35,7 @@ import ua.renlalix.cb.presentation.views.extendedfab.ExtendedFloatingActionCreat
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,8 +105,10 @@ public class CreditOrdersTest {
         list = BrowseDepositsTest.list(DepositDetailsTest.laidOut(orders.requireView()), RecyclerView.Adapter.class);
         DepositDetailsTest.find(list, CheckBox.class).performClick();
         Ui.idle(1000);
-        View create = orders.requireView().findViewById(R.id.secondaryButton);
+        MaterialButton create = orders.requireView().findViewById(R.id.secondaryButton);
         assertTrue(create.isEnabled());
+        // The create bar's word is drawn in another colour than the bar itself.
+        assertNotEquals(create.getBackgroundTintList().getColorForState(create.getDrawableState(), 0), create.getCurrentTextColor());
         create.performClick();
         Ui.idle(1500);
 
