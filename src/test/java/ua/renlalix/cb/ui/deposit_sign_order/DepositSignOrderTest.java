@@ -1,5 +1,7 @@
 package ua.renlalix.cb.ui.deposit_sign_order;
 
+import android.widget.ImageView;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,11 +9,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.deposits.DepositOrdersAdapter;
 import app.di.BrowseDepositsTest;
 import app.di.DepositsFragment;
 import app.smartid3.SmartIdDepositOrderFragment;
+import com.github.barteksc.pdfviewer.PDFView;
+import hosts.ShadowPdfProcessor;
 import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
@@ -28,6 +33,7 @@ import static org.junit.Assert.assertTrue;
  * library's crypto step here (its native part is absent).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPdfProcessor.class)
 public class DepositSignOrderTest {
 
     private static final String PDF = "JVBERi0xLjQKMSAwIG9iago8PCAvVHlwZSAvQ2F0YWxvZyAvUGFnZXMgMiAwIFIgPj4KZW5kb2JqCjIgMCBvYmoKPDwgL1R5cGUgL1BhZ2VzIC9LaWRzIFszIDAgUl0gL0NvdW50IDEgPj4KZW5kb2JqCjMgMCBvYmoKPDwgL1R5cGUgL1BhZ2UgL1BhcmVudCAyIDAgUiAvTWVkaWFCb3ggWzAgMCAyMDAgMjAwXSA+PgplbmRvYmoKeHJlZgowIDQKMDAwMDAwMDAwMCA2NTUzNSBmIAowMDAwMDAwMDA5IDAwMDAwIG4gCjAwMDAwMDAwNTggMDAwMDAgbiAKMDAwMDAwMDExNSAwMDAwMCBuIAp0cmFpbGVyCjw8IC9TaXplIDQgL1Jvb3QgMSAwIFIgPj4Kc3RhcnR4cmVmCjE4NgolJUVPRgo=";
@@ -49,6 +55,9 @@ public class DepositSignOrderTest {
         assertNotNull(order);
         Ui.idle(1500);
         assertTrue(Backend.requests("/").toString(), Backend.requests("/api/deposit/v2/orders/documents?orderId=77").size() == 1);
+        // The loaded document shows its page (200 points wide) in the document area.
+        ImageView page = DepositDetailsTest.find(DepositDetailsTest.find(order.requireView(), PDFView.class), ImageView.class);
+        assertTrue(page != null && page.isShown() && page.getDrawable().getIntrinsicWidth() == 200);
 
         DepositDetailsTest.find(order.requireView(), CustomCheckBox.class).performClick();
         Ui.idle(300);
