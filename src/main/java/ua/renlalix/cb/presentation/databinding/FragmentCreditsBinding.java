@@ -199,8 +199,8 @@ public class FragmentCreditsBinding extends CreditsFragmentBinding  {
     if ((dirtyFlags & 0xcL) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.title
-          viewModelTitle = viewModel.getTitle();
+          // read viewModel.creditsMenuTitle (getTitle is the repayment screen's title)
+          viewModelTitle = viewModel.getCreditsMenuTitle();
         }
     }
     if ((dirtyFlags & 0x8L) != 0) {

@@ -49,7 +49,8 @@ public class CreditsHomeTest {
 
         RecyclerView list = BrowseDepositsTest.list(deals.requireView(), RecyclerView.Adapter.class);
         assertEquals(Backend.requests("/").toString(), 1, list.getAdapter().getItemCount());
-        // The window lays out the tabs and, below them, the deals list.
+        // The window lays out the credits title, the tabs and, below them, the deals list.
+        assertTrue(BrowseDepositsTest.texts(home.requireView()).contains(home.getString(ua.renlalix.cb.R.string.credits_menu_title)));
         assertTrue(DepositDetailsTest.find(home.requireView(), TabLayout.class).getHeight() > 0 && list.getHeight() > 0);
         list.measure(1080 | 0x40000000, 1920 | 0x40000000);
         list.layout(0, 0, 1080, 1920);
