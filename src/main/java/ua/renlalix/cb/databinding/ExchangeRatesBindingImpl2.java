@@ -318,9 +318,9 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
         }
 
         if ((dirtyFlags & 0x17L) != 0) {
-            // contentLayout holds the error panel, so it takes errorVisibility. The list and the
+            // rootLayout holds the error panel, so it takes errorVisibility. The list and the
             // switch take contentVisibility.
-            this.contentLayout.setVisibility(errorVisibility);
+            this.rootLayout.setVisibility(errorVisibility);
             this.ratesList.setVisibility(contentVisibility);
             this.switchButton.setVisibility(contentVisibility);
         }

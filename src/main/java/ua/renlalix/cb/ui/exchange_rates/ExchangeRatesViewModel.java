@@ -131,6 +131,9 @@ public class ExchangeRatesViewModel extends AppViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(s -> showProgress())
+                // A failed load ends the progress too, or the error panel (shown only while not in
+                // progress) would never appear.
+                .doOnError(throwable -> hideProgress())
                 .subscribe(this::update, error::postValue);
 
         // Tied to the view model lifetime so the request is dropped when the screen is cleared.

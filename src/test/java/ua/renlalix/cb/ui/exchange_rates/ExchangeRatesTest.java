@@ -1,5 +1,7 @@
 package ua.renlalix.cb.ui.exchange_rates;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
@@ -11,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import testsupport.Backend;
 import testsupport.Ui;
@@ -40,6 +44,23 @@ public class ExchangeRatesTest {
 
         assertFalse(Backend.requests("/v3/api/1/info/currency/history/").isEmpty());
         assertEquals(2, list.binding.ratesList.getAdapter().getItemCount());
+        // The rows show, and the error panel does not.
+        assertEquals(View.VISIBLE, list.binding.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, list.binding.ratesList.getVisibility());
+        assertEquals(View.GONE, list.binding.rootLayout.getVisibility());
+    }
+
+    @Test
+    public void anErrorAnswerShowsTheErrorPanelWhoseRetryAsksAgain() {
+        HomeActivity activity = openRates(new MockResponse().setResponseCode(500));
+        ExchangeRatesListFragment list = Ui.find(activity.getSupportFragmentManager(), ExchangeRatesListFragment.class);
+        int asked = Backend.requests("/v3/api/1/info/currency/history/").size();
+
+        assertEquals(View.VISIBLE, list.binding.rootLayout.getVisibility());
+        assertEquals(View.GONE, list.binding.ratesList.getVisibility());
+        list.binding.actionButton.performClick();
+        Ui.idle(1500);
+        assertTrue(Backend.requests("/v3/api/1/info/currency/history/").size() > asked);
     }
 
     @Test
@@ -61,9 +82,13 @@ public class ExchangeRatesTest {
 
     private static HomeActivity openRates() {
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
-        Backend.answer("/v3/api/1/info/currency/history/", "{\"data\":{\"history\":["
+        return openRates(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"data\":{\"history\":["
                 + "{\"date\":\"" + today + "\",\"currencyCode\":\"USD\",\"rate_s\":\"41.50\",\"rate_b\":\"41.00\",\"nbuRate\":\"41.20\"},"
-                + "{\"date\":\"" + today + "\",\"currencyCode\":\"EUR\",\"rate_s\":\"45.50\",\"rate_b\":\"45.00\",\"nbuRate\":\"45.20\"}]}}");
+                + "{\"date\":\"" + today + "\",\"currencyCode\":\"EUR\",\"rate_s\":\"45.50\",\"rate_b\":\"45.00\",\"nbuRate\":\"45.20\"}]}}"));
+    }
+
+    private static HomeActivity openRates(MockResponse history) {
+        Backend.answer("/v3/api/1/info/currency/history/", history);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
 
