@@ -1,5 +1,7 @@
 package ua.renlalix.cb.ui.fea_requests;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.navigation2.ProfileAccountRouter;
+import app.payment.model.ExchangeDocument;
 import app.payment.model.IntentKeys;
 import app.payment.model.PaymentStatus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,6 +32,9 @@ import ua.renlalix.cb.domain.models.PaymentTypeInWork;
 import ua.renlalix.cb.domain.models.PaymentTypeOnSign;
 import ua.renlalix.cb.domain.models.PaymentTypeSaved;
 import ua.renlalix.cb.presentation.core.ViewState;
+import ua.renlalix.cb.ui.payments.GroupActionState;
+import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
+import ui.common.TextOrIcon;
 import ua.renlalix.cb.ui.fea_new_request.base.NewFeaRequestType;
 import ua.renlalix.cb.ui.fea_request.ExchangeRequestDetailsBundle;
 import ua.renlalix.cb.ui.fea_request.ExchangeRequestDetailsDataMapper;
@@ -41,7 +50,8 @@ import ua.renlalix.cb.utils.rest.models.PaymentsCounter;
 /**
  * The FEA root's requests tab: the company's exchange requests by status with their counters. A
  * tapped request opens in its own screen, whose actions come back here and run through the action
- * view model; the create button asks for the type of a new request.
+ * view model; the create button asks for the type of a new request. A long-pressed request is
+ * selected, and the action panel then runs the group actions on the selection.
  */
 public class FeaRequestsFragment extends BaseFragment {
 
@@ -89,6 +99,10 @@ public class FeaRequestsFragment extends BaseFragment {
         adapter.getOnClickReloadLiveEvent().observe(getViewLifecycleOwner(), unused -> viewModel.retry());
         viewModel.getOpenRequestEvent().observe(getViewLifecycleOwner(), this::openRequest);
         viewModel.getNetworkState().observe(getViewLifecycleOwner(), this::renderState);
+        unsubscribeOnDestoyView(adapter.getOnLongClickRequestObservable()
+                .subscribe(request -> viewModel.selectRequest(request, true)));
+        viewModel.getButtonsVM().getGroupAction().observe(getViewLifecycleOwner(), this::renderActionItems);
+        binding.actionSelector.setOnSelectActionItemClickListener(this::onActionItemSelected);
 
         for (int title : TAB_TITLES) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(title));
@@ -117,13 +131,15 @@ public class FeaRequestsFragment extends BaseFragment {
             }
         });
 
-        // An action done on an opened request changes the list.
-        actionViewModel.getCopySuccessEvent().observe(getViewLifecycleOwner(), unused -> viewModel.reloadRequests());
-        actionViewModel.getSendSuccessEvent().observe(getViewLifecycleOwner(), unused -> viewModel.reloadRequests());
-        actionViewModel.getRemoveSuccessEvent().observe(getViewLifecycleOwner(), unused -> viewModel.reloadRequests());
-        actionViewModel.getSendFromSignSuccessEvent().observe(getViewLifecycleOwner(), unused -> viewModel.reloadRequests());
-        actionViewModel.getRejectSuccessEvent().observe(getViewLifecycleOwner(), unused -> viewModel.reloadRequests());
-        actionViewModel.getSignSuccessEvent().observe(getViewLifecycleOwner(), unused -> viewModel.reloadRequests());
+        // An action done on an opened request or on the selection changes the list.
+        actionViewModel.getCopySuccessEvent().observe(getViewLifecycleOwner(), unused -> onActionDone());
+        actionViewModel.getSendSuccessEvent().observe(getViewLifecycleOwner(), unused -> onActionDone());
+        actionViewModel.getRemoveSuccessEvent().observe(getViewLifecycleOwner(), unused -> onActionDone());
+        actionViewModel.getSendFromSignSuccessEvent().observe(getViewLifecycleOwner(), unused -> onActionDone());
+        actionViewModel.getRejectSuccessEvent().observe(getViewLifecycleOwner(), unused -> onActionDone());
+        actionViewModel.getSignSuccessEvent().observe(getViewLifecycleOwner(), unused -> onActionDone());
+        actionViewModel.getOnSignEvent().observe(getViewLifecycleOwner(), this::showSignDialog);
+        actionViewModel.getProgressLiveData().observe(getViewLifecycleOwner(), viewModel::setFullscreenProgress);
         return binding.getRoot();
     }
 
@@ -149,6 +165,14 @@ public class FeaRequestsFragment extends BaseFragment {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 2 is the sign dialog's target code, as set in showSignDialog.
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+            actionViewModel.handleSignResult(data.getParcelableExtra(IntentKeys.KEY));
+        }
+    }
+
+    @Override
     public boolean onAllowBackPressed() {
         return viewModel.onAllowBackPressed();
     }
@@ -160,6 +184,76 @@ public class FeaRequestsFragment extends BaseFragment {
         binding.contentLayout.setVisibility(state.getStatus() == ViewState.Status.FAILED && viewModel.getRequests().isEmpty() ? View.VISIBLE : View.GONE);
         if (state.getStatus() == ViewState.Status.FAILED) {
             binding.errorView.setText(state.getMessage());
+        }
+    }
+
+    private void onActionDone() {
+        viewModel.exitGroupMode();
+        viewModel.reloadRequests();
+    }
+
+    private void renderActionItems(GroupActionState state) {
+        List<TextOrIcon> actionItems = new ArrayList<>();
+        if (state.canSelectAll()) {
+            actionItems.add(new TextOrIcon(R.string.select_all, R.drawable.ic_select_all_items));
+        }
+        if (state.canUnselectAll()) {
+            actionItems.add(new TextOrIcon(R.string.unSelect_all, R.drawable.ic_unselect_all_items));
+        }
+        // Send and sign share one slot, as on the payments list.
+        if (state.canSend()) {
+            actionItems.add(new TextOrIcon(R.string.send, R.drawable.ic_action_send, state.canSend()));
+        } else {
+            actionItems.add(new TextOrIcon(R.string.btn_sing_text, R.drawable.ic_document_action_sign, state.canSign()));
+        }
+        if (state.canSendToSign()) {
+            actionItems.add(new TextOrIcon(R.string.send_for_sign, R.drawable.ic_action_send, state.canSendToSign()));
+        }
+        if (state.canCopy()) {
+            actionItems.add(new TextOrIcon(R.string.copy, R.drawable.ic_document_action_copy, state.canCopy()));
+        }
+        actionItems.add(new TextOrIcon(R.string.remove, R.drawable.ic_document_action_remove, state.canRemove()));
+        binding.actionSelector.clearItems();
+        binding.actionSelector.addItems(actionItems);
+    }
+
+    private void onActionItemSelected(TextOrIcon item) {
+        FeaRequestsButtonsViewModel buttonsVM = viewModel.getButtonsVM();
+        List<ExchangeRequest> selected = new ArrayList<>(viewModel.getSelectedRequests());
+        String text = item.getText(requireContext());
+        if (text.equals(getString(R.string.select_all))) {
+            viewModel.clearSelection();
+            buttonsVM.selectAllItems();
+            buttonsVM.invalidate();
+            viewModel.invalidateGroupMode();
+        } else if (text.equals(getString(R.string.unSelect_all))) {
+            viewModel.clearSelection();
+            buttonsVM.invalidate();
+            viewModel.invalidateGroupMode();
+        } else if (text.equals(getString(R.string.btn_sing_text))) {
+            actionViewModel.checkSignOrders(selected);
+        } else if (text.equals(getString(R.string.send))) {
+            actionViewModel.sendOrders(selected);
+        } else if (text.equals(getString(R.string.send_for_sign))) {
+            actionViewModel.sendFromSign(selected);
+        } else if (text.equals(getString(R.string.copy))) {
+            actionViewModel.copyOrders(selected);
+        } else if (text.equals(getString(R.string.remove))) {
+            actionViewModel.removeOrders(selected);
+        }
+    }
+
+    private void showSignDialog(List<? extends ExchangeDocument> signedData) {
+        if (isAdded()) {
+            FragmentManager fm = getParentFragmentManager();
+            if (fm.findFragmentByTag(SmartIdSignDialog.TAG) == null) {
+                SmartIdSignDialog dialog = new SmartIdSignDialog.ArgsBuilder<>()
+                        .setSignedData(new ArrayList<>(signedData))
+                        .setStamp(false)
+                        .build();
+                dialog.setTargetFragment(this, 2);
+                dialog.show(fm, SmartIdSignDialog.TAG);
+            }
         }
     }
 
