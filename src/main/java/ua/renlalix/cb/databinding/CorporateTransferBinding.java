@@ -178,6 +178,7 @@ public abstract class CorporateTransferBinding extends ViewDataBinding {
             , androidx.appcompat.widget.AppCompatRadioButton secondRadioButton
             , androidx.appcompat.widget.AppCompatRadioButton thirdRadioButton
             , androidx.appcompat.widget.AppCompatRadioButton fourthRadioButton
+            , LinearLayout errorLayout
     ) {
         // _localFieldCount sets the number of observable slots the base class keeps for this
         // binding.
@@ -226,7 +227,7 @@ public abstract class CorporateTransferBinding extends ViewDataBinding {
         this.destinationLayout = amountInputLayout;
         this.sendButton = submitButton;
         this.retryButton = nextButton;
-        this.errorLayout = contentLayout;
+        this.errorLayout = errorLayout;
         this.progressView = accountLayout;
         this.toolbar = titleView;
     }

@@ -53,6 +53,8 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         sViewsWithIds.put(ua.renlalix.cb.R.id.space, 34);
         sViewsWithIds.put(ua.renlalix.cb.R.id.errorLayout, 35);
         sViewsWithIds.put(ua.renlalix.cb.R.id.progressLayout, 36);
+        // The form's container, shown and hidden apart from the error in slot 35.
+        sViewsWithIds.put(ua.renlalix.cb.R.id.contentLayout, 37);
     }
 
     // writes the typed amount back into the view model
@@ -109,8 +111,8 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
     private final TextView withSumLabel;
 
     public CorporateTransferBinding2(DataBindingComponent bindingComponent, View root) {
-        // 37 slots, indices 0 to 36, covering the bound views and the id-only views mapped above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        // 38 slots, indices 0 to 37, covering the bound views and the id-only views mapped above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     private CorporateTransferBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable fields this binding registers: details in slot 0, amount
@@ -122,7 +124,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
             , (HintContentView) bindings[5]
             , (AppCompatEditText) bindings[24]
             , (CustomTextInputLayout) bindings[33]
-            , (LinearLayout) bindings[35]
+            , (LinearLayout) bindings[37]
             , (TextViewError) bindings[26]
             , (ShadowLayout) bindings[20]
             , (RelativeLayout) bindings[36]
@@ -144,6 +146,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
             , (AppCompatRadioButton) bindings[9]
             , (AppCompatRadioButton) bindings[17]
             , (AppCompatRadioButton) bindings[16]
+            , (LinearLayout) bindings[35]
             );
         this.amountEditText.setTag(null);
         this.submitButton.setTag(null);

@@ -1,9 +1,12 @@
 package ua.renlalix.cb.ui.corp_cards.transfer_between_accounts;
 
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.mockwebserver.MockResponse;
 import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
@@ -11,6 +14,7 @@ import ua.renlalix.cb.databinding.CorporateTransferBinding;
 import ua.renlalix.cb.ui.corp_cards.CorpCardsRoute;
 import ua.renlalix.cb.ui.corp_cards.MelsaTraFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Corporate cards (jobs-ui 11): a transfer from one card of the group to another. */
@@ -38,6 +42,8 @@ public class TransferBetweenCardsTest extends CorpCardsRoute {
         Ui.idle(2000);
         assertTrue(lastBody("/ccp/get_cards").contains("C1"));
         CorporateTransferBinding binding = field(transfer, "binding");
+        assertEquals(View.VISIBLE, binding.contentLayout.getVisibility());
+        assertEquals(View.GONE, binding.errorLayout.getVisibility());
         click(binding.senderCardInput);
         choose(transfer, "Ivan Petrenko");
         click(binding.recipientCardInput);
@@ -48,5 +54,20 @@ public class TransferBetweenCardsTest extends CorpCardsRoute {
         String body = lastBody("/ccp/crt_pmt");
         assertTrue(body, body.contains("\"a_pan\":\"4111222233334444\"") && body.contains("\"b_pan\":\"5168742060221458\"")
                 && body.contains("\"amt\":100.0") && body.contains("Fuel money"));
+    }
+
+    @Test
+    public void aFailedFirstLoadShowsOnlyTheError() {
+        MelsaTraFragment cards = openCards(true);
+        Backend.answer("/api/v2/extauth/cardPayment", "{\"data\":\"payment-token\"}");
+        Backend.answer("/ccp/auth", "{\"client_id\":\"cp-1\",\"access\":true}");
+        Backend.answer("/ccp/get_corps", new MockResponse().setResponseCode(500));
+        menu(cards, R.string.create_payment);
+        CorporateTransferBetweenAccountsFragment transfer = await(CorporateTransferBetweenAccountsFragment.class);
+        Ui.idle(2000);
+
+        CorporateTransferBinding binding = field(transfer, "binding");
+        assertEquals(View.GONE, binding.contentLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding.errorLayout.getVisibility());
     }
 }
