@@ -33,6 +33,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +91,18 @@ public class TelteTorContractsTest {
         assertTrue(binding.footer.sendAmountText.getText().toString().startsWith("4"));
         assertTrue(binding.footer.receiveAmountText.getText().toString().startsWith("2"));
         assertTrue(binding.footer.saldoAmountText.getText().toString().startsWith("1"));
+        // The rows stand one under another, in the theme's colours.
+        assertTrue(top(binding.actionBar.nameText) < top(binding.actionBar.countryText));
+        assertTrue(top(binding.headerInfo.amountText) < top(binding.headerInfo.currencyText));
+        assertTrue(top(binding.footer.receiveAmountText) < top(binding.footer.sendAmountText));
+        assertTrue(top(binding.footer.sendAmountText) < top(binding.footer.saldoAmountText));
+        assertNotEquals(0, binding.amountInfo.statusText.getCurrentTextColor());
+    }
+
+    private static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
     }
 
     private static String lastBody(String path) {

@@ -164,7 +164,7 @@ public class FeaContractDetailsBinding2
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.theme = theme;
+        this.theme = Tm;
         synchronized (this) {
             // Bit 0x10 marks the theme as changed; executeBindings picks it up through mask 0x30.
             mDirtyFlags |= 0x10L;
