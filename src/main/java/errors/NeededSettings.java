@@ -2,12 +2,12 @@ package errors;
 
 import java.util.List;
 
-import exceptions.AppException;
-
 /**
- * The document type needs settings the user has not filled in yet; carries their names.
+ * The document type needs settings the user has not filled in yet; carries their names. Not an
+ * IOException (as AppException is), which the network error converter would rewrap as an
+ * unexpected error on its way to the screen.
  */
-public class NeededSettings extends AppException {
+public class NeededSettings extends Exception {
 
     private final List<String> settings;
 

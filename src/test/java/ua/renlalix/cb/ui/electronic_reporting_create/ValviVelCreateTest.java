@@ -20,11 +20,14 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.common.actions.SelectDialog;
+import com.google.android.material.button.MaterialButton;
+
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.databinding.ValviVelSelectPeriodBinding;
+import ua.renlalix.cb.databinding.ValviVelSelectTypeFragmentBinding;
 import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.presentation.databinding.BottomSheetSelectBinding;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
@@ -36,6 +39,7 @@ import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,27 +56,29 @@ public class ValviVelCreateTest {
     }
 
     @Test
+    public void aTypeThatNeedsASettingOpensTheSettingsDialog() {
+        Backend.answer("/api/v2/document_type/check_settings", "{\"result\":\"ok\",\"needed_settings\":[\"Tax office\"]}");
+        ValviVelSelectTypeFragment types = openTypes();
+        // The retry button's accent-coloured word does not sit on an accent-filled button.
+        MaterialButton retry = ((ValviVelSelectTypeFragmentBinding) DataBindingUtil.getBinding(types.requireView())).retryButton;
+        assertNotEquals(retry.getCurrentTextColor(), retry.getBackgroundTintList().getDefaultColor());
+
+        clickRow(types.requireView().findViewById(ua.renlalix.cb.R.id.recyclerView), 0);
+        Ui.idle(1500);
+
+        assertNotNull(types.getChildFragmentManager().findFragmentByTag("req_key_show_needed_settings"));
+    }
+
+    @Test
     public void theChosenTypeAndYearCreateTheDocumentWhichOpensInTheEditor() {
         String lastYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
-        Backend.answer("/api/v2/extauth/112", "{\"data\":\"session-key\"}");
-        Backend.answer("/api/v2/user/login", "{\"result\":\"ok\"}");
-        Backend.answer("/api/v2/document_types/get", "{\"result\":\"ok\",\"document_types\":[{\"type_id\":\"501\","
-                + "\"type_name\":\"Single tax return\",\"main_form_code\":\"F0103\",\"service_code\":\"1\",\"forms\":[]}]}");
         Backend.answer("/api/v2/document_type/check_settings", "{\"result\":\"ok\",\"needed_settings\":[]}");
         Backend.answer("/api/v2/document_type/get_period_types", "{\"result\":\"ok\",\"period_types\":[{\"period_type\":\"Y\","
                 + "\"cumulative\":\"N\",\"defaults\":{\"year\":\"0\"}}]}");
         Backend.answer("/api/v2/document/create", "{\"result\":\"ok\",\"document_id\":\"77\",\"document_type_id\":\"501\"}");
         Backend.answer("/api/v2/token/get", "{\"result\":\"ok\",\"temporary_token\":\"t1\"}");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
-        Company company = new Gson().fromJson("{\"id\":\"100\",\"name\":\"Test LLC\",\"crf\":\"12345678\"}", Company.class);
-        ModuleChannelBridge bridge = Privat24App.getAppComponent().getFlutterModule();
-        bridge.selectCompany(company);
-
-        bridge.openModule(NativeModule.CREATE_E_REPORT, company);
-        ValviVelSelectTypeFragment types = Ui.await(activity.getSupportFragmentManager(), ValviVelSelectTypeFragment.class, 5000);
-        assertNotNull(types);
-        Ui.idle(1500);
+        ValviVelSelectTypeFragment types = openTypes();
+        HomeActivity activity = (HomeActivity) types.requireActivity();
         clickRow(types.requireView().findViewById(ua.renlalix.cb.R.id.recyclerView), 0);
         Ui.idle(1500);
 
@@ -92,6 +98,25 @@ public class ValviVelCreateTest {
         String body = created.get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"document_type_id\":\"501\"") && body.contains("\"year\":\"" + lastYear + "\""));
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), ValviVelEditFragment.class, 5000));
+    }
+
+    /** Signs in to e-reporting through the bridge and opens "create_e_report", which lists one report type. */
+    private static ValviVelSelectTypeFragment openTypes() {
+        Backend.answer("/api/v2/extauth/112", "{\"data\":\"session-key\"}");
+        Backend.answer("/api/v2/user/login", "{\"result\":\"ok\"}");
+        Backend.answer("/api/v2/document_types/get", "{\"result\":\"ok\",\"document_types\":[{\"type_id\":\"501\","
+                + "\"type_name\":\"Single tax return\",\"main_form_code\":\"F0103\",\"service_code\":\"1\",\"forms\":[]}]}");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
+        Company company = new Gson().fromJson("{\"id\":\"100\",\"name\":\"Test LLC\",\"crf\":\"12345678\"}", Company.class);
+        ModuleChannelBridge bridge = Privat24App.getAppComponent().getFlutterModule();
+        bridge.selectCompany(company);
+
+        bridge.openModule(NativeModule.CREATE_E_REPORT, company);
+        ValviVelSelectTypeFragment types = Ui.await(activity.getSupportFragmentManager(), ValviVelSelectTypeFragment.class, 5000);
+        assertNotNull(types);
+        Ui.idle(1500);
+        return types;
     }
 
     /** Taps the row at the position of a list on the screen. */
