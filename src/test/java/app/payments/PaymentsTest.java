@@ -24,6 +24,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.core.entity.PaymentsTabName;
 import ua.renlalix.cb.domain.models.NativeModule;
+import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.presentation.core.tab.AppTabLayout;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
@@ -43,6 +44,8 @@ public class PaymentsTest {
             + "\"payment_amount\":\"250.00\",\"payment_ccy\":\"UAH\",\"recipient_naming\":\"Tov Vesna\","
             + "\"recipient_account\":\"UA903052992990004149123456789\",\"payment_destination\":\"oplata za tovar\","
             + "\"payment_status_short\":\"n\",\"internal_type\":\"nbu\",\"service_update_utime\":\"1796601600\",\"level_sign\":{}}}}";
+    public static final String EMPTY_JOURNAL = "{\"meta\":{\"archive\":false,\"source\":\"oper\",\"more_pmnts\":false},"
+            + "\"pagination\":{\"exist_next_page\":false},\"payments\":{}}";
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -80,6 +83,31 @@ public class PaymentsTest {
             names.add(tabs.getTabAt(i).getTag());
         }
         assertEquals(Arrays.asList(PaymentsTabName.ALL, PaymentsTabName.ON_SIGN, PaymentsTabName.SAVED, PaymentsTabName.ERRORS), names);
+    }
+
+    @Test
+    public void removingChosenPaymentsDeletesThemAndTheRowsGo() {
+        Backend.answer("/api/payments/R1", "");
+        PaymentsFragment fragment = openPayments();
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Ui.idle(1000);
+        ArrayList<View> remove = new ArrayList<>();
+        fragment.requireView().findViewsWithText(remove, fragment.getString(R.string.remove), View.FIND_VIEWS_WITH_TEXT);
+        ((View) remove.get(0).getParent()).performClick();
+        MessageDialogFragment confirm = Ui.await(fragment.getParentFragmentManager(), MessageDialogFragment.class, 3000);
+        Backend.answer("/api/journal/v3", EMPTY_JOURNAL);
+        ArrayList<View> yes = new ArrayList<>();
+        confirm.requireView().findViewsWithText(yes, fragment.getString(R.string.yes), View.FIND_VIEWS_WITH_TEXT);
+        yes.get(0).performClick();
+        Ui.idle(3000);
+
+        List<RecordedRequest> deleted = Backend.requests("/api/payments/R1");
+        deleted.removeIf(request -> !"DELETE".equals(request.getMethod()));
+        assertEquals(1, deleted.size());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     public static <T extends View> T find(View view, Class<T> type) {

@@ -10,14 +10,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.payments.PaymentsFragment;
 import app.payments.PaymentsTest;
+import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.presentation.core.dialogs.ConfirmationDialog;
+import zenverel.ZenveRelDialogTest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +57,38 @@ public class PaymentTest {
         assertFalse(Backend.requests("/api/payments/R1/info").isEmpty());
         assertFalse(Backend.requests("/api/payments/history/R1").isEmpty());
         assertTrue(texts(fragment.requireView()).contains("Tov Vesna"));
+    }
+
+    @Test
+    public void removingAPaymentFromItsDetailsDeletesItAndTheRowGoes() {
+        Backend.answer("/api/payments/R1/info", INFO);
+        Backend.answer("/api/payments/R1", "");
+        PaymentsFragment payments = PaymentsTest.openPayments();
+        RecyclerView list = payments.requireView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PaymentFragment fragment = Ui.await(payments.getParentFragmentManager(), PaymentFragment.class, 5000);
+        Ui.idle(2000);
+
+        fragment.requireView().findViewById(R.id.moreButton).performClick();
+        Ui.idle(500);
+        ZenveRelDialogTest.pick(fragment.getChildFragmentManager(), fragment.getString(R.string.remove));
+        View sheet = fragment.getChildFragmentManager().findFragmentByTag(ConfirmationDialog.TAG).requireView();
+        // The message comes first; the button with the remove word removes.
+        assertTrue(texts(sheet).startsWith(fragment.getString(R.string.payment_delete_confirm, "17")));
+        Backend.answer("/api/journal/v3", PaymentsTest.EMPTY_JOURNAL);
+        ArrayList<View> remove = new ArrayList<>();
+        sheet.findViewsWithText(remove, fragment.getString(R.string.remove), View.FIND_VIEWS_WITH_TEXT);
+        remove.removeIf(view -> !(view instanceof android.widget.Button));
+        remove.get(0).performClick();
+        Ui.idle(3000);
+
+        List<RecordedRequest> deleted = Backend.requests("/api/payments/R1");
+        deleted.removeIf(request -> !"DELETE".equals(request.getMethod()));
+        assertEquals(1, deleted.size());
+        list = payments.requireView().findViewById(R.id.recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     public static String texts(View view) {

@@ -184,7 +184,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
 
     @Override
     public Observable<Payment> confirmPayment(Payment payment) {
-        return paymentApi.preparePayment(payment.getPayment_ref())
+        return paymentApi.deletePaymentByRef(payment.getPayment_ref())
                 .map(response -> payment)
                 .compose(errorMapper.defaultTransformer(payment));
     }
