@@ -17,6 +17,7 @@ import app.payment.inject.PaymentFragment;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import testsupport.Backend;
 import testsupport.Ui;
+import ui.smartidrevoke.SmartIdPaymentRevokeDialog;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** Revoking a payment in processing (jobs-ui 4): the revocation document is fetched and shown with its revoke button. */
+/** Revoking a payment in processing (jobs-ui 4): the revocation document is fetched and shown, and its revoke button opens the signing dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRevokeTest {
 
@@ -67,5 +68,9 @@ public class PaymentRevokeTest {
 
         assertFalse(Backend.requests("/api/payments/R3/cancel/pdf/P1").isEmpty());
         assertEquals(View.VISIBLE, revoke.requireView().findViewById(R.id.content_layout).getVisibility());
+        // Retry belongs to the error step only; the visible Revoke opens the Smart ID revoke dialog.
+        assertEquals(View.GONE, revoke.requireView().findViewById(R.id.errorLayout).getVisibility());
+        revoke.requireView().findViewById(R.id.revokeButton).performClick();
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), SmartIdPaymentRevokeDialog.class, 3000));
     }
 }
