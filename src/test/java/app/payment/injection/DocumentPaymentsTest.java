@@ -91,7 +91,7 @@ public class DocumentPaymentsTest {
         args.put("docsCookie", "d0c5");
         args.put("payment", "{\"recipient_naming\":\"Tax office\",\"payment_naming\":\"Tax office\",\"recipient_nceo\":\"44116011\","
                 + "\"recipient_account\":\"UA318999980333129350000026001\",\"payment_amount\":\"1200.00\",\"payment_ccy\":\"UAH\","
-                + "\"payment_destination\":\"*;101;12345678;tax;\"}");
+                + "\"payment_destination\":\"*;101;12345678;podatok na prybutok, berezen 2026;\"}");
 
         ZenveRelDialogTest.callFlutter("createBudgetPayment", args, new Object[1]);
         NewPaymentByRequisitesFragment form = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
@@ -99,6 +99,10 @@ public class DocumentPaymentsTest {
         Ui.idle(2000);
         NewPaymentByRequisitesTest.payFromFirstAccountAndPress(form, "Save");
 
+        // The payment is saved with the purpose the document gave.
+        List<RecordedRequest> saved = Backend.requests("/api/payments/create/v2");
+        String created = saved.get(saved.size() - 1).getBody().clone().readUtf8();
+        assertTrue(created, created.contains("\"payment_destination\":\"*;101;12345678;podatok na prybutok, berezen 2026;\""));
         List<RecordedRequest> linked = Backend.requests("/journal/v2/budget/add_payment");
         assertEquals(1, linked.size());
         String body = linked.get(0).getBody().readUtf8();
