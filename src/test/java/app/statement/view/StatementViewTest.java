@@ -15,6 +15,7 @@ import app.screens3.StatementScreen;
 import app.statements.accounts.StatementsAccountsTest;
 import testsupport.Backend;
 import testsupport.Ui;
+import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Statement;
@@ -27,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 public class StatementViewTest {
 
     static final String STATEMENT = "{\"dateTime\":\"01.12.2026 10:15:00\",\"docNum\":\"15\",\"sum\":\"250.00\",\"dc\":\"C\","
-            + "\"ref\":\"R1\",\"refN\":\"1\",\"details\":\"oplata za tovar\",\"currency\":\"UAH\",\"partner\":{\"name\":\"Tov Vesna\","
-            + "\"okpo\":\"87654321\",\"acc\":\"UA903052992990004149123456789\",\"mfo\":\"305299\"},\"payer\":{\"name\":\"Tov Romashka\","
+            + "\"ref\":\"R1\",\"refN\":\"1\",\"details\":\"oplata za tovar\",\"currency\":\"UAH\",\"partner\":{\"accName\":\"Tov Vesna\","
+            + "\"name\":\"Bank Vesna\",\"okpo\":\"87654321\",\"acc\":\"UA903052992990004149123456789\",\"mfo\":\"305299\"},\"payer\":{\"accName\":\"Tov Romashka\","
             + "\"okpo\":\"12345678\",\"acc\":\"UA213223130000026007233566001\",\"mfo\":\"322313\"}}";
 
     @BeforeClass
@@ -60,7 +61,9 @@ public class StatementViewTest {
         assertNotNull(fragment);
         Ui.idle(1500);
         String shown = texts(fragment.requireView());
-        assertTrue(shown, shown.contains("Tov Vesna"));
+        // The partner's name sits under its label, and its bank under the bank label.
+        assertTrue(shown, shown.contains(fragment.getString(R.string.recipient_name) + "\nTov Vesna\n"));
+        assertTrue(shown, shown.contains(fragment.getString(R.string.recipient_bank) + "\nBank Vesna\n"));
         assertTrue(shown, shown.contains("oplata za tovar"));
     }
 }
