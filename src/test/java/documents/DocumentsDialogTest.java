@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.SignedInModule;
@@ -33,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Sign electronic documents (jobs-ui 6): Flutter's showSignElectronicDocumentDialog opens the
  * documents signing dialog for the documents it names; the key is checked, each document is
- * fetched for signing with the EDRPOU given, and signing stops at the certificate library (absent here), whose error is shown, with nothing uploaded.
+ * fetched for signing with the EDRPOU given, signed on the Smart ID host, and uploaded signed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsDialogTest {
@@ -50,8 +49,9 @@ public class DocumentsDialogTest {
     }
 
     @Test
-    public void flutterDocumentsAreOpenedForSigningAndTheCertificateLibraryErrorIsShown() {
+    public void flutterDocumentsAreOpenedForSigningAndUploadedSigned() {
         SignedInModule.answerSigningKey();
+        Backend.answer("/loader/v2/upload-signed-base64", "{\"status\":\"success\"}");
         Backend.answer("/journal/v2/base64_for_sign/1001", "{\"originalDoc\":\"QUJD\"}");
 
         HomeActivity activity = SignedInModule.start();
@@ -81,9 +81,10 @@ public class DocumentsDialogTest {
         List<RecordedRequest> prepared = Backend.requests("/journal/v2/base64_for_sign/1001");
         assertEquals(1, prepared.size());
         assertTrue(prepared.get(0).getPath(), prepared.get(0).getPath().contains("okpo=12345678"));
-        assertEquals(View.VISIBLE, views.errorLayout.getRoot().getVisibility());
-        assertTrue(views.errorLayout.errorText.getText().toString(),
-                views.errorLayout.errorText.getText().toString().contains(new EndUserLibrary().GetLibraryLoadErrorDescription()));
-        assertTrue(Backend.requests("/loader/v2/upload-signed-base64").isEmpty());
+        List<RecordedRequest> uploaded = Backend.requests("/loader/v2/upload-signed-base64");
+        assertEquals(1, uploaded.size());
+        String body = uploaded.get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("id=1001") && body.contains("file=" + SignedInModule.SIGNATURE.replace("=", "%3D")));
+        assertEquals(View.VISIBLE, views.successLayout.getRoot().getVisibility());
     }
 }

@@ -16,7 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.SignedInModule;
@@ -32,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Create a Smart ID key for a company (jobs-ui 6): Flutter's open_module "create_smart_id" opens
  * the company key dialog; the password passes the anti-fraud check, the typed SMS code is sent,
- * and the key generation stops at the certificate library (absent here), whose error is shown.
+ * and the key generation request goes to the Smart ID host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartIdCompanyDialogTest {
@@ -55,22 +54,18 @@ public class SmartIdCompanyDialogTest {
     }
 
     private static List<RecordedRequest> requests(String path) {
-        List<RecordedRequest> found = Backend.requests(path);
-        found.addAll(Backend.requests("/api" + path));
-        return found;
+        return SignedInModule.smartIdRequests(path);
     }
 
     @Test
-    public void createSmartIdSendsTheAntiFraudDataAndTheTypedSmsCode() {
-        Backend.answer("/api/v2/extauth/smartid", "{\"data\":\"token-42\"}");
-        answer("/auth", "{}");
+    public void createSmartIdSendsTheAntiFraudDataTheTypedSmsCodeAndTheKeyGeneration() {
+        SignedInModule.answerSigningKey();
         answer("/check-key", "{\"iskey\":false}");
         answer("/antifraud/send", "{\"status\":\"ok\",\"antifraudResult\":\"ACCEPT\"}");
         answer("/confirm/init", "{\"status\":\"ok\",\"dialogType\":\"sms\",\"otpLength\":4,\"phoneNumber\":\"+38050***0000\"}");
         answer("/confirm/submit", "{\"status\":\"ok\",\"confirmResult\":\"ACCEPT\"}");
         answer("/confirm/state", "{\"status\":\"ok\",\"confirmResult\":\"ACCEPT\"}");
-        answer("/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-        answer("/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
+        answer("/v2/generate", "{}");
 
         HomeActivity activity = SignedInModule.start();
         Map<String, Object> open = new HashMap<>();
@@ -106,8 +101,9 @@ public class SmartIdCompanyDialogTest {
         List<RecordedRequest> submits = requests("/confirm/submit");
         assertEquals(1, submits.size());
         assertTrue(submits.get(0).getBody().readUtf8().contains("\"value\":\"1234\""));
-        assertEquals(View.VISIBLE, views.errorLayout.getRoot().getVisibility());
-        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(),
-                views.errorLayout.errorText.getText().toString());
+        List<RecordedRequest> generated = requests("/v2/generate");
+        assertEquals(1, generated.size());
+        assertTrue(generated.get(0).getPath(), generated.get(0).getPath().contains("company_id=42"));
+        assertEquals(View.VISIBLE, views.successLayout.getRoot().getVisibility());
     }
 }

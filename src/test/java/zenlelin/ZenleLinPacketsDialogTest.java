@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.SignedInModule;
 import testsupport.Ui;
@@ -32,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Sign salary packets (jobs-ui 6): Flutter's showSignDialog opens the salary packets dialog for the
- * packet it names; the key is checked, and signing stops at the certificate library (absent here),
- * whose error is shown, with nothing sent to the salary service.
+ * packet it names; the key is checked, each packet entry is signed on the Smart ID host, and the
+ * signatures go to the salary service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZenleLinPacketsDialogTest {
@@ -50,8 +49,9 @@ public class ZenleLinPacketsDialogTest {
     }
 
     @Test
-    public void flutterSalaryPacketIsOpenedForSigningAndTheCertificateLibraryErrorIsShown() {
+    public void flutterSalaryPacketIsOpenedForSigningAndItsSignatureSent() {
         SignedInModule.answerSigningKey();
+        Backend.answer("/api/wrm_proxy/pass_request", "{\"status\":\"ok\"}");
 
         HomeActivity activity = SignedInModule.start();
 
@@ -75,9 +75,11 @@ public class ZenleLinPacketsDialogTest {
         views.signButton.performClick();
         Ui.idle(3000);
 
-        assertEquals(View.VISIBLE, views.errorLayout.getRoot().getVisibility());
-        assertTrue(views.errorLayout.errorText.getText().toString(),
-                views.errorLayout.errorText.getText().toString().contains(new EndUserLibrary().GetLibraryLoadErrorDescription()));
-        assertTrue(Backend.requests("/api/wrm_proxy/pass_request").isEmpty());
+        List<RecordedRequest> sent = Backend.requests("/api/wrm_proxy/pass_request");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0).getPath(), sent.get(0).getPath().contains("ref%3DPK-501"));
+        String body = sent.get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"packet-501\":\"" + SignedInModule.SIGNATURE + "\""));
+        assertEquals(View.VISIBLE, views.successLayout.getRoot().getVisibility());
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
@@ -24,7 +23,6 @@ import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** Acting on payments chosen in the list (jobs-ui 4), here signing them with Smart ID (jobs-ui 6). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +34,10 @@ public class PaymentsActionsTest {
     }
 
     @Test
-    public void chosenPaymentIsSignedWithSmartIdUntilTheCertificateLibrary() throws Exception {
-        for (String prefix : new String[]{"", "/api"}) {
-            Backend.answer(prefix + "/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-            Backend.answer(prefix + "/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-            Backend.answer(prefix + "/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
-        }
+    public void chosenPaymentIsSignedWithSmartIdAndSentWithTheSignature() throws Exception {
+        SignedInModule.answerSigningKey();
+        Backend.answer("/api/payments/R1/prepare", "{}");
+        Backend.answer("/api/payments/R1/smartid_noqr", "{}");
         Backend.answer("/api/payments/R1/info", "{\"payment_ref\":\"R1\",\"document_number\":\"17\",\"payment_amount\":\"250.00\","
                 + "\"payment_status_short\":\"n\",\"internal_type\":\"nbu\",\"level_sign\":{}}");
         PaymentsFragment payments = PaymentsTest.openPayments();
@@ -67,8 +63,8 @@ public class PaymentsActionsTest {
         Ui.idle(3000);
 
         assertFalse(Backend.requests("/api/payments/R1/prepare").isEmpty());
-        assertEquals(View.VISIBLE, binding.errorLayout.getRoot().getVisibility());
-        String error = binding.errorLayout.errorText.getText().toString();
-        assertTrue(error, error.endsWith(new EndUserLibrary().GetLibraryLoadErrorDescription()));
+        assertEquals("{\"sign\":\"" + SignedInModule.SIGNATURE + "\"}",
+                Backend.requests("/api/payments/R1/smartid_noqr").get(0).getBody().readUtf8());
+        assertEquals(View.VISIBLE, binding.successLayout.getRoot().getVisibility());
     }
 }

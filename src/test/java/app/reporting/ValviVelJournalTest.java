@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import com.google.gson.Gson;
 
 import app.smartid.eotax.SmartIdEoTaxUpdateDialog;
+import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.core.entity.UserEntity;
@@ -34,11 +36,12 @@ import ua.renlalix.cb.utils.rest.models.Company;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * E-reporting journal (jobs-ui 12, jobs-core 3.6): the module opens the journal, which signs in and lists the
- * documents; from it the user updates the tax data (signing stops at the certificate library, absent here) and
- * opens the reporting settings.
+ * documents; from it the user updates the tax data (the Smart ID host approves the update's operation and the
+ * reporting service reports it done) and opens the reporting settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ValviVelJournalTest {
@@ -63,10 +66,9 @@ public class ValviVelJournalTest {
         Backend.answer("/api/v2/tax_settings_update/get_sign_data", "{\"result\":\"ok\",\"operation_id\":\"op-7\","
                 + "\"sign_data\":\"{\\\"company_id\\\":\\\"100\\\",\\\"clientId\\\":\\\"c1\\\",\\\"operationId\\\":\\\"op-7\\\","
                 + "\\\"action\\\":\\\"sign\\\",\\\"keyType\\\":\\\"0\\\",\\\"redirectUrl\\\":\\\"\\\"}\"}");
-        Backend.answer("/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-        Backend.answer("/api/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-        Backend.answer("/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-        Backend.answer("/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
+        SignedInModule.answerSigningKey();
+        Backend.answer("/api/v2/signing/get_state", "{\"state\":{\"code\":\"s\"}}");
+        Backend.answer("/api/v2/tax_settings_update/get_state", "{\"state\":{\"code\":\"s\"}}");
         ValviVelFragment journal = openJournal("y");
         MessageDialogFragment prompt = (MessageDialogFragment) journal.getChildFragmentManager().findFragmentByTag(TAX_UPDATE_PROMPT);
         assertNotNull(prompt);
@@ -82,9 +84,11 @@ public class ValviVelJournalTest {
         assertEquals(View.VISIBLE, binding.signContainer.getVisibility());
         binding.passwordEdit.setText("Abcdef12");
         binding.signButton.performClick();
-        Ui.idle(2000);
-        // Signing stops at the certificate library, which is absent here.
-        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(), binding.errorLayout.errorText.getText().toString());
+        Ui.idle(3000);
+        List<RecordedRequest> approvals = SignedInModule.smartIdRequests("/approve");
+        String approval = approvals.get(approvals.size() - 1).getBody().readUtf8();
+        assertTrue(approval, approval.contains("\"op-7\""));
+        assertFalse(Backend.requests("/api/v2/tax_settings_update/get_state").isEmpty());
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +17,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
+import testsupport.SignedInModule;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.app.injection.components.AppComponent;
@@ -37,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Signing a payment revocation with Smart ID (jobs-ui 6, jobs-core 3.8): the revoke dialog checks
- * the key, its signing stops at the certificate library (absent here), the error is shown, and
- * closing it answers the caller's key with the sign-error code without revoking anything.
+ * the key, signs on the Smart ID host, sends the revocation with the signature, and closing it
+ * answers the caller's key with the approval code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartIdPaymentRevokeDialogTest {
@@ -60,24 +62,21 @@ public class SmartIdPaymentRevokeDialogTest {
     }
 
     @Test
-    public void revokeSigningFailureIsShownAndReportedToTheCaller() {
-        signingFailsAndIsReported(new SmartIdPaymentRevokeDialog.Builder()
+    public void revokeIsSignedSentAndReportedToTheCaller() {
+        Backend.answer("/api/payments/ref-1/cancel", "{}");
+        signedAndReported(new SmartIdPaymentRevokeDialog.Builder()
                 .setRequestKey("req_revoke")
                 .setSignedData(new PaymentRevokeSignedData("ref-1", "revoke ref-1"))
                 .build(), "req_revoke", "/api/payments/ref-1/cancel");
     }
 
     /**
-     * Shows the sign dialog for a signed-in company user, signs, and checks that the failure of the
-     * certificate library is shown, that closing answers the key with the sign error, and that
-     * nothing reached the path that the signed document would go to.
+     * Shows the sign dialog for a signed-in company user, signs, and checks that the signed
+     * document went to the path with the Smart ID host's signature, the dialog shows its success,
+     * and closing it answers the caller's key with the approval code.
      */
-    public static void signingFailsAndIsReported(SmartIdSignDialog shown, String requestKey, String untouchedPath) {
-        for (String prefix : new String[]{"", "/api"}) {
-            Backend.answer(prefix + "/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-            Backend.answer(prefix + "/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-            Backend.answer(prefix + "/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
-        }
+    public static void signedAndReported(SmartIdSignDialog shown, String requestKey, String sentPath) {
+        SignedInModule.answerSigningKey();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
         assertNotNull(Ui.await(fm, AuthLoginFragment.class, 5000));
@@ -99,16 +98,17 @@ public class SmartIdPaymentRevokeDialogTest {
         binding(dialog).signButton.performClick();
         Ui.idle(3000);
 
-        assertEquals(View.VISIBLE, binding(dialog).errorLayout.getRoot().getVisibility());
-        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(),
-                binding(dialog).errorLayout.errorText.getText().toString());
+        List<RecordedRequest> sent = Backend.requests(sentPath);
+        assertEquals(1, sent.size());
+        String body = sent.get(0).getBody().readUtf8();
+        assertTrue(body, body.contains(SignedInModule.SIGNATURE));
+        assertEquals(View.VISIBLE, binding(dialog).successLayout.getRoot().getVisibility());
 
-        binding(dialog).errorLayout.retryButton.performClick();
+        binding(dialog).successLayout.doneButton.performClick();
         Ui.idle(500);
 
         assertFalse(dialog.isAdded());
         assertEquals(1, results.size());
-        assertEquals(SmartIdSignDialog.RESULT_SIGN_ERROR, results.get(0).getInt(SmartIdSignDialog.RESULT_CODE));
-        assertTrue(Backend.requests(untouchedPath).isEmpty());
+        assertEquals(SmartIdSignDialog.RESULT_APPROVE_OK, results.get(0).getInt(SmartIdSignDialog.RESULT_CODE));
     }
 }

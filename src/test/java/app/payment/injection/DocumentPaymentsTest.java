@@ -2,8 +2,6 @@ package app.payment.injection;
 
 import android.view.View;
 
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +17,7 @@ import app.signing.SignPaymentByBudgetDialog;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.databinding.FragmentNewPaymentBinding;
 import ua.renlalix.cb.databinding.SmartIdBaseBinding;
@@ -108,12 +107,10 @@ public class DocumentPaymentsTest {
     }
 
     @Test
-    public void budgetDocumentPaymentIsSignedInItsOwnDialogUntilTheCertificateLibrary() throws Exception {
-        for (String prefix : new String[]{"", "/api"}) {
-            Backend.answer(prefix + "/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-            Backend.answer(prefix + "/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-            Backend.answer(prefix + "/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
-        }
+    public void budgetDocumentPaymentIsSignedInItsOwnDialogAndLinkedToTheDocument() throws Exception {
+        SignedInModule.answerSigningKey();
+        Backend.answer("/api/payments/R6/smartid_noqr", "{}");
+        Backend.answer("/journal/v2/budget/add_payment", "{\"status\":\"ok\"}");
         HomeActivity activity = moduleScreen();
         Map<String, Object> args = new HashMap<>();
         args.put("documentId", "B4");
@@ -136,11 +133,11 @@ public class DocumentPaymentsTest {
         binding.signButton.performClick();
         Ui.idle(3000);
 
-        assertEquals(View.VISIBLE, binding.errorLayout.getRoot().getVisibility());
-        String error = binding.errorLayout.errorText.getText().toString();
-        assertTrue(error, error.endsWith(new EndUserLibrary().GetLibraryLoadErrorDescription()));
-        for (RecordedRequest linked : Backend.requests("/journal/v2/budget/add_payment")) {
-            assertFalse(linked.getBody().clone().readUtf8().contains("B4"));
-        }
+        assertEquals("{\"sign\":\"" + SignedInModule.SIGNATURE + "\"}",
+                Backend.requests("/api/payments/R6/smartid_noqr").get(0).getBody().readUtf8());
+        List<RecordedRequest> linked = Backend.requests("/journal/v2/budget/add_payment");
+        String link = linked.get(linked.size() - 1).getBody().readUtf8();
+        assertTrue(link, link.contains("\"idpmntYearCsti\":\"B4\"") && link.contains("\"paymentRef\":\"R6\""));
+        assertEquals(View.VISIBLE, binding.successLayout.getRoot().getVisibility());
     }
 }

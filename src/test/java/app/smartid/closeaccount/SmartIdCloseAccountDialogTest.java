@@ -11,8 +11,8 @@ import ua.renlalix.cb.utils.rest.models.CloseAccountDocumentSignedData;
 
 /**
  * Signing an account-closing document with Smart ID (jobs-ui 6, jobs-core 3.8): the dialog checks
- * the key, its signing stops at the certificate library (absent here), the error is shown, and
- * closing it answers the caller's key with the sign-error code without sending the document.
+ * the key, signs on the Smart ID host, sends the signed document, and closing it answers the
+ * caller's key with the approval code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartIdCloseAccountDialogTest {
@@ -23,10 +23,13 @@ public class SmartIdCloseAccountDialogTest {
     }
 
     @Test
-    public void closeAccountSigningFailureIsShownAndReportedToTheCaller() {
-        SmartIdPaymentRevokeDialogTest.signingFailsAndIsReported(new SmartIdCloseAccountDialog.Builder()
+    public void closeAccountDocumentIsSignedSentAndReportedToTheCaller() {
+        Backend.answer("/api/v2/extauth/amm", "{\"data\":\"token-7\"}");
+        Backend.answer("/api/auth", "{}");
+        Backend.answer("/api/order/close/sendfile", "{\"status\":\"success\"}");
+        SmartIdPaymentRevokeDialogTest.signedAndReported(new SmartIdCloseAccountDialog.Builder()
                 .setRequestKey("req_close_account")
-                .setSignedData(new CloseAccountDocumentSignedData("doc-1", "close account UA21"))
-                .build(), "req_close_account", "/api/order/close");
+                .setSignedData(new CloseAccountDocumentSignedData("501", "close account UA21"))
+                .build(), "req_close_account", "/api/order/close/sendfile");
     }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.app.injection.components.AppComponent;
@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Signing the payment of an incoming invoice with Smart ID (jobs-ui 6): the payment is checked and
- * saved, the signing stops at the certificate library (absent here), the error is shown, and
- * closing it answers the caller with the sign-error code without marking the invoice paid.
+ * saved, signed with the Smart ID host's signature, the invoice is marked paid, and closing the
+ * dialog answers the caller with the approval code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartIdSignInvoiceDialogTest {
@@ -53,12 +53,12 @@ public class SmartIdSignInvoiceDialogTest {
     }
 
     @Test
-    public void invoicePaymentSigningFailureIsShownAndReportedToTheCaller() {
-        for (String prefix : new String[]{"", "/api"}) {
-            Backend.answer(prefix + "/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-            Backend.answer(prefix + "/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-            Backend.answer(prefix + "/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
-        }
+    public void invoicePaymentIsSignedTheInvoiceMarkedPaidAndTheCallerAnswered() {
+        SignedInModule.answerSigningKey();
+        Backend.answer("/api/payments/ref-9/smartid_noqr", "{}");
+        Backend.answer("/api/v2/extauth/docs", "{\"data\":\"docs-key\"}");
+        Backend.answer("/auth/rsaAuth", "{}");
+        Backend.answer("/journal/v2/payment-created/555", "{\"status\":\"success\"}");
         Backend.answer("/api/payments/pred", "{}");
         Backend.answer("/api/payments/ref-9", PAYMENT);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -86,12 +86,13 @@ public class SmartIdSignInvoiceDialogTest {
         Ui.idle(3000);
 
         assertTrue(Backend.requests("/api/payments/pred").get(0).getBody().readUtf8().contains("UA903052992990004149123456789"));
-        assertEquals(View.VISIBLE, view.errorLayout.getRoot().getVisibility());
-        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(), view.errorLayout.errorText.getText().toString());
-        view.errorLayout.retryButton.performClick();
+        assertEquals("{\"sign\":\"" + SignedInModule.SIGNATURE + "\"}",
+                Backend.requests("/api/payments/ref-9/smartid_noqr").get(0).getBody().readUtf8());
+        assertTrue(Backend.requests("/journal/v2/payment-created/555").get(0).getBody().readUtf8().contains("paymentRef=ref-9"));
+        assertEquals(View.VISIBLE, view.successLayout.getRoot().getVisibility());
+        view.successLayout.doneButton.performClick();
         Ui.idle(500);
         assertFalse(dialog.isAdded());
-        assertEquals(SmartIdSignDialog.RESULT_SIGN_ERROR, results.get(0).getInt(SmartIdSignDialog.RESULT_CODE));
-        assertTrue(Backend.requests("/journal/v2/payment-created/").isEmpty());
+        assertEquals(SmartIdSignDialog.RESULT_APPROVE_OK, results.get(0).getInt(SmartIdSignDialog.RESULT_CODE));
     }
 }

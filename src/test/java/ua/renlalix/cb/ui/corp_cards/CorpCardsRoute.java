@@ -23,10 +23,10 @@ import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
@@ -44,6 +44,7 @@ import ui.corp_cards.card_dialog.CorporateCardFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The route of the corporate-card jobs: the app starts, Flutter opens the "corp_cards" module for
@@ -198,27 +199,24 @@ public abstract class CorpCardsRoute {
     }
 
     /**
-     * Signs in the shown Smart ID dialog for a company user: the key check answers, the password is
-     * typed and sign pressed; the certificate library's native part is absent here, so signing
-     * stops at the crypto step with its load error shown.
+     * Signs in the shown Smart ID dialog for a company user: the password is typed and sign
+     * pressed; the Smart ID host's signature goes to the card service's path (answered here), and
+     * the dialog shows its success.
      */
-    protected static void signStopsAtTheCertificateLibrary(SmartIdSignDialog dialog) {
+    protected static void signSendsTheSignature(SmartIdSignDialog dialog, String path) {
+        Backend.answer(path, "{}");
         SmartIdBaseBinding binding = field(dialog, "binding");
         binding.passwordEdit.setText("Abcdef12");
         click(binding.signButton);
-        Ui.idle(2000);
-        assertEquals(View.VISIBLE, binding.errorLayout.getRoot().getVisibility());
-        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(),
-                binding.errorLayout.errorText.getText().toString());
+        Ui.idle(3000);
+        String sent = lastBody(path);
+        assertTrue(sent, sent.contains(SignedInModule.SIGNATURE));
+        assertEquals(View.VISIBLE, binding.successLayout.getRoot().getVisibility());
     }
 
     /** Answers the Smart ID key checks and signs the user in, before a sign dialog is shown. */
     protected static void smartIdUser() {
-        for (String prefix : new String[]{"", "/api"}) {
-            Backend.answer(prefix + "/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-            Backend.answer(prefix + "/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-            Backend.answer(prefix + "/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
-        }
+        SignedInModule.answerSigningKey();
         Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
                 "1234567890", null, null, null, "380000000000", "ua", null));
     }

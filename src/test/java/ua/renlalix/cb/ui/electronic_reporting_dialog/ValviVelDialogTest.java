@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import smartid.SmartIdFragment;
 import smartid.decrypt.SmartIdDecryptReceiptsDialog;
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
@@ -50,8 +50,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A report opened from the journal (jobs-ui 12): its document is loaded and shown, it is deleted, signed and sent
- * with Smart ID, and its receipts are listed and decrypted; both signings stop at the certificate library, which
- * is absent here.
+ * with Smart ID, and its receipts are listed and decrypted; both approve the reporting service's Smart ID
+ * operation and wait for the service to report it done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ValviVelDialogTest {
@@ -83,7 +83,7 @@ public class ValviVelDialogTest {
     }
 
     @Test
-    public void signingTheReportGetsItsSignDataAndStopsAtTheCertificateLibrary() {
+    public void signingTheReportGetsItsSignDataAndApprovesItsOperation() {
         Backend.answer("/api/v2/document/get_sign_data", "{\"result\":\"ok\",\"operation_id\":\"op-9\",\"sign_data\":\"" + SMART_ID_QR + "\"}");
         ValviVelDialogFragment report = openReport();
 
@@ -93,7 +93,7 @@ public class ValviVelDialogTest {
         assertTrue(lastBody("/api/v2/document/get_sign_data").contains("\"document_id\":\"42\""));
         SmartIdFragment dialog = (SmartIdFragment) report.getChildFragmentManager().findFragmentByTag(SmartIdFragment.TAG);
         assertNotNull(dialog);
-        assertSigningStopsAtTheCertificateLibrary(dialog);
+        assertTheOperationIsApproved(dialog);
     }
 
     @Test
@@ -115,7 +115,7 @@ public class ValviVelDialogTest {
         assertTrue(lastBody("/api/v2/document/get_decrypt_data").contains("\"document_id\":\"42\""));
         SmartIdDecryptReceiptsDialog dialog = (SmartIdDecryptReceiptsDialog) receipts.getChildFragmentManager().findFragmentByTag(SmartIdSignDialog.TAG);
         assertNotNull(dialog);
-        assertSigningStopsAtTheCertificateLibrary(dialog);
+        assertTheOperationIsApproved(dialog);
     }
 
     /** Opens the e-reporting journal of a company with one report and taps that report. */
@@ -129,10 +129,7 @@ public class ValviVelDialogTest {
         Backend.answer("/api/v2/document/get", "{\"document_data\":{\"document_type_id\":\"501\",\"receipts_counts\":{\"total\":1},"
                 + "\"actions\":{\"sign\":\"y\",\"delete\":\"y\",\"decrypt\":\"y\",\"download_printed_form\":\"n\",\"edit\":\"n\"}}}");
         Backend.answer("/api/v2/token/get", "{\"result\":\"ok\",\"temporary_token\":\"t1\"}");
-        Backend.answer("/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-        Backend.answer("/api/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-        Backend.answer("/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-        Backend.answer("/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
+        SignedInModule.answerSigningKey();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         AppComponent graph = Privat24App.getAppComponent();
@@ -165,14 +162,22 @@ public class ValviVelDialogTest {
         Ui.idle(1000);
     }
 
-    /** Types the key password and signs; the dialog then shows the certificate library's load error. */
-    private static void assertSigningStopsAtTheCertificateLibrary(Fragment dialog) {
+    /**
+     * Types the key password and signs: the Smart ID host approves the operation op-9, the reporting service
+     * reports it signed, and the dialog shows its success.
+     */
+    private static void assertTheOperationIsApproved(Fragment dialog) {
+        Backend.answer("/api/v2/signing/get_state", "{\"state\":{\"code\":\"s\"}}");
         SmartIdBaseBinding binding = DataBindingUtil.getBinding(dialog.requireView());
         assertEquals(View.VISIBLE, binding.signContainer.getVisibility());
         binding.passwordEdit.setText("Abcdef12");
         binding.signButton.performClick();
         Ui.idle(2000);
-        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(), binding.errorLayout.errorText.getText().toString());
+        List<RecordedRequest> approvals = SignedInModule.smartIdRequests("/approve");
+        String approval = approvals.get(approvals.size() - 1).getBody().readUtf8();
+        assertTrue(approval, approval.contains("\"op-9\""));
+        assertTrue(lastBody("/api/v2/signing/get_state").contains("op-9"));
+        assertEquals(View.VISIBLE, binding.successLayout.getRoot().getVisibility());
     }
 
     private static String lastBody(String path) {

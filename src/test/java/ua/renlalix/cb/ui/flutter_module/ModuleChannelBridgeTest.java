@@ -24,15 +24,16 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.smart_id.models.SessionEntity;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The business module engine's channels (jobs 2.1), played from the Dart side of the graph's bridge. */
@@ -173,17 +174,20 @@ public class ModuleChannelBridgeTest {
     }
 
     @Test
-    public void theCryptoChannelAnswersWithAnErrorWithoutTheCertificateLibrary() {
+    public void theCryptoChannelOpensASessionAndReadsTheSignedCertificates() {
         startDart();
         String channel = "channels_native_adapter/crypto_service";
 
-        // Initialisation failures are recorded and swallowed by EndUserClient.
         assertEquals(true, call(channel, "init", args("certificates", "TUlJQg==", "p7bCertificate", null)));
-        Object session = call(channel, "getSession", args("hsmCert", "TUlJQg==", "password", "secret"));
-        Object certificate = call(channel, "getHSMCertificate", "TUlJQg==");
+        SessionEntity session = new Gson().fromJson((String) call(channel, "getSession",
+                args("hsmCert", "TUlJQg==", "password", "secret")), SessionEntity.class);
+        String list = "{\"certificates\":[{\"cert\":\"TUlJQg==\",\"service\":\"hsm\"}]}";
 
-        assertTrue(String.valueOf(session), String.valueOf(session).startsWith("error:"));
-        assertTrue(String.valueOf(certificate), String.valueOf(certificate).startsWith("error:"));
+        assertNotNull(session.getAuthData());
+        assertNotNull(session.getEncryptedPasswd());
+        assertEquals(list, call(channel, "getHSMCertificate", SignedInModule.signedData(list)));
+        assertEquals("error:" + RuntimeEnvironment.getApplication().getString(ua.renlalix.cb.R.string.smart_id_error_81),
+                call(channel, "getHSMCertificate", "TUlJQg=="));
     }
 
     @Test

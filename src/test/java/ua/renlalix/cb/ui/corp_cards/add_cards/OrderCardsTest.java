@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Corporate cards (jobs-ui 11): ordering a new digital card. The card form is sent, confirmed by
  * the OTP code, the cards are sent for their application document, and the document is signed
- * with Smart ID (which stops at the certificate library, absent here).
+ * with Smart ID and sent to execute the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCardsTest extends CorpCardsRoute {
@@ -76,6 +76,6 @@ public class OrderCardsTest extends CorpCardsRoute {
         click(doc.confirmButton);
         SignDocumentDialog sign = await(SignDocumentDialog.class);
         Ui.idle(1500);
-        signStopsAtTheCertificateLibrary(sign);
+        signSendsTheSignature(sign, "/ver2/api/operations/ac/c/execute");
     }
 }

@@ -18,8 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Corporate cards (jobs-ui 11): a user who has not signed the card programme's terms is asked to,
- * the terms document is loaded for the group and signed with Smart ID (which stops at the
- * certificate library, absent here).
+ * the terms document is loaded for the group, signed with Smart ID and saved signed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignTermsTest extends CorpCardsRoute {
@@ -39,6 +38,6 @@ public class SignTermsTest extends CorpCardsRoute {
         click(binding.cancelButton);
         SignDialogs sign = await(SignDialogs.class);
         Ui.idle(1500);
-        signStopsAtTheCertificateLibrary(sign);
+        signSendsTheSignature(sign, "/ver2/api/operations/ac/docs/tc/save");
     }
 }

@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +18,7 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.app.injection.components.AppComponent;
@@ -38,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A new FEA buy request (jobs-ui 9, 6): "create_fea_buy_order" opens the form with the rates and the company's
- * accounts; the amount and purpose the user types are saved, or the request is created and signed with Smart ID,
- * which stops at the certificate library (absent here) after the order content was fetched.
+ * accounts; the amount and purpose the user types are saved, or the request is created, its content fetched and
+ * signed with Smart ID, and the signature sent for the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewFeaRequestTest {
@@ -64,8 +64,9 @@ public class NewFeaRequestTest {
     }
 
     @Test
-    public void signingCreatesTheOrderFetchesItsContentAndStopsAtTheCertificateLibrary() {
+    public void signingCreatesTheOrderFetchesItsContentAndSendsItsSignature() {
         Backend.answer("/api/order/v2/payment/content/777", "{\"data\":{\"content\":\"order-777-content\"}}");
+        Backend.answer("/api/order/v2/payment/sign/777", "{}");
         NewFeaRequestFragment form = openBuyForm();
         FragmentNewFeaRequestBinding binding = fill(form);
 
@@ -82,7 +83,8 @@ public class NewFeaRequestTest {
         assertTrue(lastBody("/api/order/v2/payment/saveOrEdit").contains("\"userSumTo\":\"1 500 USD\""));
         // The numeric id the server gave the order names it in the following calls.
         assertFalse(Backend.requests("/api/order/v2/payment/content/777").isEmpty());
-        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(), sign.errorLayout.errorText.getText().toString());
+        assertEquals(SignedInModule.SIGNATURE, lastBody("/api/order/v2/payment/sign/777"));
+        assertEquals(View.VISIBLE, sign.successLayout.getRoot().getVisibility());
     }
 
     /** Signs in as a company's user and opens the buy form through the Flutter bridge. */
@@ -103,10 +105,7 @@ public class NewFeaRequestTest {
                 + "\"calcSumTo\":1500,\"calcSumToWithCommission\":1500,\"actualCourse\":40.75,\"commission\":305.63,\"tariff\":0.5}}");
         Backend.answer("/api/order/v2/payment/saveOrEdit", "{\"data\":{\"innerId\":777,\"numDoc\":15}}");
         Backend.answer("/api/order/v2/payment/forecast", "{\"data\":{}}");
-        Backend.answer("/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-        Backend.answer("/api/check-key", "{\"iskey\":true,\"sourceNameKeyLabel\":\"label\"}");
-        Backend.answer("/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-        Backend.answer("/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
+        SignedInModule.answerSigningKey();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         AppComponent graph = Privat24App.getAppComponent();

@@ -4,16 +4,21 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.app.injection.components.AppComponent;
@@ -22,8 +27,6 @@ import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
 
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Smart ID signing (jobs-ui 6, jobs-core 3.8): a QR approval request opened through HomeActivity
- * checks the key on the Smart ID host, then the approval stops at the certificate library (absent
- * here), which the dialog shows as an error.
+ * checks the key on the Smart ID host and sends the approval; payments the module asks to sign
+ * are signed on the Smart ID host and sent with its signature.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartIdSignDialogTest {
@@ -45,6 +48,12 @@ public class SmartIdSignDialogTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
+        SignedInModule.dropEngine();
+    }
+
+    @After
+    public void dropEngine() {
+        SignedInModule.dropEngine();
     }
 
     private static void answer(String path, String json) {
@@ -78,10 +87,10 @@ public class SmartIdSignDialogTest {
     }
 
     @Test
-    public void qrApprovalChecksTheKeyThenShowsTheCertificateLibraryErrorInsteadOfCrashing() {
-        answer("/get-certificates-p7b", "{\"certificates\":\"QUJD\"}");
-        answer("/get-certificates-ext", "{\"signedData\":\"QUJD\"}");
+    public void qrApprovalChecksTheKeyThenSendsTheApprovalOfTheQrOperation() {
+        SignedInModule.answerSigningKey();
         int before = keyChecks().size();
+        int approvedBefore = SignedInModule.smartIdRequests("/approve").size();
         SmartIdSignDialog dialog = openQrApproval(qr("0"), true);
 
         List<RecordedRequest> checks = keyChecks();
@@ -94,10 +103,52 @@ public class SmartIdSignDialogTest {
         dialog.binding.signButton.performClick();
         Ui.idle(3000);
 
-        assertTrue(dialog.isAdded());
-        assertEquals(View.VISIBLE, dialog.binding.errorLayout.getRoot().getVisibility());
-        assertEquals(new EndUserLibrary().GetLibraryLoadErrorDescription(),
-                dialog.binding.errorLayout.errorText.getText().toString());
+        List<RecordedRequest> approvals = SignedInModule.smartIdRequests("/approve");
+        assertEquals(approvedBefore + 1, approvals.size());
+        String approval = approvals.get(approvedBefore).getBody().readUtf8();
+        assertTrue(approval, approval.contains("\"op-1\"") && approval.contains("\"c1\""));
+        assertEquals(View.VISIBLE, dialog.binding.successLayout.getRoot().getVisibility());
+    }
+
+    @Test
+    public void twoPaymentsFromTheModuleAreSignedOneByOneAndEachSendsTheServersSignature() {
+        SignedInModule.answerSigningKey();
+        for (String ref : new String[]{"R1", "R2"}) {
+            Backend.answer("/api/payments/" + ref + "/info", "{\"payment_ref\":\"" + ref + "\",\"document_number\":\"17\","
+                    + "\"payment_amount\":\"250.00\",\"payment_status_short\":\"a\",\"base64ForSign\":\"ZG9j\",\"level_sign\":{}}");
+            Backend.answer("/api/payments/" + ref + "/prepare", "{}");
+            Backend.answer("/api/payments/" + ref + "/smartid_noqr", "{}");
+        }
+        HomeActivity activity = SignedInModule.start();
+        Map<String, Object> args = new HashMap<>();
+        args.put("payments", Arrays.asList(payment("R1"), payment("R2")));
+        args.put("paymentSource", "{\"systemSource\":\"p24\",\"howCreate\":1}");
+        int approvedBefore = SignedInModule.smartIdRequests("/approve").size();
+        SignedInModule.dartCall("showSignPaymentsDialog", args);
+        SmartIdSignDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdSignDialog.class, 5000);
+        assertNotNull(dialog);
+        Ui.idle(1500);
+
+        dialog.binding.passwordEdit.setText("Abcdef12");
+        dialog.binding.signButton.performClick();
+        Ui.idle(4000);
+
+        assertEquals(2, SignedInModule.smartIdRequests("/external/sign").size());
+        assertEquals(approvedBefore + 2, SignedInModule.smartIdRequests("/approve").size());
+        assertEquals(2, SignedInModule.smartIdRequests("/external/sign-status").size());
+        for (String ref : new String[]{"R1", "R2"}) {
+            List<RecordedRequest> signs = Backend.requests("/api/payments/" + ref + "/smartid_noqr");
+            assertEquals(1, signs.size());
+            assertEquals("{\"sign\":\"" + SignedInModule.SIGNATURE + "\"}", signs.get(0).getBody().readUtf8());
+        }
+        assertEquals(View.VISIBLE, dialog.binding.successLayout.getRoot().getVisibility());
+        assertEquals(dialog.getString(ua.renlalix.cb.R.string.sign_payments_complete, 2),
+                dialog.binding.successLayout.successText.getText().toString());
+    }
+
+    private static String payment(String ref) {
+        return "{\"payment_ref\":\"" + ref + "\",\"document_number\":\"17\",\"payment_amount\":\"250.00\","
+                + "\"payment_status_short\":\"n\",\"internal_type\":\"nbu\",\"level_sign\":{}}";
     }
 
     @Test

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.tordera.certificateAuthority.endUser.libraries.signJava.EndUserLibrary;
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.SignedInModule;
 import testsupport.Ui;
@@ -31,9 +30,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Sign a request to the tax service (jobs-ui 6): Flutter's showTaxServiceRequestDialog opens the
- * tax service request dialog for the EDRPOU and year it names; the key is checked, and signing the
- * encoded EDRPOU stops at the certificate library (absent here), whose error is shown, with no
- * request sent to the documents service.
+ * tax service request dialog for the EDRPOU and year it names; the key is checked, the encoded
+ * EDRPOU is signed on the Smart ID host, and the signed request goes to the documents service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartIdTaxServiceRequestDialogTest {
@@ -50,8 +48,9 @@ public class SmartIdTaxServiceRequestDialogTest {
     }
 
     @Test
-    public void flutterTaxServiceRequestIsOpenedForSigningAndTheCertificateLibraryErrorIsShown() {
+    public void flutterTaxServiceRequestIsOpenedForSigningAndSentSigned() {
         SignedInModule.answerSigningKey();
+        Backend.answer("/journal/v2/budget/pull_data_from_cabinet", "{\"status\":\"success\"}");
 
         HomeActivity activity = SignedInModule.start();
 
@@ -75,9 +74,9 @@ public class SmartIdTaxServiceRequestDialogTest {
         views.signButton.performClick();
         Ui.idle(3000);
 
-        assertEquals(View.VISIBLE, views.errorLayout.getRoot().getVisibility());
-        assertTrue(views.errorLayout.errorText.getText().toString(),
-                views.errorLayout.errorText.getText().toString().contains(new EndUserLibrary().GetLibraryLoadErrorDescription()));
-        assertTrue(Backend.requests("/journal/v2/budget/pull_data_from_cabinet").isEmpty());
+        List<RecordedRequest> sent = Backend.requests("/journal/v2/budget/pull_data_from_cabinet");
+        assertEquals(1, sent.size());
+        assertEquals("{\"year\":2023,\"signBase64\":\"" + SignedInModule.SIGNATURE + "\"}", sent.get(0).getBody().readUtf8());
+        assertEquals(View.VISIBLE, views.successLayout.getRoot().getVisibility());
     }
 }
