@@ -395,7 +395,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
      */
     @Override
     public void setViewModel(@Nullable final SmartIdViewModel smartIdViewModel) {
-        this.viewModel = viewModel;
+        this.viewModel = smartIdViewModel;
     }
 
     /**
