@@ -17,11 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.common.actions.SelectDialog;
-import app.screens3.CompanySelectScreen;
+import hosts.ShadowBiometricPrompt;
 import testsupport.Backend;
+import testsupport.Fingerprint;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.company_select.CompanySelectFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
@@ -33,8 +33,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Duty branches by region in offline mode (jobs-ui 15): the login screen caches the server's duty
- * departments, the offline company list's banner opens the help menu, its branches entry opens the
- * region list, and the tapped region shows its branches.
+ * departments, its offline button signs in by fingerprint to the offline company list, whose banner
+ * opens the help menu, its branches entry opens the region list, and the tapped region shows its
+ * branches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineBranchesTest {
@@ -50,16 +51,18 @@ public class OfflineBranchesTest {
     @Test
     public void chosenRegionShowsItsDutyBranches() {
         Backend.answer("/duty_departments.json", DEPARTMENTS);
+        Fingerprint.enrol();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
-        assertNotNull(Ui.await(fm, AuthLoginFragment.class, 5000));
+        AuthLoginFragment login = Ui.await(fm, AuthLoginFragment.class, 5000);
         Ui.idle(1000);
         assertFalse(Backend.requests("/duty_departments.json").isEmpty());
 
-        // What the login screen does once the offline biometric prompt succeeds (no biometrics here).
-        Privat24App.getAppComponent().getFinanceTransfers().setHidden(true);
-        Privat24App.getAppComponent().getDocumentOperations().setAuthenticated(true);
-        Privat24App.getAppComponent().provideApi().executeCommand(new CompanySelectScreen(true));
+        // Offline sign-in: the offline button's biometric prompt, and a finger on it.
+        login.requireView().findViewById(R.id.sixthButton).performClick();
+        Ui.idle(300);
+        assertTrue(ShadowBiometricPrompt.isShowing());
+        ShadowBiometricPrompt.touchSensor();
         CompanySelectFragment companies = Ui.await(fm, CompanySelectFragment.class, 5000);
         assertNotNull(companies);
         Ui.idle(500);
