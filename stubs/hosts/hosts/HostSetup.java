@@ -1,7 +1,8 @@
 /*
  * Host setup (Robolectric plugin, registered in src/test/resources/META-INF/services): before
- * each test, as on a fresh device, installs a new AndroidKeyStoreProvider with no keys in it.
- * Robolectric's ShadowBiometricManager already answers that biometrics can be used.
+ * each test, as on a fresh device, installs a new AndroidKeyStoreProvider with no keys in it, and
+ * no biometric prompt waits (Robolectric resets only its own shadows). Robolectric's
+ * ShadowBiometricManager already answers that biometrics can be used.
  */
 package hosts;
 
@@ -15,5 +16,6 @@ public final class HostSetup implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         Security.removeProvider("AndroidKeyStore");
         Security.addProvider(new AndroidKeyStoreProvider());
+        ShadowBiometricPrompt.reset();
     }
 }

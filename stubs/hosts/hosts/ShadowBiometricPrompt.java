@@ -12,7 +12,6 @@ import java.util.concurrent.Executor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(BiometricPrompt.class)
 public class ShadowBiometricPrompt {
@@ -43,8 +42,8 @@ public class ShadowBiometricPrompt {
                 new BiometricPrompt.AuthenticationResult(unlocked, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)));
     }
 
-    @Resetter
-    public static void reset() {
+    /** No prompt waits at the start of a test (HostSetup). */
+    static void reset() {
         crypto = null;
         executor = null;
         callback = null;

@@ -6,7 +6,13 @@ import android.widget.EditText;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.Map;
+
+import app.event.BaseEvent;
+import app.event.pipelines.BiometricDialogResultEvent;
+import app.event.pipelines.ShowBiometricDialogEvent;
 
 import hosts.ShadowBiometricPrompt;
 import okhttp3.mockwebserver.MockResponse;
@@ -28,7 +34,8 @@ public final class Fingerprint {
     private Fingerprint() {
     }
 
-    public static void enrol() {
+    public static void enrol() throws Exception {
+        forgetEarlierScreens();
         Backend.answer("/api/auth/login", "{\"state\":true,\"user\":\"Ivan\"}");
         Backend.answer("/api/auth/session", "{\"session_time\":1700000000,\"user\":{\"id\":\"u1\",\"StrClientID\":\"c1\"}}");
         // The profile host signs in on its own first (extauth data, then cookies).
@@ -51,5 +58,21 @@ public final class Fingerprint {
         ShadowBiometricPrompt.touchSensor();
         Ui.idle(1500);
         app.pause().stop().destroy();
+    }
+
+    /**
+     * The app's event channels are static, so the screens of earlier tests in this JVM (never
+     * destroyed) would show the prompt, use its cipher and sign in with it too; a new process has
+     * no such listeners, so the biometric channels start empty.
+     */
+    @SuppressWarnings("unchecked")
+    private static void forgetEarlierScreens() throws Exception {
+        Field field = BaseEvent.class.getDeclaredField("CHANNELS");
+        field.setAccessible(true);
+        Map<String, ?> channels = (Map<String, ?>) field.get(null);
+        String[] tags = {new BiometricDialogResultEvent().getTag(), new ShowBiometricDialogEvent().getTag()};
+        synchronized (channels) {
+            channels.keySet().removeIf(name -> name.startsWith(tags[0] + "/") || name.startsWith(tags[1] + "/"));
+        }
     }
 }

@@ -49,7 +49,7 @@ public class OfflineBranchesTest {
     }
 
     @Test
-    public void chosenRegionShowsItsDutyBranches() {
+    public void chosenRegionShowsItsDutyBranches() throws Exception {
         Backend.answer("/duty_departments.json", DEPARTMENTS);
         Fingerprint.enrol();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
