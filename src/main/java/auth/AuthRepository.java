@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Single;
-import rest.errors.NetworkErrorConverter;
+import rest.errors.CodedErrorHandler;
 import ua.renlalix.cb.core.entity.AuthConfirmEntity;
 import ua.renlalix.cb.core.entity.AuthLoginEntity;
 import ua.renlalix.cb.core.entity.ConfirmChannel;
@@ -24,24 +24,25 @@ import ua.renlalix.cb.data.network.response.AuthResponse;
 import ua.renlalix.cb.utils.rest.models.Message;
 
 /**
- * AuthApi over the sign-in endpoints (AuthService). Errors go through the network error converter
+ * AuthApi over the sign-in endpoints (AuthService). Errors go through the coded error handler
+ * (the sign-in texts, and the blocked-account and expired-password codes as their own exceptions)
  * without a session refresh, since there is no session to refresh while signing in.
  */
 public class AuthRepository implements AuthApi {
 
     private final AuthService api;
-    private final NetworkErrorConverter errorConverter;
+    private final CodedErrorHandler errorHandler;
     private final AuthConfirmMapper confirmMapper;
     private final ConfirmChannelMapper channelMapper;
     private final UserMapper userMapper;
     private final CurrencyRatesMapper ratesMapper;
     private final SettingsStubMapper settingsMapper;
 
-    public AuthRepository(AuthService api, NetworkErrorConverter errorConverter, AuthConfirmMapper confirmMapper,
+    public AuthRepository(AuthService api, CodedErrorHandler errorHandler, AuthConfirmMapper confirmMapper,
                           ConfirmChannelMapper channelMapper, UserMapper userMapper, CurrencyRatesMapper ratesMapper,
                           SettingsStubMapper settingsMapper) {
         this.api = api;
-        this.errorConverter = errorConverter;
+        this.errorHandler = errorHandler;
         this.confirmMapper = confirmMapper;
         this.channelMapper = channelMapper;
         this.userMapper = userMapper;
@@ -61,7 +62,7 @@ public class AuthRepository implements AuthApi {
     }
 
     private <T> Single<T> handle(Single<T> request) {
-        return request.compose(errorConverter.errorTransformer(false));
+        return request.compose(errorHandler.errorTransformer(false));
     }
 
     @Override

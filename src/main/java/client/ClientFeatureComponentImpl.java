@@ -125,6 +125,7 @@ import storage.CorporateCardsStore;
 import storage.PreferencesStorage;
 import data.repository.MelsaTraStorage;
 import rest.errors.CustomCodeErrorHandler;
+import rest.errors.CodedErrorHandler;
 import repository.TariffRepository;
 import reporting.ValviVelClient;
 import rest.errors.DefaultErrorHandler;
@@ -387,7 +388,8 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         // The repositories.
         authApiProvider = DoubleCheck.provider(() -> {
             ConfirmChannelMapper channelMapper = new ConfirmChannelMapper();
-            return new AuthRepository(retrofitProvider.get().create(AuthService.class), errorConverterProvider.get(),
+            return new AuthRepository(retrofitProvider.get().create(AuthService.class),
+                    new CodedErrorHandler(errorConverterProvider.get(), rateLabelsProvider.get(), labels.getCreditRequestOffers()),
                     new AuthConfirmMapper(channelMapper, new ResultMapper(), new ConfirmDialogMapper(channelMapper)),
                     channelMapper, new UserMapper(new DocumentInfoMapper()), new CurrencyRatesMapper(), new SettingsStubMapper());
         });

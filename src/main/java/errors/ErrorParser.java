@@ -7,8 +7,8 @@ import okhttp3.Response;
 import ua.renlalix.cb.core.entity.ErrorData;
 
 /**
- * Returns the first key present as a JSON primitive, with label and description left null. It
- * returns null when none of the keys match.
+ * Returns the first key present as a JSON primitive as the code, with the body's "message" as the
+ * message and the label left null. It returns null when none of the keys match.
  */
 public class ErrorParser implements ErrorParserContract {
 
@@ -22,7 +22,8 @@ public class ErrorParser implements ErrorParserContract {
 
         for (String key : ERROR_CODE_KEYS) {
             if (jsonObj.has(key) && jsonObj.get(key).isJsonPrimitive()) {
-                return new ErrorData(jsonObj.get(key).getAsString(), null, null);
+                return new ErrorData(jsonObj.get(key).getAsString(), null,
+                        jsonObj.has("message") && jsonObj.get("message").isJsonPrimitive() ? jsonObj.get("message").getAsString() : null);
             }
         }
         return null;

@@ -15,8 +15,7 @@ public class NestedErrorParser extends ErrorParser {
     public ErrorData parse(Response response, JsonObject jsonObj) {
         ErrorData errorData = super.parse(response, jsonObj);
 
-        if (jsonObj.has("error")) {
-            // If "error" is not an object, this throws ClassCastException.
+        if (jsonObj.has("error") && jsonObj.get("error").isJsonObject()) {
             JsonObject mError = jsonObj.getAsJsonObject("error");
 
             if (mError.has("code")) {

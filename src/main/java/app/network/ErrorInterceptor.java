@@ -24,9 +24,9 @@ import okhttp3.Response;
 import ua.renlalix.cb.core.entity.ErrorData;
 
 /**
- * Turns an error answer into an ApiException carrying the status and the parsed error data. The
- * parsers are tried in order and the first that knows the body's format wins; a body no parser
- * knows is passed on unchanged. A 401 means the session has expired.
+ * Turns an error answer into an ApiException carrying the status, the server's message and the
+ * parsed error data. The parsers are tried in order and the first that knows the body's format
+ * wins; a body no parser knows is passed on unchanged. A 401 means the session has expired.
  */
 public class ErrorInterceptor implements Interceptor {
 
@@ -61,7 +61,7 @@ public class ErrorInterceptor implements Interceptor {
             ErrorData errorData = parser.parse(response, json);
             if (errorData != null) {
                 response.close();
-                throw new ApiException(response.code(), null, errorData.getCode(), errorData);
+                throw new ApiException(response.code(), errorData.getMessage(), errorData.getCode(), errorData);
             }
         }
         return response;

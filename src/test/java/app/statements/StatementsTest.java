@@ -1,7 +1,9 @@
 package app.statements;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
@@ -14,11 +16,13 @@ import java.util.List;
 import app.statements.accounts.StatementsAccountsFragment;
 import ua.renlalix.cb.ui.statements_accounts.StatementsAccountsScreen;
 import app.statements.accounts.StatementsAccountsTest;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.databinding.FragmentStatementsBinding;
 import ua.renlalix.cb.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -40,11 +44,10 @@ public class StatementsTest {
         Backend.start();
     }
 
-    @Test
-    public void accountStatementsLoadForTheAccountAndShowTheLines() {
+    /** Signs in with the company, opens its accounts and the first account's statements. */
+    private static StatementsFragment openStatements() {
         Backend.answer("/api/v2/extauth/acc_statements", "{\"data\":\"c00k1e\"}");
         Backend.answer("/v24jur/accounts/cut", StatementsAccountsTest.ACCOUNTS);
-        Backend.answer("/v24jur/statements/new/safe", STATEMENTS);
         HomeActivity activity = StatementsAccountsTest.signedInWithCompany(StatementsAccountsTest.company());
         Privat24App.getAppComponent().provideApi().executeCommand(new StatementsAccountsScreen());
         StatementsAccountsFragment accounts = Ui.await(activity.getSupportFragmentManager(), StatementsAccountsFragment.class, 5000);
@@ -59,6 +62,13 @@ public class StatementsTest {
         StatementsFragment fragment = Ui.await(activity.getSupportFragmentManager(), StatementsFragment.class, 5000);
         assertNotNull(fragment);
         Ui.idle(3000);
+        return fragment;
+    }
+
+    @Test
+    public void accountStatementsLoadForTheAccountAndShowTheLines() {
+        Backend.answer("/v24jur/statements/new/safe", STATEMENTS);
+        StatementsFragment fragment = openStatements();
         List<RecordedRequest> requests = Backend.requests("/v24jur/statements/new/safe");
         assertFalse(requests.isEmpty());
         assertEquals("UA213223130000026007233566001", requests.get(0).getRequestUrl().queryParameter("num"));
@@ -66,5 +76,21 @@ public class StatementsTest {
         assertEquals("acc_statements=c00k1e", requests.get(0).getHeader("X-CSRF-Token"));
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
         assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    private static TextView errorView(StatementsFragment fragment) {
+        return ((FragmentStatementsBinding) DataBindingUtil.getBinding(fragment.requireView())).errorView;
+    }
+
+    @Test
+    public void aRefusedStatementShowsTheServersMessageAndAnUnknownBodyNoParserFault() {
+        Backend.answer("/v24jur/statements/new/safe", new MockResponse().setResponseCode(400)
+                .setBody("{\"code\":\"ST01\",\"message\":\"The statement is not ready\"}"));
+        TextView error = errorView(openStatements());
+        assertEquals("The statement is not ready", error.getText().toString());
+
+        Backend.answer("/v24jur/statements/new/safe", new MockResponse().setResponseCode(400).setBody("{\"error\":\"text\"}"));
+        error = errorView(openStatements());
+        assertFalse(error.getText().toString(), error.getText().toString().contains("Exception"));
     }
 }

@@ -12,9 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.mockwebserver.MockResponse;
 import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.ui.auth.otp.AuthOTPFragment;
 import ua.renlalix.cb.ui.auth.phones.AuthPhonesFragment;
 import ua.renlalix.cb.ui.flutter_module.FlutterModuleFragment;
@@ -121,5 +123,32 @@ public class AuthLoginTest {
 
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthOTPFragment.class, 6000));
         assertTrue(Backend.requests("/api/auth/confirm/state").size() >= 1);
+    }
+
+    /** The header and the message of the error dialog the login step shows. */
+    private String[] errorDialog() {
+        AuthLoginFragment fragment = Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 1000);
+        for (int waited = 0; waited < 5000 && fragment.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG) == null; waited += 100) {
+            Ui.idle(100);
+        }
+        MessageDialogFragment dialog = (MessageDialogFragment) fragment.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
+        String key = MessageDialogFragment.class.getCanonicalName();
+        return new String[]{dialog.requireArguments().getString(key + ":header"),
+                String.valueOf(dialog.requireArguments().getCharSequence(key + ":message"))};
+    }
+
+    @Test
+    public void aRejectedPasswordShowsTheServersMessageAndABlockedAccountItsOwnDialog() {
+        Backend.answer("/api/auth/login", new MockResponse().setResponseCode(400)
+                .setBody("{\"code\":\"AE07\",\"message\":\"Wrong login or password\"}"));
+        logIn("ivan", "wrong");
+        String[] shown = errorDialog();
+        assertEquals(activity.getString(R.string.error), shown[0]);
+        assertEquals("Wrong login or password", shown[1]);
+
+        Backend.answer("/api/auth/login", new MockResponse().setResponseCode(400)
+                .setBody("{\"code\":\"CA039\",\"message\":\"Blocked\"}"));
+        logIn("ivan", "wrong");
+        assertEquals(activity.getString(R.string.the_account_is_blocked), errorDialog()[0]);
     }
 }
