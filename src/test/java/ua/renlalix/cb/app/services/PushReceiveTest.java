@@ -78,7 +78,7 @@ public class PushReceiveTest {
 
         assertEquals(1, shown().size());
         Notification notification = shown().get(0);
-        assertEquals("Payment signature push title", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Payment to sign", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("push_payload").contains("\"destination\":\"payment\""));

@@ -61,7 +61,7 @@ public class SessionRenewalTest {
 
         Notification notification = shadow.getLastForegroundNotification();
         assertNotNull(notification);
-        assertEquals("Session renewal push", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Your session is kept active", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         service.withIntent(command("stop")).startCommand(0, 2);
         assertTrue(shadow.isForegroundStopped());
