@@ -23,12 +23,15 @@ public class CodedErrorHandler extends BaseErrorHandler {
     @Override
     protected <T> Single<T> handleCodedError(ApiException exception) {
         String code = exception.getCodeName();
-        // The new exceptions receive the status code and the code name, but not the message
+        // The new exceptions receive the status code and the code name; the account and password
+        // screens have texts of their own, while the limit error is shown with the message
         // resolved by the base class.
         if ("CA039".equals(code) || "CA051".equals(code) || "CA052".equals(code)) {
             return Single.error(new AccountException(exception.getCode(), code));
         } else if ("SL004".equals(code) || "AE11".equals(code) || "AE12".equals(code)) {
-            return Single.error(new LimitException(exception.getCode(), code));
+            LimitException limit = new LimitException(exception.getCode(), code);
+            limit.setMessage(exception.getMessage());
+            return Single.error(limit);
         } else if ("AE04".equals(code)) {
             return Single.error(new SelectCompanyArgs(exception.getCode(), code));
         }

@@ -138,7 +138,7 @@ public class AuthLoginTest {
     }
 
     @Test
-    public void aRejectedPasswordShowsTheServersMessageAndABlockedAccountItsOwnDialog() {
+    public void aRejectedPasswordShowsTheServersMessageABlockedAccountItsOwnDialogAndALimitItsText() {
         Backend.answer("/api/auth/login", new MockResponse().setResponseCode(400)
                 .setBody("{\"code\":\"AE07\",\"message\":\"Wrong login or password\"}"));
         logIn("ivan", "wrong");
@@ -150,5 +150,9 @@ public class AuthLoginTest {
                 .setBody("{\"code\":\"CA039\",\"message\":\"Blocked\"}"));
         logIn("ivan", "wrong");
         assertEquals(activity.getString(R.string.the_account_is_blocked), errorDialog()[0]);
+
+        Backend.answer("/api/auth/login", new MockResponse().setResponseCode(400).setBody("{\"code\":\"SL004\"}"));
+        logIn("ivan", "wrong");
+        assertEquals(activity.getString(R.string.auth_error_SL004), errorDialog()[1]);
     }
 }
