@@ -74,7 +74,6 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         viewsWithIds.put(R.id.scrollView, 18);
         viewsWithIds.put(R.id.sign_content_layout, 19);
         viewsWithIds.put(R.id.space, 20);
-        viewsWithIds.put(R.id.progress_view, 41);
         viewsWithIds.put(R.id.title, 42);
         viewsWithIds.put(R.id.top_space, 43);
         viewsWithIds.put(R.id.sign_container, 44);
@@ -104,9 +103,11 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
     /**
      * The view state handlers name one step container in several ways: the sign step is
      * signContainer and signLayout (bound here on the same container), the progress is
-     * loadingLayout, progressLayout, progressContainer and approveProgressLayout (one include),
-     * and the success step is successLayout and successContent. The includes at slots 23, 32, 37,
-     * 38 and 39 stay in the layout, hidden, so that the others keep their slots.
+     * loadingLayout, progressLayout, progressContainer, approveProgressLayout and progressView
+     * (one include, which every other step hides as progressView), the success step is
+     * successLayout and successContent, and the error step errorLayout and errorContent. The
+     * includes at slots 23, 24, 32, 37, 38 and 39 stay in the layout, hidden, so that the others
+     * keep their slots.
      */
     private FragmentSmartIdBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The 6 is the number of observed local fields, one per included binding, matching cases 0
@@ -133,7 +134,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
                 , (ua.renlalix.cb.databinding.SmartIdErrorLayoutBinding) bindings[21]
                 , (ua.renlalix.cb.databinding.SmartIdSuccessLayoutBinding) bindings[22]
                 , (ua.renlalix.cb.databinding.SmartIdSuccessLayoutBinding) bindings[22]
-                , (ua.renlalix.cb.presentation.databinding.ListItemRetryBinding) bindings[24]
+                , (ua.renlalix.cb.databinding.SmartIdErrorLayoutBinding) bindings[21]
                 , (ua.renlalix.cb.databinding.SmartIdGenerateKeyBinding) bindings[25]
                 , (ua.renlalix.cb.databinding.SmartIdGenerateTextBinding) bindings[26]
                 , (ua.renlalix.cb.databinding.SmartIdConfirmSmsBinding) bindings[27]
@@ -150,7 +151,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
                 , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[36]
                 , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[36]
                 , (ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[40]
-                , (android.widget.ProgressBar) bindings[41]
+                , ((ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding) bindings[36]).getRoot()
                 , (android.widget.TextView) bindings[42]
                 , (android.view.View) bindings[43]
                 , (android.widget.LinearLayout) bindings[44]

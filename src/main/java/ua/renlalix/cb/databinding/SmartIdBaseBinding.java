@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +22,6 @@ import ua.renlalix.cb.presentation.databinding.AuthOtvBinding;
 import ua.renlalix.cb.presentation.databinding.BaseErrorIconBinding;
 import ua.renlalix.cb.presentation.databinding.ButtonBarBinding;
 import ua.renlalix.cb.presentation.databinding.ItemBinding;
-import ua.renlalix.cb.presentation.databinding.ListItemRetryBinding;
 import ua.renlalix.cb.presentation.databinding.ProgressLayoutBinding;
 import ua.renlalix.cb.presentation.databinding.SmartIdGenerateBinding;
 import ua.renlalix.cb.presentation.databinding.SmartIdProgressSignBinding;
@@ -118,7 +116,7 @@ public abstract class SmartIdBaseBinding extends ViewDataBinding {
   public final SmartIdSuccessLayoutBinding successContent;
 
   @NonNull
-  public final ListItemRetryBinding errorContent;
+  public final SmartIdErrorLayoutBinding errorContent;
 
   @NonNull
   public final SmartIdGenerateKeyBinding generateKeyLayout;
@@ -169,7 +167,7 @@ public abstract class SmartIdBaseBinding extends ViewDataBinding {
   public final ProgressLayoutBinding progressApproveLayout;
 
   @NonNull
-  public final ProgressBar progressView;
+  public final View progressView;
 
   @NonNull
   public final TextView title;
@@ -211,7 +209,7 @@ public abstract class SmartIdBaseBinding extends ViewDataBinding {
       MaterialButton cancelButton, AuthOtvBinding authOtv, View divider, ButtonBarBinding buttonBar,
       TextView footerView, SmartIdErrorLayoutBinding errorLayout,
       SmartIdSuccessLayoutBinding successLayout, SmartIdSuccessLayoutBinding successContent,
-      ListItemRetryBinding errorContent, SmartIdGenerateKeyBinding generateKeyLayout,
+      SmartIdErrorLayoutBinding errorContent, SmartIdGenerateKeyBinding generateKeyLayout,
       SmartIdGenerateTextBinding generateLayout, SmartIdConfirmSmsBinding confirmSmsLayout,
       SmartIdOtpBinding otpLayout, SmartIdAnimationBinding animationLayout,
       SmartIdButtonsBinding buttons, SmartIdButtonsBinding buttonsLayout,
@@ -219,7 +217,7 @@ public abstract class SmartIdBaseBinding extends ViewDataBinding {
       SmartIdContentBinding expiredLayout, SmartIdContentBinding updateProfileLayout,
       ProgressLayoutBinding loadingLayout, ProgressLayoutBinding progressLayout,
       ProgressLayoutBinding progressContainer, ProgressLayoutBinding approveProgressLayout,
-      ProgressLayoutBinding progressApproveLayout, ProgressBar progressView, TextView title,
+      ProgressLayoutBinding progressApproveLayout, View progressView, TextView title,
       View topSpace, LinearLayout signContainer, TextView signTitle,
       CustomCompatEditText passwordEdit, MaterialButton biometricButton, MaterialButton signButton,
       MaterialButton signWithoutSendButton, MaterialButton generateNewKeyButton) {

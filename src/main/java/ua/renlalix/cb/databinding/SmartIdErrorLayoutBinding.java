@@ -53,6 +53,12 @@ public class SmartIdErrorLayoutBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton cancelButton;
 
+    @NonNull
+    public final TextView messageText;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
     private long mDirtyFlags = -1L;
 
     public SmartIdErrorLayoutBinding(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -63,14 +69,17 @@ public class SmartIdErrorLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.errorIcon = (AppCompatImageView) bindings[1];
         this.errorText = (TextView) bindings[2];
-        // The handlers name the one message and the two buttons of this state in two ways:
-        // errorMessage is errorText, primaryButton the retry button and secondaryButton the cancel
-        // button (their clicks go to the handler's retry and cancel events).
+        // The handlers name the one message and the two buttons of this state in several ways:
+        // errorMessage and messageText are errorText, primaryButton and actionButton the retry
+        // button and secondaryButton the cancel button (their clicks go to the handler's retry and
+        // cancel events).
         this.errorMessage = (TextView) bindings[2];
         this.primaryButton = (MaterialButton) bindings[6];
         this.secondaryButton = (MaterialButton) bindings[7];
         this.retryButton = (MaterialButton) bindings[6];
         this.cancelButton = (MaterialButton) bindings[7];
+        this.messageText = (TextView) bindings[2];
+        this.actionButton = (MaterialButton) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

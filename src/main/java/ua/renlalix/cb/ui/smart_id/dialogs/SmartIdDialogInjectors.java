@@ -40,6 +40,10 @@ import ua.renlalix.cb.ui.smart_id_close_account_sign.SmartIdCloseAccountDocViewM
 import ua.renlalix.cb.ui.smart_id_close_account_sign.SmartIdCloseAccountDocViewModel_Factory;
 import ua.renlalix.cb.ui.smart_id_salary_packets.ZenleLinPacketsViewModel;
 import ua.renlalix.cb.ui.smart_id_salary_packets.ZenleLinPacketsViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestModule;
+import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignErrorHandlerFactory;
+import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignHandlerFactory;
+import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSuccessSignHandlerFactory;
 import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestViewModel;
 import ua.renlalix.cb.ui.smart_id_tax_service_request.SmartIdTaxServiceRequestViewModel_Factory;
 import ua.renlalix.cb.ui.smart_id_tax_service_request.dialogs.SmartIdTaxServiceRequestDialog;
@@ -141,9 +145,16 @@ public final class SmartIdDialogInjectors {
         factories.put(SmartIdCloseAccountDialog.class, () -> (AndroidInjector.Factory<SmartIdCloseAccountDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdCloseAccountDocViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                         SmartIdCloseAccountDocViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientCache, a)));
-        factories.put(SmartIdTaxServiceRequestDialog.class, () -> (AndroidInjector.Factory<SmartIdTaxServiceRequestDialog>) fragment -> instance ->
-                inject(instance, appComponent, childInjector, SmartIdTaxServiceRequestViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdTaxServiceRequestViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits, a)));
+        // The tax service request's module gives its sign title, its success title and its error.
+        factories.put(SmartIdTaxServiceRequestDialog.class, () -> (AndroidInjector.Factory<SmartIdTaxServiceRequestDialog>) fragment -> instance -> {
+            SmartIdTaxServiceRequestModule module = new SmartIdTaxServiceRequestModule();
+            inject(instance, appComponent, childInjector, SmartIdTaxServiceRequestViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
+                    SmartIdTaxServiceRequestViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits, a),
+                    SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignHandlerFactory.create(module, appComponent::getFinanceHistory,
+                            HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
+                    SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSuccessSignHandlerFactory.create(module),
+                    SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignErrorHandlerFactory.create(module, appComponent::getFinanceHistory));
+        });
         factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                         ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientSessions, a)));
@@ -251,6 +262,18 @@ public final class SmartIdDialogInjectors {
                                Class<? extends SmartIdViewModel> viewModelClass, ViewModelFactory viewModelFactoryOfDialog,
                                Provider<SuccessViewStateHandler2> successSign) {
         Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
+        inject(instance, appComponent, childInjector, viewModelClass, viewModelFactoryOfDialog,
+                () -> new SignViewStateHandler(appComponent.getFinanceHistory(), company.get()), successSign,
+                () -> new DismissOnRetryViewStateHandler(appComponent.getFinanceHistory()));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void inject(SmartIdSignDialog instance, AppComponent appComponent,
+                               Function<ViewModelProvider.Factory, DispatchingAndroidInjector<Object>> childInjector,
+                               Class<? extends SmartIdViewModel> viewModelClass, ViewModelFactory viewModelFactoryOfDialog,
+                               Provider<SignViewStateHandler> sign, Provider<SuccessViewStateHandler2> successSign,
+                               Provider<DismissOnRetryViewStateHandler> signError) {
+        Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
         viewModels.put(viewModelClass, (Provider) viewModelFactoryOfDialog.create(appComponent::provideApi,
                 appComponent::getResourceProvider, () -> (PaymentService) appComponent.getBankApi(),
@@ -282,7 +305,7 @@ public final class SmartIdDialogInjectors {
         SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
                 LoadingViewStateHandler::new,
                 () -> new GenerateViewStateHandler2(appComponent.getFinanceHistory(), company.get()),
-                () -> new SignViewStateHandler(appComponent.getFinanceHistory(), company.get()),
+                sign,
                 () -> new ErrorViewStateHandler(appComponent.getFinanceHistory()),
                 successSign,
                 GenerateViewStateHandler::new,
@@ -293,7 +316,7 @@ public final class SmartIdDialogInjectors {
                 () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
                 () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
                 () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),
-                () -> new DismissOnRetryViewStateHandler(appComponent.getFinanceHistory()),
+                signError,
                 () -> new ConfirmViewStateHandler(appComponent.getFinanceHistory())));
     }
 }

@@ -26,6 +26,8 @@ public class LoadingViewStateHandler implements SmartIdViewStateHandler {
         binding.signContainer.setVisibility(GONE);
         binding.expiredLayout.getRoot().setVisibility(GONE);
         binding.successLayout.getRoot().setVisibility(GONE);
+        binding.generateKeyLayout.getRoot().setVisibility(GONE);
+        binding.confirmSmsLayout.getRoot().setVisibility(GONE);
         binding.loadingLayout.getRoot().setVisibility(VISIBLE);
         binding.progressApproveLayout.getRoot().setVisibility(GONE);
     }

@@ -2,6 +2,7 @@ package ua.renlalix.cb.ui.smart_id.dialogs;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import testsupport.Backend;
 import testsupport.SignedInModule;
@@ -22,17 +26,18 @@ import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
+import ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView;
 import ua.renlalix.cb.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The Smart ID dialog shows one step at a time: Flutter's showSignPaymentsDialog with two payments
  * opens it on the sign step (title, password, Sign) with the other steps hidden, and Sign with an
- * empty password shows the empty-password message.
+ * empty password shows the empty-password message; without a key it creates one, the password,
+ * anti-fraud check, SMS code and result each alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartIdDialogStepsTest {
@@ -67,6 +72,14 @@ public class SmartIdDialogStepsTest {
         return false;
     }
 
+    /** The step's view is the only one of the dialog's steps on screen. */
+    private static void assertAlone(View step, SmartIdBaseBinding views) {
+        for (View other : new View[]{views.signContainer, views.generateKeyLayout.getRoot(), views.confirmSmsLayout.getRoot(),
+                views.errorLayout.getRoot(), views.successLayout.getRoot(), views.loadingLayout.getRoot()}) {
+            assertEquals(String.valueOf(other), other == step, other.isShown());
+        }
+    }
+
     @Test
     public void paymentsOpenOnTheSignStepAloneAndAnEmptyPasswordIsRefused() {
         SignedInModule.answerSigningKey();
@@ -84,11 +97,7 @@ public class SmartIdDialogStepsTest {
         assertEquals(dialog.getString(R.string.smart_id_sign_title), views.signTitle.getText().toString());
         assertTrue(views.passwordEdit.isShown());
         assertEquals(dialog.getString(R.string.btn_sing_text), views.signButton.getText().toString());
-        for (View other : new View[]{views.generateKeyLayout.getRoot(), views.confirmSmsLayout.getRoot(),
-                views.errorLayout.getRoot(), views.successLayout.getRoot(), views.loadingLayout.getRoot(),
-                views.progressView}) {
-            assertFalse(other.isShown());
-        }
+        assertAlone(views.signContainer, views);
 
         views.signButton.performClick();
         Ui.idle(500);
@@ -96,5 +105,45 @@ public class SmartIdDialogStepsTest {
         assertNotNull(warning);
         assertTrue(showsText(warning.requireView(), dialog.getString(R.string.smart_id_password_empty_validation_message)));
         assertTrue(views.signContainer.isShown());
+    }
+
+    @Test
+    public void withoutAKeyEachKeyCreationStepShowsAlone() {
+        SignedInModule.answerSigningKey();
+        for (String prefix : new String[]{"", "/api"}) {
+            Backend.answer(prefix + "/check-key", "{\"iskey\":false}");
+            Backend.answer(prefix + "/antifraud/send", new MockResponse().setHeader("Content-Type", "application/json")
+                    .setBody("{\"status\":\"ok\",\"antifraudResult\":\"ACCEPT\"}").setBodyDelay(1, TimeUnit.SECONDS));
+            Backend.answer(prefix + "/confirm/init", "{\"status\":\"ok\",\"dialogType\":\"sms\",\"otpLength\":4}");
+            Backend.answer(prefix + "/confirm/submit", "{\"status\":\"ok\",\"confirmResult\":\"ACCEPT\"}");
+            Backend.answer(prefix + "/confirm/state", "{\"status\":\"ok\",\"confirmResult\":\"ACCEPT\"}");
+            Backend.answer(prefix + "/v2/generate", "{}");
+        }
+        HomeActivity activity = SignedInModule.start();
+        Map<String, Object> args = new HashMap<>();
+        args.put("payments", Arrays.asList(payment("R1", "11"), payment("R2", "12")));
+        args.put("paymentSource", "{\"systemSource\":\"v3\",\"howCreate\":8}");
+        SignedInModule.dartCall("showSignPaymentsDialog", args);
+        SmartIdSignDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdSignDialog.class, 5000);
+        assertNotNull(dialog);
+        Ui.idle(2000);
+        SmartIdBaseBinding views = dialog.binding;
+        assertAlone(views.generateKeyLayout.getRoot(), views);
+
+        views.generateKeyLayout.passwordInput.setText("Abcdef12");
+        views.generateKeyLayout.generateButton.performClick();
+        Ui.idle(300);
+        assertAlone(views.loadingLayout.getRoot(), views);
+        Ui.idle(3000);
+        assertAlone(views.confirmSmsLayout.getRoot(), views);
+
+        AuthOtvView otp = views.confirmSmsLayout.otpInput;
+        for (int i = 0; i < otp.getChildCount(); i++) {
+            ((EditText) otp.getChildAt(i)).setText(String.valueOf(i + 1));
+            Ui.idle(100);
+        }
+        Ui.idle(3000);
+        assertAlone(views.successLayout.getRoot(), views);
+        assertEquals(dialog.getString(R.string.smart_id_generate_complete_message), views.successLayout.successText.getText().toString());
     }
 }
