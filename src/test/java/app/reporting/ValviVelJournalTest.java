@@ -89,6 +89,7 @@ public class ValviVelJournalTest {
         String approval = approvals.get(approvals.size() - 1).getBody().readUtf8();
         assertTrue(approval, approval.contains("\"op-7\""));
         assertFalse(Backend.requests("/api/v2/tax_settings_update/get_state").isEmpty());
+        assertEquals(View.VISIBLE, binding.successLayout.getRoot().getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package ua.renlalix.cb.ui.deposit_sign_order;
 
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,15 +12,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import app.deposits.DepositOrdersAdapter;
 import app.di.BrowseDepositsTest;
 import app.di.DepositsFragment;
 import app.smartid3.SmartIdDepositOrderFragment;
 import com.github.barteksc.pdfviewer.PDFView;
 import hosts.ShadowPdfProcessor;
+import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.presentation.views.CustomCheckBox;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsTest;
 
@@ -29,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Review and sign a deposit order (jobs-ui 6, 7): an order waiting for signature shows its document;
- * read and agreed, it opens the Smart ID signing of the order, which stops at the certificate
- * library's crypto step here (its native part is absent).
+ * read and agreed, it opens the Smart ID signing of the order, and the order goes to the sign call
+ * with the Smart ID host's signature.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPdfProcessor.class)
@@ -44,8 +50,10 @@ public class DepositSignOrderTest {
     }
 
     @Test
-    public void agreedOrderOpensItsSmartIdSigning() {
+    public void agreedOrderIsSignedWithSmartId() {
         Backend.answer("/api/deposit/v2/orders/documents", PDF);
+        SignedInModule.answerSigningKey();
+        Backend.answer("/api/deposit/v2/sign", "{\"result\":\"ok\"}");
         DepositsFragment deposits = BrowseDepositsTest.openOrders();
         FragmentManager fm = deposits.requireActivity().getSupportFragmentManager();
         RecyclerView orders = BrowseDepositsTest.list(deposits.requireView(), DepositOrdersAdapter.class);
@@ -66,6 +74,14 @@ public class DepositSignOrderTest {
 
         SmartIdDepositOrderFragment signing = Ui.find(fm, SmartIdDepositOrderFragment.class);
         assertNotNull(signing);
-        assertEquals(0, Backend.requests("/api/deposit/v2/sign").size());
+        SmartIdBaseBinding views = DataBindingUtil.getBinding(signing.requireView());
+        views.passwordEdit.setText("Abcdef12");
+        views.signButton.performClick();
+        Ui.idle(3000);
+
+        List<RecordedRequest> signs = Backend.requests("/api/deposit/v2/sign");
+        assertEquals(1, signs.size());
+        assertTrue(signs.get(0).getPath(), signs.get(0).getPath().startsWith("/api/deposit/v2/sign?id=77&"));
+        assertEquals(SignedInModule.SIGNATURE, signs.get(0).getBody().readUtf8());
     }
 }
