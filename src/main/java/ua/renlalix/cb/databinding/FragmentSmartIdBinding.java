@@ -381,7 +381,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
      */
     @Override
     public void setResources(@Nullable final SmartIdResources smartIdResources) {
-        this.resources = resources;
+        this.resources = smartIdResources;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }

@@ -101,7 +101,7 @@ public class SelectCompanyBinding extends FragmentJalvoTorBinding  {
      * Only stores the model, with no dirty bit or rebind, so no view is refreshed here.
      */
     public void setSelectCompanyViewModel(@Nullable final SelectCompanyViewModel selectCompanyViewModel) {
-        this.viewModel = viewModel;
+        this.viewModel = selectCompanyViewModel;
     }
 
     @Override

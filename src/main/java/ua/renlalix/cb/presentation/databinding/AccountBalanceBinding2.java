@@ -102,7 +102,7 @@ public class AccountBalanceBinding2 extends AccountBalanceItemBinding {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.theme = theme;
+        this.theme = Tm;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -98,7 +98,7 @@ public class ConditionsBinding extends ListCardBinding {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.theme = theme;
+        this.theme = Tm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

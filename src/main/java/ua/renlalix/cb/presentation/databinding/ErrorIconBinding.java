@@ -96,7 +96,7 @@ public class ErrorIconBinding extends BaseErrorIconBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.viewModel = viewModel;
+        this.viewModel = themeManager;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ErrorIconBinding extends BaseErrorIconBinding  {
     public void setViewState(@Nullable SmartIdResources item) {
         // No dirty bit is set and no rebind is requested, so assigning the item alone never
         // changes the views.
-        this.viewState = viewState;
+        this.viewState = item;
 
     }
 

@@ -89,7 +89,7 @@ public class ErrorProgressBinding extends BaseErrorProgressBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.viewModel = viewModel;
+        this.viewModel = themeManager;
         synchronized(this) {
             // Sets bit 0x1 and asks for a rebind. The views change on the next executeBindings,
             // not right away.

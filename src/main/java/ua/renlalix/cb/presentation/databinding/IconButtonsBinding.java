@@ -104,7 +104,7 @@ public class IconButtonsBinding extends BaseIconButtonsBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.viewModel = viewModel;
+        this.viewModel = themeManager;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

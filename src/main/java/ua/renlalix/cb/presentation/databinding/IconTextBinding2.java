@@ -86,7 +86,7 @@ public class IconTextBinding2 extends BaseIconTextBinding  {
 
     @Override
     public void setTm(@Nullable ThemeManager themeManager) {
-        this.viewModel = viewModel;
+        this.viewModel = themeManager;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -85,7 +85,7 @@ public class IconTextBinding4 extends IconTextBinding3 {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.theme = theme;
+        this.theme = Tm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -86,7 +86,7 @@ public class ProgressBinding extends ItemBinding {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.theme = theme;
+        this.theme = Tm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -74,7 +74,7 @@ public class TextColorBinding extends SingleTextBinding2 {
 
     @Override
     public void setTm(ThemeManager Tm) {
-        this.theme = theme;
+        this.theme = Tm;
         synchronized (this) {
             // Marks only the theme bit; the text color is refreshed on the next executeBindings.
             mDirtyFlags |= 0x1L;

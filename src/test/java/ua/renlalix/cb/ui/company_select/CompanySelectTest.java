@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.company_select;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.core.entity.UserEntity;
 import ua.renlalix.cb.databinding.ContainerFragmentBinding;
 import ua.renlalix.cb.databinding.SearchBinding;
+import ua.renlalix.cb.presentation.databinding.BaseErrorProgressBinding;
 import ua.renlalix.cb.presentation.ui.credits.home.CreditsHomeFragment;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.deposits_root.DepositsRootFragment;
@@ -36,6 +39,7 @@ import ua.renlalix.cb.ui.search_company_fragment.SearchCompanyScreen;
 import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -108,6 +112,45 @@ public class CompanySelectTest {
         credits.performClick();
         assertNotNull(Ui.await(fm, CreditsHomeFragment.class, 5000));
         assertEquals(3, views.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aFailedNextPageShowsTheServersMessageUnderTheListAndRetryAsksAgain() {
+        StringBuilder page = new StringBuilder("{\"TotalCount\":30,\"WRN\":\"more\",\"Links\":[");
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"id\":\"").append(100 + i).append("\",\"name\":\"TOV ").append(i)
+                    .append("\",\"Type\":\"company\",\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}");
+        }
+        Backend.answer("/api/companies/v3", page + "]}");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
+        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
+                "1234567890", null, null, null, "380000000000", "ua", null));
+        Privat24App.getAppComponent().provideApi().executeCommand(new CompanySelectScreen(13));
+        CompanySelectFragment companies = Ui.await(activity.getSupportFragmentManager(), CompanySelectFragment.class, 5000);
+        Ui.idle(1500);
+
+        // The next page fails: scrolled to its end, the list shows the server's message and Retry.
+        Backend.answer("/api/companies/v3", new MockResponse().setResponseCode(500)
+                .setBody("{\"code\":\"C500\",\"message\":\"Companies are not available now\"}"));
+        RecyclerView list = companies.requireView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 10; i++) {
+            firstCompanyRow(list);
+            list.scrollBy(0, 2000);
+        }
+        Ui.idle(1500);
+        firstCompanyRow(list);
+        BaseErrorProgressBinding footer = DataBindingUtil.getBinding(list.getChildAt(list.getChildCount() - 1));
+        assertNotNull(footer);
+        assertTrue(footer.errorText.isShown());
+        assertEquals("Companies are not available now", footer.errorText.getText().toString());
+        assertNotEquals(0, Color.alpha(footer.errorText.getCurrentTextColor()));
+        assertNotEquals(0, Color.alpha(footer.retryButton.getBackgroundTintList().getDefaultColor()));
+
+        int asked = Backend.requests("/api/companies/v3").size();
+        footer.retryButton.performClick();
+        Ui.idle(1000);
+        assertEquals(asked + 1, Backend.requests("/api/companies/v3").size());
     }
 
     private static View rowWithText(RecyclerView list, String text) {

@@ -1,5 +1,6 @@
 package ua.renlalix.cb.presentation.core.dialogs;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import ua.renlalix.cb.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -153,11 +155,17 @@ public class SharedDialogsTest {
     }
 
     @Test
-    public void infoDialogAnswersWhenClosedByItsBackButton() {
+    public void infoDialogShowsItsTextsAndAnswersWhenClosedByItsBackButton() {
         FragmentManager fm = open("req_info");
         dialogs.MessageDialog dialog = dialogs.MessageDialog.newInstanceWithBackButton("req_info", "Limits", "Limit changed", true);
         dialog.show(fm, dialogs.MessageDialog.tag);
         Ui.idle(500);
+        // The header and the message are drawn in the theme's colours.
+        List<TextView> texts = views(dialog.requireView(), TextView.class, new ArrayList<>());
+        assertEquals(2, texts.size());
+        for (TextView text : texts) {
+            assertNotEquals(text.getText().toString(), 0, Color.alpha(text.getCurrentTextColor()));
+        }
 
         List<androidx.appcompat.widget.AppCompatImageView> back = views(dialog.requireView(),
                 androidx.appcompat.widget.AppCompatImageView.class, new ArrayList<>());

@@ -1,9 +1,11 @@
 package ua.renlalix.cb.presentation.ui.credits.orders_root;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.creditorder2.CreditOrderFieldDialog;
 import app.di.BrowseDepositsTest;
 import renvinor.CreditOrderFieldAdapter;
+import renvinor.CreditOrderListAdapter;
 
 import testsupport.Backend;
 import testsupport.Ui;
@@ -24,6 +27,7 @@ import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.core.buttons.AppButton;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.presentation.core.textview.CustomEditText;
+import ua.renlalix.cb.presentation.databinding.ListCardBinding;
 import ua.renlalix.cb.presentation.ui.credits.home.CreditsHomeFragment;
 import ua.renlalix.cb.presentation.ui.credits.home.CreditsHomeTest;
 import ua.renlalix.cb.presentation.ui.credits.order_create.fragments.CreditCreateOrderDetailsFragment;
@@ -115,6 +119,11 @@ public class CreditOrdersTest {
         // The order's fields: the currency is picked in the field dialog, the amount typed.
         CreditCreateOrderFragment form = Ui.find(root.getChildFragmentManager(), CreditCreateOrderFragment.class);
         assertNotNull(form);
+        // The order's card: its product name and its background in the theme's colours.
+        RecyclerView cards = BrowseDepositsTest.list(DepositDetailsTest.laidOut(form.requireView()), CreditOrderListAdapter.class);
+        ListCardBinding order = DataBindingUtil.getBinding(cards.findViewHolderForAdapterPosition(1).itemView);
+        assertNotEquals(0, Color.alpha(order.label.getCurrentTextColor()));
+        assertNotEquals(0, Color.alpha(order.card.getCardBackgroundColor().getDefaultColor()));
         RecyclerView fields = BrowseDepositsTest.list(DepositDetailsTest.laidOut(form.requireView()), CreditOrderFieldAdapter.class);
         DepositDetailsTest.clickRow(fields, "UAH");
         Ui.idle(1000);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.accountselect.AccountSelectDialog;
 import app.di.BrowseDepositsTest;
 import testsupport.Backend;
 import testsupport.Ui;
@@ -71,6 +72,15 @@ public class CreditRepayTest {
         // The repay button has its word, and the form's texts are drawn in the theme's colours.
         assertTrue(DepositDetailsTest.find(form.requireView(), Button.class).getText().length() > 0);
         assertTextsVisible(form.requireView());
+        // The payer account picker lists the company's accounts in the theme's colours.
+        WithdrawDepositTest.pickers(form.requireView()).get(0).performClick();
+        Ui.idle(1000);
+        AccountSelectDialog picker = Ui.find(form.getChildFragmentManager(), AccountSelectDialog.class);
+        RecyclerView accounts = BrowseDepositsTest.list(DepositDetailsTest.laidOut(picker.requireView()), RecyclerView.Adapter.class);
+        Ui.idle(500);
+        assertTextsVisible(DepositDetailsTest.laidOut(accounts));
+        DepositDetailsTest.clickRow(accounts, "UA21 322313 00000 26007000000001");
+        Ui.idle(500);
 
         DepositDetailsTest.find(form.requireView(), EditText.class).setText("1200.50");
         DepositDetailsTest.find(form.requireView(), Button.class).performClick();
