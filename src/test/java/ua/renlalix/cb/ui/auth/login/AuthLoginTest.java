@@ -128,8 +128,11 @@ public class AuthLoginTest {
     /** The header and the message of the error dialog the login step shows. */
     private String[] errorDialog() {
         AuthLoginFragment fragment = Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 1000);
-        for (int waited = 0; waited < 5000 && fragment.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG) == null; waited += 100) {
+        // The login step may still be attaching when the answer comes: wait for the shown one.
+        for (int waited = 0; waited < 5000 && (fragment == null || !fragment.isAdded()
+                || fragment.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG) == null); waited += 100) {
             Ui.idle(100);
+            fragment = Ui.find(activity.getSupportFragmentManager(), AuthLoginFragment.class);
         }
         MessageDialogFragment dialog = (MessageDialogFragment) fragment.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
         String key = MessageDialogFragment.class.getCanonicalName();
