@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.mockwebserver.MockResponse;
 import testsupport.Backend;
@@ -40,10 +41,15 @@ public class AuthLoginTest {
     }
 
     private HomeActivity activity;
+    private ActivityController<HomeActivity> opened;
 
-    /** Opens the app, waits for the login screen and submits the login and the password. */
+    /** Opens the app (closing the one opened before), waits for the login screen and submits the login and the password. */
     private void logIn(String login, String password) {
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+        opened = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = opened.get();
         AuthLoginFragment fragment = Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000);
         View root = fragment.requireView();
         root.findViewById(R.id.seventhButton).performClick();
