@@ -40,18 +40,21 @@ public class PaymentTest {
         Backend.start();
     }
 
-    @Test
-    public void tappingAPaymentOpensItsDetailsAndHistory() {
-        Backend.answer("/api/payments/R1/info", INFO);
-        Backend.answer("/api/payments/history/R1", "[{\"date\":\"01.12.2026\",\"time\":\"10:15\",\"unix_time\":1796119200,\"op_code\":\"n\",\"fio\":\"Test User\"}]");
+    /** Opens the payments list and taps its first row. */
+    private static PaymentFragment openFirstPayment() {
         PaymentsFragment payments = PaymentsTest.openPayments();
         RecyclerView list = payments.requireView().findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return Ui.await(payments.getParentFragmentManager(), PaymentFragment.class, 5000);
+    }
 
-        PaymentFragment fragment = Ui.await(payments.getParentFragmentManager(), PaymentFragment.class, 5000);
+    @Test
+    public void tappingAPaymentOpensItsDetailsAndHistory() {
+        Backend.answer("/api/payments/R1/info", INFO);
+        Backend.answer("/api/payments/history/R1", "[{\"date\":\"01.12.2026\",\"time\":\"10:15\",\"unix_time\":1796119200,\"op_code\":\"n\",\"fio\":\"Test User\"}]");
+        PaymentFragment fragment = openFirstPayment();
         assertNotNull(fragment);
         Ui.idle(3000);
         assertFalse(Backend.requests("/api/payments/R1/info").isEmpty());
@@ -63,12 +66,8 @@ public class PaymentTest {
     public void removingAPaymentFromItsDetailsDeletesItAndTheRowGoes() {
         Backend.answer("/api/payments/R1/info", INFO);
         Backend.answer("/api/payments/R1", "");
-        PaymentsFragment payments = PaymentsTest.openPayments();
-        RecyclerView list = payments.requireView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PaymentFragment fragment = Ui.await(payments.getParentFragmentManager(), PaymentFragment.class, 5000);
+        PaymentFragment fragment = openFirstPayment();
+        androidx.fragment.app.FragmentManager screens = fragment.getParentFragmentManager();
         Ui.idle(2000);
 
         fragment.requireView().findViewById(R.id.moreButton).performClick();
@@ -87,7 +86,8 @@ public class PaymentTest {
         List<RecordedRequest> deleted = Backend.requests("/api/payments/R1");
         deleted.removeIf(request -> !"DELETE".equals(request.getMethod()));
         assertEquals(1, deleted.size());
-        list = payments.requireView().findViewById(R.id.recyclerView);
+        RecyclerView list = Ui.find(screens, PaymentsFragment.class)
+                .requireView().findViewById(R.id.recyclerView);
         assertEquals(0, list.getAdapter().getItemCount());
     }
 

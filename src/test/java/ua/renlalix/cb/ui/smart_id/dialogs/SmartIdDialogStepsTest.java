@@ -80,9 +80,8 @@ public class SmartIdDialogStepsTest {
         }
     }
 
-    @Test
-    public void paymentsOpenOnTheSignStepAloneAndAnEmptyPasswordIsRefused() {
-        SignedInModule.answerSigningKey();
+    /** Starts the app and opens the sign dialog for two payments, as the Dart side does. */
+    private static SmartIdSignDialog openTwoPayments() {
         HomeActivity activity = SignedInModule.start();
         Map<String, Object> args = new HashMap<>();
         args.put("payments", Arrays.asList(payment("R1", "11"), payment("R2", "12")));
@@ -91,6 +90,13 @@ public class SmartIdDialogStepsTest {
         SmartIdSignDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdSignDialog.class, 5000);
         assertNotNull(dialog);
         Ui.idle(2000);
+        return dialog;
+    }
+
+    @Test
+    public void paymentsOpenOnTheSignStepAloneAndAnEmptyPasswordIsRefused() {
+        SignedInModule.answerSigningKey();
+        SmartIdSignDialog dialog = openTwoPayments();
 
         SmartIdBaseBinding views = dialog.binding;
         assertTrue(views.signContainer.isShown());
@@ -101,7 +107,7 @@ public class SmartIdDialogStepsTest {
 
         views.signButton.performClick();
         Ui.idle(500);
-        DialogFragment warning = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
+        DialogFragment warning = (DialogFragment) dialog.requireActivity().getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
         assertNotNull(warning);
         assertTrue(showsText(warning.requireView(), dialog.getString(R.string.smart_id_password_empty_validation_message)));
         assertTrue(views.signContainer.isShown());
@@ -119,14 +125,7 @@ public class SmartIdDialogStepsTest {
             Backend.answer(prefix + "/confirm/state", "{\"status\":\"ok\",\"confirmResult\":\"ACCEPT\"}");
             Backend.answer(prefix + "/v2/generate", "{}");
         }
-        HomeActivity activity = SignedInModule.start();
-        Map<String, Object> args = new HashMap<>();
-        args.put("payments", Arrays.asList(payment("R1", "11"), payment("R2", "12")));
-        args.put("paymentSource", "{\"systemSource\":\"v3\",\"howCreate\":8}");
-        SignedInModule.dartCall("showSignPaymentsDialog", args);
-        SmartIdSignDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdSignDialog.class, 5000);
-        assertNotNull(dialog);
-        Ui.idle(2000);
+        SmartIdSignDialog dialog = openTwoPayments();
         SmartIdBaseBinding views = dialog.binding;
         assertAlone(views.generateKeyLayout.getRoot(), views);
 

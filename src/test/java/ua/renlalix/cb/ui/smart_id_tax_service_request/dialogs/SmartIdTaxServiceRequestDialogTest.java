@@ -50,22 +50,27 @@ public class SmartIdTaxServiceRequestDialogTest {
         SignedInModule.dropEngine();
     }
 
-    @Test
-    public void flutterTaxServiceRequestIsOpenedForSigningAndSentSigned() {
-        SignedInModule.answerSigningKey();
-        Backend.answer("/journal/v2/budget/pull_data_from_cabinet", "{\"status\":\"success\"}");
-
+    /** Starts the app and opens the tax service request dialog for 2023, as the Dart side does. */
+    private static SmartIdTaxServiceRequestDialog openForYear2023() {
         HomeActivity activity = SignedInModule.start();
-
         Map<String, Object> sign = new HashMap<>();
         sign.put("docsCookie", "docs-session");
         sign.put("edrpou", "12345678");
         sign.put("year", 2023);
         SignedInModule.dartCall("showTaxServiceRequestDialog", sign);
-
         SmartIdTaxServiceRequestDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdTaxServiceRequestDialog.class, 5000);
         assertNotNull(dialog);
         Ui.idle(1500);
+        return dialog;
+    }
+
+    @Test
+    public void flutterTaxServiceRequestIsOpenedForSigningAndSentSigned() {
+        SignedInModule.answerSigningKey();
+        Backend.answer("/journal/v2/budget/pull_data_from_cabinet", "{\"status\":\"success\"}");
+
+
+        SmartIdTaxServiceRequestDialog dialog = openForYear2023();
         ElectronicDocumentsTaxServiceRequestSignedData signed = (ElectronicDocumentsTaxServiceRequestSignedData) ((List<?>) dialog
                 .requireArguments().getSerializable(SmartIdSignDialog.ArgsBuilder.ARG_SIGNED_DATA)).get(0);
         assertEquals("12345678", signed.getEdrpou());
@@ -89,15 +94,7 @@ public class SmartIdTaxServiceRequestDialogTest {
     public void aFailedTaxServiceRequestShowsItsOwnMessage() {
         SignedInModule.answerSigningKey();
         Backend.answer("/journal/v2/budget/pull_data_from_cabinet", new MockResponse().setResponseCode(500));
-        HomeActivity activity = SignedInModule.start();
-        Map<String, Object> sign = new HashMap<>();
-        sign.put("docsCookie", "docs-session");
-        sign.put("edrpou", "12345678");
-        sign.put("year", 2023);
-        SignedInModule.dartCall("showTaxServiceRequestDialog", sign);
-        SmartIdTaxServiceRequestDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdTaxServiceRequestDialog.class, 5000);
-        assertNotNull(dialog);
-        Ui.idle(1500);
+        SmartIdTaxServiceRequestDialog dialog = openForYear2023();
         SmartIdBaseBinding views = DataBindingUtil.getBinding(dialog.requireView());
         views.passwordEdit.setText("Abcdef12");
         views.signButton.performClick();
