@@ -177,8 +177,9 @@ public interface ThemeColors {
         return getAccentColor();
     }
 
+    /** A background (the amounts block, add-action cards, sheets), not the second brand colour. */
     default int getBgSecondary() {
-        return getSecondaryColor();
+        return getCardBackgroundColor();
     }
 
     default int getBorderColor() {
@@ -681,8 +682,9 @@ public interface ThemeColors {
         return getIconColor();
     }
 
+    /** Behind the title bar's title and grey subtitle, so the screen's background. */
     default int getTitleBackgroundColor() {
-        return getPrimaryColor();
+        return getBackgroundColor();
     }
 
     default int getTitleBarTextColor() {
