@@ -1,5 +1,7 @@
 package ua.renlalix.cb.ui.corp_cards.add_cards;
 
+import android.widget.EditText;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +14,8 @@ import ua.renlalix.cb.databinding.AddCardsDocFragmentBinding;
 import ua.renlalix.cb.databinding.FragmentRaltaTiaBinding;
 import ua.renlalix.cb.databinding.MelsaTraAddCardBinding;
 import ua.renlalix.cb.databinding.MelsaTraAddCardsBinding;
-import ua.renlalix.cb.ui.confirm.core.ConfirmViewModel;
+import ua.renlalix.cb.presentation.databinding.SmsConfirmBindingBase;
+import ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView;
 import ua.renlalix.cb.ui.corp_cards.CorpCardsRoute;
 import ua.renlalix.cb.ui.corp_cards.MelsaTraFragment;
 import ua.renlalix.cb.ui.corp_cards.add_card.MelsaTraAddCardFragment;
@@ -35,7 +38,8 @@ public class OrderCardsTest extends CorpCardsRoute {
         MelsaTraFragment cards = openCards(true);
         smartIdUser();
         Backend.answer("/ver2/api/operations/ac", "{\"confirmRef\":\"ref-1\",\"phone\":\"+380501234567\"}");
-        Backend.answer("/ver2/api/operations/ac/confirm/state", "{\"bp_confirm_channel\":\"sms\",\"bp_confirm_result\":\"processing\"}");
+        Backend.answer("/ver2/api/operations/ac/confirm/state", "{\"bp_confirm_channel\":\"sms\",\"bp_confirm_result\":\"processing\","
+                + "\"bp_confirm_dialogs\":{\"sms\":{\"type\":\"sms\",\"triesLeft\":2,\"opt\":{\"otpLength\":4}}}}");
         Backend.answer("/ver2/api/operations/ac/confirm/submit", "{}");
         FragmentRaltaTiaBinding binding = field(cards, "binding");
         click(binding.createButton);
@@ -57,8 +61,12 @@ public class OrderCardsTest extends CorpCardsRoute {
         AddCardConfirmFragment confirm = Ui.await(addCard.getChildFragmentManager(), AddCardConfirmFragment.class, 5000);
         assertNotNull(confirm);
         Ui.idle(1000);
-        ConfirmViewModel<?> otp = field(confirm, "viewModel");
-        otp.sendOtp("1234");
+        // The sheet builds its cells from the SMS dialog's otpLength (4: two cells of two
+        // digits); the user types the code into them.
+        AuthOtvView cells = ((SmsConfirmBindingBase) field(confirm, "binding")).smsInput;
+        assertEquals(2, cells.getChildCount());
+        ((EditText) cells.getChildAt(0)).setText("12");
+        ((EditText) cells.getChildAt(1)).setText("34");
         Ui.idle(1000);
         String submit = lastBody("/ver2/api/operations/ac/confirm/submit");
         assertTrue(submit, submit.contains("1234") && submit.contains("ref-1"));
