@@ -150,7 +150,7 @@ public class NewFeaRequestViewModel extends AppViewModel {
         // rounded later by the caller.
         return sourceAmount.getSumValue()
                 .multiply(tariff)
-                .divide(new BigDecimal(100), 4)
+                .divide(new BigDecimal(100), 4, RoundingMode.HALF_UP)
                 .multiply(feaExchangeRate.getNbuRate());
     }
 
