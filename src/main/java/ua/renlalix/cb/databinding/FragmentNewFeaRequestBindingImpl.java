@@ -301,7 +301,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
                             vmDetailsSourceAmountSumFieldJavaLangObjectNull = (vmDetailsSourceAmountSumField) != (null);
                             if (vmDetailsSourceAmountSumFieldJavaLangObjectNull) {
 
-                                vmDetailsSourceAmountSumField.set(sourceAmountandroidTextget);
+                                vmDetailsSourceAmountSumField.set(plainSum(sourceAmountandroidTextget, vmDetailsSourceAmount));
                             }
                         }
                     }
@@ -556,6 +556,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         int vmDetailsCustomExchangeRateVisibility = 0;
         float vmDetailsDestinationEnabledAlpha = 0.0F;
         java.lang.String vmDetailsSourceAmountSumFieldGet = null;
+        java.lang.String sourceAmountShownSum = null;
         java.lang.String vmDetailsExchangeRateSumFieldGet = null;
         java.lang.String vmDetailsDestinationGet = null;
         java.lang.String signButtonText = null;
@@ -628,6 +629,9 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
                 if (vmDetailsSourceAmountSumField != null) {
                     // read vm.getDetails().getSourceAmount().getSumField().get()
                     vmDetailsSourceAmountSumFieldGet = vmDetailsSourceAmountSumField.get();
+                }
+                if (vmDetailsSourceAmount != null) {
+                    sourceAmountShownSum = plainSum(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sourceAmount), vmDetailsSourceAmount);
                 }
             }
             // 0x124 covers a full rebind, a new vm, or a change in the exchange rate sum field,
@@ -903,9 +907,20 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         }
         if ((dirtyFlags & 0x121L) != 0L) {
             // This write and the sourceAmount write-back listener form a round trip through the
-            // same ObservableString.
-            adapters.ViewBindingAdapters.setTextIfChanged(this.sourceAmount, vmDetailsSourceAmountSumFieldGet);
+            // same ObservableString. The field shows the sum grouped and with its currency, so it
+            // is only rewritten when it shows another sum.
+            if (!android.text.TextUtils.equals(sourceAmountShownSum, vmDetailsSourceAmountSumFieldGet)) {
+                adapters.ViewBindingAdapters.setTextIfChanged(this.sourceAmount, vmDetailsSourceAmountSumFieldGet);
+            }
         }
+    }
+
+    /**
+     * The amount field's text as the sum field keeps it: without the currency the field's watcher
+     * appends and without the group spaces, so "3 200 USD" is kept as "3200".
+     */
+    private static String plainSum(String shown, SumInputViewModel amount) {
+        return shown.replace(amount.getCurrency(), "").replaceAll("\\s", "");
     }
 
 }

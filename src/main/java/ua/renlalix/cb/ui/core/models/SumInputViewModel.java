@@ -100,11 +100,11 @@ public class SumInputViewModel {
     }
 
     public void setSumValue(BigDecimal amount) {
-        sumField.set(AmountFormatter.format(amount));
+        setSumText(AmountFormatter.format(amount));
     }
 
     public void setSumValueRounded(BigDecimal amount, RoundingMode mode) {
-        sumField.set(AmountFormatter.formatRounded(amount, mode));
+        setSumText(AmountFormatter.formatRounded(amount, mode));
     }
 
     public String getCurrency() {

@@ -52,13 +52,15 @@ public class NewFeaRequestTest {
     @Test
     public void theTypedAmountAndPurposeAreSaved() {
         NewFeaRequestFragment form = openBuyForm();
-        FragmentNewFeaRequestBinding binding = fill(form);
+        FragmentNewFeaRequestBinding binding = fill(form, "1500");
 
         binding.saveButton.performClick();
         Ui.idle(2500);
 
+        // The amounts go as plain numbers, not as the grouped text with currency the form shows.
         String saved = lastBody("/api/order/v2/payment/saveOrEdit");
-        assertTrue(saved, saved.contains("\"userSumTo\":\"1 500 USD\"") && saved.contains("\"reason\":\"Import of goods\""));
+        assertTrue(saved, saved.contains("\"userSumTo\":\"1500\"") && saved.contains("\"userSumFrom\":\"61430.63\"")
+                && saved.contains("\"reason\":\"Import of goods\""));
         assertFalse(Backend.requests("/api/order/v2/payment/forecast").isEmpty());
         assertFalse(form.isAdded());
     }
@@ -68,7 +70,7 @@ public class NewFeaRequestTest {
         Backend.answer("/api/order/v2/payment/content/777", "{\"data\":{\"content\":\"order-777-content\"}}");
         Backend.answer("/api/order/v2/payment/sign/777", "{}");
         NewFeaRequestFragment form = openBuyForm();
-        FragmentNewFeaRequestBinding binding = fill(form);
+        FragmentNewFeaRequestBinding binding = fill(form, "1500");
 
         binding.signButton.performClick();
         Ui.idle(1500);
@@ -80,11 +82,20 @@ public class NewFeaRequestTest {
         sign.signButton.performClick();
         Ui.idle(3000);
 
-        assertTrue(lastBody("/api/order/v2/payment/saveOrEdit").contains("\"userSumTo\":\"1 500 USD\""));
+        assertTrue(lastBody("/api/order/v2/payment/saveOrEdit").contains("\"userSumTo\":\"1500\""));
         // The numeric id the server gave the order names it in the following calls.
         assertFalse(Backend.requests("/api/order/v2/payment/content/777").isEmpty());
         assertEquals(SignedInModule.SIGNATURE, lastBody("/api/order/v2/payment/sign/777"));
         assertEquals(View.VISIBLE, sign.successLayout.getRoot().getVisibility());
+    }
+
+    @Test
+    public void theCommissionIsTheTariffOfTheSumAtTheNbuRate() {
+        NewFeaRequestFragment form = openBuyForm();
+        FragmentNewFeaRequestBinding binding = fill(form, "750");
+
+        // 750 USD at 0.5 % is 3.75 USD, at the NBU rate of 41.05 that is 153.94 UAH.
+        assertTrue(binding.commission2.getText().toString(), binding.commission2.getText().toString().startsWith("153.94"));
     }
 
     /** Signs in as a company's user and opens the buy form through the Flutter bridge. */
@@ -96,7 +107,8 @@ public class NewFeaRequestTest {
                 .setBody("{\"data\":{\"ekbIdJurStr\":\"e1\"},\"salePossibility\":true,\"purchaseContractPossibility\":true,"
                         + "\"purchaseNoContractPossibility\":true,\"conversionPossibility\":true}"));
         Backend.answer("/api/order/v2/payment/exchangeRates", "{\"data\":{\"isTradeSessionOpen\":true,\"exchangeRates\":["
-                + "{\"currency\":\"USD\",\"operationType\":\"purchase\",\"commerceRate\":40.75,\"nbuRate\":41.12,\"minOrderSum\":1,\"maxOrderSum\":1000000}]}}");
+                + "{\"currency\":\"USD\",\"operationType\":\"purchase\",\"commerceRate\":40.75,\"nbuRate\":41.12,\"minOrderSum\":1,\"maxOrderSum\":1000000},"
+                + "{\"currency\":\"USD\",\"operationType\":\"sale\",\"commerceRate\":41.35,\"nbuRate\":41.05,\"minOrderSum\":1,\"maxOrderSum\":1000000}]}}");
         Backend.answer("/api/accounts/v2", "{\"ACCOUNTS\":[{\"ACC\":\"26007233566001\",\"BSC_E_ACC\":\"UA213223130000026007233566001\","
                 + "\"CCY\":\"UAH\",\"mfo\":\"322313\",\"BSC_PR_S\":\"a\",\"STATE\":\"1\",\"Z_NAME\":\"Test LLC\"},"
                 + "{\"ACC\":\"26004149123456\",\"BSC_E_ACC\":\"UA903052990000026004149123456\",\"CCY\":\"USD\",\"mfo\":\"305299\","
@@ -122,12 +134,12 @@ public class NewFeaRequestTest {
     }
 
     /** Types the amount to buy and the purpose into the loaded form. */
-    private static FragmentNewFeaRequestBinding fill(NewFeaRequestFragment form) {
+    private static FragmentNewFeaRequestBinding fill(NewFeaRequestFragment form, String amount) {
         FragmentNewFeaRequestBinding binding = DataBindingUtil.getBinding(form.requireView());
         assertEquals(View.VISIBLE, binding.container.getVisibility());
         // The amount field keeps its currency after the number; the user types over the number.
         String shown = binding.sourceAmount.getText().toString();
-        binding.sourceAmount.getText().replace(0, shown.indexOf(' '), "1500");
+        binding.sourceAmount.getText().replace(0, shown.indexOf(' '), amount);
         binding.destination.setText("Import of goods");
         Ui.idle(1000);
         return binding;
