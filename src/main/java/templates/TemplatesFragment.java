@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -25,10 +26,15 @@ import ru.terrakok.cicerone.commands.Replace;
 
 import theme.ThemeManager;
 
+import ua.renlalix.cb.R;
+import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.databinding.TemplatesBinding;
 import ua.renlalix.cb.presentation.core.ViewState;
+import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
+import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.ui.templates.TemplatesViewModel;
+import ua.renlalix.cb.utils.rest.models.Payment;
 import ua.renlalix.cb.utils.rest.models.Template;
 import ua.renlalix.cb.utils.rest.models.TemplatesType;
 
@@ -43,6 +49,7 @@ public class TemplatesFragment extends BaseFragment {
     public static final String keyCopyTemplate = TemplatesFragment.class.getCanonicalName() + ":copy_template";
     public static final String keyRemoveTemplate = TemplatesFragment.class.getCanonicalName() + ":remove_template";
     public static final String keyCreatePayment = TemplatesFragment.class.getCanonicalName() + ":create_payment";
+    private static final String keyPaymentComplete = TemplatesFragment.class.getCanonicalName() + ":payment_complete";
 
     ThemeManager tm;
 
@@ -68,6 +75,8 @@ public class TemplatesFragment extends BaseFragment {
                 (key, result) -> viewModel.removeTemplates(Collections.singletonList(readTemplate(result))));
         fm.setFragmentResultListener(keyCreatePayment, this,
                 (key, result) -> viewModel.createPayments(Collections.singletonList(readTemplate(result))));
+        getChildFragmentManager().setFragmentResultListener(keyPaymentComplete, this,
+                (key, result) -> onPaymentCompleteResult(result));
     }
 
     @Override
@@ -82,6 +91,7 @@ public class TemplatesFragment extends BaseFragment {
         viewModel.getTemplatesLiveData().observe(getViewLifecycleOwner(), adapter::submitList);
         viewModel.getNetworkState().observe(getViewLifecycleOwner(),
                 state -> adapter.setShowProgress(state.getStatus() == ViewState.Status.RUNNING));
+        viewModel.getPaymentCreateSuccessEvent().observe(getViewLifecycleOwner(), this::showPaymentCompleteDialog);
         unsubscribeOnDestoyView(adapter.clicks().subscribe(template ->
                 router.executeCommand(new TemplateDetailsScreen(viewModel.getCompany(), template))));
         // The tabs follow TemplatesType's order (all, mine, favourites).
@@ -125,6 +135,32 @@ public class TemplatesFragment extends BaseFragment {
         for (Command command : commands) {
             if (command instanceof Replace && ((Replace) command).getScreen() instanceof TemplatesNavigatorImpl.TypeScreen) {
                 viewModel.setTemplatesType(((TemplatesNavigatorImpl.TypeScreen) ((Replace) command).getScreen()).getType());
+            }
+        }
+    }
+
+    /** The created payments' message; "Go to" opens the payments, at the payment when there is one. */
+    private void showPaymentCompleteDialog(Pair<String, Payment> result) {
+        new MessageDialogFragment.MessageDialogBuilder()
+                .setRequestKey(keyPaymentComplete)
+                .setData(result.second)
+                .setTitle(result.first)
+                .setMessage(String.format("%s?", getString(R.string.nav_to_show_payment)))
+                .setPositiveButton(getString(R.string.go_to))
+                .setNegativeButton(getString(R.string.close))
+                .build()
+                .show(getChildFragmentManager(), MessageDialogFragment.TAG);
+    }
+
+    private void onPaymentCompleteResult(Bundle result) {
+        if (result.getInt(MessageDialogFragment.RESULT_KEY) == 0) {
+            Payment payment = result.getParcelable(MessageDialogFragment.ARG_DATA);
+            ModuleChannelBridge flutterModule = Privat24App.getAppComponent().getFlutterModule();
+            router.openNewAccount();
+            if (payment != null) {
+                flutterModule.openPaymentsWithRef(payment.getRef());
+            } else {
+                flutterModule.openPayments();
             }
         }
     }

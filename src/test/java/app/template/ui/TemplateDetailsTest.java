@@ -21,6 +21,7 @@ import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.domain.models.NativeModule;
+import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
 
@@ -37,12 +38,11 @@ public class TemplateDetailsTest {
         Backend.start();
     }
 
-    @Test
-    public void aTemplateOpensAndIsAddedToFavourites() {
+    /** Opens the templates module and taps the first template. */
+    private static TemplateDetailsFragment openFirstTemplate() {
         Backend.answer("/api/v2/extauth/tpm", "{\"data\":\"c00k1e\"}");
         Backend.answer("/tpm/auth", "{\"client_id\":\"cl1\"}");
         Backend.answer("/tpm/list/all", TemplatesListTest.TEMPLATES);
-        Backend.answer("/tpm/templates", "{\"response\":{\"resultData\":{\"tmp_id\":\"t1\"}}}");
         Company company = StatementsAccountsTest.company();
         HomeActivity activity = StatementsAccountsTest.signedInWithCompany(company);
         Privat24App.getAppComponent().getFlutterModule().openModule(NativeModule.TEMPLATES, company);
@@ -55,7 +55,13 @@ public class TemplateDetailsTest {
 
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        TemplateDetailsFragment details = Ui.await(activity.getSupportFragmentManager(), TemplateDetailsFragment.class, 5000);
+        return Ui.await(activity.getSupportFragmentManager(), TemplateDetailsFragment.class, 5000);
+    }
+
+    @Test
+    public void aTemplateOpensAndIsAddedToFavourites() {
+        Backend.answer("/tpm/templates", "{\"response\":{\"resultData\":{\"tmp_id\":\"t1\"}}}");
+        TemplateDetailsFragment details = openFirstTemplate();
         assertNotNull(details);
         Ui.idle(1000);
         String shown = StatementViewTest.texts(details.requireView());
@@ -65,5 +71,24 @@ public class TemplateDetailsTest {
         List<RecordedRequest> updates = Backend.requests("/tpm/templates");
         assertEquals("PUT", updates.get(0).getMethod());
         assertTrue(updates.get(0).getBody().readUtf8().contains("\"is_favorite\":true"));
+    }
+
+    @Test
+    public void creatingAPaymentFromATemplateShowsTheResult() {
+        Backend.answer("/api/payments/create_with_pred", "{\"ref\":\"P100\"}");
+        TemplateDetailsFragment details = openFirstTemplate();
+        androidx.fragment.app.FragmentManager screens = details.getParentFragmentManager();
+        Ui.idle(1000);
+
+        details.binding.secondaryButton.performClick();
+        Ui.idle(2000);
+
+        assertEquals(1, Backend.requests("/api/payments/create_with_pred").size());
+        TemplatesFragment list = Ui.find(screens, TemplatesFragment.class);
+        Ui.idle(500);
+        MessageDialogFragment dialog = (MessageDialogFragment) list.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
+        assertNotNull(dialog);
+        String shown = StatementViewTest.texts(dialog.requireView());
+        assertTrue(shown, shown.contains("1 payment created from template"));
     }
 }
