@@ -91,6 +91,9 @@ public class TelteTorContractsTest {
         assertTrue(binding.footer.sendAmountText.getText().toString().startsWith("4"));
         assertTrue(binding.footer.receiveAmountText.getText().toString().startsWith("2"));
         assertTrue(binding.footer.saldoAmountText.getText().toString().startsWith("1"));
+        // The type and status rows read as words, looked up by the names built from "e" and "c".
+        assertEquals("Export", binding.amountInfo.impexText.getText().toString());
+        assertEquals("\u25CF Status C", binding.amountInfo.statusText.getText().toString());
         // The rows stand one under another, in the theme's colours.
         assertTrue(top(binding.actionBar.nameText) < top(binding.actionBar.countryText));
         assertTrue(top(binding.headerInfo.amountText) < top(binding.headerInfo.currencyText));
