@@ -13,7 +13,8 @@ public interface TextLabels extends StringConverter {
         return getDocumentStatusName(state);
     }
 
+    /** The name of a document status, by the status the server gives. */
     default String getString(String key) {
-        return getText(key);
+        return getDocumentStatusName(key);
     }
 }
