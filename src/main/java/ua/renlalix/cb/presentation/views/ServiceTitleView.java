@@ -381,8 +381,8 @@ public class ServiceTitleView extends FrameLayout {
 
     public void setupOnChangeCompanyClickListener(final SessionData sessionData, final OnChangeCompanyListener changeCompanyClickListener) {
         changeCompanyListener = changeCompanyClickListener;
-        // Several companies are inferred from sessionData.getTimeout() exceeding 1.
-        multipleCompanies = sessionData.getTimeout() > 1;
+        // Several companies when the kept companies count (key_last_companies_size) exceeds 1.
+        multipleCompanies = sessionData.getCompaniesCount() > 1;
         renderButtons();
     }
 

@@ -10,7 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -20,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.di.BrowseDepositsTest;
+import app.di.DepositsFragment;
 import app.screens3.CompanySelectScreen;
 import company.CompanyFragment;
 import testsupport.Backend;
+import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
@@ -41,6 +48,7 @@ import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -203,5 +211,43 @@ public class CompanySelectTest {
 
         assertNotNull(Ui.await(fm, SmartIdSignDialog.class, 5000));
         assertEquals("42", Privat24App.getAppComponent().getFlutterModule().getCompanyEntity().getId());
+    }
+
+    @Test
+    public void withSeveralCompaniesTheDepositsTitleChangesTheCompany() {
+        SignedInModule.dropEngine();
+        HomeActivity activity = SignedInModule.start();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Map<String, Object> change = new HashMap<>();
+        change.put("company_payload", "{\"id\":\"7\",\"name\":\"TOV Other\",\"Type\":\"company\"}");
+        change.put("companies_length", 3);
+        SignedInModule.dartCall("change_company", change);
+        BrowseDepositsTest.answerDepositsLogin();
+        Backend.answer("/api/deposit/v2/deals/active", "{\"deals\":{}}");
+        Backend.answer("/api/companies/v3", COMPANIES);
+        SignedInModule.dartCall("open_module", Collections.singletonMap("name", "deposits"));
+        DepositsFragment deposits = Ui.await(fm, DepositsFragment.class, 5000);
+        assertNotNull(deposits);
+        Ui.idle(1000);
+
+        // The title shows the change-company item, which opens the company list.
+        ArrayList<View> found = new ArrayList<>();
+        deposits.requireView().findViewsWithText(found, activity.getString(R.string.menu_change_account),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
+        found.get(0).performClick();
+        CompanySelectFragment companies = Ui.await(fm, CompanySelectFragment.class, 5000);
+        assertNotNull(companies);
+        Ui.idle(1500);
+
+        // With all companies shown the list has the plain company rows.
+        RecyclerView list = companies.requireView().findViewById(R.id.recyclerView);
+        firstCompanyRow(list);
+        View row = ((CompanySelectViewHolder) list.getChildViewHolder(list.getChildAt(0))).getBinding().rootLayout;
+        row.performClick();
+        Ui.idle(1000);
+        assertEquals("42", Privat24App.getAppComponent().getFlutterModule().getCurrentCompany().getId());
+        assertNull(Ui.find(fm, CompanySelectFragment.class));
+        assertNotNull(Ui.find(fm, DepositsFragment.class));
     }
 }
