@@ -44,11 +44,14 @@ public class AHBottomNavigation extends FrameLayout {
 
     public AHBottomNavigation(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // Both children are the library's bar height (56dp), so a wrap_content bar stays a bar.
+        int barHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56f,
+                getResources().getDisplayMetrics());
         backgroundView = new View(context);
-        addView(backgroundView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(backgroundView, new LayoutParams(LayoutParams.MATCH_PARENT, barHeight));
         linearLayoutContainer = new LinearLayout(context);
         linearLayoutContainer.setOrientation(LinearLayout.HORIZONTAL);
-        addView(linearLayoutContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(linearLayoutContainer, new LayoutParams(LayoutParams.MATCH_PARENT, barHeight));
     }
 
     public void addItems(List<AHBottomNavigationItem> items) {
