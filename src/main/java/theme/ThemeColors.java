@@ -677,8 +677,9 @@ public interface ThemeColors {
         return ColorStateList.valueOf(getIconColor());
     }
 
+    /** Fill of the card actions (under the primary text) and the transfer's accent. */
     default int getTintRes() {
-        return getIconColor();
+        return getAccentColor();
     }
 
     default int getTitleBackgroundColor() {
