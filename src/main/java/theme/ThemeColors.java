@@ -678,8 +678,9 @@ public interface ThemeColors {
         return ColorStateList.valueOf(getIconColor());
     }
 
+    /** Fill of the card actions (under the primary text) and the transfer's accent. */
     default int getTintRes() {
-        return getIconColor();
+        return getAccentColor();
     }
 
     /** Behind the title bar's title and grey subtitle, so the screen's background. */
