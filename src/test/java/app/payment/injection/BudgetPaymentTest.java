@@ -95,7 +95,7 @@ public class BudgetPaymentTest {
         List<RecordedRequest> created = Backend.requests("/api/payments/create/v2");
         assertEquals(1, created.size());
         String body = created.get(0).getBody().readUtf8();
-        assertTrue(body, body.contains("\"payment_destination\":\"*;149;12345678;Budget type 149 1;\""));
+        assertTrue(body, body.contains("\"payment_destination\":\"*;149;12345678;Code 149, option 1;\""));
         assertTrue(body, body.contains("UA318999980333129350000026001"));
     }
 }

@@ -123,7 +123,7 @@ public class EditTemplateTest {
         Ui.idle(1000);
         form.amountLayout.structEditText.setText("orenda za hruden");
         Ui.idle(500);
-        View save = withText(form.buttonsContainer, "Edit template");
+        View save = withText(form.buttonsContainer, "Save template");
         assertNotNull(save);
         save.performClick();
         Ui.idle(3000);

@@ -56,11 +56,11 @@ public class CreditDealDetailsTitleTest {
 
     @Test
     public void vipClientGetsTheVipProductName() throws Exception {
-        assertEquals("Credit name vip product L4", title(true));
+        assertEquals("VIP credit product L4", title(true));
     }
 
     @Test
     public void otherClientGetsTheStandardProductName() throws Exception {
-        assertEquals("Credit name msb product L4", title(false));
+        assertEquals("Credit product L4", title(false));
     }
 }
