@@ -88,7 +88,8 @@ public class CreditRepayTest {
 
         assertEquals(Backend.requests("/").toString(), 1, Backend.requests("/api/payments/create_with_pred").size());
         String body = Backend.requests("/api/payments/create_with_pred").get(0).getBody().readUtf8();
-        assertTrue(body, body.contains("1200.50") && body.contains("UA213223130000026007000000001"));
+        assertTrue(body, body.contains("1200.50") && body.contains("UA213223130000026007000000001")
+                && body.contains("Loan repayment under contract No. KR-15 of "));
     }
 
     private static void assertTextsVisible(View view) {
