@@ -91,6 +91,7 @@ public class CreateInvoiceTest {
         CreateInvoiceDetailsBinding form = (CreateInvoiceDetailsBinding) DataBindingUtil.getBinding(details.requireView());
         assertEquals(View.VISIBLE, form.scrollContainer.getVisibility());
         assertEquals("42", form.amountInput.getText().toString());
+        assertEquals("Name of the supplier's representative", String.valueOf(form.contentRow.fromSupplierInput.getHint()));
 
         form.feeHint.performClick();
         SearchInvoiceAgentsFragment search = Ui.await(activity.getSupportFragmentManager(), SearchInvoiceAgentsFragment.class, 5000);
