@@ -7,10 +7,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
@@ -184,6 +186,9 @@ public class SettingsTest {
 
         ((SecuritySettingsBinding) DataBindingUtil.getBinding(screen.requireView())).rightButton.getRoot().performClick();
         MessageDialogFragment dialog = Ui.await(activity.getSupportFragmentManager(), MessageDialogFragment.class, 2000);
+        // Cancel is outlined, no fill: its words in the dialog's text colour stay readable.
+        MaterialButton cancel = (MaterialButton) withText(dialog.requireView(), activity.getString(R.string.cancel));
+        assertEquals(0, Color.alpha(cancel.getBackgroundTintList().getColorForState(cancel.getDrawableState(), 0)));
         withText(dialog.requireView(), activity.getString(R.string.yes)).performClick();
         Ui.idle(500);
 
