@@ -452,8 +452,9 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
 
     @Override
     public void onDestroy() {
-        // Detaches from the bridge so later channel calls do not reach a destroyed fragment.
-        moduleController.setNavigator(null);
+        // Detaches its own navigator from the bridge so later channel calls do not reach a destroyed
+        // fragment; a newer fragment's navigator, set in its onCreate before this runs, stays.
+        moduleController.clearNavigator(moduleListener);
         moduleListener = null;
         super.onDestroy();
     }

@@ -618,6 +618,12 @@ public class ModuleChannelBridge {
         this.navigator = navigator;
     }
 
+    public void clearNavigator(ModuleNavigator navigator) {
+        if (this.navigator == navigator) {
+            this.navigator = null;
+        }
+    }
+
     public void updateCounter(Map<?, ?> counter) {
         // The payload is copied so the caller's map is not modified when "action" is added.
         Map<Object, Object> updatedCounter = new HashMap<>(counter);

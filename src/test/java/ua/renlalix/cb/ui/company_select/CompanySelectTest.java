@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.di.BrowseDepositsTest;
 import app.di.DepositsFragment;
+import app.screens3.CompaniesScreen;
 import app.screens3.CompanySelectScreen;
 import company.CompanyFragment;
 import testsupport.Backend;
@@ -249,5 +250,40 @@ public class CompanySelectTest {
         assertEquals("42", Privat24App.getAppComponent().getFlutterModule().getCurrentCompany().getId());
         assertNull(Ui.find(fm, CompanySelectFragment.class));
         assertNotNull(Ui.find(fm, DepositsFragment.class));
+    }
+
+    @Test
+    public void afterTheCreditsTitleChangesTheCompanyTheModuleOpensDepositsAgain() {
+        SignedInModule.dropEngine();
+        FragmentManager fm = SignedInModule.start().getSupportFragmentManager();
+        // Sign-in makes the module the root screen (AuthLoginNavigator.openCompaniesScreen).
+        Privat24App.getAppComponent().provideApi().replaceCommands(new CompaniesScreen());
+        Ui.idle(1000);
+        Map<String, Object> change = new HashMap<>();
+        change.put("company_payload", "{\"id\":\"7\",\"name\":\"TOV Other\",\"Type\":\"company\"}");
+        change.put("companies_length", 3);
+        SignedInModule.dartCall("change_company", change);
+        Backend.answer("/api/v2/extauth/acr", "{\"data\":\"ext-token\"}");
+        Backend.answer("/api/acr/auth", "{\"client_segment\":1,\"vip\":\"N\"}");
+        Backend.answer("/api/acr/deals", "[]");
+        SignedInModule.dartCall("open_module", Collections.singletonMap("name", "credits"));
+        CreditsHomeFragment credits = Ui.await(fm, CreditsHomeFragment.class, 5000);
+        assertNotNull(credits);
+        Ui.idle(1000);
+        ArrayList<View> found = new ArrayList<>();
+        credits.requireView().findViewsWithText(found, credits.getString(R.string.menu_change_account),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        Ui.idle(1000);
+        assertNull(Ui.find(fm, CreditsHomeFragment.class));
+
+        // The module picked anew answers on the new root: the company and the deposits section.
+        change.put("company_payload", "{\"id\":\"42\",\"name\":\"TOV Test\",\"Type\":\"company\"}");
+        SignedInModule.dartCall("change_company", change);
+        BrowseDepositsTest.answerDepositsLogin();
+        Backend.answer("/api/deposit/v2/deals/active", "{\"deals\":{}}");
+        SignedInModule.dartCall("open_module", Collections.singletonMap("name", "deposits"));
+        assertEquals("42", Privat24App.getAppComponent().getFlutterModule().getCurrentCompany().getId());
+        assertNotNull(Ui.await(fm, DepositsFragment.class, 5000));
     }
 }
