@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -21,7 +22,9 @@ import app.navigation2.ProfileAccountRouter;
 import app.payment.model.ExchangeDocument;
 import app.payment.model.IntentKeys;
 import app.payment.model.PaymentStatus;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
@@ -154,14 +157,22 @@ public class FeaRequestsFragment extends BaseFragment {
         super.onResume();
         // The opened request screen posts its action to the activity's fragments.
         FragmentManager fm = requireActivity().getSupportFragmentManager();
-        fm.setFragmentResultListener(ExchangeRequestFragment.REQUEST_KEY_COPY_PAYMENT, this, (key, result) -> actionViewModel.copyOrder((ExchangeRequest) result.getParcelable(ExchangeRequest.TAG)));
-        fm.setFragmentResultListener(ExchangeRequestFragment.REQUEST_KEY_EDIT_PAYMENT, this, (key, result) -> actionViewModel.editOrder((ExchangeRequest) result.getParcelable(ExchangeRequest.TAG)));
-        fm.setFragmentResultListener(ExchangeRequestFragment.REQUEST_KEY_SEND_PAYMENT, this, (key, result) -> actionViewModel.sendOrder((ExchangeRequest) result.getParcelable(ExchangeRequest.TAG)));
+        fm.setFragmentResultListener(ExchangeRequestFragment.REQUEST_KEY_COPY_PAYMENT, this, afterBack(result -> actionViewModel.copyOrder((ExchangeRequest) result.getParcelable(ExchangeRequest.TAG))));
+        fm.setFragmentResultListener(ExchangeRequestFragment.REQUEST_KEY_EDIT_PAYMENT, this, afterBack(result -> actionViewModel.editOrder((ExchangeRequest) result.getParcelable(ExchangeRequest.TAG))));
+        fm.setFragmentResultListener(ExchangeRequestFragment.REQUEST_KEY_SEND_PAYMENT, this, afterBack(result -> actionViewModel.sendOrder((ExchangeRequest) result.getParcelable(ExchangeRequest.TAG))));
         fm.setFragmentResultListener(ExchangeRequestFragment.REQUEST_KEY_REMOVE_PAYMENT, this, (key, result) -> actionViewModel.removeOrder((ExchangeRequest) result.getParcelable(ExchangeRequest.TAG)));
-        fm.setFragmentResultListener(ExchangeRequestFragment.REQUEST_KEY_SEND_FROM_SIGN, this, (key, result) -> actionViewModel.sendFromSign((ExchangeRequest) result.getParcelable(ExchangeRequest.TAG)));
+        fm.setFragmentResultListener(ExchangeRequestFragment.REQUEST_KEY_SEND_FROM_SIGN, this, afterBack(result -> actionViewModel.sendFromSign((ExchangeRequest) result.getParcelable(ExchangeRequest.TAG))));
         fm.setFragmentResultListener(ExchangeRequestFragment.REQUEST_KEY_REJECT_COMPLETE, this, (key, result) -> actionViewModel.handleRejectResult((IntentKeys) result.getParcelable(IntentKeys.KEY)));
         fm.setFragmentResultListener(ExchangeRequestFragment.REQUEST_KEY_SIGN_COMPLETE, this, (key, result) -> actionViewModel.handleSignResult((IntentKeys) result.getParcelable(IntentKeys.KEY)));
         viewModel.reloadRequestsIfCompanyChanged();
+    }
+
+    // A result arrives while the back navigation's transaction still runs, and the navigator runs
+    // pending transactions, so a result whose action may navigate is handed on after it.
+    private FragmentResultListener afterBack(Consumer<Bundle> action) {
+        return (key, result) -> unsubscribeOnDestoyView(Single.just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action));
     }
 
     @Override

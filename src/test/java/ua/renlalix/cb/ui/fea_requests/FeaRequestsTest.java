@@ -29,6 +29,9 @@ import ua.renlalix.cb.core.entity.UserEntity;
 import ua.renlalix.cb.databinding.DialogNewExchangeRequestBinding;
 import ua.renlalix.cb.databinding.FeaOrdersBinding;
 import ua.renlalix.cb.databinding.FragmentExchangeRequestBinding;
+import ua.renlalix.cb.databinding.FragmentNewFeaRequestBinding;
+import ua.renlalix.cb.presentation.databinding.BottomSheetSelectBinding;
+import app.common.actions.SelectDialog;
 import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.fea_new_request.fragments.NewFeaRequestFragment;
@@ -68,7 +71,9 @@ public class FeaRequestsTest {
     @Test
     public void theRequestsAreListedByStatusAndOpenInTheirScreen() {
         Backend.answer("/api/order/v2/payment/fullOrder/777", "{\"data\":" + REQUEST + "}");
-        FeaRequestsFragment requests = openRequests();
+        Backend.answer("/api/accounts/v2", "{\"ACCOUNTS\":[{\"ACC\":\"26007233566001\",\"BSC_E_ACC\":\"UA213223130000026007233566001\","
+                + "\"CCY\":\"UAH\",\"mfo\":\"322313\",\"BSC_PR_S\":\"a\",\"STATE\":\"1\",\"Z_NAME\":\"Test LLC\"}]}");
+        FeaRequestsFragment requests = openRequests(SALE_RATES, REQUEST);
 
         assertEquals("", field(lastBody("/api/order/v2/payment/journal_all"), "paymentFrontStatus"));
         RecyclerView list = requests.requireView().findViewById(R.id.recyclerView);
@@ -89,6 +94,24 @@ public class FeaRequestsTest {
         MaterialButton remove = ((FragmentExchangeRequestBinding) DataBindingUtil.getBinding(opened.requireView())).removeBtn;
         assertEquals(opened.getString(R.string.remove), remove.getText().toString());
         assertNotEquals(remove.getCurrentTextColor(), remove.getBackgroundTintList().getDefaultColor());
+
+        // Menu, Edit: the request comes back to the list, which opens it in the edit form.
+        ((FragmentExchangeRequestBinding) DataBindingUtil.getBinding(opened.requireView())).extButton.performClick();
+        Ui.idle(500);
+        SelectDialog actions = (SelectDialog) opened.getChildFragmentManager().findFragmentByTag(SelectDialog.DIALOG_TAG);
+        RecyclerView sheet = ((BottomSheetSelectBinding) DataBindingUtil.getBinding(actions.requireView())).list;
+        clickRow(sheet, -1);
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (hasText(sheet.getChildAt(i), opened.getString(R.string.edit))) {
+                sheet.getChildAt(i).performClick();
+            }
+        }
+        NewFeaRequestFragment form = Ui.await(requests.requireActivity().getSupportFragmentManager(), NewFeaRequestFragment.class, 5000);
+        assertNotNull(form);
+        Ui.idle(1500);
+        FragmentNewFeaRequestBinding edit = DataBindingUtil.getBinding(form.requireView());
+        assertEquals(View.VISIBLE, edit.container.getVisibility());
+        assertEquals("100.00", edit.sourceAmount.getText().toString());
     }
 
     @Test
