@@ -49,7 +49,7 @@ public interface ButtonHandler {
     }
 
     default String getHeader() {
-        return getFullRepayAmountTitle();
+        return getRepayPayerAccountHint();
     }
 
     default String getButtonText() {

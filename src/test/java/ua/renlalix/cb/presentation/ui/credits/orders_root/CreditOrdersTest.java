@@ -81,7 +81,7 @@ public class CreditOrdersTest {
         Backend.answer("/api/acr/conditions", "{\"r\":[{\"LoansConditionsVIPv2\":[{\"res_data\":[{\"version_condition\":\"V7\","
                 + "\"loan_type_code\":\"L2\",\"rates\":[{\"currency\":\"UAH\",\"min_amount\":10000,\"max_amount\":500000,"
                 + "\"rate\":\"18\",\"cred_term\":12},{\"currency\":\"USD\",\"min_amount\":1000,\"max_amount\":20000,"
-                + "\"rate\":\"9\",\"cred_term\":12}]}]}]}]}");
+                + "\"rate\":\"9\",\"cred_term\":24}]}]}]}]}");
         Backend.answer("/api/acr/exchange_rates", "{\"resultData\":[{\"ccy\":\"USD\",\"rate\":41.5}]}");
         Backend.answer("/api/acr/new_order", "{\"response\":{\"successfully\":\"y\",\"resultData\":{\"id_app\":\"A-77\"}}}");
         CreditsHomeFragment home = CreditsHomeTest.openTab(0);
@@ -134,6 +134,12 @@ public class CreditOrdersTest {
         fields = BrowseDepositsTest.list(DepositDetailsTest.laidOut(form.requireView()), CreditOrderFieldAdapter.class);
         Editable amount = DepositDetailsTest.find(fields, CustomEditText.class).getText();
         amount.replace(0, amount.toString().indexOf(" USD"), "15000");
+        // The term is picked from the product's rates.
+        DepositDetailsTest.clickRow(fields, "12 days");
+        Ui.idle(1000);
+        dialog = Ui.find(root.getChildFragmentManager(), CreditOrderFieldDialog.class);
+        DepositDetailsTest.clickRow(BrowseDepositsTest.list(dialog.requireView(), RecyclerView.Adapter.class), "24 days");
+        Ui.idle(1000);
         DepositDetailsTest.find(form.requireView(), AppButton.class).performClick();
         Ui.idle(2000);
 
@@ -147,7 +153,8 @@ public class CreditOrdersTest {
         Ui.idle(2000);
         String body = Backend.requests("/api/acr/new_order").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"amount\":\"15000.00\",") && body.contains("\"currency\":\"USD\"")
-                && body.contains("\"type_loan\":\"L2\"") && body.contains("\"version_condition\":\"V7\""));
+                && body.contains("\"type_loan\":\"L2\"") && body.contains("\"version_condition\":\"V7\"")
+                && body.contains("\"term\":24"));
         MessageDialogFragment done = Ui.find(home.requireActivity().getSupportFragmentManager(), MessageDialogFragment.class);
         assertNotNull(done);
         String message = BrowseDepositsTest.texts(done.getDialog().getWindow().getDecorView());

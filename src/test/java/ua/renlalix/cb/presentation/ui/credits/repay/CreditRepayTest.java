@@ -20,6 +20,7 @@ import app.di.BrowseDepositsTest;
 import testsupport.Backend;
 import testsupport.Ui;
 import ua.renlalix.cb.domain.models.NativeModule;
+import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.presentation.ui.credits.deal_details.CreditDealDetailsFragment;
 import ua.renlalix.cb.presentation.ui.credits.deals.CreditDealsFragment;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsTest;
@@ -72,8 +73,11 @@ public class CreditRepayTest {
         // The repay button has its word, and the form's texts are drawn in the theme's colours.
         assertTrue(DepositDetailsTest.find(form.requireView(), Button.class).getText().length() > 0);
         assertTextsVisible(form.requireView());
-        // The payer account picker lists the company's accounts in the theme's colours.
-        WithdrawDepositTest.pickers(form.requireView()).get(0).performClick();
+        // The payer account card is titled as the payer account; its picker lists the company's
+        // accounts in the theme's colours.
+        View payer = WithdrawDepositTest.pickers(form.requireView()).get(0);
+        assertEquals("Payer account", ((TextView) ((ViewGroup) payer.getParent()).getChildAt(0)).getText().toString());
+        payer.performClick();
         Ui.idle(1000);
         AccountSelectDialog picker = Ui.find(form.getChildFragmentManager(), AccountSelectDialog.class);
         RecyclerView accounts = BrowseDepositsTest.list(DepositDetailsTest.laidOut(picker.requireView()), RecyclerView.Adapter.class);
@@ -104,6 +108,28 @@ public class CreditRepayTest {
         return "{\"odbDealID\":\"D" + type + "\",\"contractNumber\":\"KR-" + type + "\",\"amt_s\":" + amount + ",\"currency\":\"UAH\","
                 + "\"dat_s\":\"01-02-2026\",\"balCredit\":" + amount + ",\"balCreditEx\":0,\"balPenja\":0,"
                 + "\"accIban\":\"UA213223130000026007233566001\",\"additionalInfo\":{\"creditType\":\"" + type + "\"}}";
+    }
+
+    /** An L2 deal's overdue interest (balPercEx) is listed and raises the overdue warning. */
+    @Test
+    public void l2DealShowsItsOverdueInterestAndTheWarning() {
+        String deal = deal("L2", "20000").replace("\"balPenja\":0", "\"balPenja\":0,\"balPercEx\":1450.30");
+        Backend.answer("/api/v2/extauth/acr", "{\"data\":\"ext-token\"}");
+        Backend.answer("/api/acr/auth", "{\"client_segment\":1,\"vip\":\"N\"}");
+        Backend.answer("/api/acr/deals", "[" + deal + "]");
+        Backend.answer("/api/acr/deal_details", deal);
+        FragmentManager fm = BrowseDepositsTest.openModule(NativeModule.CREDITS, BrowseDepositsTest.company());
+        CreditDealsFragment deals = Ui.await(fm, CreditDealsFragment.class, 5000);
+        Ui.idle(2000);
+        DepositDetailsTest.clickRow(BrowseDepositsTest.list(deals.requireView(), RecyclerView.Adapter.class), "20 000.00");
+        CreditDealDetailsFragment details = Ui.await(fm, CreditDealDetailsFragment.class, 3000);
+        Ui.idle(1500);
+
+        String shown = BrowseDepositsTest.texts(DepositDetailsTest.laidOut(BrowseDepositsTest.list(details.requireView(), RecyclerView.Adapter.class)));
+        assertTrue(shown, shown.contains("Overdue interest:|1 450.3 UAH"));
+        MessageDialogFragment warning = Ui.find(fm, MessageDialogFragment.class);
+        assertNotNull(warning);
+        assertTrue(BrowseDepositsTest.texts(warning.getDialog().getWindow().getDecorView()).contains("You have overdue debt"));
     }
 
     /** L2 deals (and other types) are described by credit_deal_details.json's default, L3 deals by their own mapper. */
