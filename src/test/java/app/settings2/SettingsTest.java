@@ -164,7 +164,11 @@ public class SettingsTest {
         openSettings().findViewById(R.id.itemSecond).performClick();
         InterfaceSettingsFragment screen = Ui.await(activity.getSupportFragmentManager(), InterfaceSettingsFragment.class, 2000);
 
-        ((FragmentInterfaceSettingsBinding) DataBindingUtil.getBinding(screen.requireView())).themeItem.getRoot().performClick();
+        FragmentInterfaceSettingsBinding rows = DataBindingUtil.getBinding(screen.requireView());
+        Ui.idle(300);
+        // The theme and zero-balance rows have their height under the language row.
+        assertTrue(rows.layoutItem.getRoot().getHeight() > 0 && rows.fontItem.getRoot().getHeight() > 0);
+        rows.themeItem.getRoot().performClick();
         SelectDialog languages = Ui.await(screen.getChildFragmentManager(), SelectDialog.class, 2000);
         clickRow(languages.requireView(), activity.getString(R.string.lang_en));
         Ui.idle(500);

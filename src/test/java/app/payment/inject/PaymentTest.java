@@ -1,5 +1,7 @@
 package app.payment.inject;
 
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,6 +62,24 @@ public class PaymentTest {
         assertFalse(Backend.requests("/api/payments/R1/info").isEmpty());
         assertFalse(Backend.requests("/api/payments/history/R1").isEmpty());
         assertTrue(texts(fragment.requireView()).contains("Tov Vesna"));
+
+        // The history opens by a tap on its arrow and shows its entry.
+        tap(fragment.requireView().findViewById(R.id.historyIcon));
+        assertTrue(fragment.requireView().findViewById(R.id.history_rv).isShown());
+        assertTrue(texts(fragment.requireView().findViewById(R.id.history_rv)).contains("01.12.2026"));
+    }
+
+    /** Scrolls the view into the window and taps its middle through the window, as a finger does. */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Ui.idle(100);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Ui.idle(1000);
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.di.BrowseDepositsTest;
 import app.di.DepositsFragment;
+import app.payment.inject.PaymentTest;
 import app.screens3.CompanySelectScreen;
 import company.CompanyFragment;
 import testsupport.Backend;
@@ -230,12 +231,12 @@ public class CompanySelectTest {
         assertNotNull(deposits);
         Ui.idle(1000);
 
-        // The title shows the change-company item, which opens the company list.
+        // The title shows the change-company item, which opens the company list when tapped.
         ArrayList<View> found = new ArrayList<>();
         deposits.requireView().findViewsWithText(found, activity.getString(R.string.menu_change_account),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals(1, found.size());
-        found.get(0).performClick();
+        PaymentTest.tap(found.get(0));
         CompanySelectFragment companies = Ui.await(fm, CompanySelectFragment.class, 5000);
         assertNotNull(companies);
         Ui.idle(1500);
