@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.deposit_sign_order;
 
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,12 +20,14 @@ import app.di.BrowseDepositsTest;
 import app.di.DepositsFragment;
 import app.smartid3.SmartIdDepositOrderFragment;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.material.button.MaterialButton;
 import hosts.ShadowPdfProcessor;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.databinding.FragmentDepositSignOrderBinding;
 import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.presentation.views.CustomCheckBox;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsTest;
@@ -69,6 +72,9 @@ public class DepositSignOrderTest {
 
         DepositDetailsTest.find(order.requireView(), CustomCheckBox.class).performClick();
         Ui.idle(300);
+        // Sign is a text button: no fill under its accent-coloured word.
+        MaterialButton sign = ((FragmentDepositSignOrderBinding) DataBindingUtil.getBinding(order.requireView())).signButton;
+        assertEquals(0, Color.alpha(sign.getBackgroundTintList().getColorForState(sign.getDrawableState(), 0)));
         DepositDetailsTest.click(order.requireView(), order.getString(R.string.deposit_sign_button));
         Ui.idle(1500);
 
