@@ -87,7 +87,7 @@ public class CreditsHomeTest {
 
     @Test
     public void requestsTabListsTheRequestsAndTheirStages() {
-        Backend.answer("/api/acr/requests", "[{\"id\":\"R1\",\"date_create\":\"01.03.2026\",\"state\":\"c\","
+        Backend.answer("/api/acr/requests", "[{\"id\":\"R1\",\"date_create\":\"01.03.2026 09:30:00.000\",\"state\":\"c\","
                 + "\"external_state\":\"zp\",\"currency\":\"UAH\",\"amount\":500000,\"client_type\":\"2\",\"type_loan\":\"L2\"}]");
         Backend.answer("/api/acr/request_details", "[{\"date_oper\":\"02.03.2026\",\"external_state\":\"zp\",\"oper\":\"Received\"}]");
         CreditsHomeFragment home = openTab(2);
@@ -98,11 +98,15 @@ public class CreditsHomeTest {
         RecyclerView list = BrowseDepositsTest.list(requests.requireView(), RecyclerView.Adapter.class);
         assertEquals(1, list.getAdapter().getItemCount());
         DepositDetailsTest.clickRow(list, "500");
+        // The row shows the creation date (the reply's "dd.MM.yyyy HH:mm:ss.SSS") before the number.
+        assertTrue(BrowseDepositsTest.texts(list), BrowseDepositsTest.texts(list).contains("01.03.2026, №R1"));
         Ui.idle(1500);
 
         CreditRequestDetailsDialog details = Ui.find(requests.getChildFragmentManager(), CreditRequestDetailsDialog.class);
         assertNotNull(details);
         assertEquals(android.view.View.VISIBLE, details.requireView().findViewById(ua.renlalix.cb.R.id.svContent).getVisibility());
+        // The sheet is titled.
+        assertTrue(BrowseDepositsTest.texts(details.requireView()).contains(details.getString(ua.renlalix.cb.R.string.credit_request_details_title)));
         String body = Backend.requests("/api/acr/request_details").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("R1"));
     }

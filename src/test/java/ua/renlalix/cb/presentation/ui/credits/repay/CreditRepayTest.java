@@ -36,7 +36,7 @@ public class CreditRepayTest {
 
     private static final String DEAL = "{\"odbDealID\":\"D1\",\"contractNumber\":\"KR-15\",\"amt_s\":25000,\"balance\":25000.00,"
             + "\"currency\":\"UAH\",\"dat_s\":\"01-02-2026\",\"contractEndDate\":\"01-02-2027\","
-            + "\"accIban\":\"UA213223130000026007233566001\",\"additionalInfo\":{\"creditType\":\"L4\",\"totalDebtAmount\":4200,\"limitAmount\":30000,"
+            + "\"accIban\":\"UA213223130000026007233566001\",\"balContract\":-4200.00,\"additionalInfo\":{\"creditType\":\"L4\",\"totalDebtAmount\":4200,\"limitAmount\":30000,"
             + "\"overdueBodyAmount\":0,\"overdueInterestAmount\":0,\"fineAmount\":0}}";
 
     @BeforeClass
@@ -64,6 +64,8 @@ public class CreditRepayTest {
 
         RecyclerView rows = BrowseDepositsTest.list(details.requireView(), RecyclerView.Adapter.class);
         DepositDetailsTest.laidOut(rows);
+        // The info block's rows follow one another: hidden rows take no space.
+        assertTrue(shownTexts(rows), shownTexts(rows).matches("(?s).*\\|Available\\|[^|]+\\|Contract\\|.*"));
         Button repay = DepositDetailsTest.find(rows, Button.class);
         assertNotNull(BrowseDepositsTest.texts(details.requireView()) + Backend.requests("/api/acr"), repay);
         repay.performClick();
@@ -72,6 +74,8 @@ public class CreditRepayTest {
         Ui.idle(1500);
         // The repay button has its word, and the form's texts are drawn in the theme's colours.
         assertTrue(DepositDetailsTest.find(form.requireView(), Button.class).getText().length() > 0);
+        // The amount to repay in full is the deal's contract balance (balContract).
+        assertTrue(BrowseDepositsTest.texts(form.requireView()).contains("Amount to repay in full - 4 200.00 UAH"));
         assertTextsVisible(form.requireView());
         // The payer account card is titled as the payer account; its picker lists the company's
         // accounts in the theme's colours.
@@ -105,6 +109,15 @@ public class CreditRepayTest {
         }
     }
 
+    /** The texts of the visible TextViews, each followed by '|'. */
+    private static String shownTexts(View view) {
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE ? shownTexts(((ViewGroup) view).getChildAt(i)) : "");
+        }
+        return out.toString();
+    }
+
     private static String deal(String type, String amount) {
         return "{\"odbDealID\":\"D" + type + "\",\"contractNumber\":\"KR-" + type + "\",\"amt_s\":" + amount + ",\"currency\":\"UAH\","
                 + "\"dat_s\":\"01-02-2026\",\"balCredit\":" + amount + ",\"balCreditEx\":0,\"balPenja\":0,"
@@ -128,6 +141,8 @@ public class CreditRepayTest {
 
         String shown = BrowseDepositsTest.texts(DepositDetailsTest.laidOut(BrowseDepositsTest.list(details.requireView(), RecyclerView.Adapter.class)));
         assertTrue(shown, shown.contains("Overdue interest:|1 450.3 UAH"));
+        // The deal's info rows follow one another: the hidden limit and available rows take no space.
+        assertTrue(shownTexts(details.requireView()), shownTexts(details.requireView()).contains("|Interest rate|0%|Commission|"));
         MessageDialogFragment warning = Ui.find(fm, MessageDialogFragment.class);
         assertNotNull(warning);
         assertTrue(BrowseDepositsTest.texts(warning.getDialog().getWindow().getDecorView()).contains("You have overdue debt"));
