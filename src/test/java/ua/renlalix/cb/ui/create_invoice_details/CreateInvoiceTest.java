@@ -2,6 +2,8 @@ package ua.renlalix.cb.ui.create_invoice_details;
 
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,6 +120,8 @@ public class CreateInvoiceTest {
         row.priceEdit.setText("2");
         row.quantityEdit.setText("150.00");
         Ui.idle(500);
+        assertEquals("Price", String.valueOf(row.quantityEdit.getHint()));
+        assertEquals("Without VAT", ((TextView) ((ViewGroup) productsView.firstText.getParent()).getChildAt(1)).getText().toString());
 
         productsView.button.performClick();
         Ui.idle(2000);
