@@ -1,7 +1,10 @@
 package deposit2;
 
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import org.junit.BeforeClass;
@@ -18,6 +21,7 @@ import testsupport.Ui;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.presentation.core.dialogs.PeriodPickerDialog;
+import ua.renlalix.cb.presentation.databinding.PeriodPickerDialogBinding;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsFragment;
 import ua.renlalix.cb.ui.deposit_details.DepositDetailsTest;
 import ua.renlalix.cb.ui.deposit_details.info.DepositInfoFragment;
@@ -51,7 +55,11 @@ public class LongateDepositTest {
         assertTrue(WithdrawDepositTest.pickers(form.requireView()).get(0).isShown());
         WithdrawDepositTest.pickers(form.requireView()).get(0).performClick();
         Ui.idle(500);
-        assertNotNull(Ui.find(form.getChildFragmentManager(), PeriodPickerDialog.class));
+        PeriodPickerDialog picker = Ui.find(form.getChildFragmentManager(), PeriodPickerDialog.class);
+        // The calendar takes the room left, so Apply shows whole in the window under it.
+        View apply = ((PeriodPickerDialogBinding) DataBindingUtil.getBinding(picker.requireView())).applyButton;
+        Rect shown = new Rect();
+        assertTrue("Apply inside the window", apply.getGlobalVisibleRect(shown) && shown.height() == apply.getHeight());
         GregorianCalendar date = new GregorianCalendar(TimeZone.getDefault());
         date.clear();
         date.set(2027, 5, 15);
