@@ -1,5 +1,6 @@
 package app.payment.injection;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -68,6 +69,9 @@ public class BudgetPaymentTest {
         assertNotNull(form);
         Ui.idle(2000);
         FragmentNewPaymentBinding binding = NewPaymentByRequisitesTest.binding(form);
+        // The hidden full-name and passport fields share the places of the recipient and EDRPOU rows, so they leave no gaps.
+        assertEquals(binding.destinationLayout.recipientNameInput.getTop(), binding.destinationLayout.recipientDocumentInput.getTop());
+        assertEquals(binding.destinationLayout.recipientEdrpouInput.getTop(), binding.destinationLayout.recipientPassportInput.getTop());
         binding.destinationLayout.recipientNameInput.getEditText().setText("Tax office");
         binding.destinationLayout.recipientEdrpouInput.getEditText().setText("44116011");
         binding.destinationLayout.recipientAccountInput.getEditText().setText("UA318999980333129350000026001");
@@ -80,6 +84,8 @@ public class BudgetPaymentTest {
         java.lang.reflect.Field field = PaymentBudgetDestinationFragment.class.getDeclaredField("binding");
         field.setAccessible(true);
         PaymentBudgetDestinationBinding screen = (PaymentBudgetDestinationBinding) field.get(destination);
+        // The Confirm button is on the screen, under the form.
+        assertTrue(screen.applyButton.getGlobalVisibleRect(new Rect()));
         screen.budgetCode.performClick();
         Ui.idle(500);
         pick(destination.getChildFragmentManager(), 3);

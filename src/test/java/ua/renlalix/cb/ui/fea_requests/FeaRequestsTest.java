@@ -80,6 +80,8 @@ public class FeaRequestsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         TabLayout tabs = (TabLayout) findTabs(requests.requireView());
         assertEquals(requests.getString(R.string.payments_tab_saved) + " 1", tabs.getTabAt(1).getText().toString());
+        // The tabs follow the header's shadow: the FEA info block has no line the code fills.
+        assertTrue(tabs.getTop() < tabs.getHeight());
 
         tabs.getTabAt(1).select();
         Ui.idle(1500);
