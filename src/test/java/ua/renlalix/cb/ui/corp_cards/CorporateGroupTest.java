@@ -28,6 +28,9 @@ public class CorporateGroupTest extends CorpCardsRoute {
         String body = lastBody("/ver2/api/corps/cards/list");
         assertTrue(body, body.contains("\"corpCod\":\"C1\"") && body.contains("\"panState\":\"o\""));
         assertTrue(shows(cards.requireView(), "Group one"));
+        // The group's name lies on the header card's own fill, not on the shadow under it.
+        FragmentRaltaTiaBinding binding = field(cards, "binding");
+        assertNotNull(((android.view.View) binding.cardsContainer.getParent()).getBackground());
         assertTrue(shows(cards.requireView(), "Ivan Petrenko"));
     }
 

@@ -11,6 +11,7 @@ import ua.renlalix.cb.databinding.FragmentRaltaTiaBinding;
 import ua.renlalix.cb.ui.corp_cards.CorpCardsRoute;
 import ua.renlalix.cb.ui.corp_cards.MelsaTraFragment;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Corporate cards (jobs-ui 11): adding a card to a fuel group by its number. */
@@ -32,6 +33,8 @@ public class AddFuelCardTest extends CorpCardsRoute {
         click(binding.createButton);
         AddNewFuelCardFragment fuel = await(AddNewFuelCardFragment.class);
         FragmentAddFuelCardBinding form = field(fuel, "binding");
+        // The binding fills the button with the theme's button text colour; its word differs.
+        assertNotEquals(form.saveButton.getBackgroundTintList().getDefaultColor(), form.saveButton.getCurrentTextColor());
         form.cardNumberInput.setText("5168742060221458");
         click(form.saveButton);
         String body = lastBody("/ver2/api/operations/ac");

@@ -11,6 +11,7 @@ import ua.renlalix.cb.ui.corp_cards.CorpCardsRoute;
 import ui.corp_cards.card_dialog.CorporateCardFragment;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Corporate cards (jobs-ui 11): the card screen's statement tab asks for the card's statement. */
@@ -32,5 +33,7 @@ public class CardStatementTest extends CorpCardsRoute {
         CardStatementsFragment statement = Ui.await(card.getChildFragmentManager(), CardStatementsFragment.class, 3000);
         assertNotNull(statement);
         assertTrue(shows(statement.requireView(), "Taxi ride"));
+        // The tabs and pages lie on the surface-coloured container, not on the accent backdrop.
+        assertSame(binding.rootLayout, binding.switchButton.getParent().getParent());
     }
 }
