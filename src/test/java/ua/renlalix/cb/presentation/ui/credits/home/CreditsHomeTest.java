@@ -89,7 +89,9 @@ public class CreditsHomeTest {
     public void requestsTabListsTheRequestsAndTheirStages() {
         Backend.answer("/api/acr/requests", "[{\"id\":\"R1\",\"date_create\":\"01.03.2026 09:30:00.000\",\"state\":\"c\","
                 + "\"external_state\":\"zp\",\"currency\":\"UAH\",\"amount\":500000,\"client_type\":\"2\",\"type_loan\":\"L2\"}]");
-        Backend.answer("/api/acr/request_details", "[{\"date_oper\":\"02.03.2026\",\"external_state\":\"zp\",\"oper\":\"Received\"}]");
+        // A client stage (ox), then a bank stage (of): a list ending in of is shown as the server sends it.
+        Backend.answer("/api/acr/request_details", "[{\"date_oper\":\"02.03.2026 10:00:00.000\",\"external_state\":\"ox\",\"oper\":\"Received\"},"
+                + "{\"date_oper\":\"03.03.2026 11:00:00.000\",\"external_state\":\"of\",\"oper\":\"Refused\"}]");
         CreditsHomeFragment home = openTab(2);
 
         CreditRequestsFragment requests = Ui.find(home.getChildFragmentManager(), CreditRequestsFragment.class);
@@ -107,6 +109,14 @@ public class CreditsHomeTest {
         assertEquals(android.view.View.VISIBLE, details.requireView().findViewById(ua.renlalix.cb.R.id.svContent).getVisibility());
         // The sheet is titled.
         assertTrue(BrowseDepositsTest.texts(details.requireView()).contains(details.getString(ua.renlalix.cb.R.string.credit_request_details_title)));
+        // Each stage's status reads beside the icon column: the client's before it, the bank's after it.
+        android.view.ViewGroup stages = details.requireView().findViewById(ua.renlalix.cb.R.id.layoutContent);
+        assertEquals(2, stages.getChildCount());
+        android.widget.TextView client = stages.getChildAt(0).findViewById(ua.renlalix.cb.R.id.tvStatus);
+        android.widget.TextView bank = stages.getChildAt(1).findViewById(ua.renlalix.cb.R.id.tvStatus);
+        assertEquals(details.getString(ua.renlalix.cb.R.string.credit_request_state_ox), client.getText().toString());
+        assertEquals(details.getString(ua.renlalix.cb.R.string.credit_request_state_of), bank.getText().toString());
+        assertTrue(client.getWidth() + " " + bank.getWidth(), client.getWidth() > 0 && bank.getWidth() > 0);
         String body = Backend.requests("/api/acr/request_details").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("R1"));
     }
