@@ -51,8 +51,8 @@ public interface RateLabels {
         return getDaysText(days);
     }
 
-    default String getTermTitle(int days) {
-        return getDaysText(days);
+    default String getTermTitle(int months) {
+        return getMonthsText(months);
     }
 
     default String readAsset(String path) {

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.SignedInModule;
@@ -144,6 +145,30 @@ public class SmartIdSignDialogTest {
         assertEquals(View.VISIBLE, dialog.binding.successLayout.getRoot().getVisibility());
         assertEquals(dialog.getString(ua.renlalix.cb.R.string.sign_payments_complete, 2),
                 dialog.binding.successLayout.successText.getText().toString());
+    }
+
+    @Test
+    public void aPaymentTheServerCallsADuplicateAsksWhetherToSendItAnyway() {
+        SignedInModule.answerSigningKey();
+        Backend.answer("/api/payments/R3/info", "{\"payment_ref\":\"R3\",\"document_number\":\"17\","
+                + "\"payment_amount\":\"250.00\",\"payment_status_short\":\"a\",\"base64ForSign\":\"ZG9j\",\"level_sign\":{}}");
+        Backend.answer("/api/payments/R3/prepare", "{}");
+        Backend.answer("/api/payments/R3/smartid_noqr", new MockResponse().setResponseCode(400)
+                .setHeader("Content-Type", "application/json").setBody("{\"error\":{\"code\":\"PMTMDL116\"}}"));
+        HomeActivity activity = SignedInModule.start();
+        Map<String, Object> args = new HashMap<>();
+        args.put("payments", Arrays.asList(payment("R3")));
+        args.put("paymentSource", "{\"systemSource\":\"p24\",\"howCreate\":1}");
+        SignedInModule.dartCall("showSignPaymentsDialog", args);
+        SmartIdSignDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdSignDialog.class, 5000);
+        Ui.idle(1500);
+        dialog.binding.passwordEdit.setText("Abcdef12");
+        dialog.binding.signButton.performClick();
+        Ui.idle(4000);
+
+        assertEquals(View.VISIBLE, dialog.binding.errorLayout.getRoot().getVisibility());
+        assertEquals("A payment with the same details has already been sent. Press \"Continue\" to send this one anyway.",
+                dialog.binding.errorLayout.errorMessage.getText().toString());
     }
 
     private static String payment(String ref) {

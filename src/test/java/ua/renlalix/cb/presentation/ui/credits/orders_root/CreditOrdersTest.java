@@ -134,12 +134,14 @@ public class CreditOrdersTest {
         fields = BrowseDepositsTest.list(DepositDetailsTest.laidOut(form.requireView()), CreditOrderFieldAdapter.class);
         Editable amount = DepositDetailsTest.find(fields, CustomEditText.class).getText();
         amount.replace(0, amount.toString().indexOf(" USD"), "15000");
-        // The term is picked from the product's rates.
-        DepositDetailsTest.clickRow(fields, "12 days");
+        // The term is picked from the product's rates, which count it in months.
+        DepositDetailsTest.clickRow(fields, "12 months");
         Ui.idle(1000);
         dialog = Ui.find(root.getChildFragmentManager(), CreditOrderFieldDialog.class);
-        DepositDetailsTest.clickRow(BrowseDepositsTest.list(dialog.requireView(), RecyclerView.Adapter.class), "24 days");
+        DepositDetailsTest.clickRow(BrowseDepositsTest.list(dialog.requireView(), RecyclerView.Adapter.class), "24 months");
         Ui.idle(1000);
+        fields = BrowseDepositsTest.list(DepositDetailsTest.laidOut(form.requireView()), CreditOrderFieldAdapter.class);
+        assertTrue(BrowseDepositsTest.texts(fields), BrowseDepositsTest.texts(fields).contains("24 months"));
         DepositDetailsTest.find(form.requireView(), AppButton.class).performClick();
         Ui.idle(2000);
 
