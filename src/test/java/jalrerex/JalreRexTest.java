@@ -1,5 +1,7 @@
 package jalrerex;
 
+import android.widget.TextView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +15,7 @@ import app.statements.accounts.StatementsAccountsTest;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.Ui;
+import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.databinding.NewPaymentBinding;
 import ua.renlalix.cb.domain.models.NativeModule;
@@ -58,6 +61,8 @@ public class JalreRexTest {
         assertNotNull(fragment);
         Ui.idle(2000);
         NewPaymentBinding binding = binding(fragment);
+        TextView title = binding.titleView.findViewById(R.id.title_text);
+        assertEquals(fragment.getString(R.string.action_text_payment_to_your_account_card), title.getText().toString());
 
         binding.hintSecond.performClick();
         Ui.idle(500);

@@ -1,5 +1,7 @@
 package templates;
 
+import android.widget.TextView;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +61,8 @@ public class TemplatesListTest {
         assertFalse(requests.isEmpty());
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
+        TextView title = ((TemplatesBinding) DataBindingUtil.getBinding(fragment.requireView())).headerTitle.findViewById(R.id.title_text);
+        assertEquals(fragment.getString(R.string.menu_templates), title.getText().toString());
 
         ((TemplatesBinding) DataBindingUtil.getBinding(fragment.requireView())).tabLayout.getTabAt(2).select();
         Ui.idle(2000);
