@@ -273,6 +273,16 @@ public class ServerErrorMapper implements ServerErrorTransformers {
         return createTransformer(true, prefix);
     }
 
+    /**
+     * Session expiry is still handled by the general mapping; any other error is reported with the
+     * given message.
+     */
+    @Override
+    public <T> ObservableTransformer<T, T> withErrorMessage(String message) {
+        return upstream -> upstream.compose(transformers.<T>transformer(true))
+                .onErrorResumeNext(Observable.error(() -> new ErrorMessageException(message)));
+    }
+
     public <T> ObservableTransformer<T, T> transformerFor(boolean handleSessionExpired) {
         return createTransformer(handleSessionExpired, null);
     }

@@ -11,4 +11,6 @@ public interface ServerErrorTransformers {
 
     <T> ObservableTransformer<T, T> transformer(String s);
 
+    <T> ObservableTransformer<T, T> withErrorMessage(String message);
+
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import testsupport.Backend;
 import testsupport.SignedInModule;
 import testsupport.SignedInModule;
 import testsupport.Ui;
+import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.app.injection.components.AppComponent;
 import ua.renlalix.cb.core.entity.UserEntity;
@@ -64,18 +66,19 @@ public class SmartIdPaymentRevokeDialogTest {
     @Test
     public void revokeIsSignedSentAndReportedToTheCaller() {
         Backend.answer("/api/payments/ref-1/cancel", "{}");
-        signedAndReported(new SmartIdPaymentRevokeDialog.Builder()
+        String success = signedAndReported(new SmartIdPaymentRevokeDialog.Builder()
                 .setRequestKey("req_revoke")
                 .setSignedData(new PaymentRevokeSignedData("ref-1", "revoke ref-1"))
                 .build(), "req_revoke", "/api/payments/ref-1/cancel");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.payment_revoke_success_text), success);
     }
 
     /**
      * Shows the sign dialog for a signed-in company user, signs, and checks that the signed
      * document went to the path with the Smart ID host's signature, the dialog shows its success,
-     * and closing it answers the caller's key with the approval code.
+     * and closing it answers the caller's key with the approval code. Returns the success step's text.
      */
-    public static void signedAndReported(SmartIdSignDialog shown, String requestKey, String sentPath) {
+    public static String signedAndReported(SmartIdSignDialog shown, String requestKey, String sentPath) {
         SignedInModule.answerSigningKey();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -103,6 +106,7 @@ public class SmartIdPaymentRevokeDialogTest {
         String body = sent.get(0).getBody().readUtf8();
         assertTrue(body, body.contains(SignedInModule.SIGNATURE));
         assertEquals(View.VISIBLE, binding(dialog).successLayout.getRoot().getVisibility());
+        String successText = binding(dialog).successLayout.successText.getText().toString();
 
         binding(dialog).successLayout.doneButton.performClick();
         Ui.idle(500);
@@ -110,5 +114,6 @@ public class SmartIdPaymentRevokeDialogTest {
         assertFalse(dialog.isAdded());
         assertEquals(1, results.size());
         assertEquals(SmartIdSignDialog.RESULT_APPROVE_OK, results.get(0).getInt(SmartIdSignDialog.RESULT_CODE));
+        return successText;
     }
 }

@@ -1,6 +1,9 @@
 package ua.renlalix.cb.ui.payment_revoke;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -9,7 +12,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +31,7 @@ import zenverel.ZenveRelDialogTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Revoking a payment in processing (jobs-ui 4): the revocation document is fetched and shown, and its revoke button opens the signing dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +54,36 @@ public class PaymentRevokeTest {
 
     @Test
     public void revokeFromThePaymentLoadsTheRevocationDocument() {
+        Backend.answer("/api/payments/R3/cancel/pdf/P1", "{\"status\":\"ok\",\"data\":\"" + PDF + "\"}");
+        PaymentRevokeFragment revoke = openRevoke();
+        HomeActivity activity = (HomeActivity) revoke.requireActivity();
+
+        assertFalse(Backend.requests("/api/payments/R3/cancel/pdf/P1").isEmpty());
+        assertEquals(View.VISIBLE, revoke.requireView().findViewById(R.id.content_layout).getVisibility());
+        // Retry belongs to the error step only; the visible Revoke opens the Smart ID revoke dialog.
+        assertEquals(View.GONE, revoke.requireView().findViewById(R.id.errorLayout).getVisibility());
+        revoke.requireView().findViewById(R.id.revokeButton).performClick();
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), SmartIdPaymentRevokeDialog.class, 3000));
+    }
+
+    /** The service is instrumented so that its clock is the looper's, which the test moves on 30 s. */
+    @Test
+    @Config(instrumentedPackages = "ua.renlalix.cb.utils.services.impl")
+    public void revokeWhoseStatusStaysWaitShowsTheStatusError() {
+        Backend.answer("/api/payments/R3/cancel/pdf/P1", "{\"status\":\"wait\"}");
+        PaymentRevokeFragment revoke = openRevoke();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Ui.idle(2000);
+
+        assertEquals(View.VISIBLE, revoke.requireView().findViewById(R.id.errorLayout).getVisibility());
+        TextView error = (TextView) ((ViewGroup) revoke.requireView().findViewById(R.id.errorLayout)).getChildAt(0);
+        assertEquals(revoke.getString(R.string.payment_revoke_get_request_error_text), error.getText().toString());
+    }
+
+    /** Opens the payment from the module and picks Revoke in its menu. */
+    private static PaymentRevokeFragment openRevoke() {
         Backend.answer("/api/payments/R3/info", PAYMENT);
         Backend.answer("/api/payments/R3/cancel/pdf", "{\"pdf_id\":\"P1\"}");
-        Backend.answer("/api/payments/R3/cancel/pdf/P1", "{\"status\":\"ok\",\"data\":\"" + PDF + "\"}");
         HomeActivity activity = ZenveRelDialogTest.moduleScreen(new Gson().fromJson(ZenveRelDialogTest.COMPANY, Company.class));
         Map<String, Object> args = new HashMap<>();
         args.put("name", "payments");
@@ -65,12 +98,6 @@ public class PaymentRevokeTest {
         PaymentRevokeFragment revoke = Ui.await(activity.getSupportFragmentManager(), PaymentRevokeFragment.class, 5000);
         assertNotNull(revoke);
         Ui.idle(2000);
-
-        assertFalse(Backend.requests("/api/payments/R3/cancel/pdf/P1").isEmpty());
-        assertEquals(View.VISIBLE, revoke.requireView().findViewById(R.id.content_layout).getVisibility());
-        // Retry belongs to the error step only; the visible Revoke opens the Smart ID revoke dialog.
-        assertEquals(View.GONE, revoke.requireView().findViewById(R.id.errorLayout).getVisibility());
-        revoke.requireView().findViewById(R.id.revokeButton).performClick();
-        assertNotNull(Ui.await(activity.getSupportFragmentManager(), SmartIdPaymentRevokeDialog.class, 3000));
+        return revoke;
     }
 }

@@ -71,6 +71,8 @@ import ua.renlalix.cb.ui.smart_id.SmartIdModule_ProvideDecryptStrategyFactory;
 import ua.renlalix.cb.ui.smart_id.SmartIdModule_ProvideEncryptStrategyFactory;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel;
 import ua.renlalix.cb.ui.smart_id.SmartIdViewModel_Factory;
+import ua.renlalix.cb.ui.smart_id_payment_revoke.PaymentRevokeModule;
+import ua.renlalix.cb.ui.smart_id_payment_revoke.PaymentRevokeModule_ProvideViewStateHandlerFactory;
 import ua.renlalix.cb.ui.smart_id_payment_revoke.SmartIdPaymentRevokeViewModel;
 import ua.renlalix.cb.ui.smart_id_payment_revoke.SmartIdPaymentRevokeViewModel_Factory;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ConfirmSmsViewStateHandler;
@@ -141,7 +143,8 @@ public final class SmartIdDialogInjectors {
         factories.put(SmartIdSignDialog.class, () -> (SmartIdSignDialogSubcomponent.Factory) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdViewModel.class, SmartIdViewModel_Factory::create));
         factories.put(SmartIdPaymentRevokeDialog.class, () -> (AndroidInjector.Factory<SmartIdPaymentRevokeDialog>) fragment -> instance ->
-                inject(instance, appComponent, childInjector, SmartIdPaymentRevokeViewModel.class, SmartIdPaymentRevokeViewModel_Factory::create));
+                inject(instance, appComponent, childInjector, SmartIdPaymentRevokeViewModel.class, SmartIdPaymentRevokeViewModel_Factory::create,
+                        PaymentRevokeModule_ProvideViewStateHandlerFactory.create(new PaymentRevokeModule())));
         factories.put(SmartIdCloseAccountDialog.class, () -> (AndroidInjector.Factory<SmartIdCloseAccountDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdCloseAccountDocViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                         SmartIdCloseAccountDocViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientCache, a)));

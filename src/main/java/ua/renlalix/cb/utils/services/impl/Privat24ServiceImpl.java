@@ -694,7 +694,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
         PaymentRevokeRequest revokeRequest = new PaymentRevokeRequest(reason);
         return paymentApi.cancelPayment(paymentRef, revokeRequest)
                 .map(response -> Boolean.TRUE)
-                .compose(errorHandlers.transformer(contextProvider.getContext().getString(R.string.payment_revoke_send_request_error_text)));
+                .compose(errorHandlers.withErrorMessage(contextProvider.getContext().getString(R.string.payment_revoke_send_request_error_text)));
     }
 
     /**
@@ -705,7 +705,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
     public Observable<String> getPaymentState(final String paymentId) {
         final long startTime = System.currentTimeMillis();
         return paymentApi.getRevokePdfId(paymentId)
-                .compose(errorHandlers.transformer(contextProvider.getContext().getString(R.string.payment_revoke_create_request_error_text)))
+                .compose(errorHandlers.withErrorMessage(contextProvider.getContext().getString(R.string.payment_revoke_create_request_error_text)))
                 .map(PaymentRevokePdfIdResponse::getPdfId)
                 .flatMap(pdfId -> pollRevoke(paymentId, startTime, pdfId));
     }
@@ -1280,7 +1280,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
                         throw new UnknownHostException();
                     }
                 })
-                .compose(errorHandlers.transformer(contextProvider.getContext().getString(R.string.payment_revoke_get_request_error_text)));
+                .compose(errorHandlers.withErrorMessage(contextProvider.getContext().getString(R.string.payment_revoke_get_request_error_text)));
     }
 
     /**
