@@ -559,14 +559,16 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
     }
 
     private void setupEncryptBiometric() {
-        // Code 0 means the user declined biometrics, so pending encryption data is cleared. Code 1
-        // means the user accepted. In pure key-generation mode, with no signed data and no QR
-        // code, the dialog closes with RESULT_GENERATE_OK.
+        // Code 0 (YES) means the user accepted, so the cipher for the typed password opens the
+        // prompt. Code 1 (NO) means the user declined, so pending encryption data is cleared; in
+        // pure key-generation mode, with no signed data and no QR code, the dialog closes with
+        // RESULT_GENERATE_OK.
         getParentFragmentManager().setFragmentResultListener(REQ_CODE_SET_BIOMETRIC, getViewLifecycleOwner(), (requestKey, result) -> {
             int resultCode = result.getInt(MessageDialogFragment.RESULT_KEY);
             if (resultCode == 0) {
-                biometricEncryptStrategy.clear();
+                activateBiometric();
             } else if (resultCode == 1) {
+                biometricEncryptStrategy.clear();
                 if (getArguments() != null) {
                     if (getArguments().get(ArgsBuilder.ARG_SIGNED_DATA) == null && getArguments().get(ArgsBuilder.ARG_QR_CODE) == null) {
                         saveFragmentResult(RESULT_GENERATE_OK);

@@ -18,26 +18,32 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import hosts.ShadowBiometricPrompt;
 import okhttp3.mockwebserver.MockResponse;
 
 import testsupport.Backend;
 import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
 import ua.renlalix.cb.presentation.views.segmentedview.AuthOtvView;
+import ua.renlalix.cb.ui.deposit_details.DepositDetailsTest;
 import ua.renlalix.cb.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The Smart ID dialog shows one step at a time: Flutter's showSignPaymentsDialog with two payments
  * opens it on the sign step (title, password, Sign) with the other steps hidden, and Sign with an
  * empty password shows the empty-password message; without a key it creates one, the password,
- * anti-fraud check, SMS code and result each alone.
+ * anti-fraud check, SMS code and result each alone. After signing with the password the dialog
+ * offers biometrics: NO keeps nothing, YES opens the prompt and a finger keeps the password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartIdDialogStepsTest {
@@ -144,5 +150,51 @@ public class SmartIdDialogStepsTest {
         Ui.idle(3000);
         assertAlone(views.successLayout.getRoot(), views);
         assertEquals(dialog.getString(R.string.smart_id_generate_complete_message), views.successLayout.successText.getText().toString());
+    }
+
+    /** Opens the sign dialog for payment R1 as the Dart side does, closing the earlier one. */
+    private static SmartIdSignDialog openR1(HomeActivity activity) {
+        SmartIdSignDialog earlier = Ui.find(activity.getSupportFragmentManager(), SmartIdSignDialog.class);
+        if (earlier != null) {
+            earlier.dismiss();
+            Ui.idle(300);
+        }
+        Map<String, Object> args = new HashMap<>();
+        args.put("payments", Arrays.asList(payment("R1", "17")));
+        args.put("paymentSource", "{\"systemSource\":\"p24\",\"howCreate\":1}");
+        SignedInModule.dartCall("showSignPaymentsDialog", args);
+        SmartIdSignDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdSignDialog.class, 5000);
+        assertNotNull(dialog);
+        Ui.idle(1500);
+        return dialog;
+    }
+
+    @Test
+    public void theBiometricsOfferKeepsThePasswordBehindAFingerOnYesAndNothingOnNo() {
+        SignedInModule.answerSigningKey();
+        Backend.answer("/api/payments/R1/info", "{\"payment_ref\":\"R1\",\"document_number\":\"17\","
+                + "\"payment_amount\":\"75.50\",\"payment_status_short\":\"a\",\"base64ForSign\":\"ZG9j\",\"level_sign\":{}}");
+        Backend.answer("/api/payments/R1/prepare", "{}");
+        Backend.answer("/api/payments/R1/smartid_noqr", "{}");
+        HomeActivity activity = SignedInModule.start();
+
+        for (int word : new int[]{R.string.no, R.string.yes}) {
+            SmartIdSignDialog dialog = openR1(activity);
+            assertFalse(dialog.binding.biometricButton.isShown());
+            dialog.binding.passwordEdit.setText("Abcdef12");
+            dialog.binding.signButton.performClick();
+            Ui.idle(3000);
+            MessageDialogFragment offer = Ui.await(activity.getSupportFragmentManager(), MessageDialogFragment.class, 3000);
+            assertNotNull(offer);
+            assertTrue(showsText(offer.requireView(), dialog.getString(R.string.use_biometric_for_sign_prompt)));
+            DepositDetailsTest.click(offer.requireView(), dialog.getString(word));
+            Ui.idle(800);
+            assertEquals(word == R.string.yes, ShadowBiometricPrompt.isShowing());
+            assertNull(Privat24App.getAppComponent().getFinanceTransfers().encodeValue(dialog.viewModel.getKeyAlias().getValue()));
+        }
+        ShadowBiometricPrompt.touchSensor();
+        Ui.idle(500);
+
+        assertTrue(openR1(activity).binding.biometricButton.isShown());
     }
 }
