@@ -163,7 +163,11 @@ public class SettingsTest {
     @Test
     public void interfaceRowSwitchesTheLanguageToEnglish() {
         Backend.answer("/api/settings", "{}");
-        openSettings().findViewById(R.id.itemSecond).performClick();
+        View settings = openSettings();
+        // The title bar's title stands beside its back button, above the bar's line.
+        Ui.idle(300);
+        assertTrue(settings.findViewById(R.id.title_text).getBottom() <= settings.findViewById(R.id.bottomLine).getTop());
+        settings.findViewById(R.id.itemSecond).performClick();
         InterfaceSettingsFragment screen = Ui.await(activity.getSupportFragmentManager(), InterfaceSettingsFragment.class, 2000);
 
         FragmentInterfaceSettingsBinding rows = DataBindingUtil.getBinding(screen.requireView());
