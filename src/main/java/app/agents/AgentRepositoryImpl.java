@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import exceptions.ApiException;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -172,6 +174,17 @@ public class AgentRepositoryImpl implements AccountsApi {
     }
   }
 
+  private static String encodeQuery(String value) {
+    if (value == null) {
+      return null;
+    }
+    try {
+      return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+    } catch (UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   private Date parseDate(String dateString) throws ParseException {
     // A new formatter on each call because SimpleDateFormat is not thread-safe. Example:
     // "05-03-2021" parses as 5 March 2021.
@@ -231,9 +244,11 @@ public class AgentRepositoryImpl implements AccountsApi {
 
     final String flInBank = this.resolveFlag(payAgent, payAccount, focusField);
     // Empty strings become null so Retrofit omits these query parameters.
-    final String recipientNceo = !TextUtils.isEmpty(payAgent) ? payAgent : null;
-    final String paymentNaming = !TextUtils.isEmpty(payCompanyName) ? payCompanyName : null;
-    final String recipientAccount = !TextUtils.isEmpty(payAccount) ? payAccount : null;
+    final String recipientNceo = !TextUtils.isEmpty(payAgent) ? encodeQuery(payAgent) : null;
+    final String paymentNaming =
+        !TextUtils.isEmpty(payCompanyName) ? encodeQuery(payCompanyName) : null;
+    final String recipientAccount =
+        !TextUtils.isEmpty(payAccount) ? encodeQuery(payAccount) : null;
 
     return this.api.searchAgents(ecpId, focusField, flInBank, recipientNceo, paymentNaming,
             recipientAccount)
