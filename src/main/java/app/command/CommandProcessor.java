@@ -21,10 +21,10 @@ public class CommandProcessor implements CommandSink {
         }
         else if (event instanceof ValueEvent) {
             ValueEvent valueEvent = (ValueEvent) event;
-            // A non-zero value first pops back to that destination
+            // A non-zero value pops back to that destination
             if (valueEvent.getValue() != 0) target.popBackStack(valueEvent.getValue(), false);
-            // Always runs, so a value event pops one more entry after any popTo.
-            target.popBackStack();
+            // Otherwise a zero value pops a single entry.
+            else target.popBackStack();
         }
     }
 
