@@ -29,8 +29,7 @@ public class StringItem extends SelectItem<String> {
     }
 
     /**
-     * The color defaults to 0, not -1, so an item built without setColor is tinted with color 0
-     * instead of being left untinted.
+     * The color defaults to -1, so an item built without setColor is left untinted.
      */
     public static class Builder {
 
@@ -38,7 +37,7 @@ public class StringItem extends SelectItem<String> {
         private int textRes;
         private int imageRes;
         private boolean selected;
-        private int color;
+        private int color = -1;
         private String text;
 
         public Builder() {}
