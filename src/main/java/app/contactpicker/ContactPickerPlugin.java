@@ -107,9 +107,9 @@ public class ContactPickerPlugin implements FlutterPlugin, ActivityAware, Method
       if (phone != null) {
         contactData.put("phoneNumber", phone);
 
-        // This branch leaves pendingResult set, so a later selectContact call reports
-        // multiple_requests against an already answered result.
+        // The result is answered here, so pendingResult is cleared for the next selectContact call.
         pendingResult.success(contactData);
+        pendingResult = null;
         return true;
       }
     }
@@ -207,9 +207,14 @@ public class ContactPickerPlugin implements FlutterPlugin, ActivityAware, Method
 
   @Override
   public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    // A denied or foreign request returns false and leaves pendingResult unanswered.
-    if (requestCode != 28 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+    // A foreign request returns false; a denied or cancelled one completes the Dart call with null.
+    if (requestCode != 28) {
       return false;
+    }
+    if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+      pendingResult.success(null);
+      pendingResult = null;
+      return true;
     }
     startPicker();
     return true;
