@@ -3,6 +3,8 @@ package app.core;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -28,6 +30,7 @@ import ua.renlalix.cb.utils.common.AppLifecycleObserver;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Helps to update the app. It combines the Google Play update library with app logic.
@@ -77,7 +80,8 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
         // The null check ensures only one polling subscription runs at a time. The first tick
         // fires immediately.
         if (pollDisposable == null) {
-            pollDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS)
+            pollDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS,
+                            Schedulers.from(new Handler(Looper.getMainLooper())::post))
                     .subscribe(this::onPollTick);
         }
     }
