@@ -8,7 +8,7 @@ public class GeoUtils {
         double d = Math.acos(
                 Math.sin(toRadians(lat1)) * Math.sin(toRadians(lat2)) +
                         Math.cos(toRadians(lat1)) * Math.cos(toRadians(lat2)) * Math.cos(toRadians(lon1 - lon2)));
-        double dist = toDegrees(d) * 60 * 1.1515 * 1000;
+        double dist = toDegrees(d) * 60 * 1852;
         // Truncates toward zero.
         return (int) dist;
     }
