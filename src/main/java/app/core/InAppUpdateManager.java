@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -225,6 +227,8 @@ public class InAppUpdateManager implements com.google.android.play.core.install.
         // is immediate, then every 5 seconds.
         if (updateTimer == null)
             updateTimer = io.reactivex.Observable.interval(0, 5, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.schedulers.Schedulers.from(
+                            new Handler(Looper.getMainLooper())::post))
                     .subscribe(this::checkNetwork);
     }
 
