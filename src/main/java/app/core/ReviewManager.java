@@ -108,17 +108,17 @@ public class ReviewManager {
 
     public void reviewNegative() {
         analytics.trackEvent("Rating", "GetRating", "N");
-        updateReview(false, ReviewTypeEntity.NEGATIVE).subscribe();
+        updateReview(false, ReviewTypeEntity.NEGATIVE).subscribe(shown -> {}, error -> {});
     }
 
     public void reviewLater() {
         analytics.trackEvent("Rating", "GetRating", "L");
-        updateReview(false, ReviewTypeEntity.LATER).subscribe();
+        updateReview(false, ReviewTypeEntity.LATER).subscribe(shown -> {}, error -> {});
     }
 
     public void reviewPositive() {
         analytics.trackEvent("Rating", "GetRating", "Y");
-        updateReview(false, ReviewTypeEntity.POSITIVE).subscribe();
+        updateReview(false, ReviewTypeEntity.POSITIVE).subscribe(shown -> {}, error -> {});
     }
 
     /** A signing went through: the moment to offer the review, when the user is eligible. */
@@ -224,7 +224,7 @@ public class ReviewManager {
                     .doOnSuccess(this::updateReviewEnabled)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(result -> {}, error -> {});
         }
     }
 
