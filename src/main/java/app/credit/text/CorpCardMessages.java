@@ -103,6 +103,7 @@ public class CorpCardMessages implements FuelLabels {
             case "CGM0518":
             case "CGM0520":
             case "CGM24041":
+            case "CGM2404":
             case "CGM2406":
             case "CGM2407":
             case "CGM2408":
