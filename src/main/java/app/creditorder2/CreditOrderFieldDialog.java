@@ -68,9 +68,10 @@ public class CreditOrderFieldDialog extends InjectableBottomSheetDialog {
 		}
 
 		binding.list.setAdapter(adapter);
-		// Dereferences the field even when the null check above failed, so a null field throws
-		// here.
-		binding.title.setText(creditOrderField.getHeader());
+		// Shows the field header only when a field is set.
+		if (creditOrderField != null) {
+			binding.title.setText(creditOrderField.getHeader());
+		}
 		binding.selectButton.setVisibility(isMultiple ? View.VISIBLE : View.GONE);
 		binding.selectButton.setOnClickListener(v -> onFieldClicked(creditOrderField, v));
 		unsubscribeOnDestroy(adapter
