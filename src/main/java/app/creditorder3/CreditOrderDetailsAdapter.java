@@ -61,8 +61,8 @@ public class CreditOrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView
     // 0: a single value shown inline, 1: several values shown as a nested list
     @Override
     public int getItemViewType(int position) {
-        // Exactly one value and an empty value list both give type 0, but type 0 binding reads the
-        // first value, so an empty list fails when the row is bound.
+        // Exactly one value and an empty value list both give type 0, and type 0 binding shows an
+        // empty value when the list is empty.
         return items.get(position).getValues().size() > 1 ? 1 : 0;
     }
 
@@ -112,15 +112,16 @@ public class CreditOrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView
             // example, name "Term" and value "12" give "Term: 12" with the first six characters in
             // bold.
             Maybe<String> name = entity.getName();
+            CharSequence value = entity.getValues().isEmpty() ? "" : entity.getValues().get(0);
             if (name.isPresent()) {
                 String title = name.get() + ": ";
-                SpannableString str = new SpannableString(title + entity.getValues().get(0));
+                SpannableString str = new SpannableString(title + value);
                 // EXCLUSIVE_EXCLUSIVE stops the bold span from growing if text is inserted at
                 // either of its ends.
                 str.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.text.setText(str);
             } else {
-                binding.text.setText(entity.getValues().get(0));
+                binding.text.setText(value);
             }
         }
     }
