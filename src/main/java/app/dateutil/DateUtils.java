@@ -94,11 +94,10 @@ public class DateUtils {
     }
 
     /**
-     * Accepts digits only. Null, a sign or an empty value gives null, except that isDigitsOnly("")
-     * is true and Long.valueOf then throws.
+     * Accepts digits only. Null, a sign or an empty value gives null.
      */
     public static Date parseUnixSeconds(final String seconds) {
-        if (seconds != null && TextUtils.isDigitsOnly(seconds)) {
+        if (!TextUtils.isEmpty(seconds) && TextUtils.isDigitsOnly(seconds)) {
             return fromUnixSeconds(Long.valueOf(seconds));
         } else {
             return null;
@@ -123,14 +122,15 @@ public class DateUtils {
     }
 
     /**
-     * Seconds and HOUR_OF_DAY are not cleared, and the GMT zone is set after the fields, so the
-     * result is not GMT midnight.
+     * Returns GMT midnight of the day that the given date falls on in the local zone; the GMT zone
+     * is set after the fields, so they are read as GMT.
      */
     public static Date startOfDayGmt(Date date) {
         final Calendar calendar = GregorianCalendar.getInstance();
         calendar.setTime(date);
-        calendar.set(GregorianCalendar.HOUR, 0);
+        calendar.set(GregorianCalendar.HOUR_OF_DAY, 0);
         calendar.set(GregorianCalendar.MINUTE, 0);
+        calendar.set(GregorianCalendar.SECOND, 0);
         calendar.set(GregorianCalendar.MILLISECOND, 0);
         calendar.setTimeZone(TimeZone.getTimeZone("GMT"));
         return calendar.getTime();
