@@ -215,7 +215,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
         super.onViewCreated(view, savedInstanceState);
         // Only the first creation triggers loading; after a restore the parent-scoped view model
         // already holds the data.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && viewModel != null) {
             viewModel.init();
         }
     }
@@ -437,11 +437,13 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
             case SUCCESS:
                 binding.depositsError.setVisibility(View.GONE);
                 binding.depositsEmpty.setVisibility(View.GONE);
+                binding.noConnection.getRoot().setVisibility(View.GONE);
                 break;
 
             case EMPTY:
                 binding.depositsError.setVisibility(View.GONE);
                 binding.depositsEmpty.setVisibility(View.VISIBLE);
+                binding.noConnection.getRoot().setVisibility(View.GONE);
                 break;
 
             case FAILED:
@@ -468,11 +470,13 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
             case SUCCESS:
                 binding.ordersError.setVisibility(View.GONE);
                 binding.ordersEmpty.setVisibility(View.GONE);
+                binding.noConnection.getRoot().setVisibility(View.GONE);
                 break;
 
             case EMPTY:
                 binding.ordersError.setVisibility(View.GONE);
                 binding.ordersEmpty.setVisibility(View.VISIBLE);
+                binding.noConnection.getRoot().setVisibility(View.GONE);
                 break;
 
             case FAILED:
