@@ -113,7 +113,10 @@ public class PaymentErrorMapper implements PaymentErrorHandler {
 
     @Override
     public String errorMessage(Context context, ErrorData errorData, Payment payment) {
-        String code = errorData.getCode();
+        String code = errorData == null ? null : errorData.getCode();
+        if (code == null) {
+            return null;
+        }
         switch (code) {
             case "PL0085": {
                 return context.getString(R.string.err_msg_PL0085);
