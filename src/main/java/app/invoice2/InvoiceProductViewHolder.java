@@ -81,10 +81,14 @@ public class InvoiceProductViewHolder extends BaseBindingViewHolder<InvoiceProdu
         binding.setInvoiceProduct(entity);
         binding.executePendingBindings();
         if (entity.getPrice() != null) {
-            // The price is parsed and formatted again before it is shown. A null price leaves the
-            // previous row's text in the field.
+            // The price is parsed and formatted again before it is shown. A null price clears the
+            // field and leaves the entity's price null.
             binding.quantityEdit.setText(mapper
                     .map(mapper.reverseMap(entity.getPrice())));
+        } else {
+            binding.quantityEdit.removeTextChangedListener(priceWatcher);
+            binding.quantityEdit.setText("");
+            binding.quantityEdit.addTextChangedListener(priceWatcher);
         }
         binding.priceEdit.setText(entity.getQuantity());
     }
