@@ -108,13 +108,13 @@ public class JalvoTorRepository implements CompanyActionsDataSource {
   }
 
   /**
-   * Any response that reaches the mapper counts as success; the body is ignored.
+   * A response counts as success only when its HTTP status is successful; the body is ignored.
    */
   private static Boolean mapMenuResult(Response response) throws Exception {
-    return true;
+    return response.isSuccessful();
   }
 
   private static Boolean mapRatingResult(Response response) throws Exception {
-    return true;
+    return response.isSuccessful();
   }
 }
