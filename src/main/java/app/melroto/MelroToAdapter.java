@@ -51,9 +51,8 @@ public class MelroToAdapter extends ObservableListAdapter<MelroToEntity, MelroTo
         try {
             Date date = list.get(position).getDate();
             calendar.setTime(date);
-            // Fields are concatenated without padding and MONTH is zero-based: 2023, 0, 15 gives
-            // 2023015 and 2023, 1, 5 gives 202315, so ids can collide across dates.
-            return Long.parseLong("" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH));
+            // Fields are combined positionally (year, zero-based month, day) so each date gets a distinct id.
+            return (long) calendar.get(Calendar.YEAR) * 10000L + calendar.get(Calendar.MONTH) * 100L + calendar.get(Calendar.DAY_OF_MONTH);
         } catch (Exception e) {
             return -1;
         }
