@@ -56,7 +56,7 @@ public class HomeMenuViewModel extends MenuViewModel {
           id,
           AppCompatResources.getDrawable(resources.getContext(), DrawableIds.ic_menu_home),
           resources.getContext().getString(StringIds.menu_home),
-          "key_news"
+          "key_home"
       );
       newItem.setSelected(true);
       return newItem;
@@ -85,7 +85,7 @@ public class HomeMenuViewModel extends MenuViewModel {
               DrawableIds.ic_document_tab_companies
           ),
           resources.getContext().getString(StringIds.menu_companies),
-          "key_qr_scanner"
+          "key_companies"
       );
     } else if (id == ViewIds.menu_id_chat_online) {
       return new NavItem(
