@@ -366,7 +366,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
     public int selectMenuId(int id) {
         int position = -1;
         for (int i = 0; i < currentIds.length; i++) {
-            if (currentIds[i] == id) {
+            if (currentIds[i] != null && currentIds[i] == id) {
                 position = i;
                 break;
             }
