@@ -35,6 +35,8 @@ public class StatementPagingSource extends PositionalDataSource<Statement> {
      */
     private LoadRangeParams rangeParams;
     private LoadRangeCallback<?> rangeCallback;
+    private LoadInitialParams initialParams;
+    private LoadInitialCallback<Statement> initialCallback;
 
     public StatementPagingSource(StatementsLoader api, MutableLiveData<ViewState> initialState, MutableLiveData<ViewState> paginationState, CompositeDisposable disposables) {
         this.api = api;
@@ -45,6 +47,8 @@ public class StatementPagingSource extends PositionalDataSource<Statement> {
 
     @Override
     public void loadInitial(LoadInitialParams params, LoadInitialCallback<Statement> callback) {
+        initialParams = params;
+        initialCallback = callback;
         // Clearing the shared container disposes every load still running on it, including loads
         // started by other sources that share it.
         disposables.clear();
@@ -78,11 +82,15 @@ public class StatementPagingSource extends PositionalDataSource<Statement> {
 
     /**
      * The stored callback always comes from loadRange, so this unchecked cast matches its original
-     * type. If no range has been loaded yet, both fields are still null.
+     * type. If no range has been loaded yet, the first page is asked for again.
      */
     @SuppressWarnings("unchecked")
     public void retry() {
-        loadRange(rangeParams, (LoadRangeCallback<Statement>) rangeCallback);
+        if (rangeCallback != null) {
+            loadRange(rangeParams, (LoadRangeCallback<Statement>) rangeCallback);
+        } else if (initialCallback != null) {
+            loadInitial(initialParams, initialCallback);
+        }
     }
 
     private void onInitialLoadStarted(Disposable disposable) throws Exception {
