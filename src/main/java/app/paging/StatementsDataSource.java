@@ -44,6 +44,8 @@ public class StatementsDataSource extends ItemKeyedDataSource<Integer, Statement
 
     private LoadParams<Integer> loadParams;
     private LoadCallback<Statement> loadCallback;
+    private LoadInitialParams<Integer> initialParams;
+    private LoadInitialCallback<Statement> initialCallback;
 
     public StatementsDataSource(StatementsLoader repository,
                                 MutableLiveData<ViewState> initialState,
@@ -57,6 +59,8 @@ public class StatementsDataSource extends ItemKeyedDataSource<Integer, Statement
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Statement> callback) {
+        initialParams = params;
+        initialCallback = callback;
         // The disposable set is shared with the factory and other loads, so clearing it cancels
         // any request still in flight.
         disposables.clear();
@@ -110,8 +114,12 @@ public class StatementsDataSource extends ItemKeyedDataSource<Integer, Statement
     }
 
     public void retry() {
-        // Before any loadAfter both saved values are null, so this passes nulls to loadAfter.
-        loadAfter(loadParams, loadCallback);
+        // Before any loadAfter there is nothing saved for it, so the first page is asked for again.
+        if (loadCallback != null) {
+            loadAfter(loadParams, loadCallback);
+        } else if (initialCallback != null) {
+            loadInitial(initialParams, initialCallback);
+        }
     }
 
     private void onInitialLoaded(LoadCallback<Statement> callback, Pair<List<Statement>, StatementsSummary> pair) throws Exception {
