@@ -54,9 +54,11 @@ public class TemplatesDataSource extends PageKeyedDataSource<TemplatesPage, Temp
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onLoadingStarted)
-                .doFinally(this::onLoadFinished)
                 .subscribe(
-                        page -> onPageReady(callback, page),
+                        page -> {
+                            onLoadFinished();
+                            onPageReady(callback, page);
+                        },
                         this::onLoadError)
         );
     }
@@ -88,7 +90,7 @@ public class TemplatesDataSource extends PageKeyedDataSource<TemplatesPage, Temp
     }
 
     /**
-     * doFinally runs after errors too, so FAILED is at once replaced by SUCCESS.
+     * Runs only when a page arrives, so a FAILED state from an error is kept.
      */
     private void onLoadFinished() throws Exception {
         loadState.setValue(ViewState.SUCCESS);
