@@ -80,7 +80,6 @@ public class ValviVelDocumentsDataSource extends ItemKeyedDataSource<Integer, Va
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onLoadingStarted)
-                .doFinally(this::onLoadDone)
                 .subscribe(
                         page -> this.onLoadPageSuccess(callback, params, page),
                         this::onLoadPageError
@@ -105,6 +104,7 @@ public class ValviVelDocumentsDataSource extends ItemKeyedDataSource<Integer, Va
 
     private void onLoadPageSuccess(LoadCallback<ValviVelDocumentEntity> callback, LoadParams<Integer> params, ValviVelDocumentsPageEntity page) throws Exception {
         this.lastPage = page.isLastPage();
+        onLoadDone();
         callback.onResult(page.getDocuments());
         // The offset grows by the requested size, not by the number of documents returned, so a
         // short page still moves it a full step.
