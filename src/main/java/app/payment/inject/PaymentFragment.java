@@ -103,6 +103,7 @@ public class PaymentFragment extends BaseFragment {
     private PaymentViewModel viewModel;
     private PaymentBinding binding;
     private DetailsBottomBinding stubBinding;
+    private boolean actionsSubscribed;
 
     /**
      * Like the other send*Result methods, this stores the payment under Payment.TAG, passes the
@@ -637,9 +638,12 @@ public class PaymentFragment extends BaseFragment {
         // most recently loaded payment.
         binding.moreButton.setOnClickListener((v) -> showActionsMenu(topViewModel, v));
 
-        // This subscription is tied to the view lifecycle. Each call to onPaymentLoaded adds
-        // another subscription to the same action stream.
-        unsubscribeOnDestoyView(DetailsActionsViewModel.actionSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleAction));
+        // This subscription is tied to the view lifecycle. Only the first call to onPaymentLoaded
+        // for a view subscribes to the action stream.
+        if (!actionsSubscribed) {
+            actionsSubscribed = true;
+            unsubscribeOnDestoyView(DetailsActionsViewModel.actionSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleAction));
+        }
 
         // The bottom details stub is used only if at least one of the struct code, category or
         // type is non-empty.
@@ -800,6 +804,7 @@ public class PaymentFragment extends BaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         binding = PaymentBinding.inflate(inflater, container, false);
+        actionsSubscribed = false;
         binding.setTm(themeColors);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.executePendingBindings();
@@ -812,11 +817,11 @@ public class PaymentFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PaymentViewModel.class);
         viewModel.getProgress().observe(getViewLifecycleOwner(), this::showProgress);
         viewModel.getPaymentMutableLiveData().observe(getViewLifecycleOwner(), this::onPaymentLoaded);
-        // Action and edit-message events are observed with the fragment as owner. They are
-        // therefore delivered even when no view exists, and their handlers look up fragment
+        // Action and edit-message events are observed with the view lifecycle owner, so observers
+        // do not accumulate across view recreation. Their handlers look up fragment
         // managers rather than the binding.
-        viewModel.getPaymentActionEvent().observe(this, this::onPaymentAction);
-        viewModel.getPaymentNeedEditMessageEvent().observe(this, this::showEditMessageDialog);
+        viewModel.getPaymentActionEvent().observe(getViewLifecycleOwner(), this::onPaymentAction);
+        viewModel.getPaymentNeedEditMessageEvent().observe(getViewLifecycleOwner(), this::showEditMessageDialog);
 
         binding.infoList.setAdapter(historyAdapter);
         binding.infoList.setNestedScrollingEnabled(false);
