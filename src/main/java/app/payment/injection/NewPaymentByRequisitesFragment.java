@@ -70,6 +70,7 @@ import sign.SignMethodsProvider;
 
 import meldetro.TextInputErrorClearer;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -169,6 +170,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     private AutoSignViewModel autoSignViewModel;
     private AmountTextWatcher amountWatcher;
     private final PublishSubject<ActionButton.ActionType> actionSubject = PublishSubject.create();
+    private Disposable budgetDestinationClicks;
 
     public static NewPaymentByRequisitesFragment newTemplateInstance(Company company, Template template) {
         Bundle args = new Bundle();
@@ -1069,10 +1071,13 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             TextInputErrorClearer.attachToInput(
                     binding.budgetDestinationText);
             binding.budgetDestinationText.setVisibility(View.VISIBLE);
-            // Two click subscriptions on the same field both open the destination list, so one tap
-            // opens it twice.
-            unsubscribeOnDestoyView(RxView.clicks(binding.budgetDestinationText)
-                    .subscribe(this::onBudgetFieldTapped));
+            // A repeated switch to budget replaces the earlier click subscription on the field.
+            if (budgetDestinationClicks != null) {
+                budgetDestinationClicks.dispose();
+            }
+            budgetDestinationClicks = RxView.clicks(binding.budgetDestinationText)
+                    .subscribe(this::onBudgetFieldTapped);
+            unsubscribeOnDestoyView(budgetDestinationClicks);
             budgetViewModel.getBudgetDestinationLiveData()
                     .observe(getViewLifecycleOwner(), this::showBudgetDestination);
 
@@ -1083,8 +1088,6 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
             binding.budgetDestinationContainer.setCounterMaxLength(paymentType.getMaxLengthDestination());
             binding.amountLayout.structCounterLayout.setVisibility(View.GONE);
 
-            unsubscribeOnDestoyView(RxView.clicks(binding.budgetDestinationText)
-                    .subscribe(this::onBudgetDestinationTapped));
         } else if (paymentType == DestinationLimit.BUDGET_STRUCT) {
             binding.setDestinationViewModel(binding.getAmountViewModel());
             binding.amountLayout.structCodeLabel.setVisibility(View.VISIBLE);
