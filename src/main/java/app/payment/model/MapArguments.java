@@ -19,7 +19,7 @@ public class MapArguments implements Parcelable, ListItem {
     }
 
     public MapObjectType getPointType() {
-        // Only kind is parcelled, so pointType is null after unparcelling. It then falls back to
+        // pointType may be null if it was never set. It then falls back to
         // ATM, and that value is kept.
         if (pointType == null) {
             pointType = MapObjectType.ATM;
@@ -35,10 +35,13 @@ public class MapArguments implements Parcelable, ListItem {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.kind);
+        dest.writeString(this.pointType == null ? null : this.pointType.name());
     }
 
     protected MapArguments(Parcel in) {
         this.kind = in.readString();
+        String type = in.readString();
+        this.pointType = type == null ? null : MapObjectType.valueOf(type);
     }
 
     public static final Creator<MapArguments> CREATOR = new Creator<MapArguments>() {
