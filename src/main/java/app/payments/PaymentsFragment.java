@@ -267,13 +267,12 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         FirstItemSpacingDecoration decoration = new FirstItemSpacingDecoration(pagedAdapter);
         binding.list.addItemDecoration(decoration);
 
-        // These subscriptions end with the view, while the retry observer is tied to the fragment
-        // itself, so it can outlive a destroyed view.
+        // These subscriptions and the retry observer end with the view.
         unsubscribeOnDestoyView(pagedAdapter.getSelectEvents()
                 .subscribe(this::selectPaymentInList));
         unsubscribeOnDestoyView(pagedAdapter.getOpenEvents()
                 .subscribe(this::openPaymentScreen));
-        pagedAdapter.getRetryEvent().observe(this, this::onRetryClicked);
+        pagedAdapter.getRetryEvent().observe(getViewLifecycleOwner(), this::onRetryClicked);
         binding.list.setAdapter(pagedAdapter);
         // Each new data source adds its own load-state observers, which stay bound to the current
         // view lifecycle.
@@ -983,9 +982,9 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         binding.getPaymentsViewModel().getConfirmRemovePaymentsObservable().observe(getViewLifecycleOwner(), this::showDeleteConfirmDialog);
         binding.getPaymentsViewModel().getSignPaymentsObservable().observe(getViewLifecycleOwner(), this::onSignPaymentsRequested);
         setupRecyclerView();
-        viewModel.getOnClickDateRangeLiveEvent().observe(this, this::showDateRangePicker);
+        viewModel.getOnClickDateRangeLiveEvent().observe(getViewLifecycleOwner(), this::showDateRangePicker);
         viewModel.getPaymentNeedEditEvent().observe(getViewLifecycleOwner(), this::onPaymentNeedEditFromViewModel);
-        binding.getPaymentsViewModel().getNeedSignDiscardEvent().observe(this, this::showNeedSignDiscardDialog);
+        binding.getPaymentsViewModel().getNeedSignDiscardEvent().observe(getViewLifecycleOwner(), this::showNeedSignDiscardDialog);
         viewModel.getInappropriateStatusEvent().observe(getViewLifecycleOwner(), this::onInappropriateStatus);
 
         // A non-null saved state means the fragment is being recreated, so the view model is
@@ -1634,6 +1633,11 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
             case SUCCESS:
                 binding.thirdContainer.setVisibility(View.GONE);
                 binding.emptyText.setVisibility(View.GONE);
+                binding.toolbar.getRoot().setVisibility(View.GONE);
+                binding.fab.setVisibility(View.VISIBLE);
+                binding.bottomDivider.setVisibility(View.VISIBLE);
+                binding.firstContainer.setVisibility(View.VISIBLE);
+                binding.divider.setVisibility(View.VISIBLE);
                 break;
             case FAILED:
                 showRatingBanner(false);
