@@ -87,10 +87,10 @@ public class PeriodFormatter {
     Matcher m = r.matcher(input);
     if (m.find()) {
       try {
-        // The substrings assume the first date takes exactly ten characters, then " - " at 10 to
-        // 12, then the end date from 13.
-        final Date start = dateFormat.parse(input.substring(0, 10));
-        final Date end = dateFormat.parse(input.substring(13));
+        // The substrings follow the matched groups: the first date ends with group 3, and the
+        // end date starts with group 4.
+        final Date start = dateFormat.parse(input.substring(0, m.end(3)));
+        final Date end = dateFormat.parse(input.substring(m.start(4)));
         return new PeriodEntity(start, end);
       } catch (ParseException e) {
         return defaultPeriod;
