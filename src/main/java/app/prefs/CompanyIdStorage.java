@@ -42,8 +42,8 @@ public class CompanyIdStorage implements CompanySession {
 
     // Falls back to the context provider's value when no company id is stored.
     @Override public String getCompanyId() {
-        // A cached empty or null id is reloaded from preferences each time.
-        if(TextUtils.isEmpty(companyId)) companyId = preferences.getString(COMPANY_ID, null);
+        // The id is reloaded from preferences each time.
+        companyId = preferences.getString(COMPANY_ID, null);
 
         // Returns the app name when no company id is known, so the result is never null from this
         // path.
