@@ -114,6 +114,13 @@ public class ValviVelFragment extends BaseFragment {
         // every other status.
         binding.swipeRefresh.setRefreshing(state.getStatus() == ViewState.Status.RUNNING);
 
+        // Undo what a connection error hid, keeping the create button hidden without a PIN.
+        if (state.getStatus() != ViewState.Status.FAILED && binding.listLayout.getVisibility() == View.GONE) {
+            binding.listLayout.setVisibility(View.VISIBLE);
+            binding.swipeRefresh.setEnabled(true);
+            binding.createFab.setVisibility(features.isPinSet() ? View.VISIBLE : View.GONE);
+        }
+
         switch (state.getStatus()) {
             case RUNNING:
             case SUCCESS:
