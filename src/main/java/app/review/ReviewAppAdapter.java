@@ -44,11 +44,11 @@ public class ReviewAppAdapter extends SingleItemAdapter<ReviewAppAdapter.ReviewV
   }
 
   /**
-   * This returns the third button's clicks, not the first; the first button's subject is never
-   * exposed.
+   * This returns the first (close) button's clicks together with the third (later) button's,
+   * as both put the review off.
    */
   public Observable<Boolean> getFirstClicks() {
-    return thirdClickSubject.hide();
+    return Observable.merge(firstClickSubject, thirdClickSubject);
   }
 
   public Observable<Boolean> getSecondClicks() {
