@@ -170,12 +170,14 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public boolean onAllowBackPressed() {
         // getAndSet clears the result so it is answered only once; with no company loaded it is
-        // dropped unanswered.
+        // answered with null.
         MethodChannel.Result methodResult = pendingResult.getAndSet(null);
         if (methodResult != null) {
             final CompanyEntity company = settingsViewModel.getCompany();
             if (company != null) {
                 methodResult.success(new SmartIdKeyStatus(company.isSmartIdKeyPresent()).toResult());
+            } else {
+                methodResult.success(null);
             }
         }
 
