@@ -255,9 +255,10 @@ public class SmartIdServiceImpl implements ApiService {
         if (status.getSignatures() != null) {
             return Single.just(status);
         } else {
-            // Signatures are not ready yet: ask once more after a delay
+            // Signatures are not ready yet: ask again after a delay
             return Single.timer(2, TimeUnit.SECONDS)
-                    .flatMap(timer -> approveSign(response, timer));
+                    .flatMap(timer -> approveSign(response, timer))
+                    .flatMap(next -> pollSignStatus(response, next));
         }
     }
 
