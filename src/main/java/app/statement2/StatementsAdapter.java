@@ -131,9 +131,9 @@ public class StatementsAdapter extends PagedListAdapter<Statement, RecyclerView.
             // статьи с одинаковой датой будут иметь одинаковый id, для них будет один заголовок
             Date date = statementDateFormat.parse(getItem(position).getDateTime());
             calendar.setTime(date);
-            // MONTH is zero-based and the parts are not padded: 5 March 2023 gives "2023"+"2"+"5"
-            // = 202325.
-            return Long.parseLong("" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH));
+            // MONTH is zero-based and each part gets its own digits: 5 March 2023 gives
+            // 2023*10000 + 2*100 + 5 = 20230205.
+            return calendar.get(Calendar.YEAR) * 10000L + calendar.get(Calendar.MONTH) * 100L + calendar.get(Calendar.DAY_OF_MONTH);
         } catch (Exception e) {
         }
         return RecyclerView.NO_ID;
