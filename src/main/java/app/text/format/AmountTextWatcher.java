@@ -116,7 +116,7 @@ public class AmountTextWatcher implements TextWatcher, InputFilter {
 
         if (TextUtils.isEmpty(currency)) {
             int pos = Math.min(cursor, editText.getText().length());
-            int tmp = Math.max(1, pos);
+            int tmp = Math.min(Math.max(1, pos), editText.getText().length());
             editText.setSelection(tmp);
         } else {
             // With a currency the cursor is kept before " UAH"; without one it is kept at least at
