@@ -20,10 +20,10 @@ public class DecimalInputWatcher implements TextWatcher {
     }
 
     /**
-     * Replaces the field's filters with the single configured one, which may be null.
+     * Replaces the field's filters with the single configured one, or with none when it is null.
      */
     private void formatInput(Editable text) {
-        text.setFilters(new InputFilter[]{inputFilter});
+        text.setFilters(inputFilter != null ? new InputFilter[]{inputFilter} : new InputFilter[0]);
         if (text.toString().startsWith(".") && text.toString().length() == 1) {
             text.clear();
             text.append("0.");
