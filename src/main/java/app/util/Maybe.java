@@ -59,7 +59,11 @@ public class Maybe<T> implements Serializable {
         return isPresent() ? value : other;
     }
 
-    private static class EmptyHolder {
+    private Object readResolve() {
+        return value instanceof EmptyHolder ? EMPTY : this;
+    }
+
+    private static class EmptyHolder implements Serializable {
         private static final EmptyHolder instance = new EmptyHolder();
     }
 
