@@ -52,12 +52,12 @@ public class CardNumberUtils {
     }
 
     /**
-     * Takes everything after the first 10 characters and strips its leading zeros; the input must
-     * not contain whitespace.
+     * Takes everything after the first 10 characters, whitespace removed, and strips its leading
+     * zeros.
      */
     public static String extractAccountTail(String accNumber) {
         final int ACC_NUMBER_BEGIN_INDEX = 10; //accNumber begin index
-        String acc = accNumber.substring(ACC_NUMBER_BEGIN_INDEX);
+        String acc = accNumber.replaceAll("\\s", "").substring(ACC_NUMBER_BEGIN_INDEX);
         Matcher m = Pattern.compile("^0+").matcher(acc);
         while (m.find()) {
             acc = acc.replaceFirst(m.group(), "");
