@@ -117,7 +117,7 @@ public class ValviVelDocumentsAdapter extends PagedListAdapter<ValviVelDocumentE
     @Override
     public int getItemViewType(int position) {
         if (hasExtraRow() && position == getItemCount() - 1) {
-            // Type 14 has no case in onCreateViewHolder, so it reaches the default branch.
+            // Type 14 shares the status row holder with -1 in onCreateViewHolder.
             return networkState.getStatus() == ViewState.Status.FAILED ? 14 : -1;
         } else {
             return 7;
@@ -158,6 +158,7 @@ public class ValviVelDocumentsAdapter extends PagedListAdapter<ValviVelDocumentE
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
+            case 14:
             case -1:
                 return new ProgressViewHolder(parent, provider.getColors().getProgressColor());
             case 7:
