@@ -41,9 +41,11 @@ public class ErrorWebViewClient extends WebViewClient {
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        // Any HTTP error or SSL error ends the stream with an error, and that error carries no
-        // details.
-        pageStates.onError(new Exception());
+        // An HTTP error on the main frame or any SSL error ends the stream with an error, and that
+        // error carries no details.
+        if (request.isForMainFrame()) {
+            pageStates.onError(new Exception());
+        }
     }
 
     @Override
