@@ -102,8 +102,8 @@ class CardPaymentAdapter extends RecyclerView.Adapter<CardPaymentAdapter.CardPay
 				binding.titleText.setText(holderName);
 			}
 			binding.subtitleText.setText(entity.getNumber());
-			// Currency wins over fuel type; if both are null, balanceText keeps whatever a
-			// recycled view last showed.
+			// Currency wins over fuel type; if both are null, the amount text is cleared so a
+			// recycled view does not keep what it last showed.
 			if (entity.getCurrencyEntity() != null) {
 				// "%1s" and "%2s" are width specifiers, not positions; arguments are consumed in
 				// order.
@@ -112,6 +112,8 @@ class CardPaymentAdapter extends RecyclerView.Adapter<CardPaymentAdapter.CardPay
 			} else if (entity.getFuelType() != null) {
 				String fuelTitle = String.format("%1s %2s", balanceString, formatter.getFuelLabel(entity.getFuelType()));
 				binding.amountText.setText(fuelTitle);
+			} else {
+				binding.amountText.setText("");
 			}
 		}
 	}
