@@ -57,7 +57,10 @@ class StatementPageDataSource extends ItemKeyedDataSource<Integer, CorporateCard
 
     public void retry() {
         // Repeats the last initial load with the stored params and callback; both are null if l
-        // has never run.
+        // has never run, and then nothing is repeated.
+        if (initialCallback == null || rangeCallback == null) {
+            return;
+        }
         loadAfter(initialCallback, rangeCallback);
     }
 
