@@ -44,6 +44,7 @@ public class EndUserCRLDetailedInfo {
         // Milliseconds are taken from the current time, because only the fields down to seconds
         // are set.
         thisUpdate = new Date();
+        thisUpdate.setDate(1);
         thisUpdate.setYear(thisUpdateParts[0]);
         thisUpdate.setMonth(thisUpdateParts[1]);
         thisUpdate.setDate(thisUpdateParts[2]);
@@ -52,6 +53,7 @@ public class EndUserCRLDetailedInfo {
         thisUpdate.setSeconds(thisUpdateParts[5]);
 
         nextUpdate = new Date();
+        nextUpdate.setDate(1);
         nextUpdate.setYear(nextUpdateParts[0]);
         nextUpdate.setMonth(nextUpdateParts[1]);
         nextUpdate.setDate(nextUpdateParts[2]);
