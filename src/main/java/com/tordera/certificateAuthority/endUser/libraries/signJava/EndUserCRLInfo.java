@@ -34,6 +34,7 @@ public class EndUserCRLInfo {
         // The current time's milliseconds stay in the result, since only fields down to seconds
         // are set.
         thisUpdate = new Date();
+        thisUpdate.setDate(1);
         thisUpdate.setYear(thisUpdateParts[0]);
         thisUpdate.setMonth(thisUpdateParts[1]);
         thisUpdate.setDate(thisUpdateParts[2]);
@@ -42,6 +43,7 @@ public class EndUserCRLInfo {
         thisUpdate.setSeconds(thisUpdateParts[5]);
 
         nextUpdate = new Date();
+        nextUpdate.setDate(1);
         nextUpdate.setYear(nextUpdateParts[0]);
         nextUpdate.setMonth(nextUpdateParts[1]);
         nextUpdate.setDate(nextUpdateParts[2]);
