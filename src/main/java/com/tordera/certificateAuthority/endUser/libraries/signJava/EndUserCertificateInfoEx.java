@@ -133,6 +133,7 @@ public class EndUserCertificateInfoEx {
         // setters count the year from 1900 and the month from 0, use the default time zone, and
         // keep the current milliseconds.
         certBeginTime = new Date();
+        certBeginTime.setDate(1);
         certBeginTime.setYear(certBeginTimeParts[0]);
         certBeginTime.setMonth(certBeginTimeParts[1]);
         certBeginTime.setDate(certBeginTimeParts[2]);
@@ -141,6 +142,7 @@ public class EndUserCertificateInfoEx {
         certBeginTime.setSeconds(certBeginTimeParts[5]);
 
         certEndTime = new Date();
+        certEndTime.setDate(1);
         certEndTime.setYear(certEndTimeParts[0]);
         certEndTime.setMonth(certEndTimeParts[1]);
         certEndTime.setDate(certEndTimeParts[2]);
@@ -153,6 +155,7 @@ public class EndUserCertificateInfoEx {
         this.privKeyTimesAvail = privKeyTimesAvail;
 
         privKeyBeginTime = new Date();
+        privKeyBeginTime.setDate(1);
         privKeyBeginTime.setYear(privKeyBeginTimeParts[0]);
         privKeyBeginTime.setMonth(privKeyBeginTimeParts[1]);
         privKeyBeginTime.setDate(privKeyBeginTimeParts[2]);
@@ -161,6 +164,7 @@ public class EndUserCertificateInfoEx {
         privKeyBeginTime.setSeconds(privKeyBeginTimeParts[5]);
 
         privKeyEndTime = new Date();
+        privKeyEndTime.setDate(1);
         privKeyEndTime.setYear(privKeyEndTimeParts[0]);
         privKeyEndTime.setMonth(privKeyEndTimeParts[1]);
         privKeyEndTime.setDate(privKeyEndTimeParts[2]);
