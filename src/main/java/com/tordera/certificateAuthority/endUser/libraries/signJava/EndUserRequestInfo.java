@@ -106,6 +106,7 @@ public class EndUserRequestInfo
 		// Each date starts from the current time and then has its fields overwritten, so
 		// milliseconds keep the construction instant and the result is in the default time zone.
 		certBeginTime = new Date();
+		certBeginTime.setDate(1);
 		// Date.setYear adds 1900 to its argument and setMonth is zero-based, so 124 and 0 mean
 		// January 2024; the callers must pass values in that form.
 		certBeginTime.setYear(sertB[0]);
@@ -117,6 +118,7 @@ public class EndUserRequestInfo
 		certBeginTime.setMinutes(sertB[4]);
 		certBeginTime.setSeconds(sertB[5]);
 		certEndTime = new Date();
+		certEndTime.setDate(1);
 		certEndTime.setYear(sertE[0]);
 		certEndTime.setMonth(sertE[1]);
 		certEndTime.setDate(sertE[2]);
@@ -126,6 +128,7 @@ public class EndUserRequestInfo
 		// As with the certificate times, the private key dates are built regardless of this flag.
 		this.privKeyTimesAvail = idPrivKeyAvail;
 		privKeyBeginTime = new Date();
+		privKeyBeginTime.setDate(1);
 		privKeyBeginTime.setYear(keyB[0]);
 		privKeyBeginTime.setMonth(keyB[1]);
 		privKeyBeginTime.setDate(keyB[2]);
@@ -133,6 +136,7 @@ public class EndUserRequestInfo
 		privKeyBeginTime.setMinutes(keyB[4]);
 		privKeyBeginTime.setSeconds(keyB[5]);
 		privKeyEndTime = new Date();
+		privKeyEndTime.setDate(1);
 		privKeyEndTime.setYear(keyE[0]);
 		privKeyEndTime.setMonth(keyE[1]);
 		privKeyEndTime.setDate(keyE[2]);
