@@ -24,12 +24,16 @@ public class CompanyViewHolder extends BaseBindingViewHolder<CompanyBinding4, Co
 
 	private final ThemeManager presenter;
 	private final SingleLiveEvent<Company> listener;
+	private final CharSequence defaultActionText;
+	private final ColorStateList defaultActionBackgroundTint;
 
 	public CompanyViewHolder(ViewGroup parent, ThemeManager presenter,
 							 final SingleLiveEvent<Company> button) {
 		super(inflate(R.layout.list_item_company, parent));
 		this.presenter = presenter;
 		this.listener = button;
+		this.defaultActionText = binding.actionButton.getText();
+		this.defaultActionBackgroundTint = binding.actionButton.getBackgroundTintList();
 	}
 
 	/**
@@ -79,6 +83,8 @@ public class CompanyViewHolder extends BaseBindingViewHolder<CompanyBinding4, Co
 			binding.actionButton.setVisibility(View.GONE);
 		} else {
 			binding.actionButton.setVisibility(View.VISIBLE);
+			binding.actionButton.setText(defaultActionText);
+			binding.actionButton.setBackgroundTintList(defaultActionBackgroundTint);
 			binding.actionButton.setOnClickListener(v -> onCompanyClicked(company, v));
 		}
 	}
