@@ -27,8 +27,8 @@ public class RaltaTiaPagerAdapter extends FragmentStateAdapter {
     public RaltaTiaPagerAdapter(@NonNull Fragment fragment) {
         super(fragment);
 
-        // Fragments are created once and returned again from createFragment, so each position
-        // always gets the same instance.
+        // These instances only set the tab count; createFragment builds a new instance on each
+        // call.
         fragments = Arrays.asList(
                 MelsaTraFragment.newInstance(),
                 StatementFragment.newInstance(),
@@ -53,7 +53,16 @@ public class RaltaTiaPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // Positions outside 0 to 2 throw from the list.
-        return fragments.get(position);
+        switch (position) {
+            case 0:
+                return MelsaTraFragment.newInstance();
+            case 1:
+                return StatementFragment.newInstance();
+            case 2:
+                return OperationsFragment.newInstance();
+            default:
+                return fragments.get(position);
+        }
     }
 
     @Override
