@@ -82,7 +82,7 @@ public class DepositCreateFragment extends BaseFragment {
         // Bindings are flushed before the lifecycle owner is set, so the first frame is drawn with
         // the theme and view model already applied.
         binding.executePendingBindings();
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         setupTitle();
         setupObservers();
