@@ -30,6 +30,7 @@ public class DepositRatesDiffCallback extends AccountsDiffCallback<DepositRatesE
                 && oldItem.getCurrencyEntity() == newItem.getCurrencyEntity()
                 && oldItem.getPayInterest() == newItem.getPayInterest()
                 && oldItem.isRefillAvailable() == newItem.isRefillAvailable()
-                && oldItem.isPartWithdrawAvailable() == newItem.isPartWithdrawAvailable();
+                && oldItem.isPartWithdrawAvailable() == newItem.isPartWithdrawAvailable()
+                && oldItem.equals(newItem);
     }
 }
