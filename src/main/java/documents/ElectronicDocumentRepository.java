@@ -147,8 +147,9 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
 
     @Override
     public Single<Boolean> createBudgetPayment(String amount, String paymentNumber, String period, String purpose, String budgetDate, String okpo) {
-        // The double is parsed from period, not amount, and a non-numeric period throws
-        // NumberFormatException before any request is made.
+        // Callers pass the document id, payment ref and amount here as amount, paymentNumber and
+        // period (see ElectronicDocumentsClient.signBudgetDocument), so the double is parsed from
+        // period; a non-numeric period throws NumberFormatException before any request is made.
         double paymentAmount = Double.parseDouble(period);
         BudgetPaymentCreatedRequest body = new BudgetPaymentCreatedRequest(
                 amount, paymentNumber, paymentAmount, purpose, budgetDate);
@@ -156,7 +157,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
         return network.execute(docsApi.addBudgetPayment(body, okpo))
                 .map(this::isSuccess)
                 .map(this::logBudgetPaymentSaved)
-                .onErrorReturnItem(Boolean.TRUE);
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     private Boolean logBudgetPaymentSaved(Boolean success) throws Exception {
@@ -170,7 +171,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
         return network.execute(docsApi.markPaymentCreated(paymentRef, okpo, senderOkpo, senderOkpo))
                 .map(this::isSuccess)
                 .map(this::logPaymentInvoiceSaved)
-                .onErrorReturnItem(Boolean.TRUE);
+                .compose(schedulers.defaultErrorTransformer());
     }
 
     private Boolean logPaymentInvoiceSaved(Boolean success) throws Exception {
