@@ -15,8 +15,8 @@ public class ErrorMessageParser extends ErrorParser {
     public ErrorData parse(Response response, JsonObject jsonObj) {
         ErrorData errorData = super.parse(response, jsonObj);
 
-        if (errorData != null && jsonObj.has("error_message")) {
-            // If the field is present but is an array or object, getAsString throws.
+        if (errorData != null && jsonObj.has("error_message") && jsonObj.get("error_message").isJsonPrimitive()) {
+            // Only a primitive is read; a null, array or object field is left out.
             String message = jsonObj.get("error_message").getAsString();
             errorData = new ErrorData(errorData.getCode(), errorData.getLabel(), message);
         }
