@@ -16,7 +16,7 @@ public class MessageParser extends ErrorParser {
     public ErrorData parse(Response response, JsonObject jsonObj) {
         ErrorData errorData = super.parse(response, jsonObj);
 
-        if (errorData != null && jsonObj.has("message")) {
+        if (errorData != null && jsonObj.has("message") && jsonObj.get("message").isJsonPrimitive()) {
             String message = jsonObj.get("message").getAsString();
             errorData = new ErrorData(errorData.getCode(), errorData.getLabel(), message);
         }
