@@ -386,8 +386,8 @@ public class JalreRexFragment extends BaseFragment {
     private void onAutoSignChanged(Boolean autoSign) {
         viewModel.setAutoSign(autoSign);
         binding.getButtonsModel().invalidateLeftAction(autoSign);
-        // The button bar is shown only while auto-sign is on.
-        binding.buttonsLayout.setVisibility(autoSign ? View.VISIBLE : View.GONE);
+        // The button bar stays shown whatever the auto-sign setting is.
+        binding.buttonsLayout.setVisibility(View.VISIBLE);
     }
 
     private void onAccountsStateChanged(ViewState state) {
@@ -629,7 +629,7 @@ public class JalreRexFragment extends BaseFragment {
     }
 
     private void onAutoSignError(Throwable e) {
-        // Auto-sign is turned off after a failure, which also hides the button bar through
+        // Auto-sign is turned off after a failure, which also updates the left action through
         // onAutoSignChanged.
         autoSignViewModel.setAutoSign(false);
         messageHandler.showWarning(getString(R.string.error_occurred_when_applying_autosign));
