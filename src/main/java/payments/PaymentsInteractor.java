@@ -408,6 +408,7 @@ public class PaymentsInteractor implements PaymentsApi {
             if (!signSettings.isOffline()
                     && (payment.getPaymentStatusShort() == PaymentStatusShort.NEW_N
                     || payment.getPaymentStatusShort() == PaymentStatusShort.PREPARED_A)
+                    && payment.getLevelSign() != null
                     && company.getSignLevelRole().size() != payment.getLevelSign().size()) {
                 refreshIds.add(payment);
             }
@@ -439,14 +440,14 @@ public class PaymentsInteractor implements PaymentsApi {
 
     private ObservableSource ensureSignLevelRole(Object o) throws Exception {
         Company company = this.company;
-        // Sign roles are fetched only when they are missing or empty. A failure leaves them unset
+        // Sign roles are fetched only when they are missing or empty. A failure leaves them empty
         // and the stream continues.
         if (company.getSignLevelRole() == null || company.getSignLevelRole().isEmpty()) {
             return paymentsApi.getSignLevelRoles(company.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(signLevelRole -> company.setSignLevelRole(signLevelRole))
-                    .onErrorReturnItem(Collections.<SignLevel, Role>emptyMap());
+                    .onErrorReturnItem(Collections.<SignLevel, Role>emptyMap())
+                    .doOnNext(signLevelRole -> company.setSignLevelRole(signLevelRole));
         }
 
         return Observable.just(company);
