@@ -236,9 +236,9 @@ public class TemplateManager {
                             // The end index is clamped to the list length so the last page can be
                             // shorter; with 45 items, size 20 and page 3, it stops at 45.
                             int endIndex = MathUtils.clamp(size + offset, 0, templateEntityList.size());
-                            // The offset itself is not clamped, so a page number past the end
-                            // gives a start index above the list size.
-                            List<Template> listItems = templateEntityList.subList(offset, endIndex);
+                            // The start index is limited to the end index, so a page number past
+                            // the end gives an empty slice.
+                            List<Template> listItems = templateEntityList.subList(Math.min(offset, endIndex), endIndex);
                             // The next-page flag is computed from the unfiltered list, so a page
                             // can report more items while the type filter leaves it empty.
                             boolean hasNext = endIndex < templateEntityList.size();
