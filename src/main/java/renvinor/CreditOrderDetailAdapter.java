@@ -75,6 +75,7 @@ public class CreditOrderDetailAdapter extends RecyclerView.Adapter<CreditOrderDe
         @Override
         public void bind(CreditOrderField<?> item) {
             binding.executePendingBindings();
+            binding.captionText.setVisibility(View.VISIBLE);
             if (item instanceof CreditOrderFieldAmountEntity) {
                 CreditOrderFieldAmountEntity amountEntity = (CreditOrderFieldAmountEntity) item;
                 // Amount fields show the formatted amount followed by the currency. With header
