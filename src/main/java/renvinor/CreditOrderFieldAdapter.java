@@ -223,6 +223,7 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
             // A field with exactly one value has nothing to choose from, so the arrow is hidden
             // and the row is disabled.
             if (field.getValues().size() == 1) {
+                binding.getRoot().setOnClickListener(null);
                 binding.hintContent.setDrawableEnd(0);
                 binding.hintContent.setEnabled(false);
             } else {
@@ -351,27 +352,27 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
             CreditOrderFieldAmountEntity amountEntity = (CreditOrderFieldAmountEntity) field;
             String currency = amountEntity.getCurrency();
 
-            // The entity, watchers and text are updated only when the field has a currency.
+            // A currency watcher is added only when the field has a currency.
+            if (currencyWatcher != null) {
+                // Remove the old currency watcher first so that only one formats the input.
+                binding.inputEditText.removeTextChangedListener(currencyWatcher);
+                currencyWatcher = null;
+            }
             if (currency != null) {
-                if (currencyWatcher != null) {
-                    // Remove the old currency watcher first so that only one formats the input.
-                    binding.inputEditText.removeTextChangedListener(currencyWatcher);
-                    currencyWatcher = null;
-                }
                 currencyWatcher = new AmountTextWatcher(binding.inputEditText, currency);
                 binding.inputEditText.addTextChangedListener(currencyWatcher);
+            }
 
-                // Targets are set before setText, so the value set below is stripped, stored and
-                // validated against this entity.
-                amountWatcher.setEntity(amountEntity);
-                amountWatcher.setLayout(binding.inputLayout);
+            // Targets are set before setText, so the value set below is stripped, stored and
+            // validated against this entity.
+            amountWatcher.setEntity(amountEntity);
+            amountWatcher.setLayout(binding.inputLayout);
 
-                if (amountEntity.getName() != null) {
-                    String value = AmountFormat.formatAmount(amountEntity.getName(), 0);
-                    binding.inputEditText.setText(value);
-                } else {
-                    binding.inputEditText.setText(amountEntity.getName());
-                }
+            if (amountEntity.getName() != null) {
+                String value = AmountFormat.formatAmount(amountEntity.getName(), 0);
+                binding.inputEditText.setText(value);
+            } else {
+                binding.inputEditText.setText(amountEntity.getName());
             }
 
             // The warning icon appears only when the notice is visible and a relay exists. Tapping
