@@ -92,6 +92,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
     binding.refreshLayout.setRefreshing(state.getStatus() == Status.RUNNING);
     switch (state.getStatus()) {
       case SUCCESS:
+        binding.refreshLayout.setEnabled(true);
         binding.accountsLayout.setVisibility(View.GONE);
         binding.filterScroll.setVisibility(View.VISIBLE);
         binding.emptyView.setVisibility(View.GONE);
@@ -116,6 +117,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
         renderGroupChips();
         break;
       case EMPTY:
+        binding.refreshLayout.setEnabled(true);
         binding.accountsLayout.setVisibility(View.GONE);
         binding.filterScroll.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.VISIBLE);
