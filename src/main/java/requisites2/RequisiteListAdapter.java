@@ -108,7 +108,7 @@ public class RequisiteListAdapter extends ObservableListAdapter<RequisiteEntity,
             ((RequisiteAccountViewHolder) vh).bind((RequisiteAccountEntity) list.get(position));
         } else if (vh instanceof RequisiteBankViewHolder) {
             // the divider is shown only between consecutive bank items
-            boolean withSeparator = list.get(position - 1) instanceof RequisiteBankEntity;
+            boolean withSeparator = position > 0 && list.get(position - 1) instanceof RequisiteBankEntity;
             ((RequisiteBankViewHolder) vh).bindBank((RequisiteBankEntity) list.get(position), withSeparator);
         }
     }
