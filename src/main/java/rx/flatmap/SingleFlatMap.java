@@ -231,7 +231,7 @@ public final class SingleFlatMap<T, R> extends Observable<R> {
 
                     boolean d = done;
                     FlatMapInnerObserver<R> inr = inner.get();
-                    boolean empty = inr == null;
+                    boolean empty = inr == null || inr == CANCELLED;
 
                     // Terminate only when upstream is done and no inner is pending, so the last
                     // Single's value is not lost.
