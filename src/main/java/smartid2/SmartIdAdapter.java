@@ -38,9 +38,9 @@ public class SmartIdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public SmartIdAdapter(ThemeManager viewModel) {
         this.viewModel = viewModel;
-        // Stable ids are declared but getItemId is not overridden here, so RecyclerView's default
-        // id is what applies.
-        setHasStableIds(true);
+        // Stable ids are not declared, since getItemId is not overridden here and RecyclerView's
+        // default id would be the same for every row.
+        setHasStableIds(false);
     }
 
     /**
