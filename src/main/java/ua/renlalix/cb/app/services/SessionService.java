@@ -145,6 +145,9 @@ public class SessionService extends ModuleRootService {
      * resolved strings.
      */
     private void refreshNotification() {
+        if (!renewalEnabled) {
+            return;
+        }
         stopForeground(true);
         startForeground(1, buildNotification());
     }
