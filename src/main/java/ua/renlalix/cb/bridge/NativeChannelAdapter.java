@@ -31,11 +31,12 @@ public class NativeChannelAdapter {
             HostMethodHandler methodHandler,
             MethodCall methodCall,
             MethodChannel.Result result) {
-        // Method names map by upper-casing, so "ready" becomes READY; the result is never
-        // answered.
+        // Method names map by upper-casing, so "ready" becomes READY; the result is answered
+        // once the handler returns.
         BridgeEvent bridgeEvent = BridgeEvent.valueOf(methodCall.method.toUpperCase());
         Object data = methodCall.arguments;
         methodHandler.handle(bridgeEvent, data);
+        result.success(null);
     }
 
     public interface HostMethodHandler {
