@@ -65,6 +65,11 @@ public class AccountEntity implements Serializable {
         return number.equals(entity.number);
     }
 
+    @Override
+    public int hashCode() {
+        return number != null ? number.hashCode() : 0;
+    }
+
     public String getAccountMask() {
         return accountMask;
     }
