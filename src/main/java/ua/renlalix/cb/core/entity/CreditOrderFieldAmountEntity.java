@@ -150,7 +150,7 @@ public class CreditOrderFieldAmountEntity extends CreditOrderField<CreditOrderTe
    }
 
    /**
-    * Unparsable text, including null, passes; for example "abc" returns true.
+    * Unparsable text fails, for example "abc" returns false; null still passes.
     */
    public boolean isValidMinAmount(String amount) {
       BigDecimal minValue = getMinAmount();
@@ -160,6 +160,7 @@ public class CreditOrderFieldAmountEntity extends CreditOrderField<CreditOrderTe
                return false;
             }
          } catch (Exception ignored) {
+            return amount == null;
          }
       }
 
