@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested Maintenance and Description classes are not, so serializing a plan
- * that holds them throws NotSerializableException.
+ * Serializable, together with the nested Maintenance and Description classes, so a plan that
+ * holds them can be serialized as a whole.
  */
 public class TariffPlanEntity implements Serializable{
 
@@ -24,7 +24,7 @@ public class TariffPlanEntity implements Serializable{
     /**
      * Same shape as Maintenance but a separate type, so the two cannot be swapped for each other.
      */
-    public static class Description {
+    public static class Description implements Serializable {
 
         private final String title;
         private final String value;
@@ -53,7 +53,7 @@ public class TariffPlanEntity implements Serializable{
     /**
      * Immutable title, value and additional value; none of them is checked for null.
      */
-    public static class Maintenance {
+    public static class Maintenance implements Serializable {
 
         private final String title;
         private final String value;
