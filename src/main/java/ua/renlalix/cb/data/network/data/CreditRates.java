@@ -191,9 +191,9 @@ public class CreditRates {
         int i = rateIndex == 4 ? 3 : rateIndex;
         i--;
         for (CreditRateResponse r : rates) {
-            // Only the first 12-month entry is read; if its list is too short for the index the
-            // result stays null.
-            if (r.getTerm() != 12)
+            // Only the first 12-month entry in this currency is read; if its list is too short for
+            // the index the result stays null.
+            if (r.getTerm() != 12 || !r.getCurrency().equals(this.currency))
                 continue;
 
             String[] rates = r.getRate().split(";");
