@@ -216,13 +216,12 @@ public class CreditDealDetailsMapper extends CreditDealDetailsMapperBase {
             created.setAvailableTitle(titleProvider.getAvailableTitle());
 
             // For OV with any overdue credit, overdue interest or penalty balance, available is
-            // forced to zero. BigDecimal.equals also compares scale, so 0.00 counts as non-zero
-            // here.
+            // forced to zero. Balances are compared by value, so 0.00 counts as zero here.
             if (dealDetailsResponse.getContractType() == ContractTypeResponse.OV //check for OV
                     && (
-                    !BigDecimal.ZERO.equals(creditDealResponse.getBalCreditEx()) ||
-                            !BigDecimal.ZERO.equals(creditDealResponse.getBalPercEx()) ||
-                            !BigDecimal.ZERO.equals(creditDealResponse.getBalPenja())
+                    isNonZero(creditDealResponse.getBalCreditEx()) ||
+                            isNonZero(creditDealResponse.getBalPercEx()) ||
+                            isNonZero(creditDealResponse.getBalPenja())
             )
                     ) {
                 created.setAvailable(bigDecimalMapper.map(new BigDecimal(0)), currency);
@@ -387,5 +386,9 @@ public class CreditDealDetailsMapper extends CreditDealDetailsMapperBase {
     @Override
     public void setVipClient(boolean vipClient) {
         dealMapper.setVipClient(vipClient);
+    }
+
+    private static boolean isNonZero(BigDecimal value) {
+        return value == null || value.signum() != 0;
     }
 }
