@@ -217,9 +217,9 @@ public class CreditDealDetailsMapper2 extends CreditDealDetailsMapperBase {
             info.setAvailableTitle(labels.getAvailableTitle());
             if (detailsResponse.getContractType() == ContractTypeResponse.OV) {
                 // For OV, any overdue credit, overdue interest or penalty that is not zero forces
-                // the available amount to zero. BigDecimal.equals also compares scale, so a value
-                // such as 0.00 counts as non-zero here.
-                if (!BigDecimal.ZERO.equals(response.getBalCreditEx()) || !BigDecimal.ZERO.equals(response.getBalPercEx()) || !BigDecimal.ZERO.equals(response.getBalPenja())) {
+                // the available amount to zero. The comparison ignores scale, so a value such as
+                // 0.00 counts as zero here.
+                if (isNonZero(response.getBalCreditEx()) || isNonZero(response.getBalPercEx()) || isNonZero(response.getBalPenja())) {
                     info.setAvailable(moneyMapper.map(new BigDecimal(0)), currencyName);
                 } else {
                     info.setAvailable(amountMapper.map(availableResponse), currencyName);
@@ -409,6 +409,10 @@ public class CreditDealDetailsMapper2 extends CreditDealDetailsMapperBase {
         return new CreditDealDetailsEntity(entities, dealEntity.getContractName());
     }
 
+
+    private static boolean isNonZero(final BigDecimal value) {
+        return value == null || value.signum() != 0;
+    }
 
     @Override
     public CreditDealResponse reverseMap(final CreditDealDetailsEntity entity) {
