@@ -189,7 +189,7 @@ public class CreditOrderDetailsMapper extends Converter<CreditConditionResponse,
 
         // The "." between the digit groups matches any character, which is why a comma decimal
         // such as "10,5" still matches.
-        Pattern pattern = Pattern.compile("\\{\\d+|\\d+.\\d+\\}*%");
+        Pattern pattern = Pattern.compile("\\d+(?:.\\d+)?%");
         Matcher matcher = pattern.matcher(value);
         while (matcher.find()){
             try {
