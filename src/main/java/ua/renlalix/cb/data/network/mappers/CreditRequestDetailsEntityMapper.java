@@ -117,9 +117,8 @@ public class CreditRequestDetailsEntityMapper extends Converter<CreditRequestDet
             }
             String stateName = creditRequestStateNameMapper.map(creditRequestState);
             boolean isSpecialState = creditRequestState == CreditRequestState.OX || creditRequestState == CreditRequestState.OF;
-            // The VIP flag is what gets passed as the special-state argument. For VIP requests,
-            // unpassed stages therefore show no term.
-            String dateString = mapDateString(stage, from.isVip(), stateOwner);
+            // Unpassed special-state stages show no term.
+            String dateString = mapDateString(stage, isSpecialState, stateOwner);
             CreditStateOwnerEntity creditStateOwnerEntity = null;
             // An unknown owner only logs the exception. The stage is then left out of the result
             // instead of failing the whole list.
