@@ -29,8 +29,8 @@ public class FeaContractResumeMapper extends Converter<FeaContractResumeResponse
         BigDecimal receiveAmount = response.getReceiveAmount();
         BigDecimal saldoAmount = response.getSaldoAmount();
         return new FeaContractResumeEntity(
-                sendAmount != null ? impexType == ImpexEntity.EXPORT ? amountFormatter.map(receiveAmount) : amountFormatter.map(sendAmount) : "-",
-                receiveAmount != null ? impexType == ImpexEntity.EXPORT ? amountFormatter.map(sendAmount) : amountFormatter.map(receiveAmount) : "-",
+                impexType == ImpexEntity.EXPORT ? (receiveAmount != null ? amountFormatter.map(receiveAmount) : "-") : (sendAmount != null ? amountFormatter.map(sendAmount) : "-"),
+                impexType == ImpexEntity.EXPORT ? (sendAmount != null ? amountFormatter.map(sendAmount) : "-") : (receiveAmount != null ? amountFormatter.map(receiveAmount) : "-"),
                 saldoAmount != null ? amountFormatter.map(saldoAmount) : "-"
         );
     }
