@@ -18,7 +18,8 @@ public class TabMapper extends Converter<PaymentTabResponse, PaymentsTab> {
 
     @Override
     public PaymentTabResponse reverseMap(PaymentsTab tab) {
-        return new PaymentTabResponse(tab.getTabName().getRemoteName(), tab.isEnabled());
+        PaymentsTabName tabName = tab.getTabName();
+        return new PaymentTabResponse(tabName == null ? null : tabName.getRemoteName(), tab.isEnabled());
     }
 
     static PaymentsTabName findTabName(String remoteName) {
