@@ -29,8 +29,8 @@ public class ValviVelDocumentTypeMapper2 extends Converter<ValviVelDocumentTypeP
         List<ValviVelDocumentTypePeriodEntity> mapped = new ArrayList<>();
 
         List<ValviVelDocumentTypePeriodResponse> periodTypes = from.getPeriodTypes();
-        // With no period list, no period selection is needed and the periods list is empty.
-        if (periodTypes == null) {
+        // With no or an empty period list, no period selection is needed and the periods list is empty.
+        if (periodTypes == null || periodTypes.isEmpty()) {
             documentType.setNeedSelectPeriod(false);
             documentType.setPeriods(mapped);
             return documentType;
