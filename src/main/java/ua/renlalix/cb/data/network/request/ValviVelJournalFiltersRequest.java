@@ -14,10 +14,9 @@ public class ValviVelJournalFiltersRequest {
     @SerializedName("accepted")
     private final String accepted;
     /**
-     * The serialized key contains a trailing semicolon, so the server sees "deleted;" rather than
-     * "deleted".
+     * The serialized key is "deleted".
      */
-    @SerializedName("deleted;")
+    @SerializedName("deleted")
     private final String deleted;
     @SerializedName("document_type_id")
     private final String documentTypeId;
