@@ -107,22 +107,23 @@ public class DepositResponse implements Comparable<DepositResponse> {
     }
 
     @Override public int compareTo(DepositResponse another) {
-        // This default stays when the other deposit has no start date, so such deposits compare as
-        // greater.
-        int result = Integer.MAX_VALUE;
-        if (another.getDat_s() != null) {
-            // Reversed on purpose to get newest first. If dat_s is null while the other date is
-            // set, this throws a NullPointerException.
+        // Deposits without a start date come before those that have one.
+        int result;
+        if (another.getDat_s() == null) {
+            result = dat_s == null ? 0 : 1;
+        } else if (dat_s == null) {
+            result = -1;
+        } else {
+            // Reversed on purpose to get newest first.
             result = another.getDat_s().compareTo(dat_s);
         }
 
-        // Only applied when the start dates are equal. If okv_d is null while the other's is set,
-        // this throws.
+        // Only applied when the start dates are equal. A missing okv_d sorts after any amount.
         if (result == 0 && another.getOkv_d() != null) {
-            result = another.getOkv_d().compareTo(okv_d);
+            result = okv_d == null ? 1 : another.getOkv_d().compareTo(okv_d);
+        } else if (result == 0 && okv_d != null) {
+            result = -1;
         }
-        // The result is not antisymmetric once null dates are involved, so sorting mixed nulls may
-        // break the Comparable contract.
         return result;
     }
 }
