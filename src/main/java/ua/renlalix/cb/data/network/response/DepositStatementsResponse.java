@@ -65,9 +65,11 @@ public class DepositStatementsResponse {
         }
 
         @Override public int compareTo(DepositStatement another) {
-            // If either date is null the result is MAX_VALUE even when the arguments are swapped,
-            // which breaks symmetry and can make a sort throw.
-            return date != null && another.getDate() != null ? date.compareTo(another.getDate()) : Integer.MAX_VALUE;
+            // Statements without a date are ordered after those with a date.
+            if (date == null || another.getDate() == null) {
+                return date == null ? (another.getDate() == null ? 0 : 1) : -1;
+            }
+            return date.compareTo(another.getDate());
         }
     }
 }
