@@ -437,9 +437,9 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
             // labelOne follows addToFavoriteVisible, the same action its click listener runs.
             this.labelOne.setVisibility(templateModelAddToFavoriteVisibleVisibility);
         }
-        if ((dirtyFlags & 0xc4L) != 0) {
+        if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.labelTwo.setVisibility(templateModelDeleteAllowedVisibility);
+            this.labelTwo.setVisibility(templateModelCopyAllowedVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -453,9 +453,9 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
 
             this.labelFive.setVisibility(templateModelEditAllowedVisibility);
         }
-        if ((dirtyFlags & 0xc8L) != 0) {
+        if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.labelSix.setVisibility(templateModelCopyAllowedVisibility);
+            this.labelSix.setVisibility(templateModelDeleteAllowedVisibility);
         }
     }
 
