@@ -590,7 +590,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         executeBindingsOn(buttonBar);
         executeBindingsOn(authOtv);
         executeBindingsOn(progressSign);
-        executeBindingsOn(progressSign);
+        executeBindingsOn(item);
         executeBindingsOn(super.contentLayout);
         executeBindingsOn(errorLayout);
         executeBindingsOn(successLayout);
