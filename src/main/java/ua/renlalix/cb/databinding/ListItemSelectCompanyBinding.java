@@ -64,7 +64,7 @@ public class ListItemSelectCompanyBinding extends CompanyBinding {
         this.headerLayout.setTag(null);
         this.nameText.setTag(null);
         this.codeText.setTag(null);
-        this.nameText.setTag(null);
+        this.statusText.setTag(null);
         this.dateText.setTag(null);
         this.progressBar.setTag(null);
         this.footerLayout.setTag(null);
@@ -430,17 +430,17 @@ public class ListItemSelectCompanyBinding extends CompanyBinding {
             ViewBindingAdapters.bindCompoundDrawableTint(this.titleText, ColorUtils.toColorStateList(tmIconTintColor));
             this.nameText.setTextColor(tmSecondaryTextColor);
             this.codeText.setTextColor(tmPrimaryTextColor);
-            this.nameText.setTextColor(tmSecondaryTextColor);
+            this.statusText.setTextColor(tmSecondaryTextColor);
             this.dateText.setTextColor(tmSecondaryTextColor);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.headerLayout.setVisibility(balanceLayoutVisibility);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            TextBindingAdapters.setText(this.nameText, viewModelBalancesValue);
+            TextBindingAdapters.setText(this.statusText, viewModelBalancesValue);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            this.nameText.setVisibility(balanceTextVisibility);
+            this.statusText.setVisibility(balanceTextVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x284L) != 0) {
