@@ -37,14 +37,16 @@ public class FeaRequestsFetcher implements Iterator<Observable<List<ExchangeRequ
 
     public void setContract(ExchangeContract contract) {
         this.contract = contract;
-        // Changing the filter restarts from the first page but keeps the old total until the next
+        // Changing the filter restarts from the first page and allows one page until the next
         // response arrives.
         offset = 0;
+        total = 20;
     }
 
     public void setPaymentType(PaymentStatus paymentType) {
         this.paymentType = paymentType;
         offset = 0;
+        total = 20;
     }
 
     public void setSearchData(String data) {
