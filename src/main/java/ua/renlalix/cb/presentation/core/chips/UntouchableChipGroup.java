@@ -32,4 +32,9 @@ public class UntouchableChipGroup extends ChipGroup {
     public boolean onTouchEvent(MotionEvent event) {
         return true;
     }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return true;
+    }
 }
