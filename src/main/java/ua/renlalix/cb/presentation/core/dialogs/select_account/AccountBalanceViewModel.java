@@ -33,13 +33,20 @@ public class AccountBalanceViewModel extends AppViewModel {
         // The placeholder "- CUR" with progress set is published before the request, so the view
         // shows the currency while waiting.
         state.postValue(new State(true, String.format("- %s", account.getCurrency())));
-        untilCleared(accountsClient.getBalance(account.getNumber())
+        final AccountEntity target = account;
+        untilCleared(accountsClient.getBalance(target.getNumber())
                 .subscribeOn(AppSchedulers.io())
                 .subscribe(balance -> {
                     // The fetched balance is written back to the account, so a later setAccount
                     // with the same object skips the request.
-                    account.setAmount(balance);
-                    state.postValue(new State(String.format("%s %s", balance, account.getCurrency())));
+                    target.setAmount(balance);
+                    if (target == this.account) {
+                        state.postValue(new State(String.format("%s %s", balance, target.getCurrency())));
+                    }
+                }, error -> {
+                    if (target == this.account) {
+                        state.postValue(new State(String.format("- %s", target.getCurrency())));
+                    }
                 }));
     }
 
