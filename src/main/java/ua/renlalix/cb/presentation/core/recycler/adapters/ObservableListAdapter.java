@@ -13,6 +13,7 @@ public abstract class ObservableListAdapter<M, T extends RecyclerView.ViewHolder
 
     protected ObservableList<M> list;
     private OnDataChangedListener onDataChangedListener;
+    private ListChangeCallback<M> listChangeCallback;
 
     public void setOnDataChangedListener(OnDataChangedListener onDataChangedListener) {
         this.onDataChangedListener = onDataChangedListener;
@@ -38,15 +39,20 @@ public abstract class ObservableListAdapter<M, T extends RecyclerView.ViewHolder
         this.list = list;
         // isScrollableLoading is called from the constructor, so subclass overrides run before
         // subclass fields are set.
-        list.addOnListChangedCallback(new ListChangeCallback<>(this, isScrollableLoading()));
+        listChangeCallback = new ListChangeCallback<>(this, isScrollableLoading());
+        list.addOnListChangedCallback(listChangeCallback);
     }
 
     /**
-     * The callback on a previously set list is not removed and keeps notifying this adapter.
+     * The callback on a previously set list is removed so it no longer notifies this adapter.
      */
     public final void setList(ObservableList<M> list) {
+        if (this.list != null && listChangeCallback != null) {
+            this.list.removeOnListChangedCallback(listChangeCallback);
+        }
         this.list = list;
-        list.addOnListChangedCallback(new ListChangeCallback<>(this, isScrollableLoading()));
+        listChangeCallback = new ListChangeCallback<>(this, isScrollableLoading());
+        list.addOnListChangedCallback(listChangeCallback);
     }
 
     @Override
