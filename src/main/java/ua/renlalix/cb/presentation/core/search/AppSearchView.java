@@ -46,8 +46,10 @@ public class AppSearchView extends SearchView {
      * findViewById lookups below resolve against the inflated layout.
      */
     private void setupView(Context context, AttributeSet attrs) {
-        // With no attributes, textColor and textSize keep their field default of 0 until a setter
-        // runs.
+        // With no attributes, textColor and textSize take the same defaults as the attribute
+        // fallbacks below.
+        textColor = Color.BLACK;
+        textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics());
         if (attrs != null) {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleables.AppSearchView, 0, 0);
             try {
