@@ -148,10 +148,9 @@ public class BottomSheetEnterDialogBinding2 extends BottomSheetEnterDialogBindin
             this.inputEdit.setActiveLineColor(bgSheetStrokeColor);
             this.inputEdit.setInactiveLineColor(inputLineInactive);
             ViewBindingAdapters.bindTopRoundedBackground(this.containerLayout, bgSheetRaised2);
-            // Hint colours take a ColorStateList built from the single colour; the counter
-            // receives the raw int.
+            // Hint and counter colours take a ColorStateList built from the single colour.
             ViewBindingAdapters.bindHintTextColors(this.inputLayout, ColorUtils.toColorStateList(inputHintColor));
-            this.inputLayout.setCounterTextAppearance(inputHintColor);
+            this.inputLayout.setCounterTextColor(ColorUtils.toColorStateList(inputHintColor));
             this.messageText.setTextColor(inputHintColor);
         }
     }
