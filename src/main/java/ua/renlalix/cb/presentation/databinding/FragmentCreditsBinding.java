@@ -217,7 +217,7 @@ public class FragmentCreditsBinding extends CreditsFragmentBinding  {
       ViewBindingAdapters.bindExtendedFabTint(this.createButton, themeButtonColor);
       this.titleView.setTextColor(themeColorPrimary);
       this.titleView.setTint(ColorUtils.getColorStateList(themeSecondaryColor));
-        ViewAdapters.setBackgroundTint(this.divider, ColorUtils.getColorStateListForAttr(themeDividerColor));
+        ViewAdapters.setBackgroundTint(this.divider, ColorUtils.getColorStateList(themeDividerColor));
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
