@@ -58,8 +58,7 @@ public class ListItemCreditOrderTitleBinding extends SingleTextBinding3 {
     }
     if ((dirtyFlags & 3) != 0) {
 
-      ViewAdapters
-          .bindTextColor(this.textView, ColorUtils.toTintList(tmColorsColorBackground));
+      this.textView.setBackgroundColor(tmColorsColorBackground);
       this.textView.setTextColor(tmColorsColorText);
     }
   }
