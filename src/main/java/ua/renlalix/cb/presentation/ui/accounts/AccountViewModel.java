@@ -21,8 +21,8 @@ public class AccountViewModel extends AppViewModel{
     }
 
     /**
-     * Marks the state RUNNING, then fetches the balance off the main thread; no error callback is
-     * passed, so a failure never posts SUCCESS.
+     * Marks the state RUNNING, then fetches the balance off the main thread; a failure is taken by
+     * the error callback and never posts SUCCESS.
      */
     private void loadBalance(AccountEntity entity) {
         networkState.postValue(ViewState.RUNNING);
@@ -35,6 +35,7 @@ public class AccountViewModel extends AppViewModel{
                             // For example, amount 150.00 and currency UAH give "150.00 UAH".
                             balance.postValue(String.format("%s %s", s, entity.getCurrency()));
                             networkState.postValue(ViewState.SUCCESS);
+                        }, e -> {
                         }));
     }
 
