@@ -91,7 +91,7 @@ public class ActionSetupViewModel extends AppViewModel {
                 .doFinally(() -> progressMutableLiveData.postValue(Boolean.FALSE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(actionsMutableLiveData::postValue));
+                .subscribe(actionsMutableLiveData::postValue, Throwable::printStackTrace));
     }
 
     public void setCompanyId(String companyId) {
