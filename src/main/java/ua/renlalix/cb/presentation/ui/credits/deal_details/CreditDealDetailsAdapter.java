@@ -275,6 +275,7 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
     class AmountsHolder extends BaseBindingViewHolder<RecyclerListBinding, CreditDealDetailAmountsEntity> {
 
         private final AmountsAdapter adapter;
+        private DividerDecoration itemDecoration;
 
         AmountsHolder(ViewGroup parent, AmountsAdapter adapter) {
             super(inflate(LayoutIds.list_item_credit_deal_detail_amounts, parent));
@@ -285,7 +286,10 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
         public void bind(CreditDealDetailAmountsEntity entity) {
             binding.setTm(presenter);
             binding.executePendingBindings();
-            DividerDecoration itemDecoration = new DividerDecoration.Builder(itemView.getContext())
+            if (itemDecoration != null) {
+                binding.recyclerView.removeItemDecoration(itemDecoration);
+            }
+            itemDecoration = new DividerDecoration.Builder(itemView.getContext())
                     .setColor(presenter.getPalette().getDividerColor())
                     .setHeightRes(DimenRes.divider)
                     .setInsetsRes(DimenRes.list_item_margin)
