@@ -47,6 +47,7 @@ public class RaldeVioViewModel extends AppViewModel {
         // companyID is null until the first init(), so the first call never reloads, since the
         // constructor has already started a load.
         if (companyID != null && !companyIdStorage.getCompanyId().equals(companyID)) {
+            creditLimitEntities.clear();
             loadLimits();
         }
         // Remembers the current company so the next init() can tell whether it changed.
