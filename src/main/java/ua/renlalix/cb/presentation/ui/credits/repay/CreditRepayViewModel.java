@@ -232,13 +232,21 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
             violations.add(new ValidationException(creditsResources.getPayerAccountMessage(), "TAG_ACCOUNT_PAYER"));
         }
 
-        // new BigDecimal throws NumberFormatException for a null, empty or non-numeric amount,
-        // before any violation is reported.
-        final BigDecimal amountAsBigDecimal = new BigDecimal(amount);
+        // A null, empty or non-numeric amount leaves amountAsBigDecimal null and is reported as an
+        // amount violation.
+        BigDecimal amountAsBigDecimal = null;
+
+        try {
+            if (amount != null) {
+                amountAsBigDecimal = new BigDecimal(amount);
+            }
+        } catch (NumberFormatException e) {
+            amountAsBigDecimal = null;
+        }
 
         // compareTo(...) < 1 rejects zero as well as negative amounts. Example: "0" and "-5" fail,
         // "0.01" passes.
-        if (amountAsBigDecimal.compareTo(BigDecimal.ZERO) < 1) {
+        if (amountAsBigDecimal == null || amountAsBigDecimal.compareTo(BigDecimal.ZERO) < 1) {
             violations.add(new ValidationException(creditsResources.getAmountMessage(), "TAG_AMOUNT"));
         }
 
