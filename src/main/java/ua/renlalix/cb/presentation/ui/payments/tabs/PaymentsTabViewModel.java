@@ -65,7 +65,7 @@ public class PaymentsTabViewModel extends AppViewModel {
     }
 
     /**
-     * Loading has no error callback, so a failed load leaves the load state at RUNNING.
+     * A failed load moves the load state to failed.
      */
     private void loadTabs() {
         loadNetworkState.postValue(ViewState.RUNNING);
@@ -75,7 +75,7 @@ public class PaymentsTabViewModel extends AppViewModel {
                 .subscribe(tabList -> {
                     loadNetworkState.postValue(ViewState.SUCCESS);
                     tabs.postValue(tabList);
-                }));
+                }, e -> loadNetworkState.postValue(ViewState.failed(e))));
     }
 
     public LiveData<List<PaymentsTab>> getTabs() {
