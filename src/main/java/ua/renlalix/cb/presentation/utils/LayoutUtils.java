@@ -28,9 +28,9 @@ public class LayoutUtils {
     public static void adjustTextTopPadding(ViewGroup hostView, ViewGroup container, TextView textView, int paddingResId) {
         if (container.getVisibility() == View.VISIBLE) {
             TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView, 0, paddingResId, 0, 0);
-            // Measures with UNSPECIFIED so the container reports its full natural height rather
-            // than being clipped to the host.
-            int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(hostView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+            // Measures within the host's width so text wraps, and with UNSPECIFIED height so the
+            // container reports its full natural height rather than being clipped to the host.
+            int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(hostView.getWidth(), View.MeasureSpec.AT_MOST);
             int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(hostView.getHeight(), View.MeasureSpec.UNSPECIFIED);
             container.measure(widthMeasureSpec, heightMeasureSpec);
             if (container.getMeasuredHeight() >= hostView.getHeight()) {
