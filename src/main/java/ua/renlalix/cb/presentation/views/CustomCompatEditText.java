@@ -57,6 +57,7 @@ public class CustomCompatEditText extends AppCompatEditText {
             activeLineColor = Color.BLACK;
             inactiveLineColor = Color.BLACK;
         }
+        updateLineTint();
     }
 
     private void applyInsetBackground() {
