@@ -153,6 +153,7 @@ public class ServiceTitleView extends FrameLayout {
     }
 
     private void onMenuItemClick(TitleViewItem item, View view) {
+        rightIconClickedSubject.onNext(view);
         if (itemClickListener != null) {
             itemClickListener.onItemClick(item);
         }
@@ -266,7 +267,8 @@ public class ServiceTitleView extends FrameLayout {
     public Observable<View> getClickedObservable() {
         // throttleFirst keeps only the first click in each 200 ms window on the main thread,
         // dropping double taps.
-        return clickedSubject.hide().throttleFirst(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+        return Observable.defer(() -> clickedSubject.hide().skip(clickedSubject.hasValue() ? 1 : 0))
+                .throttleFirst(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     }
 
     @Deprecated
@@ -285,7 +287,8 @@ public class ServiceTitleView extends FrameLayout {
     }
 
     public Observable<View> getRightIconClickedObservable() {
-        return rightIconClickedSubject.hide().throttleFirst(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+        return Observable.defer(() -> rightIconClickedSubject.hide().skip(rightIconClickedSubject.hasValue() ? 1 : 0))
+                .throttleFirst(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     }
 
     public void addItem(TitleViewItem menuItem) {
@@ -323,6 +326,7 @@ public class ServiceTitleView extends FrameLayout {
     @Deprecated
     public void setOnClickRightIconListener(android.view.View.OnClickListener listener) {
         this.rightIconClickListener = listener;
+        renderButtons();
     }
 
     public void setOnTitleViewItemClickListener(OnTitleItemClickListener clickListener) {
@@ -344,7 +348,7 @@ public class ServiceTitleView extends FrameLayout {
     }
 
     public void setSubtitle(final String subtitle) {
-        // The one-argument form always puts the subtitle on top.
+        // The one-argument form places the title above the subtitle, as TitleView's does.
         setSubtitle(subtitle, true);
     }
 
@@ -478,13 +482,15 @@ public class ServiceTitleView extends FrameLayout {
             } else {
                 // -1 means the item has no own tint
                 int tintColor = menuItem.getTintColor();
-                // Falls back to the view tint; if that is also 0 the icon tint becomes
-                // transparent.
+                // Falls back to the view tint; if that is also 0 the icon is left
+                // untinted.
                 if (tintColor == -1) {
                     tintColor = this.tintColor;
                 }
                 button.setImageDrawable(drawable);
-                ImageViewCompat.setImageTintList(button, ColorStateList.valueOf(tintColor));
+                if (tintColor != 0) {
+                    ImageViewCompat.setImageTintList(button, ColorStateList.valueOf(tintColor));
+                }
                 button.setScaleType(ImageView.ScaleType.CENTER);
             }
             // Click routing: change-account items always go to the company listener; otherwise a
