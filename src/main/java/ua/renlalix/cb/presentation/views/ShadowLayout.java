@@ -94,7 +94,9 @@ public class ShadowLayout extends FrameLayout {
         shadowPaint.reset();
         shadowPaint.setAntiAlias(true);
         shadowPaint.setColor(Color.TRANSPARENT);
-        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+        // An opaque shadow colour would take the paint's alpha, so the nearest non-opaque alpha is used.
+        final int layerColor = Color.alpha(shadowColor) == 0xFF ? (shadowColor & 0xFEFFFFFF) : shadowColor;
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, layerColor);
     }
 
     @Override
