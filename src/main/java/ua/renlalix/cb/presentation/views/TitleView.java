@@ -246,6 +246,7 @@ public class TitleView extends FrameLayout {
                 }
             } else {
                 int tintColor = item.getTintColor();
+                boolean applyTint = tintColor != -1 || tint != 0;
                 // -1 is the item's "no tint" default, so the view-wide tint is used. An item
                 // cannot ask for the color whose int value is -1.
                 if (tintColor == -1) {
@@ -253,8 +254,10 @@ public class TitleView extends FrameLayout {
                 }
 
                 button.setImageDrawable(buttonIcon);
-                tintColorStateList = ColorStateList.valueOf(tintColor);
-                ImageViewCompat.setImageTintList(button, tintColorStateList);
+                if (applyTint) {
+                    tintColorStateList = ColorStateList.valueOf(tintColor);
+                    ImageViewCompat.setImageTintList(button, tintColorStateList);
+                }
                 button.setScaleType(ImageView.ScaleType.CENTER);
             }
 
@@ -306,6 +309,7 @@ public class TitleView extends FrameLayout {
     }
 
     private void onItemClicked(TitleViewItem item, View view) {
+        rightIconClickedSubject.emit(view);
         if (itemClickListener != null) {
             itemClickListener.onItemClick(item);
         }
@@ -364,6 +368,7 @@ public class TitleView extends FrameLayout {
     @Deprecated
     public void setOnClickRightIconListener(View.OnClickListener listener) {
         rightIconClickListener = listener;
+        rebuildItems();
     }
 
     public void setOnTitleViewItemClickListener(OnItemClickListener listener) {
@@ -504,13 +509,13 @@ public class TitleView extends FrameLayout {
         }
 
         // 0 keeps the layout's color. Without an explicit subtitle color the subtitle follows the
-        // title color, even when that is 0, which is transparent.
+        // title color when one is set.
         if (titleTextColor != 0) {
             titleTextView.setTextColor(titleTextColor);
         }
         if (subtitleTextColor != 0) {
             subtitleTextView.setTextColor(subtitleTextColor);
-        } else {
+        } else if (titleTextColor != 0) {
             subtitleTextView.setTextColor(titleTextColor);
         }
     }
