@@ -180,12 +180,14 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (mode == Mode.SINGLE) {
             startPos = position;
             endPos = position;
-        } else if (startPos == 0 && endPos == 0 || (period.getStart() != null && period.getEnd() != null)) {
+        } else if (startPos == 0 && endPos == 0 || (period != null && period.getStart() != null && period.getEnd() != null)) {
             startPos = position;
             endPos = position;
 
-            period.setStart(null);
-            period.setEnd(null);
+            if (period != null) {
+                period.setStart(null);
+                period.setEnd(null);
+            }
         } else {
             // With one day selected, a later tap moves the end and an earlier tap moves the start.
             // Tapping that same day, or any tap on an existing range, restarts at the tapped day.
