@@ -222,15 +222,12 @@ public class CalendarGrid {
     }
 
     /**
-     * True when this day started at or before now and the next cell's value is at or after now.
-     * Math.abs turns the markers -1 and -2 into small positives, so a day followed by a marker is
-     * never today.
+     * True when this cell is a day and its date is the current date.
      */
     boolean isTodayCell(int index) {
         long today = Calendar.getInstance().getTimeInMillis();
         return (cells[index] != -1 && cells[index] != -2)
-                && (Math.abs(cells[index]) <= today)
-                && (Math.abs(cells[Math.min(index + 1, cells.length - 1)]) >= today);
+                && DATE_FORMAT.format(new Date(cells[index])).equals(DATE_FORMAT.format(new Date(today)));
     }
 
     /**
