@@ -176,12 +176,12 @@ public class AuthFragment extends BaseFragment {
     }
 
     /**
-     * The isAdded() guard avoids getParentFragmentManager() throwing when the fragment is
+     * The isAdded() guard avoids getChildFragmentManager() throwing when the fragment is
      * detached.
      */
     private void showUpdateDialog() {
         if (!isAdded()) return;
-        final FragmentManager fm = getParentFragmentManager();
+        final FragmentManager fm = getChildFragmentManager();
         if (fm.findFragmentByTag(DLG_UPDATE_REQ_KEY) != null) return;
         MessageDialogFragment dlg = new MessageDialogFragment
                 .MessageDialogBuilder()
@@ -200,7 +200,7 @@ public class AuthFragment extends BaseFragment {
     private void showForcedUpdateDialog(String text) {
         this.updateText = text;
         if (!isAdded()) return;
-        final FragmentManager fm = getParentFragmentManager();
+        final FragmentManager fm = getChildFragmentManager();
         if (fm.findFragmentByTag(DLG_UPDATE_OR_CLOSE_REQ_KEY) != null) return;
         MessageDialogFragment dlg = new MessageDialogFragment
                 .MessageDialogBuilder()
