@@ -101,7 +101,7 @@ public class AuthViewModel extends AppViewModel {
                             tryEnableLoginByBiometricsEventPipelines.emit(true);
                             router.openMain(data.getIntent());
                         } else navigateToLogin();
-                    }));
+                    }, e -> navigateToLogin()));
         } else
             untilCleared(Observable.timer(TUTORIAL_DELAY_SECONDS, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l1 -> navigateToLogin()));
     }
