@@ -1,6 +1,7 @@
 package ua.renlalix.cb.ui.auth.confirm;
 
 import android.os.Bundle;
+import android.view.View;
 
 import java.io.Serializable;
 
@@ -39,6 +40,7 @@ public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> exten
     protected ThemeManager dialogManager;
     protected AuthLoginView router;
     protected VM viewModel;
+    private boolean streamsSubscribed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,16 +48,36 @@ public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> exten
         // Init view model
         viewModel = createViewModel();
         // Streams are subscribed before init() so the first states are not missed.
-        unsubscribeOnDestoyView(viewModel.getStateOptionalObservable()
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleState));
+        subscribeStreams();
         getChildFragmentManager().setFragmentResultListener(EXIT_DIALOG_KEY, this, (requestKey, result) -> {
             // Exit only when the dialog returns button 0
             int button = result.getInt(MessageDialogFragment.RESULT_KEY, 1);
             if (button == 0)
                 viewModel.onAllowBackPressed();
         });
+        viewModel.init();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Streams are disposed with the view, so they are subscribed again when it is recreated.
+        if (!streamsSubscribed)
+            subscribeStreams();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        streamsSubscribed = false;
+    }
+
+    private void subscribeStreams() {
+        streamsSubscribed = true;
+        unsubscribeOnDestoyView(viewModel.getStateOptionalObservable()
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleState));
         unsubscribeOnDestoyView(viewModel.getStateOptionalObservable()
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +86,6 @@ public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> exten
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleThrowableState));
-        viewModel.init();
     }
 
     @Override
