@@ -671,7 +671,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
     }
 
     /**
-     * Caches duty departments for offline use; completion and errors are ignored.
+     * Caches duty departments for offline use; completion is ignored and errors are only logged.
      */
     @Override
     protected void onInit() {
@@ -684,7 +684,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                 .flatMap(offlineStorage::saveDutyDepartmentList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe());
+                .subscribe(__ -> { }, e -> Logger.d(e)));
     }
 
     public String appVersionName() {
