@@ -393,7 +393,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
                                 .toObservable())
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onJalvoTor::setValue)
+                .subscribe(onJalvoTor::setValue, Logger::d)
         );
     }
 
