@@ -84,8 +84,8 @@ public class CompanyNavigationViewModel extends AppViewModel {
 
     /**
      * Fetches on the io scheduler and publishes on the main thread, because setValue must run on
-     * the main thread. No error handler is given, so a failed fetch reaches the RxJava error
-     * handler instead of the screen.
+     * the main thread. A failed fetch is consumed here, so it does not reach the RxJava error
+     * handler and no event is published.
      */
     public void signSmartIdPayment(String paymentRef) {
         untilCleared(privat24Service.getPaymentById(paymentRef)
@@ -96,6 +96,7 @@ public class CompanyNavigationViewModel extends AppViewModel {
                     // always carries the reference the caller passed.
                     payment.setPayment_ref(paymentRef);
                     signPaymentSmartIdEvent.setValue(new Pair<>(this.company, payment));
+                }, throwable -> {
                 }));
     }
 
