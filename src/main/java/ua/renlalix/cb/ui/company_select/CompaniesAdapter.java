@@ -164,8 +164,8 @@ public class CompaniesAdapter extends ObservableListAdapter<Company, RecyclerVie
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        // DESTROYED is final for a LifecycleRegistry, so reattaching this adapter cannot move it
-        // back to STARTED.
-        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        // CREATED deactivates LiveData observers in row bindings while keeping the lifecycle
+        // reusable, so reattaching this adapter moves it back to STARTED.
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 }
