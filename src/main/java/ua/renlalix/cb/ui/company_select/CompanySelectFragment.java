@@ -262,10 +262,12 @@ public class CompanySelectFragment extends BaseFragment {
         // duplicate loads or open duplicate dialogs.
         unsubscribeOnDestoyView(pagedAdapter.retryClicks()
                 .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoadMoreRequested));
 
         unsubscribeOnDestoyView(offlineBanner.observeClicks()
                 .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRetryRequested));
 
         ConcatAdapter adapter;
@@ -493,7 +495,7 @@ public class CompanySelectFragment extends BaseFragment {
     }
 
     private void onCompanyLoaded(Company company, Maybe<UserEntity> user, Throwable throwable) throws Exception {
-        if (user.isPresent()) {
+        if (user != null && user.isPresent()) {
             UserEntity entity = user.get();
             userSessionManager.setUser(entity);
         }
