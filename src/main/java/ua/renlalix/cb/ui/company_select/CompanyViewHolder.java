@@ -112,8 +112,7 @@ public class CompanyViewHolder extends BaseBindingViewHolder<FragmentCompanyBind
                 hideButton();
             }
         } else {
-            // When the key is shown, only the icon is hidden. The action button keeps whatever
-            // state it had from this row's previous binding.
+            // When the key is shown, the icon and the action button are both hidden.
             if (!companyViewModel.isShowKey()) {
                 // Resolves the theme's selectable background so the share icon shows touch
                 // feedback.
@@ -124,6 +123,7 @@ public class CompanyViewHolder extends BaseBindingViewHolder<FragmentCompanyBind
                 binding.iconView.setBackgroundResource(outValue.resourceId);
                 binding.iconView.setImageResource(R.drawable.ic_document_share_32dp);
                 binding.iconView.setOnClickListener(v -> onShareClicked(company, v));
+                binding.iconView.setVisibility(View.VISIBLE);
                 binding.iconView.setImageResource(R.drawable.ic_document_share_32dp);
 
                 if (company.isCustomerRestrict()) {
@@ -133,6 +133,7 @@ public class CompanyViewHolder extends BaseBindingViewHolder<FragmentCompanyBind
                 }
             } else {
                 binding.iconView.setVisibility(View.GONE);
+                hideButton();
             }
         }
     }
