@@ -190,11 +190,11 @@ public abstract class BaseConfirmFragment
             if (throwableValue instanceof AttemptsLeftException) {
                 AttemptsLeftException attemptsException = (AttemptsLeftException) throwableValue;
                 if (attemptsException.getAttemptsLeft() == 0) {
-                    dismiss();
+                    dismissAllowingStateLoss();
                     errorNotifier.showWarning(getString(R.string.the_number_attempts_exhausted));
                 }
             } else {
-                dismiss();
+                dismissAllowingStateLoss();
                 errorNotifier.showMessage(throwableValue.getMessage());
             }
         }
@@ -457,6 +457,7 @@ public abstract class BaseConfirmFragment
     @Override
     public void onStart() {
         super.onStart();
+        stateSaved = false;
         viewModel.init();
     }
 
