@@ -190,7 +190,7 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
                 .doFinally(() -> setState((ConfirmResult) null))
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe(success -> { }, this::setThrowable)
         );
     }
 
@@ -203,7 +203,7 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
             getCancelSource(confirmRef)
                     .subscribeOn(AppSchedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(success -> { }, Logger::d);
         }
     }
 
@@ -280,7 +280,7 @@ public abstract class ConfirmViewModel<R extends ConfirmEntity> extends AppViewM
                 .doFinally(() -> setState((ConfirmResult) null))
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe(success -> { }, this::setThrowable)
         );
     }
 
