@@ -22,7 +22,7 @@ public class HorizontalProgressBar extends ProgressBar {
   long showStartTime = -1;
 
   public HorizontalProgressBar(Context context) {
-    this(context, null, -1);
+    this(context, null, android.R.attr.progressBarStyleHorizontal);
   }
 
   public HorizontalProgressBar(Context context, AttributeSet attrs) {
