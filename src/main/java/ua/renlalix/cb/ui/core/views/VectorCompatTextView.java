@@ -136,7 +136,7 @@ public class VectorCompatTextView extends AppCompatTextView {
           return super.onKeyPreIme(keyCode, event);
         }
         popupWindow.dismiss();
-        return false;
+        return true;
       }
     }
     return super.onKeyPreIme(keyCode, event);
