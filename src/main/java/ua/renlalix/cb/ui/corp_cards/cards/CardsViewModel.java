@@ -67,7 +67,8 @@ public class CardsViewModel extends AppViewModel {
 
     public CorporateEntity getCorporate() {
         // Returns null until setCorporate has been called, or when it was called with null.
-        return corporateEntitySubject.getValue().orElse(null);
+        Maybe<CorporateEntity> corp = corporateEntitySubject.getValue();
+        return corp != null ? corp.orElse(null) : null;
     }
 
     public LiveData<Pair<ViewState, MelsaTraSummaryEntity>> getInitialLoadStateLiveData() {
