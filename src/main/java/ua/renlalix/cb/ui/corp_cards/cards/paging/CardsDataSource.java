@@ -41,6 +41,9 @@ public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
     private PositionalDataSource.LoadRangeCallback<CorporateCardEntity> initialCallback;
     private PositionalDataSource.LoadRangeParams initialParams;
 
+    private PositionalDataSource.LoadInitialCallback<CorporateCardEntity> firstLoadCallback;
+    private PositionalDataSource.LoadInitialParams firstLoadParams;
+
     public CardsDataSource(
             MelsaTraStorage cardsApi,
             DataSourceRequest request,
@@ -119,6 +122,9 @@ public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
             PositionalDataSource.LoadInitialParams params,
             PositionalDataSource.LoadInitialCallback<CorporateCardEntity> callback) {
 
+        this.firstLoadParams = params;
+        this.firstLoadCallback = callback;
+
         disposables.add(cardsApi
                 .getCardsSummary(
                         request.getCorporateCode(),
@@ -163,8 +169,12 @@ public class CardsDataSource extends PositionalDataSource<CorporateCardEntity> {
                         this::onRangeError));
     }
 
-    // Repeats the last range load with its stored params and callback
+    // Repeats the last range load with its stored params and callback, or the initial load if no range load happened yet
     public void retry() {
+        if (initialParams == null) {
+            loadInitial(firstLoadParams, firstLoadCallback);
+            return;
+        }
         loadRange(initialParams, initialCallback);
     }
 }
