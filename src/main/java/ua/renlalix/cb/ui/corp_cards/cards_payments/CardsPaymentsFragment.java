@@ -12,6 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import errors.ConnectionException;
@@ -61,6 +62,8 @@ public class CardsPaymentsFragment extends BaseFragment {
 
     private CardsPaymentsViewModel viewModel;
 
+    private final Observer<PeriodEntity> periodObserver = this::updatePeriodText;
+
     /**
      * These package-private fields are set by CardsPaymentsFragmentMembersInjector and must be
      * filled before onCreateView, which uses all of them.
@@ -93,12 +96,12 @@ public class CardsPaymentsFragment extends BaseFragment {
         /*
          * If insets of this type are visible, zero out their bottom
          */
-        if (insets.isVisible(WindowInsetsCompat.Type.captionBar())) {
+        if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
             // Only the bottom of these insets is cleared; left, top and right stay, so for (0, 24,
             // 0, 300) the fragment sees (0, 24, 0, 0).
-            Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.captionBar());
+            Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
             WindowInsetsCompat mutedInset = new WindowInsetsCompat.Builder(insets)
-                    .setInsets(WindowInsetsCompat.Type.captionBar(), Insets.of(imeInsets.left, imeInsets.top, imeInsets.right, 0))
+                    .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(imeInsets.left, imeInsets.top, imeInsets.right, 0))
                     .build();
             return super.onApplyWindowInsets(view, mutedInset);
         }
@@ -192,12 +195,12 @@ public class CardsPaymentsFragment extends BaseFragment {
             // Observing again on each ALL or PAID change is harmless since LiveData ignores a
             // repeated observer for the same owner; on other tabs the observer is removed so the
             // fixed "all period" text is not overwritten.
-            viewModel.getPeriodLiveData().observe(getViewLifecycleOwner(), this::updatePeriodText);
+            viewModel.getPeriodLiveData().observe(getViewLifecycleOwner(), periodObserver);
             binding.countText.setTextColor(themeManager.getTheme().getActiveTextColor());
             binding.countText.setClickable(true);
             binding.countText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.roboto_medium));
         } else {
-            viewModel.getPeriodLiveData().removeObserver(this::updatePeriodText);
+            viewModel.getPeriodLiveData().removeObserver(periodObserver);
             binding.countText.setText(getString(R.string.all_period));
             binding.countText.setTextColor(themeManager.getTheme().getInactiveTextColor());
             binding.countText.setClickable(false);
