@@ -239,7 +239,7 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
         // been entered. The combine waits until all three have a value.
         untilCleared(Observable
                 .combineLatest(
-                        getCurrentCityObservable().filter(Maybe::isPresent),
+                        getCurrentCityObservable(),
                         dateSubject.hide().distinctUntilChanged(PeriodEntity::equals),
                         cashOrderAmountSubject
                                 .hide()
@@ -260,8 +260,8 @@ public class CorporateCardCashOrderViewModel extends AppViewModel {
                                     else
                                         return o.equals(o2);
                                 }),
-                        (cityOptional, periodEntity, amount) -> new BranchesRequest(cityOptional.get(), periodEntity, amount))
-                .switchMap(request -> melsaTraInfoStorage
+                        (cityOptional, periodEntity, amount) -> new BranchesRequest(cityOptional.orElse(null), periodEntity, amount))
+                .switchMap(request -> request.getCityEntity() == null ? Observable.<List<CorporateCardBranchEntity>>empty() : melsaTraInfoStorage
                         .getBranches(
                                 currentRegionSubject.getValue().get().getId(),
                                 request.getCityEntity().getId(),
