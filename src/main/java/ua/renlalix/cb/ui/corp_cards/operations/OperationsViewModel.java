@@ -132,8 +132,8 @@ public class OperationsViewModel extends AppViewModel {
     }
 
     /**
-     * Posts RUNNING so the screen shows progress before the first real load state arrives; posting
-     * also makes this safe to call off the main thread.
+     * Sets RUNNING at once so the screen shows progress before the first real load state arrives;
+     * must be called from the main thread because it uses setValue.
      */
     public void setInitialLoadStateWorkAround() {
         networkStateMutableLiveData.setValue(ViewState.RUNNING);
