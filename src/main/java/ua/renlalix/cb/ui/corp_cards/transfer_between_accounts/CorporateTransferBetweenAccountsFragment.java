@@ -212,6 +212,12 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        amountTextWatcher = null;
+    }
+
     private void updateSenderPaymentTypes(Pair<CorporateTransferBetweenAccountsViewModel.PaymentType, List<CorporateTransferBetweenAccountsViewModel.PaymentType>> paymentTypes) {
         // Exactly one radio is checked from the pair's first value; the second value lists which
         // types may be chosen and drives enabled state and text colour.
