@@ -15,10 +15,12 @@ import app.resources.ResourceProvider;
 import storage.CardPaymentsStorage;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import io.reactivex.subjects.PublishSubject;
@@ -142,7 +144,7 @@ public class CorporateTransferBetweenAccountsViewModel extends AppViewModel {
 
             // Account payments take the amount as text with exactly two decimals, e.g. 1234.5
             // becomes "1234.50".
-            String amountStr = new DecimalFormat("0.00").format(amount);
+            String amountStr = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(amount);
 
             if (recipient.getType() == PaymentType.CARD) {
 
@@ -212,10 +214,9 @@ public class CorporateTransferBetweenAccountsViewModel extends AppViewModel {
                 recipientMutableLiveData.setValue(recipient);
             }
         }
-        // accountEntity holds the value read before the branches above; if it was set,
-        // setReceiverAccount(null) runs afterwards and clears the account, including one just
-        // assigned above.
-        if (accountEntity != null) {
+        // accountEntity holds the value read before the branches above; if it was set and was not
+        // replaced above, setReceiverAccount(null) runs afterwards and clears it.
+        if (accountEntity != null && recipient.getAccountEntity() == accountEntity) {
             setReceiverAccount(null);
         }
     }
