@@ -106,7 +106,7 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 				.subscribe(s -> { 
 					invoiceDetailsEntity.setDocumentNumber(s);
 					mutableInvoiceEntity.postValue(invoiceDetailsEntity);
-				})
+				}, throwable -> errorEvent.postValue(throwable))
 		);
 	}
 
@@ -197,8 +197,6 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 						invoiceDetailsEntity.setDocumentDate(defaultDocumentDate);
 					}
 					
-					mutableInvoiceEntity.setValue(invoiceDetailsEntity);
-
 					if(StringUtils.isNullOrEmpty(invoiceDetailsEntity.getMembersSupplierName())) {
 						invoiceDetailsEntity.setMembersSupplierName(userEntity.getFio());
 					}
@@ -216,6 +214,7 @@ public class CreateInvoiceDetailsViewModel extends AppViewModel {
 					// Always overwritten from the company, even when a loaded invoice had another
 					// value.
 					supplier.setEdrpou(companyEntity.getEdrpouOrZero());					
+					mutableInvoiceEntity.setValue(invoiceDetailsEntity);
 					// SUCCESS is posted only after all defaults are filled in.
 					initialNetworkState.setValue(ViewState.SUCCESS);
 				}, throwable -> initialNetworkState.setValue(ViewState.failed(throwable))));
