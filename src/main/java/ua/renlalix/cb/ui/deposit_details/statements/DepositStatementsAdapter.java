@@ -60,8 +60,8 @@ public class DepositStatementsAdapter extends
     try {
       Date date = list.get(position).getDate();
       calendar.setTime(date);
-      return Long.parseLong(""+calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) +
-          calendar.get(Calendar.DATE));
+      return calendar.get(Calendar.YEAR) * 10000L + calendar.get(Calendar.MONTH) * 100L +
+          calendar.get(Calendar.DATE);
     } catch (Exception e) {
       // A missing date or any other failure gives -1, so all such rows share one header.
       return -1;
