@@ -1,6 +1,7 @@
 package ua.renlalix.cb.ui.deposit_new;
 
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.util.Converter;
@@ -46,6 +47,8 @@ public class NewDepositRequestMapper extends Converter<NewDepositModel, Map<Stri
         // becomes 90. Any exception, such as a missing date, makes the term "0".
         try {
             long durationInMillis = newDepositModel.getCloseDate().getTime() - newDepositModel.getStartDate().getTime();
+            durationInMillis += TimeZone.getDefault().getOffset(newDepositModel.getCloseDate().getTime())
+                    - TimeZone.getDefault().getOffset(newDepositModel.getStartDate().getTime());
             long durationInDays = TimeUnit.MILLISECONDS.toDays(durationInMillis);
             paymentMap.put("dealTerm", String.valueOf((int) durationInDays));
 
