@@ -142,6 +142,8 @@ public class ValviVelViewModel extends AppViewModel {
                     if (bool) {
                         showNeedUpdateTaxDataActionEvent.call();
                     }
+                }, e -> {
+                    // A failed check leaves the prompt hidden.
                 }));
     }
 
