@@ -102,6 +102,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 		getChildFragmentManager().setFragmentResultListener(KEY_SELECT_ACTION, this, this::onSelectActionResult);
 		getChildFragmentManager().setFragmentResultListener(REQUEST_KEY_CONFIRM_DELETE, this, this::onConfirmDeleteResult);
 		getChildFragmentManager().setFragmentResultListener(REQUEST_KEY_SHOW_NEEDED_SETTINGS, this, this::onNeededSettingsResult);
+		getChildFragmentManager().setFragmentResultListener(SmartIdFragment.TAG, this, this::onSignResult);
 	}
 
 	@Override
@@ -511,8 +512,8 @@ public class ValviVelDialogFragment extends BaseFragment {
 		if (isAdded()) {
 			if (getChildFragmentManager().findFragmentByTag(SmartIdFragment.TAG) == null) {
 
-				// The sign-result listener is registered only when a new QR dialog is about to be
-				// shown.
+				// The sign-result listener is also registered in onCreate, and is set again here
+				// because onSignResult clears it.
 				getChildFragmentManager().setFragmentResultListener(SmartIdFragment.TAG,
 						this,
 						this::onSignResult);
