@@ -40,7 +40,7 @@ public class CurrencyRatesViewModel extends AppViewModel {
     public void loadCurrencyRates() {
         // Polls the rates every three minutes and pushes them to the widget when one is placed
         untilCleared(io.reactivex.Observable.interval(0L, 3L, TimeUnit.MINUTES)
-                .flatMapSingle((time) -> authService.getCurrencyRates())
+                .flatMap((time) -> authService.getCurrencyRates().toObservable().doOnError(Logger::d).onErrorResumeNext(io.reactivex.Observable.empty()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(rateMap -> {
