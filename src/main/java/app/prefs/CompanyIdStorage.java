@@ -62,7 +62,7 @@ public class CompanyIdStorage implements CompanySession {
     }
 
     @Override public String getCompanyName() {
-        if(TextUtils.isEmpty(companyId)) companyId = preferences.getString(COMPANY_ID, null);
+        companyId = preferences.getString(COMPANY_ID, null);
         // Unlike getCompanyId, this can return null when nothing is stored.
         return companyId;
     }
