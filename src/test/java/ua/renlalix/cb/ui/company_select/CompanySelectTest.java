@@ -157,6 +157,7 @@ public class CompanySelectTest {
         assertNotEquals(0, Color.alpha(footer.errorText.getCurrentTextColor()));
         assertNotEquals(0, Color.alpha(footer.retryButton.getBackgroundTintList().getDefaultColor()));
 
+        Ui.idle(1500);
         int asked = Backend.requests("/api/companies/v3").size();
         footer.retryButton.performClick();
         Ui.idle(1000);
