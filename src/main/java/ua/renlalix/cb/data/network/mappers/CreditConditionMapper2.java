@@ -455,8 +455,8 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
     private String formatRateParts(CreditRateResponse response) {
         List<String> rateParts = new ArrayList<>(2);
         // Collects each percent-style match from the rate string, such as a "{..." piece or a
-        // "d.d...%" value. Matches are joined with the rate-separator label.
-        Pattern pattern = Pattern.compile("\\{\\d+|\\d+.\\d+\\}*%");
+        // "d%" or "d.d%" value. Matches are joined with the rate-separator label.
+        Pattern pattern = Pattern.compile("\\{\\d+|\\d+(?:.\\d+)?\\}*%");
         Matcher matcher = pattern.matcher(response.getRate());
         while (matcher.find()) {
             String rate = matcher.group();
