@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -30,5 +31,17 @@ public class DateUtilsTest {
         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy");
         assertEquals(1709596800L, DateUtils.parseToUnix(new SimpleDateFormat("yyyy-MM-dd Z"), "2024-03-05 +0000"));
         assertEquals(0L, DateUtils.parseToUnix(format, "bad"));
+    }
+
+    @Test
+    public void startOfDayGmtKeepsTheLocalDate() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Kiev"));
+        try {
+            assertEquals(new Date(1709596800000L), DateUtils.startOfDayGmt(at("05.03.2024 00:00:00.000")));
+            assertEquals(new Date(1709596800000L), DateUtils.startOfDayGmt(at("05.03.2024 15:30:20.500")));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
