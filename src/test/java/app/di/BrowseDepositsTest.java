@@ -124,6 +124,18 @@ public class BrowseDepositsTest {
         assertFalse(deposits.requireView().findViewById(ua.renlalix.cb.R.id.layoutAccessDenied).isShown());
     }
 
+    @Test
+    public void depositWithoutStartDateIsListed() {
+        answerDepositsLogin();
+        Backend.answer("/api/deposit/v2/deals/active", "{\"deals\":{\"DTP\":[{\"dlr\":\"REF1\",\"dlp\":\"DTP\",\"pr_s\":\"a\","
+                + "\"ccy\":\"UAH\",\"okv_d\":1500.50,\"dat_s\":\"2026-02-01\"},{\"dlr\":\"REF3\",\"dlp\":\"DTP\",\"pr_s\":\"a\",\"ccy\":\"UAH\",\"okv_d\":100}]}}");
+
+        DepositsFragment deposits = Ui.await(openModule(NativeModule.DEPOSITS, company()), DepositsFragment.class, 5000);
+        Ui.idle(2000);
+
+        assertEquals(2, list(deposits.requireView(), DepositsAdapter.class).getAdapter().getItemCount());
+    }
+
     /** The deposit orders the company signs (one waiting for signature). */
     public static String ordersJson() {
         return "{\"orders\":[{\"orderId\":\"77\",\"dealSigner\":\"Ann Signer\",\"dealType\":\"DTP\",\"dealStatus\":\"d\","
