@@ -22,4 +22,9 @@ public class CardNumberUtilsTest {
         assertTrue(CardNumberUtils.isCard6510Prefix("65101234"));
         assertFalse(CardNumberUtils.isCard6510Prefix(null));
     }
+
+    @Test
+    public void prefixTestSkipsSpacesBetweenGroups() {
+        assertTrue(CardNumberUtils.isCard6510Prefix("UA21 322313 0000065100233566001"));
+    }
 }
