@@ -239,15 +239,14 @@ public class ServiceTitleView extends FrameLayout {
             subtitleTextView.setVisibility(GONE);
         }
 
-        // With no subtitle colour the subtitle follows the title colour; if both are 0 it is set
-        // to fully transparent.
+        // With no subtitle colour the subtitle follows the title colour when one is set.
         if (titleColor != 0) {
             titleTextView.setTextColor(titleColor);
         }
 
         if (subtitleColor != 0) {
             subtitleTextView.setTextColor(subtitleColor);
-        } else {
+        } else if (titleColor != 0) {
             subtitleTextView.setTextColor(titleColor);
         }
     }
