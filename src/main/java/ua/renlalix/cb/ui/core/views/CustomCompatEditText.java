@@ -81,12 +81,12 @@ public class CustomCompatEditText extends AppCompatEditText {
 	            {
 	            	state.handleUpEvent(event);
 	            }
-	            // The popup is closed only when a tracked, uncancelled Back is released; false is
-	            // returned so the event then continues on its way.
+	            // The popup is closed only when a tracked, uncancelled Back is released; true is
+	            // returned so the Back does not also close the screen.
 	            if (event.isTracking()&& !event.isCanceled()) 
 	            {
 	                popupWindow.dismiss();
-	                return false;
+	                return true;
 	            }
 	        }
 	    }
