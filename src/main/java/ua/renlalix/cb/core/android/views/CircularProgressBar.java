@@ -51,9 +51,8 @@ public class CircularProgressBar extends ProgressBar {
      * @param context context
      */
     public CircularProgressBar(Context context) {
-        // A style attribute of -1 is passed rather than a default style, so no default style
-        // attribute is applied and the colour falls back to the accent colour.
-        this(context, null, -1);
+        // The same default style as from xml, so the bar has its indeterminate drawable.
+        this(context, null, android.R.attr.progressBarStyle);
     }
 
     /**
