@@ -103,7 +103,7 @@ public class ReviewManager {
         // Shown only when eligible; setting enabled=true with a null type makes shouldShowReview
         // false until the user answers.
         if (shouldShowReview())
-            updateReview(true, null).subscribe();
+            updateReview(true, null).subscribe(shown -> {}, error -> {});
     }
 
     public void reviewNegative() {
