@@ -37,6 +37,12 @@ public class ErrorParserTest {
     }
 
     @Test
+    public void messageParsersKeepTheCodeWhenTheTextIsNull() {
+        assertEquals("E1", new MessageParser().parse(null, json("{\"code\":\"E1\",\"message\":null}")).getCode());
+        assertEquals("E2", new ErrorMessageParser().parse(null, json("{\"error_code\":\"E2\",\"error_message\":null}")).getCode());
+    }
+
+    @Test
     public void nestedCodeWinsOverTopLevelCode() {
         NestedErrorParser parser = new NestedErrorParser();
         assertEquals("inner", parser.parse(null, json("{\"code\":\"top\",\"error\":{\"code\":\"inner\"}}")).getCode());

@@ -3,6 +3,7 @@ package app.contactpicker;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
@@ -28,6 +29,7 @@ import ua.renlalix.cb.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -135,5 +137,57 @@ public class ContactPickerTest {
         assertEquals(true, reply[0]);
         Intent settings = started(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).intent;
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+
+    /** Invokes the method; the returned array holds the reply once answered ("unanswered" until then). */
+    private Object[] invoke(MethodChannel picker, String method) {
+        Object[] reply = {"unanswered"};
+        picker.invokeMethod(method, null, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                reply[0] = "error:" + message;
+            }
+
+            @Override
+            public void notImplemented() {
+                reply[0] = "notImplemented";
+            }
+        });
+        Ui.idle(300);
+        return reply;
+    }
+
+    @Test
+    public void deniedContactsPermissionAnswersNull() {
+        MethodChannel picker = signIn();
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
+
+        Object[] reply = invoke(picker, "selectContact");
+        FlutterEngineCache.getInstance().get("module_engine").getActivityControlSurface().onRequestPermissionsResult(28,
+                new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
+        Ui.idle(300);
+
+        assertNull(reply[0]);
+    }
+
+    @Test
+    public void secondPickKeepsTheFirstAnswer() {
+        MethodChannel picker = signIn();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        Object[] first = invoke(picker, "selectContact");
+        shadowOf(activity).receiveResult(started(Intent.ACTION_PICK).intent, Activity.RESULT_OK, new Intent().putExtra("phone", "+380501234567"));
+        Ui.idle(300);
+        Object[] second = invoke(picker, "selectContact");
+        shadowOf(activity).receiveResult(started(Intent.ACTION_PICK).intent, Activity.RESULT_OK, new Intent().putExtra("phone", "+380671112233"));
+        Ui.idle(300);
+
+        assertEquals(java.util.Collections.singletonMap("phoneNumber", "+380501234567"), first[0]);
+        assertEquals(java.util.Collections.singletonMap("phoneNumber", "+380671112233"), second[0]);
     }
 }
