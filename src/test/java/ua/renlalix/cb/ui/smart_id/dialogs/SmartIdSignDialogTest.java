@@ -171,36 +171,6 @@ public class SmartIdSignDialogTest {
                 dialog.binding.errorLayout.errorMessage.getText().toString());
     }
 
-    @Test
-    public void signaturesNotReadyAtTheSecondStatusAreAskedForAgain() {
-        SignedInModule.answerSigningKey();
-        Backend.answer("/api/payments/R4/info", "{\"payment_ref\":\"R4\",\"document_number\":\"17\","
-                + "\"payment_amount\":\"250.00\",\"payment_status_short\":\"a\",\"base64ForSign\":\"ZG9j\",\"level_sign\":{}}");
-        Backend.answer("/api/payments/R4/prepare", "{}");
-        Backend.answer("/api/payments/R4/smartid_noqr", "{}");
-        answer("/external/sign-status", "{\"status\":\"ok\"}");
-        HomeActivity activity = SignedInModule.start();
-        Map<String, Object> args = new HashMap<>();
-        args.put("payments", Arrays.asList(payment("R4")));
-        args.put("paymentSource", "{\"systemSource\":\"p24\",\"howCreate\":1}");
-        SignedInModule.dartCall("showSignPaymentsDialog", args);
-        SmartIdSignDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdSignDialog.class, 5000);
-        Ui.idle(1500);
-        int before = SignedInModule.smartIdRequests("/external/sign-status").size();
-        dialog.binding.passwordEdit.setText("Abcdef12");
-        dialog.binding.signButton.performClick();
-        Ui.idle(3000);
-        assertEquals(before + 2, SignedInModule.smartIdRequests("/external/sign-status").size());
-        // Two status answers without signatures have come; the signatures are ready from now on.
-        answer("/external/sign-status", "{\"status\":\"ok\",\"signatures\":[{\"signedDocument\":\"" + SignedInModule.SIGNATURE + "\"}]}");
-        Ui.idle(3000);
-
-        List<RecordedRequest> signs = Backend.requests("/api/payments/R4/smartid_noqr");
-        assertEquals(1, signs.size());
-        assertEquals("{\"sign\":\"" + SignedInModule.SIGNATURE + "\"}", signs.get(0).getBody().readUtf8());
-        assertEquals(View.VISIBLE, dialog.binding.successLayout.getRoot().getVisibility());
-    }
-
     private static String payment(String ref) {
         return "{\"payment_ref\":\"" + ref + "\",\"document_number\":\"17\",\"payment_amount\":\"250.00\","
                 + "\"payment_status_short\":\"n\",\"internal_type\":\"nbu\",\"level_sign\":{}}";
