@@ -114,8 +114,8 @@ public class FlutterBridgeTest {
         Map<?, ?> event = (Map<?, ?>) events.get(0);
         assertEquals("open_message", event.get("action"));
         assertEquals("push-payload", event.get("payload"));
-        // Never answered: Dart's future for the call stays pending.
-        assertTrue(replies.isEmpty());
+        // Answered with null once handled, so Dart's future for the call completes.
+        assertEquals(java.util.Collections.singletonList(null), replies);
 
         bridge.openChat("channel:help", "help");
         shadowOf(Looper.getMainLooper()).idle();
