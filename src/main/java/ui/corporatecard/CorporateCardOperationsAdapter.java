@@ -66,9 +66,8 @@ public class CorporateCardOperationsAdapter extends ObservableListAdapter<Corpor
         try {
             Date date = list.get(position).getDate();
             calendar.setTime(date);
-            // Digits are joined without padding and with a zero-based month, e.g. 2023, 0, 15
-            // gives 2023015; different dates can join to the same id.
-            return Long.parseLong("" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH));
+            // Each part gets its own digits with a zero-based month, e.g. 2023, 0, 15 gives 20230015.
+            return calendar.get(Calendar.YEAR) * 10000L + calendar.get(Calendar.MONTH) * 100L + calendar.get(Calendar.DAY_OF_MONTH);
         } catch (Exception e) {
             // Any failure, such as a null date, gives -1, so those items share one header id.
             return -1;
