@@ -74,10 +74,9 @@ public class DepositOrdersAdapter extends ObservableListAdapter<DepositOrderEnti
             // One shared Calendar is reused, so this is not safe to call from several threads at
             // once.
             calendar.setTime(date);
-            // The fields are joined without padding and with a zero-based month, e.g. 2024, 0, 15
-            // gives 2024015; different dates can give the same id, such as 2024 Jan 11 and 2024
-            // Nov 1, both 2024111.
-            return Long.parseLong("" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DATE));
+            // Each field gets its own digits with a zero-based month, e.g. 2024, 0, 15 gives
+            // 20240015.
+            return calendar.get(Calendar.YEAR) * 10000L + calendar.get(Calendar.MONTH) * 100L + calendar.get(Calendar.DATE);
         } catch (Exception e) {
             return -1;
         }
