@@ -123,11 +123,9 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
             try {
                 // The server time is in seconds, so it is multiplied by 1000 for Date.
                 calendar.setTime(new Date(Long.parseLong(payment.getServiceUpdateUnixTime()) * 1000L));
-                // Digits are concatenated without padding, and MONTH is zero based; 2023, month 0,
-                // day 15 gives 2023015. Different dates can give the same id, e.g. Jan 11
-                // (2023011) and Feb 1 (2023 1 1 = 202311) differ, but Nov 1 and Jan 11 both give
-                // 2023101... check before relying on uniqueness.
-                return Long.parseLong("" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH));
+                // Each part gets its own digits, and MONTH is zero based; 2023, month 0, day 15
+                // gives 20230015.
+                return calendar.get(Calendar.YEAR) * 10000L + calendar.get(Calendar.MONTH) * 100L + calendar.get(Calendar.DAY_OF_MONTH);
             } catch (Exception e) {
                 /* date parsing exception ignored */
             }
