@@ -1,5 +1,6 @@
 package jalrerex;
 
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -80,5 +81,17 @@ public class JalreRexTest {
         assertTrue(body, body.contains("\"payer_account\":\"UA213223130000026007233566001\"")
                 && body.contains("\"recipient_account\":\"UA653223130000026501233566002\"") && body.contains("\"payment_amount\":\"500.00\""));
         assertNotNull(fragment.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG));
+    }
+
+    @Test
+    public void withAutoSignOffTheButtonBarIsShown() throws Exception {
+        Backend.answer("/api/accounts/v2", ACCOUNTS);
+        Backend.answer("/api/cards/", "[]");
+        HomeActivity activity = StatementsAccountsTest.signedInWithCompany(NewPaymentByRequisitesTest.company());
+        Privat24App.getAppComponent().getFlutterModule().openModule(NativeModule.CREATE_PAYMENT_TO_MY_ACCOUNT, NewPaymentByRequisitesTest.company());
+        JalreRexFragment fragment = Ui.await(activity.getSupportFragmentManager(), JalreRexFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(2000);
+        assertEquals(View.VISIBLE, binding(fragment).buttonsLayout.getVisibility());
     }
 }
