@@ -54,7 +54,11 @@ public class PaymentsTest {
 
     /** Signs in, answers the journal with one new payment and opens the "payments" module. */
     public static PaymentsFragment openPayments() {
-        Backend.answer("/api/journal/v3", JOURNAL);
+        return openPayments(JOURNAL);
+    }
+
+    static PaymentsFragment openPayments(String journal) {
+        Backend.answer("/api/journal/v3", journal);
         Backend.answer("/api/tabs/settings", "{\"pmnt\":{\"tabs\":[\"all\",\"for_sign\",\"saved\",\"errors_not_marked\"]}}");
         Backend.answer("/api/payments/income/", "{\"pagination\":{\"exist_next_page\":false},\"payments\":{}}");
         Company company = new Gson().fromJson(COMPANY, Company.class);
@@ -83,6 +87,14 @@ public class PaymentsTest {
             names.add(tabs.getTabAt(i).getTag());
         }
         assertEquals(Arrays.asList(PaymentsTabName.ALL, PaymentsTabName.ON_SIGN, PaymentsTabName.SAVED, PaymentsTabName.ERRORS), names);
+    }
+
+    @Test
+    public void aNewPaymentWithoutSignLevelsIsShown() {
+        PaymentsFragment fragment = openPayments(JOURNAL.replace(",\"level_sign\":{}", ""));
+
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
