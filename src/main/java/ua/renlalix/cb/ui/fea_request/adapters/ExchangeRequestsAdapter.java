@@ -100,11 +100,8 @@ public class ExchangeRequestsAdapter extends ObservableListAdapter<ExchangeReque
         try {
             // Requests edited on the same day share one header
             calendar.setTime(new Date(request.getPayment().getEditDate()));
-            // The fields are joined without padding, so different days can give the same id. For
-            // example, 2023 + month 0 + day 11 gives "2023011", and 2023 + month 1 + day 1 gives
-            // the same string. Calendar months are zero-based.
-            String id = "" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH);
-            return Long.parseLong(id);
+            // Year, zero-based month and day in fixed places, so each day gets its own id.
+            return calendar.get(Calendar.YEAR) * 10000L + calendar.get(Calendar.MONTH) * 100L + calendar.get(Calendar.DAY_OF_MONTH);
         } catch (Exception e) {
             // A missing payment or edit date puts the row under no header.
             return -1;
