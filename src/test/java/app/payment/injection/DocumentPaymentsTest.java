@@ -61,7 +61,7 @@ public class DocumentPaymentsTest {
         Backend.answer("/journal/v2/payment-info/D1", "{\"invoiceId\":\"D1\",\"details\":{\"recipient_naming\":\"Tov Vesna\","
                 + "\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_account\":\"UA903052992990004149123456789\","
                 + "\"payment_amount\":\"310.00\",\"payment_ccy\":\"UAH\",\"payment_destination\":\"oplata rahunku 5\"}}");
-        Backend.answer("/journal/v2/payment-created/12345678", "{\"status\":\"ok\"}");
+        Backend.answer("/journal/v2/payment-created/D1", "{\"status\":\"ok\"}");
         HomeActivity activity = moduleScreen();
         Map<String, Object> args = new HashMap<>();
         args.put("documentId", "D1");
