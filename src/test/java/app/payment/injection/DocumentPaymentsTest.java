@@ -15,6 +15,7 @@ import java.util.Map;
 import app.payment.inject.PaymentTest;
 import app.signing.SignPaymentByBudgetDialog;
 import io.flutter.embedding.engine.FlutterEngineCache;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.SignedInModule;
@@ -107,6 +108,29 @@ public class DocumentPaymentsTest {
         String body = linked.get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"idpmntYearCsti\":\"B3\"") && body.contains("\"paymentRef\":\"R6\""));
         assertTrue(PaymentTest.texts(form.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG).requireView())
+                .contains(form.getString(ua.renlalix.cb.R.string.payment_successfully_created)));
+    }
+
+    @Test
+    public void aBudgetDocumentLinkTheServerFailsIsNotReportedAsCreated() {
+        Backend.answer("/journal/v2/budget/add_payment", new MockResponse().setResponseCode(500));
+        HomeActivity activity = moduleScreen();
+        Map<String, Object> args = new HashMap<>();
+        args.put("documentId", "B5");
+        args.put("docsCookie", "d0c5");
+        args.put("payment", "{\"recipient_naming\":\"Tax office\",\"payment_naming\":\"Tax office\",\"recipient_nceo\":\"44116011\","
+                + "\"recipient_account\":\"UA318999980333129350000026001\",\"payment_amount\":\"500.00\",\"payment_ccy\":\"UAH\","
+                + "\"payment_destination\":\"*;101;12345678;tax;\"}");
+        ZenveRelDialogTest.callFlutter("createBudgetPayment", args, new Object[1]);
+        NewPaymentByRequisitesFragment form = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
+        Ui.idle(2000);
+
+        NewPaymentByRequisitesTest.payFromFirstAccountAndPress(form, "Save");
+
+        // The link to the document failed, so the form must not say the payment was created.
+        assertFalse(Backend.requests("/journal/v2/budget/add_payment").isEmpty());
+        MessageDialogFragment dialog = (MessageDialogFragment) form.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
+        assertTrue(dialog == null || !PaymentTest.texts(dialog.requireView())
                 .contains(form.getString(ua.renlalix.cb.R.string.payment_successfully_created)));
     }
 
