@@ -20,15 +20,15 @@ public class ValviVelPagerAdapter extends FragmentStateAdapter {
 	public ValviVelPagerAdapter(Fragment fragment) {
 		super(fragment);
 
-		// Both page fragments are created once here. createFragment then returns these same
-		// instances by position.
+		// These instances only set the page count; createFragment builds a new instance on each
+		// call, as a page scrolled away and back or a recreated screen must not re-add a removed one.
 		fragments = Arrays.asList(ValviVelDocFragment.newInstance(),
 				ValviVelReceiptsFragment.newInstance());
 	}
 
 	@Override
 	public Fragment createFragment(int position) {
-		return fragments.get(position);
+		return position == 0 ? ValviVelDocFragment.newInstance() : ValviVelReceiptsFragment.newInstance();
 	}
 
 	@Override
