@@ -62,6 +62,14 @@ public class ValviVelJournalTest {
     }
 
     @Test
+    public void theJournalRequestAsksToLeaveOutDeletedDocuments() {
+        openJournal("N");
+
+        String body = Backend.requests("/api/v2/journal/get").get(0).getBody().clone().readUtf8();
+        assertTrue(body, body.contains("\"deleted\":\"N\""));
+    }
+
+    @Test
     public void taxSettingsThatNeedAnUpdateAreSignedInTheTaxUpdateDialog() {
         Backend.answer("/api/v2/tax_settings_update/get_sign_data", "{\"result\":\"ok\",\"operation_id\":\"op-7\","
                 + "\"sign_data\":\"{\\\"company_id\\\":\\\"100\\\",\\\"clientId\\\":\\\"c1\\\",\\\"operationId\\\":\\\"op-7\\\","
