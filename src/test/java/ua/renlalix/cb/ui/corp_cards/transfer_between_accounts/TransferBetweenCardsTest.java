@@ -5,6 +5,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockResponse;
 import testsupport.Backend;
@@ -54,6 +55,30 @@ public class TransferBetweenCardsTest extends CorpCardsRoute {
         String body = lastBody("/ccp/crt_pmt");
         assertTrue(body, body.contains("\"a_pan\":\"4111222233334444\"") && body.contains("\"b_pan\":\"5168742060221458\"")
                 && body.contains("\"amt\":100.0") && body.contains("Fuel money"));
+    }
+
+    @Test
+    @Config(qualifiers = "uk")
+    public void anAccountTransferSendsTheAmountWithADotOnAUkrainianDevice() {
+        MelsaTraFragment cards = openCards(true);
+        Backend.answer("/api/v2/extauth/cardPayment", "{\"data\":\"payment-token\"}");
+        Backend.answer("/ccp/auth", "{\"client_id\":\"cp-1\",\"access\":true}");
+        Backend.answer("/ccp/get_corps", PAYMENT_GROUPS);
+        Backend.answer("/ccp/get_cards", PAYMENT_CARDS);
+        Backend.answer("/api/payments/docnum/", "{\"message\":\"21\"}");
+        Backend.answer("/api/payments/create_with_pred", "{\"ref\":\"P200\"}");
+        menu(cards, R.string.create_payment);
+        CorporateTransferBetweenAccountsFragment transfer = await(CorporateTransferBetweenAccountsFragment.class);
+        Ui.idle(2000);
+        CorporateTransferBinding binding = field(transfer, "binding");
+        click(binding.senderAccountRadio);
+        click(binding.recipientCardInput);
+        choose(transfer, "Olena Koval");
+        binding.amountInput.getText().replace(0, 1, "100");
+        binding.amountEditText.setText("Salary");
+        click(binding.sendButton);
+        String body = lastBody("/api/payments/create_with_pred");
+        assertTrue(body, body.contains("100.00") && !body.contains("100,00"));
     }
 
     @Test
