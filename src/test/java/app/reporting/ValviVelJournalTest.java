@@ -17,11 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import com.google.gson.Gson;
 
 import app.smartid.eotax.SmartIdEoTaxUpdateDialog;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.databinding.ValviVelBinding;
 import ua.renlalix.cb.core.entity.UserEntity;
 import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.domain.models.NativeModule;
@@ -67,6 +69,24 @@ public class ValviVelJournalTest {
 
         String body = Backend.requests("/api/v2/journal/get").get(0).getBody().clone().readUtf8();
         assertTrue(body, body.contains("\"deleted\":\"N\""));
+    }
+
+    @Test
+    public void aFailedNextPageShowsAStatusRowInsteadOfCrashingTheList() {
+        ValviVelFragment journal = openJournal("N", "N", 20);
+        Backend.answer("/api/v2/journal/get", new MockResponse().setResponseCode(500));
+        int sent = Backend.requests("/api/v2/journal/get").size();
+
+        ValviVelBinding binding = DataBindingUtil.getBinding(journal.requireView());
+        binding.recyclerView.scrollToPosition(journal.documentsAdapter.getItemCount() - 1);
+        Ui.idle(2000);
+        // The user scrolls on down to the status row below the last document.
+        binding.recyclerView.scrollToPosition(journal.documentsAdapter.getItemCount() - 1);
+        Ui.idle(1000);
+
+        assertTrue(Backend.requests("/api/v2/journal/get").size() > sent);
+        assertEquals(journal.documentsAdapter.getCurrentList().size() + 1, journal.documentsAdapter.getItemCount());
+        assertNotNull(binding.recyclerView.findViewHolderForAdapterPosition(journal.documentsAdapter.getItemCount() - 1));
     }
 
     @Test
@@ -126,12 +146,21 @@ public class ValviVelJournalTest {
 
     /** Signs in as a company's user through the Flutter bridge and opens the "e_reporting" module. */
     private static ValviVelFragment openJournal(String needUpdate) {
+        return openJournal(needUpdate, "Y", 1);
+    }
+
+    /** As above, with a first journal page of the given number of documents and "last" flag. */
+    private static ValviVelFragment openJournal(String needUpdate, String last, int documents) {
         Backend.answer("/api/v2/extauth/112", "{\"data\":\"session-key\"}");
         Backend.answer("/api/v2/user/login", "{\"result\":\"ok\"}");
         Backend.answer("/api/v2/tax_settings_update/check", "{\"need_update\":\"" + needUpdate + "\"}");
-        Backend.answer("/api/v2/journal/get", "{\"result\":\"ok\",\"last\":\"Y\",\"documents\":[{\"document_id\":\"42\","
-                + "\"document_type_name\":\"VAT return\",\"main_form_code\":\"J0200\",\"document_date\":\"2026-11-30\",\"period_title\":\"November 2026\","
-                + "\"stage_code\":\"1\",\"stage_name\":\"Draft\",\"deleted\":\"N\",\"need_decrypt\":\"N\",\"unseen\":\"N\"}]}");
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < documents; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"document_id\":\"").append(42 + i).append("\",")
+                    .append("\"document_type_name\":\"VAT return\",\"main_form_code\":\"J0200\",\"document_date\":\"2026-11-30\",\"period_title\":\"November 2026\",")
+                    .append("\"stage_code\":\"1\",\"stage_name\":\"Draft\",\"deleted\":\"N\",\"need_decrypt\":\"N\",\"unseen\":\"N\"}");
+        }
+        Backend.answer("/api/v2/journal/get", "{\"result\":\"ok\",\"last\":\"" + last + "\",\"documents\":[" + page + "]}");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
