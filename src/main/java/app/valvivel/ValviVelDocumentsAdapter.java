@@ -100,9 +100,8 @@ public class ValviVelDocumentsAdapter extends PagedListAdapter<ValviVelDocumentE
         Date date = document.getDate();
         if (date != null) {
             calendar.setTime(date);
-            // Same concatenated date key as other statement lists. There is no padding and MONTH
-            // is zero-based, so different dates can give equal ids.
-            return Long.parseLong("" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH));
+            // Year, zero-based month and day in fixed places, so each date gets its own id.
+            return calendar.get(Calendar.YEAR) * 10000L + calendar.get(Calendar.MONTH) * 100L + calendar.get(Calendar.DAY_OF_MONTH);
         }
         return -1;
     }
