@@ -83,25 +83,7 @@ public class ContactPickerTest {
     public void selectContactAnswersThePickedPhoneNumber() {
         MethodChannel picker = signIn();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Object[] reply = {null};
-
-        picker.invokeMethod("selectContact", null, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                reply[0] = "error:" + message;
-            }
-
-            @Override
-            public void notImplemented() {
-                reply[0] = "notImplemented";
-            }
-        });
-        Ui.idle(300);
+        Object[] reply = invoke(picker, "selectContact");
 
         ShadowActivity.IntentForResult pick = started(Intent.ACTION_PICK);
         assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE, pick.intent.getType());
@@ -114,25 +96,7 @@ public class ContactPickerTest {
     @Test
     public void openSettingsOpensTheAppsSettingsAndAnswersTrue() {
         MethodChannel picker = signIn();
-        Object[] reply = {null};
-
-        picker.invokeMethod("openSettings", null, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                reply[0] = "error:" + message;
-            }
-
-            @Override
-            public void notImplemented() {
-                reply[0] = "notImplemented";
-            }
-        });
-        Ui.idle(300);
+        Object[] reply = invoke(picker, "openSettings");
 
         assertEquals(true, reply[0]);
         Intent settings = started(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).intent;
