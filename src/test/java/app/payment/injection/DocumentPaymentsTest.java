@@ -111,19 +111,25 @@ public class DocumentPaymentsTest {
                 .contains(form.getString(ua.renlalix.cb.R.string.payment_successfully_created)));
     }
 
-    @Test
-    public void aBudgetDocumentLinkTheServerFailsIsNotReportedAsCreated() {
-        Backend.answer("/journal/v2/budget/add_payment", new MockResponse().setResponseCode(500));
-        HomeActivity activity = moduleScreen();
+    /** The budget payment form the module opens for tax document documentId with the given amount. */
+    private static NewPaymentByRequisitesFragment openTaxPayment(HomeActivity activity, String documentId, String amount) {
         Map<String, Object> args = new HashMap<>();
-        args.put("documentId", "B5");
+        args.put("documentId", documentId);
         args.put("docsCookie", "d0c5");
         args.put("payment", "{\"recipient_naming\":\"Tax office\",\"payment_naming\":\"Tax office\",\"recipient_nceo\":\"44116011\","
-                + "\"recipient_account\":\"UA318999980333129350000026001\",\"payment_amount\":\"500.00\",\"payment_ccy\":\"UAH\","
+                + "\"recipient_account\":\"UA318999980333129350000026001\",\"payment_amount\":\"" + amount + "\",\"payment_ccy\":\"UAH\","
                 + "\"payment_destination\":\"*;101;12345678;tax;\"}");
         ZenveRelDialogTest.callFlutter("createBudgetPayment", args, new Object[1]);
         NewPaymentByRequisitesFragment form = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
         Ui.idle(2000);
+        return form;
+    }
+
+    @Test
+    public void aBudgetDocumentLinkTheServerFailsIsNotReportedAsCreated() {
+        Backend.answer("/journal/v2/budget/add_payment", new MockResponse().setResponseCode(500));
+        HomeActivity activity = moduleScreen();
+        NewPaymentByRequisitesFragment form = openTaxPayment(activity, "B5", "500.00");
 
         NewPaymentByRequisitesTest.payFromFirstAccountAndPress(form, "Save");
 
@@ -140,15 +146,7 @@ public class DocumentPaymentsTest {
         Backend.answer("/api/payments/R6/smartid_noqr", "{}");
         Backend.answer("/journal/v2/budget/add_payment", "{\"status\":\"ok\"}");
         HomeActivity activity = moduleScreen();
-        Map<String, Object> args = new HashMap<>();
-        args.put("documentId", "B4");
-        args.put("docsCookie", "d0c5");
-        args.put("payment", "{\"recipient_naming\":\"Tax office\",\"payment_naming\":\"Tax office\",\"recipient_nceo\":\"44116011\","
-                + "\"recipient_account\":\"UA318999980333129350000026001\",\"payment_amount\":\"800.00\",\"payment_ccy\":\"UAH\","
-                + "\"payment_destination\":\"*;101;12345678;tax;\"}");
-        ZenveRelDialogTest.callFlutter("createBudgetPayment", args, new Object[1]);
-        NewPaymentByRequisitesFragment form = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
-        Ui.idle(2000);
+        NewPaymentByRequisitesFragment form = openTaxPayment(activity, "B4", "800.00");
 
         NewPaymentByRequisitesTest.payFromFirstAccountAndPress(form, "Sign");
         SignPaymentByBudgetDialog dialog = Ui.await(activity.getSupportFragmentManager(), SignPaymentByBudgetDialog.class, 5000);
