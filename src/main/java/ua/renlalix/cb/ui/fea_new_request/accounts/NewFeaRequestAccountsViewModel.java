@@ -100,8 +100,8 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
 
     /**
      * Full lists kept as loaded, so each side can be rebuilt from scratch whenever the other side
-     * changes its selection. setAccounts only appends to them, so a reload adds the new accounts
-     * after the old ones.
+     * changes its selection. setAccounts replaces their contents, so a reload keeps only the new
+     * accounts.
      */
     private final List<AccountEntity> originalSourceAccounts = new ArrayList<>();
 
@@ -309,7 +309,9 @@ public class NewFeaRequestAccountsViewModel extends AppViewModel implements Sele
      * that later.
      */
     private void setAccounts(List<AccountEntity> sourceAccounts, List<AccountEntity> destinationAccounts) {
+        this.originalSourceAccounts.clear();
         this.originalSourceAccounts.addAll(sourceAccounts);
+        this.originalDestinationAccounts.clear();
         this.originalDestinationAccounts.addAll(destinationAccounts);
         sourceAccountInteractor.setAccounts(sourceAccounts);
         destAccountInteractor.setAccounts(destinationAccounts);
