@@ -53,10 +53,12 @@ public class ExchangeRequestActionAvailableInteractor {
         // SEND_FROM_SIGN. This first branch takes priority, so the else branch sees SAVED only
         // when a signature is required.
         if (status == OrderStatus.SAVED
+                && request.getSignatureInfo() != null
                 && !request.getSignatureInfo().isMustBeSignedByCurrentParticipant()) {
             // отправим
             actions.add(ExchangeRequestAction.SEND_FROM_SIGN);
-        } else if ((status == OrderStatus.SAVED || status == OrderStatus.FOR_SIGN)) {
+        } else if ((status == OrderStatus.SAVED || status == OrderStatus.FOR_SIGN)
+                && request.getSignatureInfo() != null) {
 
             if (!request.getSignatureInfo().isSignedByCurrentParticipant()) {
 
