@@ -196,12 +196,17 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 	}
 
 	/**
-	 * Float.parseFloat throws on a null or non-numeric rate, and nothing here catches it. The
-	 * Float round-trip also renders "27.50" as "27.5".
+	 * Float.parseFloat throws on a null or non-numeric rate, and that case shows an empty string.
+	 * The Float round-trip also renders "27.50" as "27.5".
 	 */
 	public String getExchangeRate() {
 		if (request.getPayment() != null) {
-			final Float courseF = Float.parseFloat(request.getPayment().getExchangeRate());
+			final Float courseF;
+			try {
+				courseF = Float.parseFloat(request.getPayment().getExchangeRate());
+			} catch (Exception exp) {
+				return "";
+			}
 			return String.format("%s (%s)", context.getString(R.string.will_be_debited),
 					context.getFormattedString(R.string.rate, courseF.toString()).toLowerCase());
 		} else {
@@ -420,11 +425,12 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 	}
 
 	/**
-	 * Called once with the initial request and again after the reload. addAll appends without
-	 * clearing, so history entries are added on every call.
+	 * Called once with the initial request and again after the reload. The history is cleared
+	 * first, so it holds only the entries of the latest request.
 	 */
 	public void setRequest(ExchangeRequest request) {
 		this.request = request;
+		history.clear();
 		if (request.getEditHistory() != null) {
 			history.addAll(request.getEditHistory());
 		}
