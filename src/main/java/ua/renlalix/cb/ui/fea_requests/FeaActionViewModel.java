@@ -91,6 +91,7 @@ public class FeaActionViewModel extends AppViewModel {
         if (order.size() == 1) {
             ExchangeDocument document = order.get(0);
             if ((document instanceof ExchangeRequest) &&
+                    ((ExchangeRequest) document).getPayment() != null &&
                     ((ExchangeRequest) document).getPayment().getExchangeType() == FeaExchangeType.NBU) {
                 throw new DialogSmartIdBinding(resProvider.getString(R.string.operation_with_nbu_rate_unsupported_message));
             }
