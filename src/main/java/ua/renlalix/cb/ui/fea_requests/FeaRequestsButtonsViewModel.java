@@ -88,8 +88,8 @@ public class FeaRequestsButtonsViewModel extends SelectableItemsViewModel {
 
     @Override
     public void selectAllItems() {
-        // Appends every data item to the selection without clearing it first, so items already
-        // selected may be added a second time.
+        // Replaces the selection with every data item, so no item is selected twice.
+        selectedList.clear();
         selectedList.addAll(dataList);
     }
 
