@@ -162,11 +162,13 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The engine's plugins get every result (the contact picker's among them).
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the one every setTargetFragment dialog here uses. Only success is
-        // reported; a cancelled or failed dialog leaves pendingResult unanswered.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        // Request code 1 is the one every setTargetFragment dialog here uses. RESULT_OK reports
+        // true; any other code (a failed sign, the error screen's cancel) reports false, and
+        // pendingResult is answered once. A dialog closed by back press sends no result here.
+        if (requestCode == 1) {
             if (pendingResult != null) {
-                pendingResult.success(true);
+                pendingResult.success(resultCode == Activity.RESULT_OK);
+                pendingResult = null;
             }
         }
     }
