@@ -674,7 +674,9 @@ public class ModuleChannelBridge {
         }
         // The period is pushed as an event and also answers a pending calendar Result.
         // getAndSet(null) guarantees that Result is answered at most once.
-        eventSink.success(data);
+        if (eventSink != null) {
+            eventSink.success(data);
+        }
 
         MethodChannel.Result result = pendingCalendarResult.getAndSet(null);
         if (result != null) {
