@@ -26,8 +26,8 @@ import payments.PaymentsClient;
 import app.resources.ResourceProvider;
 
 /**
- * Loads charity programs once per retry event and reports progress through networkState; loaded
- * items accumulate in entities.
+ * Loads charity programs once per retry event and reports progress through networkState; the
+ * latest loaded items are kept in entities.
  */
 class CharityProgramsViewModel extends AppViewModel {
 
@@ -91,8 +91,9 @@ class CharityProgramsViewModel extends AppViewModel {
                     if (items.isEmpty()) {
                         networkState.setValue(ViewState.EMPTY);
                     } else {
-                        // Items are appended, not replaced, so a second successful load adds to
-                        // the earlier list.
+                        // Items replace the earlier list, so a second successful load does not
+                        // duplicate programs.
+                        entities.clear();
                         entities.addAll(items);
                         networkState.setValue(ViewState.SUCCESS);
                     }
