@@ -486,6 +486,9 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
             balloon.dismiss();
             balloon = null;
         }
+        if (currentLocation == null) {
+            return;
+        }
         clearOverlays();
         ClosestPoint selectedPoint = createClosestPoint(location.getPosition());
         buildRoute(currentLocation, selectedPoint);
@@ -632,6 +635,10 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
                     if (getActivity() != null && GoogleMapsFragment.this.isAdded()) {
                         // Only the first route is used; the line runs from the user through the
                         // decoded path to the destination.
+                        if (result.routes == null || result.routes.length == 0) {
+                            getActivity().runOnUiThread(() -> fallbackToStraightLine(polylineOptions, pointA, pointB, circleOptions));
+                            return;
+                        }
                         List<com.google.maps.model.LatLng> points = result.routes[0].overviewPolyline.decodePath();
                         polylineOptions.add(new LatLng(pointA.latitude, pointA.longitude));
                         for (int i = 0; i < points.size(); i++) {
