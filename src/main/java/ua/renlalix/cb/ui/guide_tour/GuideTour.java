@@ -243,6 +243,7 @@ public class GuideTour implements LifecycleObserver {
     private void onLayoutMeasured(Rect spotlightRect) throws Exception {
         this.spotlightRect = spotlightRect;
         rootContainer.removeView(binding.getRoot());
+        targets.clear();
         for (GuideStep step : steps) {
             addSpotlightTarget(step);
         }
