@@ -638,6 +638,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
             // goes to the Flutter result instead of the dialogs.
             disposables.add(Single.<Boolean>create(em -> launchReviewFlowWithResult(reviewManager, reviewInfo, em))
                     .timeout(1L, TimeUnit.SECONDS, Single.just(true))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isAnswer -> replyReviewAnswer(result, isAnswer), error -> replyReviewError(result, error)));
         } else {
             result.success(false);
@@ -836,18 +837,26 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
 
     /**
      * Any view model action answers the Flutter call with true, and biometric progress answers it
-     * with its value. Flutter results accept a single reply, so later emissions on the same result
-     * may fail.
+     * with its value. Flutter results accept a single reply, so both subscriptions end after the
+     * first emission.
      */
     public void showBiometrics(MethodChannel.Result result) {
-        disposables.add(viewModel
+        CompositeDisposable biometricReply = new CompositeDisposable();
+        disposables.add(biometricReply);
+        biometricReply.add(viewModel
                 .getActionObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(action -> replySuccess(result, action)));
+                .subscribe(action -> {
+                    disposables.remove(biometricReply);
+                    replySuccess(result, action);
+                }, error -> Logger.logError(error, "Biometrics: action stream error.")));
 
-        disposables.add(biometricProgress
+        biometricReply.add(biometricProgress
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result::success));
+                .subscribe(success -> {
+                    disposables.remove(biometricReply);
+                    result.success(success);
+                }, error -> Logger.logError(error, "Biometrics: progress stream error.")));
 
         viewModel.enableFingerPrintConfirmed();
     }
