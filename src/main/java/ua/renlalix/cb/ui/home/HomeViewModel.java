@@ -367,7 +367,7 @@ public class HomeViewModel extends AppViewModel {
                                     } else {
                                         router.replaceCommands(new AuthScreen(intent));
                                     }
-                                })
+                                }, throwable -> router.replaceCommands(new AuthScreen(intent)))
                 );
             } else {
                 router.openNewAccount();
@@ -532,7 +532,7 @@ public class HomeViewModel extends AppViewModel {
                 .checkAvailability(api, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe());
+                .subscribe(o -> { }, t -> Logger.logError(t)));
     }
 
     public void loginAppP24() {
@@ -687,7 +687,7 @@ public class HomeViewModel extends AppViewModel {
                     // handed to the signing screen.
                     payment.setPayment_ref(id);
                     signPaymentSmartIdEvent.postValue(payment);
-                })
+                }, throwable -> router.showMessage(throwable.getMessage()))
         );
     }
 
@@ -707,7 +707,8 @@ public class HomeViewModel extends AppViewModel {
         private final String positiveLink;
 
         /**
-         * A short form for single-message actions. Header, buttons and link are left null.
+         * A short form for single-message actions. The text is kept as the header, which
+         * HomeActivity.handleAction shows for WARNING and ERROR; message, buttons and link are null.
          */
         public Action(ActionType actionType, String message) {
             this(actionType, message, null, null, null, null);
