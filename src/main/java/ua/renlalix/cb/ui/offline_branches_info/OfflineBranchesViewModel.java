@@ -11,6 +11,7 @@ import app.labels.RateLabels;
 import data.repository.OfflineStorage;
 
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.List;
 
 import app.mapper.DutyDepartmentMapper;
@@ -72,7 +73,8 @@ class OfflineBranchesViewModel extends AppViewModel {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(entitiesLiveData::setValue));
+                .subscribe(entitiesLiveData::setValue,
+                        throwable -> entitiesLiveData.setValue(Collections.emptyList())));
     }
 
     /**
