@@ -60,7 +60,7 @@ public class PaymentPayerViewModel implements DetailsTopViewModel {
 
     private final ResourceProvider resourceProvider;
     private final StatusColorMapper statusColorMapper;
-    private final PaymentActualPayerViewModel actualPayerViewModel;
+    private PaymentActualPayerViewModel actualPayerViewModel;
 
     public PaymentPayerViewModel(ThemeManager themeManager, Company company, Payment payment, PaymentStatusText statusInteractor, PaymentActions actionInteractor, boolean enableCancel, boolean enableCopy, boolean enableRetry, ResourceProvider resourceProvider, StatusColorMapper statusColorMapper) {
         this.themeManager = themeManager;
@@ -232,7 +232,7 @@ public class PaymentPayerViewModel implements DetailsTopViewModel {
     }
 
     public int getTypeIcon() {
-        if(payment.getRecipient_nceo() != null) {
+        if(company != null && payment.getRecipient_nceo() != null) {
             //Если мой платеж
             if(payment.getRecipient_nceo().equals(company.getCrfOrZero())) {
                 return R.drawable.ic_payment_type_my;
@@ -363,6 +363,7 @@ public class PaymentPayerViewModel implements DetailsTopViewModel {
     public void setPayment(Payment payment) {
         this.payment = payment;
         this.allowedActions = actionInteractor.resolveActions(company, payment);
+        this.actualPayerViewModel = new PaymentActualPayerViewModel(payment);
     }
 
 }
