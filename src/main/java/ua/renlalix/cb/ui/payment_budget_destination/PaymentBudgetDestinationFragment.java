@@ -50,6 +50,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposables;
 import kotlin.Unit;
 
 public class PaymentBudgetDestinationFragment extends BaseFragment {
@@ -140,13 +141,13 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         viewModel.getOnApplySuccess().observe(getViewLifecycleOwner(), this::onApplySuccess);
 
         // These subscriptions are tied to the view lifecycle so they end with the view.
-        // Field-level editor subscriptions live in the disposables container, which is disposed as
+        // Field-level editor subscriptions live in the disposables container, which is cleared as
         // a whole here.
         unsubscribeOnDestoyView(RxView.clicks(binding.budgetCode).subscribe(e -> showBudgetCodeDialog()));
         unsubscribeOnDestoyView(RxView.clicks(binding.applyButton).subscribe(this::onApplyClicked));
         unsubscribeOnDestoyView(RxView.clicks(binding.cancelButton).subscribe(this::onCancelClicked));
 
-        unsubscribeOnDestoyView(disposables);
+        unsubscribeOnDestoyView(Disposables.fromAction(disposables::clear));
 
         return binding.getRoot();
     }
