@@ -192,12 +192,12 @@ public class NewPaymentViewModel extends AppViewModel {
         } else {
             //генерация номера
             if (StringUtils.isNullOrEmpty(payment.getDocNumber())) {
-                // A payment without a document number asks the service for one. Unlike the
-                // template branch, no error handler is given here.
+                // A payment without a document number asks the service for one; an error is
+                // logged, as in the template branch.
                 untilCleared(this.privat24Service.getDocNumber()
                         .subscribeOn(AppSchedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(documentNumber::set));
+                        .subscribe(documentNumber::set, Logger::error));
             } else {
                 documentNumber.set(payment.getDocNumber());
             }
