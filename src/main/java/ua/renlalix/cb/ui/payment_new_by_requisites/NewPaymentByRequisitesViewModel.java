@@ -233,7 +233,9 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                         .getBudgetCodeDescription(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(structCodeName::postValue));
+                        .subscribe(
+                                structCodeName::postValue,
+                                error -> router.showMessage(error.getMessage())));
     }
 
     /**
