@@ -88,8 +88,10 @@ public class NewPaymentRecipientViewModel extends AppViewModel {
                 bankName.postValue(null);
             }
 
-            // The lookup runs only when no recipient bank code is stored on the payment.
-            if (payment.getRecipient_ifi() == null) {
+            // The lookup runs when no recipient bank code is stored on the payment or it differs,
+            // or, once set up, when no bank name is shown (say, after the account was cleared).
+            if (!bankCode.equals(payment.getRecipient_ifi())
+                    || (isInitialized() && StringUtils.isNullOrEmpty(bankName.getValue()))) {
                 if (searchBankDisposable != null) {
                     searchBankDisposable.dispose();
                     searchBankDisposable = null;
@@ -98,7 +100,7 @@ public class NewPaymentRecipientViewModel extends AppViewModel {
                 untilCleared(searchBankDisposable = privat24Service.getCompanyCode(bankCode)
                                                                    .subscribeOn(AppSchedulers.io())
                                                                    .observeOn(AndroidSchedulers.mainThread())
-                                                                   .subscribe(bankName::setValue));
+                                                                   .subscribe(bankName::setValue, throwable -> { }));
             }
         } else {
             bankName.postValue(null);
@@ -196,12 +198,12 @@ public class NewPaymentRecipientViewModel extends AppViewModel {
         // Stored bank text is shown as is; only when it is empty is a lookup by the stored bank
         // code done.
         if (!StringUtils.isNullOrEmpty(payment.getRecipient_ifi_text())) {
-            bankName.setValue(payment.getRecipient_ifi_text());
+            bankName.postValue(payment.getRecipient_ifi_text());
         } else if (!StringUtils.isNullOrEmpty(payment.getRecipient_ifi())) {
             untilCleared(privat24Service.getCompanyCode(payment.getRecipient_ifi())
                                         .subscribeOn(AppSchedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(bankName::setValue));
+                                        .subscribe(bankName::setValue, throwable -> { }));
         }
     }
 
