@@ -72,10 +72,10 @@ public class PaymentButtonsViewModelImpl extends SelectableItemsViewModel {
     }
 
     /**
-     * True only when both the recipient account and the recipient card are non-empty.
+     * True only when the recipient account is non-empty and the recipient card is empty.
      */
     private boolean isNotCard(Payment payment) {
-        return !CardUtils.isEmpty(payment.getRecipient_account()) && !CardUtils.isEmpty(payment.getRecipient_card());
+        return !CardUtils.isEmpty(payment.getRecipient_account()) && CardUtils.isEmpty(payment.getRecipient_card());
     }
 
     /**
@@ -146,8 +146,8 @@ public class PaymentButtonsViewModelImpl extends SelectableItemsViewModel {
 
     @Override
     public void selectAllItems() {
-        // Adds to the selection rather than replacing it, so items already selected may be added
-        // again.
+        // Replaces the selection, so items already selected are not added again.
+        selectedItems.clear();
         selectedItems.addAll(items);
     }
 }
