@@ -67,7 +67,7 @@ public class PaymentsTabViewModel extends AppViewModel {
                         IntStream.range(0, list.size()).anyMatch(index -> !(list.get(index).getTabName() == tabs.getValue().get(index).getTabName()))
                 ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tabs::postValue)
+                .subscribe(tabs::postValue, Throwable::printStackTrace)
         );
     }
 }
