@@ -78,10 +78,10 @@ class SearchRaltaTiaViewModel extends SearchViewModel<CorporateCardEntity> {
                                 page).toFlowable())
                 .doOnNext(response -> {
                     int currentPage = response.getPage();
-                    // Loading stops when 100 * page + shown equals total; with 250 cards the last
-                    // page is 2, since 200 + 50 = 250. A total that never matches keeps requesting
-                    // pages.
-                    if (100 * currentPage + response.getCardsShown() == response.getCardsTotalCount()){
+                    // Loading stops when 100 * page + shown reaches total; with 250 cards the last
+                    // page is 2, since 200 + 50 = 250. Short pages or a changing total still end
+                    // once the page offset passes the total.
+                    if (100 * currentPage + response.getCardsShown() >= response.getCardsTotalCount()){
                         pages.onComplete();
                     } else {
                         currentPage++;
