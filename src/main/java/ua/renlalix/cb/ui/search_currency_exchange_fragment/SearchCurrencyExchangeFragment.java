@@ -245,9 +245,9 @@ public class SearchCurrencyExchangeFragment extends
         // Spacing relies on the injected adapter, the same one returned by createAdapter.
         super.binding.resultsList.addItemDecoration(decoration);
         viewModel.getSearchQuery().observe(getViewLifecycleOwner(), this::onSearchQueryChanged);
-        // Observed with the fragment as owner, unlike the other observers, so this subscription
-        // outlasts the view.
-        adapter.getClickExchangeRequestEvent().observe(this, this::openRequestDetails);
+        // Observed with the view lifecycle as owner, like the other observers, so this subscription
+        // ends with the view.
+        adapter.getClickExchangeRequestEvent().observe(getViewLifecycleOwner(), this::openRequestDetails);
 
         // Loads the next page once the list is scrolled close to its end
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.recyclerview.RxRecyclerView.scrollEvents(super.binding.resultsList)
