@@ -187,9 +187,9 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
         unsubscribeOnDestoyView(adapter3.getPaymentClicks()
                 .subscribe((v) -> onPaymentClicked(v))
         );
-        // Retry clicks are observed with the fragment as owner, unlike the other observers here,
-        // which use the view lifecycle.
-        adapter3.getRetrySubject().observe(this, v -> onRetryPagination(v));
+        // Retry clicks are observed with the view lifecycle as owner, like the other observers
+        // here.
+        adapter3.getRetrySubject().observe(getViewLifecycleOwner(), v -> onRetryPagination(v));
         viewModel.getDataSourceFactory().getCurrentSourceLiveData().observe(getViewLifecycleOwner(), dataSource -> observeDataSource(dataSource));
         actionViewModel.getProgressLiveData().observe(getViewLifecycleOwner(), this::onProgressChanged);
         actionViewModel.getOnDeletePaymentCompleteEvent().observe(getViewLifecycleOwner(), this::onPaymentDeleted);
