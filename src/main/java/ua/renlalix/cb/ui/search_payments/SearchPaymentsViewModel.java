@@ -135,9 +135,8 @@ public class SearchPaymentsViewModel extends SearchViewModel<Payment> {
         String patternStr = "\\s+";
         // Collapses any run of whitespace into one space, so "12   500" becomes "12 500".
         String filteredStr = super.searchQueryMap(query).replaceAll(patternStr, " ");
-        // The result of this call is not assigned, so filteredStr is returned with only the
-        // whitespace change.
-        LinkedCompileUtils.replaceDigitSeparators(filteredStr, ".");
+        // Digit separators are then replaced, and that result is what gets returned.
+        filteredStr = LinkedCompileUtils.replaceDigitSeparators(filteredStr, ".");
         return filteredStr;
     }
 
