@@ -95,9 +95,9 @@ public class SecuritySettingsViewModel extends AppViewModel {
     }
 
     public void enableBiometricAuthentication() {
-        // This is a no-op while a login is already stored, so an enabled state is not
-        // re-encrypted.
-        if (config.getLogin() != null) return;
+        // This is a no-op while a login and a fingerprint key are already stored, so an enabled
+        // state is not re-encrypted.
+        if (config.getLogin() != null && config.getFingerprintKey() != null) return;
         // Enable encrypt biometric
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
@@ -111,6 +111,7 @@ public class SecuritySettingsViewModel extends AppViewModel {
                         .setTag("TAG_ENCRYPT_BIOMETRIC_AUTH")
                         .build());
             } catch (Exception e){
+                biometricStatus.postValue(BiometricStatus.DISABLE);
                 // A permanently invalidated key gets only a warning. The exception is not reported
                 // and the tracking flag is left unchanged.
                 if (e instanceof KeyPermanentlyInvalidatedException){
