@@ -492,7 +492,7 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
                         // When signing without sending is allowed, the decrypted password only
                         // fills the field. The user then picks which sign button to press.
                         String pass = biometricDecryptStrategy.decrypt(result.getCipher());
-                        if (enableSignWithoutSend) {
+                        if (enableSignWithoutSend && pass != null) {
                             binding.passwordEdit.setText(pass);
                             binding.passwordEdit.setSelection(pass.length());
                             return;
