@@ -246,7 +246,8 @@ public class StatementsAccountsViewModel extends AppViewModel {
                 group,
                 isShowZeroAccounts,
                 Data::new
-        ).flatMap(data -> handleAccounts(data.getAccount24s(), data.getShowZeroAccounts())
+        ).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(data -> handleAccounts(data.getAccount24s(), data.getShowZeroAccounts())
                 .doOnNext(result -> {
                     // The group list is replaced before the UI update, so the selected group's
                     // accounts reflect the new grouping.
