@@ -98,12 +98,13 @@ public class TariffPlanAdapter extends GenericListAdapter<TariffPlanAdapter.Tari
             binding.bottomItem.setTitle(tariffPlanEntity.getMainMaintenance().getAdditionalValue());
 
             if (tariffPlanEntity.getAdditionalMaintenance() != null) {
+                binding.topItem.getRoot().setVisibility(View.VISIBLE);
                 binding.topItem.setSubtitle(tariffPlanEntity.getAdditionalMaintenance().getTitle());
                 binding.topItem.setDescription(tariffPlanEntity.getAdditionalMaintenance().getValue());
                 binding.topItem.setTitle(tariffPlanEntity.getAdditionalMaintenance().getAdditionalValue());
             } else {
-                // Hidden but never shown again on rebind, so a recycled holder that hid it keeps
-                // it hidden for a later plan that has additional maintenance.
+                // Hidden here and shown again on rebind for a plan that has additional
+                // maintenance.
                 binding.topItem.getRoot().setVisibility(View.GONE);
             }
 
