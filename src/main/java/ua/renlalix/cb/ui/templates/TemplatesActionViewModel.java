@@ -196,8 +196,9 @@ public class TemplatesActionViewModel {
             copyAllowed.setValue(false);
             return;
         }
-        if (isDirector2()){
+        if (isDirector2() && !source.getItems().isEmpty()){
             copyAllowed.setValue(true);
+            return;
         }
         // An empty list ends false even though the loop below never runs.
         boolean allowed = !source.getItems().isEmpty();
