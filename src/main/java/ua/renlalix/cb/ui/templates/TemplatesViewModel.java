@@ -28,6 +28,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -102,6 +103,7 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
     private Company lastCompany;
     private TemplatesType type;
     private String lastSearchData = "";
+    private Disposable localReloadDisposable;
 
     public TemplatesViewModel(ResourceProvider resProvider, ProfileAccountRouter router,
                               final TemplateManager templatesStorage,
@@ -204,9 +206,9 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
     }
 
     private boolean isNotCard(Payment payment) {
-        // This returns true only when both the recipient card and the recipient account are
+        // This returns true only when the recipient card is empty and the recipient account is
         // non-empty.
-        return !CardUtils.isEmpty(payment.getRecipient_card()) && !CardUtils.isEmpty(payment.getRecipient_account());
+        return CardUtils.isEmpty(payment.getRecipient_card()) && !CardUtils.isEmpty(payment.getRecipient_account());
     }
 
     public void addTemplatesToFavorite(List<Template> selectedItems) {
@@ -427,10 +429,13 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
     private void reloadLocal() {
         // Nothing loads until offline mode reports enabled, and every later enabled emission
         // reloads the local list again.
-        untilCleared(offlineStorage.getAuthState()
+        if (localReloadDisposable != null) {
+            localReloadDisposable.dispose();
+        }
+        localReloadDisposable = offlineStorage.getAuthState()
                 .filter(enabled -> enabled)
                 .flatMap(enabled -> offlineStorage.isAccessDenied(getCompany().getId(), OfflineServiceEntity.TEMPLATES)
-                        .doOnSubscribe(disposable -> localTemplatesNetworkState.setValue(ViewState.RUNNING))
+                        .doOnSubscribe(disposable -> localTemplatesNetworkState.postValue(ViewState.RUNNING))
                         .flatMap(unavailable -> {
                             // If the offline templates are unavailable, the load fails with
                             // ConnectionException, which ends in a failed local state instead of
@@ -476,7 +481,8 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
                     } else {
                         localTemplatesNetworkState.postValue(ViewState.SUCCESS);
                     }
-                }, e -> localTemplatesNetworkState.postValue(ViewState.failed(e))));
+                }, e -> localTemplatesNetworkState.postValue(ViewState.failed(e)));
+        untilCleared(localReloadDisposable);
     }
 
     public void reloadData() {
