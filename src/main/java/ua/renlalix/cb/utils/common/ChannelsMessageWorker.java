@@ -65,8 +65,8 @@ public class ChannelsMessageWorker extends RxWorker {
     }
 
     /**
-     * The request runs only while a network is connected. Work is unique under WORK_TAG with KEEP,
-     * so while one request is still pending, later calls and their ids are dropped.
+     * The request runs only while a network is connected. Work is unique under WORK_TAG with
+     * APPEND_OR_REPLACE, so a later message is queued behind a pending one instead of dropped.
      */
     public static void enqueue(Context context, String companyId, String channelId, String messageId) {
 
@@ -85,7 +85,7 @@ public class ChannelsMessageWorker extends RxWorker {
         WorkManager
                 .getInstance(context)
                 .enqueueUniqueWork(
-                        WORK_TAG, ExistingWorkPolicy.KEEP,
+                        WORK_TAG, ExistingWorkPolicy.APPEND_OR_REPLACE,
                         new OneTimeWorkRequest.Builder(ChannelsMessageWorker.class)
                                 .setConstraints(constraints)
                                 .setInputData(inputData)
