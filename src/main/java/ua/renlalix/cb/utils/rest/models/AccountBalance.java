@@ -13,11 +13,12 @@ public class AccountBalance implements Parcelable {
     }
 
     /**
-     * Only ccy is parceled, so balance is null on the copy rebuilt from a Parcel.
+     * Both ccy and balance are parceled, so the copy rebuilt from a Parcel keeps them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.ccy);
+        dest.writeSerializable(this.balance);
     }
 
     /**
@@ -25,6 +26,7 @@ public class AccountBalance implements Parcelable {
      */
     protected AccountBalance(Parcel in) {
         this.ccy = in.readString();
+        this.balance = (BigDecimal) in.readSerializable();
     }
 
     public static final Creator<AccountBalance> CREATOR = new Creator<AccountBalance>() {
