@@ -1262,8 +1262,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
                         // Whole seconds are compared, so 29 999 ms counts as 29 and still retries.
                         if (TimeUnit.MILLISECONDS.toSeconds(curTime - startTime) < 30) {
                             // The plain RuntimeException only drives the retry below and is never
-                            // meant to reach the subscriber; any other error thrown here would
-                            // also be retried without limit.
+                            // meant to reach the subscriber; any other error is passed on.
                             throw new RuntimeException();
                         }
                         return "timeout";
@@ -1271,7 +1270,9 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
                     return data.getData();
                 })
                 // keeps polling every 500 ms while the receipt is not ready
-                .retryWhen(errors -> errors.delay(500, TimeUnit.MILLISECONDS))
+                .retryWhen(errors -> errors.flatMap(e -> e.getClass() == RuntimeException.class
+                        ? Observable.timer(500, TimeUnit.MILLISECONDS)
+                        : Observable.<Long>error(e)))
                 .doOnNext(status -> {
                     if ("timeout".equals(status)) {
                         // The timeout marker becomes an error here so the shared error handler
