@@ -90,9 +90,9 @@ public class GetCurrencyRateWorker extends RxWorker {
                 .url(baseUrl + "/v3/api/1/info/currency/get")
                 .build();
         final Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
-        // A missing body yields null, which fetchAndEmit reports as an error so that the fetch is
-        // retried.
-        return response.body() != null ? response.body().string() : null;
+        // An error status or a missing body yields null, which fetchAndEmit reports as an error so
+        // that the fetch is retried.
+        return response.isSuccessful() && response.body() != null ? response.body().string() : null;
     }
 
     private void fetchAndEmit(SingleEmitter<String> emitter) throws Exception {
