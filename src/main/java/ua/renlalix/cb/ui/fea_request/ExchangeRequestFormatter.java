@@ -62,11 +62,16 @@ public class ExchangeRequestFormatter {
     }
 
     /**
-     * Throws on a null or non-numeric rate, just like the view model version.
+     * A null or non-numeric rate shows an empty string, just like the view model version.
      */
     public String getExchangeRateText() {
         if (request.getPayment() != null) {
-            final Float courseF = Float.parseFloat(request.getPayment().getExchangeRate());
+            final Float courseF;
+            try {
+                courseF = Float.parseFloat(request.getPayment().getExchangeRate());
+            } catch (Exception exp) {
+                return "";
+            }
             return context.getString(R.string.rate, courseF.toString()).toLowerCase();
         } else {
             return "";
