@@ -161,6 +161,41 @@ public class FeaRequestsTest {
         assertNotNull(form);
     }
 
+    @Test
+    public void theEditHistoryIsShownOnceAfterTheRequestIsReloaded() {
+        String edited = REQUEST.replace("\"Payer\"", "\"editHistory\":[{\"actionType\":\"1\",\"name\":\"Ivan\",\"editTime\":1796000000000}],\"Payer\"");
+        ExchangeRequestFragment opened = openRequest(edited);
+
+        // The listed request is shown at once and then replaced by the full one from the server.
+        FragmentExchangeRequestBinding binding = DataBindingUtil.getBinding(opened.requireView());
+        assertEquals(1, binding.historyRv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRequestWithoutARateOpensInItsScreen() {
+        ExchangeRequestFragment opened = openRequest(REQUEST.replace("\"exchangeRate\":\"40.75\",", ""));
+
+        assertTrue(opened.isAdded());
+    }
+
+    @Test
+    public void aSavedRequestWithoutSignatureInfoOpensInItsScreen() {
+        ExchangeRequestFragment opened = openRequest(REQUEST.replace("\"signatureInfo\":{\"isMustBeSignedByCurrentParticipant\":true},", ""));
+
+        assertTrue(opened.isAdded());
+    }
+
+    /** Lists the one request, answers its full order with the same data and opens it from the list. */
+    private static ExchangeRequestFragment openRequest(String request) {
+        Backend.answer("/api/order/v2/payment/fullOrder/777", "{\"data\":" + request + "}");
+        FeaRequestsFragment requests = openRequests(SALE_RATES, request);
+        clickRow(requests.requireView().findViewById(R.id.recyclerView), 0);
+        ExchangeRequestFragment opened = Ui.await(requests.requireActivity().getSupportFragmentManager(), ExchangeRequestFragment.class, 5000);
+        assertNotNull(opened);
+        Ui.idle(1500);
+        return opened;
+    }
+
     /** Answers the FEA sign-in, rates, counters and journal, and opens the "fea" module of a company. */
     private static FeaRequestsFragment openRequests() {
         return openRequests("{\"data\":{\"isTradeSessionOpen\":true,\"exchangeRates\":["
