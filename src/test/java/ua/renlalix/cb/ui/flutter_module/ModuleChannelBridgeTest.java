@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +29,7 @@ import testsupport.Backend;
 import testsupport.SignedInModule;
 import testsupport.Ui;
 import ua.renlalix.cb.app.Privat24App;
+import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.smart_id.models.SessionEntity;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
@@ -188,6 +191,34 @@ public class ModuleChannelBridgeTest {
         assertEquals(list, call(channel, "getHSMCertificate", SignedInModule.signedData(list)));
         assertEquals("error:" + RuntimeEnvironment.getApplication().getString(ua.renlalix.cb.R.string.smart_id_error_81),
                 call(channel, "getHSMCertificate", "TUlJQg=="));
+    }
+
+    @Test
+    public void aPeriodChosenBeforeDartListensStillAnswersTheCalendarCall() {
+        startDart();
+        Object[] reply = {null};
+        ModuleChannelBridge.pendingCalendarResult.set(new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+            }
+
+            @Override
+            public void notImplemented() {
+            }
+        });
+        PeriodEntity period = new PeriodEntity();
+        period.setStart(new GregorianCalendar(2026, Calendar.DECEMBER, 1).getTime());
+        period.setEnd(new GregorianCalendar(2026, Calendar.DECEMBER, 10).getTime());
+
+        // No event channel listener yet: the period goes to the calendar call only.
+        bridge.changePeriod(period);
+
+        assertEquals(args("action", "change_period", "start", "01.12.2026", "end", "10.12.2026"), reply[0]);
     }
 
     @Test
