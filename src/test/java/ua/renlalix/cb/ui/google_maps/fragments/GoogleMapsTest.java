@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import hosts.ShadowSupportMapFragment;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -115,6 +116,45 @@ public class GoogleMapsTest {
         assertEquals(new LatLng(50.4650, 30.5150), points.get(points.size() - 1));
         assertEquals(1, map.shown(CircleOptions.class).size());
         assertEquals(new LatLng(50.4501, 30.5234), map.shown(CircleOptions.class).get(0).getCenter());
+    }
+
+    @Test
+    public void theRouteButtonWithTheLocationSwitchedOffDrawsNothing() throws Exception {
+        Backend.answer("/branches", BRANCHES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        SignedInModule.dropEngine();
+        HomeActivity activity = SignedInModule.start();
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(50.4501);
+        here.setLongitude(30.5234);
+        LocationManager locations = activity.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        Map<String, Object> open = new HashMap<>();
+        open.put("name", "map");
+        SignedInModule.dartCall("open_module", open);
+        GoogleMapsFragment fragment = Ui.await(activity.getSupportFragmentManager(), GoogleMapsFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(2000);
+        ShadowSupportMapFragment.StandInMap map = ShadowSupportMapFragment.map();
+        Marker branch = map.markers().get(0);
+        int lines = map.shown(PolylineOptions.class).size();
+
+        // The user switches the location off; the next 5-second check forgets the position.
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Ui.idle(5500);
+        assertEquals(activity.getString(R.string.err_gps), ShadowToast.getTextOfLatestToast());
+
+        map.tap(branch);
+        Ui.idle(500);
+        PopupWindow balloon = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        balloon.getContentView().findViewById(R.id.navigateButton).performClick();
+        Ui.idle(500);
+
+        assertTrue(fragment.isAdded());
+        assertEquals(lines, map.shown(PolylineOptions.class).size());
     }
 
     private static String text(PopupWindow window, int id) {
