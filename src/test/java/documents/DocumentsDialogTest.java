@@ -15,6 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodChannel;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
 import testsupport.SignedInModule;
@@ -86,5 +89,49 @@ public class DocumentsDialogTest {
         String body = uploaded.get(0).getBody().readUtf8();
         assertTrue(body, body.contains("id=1001") && body.contains("file=" + SignedInModule.SIGNATURE.replace("=", "%3D")));
         assertEquals(View.VISIBLE, views.successLayout.getRoot().getVisibility());
+    }
+
+    @Test
+    public void aFailedUploadAnswersFlutterWithFalse() {
+        SignedInModule.answerSigningKey();
+        Backend.answer("/loader/v2/upload-signed-base64", new MockResponse().setResponseCode(500));
+        Backend.answer("/journal/v2/base64_for_sign/1001", "{\"originalDoc\":\"QUJD\"}");
+        HomeActivity activity = SignedInModule.start();
+        Map<String, Object> document = new HashMap<>();
+        document.put("id", "1001");
+        document.put("number", "17");
+        Map<String, Object> sign = new HashMap<>();
+        sign.put("edrpou", "12345678");
+        sign.put("documents", Collections.singletonList(document));
+        sign.put("docsCookie", "docs-session");
+        Object[] reply = {"unanswered"};
+        new MethodChannel(FlutterEngineCache.getInstance().get("module_engine").getDartExecutor().getDartSideMessenger(),
+                "privat24business_method_channel").invokeMethod("showSignElectronicDocumentDialog", sign, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                reply[0] = "error:" + message;
+            }
+
+            @Override
+            public void notImplemented() {
+                reply[0] = "notImplemented";
+            }
+        });
+        DocumentsDialog dialog = Ui.await(activity.getSupportFragmentManager(), DocumentsDialog.class, 5000);
+        assertNotNull(dialog);
+        Ui.idle(1500);
+        SmartIdBaseBinding views = DataBindingUtil.getBinding(dialog.requireView());
+
+        views.passwordEdit.setText("Abcdef12");
+        views.signButton.performClick();
+        Ui.idle(3000);
+
+        assertEquals(View.VISIBLE, views.errorLayout.getRoot().getVisibility());
+        assertEquals(false, reply[0]);
     }
 }
