@@ -34,6 +34,7 @@ import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
 import zenverel.ZenveRelDialogTest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -162,5 +163,29 @@ public class NewPaymentByRequisitesTest {
         assertTrue(body, body.contains("\"payment_destination\":\"za poslugy\"") && body.contains("75.50"));
         assertTrue(String.valueOf(reply[0]), String.valueOf(reply[0]).contains("\"isSaved\":true"));
         assertFalse(fragment.isAdded());
+    }
+
+    @Test
+    public void typingAnAccountOfAnotherBankShowsThatBanksName() {
+        Backend.answer("/api/accounts/v2", ACCOUNTS);
+        Backend.answer("/api/payments/docnum/", "{\"message\":\"20\"}");
+        Backend.answer("/api/payments/mfo/322313", "[{\"recipient_ifi_text_t\":\"Bank Test\"}]");
+        HomeActivity activity = ZenveRelDialogTest.moduleScreen(company());
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("allow_iban", true).commit();
+        Map<String, Object> args = new HashMap<>();
+        args.put("payment", "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi\":\"305299\","
+                + "\"recipient_ifi_text\":\"Bank Old\",\"recipient_account\":\"UA903052992990004149123456789\",\"payment_ccy\":\"UAH\"}");
+        args.put("paymentSource", "{\"systemSource\":\"v3\",\"howCreate\":8}");
+
+        ZenveRelDialogTest.callFlutter("createPaymentByRequisites", args, new Object[1]);
+        NewPaymentByRequisitesFragment fragment = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(2000);
+        FragmentNewPaymentBinding binding = binding(fragment);
+        assertEquals("Bank Old", binding.destinationLayout.recipientTitleText.getText().toString());
+
+        binding.destinationLayout.recipientAccountInput.getEditText().setText("UA213223130000026007233566002");
+        Ui.idle(2000);
+        assertEquals("Bank Test", binding.destinationLayout.recipientTitleText.getText().toString());
     }
 }
