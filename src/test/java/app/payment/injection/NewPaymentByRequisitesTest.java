@@ -188,4 +188,21 @@ public class NewPaymentByRequisitesTest {
         Ui.idle(2000);
         assertEquals("Bank Test", binding.destinationLayout.recipientTitleText.getText().toString());
     }
+
+    @Test
+    public void aPaymentToACardShowsItsStoredBankText() {
+        Backend.answer("/api/accounts/v2", ACCOUNTS);
+        Backend.answer("/api/payments/docnum/", "{\"message\":\"21\"}");
+        HomeActivity activity = ZenveRelDialogTest.moduleScreen(company());
+        Map<String, Object> args = new HashMap<>();
+        args.put("payment", "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi_text\":\"Bank Card\","
+                + "\"recipient_card\":\"4149499912345678\",\"payment_ccy\":\"UAH\"}");
+        args.put("paymentSource", "{\"systemSource\":\"v3\",\"howCreate\":8}");
+
+        ZenveRelDialogTest.callFlutter("createPaymentByRequisites", args, new Object[1]);
+        NewPaymentByRequisitesFragment fragment = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(2000);
+        assertEquals("Bank Card", binding(fragment).destinationLayout.recipientTitleText.getText().toString());
+    }
 }
