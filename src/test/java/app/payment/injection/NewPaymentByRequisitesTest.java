@@ -30,6 +30,7 @@ import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.databinding.FragmentNewPaymentBinding;
 import ua.renlalix.cb.domain.models.NativeModule;
 import ua.renlalix.cb.presentation.core.dialogs.MessageDialogFragment;
+import ua.renlalix.cb.ui.flutter_module.ModuleChannelBridge;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.utils.rest.models.Company;
 import zenverel.ZenveRelDialogTest;
@@ -57,6 +58,12 @@ public class NewPaymentByRequisitesTest {
     @After
     public void dropEngine() {
         FlutterEngineCache.getInstance().remove("module_engine");
+    }
+
+    /** A form opened from the module and left unsaved keeps its result pending; the next case must not answer it. */
+    @After
+    public void dropPendingResult() {
+        ModuleChannelBridge.pendingReferenceResult.set(null);
     }
 
     /** Signs in with the company, with the recipient typed in by hand when manual is set, and answers the payer accounts. */
@@ -204,5 +211,30 @@ public class NewPaymentByRequisitesTest {
         assertNotNull(fragment);
         Ui.idle(2000);
         assertEquals("Bank Card", binding(fragment).destinationLayout.recipientTitleText.getText().toString());
+    }
+
+    @Test
+    public void retypingAnAccountOfTheStoredBankShowsItsNameAgain() {
+        Backend.answer("/api/accounts/v2", ACCOUNTS);
+        Backend.answer("/api/payments/docnum/", "{\"message\":\"22\"}");
+        Backend.answer("/api/payments/mfo/305299", "[{\"recipient_ifi_text_t\":\"Bank Vesna\"}]");
+        HomeActivity activity = ZenveRelDialogTest.moduleScreen(company());
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("allow_iban", true).commit();
+        Map<String, Object> args = new HashMap<>();
+        args.put("payment", "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi\":\"305299\","
+                + "\"recipient_ifi_text\":\"Bank Vesna\",\"recipient_account\":\"UA903052992990004149123456789\",\"payment_ccy\":\"UAH\"}");
+        args.put("paymentSource", "{\"systemSource\":\"v3\",\"howCreate\":8}");
+
+        ZenveRelDialogTest.callFlutter("createPaymentByRequisites", args, new Object[1]);
+        NewPaymentByRequisitesFragment fragment = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(2000);
+        FragmentNewPaymentBinding binding = binding(fragment);
+        // The last digit is erased and typed again.
+        binding.destinationLayout.recipientAccountInput.getEditText().setText("UA90305299299000414912345678");
+        Ui.idle(1000);
+        binding.destinationLayout.recipientAccountInput.getEditText().setText("UA903052992990004149123456789");
+        Ui.idle(2000);
+        assertEquals("Bank Vesna", binding.destinationLayout.recipientTitleText.getText().toString());
     }
 }
