@@ -54,4 +54,24 @@ public class SearchPaymentsTest {
         RecyclerView list = PaymentsTest.find(search.requireView(), RecyclerView.class);
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aDecimalCommaInTheQueryIsSentAsAPoint() {
+        Backend.answer("/api/journal/ftsearch/v3", PaymentsTest.JOURNAL);
+        PaymentsFragment payments = PaymentsTest.openPayments();
+        ArrayList<View> found = new ArrayList<>();
+        payments.requireView().findViewsWithText(found, payments.getString(R.string.menu_search), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+
+        found.get(0).performClick();
+        SearchPaymentsFragment search = Ui.await(payments.getParentFragmentManager(), SearchPaymentsFragment.class, 5000);
+        assertNotNull(search);
+        Ui.idle(500);
+        EditText query = search.requireView().findViewById(androidx.appcompat.R.id.search_src_text);
+        query.setText("250,00");
+        Ui.idle(3000);
+
+        List<RecordedRequest> requests = Backend.requests("/api/journal/ftsearch/v3");
+        assertFalse(requests.isEmpty());
+        assertEquals("250.00", requests.get(requests.size() - 1).getRequestUrl().queryParameter("search_data"));
+    }
 }
