@@ -35,4 +35,19 @@ public class SearchCorporateCardsTest extends CorpCardsRoute {
         assertEquals(1, viewModel.getList().size());
         assertEquals("Ivan Petrenko", viewModel.getList().get(0).getHolderFullName());
     }
+
+    @Test
+    public void searchEndsWhenTheServiceCountsMoreCardsThanItLists() {
+        // The service counts two cards for the group but lists one.
+        MelsaTraFragment cards = openCards(true, CARDS.replace("\"allCards\":1", "\"allCards\":2"));
+        menu(cards, R.string.menu_search);
+        SearchRaltaTiaFragment search = await(SearchRaltaTiaFragment.class);
+        int before = Backend.requests("/ver2/api/corps/cards/list").size();
+        SearchBinding binding = field(search, "binding");
+        binding.searchView.setQuery("petrenko", false);
+        Ui.idle(3000);
+        assertTrue(Backend.requests("/ver2/api/corps/cards/list").size() - before <= 2);
+        SearchRaltaTiaViewModel viewModel = field(search, "viewModel");
+        assertEquals("Ivan Petrenko", viewModel.getList().get(0).getHolderFullName());
+    }
 }
