@@ -122,6 +122,27 @@ public class PaymentsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aChosenPaymentToANonIbanAccountLeavesGroupSigningOff() {
+        String second = ",\"R2\":{\"payment_ref\":\"R2\",\"document_number\":\"18\",\"payment_amount\":\"100.00\","
+                + "\"payment_ccy\":\"UAH\",\"recipient_naming\":\"Tov Osin\",\"recipient_account\":\"26007233566001\","
+                + "\"payment_destination\":\"oplata\",\"payment_status_short\":\"n\",\"internal_type\":\"nbu\","
+                + "\"service_update_utime\":\"1796601600\",\"level_sign\":{}}}}";
+        PaymentsFragment fragment = openPayments(JOURNAL.substring(0, JOURNAL.length() - 2) + second);
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        Ui.idle(1000);
+
+        ArrayList<View> sign = new ArrayList<>();
+        fragment.requireView().findViewsWithText(sign, fragment.getString(R.string.btn_sing_text), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(((View) sign.get(0).getParent()).hasOnClickListeners());
+    }
+
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
