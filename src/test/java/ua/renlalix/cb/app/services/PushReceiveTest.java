@@ -142,4 +142,13 @@ public class PushReceiveTest {
         assertEquals("CH1", ack.get("channelId"));
         assertEquals("M1", ack.get("messageId"));
     }
+
+    @Test
+    public void aSecondChatPushIsQueuedWhileTheFirstIsPending() throws Exception {
+        login();
+        receive(new Intent().putExtra("data", "{\"company_id\":\"C1\",\"channelId\":\"CH1\",\"msgId\":\"M1\"}"));
+        receive(new Intent().putExtra("data", "{\"company_id\":\"C1\",\"channelId\":\"CH1\",\"msgId\":\"M2\"}"));
+
+        assertEquals(2, WorkManager.getInstance(app()).getWorkInfosForUniqueWork(ChannelsMessageWorker.WORK_TAG).get().size());
+    }
 }
