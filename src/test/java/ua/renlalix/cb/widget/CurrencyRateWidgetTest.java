@@ -23,13 +23,16 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.MockResponse;
 import testsupport.Backend;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.app.Privat24App;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +90,27 @@ public class CurrencyRateWidgetTest {
 
         new CurrencyRateWidget().onDisabled(app);
         assertNull(CurrencyRateWidget.loadRates(app));
+    }
+
+    @Test
+    public void anErrorStatusIsRetriedInsteadOfSavedAsRates() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.answer(PATH, new MockResponse().setResponseCode(500).setBody("{\"error\":\"unavailable\"}"));
+        WorkerFactory factory = ((Privat24App) app).getWorkManagerConfiguration().getWorkerFactory();
+        Executor executor = Executors.newSingleThreadExecutor();
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, executor, new WorkManagerTaskExecutor(executor), factory, null, null);
+        Future<ListenableWorker.Result> result = factory.createWorkerWithDefaultFallback(app, GetCurrencyRateWorker.class.getName(), parameters)
+                .startWork();
+        Thread.sleep(1500);
+        assertFalse(result.isDone());
+
+        Backend.answer(PATH, rates("41.5"));
+        assertEquals(ListenableWorker.Result.success(), result.get(10, TimeUnit.SECONDS));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        View view = widgets.getViewFor(widgets.createWidget(CurrencyRateWidget.class, R.layout.currency_rate_widget));
+        assertEquals("41.50", text(view, R.id.tvUSDBuyRate));
+        // clears the request log, which the other case counts
+        Backend.start();
     }
 }
