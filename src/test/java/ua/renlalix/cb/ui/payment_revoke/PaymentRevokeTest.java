@@ -20,6 +20,7 @@ import java.util.Map;
 
 import app.payment.inject.PaymentFragment;
 import io.flutter.embedding.engine.FlutterEngineCache;
+import okhttp3.mockwebserver.MockResponse;
 import testsupport.Backend;
 import testsupport.Ui;
 import ui.smartidrevoke.SmartIdPaymentRevokeDialog;
@@ -74,6 +75,16 @@ public class PaymentRevokeTest {
         PaymentRevokeFragment revoke = openRevoke();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         Ui.idle(2000);
+
+        assertEquals(View.VISIBLE, revoke.requireView().findViewById(R.id.errorLayout).getVisibility());
+        TextView error = (TextView) ((ViewGroup) revoke.requireView().findViewById(R.id.errorLayout)).getChildAt(0);
+        assertEquals(revoke.getString(R.string.payment_revoke_get_request_error_text), error.getText().toString());
+    }
+
+    @Test
+    public void revokeWhosePollFailsShowsTheStatusError() {
+        Backend.answer("/api/payments/R3/cancel/pdf/P1", new MockResponse().setResponseCode(500).setBody("unavailable"));
+        PaymentRevokeFragment revoke = openRevoke();
 
         assertEquals(View.VISIBLE, revoke.requireView().findViewById(R.id.errorLayout).getVisibility());
         TextView error = (TextView) ((ViewGroup) revoke.requireView().findViewById(R.id.errorLayout)).getChildAt(0);
