@@ -40,9 +40,13 @@ public class TemplateDetailsTest {
 
     /** Opens the templates module and taps the first template. */
     private static TemplateDetailsFragment openFirstTemplate() {
+        return openFirstTemplate(TemplatesListTest.TEMPLATES);
+    }
+
+    private static TemplateDetailsFragment openFirstTemplate(String templates) {
         Backend.answer("/api/v2/extauth/tpm", "{\"data\":\"c00k1e\"}");
         Backend.answer("/tpm/auth", "{\"client_id\":\"cl1\"}");
-        Backend.answer("/tpm/list/all", TemplatesListTest.TEMPLATES);
+        Backend.answer("/tpm/list/all", templates);
         Company company = StatementsAccountsTest.company();
         HomeActivity activity = StatementsAccountsTest.signedInWithCompany(company);
         Privat24App.getAppComponent().getFlutterModule().openModule(NativeModule.TEMPLATES, company);
@@ -90,5 +94,18 @@ public class TemplateDetailsTest {
         assertNotNull(dialog);
         String shown = StatementViewTest.texts(dialog.requireView());
         assertTrue(shown, shown.contains("1 payment created from template"));
+    }
+
+    @Test
+    public void aTemplateWithANonIbanRecipientAccountCreatesNoPayment() {
+        Backend.answer("/api/payments/create_with_pred", "{\"ref\":\"P100\"}");
+        TemplateDetailsFragment details = openFirstTemplate(TemplatesListTest.TEMPLATES
+                .replace("UA903052992990004149123456789", "26007233566001"));
+        Ui.idle(1000);
+
+        details.binding.secondaryButton.performClick();
+        Ui.idle(2000);
+
+        assertEquals(0, Backend.requests("/api/payments/create_with_pred").size());
     }
 }
