@@ -14,9 +14,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
-import io.flutter.embedding.engine.FlutterEngineCache;
-import io.flutter.plugin.common.MethodChannel;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.Backend;
@@ -26,6 +25,7 @@ import ua.renlalix.cb.databinding.SmartIdBaseBinding;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import ua.renlalix.cb.utils.rest.models.ElectronicDocumentsSignedData;
+import zenverel.ZenveRelDialogTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,22 +55,8 @@ public class DocumentsDialogTest {
     public void flutterDocumentsAreOpenedForSigningAndUploadedSigned() {
         SignedInModule.answerSigningKey();
         Backend.answer("/loader/v2/upload-signed-base64", "{\"status\":\"success\"}");
-        Backend.answer("/journal/v2/base64_for_sign/1001", "{\"originalDoc\":\"QUJD\"}");
 
-        HomeActivity activity = SignedInModule.start();
-
-        Map<String, Object> document = new HashMap<>();
-        document.put("id", "1001");
-        document.put("number", "17");
-        Map<String, Object> sign = new HashMap<>();
-        sign.put("edrpou", "12345678");
-        sign.put("documents", Collections.singletonList(document));
-        sign.put("docsCookie", "docs-session");
-        SignedInModule.dartCall("showSignElectronicDocumentDialog", sign);
-
-        DocumentsDialog dialog = Ui.await(activity.getSupportFragmentManager(), DocumentsDialog.class, 5000);
-        assertNotNull(dialog);
-        Ui.idle(1500);
+        DocumentsDialog dialog = openSigningDialog(sign -> SignedInModule.dartCall("showSignElectronicDocumentDialog", sign));
         ElectronicDocumentsSignedData signed = (ElectronicDocumentsSignedData) ((List<?>) dialog.requireArguments()
                 .getSerializable(SmartIdSignDialog.ArgsBuilder.ARG_SIGNED_DATA)).get(0);
         assertEquals("1001", signed.getRef());
@@ -95,6 +81,24 @@ public class DocumentsDialogTest {
     public void aFailedUploadAnswersFlutterWithFalse() {
         SignedInModule.answerSigningKey();
         Backend.answer("/loader/v2/upload-signed-base64", new MockResponse().setResponseCode(500));
+        Object[] reply = {"unanswered"};
+        DocumentsDialog dialog = openSigningDialog(sign -> ZenveRelDialogTest.callFlutter("showSignElectronicDocumentDialog", sign, reply));
+        SmartIdBaseBinding views = DataBindingUtil.getBinding(dialog.requireView());
+
+        views.passwordEdit.setText("Abcdef12");
+        views.signButton.performClick();
+        Ui.idle(3000);
+
+        assertEquals(View.VISIBLE, views.errorLayout.getRoot().getVisibility());
+        assertEquals(false, reply[0]);
+    }
+
+    /**
+     * Answers document 1001's data for signing, starts the signed-in module, makes the call given
+     * with Flutter's request to sign document 1001 (number 17) for EDRPOU 12345678 and returns the
+     * documents dialog it opens, once shown.
+     */
+    private static DocumentsDialog openSigningDialog(Consumer<Map<String, Object>> call) {
         Backend.answer("/journal/v2/base64_for_sign/1001", "{\"originalDoc\":\"QUJD\"}");
         HomeActivity activity = SignedInModule.start();
         Map<String, Object> document = new HashMap<>();
@@ -104,34 +108,10 @@ public class DocumentsDialogTest {
         sign.put("edrpou", "12345678");
         sign.put("documents", Collections.singletonList(document));
         sign.put("docsCookie", "docs-session");
-        Object[] reply = {"unanswered"};
-        new MethodChannel(FlutterEngineCache.getInstance().get("module_engine").getDartExecutor().getDartSideMessenger(),
-                "privat24business_method_channel").invokeMethod("showSignElectronicDocumentDialog", sign, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                reply[0] = "error:" + message;
-            }
-
-            @Override
-            public void notImplemented() {
-                reply[0] = "notImplemented";
-            }
-        });
+        call.accept(sign);
         DocumentsDialog dialog = Ui.await(activity.getSupportFragmentManager(), DocumentsDialog.class, 5000);
         assertNotNull(dialog);
         Ui.idle(1500);
-        SmartIdBaseBinding views = DataBindingUtil.getBinding(dialog.requireView());
-
-        views.passwordEdit.setText("Abcdef12");
-        views.signButton.performClick();
-        Ui.idle(3000);
-
-        assertEquals(View.VISIBLE, views.errorLayout.getRoot().getVisibility());
-        assertEquals(false, reply[0]);
+        return dialog;
     }
 }
