@@ -112,6 +112,28 @@ public class NewPaymentByRequisitesTest {
         Ui.idle(3000);
     }
 
+    /**
+     * Opens the form of a payment that the module passes in, with the recipient typed in by hand when manual is set,
+     * and waits for it; the form's document number is answered as given.
+     */
+    private static NewPaymentByRequisitesFragment openedFromTheModule(String documentNumber, boolean manualRecipient, String payment) {
+        Backend.answer("/api/accounts/v2", ACCOUNTS);
+        Backend.answer("/api/payments/docnum/", "{\"message\":\"" + documentNumber + "\"}");
+        HomeActivity activity = ZenveRelDialogTest.moduleScreen(company());
+        if (manualRecipient) {
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("allow_iban", true).commit();
+        }
+        Map<String, Object> args = new HashMap<>();
+        args.put("payment", payment);
+        args.put("paymentSource", "{\"systemSource\":\"v3\",\"howCreate\":8}");
+
+        ZenveRelDialogTest.callFlutter("createPaymentByRequisites", args, new Object[1]);
+        NewPaymentByRequisitesFragment fragment = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(2000);
+        return fragment;
+    }
+
     @Test
     public void createPaymentByRequisitesSavesTheTypedPayment() {
         Backend.answer("/api/payments/pred", "{}");
@@ -174,20 +196,10 @@ public class NewPaymentByRequisitesTest {
 
     @Test
     public void typingAnAccountOfAnotherBankShowsThatBanksName() {
-        Backend.answer("/api/accounts/v2", ACCOUNTS);
-        Backend.answer("/api/payments/docnum/", "{\"message\":\"20\"}");
         Backend.answer("/api/payments/mfo/322313", "[{\"recipient_ifi_text_t\":\"Bank Test\"}]");
-        HomeActivity activity = ZenveRelDialogTest.moduleScreen(company());
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("allow_iban", true).commit();
-        Map<String, Object> args = new HashMap<>();
-        args.put("payment", "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi\":\"305299\","
+        NewPaymentByRequisitesFragment fragment = openedFromTheModule("20", true,
+                "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi\":\"305299\","
                 + "\"recipient_ifi_text\":\"Bank Old\",\"recipient_account\":\"UA903052992990004149123456789\",\"payment_ccy\":\"UAH\"}");
-        args.put("paymentSource", "{\"systemSource\":\"v3\",\"howCreate\":8}");
-
-        ZenveRelDialogTest.callFlutter("createPaymentByRequisites", args, new Object[1]);
-        NewPaymentByRequisitesFragment fragment = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
-        assertNotNull(fragment);
-        Ui.idle(2000);
         FragmentNewPaymentBinding binding = binding(fragment);
         assertEquals("Bank Old", binding.destinationLayout.recipientTitleText.getText().toString());
 
@@ -198,37 +210,18 @@ public class NewPaymentByRequisitesTest {
 
     @Test
     public void aPaymentToACardShowsItsStoredBankText() {
-        Backend.answer("/api/accounts/v2", ACCOUNTS);
-        Backend.answer("/api/payments/docnum/", "{\"message\":\"21\"}");
-        HomeActivity activity = ZenveRelDialogTest.moduleScreen(company());
-        Map<String, Object> args = new HashMap<>();
-        args.put("payment", "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi_text\":\"Bank Card\","
+        NewPaymentByRequisitesFragment fragment = openedFromTheModule("21", false,
+                "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi_text\":\"Bank Card\","
                 + "\"recipient_card\":\"4149499912345678\",\"payment_ccy\":\"UAH\"}");
-        args.put("paymentSource", "{\"systemSource\":\"v3\",\"howCreate\":8}");
-
-        ZenveRelDialogTest.callFlutter("createPaymentByRequisites", args, new Object[1]);
-        NewPaymentByRequisitesFragment fragment = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
-        assertNotNull(fragment);
-        Ui.idle(2000);
         assertEquals("Bank Card", binding(fragment).destinationLayout.recipientTitleText.getText().toString());
     }
 
     @Test
     public void retypingAnAccountOfTheStoredBankShowsItsNameAgain() {
-        Backend.answer("/api/accounts/v2", ACCOUNTS);
-        Backend.answer("/api/payments/docnum/", "{\"message\":\"22\"}");
         Backend.answer("/api/payments/mfo/305299", "[{\"recipient_ifi_text_t\":\"Bank Vesna\"}]");
-        HomeActivity activity = ZenveRelDialogTest.moduleScreen(company());
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("allow_iban", true).commit();
-        Map<String, Object> args = new HashMap<>();
-        args.put("payment", "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi\":\"305299\","
+        NewPaymentByRequisitesFragment fragment = openedFromTheModule("22", true,
+                "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi\":\"305299\","
                 + "\"recipient_ifi_text\":\"Bank Vesna\",\"recipient_account\":\"UA903052992990004149123456789\",\"payment_ccy\":\"UAH\"}");
-        args.put("paymentSource", "{\"systemSource\":\"v3\",\"howCreate\":8}");
-
-        ZenveRelDialogTest.callFlutter("createPaymentByRequisites", args, new Object[1]);
-        NewPaymentByRequisitesFragment fragment = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
-        assertNotNull(fragment);
-        Ui.idle(2000);
         FragmentNewPaymentBinding binding = binding(fragment);
         // The last digit is erased and typed again.
         binding.destinationLayout.recipientAccountInput.getEditText().setText("UA90305299299000414912345678");
