@@ -61,25 +61,39 @@ public class GoogleMapsTest {
         Backend.start();
     }
 
-    @Test
-    public void branchesAroundTheUserBecomeMarkersWithBalloonAndRoute() throws Exception {
+    /** The started app and its location service, set by {@link #openTheMapNearTheUser()}. */
+    private HomeActivity activity;
+    private LocationManager locations;
+
+    /**
+     * Starts the app with the branches host answering and the location permitted, puts the device
+     * at its last known location, opens the "map" module and waits for the map with its branches.
+     */
+    private GoogleMapsFragment openTheMapNearTheUser() {
         Backend.answer("/branches", BRANCHES);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         SignedInModule.dropEngine();
-        HomeActivity activity = SignedInModule.start();
+        activity = SignedInModule.start();
         // The device's last known location (Robolectric keeps one location service per context).
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(50.4501);
         here.setLongitude(30.5234);
-        LocationManager locations = activity.getSystemService(LocationManager.class);
+        locations = activity.getSystemService(LocationManager.class);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         Map<String, Object> open = new HashMap<>();
         open.put("name", "map");
         SignedInModule.dartCall("open_module", open);
-        assertNotNull(Ui.await(activity.getSupportFragmentManager(), GoogleMapsFragment.class, 5000));
+        GoogleMapsFragment fragment = Ui.await(activity.getSupportFragmentManager(), GoogleMapsFragment.class, 5000);
+        assertNotNull(fragment);
         Ui.idle(2000);
+        return fragment;
+    }
+
+    @Test
+    public void branchesAroundTheUserBecomeMarkersWithBalloonAndRoute() throws Exception {
+        openTheMapNearTheUser();
 
         List<RecordedRequest> asked = Backend.requests("/branches");
         assertEquals(1, asked.size());
@@ -120,23 +134,7 @@ public class GoogleMapsTest {
 
     @Test
     public void theRouteButtonWithTheLocationSwitchedOffDrawsNothing() throws Exception {
-        Backend.answer("/branches", BRANCHES);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        SignedInModule.dropEngine();
-        HomeActivity activity = SignedInModule.start();
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(50.4501);
-        here.setLongitude(30.5234);
-        LocationManager locations = activity.getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        Map<String, Object> open = new HashMap<>();
-        open.put("name", "map");
-        SignedInModule.dartCall("open_module", open);
-        GoogleMapsFragment fragment = Ui.await(activity.getSupportFragmentManager(), GoogleMapsFragment.class, 5000);
-        assertNotNull(fragment);
-        Ui.idle(2000);
+        GoogleMapsFragment fragment = openTheMapNearTheUser();
         ShadowSupportMapFragment.StandInMap map = ShadowSupportMapFragment.map();
         Marker branch = map.markers().get(0);
         int lines = map.shown(PolylineOptions.class).size();
