@@ -21,13 +21,8 @@ public class SearchCorporateCardsTest extends CorpCardsRoute {
     @Test
     public void cardsAreFoundByTheHoldersName() {
         MelsaTraFragment cards = openCards(true);
-        menu(cards, R.string.menu_search);
-        SearchRaltaTiaFragment search = await(SearchRaltaTiaFragment.class);
-        int before = Backend.requests("/ver2/api/corps/cards/list").size();
-        SearchBinding binding = field(search, "binding");
-        binding.searchView.setQuery("petrenko", false);
-        Ui.idle(3000);
-        assertTrue(Backend.requests("/ver2/api/corps/cards/list").size() > before);
+        SearchRaltaTiaFragment search = search(cards, "petrenko");
+        assertTrue(Backend.requests("/ver2/api/corps/cards/list").size() > listsBefore);
         String body = lastBody("/ver2/api/corps/cards/list");
         assertTrue(body, body.contains("\"corpCod\":\"C1\"") && body.contains("\"numOfEntr\":100"));
         // The found cards are the results list's items.
@@ -40,14 +35,23 @@ public class SearchCorporateCardsTest extends CorpCardsRoute {
     public void searchEndsWhenTheServiceCountsMoreCardsThanItLists() {
         // The service counts two cards for the group but lists one.
         MelsaTraFragment cards = openCards(true, CARDS.replace("\"allCards\":1", "\"allCards\":2"));
-        menu(cards, R.string.menu_search);
-        SearchRaltaTiaFragment search = await(SearchRaltaTiaFragment.class);
-        int before = Backend.requests("/ver2/api/corps/cards/list").size();
-        SearchBinding binding = field(search, "binding");
-        binding.searchView.setQuery("petrenko", false);
-        Ui.idle(3000);
-        assertTrue(Backend.requests("/ver2/api/corps/cards/list").size() - before <= 2);
+        SearchRaltaTiaFragment search = search(cards, "petrenko");
+        assertTrue(Backend.requests("/ver2/api/corps/cards/list").size() - listsBefore <= 2);
         SearchRaltaTiaViewModel viewModel = field(search, "viewModel");
         assertEquals("Ivan Petrenko", viewModel.getList().get(0).getHolderFullName());
+    }
+
+    /** The card-list requests sent before the search typed the holder's name. */
+    private int listsBefore;
+
+    /** Opens the menu's search over the cards and types the holder's name into it. */
+    private SearchRaltaTiaFragment search(MelsaTraFragment cards, String holder) {
+        menu(cards, R.string.menu_search);
+        SearchRaltaTiaFragment search = await(SearchRaltaTiaFragment.class);
+        listsBefore = Backend.requests("/ver2/api/corps/cards/list").size();
+        SearchBinding binding = field(search, "binding");
+        binding.searchView.setQuery(holder, false);
+        Ui.idle(3000);
+        return search;
     }
 }
