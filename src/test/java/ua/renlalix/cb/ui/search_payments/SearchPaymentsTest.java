@@ -35,18 +35,7 @@ public class SearchPaymentsTest {
 
     @Test
     public void searchFromThePaymentsListSendsTheQueryAndShowsTheFoundPayment() {
-        Backend.answer("/api/journal/ftsearch/v3", PaymentsTest.JOURNAL);
-        PaymentsFragment payments = PaymentsTest.openPayments();
-        ArrayList<View> found = new ArrayList<>();
-        payments.requireView().findViewsWithText(found, payments.getString(R.string.menu_search), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-
-        found.get(0).performClick();
-        SearchPaymentsFragment search = Ui.await(payments.getParentFragmentManager(), SearchPaymentsFragment.class, 5000);
-        assertNotNull(search);
-        Ui.idle(500);
-        EditText query = search.requireView().findViewById(androidx.appcompat.R.id.search_src_text);
-        query.setText("Vesna");
-        Ui.idle(3000);
+        SearchPaymentsFragment search = searchFor("Vesna");
 
         List<RecordedRequest> requests = Backend.requests("/api/journal/ftsearch/v3");
         assertFalse(requests.isEmpty());
@@ -57,6 +46,15 @@ public class SearchPaymentsTest {
 
     @Test
     public void aDecimalCommaInTheQueryIsSentAsAPoint() {
+        searchFor("250,00");
+
+        List<RecordedRequest> requests = Backend.requests("/api/journal/ftsearch/v3");
+        assertFalse(requests.isEmpty());
+        assertEquals("250.00", requests.get(requests.size() - 1).getRequestUrl().queryParameter("search_data"));
+    }
+
+    /** Opens the search from the payments list (journal search answered) and types the query. */
+    private static SearchPaymentsFragment searchFor(String text) {
         Backend.answer("/api/journal/ftsearch/v3", PaymentsTest.JOURNAL);
         PaymentsFragment payments = PaymentsTest.openPayments();
         ArrayList<View> found = new ArrayList<>();
@@ -67,11 +65,8 @@ public class SearchPaymentsTest {
         assertNotNull(search);
         Ui.idle(500);
         EditText query = search.requireView().findViewById(androidx.appcompat.R.id.search_src_text);
-        query.setText("250,00");
+        query.setText(text);
         Ui.idle(3000);
-
-        List<RecordedRequest> requests = Backend.requests("/api/journal/ftsearch/v3");
-        assertFalse(requests.isEmpty());
-        assertEquals("250.00", requests.get(requests.size() - 1).getRequestUrl().queryParameter("search_data"));
+        return search;
     }
 }
