@@ -57,7 +57,7 @@ public class SmartIdSignDialogTest {
         SignedInModule.dropEngine();
     }
 
-    private static void answer(String path, String json) {
+    static void answer(String path, String json) {
         Backend.answer(path, json);
         Backend.answer("/api" + path, json);
     }
@@ -171,7 +171,7 @@ public class SmartIdSignDialogTest {
                 dialog.binding.errorLayout.errorMessage.getText().toString());
     }
 
-    private static String payment(String ref) {
+    static String payment(String ref) {
         return "{\"payment_ref\":\"" + ref + "\",\"document_number\":\"17\",\"payment_amount\":\"250.00\","
                 + "\"payment_status_short\":\"n\",\"internal_type\":\"nbu\",\"level_sign\":{}}";
     }

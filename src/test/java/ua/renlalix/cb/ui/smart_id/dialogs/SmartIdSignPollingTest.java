@@ -36,16 +36,6 @@ public class SmartIdSignPollingTest {
         SignedInModule.dropEngine();
     }
 
-    private static void answer(String path, String json) {
-        Backend.answer(path, json);
-        Backend.answer("/api" + path, json);
-    }
-
-    private static String payment(String ref) {
-        return "{\"payment_ref\":\"" + ref + "\",\"document_number\":\"17\",\"payment_amount\":\"250.00\","
-                + "\"payment_status_short\":\"n\",\"internal_type\":\"nbu\",\"level_sign\":{}}";
-    }
-
     @Test
     public void signaturesNotReadyAtTheSecondStatusAreAskedForAgain() {
         SignedInModule.answerSigningKey();
@@ -53,10 +43,10 @@ public class SmartIdSignPollingTest {
                 + "\"payment_amount\":\"250.00\",\"payment_status_short\":\"a\",\"base64ForSign\":\"ZG9j\",\"level_sign\":{}}");
         Backend.answer("/api/payments/R4/prepare", "{}");
         Backend.answer("/api/payments/R4/smartid_noqr", "{}");
-        answer("/external/sign-status", "{\"status\":\"ok\"}");
+        SmartIdSignDialogTest.answer("/external/sign-status", "{\"status\":\"ok\"}");
         HomeActivity activity = SignedInModule.start();
         Map<String, Object> args = new HashMap<>();
-        args.put("payments", Arrays.asList(payment("R4")));
+        args.put("payments", Arrays.asList(SmartIdSignDialogTest.payment("R4")));
         args.put("paymentSource", "{\"systemSource\":\"p24\",\"howCreate\":1}");
         SignedInModule.dartCall("showSignPaymentsDialog", args);
         SmartIdSignDialog dialog = Ui.await(activity.getSupportFragmentManager(), SmartIdSignDialog.class, 5000);
@@ -67,7 +57,7 @@ public class SmartIdSignPollingTest {
         Ui.idle(3000);
         assertEquals(before + 2, SignedInModule.smartIdRequests("/external/sign-status").size());
         // Two status answers without signatures have come; the signatures are ready from now on.
-        answer("/external/sign-status", "{\"status\":\"ok\",\"signatures\":[{\"signedDocument\":\"" + SignedInModule.SIGNATURE + "\"}]}");
+        SmartIdSignDialogTest.answer("/external/sign-status", "{\"status\":\"ok\",\"signatures\":[{\"signedDocument\":\"" + SignedInModule.SIGNATURE + "\"}]}");
         Ui.idle(3000);
 
         List<RecordedRequest> signs = Backend.requests("/api/payments/R4/smartid_noqr");
