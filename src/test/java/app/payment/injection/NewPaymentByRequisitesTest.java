@@ -112,6 +112,13 @@ public class NewPaymentByRequisitesTest {
         Ui.idle(3000);
     }
 
+    /** A saved payment to an account of bank 305299, whose stored bank text is given. */
+    private static FragmentNewPaymentBinding savedPaymentToTheStoredBank(String documentNumber, String storedBankText) {
+        return binding(openedFromTheModule(documentNumber, true,
+                "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi\":\"305299\","
+                + "\"recipient_ifi_text\":\"" + storedBankText + "\",\"recipient_account\":\"UA903052992990004149123456789\",\"payment_ccy\":\"UAH\"}"));
+    }
+
     /**
      * Opens the form of a payment that the module passes in, with the recipient typed in by hand when manual is set,
      * and waits for it; the form's document number is answered as given.
@@ -197,10 +204,7 @@ public class NewPaymentByRequisitesTest {
     @Test
     public void typingAnAccountOfAnotherBankShowsThatBanksName() {
         Backend.answer("/api/payments/mfo/322313", "[{\"recipient_ifi_text_t\":\"Bank Test\"}]");
-        NewPaymentByRequisitesFragment fragment = openedFromTheModule("20", true,
-                "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi\":\"305299\","
-                + "\"recipient_ifi_text\":\"Bank Old\",\"recipient_account\":\"UA903052992990004149123456789\",\"payment_ccy\":\"UAH\"}");
-        FragmentNewPaymentBinding binding = binding(fragment);
+        FragmentNewPaymentBinding binding = savedPaymentToTheStoredBank("20", "Bank Old");
         assertEquals("Bank Old", binding.destinationLayout.recipientTitleText.getText().toString());
 
         binding.destinationLayout.recipientAccountInput.getEditText().setText("UA213223130000026007233566002");
@@ -219,10 +223,7 @@ public class NewPaymentByRequisitesTest {
     @Test
     public void retypingAnAccountOfTheStoredBankShowsItsNameAgain() {
         Backend.answer("/api/payments/mfo/305299", "[{\"recipient_ifi_text_t\":\"Bank Vesna\"}]");
-        NewPaymentByRequisitesFragment fragment = openedFromTheModule("22", true,
-                "{\"payment_naming\":\"Tov Vesna\",\"recipient_nceo\":\"87654321\",\"recipient_ifi\":\"305299\","
-                + "\"recipient_ifi_text\":\"Bank Vesna\",\"recipient_account\":\"UA903052992990004149123456789\",\"payment_ccy\":\"UAH\"}");
-        FragmentNewPaymentBinding binding = binding(fragment);
+        FragmentNewPaymentBinding binding = savedPaymentToTheStoredBank("22", "Bank Vesna");
         // The last digit is erased and typed again.
         binding.destinationLayout.recipientAccountInput.getEditText().setText("UA90305299299000414912345678");
         Ui.idle(1000);
