@@ -176,7 +176,7 @@ public class DepositCreateFragment extends BaseFragment {
         if (item.getText(requireContext()).equals("menu")) {
             viewModel.onAllowBackPressed();
         } else if (item.getText(requireContext()).equals(requireContext().getString(R.string.info))) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(links.getHost())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(links.getDepositsUrl())));
         }
     }
 

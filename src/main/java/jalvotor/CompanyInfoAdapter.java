@@ -78,9 +78,9 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAdapter.
             if (company.isCustomerRestrictTypeA() || company.isCustomerRestrictTypeB()) {
                 // The message is HTML, so any links it contains become tappable through the
                 // movement method below.
-                binding.subtitleText.setText(Html.fromHtml(context.getString(R.string.company_restrict_type_b, sessionData.getDeviceToken())));
+                binding.subtitleText.setText(Html.fromHtml(context.getString(R.string.company_restrict_type_b, sessionData.getBusinessRelationsRefusalUrl())));
             }else if(company.isCustomerRestrictTypeC()){
-                binding.subtitleText.setText(Html.fromHtml(context.getString(R.string.company_restrict_type_c, sessionData.getPassword())));
+                binding.subtitleText.setText(Html.fromHtml(context.getString(R.string.company_restrict_type_c, sessionData.getLawTextUrl())));
             }
 
 

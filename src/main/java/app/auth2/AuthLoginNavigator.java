@@ -83,7 +83,7 @@ public class AuthLoginNavigator implements AuthLoginView {
     public void openSignUpScreen() {
         // Uses router.e rather than router.h, unlike the other screens here; the screen is built
         // from the URI that SessionData.getLanguage3() returns.
-        router.navigateTo(new SignUpScreen(Uri.parse(resourceProvider.getLanguage3())));
+        router.navigateTo(new SignUpScreen(Uri.parse(resourceProvider.getOpenAccountUrl())));
     }
 
     @Override

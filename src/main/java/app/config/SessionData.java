@@ -54,7 +54,7 @@ public interface SessionData {
 
     boolean isLocked();
 
-    boolean isPinSet();
+    boolean isValviVelWriteEnabled();
 
     boolean isVerified();
 
@@ -62,7 +62,7 @@ public interface SessionData {
 
     boolean isFirstRun();
 
-    boolean isSecure();
+    boolean isTestServer();
 
     boolean isBiometric();
 
@@ -74,7 +74,7 @@ public interface SessionData {
 
     void setLastLoginTime(long lastLoginTime);
 
-    String getDeviceToken();
+    String getBusinessRelationsRefusalUrl();
 
     void setPin(String pin);
 
@@ -102,9 +102,9 @@ public interface SessionData {
 
     String getBranch();
 
-    String getApiKey();
+    String getTradingSessionRegulationsUrl();
 
-    String getPhone();
+    String getAppVersion();
 
     void setExpiry(long expiry);
 
@@ -126,7 +126,7 @@ public interface SessionData {
 
     String getCurrency();
 
-    String getEmail();
+    String getEnvironment();
 
     void setSecret(String secret);
 
@@ -140,9 +140,9 @@ public interface SessionData {
 
     String getSecretKey();
 
-    String getHost();
+    String getDepositsUrl();
 
-    String getPassword();
+    String getLawTextUrl();
 
     void setCredentials(final String login, final boolean keep);
 
@@ -166,7 +166,7 @@ public interface SessionData {
 
     boolean isKeepSession();
 
-    String getLanguage3();
+    String getOpenAccountUrl();
 
     void setFingerprint(boolean fingerprint);
 

@@ -314,7 +314,7 @@ public class AnalyticsTrackerImpl implements SessionClient {
                     action,
                     label,
                     "DemoApp",
-                    userRepository.getPhone(),
+                    userRepository.getAppVersion(),
                     error.isPresent()
                             ? buildErrorParams(error.get())
                             : Collections.emptyMap()

@@ -102,14 +102,14 @@ public class MenuClickHandler {
                             resources.getString(R.string.company_restrict_type_b_simple),
                             resources.getString(R.string.fea_extend_session_button_text),
                             resources.getString(R.string.close),
-                            dialogs.getDeviceToken());
+                            dialogs.getBusinessRelationsRefusalUrl());
                 } else if (company.isCustomerRestrictTypeC()) {
                     router.showMessageDetails(
                             resources.getString(R.string.dear_client),
                             resources.getString(R.string.company_restrict_type_c_simple),
                             resources.getString(R.string.fea_extend_session_button_text),
                             resources.getString(R.string.close),
-                            dialogs.getPassword());
+                            dialogs.getLawTextUrl());
                 }
             } else {
                 // The mapped company must be stored before the payments screen opens, since the

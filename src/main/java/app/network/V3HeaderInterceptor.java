@@ -47,7 +47,7 @@ public class V3HeaderInterceptor implements Interceptor {
                 .header("x-request-id", UUID.randomUUID().toString())
                 .header("User-Agent", appConfig.getRegion())
                 .header("device", "android")
-                .header("appversion", appConfig.getPhone())
+                .header("appversion", appConfig.getAppVersion())
                 .method(request.method(), request.body())
                 .build();
         final Response response = chain.proceed(build);

@@ -118,7 +118,7 @@ public class ValviVelFragment extends BaseFragment {
         if (state.getStatus() != ViewState.Status.FAILED && binding.listLayout.getVisibility() == View.GONE) {
             binding.listLayout.setVisibility(View.VISIBLE);
             binding.swipeRefresh.setEnabled(true);
-            binding.createFab.setVisibility(features.isPinSet() ? View.VISIBLE : View.GONE);
+            binding.createFab.setVisibility(features.isValviVelWriteEnabled() ? View.VISIBLE : View.GONE);
         }
 
         switch (state.getStatus()) {
@@ -478,8 +478,8 @@ public class ValviVelFragment extends BaseFragment {
         setupPeriod();
         setupActionButton();
 
-        // Without a PIN the create button stays hidden, overriding the earlier setup.
-        if (!features.isPinSet()) {
+        // With e-report writing off the create button stays hidden, overriding the earlier setup.
+        if (!features.isValviVelWriteEnabled()) {
             binding.createFab.setVisibility(View.GONE);
         }
 

@@ -61,7 +61,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public String getPassword() { return "https://zakon.rada.gov.ua/laws/show/v0018500-22#Text"; }
+   public String getLawTextUrl() { return "https://zakon.rada.gov.ua/laws/show/v0018500-22#Text"; }
    
    @Override
    public String getLogin() { return prefs.getString("bmd_iv", null); }
@@ -121,7 +121,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public String getEmail() { return "prod"; }
+   public String getEnvironment() { return "prod"; }
    
    private int pendingIndex;
    
@@ -164,13 +164,13 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public boolean isPinSet() { return true; }
+   public boolean isValviVelWriteEnabled() { return true; }
    
    @Override
    public boolean isPremium() { return biometricPassed2; }
    
    @Override
-   public boolean isSecure() { return false; }
+   public boolean isTestServer() { return false; }
    
    @Override
    public boolean isRegistered() { return false; }
@@ -213,7 +213,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public String getDeviceToken()
+   public String getBusinessRelationsRefusalUrl()
    {
       return "https://bank.example/business/vidmova-vid-pidtrymannya-dilovykh-vidnosyn";
    }
@@ -316,7 +316,7 @@ public class SettingsStorage implements SessionData
       return getRegion();
    }
    
-   @Override public String getHost() { return "https://bank.example/ru/business/depozity-dlya-korporativnyh-kliyentov"; }
+   @Override public String getDepositsUrl() { return "https://bank.example/ru/business/depozity-dlya-korporativnyh-kliyentov"; }
    
    @Override
    public String getRefreshToken()
@@ -325,7 +325,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public String getPhone()
+   public String getAppVersion()
    {
       return "3.10.0";
    }
@@ -465,21 +465,21 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public String getApiKey()
+   public String getTradingSessionRegulationsUrl()
    {
-      final String key;
+      final String url;
       
       // getRegion can only return "ua" or a system/stored language code, so every code other than
       // "en" gets the default link.
       if ("en".equalsIgnoreCase(getRegion()))
       {
-         key = "https://en.bank.example/cpa/regulations-of-the-trading-session";
+         url = "https://en.bank.example/cpa/regulations-of-the-trading-session";
       } else
       {
-         key = "https://bank.example/cpa/regulations-of-the-trading-session";
+         url = "https://bank.example/cpa/regulations-of-the-trading-session";
       }
       
-      return key;
+      return url;
    }
    
    @Override
@@ -507,7 +507,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public String getLanguage3()
+   public String getOpenAccountUrl()
    {
       if ("en".equals(getAccessToken()))
       {

@@ -98,15 +98,15 @@ public class SettingsFragment extends BaseFragment {
     private void onTariffClick(Company company, Unit click) throws Exception {
         if (company.isCustomerRestrict()) {
             if (company.isCustomerRestrictTypeA() || company.isCustomerRestrictTypeB()) {
-                // Restriction types A and B pass the device token as the last argument; type C
-                // passes the password instead.
+                // Restriction types A and B pass the business-relations refusal link as the last
+                // argument; type C passes the law text link instead.
                 router.showMessageDetails(getString(R.string.dear_client),
                         getString(R.string.company_restrict_type_b_simple),
-                        getString(R.string.fea_extend_session_button_text), getString(R.string.close), navigator.getDeviceToken());
+                        getString(R.string.fea_extend_session_button_text), getString(R.string.close), navigator.getBusinessRelationsRefusalUrl());
             } else if (company.isCustomerRestrictTypeC()) {
                 router.showMessageDetails(getString(R.string.dear_client),
                         getString(R.string.company_restrict_type_c_simple),
-                        getString(R.string.fea_extend_session_button_text), getString(R.string.close), navigator.getPassword());
+                        getString(R.string.fea_extend_session_button_text), getString(R.string.close), navigator.getLawTextUrl());
             }
         } else {
             // An unrestricted company logs the entry and opens its tariff plan; a restricted one

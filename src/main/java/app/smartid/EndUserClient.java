@@ -123,7 +123,7 @@ public class EndUserClient {
     endUser.SetLanguage(2);
     endUser.SetCharset("UTF-8");
     // "qa" switches all services to the staging endpoints
-    boolean isTest = settings.getEmail().equalsIgnoreCase("qa");
+    boolean isTest = settings.getEnvironment().equalsIgnoreCase("qa");
     try {
       endUser.Initialize();
 

@@ -45,7 +45,7 @@ public class EndUserSigner {
 		this.endUser.SetUIMode(false);
 		this.endUser.SetLanguage(2);
 		this.endUser.SetCharset("UTF-8");
-		boolean isQa = this.config.getEmail().equalsIgnoreCase("qa");
+		boolean isQa = this.config.getEnvironment().equalsIgnoreCase("qa");
 		try {
 			this.endUser.Initialize();
 			EndUserModeSettings modeSettings = new EndUserModeSettings(false);

@@ -79,7 +79,7 @@ public class SettingsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The switch states are captured once at creation, so later saves compare against them to
         // detect a change.
-        initialSmsChecked = viewModel.isSecure();
+        initialSmsChecked = viewModel.isTestServer();
         initialOtherChecked = viewModel.isAutoLoginEnabled();
     }
 

@@ -90,7 +90,7 @@ public class ResponseInterceptorsTest {
     public void v3HeadersAndCompanyIdAreAddedToEveryRequest() throws Exception {
         Map<String, Object> session = new HashMap<>();
         session.put("Region", "agent/1");
-        session.put("Phone", "5.1");
+        session.put("AppVersion", "5.1");
         Map<String, Object> company = new HashMap<>();
         company.put("CompanyId", "7");
         V3HeaderInterceptor interceptor = new V3HeaderInterceptor(Fakes.of(SessionData.class, session),

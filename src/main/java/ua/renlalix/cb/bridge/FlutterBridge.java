@@ -209,9 +209,9 @@ public class FlutterBridge {
         if (ready) {
             Map<String, Object> params = new HashMap<>();
             params.put("action", "init");
-            params.put("companyId", settings.isSecure() ? "TEST_COMPANY_ID" : "PROD_COMPANY_ID");
+            params.put("companyId", settings.isTestServer() ? "TEST_COMPANY_ID" : "PROD_COMPANY_ID");
             params.put("ssoToken", wsToken);
-            params.put("useTestServer", settings.isSecure());
+            params.put("useTestServer", settings.isTestServer());
             methodChannel.sendEvent(params);
         }
     }
@@ -228,8 +228,8 @@ public class FlutterBridge {
         if (ready) {
             Map<String, Object> params = new HashMap<>();
             params.put("action", "logout");
-            params.put("companyId", settings.isSecure() ? "TEST_COMPANY_ID" : "PROD_COMPANY_ID");
-            params.put("useTestServer", settings.isSecure());
+            params.put("companyId", settings.isTestServer() ? "TEST_COMPANY_ID" : "PROD_COMPANY_ID");
+            params.put("useTestServer", settings.isTestServer());
             methodChannel.sendEvent(params);
         }
     }
@@ -242,7 +242,7 @@ public class FlutterBridge {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("action", "open_chat");
-        params.put("companyId", settings.isSecure() ? "TEST_COMPANY_ID" : "PROD_COMPANY_ID");
+        params.put("companyId", settings.isTestServer() ? "TEST_COMPANY_ID" : "PROD_COMPANY_ID");
         params.put("channelAlias", channelAlias);
         params.put("channelType", channelType);
 
@@ -260,7 +260,7 @@ public class FlutterBridge {
             Map<String, Object> params = new HashMap<>();
             params.put("action", "open_message");
             params.put("payload", payload);
-            params.put("useTestServer", settings.isSecure());
+            params.put("useTestServer", settings.isTestServer());
             methodChannel.sendEvent(params);
         } else {
             pendingPayload = payload;
@@ -282,9 +282,9 @@ public class FlutterBridge {
 
             // Huawei push tokens get their own push mode values; all others use dev or prod.
             if (pushToken.getType() == MessageType.HMS) {
-                params.put("appPushMode", settings.isSecure() ? "huawei-dev" : "huawei-prod");
+                params.put("appPushMode", settings.isTestServer() ? "huawei-dev" : "huawei-prod");
             } else {
-                params.put("appPushMode", settings.isSecure() ? "dev" : "prod");
+                params.put("appPushMode", settings.isTestServer() ? "dev" : "prod");
             }
             methodChannel.sendEvent(params);
         }

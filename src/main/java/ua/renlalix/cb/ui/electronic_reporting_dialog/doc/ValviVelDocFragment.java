@@ -190,7 +190,7 @@ public class ValviVelDocFragment extends BaseFragment {
             return;
         }
 
-        if (documentEntity.isEditEnabled() && featureToggles.isPinSet()) {
+        if (documentEntity.isEditEnabled() && featureToggles.isValviVelWriteEnabled()) {
             setupActionButton(R.string.edit, this::onEditClick);
             return;
         }

@@ -582,7 +582,7 @@ public class NewFeaRequestFragment extends BaseFragment {
         // first.
         binding.extSessionButton.setOnClickListener(view -> {
             analytics.submitResult(new Operation("Fea", "Click", "SessionDetails"));
-            rootRouter.executeCommand(new UrlScreen(config.getApiKey()));
+            rootRouter.executeCommand(new UrlScreen(config.getTradingSessionRegulationsUrl()));
         });
     }
 

@@ -262,7 +262,7 @@ public class ExchangeRequestFragment extends BaseFragment {
             binding.extSessionButton.setOnClickListener(v -> {
                 Operation operation = new Operation("Fea", "Click", "SessionDetails");
                 analytics.submitResult(operation);
-                rootRouter.executeCommand(new UrlScreen(config.getApiKey()));
+                rootRouter.executeCommand(new UrlScreen(config.getTradingSessionRegulationsUrl()));
             });
         } else {
             binding.extSessionLayout.setVisibility(View.GONE);
