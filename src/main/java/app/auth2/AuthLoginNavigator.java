@@ -82,7 +82,7 @@ public class AuthLoginNavigator implements AuthLoginView {
     @Override
     public void openSignUpScreen() {
         // Uses router.e rather than router.h, unlike the other screens here; the screen is built
-        // from the URI that SessionData.getLanguage3() returns.
+        // from the URI that SessionData.getOpenAccountUrl() returns.
         router.navigateTo(new SignUpScreen(Uri.parse(resourceProvider.getOpenAccountUrl())));
     }
 

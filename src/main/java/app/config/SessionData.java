@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  * device data.
  */
 public interface SessionData {
-    Observable<String> getTokenSource();
+    Observable<String> getAppLanguageChanges();
 
     String getToken();
 
@@ -84,7 +84,7 @@ public interface SessionData {
 
     boolean isOffline();
 
-    String getRegion();
+    String getServerLanguage();
 
     void removeKey(String key);
 
@@ -130,7 +130,7 @@ public interface SessionData {
 
     void setSecret(String secret);
 
-    void setUserName(String userName);
+    void setAppLanguage(String language);
 
     void setEmailAddress(String email);
 
@@ -158,7 +158,7 @@ public interface SessionData {
 
     boolean isAgreed();
 
-    String getDeviceId();
+    String getServerTextLanguage();
 
     int getPhoneCode();
 
@@ -172,7 +172,7 @@ public interface SessionData {
 
     void setVibration(boolean vibration);
 
-    String getAccessToken();
+    String getAppLanguage();
 
     void setDeviceName(String deviceName);
 
@@ -238,7 +238,7 @@ public interface SessionData {
     }
 
     default String getLanguage() {
-        return getAccessToken();
+        return getAppLanguage();
     }
 
     /**

@@ -40,7 +40,7 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
     public Single<List<CorporateCardRegionEntity>> getRegions() {
         // An empty server reply is not treated as cached, so it is requested again.
         return !regions.isEmpty() ? Single.just(regions) :
-                api.getRegions(timeProvider.getAccessToken())
+                api.getRegions(timeProvider.getAppLanguage())
                         .map(list -> setRegions(list));
     }
 
@@ -48,14 +48,14 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
     public Single<List<CorporateCardBranchEntity>> getBranches(String regionCode, String cityCode, int page, PeriodEntity period) {
         // Only the period start is sent; the end is ignored.
         String formatStart = dateFormat.format(period.getStart());
-        return api.getBranches(regionCode, cityCode, page, formatStart, timeProvider.getAccessToken());
+        return api.getBranches(regionCode, cityCode, page, formatStart, timeProvider.getAppLanguage());
     }
 
     @Override
     public Single<List<CorporateCardCityEntity>> getCities(String regionCode) {
         // Cities are cached per region code, including empty lists.
         return cityCache.containsKey(regionCode) ? Single.just(cityCache.get(regionCode)) :
-                api.getCities(regionCode, timeProvider.getAccessToken())
+                api.getCities(regionCode, timeProvider.getAppLanguage())
                         .map(list -> cacheCities(regionCode, list));
     }
 
@@ -67,7 +67,7 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
 
     @Override
     public Single<CorporateCardCheckLimitEntity> getCheckLimit(int cardOrder, int matureId) {
-        return api.checkLimit(cardOrder, matureId, timeProvider.getAccessToken());
+        return api.checkLimit(cardOrder, matureId, timeProvider.getAppLanguage());
     }
 
     private List<CorporateCardCityEntity> cacheCities(String str, List<CorporateCardCityEntity> list) throws Exception {

@@ -275,10 +275,10 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
             countries = gson.fromJson(fileData, type);
         }
 
-        // The language code is read from getAccessToken. For any value other than "ru", "uk" or
+        // The language code is read from getAppLanguage. For any value other than "ru", "uk" or
         // "en" no names are added and an empty list is returned. A null value throws from the
         // switch.
-        String locale = languageSettings.getAccessToken();
+        String locale = languageSettings.getAppLanguage();
         // This local list hides the cached field, so this.countries is needed in the loop.
         List<String> countries = new ArrayList<>();
 
@@ -320,8 +320,8 @@ public class MelsaTraRepositoryImpl implements MelsaTraStorage {
 
     @Override
     public Single<List<CorporateCardCustomerEntity>> getCardCustomers(CorporateEntity corporateEntity) {
-        // getAccessToken is passed here as the language argument, as in getCountries.
-        return apiService.getCardCustomers(corporateEntity, languageSettings.getAccessToken());
+        // getAppLanguage is passed here as the language argument, as in getCountries.
+        return apiService.getCardCustomers(corporateEntity, languageSettings.getAppLanguage());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class EReportingInterceptor implements Interceptor {
             final HttpUrl newUrl;
             newUrl = url.newBuilder()
                     .addQueryParameter("theme", themeProvider.getTheme())
-                    .addQueryParameter("locale", preferences.getAccessToken())
+                    .addQueryParameter("locale", preferences.getAppLanguage())
                     .build();
 
             Request newRequest = request.newBuilder().url(newUrl).build();

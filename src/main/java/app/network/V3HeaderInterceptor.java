@@ -45,7 +45,7 @@ public class V3HeaderInterceptor implements Interceptor {
         final Request build = request.newBuilder()
                 .url(builder.build())
                 .header("x-request-id", UUID.randomUUID().toString())
-                .header("User-Agent", appConfig.getRegion())
+                .header("User-Agent", appConfig.getServerLanguage())
                 .header("device", "android")
                 .header("appversion", appConfig.getAppVersion())
                 .method(request.method(), request.body())

@@ -141,9 +141,9 @@ public class PaymentsRepository implements PaymentsClient {
 
     @Override
     public Single<List<BudgetCodeEntity>> getBudgetCodes() {
-        // getDeviceId must not return null. Any value other than "en", ignoring case, selects the
+        // getServerTextLanguage must not return null. Any value other than "en", ignoring case, selects the
         // "ua" list.
-        if (language.getDeviceId().equalsIgnoreCase("en")) {
+        if (language.getServerTextLanguage().equalsIgnoreCase("en")) {
             return budgetCodesEn;
         }
         return budgetCodesUa;

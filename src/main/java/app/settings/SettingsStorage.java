@@ -100,7 +100,7 @@ public class SettingsStorage implements SessionData
    private SessionData.LoginType listener;
    
    @Override
-   public String getAccessToken()
+   public String getAppLanguage()
    {
       String lang = readStoredLanguage();
       // Stored "ua" and "ru" are both reported as "uk".
@@ -145,11 +145,11 @@ public class SettingsStorage implements SessionData
    @Override
    public boolean isBiometric() { return prefs.getBoolean("bmd_not_prompted", true); }
    
-   private final BehaviorSubject2<String> biometricPassed = BehaviorSubject2.create();
+   private final BehaviorSubject2<String> languageSubject = BehaviorSubject2.create();
    private final BehaviorSubject2<Boolean> authSubject = BehaviorSubject2.create();
    
    @Override
-   public Observable<String> getTokenSource() { return biometricPassed.asObservable(); }
+   public Observable<String> getAppLanguageChanges() { return languageSubject.asObservable(); }
    
    @Override
    public void setLoggedIn(boolean enabled)
@@ -310,10 +310,10 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public String getDeviceId()
+   public String getServerTextLanguage()
    {
       // Every reader takes this as the language of the server's texts ("ua" or "en").
-      return getRegion();
+      return getServerLanguage();
    }
    
    @Override public String getDepositsUrl() { return "https://bank.example/ru/business/depozity-dlya-korporativnyh-kliyentov"; }
@@ -342,9 +342,9 @@ public class SettingsStorage implements SessionData
       return prefs.getInt("key_last_companies_size", 0);
    }
    
-   @Override public String getRegion()
+   @Override public String getServerLanguage()
    {
-      String lang = getAccessToken();
+      String lang = getAppLanguage();
       // Maps "uk" back to "ua". Any other code, including "en", is passed through unchanged.
       return "uk".equals(lang) ? "ua" : lang;
    }
@@ -469,9 +469,9 @@ public class SettingsStorage implements SessionData
    {
       final String url;
       
-      // getRegion can only return "ua" or a system/stored language code, so every code other than
+      // getServerLanguage can only return "ua" or a system/stored language code, so every code other than
       // "en" gets the default link.
-      if ("en".equalsIgnoreCase(getRegion()))
+      if ("en".equalsIgnoreCase(getServerLanguage()))
       {
          url = "https://en.bank.example/cpa/regulations-of-the-trading-session";
       } else
@@ -494,22 +494,22 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public void setUserName(String alias)
+   public void setAppLanguage(String language)
    {
-      String oldAlias = readStoredLanguage();
+      String oldLanguage = readStoredLanguage();
       // The subject only emits when a non-null value actually changes the stored language. Setting
       // the same value again does not notify observers.
-      if (alias != null && !alias.equals(oldAlias))
+      if (language != null && !language.equals(oldLanguage))
       {
-         prefs.edit().putString("lang", alias).apply();
-         biometricPassed.onNext(alias);
+         prefs.edit().putString("lang", language).apply();
+         languageSubject.onNext(language);
       }
    }
    
    @Override
    public String getOpenAccountUrl()
    {
-      if ("en".equals(getAccessToken()))
+      if ("en".equals(getAppLanguage()))
       {
          return "https://en.bank.example/business/open-account";
       } else

@@ -89,7 +89,7 @@ public class ResponseInterceptorsTest {
     @Test
     public void v3HeadersAndCompanyIdAreAddedToEveryRequest() throws Exception {
         Map<String, Object> session = new HashMap<>();
-        session.put("Region", "agent/1");
+        session.put("ServerLanguage", "agent/1");
         session.put("AppVersion", "5.1");
         Map<String, Object> company = new HashMap<>();
         company.put("CompanyId", "7");

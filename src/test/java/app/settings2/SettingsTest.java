@@ -179,7 +179,7 @@ public class SettingsTest {
         clickRow(languages.requireView(), activity.getString(R.string.lang_en));
         Ui.idle(500);
 
-        assertEquals("en", Privat24App.getAppComponent().getFinanceTransfers().getAccessToken());
+        assertEquals("en", Privat24App.getAppComponent().getFinanceTransfers().getAppLanguage());
         assertEquals("en", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         // The bank's servers keep the user's language too.
         List<RecordedRequest> saved = Backend.requests("/api/settings");

@@ -80,7 +80,7 @@ public class DeviceInfoImpl implements DeviceInfo {
 
     @Override
     public String getDeviceId() {
-        return sessionData.getDeviceId();
+        return sessionData.getServerTextLanguage();
     }
 
     @Override

@@ -146,7 +146,7 @@ public class AuthViewModel extends AppViewModel {
                                         // is required and navigation stops here.
                                         if (currentVersionCode < minVersionCode) {
                                             String updateText = null;
-                                            String deviceID = config.getDeviceId();
+                                            String deviceID = config.getServerTextLanguage();
                                             // The update text is chosen per device ID from an
                                             // object keyed by ID.
                                             if (json.has(KEY_UPDATE_TEXT) && json.get(KEY_UPDATE_TEXT).isJsonObject()) {
@@ -166,7 +166,7 @@ public class AuthViewModel extends AppViewModel {
                                             return;
                                         } else {
                                             if (json.has(KEY_IMPORTANT_TEXT) && json.get(KEY_IMPORTANT_TEXT).isJsonObject()) {
-                                                String deviceID = config.getDeviceId();
+                                                String deviceID = config.getServerTextLanguage();
                                                 JsonObject object = json.get(KEY_IMPORTANT_TEXT).getAsJsonObject();
                                                 String updateText = null;
                                                 if (object.has(deviceID) && object.get(deviceID).isJsonPrimitive())

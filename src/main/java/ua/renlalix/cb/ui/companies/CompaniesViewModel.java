@@ -166,7 +166,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
                         })
         );
         untilCleared(config
-                .getTokenSource()
+                .getAppLanguageChanges()
                 .subscribe(t -> {
                     // A token change triggers a reload only when a filter id was set, which the
                     // load-error path does.

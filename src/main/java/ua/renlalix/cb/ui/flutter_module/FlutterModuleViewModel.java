@@ -180,7 +180,7 @@ public class FlutterModuleViewModel extends AppViewModel {
                 userResponse,
                 "prod",
                 config.getSecretKey(),
-                config.getAccessToken(),
+                config.getAppLanguage(),
                 themeManager.getTheme(),
                 "3.10.0",
                 "com.example.business",

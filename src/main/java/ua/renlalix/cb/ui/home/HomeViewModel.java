@@ -176,9 +176,9 @@ public class HomeViewModel extends AppViewModel {
 
         // R0 runs deletePayment for each emitted token. A failing call is replaced by an empty
         // stream, so one failure does not end the token subscription.
-        untilCleared(config.getTokenSource()
+        untilCleared(config.getAppLanguageChanges()
                         .switchMap(s -> privat24Service
-                                .deletePayment(config.getDeviceId())
+                                .deletePayment(config.getServerTextLanguage())
                                 .onErrorResumeNext(throwable -> { return Observable.empty(); })
                                 .subscribeOn(Schedulers.io()))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe()
@@ -637,7 +637,7 @@ public class HomeViewModel extends AppViewModel {
     }
 
     public void setLanguage(String language) {
-        config.setUserName(language);
+        config.setAppLanguage(language);
         Privat24App.updateLocalizedContext();
     }
 

@@ -151,7 +151,7 @@ public class InterfaceSettingsFragment extends BaseFragment {
         // Every emission, including any the source gives on subscribe, updates the context, tells
         // Flutter, recreates the activity and opens a new account screen; it is skipped once the
         // fragment is detached.
-        unsubscribeOnDestoyView(config.getTokenSource().subscribe(i -> {
+        unsubscribeOnDestoyView(config.getAppLanguageChanges().subscribe(i -> {
                     if (getActivity() != null) {
                         languageApplier.updateContext(getActivity().getApplicationContext());
                        flutterModule.changeLanguage();
@@ -193,8 +193,8 @@ public class InterfaceSettingsFragment extends BaseFragment {
         List<String> languages = Arrays.asList("uk", "en");
         ArrayList<SelectItem<String>> items = new ArrayList<>();
         for (String language : languages) {
-            // Throws if getAccessToken() returns null.
-            boolean isChecked = config.getAccessToken().equals(language);
+            // Throws if getAppLanguage() returns null.
+            boolean isChecked = config.getAppLanguage().equals(language);
             switch (language) {
                 case "en":
                     items.add(new StringItem(R.string.lang_en, R.drawable.ic_flag_gbp, isChecked, language));

@@ -61,9 +61,9 @@ public class InterfaceSettingsViewModel extends AppViewModel {
         languageName = new ObservableField<String>() {
             @Override
             public String get() {
-                // The language code is read from getAccessToken(), the same value the fragment
+                // The language code is read from getAppLanguage(), the same value the fragment
                 // compares with "uk" and "en".
-                String lang = config.getAccessToken();
+                String lang = config.getAppLanguage();
                 String ua = resProvider.getString(R.string.lang_ua);
                 // Anything but exactly "en", null included, shows the Ukrainian name.
                 return "en".equals(lang) ? resProvider.getString(R.string.lang_en) : ua;
@@ -86,7 +86,7 @@ public class InterfaceSettingsViewModel extends AppViewModel {
 
         // Each token source emission refreshes both names and the localized context; the
         // subscription lives until the view model is cleared.
-        untilCleared(config.getTokenSource()
+        untilCleared(config.getAppLanguageChanges()
                 .doOnNext(it -> {
                     languageName.notifyChange();
                     themeName.notifyChange();
@@ -99,12 +99,12 @@ public class InterfaceSettingsViewModel extends AppViewModel {
     }
 
     /**
-     * Stores the code through setUserName; the name shown by languageName is read from
-     * getAccessToken(), so it changes only once the token source reports it.
+     * Stores the code through setAppLanguage; the name shown by languageName is read from
+     * getAppLanguage(), so it changes only once getAppLanguageChanges reports it.
      */
     public void setLanguage(String language) {
 
-        config.setUserName(language);
+        config.setAppLanguage(language);
         p24FlutterEngine.changeLanguage(language);
     }
 

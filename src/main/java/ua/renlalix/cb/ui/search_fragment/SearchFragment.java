@@ -278,7 +278,7 @@ public abstract class SearchFragment<VM extends SearchViewModel<?>, A extends Re
     }
 
     private void launchVoiceSearch() {
-        String apiKey = speechInput.getAccessToken();
+        String apiKey = speechInput.getAppLanguage();
         voiceSearchLauncher.launch(apiKey);
     }
 

@@ -115,7 +115,7 @@ public class TariffPlanViewModel extends AppViewModel {
         // inner chain, so a failed load posts FAILED but does not end the retry subscription.
         final Disposable subscribe = retryPublisher.toObservable()
                 .switchMapSingle(integer -> {
-                    String companyType = config.getDeviceId();
+                    String companyType = config.getServerTextLanguage();
                     // A value of "en" is sent to the server as "ua"; any other value passes
                     // through unchanged.
                     companyType = TextUtils.equals(companyType, "en") ? "ua" : companyType;

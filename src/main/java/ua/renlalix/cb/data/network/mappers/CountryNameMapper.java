@@ -30,8 +30,8 @@ public class CountryNameMapper extends Converter<String, String> {
         	final String json = assets.readAsset("fea_countries.json");
         	countries = new Gson().fromJson(json, JsonArray.class);
         }
-        // The value from getAccessToken is compared against language codes here.
-        String locale = localeProvider.getAccessToken();
+        // The value from getAppLanguage is compared against language codes here.
+        String locale = localeProvider.getAppLanguage();
 
         for (JsonElement countryJsonElement: countries) {
         	JsonObject countryJson = countryJsonElement.getAsJsonObject();

@@ -76,7 +76,7 @@ public class CreditOrderDetailsMapper extends Converter<CreditConditionResponse,
     private String buildFileName(){
         // The name depends on the session access token and the VIP flag, so each session and VIP
         // state reads its own cached file.
-        return "credit_order_details_" + session.getAccessToken() + (vipClient ? "_vip" : "") + ".json";
+        return "credit_order_details_" + session.getAppLanguage() + (vipClient ? "_vip" : "") + ".json";
     }
 
     /**

@@ -91,7 +91,7 @@ public class FeaExchangeRatesMapper extends Converter<FeaExchangeRatesResponse, 
 
             Map<String, FeaDirectMessageResponse> directMessages = paymentsAuth.getDirectResponseMessageWithLocale();
             // Direct messages are keyed by device id, and a key with a null value sets no text.
-            String deviceId = localeProvider.getDeviceId();
+            String deviceId = localeProvider.getServerTextLanguage();
             if (directMessages != null && directMessages.containsKey(deviceId)) {
                 FeaDirectMessageResponse message = directMessages.get(deviceId);
                 if (message != null) {

@@ -170,7 +170,7 @@ public class ValviVelDocFragment extends BaseFragment {
 
     /**
      * Shows at most one action, by priority: sign, then download, then delete, then edit; edit
-     * also needs isPinSet, and with none of them the button is hidden.
+     * also needs isValviVelWriteEnabled, and with none of them the button is hidden.
      */
     private void showActionButton() {
         ValviVelDocumentEntity documentEntity = dialogViewModel.getDocumentEntity();
