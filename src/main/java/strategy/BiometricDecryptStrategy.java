@@ -43,13 +43,13 @@ public class BiometricDecryptStrategy implements BiometricCipherStore {
 
     @Override
     public boolean hasKey(String key) {
-        return key != null && sessionData.encodeValue(key) != null && sessionData.decodeValue(key) != null;
+        return key != null && sessionData.getEncryptedPassword(key) != null && sessionData.getEncryptedPasswordIv(key) != null;
     }
 
     @Override
     public void removeKey(String key) {
-        sessionData.putValue(key, null);
-        sessionData.putPair(key, null);
+        sessionData.setEncryptedPassword(key, null);
+        sessionData.setEncryptedPasswordIv(key, null);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class BiometricDecryptStrategy implements BiometricCipherStore {
             return;
         }
         try {
-            Cipher cipher = new KeyStoreCipher(sessionData).getDecryptCipher(keyAlias, sessionData.decodeValue(keyAlias));
+            Cipher cipher = new KeyStoreCipher(sessionData).getDecryptCipher(keyAlias, sessionData.getEncryptedPasswordIv(keyAlias));
             this.keyAlias = keyAlias;
             cipherData.setValue(cipher);
         } catch (KeyPermanentlyInvalidatedException e) {
@@ -91,11 +91,11 @@ public class BiometricDecryptStrategy implements BiometricCipherStore {
      */
     @Override
     public String decrypt(Cipher cipher) {
-        if (cipher == null || keyAlias == null || sessionData.encodeValue(keyAlias) == null) {
+        if (cipher == null || keyAlias == null || sessionData.getEncryptedPassword(keyAlias) == null) {
             return null;
         }
         try {
-            byte[] data = cipher.doFinal(Base64.decode(sessionData.encodeValue(keyAlias), Base64.DEFAULT));
+            byte[] data = cipher.doFinal(Base64.decode(sessionData.getEncryptedPassword(keyAlias), Base64.DEFAULT));
             return new String(data, StandardCharsets.UTF_8);
         } catch (Exception e) {
             errorData.setValue(null);

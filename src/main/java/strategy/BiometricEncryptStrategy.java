@@ -56,9 +56,9 @@ public class BiometricEncryptStrategy implements KeyStoreManager {
         }
         try {
             byte[] data = cipher.doFinal(preparedPassword.getBytes(StandardCharsets.UTF_8));
-            sessionData.putValue(preparedAlias, Base64.encodeToString(data, Base64.DEFAULT));
-            sessionData.putPair(preparedAlias, Base64.encodeToString(cipher.getIV(), Base64.DEFAULT));
-            sessionData.setCredentials(preparedAlias, true);
+            sessionData.setEncryptedPassword(preparedAlias, Base64.encodeToString(data, Base64.DEFAULT));
+            sessionData.setEncryptedPasswordIv(preparedAlias, Base64.encodeToString(cipher.getIV(), Base64.DEFAULT));
+            sessionData.setBiometricNotPrompted(preparedAlias, true);
         } catch (Exception e) {
             router.showMessage(resource.getString(R.string.biometric_scan_error_message));
         }
@@ -119,7 +119,7 @@ public class BiometricEncryptStrategy implements KeyStoreManager {
         if (BiometricManager.from(context.getContext()).canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS) {
             return false;
         }
-        if (!force && sessionData.encodeValue(keyAlias) != null) {
+        if (!force && sessionData.getEncryptedPassword(keyAlias) != null) {
             return false;
         }
         if (keyAlias.equals(pendingAlias)) {

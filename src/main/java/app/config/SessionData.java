@@ -14,19 +14,19 @@ import io.reactivex.Observable;
 public interface SessionData {
     Observable<String> getAppLanguageChanges();
 
-    String getToken();
+    String getEncryptedPassword();
 
     int getCounter();
 
-    void setTracking(boolean enabled);
+    void setBiometricAuthenticationRequired(boolean required);
 
-    String encodeValue(String value);
+    String getEncryptedPassword(String alias);
 
     void setLoginType(LoginType loginType);
 
     void setNotificationsEnabled(boolean enabled);
 
-    void resetCounters();
+    void clearBmdValues();
 
     /**
      * Separate from clearAll; keep both when changing what a logout removes.
@@ -58,19 +58,19 @@ public interface SessionData {
 
     boolean isVerified();
 
-    boolean isNotificationsOn();
+    boolean isBiometricAuthenticationRequired();
 
     boolean isFirstRun();
 
     boolean isTestServer();
 
-    boolean isBiometric();
+    boolean isBiometricNotPrompted();
 
     void setShowHints(boolean showHints);
 
-    void putPair(String key, String value);
+    void setEncryptedPasswordIv(String alias, String iv);
 
-    String getLogin();
+    String getEncryptedPasswordIv();
 
     void setLastLoginTime(long lastLoginTime);
 
@@ -108,11 +108,11 @@ public interface SessionData {
 
     void setExpiry(long expiry);
 
-    void setNickname(String nickname);
+    void setEncryptedPassword(String encryptedPassword);
 
     int getRetryCount();
 
-    void putValue(String key, String value);
+    void setEncryptedPassword(String alias, String encryptedPassword);
 
     boolean isEmailConfirmed();
 
@@ -134,7 +134,7 @@ public interface SessionData {
 
     void setEmailAddress(String email);
 
-    boolean hasSavedKey(String key);
+    boolean isBiometricNotPrompted(String alias);
 
     String getUuid();
 
@@ -144,7 +144,7 @@ public interface SessionData {
 
     String getLawTextUrl();
 
-    void setCredentials(final String login, final boolean keep);
+    void setBiometricNotPrompted(final String alias, final boolean notPrompted);
 
     boolean isSynced();
 
@@ -152,9 +152,9 @@ public interface SessionData {
 
     boolean isTrusted();
 
-    void setDarkTheme(boolean darkTheme);
+    void setBiometricNotPrompted(boolean notPrompted);
 
-    void setPreferredAccount(String refAccount);
+    void setEncryptedPasswordIv(String iv);
 
     boolean isAgreed();
 
@@ -177,9 +177,9 @@ public interface SessionData {
     void setDeviceName(String deviceName);
 
     /**
-     * Counterpart of encodeValue; a value is expected to round-trip through the pair unchanged.
+     * The IV stored with getEncryptedPassword(alias) for the same alias.
      */
-    String decodeValue(String encodedText);
+    String getEncryptedPasswordIv(String alias);
 
     String getAccountNumber();
 
@@ -294,15 +294,15 @@ public interface SessionData {
      * The biometric login's stored password ciphertext ("bmd") and its IV ("bmd_iv").
      */
     default String getSecret() {
-        return getToken();
+        return getEncryptedPassword();
     }
 
     default String getEncryptedToken() {
-        return getToken();
+        return getEncryptedPassword();
     }
 
     default String getEncryptionIv() {
-        return getLogin();
+        return getEncryptedPasswordIv();
     }
 
     /**

@@ -42,7 +42,7 @@ public class KeyStoreCipher {
                     KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                     .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
-                    .setUserAuthenticationRequired(settings.isNotificationsOn())
+                    .setUserAuthenticationRequired(settings.isBiometricAuthenticationRequired())
                     .build());
 
             key = keyGenerator.generateKey();

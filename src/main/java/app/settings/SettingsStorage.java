@@ -53,10 +53,10 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public void setPreferredAccount(String value)
+   public void setEncryptedPasswordIv(String iv)
    {
       prefs.edit()
-          .putString("bmd_iv", value)
+          .putString("bmd_iv", iv)
           .apply();
    }
    
@@ -64,7 +64,7 @@ public class SettingsStorage implements SessionData
    public String getLawTextUrl() { return "https://zakon.rada.gov.ua/laws/show/v0018500-22#Text"; }
    
    @Override
-   public String getLogin() { return prefs.getString("bmd_iv", null); }
+   public String getEncryptedPasswordIv() { return prefs.getString("bmd_iv", null); }
    
    @Override
    public String getBranch() { return prefs.getString("key_company_json", null); }
@@ -140,10 +140,10 @@ public class SettingsStorage implements SessionData
    private String sessionId;
    
    /**
-    * Shares the key written by setDarkTheme. Defaults to true when it has never been set.
+    * Shares the key written by setBiometricNotPrompted. Defaults to true when it has never been set.
     */
    @Override
-   public boolean isBiometric() { return prefs.getBoolean("bmd_not_prompted", true); }
+   public boolean isBiometricNotPrompted() { return prefs.getBoolean("bmd_not_prompted", true); }
    
    private final BehaviorSubject2<String> languageSubject = BehaviorSubject2.create();
    private final BehaviorSubject2<Boolean> authSubject = BehaviorSubject2.create();
@@ -193,7 +193,7 @@ public class SettingsStorage implements SessionData
    private boolean biometricPassed2;
    
    @Override
-   public boolean isNotificationsOn()
+   public boolean isBiometricAuthenticationRequired()
    {
       return prefs.getBoolean("biometric_authentication_required", true);
    }
@@ -231,10 +231,10 @@ public class SettingsStorage implements SessionData
    private long serverTime;
    
    @Override
-   public boolean hasSavedKey(String uid)
+   public boolean isBiometricNotPrompted(String alias)
    {
-      // A per-uid flag, separate from the plain "bmd_not_prompted" key. clearBmdValues removes it.
-      return prefs.getBoolean("bmd_not_prompted_" + uid, false);
+      // A per-alias flag, separate from the plain "bmd_not_prompted" key. clearBmdValues removes it.
+      return prefs.getBoolean("bmd_not_prompted_" + alias, false);
    }
    
    @Override
@@ -290,9 +290,9 @@ public class SettingsStorage implements SessionData
    private boolean smsEnabledFlag;
    
    @Override
-   public void setCredentials(String uid, boolean enabled)
+   public void setBiometricNotPrompted(String alias, boolean notPrompted)
    {
-      prefs.edit().putBoolean("bmd_not_prompted_" + uid, enabled).apply();
+      prefs.edit().putBoolean("bmd_not_prompted_" + alias, notPrompted).apply();
    }
    
    @Override
@@ -357,30 +357,30 @@ public class SettingsStorage implements SessionData
    public String getSessionId() { return prefs.getString("key_installer_package_name", ""); }
    
    @Override
-   public String decodeValue(String key)
+   public String getEncryptedPasswordIv(String alias)
    {
-      return prefs.getString("bmd_iv_" + key, null);
+      return prefs.getString("bmd_iv_" + alias, null);
    }
    
    @Override
-   public void putPair(String key, String iv)
+   public void setEncryptedPasswordIv(String alias, String iv)
    {
-      prefs.edit().putString("bmd_iv_" + key, iv).apply();
+      prefs.edit().putString("bmd_iv_" + alias, iv).apply();
    }
    
-   @Override public String encodeValue(String key)
+   @Override public String getEncryptedPassword(String alias)
    {
-      return prefs.getString("bmd_" + key, null);
-   }
-   
-   @Override
-   public void putValue(String key, String data)
-   {
-      prefs.edit().putString("bmd_" + key, data).apply();
+      return prefs.getString("bmd_" + alias, null);
    }
    
    @Override
-   public void resetCounters()
+   public void setEncryptedPassword(String alias, String encryptedPassword)
+   {
+      prefs.edit().putString("bmd_" + alias, encryptedPassword).apply();
+   }
+   
+   @Override
+   public void clearBmdValues()
    {
       Map<String, ?> all = prefs.getAll();
       if (all != null)
@@ -391,8 +391,8 @@ public class SettingsStorage implements SessionData
          for (String key : all.keySet())
          {
             // Matches every key that starts with "bmd", including "bmd", "bmd_iv", and the per-key
-            // "bmd_" and "bmd_iv_" entries. Only "bmd_not_prompted" is kept. Per-uid
-            // "bmd_not_prompted_<uid>" entries still match and are cleared.
+            // "bmd_" and "bmd_iv_" entries. Only "bmd_not_prompted" is kept. Per-alias
+            // "bmd_not_prompted_<alias>" entries still match and are cleared.
             if (key.startsWith("bmd") && !key.equals("bmd_not_prompted"))
             {
                keys.add(key);
@@ -426,12 +426,12 @@ public class SettingsStorage implements SessionData
       return result;
    }
    
-   @Override public void setNickname(String nickname)
+   @Override public void setEncryptedPassword(String encryptedPassword)
    {
-      prefs.edit().putString("bmd", nickname).apply();
+      prefs.edit().putString("bmd", encryptedPassword).apply();
    }
    
-   @Override public String getToken()
+   @Override public String getEncryptedPassword()
    {
       return prefs.getString("bmd", null);
    }
@@ -587,9 +587,9 @@ public class SettingsStorage implements SessionData
       guidePrefs.edit().putBoolean("company_side_menu_guide_available", compact).apply();
    }
    
-   @Override public void setTracking(boolean enabled)
+   @Override public void setBiometricAuthenticationRequired(boolean required)
    {
-      prefs.edit().putBoolean("biometric_authentication_required", enabled).apply();
+      prefs.edit().putBoolean("biometric_authentication_required", required).apply();
    }
    
    @Override public void setPinEnabled(boolean pinEnabled)
@@ -605,9 +605,9 @@ public class SettingsStorage implements SessionData
       prefs.edit().putLong("budget_structural_available_from", millis).apply();
    }
    
-   @Override public void setDarkTheme(boolean darkTheme)
+   @Override public void setBiometricNotPrompted(boolean notPrompted)
    {
-      prefs.edit().putBoolean("bmd_not_prompted", darkTheme).apply();
+      prefs.edit().putBoolean("bmd_not_prompted", notPrompted).apply();
    }
    
    @Override public void setDeviceName(String deviceName)

@@ -577,7 +577,7 @@ public class OfflineModeWorker extends RxWorker {
             if (available != BiometricManager.BIOMETRIC_SUCCESS) {
                 return false;
             }
-            return session.getLogin() != null && session.getToken() != null;
+            return session.getEncryptedPasswordIv() != null && session.getEncryptedPassword() != null;
         } catch (Throwable e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             return false;

@@ -270,8 +270,8 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
                 return;
             }
 
-            if (config.isBiometric()) {
-                config.setDarkTheme(false);
+            if (config.isBiometricNotPrompted()) {
+                config.setBiometricNotPrompted(false);
                 // The prompt is offered only when no encrypted token and no IV are stored yet,
                 // meaning biometrics are not set up.
                 boolean isBiometricStatementEnabled = config.getEncryptedToken() == null && config.getEncryptionIv() == null;

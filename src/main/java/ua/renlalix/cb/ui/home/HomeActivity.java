@@ -779,7 +779,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         boolean isFingerPrintAvailable = viewModel.isFingerPrintAvailable();
         // Reports fingerprint availability and, as a side effect, switches sessionData away from
         // dark theme.
-        sessionData.setDarkTheme(false);
+        sessionData.setBiometricNotPrompted(false);
         result.success(isFingerPrintAvailable);
     }
 

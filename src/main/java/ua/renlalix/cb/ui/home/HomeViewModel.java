@@ -214,11 +214,11 @@ public class HomeViewModel extends AppViewModel {
                     // The IV must be saved with the ciphertext, because decryption needs the same
                     // IV. It is read before doFinal, so it is the IV used for this encryption.
                     byte[] iv = cipher.getIV();
-                    config.setPreferredAccount(Base64.encodeToString(iv, Base64.DEFAULT));
+                    config.setEncryptedPasswordIv(Base64.encodeToString(iv, Base64.DEFAULT));
                     // The only thing persisted is the password encrypted with the biometric-bound
                     // cipher.
                     String result = Base64.encodeToString(cipher.doFinal(touchLogin.second.getBytes()), Base64.DEFAULT);
-                    config.setNickname(result);
+                    config.setEncryptedPassword(result);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> progress.postValue(true))
@@ -238,11 +238,11 @@ public class HomeViewModel extends AppViewModel {
                                 FirebaseCrashlytics.getInstance().recordException(new LoggingException("handleAuthenticationSucceeded error", t));
                                 // For other errors, the tracking flag is set opposite to the
                                 // notifications flag, and the message shown follows that flag.
-                                if (config.isNotificationsOn()) {
-                                    config.setTracking(false);
+                                if (config.isBiometricAuthenticationRequired()) {
+                                    config.setBiometricAuthenticationRequired(false);
                                     router.showMessage(app.getContext().getString(R.string.biometric_scan_error_message));
                                 } else {
-                                    config.setTracking(true);
+                                    config.setBiometricAuthenticationRequired(true);
                                     router.showMessage(t.getMessage());
                                 }
                             }
@@ -522,7 +522,7 @@ public class HomeViewModel extends AppViewModel {
     public boolean isFingerPrintAvailable() {
         int status = BiometricManager.from(app.getContext()).canAuthenticate();
         if (status != BiometricManager.BIOMETRIC_SUCCESS) return false;
-        return config.isBiometric() && config.getLogin() == null && config.getRememberMeData() == null;
+        return config.isBiometricNotPrompted() && config.getEncryptedPasswordIv() == null && config.getRememberMeData() == null;
 
     }
 

@@ -79,8 +79,8 @@ public class SecuritySettingsViewModel extends AppViewModel {
     public void disableBiometricAuthentication() {
         // Disabling is only possible while a login is stored. Otherwise the status is left
         // unchanged.
-        if (config.getLogin() == null) return;
-        config.resetCounters();
+        if (config.getEncryptedPasswordIv() == null) return;
+        config.clearBmdValues();
         biometricStatus.postValue(BiometricStatus.DISABLE);
     }
 
@@ -97,7 +97,7 @@ public class SecuritySettingsViewModel extends AppViewModel {
     public void enableBiometricAuthentication() {
         // This is a no-op while a login and a fingerprint key are already stored, so an enabled
         // state is not re-encrypted.
-        if (config.getLogin() != null && config.getFingerprintKey() != null) return;
+        if (config.getEncryptedPasswordIv() != null && config.getFingerprintKey() != null) return;
         // Enable encrypt biometric
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
@@ -120,12 +120,12 @@ public class SecuritySettingsViewModel extends AppViewModel {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     // Each failure flips the tracking flag based on the notifications setting and
                     // shows a message.
-                    if (config.isNotificationsOn()) {
-                        config.setTracking(false);
+                    if (config.isBiometricAuthenticationRequired()) {
+                        config.setBiometricAuthenticationRequired(false);
                         router.showMessage(app.getContext()
                                 .getString(R.string.biometric_scan_error_message));
                     } else {
-                        config.setTracking(true);
+                        config.setBiometricAuthenticationRequired(true);
                         router.showMessage(resProvider.getString(R.string.fingerprint_reuse));
                     }
                 }
@@ -157,7 +157,7 @@ public class SecuritySettingsViewModel extends AppViewModel {
             int code = BiometricManager.from(app.getContext()).canAuthenticate();
             if (code == BiometricManager.BIOMETRIC_SUCCESS) {
                 // The switch shows as on only when both a login and a fingerprint key are stored.
-                if (config.getLogin() == null || config.getFingerprintKey() == null) {
+                if (config.getEncryptedPasswordIv() == null || config.getFingerprintKey() == null) {
                     biometricStatus.setValue(BiometricStatus.DISABLE);
                 } else {
                     biometricStatus.setValue(BiometricStatus.ENABLE);

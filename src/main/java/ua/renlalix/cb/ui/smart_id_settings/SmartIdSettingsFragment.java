@@ -179,8 +179,8 @@ public class SmartIdSettingsFragment extends BaseFragment {
         if (canUseBiometric() && getArguments() != null) {
             // The key counts as enrolled only when both stored values exist for the alias and the
             // company says a key is present.
-            boolean keyPair = (smartIdKeyStore.decodeValue(viewModel.getKeyAlias()) != null
-                    && smartIdKeyStore.encodeValue(viewModel.getKeyAlias()) != null);
+            boolean keyPair = (smartIdKeyStore.getEncryptedPasswordIv(viewModel.getKeyAlias()) != null
+                    && smartIdKeyStore.getEncryptedPassword(viewModel.getKeyAlias()) != null);
 
             binding.item1.checkBox.setEnabled(true);
             binding.item1.checkBox.setChecked(keyPair && viewModel.getCompanyEntity().isSmartIdKeyPresent());
@@ -226,8 +226,8 @@ public class SmartIdSettingsFragment extends BaseFragment {
                             // are cleared. An unchecked box opens enrolment instead of checking it
                             // directly.
                             if (binding.item1.checkBox.isChecked()) {
-                                smartIdKeyStore.putValue(viewModel.getKeyAlias(), null);
-                                smartIdKeyStore.putPair(viewModel.getKeyAlias(), null);
+                                smartIdKeyStore.setEncryptedPassword(viewModel.getKeyAlias(), null);
+                                smartIdKeyStore.setEncryptedPasswordIv(viewModel.getKeyAlias(), null);
                                 binding.item1.checkBox.setChecked(false);
                             } else {
                                 openSmartIdDialog();

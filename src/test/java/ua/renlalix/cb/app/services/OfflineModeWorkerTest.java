@@ -60,8 +60,8 @@ public class OfflineModeWorkerTest {
         biometricsAvailable();
         AppComponent graph = Privat24App.getAppComponent();
         SessionData session = graph.getFinanceTransfers();
-        session.setPreferredAccount("iv");
-        session.setNickname("cipher");
+        session.setEncryptedPasswordIv("iv");
+        session.setEncryptedPassword("cipher");
         graph.getFinanceLimits().setUser(new UserEntity("U1", "CL1", "Ivan", false, "123", null, null, null, "380", "UA", null));
 
         assertEquals(ListenableWorker.Result.success(), SessionRenewalTest.runWorker(OfflineModeWorker.class, androidx.work.Data.EMPTY));

@@ -254,7 +254,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
             if (BiometricManager.from(app.getContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
                 return false;
             }
-            return config.getLogin() != null && config.getSecret() != null;
+            return config.getEncryptedPasswordIv() != null && config.getSecret() != null;
         } catch (Throwable e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             return false;
@@ -495,12 +495,12 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
             analytics.removeSession(null);
             config.clearAll();
             updateFingerprintAvailable();
-        } else if (TextUtils.isEmpty(config.getRefreshToken()) && !TextUtils.isEmpty(config.getLogin())) {
-            config.resetCounters();
+        } else if (TextUtils.isEmpty(config.getRefreshToken()) && !TextUtils.isEmpty(config.getEncryptedPasswordIv())) {
+            config.clearBmdValues();
             analytics.removeSession(null);
             config.clearAll();
             updateFingerprintAvailable();
-            config.setDarkTheme(true);
+            config.setBiometricNotPrompted(true);
         }
 
         // A remembered login that differs from the typed one invalidates the current session.
@@ -581,12 +581,12 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
             return;
         }
 
-        if (config.getLogin() == null || config.getSecret() == null) {
+        if (config.getEncryptedPasswordIv() == null || config.getSecret() == null) {
             return;
         }
 
         try {
-            final String login = config.getLogin();
+            final String login = config.getEncryptedPasswordIv();
             final KeyStoreCipher keyStoreCipher = new KeyStoreCipher(config);
 
             final Cipher cipher = keyStoreCipher.getDecryptCipher(
@@ -603,9 +603,9 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
             // A permanently invalidated key, for example after a biometric change, resets these
             // preferences and hides biometric login. Other errors only show a message.
             if (e instanceof KeyPermanentlyInvalidatedException) {
-                config.setDarkTheme(true);
-                config.setPreferredAccount(null);
-                config.setNickname(null);
+                config.setBiometricNotPrompted(true);
+                config.setEncryptedPasswordIv(null);
+                config.setEncryptedPassword(null);
                 updateFingerprintAvailable();
                 router.showMessage(resProvider.getString(R.string.fingerprint_reuse));
             } else {
@@ -622,13 +622,13 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
         final BiometricManager biometricManager = BiometricManager.from(app.getContext());
         final int hasBiometric = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
         if (hasBiometric == BiometricManager.BIOMETRIC_SUCCESS) {
-            if (config.getLogin() == null || config.getSecret() == null) {
+            if (config.getEncryptedPasswordIv() == null || config.getSecret() == null) {
                 analytics.submitResult(new Operation("Offline", "OfflineMode", "OfflineLoginFailed"));
                 rootRouter.showWarning(resProvider.getString(R.string.log_in_offline_or_with_no_internet_connection_set_up_biometric_authentication));
                 return;
             }
             try {
-                final String login = config.getLogin();
+                final String login = config.getEncryptedPasswordIv();
                 final KeyStoreCipher keyStoreCipher = new KeyStoreCipher(config);
 
                 final Cipher cipher = keyStoreCipher.getDecryptCipher(

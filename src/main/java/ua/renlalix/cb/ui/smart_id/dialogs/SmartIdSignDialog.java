@@ -198,8 +198,8 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
                 biometricDecryptStrategy.reset();
                 String keyAlias = smartIdHelper.buildKeyAlias(viewModel.getCompanyEntity(),
                         userProfile.getUser(), KeyType.SMART_ID);
-                config.putValue(keyAlias, null);
-                config.putPair(keyAlias, null);
+                config.setEncryptedPassword(keyAlias, null);
+                config.setEncryptedPasswordIv(keyAlias, null);
                 saveFragmentResult(RESULT_GENERATE_OK);
             }
         } else if (state.getStep() == SmartIdViewState.Step.SUCCESS_SIGN) {
@@ -488,7 +488,7 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
                     if (result.isSuccess()) {
                         String keyAlias = smartIdHelper.buildKeyAlias(viewModel.getCompanyEntity(),
                                 userProfile.getUser(), KeyType.SMART_ID);
-                        config.setCredentials(keyAlias, true);
+                        config.setBiometricNotPrompted(keyAlias, true);
                         // When signing without sending is allowed, the decrypted password only
                         // fills the field. The user then picks which sign button to press.
                         String pass = biometricDecryptStrategy.decrypt(result.getCipher());

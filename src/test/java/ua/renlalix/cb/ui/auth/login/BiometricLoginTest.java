@@ -52,7 +52,7 @@ public class BiometricLoginTest {
         assertEquals("mob", account.get("type").getAsString());
         // The IV and the encrypted password are kept, not the password itself.
         SessionData session = Privat24App.getAppComponent().getFinanceTransfers();
-        assertNotNull(session.getLogin());
+        assertNotNull(session.getEncryptedPasswordIv());
         assertNotNull(session.getSecret());
         assertFalse(session.getSecret().contains(touchPassword));
 
