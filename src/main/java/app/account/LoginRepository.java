@@ -62,9 +62,9 @@ public class LoginRepository {
     public Single<AuthLoginEntity> loginWithTouch(String pincode) {
         TouchPass touchPass = new TouchPass(pincode);
         TouchLogin touchLogin;
-        // When preferences are locked, the touch login is built without the Firebase instance
+        // Once touch login is registered, the touch login is built without the Firebase instance
         // token.
-        if (preferences.isLocked()) {
+        if (preferences.isTouchLoginRegistered()) {
             touchLogin = new TouchLogin(touchPass.getLogin());
         } else {
             String token = FirebaseInstanceId.getInstance().getId();
@@ -73,7 +73,7 @@ public class LoginRepository {
         // The login request is only set up here. It runs after any close-session step below.
         Single<AuthLoginEntity> source = authApi.login(touchLogin.toString(), pincode, false);
         // With a stored uuid the previous session is closed before logging in
-        if (!StringUtils.isNullOrEmpty(preferences.getUuid())) {
+        if (!StringUtils.isNullOrEmpty(preferences.getAuthToken())) {
             // The old session is closed and its token cleared before the new login is subscribed.
             // If closeSession fails, the login is not attempted.
             return authApi.closeSession().doOnSuccess(this::clearConfirmChannelLater).flatMap(flag -> source);
@@ -82,7 +82,7 @@ public class LoginRepository {
     }
 
     private void clearConfirmChannelLater(Boolean aBoolean) throws Exception {
-        preferences.setToken(null);
+        preferences.setAuthToken(null);
     }
 
     public Single<AuthLoginEntity> loginWithPassword(String username, String password) {
@@ -90,31 +90,31 @@ public class LoginRepository {
         Single<AuthLoginEntity> source = authApi.login(username, password, false)
                 .doOnSuccess(loginEntity -> saveLogin(username, loginEntity));
 
-        if (!StringUtils.isNullOrEmpty(preferences.getUuid())) {
+        if (!StringUtils.isNullOrEmpty(preferences.getAuthToken())) {
             return authApi.closeSession().doOnSuccess(this::clearConfirmChannel).flatMap(flag -> source);
         }
         return source;
     }
 
     private void saveLogin(String username, AuthLoginEntity loginEntity) throws Exception {
-        preferences.setPin(username);
+        preferences.setLogin(username);
     }
 
     private void clearConfirmChannel(Boolean aBoolean) throws Exception {
-        preferences.setToken(null);
+        preferences.setAuthToken(null);
     }
 
     public Single<AuthLoginEntity> loginWithToken(String token) {
         // Errors from the token login are re-emitted unchanged.
         Single<AuthLoginEntity> source = authApi.loginByToken(token).map(authLoginEntity -> authLoginEntity).onErrorResumeNext(Single::error);
-        if (!StringUtils.isNullOrEmpty(preferences.getUuid())) {
+        if (!StringUtils.isNullOrEmpty(preferences.getAuthToken())) {
             return authApi.closeSession().doOnSuccess(this::clearConfirmChannelOnLogin).flatMap(flag -> source);
         }
         return source;
     }
 
     private void clearConfirmChannelOnLogin(Boolean flag) throws Exception {
-        preferences.setToken(null);
+        preferences.setAuthToken(null);
     }
 
     public Single<AuthConfirmEntity> confirmAuth(boolean isTts) {
@@ -190,7 +190,7 @@ public class LoginRepository {
         userStorage.setUser(sessionDataEntity.getUserEntity());
         userStorage.setLogin(sessionDataEntity.getUserEntity().getId());
 
-        preferences.setLastLoginTime(sessionDataEntity.getSessionTime());
+        preferences.setSessionTime(sessionDataEntity.getSessionTime());
 
         // The crash-reporter session is removed for the user's client id.
         crashReporter.removeSession(sessionDataEntity.getUserEntity().getClientId());

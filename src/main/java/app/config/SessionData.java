@@ -24,14 +24,14 @@ public interface SessionData {
 
     void setLoginType(LoginType loginType);
 
-    void setNotificationsEnabled(boolean enabled);
+    void setTouchLoginRegistered(boolean registered);
 
     void clearBmdValues();
 
     /**
      * Separate from clearAll; keep both when changing what a logout removes.
      */
-    void clearSession();
+    void clearRememberMeData();
 
     /**
      * Which kind of sign-in started the session.
@@ -46,37 +46,37 @@ public interface SessionData {
 
     void clearAll();
 
-    String getSessionId();
+    String getInstallerPackageName();
 
     void setLoggedIn(boolean isLoggedIn);
 
     boolean isSaved();
 
-    boolean isLocked();
+    boolean isTouchLoginRegistered();
 
     boolean isValviVelWriteEnabled();
 
-    boolean isVerified();
+    boolean isNotificationsEnabled();
 
     boolean isBiometricAuthenticationRequired();
 
-    boolean isFirstRun();
+    boolean isSessionRenewalEnabled();
 
     boolean isTestServer();
 
     boolean isBiometricNotPrompted();
 
-    void setShowHints(boolean showHints);
+    void setP24ValidationNeeded(boolean needed);
 
     void setEncryptedPasswordIv(String alias, String iv);
 
     String getEncryptedPasswordIv();
 
-    void setLastLoginTime(long lastLoginTime);
+    void setSessionTime(long sessionTime);
 
     String getBusinessRelationsRefusalUrl();
 
-    void setPin(String pin);
+    void setLogin(String login);
 
     void setCompact(boolean compact);
 
@@ -106,7 +106,7 @@ public interface SessionData {
 
     String getAppVersion();
 
-    void setExpiry(long expiry);
+    void setLastRequestTime(long time);
 
     void setEncryptedPassword(String encryptedPassword);
 
@@ -118,13 +118,13 @@ public interface SessionData {
 
     boolean isPremium();
 
-    void setToken(String token);
+    void setAuthToken(String token);
 
-    void setRemember(boolean remember);
+    void setNotificationsEnabled(boolean enabled);
 
     void setRememberMeData(final RememberMeData rememberMeData);
 
-    String getCurrency();
+    String getLoginUser();
 
     String getEnvironment();
 
@@ -136,7 +136,7 @@ public interface SessionData {
 
     boolean isBiometricNotPrompted(String alias);
 
-    String getUuid();
+    String getAuthToken();
 
     String getSecretKey();
 
@@ -148,7 +148,7 @@ public interface SessionData {
 
     boolean isSynced();
 
-    void setPinEnabled(boolean enabled);
+    void setSessionRenewalEnabled(boolean enabled);
 
     boolean isTrusted();
 
@@ -174,7 +174,7 @@ public interface SessionData {
 
     String getAppLanguage();
 
-    void setDeviceName(String deviceName);
+    void setInstallerPackageName(String packageName);
 
     /**
      * The IV stored with getEncryptedPassword(alias) for the same alias.
@@ -185,23 +185,23 @@ public interface SessionData {
 
     void setSelectedTab(int selectedTab);
 
-    long getCreatedAt();
+    long getLastRequestTime();
 
     boolean isRegistered();
 
     void setSmsEnabled(boolean enabled);
 
-    String getRefreshToken();
+    String getLogin();
 
     boolean isDebug();
 
     void setSmsConfirmed(boolean smsConfirmed);
 
-    void setCompanyName(String companyName);
+    void setLoginUser(String loginUser);
 
     void setAutoLogin(boolean enabled);
 
-    long getUpdatedAt();
+    long getSessionTime();
 
     boolean isAutoLoginEnabled();
 

@@ -67,16 +67,16 @@ public class SessionCookieJar implements CookieJar, CookieStore {
             // P24AUTH is copied to the store and then still kept in the host map through the final
             // branch.
             if ("P24AUTH".equals(cookie.name())) {
-                store.setToken(cookie.value());
+                store.setAuthToken(cookie.value());
             }
             // Any cookie whose name starts with P24S30 clears the stored session and is kept only
             // as remember-me data, tied to the current refresh token so the login request can
             // replay it.
             if (cookie.name().startsWith("P24S30")) {
-                store.clearSession();
+                store.clearRememberMeData();
 
                 RememberMeData data = new RememberMeData();
-                data.setLogin(store.getRefreshToken());
+                data.setLogin(store.getLogin());
                 data.setCookieName(cookie.name());
                 data.setCookieValue(cookie.value());
                 data.setExpiresAt(cookie.expiresAt());
@@ -117,9 +117,9 @@ public class SessionCookieJar implements CookieJar, CookieStore {
 
         // A non-empty value from the store replaces sessionId on every request, before SESSION_ID
         // is added below.
-        if (!TextUtils.isEmpty(store.getCurrency())) {
-            sessionId = store.getCurrency();
-            store.setCompanyName("");
+        if (!TextUtils.isEmpty(store.getLoginUser())) {
+            sessionId = store.getLoginUser();
+            store.setLoginUser("");
         }
 
         // AMM requests skip the shared SESSION_ID; they get their own value from AMM_UK further
@@ -137,7 +137,7 @@ public class SessionCookieJar implements CookieJar, CookieStore {
             final RememberMeData data = store.getRememberMeData();
             // Remember-me cookie is sent only while its stored login still matches the current
             // refresh token.
-            if (data != null && TextUtils.equals(data.getLogin(), store.getRefreshToken())) {
+            if (data != null && TextUtils.equals(data.getLogin(), store.getLogin())) {
                 Cookie c = new Cookie.Builder()
                         .domain(domain)
                         .name(data.getCookieName())

@@ -55,7 +55,7 @@ public class V3HeaderInterceptor implements Interceptor {
         // Expiry is set only after proceed returns, so a request that throws does not update it.
         // The match is a substring test on the full URL.
         if (url.toString().contains(baseUrl)) {
-            appConfig.setExpiry(System.currentTimeMillis());
+            appConfig.setLastRequestTime(System.currentTimeMillis());
         }
 
         return response;

@@ -44,7 +44,7 @@ public class SettingsStorage implements SessionData
    private final SharedPreferences guidePrefs;
    
    @Override
-   public void clearSession()
+   public void clearRememberMeData()
    {
       // Only removes the remember-me entry. The default and guide preferences are untouched.
       rememberMePrefs.edit()
@@ -70,12 +70,12 @@ public class SettingsStorage implements SessionData
    public String getBranch() { return prefs.getString("key_company_json", null); }
    
    @Override
-   public String getCurrency() { return this.companyName; }
+   public String getLoginUser() { return this.loginUser; }
    
-   private String companyName;
+   private String loginUser;
    
    @Override
-   public void setCompanyName(String value) { this.companyName = value; }
+   public void setLoginUser(String value) { this.loginUser = value; }
    
    
    @Override
@@ -86,13 +86,13 @@ public class SettingsStorage implements SessionData
    
    
    @Override
-   public void setLastLoginTime(long lastLoginTime)
+   public void setSessionTime(long sessionTime)
    {
-      prefs.edit().putLong("session_time", lastLoginTime).apply();
+      prefs.edit().putLong("session_time", sessionTime).apply();
    }
    
    @Override
-   public long getUpdatedAt() { return prefs.getLong("session_time", 0); }
+   public long getSessionTime() { return prefs.getLong("session_time", 0); }
    
    /**
     * Stored by setLoginType but never read in this class.
@@ -137,7 +137,7 @@ public class SettingsStorage implements SessionData
       return smsEnabledFlag;
    }
    
-   private String sessionId;
+   private String authToken;
    
    /**
     * Shares the key written by setBiometricNotPrompted. Defaults to true when it has never been set.
@@ -158,7 +158,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public boolean isVerified()
+   public boolean isNotificationsEnabled()
    {
       return prefs.getBoolean("key_notifications_enabled", true);
    }
@@ -198,16 +198,16 @@ public class SettingsStorage implements SessionData
       return prefs.getBoolean("biometric_authentication_required", true);
    }
    
-   @Override public String getUuid() { return sessionId; }
+   @Override public String getAuthToken() { return authToken; }
    
    @Override
-   public boolean isLocked()
+   public boolean isTouchLoginRegistered()
    {
       return prefs.getBoolean("key_f_n_l", false);
    }
    
    @Override
-   public boolean isFirstRun()
+   public boolean isSessionRenewalEnabled()
    {
       return prefs.getBoolean("renewal_session", false);
    }
@@ -228,7 +228,7 @@ public class SettingsStorage implements SessionData
    @Override
    public boolean isDemo() { return guidePrefs.getBoolean("create_guide_available", true); }
    
-   private long serverTime;
+   private long lastRequestTime;
    
    @Override
    public boolean isBiometricNotPrompted(String alias)
@@ -301,12 +301,12 @@ public class SettingsStorage implements SessionData
       listener = loginType;
    }
    
-   @Override public void setPin(String pin) { prefs.edit().putString("login", pin).apply(); }
+   @Override public void setLogin(String login) { prefs.edit().putString("login", login).apply(); }
    
    @Override
-   public long getCreatedAt()
+   public long getLastRequestTime()
    {
-      return serverTime;
+      return lastRequestTime;
    }
    
    @Override
@@ -319,7 +319,7 @@ public class SettingsStorage implements SessionData
    @Override public String getDepositsUrl() { return "https://bank.example/ru/business/depozity-dlya-korporativnyh-kliyentov"; }
    
    @Override
-   public String getRefreshToken()
+   public String getLogin()
    {
       return prefs.getString("login", null);
    }
@@ -354,7 +354,7 @@ public class SettingsStorage implements SessionData
    @Override public int getRetryCount() { return 50; }
    
    @Override
-   public String getSessionId() { return prefs.getString("key_installer_package_name", ""); }
+   public String getInstallerPackageName() { return prefs.getString("key_installer_package_name", ""); }
    
    @Override
    public String getEncryptedPasswordIv(String alias)
@@ -437,16 +437,16 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public void setToken(String token)
+   public void setAuthToken(String token)
    {
-      this.sessionId = token;
+      this.authToken = token;
    }
    
    // Clears all preferences except tutorial, IBAN, language and theme settings
    @Override public void clearAll()
    {
       // The in-memory token is reset along with the preferences. Other in-memory fields are kept.
-      sessionId = null;
+      authToken = null;
       // clear() on an editor is applied before its puts, whatever order they are called in. The
       // reads below still see the old values, because nothing is committed until apply().
       SharedPreferences.Editor editor = prefs.edit().clear();
@@ -525,7 +525,7 @@ public class SettingsStorage implements SessionData
    
    @Override public void setAgreed(boolean premium) { this.biometricPassed2 = premium; }
    
-   @Override public void setExpiry(long time) { serverTime = time; }
+   @Override public void setLastRequestTime(long time) { lastRequestTime = time; }
    
    @Override public void setStatus(int phoneCode)
    {
@@ -552,9 +552,9 @@ public class SettingsStorage implements SessionData
       prefs.edit().putString("flutter_proxy", address).apply();
    }
    
-   @Override public void setNotificationsEnabled(boolean enabled)
+   @Override public void setTouchLoginRegistered(boolean registered)
    {
-      prefs.edit().putBoolean("key_f_n_l", enabled).apply();
+      prefs.edit().putBoolean("key_f_n_l", registered).apply();
    }
    
    @Override public void setSmsConfirmed(boolean smsConfirmed)
@@ -572,14 +572,14 @@ public class SettingsStorage implements SessionData
       guidePrefs.edit().putBoolean("create_guide_available", saved).apply();
    }
    
-   @Override public void setRemember(boolean val)
+   @Override public void setNotificationsEnabled(boolean enabled)
    {
-      prefs.edit().putBoolean("key_notifications_enabled", val).apply();
+      prefs.edit().putBoolean("key_notifications_enabled", enabled).apply();
    }
    
-   @Override public void setShowHints(boolean val)
+   @Override public void setP24ValidationNeeded(boolean needed)
    {
-      prefs.edit().putBoolean("key_need_validation_p24", val).apply();
+      prefs.edit().putBoolean("key_need_validation_p24", needed).apply();
    }
    
    @Override public void setCompact(boolean compact)
@@ -592,9 +592,9 @@ public class SettingsStorage implements SessionData
       prefs.edit().putBoolean("biometric_authentication_required", required).apply();
    }
    
-   @Override public void setPinEnabled(boolean pinEnabled)
+   @Override public void setSessionRenewalEnabled(boolean enabled)
    {
-      prefs.edit().putBoolean("renewal_session", pinEnabled).apply();
+      prefs.edit().putBoolean("renewal_session", enabled).apply();
    }
    
    @Override public void setBirthday(Date time)
@@ -610,9 +610,9 @@ public class SettingsStorage implements SessionData
       prefs.edit().putBoolean("bmd_not_prompted", notPrompted).apply();
    }
    
-   @Override public void setDeviceName(String deviceName)
+   @Override public void setInstallerPackageName(String packageName)
    {
-      prefs.edit().putString("key_installer_package_name", deviceName).apply();
+      prefs.edit().putString("key_installer_package_name", packageName).apply();
    }
    
    @Override public void setVibration(boolean enabled)

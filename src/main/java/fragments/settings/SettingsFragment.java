@@ -55,7 +55,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void saveSecondText() {
-        viewModel.setDeviceName(Objects.requireNonNull(binding.urlInput.getText()).toString());
+        viewModel.setInstallerPackageName(Objects.requireNonNull(binding.urlInput.getText()).toString());
     }
 
     private void saveCheckbox() {

@@ -89,7 +89,7 @@ public class NotificationSettingsFragment extends BaseFragment {
      * their switches are disabled, though their checked state is kept.
      */
     private void applyCheckedState(Boolean remember) throws Exception {
-        settings.setRemember(remember);
+        settings.setNotificationsEnabled(remember);
         binding.item5.row.setClickable(remember);
         binding.item5.switchView.setEnabled(remember);
         binding.item3.row.setClickable(remember);
@@ -145,7 +145,7 @@ public class NotificationSettingsFragment extends BaseFragment {
             pushSettings.dispose();
             pushSettings.start();
         }
-        boolean isVerified = settings.isVerified();
+        boolean isVerified = settings.isNotificationsEnabled();
         // Initial checked states are set before the change streams are subscribed, so setting them
         // does not write back to the push settings.
         binding.item1.switchView.setChecked(isVerified);

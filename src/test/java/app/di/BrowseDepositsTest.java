@@ -54,7 +54,7 @@ public class BrowseDepositsTest {
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         AppComponent graph = Privat24App.getAppComponent();
         graph.getFinanceTransfers().setLoginType(SessionData.LoginType.JUR);
-        graph.getFinanceTransfers().setCompanyName(company.getName());
+        graph.getFinanceTransfers().setLoginUser(company.getName());
         graph.getFinanceLimits().setUser(new UserEntity("S1", "C1", "Ann Signer", false, "1234567890", null, null, null, "380500000001", "UA", null));
         graph.getFlutterModule().selectCompany(company);
         return activity.getSupportFragmentManager();

@@ -106,6 +106,6 @@ public class ResponseInterceptorsTest {
         assertEquals("5.1", first.getHeader("appversion"));
         assertEquals("android", first.getHeader("device"));
         assertEquals("/online/b?company_id=5", server.takeRequest().getPath());
-        assertNull(session.get("Expiry"));
+        assertNull(session.get("LastRequestTime"));
     }
 }

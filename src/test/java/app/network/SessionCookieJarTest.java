@@ -42,7 +42,7 @@ public class SessionCookieJarTest {
         jar.saveFromResponse(API, Arrays.asList(cookie("SESSION_ID", "s1"), cookie("P24AUTH", "a1")));
         jar.saveFromResponse(AMM, Collections.singletonList(cookie("SESSION_ID", "amm1")));
 
-        assertEquals("a1", store.get("Token"));
+        assertEquals("a1", store.get("AuthToken"));
         assertEquals("s1", jar.getToken());
         assertEquals(Arrays.asList("P24AUTH=a1@finance.example", "SESSION_ID=s1@finance.example"), sent(API));
         assertEquals(Collections.singletonList("SESSION_ID=amm1@finance.example"), sent(AMM));
@@ -73,10 +73,10 @@ public class SessionCookieJarTest {
 
     @Test
     public void rememberMeCookieIsReplayedOnLoginForTheSameUser() {
-        store.put("RefreshToken", "user1");
+        store.put("Login", "user1");
         jar.saveFromResponse(API, Collections.singletonList(cookie("P24S30abc", "r1")));
 
-        assertEquals(1, store.get("clearSession"));
+        assertEquals(1, store.get("clearRememberMeData"));
         RememberMeData data = (RememberMeData) store.get("RememberMeData");
         assertEquals("user1", data.getLogin());
         assertFalse(jar.hasKey("P24S30abc"));
@@ -84,16 +84,16 @@ public class SessionCookieJarTest {
         assertEquals(Collections.singletonList("P24S30abc=r1@finance.example"), sent(login));
         assertTrue(sent(API).isEmpty());
 
-        store.put("RefreshToken", "user2");
+        store.put("Login", "user2");
         assertTrue(sent(login).isEmpty());
     }
 
     @Test
-    public void storedCurrencyValueReplacesTheSessionId() {
-        store.put("Currency", "s2");
+    public void storedLoginUserReplacesTheSessionId() {
+        store.put("LoginUser", "s2");
         assertEquals(Collections.singletonList("SESSION_ID=s2@finance.example"), sent(API));
-        assertEquals("", store.get("CompanyName"));
+        assertEquals("", store.get("LoginUser"));
         assertEquals("s2", jar.getToken());
-        assertNull(store.get("Token"));
+        assertNull(store.get("AuthToken"));
     }
 }

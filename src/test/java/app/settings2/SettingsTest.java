@@ -200,7 +200,7 @@ public class SettingsTest {
         withText(dialog.requireView(), activity.getString(R.string.yes)).performClick();
         Ui.idle(500);
 
-        assertTrue(Privat24App.getAppComponent().getFinanceTransfers().isFirstRun());
+        assertTrue(Privat24App.getAppComponent().getFinanceTransfers().isSessionRenewalEnabled());
         Intent service = shadowOf(activity.getApplication()).getNextStartedService();
         while (service != null && !SessionService.class.getName().equals(service.getComponent().getClassName())) {
             service = shadowOf(activity.getApplication()).getNextStartedService();

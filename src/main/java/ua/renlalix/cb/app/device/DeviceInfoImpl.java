@@ -101,7 +101,7 @@ public class DeviceInfoImpl implements DeviceInfo {
 
     @Override
     public String getInstallId() {
-        return sessionData.getUuid();
+        return sessionData.getAuthToken();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class DeviceInfoImpl implements DeviceInfo {
 
     @Override
     public String getSessionId() {
-        return sessionData.getSessionId();
+        return sessionData.getInstallerPackageName();
     }
 
     @Override

@@ -79,11 +79,11 @@ public class SessionService extends ModuleRootService {
     }
 
     /**
-     * Example: getUpdatedAt() of 600 gives 600000 ms, then 480000 ms (eight minutes); 60 is raised
+     * Example: getSessionTime() of 600 gives 600000 ms, then 480000 ms (eight minutes); 60 is raised
      * to 300000 and gives 240000 ms.
      */
     private long computeRenewalDelay() {
-        final long updateSessionAtSec = sessionSettings.getUpdatedAt();
+        final long updateSessionAtSec = sessionSettings.getSessionTime();
         long renewAtMs = TimeUnit.SECONDS.toMillis(updateSessionAtSec);
 
         // renew at 80% of the session lifetime, taking the lifetime as at least five minutes
@@ -174,7 +174,7 @@ public class SessionService extends ModuleRootService {
      * never leave two timers running.
      */
     public void enableRenewal() {
-        Logger.log("Session enableRenewal " + sessionSettings.getUpdatedAt());
+        Logger.log("Session enableRenewal " + sessionSettings.getSessionTime());
 
         // Notification channels exist only from Android O; the channel id must match the one used
         // in buildNotification.

@@ -86,7 +86,7 @@ public class AuthViewModel extends AppViewModel {
      * On first run, the delay and the message request are zipped, so navigation waits for both.
      */
     private void delayAndNavigateToLogin() {
-        if (config.isFirstRun()) {
+        if (config.isSessionRenewalEnabled()) {
             SessionService.startRenewalService(app.getContext());
 
             untilCleared(
@@ -197,12 +197,12 @@ public class AuthViewModel extends AppViewModel {
     }
 
     /**
-     * Stores the login as the company name, loads the session, then opens the main screen with the
+     * Stores the login as the login user, loads the session, then opens the main screen with the
      * token. A missing token is replaced by "".
      */
     public void registerUser(String login) {
         untilCleared(Single.just(login)
-                .doOnSuccess(config::setCompanyName)
+                .doOnSuccess(config::setLoginUser)
                 .flatMap(s -> authService.getSessionData())
                 .flatMap(session -> privat24Service.observeToken().onErrorReturnItem(""))
                 .subscribeOn(Schedulers.io())
@@ -211,7 +211,7 @@ public class AuthViewModel extends AppViewModel {
                             analytics.submitResult(new Operation("Authorization", "LoginSuccessAos", "Login"));
                             // The renewal service is started here only on first run, as on the
                             // startup path.
-                            if (config.isFirstRun()) {
+                            if (config.isSessionRenewalEnabled()) {
                                 Logger.log("Session startRenewal Service from AuthViewModel");
                                 SessionService.startRenewalService(app.getContext());
                             }

@@ -293,7 +293,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
     public void enableFingerPrintConfirmed() {
         BiometricDialogData biometricDialogData = null;
         try {
-            Cipher encryptCipher = new KeyStoreCipher(config).getEncryptCipher(config.getRefreshToken());
+            Cipher encryptCipher = new KeyStoreCipher(config).getEncryptCipher(config.getLogin());
             biometricDialogData = new BiometricDialogData.Builder()
                     .setTitle(resProvider.getString(R.string.biometric))
                     .setCipher(encryptCipher)

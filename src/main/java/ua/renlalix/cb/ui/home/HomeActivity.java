@@ -1161,7 +1161,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
                 viewModel.init(getIntent(), false);
             }
         } else {
-            if (sessionData.getCurrency() == null && sessionData.getUuid() == null) {
+            if (sessionData.getLoginUser() == null && sessionData.getAuthToken() == null) {
                 accountRouter.replaceCommands(new AuthScreen());
             }
         }

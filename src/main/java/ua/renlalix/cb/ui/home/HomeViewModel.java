@@ -205,7 +205,7 @@ public class HomeViewModel extends AppViewModel {
                     }
                     return profileClient.loginByTouch(touchLogin.first, touchLogin.second)
                             .map(jsonObject -> {
-                                config.setNotificationsEnabled(true);
+                                config.setTouchLoginRegistered(true);
                                 return touchLogin;
                             })
                             .subscribeOn(Schedulers.io());
@@ -288,7 +288,7 @@ public class HomeViewModel extends AppViewModel {
         BiometricDialogData data = null;
         try {
             KeyStoreCipher keyStoreCipher = new KeyStoreCipher(config);
-            final Cipher mCipher = keyStoreCipher.getEncryptCipher(config.getRefreshToken());
+            final Cipher mCipher = keyStoreCipher.getEncryptCipher(config.getLogin());
             data = new BiometricDialogData.Builder()
                     .setTitle(context.getString(R.string.biometric))
                     .setCipher(mCipher)
@@ -415,7 +415,7 @@ public class HomeViewModel extends AppViewModel {
                             // handles like a rejected login.
                             if (entity1.isState()) {
                                 config.setLoginType(SessionData.LoginType.JUR);
-                                config.setCompanyName(entity1.getUser());
+                                config.setLoginUser(entity1.getUser());
                                 return authService.getSessionData();
                             }
                             return Single.error(new AuthException(401, context.getString(R.string.unexpected_error_message)));
@@ -441,7 +441,7 @@ public class HomeViewModel extends AppViewModel {
                                         analytics.submitResult(new Operation("Authorization", "LoginSuccessAos", "P24"));
                                     }
                                     authService.clearSession();
-                                    if (config.isFirstRun()) {
+                                    if (config.isSessionRenewalEnabled()) {
                                         Logger.log("Session startRenewal Service from AuthLoginViewModel");
                                         SessionService.startRenewalService(app.getContext());
                                     }
@@ -484,7 +484,7 @@ public class HomeViewModel extends AppViewModel {
                                         if (t.getMessage() != null) {
                                             router.showMessage(t.getMessage());
                                         } else {
-                                            if (!TextUtils.isEmpty(config.getRefreshToken()) && config.getRefreshToken().startsWith("+")) {
+                                            if (!TextUtils.isEmpty(config.getLogin()) && config.getLogin().startsWith("+")) {
                                                 router.showMessage(context.getString(R.string.auth_fail_error_text));
                                             } else {
                                                 router.showMessage(context.getString(R.string.auth_fail_error_text_new));
@@ -493,14 +493,14 @@ public class HomeViewModel extends AppViewModel {
                                     } else if (t instanceof HttpException && ((HttpException) t).code() == 501) {
                                         config.clearAll();
                                         progress.postValue(false);
-                                        if (!TextUtils.isEmpty(config.getRefreshToken()) && config.getRefreshToken().startsWith("+")) {
+                                        if (!TextUtils.isEmpty(config.getLogin()) && config.getLogin().startsWith("+")) {
                                             router.showMessage(context.getString(R.string.auth_fail_error_text));
                                         } else {
                                             router.showMessage(context.getString(R.string.auth_fail_error_text_new));
                                         }
                                     } else {
                                         Logger.logError(t);
-                                        config.setShowHints(true);
+                                        config.setP24ValidationNeeded(true);
                                         progress.postValue(false);
                                         router.showMessage(context.getString(R.string.unexpected_error_message));
                                     }
@@ -544,7 +544,7 @@ public class HomeViewModel extends AppViewModel {
                         .doOnSubscribe(disposable -> progress.postValue(true))
                         .doFinally(() -> progress.postValue(false))
                         .subscribe(openP24LiveEvent::postValue, throwable -> {
-                                    config.setShowHints(true);
+                                    config.setP24ValidationNeeded(true);
                                     router.showMessage(throwable.getMessage());
                                 }
                         )
@@ -563,13 +563,13 @@ public class HomeViewModel extends AppViewModel {
         // The stored lifetime is in seconds and is converted to milliseconds so it can be compared
         // with the wall clock. For example, 900 becomes 900000 ms, so a session created at 1000000
         // ms expires from 1900000 ms on.
-        long updatedAt = TimeUnit.SECONDS.toMillis(config.getUpdatedAt());
+        long updatedAt = TimeUnit.SECONDS.toMillis(config.getSessionTime());
         // A zero or negative lifetime is treated as "not set", and the session is never forced to
         // expire.
         if (updatedAt < 1) {
             return;
         }
-        long createdAt = config.getCreatedAt();
+        long createdAt = config.getLastRequestTime();
         // Likewise, a zero or negative creation time means there is no session start to measure
         // from.
         if (createdAt < 1) {

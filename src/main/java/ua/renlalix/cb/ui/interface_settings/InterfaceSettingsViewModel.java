@@ -90,8 +90,8 @@ public class InterfaceSettingsViewModel extends AppViewModel {
                 .doOnNext(it -> {
                     languageName.notifyChange();
                     themeName.notifyChange();
-                    // The renewal notification is updated only while isFirstRun() holds.
-                    if (config.isFirstRun()) SessionService.updateRenewalNotification(context);
+                    // The renewal notification is updated only while isSessionRenewalEnabled() holds.
+                    if (config.isSessionRenewalEnabled()) SessionService.updateRenewalNotification(context);
                     Privat24App.updateLocalizedContext();
                 })
                 .subscribe()

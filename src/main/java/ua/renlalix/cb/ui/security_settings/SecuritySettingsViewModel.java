@@ -69,7 +69,7 @@ public class SecuritySettingsViewModel extends AppViewModel {
                 }));
         // Seeds the renewal switch from the stored flag. The value is posted because construction
         // may happen off the main thread.
-        renewalSessionMutableLiveData.setValue(config.isFirstRun());
+        renewalSessionMutableLiveData.setValue(config.isSessionRenewalEnabled());
     }
 
     public void cancelEnableRenewalSession() {
@@ -87,8 +87,8 @@ public class SecuritySettingsViewModel extends AppViewModel {
     public void disableRenewalSession() {
         // This is a no-op unless the flag is already on. That keeps the stop call from repeating
         // when the switch reports a change it did not make.
-        if (!config.isFirstRun()) return;
-        config.setPinEnabled(false);
+        if (!config.isSessionRenewalEnabled()) return;
+        config.setSessionRenewalEnabled(false);
         renewalSessionMutableLiveData.postValue(false);
         Logger.log("Session stopRenewal service from SettingsViewModel");
         SessionService.stopRenewalService(app.getContext());
@@ -104,7 +104,7 @@ public class SecuritySettingsViewModel extends AppViewModel {
                 KeyStoreCipher keyStoreCipher = new KeyStoreCipher(config);
                 // Builds a cipher around the refresh token. The cipher goes to the dialog, which
                 // completes the encryption once the user authenticates.
-                Cipher cipher = keyStoreCipher.getEncryptCipher(config.getRefreshToken());
+                Cipher cipher = keyStoreCipher.getEncryptCipher(config.getLogin());
                 showBiometricDialogEventPipelines.post(new BiometricDialogData.Builder()
                         .setTitle(resProvider.getString(R.string.biometric))
                         .setCipher(cipher)
@@ -135,8 +135,8 @@ public class SecuritySettingsViewModel extends AppViewModel {
 
     public void enableRenewalSession() {
         // This mirrors disableRenewalSession: it runs only while the flag is off.
-        if (config.isFirstRun()) return;
-        config.setPinEnabled(true);
+        if (config.isSessionRenewalEnabled()) return;
+        config.setSessionRenewalEnabled(true);
         renewalSessionMutableLiveData.postValue(true);
         Logger.log("Session startRenewal service from SettingsViewModel");
         SessionService.startRenewalService(app.getContext());

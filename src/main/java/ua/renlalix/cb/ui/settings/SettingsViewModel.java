@@ -95,7 +95,7 @@ public class SettingsViewModel extends AppViewModel {
         this.offlineStorage = offlineStorage;
         this.analytics = analytics;
 
-        Logger.log("Session time: " + config.getUpdatedAt());
+        Logger.log("Session time: " + config.getSessionTime());
     }
 
     public void exit() {
@@ -136,7 +136,7 @@ public class SettingsViewModel extends AppViewModel {
                             .doOnNext(b -> SessionService.stopRenewalService(app.getContext()))
                             .doOnNext(b -> sessionDataStorage.clear())
                             .doOnNext(b -> companyIdStorage.isActive())
-                            .doOnNext(b -> config.clearSession())
+                            .doOnNext(b -> config.clearRememberMeData())
                             .doOnNext(b -> config.setLoginType(null))
                             .doOnNext(b -> offlineStorage.clearAll())
                             .flatMap(
@@ -149,7 +149,7 @@ public class SettingsViewModel extends AppViewModel {
                             .onErrorReturnItem("")
                             .flatMapSingle(
                                     updateToken -> this.profileClient
-                                            .logout(config.getRefreshToken(), pushNotificationsManager.getToken(), deviceId)
+                                            .logout(config.getLogin(), pushNotificationsManager.getToken(), deviceId)
                                             .flatMap(success -> authService.isUserRegistered())
                                             .onErrorReturnItem(true)
                                             .subscribeOn(Schedulers.io())
@@ -157,8 +157,8 @@ public class SettingsViewModel extends AppViewModel {
                             .doOnNext(b -> pushNotificationsManager.dispose())
                             .doOnNext(b -> config.clearAll())
                             .doOnNext(b -> analytics.removeSession(null))
-                            .doOnNext(b -> config.setCompanyName(""))
-                            .doOnNext(b -> config.setToken(""))
+                            .doOnNext(b -> config.setLoginUser(""))
+                            .doOnNext(b -> config.setAuthToken(""))
                             .doOnNext(b -> cookieStore.clear())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -217,7 +217,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
 
         // The refresh token holds the last login here; the same comparison appears in
         // performLogin.
-        login.setValue(config.getRefreshToken());
+        login.setValue(config.getLogin());
         updateFingerprintAvailable();
 
         // Cancels by the user, the negative button or the system only close the prompt; every
@@ -298,7 +298,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                     // PinningException.
                     if (userLogin.isState()) {
                         config.setLoginType(SessionData.LoginType.JUR);
-                        config.setCompanyName(userLogin.getUser());
+                        config.setLoginUser(userLogin.getUser());
 
                         // Wait one second before requesting the session data.
                         return Single.timer(1L, TimeUnit.SECONDS).flatMap(it -> authService.getSessionData());
@@ -312,9 +312,9 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                     return Single.error(new PinningException());
                 })
                 .flatMap(auth -> {
-                    // Touch registration is skipped for password logins and while the config is
-                    // locked. Its result is dropped and the auth entity passes on.
-                    if (password == null || config.isLocked()) {
+                    // Touch registration is skipped for password logins and once touch login is
+                    // registered. Its result is dropped and the auth entity passes on.
+                    if (password == null || config.isTouchLoginRegistered()) {
                         return Single.just(auth);
                     } else {
                         final TouchPass touchPass = new TouchPass(password);
@@ -322,7 +322,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                         final String loginPass = touchPass.toString();
                         return profileClient.loginByTouch(login, loginPass)
                                 .map(__ -> {
-                                    config.setNotificationsEnabled(true);
+                                    config.setTouchLoginRegistered(true);
                                     return auth;
                                 });
                     }
@@ -339,8 +339,8 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                     // Analytics label "Biometric" or "Login" follows whether a password came in.
                     analytics.submitResult(new Operation("Authorization", "LoginSuccessAos", password != null ? "Biometric" : "Login"));
 
-                    // The renewal service is started only on first run.
-                    if (config.isFirstRun()) {
+                    // The renewal service is started only while session renewal is enabled.
+                    if (config.isSessionRenewalEnabled()) {
                         Logger.log("Session startRenewal Service from AuthLoginViewModel");
                         SessionService.startRenewalService(app.getContext());
                     }
@@ -364,12 +364,12 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                         clearPassword();
                         onAuthFailEvent.setValue(e);
                     } else if (e instanceof PinningException) {
-                        config.clearSession();
+                        config.clearRememberMeData();
                         final boolean confirmRequired = Boolean.TRUE.equals(rememberMeChecked.getValue());
                         pinning.setConfirmRequired(confirmRequired);
                         registerPinningHandler();
                     } else if (e instanceof PhonesException) {
-                        config.clearSession();
+                        config.clearRememberMeData();
                         final boolean confirmRequired = Boolean.TRUE.equals(rememberMeChecked.getValue());
                         pinning.setConfirmRequired(confirmRequired);
                         final List<AuthLoginEntity.Phone> phones = ((PhonesException) e).getPhones();
@@ -491,11 +491,11 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
         }
 
         /*Clear stored data if another user logs in.*/
-        if (!TextUtils.isEmpty(config.getRefreshToken()) && !login.equals(config.getRefreshToken())) {
+        if (!TextUtils.isEmpty(config.getLogin()) && !login.equals(config.getLogin())) {
             analytics.removeSession(null);
             config.clearAll();
             updateFingerprintAvailable();
-        } else if (TextUtils.isEmpty(config.getRefreshToken()) && !TextUtils.isEmpty(config.getEncryptedPasswordIv())) {
+        } else if (TextUtils.isEmpty(config.getLogin()) && !TextUtils.isEmpty(config.getEncryptedPasswordIv())) {
             config.clearBmdValues();
             analytics.removeSession(null);
             config.clearAll();
@@ -508,7 +508,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
 
         if (rememberMe != null) {
             if (!TextUtils.equals(rememberMe.getLogin(), login)) {
-                config.clearSession();
+                config.clearRememberMeData();
             }
         }
 
@@ -590,7 +590,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
             final KeyStoreCipher keyStoreCipher = new KeyStoreCipher(config);
 
             final Cipher cipher = keyStoreCipher.getDecryptCipher(
-                    config.getRefreshToken(),
+                    config.getLogin(),
                     login);
 
             showBiometricDialogEventPipelines.onData(new BiometricDialogData.Builder()
@@ -632,7 +632,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                 final KeyStoreCipher keyStoreCipher = new KeyStoreCipher(config);
 
                 final Cipher cipher = keyStoreCipher.getDecryptCipher(
-                        config.getRefreshToken(),
+                        config.getLogin(),
                         login);
 
                 showBiometricDialogEventPipelines.onData(new BiometricDialogData.Builder()

@@ -54,7 +54,7 @@ public class P24AuthConfirmViewModel extends AppViewModel {
                 .subscribe(openP24LiveEvent::postValue, e -> {
                     // On failure, hints are switched back on before the error text is shown. The
                     // token event is then never emitted.
-                    config.setShowHints(true);
+                    config.setP24ValidationNeeded(true);
                     rootRouter.showMessage(e.getMessage());
                 }));
     }
