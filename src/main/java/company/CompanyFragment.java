@@ -371,7 +371,7 @@ public class CompanyFragment extends NavigationFragment {
 	private void startGuideTour() {
 		// Runs when either flag is set. Any earlier tour and its subscription are released first,
 		// so at most one tour exists.
-		if (!guidePrefs.isEnabled() && !guidePrefs.isDemo())
+		if (!guidePrefs.isEnabled() && !guidePrefs.isCreateGuideAvailable())
 			return;
 		dismissGuideTour();
 		// Subscribed on a later main-loop pass: the pager does not take new page callbacks while it
@@ -465,7 +465,7 @@ public class CompanyFragment extends NavigationFragment {
 	}
 
 	private void showCreateGuide(View fragmentView) {
-		if (guidePrefs.isDemo()) {
+		if (guidePrefs.isCreateGuideAvailable()) {
 			View floatingButton = fragmentView.findViewById(R.id.fab_add);
 			if (floatingButton != null && floatingButton.getVisibility() == View.VISIBLE) {
 				final int inset = getResources().getDimensionPixelSize(R.dimen.guide_inset);
@@ -475,7 +475,7 @@ public class CompanyFragment extends NavigationFragment {
 				guideTour.addStep(new GuideStep(rect,
 					getString(R.string.guide_create_header),
 					getString(R.string.guide_create_notice)));
-				guidePrefs.setAutoLogin(false);
+				guidePrefs.setCreateGuideAvailable(false);
 			}
 		}
 	}

@@ -128,9 +128,9 @@ public class CompanyListPresenter {
      */
     public Observable<CompaniesPage> loadCompanies(final CompaniesPage page) {
         Observable<CompaniesResponse> loadOrGetLocalCompanies;
-        // Premium sessions read companies from offline storage and cut the page locally. Other
+        // Offline-login sessions read companies from offline storage and cut the page locally. Other
         // sessions ask the server for the page.
-        if (environment.isPremium()) {
+        if (environment.isOfflineLogin()) {
             loadOrGetLocalCompanies =
                     accountSource
                             .getCompanies()
@@ -232,9 +232,9 @@ public class CompanyListPresenter {
 
     @SuppressWarnings("unchecked")
     private ObservableSource maybeTransform(Observable upstream) {
-        // Only non-premium results pass through the helper's transformer. Premium results are
+        // Only non-offline-login results pass through the helper's transformer. Offline-login results are
         // returned untouched.
-        if (environment.isPremium())
+        if (environment.isOfflineLogin())
             return upstream;
         else
             return resourceProvider.companiesTransformer().apply(upstream);

@@ -112,8 +112,8 @@ public class TemplateManager {
     private ObservableSource<Template> processTemplate(
             final Throwable[] errors,
             final ua.renlalix.cb.utils.rest.models.Template template) throws Exception {
-        if (config.isPremium()) {
-            // In premium mode the copy is made entirely in local storage and marked as the user's
+        if (config.isOfflineLogin()) {
+            // In offline-login mode the copy is made entirely in local storage and marked as the user's
             // own template.
             return Observable.just(template).doOnNext(new Consumer<Template>() {
                 @Override
@@ -140,7 +140,7 @@ public class TemplateManager {
                         return Observable.empty();
                     });
         }
-        // Outside premium mode, local templates and server templates are copied through different
+        // Outside offline-login mode, local templates and server templates are copied through different
         // API calls.
         return template.isLocal() ? api.copyLocalTemplate(template).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> {
             errors[0] = error;
@@ -224,7 +224,7 @@ public class TemplateManager {
             return Observable.just(new TemplatesPage());
         }
         Observable<TemplatesResponse> apiCall;
-        if (config.isPremium()) {
+        if (config.isOfflineLogin()) {
             apiCall = localStore.getTemplates(session.getCompanyId())
                     .toObservable().map(mapper::reverseMapList).map(new Function<List<Template>, TemplatesResponse>() {
                         @Override

@@ -88,7 +88,7 @@ public interface SessionData {
 
     void removeKey(String key);
 
-    void setHidden(boolean hidden);
+    void setOfflineLogin(boolean offlineLogin);
 
     String getLocale();
 
@@ -116,7 +116,7 @@ public interface SessionData {
 
     boolean isEmailConfirmed();
 
-    boolean isPremium();
+    boolean isOfflineLogin();
 
     void setAuthToken(String token);
 
@@ -162,7 +162,7 @@ public interface SessionData {
 
     int getPhoneCode();
 
-    boolean isDemo();
+    boolean isCreateGuideAvailable();
 
     boolean isKeepSession();
 
@@ -189,7 +189,7 @@ public interface SessionData {
 
     boolean isRegistered();
 
-    void setSmsEnabled(boolean enabled);
+    void setOffline(boolean offline);
 
     String getLogin();
 
@@ -199,7 +199,7 @@ public interface SessionData {
 
     void setLoginUser(String loginUser);
 
-    void setAutoLogin(boolean enabled);
+    void setCreateGuideAvailable(boolean available);
 
     long getSessionTime();
 
@@ -242,10 +242,10 @@ public interface SessionData {
     }
 
     /**
-     * The name the payment screens use for isPremium, the mode in which payments are not created.
+     * The name the payment screens use for isOfflineLogin, the mode in which payments are not created.
      */
     default boolean isRestrictedMode() {
-        return isPremium();
+        return isOfflineLogin();
     }
 
     /**

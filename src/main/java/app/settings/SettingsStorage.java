@@ -134,7 +134,7 @@ public class SettingsStorage implements SessionData
    @Override
    public boolean isOffline()
    {
-      return smsEnabledFlag;
+      return offline;
    }
    
    private String authToken;
@@ -167,7 +167,7 @@ public class SettingsStorage implements SessionData
    public boolean isValviVelWriteEnabled() { return true; }
    
    @Override
-   public boolean isPremium() { return biometricPassed2; }
+   public boolean isOfflineLogin() { return offlineLogin; }
    
    @Override
    public boolean isTestServer() { return false; }
@@ -190,7 +190,7 @@ public class SettingsStorage implements SessionData
       prefs.edit().putBoolean("key_show_wats_new_available", trusted).apply();
    }
    
-   private boolean biometricPassed2;
+   private boolean offlineLogin;
    
    @Override
    public boolean isBiometricAuthenticationRequired()
@@ -226,7 +226,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public boolean isDemo() { return guidePrefs.getBoolean("create_guide_available", true); }
+   public boolean isCreateGuideAvailable() { return guidePrefs.getBoolean("create_guide_available", true); }
    
    private long lastRequestTime;
    
@@ -285,9 +285,9 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public void setSmsEnabled(boolean smsEnabled) { smsEnabledFlag = smsEnabled; }
+   public void setOffline(boolean offline) { this.offline = offline; }
    
-   private boolean smsEnabledFlag;
+   private boolean offline;
    
    @Override
    public void setBiometricNotPrompted(String alias, boolean notPrompted)
@@ -519,11 +519,11 @@ public class SettingsStorage implements SessionData
    }
    
    /**
-    * The offline-login flag that isPremium reads; isOffline reads the flag set by setSmsEnabled.
+    * The offline-login flag that isOfflineLogin reads; isOffline reads the flag set by setOffline.
     */
-   @Override public void setHidden(boolean val) { this.biometricPassed2 = val; }
+   @Override public void setOfflineLogin(boolean offlineLogin) { this.offlineLogin = offlineLogin; }
    
-   @Override public void setAgreed(boolean premium) { this.biometricPassed2 = premium; }
+   @Override public void setAgreed(boolean offlineLogin) { this.offlineLogin = offlineLogin; }
    
    @Override public void setLastRequestTime(long time) { lastRequestTime = time; }
    
@@ -567,9 +567,9 @@ public class SettingsStorage implements SessionData
       return prefs.getBoolean("payments_tabs_settings_tooltip_available", true);
    }
    
-   @Override public void setAutoLogin(boolean saved)
+   @Override public void setCreateGuideAvailable(boolean available)
    {
-      guidePrefs.edit().putBoolean("create_guide_available", saved).apply();
+      guidePrefs.edit().putBoolean("create_guide_available", available).apply();
    }
    
    @Override public void setNotificationsEnabled(boolean enabled)

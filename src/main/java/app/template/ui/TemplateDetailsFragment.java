@@ -99,9 +99,9 @@ public class TemplateDetailsFragment extends BaseFragment {
 
     private void handleTemplateAction(Template template, TemplateViewModel viewModel, TemplatesActionViewModel.ActionEvent actionEvent) {
         TemplatesActionViewModel.ActionType actionType = actionEvent.getAction();
-        // In premium mode, creating a payment is always blocked, and editing or removing is
+        // In offline-login mode, creating a payment is always blocked, and editing or removing is
         // blocked only for non-local templates. The warning is shown and nothing is sent.
-        if (offlineManager.isPremium()) {
+        if (offlineManager.isOfflineLogin()) {
             if (actionType == TemplatesActionViewModel.ActionType.CREATE) {
                 navigator.showWarning(getString(R.string.offline_mode_template_create_payment_warning));
                 return;
@@ -191,7 +191,7 @@ public class TemplateDetailsFragment extends BaseFragment {
         if (viewState.getStatus() == ViewState.Status.RUNNING) {
             binding.secondContainer.setOnClickListener(null);
             binding.secondShadow.setAlpha(0.5f);
-        } else if (offlineManager.isPremium() && !template.isLocal()) {
+        } else if (offlineManager.isOfflineLogin() && !template.isLocal()) {
             binding.secondContainer.setOnClickListener(null);
             binding.secondShadow.setAlpha(0.5f);
         } else {

@@ -142,8 +142,8 @@ public class CompanySelectFragment extends BaseFragment {
 
     @Override
     public boolean onAllowBackPressed() {
-        // Leaving through back clears the hidden flag before the default back handling runs.
-        featureFlags.setHidden(false);
+        // Leaving through back clears the offline-login flag before the default back handling runs.
+        featureFlags.setOfflineLogin(false);
         return super.onAllowBackPressed();
     }
 
@@ -280,7 +280,7 @@ public class CompanySelectFragment extends BaseFragment {
             adapter = new ConcatAdapter(smartIdInfoDisplayer, companiesAdapter, pagedAdapter);
         }
 
-        if (featureFlags.isPremium()) {
+        if (featureFlags.isOfflineLogin()) {
             offlineBanner.setInfo(new InfoAdapter.InfoItem(Html.fromHtml(getString(R.string.offline_mode_default_banner_text))));
             // The banner is inserted at index 0 so it comes before every other section, including
             // the Smart-ID block.
@@ -505,9 +505,9 @@ public class CompanySelectFragment extends BaseFragment {
 
     private void handleCompanySelected(Company company) {
 
-        // In premium mode every other path is skipped. The user is loaded, stored if present, and
+        // In offline-login mode every other path is skipped. The user is loaded, stored if present, and
         // the company opens the templates module, whatever error the load reports.
-        if (featureFlags.isPremium()) {
+        if (featureFlags.isOfflineLogin()) {
             unsubscribeOnDestoyView(companyRepository.getUser()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe((user, throwable) -> onCompanyLoaded(company, user, throwable)));

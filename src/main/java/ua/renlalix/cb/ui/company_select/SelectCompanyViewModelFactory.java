@@ -26,9 +26,9 @@ public class SelectCompanyViewModelFactory extends AppViewModelFactory {
     @SuppressWarnings("unchecked")
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        // The premium flag is read at creation time, so a change after the view model exists does
+        // The offline-login flag is read at creation time, so a change after the view model exists does
         // not swap the variant.
-        if (config.isPremium()) {
+        if (config.isOfflineLogin()) {
             // Both variants must be registered in the creators map, or the base factory cannot
             // build them.
             return (T) super.create(SelectCompanyOfflineViewModel.class);

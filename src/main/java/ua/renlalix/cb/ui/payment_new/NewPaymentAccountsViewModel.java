@@ -103,10 +103,10 @@ public class NewPaymentAccountsViewModel extends AppViewModel implements SelectA
 
         final Single<List<AccountEntity>> accounts;
 
-        // Premium sessions read accounts for the current company from offline storage and fall
+        // Offline-login sessions read accounts for the current company from offline storage and fall
         // back to an empty list on error, which shows as EMPTY. Other sessions fetch through the
         // interactor.
-        if (config.isPremium()) {
+        if (config.isOfflineLogin()) {
             accounts = offlineStorage.getAccounts(companyIdStorage.getCompanyId())
                     .compose(applyAccountsFilter())
                     .compose(accountsInteractor.transformAllAccounts())
@@ -165,7 +165,7 @@ public class NewPaymentAccountsViewModel extends AppViewModel implements SelectA
 
     /**
      * By default the accounts pass through unchanged; subclasses can override this step for the
-     * non-premium branch.
+     * non-offline-login branch.
      */
     protected SingleTransformer<List<AccountEntity>, List<AccountEntity>> getCards() {
         return accounts -> accounts;

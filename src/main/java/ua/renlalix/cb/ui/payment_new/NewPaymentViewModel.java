@@ -176,9 +176,9 @@ public class NewPaymentViewModel extends AppViewModel {
 
         if (payment instanceof Template) {
             Template template = (Template) payment;
-            // An unnamed template gets a generated number only for non-premium sessions. A premium
+            // An unnamed template gets a generated number only for non-offline-login sessions. An offline-login
             // session with no name falls to the else branch and sets a null number.
-            if (template.getName() == null && sessionData.isPremium() == false) {
+            if (template.getName() == null && sessionData.isOfflineLogin() == false) {
                 untilCleared(
                         this.templatesService.fetchNextTemplateNumber()
                                 .subscribeOn(AppSchedulers.io())

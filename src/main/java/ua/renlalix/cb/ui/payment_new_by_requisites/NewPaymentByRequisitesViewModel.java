@@ -321,7 +321,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
     }
 
     /**
-     * Creates a template from the current form. Premium configurations store it in offline
+     * Creates a template from the current form. Offline-login configurations store it in offline
      * storage, and others go through templatesService.
      */
     public void createTemplate() {
@@ -334,9 +334,9 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
 
         Observable<Template> put;
 
-        // Non-premium templates are sent as they are, without the update date or type stamped
+        // Non-offline-login templates are sent as they are, without the update date or type stamped
         // below.
-        if (!config.isPremium()) {
+        if (!config.isOfflineLogin()) {
             put = templatesService.copyTemplate(template);
         } else {
             put =
@@ -506,8 +506,8 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
     }
 
     /**
-     * Saves edits to the current template. Premium configurations write to offline storage: local
-     * templates are saved as new and others are updated. Non-premium configurations update on the
+     * Saves edits to the current template. Offline-login configurations write to offline storage: local
+     * templates are saved as new and others are updated. Non-offline-login configurations update on the
      * server first.
      */
     public void editTemplate() {
@@ -519,7 +519,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         template.setPayment_date(new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date));
         template.setUpdateDate(null);
 
-        if (config.isPremium()) {
+        if (config.isOfflineLogin()) {
             Observable<Template> updateOb;
 
             // A local template is saved rather than updated in offline storage.
@@ -642,7 +642,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                         templateUpdateEventPipelines.publish(
                                                 Maybe.ofNullable(templateCreated.getName()));
                                         router.navigateBack();
-                                        // Unlike the premium path, this always uses the message
+                                        // Unlike the offline-login path, this always uses the message
                                         // with a name, even when the name is empty.
                                         router.showSuccessMessage(
                                                 app.getContext()

@@ -99,7 +99,7 @@ public class SettingsViewModel extends AppViewModel {
     }
 
     public void exit() {
-        // Offline sessions only reset the API domain and the SMS flag; no server call is made and
+        // Offline sessions only reset the API domain and the offline flag; no server call is made and
         // the stored session is not cleared.
         if (this.config.isOffline()) {
             untilCleared(
@@ -119,7 +119,7 @@ public class SettingsViewModel extends AppViewModel {
                                 manager.setGlobalDomain(baseUrl);
                                 manager.putDomain("v3_base_url", baseUrl);
                             })
-                            .doOnNext(b -> this.config.setSmsEnabled(false))
+                            .doOnNext(b -> this.config.setOffline(false))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(

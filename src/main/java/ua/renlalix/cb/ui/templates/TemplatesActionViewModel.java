@@ -124,14 +124,14 @@ public class TemplatesActionViewModel {
     }
 
     private void updateAddToFavorite(Void aVoid) {
-        // The else branch is reached only for one non-local item on a premium session. In that
+        // The else branch is reached only for one non-local item on an offline-login session. In that
         // case the button is driven by the item's favorite flag, but only when the source is a
         // TemplateViewModel.
-        if (source.getItems().size() != 1 || !config.isPremium() || source.getItems().get(0).isLocal()) {
+        if (source.getItems().size() != 1 || !config.isOfflineLogin() || source.getItems().get(0).isLocal()) {
             for (Template item : source.getItems()) {
-                // On premium, any non-local item in a multi-selection hides the button, even if
+                // In offline-login mode, any non-local item in a multi-selection hides the button, even if
                 // earlier items qualified.
-                if (config.isPremium() && !item.isLocal()) {
+                if (config.isOfflineLogin() && !item.isLocal()) {
                     addToFavoriteVisible.setValue(false);
                     return;
                 }
@@ -153,11 +153,11 @@ public class TemplatesActionViewModel {
     }
 
     private void updateRemoveFromFavorite(Void aVoid) {
-        // This follows the same gating as updateAddToFavorite, except that the single premium
+        // This follows the same gating as updateAddToFavorite, except that the single offline-login
         // non-local case always ends false.
-        if (source.getItems().size() != 1 || !config.isPremium() || source.getItems().get(0).isLocal()) {
+        if (source.getItems().size() != 1 || !config.isOfflineLogin() || source.getItems().get(0).isLocal()) {
             for (Template item : source.getItems()) {
-                if (config.isPremium() && !item.isLocal()) {
+                if (config.isOfflineLogin() && !item.isLocal()) {
                     removeFromFavoriteVisible.setValue(false);
                     return;
                 }
@@ -192,7 +192,7 @@ public class TemplatesActionViewModel {
     }
 
     private void updateCopy(SessionData sessionConfig, Void aVoid) {
-        if (source.getItems().size() != 1 && sessionConfig.isPremium()) {
+        if (source.getItems().size() != 1 && sessionConfig.isOfflineLogin()) {
             copyAllowed.setValue(false);
             return;
         }

@@ -260,9 +260,9 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
     }
 
     public void createPayments(List<Template> selectedItems) {
-        // In premium mode, creating payments is refused before any validation or network work
+        // In offline-login mode, creating payments is refused before any validation or network work
         // starts.
-        if (config.isPremium()) {
+        if (config.isOfflineLogin()) {
             router.showWarning(resProvider.getString(R.string.offline_mode_template_create_payment_warning));
             return;
         }
@@ -294,7 +294,7 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
     public void editTemplates(List<Template> selectedItems) {
         // This warning applies only to a single, non-local template; other selections go on to the
         // edit screen.
-        if (config.isPremium() && selectedItems.size() == 1 && !selectedItems.get(0).isLocal()) {
+        if (config.isOfflineLogin() && selectedItems.size() == 1 && !selectedItems.get(0).isLocal()) {
             router.showWarning(resProvider.getString(R.string.offline_mode_template_edit_warning));
             return;
         }
@@ -500,8 +500,8 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
     }
 
     public void removeTemplates(List<Template> selectedItems) {
-        // As with editing, the premium warning applies only to a single non-local template.
-        if (config.isPremium() && selectedItems.size() == 1 && !selectedItems.get(0).isLocal()) {
+        // As with editing, the offline-login warning applies only to a single non-local template.
+        if (config.isOfflineLogin() && selectedItems.size() == 1 && !selectedItems.get(0).isLocal()) {
             router.showWarning(resProvider.getString(R.string.offline_mode_template_remove_warning));
             return;
         }

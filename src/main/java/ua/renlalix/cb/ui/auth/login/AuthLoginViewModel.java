@@ -267,7 +267,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
 
     private void handleBiometricAuthenticationOfflineModeSucceeded() {
         analytics.submitResult(new Operation("Offline", "OfflineMode", "OfflineLoginSuccess"));
-        config.setHidden(true);
+        config.setOfflineLogin(true);
         offlineStorage.setAuthenticated(true);
         rootRouter.executeCommand(new CompanySelectScreen(true));
     }
@@ -462,11 +462,11 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
     }
 
     /**
-     * Turns the SMS flag off and points Retrofit back at the configured base URL. A missing
+     * Turns the offline flag off and points Retrofit back at the configured base URL. A missing
      * "v3_base_url" throws at once instead of routing requests to an undefined host.
      */
     private void resetDemoMode() {
-        config.setSmsEnabled(false);
+        config.setOffline(false);
         String url = NetworkConfig.baseUrls.get("v3_base_url");
         Objects.requireNonNull(url);
         RetrofitUrlManager instance = RetrofitUrlManager.getInstance();
@@ -535,7 +535,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                 null,
                 null,
                 null));
-        config.setSmsEnabled(true);
+        config.setOffline(true);
         router.navigateToIntent(data.getIntent());
     }
 

@@ -56,8 +56,8 @@ public class AccountBalanceViewModel extends AppViewModel {
 
     public void setAccount(AccountEntity account) {
         this.account = account;
-        // Premium sessions never load or show an amount, only the placeholder with the currency.
-        if (config.isPremium()) {
+        // Offline-login sessions never load or show an amount, only the placeholder with the currency.
+        if (config.isOfflineLogin()) {
             state.postValue(new State(String.format("- %s", account.getCurrency())));
         } else {
             // "-" marks a balance that has not been loaded yet
