@@ -310,7 +310,7 @@ public class CompanyFragment extends NavigationFragment {
 		binding.navigationHeader.companyName.setText(company.getName());
 		// Below a phone code of 2, the button copies requisites with its own icon and text.
 		// Otherwise the button keeps its layout look and opens company selection.
-		if (guidePrefs.getPhoneCode() < 2) {
+		if (guidePrefs.getLastCompaniesSize() < 2) {
 			binding.navigationHeader.requisitesIcon.setImageResource(R.drawable.ic_document_share_20dp);
 			binding.navigationHeader.requisitesText.setText(R.string.copy_requisites_btn);
 			binding.navigationHeader.requisitesButton.setOnClickListener((v) -> onRequisitesCopyClick(company, v));
@@ -371,7 +371,7 @@ public class CompanyFragment extends NavigationFragment {
 	private void startGuideTour() {
 		// Runs when either flag is set. Any earlier tour and its subscription are released first,
 		// so at most one tour exists.
-		if (!guidePrefs.isEnabled() && !guidePrefs.isCreateGuideAvailable())
+		if (!guidePrefs.isCompanySideMenuGuideAvailable() && !guidePrefs.isCreateGuideAvailable())
 			return;
 		dismissGuideTour();
 		// Subscribed on a later main-loop pass: the pager does not take new page callbacks while it
@@ -438,7 +438,7 @@ public class CompanyFragment extends NavigationFragment {
 	}
 
 	private void showSideMenuGuide(View fragmentView) {
-		if (guidePrefs.isEnabled()) {
+		if (guidePrefs.isCompanySideMenuGuideAvailable()) {
 			View toolbarDrawer = fragmentView.findViewById(R.id.titleView);
 			if (toolbarDrawer != null) {
 				View drawerButton = toolbarDrawer.findViewById(R.id.home_button);
@@ -458,7 +458,7 @@ public class CompanyFragment extends NavigationFragment {
 					guideTour.addStep(new GuideStep(rect,
 						getString(R.string.guide_side_menu_header),
 						getString(R.string.guide_side_menu_notice_2)));
-					guidePrefs.setCompact(false);
+					guidePrefs.setCompanySideMenuGuideAvailable(false);
 				}
 			}
 		}

@@ -67,11 +67,11 @@ public class PaymentTemplatesRepository {
     }
 
     /**
-     * Only when the flag is agreed, budget templates or ones with any struct field set get form
-     * type "bs"; others keep their form type.
+     * Only once structured budget is available, budget templates or ones with any struct field
+     * set get form type "bs"; others keep their form type.
      */
     private void applyBudgetFormType(final Template template) {
-        if (featureFlags.isAgreed()) {
+        if (featureFlags.isBudgetStructuralAvailable()) {
             if (template.isBudget() ||
                     !TextUtils.isEmpty(template.getStructCode()) ||
                     !TextUtils.isEmpty(template.getStructCategory()) ||

@@ -16,7 +16,7 @@ public interface SessionData {
 
     String getEncryptedPassword();
 
-    int getCounter();
+    int getSignCounter();
 
     void setBiometricAuthenticationRequired(boolean required);
 
@@ -48,7 +48,7 @@ public interface SessionData {
 
     String getInstallerPackageName();
 
-    void setLoggedIn(boolean isLoggedIn);
+    void setSkipCompanyInit(boolean skip);
 
     boolean isSaved();
 
@@ -78,9 +78,9 @@ public interface SessionData {
 
     void setLogin(String login);
 
-    void setCompact(boolean compact);
+    void setCompanySideMenuGuideAvailable(boolean available);
 
-    void setVersion(int version);
+    void setSignCounter(int counter);
 
     boolean isOffline();
 
@@ -96,11 +96,11 @@ public interface SessionData {
 
     void setInvoiceVat(InvoiceVatEntity invoiceVatEntity);
 
-    void setKeepSession(boolean keepSession);
+    void setSmartIdInfoAvailable(boolean available);
 
     RememberMeData getRememberMeData();
 
-    String getBranch();
+    String getStoredCompanyJson();
 
     String getTradingSessionRegulationsUrl();
 
@@ -114,7 +114,7 @@ public interface SessionData {
 
     void setEncryptedPassword(String alias, String encryptedPassword);
 
-    boolean isEmailConfirmed();
+    boolean isSmartIdInfoAvailable();
 
     boolean isOfflineLogin();
 
@@ -128,17 +128,17 @@ public interface SessionData {
 
     String getEnvironment();
 
-    void setSecret(String secret);
+    void setStoredCompanyJson(String json);
 
     void setAppLanguage(String language);
 
-    void setEmailAddress(String email);
+    void setCompanyTab(String tab);
 
     boolean isBiometricNotPrompted(String alias);
 
     String getAuthToken();
 
-    String getSecretKey();
+    String getFlutterProxy();
 
     String getDepositsUrl();
 
@@ -146,21 +146,21 @@ public interface SessionData {
 
     void setBiometricNotPrompted(final String alias, final boolean notPrompted);
 
-    boolean isSynced();
+    boolean isPaymentsTabsSettingsTooltipAvailable();
 
     void setSessionRenewalEnabled(boolean enabled);
 
-    boolean isTrusted();
+    boolean isWhatsNewAvailable();
 
     void setBiometricNotPrompted(boolean notPrompted);
 
     void setEncryptedPasswordIv(String iv);
 
-    boolean isAgreed();
+    boolean isBudgetStructuralAvailable();
 
     String getServerTextLanguage();
 
-    int getPhoneCode();
+    int getLastCompaniesSize();
 
     boolean isCreateGuideAvailable();
 
@@ -168,9 +168,9 @@ public interface SessionData {
 
     String getOpenAccountUrl();
 
-    void setFingerprint(boolean fingerprint);
+    void setWhatsNewAvailable(boolean available);
 
-    void setVibration(boolean vibration);
+    void setCompaniesGuideAvailable(boolean available);
 
     String getAppLanguage();
 
@@ -181,7 +181,7 @@ public interface SessionData {
      */
     String getEncryptedPasswordIv(String alias);
 
-    String getAccountNumber();
+    String getCompanyTab();
 
     void setSelectedTab(int selectedTab);
 
@@ -193,9 +193,9 @@ public interface SessionData {
 
     String getLogin();
 
-    boolean isDebug();
+    boolean isCompaniesGuideAvailable();
 
-    void setSmsConfirmed(boolean smsConfirmed);
+    void setPaymentsTabsSettingsTooltipAvailable(boolean available);
 
     void setLoginUser(String loginUser);
 
@@ -205,36 +205,36 @@ public interface SessionData {
 
     boolean isAutoLoginEnabled();
 
-    void setBirthday(Date birthday);
+    void setBudgetStructuralAvailableFrom(Date from);
 
     InvoiceVatEntity getInvoiceVat();
 
-    int getTimeout();
+    int getSelectedTab();
 
-    void setStatus(int status);
+    void setLastCompaniesSize(int size);
 
-    boolean isEnabled();
+    boolean isCompanySideMenuGuideAvailable();
 
-    void setAddress(String address);
+    void setFlutterProxy(String proxy);
 
     default void setCompaniesCount(int count) {
-        setStatus(count);
+        setLastCompaniesSize(count);
     }
 
     default int getCompaniesCount() {
-        return getPhoneCode();
+        return getLastCompaniesSize();
     }
 
     default void saveCompanyJson(String json) {
-        setSecret(json);
+        setStoredCompanyJson(json);
     }
 
     default String getCompanyJson() {
-        return getBranch();
+        return getStoredCompanyJson();
     }
 
     default void setShowWhatsNew(boolean show) {
-        setFingerprint(show);
+        setWhatsNewAvailable(show);
     }
 
     default String getLanguage() {
@@ -259,18 +259,18 @@ public interface SessionData {
      * The companies welcome leads into the companies guide, so it shares that guide's flag.
      */
     default boolean shouldShowWelcome() {
-        return isDebug();
+        return isCompaniesGuideAvailable();
     }
 
     default void setShowWelcome(boolean show) {
-        setVibration(show);
+        setCompaniesGuideAvailable(show);
     }
 
     /**
      * The what's-new reminder on the companies screen shares the what's-new flag.
      */
     default boolean isReminderVisible() {
-        return isTrusted();
+        return isWhatsNewAvailable();
     }
 
     default void setReminderVisible(boolean visible) {
@@ -321,7 +321,7 @@ public interface SessionData {
 
     /**
      * Whether selecting a company leaves out the company init on the Flutter engine (the
-     * developer settings' channels switch, written by setLoggedIn).
+     * developer settings' channels switch, written by setSkipCompanyInit).
      */
     boolean shouldSkipCompanyInit();
 

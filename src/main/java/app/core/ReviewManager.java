@@ -246,7 +246,7 @@ public class ReviewManager {
     }
 
     private SingleSource<Maybe<ReviewEntity>> promptIfEligible(Maybe<ReviewEntity> mbReview) throws Exception {
-        int counter = settings.getCounter();
+        int counter = settings.getSignCounter();
 
         if (review != null && !review.isEnabled() && review.getType() == null &&
                 counter >= 5 && counter <= 60) {

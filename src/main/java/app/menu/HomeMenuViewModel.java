@@ -36,7 +36,7 @@ public class HomeMenuViewModel extends MenuViewModel {
       buf.add(createItem(ViewIds.menu_id_qr_scanner));
       buf.add(createItem(ViewIds.menu_id_chat_online));
       // Companies appears only when the phone code is above 1, and only when online.
-      if (flags.getPhoneCode() > 1) {
+      if (flags.getLastCompaniesSize() > 1) {
         buf.add(createItem(ViewIds.menu_id_companies));
       }
       buf.add(createItem(ViewIds.menu_id_map));

@@ -455,7 +455,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
      * for the saved tab to survive a rebuild.
      */
     private String getSavedKey() {
-        return settings.getAccountNumber();
+        return settings.getCompanyTab();
     }
 
     /**
@@ -497,7 +497,7 @@ public abstract class NavMenuViewModel extends MenuViewModel {
     }
 
     private void saveKey(String key) {
-        settings.setEmailAddress(key);
+        settings.setCompanyTab(key);
     }
 
     private void rebuildCurrentIds() {

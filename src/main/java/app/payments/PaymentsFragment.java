@@ -781,7 +781,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
      * observer again.
      */
     private void onTabLayoutShown(AppTabLayout field) throws Exception {
-        featureToggles.setSmsConfirmed(false);
+        featureToggles.setPaymentsTabsSettingsTooltipAvailable(false);
         attachSettingsTooltip();
     }
 
@@ -1595,7 +1595,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
 
     // Shows the tabs settings tooltip once the tab layout becomes visible
     private void observeRootClicks() {
-        if (!featureToggles.isSynced()) {
+        if (!featureToggles.isPaymentsTabsSettingsTooltipAvailable()) {
             return;
         }
 

@@ -67,7 +67,7 @@ public class SettingsStorage implements SessionData
    public String getEncryptedPasswordIv() { return prefs.getString("bmd_iv", null); }
    
    @Override
-   public String getBranch() { return prefs.getString("key_company_json", null); }
+   public String getStoredCompanyJson() { return prefs.getString("key_company_json", null); }
    
    @Override
    public String getLoginUser() { return this.loginUser; }
@@ -79,10 +79,10 @@ public class SettingsStorage implements SessionData
    
    
    @Override
-   public void setVersion(int value) { prefs.edit().putInt("sign_counter", value).apply(); }
+   public void setSignCounter(int counter) { prefs.edit().putInt("sign_counter", counter).apply(); }
    
    @Override
-   public int getCounter() { return prefs.getInt("sign_counter", 0); }
+   public int getSignCounter() { return prefs.getInt("sign_counter", 0); }
    
    
    @Override
@@ -123,13 +123,13 @@ public class SettingsStorage implements SessionData
    @Override
    public String getEnvironment() { return "prod"; }
    
-   private int pendingIndex;
+   private int selectedTab;
    
    @Override
-   public void setSelectedTab(int tabIndex) { pendingIndex = tabIndex; }
+   public void setSelectedTab(int tabIndex) { selectedTab = tabIndex; }
    
    @Override
-   public int getTimeout() { return pendingIndex; }
+   public int getSelectedTab() { return selectedTab; }
    
    @Override
    public boolean isOffline()
@@ -152,9 +152,9 @@ public class SettingsStorage implements SessionData
    public Observable<String> getAppLanguageChanges() { return languageSubject.asObservable(); }
    
    @Override
-   public void setLoggedIn(boolean enabled)
+   public void setSkipCompanyInit(boolean skip)
    {
-      prefs.edit().putBoolean("key_channels_debug", enabled).apply();
+      prefs.edit().putBoolean("key_channels_debug", skip).apply();
    }
    
    @Override
@@ -179,15 +179,15 @@ public class SettingsStorage implements SessionData
    public boolean isSaved() { return false; }
    
    @Override
-   public boolean isTrusted()
+   public boolean isWhatsNewAvailable()
    {
       return prefs.getBoolean("key_show_wats_new_available", true);
    }
    
    @Override
-   public void setFingerprint(boolean trusted)
+   public void setWhatsNewAvailable(boolean available)
    {
-      prefs.edit().putBoolean("key_show_wats_new_available", trusted).apply();
+      prefs.edit().putBoolean("key_show_wats_new_available", available).apply();
    }
    
    private boolean offlineLogin;
@@ -218,7 +218,7 @@ public class SettingsStorage implements SessionData
       return "https://bank.example/business/vidmova-vid-pidtrymannya-dilovykh-vidnosyn";
    }
    
-   @Override public boolean isEnabled() { return guidePrefs.getBoolean("company_side_menu_guide_available", true); }
+   @Override public boolean isCompanySideMenuGuideAvailable() { return guidePrefs.getBoolean("company_side_menu_guide_available", true); }
    
    @Override
    public boolean isAutoLoginEnabled() {
@@ -238,18 +238,18 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public boolean isEmailConfirmed()
+   public boolean isSmartIdInfoAvailable()
    {
       return prefs.getBoolean("show_smart_id_info_available", true);
    }
    
    @Override
-   public boolean isDebug()
+   public boolean isCompaniesGuideAvailable()
    {
       return guidePrefs.getBoolean("companies_guide_available", true);
    }
    
-   @Override public boolean isAgreed()
+   @Override public boolean isBudgetStructuralAvailable()
    {
       long threshold = prefs.getLong("budget_structural_available_from", 0L);
       
@@ -272,14 +272,14 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public String getAccountNumber()
+   public String getCompanyTab()
    {
       // A stored value of a different type under this key makes getString throw
       // ClassCastException. The key is then overwritten with an empty string so later reads
       // succeed.
       try { return prefs.getString("company_tab_v2", ""); } catch (ClassCastException e)
       {
-         setEmailAddress("");
+         setCompanyTab("");
          return "";
       }
    }
@@ -337,7 +337,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public int getPhoneCode()
+   public int getLastCompaniesSize()
    {
       return prefs.getInt("key_last_companies_size", 0);
    }
@@ -483,7 +483,7 @@ public class SettingsStorage implements SessionData
    }
    
    @Override
-   public String getSecretKey()
+   public String getFlutterProxy()
    {
       return prefs.getString("flutter_proxy", "");
    }
@@ -527,29 +527,29 @@ public class SettingsStorage implements SessionData
    
    @Override public void setLastRequestTime(long time) { lastRequestTime = time; }
    
-   @Override public void setStatus(int phoneCode)
+   @Override public void setLastCompaniesSize(int size)
    {
-      prefs.edit().putInt("key_last_companies_size", phoneCode).apply();
+      prefs.edit().putInt("key_last_companies_size", size).apply();
    }
    
-   @Override public void setEmailAddress(String s)
+   @Override public void setCompanyTab(String tab)
    {
-      prefs.edit().putString("company_tab_v2", s).apply();
+      prefs.edit().putString("company_tab_v2", tab).apply();
    }
    
-   @Override public void setKeepSession(boolean iban)
+   @Override public void setSmartIdInfoAvailable(boolean available)
    {
-      prefs.edit().putBoolean("show_smart_id_info_available", iban).apply();
+      prefs.edit().putBoolean("show_smart_id_info_available", available).apply();
    }
    
-   @Override public void setSecret(String key)
+   @Override public void setStoredCompanyJson(String json)
    {
-      prefs.edit().putString("key_company_json", key).apply();
+      prefs.edit().putString("key_company_json", json).apply();
    }
    
-   @Override public void setAddress(String address)
+   @Override public void setFlutterProxy(String proxy)
    {
-      prefs.edit().putString("flutter_proxy", address).apply();
+      prefs.edit().putString("flutter_proxy", proxy).apply();
    }
    
    @Override public void setTouchLoginRegistered(boolean registered)
@@ -557,12 +557,12 @@ public class SettingsStorage implements SessionData
       prefs.edit().putBoolean("key_f_n_l", registered).apply();
    }
    
-   @Override public void setSmsConfirmed(boolean smsConfirmed)
+   @Override public void setPaymentsTabsSettingsTooltipAvailable(boolean available)
    {
-      prefs.edit().putBoolean("payments_tabs_settings_tooltip_available", smsConfirmed).apply();
+      prefs.edit().putBoolean("payments_tabs_settings_tooltip_available", available).apply();
    }
    
-   @Override public boolean isSynced()
+   @Override public boolean isPaymentsTabsSettingsTooltipAvailable()
    {
       return prefs.getBoolean("payments_tabs_settings_tooltip_available", true);
    }
@@ -582,9 +582,9 @@ public class SettingsStorage implements SessionData
       prefs.edit().putBoolean("key_need_validation_p24", needed).apply();
    }
    
-   @Override public void setCompact(boolean compact)
+   @Override public void setCompanySideMenuGuideAvailable(boolean available)
    {
-      guidePrefs.edit().putBoolean("company_side_menu_guide_available", compact).apply();
+      guidePrefs.edit().putBoolean("company_side_menu_guide_available", available).apply();
    }
    
    @Override public void setBiometricAuthenticationRequired(boolean required)
@@ -597,11 +597,11 @@ public class SettingsStorage implements SessionData
       prefs.edit().putBoolean("renewal_session", enabled).apply();
    }
    
-   @Override public void setBirthday(Date time)
+   @Override public void setBudgetStructuralAvailableFrom(Date from)
    {
-      // A null date stores 0, which isAgreed treats as "not set" and replaces with its fallback
-      // date.
-      long millis = time != null ? time.getTime() : 0;
+      // A null date stores 0, which isBudgetStructuralAvailable treats as "not set" and replaces
+      // with its fallback date.
+      long millis = from != null ? from.getTime() : 0;
       prefs.edit().putLong("budget_structural_available_from", millis).apply();
    }
    
@@ -615,9 +615,9 @@ public class SettingsStorage implements SessionData
       prefs.edit().putString("key_installer_package_name", packageName).apply();
    }
    
-   @Override public void setVibration(boolean enabled)
+   @Override public void setCompaniesGuideAvailable(boolean available)
    {
-      guidePrefs.edit().putBoolean("companies_guide_available", enabled).apply();
+      guidePrefs.edit().putBoolean("companies_guide_available", available).apply();
    }
    
    @Override
@@ -679,7 +679,7 @@ public class SettingsStorage implements SessionData
    }
    
    /**
-    * The developer settings' channels switch (setLoggedIn) stores this flag.
+    * The developer settings' channels switch (setSkipCompanyInit) stores this flag.
     */
    @Override public boolean shouldSkipCompanyInit()
    {

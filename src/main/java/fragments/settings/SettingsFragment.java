@@ -59,7 +59,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void saveCheckbox() {
-        viewModel.setLoggedIn(binding.secondSwitch.switchView.isChecked());
+        viewModel.setSkipCompanyInit(binding.secondSwitch.switchView.isChecked());
     }
 
     private void saveNumber() {
@@ -71,7 +71,7 @@ public class SettingsFragment extends BaseFragment {
             secretKey = 0;
         }
 
-        viewModel.setVersion(secretKey);
+        viewModel.setSignCounter(secretKey);
     }
 
     @Override
@@ -91,10 +91,9 @@ public class SettingsFragment extends BaseFragment {
         binding.setTm(tm);
         binding.executePendingBindings();
 
-        // Note the crossings: portInput shows getSecretKey but is saved with setAddress, and
-        // tokenInput shows getCounter but is saved with setVersion.
-        binding.portInput.setText(viewModel.getSecretKey());
-        binding.tokenInput.setText(String.valueOf(viewModel.getCounter()));
+        // portInput shows and saves the Flutter proxy, tokenInput the sign counter.
+        binding.portInput.setText(viewModel.getFlutterProxy());
+        binding.tokenInput.setText(String.valueOf(viewModel.getSignCounter()));
         binding.urlInput.setText(settingsInfo.getDeviceName());
         binding.hostInput.setText(textModel.getCompanyName());
 
@@ -113,7 +112,7 @@ public class SettingsFragment extends BaseFragment {
                 .subscribe(e -> binding.secondSwitch.switchView.toggle()));
 
         unsubscribeOnDestoyView(RxView.clicks(binding.saveButton).subscribe(e -> {
-            viewModel.setAddress(Objects.requireNonNull(binding.portInput.getText()).toString().trim());
+            viewModel.setFlutterProxy(Objects.requireNonNull(binding.portInput.getText()).toString().trim());
             saveNumber();
             saveSecondText();
             saveCheckbox();

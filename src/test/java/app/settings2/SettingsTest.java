@@ -274,7 +274,7 @@ public class SettingsTest {
         form.saveButton.performClick();
         Ui.idle(500);
 
-        assertEquals("10.0.2.2:8888", Privat24App.getAppComponent().getFinanceTransfers().getSecretKey());
+        assertEquals("10.0.2.2:8888", Privat24App.getAppComponent().getFinanceTransfers().getFlutterProxy());
         assertNull(Ui.find(activity.getSupportFragmentManager(), fragments.settings.SettingsFragment.class));
     }
 

@@ -49,7 +49,7 @@ public class StatementsAccountsTest {
         AppComponent graph = Privat24App.getAppComponent();
         SessionData session = graph.getFinanceTransfers();
         session.setLoginType(SessionData.LoginType.JUR);
-        session.setLoggedIn(true);
+        session.setSkipCompanyInit(true);
         graph.getFlutterModule().applyCompany(company, true);
         return activity;
     }

@@ -131,7 +131,7 @@ public class AuthViewModel extends AppViewModel {
                                 new JsonObject()
                         ).flatMap(json -> settingsStorage.getStubSettings().doOnNext(settingsEntityObject -> {
                             Date birthday = settingsEntityObject.getBudgetStructuralAvailableFrom();
-                            config.setBirthday(birthday);
+                            config.setBudgetStructuralAvailableFrom(birthday);
                         }).map(settingsEntityObject -> json).onErrorReturnItem(json))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

@@ -244,7 +244,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
     }
 
     public void closeSmartIdInfo() {
-        config.setKeepSession(false);
+        config.setSmartIdInfoAvailable(false);
         smartIdInfo.postValue(Collections.emptyList());
     }
 
@@ -406,7 +406,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
     }
 
     public void updateSmartIdInfo(List<Company> companies) {
-        if (!config.isEmailConfirmed()) {
+        if (!config.isSmartIdInfoAvailable()) {
             smartIdInfo.postValue(Collections.emptyList());
             return;
         }

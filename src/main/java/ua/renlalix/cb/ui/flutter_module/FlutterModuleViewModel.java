@@ -179,14 +179,14 @@ public class FlutterModuleViewModel extends AppViewModel {
                 null,
                 userResponse,
                 "prod",
-                config.getSecretKey(),
+                config.getFlutterProxy(),
                 config.getAppLanguage(),
                 themeManager.getTheme(),
                 "3.10.0",
                 "com.example.business",
                 convertPayloadToOpenModuleInfo(payload),
                 config.isOffline(),
-                config.isTrusted(),
+                config.isWhatsNewAvailable(),
                 deviceInfo.getDeviceId(),
                 deviceInfo.getDeviceName()
         );

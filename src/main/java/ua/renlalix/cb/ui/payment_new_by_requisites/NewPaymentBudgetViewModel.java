@@ -95,9 +95,9 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
                 .flatMap(id -> Observable.fromIterable(templates)
                         .filter(template -> id.equals(template.getId())))
                 .doOnNext(template -> {
-                    // The BUDGET_STRUCT type is set only when config.isAgreed() is true and the
+                    // The BUDGET_STRUCT type is set only when config.isBudgetStructuralAvailable() is true and the
                     // payment is a budget category or a structured budget payment.
-                    if (config.isAgreed()) {
+                    if (config.isBudgetStructuralAvailable()) {
                         if (newPaymentData.isBudgetCategory() || newPaymentData.getPayment().getInternalType() == PaymentInternalType.BUDGET_STRUCT) {
                             newPaymentData.setDestinationLimit(DestinationLimit.BUDGET_STRUCT);
                         }

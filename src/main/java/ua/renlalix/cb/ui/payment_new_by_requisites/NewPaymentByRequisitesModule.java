@@ -61,10 +61,10 @@ public class NewPaymentByRequisitesModule {
 		newPaymentData.setReference(arguments.getString(NewPaymentByRequisitesFragment.ARG_REFERENCE));
 		newPaymentData.setPayment(payment);
 
-		// The budget flag with agreement forces structured budget unless struct is optional here
-		// and allowed. Without agreement the limit is plain budget.
+		// The budget flag with structured budget available forces it unless struct is optional here
+		// and allowed. Without it available the limit is plain budget.
 		if (arguments.getBoolean(NewPaymentByRequisitesFragment.KEY_IS_BUDGET, false)) {
-			if (config.isAgreed()) {
+			if (config.isBudgetStructuralAvailable()) {
 				if (!newPaymentData.isStructForced()
 						&& payment.getInternalType() != PaymentInternalType.BUDGET_STRUCT
 						&& !newPaymentData.isStructFixed()) {
@@ -78,9 +78,9 @@ public class NewPaymentByRequisitesModule {
 				newPaymentData.setDestinationLimit(DestinationLimit.BUDGET);
 			}
 		} else {
-			// Without the budget flag, agreement still selects structured budget when the
+			// Without the budget flag, available structured budget is still selected when the
 			// payment's type or struct fields show it.
-			if (config.isAgreed()) {
+			if (config.isBudgetStructuralAvailable()) {
 				if (payment.getInternalType() == PaymentInternalType.BUDGET_STRUCT) {
 					newPaymentData.setDestinationLimit(DestinationLimit.BUDGET_STRUCT);
 				}

@@ -251,7 +251,7 @@ public class NewPaymentRecipientViewModel extends AppViewModel {
             case ACCOUNT:
                 if (!StringUtils.equalsNullSafe(accountMutableLiveData.getValue(), agentValue)) {
                     // Offer the budget payment form for matching account and bank codes
-                    if (config.isAgreed() && !newPaymentData.isReadOnly() && CardNumberUtils.isCardNumberFormat(agentValue)) {
+                    if (config.isBudgetStructuralAvailable() && !newPaymentData.isReadOnly() && CardNumberUtils.isCardNumberFormat(agentValue)) {
                         final String accountTail = CardNumberUtils.extractAccountTail(agentValue);
                         final String bankCode = CardNumberUtils.getBankCode(agentValue);
 

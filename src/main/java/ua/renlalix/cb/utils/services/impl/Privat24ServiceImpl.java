@@ -961,7 +961,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
      * Templates become "andr_budget" if either the source or the template is budget or any struct
      * field is set; plain payments use only the source. Non-budget templates keep their source,
      * unlike plain payments, which get "andr". The "bs" type is applied only when
-     * featureFlags.isAgreed().
+     * featureFlags.isBudgetStructuralAvailable().
      */
     private void setSourceForPayment(Payment payment) {
         String psource = payment.getSource();
@@ -974,7 +974,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
                     || !TextUtils.isEmpty(tpt.getStructType());
             if (applyBudget) {
                 payment.setSource("andr_budget");
-                if (featureFlags.isAgreed()) {
+                if (featureFlags.isBudgetStructuralAvailable()) {
                     payment.setPaymentType("bs");
                 }
             }
@@ -984,7 +984,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
             boolean applyPaymentSourceBudget = PaymentSource.isBudget(psource);
             if (applyPaymentSourceBudget) {
                 payment.setSource("andr_budget");
-                if (featureFlags.isAgreed()) {
+                if (featureFlags.isBudgetStructuralAvailable()) {
                     payment.setPaymentType("bs");
                 }
             } else {
