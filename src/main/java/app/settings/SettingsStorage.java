@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
@@ -25,8 +26,8 @@ import ua.renlalix.cb.core.entity.RememberMeData;
 
 /**
  * Preference-backed session data spread over three files: the default preferences, "p24s30"
- * (remember-me only) and "guides". Some fields are held only in memory (company name, tab index,
- * sms flag, session id, premium flag, server time) and are lost with the instance.
+ * (remember-me only) and "guides". Some fields are held only in memory (login user, selected tab,
+ * offline flag, auth token, offline-login flag, last request time) and are lost with the instance.
  */
 public class SettingsStorage implements SessionData
 {
@@ -34,9 +35,8 @@ public class SettingsStorage implements SessionData
    public SettingsStorage(AppContextProvider contextProvider)
    {
       this.prefs = PreferenceManager.getDefaultSharedPreferences(contextProvider.getContext());
-      // Mode 0 is MODE_PRIVATE.
-      this.rememberMePrefs = contextProvider.getContext().getSharedPreferences("p24s30", 0);
-      this.guidePrefs = contextProvider.getContext().getSharedPreferences("guides", 0);
+      this.rememberMePrefs = contextProvider.getContext().getSharedPreferences("p24s30", Context.MODE_PRIVATE);
+      this.guidePrefs = contextProvider.getContext().getSharedPreferences("guides", Context.MODE_PRIVATE);
    }
    
    private final SharedPreferences prefs;
@@ -97,7 +97,7 @@ public class SettingsStorage implements SessionData
    /**
     * Stored by setLoginType but never read in this class.
     */
-   private SessionData.LoginType listener;
+   private SessionData.LoginType loginType;
    
    @Override
    public String getAppLanguage()
@@ -298,7 +298,7 @@ public class SettingsStorage implements SessionData
    @Override
    public void setLoginType(SessionData.LoginType loginType)
    {
-      listener = loginType;
+      this.loginType = loginType;
    }
    
    @Override public void setLogin(String login) { prefs.edit().putString("login", login).apply(); }
@@ -631,8 +631,7 @@ public class SettingsStorage implements SessionData
          {
             String json = this.rememberMePrefs.getString("key_save_30", null);
             
-            RememberMeData data = new Gson().fromJson(json, RememberMeData.class);
-            return data;
+            return new Gson().fromJson(json, RememberMeData.class);
          } catch (JsonSyntaxException ignore) { }
       }
       return null;
