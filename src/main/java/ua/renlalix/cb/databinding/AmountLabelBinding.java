@@ -80,8 +80,8 @@ public class AmountLabelBinding extends ua.renlalix.cb.databinding.TextViewBindi
     }
 
     @Override
-    public void setTm(@Nullable ThemeManager Theme) {
-        this.mTheme = Theme;
+    public void setTm(@Nullable ThemeManager tm) {
+        this.mTheme = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

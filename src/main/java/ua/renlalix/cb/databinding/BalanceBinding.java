@@ -91,8 +91,8 @@ public class BalanceBinding extends ua.renlalix.cb.databinding.BarrierTextBindin
     }
 
     @Override
-    public void setTm(@Nullable ThemeManager Theme) {
-        this.mTheme = Theme;
+    public void setTm(@Nullable ThemeManager tm) {
+        this.mTheme = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -72,5 +72,5 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
     /**
      * Sets the theme manager kept in mModel.
      */
-    public abstract void setTm(@Nullable ThemeManager model);
+    public abstract void setTm(@Nullable ThemeManager tm);
 }

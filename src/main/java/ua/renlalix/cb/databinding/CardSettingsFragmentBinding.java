@@ -88,8 +88,8 @@ public class CardSettingsFragmentBinding extends FragmentElReportingEditBinding 
     }
 
     @Override
-    public void setTm(@Nullable ThemeManager Model) {
-        this.mModel = Model;
+    public void setTm(@Nullable ThemeManager tm) {
+        this.mModel = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -56,7 +56,7 @@ public abstract class CharityProgramsBinding extends ViewDataBinding {
     this.emptyText = emptyText;
   }
 
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 
   /**
    * Inflates dialog_charity_programs using the default binding component.

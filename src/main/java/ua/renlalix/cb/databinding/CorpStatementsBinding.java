@@ -56,7 +56,7 @@ public abstract class CorpStatementsBinding extends ViewDataBinding {
 
   public abstract void setViewModel(StatementViewModel viewModel);
 
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 
   /**
    * Inflates with the default binding component, delegating to the four-argument overload.

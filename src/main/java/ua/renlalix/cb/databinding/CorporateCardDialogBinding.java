@@ -64,5 +64,5 @@ public abstract class CorporateCardDialogBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(CorporateCardViewModel viewModel);
 
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 }

@@ -35,5 +35,5 @@ public abstract class CorporateCardItemBinding extends ViewDataBinding {
    */
   public abstract void setCorporateCard(CorporateCardEntity corporateCard);
 
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 }

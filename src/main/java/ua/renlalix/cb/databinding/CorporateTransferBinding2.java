@@ -239,8 +239,8 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTm(ThemeManager Theme) {
-        this.theme = Theme;
+    public void setTm(ThemeManager tm) {
+        this.theme = tm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -137,8 +137,8 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
         super.requestRebind();
     }
     @Override
-    public void setTm(@Nullable ThemeManager Model) {
-        this.mModel = Model;
+    public void setTm(@Nullable ThemeManager tm) {
+        this.mModel = tm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

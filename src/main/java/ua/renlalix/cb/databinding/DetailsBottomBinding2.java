@@ -128,8 +128,8 @@ public class DetailsBottomBinding2 extends DetailsBottomBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTm(@Nullable ThemeManager Theme) {
-        this.mTheme = Theme;
+    public void setTm(@Nullable ThemeManager tm) {
+        this.mTheme = tm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

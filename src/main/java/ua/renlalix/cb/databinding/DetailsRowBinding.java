@@ -41,5 +41,5 @@ public abstract class DetailsRowBinding extends ViewDataBinding {
     this.fourthText = fourthText;
   }
 
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 }

@@ -53,7 +53,7 @@ public abstract class DialogNewPaymentBinding extends ViewDataBinding {
     /**
      * Sets the theme manager kept in mModel.
      */
-    public abstract void setTm(@Nullable ThemeManager model);
+    public abstract void setTm(@Nullable ThemeManager tm);
 
     @NonNull
     public static DialogNewPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

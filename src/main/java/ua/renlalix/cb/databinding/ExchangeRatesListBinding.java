@@ -65,7 +65,7 @@ public abstract class ExchangeRatesListBinding extends ViewDataBinding {
 
   public abstract void setViewModel(ExchangeRatesViewModel viewModel);
 
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 
   /**
    * Convenience inflate that uses the default binding component.

@@ -35,7 +35,7 @@ public abstract class FragmentAuthSplashBinding extends ViewDataBinding {
      * Receives the theme manager for this layout; the subclass decides whether it triggers a
      * rebind.
      */
-    public abstract void setTm(@Nullable ThemeManager model);
+    public abstract void setTm(@Nullable ThemeManager tm);
 
     @NonNull
     public static FragmentAuthSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -88,7 +88,7 @@ public abstract class FragmentDepositCreateBinding extends ViewDataBinding {
     /**
      * Sets the theme manager, stored in mModel.
      */
-    public abstract void setTm(@Nullable ThemeManager model);
+    public abstract void setTm(@Nullable ThemeManager tm);
 
     @NonNull
     public static FragmentDepositCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

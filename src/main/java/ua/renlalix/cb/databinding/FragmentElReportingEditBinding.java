@@ -64,7 +64,7 @@ public abstract class FragmentElReportingEditBinding extends ViewDataBinding {
     /**
      * Sets the theme manager for theme-based bindings.
      */
-    public abstract void setTm(@Nullable ThemeManager model);
+    public abstract void setTm(@Nullable ThemeManager tm);
 
     @NonNull
     public static FragmentElReportingEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -73,7 +73,7 @@ public abstract class FragmentFeedbackSendBinding extends ViewDataBinding {
     /**
      * Sets the theme manager that theme-based bindings read.
      */
-    public abstract void setTm(@Nullable ThemeManager model);
+    public abstract void setTm(@Nullable ThemeManager tm);
 
     @NonNull
     public static FragmentFeedbackSendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

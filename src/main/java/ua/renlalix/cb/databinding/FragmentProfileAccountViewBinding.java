@@ -129,8 +129,8 @@ public class FragmentProfileAccountViewBinding extends ProfileAccountBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTm(@Nullable ThemeManager Model) {
-        this.mModel = Model;
+    public void setTm(@Nullable ThemeManager tm) {
+        this.mModel = tm;
         synchronized(this) {
             // 0x4 marks the theme manager as changed and feeds only the color group (0xc).
             mDirtyFlags |= 0x4L;

@@ -151,7 +151,7 @@ public abstract class FragmentRaltaTiaBinding extends ViewDataBinding {
     /**
      * Sets the theme manager that theme-dependent bindings read.
      */
-    public abstract void setTm(@Nullable ThemeManager model);
+    public abstract void setTm(@Nullable ThemeManager tm);
 
     @NonNull
     public static FragmentRaltaTiaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

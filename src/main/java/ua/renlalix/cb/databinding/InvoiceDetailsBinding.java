@@ -68,5 +68,5 @@ public abstract class InvoiceDetailsBinding extends ViewDataBinding {
    */
   public abstract void setInvoiceDetails(InvoiceDetailsEntity invoiceDetails);
 
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 }

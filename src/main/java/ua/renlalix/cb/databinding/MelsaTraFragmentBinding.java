@@ -175,8 +175,8 @@ public class MelsaTraFragmentBinding extends FragmentRaltaTiaBinding {
         this.mViewModel = ViewModel;
     }
     @Override
-    public void setTm(@Nullable ThemeManager Model) {
-        this.mModel = Model;
+    public void setTm(@Nullable ThemeManager tm) {
+        this.mModel = tm;
         synchronized(this) {
             // Marks only the theme bit; requestRebind then schedules executeBindings instead of
             // applying the colors here.

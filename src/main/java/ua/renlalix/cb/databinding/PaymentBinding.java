@@ -195,7 +195,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
     return mBottomViewModel;
   }
 
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 
   /**
    * Inflates with the default binding component.

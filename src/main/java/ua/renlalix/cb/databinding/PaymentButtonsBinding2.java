@@ -101,8 +101,8 @@ public class PaymentButtonsBinding2 extends NewTemplateDialogBinding  {
     }
 
     @Override
-    public void setTm(@Nullable ThemeManager Theme) {
-        this.mTheme = Theme;
+    public void setTm(@Nullable ThemeManager tm) {
+        this.mTheme = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

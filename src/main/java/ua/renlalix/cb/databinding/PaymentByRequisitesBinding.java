@@ -153,5 +153,5 @@ public abstract class PaymentByRequisitesBinding extends ViewDataBinding {
     /**
      * Sets the theme manager kept in mModel.
      */
-    public abstract void setTm(@Nullable ThemeManager model);
+    public abstract void setTm(@Nullable ThemeManager tm);
 }

@@ -75,5 +75,5 @@ public abstract class ProfileAccountBinding extends ViewDataBinding {
     /**
      * Sets the theme manager kept in mModel.
      */
-    public abstract void setTm(@Nullable ThemeManager model);
+    public abstract void setTm(@Nullable ThemeManager tm);
 }

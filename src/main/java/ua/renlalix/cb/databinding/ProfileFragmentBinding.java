@@ -175,8 +175,8 @@ public class ProfileFragmentBinding extends ProfileBinding implements app.bindin
         super.requestRebind();
     }
     @Override
-    public void setTm(@Nullable ThemeManager Theme) {
-        this.mTm = Theme;
+    public void setTm(@Nullable ThemeManager tm) {
+        this.mTm = tm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

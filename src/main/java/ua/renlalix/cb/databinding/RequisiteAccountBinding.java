@@ -55,5 +55,5 @@ public abstract class RequisiteAccountBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(RequisiteAccountViewModel viewModel);
 
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 }

@@ -92,7 +92,7 @@ public abstract class StatementBinding extends ViewDataBinding {
 
   public abstract void setViewModel(DetailsTopViewModel viewModel);
 
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 
   /**
    * Inflates fragment_statement with the default binding component.

@@ -86,8 +86,8 @@ public class StatementsFragmentBinding2 extends FragmentFeedbackSendBinding {
     }
 
     @Override
-    public void setTm(@Nullable ThemeManager Model) {
-        this.mModel = Model;
+    public void setTm(@Nullable ThemeManager tm) {
+        this.mModel = tm;
         synchronized(this) {
             // Theme bit 0x1; executeBindings refreshes colors whenever it or the full rebind bit
             // is set.

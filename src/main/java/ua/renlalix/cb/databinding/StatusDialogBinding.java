@@ -76,5 +76,5 @@ public abstract class StatusDialogBinding extends ViewDataBinding {
   /**
    * Subclass implementation sets the theme manager for the layout bindings to read.
    */
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 }

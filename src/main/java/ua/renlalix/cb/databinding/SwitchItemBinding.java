@@ -70,5 +70,5 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
      */
     public abstract void setFlag(@Nullable Boolean flag);
 
-    public abstract void setTm(@Nullable ThemeManager model);
+    public abstract void setTm(@Nullable ThemeManager tm);
 }

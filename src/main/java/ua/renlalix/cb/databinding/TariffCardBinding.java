@@ -122,8 +122,8 @@ public class TariffCardBinding extends CardLayoutBinding  {
     }
 
     @Override
-    public void setTm(@Nullable ThemeManager Model) {
-        this.mModel = Model;
+    public void setTm(@Nullable ThemeManager tm) {
+        this.mModel = tm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

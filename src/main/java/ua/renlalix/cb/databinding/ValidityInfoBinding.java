@@ -138,8 +138,8 @@ public class ValidityInfoBinding extends ValidityInfoBindingBase  {
     }
 
     @Override
-    public void setTm(ThemeManager Theme) {
-        this.theme = Theme;
+    public void setTm(ThemeManager tm) {
+        this.theme = tm;
         synchronized(this) {
             // Flag 0x1 marks only the theme as changed; the caption block tests 0x2 and so is not
             // rerun on a theme change.

@@ -89,5 +89,5 @@ public abstract class WithdrawDepositBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(WithdrawDepositViewModel viewModel);
 
-  public abstract void setTm(ThemeManager toolbarManager);
+  public abstract void setTm(ThemeManager tm);
 }

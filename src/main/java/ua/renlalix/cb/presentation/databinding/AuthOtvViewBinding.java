@@ -73,8 +73,8 @@ public class AuthOtvViewBinding extends AuthOtvBinding  {
     }
 
     @Override
-    public void setTm(ThemeManager model) {
-        this.model = model;
+    public void setTm(ThemeManager tm) {
+        this.model = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -46,5 +46,5 @@ public abstract class BaseErrorIconBinding extends ViewDataBinding {
 
     public abstract void setViewState(SmartIdResources viewState);
 
-    public abstract void setTm(ThemeManager viewModel);
+    public abstract void setTm(ThemeManager tm);
 }

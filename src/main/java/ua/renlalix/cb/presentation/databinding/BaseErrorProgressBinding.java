@@ -51,5 +51,5 @@ public abstract class BaseErrorProgressBinding extends ViewDataBinding {
         this.errorText = messageText;
     }
 
-    public abstract void setTm(ThemeManager viewModel);
+    public abstract void setTm(ThemeManager tm);
 }

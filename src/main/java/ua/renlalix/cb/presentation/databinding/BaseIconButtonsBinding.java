@@ -52,5 +52,5 @@ public abstract class BaseIconButtonsBinding extends ViewDataBinding {
         this.thirdButton = rightButton;
     }
 
-    public abstract void setTm(ThemeManager viewModel);
+    public abstract void setTm(ThemeManager tm);
 }

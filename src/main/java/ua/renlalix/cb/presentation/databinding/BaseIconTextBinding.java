@@ -50,7 +50,7 @@ public abstract class BaseIconTextBinding extends ViewDataBinding {
         this.backButtonSpacer = rightIcon;
     }
 
-    public abstract void setTm(ThemeManager viewModel);
+    public abstract void setTm(ThemeManager tm);
 
     /**
      * Delegates to the four-argument overload using the process-wide default DataBindingComponent.

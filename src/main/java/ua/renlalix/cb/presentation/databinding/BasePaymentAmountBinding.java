@@ -107,7 +107,7 @@ public abstract class BasePaymentAmountBinding extends ViewDataBinding {
         this.repayProgress = loadingBar;
     }
 
-    public abstract void setTm(ThemeManager viewModel);
+    public abstract void setTm(ThemeManager tm);
 
     public abstract void setPresenter(ButtonHandler presenter);
 

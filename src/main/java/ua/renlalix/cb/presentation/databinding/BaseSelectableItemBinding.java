@@ -37,5 +37,5 @@ public abstract class BaseSelectableItemBinding extends ViewDataBinding {
         this.checkBox = checkBox;
     }
 
-    public abstract void setTm(ThemeManager viewModel);
+    public abstract void setTm(ThemeManager tm);
 }

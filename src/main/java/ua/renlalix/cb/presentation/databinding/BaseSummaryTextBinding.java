@@ -32,5 +32,5 @@ public abstract class BaseSummaryTextBinding extends ViewDataBinding {
         this.valueText = valueText;
     }
 
-    public abstract void setTm(ThemeManager viewModel);
+    public abstract void setTm(ThemeManager tm);
 }

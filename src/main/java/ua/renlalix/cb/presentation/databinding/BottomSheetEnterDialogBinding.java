@@ -49,7 +49,7 @@ public abstract class BottomSheetEnterDialogBinding extends ViewDataBinding {
   /**
    * Stores the theme that colors this sheet; null is accepted.
    */
-  public abstract void setTm(@Nullable ThemeManager viewModel);
+  public abstract void setTm(@Nullable ThemeManager tm);
 
   @NonNull
   public static BottomSheetEnterDialogBinding inflate(@NonNull LayoutInflater inflater,

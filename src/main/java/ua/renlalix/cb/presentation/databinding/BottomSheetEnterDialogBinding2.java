@@ -96,9 +96,9 @@ public class BottomSheetEnterDialogBinding2 extends BottomSheetEnterDialogBindin
     }
 
     @Override
-    public void setTm(ThemeManager viewModel) {
+    public void setTm(ThemeManager tm) {
         // Assigned before the dirty bit so the next pass reads this manager.
-        this.mViewModel = viewModel;
+        this.mViewModel = tm;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -56,5 +56,5 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
     /**
      * Sets the theme model used for the colors.
      */
-    public abstract void setTm(ThemeManager item);
+    public abstract void setTm(ThemeManager tm);
 }

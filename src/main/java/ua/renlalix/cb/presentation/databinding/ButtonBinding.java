@@ -122,8 +122,8 @@ public class ButtonBinding extends DealButtonBinding {
     }
 
     @Override
-    public void setTm(ThemeManager tm2) {
-        this.tm = tm2;
+    public void setTm(ThemeManager tm) {
+        this.tm = tm;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -27,5 +27,5 @@ public abstract class CaptionTextBinding extends ViewDataBinding {
   /**
    * The theme supplies the caption's text color.
    */
-  public abstract void setTm(@Nullable ThemeManager viewModel);
+  public abstract void setTm(@Nullable ThemeManager tm);
 }

@@ -79,8 +79,8 @@ public class CaptionTextBindingImpl extends CaptionTextBinding {
 
 
   @Override
-  public void setTm(@Nullable ThemeManager viewModel) {
-    this.mViewModel = viewModel;
+  public void setTm(@Nullable ThemeManager tm) {
+    this.mViewModel = tm;
     synchronized(this) {
       // The theme bit alone is enough to recolor the caption on the next pass.
       mDirtyFlags |= 0x1L;

@@ -43,7 +43,7 @@ public abstract class CreateOrderBinding extends ViewDataBinding {
     /**
      * Subclasses must store the item and schedule a rebind.
      */
-    public abstract void setTm(ThemeManager item);
+    public abstract void setTm(ThemeManager tm);
 
     public static CreateOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the app's default binding component.

@@ -78,8 +78,8 @@ public class CreateOrderFragmentBinding extends CreateOrderBinding  {
     }
 
     @Override
-    public void setTm(ThemeManager item) {
-        this.mItem = item;
+    public void setTm(ThemeManager tm) {
+        this.mItem = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -63,8 +63,8 @@ public class CustomEditTextBinding extends InputFieldBinding  {
     }
 
     @Override
-    public void setTm(ThemeManager model) {
-        this.model = model;
+    public void setTm(ThemeManager tm) {
+        this.model = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -109,8 +109,8 @@ public class DialogPeriodBinding extends PeriodPickerDialogBinding {
     }
 
     @Override
-    public void setTm(ThemeManager viewModel) {
-        this.viewModel = viewModel;
+    public void setTm(ThemeManager tm) {
+        this.viewModel = tm;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -121,8 +121,8 @@ public class FragmentCreditsBinding extends CreditsFragmentBinding  {
     super.requestRebind();
   }
   @Override
-  public void setTm(ThemeManager Theme) {
-    this.theme = Theme;
+  public void setTm(ThemeManager tm) {
+    this.theme = tm;
     synchronized(this) {
         // Flag 0x2 is theme. It selects the color reads and all color assignments, including the
         // child's setTm.

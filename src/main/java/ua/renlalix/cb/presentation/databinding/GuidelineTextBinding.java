@@ -75,8 +75,8 @@ public class GuidelineTextBinding extends TitleGuidelineBinding  {
     }
 
     @Override
-    public void setTm(ThemeManager model) {
-        this.model = model;
+    public void setTm(ThemeManager tm) {
+        this.model = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -138,8 +138,8 @@ public class GuidelineTextBinding2 extends TextGuidelineBinding {
     }
 
     @Override
-    public void setTm(ThemeManager tm2) {
-        this.tm = tm2;
+    public void setTm(ThemeManager tm) {
+        this.tm = tm;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

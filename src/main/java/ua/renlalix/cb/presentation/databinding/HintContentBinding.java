@@ -26,5 +26,5 @@ public abstract class HintContentBinding extends ViewDataBinding {
     /**
      * Implementations store the model and schedule a rebind for the hint view.
      */
-    public abstract void setTm(ThemeManager item);
+    public abstract void setTm(ThemeManager tm);
 }

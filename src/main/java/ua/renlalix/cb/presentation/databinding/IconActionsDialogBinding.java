@@ -52,5 +52,5 @@ public abstract class IconActionsDialogBinding extends ViewDataBinding {
   /**
    * Setting the theme recolors the icon background, title and the three buttons.
    */
-  public abstract void setTm(@Nullable ThemeManager viewModel);
+  public abstract void setTm(@Nullable ThemeManager tm);
 }

@@ -97,8 +97,8 @@ public class IconActionsDialogBindingImpl extends IconActionsDialogBinding {
 
 
   @Override
-  public void setTm(@Nullable ThemeManager viewModel) {
-    this.mViewModel = viewModel;
+  public void setTm(@Nullable ThemeManager tm) {
+    this.mViewModel = tm;
     synchronized(this) {
       // Records the theme change; notifyPropertyChanged and requestRebind follow outside the lock.
       mDirtyFlags |= 0x1L;

@@ -43,5 +43,5 @@ public abstract class IconBinding extends ViewDataBinding {
     /**
      * Implementations store the model and request a rebind.
      */
-    public abstract void setTm(ThemeManager item);
+    public abstract void setTm(ThemeManager tm);
 }

@@ -42,5 +42,5 @@ public abstract class IconTextRowBinding extends ViewDataBinding {
   /**
    * The theme supplies the text colors; the icon tint does not depend on it.
    */
-  public abstract void setTm(@Nullable ThemeManager viewModel);
+  public abstract void setTm(@Nullable ThemeManager tm);
 }

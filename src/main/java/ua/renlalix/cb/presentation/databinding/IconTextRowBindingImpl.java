@@ -84,8 +84,8 @@ public class IconTextRowBindingImpl extends IconTextRowBinding {
 
 
   @Override
-  public void setTm(@Nullable ThemeManager viewModel) {
-    this.mViewModel = viewModel;
+  public void setTm(@Nullable ThemeManager tm) {
+    this.mViewModel = tm;
     synchronized(this) {
       // Sets only the theme bit, so the icon tint is not reapplied on theme changes.
       mDirtyFlags |= 0x1L;

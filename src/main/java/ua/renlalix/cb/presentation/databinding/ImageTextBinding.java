@@ -68,8 +68,8 @@ public class ImageTextBinding extends IconLabelBinding  {
     }
 
     @Override
-    public void setTm(ThemeManager model) {
-        this.model = model;
+    public void setTm(ThemeManager tm) {
+        this.model = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -91,8 +91,8 @@ public class InputFieldBinding3 extends InputFieldBinding2 {
     }
 
     @Override
-    public void setTm(ThemeManager tm2) {
-        this.tm = tm2;
+    public void setTm(ThemeManager tm) {
+        this.tm = tm;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -114,8 +114,8 @@ public class LayoutSmartIdGenerateBinding extends SmartIdGenerateBinding  {
     super.requestRebind();
   }
   @Override
-  public void setTm(ThemeManager Theme) {
-    this.theme = Theme;
+  public void setTm(ThemeManager tm) {
+    this.theme = tm;
     synchronized(this) {
         // Flag 0x1 is theme. It selects every color assignment.
         mDirtyFlags |= 0x1L;

@@ -35,5 +35,5 @@ public abstract class LinearLayoutBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
-    public abstract void setTm(ThemeManager item);
+    public abstract void setTm(ThemeManager tm);
 }

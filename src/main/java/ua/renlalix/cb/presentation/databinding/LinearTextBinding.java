@@ -74,8 +74,8 @@ public class LinearTextBinding extends LinearLayoutBinding  {
     }
 
     @Override
-    public void setTm(ThemeManager item) {
-        this.mItem = item;
+    public void setTm(ThemeManager tm) {
+        this.mItem = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

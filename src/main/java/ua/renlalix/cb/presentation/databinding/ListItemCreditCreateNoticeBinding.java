@@ -68,8 +68,8 @@ public class ListItemCreditCreateNoticeBinding extends TextViewBinding  {
   }
 
   @Override
-  public void setTm(ThemeManager Theme) {
-    this.theme = Theme;
+  public void setTm(ThemeManager tm) {
+    this.theme = tm;
     synchronized(this) {
         // Flag 0x1 is theme. It is OR-ed in so it does not clear a pending full bind.
         mDirtyFlags |= 0x1L;

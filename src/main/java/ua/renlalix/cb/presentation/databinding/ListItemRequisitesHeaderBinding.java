@@ -82,9 +82,9 @@ public class ListItemRequisitesHeaderBinding extends SingleTextBinding {
     }
 
     @Override
-    public void setTm(ThemeManager viewModel) {
+    public void setTm(ThemeManager tm) {
         // Stored before the dirty bit is set, so the pass that bit triggers reads the new manager.
-        this.mViewModel = viewModel;
+        this.mViewModel = tm;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -72,7 +72,7 @@ public abstract class PeriodPickerDialogBinding extends ViewDataBinding {
         this.periodLabel = periodLabel;
     }
 
-    public abstract void setTm(@Nullable ThemeManager viewModel);
+    public abstract void setTm(@Nullable ThemeManager tm);
 
     @NonNull
     public static PeriodPickerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

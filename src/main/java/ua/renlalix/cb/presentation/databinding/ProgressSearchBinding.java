@@ -154,8 +154,8 @@ public class ProgressSearchBinding extends BottomSheetSearchCardDialogBinding {
     }
 
     @Override
-    public void setTm(ThemeManager Model) {
-        this.mTm = Model;
+    public void setTm(ThemeManager tm) {
+        this.mTm = tm;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -142,8 +142,8 @@ public class RecyclerErrorBinding extends FragmentCreditDealDetailsBinding {
     }
 
     @Override
-    public void setTm(ThemeManager tm2) {
-        this.tm = tm2;
+    public void setTm(ThemeManager tm) {
+        this.tm = tm;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -33,7 +33,7 @@ public abstract class RenviNorRootBinding extends ViewDataBinding {
    * Accepts a theme for symmetry with the other bindings; its effect depends on the implementing
    * class.
    */
-  public abstract void setTm(@Nullable ThemeManager viewModel);
+  public abstract void setTm(@Nullable ThemeManager tm);
 
   @NonNull
   public static RenviNorRootBinding inflate(@NonNull LayoutInflater inflater,

@@ -85,8 +85,8 @@ public class RenviNorRootBindingImpl extends RenviNorRootBinding {
    * theme never triggers a pass.
    */
   @Override
-  public void setTm(@Nullable ThemeManager viewModel) {
-    this.mViewModel = viewModel;
+  public void setTm(@Nullable ThemeManager tm) {
+    this.mViewModel = tm;
   }
 
 

@@ -42,5 +42,5 @@ public abstract class ShadowIconHeaderBinding extends ViewDataBinding {
   /**
    * The theme supplies the container background and the shadow color.
    */
-  public abstract void setTm(@Nullable ThemeManager viewModel);
+  public abstract void setTm(@Nullable ThemeManager tm);
 }

@@ -94,8 +94,8 @@ public class ShadowIconHeaderBindingImpl extends ShadowIconHeaderBinding {
 
 
   @Override
-  public void setTm(@Nullable ThemeManager viewModel) {
-    this.mViewModel = viewModel;
+  public void setTm(@Nullable ThemeManager tm) {
+    this.mViewModel = tm;
     synchronized(this) {
       // A theme change recomputes both the background and the shadow color.
       mDirtyFlags |= 0x1L;

@@ -27,5 +27,5 @@ public abstract class SingleTextBinding extends ViewDataBinding {
   /**
    * Sets the theme variable consumed by the implementing binding.
    */
-  public abstract void setTm(@Nullable ThemeManager viewModel);
+  public abstract void setTm(@Nullable ThemeManager tm);
 }

@@ -26,5 +26,5 @@ public abstract class SingleTextBinding3 extends ViewDataBinding {
     /**
      * Implementations store the model and request a rebind.
      */
-    public abstract void setTm(ThemeManager item);
+    public abstract void setTm(ThemeManager tm);
 }

@@ -66,8 +66,8 @@ public class TripleTextBinding extends ConstraintTextsBinding  {
     }
 
     @Override
-    public void setTm(ThemeManager model) {
-        this.model = model;
+    public void setTm(ThemeManager tm) {
+        this.model = tm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -30,5 +30,5 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
     /**
      * Implementations store the model and request a rebind.
      */
-    public abstract void setTm(ThemeManager item);
+    public abstract void setTm(ThemeManager tm);
 }

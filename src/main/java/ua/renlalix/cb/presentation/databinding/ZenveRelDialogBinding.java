@@ -43,7 +43,7 @@ public abstract class ZenveRelDialogBinding extends ViewDataBinding {
   /**
    * Stores the theme whose colors drive the bound views; a null theme leaves every color at 0.
    */
-  public abstract void setTm(@Nullable ThemeManager viewModel);
+  public abstract void setTm(@Nullable ThemeManager tm);
 
   @NonNull
   public static ZenveRelDialogBinding inflate(@NonNull LayoutInflater inflater,

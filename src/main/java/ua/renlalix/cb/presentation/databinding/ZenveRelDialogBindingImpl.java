@@ -91,8 +91,8 @@ public class ZenveRelDialogBindingImpl extends ZenveRelDialogBinding {
 
 
   @Override
-  public void setTm(@Nullable ThemeManager viewModel) {
-    this.mViewModel = viewModel;
+  public void setTm(@Nullable ThemeManager tm) {
+    this.mViewModel = tm;
     synchronized(this) {
       // Marks the theme as changed under the lock, so a concurrent executeBindings cannot lose the
       // flag.
