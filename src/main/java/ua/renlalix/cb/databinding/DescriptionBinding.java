@@ -93,8 +93,8 @@ public class DescriptionBinding extends TitledContentBinding {
         super.requestRebind();
     }
     @Override
-    public void setHandler(@Nullable CommentItem FormattedText) {
-        this.mHandler = FormattedText;
+    public void setHandler(@Nullable CommentItem handler) {
+        this.mHandler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

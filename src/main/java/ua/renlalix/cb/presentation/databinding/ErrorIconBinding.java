@@ -104,10 +104,10 @@ public class ErrorIconBinding extends BaseErrorIconBinding  {
         super.requestRebind();
     }
     @Override
-    public void setViewState(@Nullable SmartIdResources item) {
-        // No dirty bit is set and no rebind is requested, so assigning the item alone never
+    public void setViewState(@Nullable SmartIdResources viewState) {
+        // No dirty bit is set and no rebind is requested, so assigning the viewState alone never
         // changes the views.
-        this.viewState = item;
+        this.viewState = viewState;
 
     }
 
