@@ -73,18 +73,18 @@ public class LayoutFeaInfoBinding extends FeaRequestsBinding {
 
   @Override
   protected void executeBindings() {
-    long USE_ORDINARY;
+    long dirtyFlags;
     synchronized (this) {
-      USE_ORDINARY = mDirtyFlags;
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
     FeaRequestsViewModel vm = feaRequestsViewModel;
-    ThemeManager tmm = tm;
-    ThemeColors tmtmInt = null;
+    ThemeManager tm = this.tm;
+    ThemeColors tmColors = null;
     int primaryTextColor = 0;
     // 0xb covers bits 0, 1 and 3. Visibility is recomputed when the LiveData fires, the vm is
     // replaced, or everything is invalidated.
-    long loadingDirty = USE_ORDINARY & 0xbL;
+    long loadingDirty = dirtyFlags & 0xbL;
     int progressBarVisibility;
     int layoutVisibility;
     if (loadingDirty != 0L) {
@@ -99,21 +99,20 @@ public class LayoutFeaInfoBinding extends FeaRequestsBinding {
       updateLiveDataRegistration(0, contractsLoading);
       // A missing vm, LiveData or value unboxes to false. The content then shows and the progress
       // bar is gone.
-      boolean javascriptFalseexp0 = ViewDataBinding.safeUnbox(
+      boolean contractsLoadingValue = ViewDataBinding.safeUnbox(
           contractsLoading != null ? contractsLoading.getValue() : null);
       if (loadingDirty != 0L) {
-        if (javascriptFalseexp0) {
-          USE_ORDINARY |= 0x20L;
-          USE_ORDINARY |= 0x80L;
+        if (contractsLoadingValue) {
+          dirtyFlags |= 0x20L;
+          dirtyFlags |= 0x80L;
         } else {
-          USE_ORDINARY |= 0x10L;
-          USE_ORDINARY |= 0x40L;
+          dirtyFlags |= 0x10L;
+          dirtyFlags |= 0x40L;
         }
       }
-      // 0 is VISIBLE, 8 GONE, 4 INVISIBLE. While loading, the content views stay INVISIBLE and
-      // keep their space.
-      progressBarVisibility = javascriptFalseexp0 ? 0 : 8;
-      layoutVisibility = javascriptFalseexp0 ? 4 : 0;
+      // While loading, the content views stay INVISIBLE and keep their space.
+      progressBarVisibility = contractsLoadingValue ? View.VISIBLE : View.GONE;
+      layoutVisibility = contractsLoadingValue ? View.INVISIBLE : View.VISIBLE;
     } else {
       // These values are never applied, because the visibility block below checks the same 0xb
       // mask.
@@ -121,7 +120,7 @@ public class LayoutFeaInfoBinding extends FeaRequestsBinding {
       progressBarVisibility = 0;
     }
     // 0xc covers the tm bit and invalidate all. Either one reapplies every colour.
-    long themeDirty = 0xcL & USE_ORDINARY;
+    long themeDirty = 0xcL & dirtyFlags;
     int backgroundColor = 0;
     int strokeColor = 0;
     int accentColor = 0;
@@ -129,18 +128,18 @@ public class LayoutFeaInfoBinding extends FeaRequestsBinding {
     int shadowColor = 0;
     int secondaryTextColor = 0;
     if (themeDirty != 0L) {
-      if (tmm != null) {
-        tmtmInt = tmm.getColors();
+      if (tm != null) {
+        tmColors = tm.getColors();
       }
       // With no tm or no colors, every colour stays 0 and is still written to the views.
-      if (tmtmInt != null) {
-        backgroundColor = tmtmInt.getBackgroundColor();
-        strokeColor = tmtmInt.getStrokeColor();
-        accentColor = tmtmInt.getAccentColor();
-        accentTextColor = tmtmInt.getAccentTextColor();
-        primaryTextColor = tmtmInt.getPrimaryTextColor();
-        shadowColor = tmtmInt.getShadowColor();
-        secondaryTextColor = tmtmInt.getSecondaryTextColor();
+      if (tmColors != null) {
+        backgroundColor = tmColors.getBackgroundColor();
+        strokeColor = tmColors.getStrokeColor();
+        accentColor = tmColors.getAccentColor();
+        accentTextColor = tmColors.getAccentTextColor();
+        primaryTextColor = tmColors.getPrimaryTextColor();
+        shadowColor = tmColors.getShadowColor();
+        secondaryTextColor = tmColors.getSecondaryTextColor();
       }
     }
     if (themeDirty != 0L) {
@@ -159,7 +158,7 @@ public class LayoutFeaInfoBinding extends FeaRequestsBinding {
       valueText.setTextColor(secondaryTextColor);
     }
     // Same mask as loadingDirty, so these views only receive values computed above.
-    if ((USE_ORDINARY & 0xbL) != 0L) {
+    if ((dirtyFlags & 0xbL) != 0L) {
       contentLayout.setVisibility(layoutVisibility);
       progressBar.setVisibility(progressBarVisibility);
       listLayout.setVisibility(layoutVisibility);

@@ -99,9 +99,9 @@ public class LayoutTitleBinding extends TitleBinding implements ClickListener.Cl
 
   @Override
   protected void executeBindings() {
-    long USE_ORDINARY;
+    long dirtyFlags;
     synchronized (this) {
-      USE_ORDINARY = mDirtyFlags;
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
     TitleViewModel vm = titleViewModel;
@@ -111,62 +111,62 @@ public class LayoutTitleBinding extends TitleBinding implements ClickListener.Cl
     Drawable fieldValue1 = null;
     Drawable fieldValue0 = null;
     // 0x1f is any of the five bits, so a clean pass skips reading the view model.
-    if ((USE_ORDINARY & 0x1fL) != 0) {
+    if ((dirtyFlags & 0x1fL) != 0) {
       // 0x19 covers title, view model and invalidate all.
-      if ((USE_ORDINARY & 0x19L) != 0) {
+      if ((dirtyFlags & 0x19L) != 0) {
         ObservableString title = vm != null ? vm.getTitle() : null;
         updateRegistration(0, title);
         stringValue0 = title != null ? title.get() : null;
       }
       // 0x1a covers right drawable, view model and invalidate all. 0x1c below does the same for
       // the left drawable.
-      long rightDirty = USE_ORDINARY & 0x1aL;
+      long rightDirty = dirtyFlags & 0x1aL;
       if (rightDirty != 0) {
         ObservableField<Drawable> rightDrawable = vm != null ? vm.getRightTitleDrawable() : null;
         updateRegistration(1, rightDrawable);
         fieldValue0 = rightDrawable != null ? rightDrawable.get() : null;
-        boolean javascriptFalseexp0 = fieldValue0 == null;
+        boolean noRightDrawable = fieldValue0 == null;
         if (rightDirty != 0) {
-          USE_ORDINARY |= javascriptFalseexp0 ? 0x100L : 0x80L;
+          dirtyFlags |= noRightDrawable ? 0x100L : 0x80L;
         }
-        // A null drawable hides its button with GONE (8) instead of showing an empty button.
-        visibility = javascriptFalseexp0 ? 8 : 0;
+        // A null drawable hides its button with GONE instead of showing an empty button.
+        visibility = noRightDrawable ? View.GONE : View.VISIBLE;
       }
-      long leftDirty = USE_ORDINARY & 0x1cL;
+      long leftDirty = dirtyFlags & 0x1cL;
       if (leftDirty != 0) {
         ObservableField<Drawable> leftDrawable = vm != null ? vm.getLeftTitleDrawable() : null;
         updateRegistration(2, leftDrawable);
         fieldValue1 = leftDrawable != null ? leftDrawable.get() : null;
-        boolean javascriptFalseexp1 = fieldValue1 == null;
+        boolean noLeftDrawable = fieldValue1 == null;
         if (leftDirty != 0) {
-          USE_ORDINARY |= javascriptFalseexp1 ? 0x40L : 0x20L;
+          dirtyFlags |= noLeftDrawable ? 0x40L : 0x20L;
         }
-        visibility0 = javascriptFalseexp1 ? 8 : 0;
+        visibility0 = noLeftDrawable ? View.GONE : View.VISIBLE;
       }
     }
     // Listeners are attached only on a full invalidation. The constructor guarantees this happens
     // once.
-    if ((USE_ORDINARY & 0x10L) != 0) {
+    if ((dirtyFlags & 0x10L) != 0) {
       // backButton is paired with the right drawable and handler, and closeButton with the left
       // ones.
       this.backButton.setOnClickListener(mRightClickListener);
       this.closeButton.setOnClickListener(mLeftClickListener);
     }
-    if ((USE_ORDINARY & 0x1aL) != 0) {
+    if ((dirtyFlags & 0x1aL) != 0) {
       backButton.setVisibility(visibility);
       ViewBindingAdapters.setButtonDrawable(backButton, fieldValue0);
     }
-    if ((USE_ORDINARY & 0x1cL) != 0) {
+    if ((dirtyFlags & 0x1cL) != 0) {
       this.closeButton.setVisibility(visibility0);
       ViewBindingAdapters.setButtonDrawable(this.closeButton, fieldValue1);
     }
-    if ((USE_ORDINARY & 0x19L) != 0) {
+    if ((dirtyFlags & 0x19L) != 0) {
       TextBindingAdapters.setText(this.titleText, stringValue0);
     }
   }
 
-  public void setViewModel(TitleViewModel Vm) {
-    this.titleViewModel = Vm;
+  public void setViewModel(TitleViewModel viewModel) {
+    this.titleViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }

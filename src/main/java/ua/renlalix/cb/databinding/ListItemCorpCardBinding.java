@@ -50,16 +50,16 @@ public class ListItemCorpCardBinding extends CorporateCardBaseBinding {
 
   @Override
   protected void executeBindings() {
-    long USE_ORDINARY;
+    long dirtyFlags;
     synchronized (this) {
-      USE_ORDINARY = mDirtyFlags;
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
     CorporateCardEntity vm = card;
-    ThemeManager tmm = tm;
+    ThemeManager tm = this.tm;
     int secondaryTextColor = 0;
     // 0x5 is card or invalidate all. Replacing the card rewrites every text field.
-    long cardDirty = USE_ORDINARY & 0x5L;
+    long cardDirty = dirtyFlags & 0x5L;
     String cardAlias;
     String maskedNumber;
     String stringXFormatMValidity;
@@ -76,14 +76,14 @@ public class ListItemCorpCardBinding extends CorporateCardBaseBinding {
         expirationDateStr = null;
       }
       // Only a null alias hides the alias view. An empty string keeps it visible.
-      boolean javascriptFalseexp0 = cardAlias != null;
+      boolean hasAlias = cardAlias != null;
       // Formatting runs even without a card, passing a null date to the validity string resource.
       stringXFormatMValidity = String.format(
           validityText.getResources().getString(R.string.validity), expirationDateStr);
       if (cardDirty != 0) {
-        USE_ORDINARY |= javascriptFalseexp0 ? 0x10L : 0x8L;
+        dirtyFlags |= hasAlias ? 0x10L : 0x8L;
       }
-      visibility = javascriptFalseexp0 ? 0 : 8;
+      visibility = hasAlias ? View.VISIBLE : View.GONE;
     } else {
       maskedNumber = null;
       stringXFormatMValidity = null;
@@ -91,21 +91,21 @@ public class ListItemCorpCardBinding extends CorporateCardBaseBinding {
       cardAlias = null;
     }
     // 0x6 is tm or invalidate all.
-    long themeDirty = 0x6L & USE_ORDINARY;
+    long themeDirty = 0x6L & dirtyFlags;
     int primaryTextColor;
     // With no tm or no colors, both colours stay 0 and are still applied.
     if (themeDirty != 0) {
-      ThemeColors tmtmInt = tmm != null ? tmm.getColors() : null;
-      if (tmtmInt != null) {
-        primaryTextColor = tmtmInt.getPrimaryTextColor();
-        secondaryTextColor = tmtmInt.getSecondaryTextColor();
+      ThemeColors tmColors = tm != null ? tm.getColors() : null;
+      if (tmColors != null) {
+        primaryTextColor = tmColors.getPrimaryTextColor();
+        secondaryTextColor = tmColors.getSecondaryTextColor();
       } else {
         primaryTextColor = 0;
       }
     } else {
       primaryTextColor = 0;
     }
-    if ((USE_ORDINARY & 0x5L) != 0) {
+    if ((dirtyFlags & 0x5L) != 0) {
       TextBindingAdapters.setText(this.aliasText, cardAlias);
       this.aliasText.setVisibility(visibility);
       TextBindingAdapters.setText(this.numberText, maskedNumber);

@@ -43,31 +43,31 @@ public class ListItemElReportingReceiptBinding extends ImageTextBinding {
 
   @Override
   protected void executeBindings() {
-    long USE_ORDINARY;
+    long dirtyFlags;
     synchronized (this) {
-      USE_ORDINARY = mDirtyFlags;
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ThemeColors tmtmInt = null;
-    ThemeManager tmm = tm;
+    ThemeColors tmColors = null;
+    ThemeManager tm = this.tm;
     int iconTintColor = 0;
     // 0x3 is either bit, so any change recolours every themed view.
-    long themeDirty = USE_ORDINARY & 0x3L;
+    long themeDirty = dirtyFlags & 0x3L;
     int backgroundColor = 0;
     int strokeColor = 0;
     int primaryTextColor = 0;
     int secondaryTextColor = 0;
     if (themeDirty != 0) {
-      if (tmm != null) {
-        tmtmInt = tmm.getColors();
+      if (tm != null) {
+        tmColors = tm.getColors();
       }
       // With no tm or no colors, every colour stays 0 and is still applied.
-      if (tmtmInt != null) {
-        backgroundColor = tmtmInt.getBackgroundColor();
-        strokeColor = tmtmInt.getStrokeColor();
-        primaryTextColor = tmtmInt.getPrimaryTextColor();
-        iconTintColor = tmtmInt.getIconTintColor();
-        secondaryTextColor = tmtmInt.getSecondaryTextColor();
+      if (tmColors != null) {
+        backgroundColor = tmColors.getBackgroundColor();
+        strokeColor = tmColors.getStrokeColor();
+        primaryTextColor = tmColors.getPrimaryTextColor();
+        iconTintColor = tmColors.getIconTintColor();
+        secondaryTextColor = tmColors.getSecondaryTextColor();
       }
     }
     if (themeDirty != 0) {
