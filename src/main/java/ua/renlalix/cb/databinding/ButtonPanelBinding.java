@@ -301,7 +301,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
                     }
                 }
                 // read templateModel.editAllowed ? View.VISIBLE : View.GONE
-                templateModelEditAllowedVisibility = templateModelEditAllowedUnboxed ? 0 : 8;
+                templateModelEditAllowedVisibility = templateModelEditAllowedUnboxed ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (templateModel != null) {
@@ -324,7 +324,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
                     }
                 }
                 // read templateModel.removeFromFavoriteVisible ? View.VISIBLE : View.GONE
-                templateModelRemoveFromFavoriteVisibleVisibility = templateModelRemoveFromFavoriteVisibleUnboxed ? 0 : 8;
+                templateModelRemoveFromFavoriteVisibleVisibility = templateModelRemoveFromFavoriteVisibleUnboxed ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (templateModel != null) {
@@ -347,7 +347,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
                     }
                 }
                 // read templateModel.deleteAllowed ? View.VISIBLE : View.GONE
-                templateModelDeleteAllowedVisibility = templateModelDeleteAllowedUnboxed ? 0 : 8;
+                templateModelDeleteAllowedVisibility = templateModelDeleteAllowedUnboxed ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (templateModel != null) {
@@ -370,7 +370,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
                     }
                 }
                 // read templateModel.copyAllowed ? View.VISIBLE : View.GONE
-                templateModelCopyAllowedVisibility = templateModelCopyAllowedUnboxed ? 0 : 8;
+                templateModelCopyAllowedVisibility = templateModelCopyAllowedUnboxed ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (templateModel != null) {
@@ -393,7 +393,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
                     }
                 }
                 // read templateModel.createAllowed ? View.VISIBLE : View.GONE
-                templateModelCreateAllowedVisibility = templateModelCreateAllowedUnboxed ? 0 : 8;
+                templateModelCreateAllowedVisibility = templateModelCreateAllowedUnboxed ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (templateModel != null) {
@@ -416,7 +416,7 @@ public class ButtonPanelBinding extends TemplateTextBinding implements ClickList
                     }
                 }
                 // read templateModel.addToFavoriteVisible ? View.VISIBLE : View.GONE
-                templateModelAddToFavoriteVisibleVisibility = templateModelAddToFavoriteVisibleUnboxed ? 0 : 8;
+                templateModelAddToFavoriteVisibleVisibility = templateModelAddToFavoriteVisibleUnboxed ? View.VISIBLE : View.GONE;
             }
 
         }

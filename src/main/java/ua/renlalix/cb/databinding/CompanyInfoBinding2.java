@@ -273,8 +273,8 @@ public class CompanyInfoBinding2 extends CompanyBinding4 {
         }
         CompanyViewModel companyViewModel = this.companyViewModel;
         ThemeManager tm = this.tm;
-        // 8 is View.GONE, used for the balance views when access to the balance is denied.
-        int balanceViewsGone = 8;
+        // Used for the balance views when access to the balance is denied.
+        int balanceViewsGone = View.GONE;
         int companyViewModelCardStrokeColor;
         int companyViewModelCardColor;
         Drawable signDrawable;
@@ -316,11 +316,10 @@ public class CompanyInfoBinding2 extends CompanyBinding4 {
                     dirtyFlags |= companyViewModelIsCustomerRestrict ? 0x200000L : 0x100000L;
                 }
                 if (companyViewModelIsCustomerRestrict) {
-                    // A restricted customer hides the logo with GONE (8); otherwise it is VISIBLE
-                    // (0).
-                    logoImageVisibility = 8;
+                    // A restricted customer hides the logo; otherwise it is VISIBLE.
+                    logoImageVisibility = View.GONE;
                 } else {
-                    logoImageVisibility = 0;
+                    logoImageVisibility = View.VISIBLE;
                 }
             } else {
                 companyViewModelCardStrokeColor = 0;
@@ -434,8 +433,7 @@ public class CompanyInfoBinding2 extends CompanyBinding4 {
                 if ((dirtyFlags & 0x2c0L) != 0) {
                     dirtyFlags |= balanceLoading ? 0x80000L : 0x40000L;
                 }
-                // The progress bar is VISIBLE (0) while loading and GONE (8) otherwise.
-                progressBarVisibility = balanceLoading ? 0 : 8;
+                progressBarVisibility = balanceLoading ? View.VISIBLE : View.GONE;
             } else {
                 balanceLoading = false;
                 progressBarVisibility = 0;
@@ -485,11 +483,10 @@ public class CompanyInfoBinding2 extends CompanyBinding4 {
                     dirtyFlags |= hasSignLevel ? 0x8000L : 0x4000L;
                 }
                 if (!hasSignLevel) {
-                    // 4 is INVISIBLE, so the title keeps its space in the layout while it is
-                    // hidden.
-                    titleTextVisibility = 4;
+                    // INVISIBLE, so the title keeps its space in the layout while it is hidden.
+                    titleTextVisibility = View.INVISIBLE;
                 } else {
-                    titleTextVisibility = 0;
+                    titleTextVisibility = View.VISIBLE;
                 }
             } else {
                 companyViewModelSignLevelValue = null;
@@ -579,7 +576,7 @@ public class CompanyInfoBinding2 extends CompanyBinding4 {
         }
 
         // balance views are gone when access is denied and invisible while the balance is loading
-        int balanceVisibleWhenAllowed = (dirtyFlags & 0x400L) != 0 && balanceLoading ? 4 : 0;
+        int balanceVisibleWhenAllowed = (dirtyFlags & 0x400L) != 0 && balanceLoading ? View.INVISIBLE : View.VISIBLE;
         long balanceViewsDirty = dirtyFlags & 0x2c0L;
         int balanceViewsVisibility;
         if (balanceViewsDirty != 0) {

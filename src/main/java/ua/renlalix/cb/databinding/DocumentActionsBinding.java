@@ -213,10 +213,10 @@ public class DocumentActionsBinding extends ActionButtonsBinding implements Clic
                     }
                 }
                 if ((dirtyFlags & 0x281L) != 0L && !canSendValue) {
-                    // 8 is View.GONE, so a hidden send button takes up no space.
-                    secondButtonVisibility = 8;
+                    // A hidden send button takes up no space.
+                    secondButtonVisibility = View.GONE;
                 } else {
-                    secondButtonVisibility = 0;
+                    secondButtonVisibility = View.VISIBLE;
                 }
             } else {
                 canSend = null;
@@ -241,9 +241,9 @@ public class DocumentActionsBinding extends ActionButtonsBinding implements Clic
                     dirtyFlags |= canSendToSignValue ? 2147483648L : 1073741824L;
                 }
                 if (!canSendToSignValue) {
-                    thirdButtonVisibility = 8;
+                    thirdButtonVisibility = View.GONE;
                 } else {
-                    thirdButtonVisibility = 0;
+                    thirdButtonVisibility = View.VISIBLE;
                 }
             } else {
                 canSendToSign = null;
@@ -267,11 +267,10 @@ public class DocumentActionsBinding extends ActionButtonsBinding implements Clic
                     dirtyFlags |= canRemoveValue ? 34359738368L : 17179869184L;
                 }
                 if (!canRemoveValue) {
-                    // 4 is View.INVISIBLE, so the remove container keeps its space while it is
-                    // hidden.
-                    secondContainerVisibility = 4;
+                    // The remove container keeps its space while it is hidden.
+                    secondContainerVisibility = View.INVISIBLE;
                 } else {
-                    secondContainerVisibility = 0;
+                    secondContainerVisibility = View.VISIBLE;
                 }
             } else {
                 canRemove = null;
@@ -301,9 +300,9 @@ public class DocumentActionsBinding extends ActionButtonsBinding implements Clic
                     }
                 }
                 if ((dirtyFlags & 0x290L) != 0L && !canSignValue) {
-                    fourthButtonVisibility = 8;
+                    fourthButtonVisibility = View.GONE;
                 } else {
-                    fourthButtonVisibility = 0;
+                    fourthButtonVisibility = View.VISIBLE;
                 }
             } else {
                 canSign = null;
@@ -331,9 +330,9 @@ public class DocumentActionsBinding extends ActionButtonsBinding implements Clic
                     }
                 }
                 if (!canCancelValue) {
-                    firstButtonVisibility = 8;
+                    firstButtonVisibility = View.GONE;
                 } else {
-                    firstButtonVisibility = 0;
+                    firstButtonVisibility = View.VISIBLE;
                 }
             } else {
                 canCancel = null;
@@ -358,7 +357,7 @@ public class DocumentActionsBinding extends ActionButtonsBinding implements Clic
                 }
                 // The edit container is also INVISIBLE rather than GONE when editing is not
                 // allowed, which keeps the layout position of the remove container stable.
-                firstContainerVisibility = canEditValue ? 0 : 4;
+                firstContainerVisibility = canEditValue ? View.VISIBLE : View.INVISIBLE;
             } else {
                 canEditValue = false;
                 canEdit = null;
@@ -607,9 +606,9 @@ public class DocumentActionsBinding extends ActionButtonsBinding implements Clic
             }
             if (noActions) {
                 // Hides the whole bar when the document has no available action.
-                rootVisibility = 8;
+                rootVisibility = View.GONE;
             } else {
-                rootVisibility = 0;
+                rootVisibility = View.VISIBLE;
             }
         } else {
             rootVisibility = 0;
@@ -639,9 +638,9 @@ public class DocumentActionsBinding extends ActionButtonsBinding implements Clic
             }
             // The button row is GONE when none of sign, send, cancel or the slot 3 value is true.
             if (!sendToSignStateValue) {
-                buttonsLayoutVisibility = 8;
+                buttonsLayoutVisibility = View.GONE;
             } else {
-                buttonsLayoutVisibility = 0;
+                buttonsLayoutVisibility = View.VISIBLE;
             }
         } else {
             buttonsLayoutVisibility = 0;

@@ -512,9 +512,8 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
                             dirtyFlags |= 0x1000000000L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. A missing top or a null flag hides the
-                // button.
-                cancelBtnVisibility = topCanCancelValue ? 0 : 8;
+                // A missing top or a null flag hides the button.
+                cancelBtnVisibility = topCanCancelValue ? View.VISIBLE : View.GONE;
             }
             else {
                 topCanCancel = null;
@@ -544,7 +543,7 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
                     // and the other drives the OR that shows the sign/send layout.
                     dirtyFlags |= topCanSendToSignValue ? 0x8000000L : 0x4000000L;
                 }
-                sendToSignBtnVisibility = topCanSendToSignValue ? 0 : 8;
+                sendToSignBtnVisibility = topCanSendToSignValue ? View.VISIBLE : View.GONE;
             }
             else {
                 sendToSignBtnVisibility = 0;
@@ -569,7 +568,7 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
                 if (removeFlags != 0L) {
                     dirtyFlags |= topCanRemoveValue ? 0x20000000L : 0x10000000L;
                 }
-                removeBtnVisibility = topCanRemoveValue ? 0 : 8;
+                removeBtnVisibility = topCanRemoveValue ? View.VISIBLE : View.GONE;
             }
             else {
                 removeBtnVisibility = 0;
@@ -592,7 +591,7 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
                 if (sendFlags != 0L) {
                     dirtyFlags |= topCanSendValue ? 0x8000000000L : 0x4000000000L;
                 }
-                sendBtnVisibility = topCanSendValue ? 0 : 8;
+                sendBtnVisibility = topCanSendValue ? View.VISIBLE : View.GONE;
             }
             else {
                 topCanSend = null;
@@ -629,10 +628,10 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
                     }
                 }
                 if ((dirtyFlags & 0x2a00L) != 0L && !topCanSignValue) {
-                    signAndSendBtnVisibility = 8;
+                    signAndSendBtnVisibility = View.GONE;
                 }
                 else {
-                    signAndSendBtnVisibility = 0;
+                    signAndSendBtnVisibility = View.VISIBLE;
                 }
             }
             else {
@@ -934,7 +933,7 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
             if (signSendLayoutFlags != 0L) {
                 dirtyFlags |= topIsCanSendToSignValue ? 0x8000L : 0x4000L;
             }
-            signSendLayoutVisibility = topIsCanSendToSignValue ? 0 : 8;
+            signSendLayoutVisibility = topIsCanSendToSignValue ? View.VISIBLE : View.GONE;
         }
         else {
             signSendLayoutVisibility = 0;
@@ -951,10 +950,10 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
                 dirtyFlags |= topCanRetryValue ? 0x20000000000L : 0x10000000000L;
             }
             if (!topCanRetryValue) {
-                extButtonVisibility = 4;
+                extButtonVisibility = View.INVISIBLE;
             }
             else {
-                extButtonVisibility = 0;
+                extButtonVisibility = View.VISIBLE;
             }
         }
         else {
@@ -966,7 +965,7 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
         // value is false whenever vm or its LiveData is null.
         if (progressFlags != 0L) {
             if (vmProgressValue) {
-                extButtonVisibility = 4;
+                extButtonVisibility = View.INVISIBLE;
             }
         }
         else {

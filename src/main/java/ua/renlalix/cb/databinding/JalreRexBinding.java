@@ -424,8 +424,8 @@ public class JalreRexBinding extends NewPaymentBinding implements ClickListener.
             }
 
 
-            // read isEnableAddToTemplates ? 0 : 8
-            isEnableAddToTemplatesFunctionGetVisibilityInverse = isEnableAddToTemplates ? 0 : 8;
+            // read isEnableAddToTemplates ? View.VISIBLE : View.GONE
+            isEnableAddToTemplatesFunctionGetVisibilityInverse = isEnableAddToTemplates ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x224L) != 0) {
 

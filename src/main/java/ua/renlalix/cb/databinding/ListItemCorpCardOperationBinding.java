@@ -116,8 +116,8 @@ public class ListItemCorpCardOperationBinding extends CardOperationDetailsBindin
             if (operation != null) {
                 operationDetails = operation.getDetails();
             }
-            // Only null or "" count as empty. For example, "" gives 8 (GONE), while " " or "Fee"
-            // give 0 (VISIBLE).
+            // Only null or "" count as empty. For example, "" gives GONE, while " " or "Fee"
+            // give VISIBLE.
             boolean detailsEmpty = TextUtils.isEmpty(operationDetails);
             if (detailsEmpty) {
                 dirtyFlags |= 16;
@@ -125,7 +125,7 @@ public class ListItemCorpCardOperationBinding extends CardOperationDetailsBindin
                 dirtyFlags |= 8;
             }
             // hide the details line (View.GONE) when there are no details
-            operationDetailsEmpty = detailsEmpty ? 8 : 0;
+            operationDetailsEmpty = detailsEmpty ? View.GONE : View.VISIBLE;
         }
         if ((6 & dirtyFlags) != 0) {
             if (tm != null) {

@@ -624,7 +624,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
                         dirtyFlags |= 0x200000L;
                     }
                 }
-                // read amountViewModel.showAdditionalInfo.get() ? 0 : 8
+                // read amountViewModel.showAdditionalInfo.get() ? View.VISIBLE : View.GONE
                 ndsGroupAndroidVisibility = (amountViewModelShowAdditionalInfoGet) ? (0) : (8);
             }
             if ((dirtyFlags & 0x4804L) != 0) {
@@ -755,7 +755,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
                         dirtyFlags |= 0x2000000L;
                     }
                 }
-                // read amountViewModel.paymentType.getValue() == DestinationLimit.BUDGET_STRUCT ? 0 : 8
+                // read amountViewModel.paymentType.getValue() == DestinationLimit.BUDGET_STRUCT ? View.VISIBLE : View.GONE
                 structLayoutAndroidVisibility = (amountViewModelPaymentTypeBudgetStruct) ? (0) : (8);
             }
         }

@@ -339,9 +339,8 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
                 if ((j & 0x51L) != 0) {
                     j |= loadingEmpty ? 256L : 128L;
                 }
-                // 0 is View.VISIBLE and 8 View.GONE.
-                errorVisibility = loadingError ? 0 : 8;
-                emptyVisibility = loadingEmpty ? 0 : 8;
+                errorVisibility = loadingError ? View.VISIBLE : View.GONE;
+                emptyVisibility = loadingEmpty ? View.VISIBLE : View.GONE;
             } else {
                 emptyVisibility = 0;
                 errorVisibility = 0;
@@ -395,7 +394,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
                 if (progressDirty != 0) {
                     j |= showProgress ? 4096L : 2048L;
                 }
-                progressVisibility = showProgress ? 0 : 8;
+                progressVisibility = showProgress ? View.VISIBLE : View.GONE;
             } else {
                 progressVisibility = 0;
             }

@@ -299,9 +299,9 @@ public class TemplatesFragmentBinding extends TemplatesBinding implements QueryT
         // 0xbe covers bits 1 to 5 and 7: any observed LiveData, a new model, or the initial bind.
         // Bit 6 (theme only) skips this block.
         if ((dirtyFlags & 0xbeL) != 0) {
-            // GONE by default. The content is made VISIBLE (0) only while fullscreen progress is
+            // GONE by default. The content is made VISIBLE only while fullscreen progress is
             // true.
-            contentLayoutVisibility = 8;
+            contentLayoutVisibility = View.GONE;
             // 0xa2 is bit 1 plus model and initial bind. The same mask is checked again when the
             // visibilities are applied.
             if ((dirtyFlags & 0xa2L) != 0) {
@@ -321,10 +321,10 @@ public class TemplatesFragmentBinding extends TemplatesBinding implements QueryT
                 } else {
                     dirtyFlags |= 0x100L | 0x1000L;
                 }
-                // The two views are mutually exclusive. With true, tabs are GONE (8) and the
-                // action view is VISIBLE (0); with false, the reverse.
-                tabLayoutVisibility = showActionPanel ? 8 : 0;
-                actionViewVisibility = showActionPanel ? 0 : 8;
+                // The two views are mutually exclusive. With true, tabs are GONE and the
+                // action view is VISIBLE; with false, the reverse.
+                tabLayoutVisibility = showActionPanel ? View.GONE : View.VISIBLE;
+                actionViewVisibility = showActionPanel ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xa4L) != 0) {
                 LiveData<String> searchData = null;
@@ -348,7 +348,7 @@ public class TemplatesFragmentBinding extends TemplatesBinding implements QueryT
                 // A null value counts as false, which leaves contentLayout GONE.
                 dirtyFlags |= fullscreenProgress ? 0x800L : 0x400L;
                 if (fullscreenProgress) {
-                    contentLayoutVisibility = 0;
+                    contentLayoutVisibility = View.VISIBLE;
                 }
             } else {
                 contentLayoutVisibility = 0;

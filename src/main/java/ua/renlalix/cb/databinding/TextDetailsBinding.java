@@ -165,9 +165,8 @@ public class TextDetailsBinding extends TariffDescriptionBinding {
             }
             // an empty text hides the view
             if (isEmpty) {
-                // 8 is View.GONE, so an empty or null text takes up no space; otherwise the view
-                // stays VISIBLE (0).
-                titleVisibility = 8;
+                // An empty or null text takes up no space; otherwise the view stays VISIBLE.
+                titleVisibility = View.GONE;
             }
         }
         if ((dirtyFlags2 & 24) != 0) {
