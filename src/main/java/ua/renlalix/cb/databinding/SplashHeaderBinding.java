@@ -143,12 +143,12 @@ public class SplashHeaderBinding extends FragmentAuthSenderBinding {
             mDirtyFlags = 0;
         }
         int tmRootStrokeColor = 0;
-        int tmIndicatorTextColorSecondary = 0;
-        int tmIndicatorTextColor = 0;
+        int tmErrorColor = 0;
+        int tmButtonTextColor = 0;
         ThemeColors tmColors = null;
         int tmIndicatorActiveColor = 0;
         ThemeManager tm = theme;
-        int tmIndicatorBackgroundColorDrawable = 0;
+        int tmCardNumberTextColor = 0;
 
         // With a null theme manager, or null colors, every color stays 0, which applies
         // transparent colors.
@@ -163,27 +163,25 @@ public class SplashHeaderBinding extends FragmentAuthSenderBinding {
 
             if (tmColors != null) {
                 // read tm.colors.buttonTextColor
-                tmIndicatorTextColor = tmColors.getButtonTextColor();
+                tmButtonTextColor = tmColors.getButtonTextColor();
                 // read tm.colors.rootStrokeColor
                 tmRootStrokeColor = tmColors.getRootStrokeColor();
                 // read tm.colors.indicatorActiveColor
                 tmIndicatorActiveColor = tmColors.getIndicatorActiveColor();
                 // read tm.colors.cardNumberTextColor
-                tmIndicatorBackgroundColorDrawable = tmColors.getCardNumberTextColor();
+                tmCardNumberTextColor = tmColors.getCardNumberTextColor();
                 // read tm.colors.errorColor
-                tmIndicatorTextColorSecondary = tmColors.getErrorColor();
+                tmErrorColor = tmColors.getErrorColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The local variable names do not match the color getters they were read from; what is
-            // applied is the value of the getter.
             this.firstButton.setTextColor(tmIndicatorActiveColor);
             this.firstButton.setIconTint(ColorUtils.toColorStateList(tmIndicatorActiveColor));
-            this.thirdButton.setTextColor(tmIndicatorTextColor);
+            this.thirdButton.setTextColor(tmButtonTextColor);
             ViewBindingAdapters.bindBackgroundColor(this.mboundView2, tmRootStrokeColor);
-            this.subtitleText.setTextColor(tmIndicatorTextColorSecondary);
-            this.footerText.setTextColor(tmIndicatorBackgroundColorDrawable);
+            this.subtitleText.setTextColor(tmErrorColor);
+            this.footerText.setTextColor(tmCardNumberTextColor);
         }
     }
 }

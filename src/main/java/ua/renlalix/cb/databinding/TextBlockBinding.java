@@ -115,8 +115,8 @@ public class TextBlockBinding extends AccountInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.titleText.setTextColor(tmSecondaryTextColor);
-            // The card color is wrapped by h0.b_2.b and set on the root through h0.e_2.a, not set
-            // as a color directly.
+            // The card color is wrapped by Converters.convertColorToDrawable and set on the root
+            // through ViewBindingAdapter.setBackground, not set as a color directly.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(tmCardBackgroundColor));
             this.textView1.setTextColor(tmSecondaryTextColor);
             this.textView2.setTextColor(tmSecondaryTextColor);
