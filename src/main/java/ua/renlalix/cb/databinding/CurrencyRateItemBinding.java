@@ -37,11 +37,11 @@ public class CurrencyRateItemBinding extends ListItemBinding {
 
     private CurrencyRateItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[2], (LinearLayout) bindings[6], (AppCompatImageView) bindings[5], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3], (LinearLayout) bindings[7]);
-        this.icon.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.container.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
-        this.valueText.setTag((Object) null);
+        this.icon.setTag(null);
+        this.titleText.setTag(null);
+        this.container.setTag(null);
+        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

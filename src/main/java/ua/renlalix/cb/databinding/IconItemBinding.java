@@ -43,13 +43,13 @@ public class IconItemBinding extends IconTextBinding2 {
 
     private IconItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3], (TextView) bindings[2]);
-        this.logo.setTag((Object) null);
-        this.arrow.setTag((Object) null);
+        this.logo.setTag(null);
+        this.arrow.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
-        this.layoutRoot.setTag((Object) null);
+        this.layoutRoot.setTag(null);
         this.dividerView = (View) bindings[4];
-        this.dividerView.setTag((Object) null);
-        this.label.setTag((Object) null);
+        this.dividerView.setTag(null);
+        this.label.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

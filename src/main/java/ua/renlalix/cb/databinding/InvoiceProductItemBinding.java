@@ -122,22 +122,22 @@ public class InvoiceProductItemBinding extends InvoiceProductBinding  {
         };
         // Clearing the tags removes the layout's binding tags. This keeps a later mapBindings pass
         // from mapping these views again.
-        this.closeButton.setTag((Object) null);
-        this.cardView.setTag((Object) null);
-        this.descriptionEdit.setTag((Object) null);
-        this.nameEdit.setTag((Object) null);
-        this.quantityEdit.setTag((Object) null);
-        this.priceEdit.setTag((Object) null);
-        this.amountEdit.setTag((Object) null);
+        this.closeButton.setTag(null);
+        this.cardView.setTag(null);
+        this.descriptionEdit.setTag(null);
+        this.nameEdit.setTag(null);
+        this.quantityEdit.setTag(null);
+        this.priceEdit.setTag(null);
+        this.amountEdit.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
-        this.layoutRoot.setTag((Object) null);
+        this.layoutRoot.setTag(null);
         this.totalTextView = (TextView) bindings[10];
-        this.totalTextView.setTag((Object) null);
+        this.totalTextView.setTag(null);
         this.pricesLayout = (LinearLayout) bindings[2];
-        this.pricesLayout.setTag((Object) null);
-        this.totalText.setTag((Object) null);
-        this.vatText.setTag((Object) null);
-        this.hintView.setTag((Object) null);
+        this.pricesLayout.setTag(null);
+        this.totalText.setTag(null);
+        this.vatText.setTag(null);
+        this.hintView.setTag(null);
         this.setRootTag(root);
         // Sets dirty bit 4 so the first executeBindings applies colours, texts and listeners
         // together.

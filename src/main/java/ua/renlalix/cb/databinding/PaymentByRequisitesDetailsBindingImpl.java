@@ -792,7 +792,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
                 viewModelRecipientNameJavaLangObjectNull = (viewModelRecipientName) != (null);
                 if (viewModelRecipientNameJavaLangObjectNull) {
 
-                    viewModelRecipientName.set(((String) (text)));
+                    viewModelRecipientName.set(text);
                 }
             }
         }
@@ -820,7 +820,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
                 viewModelPassportJavaLangObjectNull = (viewModelPassport) != (null);
                 if (viewModelPassportJavaLangObjectNull) {
 
-                    viewModelPassport.set(((String) (text)));
+                    viewModelPassport.set(text);
                 }
             }
         }
@@ -848,7 +848,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
                 viewModelPassportIdJavaLangObjectNull = (viewModelPassportId) != (null);
                 if (viewModelPassportIdJavaLangObjectNull) {
 
-                    viewModelPassportId.set(((String) (text)));
+                    viewModelPassportId.set(text);
                 }
             }
         }

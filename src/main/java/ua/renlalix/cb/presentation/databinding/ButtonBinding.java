@@ -35,8 +35,8 @@ public class ButtonBinding extends DealButtonBinding {
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
-        this.button.setTag((Object) null);
+        constraintLayout.setTag(null);
+        this.button.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

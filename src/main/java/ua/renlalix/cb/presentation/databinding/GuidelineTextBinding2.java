@@ -44,14 +44,14 @@ public class GuidelineTextBinding2 extends TextGuidelineBinding {
                 (TextView) bindings[7], (TextView) bindings[8]);
         // All bits set so the first pass applies the theme even before setTm is called.
         this.dirtyFlags = -1;
-        this.title.setTag((Object) null);
-        this.subtitle.setTag((Object) null);
-        this.value.setTag((Object) null);
-        this.label.setTag((Object) null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.value.setTag(null);
+        this.label.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
-        this.hint.setTag((Object) null);
+        constraintLayout.setTag(null);
+        this.hint.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

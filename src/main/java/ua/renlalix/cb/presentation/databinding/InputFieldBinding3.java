@@ -29,8 +29,8 @@ public class InputFieldBinding3 extends InputFieldBinding2 {
     private InputFieldBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatEditText) bindings[1], (CustomTextInputLayout) bindings[0]);
         this.dirtyFlags = -1;
-        this.input.setTag((Object) null);
-        this.inputLayout.setTag((Object) null);
+        this.input.setTag(null);
+        this.inputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

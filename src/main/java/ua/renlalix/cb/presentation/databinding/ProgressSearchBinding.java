@@ -51,17 +51,17 @@ public class ProgressSearchBinding extends BottomSheetSearchCardDialogBinding {
         // the progress bar, is kept here.
         super(bindingComponent, root, 0, (LinearLayout) bindings[8], (TextViewError) bindings[4], (RelativeLayout) bindings[9], (RecyclerView) bindings[7], (MaterialButton) bindings[5], (AppSearchView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1;
-        this.errorView.setTag((Object) null);
+        this.errorView.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
-        linearLayout.setTag((Object) null);
+        linearLayout.setTag(null);
         CircularProgressBar circularProgressBar = (CircularProgressBar) bindings[6];
         this.progressBar = circularProgressBar;
-        circularProgressBar.setTag((Object) null);
-        this.actionButton.setTag((Object) null);
-        this.searchView.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        this.subtitleView.setTag((Object) null);
+        circularProgressBar.setTag(null);
+        this.actionButton.setTag(null);
+        this.searchView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

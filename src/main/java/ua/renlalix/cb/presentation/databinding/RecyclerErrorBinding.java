@@ -48,13 +48,13 @@ public class RecyclerErrorBinding extends FragmentCreditDealDetailsBinding {
         // All bits set so the first executeBindings applies every colour, whatever invalidateAll
         // later stores.
         this.dirtyFlags = -1;
-        this.errorText.setTag((Object) null);
+        this.errorText.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
-        this.retryButton.setTag((Object) null);
-        this.refreshLayout.setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        constraintLayout.setTag(null);
+        this.retryButton.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -41,15 +41,15 @@ public class ShadowIconBinding extends CardTextBinding {
     private ShadowIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[4], (CardView) bindings[2], (AppCompatImageView) bindings[5], (TextView) bindings[3]);
         this.dirtyFlags = -1;
-        this.title.setTag((Object) null);
-        this.card.setTag((Object) null);
+        this.title.setTag(null);
+        this.card.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
+        constraintLayout.setTag(null);
         ShadowLayout shadowLayout2 = (ShadowLayout) bindings[1];
         this.shadowLayout = shadowLayout2;
-        shadowLayout2.setTag((Object) null);
-        this.amount.setTag((Object) null);
+        shadowLayout2.setTag(null);
+        this.amount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

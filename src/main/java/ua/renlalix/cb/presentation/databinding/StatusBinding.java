@@ -42,11 +42,11 @@ public class StatusBinding extends BarrierTextBinding {
         // The container at index 0 is also the root, so it has no separate field in this class.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (Barrier) bindings[6], (TextView) bindings[3], (Guideline) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[7]);
         this.dirtyFlags = -1;
-        this.caption.setTag((Object) null);
-        this.first.setTag((Object) null);
-        this.container.setTag((Object) null);
-        this.second.setTag((Object) null);
-        this.third.setTag((Object) null);
+        this.caption.setTag(null);
+        this.first.setTag(null);
+        this.container.setTag(null);
+        this.second.setTag(null);
+        this.third.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
