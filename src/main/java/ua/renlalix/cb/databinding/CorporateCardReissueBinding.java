@@ -118,11 +118,11 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
         Boolean viewModelProgressGet = null;
         LiveData<Boolean> viewModelProgress = null;
         int colorAccentColor = 0;
-        int colorShadowColor = 0;
+        int strokeColor = 0;
         int colortextColor = 0;
-        int colorColorPrimaryColorAccent = 0;
-        int colorIconColor = 0;
-        int colorTextColor = 0;
+        int panelColor = 0;
+        int shadowColor = 0;
+        int secondaryTextColor = 0;
         int colorHintColor = 0;
         ThemeManager tm = this.tm;
         // 0x17 is the union of the card-number mask 0x15 and the progress mask 0x16. Theme-only
@@ -165,12 +165,12 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
             if (tm != null) {
                 ThemeColors colors = tm.getColors();
                 if (colors != null) {
-                    colorColorPrimaryColorAccent = colors.getPanelColor();
+                    panelColor = colors.getPanelColor();
                     colorAccentColor = colors.getAccentColor();
-                    colorShadowColor = colors.getStrokeColor();
+                    strokeColor = colors.getStrokeColor();
                     colortextColor = colors.getTextColor();
-                    colorIconColor = colors.getShadowColor();
-                    colorTextColor = colors.getSecondaryTextColor();
+                    shadowColor = colors.getShadowColor();
+                    secondaryTextColor = colors.getSecondaryTextColor();
                     colorHintColor = colors.getHintColor();
                 }
             }
@@ -179,25 +179,25 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
         // gets 0.
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindingAdapters.bindButtonTintColor(this.submitButton, colorAccentColor);
-            this.cardFrontLayout.setShadowColor(colorIconColor);
+            this.cardFrontLayout.setShadowColor(shadowColor);
             this.reasonInput.setTextColor(colortextColor);
-            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.frontInfoLayout, colorColorPrimaryColorAccent, colorShadowColor);
-            this.frontInfoText.setTextColor(colorTextColor);
-            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.backInfoLayout, colorColorPrimaryColorAccent, colorShadowColor);
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.frontInfoLayout, panelColor, strokeColor);
+            this.frontInfoText.setTextColor(secondaryTextColor);
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.backInfoLayout, panelColor, strokeColor);
             this.backInfoText.setTextColor(colortextColor);
             ViewBindingAdapters.bindCompoundDrawableTint(this.backInfoText, ColorUtils.toTintList(colorAccentColor));
             ViewBindingAdapters.bindProgressColor(this.progressBar, colorAccentColor);
-            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.noticeLayout, colorColorPrimaryColorAccent, colorShadowColor);
-            this.noticeText.setTextColor(colorTextColor);
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.noticeLayout, panelColor, strokeColor);
+            this.noticeText.setTextColor(secondaryTextColor);
             this.noticeTitle.setTextColor(colorHintColor);
             this.noticeHint.setTextColor(colorHintColor);
-            this.cardBackLayout.setShadowColor(colorIconColor);
-            this.infoLayout.setShadowColor(colorIconColor);
+            this.cardBackLayout.setShadowColor(shadowColor);
+            this.infoLayout.setShadowColor(shadowColor);
             this.titleView.setTextColor(colortextColor);
             this.titleView.setTint(ColorUtils.toTintList(colorAccentColor));
             this.hintText.setTextColor(colortextColor);
             this.errorText.setTextColor(colortextColor);
-            this.footerText.setTextColor(colorTextColor);
+            this.footerText.setTextColor(secondaryTextColor);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // The text is written only when it differs, so the inverse listener does not loop or

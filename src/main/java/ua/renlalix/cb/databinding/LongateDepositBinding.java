@@ -64,17 +64,17 @@ public class LongateDepositBinding extends FragmentLongateDepositBinding {
 		}
 		int colortextColor = 0;
 		LiveData<Boolean> vmCapitalizePercents = null;
-		int colorPrimaryColor = 0;
+		int panelColor = 0;
 		LongateDepositViewModel viewModel = this.mViewModel;
 		int viewModelProgressViewGONEViewVISIBLE = 0;
 		int viewModelCapitalizePercentsDetachedVisibleGone = 0;
 		ObservableBoolean viewModelProgress = null;
 		ThemeManager tm = this.tm;
-		int colorShadowColor = 0;
-		int colorShadowColor_noticeText = 0;
+		int strokeColor = 0;
+		int hintColor = 0;
 		int colorCardBackgroundColor = 0;
 		int colorAccentColor = 0;
-		int colorPrimaryColor_contentContainer = 0;
+		int secondaryTextColor = 0;
 		Boolean ViewModelCapitalizePercentsGet = null;
 		boolean viewModelCapitalizePercentsGetJavaLangObjectNullBoolJavaLangBooleanViewModelCapitalizePercentsGet = false;
 		int colorShadowColorContainer = 0;
@@ -140,14 +140,14 @@ public class LongateDepositBinding extends FragmentLongateDepositBinding {
 			if (tm != null) {
 				ThemeColors colors = tm.getColors();
 				if (colors != null) {
-					colorPrimaryColor = colors.getPanelColor();
+					panelColor = colors.getPanelColor();
 					colorAccentColor = colors.getAccentColor();
-					colorShadowColor = colors.getStrokeColor();
+					strokeColor = colors.getStrokeColor();
 					colortextColor = colors.getTextColor();
 					colorShadowColorContainer = colors.getShadowColor();
 					colorCardBackgroundColor = colors.getCardBackgroundColor();
-					colorPrimaryColor_contentContainer = colors.getSecondaryTextColor();
-					colorShadowColor_noticeText = colors.getHintColor();
+					secondaryTextColor = colors.getSecondaryTextColor();
+					hintColor = colors.getHintColor();
 				}
 			}
 		}
@@ -160,14 +160,14 @@ public class LongateDepositBinding extends FragmentLongateDepositBinding {
 			this.optionYes.setTextColor(colortextColor);
 			optionNo.setTextColor(colortextColor);
 			this.summaryLayout.setShadowColor(colorShadowColorContainer);
-			ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.contentContainer, colorPrimaryColor, colorShadowColor);
-			this.captionText.setTextColor(colorPrimaryColor_contentContainer);
-			this.noticeText.setTextColor(colorShadowColor_noticeText);
+			ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.contentContainer, panelColor, strokeColor);
+			this.captionText.setTextColor(secondaryTextColor);
+			this.noticeText.setTextColor(hintColor);
 			this.hintView.setTextColor(colortextColor);
 			this.cardView.setCardBackgroundColor(colorCardBackgroundColor);
 			this.titleView.setTextColor(colortextColor);
 			this.titleView.setTint(ColorUtils.toTintList(colorAccentColor));
-			amountText.setTextColor(colorShadowColor_noticeText);
+			amountText.setTextColor(hintColor);
 			dateText.setTextColor(colortextColor);
 		}
 		// The same visibility controls both the option group and amountText.

@@ -129,13 +129,13 @@ public class DialogPeriodBinding extends PeriodPickerDialogBinding {
         }
         boolean themeDark = false;
         ThemeManager viewModel = this.viewModel;
-        int colorBackground = 0;
-        int colorPopupBg = 0;
-        int colorButtonBg = 0;
+        int dialogBackgroundColor = 0;
+        int iconTintColor = 0;
+        int accentColor = 0;
         int colorDayText = 0;
         ThemeColors colors = null;
-        int colorSurface = 0;
-        int colorHint = 0;
+        int primaryTextColor = 0;
+        int selectedTextColor = 0;
         int colorTextGray = 0;
         long dirtyBits = dirtyFlags & 0x3L;
         if (dirtyBits != 0) {
@@ -150,16 +150,16 @@ public class DialogPeriodBinding extends PeriodPickerDialogBinding {
             }
             if (colors != null) {
                 // The icon tint colour is shared by both icons and the picker's today accent.
-                colorPopupBg = colors.getIconTintColor();
-                colorButtonBg = colors.getAccentColor();
-                colorBackground = colors.getDialogBackgroundColor();
-                colorSurface = colors.getPrimaryTextColor();
+                iconTintColor = colors.getIconTintColor();
+                accentColor = colors.getAccentColor();
+                dialogBackgroundColor = colors.getDialogBackgroundColor();
+                primaryTextColor = colors.getPrimaryTextColor();
                 colorDayText = colors.getSecondaryTextColor();
             }
 
             // Resolved even when colors is null, so the picker always gets a selected-day text
             // colour and a disabled grey that match the current mode.
-            colorHint = ViewDataBinding.getColorFromResource(this.calendar,
+            selectedTextColor = ViewDataBinding.getColorFromResource(this.calendar,
                     themeDark ? ColorIds.basicBackgroundDark : ColorIds.basicBackgroundLight);
             colorTextGray = ViewDataBinding.getColorFromResource(this.calendar,
                     themeDark ? ColorIds.brownishGrey : ColorIds.brownGrey);
@@ -169,22 +169,22 @@ public class DialogPeriodBinding extends PeriodPickerDialogBinding {
             // Image tint lists need API 21; on older builds, the icons keep the tint from their
             // layout.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconView.setImageTintList(ColorUtils.toColorStateList(colorPopupBg));
-                this.iconButton.setImageTintList(ColorUtils.toColorStateList(colorPopupBg));
+                this.iconView.setImageTintList(ColorUtils.toColorStateList(iconTintColor));
+                this.iconButton.setImageTintList(ColorUtils.toColorStateList(iconTintColor));
             }
             // The accent colour is shared by the confirm button and the picker's range and
             // selected fills.
-            ViewBindingAdapters.bindButtonTintColor(this.applyButton, colorButtonBg);
+            ViewBindingAdapters.bindButtonTintColor(this.applyButton, accentColor);
             DateRangePicker.setDisabledTextColor(this.calendar, colorTextGray);
-            DateRangePicker.setPrimaryTextColor(this.calendar, colorSurface);
-            DateRangePicker.setRangeColor(this.calendar, colorButtonBg);
-            DateRangePicker.setRangeTextColor(this.calendar, colorSurface);
+            DateRangePicker.setPrimaryTextColor(this.calendar, primaryTextColor);
+            DateRangePicker.setRangeColor(this.calendar, accentColor);
+            DateRangePicker.setRangeTextColor(this.calendar, primaryTextColor);
             DateRangePicker.setSecondaryTextColor(this.calendar, colorDayText);
-            DateRangePicker.setSelectedColor(this.calendar, colorButtonBg);
+            DateRangePicker.setSelectedColor(this.calendar, accentColor);
             // The basic background colour becomes the selected-day text colour, drawn over the
             // accent selection fill.
-            DateRangePicker.setSelectedTextColor(this.calendar, colorHint);
-            DateRangePicker.setTodayAccentColor(this.calendar, colorPopupBg);
+            DateRangePicker.setSelectedTextColor(this.calendar, selectedTextColor);
+            DateRangePicker.setTodayAccentColor(this.calendar, iconTintColor);
             // All seven weekday labels and the hint use the secondary text colour.
             this.dayLabel1.setTextColor(colorDayText);
             this.dayLabel2.setTextColor(colorDayText);
@@ -194,8 +194,8 @@ public class DialogPeriodBinding extends PeriodPickerDialogBinding {
             this.dayLabel6.setTextColor(colorDayText);
             this.dayLabel7.setTextColor(colorDayText);
             this.periodText.setTextColor(colorDayText);
-            ViewBindingAdapters.bindTopRoundedBackground(this.rootLayout, colorBackground);
-            this.periodLabel.setTextColor(colorSurface);
+            ViewBindingAdapters.bindTopRoundedBackground(this.rootLayout, dialogBackgroundColor);
+            this.periodLabel.setTextColor(primaryTextColor);
         }
     }
 }
