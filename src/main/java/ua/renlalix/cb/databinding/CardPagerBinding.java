@@ -134,36 +134,36 @@ public class CardPagerBinding extends CorporateCardDialogBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        theme.ThemeColors _StandardColors = null;
+        theme.ThemeColors tmColors = null;
         theme.ThemeManager Tm = mToolbarManager;
-        int StandardColors_ColorAccent3 = 0;
-        int StandardColors_ColorAccent17 = 0;
-        int StandardColors_ColorAccent2 = 0;
-        int StandardColors_ColorAccent4 = 0;
+        int tmAccentColor = 0;
+        int tmSurfaceColor = 0;
+        int tmSecondaryTextColor = 0;
+        int tmStrokeColor = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
             // If the ThemeManager or its colors is null, every color stays 0. The views then
             // receive 0 rather than keeping their earlier colors.
-            _StandardColors = Tm == null ? null : Tm.getColors();
+            tmColors = Tm == null ? null : Tm.getColors();
 
-            if (_StandardColors != null) {
-                StandardColors_ColorAccent3 = _StandardColors.getAccentColor();
+            if (tmColors != null) {
+                tmAccentColor = tmColors.getAccentColor();
 
-                StandardColors_ColorAccent17 = _StandardColors.getSurfaceColor();
+                tmSurfaceColor = tmColors.getSurfaceColor();
 
-                StandardColors_ColorAccent2 = _StandardColors.getSecondaryTextColor();
+                tmSecondaryTextColor = tmColors.getSecondaryTextColor();
 
-                StandardColors_ColorAccent4 = _StandardColors.getStrokeColor();
+                tmStrokeColor = tmColors.getStrokeColor();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.bindSurfaceColor(this.rootLayout, StandardColors_ColorAccent17);
+            ViewBindingAdapters.bindSurfaceColor(this.rootLayout, tmSurfaceColor);
             // The accent color is used twice: as a drawable for the container background and as
             // the switch's selected color.
-            ViewBindingAdapter.setBackground(this.containerLayout, Converters.convertColorToDrawable(StandardColors_ColorAccent3));
-            adapters.ViewBindingAdapters.setSwitchSelectedColor(this.switchButton, StandardColors_ColorAccent3);
-            adapters.ViewBindingAdapters.setSwitchStrokeColor(this.switchButton, StandardColors_ColorAccent4);
-            adapters.ViewBindingAdapters.setSwitchUnselectedTextColor(this.switchButton, StandardColors_ColorAccent2);
+            ViewBindingAdapter.setBackground(this.containerLayout, Converters.convertColorToDrawable(tmAccentColor));
+            adapters.ViewBindingAdapters.setSwitchSelectedColor(this.switchButton, tmAccentColor);
+            adapters.ViewBindingAdapters.setSwitchStrokeColor(this.switchButton, tmStrokeColor);
+            adapters.ViewBindingAdapters.setSwitchUnselectedTextColor(this.switchButton, tmSecondaryTextColor);
         }
     }
 }

@@ -138,38 +138,38 @@ public class ChannelBinding extends StatusDialogBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        theme.ThemeColors _StandardColors = null;
+        theme.ThemeColors tmColors = null;
         theme.ThemeManager Tm = mToolbarManager;
-        int StandardColors_ColorAccent16 = 0;
-        int StandardColors_ColorText0 = 0;
-        int StandardColors_ColorAccent18 = 0;
-        int StandardColors_ColorBackground12 = 0;
-        int StandardColors_ColorAccent2 = 0;
+        int tmAccentColor = 0;
+        int tmTextColor = 0;
+        int tmButtonColor = 0;
+        int tmBackgroundColor = 0;
+        int tmSecondaryTextColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null ThemeManager or null colors leaves every color at 0. That pushes 0, fully
             // transparent black, to every view instead of skipping the update.
-            _StandardColors = Tm == null ? null : Tm.getColors();
+            tmColors = Tm == null ? null : Tm.getColors();
 
-            if (_StandardColors != null) {
-                StandardColors_ColorAccent16 = _StandardColors.getAccentColor();
+            if (tmColors != null) {
+                tmAccentColor = tmColors.getAccentColor();
 
-                StandardColors_ColorBackground12 = _StandardColors.getBackgroundColor();
+                tmBackgroundColor = tmColors.getBackgroundColor();
 
-                StandardColors_ColorAccent18 = _StandardColors.getButtonColor();
+                tmButtonColor = tmColors.getButtonColor();
 
-                StandardColors_ColorText0 = _StandardColors.getTextColor();
+                tmTextColor = tmColors.getTextColor();
 
-                StandardColors_ColorAccent2 = _StandardColors.getSecondaryTextColor();
+                tmSecondaryTextColor = tmColors.getSecondaryTextColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.primaryButton.setTextColor(StandardColors_ColorAccent18);
-            this.primaryButton.setIconTint(Converters.convertColorToColorStateList(StandardColors_ColorAccent18));
-            this.tertiaryButton.setTextColor(StandardColors_ColorAccent16);
-            ViewBindingAdapters.bindBackgroundColor(this.containerLayout, StandardColors_ColorBackground12);
-            this.subtitleText.setTextColor(StandardColors_ColorAccent2);
-            this.descriptionText.setTextColor(StandardColors_ColorText0);
+            this.primaryButton.setTextColor(tmButtonColor);
+            this.primaryButton.setIconTint(Converters.convertColorToColorStateList(tmButtonColor));
+            this.tertiaryButton.setTextColor(tmAccentColor);
+            ViewBindingAdapters.bindBackgroundColor(this.containerLayout, tmBackgroundColor);
+            this.subtitleText.setTextColor(tmSecondaryTextColor);
+            this.descriptionText.setTextColor(tmTextColor);
         }
     }
 }

@@ -125,33 +125,33 @@ public class StatementsBinding extends CorpStatementsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        theme.ThemeColors _StandardColors = null;
+        theme.ThemeColors tmColors = null;
         theme.ThemeManager Tm = mToolbarManager;
-        int StandardColors_ColorAccent18 = 0;
-        int StandardColors_ColorAccent16 = 0;
-        int StandardColors_ColorAccent2 = 0;
+        int tmProgressBackgroundColor = 0;
+        int tmAccentColor = 0;
+        int tmSecondaryTextColor = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
             // A missing ThemeManager or missing colors leaves all three colors at 0, and those
             // zeros are still applied.
-            _StandardColors = Tm == null ? null : Tm.getColors();
+            tmColors = Tm == null ? null : Tm.getColors();
 
-            if (_StandardColors != null) {
-                StandardColors_ColorAccent18 = _StandardColors.getProgressBackgroundColor();
+            if (tmColors != null) {
+                tmProgressBackgroundColor = tmColors.getProgressBackgroundColor();
 
-                StandardColors_ColorAccent16 = _StandardColors.getAccentColor();
+                tmAccentColor = tmColors.getAccentColor();
 
-                StandardColors_ColorAccent2 = _StandardColors.getSecondaryTextColor();
+                tmSecondaryTextColor = tmColors.getSecondaryTextColor();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.errorText.setTextColor(StandardColors_ColorAccent2);
-            this.actionButton.setTextColor(StandardColors_ColorAccent16);
-            SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, StandardColors_ColorAccent18);
+            this.errorText.setTextColor(tmSecondaryTextColor);
+            this.actionButton.setTextColor(tmAccentColor);
+            SwipeRefreshLayout.setProgressBackgroundColorSchemeColor(this.refreshLayout, tmProgressBackgroundColor);
             // The accent color serves both as the action button text color and as the refresh
             // spinner's color scheme.
-            this.refreshLayout.setColorSchemeColors(StandardColors_ColorAccent16);
-            this.emptyText.setTextColor(StandardColors_ColorAccent2);
+            this.refreshLayout.setColorSchemeColors(tmAccentColor);
+            this.emptyText.setTextColor(tmSecondaryTextColor);
         }
     }
 }

@@ -211,18 +211,18 @@ public class WithdrawDepositBinding2 extends WithdrawDepositBinding  {
         boolean inProgress = false;
         theme.ThemeManager Tm = mToolbarManager;
         int ViewModelSumMaxLengthWithCurrencyCode = 0;
-        theme.ThemeColors _StandardColors = null;
+        theme.ThemeColors tmColors = null;
         java.lang.Boolean ViewModelWithdrawProgressGet = null;
         ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositViewModel ViewModel = mViewModel;
         int ViewModelWithdrawProgressViewModelWithdrawProgressGetViewVISIBLEViewGONE = 0;
         int ViewModelInitProgressViewModelInitProgressGetViewGONEViewVISIBLE = 0;
         int ViewModelInitProgressViewModelInitProgressGetViewVISIBLEViewGONE = 0;
-        int StandardColors_ColorPrimary7 = 0;
-        int StandardColors_ColorAccent16 = 0;
-        int StandardColors_ColorError6 = 0;
-        int StandardColors_ColorAccent5 = 0;
-        int StandardColors_ColorPrimary5 = 0;
-        int StandardColors_ColorPrimary2 = 0;
+        int tmPanelColor = 0;
+        int tmAccentColor = 0;
+        int tmPanelAccentColor = 0;
+        int tmTextColor = 0;
+        int tmShadowColor = 0;
+        int tmSecondaryTextColor = 0;
 
         // 0x17 is the view-model, both LiveData bits and the full rebind. Theme-only changes (0x8)
         // skip this block entirely.
@@ -295,46 +295,46 @@ public class WithdrawDepositBinding2 extends WithdrawDepositBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
             // If the ThemeManager or its colors is null, every color is 0. That 0 is still applied
             // to the shadows, text and panels in the next block.
-            _StandardColors = Tm == null ? null : Tm.getColors();
+            tmColors = Tm == null ? null : Tm.getColors();
 
-            if (_StandardColors != null) {
-                StandardColors_ColorPrimary7 = _StandardColors.getPanelColor();
+            if (tmColors != null) {
+                tmPanelColor = tmColors.getPanelColor();
 
-                StandardColors_ColorAccent16 = _StandardColors.getAccentColor();
+                tmAccentColor = tmColors.getAccentColor();
 
-                StandardColors_ColorError6 = _StandardColors.getPanelAccentColor();
+                tmPanelAccentColor = tmColors.getPanelAccentColor();
 
-                StandardColors_ColorAccent5 = _StandardColors.getTextColor();
+                tmTextColor = tmColors.getTextColor();
 
-                StandardColors_ColorPrimary5 = _StandardColors.getShadowColor();
+                tmShadowColor = tmColors.getShadowColor();
 
-                StandardColors_ColorPrimary2 = _StandardColors.getSecondaryTextColor();
+                tmSecondaryTextColor = tmColors.getSecondaryTextColor();
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.amountShadow.setShadowColor(StandardColors_ColorPrimary5);
-            this.feeShadow.setShadowColor(StandardColors_ColorPrimary5);
-            this.feeHint.setTextColor(StandardColors_ColorAccent5);
-            HintContentView.setFilledHintTextColor(this.feeHint, Converters.convertColorToColorStateList(StandardColors_ColorPrimary2));
-            this.accountShadow.setShadowColor(StandardColors_ColorPrimary5);
-            this.accountHint.setTextColor(StandardColors_ColorAccent5);
-            HintContentView.setFilledHintTextColor(this.accountHint, Converters.convertColorToColorStateList(StandardColors_ColorPrimary2));
-            this.amountEdit.setTextColor(StandardColors_ColorAccent5);
+            this.amountShadow.setShadowColor(tmShadowColor);
+            this.feeShadow.setShadowColor(tmShadowColor);
+            this.feeHint.setTextColor(tmTextColor);
+            HintContentView.setFilledHintTextColor(this.feeHint, Converters.convertColorToColorStateList(tmSecondaryTextColor));
+            this.accountShadow.setShadowColor(tmShadowColor);
+            this.accountHint.setTextColor(tmTextColor);
+            HintContentView.setFilledHintTextColor(this.accountHint, Converters.convertColorToColorStateList(tmSecondaryTextColor));
+            this.amountEdit.setTextColor(tmTextColor);
             // All four panels (error, info, hint and note) share the same panel and accent color
             // pair.
-            ViewBindingAdapters.bindPanelColors(this.errorBlock, StandardColors_ColorPrimary7, StandardColors_ColorError6);
-            this.errorText.setTextColor(StandardColors_ColorPrimary2);
-            ViewBindingAdapters.bindPanelColors(this.infoBlock, StandardColors_ColorPrimary7, StandardColors_ColorError6);
-            this.infoText.setTextColor(StandardColors_ColorPrimary2);
-            ViewBindingAdapters.bindPanelColors(this.hintBlock, StandardColors_ColorPrimary7, StandardColors_ColorError6);
-            this.hintText.setTextColor(StandardColors_ColorPrimary2);
-            ViewBindingAdapters.bindPanelColors(this.noteBlock, StandardColors_ColorPrimary7, StandardColors_ColorError6);
-            this.noteText.setTextColor(StandardColors_ColorPrimary2);
-            this.commissionShadow.setShadowColor(StandardColors_ColorPrimary5);
-            this.commissionHint.setTextColor(StandardColors_ColorAccent5);
-            HintContentView.setFilledHintTextColor(this.commissionHint, Converters.convertColorToColorStateList(StandardColors_ColorPrimary2));
-            this.titleView.setTextColor(StandardColors_ColorAccent5);
-            this.titleView.setTint(Converters.convertColorToColorStateList(StandardColors_ColorAccent16));
+            ViewBindingAdapters.bindPanelColors(this.errorBlock, tmPanelColor, tmPanelAccentColor);
+            this.errorText.setTextColor(tmSecondaryTextColor);
+            ViewBindingAdapters.bindPanelColors(this.infoBlock, tmPanelColor, tmPanelAccentColor);
+            this.infoText.setTextColor(tmSecondaryTextColor);
+            ViewBindingAdapters.bindPanelColors(this.hintBlock, tmPanelColor, tmPanelAccentColor);
+            this.hintText.setTextColor(tmSecondaryTextColor);
+            ViewBindingAdapters.bindPanelColors(this.noteBlock, tmPanelColor, tmPanelAccentColor);
+            this.noteText.setTextColor(tmSecondaryTextColor);
+            this.commissionShadow.setShadowColor(tmShadowColor);
+            this.commissionHint.setTextColor(tmTextColor);
+            HintContentView.setFilledHintTextColor(this.commissionHint, Converters.convertColorToColorStateList(tmSecondaryTextColor));
+            this.titleView.setTextColor(tmTextColor);
+            this.titleView.setTint(Converters.convertColorToColorStateList(tmAccentColor));
         }
         // Runs only on a full rebind, because these tints come from a fixed color resource and do
         // not depend on any variable.
