@@ -133,11 +133,11 @@ public class AccountActionsBinding extends DialogNewPaymentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors tmF = null;
+        ThemeColors tmColors = null;
         ThemeManager tm = mModel;
-        int tmF0 = 0;
-        int tmF1 = 0;
-        int tmF2 = 0;
+        int tmBackgroundColor = 0;
+        int tmPrimaryTextColor = 0;
+        int tmSecondaryTextColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -147,28 +147,28 @@ public class AccountActionsBinding extends DialogNewPaymentBinding {
                 // colour 0.
                 if (tm != null) {
                     // read tm.getColors()
-                    tmF = tm.getColors();
+                    tmColors = tm.getColors();
                 }
 
 
-                if (tmF != null) {
+                if (tmColors != null) {
                     // read tm.getColors().getBackgroundColor()
-                    tmF0 = tmF.getBackgroundColor();
+                    tmBackgroundColor = tmColors.getBackgroundColor();
                     // read tm.getColors().getPrimaryTextColor()
-                    tmF1 = tmF.getPrimaryTextColor();
+                    tmPrimaryTextColor = tmColors.getPrimaryTextColor();
                     // read tm.getColors().getSecondaryTextColor()
-                    tmF2 = tmF.getSecondaryTextColor();
+                    tmSecondaryTextColor = tmColors.getSecondaryTextColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The header title uses the secondary text colour, while the three item titles use the
             // primary colour.
-            this.titleText.setTextColor(tmF2);
-            ua.renlalix.cb.core.android.ViewBindingAdapters.bindTopRoundedBackground(this.containerLayout, tmF0);
-            this.titleFirst.setTextColor(tmF1);
-            this.titleSecond.setTextColor(tmF1);
-            this.titleThird.setTextColor(tmF1);
+            this.titleText.setTextColor(tmSecondaryTextColor);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindTopRoundedBackground(this.containerLayout, tmBackgroundColor);
+            this.titleFirst.setTextColor(tmPrimaryTextColor);
+            this.titleSecond.setTextColor(tmPrimaryTextColor);
+            this.titleThird.setTextColor(tmPrimaryTextColor);
         }
         // The icon backgrounds use fixed resource colours, so they are drawn only on a full rebind
         // and not on each theme change.

@@ -109,9 +109,9 @@ public class LastPaymentBinding2 extends LastPaymentBinding {
         java.lang.String lastPaymentViewModelSum = null;
         java.lang.String lastPaymentViewModelDestination = null;
         java.lang.String lastPaymentViewModelName = null;
-        ThemeColors tmF = null;
+        ThemeColors tmColors = null;
         ThemeManager tm = mModel;
-        int tmF0 = 0;
+        int tmPrimaryTextColor = 0;
 
         // 0x5 is the view model bit plus the full-rebind bit, so a theme-only change skips the
         // text reads.
@@ -138,13 +138,13 @@ public class LastPaymentBinding2 extends LastPaymentBinding {
 
                 if (tm != null) {
                     // read tm.getColors()
-                    tmF = tm.getColors();
+                    tmColors = tm.getColors();
                 }
 
 
-                if (tmF != null) {
+                if (tmColors != null) {
                     // read tm.getColors().getPrimaryTextColor()
-                    tmF0 = tmF.getPrimaryTextColor();
+                    tmPrimaryTextColor = tmColors.getPrimaryTextColor();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -160,10 +160,10 @@ public class LastPaymentBinding2 extends LastPaymentBinding {
 
             // All four labels share the primary colour, which is 0 when no theme or colours are
             // available.
-            this.dateText.setTextColor(tmF0);
-            this.amountText.setTextColor(tmF0);
-            this.titleText.setTextColor(tmF0);
-            this.subtitleText.setTextColor(tmF0);
+            this.dateText.setTextColor(tmPrimaryTextColor);
+            this.amountText.setTextColor(tmPrimaryTextColor);
+            this.titleText.setTextColor(tmPrimaryTextColor);
+            this.subtitleText.setTextColor(tmPrimaryTextColor);
         }
     }
     // dirty flag

@@ -134,9 +134,9 @@ public class ListItemRequisiteAccountBinding extends BaseRowsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int tmCBlack = 0;
+        int tmTextColor = 0;
         int tmCAccent = 0;
-        int tmCGray = 0;
+        int tmDividerColor = 0;
         ThemeManager tm = this.tm;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -152,11 +152,11 @@ public class ListItemRequisiteAccountBinding extends BaseRowsBinding {
 
                     if (tmF != null) {
                         // read tm.getColors().getTextColor()
-                        tmCBlack = tmF.getTextColor();
+                        tmTextColor = tmF.getTextColor();
                         // read tm.getColors().getAccentColor()
                         tmCAccent = tmF.getAccentColor();
                         // read tm.getColors().getDividerColor()
-                        tmCGray = tmF.getDividerColor();
+                        tmDividerColor = tmF.getDividerColor();
                     }
                 }
         }
@@ -164,17 +164,17 @@ public class ListItemRequisiteAccountBinding extends BaseRowsBinding {
 
             // Value texts take the text colour and labels take the accent colour. The tinted view
             // gets the divider colour.
-            this.secondValueText.setTextColor(tmCBlack);
+            this.secondValueText.setTextColor(tmTextColor);
             this.secondLabelText.setTextColor(tmCAccent);
-            this.fourthValueText.setTextColor(tmCBlack);
+            this.fourthValueText.setTextColor(tmTextColor);
             this.fourthLabelText.setTextColor(tmCAccent);
-            this.thirdValueText.setTextColor(tmCBlack);
+            this.thirdValueText.setTextColor(tmTextColor);
             this.thirdLabelText.setTextColor(tmCAccent);
-            this.fifthValueText.setTextColor(tmCBlack);
+            this.fifthValueText.setTextColor(tmTextColor);
             this.fifthLabelText.setTextColor(tmCAccent);
-            this.firstValueText.setTextColor(tmCBlack);
+            this.firstValueText.setTextColor(tmTextColor);
             this.firstLabelText.setTextColor(tmCAccent);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tintedView, androidx.databinding.adapters.Converters.convertColorToDrawable(tmCGray));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tintedView, androidx.databinding.adapters.Converters.convertColorToDrawable(tmDividerColor));
         }
     }
     /* flag mapping

@@ -72,22 +72,22 @@ public class PaymentBudgetDestinationBinding2 extends PaymentBudgetDestinationBi
     protected void executeBindings() {
         // The flags are copied and cleared under the lock so that a setter running during the
         // rebind marks fresh work instead of being lost.
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ThemeManager themeManager = this.theme;
         int paymentEditTextColor = 0;
         ThemeColors themeColors = null;
         int background = 0;
-        int color5 = 0;
-        int color3 = 0;
+        int accentColor = 0;
+        int strokeColor = 0;
         int paymentText = 0;
-        int color2 = 0;
+        int shadowColor = 0;
         // Mask 6 covers both the theme bit (2) and the full-rebind bit (4), so colors are read on
         // a theme change and on invalidateAll alike.
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             if (themeManager != null) {
                 themeColors = themeManager.getColors();
             }
@@ -95,27 +95,27 @@ public class PaymentBudgetDestinationBinding2 extends PaymentBudgetDestinationBi
             // given 0 as their color.
             if (themeColors != null) {
                 background = themeColors.getBackgroundColor();
-                color5 = themeColors.getAccentColor();
-                color3 = themeColors.getStrokeColor();
+                accentColor = themeColors.getAccentColor();
+                strokeColor = themeColors.getStrokeColor();
                 paymentText = themeColors.getTextColor();
-                color2 = themeColors.getShadowColor();
+                shadowColor = themeColors.getShadowColor();
                 paymentEditTextColor = themeColors.getSecondaryTextColor();
             }
         }
         // The hint tint comes from a fixed resource, so only a full rebind (bit 4) applies it; a
         // theme change leaves it alone.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             HintContentView.setDrawableTint(this.hintView, ColorUtils.toColorStateList(ViewDataBinding.getColorFromResource(this.hintView, R.color.brownGrey)));
         }
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             this.amountEditText.setTextColor(paymentText);
-            this.firstShadowLayout.setShadowColor(color2);
-            this.secondShadowLayout.setShadowColor(color2);
-            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.leftPanel, background, color3);
-            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.rightPanel, background, color3);
+            this.firstShadowLayout.setShadowColor(shadowColor);
+            this.secondShadowLayout.setShadowColor(shadowColor);
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.leftPanel, background, strokeColor);
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.rightPanel, background, strokeColor);
             this.labelText.setTextColor(paymentEditTextColor);
             this.titleView.setTextColor(paymentText);
-            this.titleView.setTint(ColorUtils.toColorStateList(color5));
+            this.titleView.setTint(ColorUtils.toColorStateList(accentColor));
         }
     }
 

@@ -116,10 +116,10 @@ public class StateTextColorBinding extends AbstractStateTextColorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors tmF = null;
+        ThemeColors tmColors = null;
         ThemeManager tm = mTm;
-        int tmF1 = 0;
-        int tmF0 = 0;
+        int tmPrimaryTextColor = 0;
+        int tmSecondaryTextColor = 0;
 
         // Mask 0x3 covers both the theme bit and the full-rebind bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -128,26 +128,26 @@ public class StateTextColorBinding extends AbstractStateTextColorBinding {
 
                 if (tm != null) {
                     // read tm.getColors()
-                    tmF = tm.getColors();
+                    tmColors = tm.getColors();
                 }
 
 
                 // With no theme or no colours, both colours stay 0, which is fully transparent
                 // text.
-                if (tmF != null) {
+                if (tmColors != null) {
                     // read tm.getColors().getPrimaryTextColor()
-                    tmF1 = tmF.getPrimaryTextColor();
+                    tmPrimaryTextColor = tmColors.getPrimaryTextColor();
                     // read tm.getColors().getSecondaryTextColor()
-                    tmF0 = tmF.getSecondaryTextColor();
+                    tmSecondaryTextColor = tmColors.getSecondaryTextColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.primaryTextFirst.setTextColor(tmF1);
-            this.secondaryTextFirst.setTextColor(tmF0);
-            this.primaryTextSecond.setTextColor(tmF1);
-            this.secondaryTextSecond.setTextColor(tmF0);
-            this.primaryTextThird.setTextColor(tmF1);
+            this.primaryTextFirst.setTextColor(tmPrimaryTextColor);
+            this.secondaryTextFirst.setTextColor(tmSecondaryTextColor);
+            this.primaryTextSecond.setTextColor(tmPrimaryTextColor);
+            this.secondaryTextSecond.setTextColor(tmSecondaryTextColor);
+            this.primaryTextThird.setTextColor(tmPrimaryTextColor);
         }
     }
     // dirty flag

@@ -113,24 +113,24 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        boolean d0 = false;
+        boolean hasViewModel = false;
         StatementsViewModel statementsViewModel;
         if (sourceId != 1) {
             if (sourceId == 5) {
                 statementsViewModel = this.viewModel;
                 if (statementsViewModel != null) {
-                    d0 = true;
+                    hasViewModel = true;
                 }
-                if (d0) {
+                if (hasViewModel) {
                     statementsViewModel.reloadData();
                 }
             }
         } else {
             statementsViewModel = this.viewModel;
             if (statementsViewModel != null) {
-                d0 = true;
+                hasViewModel = true;
             }
-            if (d0) {
+            if (hasViewModel) {
                 statementsViewModel.onClickDate();
             }
         }
@@ -272,9 +272,9 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         StatementsViewModel vm = this.viewModel;
@@ -290,15 +290,15 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
         String message;
         // 0x5f is bits 1, 2, 4, 8, 16 and 64: any view-model-side change; a theme-only change (32)
         // skips all of it.
-        if ((0x5fL & j) != 0) {
-            if ((j & 0x50L) != 0 && vm != null) {
+        if ((0x5fL & dirtyFlags) != 0) {
+            if ((dirtyFlags & 0x50L) != 0 && vm != null) {
                 accountNumber = vm.getAccountNumber();
                 accountAmount = vm.getAccountAmount();
             } else {
                 accountNumber = null;
                 accountAmount = null;
             }
-            long networkStateDirty = j & 0x51L;
+            long networkStateDirty = dirtyFlags & 0x51L;
             if (networkStateDirty != 0) {
                 LiveData<ViewState> networkState;
                 if (vm != null) {
@@ -334,10 +334,10 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
                 if (networkStateDirty != 0) {
                     // Bits 128 to 4096 record which branch was taken, but no later check reads
                     // them, so they have no effect on what gets drawn.
-                    j |= loadingError ? 1024L : 512L;
+                    dirtyFlags |= loadingError ? 1024L : 512L;
                 }
-                if ((j & 0x51L) != 0) {
-                    j |= loadingEmpty ? 256L : 128L;
+                if ((dirtyFlags & 0x51L) != 0) {
+                    dirtyFlags |= loadingEmpty ? 256L : 128L;
                 }
                 errorVisibility = loadingError ? View.VISIBLE : View.GONE;
                 emptyVisibility = loadingEmpty ? View.VISIBLE : View.GONE;
@@ -347,7 +347,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
                 loading = false;
                 message = null;
             }
-            if ((j & 0x52L) != 0) {
+            if ((dirtyFlags & 0x52L) != 0) {
                 ObservableString searchQuery;
                 if (vm != null) {
                     searchQuery = vm.getSearchQuery();
@@ -363,7 +363,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
             } else {
                 query = null;
             }
-            if ((j & 0x54L) != 0) {
+            if ((dirtyFlags & 0x54L) != 0) {
                 ObservableField<Spannable> dateField;
                 if (vm != null) {
                     dateField = vm.getDate();
@@ -379,7 +379,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
             } else {
                 date = null;
             }
-            long progressDirty = j & 0x58L;
+            long progressDirty = dirtyFlags & 0x58L;
             if (progressDirty != 0) {
                 LiveData<Boolean> progress;
                 if (vm != null) {
@@ -392,7 +392,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
                 // container.
                 boolean showProgress = ViewDataBinding.safeUnbox(progress != null ? progress.getValue() : null);
                 if (progressDirty != 0) {
-                    j |= showProgress ? 4096L : 2048L;
+                    dirtyFlags |= showProgress ? 4096L : 2048L;
                 }
                 progressVisibility = showProgress ? View.VISIBLE : View.GONE;
             } else {
@@ -410,7 +410,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
             message = null;
         }
         // 0x60 is the theme bit (32) plus the full-rebind bit (64).
-        long themeDirty = 0x60L & j;
+        long themeDirty = 0x60L & dirtyFlags;
         int backgroundColor = 0;
         int toolbarColor = 0;
         int searchBackgroundColor = 0;
@@ -443,7 +443,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
                 dividerColor = themeColors.getDividerColor();
             }
         }
-        if ((j & 0x50L) != 0) {
+        if ((dirtyFlags & 0x50L) != 0) {
             TextBindingAdapters.setText(this.textPrimary, accountNumber);
             TextBindingAdapters.setText(this.textSecondary, accountAmount);
         }
@@ -474,27 +474,27 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
         }
         // Listeners are fixed objects built in the constructor, so they are attached only on a
         // full rebind.
-        if ((j & 0x40L) != 0) {
+        if ((dirtyFlags & 0x40L) != 0) {
             this.textTertiary.setOnClickListener(this.clickDateListener);
             this.actionButton.setOnClickListener(this.reloadListener);
             SearchViewBindingAdapter.setQueryListener(this.searchView, this.hideKeyboardListener, this.searchTextListener);
             adapters.ViewBindingAdapters.bindOnRefresh(this.refreshLayout, this.refreshListener, null);
         }
-        if ((j & 0x54L) != 0) {
+        if ((dirtyFlags & 0x54L) != 0) {
             TextBindingAdapters.setText(this.textTertiary, date);
         }
         // Mask 0x51 is the same one that computed these values; widening either mask alone would
         // apply default values of 0, which is VISIBLE.
-        if ((j & 0x51L) != 0) {
+        if ((dirtyFlags & 0x51L) != 0) {
             this.emptyView.setVisibility(emptyVisibility);
             this.container.setVisibility(errorVisibility);
             TextBindingAdapters.setText(this.errorView, message);
             adapters.ViewBindingAdapters.setRefreshing(this.refreshLayout, loading);
         }
-        if ((j & 0x58L) != 0) {
+        if ((dirtyFlags & 0x58L) != 0) {
             this.toolbarContainer.setVisibility(progressVisibility);
         }
-        if ((j & 0x52L) != 0) {
+        if ((dirtyFlags & 0x52L) != 0) {
             SearchViewBindingAdapter.setQuery(this.searchView, query);
         }
     }

@@ -141,11 +141,11 @@ public class ToggleRowBinding extends SwitchItemBinding {
         java.lang.String title = mTitle;
         java.lang.Boolean flag = mFlag;
         boolean flagUnboxed = false;
-        ThemeColors tmF = null;
+        ThemeColors tmColors = null;
         ThemeManager tm = mModel;
-        int tmF0 = 0;
-        int tmF1 = 0;
-        int tmF2 = 0;
+        int tmDividerColor = 0;
+        int tmIconTintColor = 0;
+        int tmPrimaryTextColor = 0;
 
         // 0x14 is the flag bit plus the full-rebind bit.
         if ((dirtyFlags & 0x14L) != 0) {
@@ -163,17 +163,17 @@ public class ToggleRowBinding extends SwitchItemBinding {
 
                 if (tm != null) {
                     // read tm.getColors()
-                    tmF = tm.getColors();
+                    tmColors = tm.getColors();
                 }
 
 
-                if (tmF != null) {
+                if (tmColors != null) {
                     // read tm.getColors().getDividerColor()
-                    tmF0 = tmF.getDividerColor();
+                    tmDividerColor = tmColors.getDividerColor();
                     // read tm.getColors().getIconTintColor()
-                    tmF1 = tmF.getIconTintColor();
+                    tmIconTintColor = tmColors.getIconTintColor();
                     // read tm.getColors().getPrimaryTextColor()
-                    tmF2 = tmF.getPrimaryTextColor();
+                    tmPrimaryTextColor = tmColors.getPrimaryTextColor();
                 }
         }
         // The icon is rebound on its own bit 0x1 or on a full rebind, independently of the tint.
@@ -183,11 +183,11 @@ public class ToggleRowBinding extends SwitchItemBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ua.renlalix.cb.core.android.ViewBindingAdapters.bindImageViewTint(this.iconView, tmF1);
+            ua.renlalix.cb.core.android.ViewBindingAdapters.bindImageViewTint(this.iconView, tmIconTintColor);
             // The divider colour is wrapped as a drawable because the separator gets it as a
             // background.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(tmF0));
-            this.labelText.setTextColor(tmF2);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(tmDividerColor));
+            this.labelText.setTextColor(tmPrimaryTextColor);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -58,55 +58,55 @@ public class GuidelineTextBinding2 extends TextGuidelineBinding {
 
     @Override
     protected void executeBindings() {
-        int tmMM;
-        int tmMC;
-        int tmCSS;
-        int tmSB;
+        int tmSecondaryTextColor;
+        int tmHintColor;
+        int tmBackgroundColor;
+        int tmStrokeColor;
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors tmF = null;
+        ThemeColors tmColors = null;
         ThemeManager tm = this.tm;
-        int tmCC = 0;
+        int tmTextColor = 0;
         // Bits 1 (setTm) and 2 (invalidateAll) both trigger a full colour pass.
         long j = 3 & dirtyFlags2;
         if (j != 0) {
             if (tm != null) {
-                tmF = tm.getColors();
+                tmColors = tm.getColors();
             }
-            if (tmF != null) {
-                tmCSS = tmF.getBackgroundColor();
-                tmSB = tmF.getStrokeColor();
+            if (tmColors != null) {
+                tmBackgroundColor = tmColors.getBackgroundColor();
+                tmStrokeColor = tmColors.getStrokeColor();
                 // The text colour starts at 0 above, so it stays 0 whenever the theme or its
                 // colours are missing.
-                tmCC = tmF.getTextColor();
-                tmMM = tmF.getSecondaryTextColor();
-                tmMC = tmF.getHintColor();
+                tmTextColor = tmColors.getTextColor();
+                tmSecondaryTextColor = tmColors.getSecondaryTextColor();
+                tmHintColor = tmColors.getHintColor();
             } else {
-                tmCSS = 0;
-                tmSB = 0;
-                tmMM = 0;
-                tmMC = 0;
+                tmBackgroundColor = 0;
+                tmStrokeColor = 0;
+                tmSecondaryTextColor = 0;
+                tmHintColor = 0;
             }
         } else {
-            tmCSS = 0;
-            tmSB = 0;
-            tmMM = 0;
-            tmMC = 0;
+            tmBackgroundColor = 0;
+            tmStrokeColor = 0;
+            tmSecondaryTextColor = 0;
+            tmHintColor = 0;
         }
         if (j != 0) {
-            this.title.setTextColor(tmCC);
+            this.title.setTextColor(tmTextColor);
             // Subtitle and label share the hint colour, while title and value share the main text
             // colour.
-            this.subtitle.setTextColor(tmMC);
-            this.value.setTextColor(tmCC);
-            this.label.setTextColor(tmMC);
+            this.subtitle.setTextColor(tmHintColor);
+            this.value.setTextColor(tmTextColor);
+            this.label.setTextColor(tmHintColor);
             // Root background and stroke come from the background and stroke colours; both are 0
             // when no theme is set.
-            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.rootLayout, tmCSS, tmSB);
-            this.hint.setTextColor(tmMM);
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.rootLayout, tmBackgroundColor, tmStrokeColor);
+            this.hint.setTextColor(tmSecondaryTextColor);
         }
     }
 

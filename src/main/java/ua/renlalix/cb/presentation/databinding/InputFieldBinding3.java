@@ -37,28 +37,28 @@ public class InputFieldBinding3 extends InputFieldBinding2 {
 
     @Override
     protected void executeBindings() {
-        ThemeColors tmF;
+        ThemeColors tmColors;
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ThemeManager tm = this.tm;
-        int tmCC = 0;
+        int tmTextColor = 0;
         long j = 3 & dirtyFlags2;
         // Colours are read only on a theme or full invalidate and only when the theme is set.
         if (j == 0 || tm == null) {
-            tmF = null;
+            tmColors = null;
         } else {
-            tmF = tm.getColors();
+            tmColors = tm.getColors();
         }
-        if (j != 0 && tmF != null) {
-            tmCC = tmF.getTextColor();
+        if (j != 0 && tmColors != null) {
+            tmTextColor = tmColors.getTextColor();
         }
         if (j != 0) {
             // Only the input text colour follows the theme; hint and box colours are left to the
             // layout.
-            this.input.setTextColor(tmCC);
+            this.input.setTextColor(tmTextColor);
         }
     }
 

@@ -68,60 +68,60 @@ public class ProgressSearchBinding extends BottomSheetSearchCardDialogBinding {
 
     @Override
     protected void executeBindings() {
-        ThemeColors tmF;
-        int tmMS;
-        int tmMH;
-        int tmMT;
-        int tmW;
-        int tmMM;
-        int tmMR;
+        ThemeColors tmColors;
+        int tmBackgroundColor;
+        int tmSearchBackgroundColor;
+        int tmPrimaryColor;
+        int tmSecondaryTextColor;
+        int tmTextColor;
+        int tmHintColor;
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ThemeManager tm = this.mTm;
-        long j = 3 & dirtyFlags2;
+        long themeDirty = 3 & dirtyFlags2;
         // Reads the theme only on a theme or full-invalidate bit, and only when one is set.
-        if (j == 0 || tm == null) {
-            tmF = null;
+        if (themeDirty == 0 || tm == null) {
+            tmColors = null;
         } else {
-            tmF = tm.getColors();
+            tmColors = tm.getColors();
         }
         // Stays 0, so the search box stroke is always colour 0 and only its fill follows the
         // theme.
-        int tmMR2 = 0;
+        int searchStrokeColor = 0;
         // With no theme or colours, every view, background and progress colour is set to 0.
-        if (j == 0 || tmF == null) {
-            tmMT = 0;
-            tmMM = 0;
-            tmW = 0;
-            tmMH = 0;
-            tmMS = 0;
-            tmMR = 0;
+        if (themeDirty == 0 || tmColors == null) {
+            tmPrimaryColor = 0;
+            tmTextColor = 0;
+            tmSecondaryTextColor = 0;
+            tmSearchBackgroundColor = 0;
+            tmBackgroundColor = 0;
+            tmHintColor = 0;
         } else {
-            tmMS = tmF.getBackgroundColor();
-            tmMT = tmF.getPrimaryColor();
-            tmMM = tmF.getTextColor();
-            tmMH = tmF.getSearchBackgroundColor();
-            tmW = tmF.getSecondaryTextColor();
-            tmMR = tmF.getHintColor();
+            tmBackgroundColor = tmColors.getBackgroundColor();
+            tmPrimaryColor = tmColors.getPrimaryColor();
+            tmTextColor = tmColors.getTextColor();
+            tmSearchBackgroundColor = tmColors.getSearchBackgroundColor();
+            tmSecondaryTextColor = tmColors.getSecondaryTextColor();
+            tmHintColor = tmColors.getHintColor();
         }
-        if (j != 0) {
-            this.errorView.setTextColor(tmW);
+        if (themeDirty != 0) {
+            this.errorView.setTextColor(tmSecondaryTextColor);
             // The root gets a background rounded at the top only, filled with the background
             // colour.
-            ViewBindingAdapters.bindTopRoundedBackground(this.mboundView0, tmMS);
+            ViewBindingAdapters.bindTopRoundedBackground(this.mboundView0, tmBackgroundColor);
             // The progress bar and action button share the primary colour.
-            ViewBindingAdapters.bindProgressColor(this.progressBar, tmMT);
-            this.actionButton.setTextColor(tmMT);
-            this.searchView.setTextColor(tmMM);
-            AppSearchView.setTextColorHint(this.searchView, tmMR);
+            ViewBindingAdapters.bindProgressColor(this.progressBar, tmPrimaryColor);
+            this.actionButton.setTextColor(tmPrimaryColor);
+            this.searchView.setTextColor(tmTextColor);
+            AppSearchView.setTextColorHint(this.searchView, tmHintColor);
             // The search icon, error, title and subtitle all use the secondary text colour.
-            this.searchView.setSearchIconColor(tmW);
-            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.searchView, tmMH, tmMR2);
-            this.titleView.setTextColor(tmW);
-            this.subtitleView.setTextColor(tmW);
+            this.searchView.setSearchIconColor(tmSecondaryTextColor);
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.searchView, tmSearchBackgroundColor, searchStrokeColor);
+            this.titleView.setTextColor(tmSecondaryTextColor);
+            this.subtitleView.setTextColor(tmSecondaryTextColor);
         }
     }
 

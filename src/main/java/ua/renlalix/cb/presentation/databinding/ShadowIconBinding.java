@@ -56,46 +56,46 @@ public class ShadowIconBinding extends CardTextBinding {
 
     @Override
     protected void executeBindings() {
-        int tmMM;
-        int tmCC;
-        int tmCC2;
-        int tmTSL;
+        int tmSecondaryTextColor;
+        int tmTextColor;
+        int tmBackgroundColor;
+        int tmShadowColor;
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ThemeManager tm = this.tm;
-        ThemeColors tmF = null;
+        ThemeColors tmColors = null;
         // Stays 0, so the card is always drawn with stroke colour 0 and only its fill follows the
         // theme.
         int tmMMM = 0;
         long j = 3 & dirtyFlags2;
         if (j != 0) {
             if (tm != null) {
-                tmF = tm.getColors();
+                tmColors = tm.getColors();
             }
         }
         // Colours are read only when a theme bit is set and colours exist; otherwise every view
         // gets 0.
-        if (j != 0 && tmF != null) {
-            tmTSL = tmF.getShadowColor();
-            tmCC = tmF.getTextColor();
-            tmMM = tmF.getSecondaryTextColor();
-            tmCC2 = tmF.getBackgroundColor();
+        if (j != 0 && tmColors != null) {
+            tmShadowColor = tmColors.getShadowColor();
+            tmTextColor = tmColors.getTextColor();
+            tmSecondaryTextColor = tmColors.getSecondaryTextColor();
+            tmBackgroundColor = tmColors.getBackgroundColor();
         } else {
-            tmCC2 = 0;
-            tmTSL = 0;
-            tmCC = 0;
-            tmMM = 0;
+            tmBackgroundColor = 0;
+            tmShadowColor = 0;
+            tmTextColor = 0;
+            tmSecondaryTextColor = 0;
         }
         if (j != 0) {
             // The title uses the secondary text colour and the amount the main text colour.
-            this.title.setTextColor(tmMM);
-            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.card, tmCC2, tmMMM);
+            this.title.setTextColor(tmSecondaryTextColor);
+            ViewBindingAdapters.bindRoundedBackgroundWithStroke(this.card, tmBackgroundColor, tmMMM);
             // The shadow colour goes to the ShadowLayout wrapper, not the card itself.
-            this.shadowLayout.setShadowColor(tmTSL);
-            this.amount.setTextColor(tmCC);
+            this.shadowLayout.setShadowColor(tmShadowColor);
+            this.amount.setTextColor(tmTextColor);
         }
     }
 

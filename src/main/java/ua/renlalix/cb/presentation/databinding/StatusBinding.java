@@ -53,38 +53,38 @@ public class StatusBinding extends BarrierTextBinding {
 
     @Override
     protected void executeBindings() {
-        int tmL;
+        int tmSecondaryTextColor;
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors tmF = null;
+        ThemeColors tmColors = null;
         ThemeManager tm = this.tm;
-        int tmCC = 0;
+        int tmTextColor = 0;
         // Bit 1 from setTm and bit 2 from invalidateAll both reapply the colours.
-        long j = 3 & dirtyFlags2;
-        if (j != 0) {
+        long themeDirty = 3 & dirtyFlags2;
+        if (themeDirty != 0) {
             if (tm != null) {
-                tmF = tm.getColors();
+                tmColors = tm.getColors();
             }
-            if (tmF != null) {
-                tmCC = tmF.getTextColor();
-                tmL = tmF.getSecondaryTextColor();
+            if (tmColors != null) {
+                tmTextColor = tmColors.getTextColor();
+                tmSecondaryTextColor = tmColors.getSecondaryTextColor();
             } else {
                 // Only the secondary colour needs an else-default; the text colour is already set
                 // to 0 above.
-                tmL = 0;
+                tmSecondaryTextColor = 0;
             }
         } else {
-            tmL = 0;
+            tmSecondaryTextColor = 0;
         }
-        if (j != 0) {
-            this.caption.setTextColor(tmCC);
+        if (themeDirty != 0) {
+            this.caption.setTextColor(tmTextColor);
             // The first column uses the secondary colour; the others use the main text colour.
-            this.first.setTextColor(tmL);
-            this.second.setTextColor(tmCC);
-            this.third.setTextColor(tmCC);
+            this.first.setTextColor(tmSecondaryTextColor);
+            this.second.setTextColor(tmTextColor);
+            this.third.setTextColor(tmTextColor);
         }
     }
 
