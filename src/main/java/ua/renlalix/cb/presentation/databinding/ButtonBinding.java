@@ -53,7 +53,7 @@ public class ButtonBinding extends DealButtonBinding {
 
     @Override
     protected void executeBindings() {
-        ThemeColors tmF;
+        ThemeColors tmColors;
         String bN;
         long dirtyFlags2;
         synchronized (this) {
@@ -65,9 +65,9 @@ public class ButtonBinding extends DealButtonBinding {
         ButtonHandler item2 = this.item;
         // bit 1 marks a theme change, bit 2 an item change; bit 4 (invalidateAll) is part of both masks
         if ((dirtyFlags2 & 5) == 0 || tm == null) {
-            tmF = null;
+            tmColors = null;
         } else {
-            tmF = tm.getColors();
+            tmColors = tm.getColors();
         }
         // Mask 6 covers an item change and invalidateAll; a null item sets the button text to
         // null.
@@ -78,8 +78,8 @@ public class ButtonBinding extends DealButtonBinding {
             bN = item2.getText();
         }
         // A null theme tints with 0 instead of skipping the tint call.
-        if ((dirtyFlags2 & 5) != 0 && tmF != null) {
-            tintColor = tmF.getPrimaryColor();
+        if ((dirtyFlags2 & 5) != 0 && tmColors != null) {
+            tintColor = tmColors.getPrimaryColor();
         }
         if (j != 0) {
             TextBindingAdapters.setText(this.button, bN);

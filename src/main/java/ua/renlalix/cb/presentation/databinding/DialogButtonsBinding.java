@@ -41,34 +41,34 @@ public class DialogButtonsBinding extends DialogConfirmBottomSheetBinding {
             this.dirtyFlags = 0L;
         }
         ThemeManager tmVal = mTm;
-        int tmFVBackground = 0;
-        int tmFHPrimaryColor = 0;
-        ThemeColors tmFVal = null;
+        int tmDialogBackgroundColor = 0;
+        int tmAccentColor = 0;
+        ThemeColors tmColors = null;
         // Mask 3 combines the tm-change bit with the rebind-all bit.
         if((dirtyFlags & 3L) != 0){
 
             if(tmVal != null){
-                tmFVal = tmVal.getColors();
+                tmColors = tmVal.getColors();
             }
 
 
             // A missing theme leaves both colors at 0, giving transparent text and background.
-            if(tmFVal != null){
-                tmFHPrimaryColor = tmFVal.getAccentColor();
-                tmFVBackground = tmFVal.getDialogBackgroundColor();
+            if(tmColors != null){
+                tmAccentColor = tmColors.getAccentColor();
+                tmDialogBackgroundColor = tmColors.getDialogBackgroundColor();
             }
         }
 
         if((dirtyFlags & 3L) != 0){
-            this.buttonConfirm.setTextColor(tmFHPrimaryColor);
+            this.buttonConfirm.setTextColor(tmAccentColor);
 
-            ViewBindingAdapters.bindButtonTintColor(this.buttonCancel, tmFHPrimaryColor);
+            ViewBindingAdapters.bindButtonTintColor(this.buttonCancel, tmAccentColor);
             // The rounded top background is drawn from the dialog background color, not the
             // accent.
-            ViewBindingAdapters.bindTopRoundedBackground(this.layoutRoot, tmFVBackground);
+            ViewBindingAdapters.bindTopRoundedBackground(this.layoutRoot, tmDialogBackgroundColor);
 
 
-            this.textMessage.setTextColor(tmFHPrimaryColor);
+            this.textMessage.setTextColor(tmAccentColor);
         }
     }
     @Override

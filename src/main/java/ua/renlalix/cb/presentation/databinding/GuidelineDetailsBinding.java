@@ -54,20 +54,20 @@ public class GuidelineDetailsBinding extends GuidelineBindingBase {
         int tmFPrimaryTextColor = 0;
         int tmFSecondaryTextColor = 0;
         int tmFTertiaryTextColor = 0;
-        ThemeColors tmFVal = null;
+        ThemeColors tmColors = null;
         // Mask 3 means a tm change or a full invalidate.
         if((dirtyFlags & 3L) != 0){
             if(tmVal != null){
-                tmFVal = tmVal.getColors();
+                tmColors = tmVal.getColors();
             }
             // Without colors all five values remain 0, so the background, stroke and texts become
             // transparent.
-            if(tmFVal != null){
-                tmFVBackground = tmFVal.getBackgroundColor();
-                tmFBorderColor = tmFVal.getBorderColor();
-                tmFPrimaryTextColor = tmFVal.getPrimaryTextColor();
-                tmFSecondaryTextColor = tmFVal.getSecondaryTextColor();
-                tmFTertiaryTextColor = tmFVal.getTertiaryTextColor();
+            if(tmColors != null){
+                tmFVBackground = tmColors.getBackgroundColor();
+                tmFBorderColor = tmColors.getBorderColor();
+                tmFPrimaryTextColor = tmColors.getPrimaryTextColor();
+                tmFSecondaryTextColor = tmColors.getSecondaryTextColor();
+                tmFTertiaryTextColor = tmColors.getTertiaryTextColor();
             }
         }
         if((dirtyFlags & 3L) != 0){

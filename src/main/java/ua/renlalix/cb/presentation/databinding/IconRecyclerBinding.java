@@ -45,26 +45,26 @@ public class IconRecyclerBinding extends CreditOrderDetailsBinding {
             this.dirtyFlags = 0L;
         }
         ThemeManager tmVal = mTm;
-        int tmFHPrimaryColor = 0;
+        int tmAccentColor = 0;
         int tmFPrimaryTextColor = 0;
-        ThemeColors tmFVal = null;
+        ThemeColors tmColors = null;
         // Either the tm bit or the invalidate-all bit starts a recolor.
         if((dirtyFlags & 3L) != 0){
             if(tmVal != null){
-                tmFVal = tmVal.getColors();
+                tmColors = tmVal.getColors();
             }
             // With no colors, both stay 0, so the text turns transparent and the tint is built
             // from 0.
-            if(tmFVal != null){
-                tmFHPrimaryColor = tmFVal.getAccentColor();
-                tmFPrimaryTextColor = tmFVal.getPrimaryTextColor();
+            if(tmColors != null){
+                tmAccentColor = tmColors.getAccentColor();
+                tmFPrimaryTextColor = tmColors.getPrimaryTextColor();
             }
         }
         if((dirtyFlags & 3L) != 0){
             this.textTitle.setTextColor(tmFPrimaryTextColor);
             this.titleView.setTextColor(tmFPrimaryTextColor);
             // The tint takes a color state list, so the accent int is wrapped.
-            this.titleView.setTint(ColorUtils.toColorStateList(tmFHPrimaryColor));
+            this.titleView.setTint(ColorUtils.toColorStateList(tmAccentColor));
         }
     }
     @Override

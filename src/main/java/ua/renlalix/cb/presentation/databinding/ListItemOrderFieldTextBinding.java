@@ -44,21 +44,21 @@ public class ListItemOrderFieldTextBinding extends TextInputBindingBase  {
             this.dirtyFlags = 0L;
         }
         ThemeManager tmVal = mTm;
-        int tmFTextColor = 0;
-        ThemeColors tmFVal = null;
+        int tmPrimaryTextColor = 0;
+        ThemeColors tmColors = null;
         // Mask 3 covers both the tm bit and the invalidate-all bit, so either triggers a recolor.
         if((dirtyFlags & 3L) != 0){
             if(tmVal != null){
-                tmFVal = tmVal.getColors();
+                tmColors = tmVal.getColors();
             }
             // With no theme manager or no colors, the color stays 0 and the text is set to a fully
             // transparent color.
-            if(tmFVal != null){
-                tmFTextColor = tmFVal.getPrimaryTextColor();
+            if(tmColors != null){
+                tmPrimaryTextColor = tmColors.getPrimaryTextColor();
             }
         }
         if((dirtyFlags & 3L) != 0){
-            inputField.setTextColor(tmFTextColor);
+            inputField.setTextColor(tmPrimaryTextColor);
         }
     }
     @Override

@@ -71,7 +71,7 @@ public class RecyclerErrorBinding extends FragmentCreditDealDetailsBinding {
             // fresh bit for the next pass.
             this.dirtyFlags = 0;
         }
-        ThemeColors tmF = null;
+        ThemeColors tmColors = null;
         ThemeManager tm = this.tm;
         int tmFErrorTextColor = 0;
         // Mask 3 covers bit 1 from setTm and bit 2 from invalidateAll; either one reapplies all
@@ -79,13 +79,13 @@ public class RecyclerErrorBinding extends FragmentCreditDealDetailsBinding {
         long j = 3 & dirtyFlags2;
         if (j != 0) {
             if (tm != null) {
-                tmF = tm.getColors();
+                tmColors = tm.getColors();
             }
-            if (tmF != null) {
-                progressBackgroundColor = tmF.getProgressBackgroundColor();
-                colorPrimary = tmF.getPrimaryColor();
-                tmFTitleColor = tmF.getTextColor();
-                tmFErrorTextColor = tmF.getSecondaryTextColor();
+            if (tmColors != null) {
+                progressBackgroundColor = tmColors.getProgressBackgroundColor();
+                colorPrimary = tmColors.getPrimaryColor();
+                tmFTitleColor = tmColors.getTextColor();
+                tmFErrorTextColor = tmColors.getSecondaryTextColor();
             } else {
                 // With no theme or no colours every view gets colour 0, so a null theme clears the
                 // colours rather than keeping old ones.

@@ -49,31 +49,31 @@ public class SmsConfirmBinding extends SmsConfirmBindingBase {
             this.dirtyFlags = 0L;
         }
         ThemeManager tmVal = mTm;
-        int tmFHPrimaryColor = 0;
-        int tmFBorderColor = 0;
+        int tmBackgroundColor = 0;
+        int tmAccentColor = 0;
         int tmFPrimaryTextColor = 0;
         int tmFSecondaryTextColor = 0;
-        ThemeColors tmFVal = null;
+        ThemeColors tmColors = null;
         // Bit 1 is set by setTm and bit 2 by invalidateAll; mask 3 reacts to either.
         if((dirtyFlags & 3L) != 0){
             if(tmVal != null){
-                tmFVal = tmVal.getColors();
+                tmColors = tmVal.getColors();
             }
             // Without colors every value stays 0, so all views get a transparent color rather than
             // keeping their old one.
-            if(tmFVal != null){
-                tmFHPrimaryColor = tmFVal.getBackgroundColor();
+            if(tmColors != null){
+                tmBackgroundColor = tmColors.getBackgroundColor();
                 // Both buttons and the progress bar share the accent color held in this variable.
-                tmFBorderColor = tmFVal.getAccentColor();
-                tmFPrimaryTextColor = tmFVal.getPrimaryTextColor();
-                tmFSecondaryTextColor = tmFVal.getSecondaryTextColor();
+                tmAccentColor = tmColors.getAccentColor();
+                tmFPrimaryTextColor = tmColors.getPrimaryTextColor();
+                tmFSecondaryTextColor = tmColors.getSecondaryTextColor();
             }
         }
         if((dirtyFlags & 3L) != 0){
-            this.buttonPrimary.setTextColor(tmFBorderColor);
-            this.altChannelButton.setTextColor(tmFBorderColor);
-            ViewBindingAdapters.bindTopRoundedBackground(this.layoutRoot, tmFHPrimaryColor);
-            ViewBindingAdapters.bindProgressColor(this.progressBar, tmFBorderColor);
+            this.buttonPrimary.setTextColor(tmAccentColor);
+            this.altChannelButton.setTextColor(tmAccentColor);
+            ViewBindingAdapters.bindTopRoundedBackground(this.layoutRoot, tmBackgroundColor);
+            ViewBindingAdapters.bindProgressColor(this.progressBar, tmAccentColor);
             // The one-time-value view takes color state lists, so the plain ints are wrapped
             // first.
             this.smsInput.setTextColor(ColorUtils.toColorStateList(tmFPrimaryTextColor));
