@@ -108,19 +108,19 @@ public class AccountTitleBinding extends TitleBindingBase {
         ThemeManager tm = this.theme;
         // With a null theme or null colors both values stay 0, so the text color and tint are set
         // to 0 rather than left unchanged.
-        ThemeColors TmF = null;
+        ThemeColors tmColors = null;
         int TmFC = 0;
         int TmFP = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
                         if (tm != null) {
                             // read tm.getColors()
-                TmF = tm.getColors();
+                tmColors = tm.getColors();
                         }
 
-                        if (TmF != null) {
-                            TmFP = TmF.iconColor();
-                            TmFC = TmF.textColor();
+                        if (tmColors != null) {
+                            TmFP = tmColors.iconColor();
+                            TmFC = tmColors.textColor();
                         }
         }
         if ((dirtyFlags & 0x3L) != 0) {

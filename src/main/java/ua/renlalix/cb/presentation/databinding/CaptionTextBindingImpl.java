@@ -110,21 +110,21 @@ public class CaptionTextBindingImpl extends CaptionTextBinding {
     }
     ThemeManager viewModel = mViewModel;
     //value reads
-    var viewModelFf = (ThemeColors) null;
+    var tmColors = (ThemeColors) null;
     var viewModelInactiveTextColor = 0;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
         if (viewModel != null) {
             // read viewModel.getColors()
-            viewModelFf = viewModel.getColors();
+            tmColors = viewModel.getColors();
         }
 
 
         // Without colors the caption gets 0, which is a fully transparent color.
-        if (viewModelFf != null) {
+        if (tmColors != null) {
             // read viewModel.getColors().getInactiveTextColor()
-            viewModelInactiveTextColor = viewModelFf.getInactiveTextColor();
+            viewModelInactiveTextColor = tmColors.getInactiveTextColor();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

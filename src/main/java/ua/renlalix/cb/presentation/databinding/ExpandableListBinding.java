@@ -111,17 +111,17 @@ public class ExpandableListBinding extends SelectDialogBinding {
             mDirtyFlags = 0;
         }
         ThemeManager tm = this.tm;
-        ThemeColors TmF = null;
+        ThemeColors tmColors = null;
         int TmFH = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
                         if (tm != null) {
                             // read tm.getColors()
-                TmF = tm.getColors();
+                tmColors = tm.getColors();
                         }
 
-                        if (TmF != null) {
-                            TmFH = TmF.primaryColor();
+                        if (tmColors != null) {
+                            TmFH = tmColors.primaryColor();
                         }
         }
         if ((dirtyFlags & 0x3L) != 0) {

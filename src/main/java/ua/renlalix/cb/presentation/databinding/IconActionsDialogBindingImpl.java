@@ -128,7 +128,7 @@ public class IconActionsDialogBindingImpl extends IconActionsDialogBinding {
     }
     ThemeManager viewModel = mViewModel;
     //value reads
-    var viewModelFf = (ThemeColors) null;
+    var tmColors = (ThemeColors) null;
     var viewModelPrimaryColor = 0;
     var viewModelPrimaryTextColor = 0;
     var viewModelInactiveTextColor = 0;
@@ -138,20 +138,20 @@ public class IconActionsDialogBindingImpl extends IconActionsDialogBinding {
 
         if (viewModel != null) {
             // read viewModel.getColors()
-            viewModelFf = viewModel.getColors();
+            tmColors = viewModel.getColors();
         }
 
 
         // A missing theme or color set leaves every value at 0, so all five views get color 0.
-        if (viewModelFf != null) {
+        if (tmColors != null) {
             // read viewModel.getColors().getPrimaryColor()
-            viewModelPrimaryColor = viewModelFf.getPrimaryColor();
+            viewModelPrimaryColor = tmColors.getPrimaryColor();
             // read viewModel.getColors().getPrimaryTextColor()
-            viewModelPrimaryTextColor = viewModelFf.getPrimaryTextColor();
+            viewModelPrimaryTextColor = tmColors.getPrimaryTextColor();
             // read viewModel.getColors().getInactiveTextColor()
-            viewModelInactiveTextColor = viewModelFf.getInactiveTextColor();
+            viewModelInactiveTextColor = tmColors.getInactiveTextColor();
             // read viewModel.getColors().getIconColor()
-            viewModelIconColor = viewModelFf.getIconColor();
+            viewModelIconColor = tmColors.getIconColor();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -124,7 +124,7 @@ public class IconShadowBinding extends WatsNewBinding  {
         int modelFColorbuttonTint = 0;
         int modelFColorbackgroundColor = 0;
         int modelFColortextColor = 0;
-        ThemeColors modelF = null;
+        ThemeColors tmColors = null;
 
         // Either bit set means all colours are recomputed together, since they all derive from one
         // ThemeColors.
@@ -133,17 +133,17 @@ public class IconShadowBinding extends WatsNewBinding  {
 
 
                 if (model != null) {
-                    modelF = model.getColors();
+                    tmColors = model.getColors();
                 }
 
 
                 // If colors are missing, every value stays 0, so views get transparent colours and
                 // no shadow tint.
-                if (modelF != null) {
-                    modelFShadowColor = modelF.getShadowColor();
-                    modelFColorbuttonTint = modelF.getAccentColor();
-                    modelFColorbackgroundColor = modelF.getBackgroundColor();
-                    modelFColortextColor = modelF.getTextColor();
+                if (tmColors != null) {
+                    modelFShadowColor = tmColors.getShadowColor();
+                    modelFColorbuttonTint = tmColors.getAccentColor();
+                    modelFColorbackgroundColor = tmColors.getBackgroundColor();
+                    modelFColortextColor = tmColors.getTextColor();
                 }
         }
         // batch finished

@@ -113,20 +113,20 @@ public class IconTextRowBindingImpl extends IconTextRowBinding {
     }
     ThemeManager viewModel = mViewModel;
     //value reads
-    var viewModelFf = (ThemeColors) null;
+    var tmColors = (ThemeColors) null;
     var viewModelInactiveTextColor = 0;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
         if (viewModel != null) {
             // read viewModel.getColors()
-            viewModelFf = viewModel.getColors();
+            tmColors = viewModel.getColors();
         }
 
 
-        if (viewModelFf != null) {
+        if (tmColors != null) {
             // read viewModel.getColors().getSecondaryTextColor()
-            viewModelInactiveTextColor = viewModelFf.getSecondaryTextColor();
+            viewModelInactiveTextColor = tmColors.getSecondaryTextColor();
         }
     }
     //value reads

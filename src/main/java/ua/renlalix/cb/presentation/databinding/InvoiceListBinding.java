@@ -149,7 +149,7 @@ public class InvoiceListBinding extends InvoiceBindingBase {
             mDirtyFlags = 0;
         }
         ThemeManager tm = this.theme;
-        ThemeColors TmF = null;
+        ThemeColors tmColors = null;
         int TmFC = 0;
         int TmFPD = 0;
         int TmFP = 0;
@@ -157,13 +157,13 @@ public class InvoiceListBinding extends InvoiceBindingBase {
         if ((dirtyFlags & 0x6L) != 0) {
                         if (tm != null) {
                             // read tm.getColors()
-                TmF = tm.getColors();
+                tmColors = tm.getColors();
                         }
 
-                        if (TmF != null) {
-                            TmFC = TmF.primaryColor();
-                            TmFP = TmF.titleColor();
-                            TmFPD = TmF.panelBackground();
+                        if (tmColors != null) {
+                            TmFC = tmColors.primaryColor();
+                            TmFP = tmColors.titleColor();
+                            TmFPD = tmColors.panelBackground();
                         }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -126,7 +126,7 @@ public class ProgressActionSetupBinding extends FragmentActionSetupBinding  {
         ColorStateList modelFNotBackground = null;
         ColorStateList modelFSelBackground = null;
         ThemeManager model = this.model;
-        ThemeColors modelF = null;
+        ThemeColors tmColors = null;
 
         // Either bit recomputes all colours from one ThemeColors.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -134,16 +134,16 @@ public class ProgressActionSetupBinding extends FragmentActionSetupBinding  {
 
 
                 if (model != null) {
-                    modelF = model.getColors();
+                    tmColors = model.getColors();
                 }
 
 
                 // With no colors, ints stay 0 and both ColorStateLists stay null.
-                if (modelF != null) {
-                    modelFColorpb = modelF.getAccentColor();
-                    modelFColortextColor = modelF.getTextColor();
-                    modelFNotBackground = modelF.getButtonTextColors();
-                    modelFSelBackground = modelF.getButtonTint();
+                if (tmColors != null) {
+                    modelFColorpb = tmColors.getAccentColor();
+                    modelFColortextColor = tmColors.getTextColor();
+                    modelFNotBackground = tmColors.getButtonTextColors();
+                    modelFSelBackground = tmColors.getButtonTint();
                 }
         }
         // batch finished

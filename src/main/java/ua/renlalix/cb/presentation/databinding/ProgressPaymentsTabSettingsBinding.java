@@ -135,7 +135,7 @@ public class ProgressPaymentsTabSettingsBinding extends FragmentPaymentsTabSetti
         int modelFColorprogressTextColor = 0;
         int modelFColorswBackground = 0;
         ThemeManager model = this.model;
-        ThemeColors modelF = null;
+        ThemeColors tmColors = null;
 
         // Both bits trigger the same recomputation.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -143,17 +143,17 @@ public class ProgressPaymentsTabSettingsBinding extends FragmentPaymentsTabSetti
 
 
                 if (model != null) {
-                    modelF = model.getColors();
+                    tmColors = model.getColors();
                 }
 
 
                 // Without colors all five values stay 0, a transparent colour.
-                if (modelF != null) {
-                    modelFColorbenFillDetailsLightMode = modelF.getContainerColor();
-                    modelFColorswBackground = modelF.getProgressBackgroundColor();
-                    modelFColorpb = modelF.getAccentColor();
-                    modelFColortextColor = modelF.getTextColor();
-                    modelFColorprogressTextColor = modelF.getSecondaryTextColor();
+                if (tmColors != null) {
+                    modelFColorbenFillDetailsLightMode = tmColors.getContainerColor();
+                    modelFColorswBackground = tmColors.getProgressBackgroundColor();
+                    modelFColorpb = tmColors.getAccentColor();
+                    modelFColortextColor = tmColors.getTextColor();
+                    modelFColorprogressTextColor = tmColors.getSecondaryTextColor();
                 }
         }
         // batch finished

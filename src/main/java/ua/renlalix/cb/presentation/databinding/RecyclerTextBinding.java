@@ -111,7 +111,7 @@ public class RecyclerTextBinding extends BaseStatementsBinding  {
         }
         int modelFColortextColor = 0;
         ThemeManager model = this.tm;
-        ThemeColors modelF = null;
+        ThemeColors tmColors = null;
 
         // Mask 0x3 covers both the theme bit and the full-invalidate bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -119,12 +119,12 @@ public class RecyclerTextBinding extends BaseStatementsBinding  {
 
 
                 if (model != null) {
-                    modelF = model.getColors();
+                    tmColors = model.getColors();
                 }
 
 
-                if (modelF != null) {
-                    modelFColortextColor = modelF.getTextColor();
+                if (tmColors != null) {
+                    modelFColortextColor = tmColors.getTextColor();
                 }
         }
         // batch finished

@@ -124,7 +124,7 @@ public class ShadowIconHeaderBindingImpl extends ShadowIconHeaderBinding {
     }
     ThemeManager viewModel = mViewModel;
     //value reads
-    var viewModelFf = (ThemeColors) null;
+    var tmColors = (ThemeColors) null;
     var viewModelDividerBackgroundColor = 0;
     var viewModelDividerColor = 0;
 
@@ -132,16 +132,16 @@ public class ShadowIconHeaderBindingImpl extends ShadowIconHeaderBinding {
 
         if (viewModel != null) {
             // read viewModel.getColors()
-            viewModelFf = viewModel.getColors();
+            tmColors = viewModel.getColors();
         }
 
 
         // The background variable is named after the divider but holds the primary color.
-        if (viewModelFf != null) {
+        if (tmColors != null) {
             // read viewModel.getColors().getPrimaryColor()
-            viewModelDividerBackgroundColor = viewModelFf.getPrimaryColor();
+            viewModelDividerBackgroundColor = tmColors.getPrimaryColor();
             // read viewModel.getColors().getDividerColor()
-            viewModelDividerColor = viewModelFf.getDividerColor();
+            viewModelDividerColor = tmColors.getDividerColor();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

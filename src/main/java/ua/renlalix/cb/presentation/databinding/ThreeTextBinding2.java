@@ -106,7 +106,7 @@ public class ThreeTextBinding2 extends PaymentViewModel2  {
         int modelFColortextColor = 0;
         int modelFColorsecondaryTextColor = 0;
         ThemeManager model = this.tm;
-        ThemeColors modelF = null;
+        ThemeColors tmColors = null;
 
         // Both bits lead to the same recomputation of the colours.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -114,14 +114,14 @@ public class ThreeTextBinding2 extends PaymentViewModel2  {
 
 
                 if (model != null) {
-                    modelF = model.getColors();
+                    tmColors = model.getColors();
                 }
 
 
                 // Without colors, both values stay 0, a transparent colour.
-                if (modelF != null) {
-                    modelFColortextColor = modelF.getTextColor();
-                    modelFColorsecondaryTextColor = modelF.getSecondaryTextColor();
+                if (tmColors != null) {
+                    modelFColortextColor = tmColors.getTextColor();
+                    modelFColorsecondaryTextColor = tmColors.getSecondaryTextColor();
                 }
         }
         // batch finished

@@ -126,7 +126,7 @@ public class ZenveRelDialogBindingImpl extends ZenveRelDialogBinding {
     }
     ThemeManager viewModel = mViewModel;
     //value reads
-    var viewModelFf = (ThemeColors) null;
+    var tmColors = (ThemeColors) null;
     var viewModelPrimaryColor = 0;
     var viewModelOnSurfaceBackgroundColor = 0;
     var viewModelInactiveTextColor = 0;
@@ -136,19 +136,19 @@ public class ZenveRelDialogBindingImpl extends ZenveRelDialogBinding {
 
         if (viewModel != null) {
             // read viewModel.getColors()
-            viewModelFf = viewModel.getColors();
+            tmColors = viewModel.getColors();
         }
 
 
         // With no theme or no colors every value stays 0, which applies transparent colors rather
         // than skipping the views.
-        if (viewModelFf != null) {
+        if (tmColors != null) {
             // read viewModel.getColors().getPrimaryColor()
-            viewModelPrimaryColor = viewModelFf.getPrimaryColor();
+            viewModelPrimaryColor = tmColors.getPrimaryColor();
             // read viewModel.getColors().getOnSurfaceBackgroundColor()
-            viewModelOnSurfaceBackgroundColor = viewModelFf.getOnSurfaceBackgroundColor();
+            viewModelOnSurfaceBackgroundColor = tmColors.getOnSurfaceBackgroundColor();
             // read viewModel.getColors().getInactiveTextColor()
-            viewModelInactiveTextColor = viewModelFf.getInactiveTextColor();
+            viewModelInactiveTextColor = tmColors.getInactiveTextColor();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
