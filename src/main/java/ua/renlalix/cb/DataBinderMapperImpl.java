@@ -657,7 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // equals is called on the string literal, so a non-String tag simply fails the match and
         // does not throw ClassCastException.
         if ("layout/activity_auth_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.ActivityAuthBinding2(component, view);
+          return new ua.renlalix.cb.databinding.ActivityAuthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_auth is invalid. Received: " + tag);
       }
@@ -982,13 +982,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDEPOSITREFILL: {
         if ("layout/fragment_deposit_refill_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.FragmentDepositRefillBinding2(component, view);
+          return new ua.renlalix.cb.databinding.FragmentDepositRefillBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_deposit_refill is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEPOSITSIGNORDER: {
         if ("layout/fragment_deposit_sign_order_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.FragmentDepositSignOrderBinding2(component, view);
+          return new ua.renlalix.cb.databinding.FragmentDepositSignOrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_deposit_sign_order is invalid. Received: " + tag);
       }
@@ -1000,13 +1000,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDEPOSITWITHDRAW: {
         if ("layout/fragment_deposit_withdraw_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.WithdrawDepositBinding2(component, view);
+          return new ua.renlalix.cb.databinding.WithdrawDepositBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_deposit_withdraw is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEPOSITS: {
         if ("layout/fragment_deposits_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.DepositsBinding2(component, view);
+          return new ua.renlalix.cb.databinding.DepositsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_deposits is invalid. Received: " + tag);
       }
@@ -1216,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTREQUISITES: {
         if ("layout/fragment_requisites_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.FragmentRequisitesBinding2(component, view);
+          return new ua.renlalix.cb.databinding.FragmentRequisitesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_requisites is invalid. Received: " + tag);
       }

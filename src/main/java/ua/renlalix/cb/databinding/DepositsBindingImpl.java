@@ -21,7 +21,7 @@ import adapters.ViewAdapters;
 import ua.renlalix.cb.presentation.views.TextViewEmpty;
 import ua.renlalix.cb.presentation.views.TextViewError;
 
-public class DepositsBinding2 extends DepositsBinding implements ClickListener.ClickCallback, RefreshListener.RefreshCallback  {
+public class DepositsBindingImpl extends DepositsBinding implements ClickListener.ClickCallback, RefreshListener.RefreshCallback  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -63,12 +63,12 @@ public class DepositsBinding2 extends DepositsBinding implements ClickListener.C
     private final SwipeRefreshLayout.OnRefreshListener mCallback6;
     private final View.OnClickListener mCallback2;
 
-    public DepositsBinding2(DataBindingComponent bindingComponent, View root) {
+    public DepositsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings walks the inflated tree once and fills the 30 slots by tag and id, following
         // the include and id tables above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private DepositsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DepositsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The constant 1 is the number of locally observed fields. Only slot 0, the included
         // layout, is observed, which matches the single case in onFieldChange.
         super(bindingComponent, root, 1

@@ -28,7 +28,7 @@ import ua.renlalix.cb.presentation.views.TitleView;
 /**
  * Binds the deposit order signing screen. Its only variable is the ThemeManager.
  */
-public class FragmentDepositSignOrderBinding2 extends FragmentDepositSignOrderBinding {
+public class FragmentDepositSignOrderBindingImpl extends FragmentDepositSignOrderBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -47,10 +47,10 @@ public class FragmentDepositSignOrderBinding2 extends FragmentDepositSignOrderBi
     @Nullable
     private final ConstraintLayout rootLayout18;
 
-    public FragmentDepositSignOrderBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDepositSignOrderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private FragmentDepositSignOrderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDepositSignOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[9]
             , (CustomCheckBox) bindings[3]

@@ -28,7 +28,7 @@ import ua.renlalix.cb.presentation.views.TitleView;
  * 0x2 is the withdrawProgress value, 0x4 is the view model, 0x8 is the theme and 0x10 is a full
  * rebind. Bits 0x20 to 0x400 are set only on the local copy during executeBindings.
  */
-public class WithdrawDepositBinding2 extends WithdrawDepositBinding  {
+public class WithdrawDepositBindingImpl extends WithdrawDepositBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -51,10 +51,10 @@ public class WithdrawDepositBinding2 extends WithdrawDepositBinding  {
     private final TextView errorText;
 
     private long dirtyFlags = -1;
-    public WithdrawDepositBinding2(DataBindingComponent bindingComponent, View root) {
+    public WithdrawDepositBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, includes, viewsWithIds));
     }
-    private WithdrawDepositBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WithdrawDepositBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields. It matches the LiveData registration slots
         // 0 and 1 used in executeBindings.
         super(bindingComponent, root, 2

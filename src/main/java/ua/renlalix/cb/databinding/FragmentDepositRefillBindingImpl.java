@@ -27,7 +27,7 @@ import com.google.android.material.textfield.CustomTextInputLayout;
  * Binds the deposit refill layout. Theme colors come from tm; the view model supplies the two
  * progress overlays and the input length limit.
  */
-public class FragmentDepositRefillBinding2
+public class FragmentDepositRefillBindingImpl
         extends FragmentDepositRefillBinding
 
 {
@@ -65,7 +65,7 @@ public class FragmentDepositRefillBinding2
     private long mDirtyFlags = -1L;
 
 
-    public FragmentDepositRefillBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDepositRefillBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(
                 bindingComponent,
                 root,
@@ -107,7 +107,7 @@ public class FragmentDepositRefillBinding2
      * @see FragmentDepositRefillBinding#setViewModel(RefillDepositViewModel)
      * @see FragmentDepositRefillBinding#setVariable(int,Object)
      */
-    private FragmentDepositRefillBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private FragmentDepositRefillBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The 2 reserves local field slots 0 (refill progress) and 1 (init progress). These must
         // match the cases in onFieldChange and the first argument of each
         // updateLiveDataRegistration call.

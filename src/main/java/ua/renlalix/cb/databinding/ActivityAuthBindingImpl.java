@@ -12,7 +12,7 @@ import theme.ThemeManager;
 /**
  * Has no bound expressions. The tm variable is stored but never read by a binding.
  */
-public class ActivityAuthBinding2 extends ActivityAuthBinding {
+public class ActivityAuthBindingImpl extends ActivityAuthBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -20,7 +20,7 @@ public class ActivityAuthBinding2 extends ActivityAuthBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ActivityAuthBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivityAuthBindingImpl(DataBindingComponent bindingComponent, View root) {
     // A single slot holds the root FrameLayout at index 0.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
@@ -65,7 +65,7 @@ public class ActivityAuthBinding2 extends ActivityAuthBinding {
     return false;
   }
 
-  private ActivityAuthBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityAuthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[0]
       );

@@ -32,7 +32,7 @@ import adapters.ViewAdapters;
  * Binds the requisites accounts screen. Only tm drives bound values; the view model is stored but
  * executeBindings never reads it.
  */
-public class FragmentRequisitesBinding2 extends FragmentRequisitesBinding {
+public class FragmentRequisitesBindingImpl extends FragmentRequisitesBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // Dirty bits: 1 = included layout, 4 = tm, 8 = static bindings
@@ -59,7 +59,7 @@ public class FragmentRequisitesBinding2 extends FragmentRequisitesBinding {
         sViewsWithIds.put(R.id.progressView, 13);
     }
 
-    public FragmentRequisitesBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+    public FragmentRequisitesBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
@@ -212,7 +212,7 @@ public class FragmentRequisitesBinding2 extends FragmentRequisitesBinding {
         return true;
     }
 
-    private FragmentRequisitesBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] objs) {
+    private FragmentRequisitesBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] objs) {
         // 1 is the count of observed local field slots. The objs indices follow the slot layout in
         // the static block.
         super(dataBindingComponent, root, 1, (LinearLayoutBinding) objs[7], (ChipGroup) objs[10], (TextViewEmpty) objs[5], (LinearLayout) objs[12], (TextViewError) objs[3], (HorizontalScrollView) objs[9], (LinearLayout) objs[8], (RelativeLayout) objs[13], (RecyclerView) objs[11], (ConstraintLayout) objs[0], (MaterialButton) objs[4], (SwipeRefreshLayout) objs[2], (ServiceTitleView) objs[1]);
