@@ -48,13 +48,13 @@ public class RecyclerErrorBinding extends FragmentCreditDealDetailsBinding {
         // All bits set so the first executeBindings applies every colour, whatever invalidateAll
         // later stores.
         this.dirtyFlags = -1;
-        this.errorText.setTag((Object) null);
+        this.errorText.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
-        this.retryButton.setTag((Object) null);
-        this.refreshLayout.setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        constraintLayout.setTag(null);
+        this.retryButton.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class RecyclerErrorBinding extends FragmentCreditDealDetailsBinding {
             // fresh bit for the next pass.
             this.dirtyFlags = 0;
         }
-        ThemeColors tmF = null;
+        ThemeColors tmColors = null;
         ThemeManager tm = this.tm;
         int tmFErrorTextColor = 0;
         // Mask 3 covers bit 1 from setTm and bit 2 from invalidateAll; either one reapplies all
@@ -79,13 +79,13 @@ public class RecyclerErrorBinding extends FragmentCreditDealDetailsBinding {
         long j = 3 & dirtyFlags2;
         if (j != 0) {
             if (tm != null) {
-                tmF = tm.getColors();
+                tmColors = tm.getColors();
             }
-            if (tmF != null) {
-                progressBackgroundColor = tmF.getProgressBackgroundColor();
-                colorPrimary = tmF.getPrimaryColor();
-                tmFTitleColor = tmF.getTextColor();
-                tmFErrorTextColor = tmF.getSecondaryTextColor();
+            if (tmColors != null) {
+                progressBackgroundColor = tmColors.getProgressBackgroundColor();
+                colorPrimary = tmColors.getPrimaryColor();
+                tmFTitleColor = tmColors.getTextColor();
+                tmFErrorTextColor = tmColors.getSecondaryTextColor();
             } else {
                 // With no theme or no colours every view gets colour 0, so a null theme clears the
                 // colours rather than keeping old ones.
@@ -142,8 +142,8 @@ public class RecyclerErrorBinding extends FragmentCreditDealDetailsBinding {
     }
 
     @Override
-    public void setTm(ThemeManager tm2) {
-        this.tm = tm2;
+    public void setTm(ThemeManager tm) {
+        this.tm = tm;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -42,49 +42,49 @@ public class StatusBinding extends BarrierTextBinding {
         // The container at index 0 is also the root, so it has no separate field in this class.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (Barrier) bindings[6], (TextView) bindings[3], (Guideline) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[7]);
         this.dirtyFlags = -1;
-        this.caption.setTag((Object) null);
-        this.first.setTag((Object) null);
-        this.container.setTag((Object) null);
-        this.second.setTag((Object) null);
-        this.third.setTag((Object) null);
+        this.caption.setTag(null);
+        this.first.setTag(null);
+        this.container.setTag(null);
+        this.second.setTag(null);
+        this.third.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        int tmL;
+        int tmSecondaryTextColor;
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors tmF = null;
+        ThemeColors tmColors = null;
         ThemeManager tm = this.tm;
-        int tmCC = 0;
+        int tmTextColor = 0;
         // Bit 1 from setTm and bit 2 from invalidateAll both reapply the colours.
-        long j = 3 & dirtyFlags2;
-        if (j != 0) {
+        long themeDirty = 3 & dirtyFlags2;
+        if (themeDirty != 0) {
             if (tm != null) {
-                tmF = tm.getColors();
+                tmColors = tm.getColors();
             }
-            if (tmF != null) {
-                tmCC = tmF.getTextColor();
-                tmL = tmF.getSecondaryTextColor();
+            if (tmColors != null) {
+                tmTextColor = tmColors.getTextColor();
+                tmSecondaryTextColor = tmColors.getSecondaryTextColor();
             } else {
                 // Only the secondary colour needs an else-default; the text colour is already set
                 // to 0 above.
-                tmL = 0;
+                tmSecondaryTextColor = 0;
             }
         } else {
-            tmL = 0;
+            tmSecondaryTextColor = 0;
         }
-        if (j != 0) {
-            this.caption.setTextColor(tmCC);
+        if (themeDirty != 0) {
+            this.caption.setTextColor(tmTextColor);
             // The first column uses the secondary colour; the others use the main text colour.
-            this.first.setTextColor(tmL);
-            this.second.setTextColor(tmCC);
-            this.third.setTextColor(tmCC);
+            this.first.setTextColor(tmSecondaryTextColor);
+            this.second.setTextColor(tmTextColor);
+            this.third.setTextColor(tmTextColor);
         }
     }
 
@@ -116,8 +116,8 @@ public class StatusBinding extends BarrierTextBinding {
     }
 
     @Override
-    public void setTm(ThemeManager tm2) {
-        this.tm = tm2;
+    public void setTm(ThemeManager tm) {
+        this.tm = tm;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
