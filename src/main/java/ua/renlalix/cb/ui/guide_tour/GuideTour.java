@@ -46,13 +46,13 @@ import kotlin.Unit;
 
 /**
  * Walkthrough overlay placed on the activity's decor view, with one spotlight target and one
- * tooltip per added step, driven by the `ha.c_2` spotlight.
+ * tooltip per added step, driven by the takusemba `Spotlight`.
  */
 public class GuideTour implements LifecycleObserver {
 
     private final List<Target> targets = new ArrayList<Target>();
     private final List<GuideStep> steps = new ArrayList<GuideStep>();
-    private final ThemeManager model;
+    private final ThemeManager themeManager;
     private final float cornerRadius;
     private final ViewGroup rootContainer;
     private final GuideTargetBinding binding;
@@ -77,16 +77,16 @@ public class GuideTour implements LifecycleObserver {
     private Balloon balloon;
     private Context context;
 
-    public GuideTour(Context context, Activity activity, ThemeManager model) {
+    public GuideTour(Context context, Activity activity, ThemeManager themeManager) {
         this.context = context;
         this.activity = activity;
-        this.model = model;
+        this.themeManager = themeManager;
         // Same radius as the tooltip corners, so spotlight cut-outs and tooltips match.
         cornerRadius = activity.getResources().getDimension(R.dimen.rounded_background_radius);
 
         rootContainer = (ViewGroup) activity.getWindow().getDecorView();
         binding = GuideTargetBinding.inflate(LayoutInflater.from(context));
-        binding.setTm(model);
+        binding.setTm(themeManager);
         ViewGroup.MarginLayoutParams closeBtnParam = (ViewGroup.MarginLayoutParams)binding.closeButton.getLayoutParams();
         if (closeBtnParam != null) {
             // Pushes the close button below the status bar, since the overlay covers the whole
@@ -108,10 +108,10 @@ public class GuideTour implements LifecycleObserver {
     }
 
     private void onNextClicked(View view) {
-        completeTour();
+        showNextStep();
     }
 
-    private void onSkipClicked(View view) {
+    private void onCloseClicked(View view) {
         dismissTour();
     }
 
@@ -149,7 +149,7 @@ public class GuideTour implements LifecycleObserver {
     private Balloon createBalloon(GuideStep step) {
         dismissBalloon();
         GuideTooltipBinding tooltipView = GuideTooltipBinding.inflate(LayoutInflater.from(context));
-        tooltipView.setTm(model);
+        tooltipView.setTm(themeManager);
         tooltipView.titleText.setText(step.getTitle());
         tooltipView.messageText.setText(step.getDescription());
         if (showHint) {
@@ -164,7 +164,7 @@ public class GuideTour implements LifecycleObserver {
                 .setOnBalloonClickListener(view -> onBalloonClicked(view))
                 .setOnBalloonOutsideTouchListener((view, motionEvent) -> onBalloonTouched(view, motionEvent))
                 .setLayout(tooltipView.getRoot())
-                .setBackgroundColor(model.getColors().getTooltipBackground())
+                .setBackgroundColor(themeManager.getColors().getTooltipBackground())
                 .setCornerRadiusResource(R.dimen.rounded_background_radius)
                 .setMarginResource(R.dimen.guide_inset)
                 .setFocusable(false)
@@ -182,7 +182,7 @@ public class GuideTour implements LifecycleObserver {
 
     private void dismissBalloon() {
         if (balloon != null) {
-            // Listeners are cleared before `A()` so the old balloon holds no reference to this
+            // Listeners are cleared before `dismiss()` so the old balloon holds no reference to this
             // tour.
             balloon.setOnBalloonClickListener((com.skydoves.balloon.OnBalloonClickListener) null);
             balloon.setOnBalloonOutsideTouchListener((com.skydoves.balloon.OnBalloonOutsideTouchListener) null);
@@ -277,7 +277,7 @@ public class GuideTour implements LifecycleObserver {
                     binding.skipButton.setVisibility(View.VISIBLE);
                 }
             }
-            // The last step labels the next button as close; `onNextClicked` calls `completeTour`
+            // The last step labels the next button as close; `onNextClicked` calls `showNextStep`
             // on every step.
             if (targets.size() - 1 == currentIndex) {
                 binding.nextButton.setText(R.string.close);
@@ -315,10 +315,10 @@ public class GuideTour implements LifecycleObserver {
     }
 
     /**
-     * Advances the spotlight through `k()`; the spotlight's own callbacks show the next step or
+     * Advances the spotlight through `next()`; the spotlight's own callbacks show the next step or
      * end the tour.
      */
-    public void completeTour() {
+    public void showNextStep() {
             dismissBalloon();
             if (spotlight != null) {
                 spotlight.next();
@@ -379,7 +379,7 @@ public class GuideTour implements LifecycleObserver {
             // tour.
             binding.skipButton.setOnClickListener(v -> onPreviousClicked(v));
             binding.nextButton.setOnClickListener(v -> onNextClicked(v));
-            binding.closeButton.setOnClickListener(v -> onSkipClicked(v));
+            binding.closeButton.setOnClickListener(v -> onCloseClicked(v));
     }
 
     public int getStepCount() {
