@@ -72,7 +72,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     private static final String KEY_PAYMENT_DUPLICATE = TAG + ":req_key_payment_duplicate";
     protected static final String KEY_PERIOD_ENTITY = TAG + ":period_entity";
     SessionClient sessionClient;
-    PaymentsAdapter adapter3;
+    PaymentsAdapter paymentsAdapter;
     PaymentActions paymentActions;
     protected SessionData sessionData;
     ResourceProvider resourceProvider;
@@ -99,7 +99,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
 
     @Override
     protected PaymentsAdapter createAdapter() {
-        return adapter3;
+        return paymentsAdapter;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
 
         // The sticky header decoration reads section headers from the same adapter that holds the
         // rows.
-        StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(adapter3);
+        StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(paymentsAdapter);
         binding.recyclerView.addItemDecoration(stickyHeaderDecoration);
 
         // listeners
@@ -182,14 +182,14 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
         ((SearchPaymentsViewModel) viewModel).getSearchQuery().observe(getViewLifecycleOwner(), text -> onSearchQueryChanged(text));
 
         // The payer view-model is given no payer (null), and all three of its flags are false.
-        adapter3.setPayerViewModel(new PaymentPayerViewModel(themeManager, viewModel.getCompany(), null, statusText, paymentActions, false, false, false, resourceProvider, statusColorMapper));
+        paymentsAdapter.setPayerViewModel(new PaymentPayerViewModel(themeManager, viewModel.getCompany(), null, statusText, paymentActions, false, false, false, resourceProvider, statusColorMapper));
         // clicks
-        unsubscribeOnDestoyView(adapter3.getPaymentClicks()
+        unsubscribeOnDestoyView(paymentsAdapter.getPaymentClicks()
                 .subscribe((v) -> onPaymentClicked(v))
         );
         // Retry clicks are observed with the view lifecycle as owner, like the other observers
         // here.
-        adapter3.getRetrySubject().observe(getViewLifecycleOwner(), v -> onRetryPagination(v));
+        paymentsAdapter.getRetrySubject().observe(getViewLifecycleOwner(), v -> onRetryPagination(v));
         viewModel.getDataSourceFactory().getCurrentSourceLiveData().observe(getViewLifecycleOwner(), dataSource -> observeDataSource(dataSource));
         actionViewModel.getProgressLiveData().observe(getViewLifecycleOwner(), this::onProgressChanged);
         actionViewModel.getOnDeletePaymentCompleteEvent().observe(getViewLifecycleOwner(), this::onPaymentDeleted);
@@ -283,7 +283,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void submitPagedList(PagedList pagedList) {
-        adapter3.submitList(pagedList);
+        paymentsAdapter.submitList(pagedList);
     }
 
     private void onPaymentDeleted(Payment payment) {
@@ -415,12 +415,12 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     private void onNetworkStateChanged(ViewState viewState) {
         // An EMPTY state clears the adapter, so stale rows are not left from an earlier query.
         if (viewState.getStatus() == ViewState.Status.EMPTY) {
-            adapter3.submitList(null);
+            paymentsAdapter.submitList(null);
         }
     }
 
     private void onSearchQueryChanged(String query) {
-        adapter3.setHighlightText(query);
+        paymentsAdapter.setHighlightText(query);
     }
 
     private void onPaymentClicked(Payment payment) throws Exception {
@@ -432,7 +432,7 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
     }
 
     private void onNetworkStateUpdated(ViewState state) {
-        adapter3.setNetworkState(state);
+        paymentsAdapter.setNetworkState(state);
 
         // Only a FAILED page load scrolls; other states just update the footer.
         if (state.getStatus() != ViewState.Status.FAILED) {
@@ -442,8 +442,8 @@ public class SearchPaymentsFragment extends SearchFragment<SearchPaymentsViewMod
         unsubscribeOnDestoyView(Observable.timer(200L, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Long time) -> {
-                    if (adapter3.getItemCount() > 0) {
-                        binding.recyclerView.scrollToPosition(adapter3.getItemCount() - 1);
+                    if (paymentsAdapter.getItemCount() > 0) {
+                        binding.recyclerView.scrollToPosition(paymentsAdapter.getItemCount() - 1);
                     }
                 }));
     }

@@ -17,69 +17,68 @@ import javax.inject.Provider;
  * package-private field, so those fields must stay non-private.
  */
 public final class SearchPaymentsFragmentMembersInjector implements MembersInjector<SearchPaymentsFragment> {
-  private final Provider<PaymentActions> presenterFieldProvider;
-  private final Provider<PaymentsAdapter> adapterProvider;
-  private final Provider<SessionClient> interactorProvider;
-  private final Provider<SessionData> repositoryProvider;
-  private final Provider<ResourceProvider> payerSourceProvider;
-  private final Provider<StatusColorMapper> paymentSourceProvider;
-  private final Provider<PaymentStatusText> delegateProvider;
+  private final Provider<PaymentActions> paymentActionsProvider;
+  private final Provider<PaymentsAdapter> paymentsAdapterProvider;
+  private final Provider<SessionClient> sessionClientProvider;
+  private final Provider<SessionData> sessionDataProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
+  private final Provider<StatusColorMapper> statusColorMapperProvider;
+  private final Provider<PaymentStatusText> statusTextProvider;
 
-  public SearchPaymentsFragmentMembersInjector(Provider<PaymentActions> presenterFieldProvider, Provider<PaymentsAdapter> adapterProvider, Provider<SessionClient> interactorProvider, Provider<SessionData> repositoryProvider, Provider<ResourceProvider> payerSourceProvider, Provider<StatusColorMapper> paymentSourceProvider, Provider<PaymentStatusText> delegateProvider) {
-    this.presenterFieldProvider = presenterFieldProvider;
-    this.adapterProvider = adapterProvider;
-    this.interactorProvider = interactorProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.payerSourceProvider = payerSourceProvider;
-    this.paymentSourceProvider = paymentSourceProvider;
-    this.delegateProvider = delegateProvider;
+  public SearchPaymentsFragmentMembersInjector(Provider<PaymentActions> paymentActionsProvider, Provider<PaymentsAdapter> paymentsAdapterProvider, Provider<SessionClient> sessionClientProvider, Provider<SessionData> sessionDataProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<StatusColorMapper> statusColorMapperProvider, Provider<PaymentStatusText> statusTextProvider) {
+    this.paymentActionsProvider = paymentActionsProvider;
+    this.paymentsAdapterProvider = paymentsAdapterProvider;
+    this.sessionClientProvider = sessionClientProvider;
+    this.sessionDataProvider = sessionDataProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.statusColorMapperProvider = statusColorMapperProvider;
+    this.statusTextProvider = statusTextProvider;
   }
 
   @Override
   public void injectMembers(SearchPaymentsFragment instance) {
-    injectPresenterField(instance, presenterFieldProvider.get());
-    injectAdapter(instance, adapterProvider.get());
-    injectInteractor(instance, interactorProvider.get());
-    injectRepository(instance, repositoryProvider.get());
-    injectPayerSource(instance, payerSourceProvider.get());
-    injectPaymentSource(instance, paymentSourceProvider.get());
-    injectDelegate(instance, delegateProvider.get());
+    injectPaymentActions(instance, paymentActionsProvider.get());
+    injectPaymentsAdapter(instance, paymentsAdapterProvider.get());
+    injectSessionClient(instance, sessionClientProvider.get());
+    injectSessionData(instance, sessionDataProvider.get());
+    injectResourceProvider(instance, resourceProviderProvider.get());
+    injectStatusColorMapper(instance, statusColorMapperProvider.get());
+    injectStatusText(instance, statusTextProvider.get());
   }
 
 
-  public static void injectPresenterField(
-          SearchPaymentsFragment instance, PaymentActions paymentActions2) {
-    // The method is named for a presenter, but it fills paymentActions.
-    instance.paymentActions = paymentActions2;
+  public static void injectPaymentActions(
+          SearchPaymentsFragment instance, PaymentActions paymentActions) {
+    instance.paymentActions = paymentActions;
   }
 
-  public static void injectAdapter(
+  public static void injectPaymentsAdapter(
           SearchPaymentsFragment instance, PaymentsAdapter adapter) {
-    instance.adapter3 = adapter;
+    instance.paymentsAdapter = adapter;
   }
 
-  public static void injectInteractor(
-          SearchPaymentsFragment instance, SessionClient interactor) {
-    instance.sessionClient = interactor;
+  public static void injectSessionClient(
+          SearchPaymentsFragment instance, SessionClient sessionClient) {
+    instance.sessionClient = sessionClient;
   }
 
-  public static void injectRepository(
-          SearchPaymentsFragment instance, SessionData repository) {
-    instance.sessionData = repository;
+  public static void injectSessionData(
+          SearchPaymentsFragment instance, SessionData sessionData) {
+    instance.sessionData = sessionData;
   }
 
-  public static void injectPayerSource(
-      SearchPaymentsFragment instance, ResourceProvider payerSource) {
-    instance.resourceProvider = payerSource;
+  public static void injectResourceProvider(
+      SearchPaymentsFragment instance, ResourceProvider resourceProvider) {
+    instance.resourceProvider = resourceProvider;
   }
 
-  public static void injectPaymentSource(
-      SearchPaymentsFragment instance, StatusColorMapper paymentSource) {
-    instance.statusColorMapper = paymentSource;
+  public static void injectStatusColorMapper(
+      SearchPaymentsFragment instance, StatusColorMapper statusColorMapper) {
+    instance.statusColorMapper = statusColorMapper;
   }
 
-  public static void injectDelegate(
-      SearchPaymentsFragment instance, PaymentStatusText delegate) {
-    instance.statusText = delegate;
+  public static void injectStatusText(
+      SearchPaymentsFragment instance, PaymentStatusText statusText) {
+    instance.statusText = statusText;
   }
 }
