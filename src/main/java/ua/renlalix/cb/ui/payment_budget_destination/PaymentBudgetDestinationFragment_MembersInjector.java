@@ -15,19 +15,19 @@ import javax.inject.Provider;
  */
 public final class PaymentBudgetDestinationFragment_MembersInjector implements MembersInjector<PaymentBudgetDestinationFragment> {
   private final Provider<ProfileAccountRouter> routerProvider;
-  private final Provider<ThemeManager> navigatorProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public PaymentBudgetDestinationFragment_MembersInjector(Provider<ProfileAccountRouter> routerProvider, Provider<ThemeManager> navigatorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public PaymentBudgetDestinationFragment_MembersInjector(Provider<ProfileAccountRouter> routerProvider, Provider<ThemeManager> themeManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.routerProvider = routerProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.themeManagerProvider = themeManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(PaymentBudgetDestinationFragment instance) {
     injectRouter(instance, routerProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -36,9 +36,9 @@ public final class PaymentBudgetDestinationFragment_MembersInjector implements M
     instance.router = router;
   }
 
-  public static void injectNavigator(PaymentBudgetDestinationFragment instance,
-      ThemeManager navigator) {
-    instance.themeManager = navigator;
+  public static void injectThemeManager(PaymentBudgetDestinationFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(PaymentBudgetDestinationFragment instance,

@@ -19,14 +19,14 @@ import theme.ThemeManager;
  */
 public final class SmartIdSettingsFragment_MembersInjector implements MembersInjector<SmartIdSettingsFragment> {
   private final Provider<CompanySession> companyHolderProvider;
-  private final Provider<SessionData> keyStoreProvider;
+  private final Provider<SessionData> smartIdKeyStoreProvider;
   private final Provider<ProfileAccountRouter> backPressHandlerProvider;
   private final Provider<ThemeManager> themeManagerProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SmartIdSettingsFragment_MembersInjector(Provider<CompanySession> companyHolderProvider, Provider<SessionData> keyStoreProvider, Provider<ProfileAccountRouter> backPressHandlerProvider, Provider<ThemeManager> themeManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public SmartIdSettingsFragment_MembersInjector(Provider<CompanySession> companyHolderProvider, Provider<SessionData> smartIdKeyStoreProvider, Provider<ProfileAccountRouter> backPressHandlerProvider, Provider<ThemeManager> themeManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.companyHolderProvider = companyHolderProvider;
-    this.keyStoreProvider = keyStoreProvider;
+    this.smartIdKeyStoreProvider = smartIdKeyStoreProvider;
     this.backPressHandlerProvider = backPressHandlerProvider;
     this.themeManagerProvider = themeManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -35,7 +35,7 @@ public final class SmartIdSettingsFragment_MembersInjector implements MembersInj
   @Override
   public void injectMembers(SmartIdSettingsFragment instance) {
     injectCompanyHolder(instance, companyHolderProvider.get());
-    injectKeyStore(instance, keyStoreProvider.get());
+    injectSmartIdKeyStore(instance, smartIdKeyStoreProvider.get());
     injectBackPressHandler(instance, backPressHandlerProvider.get());
     injectThemeManager(instance, themeManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -46,11 +46,8 @@ public final class SmartIdSettingsFragment_MembersInjector implements MembersInj
     instance.companyHolder = companyHolder;
   }
 
-  /**
-   * The method name says key store, but it fills the smartIdKeyStore field.
-   */
-  public static void injectKeyStore(SmartIdSettingsFragment instance, SessionData keyStore) {
-    instance.smartIdKeyStore = keyStore;
+  public static void injectSmartIdKeyStore(SmartIdSettingsFragment instance, SessionData smartIdKeyStore) {
+    instance.smartIdKeyStore = smartIdKeyStore;
   }
 
   public static void injectBackPressHandler(SmartIdSettingsFragment instance,

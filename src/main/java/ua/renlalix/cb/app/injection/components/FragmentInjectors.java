@@ -1857,7 +1857,7 @@ final class FragmentInjectors {
             viewModels.put(SmartIdSettingsViewModel.class, (Provider) SmartIdSettingsViewModel_Factory.create(appComponent::getAgreementTerms, appComponent::getFinanceLimits, appComponent::getLoginRepository, SmartIdSettingsModule_ProvideViewModelArgumentsFactory.create(smartIdSettingsModule, fragmentProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SmartIdSettingsFragment_MembersInjector.injectCompanyHolder(instance, component(appComponent.getFinanceCards()));
-            SmartIdSettingsFragment_MembersInjector.injectKeyStore(instance, component(appComponent.getFinanceTransfers()));
+            SmartIdSettingsFragment_MembersInjector.injectSmartIdKeyStore(instance, component(appComponent.getFinanceTransfers()));
             SmartIdSettingsFragment_MembersInjector.injectBackPressHandler(instance, component(appComponent.provideApi()));
             SmartIdSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             SmartIdSettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2520,7 +2520,7 @@ final class FragmentInjectors {
             viewModels.put(PaymentBudgetDestinationViewModel.class, (Provider) PaymentBudgetDestinationViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, PaymentBudgetDestinationModule_ProvideBudgetDestinationsFactory.create(module, fragmentProvider), PaymentBudgetDestinationModule_ProvideBudgetDestinationOptionalFactory.create(module, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             PaymentBudgetDestinationFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            PaymentBudgetDestinationFragment_MembersInjector.injectNavigator(instance, component(appComponent.getFinanceFilters()));
+            PaymentBudgetDestinationFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             PaymentBudgetDestinationFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
