@@ -22,7 +22,7 @@ import ua.renlalix.cb.ui.search_agent_fragment.SearchAgentsRequest;
  */
 public class SearchInvoiceAgentsFragment extends SearchAgentsFragment {
 
-    protected SessionData config2;
+    protected SessionData sessionData;
 
     public static SearchInvoiceAgentsFragment newInstance(SearchAgentsRequest agentsRequest) {
         Bundle args = new Bundle();

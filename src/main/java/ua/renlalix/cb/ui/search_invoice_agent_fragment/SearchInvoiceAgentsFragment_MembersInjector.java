@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Puts SessionData into the fragment's config2 field.
+ * Puts SessionData into the fragment's sessionData field.
  */
 public final class SearchInvoiceAgentsFragment_MembersInjector implements MembersInjector<SearchInvoiceAgentsFragment> {
   private final Provider<SessionData> configProvider;
@@ -22,7 +22,7 @@ public final class SearchInvoiceAgentsFragment_MembersInjector implements Member
   }
 
   public static void injectConfig(SearchInvoiceAgentsFragment instance, SessionData config) {
-    // Writes config2 directly, which is why that field cannot be private.
-    instance.config2 = config;
+    // Writes sessionData directly, which is why that field cannot be private.
+    instance.sessionData = config;
   }
 }
