@@ -430,9 +430,9 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         return listController.getDefaultAgents();
     }
 
-    protected List<AgentEntity> mapOtherList(List<AgentEntity> list2) {
+    protected List<AgentEntity> mapOtherList(List<AgentEntity> list) {
         listController.setDefaultEnabled(false);
-        listController.setOtherAgents(list2);
+        listController.setOtherAgents(list);
         return listController.getOtherAgents();
     }
 
@@ -460,17 +460,14 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         super.onInit();
     }
 
-    /**
-     * query is the INN, query2 the name, query3 the account number, in that order.
-     */
-    protected Single<List<AgentEntity>> searchAgents(AgentFocus agentFocus, String query, String query2, String query3) {
+    protected Single<List<AgentEntity>> searchAgents(AgentFocus agentFocus, String inn, String name, String accountNumber) {
         // by account, a zero INN is replaced by the name, any other INN is sent without the name
         if (agentFocus == AgentFocus.ACCOUNT) {
             // A zero INN is not sent.
-            if ("0000000000".equals(query)) {
-                query = null;
+            if ("0000000000".equals(inn)) {
+                inn = null;
             } else {
-                query2 = null;
+                name = null;
             }
         }
         // Errors are handled with the account number, which handleAgentError may treat as a card
@@ -478,10 +475,10 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         return accountsClient.getAgents(
                 companyEntity.getId(),
                 agentFocus.getCode(),
-                query,
-                query2,
-                query3
-        ).compose(handleAgentError(query3))
+                inn,
+                name,
+                accountNumber
+        ).compose(handleAgentError(accountNumber))
                 .flatMap(agentEntities -> {
                     // Budget callers keep only agents whose account starts with "3" and bank code
                     // with "8"; for card numbers both come from the card number.
