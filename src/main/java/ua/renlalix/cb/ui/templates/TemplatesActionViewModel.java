@@ -99,7 +99,7 @@ public class TemplatesActionViewModel {
         }
     }
 
-    private boolean isDirector2() {
+    private boolean isDirector() {
         return source.getCompany() != null ? source.getCompany().getSignScheme().getRole().isDirector() : false;
     }
 
@@ -181,7 +181,7 @@ public class TemplatesActionViewModel {
             return;
         }
 
-        if (isDirector2()){
+        if (isDirector()){
             editAllowed.setValue(true);
             return;
         }
@@ -196,7 +196,7 @@ public class TemplatesActionViewModel {
             copyAllowed.setValue(false);
             return;
         }
-        if (isDirector2() && !source.getItems().isEmpty()){
+        if (isDirector() && !source.getItems().isEmpty()){
             copyAllowed.setValue(true);
             return;
         }

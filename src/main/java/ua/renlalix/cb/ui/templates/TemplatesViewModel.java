@@ -489,7 +489,7 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
         reloadLocal();
         // The paged list is invalidated only once a data source has been created. Before that,
         // only the offline templates reload and the selection is left untouched.
-        TemplatesDataSource dataSource = (TemplatesDataSource) getDataSourceFactory().getSourceLiveData().getValue();
+        TemplatesDataSource dataSource = getDataSourceFactory().getSourceLiveData().getValue();
         if (dataSource != null) {
             // The selection is cleared before the invalidation, because the selected items belong
             // to the pages being discarded.
