@@ -28,7 +28,6 @@ import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.BaseFragment;
-import ua.renlalix.cb.databinding.FragmentCompanyBinding;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 import ua.renlalix.cb.ui.company.CompanyViewModel;
 import ua.renlalix.cb.ui.company_select.CompanyViewHolder;
@@ -135,7 +134,7 @@ public class SearchCompanyFragment extends SearchFragment<SearchCompanyViewModel
     static class SearchCompanyAdapter extends ObservableListAdapter<Company, CompanyViewHolder>
     implements LifecycleOwner {
 
-        private final ThemeManager imageLoader;
+        private final ThemeManager themeManager;
         /**
          * A weak reference keeps the adapter from holding on to a destroyed fragment.
          */
@@ -149,14 +148,14 @@ public class SearchCompanyFragment extends SearchFragment<SearchCompanyViewModel
         private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
         public SearchCompanyAdapter(ObservableList<Company> list,
-                                    ThemeManager imageLoader,
+                                    ThemeManager themeManager,
                                     BaseFragment fragment,
                                     ViewModelProvider.Factory viewModelFactory) {
             super(list);
             // The lifecycle starts at INITIALIZED, so bound LiveData does not update rows until
             // the adapter is attached.
             lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
-            this.imageLoader = imageLoader;
+            this.themeManager = themeManager;
             this.fragmentRef = new WeakReference<>(fragment);
             this.viewModelFactory = viewModelFactory;
         }
@@ -195,13 +194,13 @@ public class SearchCompanyFragment extends SearchFragment<SearchCompanyViewModel
             viewModel.setCompany(company);
             vh.bind(viewModel);
             vh.binding.setLifecycleOwner(this);
-            ((FragmentCompanyBinding) vh.binding).rootLayout.setOnClickListener(view1 -> onItemClicked(company, view1));
+            vh.binding.rootLayout.setOnClickListener(view1 -> onItemClicked(company, view1));
         }
 
         @NonNull
         @Override
-        public CompanyViewHolder onCreateViewHolder(@NonNull ViewGroup vg, int p1) {
-            return new CompanyViewHolder(vg, imageLoader, null, selectRelay, detailsRelay);
+        public CompanyViewHolder onCreateViewHolder(@NonNull ViewGroup vg, int viewType) {
+            return new CompanyViewHolder(vg, themeManager, null, selectRelay, detailsRelay);
         }
 
         @Override
