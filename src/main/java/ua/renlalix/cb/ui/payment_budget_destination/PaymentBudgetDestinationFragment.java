@@ -2,7 +2,6 @@ package ua.renlalix.cb.ui.payment_budget_destination;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,7 +163,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // The current destination is what the ViewModel holds at the moment apply succeeded. It
         // goes back to the caller under REQUEST_KEY on the parent manager before navigating away.
-        bundle.putParcelable(RESULT_DESTINATION_KEY, (Parcelable) viewModel.getBudgetDestinationLiveData().getValue());
+        bundle.putParcelable(RESULT_DESTINATION_KEY, viewModel.getBudgetDestinationLiveData().getValue());
         getParentFragmentManager().setFragmentResult(REQUEST_KEY, bundle);
         router.navigateBack();
     }
@@ -416,7 +415,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         // The layout is inflated without a parent. renderFields assigns layout params before
         // adding it to the container.
         TextInputLayout layout = (TextInputLayout) getLayoutInflater().inflate(R.layout.layout_text_input, null);
-        EditText editText = (EditText) layout.getEditText();
+        EditText editText = layout.getEditText();
         Objects.requireNonNull(editText);
         // The theme text color is applied when the EditText is attached, not once here, so a later
         // attachment also gets it.
@@ -561,7 +560,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         if (item == null) {
             return;
         }
-        Template destination = viewModel.getBudgetDestinationById((String) item.value());
+        Template destination = viewModel.getBudgetDestinationById(item.value());
         if (destination != null) {
             // The chosen template's values are reset before it becomes current, so switching
             // destinations never carries over values entered for another one.

@@ -93,9 +93,9 @@ public class PaymentValidator implements ThrowingPredicate<PaymentFormState> {
         // A tax code of ten zeros marks the recipient as a private person. That switches the name
         // hint to a full-name hint and requires passport data in place of a company code.
         final boolean isRecipientIndividual = "0000000000".equals(payment.getRecipient_nceo());
-        // The current LiveData value is read through f(); since the state starts it at DEFAULT, it
+        // The current LiveData value is read through getValue(); since the state starts it at DEFAULT, it
         // is not null unless set to null later.
-        final DestinationLimit destinationLimit = (DestinationLimit) state.getDestinationLimitData().getValue();
+        final DestinationLimit destinationLimit = state.getDestinationLimitData().getValue();
 
         final String recipient_name = payment.getPayment_naming();
         final int recipientFieldPlaceholderRes;
