@@ -146,19 +146,19 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
                             fieldList.get(i).setValue(group);
                         }
                     }
-                    // total counts the non-CRF fields and total2 counts those still at their
-                    // original value. When every such field is unchanged, the type resets to
+                    // fieldCount counts the non-CRF fields and unchangedCount those still at
+                    // their original value. When every such field is unchanged, the type resets to
                     // DEFAULT.
-                    int total = 0, total2 = 0;
+                    int fieldCount = 0, unchangedCount = 0;
                     for (TemplateField field : fieldList) {
                         if (field.getType() != FieldType.CRF) {
-                            ++total;
+                            ++fieldCount;
                             if (field.getOriginalValue().equals(field.getValue())) {
-                                ++total2;
+                                ++unchangedCount;
                             }
                         }
                     }
-                    if (total == total2) {
+                    if (fieldCount == unchangedCount) {
                         newPaymentData.setDestinationLimit(DestinationLimit.DEFAULT);
                     }
                     return template;
@@ -177,10 +177,10 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
      * budget_payments_code_101. An id with no matching resource yields 0, and getString fails on
      * that.
      */
-    public static String getBudgetDestinationName(Template template2, Context context) {
-        String budgetName = "budget_payments_code_" + template2.getId();
+    public static String getBudgetDestinationName(Template template, Context context) {
+        String budgetName = "budget_payments_code_" + template.getId();
         int id = context.getResources().getIdentifier(budgetName, "string", context.getPackageName());
-        return String.format("%s - %s", template2.getId(), context.getString(id));
+        return String.format("%s - %s", template.getId(), context.getString(id));
     }
 
     public LiveData<Template> getBudgetDestinationLiveData() {
@@ -228,9 +228,9 @@ public class NewPaymentBudgetViewModel extends AppViewModel implements NewPaymen
      * The LiveData must be set before notifyChange, because the destination getter reads the
      * template from it.
      */
-    public void setBudgetDestination(Template template2) {
-        budgetDestinationMutableLiveData.setValue(template2);
-        payment.setPayment_destination(template2.getPlainText());
+    public void setBudgetDestination(Template template) {
+        budgetDestinationMutableLiveData.setValue(template);
+        payment.setPayment_destination(template.getPlainText());
         if (newPaymentData.isBudget())
             newPaymentData.setSelectedTemplate(budgetDestinationMutableLiveData.getValue());
         destination.notifyChange();
