@@ -51,8 +51,8 @@ public class AutoSignViewModel extends AppViewModel {
     @Override
     protected void onInit() {
         super.onInit();
-        //если повторная операция либо не ФОП, то автоподпись по умолчанию - false
-        if (newPaymentData.isRepeat() || !"fop".equalsIgnoreCase(company.getType())) {
+        // An invoice payment, or a company that is not a FOP, starts with auto-sign off.
+        if (newPaymentData.isInvoicePayment() || !"fop".equalsIgnoreCase(company.getType())) {
             autoSign.setValue(false);
         } else {
             // The subscription lives until the view model is cleared; switchMap drops a pending

@@ -109,11 +109,11 @@ public class NewPaymentButtonsViewModel extends AppViewModel {
     }
 
     public boolean isTemplate() {
-        return newPaymentData.isTemplateMode() && (newPaymentData.getTemplateMode().isForCreate() || newPaymentData.getTemplateMode().isForEdit());
+        return newPaymentData.isTemplateMode() && (newPaymentData.getTemplate().isForCreate() || newPaymentData.getTemplate().isForEdit());
     }
 
     public boolean isEditTemplate() {
-        return newPaymentData.isTemplateMode() && (newPaymentData.getTemplateMode().isForEdit());
+        return newPaymentData.isTemplateMode() && (newPaymentData.getTemplate().isForEdit());
     }
 
     public void onClickSave() {

@@ -56,8 +56,8 @@ public class NewPaymentByRequisitesModule {
 		}
 
 		newPaymentData.setSourceEntity((PaymentSourceEntity) arguments.getSerializable(PaymentSourceEntity.TAG));
-		newPaymentData.setRepeat(arguments.getBoolean(NewPaymentByRequisitesFragment.ARG_REPEAT));
-		newPaymentData.setEditing(arguments.getBoolean(NewPaymentByRequisitesFragment.ARG_EDITING));
+		newPaymentData.setInvoicePayment(arguments.getBoolean(NewPaymentByRequisitesFragment.ARG_REPEAT));
+		newPaymentData.setPaymentByBudgetDocument(arguments.getBoolean(NewPaymentByRequisitesFragment.ARG_EDITING));
 		newPaymentData.setReference(arguments.getString(NewPaymentByRequisitesFragment.ARG_REFERENCE));
 		newPaymentData.setPayment(payment);
 

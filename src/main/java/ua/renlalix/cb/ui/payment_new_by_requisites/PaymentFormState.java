@@ -29,8 +29,8 @@ public class PaymentFormState {
     private boolean isTemplate;
     private boolean isReadOnly;
     private boolean isSigned;
-    private boolean isRepeat;
-    private boolean isEditing;
+    private boolean isInvoicePayment;
+    private boolean isPaymentByBudgetDocument;
     private String reference;
 
     private Payment originalPayment;
@@ -123,20 +123,20 @@ public class PaymentFormState {
         return isTemplate;
     }
 
-    public void setSelectedTemplate(app.statement.template.Template template2) {
-        this.selectedTemplate = template2;
+    public void setSelectedTemplate(app.statement.template.Template selectedTemplate) {
+        this.selectedTemplate = selectedTemplate;
     }
 
-    public void setTitle(String t) {
-        this.title = t;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setSigned(boolean z) {
-        isSigned = z;
+    public void setSigned(boolean isSigned) {
+        this.isSigned = isSigned;
     }
 
-    public void setCopy(boolean z) {
-        isCopy = z;
+    public void setCopy(boolean isCopy) {
+        this.isCopy = isCopy;
     }
 
     public void setPayment(Payment payment) {
@@ -144,8 +144,8 @@ public class PaymentFormState {
         this.originalPayment = new Payment(this.payment); // оригинальный платеж передан клоном, во избежании совместного использования
     }
 
-    public void setReadOnly(boolean z) {
-        isReadOnly = z;
+    public void setReadOnly(boolean isReadOnly) {
+        this.isReadOnly = isReadOnly;
     }
 
     public void setSourceEntity(PaymentSourceEntity paymentSourceEntity) {
@@ -162,7 +162,7 @@ public class PaymentFormState {
         }
         this.destinationLimit = destinationLimit;
 
-        // m() is called after the field is updated, so observers see isBudget agree with the new
+        // postValue is called after the field is updated, so observers see isBudget agree with the new
         // value.
         this.destinationLimitData.postValue(destinationLimit);
         if (payment instanceof Template) {
@@ -171,36 +171,28 @@ public class PaymentFormState {
         }
     }
 
-    public void setTemplate(boolean z) {
-        isTemplate = z;
+    public void setTemplate(boolean isTemplate) {
+        this.isTemplate = isTemplate;
     }
 
     public boolean isTemplateMode() {
         return isTemplate;
     }
 
-    public Template getTemplateMode() {
-        return getTemplate();
-    }
-
     /** A new payment is neither a copy nor a template. */
-    public void setNewPayment(boolean z) {
-        if (z) {
+    public void setNewPayment(boolean isNewPayment) {
+        if (isNewPayment) {
             isCopy = false;
             isTemplate = false;
         }
     }
 
-    public boolean isRepeat() {
-        return isRepeat;
+    public void setInvoicePayment(boolean isInvoicePayment) {
+        this.isInvoicePayment = isInvoicePayment;
     }
 
-    public void setRepeat(boolean z) {
-        isRepeat = z;
-    }
-
-    public void setEditing(boolean z) {
-        isEditing = z;
+    public void setPaymentByBudgetDocument(boolean isPaymentByBudgetDocument) {
+        this.isPaymentByBudgetDocument = isPaymentByBudgetDocument;
     }
 
     public void setReference(String reference) {
@@ -209,12 +201,12 @@ public class PaymentFormState {
 
     /** Set from the invoice flag of the fragment arguments (ARG_REPEAT). */
     public boolean isInvoicePayment() {
-        return isRepeat;
+        return isInvoicePayment;
     }
 
     /** Set from the budget document flag of the fragment arguments (ARG_EDITING). */
     public boolean isPaymentByBudgetDocument() {
-        return isEditing;
+        return isPaymentByBudgetDocument;
     }
 
     /** The id of the invoice or budget document the payment is made by (ARG_REFERENCE). */
@@ -228,8 +220,8 @@ public class PaymentFormState {
     }
 
     /** A blank form, opened without a payment, is a new payment. */
-    public void setBlank(boolean z) {
-        setNewPayment(z);
+    public void setBlank(boolean isBlank) {
+        setNewPayment(isBlank);
     }
 
     /** The payment already carries struct fields, so only the structured budget form fits it. */
