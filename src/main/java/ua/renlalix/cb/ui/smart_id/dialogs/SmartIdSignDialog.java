@@ -24,6 +24,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
+import androidx.biometric.BiometricPrompt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
@@ -282,7 +283,7 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
             biometricDialogResultEventPipelines.observeResult("TAG_ENCRYPT_BIOMETRIC_SIGN")
                 .subscribe(result -> {
                     if (!result.isSuccess()) {
-                        if (10 == result.getErrorCode() || 13 == result.getErrorCode() || 5 == result.getErrorCode()) {
+                        if (BiometricPrompt.ERROR_USER_CANCELED == result.getErrorCode() || BiometricPrompt.ERROR_NEGATIVE_BUTTON == result.getErrorCode() || BiometricPrompt.ERROR_CANCELED == result.getErrorCode()) {
                             viewModel.onCancelBiometric();
                         }
                     }
@@ -454,14 +455,14 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
             // Прокручивать разметку вниз, когда поле ввода получает фокус
             RxView.focusChanges(binding.generateKeyLayout.passwordInput).filter(viewVoidEvt -> viewVoidEvt)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(viewVoidEvt -> binding.generateKeyLayout.scrollView.fullScroll(130))
+                .subscribe(viewVoidEvt -> binding.generateKeyLayout.scrollView.fullScroll(View.FOCUS_DOWN))
         );
 
         unsubscribeOnDestroy(
             // Прокручивать разметку вниз после нажатия на поле ввода
             RxView.clicks(binding.generateKeyLayout.passwordInput).flatMap(clickEvent -> Observable.timer(50, TimeUnit.MILLISECONDS))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(v -> binding.generateKeyLayout.scrollView.fullScroll(130))
+                .subscribe(v -> binding.generateKeyLayout.scrollView.fullScroll(View.FOCUS_DOWN))
         );
 
         unsubscribeOnDestroy(
@@ -508,7 +509,7 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
                     } else {
                         // These codes count as a user cancel and change nothing. Any other failure
                         // hides the biometric button and shows the message.
-                        if (10 == result.getErrorCode() || 13 == result.getErrorCode() || 5 == result.getErrorCode()) {
+                        if (BiometricPrompt.ERROR_USER_CANCELED == result.getErrorCode() || BiometricPrompt.ERROR_NEGATIVE_BUTTON == result.getErrorCode() || BiometricPrompt.ERROR_CANCELED == result.getErrorCode()) {
                             /*skip: нажали Cancel в системном агенте*/
                         } else {
                             binding.biometricButton.setVisibility(View.GONE);
@@ -535,8 +536,8 @@ public class SmartIdSignDialog extends BottomSheetDialog implements SensorEventL
                 return;
             }
 
-            List arrayList = (List) getArguments().getSerializable(ArgsBuilder.ARG_SIGNED_DATA);
-            if (arrayList != null) {
+            List signedData = (List) getArguments().getSerializable(ArgsBuilder.ARG_SIGNED_DATA);
+            if (signedData != null) {
                 viewModel.sign(biometricDecryptStrategy);
             } else {
                 viewModel.approveSign(biometricDecryptStrategy);
