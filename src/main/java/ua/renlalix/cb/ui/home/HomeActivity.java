@@ -263,7 +263,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
 
     private void showGoToPaymentsDialog() {
         // The listener is registered just before showing the dialog. onGoToPaymentsResult clears
-        // it again with t(...), so each showing handles exactly one result.
+        // it again with clearFragmentResultListener, so each showing handles exactly one result.
         getSupportFragmentManager().setFragmentResultListener(
                 "req_key_go_to_payments",
                 this,
