@@ -84,7 +84,7 @@ public class InterfaceSettingsFragment extends BaseFragment {
 
         // Theme items carry the name resource id as their value, so the cast to Integer holds only
         // for items built in showThemeDialog.
-        int id = (int) (Integer) selectItem.value();
+        int id = (Integer) selectItem.value();
 
         ThemeColors themeColors = themeManager.getThemeByNameRes(id);
 
