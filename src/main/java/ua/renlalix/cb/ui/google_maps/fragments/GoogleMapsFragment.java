@@ -256,10 +256,10 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     public static GoogleMapsFragment newInstance(MapArguments args) {
-        Bundle args1 = new Bundle();
-        args1.putParcelable(MapArguments.CLASS_NAME, args);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(MapArguments.CLASS_NAME, args);
         GoogleMapsFragment fragment = new GoogleMapsFragment();
-        fragment.setArguments(args1);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
