@@ -190,7 +190,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 	public void invoicePayment(Payment payment) {
 		untilCleared(paymentsStorage.getPaymentId(payment)
 				.flatMap(encodePdf -> Observable.just(encodePdf)
-						.map(encodePdf1 -> {
+						.map(pdfBase64 -> {
 							try {
 								final File tempFile = File.createTempFile("invoice", ".pdf", app.getContext().getCacheDir());
 								// The file is removed only when the process exits, so observers
@@ -199,7 +199,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 
 								final FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
 								final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-								byte[] decodedPdf = Base64Decoder.decode(encodePdf1);
+								byte[] decodedPdf = Base64Decoder.decode(pdfBase64);
 								bufferedOutputStream.write(decodedPdf);
 								bufferedOutputStream.flush();
 								bufferedOutputStream.close();
@@ -222,9 +222,9 @@ public class PaymentsActionViewModel extends AppViewModel {
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> progress.postValue(true))
 				.doAfterTerminate(() -> progress.postValue(false))
-				.subscribe(payment1 -> {
-					rootRouter.showSuccessMessage(resProvider.getFormattedString(R.string.payment_success_send, payment1.getDocument_number()));
-					onSendPaymentCompleteEvent.postValue(payment1);
+				.subscribe(sentPayment -> {
+					rootRouter.showSuccessMessage(resProvider.getFormattedString(R.string.payment_success_send, sentPayment.getDocument_number()));
+					onSendPaymentCompleteEvent.postValue(sentPayment);
 				}, e -> {
 					// Edit and validation failures go out through a posted value, unlike the other
 					// branches, so a failure arriving off the main thread is still delivered.
@@ -245,9 +245,9 @@ public class PaymentsActionViewModel extends AppViewModel {
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> progress.postValue(true))
 				.doAfterTerminate(() -> progress.postValue(false))
-				.subscribe(payment1 -> {
-					rootRouter.showSuccessMessage(resProvider.getFormattedString(R.string.sent_to_sign_payment_complete, payment1.getDocNumber()));
-					onSendToSignPaymentCompleteEvent.postValue(payment1);
+				.subscribe(sentPayment -> {
+					rootRouter.showSuccessMessage(resProvider.getFormattedString(R.string.sent_to_sign_payment_complete, sentPayment.getDocNumber()));
+					onSendToSignPaymentCompleteEvent.postValue(sentPayment);
 				}, e -> {
 					if (e instanceof InappropriateStatusException) {
 						inappropriateStatusEvent.postValue(e.getMessage());
@@ -262,11 +262,11 @@ public class PaymentsActionViewModel extends AppViewModel {
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> progress.postValue(true))
 				.doAfterTerminate(() -> progress.postValue(false))
-				.subscribe(payment1 -> {
+				.subscribe(deletedPayment -> {
 					// The callback is told the reference of the payment returned by storage before
 					// the delete event fires.
-					paymentRemoveEventPipelines.onSelected(payment1.getPayment_ref());
-					onDeletePaymentCompleteEvent.setValue(payment1);
+					paymentRemoveEventPipelines.onSelected(deletedPayment.getPayment_ref());
+					onDeletePaymentCompleteEvent.setValue(deletedPayment);
 				}, e -> {
 					if(e instanceof InappropriateStatusException) {
 						inappropriateStatusEvent.postValue(e.getMessage());
@@ -298,7 +298,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 				.doOnSubscribe(disposable -> progress.postValue(true))
 				.doFinally(() -> progress.postValue(false))
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(payments1 -> {
+				.subscribe(archivedPayments -> {
 					// The message uses the size of the input list, not of the result, so one
 					// selected payment gets the singular text.
 					if(payments.size() == 1) {
@@ -326,14 +326,14 @@ public class PaymentsActionViewModel extends AppViewModel {
 
 	/**
 	 * Emits the list unchanged when every payment passes, otherwise fails with the first check
-	 * that fails. When cb is true the 6510 account notice is skipped, and this is the path taken
-	 * after the user confirms it.
+	 * that fails. When skipAccount6510Check is true the 6510 account notice is skipped, and this
+	 * is the path taken after the user confirms it.
 	 */
-	public Observable<List<Payment>> checkPayments(List<Payment> payments, boolean cb) {
+	public Observable<List<Payment>> checkPayments(List<Payment> payments, boolean skipAccount6510Check) {
 		return Observable.just(payments)
-				.flatMap(payments1 -> Observable.just(payments)
-						.doOnNext(payments2 -> {
-					for(Payment payment : payments2) {
+				.flatMap(input -> Observable.just(payments)
+						.doOnNext(toCheck -> {
+					for(Payment payment : toCheck) {
 						String payerAccount = payment.getPayer_account();
 						String receiverAccount = payment.getRecipient_account();
 
@@ -356,12 +356,12 @@ public class PaymentsActionViewModel extends AppViewModel {
 
 						// This runs even when receiverAccount is null, so isAccount6510 receives
 						// null for payments without a recipient account.
-						if(!cb && CardNumberUtils.isCard6510Prefix(receiverAccount)){
+						if(!skipAccount6510Check && CardNumberUtils.isCard6510Prefix(receiverAccount)){
 							final String noticeText = resProvider.getString(R.string.notice_save_payment_on_account_6510);
 							throw new AccountSixFiveOneNoticeException(noticeText);
 						}
 					}
-				}).defaultIfEmpty(payments1).subscribeOn(Schedulers.computation()));
+				}).defaultIfEmpty(input).subscribeOn(Schedulers.computation()));
 	}
 
 	/**
@@ -369,15 +369,15 @@ public class PaymentsActionViewModel extends AppViewModel {
 	 */
 	public void copyPayments(List<Payment> payments, Privat24ServiceImpl.PaymentRequest request){
 		untilCleared(checkPayments(payments, request.isSkipCheckAccount6510())
-				.flatMap(payments1 -> paymentsStorage
-						.sendPayments(payments1, request)
+				.flatMap(checkedPayments -> paymentsStorage
+						.sendPayments(checkedPayments, request)
 						.toObservable())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> progress.postValue(true))
 				.doAfterTerminate(() -> progress.postValue(false))
-				.subscribe(payments1 -> {
+				.subscribe(copiedPayments -> {
 					paymentsRouter.open(new PaymentsMenuItem());
-					onCopyPaymentCompleteEvent.postValue(payments1);
+					onCopyPaymentCompleteEvent.postValue(copiedPayments);
 				}, throwable -> {
 					if(throwable instanceof PaymentsLoadException) {
 						unselectEvent.postValue(((PaymentsLoadException) throwable).getPayments());
