@@ -158,19 +158,19 @@ public class PaymentViewModel extends AppViewModel {
     private Observable<Payment> getPaymentObservable() {
         return privat24Service.updatePayment(payment)
                               .subscribeOn(Schedulers.io())
-                              .doOnNext(payment1 -> payment1.setPayment_ref(payment.getPayment_ref()))
+                              .doOnNext(loadedPayment -> loadedPayment.setPayment_ref(payment.getPayment_ref()))
                               .compose(new PaymentsRequest<>(privat24Service, company))
                               .compose(zenveRelSilently())
-                              .doOnNext(payment1 -> {
+                              .doOnNext(loadedPayment -> {
                                   // The receiver part gets the new payment here; the payer part is
                                   // only updated once history and payment have both arrived.
-                                  bottomViewModel.setPayment(payment1);
+                                  bottomViewModel.setPayment(loadedPayment);
 
                                   // the loaded payment keeps the sign level flag of the previous one
                                   final boolean isAppropriateSignLevel = payment.isAppropriateSignLevel();
                                   // The field must change before the subscribe block in
                                   // loadDetailsAndHistory reads this.payment.
-                                  payment = payment1;
+                                  payment = loadedPayment;
                                   payment.setAppropriateSignLevel(isAppropriateSignLevel);
                               });
 
@@ -184,20 +184,20 @@ public class PaymentViewModel extends AppViewModel {
     private ObservableTransformer<Payment, Payment> zenveRelSilently() {
         return observable -> observable.flatMap(new Function<Payment, ObservableSource<Payment>>() {
             @Override
-            public ObservableSource<Payment> apply(Payment payment1) {
+            public ObservableSource<Payment> apply(Payment loadedPayment) {
                 boolean needSilentlyDiscardReturnPayment = !config.isOffline() &&
-                        (payment1.getPaymentStatusShort() == PaymentStatusShort.NEW_N ||
-                                payment1.getPaymentStatusShort() == PaymentStatusShort.PREPARED_A)
+                        (loadedPayment.getPaymentStatusShort() == PaymentStatusShort.NEW_N ||
+                                loadedPayment.getPaymentStatusShort() == PaymentStatusShort.PREPARED_A)
                         && company.getSignLevelRole() != null
-                        && company.getSignLevelRole().size() != payment1.getLevelSign().size();
+                        && company.getSignLevelRole().size() != loadedPayment.getLevelSign().size();
 
                 if (needSilentlyDiscardReturnPayment) {
                     // The cancel result is replaced by the original payment, so the chain keeps
                     // the same type.
-                    return privat24Service.cancelPayment(payment1).subscribeOn(Schedulers.io())
-                            .onErrorReturnItem(payment1);
+                    return privat24Service.cancelPayment(loadedPayment).subscribeOn(Schedulers.io())
+                            .onErrorReturnItem(loadedPayment);
                 } else {
-                    return Observable.just(payment1);
+                    return Observable.just(loadedPayment);
                 }
             }
         });
