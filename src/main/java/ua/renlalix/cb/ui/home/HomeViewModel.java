@@ -409,13 +409,13 @@ public class HomeViewModel extends AppViewModel {
 
         untilCleared(
                 authService.loginWithToken(token)
-                        .flatMap(entity1 -> {
+                        .flatMap(loginResult -> {
                             // Only a result with a positive state is accepted. Anything else fails
                             // the chain with an AuthException, which the error branch below
                             // handles like a rejected login.
-                            if (entity1.isState()) {
+                            if (loginResult.isState()) {
                                 config.setLoginType(SessionData.LoginType.JUR);
-                                config.setCompanyName(entity1.getUser());
+                                config.setCompanyName(loginResult.getUser());
                                 return authService.getSessionData();
                             }
                             return Single.error(new AuthException(401, context.getString(R.string.unexpected_error_message)));
