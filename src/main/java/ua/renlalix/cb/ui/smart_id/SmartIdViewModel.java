@@ -452,9 +452,9 @@ public class SmartIdViewModel extends AppViewModel {
         untilCleared(Observable
                 .just(item)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((item1) -> {
-                    List<ExchangeDocument> signedDataList = item1.getDocuments();
-                    String error = item1.getTitle();
+                .subscribe(signResult -> {
+                    List<ExchangeDocument> signedDataList = signResult.getDocuments();
+                    String error = signResult.getTitle();
 
                     // totalDocuments counts the documents requested, while successDocuments counts
                     // those that came back. For example, 5 requested and 3 returned reports 2
@@ -475,7 +475,7 @@ public class SmartIdViewModel extends AppViewModel {
                                     message = resourceProvider.getFormattedString(R.string.sign_payments_complete, successDocuments);
                                 }
                                 viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
-                                        Maybe.of(item1),
+                                        Maybe.of(signResult),
                                         Maybe.of(message)));
                             } else {
                                 int errorDocuments = totalDocuments - successDocuments;
@@ -493,7 +493,7 @@ public class SmartIdViewModel extends AppViewModel {
                                     signedDataList.get(0).getDocNumber()
                             );
                             viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
-                                    Maybe.of(item1),
+                                    Maybe.of(signResult),
                                     Maybe.of(message)));
                         } else if (document instanceof ElectronicDocumentsSignedData) {
                             if (successDocuments == totalDocuments) {
@@ -509,7 +509,7 @@ public class SmartIdViewModel extends AppViewModel {
                                                 d.getDocNumber()
                                         );
                                 viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
-                                        Maybe.of(item1),
+                                        Maybe.of(signResult),
                                         Maybe.of(message)));
                             } else {
                                 String message;
@@ -518,26 +518,26 @@ public class SmartIdViewModel extends AppViewModel {
                                 if (totalDocuments == 1) {
                                     ExchangeDocument d = signedDataList.get(0);
                                     message = resourceProvider.getFormattedString(R.string.sent_document_error,
-                                            d.getDocNumber(), item1.getTitle());
+                                            d.getDocNumber(), signResult.getTitle());
                                 } else {
                                     int unSignedDocument = totalDocuments - successDocuments;
                                     message = resourceProvider.getQuantityString(R.plurals.sent_documents_error,
                                             unSignedDocument, unSignedDocument, totalDocuments,
-                                            item1.getTitle());
+                                            signResult.getTitle());
                                 }
                                 viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SIGN_ERROR,
-                                        Maybe.of(item1),
+                                        Maybe.of(signResult),
                                         Maybe.of(message)));
                             }
                         } else if (document instanceof CloseAccountDocumentSignedData) {
                             String message = resourceProvider.getString(R.string.the_application_has_been_successfully_sent);
                             viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
-                                    Maybe.of(item1),
+                                    Maybe.of(signResult),
                                     Maybe.of(message)));
                         } else {
                             String message = resourceProvider.getString(R.string.doc_sign_complete);
                             viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
-                                    Maybe.of(item1),
+                                    Maybe.of(signResult),
                                     Maybe.of(message)));
                         }
                     } else {
