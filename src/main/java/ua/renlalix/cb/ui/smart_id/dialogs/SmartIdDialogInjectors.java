@@ -81,7 +81,7 @@ import ua.renlalix.cb.ui.smart_id.view_state_handler.DismissOnRetryViewStateHand
 import ua.renlalix.cb.ui.smart_id.view_state_handler.DuplicatePaymentNumberErrorViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ErrorViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateErrorViewStateHandler;
-import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessGenerationViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateViewStateHandler2;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.LoadingViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.NeedUpdateProfileViewStateHandler;
@@ -182,7 +182,7 @@ public final class SmartIdDialogInjectors {
             SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
                     LoadingViewStateHandler::new,
                     () -> new GenerateViewStateHandler2(appComponent.getFinanceHistory(), company.get()),
-                    sign, error, SuccessViewStateHandler2::new, GenerateViewStateHandler::new, success, progress,
+                    sign, error, SuccessViewStateHandler2::new, SuccessGenerationViewStateHandler::new, success, progress,
                     () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
                     () -> new SignErrorViewStateHandler(appComponent.getFinanceHistory()),
                     () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
@@ -311,7 +311,7 @@ public final class SmartIdDialogInjectors {
                 sign,
                 () -> new ErrorViewStateHandler(appComponent.getFinanceHistory()),
                 successSign,
-                GenerateViewStateHandler::new,
+                SuccessGenerationViewStateHandler::new,
                 () -> new SuccessViewStateHandler(appComponent.getResourceProvider()),
                 ProgressApproveViewStateHandler::new,
                 () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),

@@ -15,7 +15,7 @@ public class SmartIdViewStateMapper extends Converter<SmartIdViewState, SmartIdV
     private final Provider<SignViewStateHandler> signProvider;
     private final Provider<ErrorViewStateHandler> checkKeyErrorProvider;
     private final Provider<SuccessViewStateHandler2> successSignProvider;
-    private final Provider<GenerateViewStateHandler> successGenerationProvider;
+    private final Provider<SuccessGenerationViewStateHandler> successGenerationProvider;
     private final Provider<SuccessViewStateHandler> successApproveProvider;
     private final Provider<ProgressApproveViewStateHandler> progressApproveProvider;
     private final Provider<DuplicatePaymentNumberErrorViewStateHandler> duplicateNumberErrorProvider;
@@ -40,7 +40,7 @@ public class SmartIdViewStateMapper extends Converter<SmartIdViewState, SmartIdV
                                   Provider<GenerateViewStateHandler2> generateProvider,
                                   Provider<SignViewStateHandler> signProvider, Provider<ErrorViewStateHandler> checkKeyErrorProvider,
                                   Provider<SuccessViewStateHandler2> successSignProvider,
-                                  Provider<GenerateViewStateHandler> successGenerationProvider,
+                                  Provider<SuccessGenerationViewStateHandler> successGenerationProvider,
                                   Provider<SuccessViewStateHandler> successApproveProvider,
                                   Provider<ProgressApproveViewStateHandler> progressApproveProvider,
                                   Provider<DuplicatePaymentNumberErrorViewStateHandler> duplicateNumberErrorProvider,

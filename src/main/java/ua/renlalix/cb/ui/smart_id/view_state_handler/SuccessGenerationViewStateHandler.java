@@ -16,7 +16,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
  * Shown after key generation finishes; success either moves on to signing or ends the generation
  * flow.
  */
-public class GenerateViewStateHandler implements SmartIdViewStateHandler {
+public class SuccessGenerationViewStateHandler implements SmartIdViewStateHandler {
 
     @Override
     public void handleSuccessEvent(SmartIdViewState viewState, DialogFragment dialog, SmartIdViewModel viewModel) {
@@ -55,7 +55,7 @@ public class GenerateViewStateHandler implements SmartIdViewStateHandler {
     }
 
     /**
-     * Despite the handler's name, the success layout ends up visible and the generate layout
+     * The success layout ends up visible and the generate layout
      * hidden. The generate text is still set so it is ready if that layout is shown again.
      */
     @Override
