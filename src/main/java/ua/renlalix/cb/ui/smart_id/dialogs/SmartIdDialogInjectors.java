@@ -82,7 +82,7 @@ import ua.renlalix.cb.ui.smart_id.view_state_handler.DuplicatePaymentNumberError
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ErrorViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateErrorViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessGenerationViewStateHandler;
-import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateViewStateHandler2;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.LoadingViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.NeedUpdateProfileViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ProgressApproveViewStateHandler;
@@ -181,7 +181,7 @@ public final class SmartIdDialogInjectors {
             Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
             SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
                     LoadingViewStateHandler::new,
-                    () -> new GenerateViewStateHandler2(appComponent.getFinanceHistory(), company.get()),
+                    () -> new GenerateViewStateHandler(appComponent.getFinanceHistory(), company.get()),
                     sign, error, SuccessViewStateHandler2::new, SuccessGenerationViewStateHandler::new, success, progress,
                     () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
                     () -> new SignErrorViewStateHandler(appComponent.getFinanceHistory()),
@@ -307,7 +307,7 @@ public final class SmartIdDialogInjectors {
         SmartIdDialog_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
         SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
                 LoadingViewStateHandler::new,
-                () -> new GenerateViewStateHandler2(appComponent.getFinanceHistory(), company.get()),
+                () -> new GenerateViewStateHandler(appComponent.getFinanceHistory(), company.get()),
                 sign,
                 () -> new ErrorViewStateHandler(appComponent.getFinanceHistory()),
                 successSign,

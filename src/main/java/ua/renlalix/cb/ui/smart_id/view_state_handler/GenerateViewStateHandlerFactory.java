@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new GenerateViewStateHandler2 on each get(); the company is resolved once per handler,
+ * Builds a new GenerateViewStateHandler on each get(); the company is resolved once per handler,
  * so key presence is fixed for that handler's lifetime.
  */
-public final class GenerateViewStateHandlerFactory implements Factory<GenerateViewStateHandler2> {
+public final class GenerateViewStateHandlerFactory implements Factory<GenerateViewStateHandler> {
   private final Provider<AppContextProvider> contextProvider;
 
   private final Provider<CompanyEntity> companyProvider;
@@ -21,8 +21,8 @@ public final class GenerateViewStateHandlerFactory implements Factory<GenerateVi
   }
 
   @Override
-  public GenerateViewStateHandler2 get() {
-    return new GenerateViewStateHandler2(contextProvider.get(), companyProvider.get());
+  public GenerateViewStateHandler get() {
+    return new GenerateViewStateHandler(contextProvider.get(), companyProvider.get());
   }
 
   /**

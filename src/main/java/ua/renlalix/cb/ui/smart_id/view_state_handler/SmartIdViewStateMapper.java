@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public class SmartIdViewStateMapper extends Converter<SmartIdViewState, SmartIdViewStateHandler> {
 
     private final Provider<LoadingViewStateHandler> progressProvider;
-    private final Provider<GenerateViewStateHandler2> generateProvider;
+    private final Provider<GenerateViewStateHandler> generateProvider;
     private final Provider<SignViewStateHandler> signProvider;
     private final Provider<ErrorViewStateHandler> checkKeyErrorProvider;
     private final Provider<SuccessViewStateHandler2> successSignProvider;
@@ -37,7 +37,7 @@ public class SmartIdViewStateMapper extends Converter<SmartIdViewState, SmartIdV
      * parameters share the same type shape.
      */
     public SmartIdViewStateMapper(Provider<LoadingViewStateHandler> progressProvider,
-                                  Provider<GenerateViewStateHandler2> generateProvider,
+                                  Provider<GenerateViewStateHandler> generateProvider,
                                   Provider<SignViewStateHandler> signProvider, Provider<ErrorViewStateHandler> checkKeyErrorProvider,
                                   Provider<SuccessViewStateHandler2> successSignProvider,
                                   Provider<SuccessGenerationViewStateHandler> successGenerationProvider,

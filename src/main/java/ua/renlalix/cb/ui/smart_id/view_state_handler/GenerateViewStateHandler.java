@@ -17,12 +17,12 @@ import androidx.fragment.app.DialogFragment;
  * Key generation screen, which has three variants chosen by the arguments and by whether a key
  * already exists.
  */
-public class GenerateViewStateHandler2 implements SmartIdViewStateHandler {
+public class GenerateViewStateHandler implements SmartIdViewStateHandler {
 
     private final AppContextProvider context;
     private final CompanyEntity company;
 
-    public GenerateViewStateHandler2(AppContextProvider context, CompanyEntity company) {
+    public GenerateViewStateHandler(AppContextProvider context, CompanyEntity company) {
         this.context = context;
         this.company = company;
     }
