@@ -664,7 +664,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
         int code = bundle.getInt(SmartIdSignDialog.RESULT_CODE);
         // Both result codes count as success. The listener is cleared first, then the Flutter call
         // is answered; it stays unanswered for any other code.
-        if (code == 3206 || code == 3207) {
+        if (code == SmartIdSignDialog.RESULT_GENERATE_OK || code == SmartIdSignDialog.RESULT_BIOMETRIC_ACTIVATE_OK) {
             // Each of these handlers clears its own listener once it has a final result, so a
             // later dialog with the same key must register again.
             getSupportFragmentManager().clearFragmentResultListener("req_code_smart_id_dialog");
@@ -691,9 +691,9 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
 
     private void onSmartIdDialogResult(SmartIdQrDataEntity entity, String tag, Bundle bundle) {
         int code = bundle.getInt(SmartIdSignDialog.RESULT_CODE);
-        // Only code 3200 clears the listener and follows the redirect; any other code leaves the
+        // Only RESULT_APPROVE_OK clears the listener and follows the redirect; any other code leaves the
         // listener registered.
-        if (code == 3200) {
+        if (code == SmartIdSignDialog.RESULT_APPROVE_OK) {
             getSupportFragmentManager().clearFragmentResultListener("req_key_sign_dialog");
             String redirectUrl = entity.getRedirectUrl();
             if (!TextUtils.isEmpty(redirectUrl)) {
@@ -705,7 +705,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
 
     private void onSmartIdQrResult(String qrCode, String tag, Bundle bundle) {
         int code = bundle.getInt(SmartIdSignDialog.RESULT_CODE);
-        if (code == 3200) {
+        if (code == SmartIdSignDialog.RESULT_APPROVE_OK) {
             getSupportFragmentManager().clearFragmentResultListener("req_key_sign_qr_dialog");
             // Parsing the QR string can fail, and such a failure is only logged so the result
             // callback does not crash.
@@ -725,7 +725,7 @@ public class HomeActivity extends ModuleRootActivity implements QrCodeResultList
 
     private void onSignSmartIdResult(String tag, Bundle bundle) {
         int code = bundle.getInt(SmartIdSignDialog.RESULT_CODE);
-        if (code == 3200) {
+        if (code == SmartIdSignDialog.RESULT_APPROVE_OK) {
             getSupportFragmentManager().clearFragmentResultListener("req_key_sign_smart_id_dialog");
             showGoToPaymentsDialog();
         }

@@ -215,9 +215,9 @@ public class ValviVelSettingsFragment extends BaseFragment {
     }
 
     private void onSmartIdResult(final String key, final Bundle bundle) {
-        // Only result code 3200 closes the SmartID dialog and leaves the screen; other codes leave
+        // Only RESULT_APPROVE_OK closes the SmartID dialog and leaves the screen; other codes leave
         // everything as it is.
-        if (bundle.getInt(SmartIdSignDialog.RESULT_CODE) == 3200) {
+        if (bundle.getInt(SmartIdSignDialog.RESULT_CODE) == SmartIdSignDialog.RESULT_APPROVE_OK) {
             getChildFragmentManager().clearFragmentResultListener(SmartIdEoTaxUpdateDialog.TAG);
             router.navigateBack();
         }

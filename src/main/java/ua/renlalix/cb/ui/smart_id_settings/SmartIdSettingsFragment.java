@@ -108,7 +108,7 @@ public class SmartIdSettingsFragment extends BaseFragment {
 
         // Only these two result codes mark the key as present; other results leave the checkbox
         // unchanged. The result is cleared so it is not delivered again.
-        if (resultCode == 3206 || resultCode == 3207) {
+        if (resultCode == SmartIdSignDialog.RESULT_GENERATE_OK || resultCode == SmartIdSignDialog.RESULT_BIOMETRIC_ACTIVATE_OK) {
             getParentFragmentManager().clearFragmentResult("req_code_smart_id_dialog");
             companyHolder.getCompany().setSmartIdKeyPresent(true);
             updateKeyCheckbox();

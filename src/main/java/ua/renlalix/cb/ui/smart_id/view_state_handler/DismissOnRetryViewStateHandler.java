@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
+import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.context.AppContextProvider;
@@ -20,9 +21,9 @@ public class DismissOnRetryViewStateHandler extends ErrorViewStateHandler {
     @Override
     public void handleRetryEvent(SmartIdViewState state, DialogFragment dialog, SmartIdViewModel viewModel) {
         // An existing result is kept, so an earlier outcome is not overwritten by the retry code
-        // 3208.
+        // RESULT_SIGN_ERROR.
         if (getFragmentResult(dialog) == null) {
-            setFragmentResult(dialog, viewModel, 3208);
+            setFragmentResult(dialog, viewModel, SmartIdSignDialog.RESULT_SIGN_ERROR);
         }
         // Dismisses even when a result was already set.
         dialog.dismiss();

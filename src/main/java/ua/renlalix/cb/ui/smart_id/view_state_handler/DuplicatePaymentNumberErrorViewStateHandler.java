@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
+import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import android.os.Bundle;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class DuplicatePaymentNumberErrorViewStateHandler extends SignErrorViewSt
         } else {
             // Uses the 3204 code, unlike the parent's 3203, so the target can tell the two errors
             // apart.
-            fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), 3204, null);
+            fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), SmartIdSignDialog.RESULT_CODE_PAYMENT_DUPLICATE_NUMBER, null);
             fragment.dismiss();
         }
     }

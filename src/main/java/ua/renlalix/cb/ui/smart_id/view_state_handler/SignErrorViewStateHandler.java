@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
+import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
@@ -62,7 +63,7 @@ public class SignErrorViewStateHandler implements SmartIdViewStateHandler {
         } else {
             // The target fragment receives result code 3203 with no data; with no target, the
             // dialog just closes.
-            fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), 3203, null);
+            fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), SmartIdSignDialog.RESULT_CODE_PAYMENT_DUPLICATE, null);
             fragment.dismiss();
         }
     }

@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
+import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,11 +45,11 @@ public class SuccessViewStateHandler implements SmartIdViewStateHandler {
      */
     @Override
     public void handleSuccessEvent(SmartIdViewState viewState, DialogFragment dialog, SmartIdViewModel viewModel) {
-        // 3200 is the result code reported to the caller after a successful signing
-        sendSuccessResult(dialog, viewModel, 3200, viewState.getResult().orElse(null));
-        // The target fragment receives the same 3200 code, with no intent data.
+        // RESULT_APPROVE_OK is the result code reported to the caller after a successful signing
+        sendSuccessResult(dialog, viewModel, SmartIdSignDialog.RESULT_APPROVE_OK, viewState.getResult().orElse(null));
+        // The target fragment receives the same code, with no intent data.
         if (dialog.getTargetFragment() != null) {
-            dialog.getTargetFragment().onActivityResult(dialog.getTargetRequestCode(), 3200, null);
+            dialog.getTargetFragment().onActivityResult(dialog.getTargetRequestCode(), SmartIdSignDialog.RESULT_APPROVE_OK, null);
         }
         dialog.dismiss();
     }

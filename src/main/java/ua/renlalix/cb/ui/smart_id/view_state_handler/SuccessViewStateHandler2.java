@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.smart_id.view_state_handler;
 
+import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,10 +55,10 @@ public class SuccessViewStateHandler2 implements SmartIdViewStateHandler {
         // With no result in the state, the dialog stays open.
         if (state.getResult().isPresent()) {
             IntentKeys intentKeys = state.getResult().get();
-            // Without a target fragment, the result is stored on the dialog with status 3200;
+            // Without a target fragment, the result is stored on the dialog with status RESULT_APPROVE_OK;
             // otherwise it is sent to the target as RESULT_OK under IntentKeys.KEY.
             if (fragment.getTargetFragment() == null) {
-                setFragmentResult(fragment, vm, 3200, intentKeys);
+                setFragmentResult(fragment, vm, SmartIdSignDialog.RESULT_APPROVE_OK, intentKeys);
                 fragment.dismiss();
             } else {
                 Intent data = new Intent().putExtra(IntentKeys.KEY, intentKeys);
