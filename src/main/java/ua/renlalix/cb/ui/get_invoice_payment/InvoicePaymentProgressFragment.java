@@ -26,7 +26,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 public class InvoicePaymentProgressFragment extends BaseFragment {
 
     ProfileAccountRouter router;
-    ThemeManager model;
+    ThemeManager themeManager;
     ViewModelProvider.Factory viewModelFactory;
 
     private GetInvoicePaymentProgressViewModel viewModel;
@@ -53,7 +53,7 @@ public class InvoicePaymentProgressFragment extends BaseFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_progress, container, false);
 
-        binding.setTm(model);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         binding.setLifecycleOwner(this);

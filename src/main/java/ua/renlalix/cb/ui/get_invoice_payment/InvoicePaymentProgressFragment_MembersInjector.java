@@ -14,19 +14,19 @@ import javax.inject.Provider;
  */
 public final class InvoicePaymentProgressFragment_MembersInjector implements MembersInjector<InvoicePaymentProgressFragment> {
   private final Provider<ProfileAccountRouter> routerProvider;
-  private final Provider<ThemeManager> modelProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public InvoicePaymentProgressFragment_MembersInjector(Provider<ProfileAccountRouter> routerProvider, Provider<ThemeManager> modelProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public InvoicePaymentProgressFragment_MembersInjector(Provider<ProfileAccountRouter> routerProvider, Provider<ThemeManager> themeManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.routerProvider = routerProvider;
-    this.modelProvider = modelProvider;
+    this.themeManagerProvider = themeManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(InvoicePaymentProgressFragment instance) {
     injectRouter(instance, routerProvider.get());
-    injectModel(instance, modelProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class InvoicePaymentProgressFragment_MembersInjector implements Mem
     instance.router = router;
   }
 
-  public static void injectModel(InvoicePaymentProgressFragment instance, ThemeManager model) {
-    instance.model = model;
+  public static void injectThemeManager(InvoicePaymentProgressFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(InvoicePaymentProgressFragment instance,

@@ -1734,7 +1734,7 @@ final class FragmentInjectors {
             viewModels.put(GetInvoicePaymentProgressViewModel.class, (Provider) GetInvoicePaymentProgressViewModel_Factory.create(appComponent::getClientLimits, appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), InvoicePaymentProgressModule_ProvideDocumentIdFactory.create(invoicePaymentProgressModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             InvoicePaymentProgressFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            InvoicePaymentProgressFragment_MembersInjector.injectModel(instance, component(appComponent.getFinanceFilters()));
+            InvoicePaymentProgressFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InvoicePaymentProgressFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
