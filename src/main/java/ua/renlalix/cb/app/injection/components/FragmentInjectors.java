@@ -1741,8 +1741,8 @@ final class FragmentInjectors {
         factories.put(GoogleMapsFragment.class, () -> (GoogleMapsFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             GoogleMapsFragment_MembersInjector.injectPreferences(instance, component(appComponent.getFinanceTransfers()));
-            GoogleMapsFragment_MembersInjector.injectErrorDisplay(instance, component(appComponent.provideApi()));
-            GoogleMapsFragment_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            GoogleMapsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            GoogleMapsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(InterfaceSettingsFragment.class, () -> (InterfaceSettingsSubcomponent.Factory) fragment -> instance -> {

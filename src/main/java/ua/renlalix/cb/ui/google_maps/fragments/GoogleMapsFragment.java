@@ -127,10 +127,10 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
     SessionData preferences;
 
     @Inject
-    ProfileAccountRouter errorDisplay;
+    ProfileAccountRouter router;
 
     @Inject
-    ThemeManager viewModel;
+    ThemeManager themeManager;
 
     private Runnable locationChecker;
     private PermissionRequest permissionRequest;
@@ -177,7 +177,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_google_maps, container, false);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         binding.titleView.setOnTitleViewItemClickListener(this::onTitleMenuClick);
@@ -232,7 +232,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
         // which needs the map through showBranches.
         binding.bottomNavigation.setCurrentItem(tabIndexOf(objectType));
         map = googleMap;
-        if (viewModel.isDark()) {
+        if (themeManager.isDark()) {
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this.requireContext(), R.raw.map_dark_style));
         }
         // Nothing else about location or points starts until this check grants access and showMap
@@ -275,7 +275,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
 
     void onLocationPermissionDenied() {
         binding.progressBar.setVisibility(View.GONE);
-        errorDisplay.showError(getString(R.string.err_location_not_permission));
+        router.showError(getString(R.string.err_location_not_permission));
     }
 
     void onLocationNeverAskAgain() {
@@ -352,7 +352,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
      */
     private boolean onMarkerClick(Marker marker) {
         if (selectedMarker != null) {
-            int color = viewModel.getTheme().getAccentColor();
+            int color = themeManager.getTheme().getAccentColor();
             float[] hsv = new float[3];
             Color.colorToHSV(color, hsv);
             // defaultMarker rejects a hue outside 0 to 360; the old marker then keeps its
@@ -381,8 +381,8 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
         binding.bottomNavigation.setUseElevation(false);
         binding.bottomNavigation.setTitleTextSizeInSp(10f, 10f);
         binding.bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
-        binding.bottomNavigation.setInactiveColor(viewModel.getTheme().getInactiveColor());
-        binding.bottomNavigation.setAccentColor(viewModel.getTheme().getAccentColor());
+        binding.bottomNavigation.setInactiveColor(themeManager.getTheme().getInactiveColor());
+        binding.bottomNavigation.setAccentColor(themeManager.getTheme().getAccentColor());
         binding.bottomNavigation.setDefaultBackgroundColor(Color.TRANSPARENT);
         binding.bottomNavigation.setOnTabSelectedListener(this::onTabSelected);
     }
@@ -444,11 +444,11 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
         final View navigateButton = markerView.findViewById(R.id.navigateButton);
         navigateButton.setOnClickListener(v -> onNavigateClick(marker, v));
 
-        objecttype.setTextColor(viewModel.getTheme().getTextColor());
-        address.setTextColor(viewModel.getTheme().getTextColor());
-        worktime.setTextColor(viewModel.getTheme().getTextColor());
+        objecttype.setTextColor(themeManager.getTheme().getTextColor());
+        address.setTextColor(themeManager.getTheme().getTextColor());
+        worktime.setTextColor(themeManager.getTheme().getTextColor());
 
-        line.setBackgroundColor(viewModel.getTheme().getLineColor());
+        line.setBackgroundColor(themeManager.getTheme().getLineColor());
 
         objecttype.setText(marker.getTitle());
         address.setText(marker.getSnippet());
@@ -462,7 +462,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
                 .setCornerRadius(8f)
                 .setMarginLeft(16)
                 .setMarginRight(16)
-                .setBackgroundColor(viewModel.getTheme().getBalloonColor())
+                .setBackgroundColor(themeManager.getTheme().getBalloonColor())
                 .setIsVisibleArrow(false)
                 .setLifecycleOwner(this)
                 .build();
@@ -728,7 +728,7 @@ public class GoogleMapsFragment extends BaseFragment implements OnMapReadyCallba
         clusterManager.cluster();
         // The renderer is set after clustering, so the first clustering pass may use the default
         // renderer.
-        clusterManager.setRenderer(new BranchClusterRenderer(getActivity(), map, clusterManager, viewModel));
+        clusterManager.setRenderer(new BranchClusterRenderer(getActivity(), map, clusterManager, themeManager));
     }
 
     /**

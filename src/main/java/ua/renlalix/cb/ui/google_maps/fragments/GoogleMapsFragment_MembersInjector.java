@@ -23,12 +23,12 @@ public final class GoogleMapsFragment_MembersInjector implements MembersInjector
     instance.preferences = preferences;
   }
 
-  public static void injectErrorDisplay(GoogleMapsFragment instance,
-      ProfileAccountRouter errorDisplay) {
-    instance.errorDisplay = errorDisplay;
+  public static void injectRouter(GoogleMapsFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
   }
 
-  public static void injectViewModel(GoogleMapsFragment instance, ThemeManager viewModel) {
-    instance.viewModel = viewModel;
+  public static void injectThemeManager(GoogleMapsFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 }
