@@ -62,7 +62,7 @@ public class ValviVelSettingsFragment extends BaseFragment {
     ProfileAccountRouter router;
     AmountLabels errorMessageProvider;
     SmartIdHelper qrCodeEncoder;
-    ThemeManager trackingManager;
+    ThemeManager themeManager;
 
     private ValviVelSettingsViewModel viewModel;
     private FragmentValviVelSettingsBinding binding;
@@ -79,7 +79,7 @@ public class ValviVelSettingsFragment extends BaseFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ValviVelSettingsViewModel.class);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_el_reporting_settings, container, false);
-        binding.setTm(trackingManager);
+        binding.setTm(themeManager);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);

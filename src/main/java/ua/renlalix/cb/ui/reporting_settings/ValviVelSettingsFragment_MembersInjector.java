@@ -42,8 +42,8 @@ public final class ValviVelSettingsFragment_MembersInjector implements MembersIn
     instance.qrCodeEncoder = qrCodeEncoder;
   }
 
-  public static void injectTrackingManager(ValviVelSettingsFragment instance,
-      ThemeManager trackingManager) {
-    instance.trackingManager = trackingManager;
+  public static void injectThemeManager(ValviVelSettingsFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 }

@@ -1777,7 +1777,7 @@ final class FragmentInjectors {
             ValviVelSettingsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ValviVelSettingsFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getCreditRequestDocs()));
             ValviVelSettingsFragment_MembersInjector.injectQrCodeEncoder(instance, component(appComponent.getAgreementTerms()));
-            ValviVelSettingsFragment_MembersInjector.injectTrackingManager(instance, component(appComponent.getFinanceFilters()));
+            ValviVelSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SearchAgentsFragment.class, () -> (SearchAgentsSubcomponent.Factory) fragment -> instance -> {
