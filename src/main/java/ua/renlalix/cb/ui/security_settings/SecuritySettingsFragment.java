@@ -37,7 +37,7 @@ public class SecuritySettingsFragment extends BaseFragment {
     private SecuritySettingsBinding binding;
     private SecuritySettingsViewModel viewModel;
 
-    CompanySession resultPipelines;
+    CompanySession companySession;
 
     SessionData config;
 

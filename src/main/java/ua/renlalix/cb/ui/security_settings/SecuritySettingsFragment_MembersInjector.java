@@ -22,8 +22,8 @@ public final class SecuritySettingsFragment_MembersInjector implements MembersIn
     throw new UnsupportedOperationException();
   }
 
-  public static void setResultPipelines(SecuritySettingsFragment instance, CompanySession resultPipelines) {
-    instance.resultPipelines = resultPipelines;
+  public static void setCompanySession(SecuritySettingsFragment instance, CompanySession companySession) {
+    instance.companySession = companySession;
   }
 
   public static void setConfig(SecuritySettingsFragment instance, SessionData config) {

@@ -1841,7 +1841,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SecuritySettingsViewModel.class, (Provider) SecuritySettingsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, appComponent::getSessionClient, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getResourceProvider, appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SecuritySettingsFragment_MembersInjector.setResultPipelines(instance, component(appComponent.getFinanceCards()));
+            SecuritySettingsFragment_MembersInjector.setCompanySession(instance, component(appComponent.getFinanceCards()));
             SecuritySettingsFragment_MembersInjector.setConfig(instance, component(appComponent.getFinanceTransfers()));
             SecuritySettingsFragment_MembersInjector.setRouter(instance, component(appComponent.provideApi()));
             SecuritySettingsFragment_MembersInjector.setEventPipelines(instance, component(appComponent.getCreditRequestReports()));
