@@ -53,7 +53,7 @@ public class SearchCurrencyExchangeFragment extends
         SearchFragment<SearchCurrencyExchangeViewModel, ExchangeRequestsAdapter> {
 
     ExchangeRequestsAdapter adapter;
-    protected SessionData binding;
+    protected SessionData sessionData;
     ExchangeRequestDetailsDataMapper detailsDataMapper;
 
     /**

@@ -24,8 +24,8 @@ public final class SearchCurrencyExchangeFragment_MembersInjector implements Mem
     instance.adapter = adapter;
   }
 
-  public static void injectBinding(SearchCurrencyExchangeFragment instance, SessionData binding) {
-    instance.binding = binding;
+  public static void injectSessionData(SearchCurrencyExchangeFragment instance, SessionData sessionData) {
+    instance.sessionData = sessionData;
   }
 
   public static void injectDetailsDataMapper(SearchCurrencyExchangeFragment instance,

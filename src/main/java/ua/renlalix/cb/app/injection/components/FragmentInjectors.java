@@ -2059,7 +2059,7 @@ final class FragmentInjectors {
             viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideApi, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCurrencyExchangeFragment_MembersInjector.injectAdapter(instance, exchangeRequestsAdapter.get());
-            SearchCurrencyExchangeFragment_MembersInjector.injectBinding(instance, component(appComponent.getFinanceTransfers()));
+            SearchCurrencyExchangeFragment_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             SearchCurrencyExchangeFragment_MembersInjector.injectDetailsDataMapper(instance, exchangeRequestDetailsDataMapper.get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
