@@ -29,9 +29,9 @@ class BranchesAdapter extends RecyclerView.Adapter<BranchesAdapter.BranchesViewH
      */
     private final List<DutyDepartmentEntity> entities = new ArrayList<>();
     private final PublishSubject<DutyDepartmentEntity> clickRelay = PublishSubject.create();
-    private final ThemeManager presenter;
-    public BranchesAdapter(ThemeManager presenter) {
-        this.presenter = presenter;
+    private final ThemeManager themeManager;
+    public BranchesAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     private void onItemClick(int position, View v) {
@@ -64,7 +64,7 @@ class BranchesAdapter extends RecyclerView.Adapter<BranchesAdapter.BranchesViewH
                 R.layout.list_item_info,
                 parent, false
         );
-        return new BranchesViewHolder(binding, presenter);
+        return new BranchesViewHolder(binding, themeManager);
     }
 
     /**
@@ -77,15 +77,15 @@ class BranchesAdapter extends RecyclerView.Adapter<BranchesAdapter.BranchesViewH
 
     static class BranchesViewHolder extends RecyclerView.ViewHolder{
         private final ListItemInfoBinding binding;
-        private final ThemeManager presenter;
-        BranchesViewHolder(ListItemInfoBinding binding, ThemeManager presenter) {
+        private final ThemeManager themeManager;
+        BranchesViewHolder(ListItemInfoBinding binding, ThemeManager themeManager) {
             super(binding.getRoot());
             this.binding = binding;
-            this.presenter = presenter;
+            this.themeManager = themeManager;
         }
 
         public void bind(DutyDepartmentEntity entity) {
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.text.setText(entity.getRegion());
             // Region names are cut at five lines, matching the branch rows.
             binding.text.setMaxLines(5);

@@ -24,9 +24,9 @@ import ua.renlalix.cb.presentation.databinding.ListItemInfoBinding;
 class InfoTextAdapter extends RecyclerView.Adapter<InfoTextAdapter.InfoTextViewHolder> {
     private final PublishSubject<String> clickRelay = PublishSubject.create();
     private List<String> items;
-    private final ThemeManager presenter;
-    public InfoTextAdapter(ThemeManager presenter) {
-        this.presenter = presenter;
+    private final ThemeManager themeManager;
+    public InfoTextAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     /**
@@ -56,7 +56,7 @@ class InfoTextAdapter extends RecyclerView.Adapter<InfoTextAdapter.InfoTextViewH
                 R.layout.list_item_info,
                 parent, false
         );
-        return new InfoTextViewHolder(binding, presenter);
+        return new InfoTextViewHolder(binding, themeManager);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -68,11 +68,11 @@ class InfoTextAdapter extends RecyclerView.Adapter<InfoTextAdapter.InfoTextViewH
 
     static class InfoTextViewHolder extends RecyclerView.ViewHolder{
         private final ListItemInfoBinding binding;
-        private final ThemeManager presenter;
-        InfoTextViewHolder(ListItemInfoBinding binding, ThemeManager presenter) {
+        private final ThemeManager themeManager;
+        InfoTextViewHolder(ListItemInfoBinding binding, ThemeManager themeManager) {
             super(binding.getRoot());
             this.binding = binding;
-            this.presenter = presenter;
+            this.themeManager = themeManager;
         }
 
 
@@ -81,7 +81,7 @@ class InfoTextAdapter extends RecyclerView.Adapter<InfoTextAdapter.InfoTextViewH
          * for regions.
          */
         public void bind(String s) {
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.container.setBackground(null);
             binding.icon.setImageResource(0);
             binding.text.setText(s);

@@ -34,7 +34,7 @@ public class OfflineBranchesDialog extends BottomSheetDialog {
     protected static final String REQUEST_KEY = CLASS_NAME + ":requestKey";
 
     /**
-     * viewModelFactory and presenter are set by the members injector and must be in place before
+     * viewModelFactory and themeManager are set by the members injector and must be in place before
      * onCreateView runs.
      */
     ViewModelProvider.Factory viewModelFactory;
@@ -43,7 +43,7 @@ public class OfflineBranchesDialog extends BottomSheetDialog {
 
     OfflineBranchesDialogBinding binding;
 
-    ThemeManager presenter;
+    ThemeManager themeManager;
     BranchesAdapter branchesAdapter;
     InfoTextAdapter infoAdapter;
 
@@ -53,7 +53,7 @@ public class OfflineBranchesDialog extends BottomSheetDialog {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OfflineBranchesViewModel.class);
         binding = OfflineBranchesDialogBinding.inflate(inflater, container, false);
         // Bindings run at once so the themed views are styled before first draw.
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         unsubscribeOnDestroy(
                 RxView.clicks(binding.backButton)
@@ -153,8 +153,8 @@ public class OfflineBranchesDialog extends BottomSheetDialog {
 
 
     private void setupAdapters() {
-        branchesAdapter = new BranchesAdapter(presenter);
-        infoAdapter = new InfoTextAdapter(presenter);
+        branchesAdapter = new BranchesAdapter(themeManager);
+        infoAdapter = new InfoTextAdapter(themeManager);
         viewModel.getEntitiesLiveData().observe(getViewLifecycleOwner(), this::showEntities);
         unsubscribeOnDestroy(
                 branchesAdapter.clickEvents().subscribe(this::updateInfoEntity)

@@ -21,7 +21,7 @@ public final class OfflineBranchesDialog_MembersInjector implements MembersInjec
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectPresenter(OfflineBranchesDialog instance, ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(OfflineBranchesDialog instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 }

@@ -2264,7 +2264,7 @@ final class FragmentInjectors {
             viewModels.put(BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey.create(), (Provider) OfflineBranchesViewModel_Factory.create(appComponent::getCreditRequestContacts, appComponent::getDocumentOperations, DutyDepartmentMapperFactory.getInstance()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             OfflineBranchesDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            OfflineBranchesDialog_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            OfflineBranchesDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         // templates: receipts, company requisites
