@@ -31,16 +31,16 @@ class InvoiceInfoAdapter extends RecyclerView.Adapter<InvoiceInfoAdapter.ItemVie
     @NonNull
     private final List<InvoiceInfoItem> items;
     @NonNull
-    private final ThemeManager presenter;
+    private final ThemeManager themeManager;
 
     /**
      * Constructor
      *
      * @param items Items list
      */
-    public InvoiceInfoAdapter(@NonNull List<InvoiceInfoItem> items, @NonNull ThemeManager presenter) {
+    public InvoiceInfoAdapter(@NonNull List<InvoiceInfoItem> items, @NonNull ThemeManager themeManager) {
         this.items = items;
-        this.presenter = presenter;
+        this.themeManager = themeManager;
     }
 
     /**
@@ -77,7 +77,7 @@ class InvoiceInfoAdapter extends RecyclerView.Adapter<InvoiceInfoAdapter.ItemVie
                 R.layout.list_item_info,
                 parent,
                 false);
-        return new ItemViewHolder(binding, presenter);
+        return new ItemViewHolder(binding, themeManager);
     }
 
     /**
@@ -87,17 +87,17 @@ class InvoiceInfoAdapter extends RecyclerView.Adapter<InvoiceInfoAdapter.ItemVie
         @NonNull
         private final ListItemInfoBinding binding;
         @NonNull
-        private final ThemeManager presenter;
+        private final ThemeManager themeManager;
 
         /**
          * Constructor
          *
          * @param binding Data binding object
          */
-        ItemViewHolder(@NonNull ListItemInfoBinding binding, @NonNull ThemeManager presenter) {
+        ItemViewHolder(@NonNull ListItemInfoBinding binding, @NonNull ThemeManager themeManager) {
             super(binding.getRoot());
             this.binding = binding;
-            this.presenter = presenter;
+            this.themeManager = themeManager;
         }
 
         /**
@@ -107,7 +107,7 @@ class InvoiceInfoAdapter extends RecyclerView.Adapter<InvoiceInfoAdapter.ItemVie
          */
         public void bind(@NonNull InvoiceInfoItem item) {
             // The theme is set before the title so bound theme values apply to this row.
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.labelText.setText(item.getTitle());
         }
     }

@@ -26,7 +26,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 public class InvoiceInfoFragment extends BottomSheetDialog {
 
     @Inject
-    ThemeManager presenter;
+    ThemeManager themeManager;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     InvoiceInfoViewModel viewModel;
@@ -90,7 +90,7 @@ public class InvoiceInfoFragment extends BottomSheetDialog {
     }
 
     private void setupList() {
-        adapter = new InvoiceInfoAdapter(viewModel.getItems(), presenter);
+        adapter = new InvoiceInfoAdapter(viewModel.getItems(), themeManager);
         binding.itemsList.setAdapter(adapter);
         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(binding.title, R.drawable.ic_warning_16dp, 0, 0, 0);
         // The subscription is tied to destruction, so taps cannot reach a destroyed view.
@@ -104,7 +104,7 @@ public class InvoiceInfoFragment extends BottomSheetDialog {
         // changes while the fragment lives.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(InvoiceInfoViewModel.class);
         binding = InvoiceBindingBase.inflate(inflater, container, false);
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         unsubscribeOnDestroy(RxView.clicks(binding.infoContainer).subscribe(clicked -> {
             viewModel.setInvoiceInfoEntity(null);

@@ -8,25 +8,25 @@ import theme.ThemeManager;
 import javax.inject.Provider;
 
 public final class InvoiceInfoFragment_MembersInjector implements MembersInjector<InvoiceInfoFragment> {
-  private final Provider<ThemeManager> presenterProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public InvoiceInfoFragment_MembersInjector(Provider<ThemeManager> presenterProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.presenterProvider = presenterProvider;
+  public InvoiceInfoFragment_MembersInjector(Provider<ThemeManager> themeManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.themeManagerProvider = themeManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(InvoiceInfoFragment instance) {
-    injectPresenter(instance, presenterProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   /**
    * Sets the field directly, so it must remain package visible and non-final.
    */
-  public static void injectPresenter(InvoiceInfoFragment instance, ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(InvoiceInfoFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   /**
