@@ -27,11 +27,11 @@ public class PaymentsTabBadges {
     }};
 
     private final ResourceProvider resources;
-    private final ThemeManager userSession;
+    private final ThemeManager themeManager;
 
-    public PaymentsTabBadges(ResourceProvider resources, ThemeManager userSession) {
+    public PaymentsTabBadges(ResourceProvider resources, ThemeManager themeManager) {
         this.resources = resources;
-        this.userSession = userSession;
+        this.themeManager = themeManager;
     }
 
     /**
@@ -42,7 +42,7 @@ public class PaymentsTabBadges {
         badge.setMaxCharacterCount(5);
         badge.setVerticalOffset(resources.getDimensionPixelSize2(R.dimen.badge_icon_offset));
         badge.setHorizontalOffset(resources.getDimensionPixelSize2(R.dimen.badge_icon_offset));
-        badge.setBackgroundColor(userSession.getTheme().getBadgeColor());
+        badge.setBackgroundColor(themeManager.getTheme().getBadgeColor());
         badge.setNumber(count);
         badge.setVisible(true);
     }

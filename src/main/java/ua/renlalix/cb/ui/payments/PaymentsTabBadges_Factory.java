@@ -15,21 +15,21 @@ import javax.inject.Provider;
 public final class PaymentsTabBadges_Factory implements Factory<PaymentsTabBadges> {
   private final Provider<ResourceProvider> resProvider;
 
-  private final Provider<ThemeManager> userSessionProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
   public PaymentsTabBadges_Factory(Provider<ResourceProvider> resProvider,
-      Provider<ThemeManager> userSessionProvider) {
+      Provider<ThemeManager> themeManagerProvider) {
     this.resProvider = resProvider;
-    this.userSessionProvider = userSessionProvider;
+    this.themeManagerProvider = themeManagerProvider;
   }
 
   public static PaymentsTabBadges_Factory create(Provider<ResourceProvider> resProvider,
-      Provider<ThemeManager> userSessionProvider) {
-    return new PaymentsTabBadges_Factory(resProvider, userSessionProvider);
+      Provider<ThemeManager> themeManagerProvider) {
+    return new PaymentsTabBadges_Factory(resProvider, themeManagerProvider);
   }
 
   @Override
   public PaymentsTabBadges get() {
-    return new PaymentsTabBadges(resProvider.get(), userSessionProvider.get());
+    return new PaymentsTabBadges(resProvider.get(), themeManagerProvider.get());
   }
 }

@@ -31,20 +31,20 @@ class SearchRaltaTiaAdapter extends ObservableListAdapter<CorporateCardEntity, M
 
     private final PublishSubject<CorporateCardEntity> clickRelay = PublishSubject.create();
     private String highlightText;
-    protected final ThemeManager imageLoader;
+    protected final ThemeManager themeManager;
     private final CorporateEntity corporateEntity;
     private final StatusColorMapper cardRenderer;
     private final CorporateCardStateMapper stateNameMapper;
     private final FuelLabels cardStyles;
 
     public SearchRaltaTiaAdapter(ObservableList<CorporateCardEntity> items,
-                                  ThemeManager imageLoader,
+                                  ThemeManager themeManager,
                                   CorporateEntity corporateEntity,
                                   StatusColorMapper cardRenderer,
                                   CorporateCardStateMapper stateNameMapper,
                                   FuelLabels cardStyles) {
         super(items);
-        this.imageLoader = imageLoader;
+        this.themeManager = themeManager;
         this.corporateEntity = corporateEntity;
         this.cardRenderer = cardRenderer;
         this.stateNameMapper = stateNameMapper;
@@ -66,16 +66,16 @@ class SearchRaltaTiaAdapter extends ObservableListAdapter<CorporateCardEntity, M
         vh.setCorporateEntity(corporateEntity);
         vh.itemView.setOnClickListener(v -> onCardClicked(card, v));
         vh.bindCard(card);
-        TextHighlighter.highlightWithColor(vh.binding.cardNumber, highlightText, imageLoader.getCurrentTheme().getAccentColor());
-        TextHighlighter.highlightWithColor(vh.binding.holderName, highlightText, imageLoader.getCurrentTheme().getAccentColor());
-        TextHighlighter.highlightWithColor(vh.binding.cardAlias, highlightText, imageLoader.getCurrentTheme().getAccentColor());
-        TextHighlighter.highlightWithColor(vh.binding.cardState, highlightText, imageLoader.getCurrentTheme().getAccentColor());
+        TextHighlighter.highlightWithColor(vh.binding.cardNumber, highlightText, themeManager.getCurrentTheme().getAccentColor());
+        TextHighlighter.highlightWithColor(vh.binding.holderName, highlightText, themeManager.getCurrentTheme().getAccentColor());
+        TextHighlighter.highlightWithColor(vh.binding.cardAlias, highlightText, themeManager.getCurrentTheme().getAccentColor());
+        TextHighlighter.highlightWithColor(vh.binding.cardState, highlightText, themeManager.getCurrentTheme().getAccentColor());
     }
 
     @NonNull
     @Override
     public MelsaTraAdapter.CardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MelsaTraAdapter.CardViewHolder(parent, imageLoader, cardRenderer, stateNameMapper, cardStyles);
+        return new MelsaTraAdapter.CardViewHolder(parent, themeManager, cardRenderer, stateNameMapper, cardStyles);
     }
 
     /**

@@ -21,11 +21,11 @@ import androidx.fragment.app.DialogFragment;
 public class ConfirmSmsViewStateHandler implements SmartIdViewStateHandler {
 
     private final AppContextProvider context;
-    private final ThemeManager otpListener;
+    private final ThemeManager themeManager;
 
-    public ConfirmSmsViewStateHandler(AppContextProvider context, ThemeManager otpListener) {
+    public ConfirmSmsViewStateHandler(AppContextProvider context, ThemeManager themeManager) {
         this.context = context;
-        this.otpListener = otpListener;
+        this.themeManager = themeManager;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ConfirmSmsViewStateHandler implements SmartIdViewStateHandler {
         // Old slots are removed first so that re-entering this state does not append a second row
         // of slots.
         views.confirmSmsLayout.otpInput.removeAllViews();
-        views.confirmSmsLayout.otpInput.setupSegments(otpListener, otpSlots,false);
+        views.confirmSmsLayout.otpInput.setupSegments(themeManager, otpSlots,false);
         views.successLayout.getRoot().setVisibility(View.GONE);
         views.errorLayout.getRoot().setVisibility(View.GONE);
         views.progressView.setVisibility(View.GONE);

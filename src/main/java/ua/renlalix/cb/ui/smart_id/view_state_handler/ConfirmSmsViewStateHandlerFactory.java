@@ -12,24 +12,24 @@ import dagger.internal.Factory;
 public final class ConfirmSmsViewStateHandlerFactory implements Factory<ConfirmSmsViewStateHandler> {
   private final Provider<AppContextProvider> contextProvider;
 
-  private final Provider<ThemeManager> listenerProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
   public ConfirmSmsViewStateHandlerFactory(Provider<AppContextProvider> contextProvider,
-      Provider<ThemeManager> listenerProvider) {
+      Provider<ThemeManager> themeManagerProvider) {
     this.contextProvider = contextProvider;
-    this.listenerProvider = listenerProvider;
+    this.themeManagerProvider = themeManagerProvider;
   }
 
   @Override
   public ConfirmSmsViewStateHandler get() {
-    return new ConfirmSmsViewStateHandler(contextProvider.get(), listenerProvider.get());
+    return new ConfirmSmsViewStateHandler(contextProvider.get(), themeManagerProvider.get());
   }
 
   /**
    * Static entry point, equivalent to calling the constructor.
    */
   public static ConfirmSmsViewStateHandlerFactory create(
-      Provider<AppContextProvider> contextProvider, Provider<ThemeManager> listenerProvider) {
-    return new ConfirmSmsViewStateHandlerFactory(contextProvider, listenerProvider);
+      Provider<AppContextProvider> contextProvider, Provider<ThemeManager> themeManagerProvider) {
+    return new ConfirmSmsViewStateHandlerFactory(contextProvider, themeManagerProvider);
   }
 }
