@@ -27,16 +27,16 @@ import io.reactivex.Observable;
 public class CharityProgramsAdapter extends RecyclerView.Adapter<CharityProgramsAdapter.CharityProgramViewHolder> {
 
     private final ThemeManager tm;
-    private final SessionData imageLoader;
+    private final SessionData sessionData;
     /**
      * Taps go through this subject, so subscribers only see clicks made after they subscribe.
      */
     private final PublishSubject<CharityProgramEntity> clicks = PublishSubject.create();
     private final List<CharityProgramEntity> entities = new ArrayList<>();
 
-    public CharityProgramsAdapter(ThemeManager tm, SessionData imageLoader) {
+    public CharityProgramsAdapter(ThemeManager tm, SessionData sessionData) {
         this.tm = tm;
-        this.imageLoader = imageLoader;
+        this.sessionData = sessionData;
     }
 
     private void onItemClick(CharityProgramEntity item, View view) {

@@ -21,11 +21,11 @@ import ua.renlalix.cb.core.entity.RequisiteInnerEntity;
 public class RequisitesTextBuilder {
 
     private final ResourceProvider resources;
-    private final SessionData formatter;
+    private final SessionData sessionData;
 
-    public RequisitesTextBuilder(ResourceProvider resources, SessionData formatter) {
+    public RequisitesTextBuilder(ResourceProvider resources, SessionData sessionData) {
         this.resources = resources;
-        this.formatter = formatter;
+        this.sessionData = sessionData;
     }
 
     private String buildCompanyText(RequisiteAccountEntity accountEntity) {

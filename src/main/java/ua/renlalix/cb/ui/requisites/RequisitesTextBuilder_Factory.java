@@ -15,21 +15,21 @@ import javax.inject.Provider;
 public final class RequisitesTextBuilder_Factory implements Factory<RequisitesTextBuilder> {
   private final Provider<ResourceProvider> resourcesProvider;
 
-  private final Provider<SessionData> formatterProvider;
+  private final Provider<SessionData> sessionDataProvider;
 
   public RequisitesTextBuilder_Factory(
-      Provider<ResourceProvider> resourcesProvider, Provider<SessionData> formatterProvider) {
+      Provider<ResourceProvider> resourcesProvider, Provider<SessionData> sessionDataProvider) {
     this.resourcesProvider = resourcesProvider;
-    this.formatterProvider = formatterProvider;
+    this.sessionDataProvider = sessionDataProvider;
   }
 
   @Override
   public RequisitesTextBuilder get() {
-    return new RequisitesTextBuilder(resourcesProvider.get(), formatterProvider.get());
+    return new RequisitesTextBuilder(resourcesProvider.get(), sessionDataProvider.get());
   }
 
   public static RequisitesTextBuilder_Factory create(
-      Provider<ResourceProvider> resourcesProvider, Provider<SessionData> formatterProvider) {
-    return new RequisitesTextBuilder_Factory(resourcesProvider, formatterProvider);
+      Provider<ResourceProvider> resourcesProvider, Provider<SessionData> sessionDataProvider) {
+    return new RequisitesTextBuilder_Factory(resourcesProvider, sessionDataProvider);
   }
 }
