@@ -34,7 +34,7 @@ public class SearchDepositsFragment extends SearchFragment<SearchDepositsViewMod
 
     DepositLabels itemFactory;
     DepositStateColorMapper mapper;
-    StatusColorMapper analytics;
+    StatusColorMapper statusColorMapper;
 
     private void highlightSearchText(String searchText) {
         adapter.setHighlightText(searchText);
@@ -80,7 +80,7 @@ public class SearchDepositsFragment extends SearchFragment<SearchDepositsViewMod
 
     @Override
     protected DepositsAdapter createAdapter() {
-        return new DepositsAdapter(viewModel.getList(), themeManager, itemFactory, mapper, analytics);
+        return new DepositsAdapter(viewModel.getList(), themeManager, itemFactory, mapper, statusColorMapper);
     }
 
     @Override

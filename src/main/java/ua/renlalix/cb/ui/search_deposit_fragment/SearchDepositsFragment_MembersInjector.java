@@ -21,8 +21,8 @@ public final class SearchDepositsFragment_MembersInjector
     instance.itemFactory = itemFactory;
   }
 
-  public static void injectAnalytics(SearchDepositsFragment instance, StatusColorMapper analytics) {
-    instance.analytics = analytics;
+  public static void injectStatusColorMapper(SearchDepositsFragment instance, StatusColorMapper statusColorMapper) {
+    instance.statusColorMapper = statusColorMapper;
   }
 
   @Override

@@ -1815,7 +1815,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchDepositsFragment_MembersInjector.injectMapper(instance, new DepositStateColorMapper());
             SearchDepositsFragment_MembersInjector.injectItemFactory(instance, component(appComponent.getCreditRequestBranches()));
-            SearchDepositsFragment_MembersInjector.injectAnalytics(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            SearchDepositsFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
