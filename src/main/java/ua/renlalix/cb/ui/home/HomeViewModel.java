@@ -174,7 +174,7 @@ public class HomeViewModel extends AppViewModel {
             }
         }));
 
-        // R0 runs deletePayment for each emitted token. A failing call is replaced by an empty
+        // switchMap runs deletePayment for each emitted token. A failing call is replaced by an empty
         // stream, so one failure does not end the token subscription.
         untilCleared(config.getTokenSource()
                         .switchMap(s -> privat24Service
