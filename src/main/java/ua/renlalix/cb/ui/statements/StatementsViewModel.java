@@ -118,15 +118,15 @@ public class StatementsViewModel extends AppViewModel {
 			final Date startDate = dateRange.get().getStart();
 			final Date endDate = dateRange.get().getEnd();
 
-			String str;
+			String label;
 
 			if (startDate == null || endDate == null) {
-				str = resourceProvider.getString(R.string.year);
+				label = resourceProvider.getString(R.string.year);
 			} else {
 				if (startDate.equals(endDate)) {
-					str = sdf.format(startDate);
+					label = sdf.format(startDate);
 				} else {
-					str = String.format(
+					label = String.format(
 							"%s - %s",
 							sdf.format(startDate),
 							sdf.format(endDate)
@@ -134,7 +134,7 @@ public class StatementsViewModel extends AppViewModel {
 				}
 			}
 
-			return new SpannableString(str);
+			return new SpannableString(label);
 		}
 	};
 
@@ -285,8 +285,8 @@ public class StatementsViewModel extends AppViewModel {
 			// starts with a null file.
 			file = File.createTempFile("invoice", ".pdf", app.getContext().getCacheDir());
 			file.deleteOnExit();
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 
 		// Progress is set on subscribe and cleared on termination. Runtime exceptions show a
