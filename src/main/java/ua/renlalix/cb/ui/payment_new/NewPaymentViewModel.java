@@ -257,13 +257,14 @@ public class NewPaymentViewModel extends AppViewModel {
      * true. Other sources give true only when their system source is "tpm".
      */
     private boolean isNeedShowCompleteHandlePaymentDialog() {
-        PaymentSourceEntity parity = newPaymentData.getSourceEntity();
-        if (parity != null) {
-            if (!(parity instanceof PaymentSourceFromStatementsEntity)) {
-                int howCreate = parity.howCreate();
-                if (howCreate == 8 || howCreate == 9) {
+        PaymentSourceEntity source = newPaymentData.getSourceEntity();
+        if (source != null) {
+            if (!(source instanceof PaymentSourceFromStatementsEntity)) {
+                int howCreate = source.howCreate();
+                if (howCreate == PaymentSourceEntity.HowCreate.CREATE_PAYMENT_FROM_ACTION
+                        || howCreate == PaymentSourceEntity.HowCreate.CREATE_BUDGET_PAYMENT_FROM_ACTION) {
                     return true;
-                } else if (!"tpm".equals(parity.getSystemSource())) {
+                } else if (!"tpm".equals(source.getSystemSource())) {
                     return false;
                 }
             }
