@@ -472,11 +472,11 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         // Duplicate checking is skipped on purpose, so sending the same payment again is not
         // rejected as a duplicate.
         paymentRequest.setSkipCheckDuplicate(true);
-        Observable<Payment> payment1 =
+        Observable<Payment> sendRequest =
                 privat24Service.sendPayment(
-                        payment, paymentRequest, new PaymentSourceEntity("tpm", 0));
+                        payment, paymentRequest, new PaymentSourceEntity("tpm", PaymentSourceEntity.HowCreate.DEFAULT));
         untilCleared(
-                payment1.doOnNext(
+                sendRequest.doOnNext(
                                 payment -> {
                                     // The same template analytics event as template saving is
                                     // recorded when the payment is sent.
@@ -543,7 +543,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                                 offlineStorage
                                                         .saveTemplate(companyIdStorage.getCompanyId(), entity)
                                                         .doOnSuccess(
-                                                                entity1 ->
+                                                                savedEntity ->
                                                                         analytics.submitResult(
                                                                                 new Operation(
                                                                                         "Offline",
@@ -568,11 +568,11 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                         })
                                 .map(templateEntityMapper::map)
                                 .flatMap(
-                                        entityNew1 ->
+                                        entity ->
                                                 offlineStorage
-                                                        .saveLocalTemplate(companyIdStorage.getCompanyId(), entityNew1)
+                                                        .saveLocalTemplate(companyIdStorage.getCompanyId(), entity)
                                                         .doOnSuccess(
-                                                                entity ->
+                                                                savedEntity ->
                                                                         analytics.submitResult(
                                                                                 new Operation(
                                                                                         "Offline",
@@ -620,7 +620,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                             ? templatesService
                                     .copyTemplate(template)
                                     .doOnNext(
-                                            template1 ->
+                                            copiedTemplate ->
                                                     offlineStorage.saveTemplateCount(
                                                             company.getId(),
                                                             template.getTemplateID()))
@@ -674,11 +674,11 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                 new Privat24ServiceImpl.PaymentRequest();
         // Duplicate checking is skipped, as in dontEditTemplateAndCreatePayment.
         paymentRequest.setSkipCheckDuplicate(true);
-        Observable<Payment> payment1 =
+        Observable<Payment> sendRequest =
                 privat24Service.sendPayment(
-                        payment, paymentRequest, new PaymentSourceEntity("tpm", 0));
+                        payment, paymentRequest, new PaymentSourceEntity("tpm", PaymentSourceEntity.HowCreate.DEFAULT));
         untilCleared(
-                payment1.doOnNext(
+                sendRequest.doOnNext(
                                 payment -> {
                                     analytics.saveCredentials(
                                             "PaymentTemplates", "SavePaymentTemplate");
@@ -692,7 +692,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                                     ? templatesService
                                                             .copyTemplate(template)
                                                             .doOnNext(
-                                                                    template2 ->
+                                                                    copiedTemplate ->
                                                                             offlineStorage.saveTemplateCount(
                                                                                     company
                                                                                             .getId(),
@@ -702,7 +702,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                     // Pairs the sent payment with the stored template, so the
                                     // success handler gets both results.
                                     return updateOb.map(
-                                            template1 -> Pair.create(sentPayment, template1));
+                                            storedTemplate -> Pair.create(sentPayment, storedTemplate));
                                 })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
