@@ -346,12 +346,12 @@ public class SmartIdViewModel extends AppViewModel {
             // Only a source with howCreate 0 that is not "docs" is remapped: budget payments get
             // mode 6, all others mode 5. Any other source is passed through unchanged, and so is a
             // null one.
-            if (paymentSource != null && paymentSource.howCreate() == 0
+            if (paymentSource != null && paymentSource.howCreate() == PaymentSourceEntity.HowCreate.DEFAULT
                     && !paymentSource.getSystemSource().equals("docs")) {
                 if (PaymentSource.isBudget(payment.getSource())) {
-                    newSource = new PaymentSourceEntity(paymentSource.getSystemSource(), 6);
+                    newSource = new PaymentSourceEntity(paymentSource.getSystemSource(), PaymentSourceEntity.HowCreate.CREATE_BUDGET_PAYMENT);
                 } else {
-                    newSource = new PaymentSourceEntity(paymentSource.getSystemSource(), 5);
+                    newSource = new PaymentSourceEntity(paymentSource.getSystemSource(), PaymentSourceEntity.HowCreate.CREATE_PAYMENT);
                 }
             }
             // Saves the payment, then updates its template, and signs the server's saved payment
