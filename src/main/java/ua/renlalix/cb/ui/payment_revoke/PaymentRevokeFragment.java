@@ -106,11 +106,11 @@ public class PaymentRevokeFragment extends BaseFragment {
 
         getParentFragmentManager().clearFragmentResultListener(SIGN_REQUEST_KEY);
 
-        // Any result code except 3210 navigates on to the payment
+        // Any result code except RESULT_CANCEL navigates on to the payment
         int resultCode = result.getInt(SmartIdSignDialog.RESULT_CODE);
-        // Code 3210 leaves the user on this screen; any other code, including a missing one read
+        // RESULT_CANCEL leaves the user on this screen; any other code, including a missing one read
         // as 0, opens the account and the payment.
-        if (resultCode != 3210) {
+        if (resultCode != SmartIdSignDialog.RESULT_CANCEL) {
             router.openNewAccount();
             navigator.openPaymentsWithRef(payment.getRef());
         }
