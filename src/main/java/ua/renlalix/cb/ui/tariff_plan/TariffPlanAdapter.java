@@ -27,7 +27,7 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
  */
 public class TariffPlanAdapter extends GenericListAdapter<TariffPlanAdapter.TariffPlanViewHolder> {
     private final TariffPlanEntity currentTariffPlanEntity;
-    private final ThemeManager handler;
+    private final ThemeManager themeManager;
     /**
      * Held by reference, not copied, so it reflects the view model's list.
      */
@@ -40,7 +40,7 @@ public class TariffPlanAdapter extends GenericListAdapter<TariffPlanAdapter.Tari
 
     @Override
     public TariffPlanAdapter.TariffPlanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TariffPlanViewHolder(parent, handler, currentTariffPlanEntity);
+        return new TariffPlanViewHolder(parent, themeManager, currentTariffPlanEntity);
     }
 
     @Override
@@ -48,27 +48,27 @@ public class TariffPlanAdapter extends GenericListAdapter<TariffPlanAdapter.Tari
         return entities.size();
     }
 
-    public TariffPlanAdapter(ThemeManager handler,
+    public TariffPlanAdapter(ThemeManager themeManager,
                              List<TariffPlanEntity> entities,
                              TariffPlanEntity currentTariffPlanEntity) {
-        this.handler = handler;
+        this.themeManager = themeManager;
         this.entities = entities;
         this.currentTariffPlanEntity = currentTariffPlanEntity;
     }
 
     static class TariffPlanViewHolder extends BaseBindingViewHolder<CardLayoutBinding, TariffPlanEntity> {
-        private final ThemeManager handler;
+        private final ThemeManager themeManager;
         private final TariffPlanEntity currentTariffPlan;
 
-        public TariffPlanViewHolder(ViewGroup container, ThemeManager handler, TariffPlanEntity currentTariffPlan) {
+        public TariffPlanViewHolder(ViewGroup container, ThemeManager themeManager, TariffPlanEntity currentTariffPlan) {
             super(BaseBindingViewHolder.inflate(R.layout.item_tariff_plan, container));
-            this.handler = handler;
+            this.themeManager = themeManager;
             this.currentTariffPlan = currentTariffPlan;
         }
 
         @Override
         protected void onBind(TariffPlanEntity tariffPlanEntity) {
-            binding.setTm(handler);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
             Context context = getBinding().getRoot().getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -76,7 +76,7 @@ public class TariffPlanAdapter extends GenericListAdapter<TariffPlanAdapter.Tari
             if (TextUtils.equals(tariffPlanEntity.getCode(), currentTariffPlan.getCode())) {
                 binding.bottomContainer.setVisibility(View.VISIBLE);
                 binding.titleText.setText(context.getString(R.string.current_tariff));
-                if (handler.isDarkTheme()) {
+                if (themeManager.isDarkTheme()) {
                     binding.cardView.setStrokeColor(ContextCompat.getColor(context, R.color.grayLight));
                     ViewBindingAdapters.bindRoundedBackgroundWithStroke(binding.bottomContainer, ContextCompat.getColor(context, R.color.whiteTwo), ContextCompat.getColor(context, android.R.color.transparent));
                     binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.black_new));
@@ -115,7 +115,7 @@ public class TariffPlanAdapter extends GenericListAdapter<TariffPlanAdapter.Tari
             binding.topContainer.removeAllViews();
             for (TariffPlanEntity.Description tariffValue : tariffPlanEntity.getDescriptions()) {
                 TariffDescriptionBinding descriptionBinding = TariffDescriptionBinding.inflate(inflater, null, false);
-                descriptionBinding.setTm(handler);
+                descriptionBinding.setTm(themeManager);
                 descriptionBinding.setSubtitle(tariffValue.getTitle());
                 descriptionBinding.setDescription(tariffValue.getValue());
                 descriptionBinding.setTitle(tariffValue.getAdditionalValue());

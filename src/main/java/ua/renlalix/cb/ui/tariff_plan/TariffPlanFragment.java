@@ -37,7 +37,7 @@ public class TariffPlanFragment extends BaseFragment {
 
     private static final String CONFIRM_CHANGE_TARIFF_REQUEST_KEY = TAG + ":request_key_dlg_confirm_change_tariff";
 
-    ThemeManager handler;
+    ThemeManager themeManager;
 
     ViewModelProvider.Factory viewModelFactory;
 
@@ -184,7 +184,7 @@ public class TariffPlanFragment extends BaseFragment {
     }
 
     private void setupViewPager() {
-        adapter = new TariffPlanAdapter(handler, viewModel.getTariffPlanEntities(), viewModel.getCurrentTariffPlanEntity());
+        adapter = new TariffPlanAdapter(themeManager, viewModel.getTariffPlanEntities(), viewModel.getCurrentTariffPlanEntity());
         float pageOffset = getResources().getDimension(R.dimen.viewpager_next_item_visible) +
                 getResources().getDimension(R.dimen.viewpager_current_item_horizontal_margin);
         // Keeps neighbouring pages laid out so their edges are visible during the transform.
@@ -226,7 +226,7 @@ public class TariffPlanFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(TariffPlanViewModel.class);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tariff_plan, container, false);
-        binding.setTm(handler);
+        binding.setTm(themeManager);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);

@@ -10,8 +10,7 @@ import app.navigation2.ProfileAccountRouter;
 import theme.ThemeManager;
 
 /**
- * Field names on the fragment do not match the injected types: the session client goes into
- * analytics, the router into router and the theme manager into handler.
+ * Fills the fragment's analytics, router, themeManager and viewModelFactory fields.
  */
 public final class TariffPlanFragment_MembersInjector implements MembersInjector<TariffPlanFragment> {
     @Override
@@ -20,17 +19,16 @@ public final class TariffPlanFragment_MembersInjector implements MembersInjector
         throw new UnsupportedOperationException();
     }
 
-    public static void injectPresenter(TariffPlanFragment tariffPlanFragment, SessionClient sessionClient) {
+    public static void injectAnalytics(TariffPlanFragment tariffPlanFragment, SessionClient sessionClient) {
         tariffPlanFragment.analytics = sessionClient;
     }
 
-    public static void injectRootRouter(TariffPlanFragment tariffPlanFragment, ProfileAccountRouter profileAccountRouter) {
+    public static void injectRouter(TariffPlanFragment tariffPlanFragment, ProfileAccountRouter profileAccountRouter) {
         tariffPlanFragment.router = profileAccountRouter;
     }
 
     public static void injectThemeManager(TariffPlanFragment tariffPlanFragment, ThemeManager themeManager) {
-        // The theme manager is stored in the field named handler.
-        tariffPlanFragment.handler = themeManager;
+        tariffPlanFragment.themeManager = themeManager;
     }
 
     public static void injectViewModelFactory(TariffPlanFragment tariffPlanFragment, ViewModelProvider.Factory factory) {

@@ -1868,8 +1868,8 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(TariffPlanViewModel.class, (Provider) TariffPlanViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, appComponent::getClientRoles, appComponent::getResourceProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            TariffPlanFragment_MembersInjector.injectPresenter(instance, component(appComponent.getSessionClient()));
-            TariffPlanFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            TariffPlanFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            TariffPlanFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             TariffPlanFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             TariffPlanFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
