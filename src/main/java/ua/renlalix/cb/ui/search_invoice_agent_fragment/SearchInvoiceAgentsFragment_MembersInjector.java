@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Puts SessionData into the fragment's sessionData field.
  */
 public final class SearchInvoiceAgentsFragment_MembersInjector implements MembersInjector<SearchInvoiceAgentsFragment> {
-  private final Provider<SessionData> configProvider;
+  private final Provider<SessionData> sessionDataProvider;
 
-  public SearchInvoiceAgentsFragment_MembersInjector(Provider<SessionData> configProvider) {
-    this.configProvider = configProvider;
+  public SearchInvoiceAgentsFragment_MembersInjector(Provider<SessionData> sessionDataProvider) {
+    this.sessionDataProvider = sessionDataProvider;
   }
 
   @Override
   public void injectMembers(SearchInvoiceAgentsFragment instance) {
-    injectConfig(instance, configProvider.get());
+    injectSessionData(instance, sessionDataProvider.get());
   }
 
-  public static void injectConfig(SearchInvoiceAgentsFragment instance, SessionData config) {
+  public static void injectSessionData(SearchInvoiceAgentsFragment instance, SessionData sessionData) {
     // Writes sessionData directly, which is why that field cannot be private.
-    instance.sessionData = config;
+    instance.sessionData = sessionData;
   }
 }

@@ -1829,7 +1829,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getCreditRequestForms));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SearchInvoiceAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            SearchInvoiceAgentsFragment_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
