@@ -455,16 +455,16 @@ public class HomeViewModel extends AppViewModel {
                                         router.resetToAccounts();
                                     }
 
-                                    Map<String, Object> m = HomeIntentParser.parseIntentData(intent);
+                                    Map<String, Object> deeplinkData = HomeIntentParser.parseIntentData(intent);
                                     // Only intents that name a destination open a deeplink. The
                                     // current user's id is added as companyId when a user is
                                     // present.
-                                    if (m != null && m.containsKey("destination")) {
-                                        UserEntity ue = userProfile.getUser();
-                                        if (ue != null) {
-                                            m.put("companyId", ue.getId());
+                                    if (deeplinkData != null && deeplinkData.containsKey("destination")) {
+                                        UserEntity currentUser = userProfile.getUser();
+                                        if (currentUser != null) {
+                                            deeplinkData.put("companyId", currentUser.getId());
                                         }
-                                        flutterModuleEngine.openDeeplink(m);
+                                        flutterModuleEngine.openDeeplink(deeplinkData);
                                     }
                                 },
                                 t -> {
