@@ -33,11 +33,11 @@ public class BudgetDestinationValidator implements ThrowingPredicate<Template> {
         List<TemplateField> fields = budgetDestination.getFields();
 
         for (int i = 0; i < fields.size(); i++) {
-            TemplateField f = fields.get(i);
-            boolean isOptional = f.isOptional();
-            FieldType fieldType = f.getType();
-            String originalValue = f.getOriginalValue();
-            String value = f.getValue();
+            TemplateField field = fields.get(i);
+            boolean isOptional = field.isOptional();
+            FieldType fieldType = field.getType();
+            String originalValue = field.getOriginalValue();
+            String value = field.getValue();
             if (!isOptional && fieldType.isInteractive()) {
                 // a required field is invalid while empty or still holding its original text
                 if (TextUtils.isEmpty(value) || value.equals(originalValue)) {
