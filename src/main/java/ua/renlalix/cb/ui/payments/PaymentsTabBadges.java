@@ -54,17 +54,17 @@ public class PaymentsTabBadges {
     public void updateTabBadges(Map<String, Long> counts, TabLayout tabs) {
 
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            TabLayout.Tab tabLayout = tabs.getTabAt(i);
-            if (tabLayout == null)
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            if (tab == null)
                 continue;
 
-            Object tab = tabLayout.getTag();
-            if (!(tab instanceof PaymentsTabName))
+            Object tag = tab.getTag();
+            if (!(tag instanceof PaymentsTabName))
                 continue;
 
-            String key = tabKeys.get((PaymentsTabName) tab);
+            String key = tabKeys.get((PaymentsTabName) tag);
 
-            BadgeDrawable badge = tabLayout.getOrCreateBadge();
+            BadgeDrawable badge = tab.getOrCreateBadge();
 
             // A missing key, a zero count or a negative count all hide the badge. The count is
             // narrowed to int, so a value above Integer.MAX_VALUE wraps.
