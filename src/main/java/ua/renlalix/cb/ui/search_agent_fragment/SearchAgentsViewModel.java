@@ -190,24 +190,24 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
      * */
     protected List<AgentEntity> filterOtherList(List<AgentEntity> agentsList, List<AgentEntity> otherAgentsList) {
         // Pairwise scan, so cost grows with the product of the two list sizes.
-        List<AgentEntity> temp = new ArrayList<>();
+        List<AgentEntity> uniqueOthers = new ArrayList<>();
         boolean skip;
 
-        for (AgentEntity b : otherAgentsList) {
+        for (AgentEntity other : otherAgentsList) {
             skip = false;
-            for (AgentEntity a : agentsList) {
+            for (AgentEntity agent : agentsList) {
                 // All three of inn, name and number must match for an entry to count as a
                 // duplicate.
-                if (TextUtils.equals(a.getInn(), b.getInn()) && TextUtils.equals(a.getName(), b.getName()) && TextUtils.equals(a.getNumber(), b.getNumber())) {
+                if (TextUtils.equals(agent.getInn(), other.getInn()) && TextUtils.equals(agent.getName(), other.getName()) && TextUtils.equals(agent.getNumber(), other.getNumber())) {
                     skip = true;
                     break;
                 }
             }
             if (!skip)
-                temp.add(b);
+                uniqueOthers.add(other);
         }
 
-        return temp;
+        return uniqueOthers;
     }
 
     /**
