@@ -742,16 +742,16 @@ public class SmartIdViewModel extends AppViewModel {
      */
     public boolean isRevoke() {
         if (signedData != null && signedData.size() == 1 && signedData.get(0) instanceof Payment) {
-            Payment p = (Payment) signedData.get(0);
-            return p.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_P ||
-                    p.getPaymentStatusShort() == PaymentStatusShort.ON_CLARIFICATION ||
-                    p.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_I ||
-                    p.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_H;
+            Payment payment = (Payment) signedData.get(0);
+            return payment.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_P ||
+                    payment.getPaymentStatusShort() == PaymentStatusShort.ON_CLARIFICATION ||
+                    payment.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_I ||
+                    payment.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_H;
 
         } else if (signedData != null && signedData.size() == 1 && signedData.get(0) instanceof ExchangeRequest) {
-            ExchangeRequest e = (ExchangeRequest) signedData.get(0);
-            if (e.getPayment() == null || e.getPayment().getInnerOrderStatus() == null) return false;
-            return e.getPayment().getInnerOrderStatus() == ExchangePayment.OrderStatus.SEND;
+            ExchangeRequest exchangeRequest = (ExchangeRequest) signedData.get(0);
+            if (exchangeRequest.getPayment() == null || exchangeRequest.getPayment().getInnerOrderStatus() == null) return false;
+            return exchangeRequest.getPayment().getInnerOrderStatus() == ExchangePayment.OrderStatus.SEND;
         } else {
             return false;
         }
