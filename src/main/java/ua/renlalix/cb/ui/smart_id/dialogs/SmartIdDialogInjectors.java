@@ -86,7 +86,7 @@ import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.LoadingViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.NeedUpdateProfileViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ProgressApproveViewStateHandler;
-import ua.renlalix.cb.ui.smart_id.view_state_handler.SignErrorViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.DuplicatePaymentErrorViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SignViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SmartIdViewStateMapper;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler;
@@ -184,7 +184,7 @@ public final class SmartIdDialogInjectors {
                     () -> new GenerateViewStateHandler(appComponent.getFinanceHistory(), company.get()),
                     sign, error, SuccessViewStateHandler2::new, SuccessGenerationViewStateHandler::new, success, progress,
                     () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new SignErrorViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getFinanceHistory()),
                     () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
                     () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
                     () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),
@@ -315,7 +315,7 @@ public final class SmartIdDialogInjectors {
                 () -> new SuccessViewStateHandler(appComponent.getResourceProvider()),
                 ProgressApproveViewStateHandler::new,
                 () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
-                () -> new SignErrorViewStateHandler(appComponent.getFinanceHistory()),
+                () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getFinanceHistory()),
                 () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
                 () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
                 () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),

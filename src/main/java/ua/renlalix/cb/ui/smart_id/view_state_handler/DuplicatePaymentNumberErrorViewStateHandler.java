@@ -14,10 +14,10 @@ import ua.renlalix.cb.ui.smart_id.SmartIdViewState;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Same as the sign error screen, but the message names the duplicated document number and cancel
+ * Same as the duplicate payment error screen, but the message names the duplicated document number and cancel
  * reports 3204.
  */
-public class DuplicatePaymentNumberErrorViewStateHandler extends SignErrorViewStateHandler {
+public class DuplicatePaymentNumberErrorViewStateHandler extends DuplicatePaymentErrorViewStateHandler {
 
     private final AppContextProvider context;
 

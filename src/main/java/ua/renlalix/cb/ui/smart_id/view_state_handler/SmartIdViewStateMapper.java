@@ -19,10 +19,7 @@ public class SmartIdViewStateMapper extends Converter<SmartIdViewState, SmartIdV
     private final Provider<SuccessViewStateHandler> successApproveProvider;
     private final Provider<ProgressApproveViewStateHandler> progressApproveProvider;
     private final Provider<DuplicatePaymentNumberErrorViewStateHandler> duplicateNumberErrorProvider;
-    /**
-     * Despite the field name, this provider serves DUPLICATE_PAYMENT_ERROR.
-     */
-    private final Provider<SignErrorViewStateHandler> duplicateErrorProvider;
+    private final Provider<DuplicatePaymentErrorViewStateHandler> duplicateErrorProvider;
     private final Provider<ConfirmSmsViewStateHandler> confirmSmsProvider;
     private final Provider<GenerateErrorViewStateHandler> generateErrorProvider;
     private final Provider<NeedUpdateProfileViewStateHandler> needUpdateProfileProvider;
@@ -44,7 +41,7 @@ public class SmartIdViewStateMapper extends Converter<SmartIdViewState, SmartIdV
                                   Provider<SuccessViewStateHandler> successApproveProvider,
                                   Provider<ProgressApproveViewStateHandler> progressApproveProvider,
                                   Provider<DuplicatePaymentNumberErrorViewStateHandler> duplicateNumberErrorProvider,
-                                  Provider<SignErrorViewStateHandler> duplicateErrorProvider,
+                                  Provider<DuplicatePaymentErrorViewStateHandler> duplicateErrorProvider,
                                   Provider<ConfirmSmsViewStateHandler> confirmSmsProvider,
                                   Provider<GenerateErrorViewStateHandler> generateErrorProvider,
                                   Provider<NeedUpdateProfileViewStateHandler> needUpdateProfileProvider,
@@ -101,8 +98,6 @@ public class SmartIdViewStateMapper extends Converter<SmartIdViewState, SmartIdV
                 return generateErrorProvider.get();
             case NEED_UPDATE_PROFILE:
                 return needUpdateProfileProvider.get();
-            // SIGN_ERROR does not use SignErrorViewStateHandler; that class handles
-            // DUPLICATE_PAYMENT_ERROR.
             case SIGN_ERROR:
                 return signErrorProvider.get();
             case EXCHEQUER_PAYMENT_WARNING:

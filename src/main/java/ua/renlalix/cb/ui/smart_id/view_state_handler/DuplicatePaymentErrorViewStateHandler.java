@@ -18,11 +18,11 @@ import ua.renlalix.cb.ui.smart_id.SmartIdViewState;
  * Error screen for DUPLICATE_PAYMENT_ERROR: the primary button signs again, and the secondary
  * button cancels.
  */
-public class SignErrorViewStateHandler implements SmartIdViewStateHandler {
+public class DuplicatePaymentErrorViewStateHandler implements SmartIdViewStateHandler {
 
     private final AppContextProvider context;
 
-    public SignErrorViewStateHandler(AppContextProvider context) {
+    public DuplicatePaymentErrorViewStateHandler(AppContextProvider context) {
         this.context = context;
     }
 
