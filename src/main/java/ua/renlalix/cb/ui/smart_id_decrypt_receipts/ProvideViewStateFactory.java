@@ -18,7 +18,7 @@ public final class ProvideViewStateFactory implements Factory<ProgressApproveVie
 
     @Override
     public ProgressApproveViewStateHandler get() {
-        return provideEmptyViewState(module);
+        return provideProgressViewState(module);
     }
 
     public static ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideViewStateFactory create(
@@ -30,8 +30,8 @@ public final class ProvideViewStateFactory implements Factory<ProgressApproveVie
      * Fails fast if the module returns null; the handler takes no arguments, so the module decides
      * everything.
      */
-    public static ProgressApproveViewStateHandler provideEmptyViewState(SmartIdDecryptReceiptsModule instance) {
-        return Preconditions.checkNotNull(instance.provideEmptyViewState(),
+    public static ProgressApproveViewStateHandler provideProgressViewState(SmartIdDecryptReceiptsModule instance) {
+        return Preconditions.checkNotNull(instance.provideProgressViewState(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,8 +24,8 @@ public class SmartIdDecryptReceiptsModule {
      * requireArguments throws if the dialog has no arguments bundle; a missing "operation_id" key
      * gives a null id, not an error.
      */
-    OperationId provideOperationId(SmartIdDecryptReceiptsDialog arguments) {
-        String operationId = arguments.requireArguments().getString("operation_id");
+    OperationId provideOperationId(SmartIdDecryptReceiptsDialog dialog) {
+        String operationId = dialog.requireArguments().getString("operation_id");
         return new OperationId(operationId);
     }
 
@@ -37,18 +37,15 @@ public class SmartIdDecryptReceiptsModule {
         return new SmartIdFinishHandler(context);
     }
 
-    ProgressApproveViewStateHandler provideEmptyViewState() {
+    ProgressApproveViewStateHandler provideProgressViewState() {
         return new SmartIdProgressHandler();
     }
 
-    SignViewStateHandler provideCompanyViewState(AppContextProvider arguments, CompanyEntity companyEntity) {
-        return new SmartIdDecryptionHandler(arguments, companyEntity);
+    SignViewStateHandler provideCompanyViewState(AppContextProvider context, CompanyEntity companyEntity) {
+        return new SmartIdDecryptionHandler(context, companyEntity);
     }
 
-    /**
-     * Despite its name this returns the success handler.
-     */
-    SuccessViewStateHandler provideErrorViewState(ResourceProvider resourceProvider) {
+    SuccessViewStateHandler provideSuccessViewState(ResourceProvider resourceProvider) {
         return new SmartIdSuccessHandler(resourceProvider);
     }
 }

@@ -97,7 +97,7 @@ import smartid.decrypt.SmartIdDecryptReceiptsDialog;
 import ua.renlalix.cb.ui.home.SmartIdDecryptReceiptsSubcomponent;
 import ua.renlalix.cb.ui.home.SmartIdEoTaxUpdateSubcomponent;
 import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideCompanyViewStateFactory;
-import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideErrorViewStateFactory;
+import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideSuccessViewStateFactory;
 import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideOperationIdFactory;
 import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideStateHandlerFactory;
 import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideViewStateFactory;
@@ -210,7 +210,7 @@ public final class SmartIdDialogInjectors {
             reportStates.inject(instance,
                     ProvideCompanyViewStateFactory.create(module, appComponent::getFinanceHistory, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
                     ProvideStateHandlerFactory.create(module, appComponent::getFinanceHistory),
-                    ProvideErrorViewStateFactory.create(module, appComponent::getResourceProvider),
+                    ProvideSuccessViewStateFactory.create(module, appComponent::getResourceProvider),
                     ProvideViewStateFactory.create(module));
         });
         // depositscredits: signing a deposit order

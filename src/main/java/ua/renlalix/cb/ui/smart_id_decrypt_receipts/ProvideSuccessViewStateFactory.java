@@ -10,14 +10,14 @@ import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler;
 import javax.inject.Provider;
 
 /**
- * Supplies the success handler through the module method named provideErrorViewState.
+ * Supplies the success handler through the module method provideSuccessViewState.
  */
-public final class ProvideErrorViewStateFactory implements Factory<SuccessViewStateHandler> {
+public final class ProvideSuccessViewStateFactory implements Factory<SuccessViewStateHandler> {
     private final SmartIdDecryptReceiptsModule module;
 
     private final Provider<ResourceProvider> resourceProvider;
 
-    public ProvideErrorViewStateFactory(SmartIdDecryptReceiptsModule module,
+    public ProvideSuccessViewStateFactory(SmartIdDecryptReceiptsModule module,
                                         Provider<ResourceProvider> resourceProvider) {
         this.module = module;
         this.resourceProvider = resourceProvider;
@@ -28,20 +28,20 @@ public final class ProvideErrorViewStateFactory implements Factory<SuccessViewSt
      */
     @Override
     public SuccessViewStateHandler get() {
-        return provideErrorViewState(module, resourceProvider.get());
+        return provideSuccessViewState(module, resourceProvider.get());
     }
 
-    public static ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideErrorViewStateFactory create(
+    public static ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideSuccessViewStateFactory create(
             SmartIdDecryptReceiptsModule module, Provider<ResourceProvider> resourceProvider) {
-        return new ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideErrorViewStateFactory(module, resourceProvider);
+        return new ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideSuccessViewStateFactory(module, resourceProvider);
     }
 
     /**
      * Fails fast with a NullPointerException if the module returns null instead of a handler.
      */
-    public static SuccessViewStateHandler provideErrorViewState(SmartIdDecryptReceiptsModule instance,
+    public static SuccessViewStateHandler provideSuccessViewState(SmartIdDecryptReceiptsModule instance,
                                                                 ResourceProvider resourceProvider) {
-        return Preconditions.checkNotNull(instance.provideErrorViewState(resourceProvider),
+        return Preconditions.checkNotNull(instance.provideSuccessViewState(resourceProvider),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
