@@ -372,11 +372,11 @@ import ua.renlalix.cb.ui.home.DepositNewInjector;
 import ua.renlalix.cb.ui.home.DepositSelectInjector;
 import ua.renlalix.cb.ui.home.DepositSignOrderFragmentInjector;
 import ua.renlalix.cb.ui.home.DepositsRootFragmentInjector;
-import ua.renlalix.cb.ui.home.DialogFragmentInjector;
+import ua.renlalix.cb.ui.home.PeriodPickerDialogInjector;
 import ua.renlalix.cb.ui.home.DialogSubcomponent;
 import ua.renlalix.cb.ui.home.FeedbackInjector;
 import ua.renlalix.cb.ui.home.FeedbackReasonDialogInjector;
-import ua.renlalix.cb.ui.home.FragmentInjector;
+import ua.renlalix.cb.ui.home.BadgesFragmentSubcomponent;
 import ua.renlalix.cb.ui.home.GoogleMapsFragmentInjector;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.ui.home.HomeApiProvider;
@@ -729,7 +729,7 @@ import ua.renlalix.cb.ui.home.ConfirmAddAccountSubcomponent;
 import ua.renlalix.cb.ui.home.ConfirmDeleteAccountSubcomponent;
 import ua.renlalix.cb.ui.home.ConfirmUnblockAccountSubcomponent;
 import ua.renlalix.cb.ui.home.GoodDialogFragmentInjector;
-import ua.renlalix.cb.ui.home.OfflineBranchesFragmentInjector;
+import ua.renlalix.cb.ui.home.OfflineBranchesDialogInjector;
 import ua.renlalix.cb.ui.offline_branches_info.BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey;
 import ua.renlalix.cb.ui.offline_branches_info.OfflineBranchesDialog;
 import ua.renlalix.cb.ui.offline_branches_info.OfflineBranchesDialog_MembersInjector;
@@ -802,7 +802,7 @@ import ua.renlalix.cb.ui.home.CardPaymentFragmentInjector;
 import ua.renlalix.cb.ui.home.CorporateCardInjector;
 import ua.renlalix.cb.ui.home.CorporateTransferBetweenAccountsSubcomponent;
 import ua.renlalix.cb.ui.home.OperationFilterSubcomponent;
-import ua.renlalix.cb.ui.home.RaltaTiaSearchFragmentInjector;
+import ua.renlalix.cb.ui.home.SearchCardDialogInjector;
 import ua.renlalix.cb.ui.home.SearchRaltaTiaFragmentInjector;
 import ua.renlalix.cb.ui.home.TcSignFragmentInjector;
 import ua.renlalix.cb.ui.search_corp_cards_fragment.SearchRaltaTiaFragment;
@@ -990,7 +990,7 @@ final class FragmentInjectors {
             AccountTypeDialogFragmentInjector.injectPermissions(instance, component(appComponent.getFinanceTransfers()));
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        factories.put(BadgesFragment.class, () -> (FragmentInjector.Builder) fragment -> instance -> {
+        factories.put(BadgesFragment.class, () -> (BadgesFragmentSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BadgesFragmentInjector.injectBridge(instance, component(appComponent.getFlutterBridge()));
             BadgesFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -1349,7 +1349,7 @@ final class FragmentInjectors {
             ConfirmationDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        factories.put(PeriodPickerDialog.class, () -> (DialogFragmentInjector.Builder) fragment -> instance -> {
+        factories.put(PeriodPickerDialog.class, () -> (PeriodPickerDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             PeriodPickerDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2259,7 +2259,7 @@ final class FragmentInjectors {
             CharityProgramsDialogFragment_MembersInjector.injectAdapter(instance, new CharityProgramsAdapter(appComponent.getFinanceFilters(), appComponent.getFinanceTransfers()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        factories.put(OfflineBranchesDialog.class, () -> (OfflineBranchesFragmentInjector.Builder) fragment -> instance -> {
+        factories.put(OfflineBranchesDialog.class, () -> (OfflineBranchesDialogInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey.create(), (Provider) OfflineBranchesViewModel_Factory.create(appComponent::getCreditRequestContacts, appComponent::getDocumentOperations, DutyDepartmentMapperFactory.getInstance()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
@@ -2418,7 +2418,7 @@ final class FragmentInjectors {
             OperationFilterDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        factories.put(SearchCardDialog.class, () -> (RaltaTiaSearchFragmentInjector.Builder) fragment -> instance -> {
+        factories.put(SearchCardDialog.class, () -> (SearchCardDialogInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchCardDialogUiModule_BindViewModelMapKey.create(), (Provider) SearchCardViewModel_Factory.create(appComponent::getClientDocuments, appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);

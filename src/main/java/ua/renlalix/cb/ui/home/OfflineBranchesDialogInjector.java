@@ -5,9 +5,9 @@ import dagger.android.AndroidInjector;
 import ua.renlalix.cb.ui.offline_branches_info.OfflineBranchesDialog;
 
 /**
- * Injects OfflineBranchesDialog, a dialog despite the name.
+ * Injects OfflineBranchesDialog.
  */
-public interface OfflineBranchesFragmentInjector extends AndroidInjector<OfflineBranchesDialog> {
+public interface OfflineBranchesDialogInjector extends AndroidInjector<OfflineBranchesDialog> {
 
   public interface Builder extends AndroidInjector.Factory<OfflineBranchesDialog> {
   }

@@ -5,9 +5,9 @@ import dagger.android.AndroidInjector;
 import ua.renlalix.cb.presentation.core.dialogs.PeriodPickerDialog;
 
 /**
- * Injects PeriodPickerDialog, despite the generic name.
+ * Injects PeriodPickerDialog.
  */
-public interface DialogFragmentInjector extends AndroidInjector<PeriodPickerDialog> {
+public interface PeriodPickerDialogInjector extends AndroidInjector<PeriodPickerDialog> {
 
   public interface Builder extends AndroidInjector.Factory<PeriodPickerDialog> {
   }

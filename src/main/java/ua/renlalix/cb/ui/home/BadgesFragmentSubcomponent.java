@@ -5,9 +5,9 @@ import dagger.android.AndroidInjector;
 import app.badges.BadgesFragment;
 
 /**
- * Injects BadgesFragment even though the name is generic.
+ * Injects BadgesFragment.
  */
-public interface FragmentInjector extends AndroidInjector<BadgesFragment> {
+public interface BadgesFragmentSubcomponent extends AndroidInjector<BadgesFragment> {
 
   public interface Builder extends AndroidInjector.Factory<BadgesFragment> {
   }

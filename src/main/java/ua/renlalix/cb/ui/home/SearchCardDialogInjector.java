@@ -5,9 +5,9 @@ import dagger.android.AndroidInjector;
 import ua.renlalix.cb.ui.corp_cards.search_card.SearchCardDialog;
 
 /**
- * Injects SearchCardDialog, which is a dialog despite the name.
+ * Injects SearchCardDialog.
  */
-public interface RaltaTiaSearchFragmentInjector extends AndroidInjector<SearchCardDialog> {
+public interface SearchCardDialogInjector extends AndroidInjector<SearchCardDialog> {
 
   public interface Builder extends AndroidInjector.Factory<SearchCardDialog> {
   }

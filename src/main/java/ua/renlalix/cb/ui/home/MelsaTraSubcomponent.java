@@ -5,8 +5,8 @@ import dagger.android.AndroidInjector;
 import ua.renlalix.cb.ui.corp_cards.MelsaTraFragment;
 
 /**
- * Despite the name, this targets MelsaTraFragment, not a request screen.
+ * Injects MelsaTraFragment.
  */
-public interface HomeFeaRequestSubcomponent extends AndroidInjector<MelsaTraFragment> {
+public interface MelsaTraSubcomponent extends AndroidInjector<MelsaTraFragment> {
     interface Factory extends AndroidInjector.Factory<MelsaTraFragment> { }
 }
