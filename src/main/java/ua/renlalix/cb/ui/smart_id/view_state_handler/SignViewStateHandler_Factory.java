@@ -9,22 +9,21 @@ import javax.inject.Provider;
 import ua.renlalix.cb.core.entity.CompanyEntity;
 
 /**
- * Despite its name, this factory produces a SignViewStateHandler from the app context and the
- * company entity.
+ * Produces a SignViewStateHandler from the app context and the company entity.
  */
-public final class CompanyViewStateHandler_Factory implements Factory<SignViewStateHandler> {
+public final class SignViewStateHandler_Factory implements Factory<SignViewStateHandler> {
     private final Provider<AppContextProvider> appProvider;
     private final Provider<CompanyEntity> companyEntityProvider;
 
-    public CompanyViewStateHandler_Factory(Provider<AppContextProvider> appProvider,
+    public SignViewStateHandler_Factory(Provider<AppContextProvider> appProvider,
                                            Provider<CompanyEntity> companyEntityProvider) {
         this.appProvider = appProvider;
         this.companyEntityProvider = companyEntityProvider;
     }
 
-    public static CompanyViewStateHandler_Factory create(Provider<AppContextProvider> appProvider,
+    public static SignViewStateHandler_Factory create(Provider<AppContextProvider> appProvider,
                                                          Provider<CompanyEntity> companyEntityProvider) {
-        return new CompanyViewStateHandler_Factory(appProvider, companyEntityProvider);
+        return new SignViewStateHandler_Factory(appProvider, companyEntityProvider);
     }
 
     @Override
