@@ -420,7 +420,7 @@ import ua.renlalix.cb.ui.home.StatementsAccountsSubcomponent;
 import ua.renlalix.cb.ui.home.StatementsSubcomponent;
 import ua.renlalix.cb.ui.home.TariffPlanFragmentInjector;
 import ua.renlalix.cb.ui.home.TemplateDetailsFragmentInjector;
-import ua.renlalix.cb.ui.home.TransactionFragmentInjector;
+import ua.renlalix.cb.ui.home.TemplatesFragmentInjector;
 import ua.renlalix.cb.ui.home.ValviVelDialogInjector;
 import ua.renlalix.cb.ui.home.ValviVelEditFragmentInjector;
 import ua.renlalix.cb.ui.home.ValviVelFragmentInjector;
@@ -1332,7 +1332,7 @@ final class FragmentInjectors {
             requisites.RequisitesFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        factories.put(TemplatesFragment.class, () -> (TransactionFragmentInjector.Builder) fragment -> instance -> {
+        factories.put(TemplatesFragment.class, () -> (TemplatesFragmentInjector.Builder) fragment -> instance -> {
             TemplatesModule templatesModule = new TemplatesModule();
             Provider<TemplatesFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();

@@ -5,9 +5,9 @@ import dagger.android.AndroidInjector;
 import templates.TemplatesFragment;
 
 /**
- * Injects TemplatesFragment, not a type named after transactions.
+ * Injects TemplatesFragment.
  */
-public interface TransactionFragmentInjector extends AndroidInjector<TemplatesFragment> {
+public interface TemplatesFragmentInjector extends AndroidInjector<TemplatesFragment> {
 
   public interface Builder extends AndroidInjector.Factory<TemplatesFragment> {
   }
