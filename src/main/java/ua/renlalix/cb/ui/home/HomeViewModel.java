@@ -174,7 +174,7 @@ public class HomeViewModel extends AppViewModel {
             }
         }));
 
-        // R0 runs deletePayment for each emitted token. A failing call is replaced by an empty
+        // switchMap runs deletePayment for each emitted token. A failing call is replaced by an empty
         // stream, so one failure does not end the token subscription.
         untilCleared(config.getAppLanguageChanges()
                         .switchMap(s -> privat24Service
@@ -409,13 +409,13 @@ public class HomeViewModel extends AppViewModel {
 
         untilCleared(
                 authService.loginWithToken(token)
-                        .flatMap(entity1 -> {
+                        .flatMap(loginResult -> {
                             // Only a result with a positive state is accepted. Anything else fails
                             // the chain with an AuthException, which the error branch below
                             // handles like a rejected login.
-                            if (entity1.isState()) {
+                            if (loginResult.isState()) {
                                 config.setLoginType(SessionData.LoginType.JUR);
-                                config.setLoginUser(entity1.getUser());
+                                config.setLoginUser(loginResult.getUser());
                                 return authService.getSessionData();
                             }
                             return Single.error(new AuthException(401, context.getString(R.string.unexpected_error_message)));
@@ -455,16 +455,16 @@ public class HomeViewModel extends AppViewModel {
                                         router.resetToAccounts();
                                     }
 
-                                    Map<String, Object> m = HomeIntentParser.parseIntentData(intent);
+                                    Map<String, Object> deeplinkData = HomeIntentParser.parseIntentData(intent);
                                     // Only intents that name a destination open a deeplink. The
                                     // current user's id is added as companyId when a user is
                                     // present.
-                                    if (m != null && m.containsKey("destination")) {
-                                        UserEntity ue = userProfile.getUser();
-                                        if (ue != null) {
-                                            m.put("companyId", ue.getId());
+                                    if (deeplinkData != null && deeplinkData.containsKey("destination")) {
+                                        UserEntity currentUser = userProfile.getUser();
+                                        if (currentUser != null) {
+                                            deeplinkData.put("companyId", currentUser.getId());
                                         }
-                                        flutterModuleEngine.openDeeplink(m);
+                                        flutterModuleEngine.openDeeplink(deeplinkData);
                                     }
                                 },
                                 t -> {

@@ -27,11 +27,11 @@ public class PaymentsTabBadges {
     }};
 
     private final ResourceProvider resources;
-    private final ThemeManager userSession;
+    private final ThemeManager themeManager;
 
-    public PaymentsTabBadges(ResourceProvider resources, ThemeManager userSession) {
+    public PaymentsTabBadges(ResourceProvider resources, ThemeManager themeManager) {
         this.resources = resources;
-        this.userSession = userSession;
+        this.themeManager = themeManager;
     }
 
     /**
@@ -42,7 +42,7 @@ public class PaymentsTabBadges {
         badge.setMaxCharacterCount(5);
         badge.setVerticalOffset(resources.getDimensionPixelSize2(R.dimen.badge_icon_offset));
         badge.setHorizontalOffset(resources.getDimensionPixelSize2(R.dimen.badge_icon_offset));
-        badge.setBackgroundColor(userSession.getTheme().getBadgeColor());
+        badge.setBackgroundColor(themeManager.getTheme().getBadgeColor());
         badge.setNumber(count);
         badge.setVisible(true);
     }
@@ -54,17 +54,17 @@ public class PaymentsTabBadges {
     public void updateTabBadges(Map<String, Long> counts, TabLayout tabs) {
 
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            TabLayout.Tab tabLayout = tabs.getTabAt(i);
-            if (tabLayout == null)
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            if (tab == null)
                 continue;
 
-            Object tab = tabLayout.getTag();
-            if (!(tab instanceof PaymentsTabName))
+            Object tag = tab.getTag();
+            if (!(tag instanceof PaymentsTabName))
                 continue;
 
-            String key = tabKeys.get((PaymentsTabName) tab);
+            String key = tabKeys.get((PaymentsTabName) tag);
 
-            BadgeDrawable badge = tabLayout.getOrCreateBadge();
+            BadgeDrawable badge = tab.getOrCreateBadge();
 
             // A missing key, a zero count or a negative count all hide the badge. The count is
             // narrowed to int, so a value above Integer.MAX_VALUE wraps.

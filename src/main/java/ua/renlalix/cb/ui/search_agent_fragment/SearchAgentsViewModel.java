@@ -190,24 +190,24 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
      * */
     protected List<AgentEntity> filterOtherList(List<AgentEntity> agentsList, List<AgentEntity> otherAgentsList) {
         // Pairwise scan, so cost grows with the product of the two list sizes.
-        List<AgentEntity> temp = new ArrayList<>();
+        List<AgentEntity> uniqueOthers = new ArrayList<>();
         boolean skip;
 
-        for (AgentEntity b : otherAgentsList) {
+        for (AgentEntity other : otherAgentsList) {
             skip = false;
-            for (AgentEntity a : agentsList) {
+            for (AgentEntity agent : agentsList) {
                 // All three of inn, name and number must match for an entry to count as a
                 // duplicate.
-                if (TextUtils.equals(a.getInn(), b.getInn()) && TextUtils.equals(a.getName(), b.getName()) && TextUtils.equals(a.getNumber(), b.getNumber())) {
+                if (TextUtils.equals(agent.getInn(), other.getInn()) && TextUtils.equals(agent.getName(), other.getName()) && TextUtils.equals(agent.getNumber(), other.getNumber())) {
                     skip = true;
                     break;
                 }
             }
             if (!skip)
-                temp.add(b);
+                uniqueOthers.add(other);
         }
 
-        return temp;
+        return uniqueOthers;
     }
 
     /**
@@ -430,9 +430,9 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         return listController.getDefaultAgents();
     }
 
-    protected List<AgentEntity> mapOtherList(List<AgentEntity> list2) {
+    protected List<AgentEntity> mapOtherList(List<AgentEntity> list) {
         listController.setDefaultEnabled(false);
-        listController.setOtherAgents(list2);
+        listController.setOtherAgents(list);
         return listController.getOtherAgents();
     }
 
@@ -460,17 +460,14 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         super.onInit();
     }
 
-    /**
-     * query is the INN, query2 the name, query3 the account number, in that order.
-     */
-    protected Single<List<AgentEntity>> searchAgents(AgentFocus agentFocus, String query, String query2, String query3) {
+    protected Single<List<AgentEntity>> searchAgents(AgentFocus agentFocus, String inn, String name, String accountNumber) {
         // by account, a zero INN is replaced by the name, any other INN is sent without the name
         if (agentFocus == AgentFocus.ACCOUNT) {
             // A zero INN is not sent.
-            if ("0000000000".equals(query)) {
-                query = null;
+            if ("0000000000".equals(inn)) {
+                inn = null;
             } else {
-                query2 = null;
+                name = null;
             }
         }
         // Errors are handled with the account number, which handleAgentError may treat as a card
@@ -478,10 +475,10 @@ public class SearchAgentsViewModel extends SearchViewModel<AgentEntity> {
         return accountsClient.getAgents(
                 companyEntity.getId(),
                 agentFocus.getCode(),
-                query,
-                query2,
-                query3
-        ).compose(handleAgentError(query3))
+                inn,
+                name,
+                accountNumber
+        ).compose(handleAgentError(accountNumber))
                 .flatMap(agentEntities -> {
                     // Budget callers keep only agents whose account starts with "3" and bank code
                     // with "8"; for card numbers both come from the card number.

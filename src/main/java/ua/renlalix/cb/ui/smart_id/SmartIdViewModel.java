@@ -346,12 +346,12 @@ public class SmartIdViewModel extends AppViewModel {
             // Only a source with howCreate 0 that is not "docs" is remapped: budget payments get
             // mode 6, all others mode 5. Any other source is passed through unchanged, and so is a
             // null one.
-            if (paymentSource != null && paymentSource.howCreate() == 0
+            if (paymentSource != null && paymentSource.howCreate() == PaymentSourceEntity.HowCreate.DEFAULT
                     && !paymentSource.getSystemSource().equals("docs")) {
                 if (PaymentSource.isBudget(payment.getSource())) {
-                    newSource = new PaymentSourceEntity(paymentSource.getSystemSource(), 6);
+                    newSource = new PaymentSourceEntity(paymentSource.getSystemSource(), PaymentSourceEntity.HowCreate.CREATE_BUDGET_PAYMENT);
                 } else {
-                    newSource = new PaymentSourceEntity(paymentSource.getSystemSource(), 5);
+                    newSource = new PaymentSourceEntity(paymentSource.getSystemSource(), PaymentSourceEntity.HowCreate.CREATE_PAYMENT);
                 }
             }
             // Saves the payment, then updates its template, and signs the server's saved payment
@@ -452,9 +452,9 @@ public class SmartIdViewModel extends AppViewModel {
         untilCleared(Observable
                 .just(item)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((item1) -> {
-                    List<ExchangeDocument> signedDataList = item1.getDocuments();
-                    String error = item1.getTitle();
+                .subscribe(signResult -> {
+                    List<ExchangeDocument> signedDataList = signResult.getDocuments();
+                    String error = signResult.getTitle();
 
                     // totalDocuments counts the documents requested, while successDocuments counts
                     // those that came back. For example, 5 requested and 3 returned reports 2
@@ -475,7 +475,7 @@ public class SmartIdViewModel extends AppViewModel {
                                     message = resourceProvider.getFormattedString(R.string.sign_payments_complete, successDocuments);
                                 }
                                 viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
-                                        Maybe.of(item1),
+                                        Maybe.of(signResult),
                                         Maybe.of(message)));
                             } else {
                                 int errorDocuments = totalDocuments - successDocuments;
@@ -493,7 +493,7 @@ public class SmartIdViewModel extends AppViewModel {
                                     signedDataList.get(0).getDocNumber()
                             );
                             viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
-                                    Maybe.of(item1),
+                                    Maybe.of(signResult),
                                     Maybe.of(message)));
                         } else if (document instanceof ElectronicDocumentsSignedData) {
                             if (successDocuments == totalDocuments) {
@@ -509,7 +509,7 @@ public class SmartIdViewModel extends AppViewModel {
                                                 d.getDocNumber()
                                         );
                                 viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
-                                        Maybe.of(item1),
+                                        Maybe.of(signResult),
                                         Maybe.of(message)));
                             } else {
                                 String message;
@@ -518,26 +518,26 @@ public class SmartIdViewModel extends AppViewModel {
                                 if (totalDocuments == 1) {
                                     ExchangeDocument d = signedDataList.get(0);
                                     message = resourceProvider.getFormattedString(R.string.sent_document_error,
-                                            d.getDocNumber(), item1.getTitle());
+                                            d.getDocNumber(), signResult.getTitle());
                                 } else {
                                     int unSignedDocument = totalDocuments - successDocuments;
                                     message = resourceProvider.getQuantityString(R.plurals.sent_documents_error,
                                             unSignedDocument, unSignedDocument, totalDocuments,
-                                            item1.getTitle());
+                                            signResult.getTitle());
                                 }
                                 viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SIGN_ERROR,
-                                        Maybe.of(item1),
+                                        Maybe.of(signResult),
                                         Maybe.of(message)));
                             }
                         } else if (document instanceof CloseAccountDocumentSignedData) {
                             String message = resourceProvider.getString(R.string.the_application_has_been_successfully_sent);
                             viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
-                                    Maybe.of(item1),
+                                    Maybe.of(signResult),
                                     Maybe.of(message)));
                         } else {
                             String message = resourceProvider.getString(R.string.doc_sign_complete);
                             viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SUCCESS_SIGN,
-                                    Maybe.of(item1),
+                                    Maybe.of(signResult),
                                     Maybe.of(message)));
                         }
                     } else {
@@ -742,16 +742,16 @@ public class SmartIdViewModel extends AppViewModel {
      */
     public boolean isRevoke() {
         if (signedData != null && signedData.size() == 1 && signedData.get(0) instanceof Payment) {
-            Payment p = (Payment) signedData.get(0);
-            return p.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_P ||
-                    p.getPaymentStatusShort() == PaymentStatusShort.ON_CLARIFICATION ||
-                    p.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_I ||
-                    p.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_H;
+            Payment payment = (Payment) signedData.get(0);
+            return payment.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_P ||
+                    payment.getPaymentStatusShort() == PaymentStatusShort.ON_CLARIFICATION ||
+                    payment.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_I ||
+                    payment.getPaymentStatusShort() == PaymentStatusShort.IN_PROCESSING_H;
 
         } else if (signedData != null && signedData.size() == 1 && signedData.get(0) instanceof ExchangeRequest) {
-            ExchangeRequest e = (ExchangeRequest) signedData.get(0);
-            if (e.getPayment() == null || e.getPayment().getInnerOrderStatus() == null) return false;
-            return e.getPayment().getInnerOrderStatus() == ExchangePayment.OrderStatus.SEND;
+            ExchangeRequest exchangeRequest = (ExchangeRequest) signedData.get(0);
+            if (exchangeRequest.getPayment() == null || exchangeRequest.getPayment().getInnerOrderStatus() == null) return false;
+            return exchangeRequest.getPayment().getInnerOrderStatus() == ExchangePayment.OrderStatus.SEND;
         } else {
             return false;
         }

@@ -372,11 +372,11 @@ import ua.renlalix.cb.ui.home.DepositNewInjector;
 import ua.renlalix.cb.ui.home.DepositSelectInjector;
 import ua.renlalix.cb.ui.home.DepositSignOrderFragmentInjector;
 import ua.renlalix.cb.ui.home.DepositsRootFragmentInjector;
-import ua.renlalix.cb.ui.home.DialogFragmentInjector;
+import ua.renlalix.cb.ui.home.PeriodPickerDialogInjector;
 import ua.renlalix.cb.ui.home.DialogSubcomponent;
 import ua.renlalix.cb.ui.home.FeedbackInjector;
 import ua.renlalix.cb.ui.home.FeedbackReasonDialogInjector;
-import ua.renlalix.cb.ui.home.FragmentInjector;
+import ua.renlalix.cb.ui.home.BadgesFragmentSubcomponent;
 import ua.renlalix.cb.ui.home.GoogleMapsFragmentInjector;
 import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.ui.home.HomeApiProvider;
@@ -420,7 +420,7 @@ import ua.renlalix.cb.ui.home.StatementsAccountsSubcomponent;
 import ua.renlalix.cb.ui.home.StatementsSubcomponent;
 import ua.renlalix.cb.ui.home.TariffPlanFragmentInjector;
 import ua.renlalix.cb.ui.home.TemplateDetailsFragmentInjector;
-import ua.renlalix.cb.ui.home.TransactionFragmentInjector;
+import ua.renlalix.cb.ui.home.TemplatesFragmentInjector;
 import ua.renlalix.cb.ui.home.ValviVelDialogInjector;
 import ua.renlalix.cb.ui.home.ValviVelEditFragmentInjector;
 import ua.renlalix.cb.ui.home.ValviVelFragmentInjector;
@@ -729,7 +729,7 @@ import ua.renlalix.cb.ui.home.ConfirmAddAccountSubcomponent;
 import ua.renlalix.cb.ui.home.ConfirmDeleteAccountSubcomponent;
 import ua.renlalix.cb.ui.home.ConfirmUnblockAccountSubcomponent;
 import ua.renlalix.cb.ui.home.GoodDialogFragmentInjector;
-import ua.renlalix.cb.ui.home.OfflineBranchesFragmentInjector;
+import ua.renlalix.cb.ui.home.OfflineBranchesDialogInjector;
 import ua.renlalix.cb.ui.offline_branches_info.BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey;
 import ua.renlalix.cb.ui.offline_branches_info.OfflineBranchesDialog;
 import ua.renlalix.cb.ui.offline_branches_info.OfflineBranchesDialog_MembersInjector;
@@ -802,7 +802,7 @@ import ua.renlalix.cb.ui.home.CardPaymentFragmentInjector;
 import ua.renlalix.cb.ui.home.CorporateCardInjector;
 import ua.renlalix.cb.ui.home.CorporateTransferBetweenAccountsSubcomponent;
 import ua.renlalix.cb.ui.home.OperationFilterSubcomponent;
-import ua.renlalix.cb.ui.home.RaltaTiaSearchFragmentInjector;
+import ua.renlalix.cb.ui.home.SearchCardDialogInjector;
 import ua.renlalix.cb.ui.home.SearchRaltaTiaFragmentInjector;
 import ua.renlalix.cb.ui.home.TcSignFragmentInjector;
 import ua.renlalix.cb.ui.search_corp_cards_fragment.SearchRaltaTiaFragment;
@@ -990,7 +990,7 @@ final class FragmentInjectors {
             AccountTypeDialogFragmentInjector.injectPermissions(instance, component(appComponent.getFinanceTransfers()));
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        factories.put(BadgesFragment.class, () -> (FragmentInjector.Builder) fragment -> instance -> {
+        factories.put(BadgesFragment.class, () -> (BadgesFragmentSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BadgesFragmentInjector.injectBridge(instance, component(appComponent.getFlutterBridge()));
             BadgesFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -1332,7 +1332,7 @@ final class FragmentInjectors {
             requisites.RequisitesFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        factories.put(TemplatesFragment.class, () -> (TransactionFragmentInjector.Builder) fragment -> instance -> {
+        factories.put(TemplatesFragment.class, () -> (TemplatesFragmentInjector.Builder) fragment -> instance -> {
             TemplatesModule templatesModule = new TemplatesModule();
             Provider<TemplatesFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
@@ -1349,7 +1349,7 @@ final class FragmentInjectors {
             ConfirmationDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        factories.put(PeriodPickerDialog.class, () -> (DialogFragmentInjector.Builder) fragment -> instance -> {
+        factories.put(PeriodPickerDialog.class, () -> (PeriodPickerDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             PeriodPickerDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1734,15 +1734,15 @@ final class FragmentInjectors {
             viewModels.put(GetInvoicePaymentProgressViewModel.class, (Provider) GetInvoicePaymentProgressViewModel_Factory.create(appComponent::getClientLimits, appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), InvoicePaymentProgressModule_ProvideDocumentIdFactory.create(invoicePaymentProgressModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             InvoicePaymentProgressFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            InvoicePaymentProgressFragment_MembersInjector.injectModel(instance, component(appComponent.getFinanceFilters()));
+            InvoicePaymentProgressFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InvoicePaymentProgressFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(GoogleMapsFragment.class, () -> (GoogleMapsFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             GoogleMapsFragment_MembersInjector.injectPreferences(instance, component(appComponent.getFinanceTransfers()));
-            GoogleMapsFragment_MembersInjector.injectErrorDisplay(instance, component(appComponent.provideApi()));
-            GoogleMapsFragment_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            GoogleMapsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            GoogleMapsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(InterfaceSettingsFragment.class, () -> (InterfaceSettingsSubcomponent.Factory) fragment -> instance -> {
@@ -1777,7 +1777,7 @@ final class FragmentInjectors {
             ValviVelSettingsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ValviVelSettingsFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getCreditRequestDocs()));
             ValviVelSettingsFragment_MembersInjector.injectQrCodeEncoder(instance, component(appComponent.getAgreementTerms()));
-            ValviVelSettingsFragment_MembersInjector.injectTrackingManager(instance, component(appComponent.getFinanceFilters()));
+            ValviVelSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SearchAgentsFragment.class, () -> (SearchAgentsSubcomponent.Factory) fragment -> instance -> {
@@ -1815,7 +1815,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchDepositsFragment_MembersInjector.injectMapper(instance, new DepositStateColorMapper());
             SearchDepositsFragment_MembersInjector.injectItemFactory(instance, component(appComponent.getCreditRequestBranches()));
-            SearchDepositsFragment_MembersInjector.injectAnalytics(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            SearchDepositsFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -1829,7 +1829,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getCreditRequestForms));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SearchInvoiceAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            SearchInvoiceAgentsFragment_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -1841,7 +1841,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SecuritySettingsViewModel.class, (Provider) SecuritySettingsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, appComponent::getSessionClient, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getResourceProvider, appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SecuritySettingsFragment_MembersInjector.setResultPipelines(instance, component(appComponent.getFinanceCards()));
+            SecuritySettingsFragment_MembersInjector.setCompanySession(instance, component(appComponent.getFinanceCards()));
             SecuritySettingsFragment_MembersInjector.setConfig(instance, component(appComponent.getFinanceTransfers()));
             SecuritySettingsFragment_MembersInjector.setRouter(instance, component(appComponent.provideApi()));
             SecuritySettingsFragment_MembersInjector.setEventPipelines(instance, component(appComponent.getCreditRequestReports()));
@@ -1857,7 +1857,7 @@ final class FragmentInjectors {
             viewModels.put(SmartIdSettingsViewModel.class, (Provider) SmartIdSettingsViewModel_Factory.create(appComponent::getAgreementTerms, appComponent::getFinanceLimits, appComponent::getLoginRepository, SmartIdSettingsModule_ProvideViewModelArgumentsFactory.create(smartIdSettingsModule, fragmentProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SmartIdSettingsFragment_MembersInjector.injectCompanyHolder(instance, component(appComponent.getFinanceCards()));
-            SmartIdSettingsFragment_MembersInjector.injectKeyStore(instance, component(appComponent.getFinanceTransfers()));
+            SmartIdSettingsFragment_MembersInjector.injectSmartIdKeyStore(instance, component(appComponent.getFinanceTransfers()));
             SmartIdSettingsFragment_MembersInjector.injectBackPressHandler(instance, component(appComponent.provideApi()));
             SmartIdSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             SmartIdSettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1868,8 +1868,8 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(TariffPlanViewModel.class, (Provider) TariffPlanViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, appComponent::getClientRoles, appComponent::getResourceProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            TariffPlanFragment_MembersInjector.injectPresenter(instance, component(appComponent.getSessionClient()));
-            TariffPlanFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            TariffPlanFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            TariffPlanFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             TariffPlanFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             TariffPlanFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2059,7 +2059,7 @@ final class FragmentInjectors {
             viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideApi, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCurrencyExchangeFragment_MembersInjector.injectAdapter(instance, exchangeRequestsAdapter.get());
-            SearchCurrencyExchangeFragment_MembersInjector.injectBinding(instance, component(appComponent.getFinanceTransfers()));
+            SearchCurrencyExchangeFragment_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             SearchCurrencyExchangeFragment_MembersInjector.injectDetailsDataMapper(instance, exchangeRequestDetailsDataMapper.get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -2259,12 +2259,12 @@ final class FragmentInjectors {
             CharityProgramsDialogFragment_MembersInjector.injectAdapter(instance, new CharityProgramsAdapter(appComponent.getFinanceFilters(), appComponent.getFinanceTransfers()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        factories.put(OfflineBranchesDialog.class, () -> (OfflineBranchesFragmentInjector.Builder) fragment -> instance -> {
+        factories.put(OfflineBranchesDialog.class, () -> (OfflineBranchesDialogInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey.create(), (Provider) OfflineBranchesViewModel_Factory.create(appComponent::getCreditRequestContacts, appComponent::getDocumentOperations, DutyDepartmentMapperFactory.getInstance()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             OfflineBranchesDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            OfflineBranchesDialog_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            OfflineBranchesDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         // templates: receipts, company requisites
@@ -2418,7 +2418,7 @@ final class FragmentInjectors {
             OperationFilterDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        factories.put(SearchCardDialog.class, () -> (RaltaTiaSearchFragmentInjector.Builder) fragment -> instance -> {
+        factories.put(SearchCardDialog.class, () -> (SearchCardDialogInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchCardDialogUiModule_BindViewModelMapKey.create(), (Provider) SearchCardViewModel_Factory.create(appComponent::getClientDocuments, appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
@@ -2520,7 +2520,7 @@ final class FragmentInjectors {
             viewModels.put(PaymentBudgetDestinationViewModel.class, (Provider) PaymentBudgetDestinationViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, PaymentBudgetDestinationModule_ProvideBudgetDestinationsFactory.create(module, fragmentProvider), PaymentBudgetDestinationModule_ProvideBudgetDestinationOptionalFactory.create(module, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             PaymentBudgetDestinationFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            PaymentBudgetDestinationFragment_MembersInjector.injectNavigator(instance, component(appComponent.getFinanceFilters()));
+            PaymentBudgetDestinationFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             PaymentBudgetDestinationFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2559,13 +2559,13 @@ final class FragmentInjectors {
             viewModels.put(SearchPaymentsViewModel.class, (Provider) SearchPaymentsViewModel_Factory.create(appComponent::provideApi, appComponent::getSessionClient, companyProvider, paymentsStorage, SearchPaymentsModule_ProvidePeriodEntityFactory.create(module, InstanceFactory.create(fragment))));
             viewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::provideSchedules, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SearchPaymentsFragmentMembersInjector.injectPresenterField(instance, PaymentActionResolverProvider.getInstance().get());
-            SearchPaymentsFragmentMembersInjector.injectAdapter(instance, new PaymentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
-            SearchPaymentsFragmentMembersInjector.injectInteractor(instance, component(appComponent.getSessionClient()));
-            SearchPaymentsFragmentMembersInjector.injectRepository(instance, component(appComponent.getFinanceTransfers()));
-            SearchPaymentsFragmentMembersInjector.injectPayerSource(instance, component(appComponent.getResourceProvider()));
-            SearchPaymentsFragmentMembersInjector.injectPaymentSource(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
-            SearchPaymentsFragmentMembersInjector.injectDelegate(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
+            SearchPaymentsFragmentMembersInjector.injectPaymentActions(instance, PaymentActionResolverProvider.getInstance().get());
+            SearchPaymentsFragmentMembersInjector.injectPaymentsAdapter(instance, new PaymentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
+            SearchPaymentsFragmentMembersInjector.injectSessionClient(instance, component(appComponent.getSessionClient()));
+            SearchPaymentsFragmentMembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
+            SearchPaymentsFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
+            SearchPaymentsFragmentMembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            SearchPaymentsFragmentMembersInjector.injectStatusText(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));

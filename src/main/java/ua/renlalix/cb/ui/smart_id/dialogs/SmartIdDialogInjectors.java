@@ -81,12 +81,12 @@ import ua.renlalix.cb.ui.smart_id.view_state_handler.DismissOnRetryViewStateHand
 import ua.renlalix.cb.ui.smart_id.view_state_handler.DuplicatePaymentNumberErrorViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ErrorViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateErrorViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessGenerationViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateViewStateHandler;
-import ua.renlalix.cb.ui.smart_id.view_state_handler.GenerateViewStateHandler2;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.LoadingViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.NeedUpdateProfileViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.ProgressApproveViewStateHandler;
-import ua.renlalix.cb.ui.smart_id.view_state_handler.SignErrorViewStateHandler;
+import ua.renlalix.cb.ui.smart_id.view_state_handler.DuplicatePaymentErrorViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SignViewStateHandler;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SmartIdViewStateMapper;
 import ua.renlalix.cb.ui.smart_id.view_state_handler.SuccessViewStateHandler;
@@ -97,7 +97,7 @@ import smartid.decrypt.SmartIdDecryptReceiptsDialog;
 import ua.renlalix.cb.ui.home.SmartIdDecryptReceiptsSubcomponent;
 import ua.renlalix.cb.ui.home.SmartIdEoTaxUpdateSubcomponent;
 import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideCompanyViewStateFactory;
-import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideErrorViewStateFactory;
+import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideSuccessViewStateFactory;
 import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideOperationIdFactory;
 import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideStateHandlerFactory;
 import ua.renlalix.cb.ui.smart_id_decrypt_receipts.ProvideViewStateFactory;
@@ -181,10 +181,10 @@ public final class SmartIdDialogInjectors {
             Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
             SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
                     LoadingViewStateHandler::new,
-                    () -> new GenerateViewStateHandler2(appComponent.getFinanceHistory(), company.get()),
-                    sign, error, SuccessViewStateHandler2::new, GenerateViewStateHandler::new, success, progress,
+                    () -> new GenerateViewStateHandler(appComponent.getFinanceHistory(), company.get()),
+                    sign, error, SuccessViewStateHandler2::new, SuccessGenerationViewStateHandler::new, success, progress,
                     () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new SignErrorViewStateHandler(appComponent.getFinanceHistory()),
+                    () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getFinanceHistory()),
                     () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
                     () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
                     () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),
@@ -210,7 +210,7 @@ public final class SmartIdDialogInjectors {
             reportStates.inject(instance,
                     ProvideCompanyViewStateFactory.create(module, appComponent::getFinanceHistory, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
                     ProvideStateHandlerFactory.create(module, appComponent::getFinanceHistory),
-                    ProvideErrorViewStateFactory.create(module, appComponent::getResourceProvider),
+                    ProvideSuccessViewStateFactory.create(module, appComponent::getResourceProvider),
                     ProvideViewStateFactory.create(module));
         });
         // depositscredits: signing a deposit order
@@ -307,15 +307,15 @@ public final class SmartIdDialogInjectors {
         SmartIdDialog_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
         SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
                 LoadingViewStateHandler::new,
-                () -> new GenerateViewStateHandler2(appComponent.getFinanceHistory(), company.get()),
+                () -> new GenerateViewStateHandler(appComponent.getFinanceHistory(), company.get()),
                 sign,
                 () -> new ErrorViewStateHandler(appComponent.getFinanceHistory()),
                 successSign,
-                GenerateViewStateHandler::new,
+                SuccessGenerationViewStateHandler::new,
                 () -> new SuccessViewStateHandler(appComponent.getResourceProvider()),
                 ProgressApproveViewStateHandler::new,
                 () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
-                () -> new SignErrorViewStateHandler(appComponent.getFinanceHistory()),
+                () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getFinanceHistory()),
                 () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
                 () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
                 () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),

@@ -11,18 +11,15 @@ import javax.inject.Provider;
 public class SmartIdViewStateMapper extends Converter<SmartIdViewState, SmartIdViewStateHandler> {
 
     private final Provider<LoadingViewStateHandler> progressProvider;
-    private final Provider<GenerateViewStateHandler2> generateProvider;
+    private final Provider<GenerateViewStateHandler> generateProvider;
     private final Provider<SignViewStateHandler> signProvider;
     private final Provider<ErrorViewStateHandler> checkKeyErrorProvider;
     private final Provider<SuccessViewStateHandler2> successSignProvider;
-    private final Provider<GenerateViewStateHandler> successGenerationProvider;
+    private final Provider<SuccessGenerationViewStateHandler> successGenerationProvider;
     private final Provider<SuccessViewStateHandler> successApproveProvider;
     private final Provider<ProgressApproveViewStateHandler> progressApproveProvider;
     private final Provider<DuplicatePaymentNumberErrorViewStateHandler> duplicateNumberErrorProvider;
-    /**
-     * Despite the field name, this provider serves DUPLICATE_PAYMENT_ERROR.
-     */
-    private final Provider<SignErrorViewStateHandler> duplicateErrorProvider;
+    private final Provider<DuplicatePaymentErrorViewStateHandler> duplicateErrorProvider;
     private final Provider<ConfirmSmsViewStateHandler> confirmSmsProvider;
     private final Provider<GenerateErrorViewStateHandler> generateErrorProvider;
     private final Provider<NeedUpdateProfileViewStateHandler> needUpdateProfileProvider;
@@ -37,14 +34,14 @@ public class SmartIdViewStateMapper extends Converter<SmartIdViewState, SmartIdV
      * parameters share the same type shape.
      */
     public SmartIdViewStateMapper(Provider<LoadingViewStateHandler> progressProvider,
-                                  Provider<GenerateViewStateHandler2> generateProvider,
+                                  Provider<GenerateViewStateHandler> generateProvider,
                                   Provider<SignViewStateHandler> signProvider, Provider<ErrorViewStateHandler> checkKeyErrorProvider,
                                   Provider<SuccessViewStateHandler2> successSignProvider,
-                                  Provider<GenerateViewStateHandler> successGenerationProvider,
+                                  Provider<SuccessGenerationViewStateHandler> successGenerationProvider,
                                   Provider<SuccessViewStateHandler> successApproveProvider,
                                   Provider<ProgressApproveViewStateHandler> progressApproveProvider,
                                   Provider<DuplicatePaymentNumberErrorViewStateHandler> duplicateNumberErrorProvider,
-                                  Provider<SignErrorViewStateHandler> duplicateErrorProvider,
+                                  Provider<DuplicatePaymentErrorViewStateHandler> duplicateErrorProvider,
                                   Provider<ConfirmSmsViewStateHandler> confirmSmsProvider,
                                   Provider<GenerateErrorViewStateHandler> generateErrorProvider,
                                   Provider<NeedUpdateProfileViewStateHandler> needUpdateProfileProvider,
@@ -101,8 +98,6 @@ public class SmartIdViewStateMapper extends Converter<SmartIdViewState, SmartIdV
                 return generateErrorProvider.get();
             case NEED_UPDATE_PROFILE:
                 return needUpdateProfileProvider.get();
-            // SIGN_ERROR does not use SignErrorViewStateHandler; that class handles
-            // DUPLICATE_PAYMENT_ERROR.
             case SIGN_ERROR:
                 return signErrorProvider.get();
             case EXCHEQUER_PAYMENT_WARNING:
