@@ -252,7 +252,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AlarmManager> alarmManager;
 
-  private Provider<Privat24Api> sessionRepositoryProvider;
+  private Provider<Privat24Api> privat24ApiProvider;
 
   private Provider<SessionWorker.SessionWorkerFactory> sessionWorkerFactory;
 
@@ -296,7 +296,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AppUpdateManager> appUpdateManagerProvider;
 
-  private Provider<ReviewRepository> clientStorageProvider;
+  private Provider<ReviewRepository> reviewRepositoryProvider;
 
   private Provider<ProfileAccountRouter> profileAccountRouterProvider;
 
@@ -480,11 +480,11 @@ public final class AppComponentImpl implements AppComponent {
     this.authConfirmSourceProvider = DoubleCheck.provider(AuthPresenterFactory.create(authModule, loginRepositoryProvider));
     this.connectivityManager = DoubleCheck.provider(AndroidModule_ProvideConnectivityManagerFactory.create(contextModule, applicationProvider));
     this.alarmManager = DoubleCheck.provider(AndroidModule_ProvideAlarmManagerFactory.create(contextModule, applicationProvider));
-    this.sessionRepositoryProvider = new SessionRepositoryProvider(coreComponent);
+    this.privat24ApiProvider = new Privat24ApiProvider(coreComponent);
     // Assisted factories for the workers. They are stored as Provider<…Factory> and exposed
     // through workerMap() under the worker class. SessionWorker depends only on the session
     // repository.
-    this.sessionWorkerFactory = SessionWorkerFactoryProvider.create(sessionRepositoryProvider);
+    this.sessionWorkerFactory = SessionWorkerFactoryProvider.create(privat24ApiProvider);
     // ChannelsMessageWorker factory depends on the shared FlutterBridge, so flutterBridgeProvider
     // must already be set here.
     this.channelsMessageWorkerFactory = ChannelsMessageWorkerFactoryProvider.create(flutterBridgeProvider);
@@ -507,11 +507,11 @@ public final class AppComponentImpl implements AppComponent {
     this.signLevelRoleMapperProvider = SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance());
     this.companyMapperProvider = CompanyMapperFactory.create(signLevelRoleMapperProvider, SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance());
     // Needs ten inputs, so every one of them must be assigned before this line:
-    // appContextProvider, sessionDataProvider, userSessionProvider, sessionRepositoryProvider,
+    // appContextProvider, sessionDataProvider, userSessionProvider, privat24ApiProvider,
     // accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider,
     // companyMapperProvider and sessionClientProvider. The tenth, the template mapper factory, is
     // created inline.
-    this.offlineModeWorkerFactory = OfflineModeWorkerFactory.create(appContextProvider, sessionDataProvider, userSessionProvider, sessionRepositoryProvider, accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider, companyMapperProvider, TemplateMapperFactory.getInstance(), sessionClientProvider);
+    this.offlineModeWorkerFactory = OfflineModeWorkerFactory.create(appContextProvider, sessionDataProvider, userSessionProvider, privat24ApiProvider, accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider, companyMapperProvider, TemplateMapperFactory.getInstance(), sessionClientProvider);
     this.apiServiceProvider = new ApiServiceProvider(clientComponent);
     this.smartIdHelperProvider = new SmartIdHelperProvider(agreementComponent);
     // Depends on apiServiceProvider and smartIdHelperProvider from the two lines above. Swapping
@@ -519,19 +519,19 @@ public final class AppComponentImpl implements AppComponent {
     this.companiesHelperProvider = CompaniesHelper_Factory.create(apiServiceProvider, smartIdHelperProvider, companyMapperProvider, userSessionProvider);
     // CompanyListPresenter is memoized. companiesHelperProvider, offlineStorageProvider and
     // companyMapperProvider are each resolved once, on its first get().
-    this.companyListPresenterProvider = DoubleCheck.provider(CompanyPresenterFactory.create(companyModule, sessionRepositoryProvider, companiesHelperProvider, sessionDataProvider, offlineStorageProvider, companyMapperProvider));
+    this.companyListPresenterProvider = DoubleCheck.provider(CompanyPresenterFactory.create(companyModule, privat24ApiProvider, companiesHelperProvider, sessionDataProvider, offlineStorageProvider, companyMapperProvider));
     // Memoized. Reads LoginRepository through the same uncached adapter used by
     // authConfirmSourceProvider.
     this.settingsCacheProvider = DoubleCheck.provider(ActionHelperFactory.create(companyModule, loginRepositoryProvider));
     this.amountColorMapperProvider = DoubleCheck.provider(AmountColorMapperFactory.create(themeManagerProvider));
     this.appUpdateManagerProvider = DoubleCheck.provider(UpdateDataFactory.create(applicationProvider));
-    this.clientStorageProvider = new ClientStorageProvider(clientComponent);
+    this.reviewRepositoryProvider = new ReviewRepositoryProvider(clientComponent);
     this.profileAccountRouterProvider = new ProfileAccountRouterProvider(featureProvider);
     this.reviewMapperProvider = ReviewMapperFactory.create(ReviewTypeMapperFactory.getInstance(), DateMapperFactory.create());
     // ReviewManager is a single instance. Its reviewMapperProvider and
     // profileAccountRouterProvider inputs are defined only a few lines earlier, so both must keep
     // their position before this line.
-    this.reviewManagerProvider = DoubleCheck.provider(ReviewDataFactory.create(applicationProvider, clientStorageProvider, sessionDataProvider, sessionClientProvider, profileAccountRouterProvider, reviewMapperProvider));
+    this.reviewManagerProvider = DoubleCheck.provider(ReviewDataFactory.create(applicationProvider, reviewRepositoryProvider, sessionDataProvider, sessionClientProvider, profileAccountRouterProvider, reviewMapperProvider));
     this.refreshCallbackProvider = new RefreshCallbackProvider(financeComponent);
     this.accountCacheProvider = new AccountCacheProvider(financeComponent);
     this.companySessionProvider = new CompanySessionProvider(financeComponent);
@@ -681,7 +681,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public ReviewManager getReviewManager() {
-    // Single instance. The first call resolves six providers, including clientStorageProvider and
+    // Single instance. The first call resolves six providers, including reviewRepositoryProvider and
     // profileAccountRouterProvider.
     return reviewManagerProvider.get();
   }
@@ -1346,10 +1346,10 @@ public final class AppComponentImpl implements AppComponent {
    * Used by the session worker factory, the offline worker factory and the company list presenter.
    * Each resolves it independently.
    */
-  private static class SessionRepositoryProvider implements Provider<Privat24Api> {
+  private static class Privat24ApiProvider implements Provider<Privat24Api> {
     private final CoreComponent coreComponent;
 
-    SessionRepositoryProvider(CoreComponent coreComponent) {
+    Privat24ApiProvider(CoreComponent coreComponent) {
       this.coreComponent = coreComponent;
     }
 
@@ -1505,10 +1505,10 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static class ClientStorageProvider implements Provider<ReviewRepository> {
+  private static class ReviewRepositoryProvider implements Provider<ReviewRepository> {
     private final ClientComponent clientComponent;
 
-    ClientStorageProvider(ClientComponent clientComponent) {
+    ReviewRepositoryProvider(ClientComponent clientComponent) {
       this.clientComponent = clientComponent;
     }
 
