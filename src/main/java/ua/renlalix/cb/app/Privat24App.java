@@ -152,7 +152,7 @@ public class Privat24App extends Application implements AppContextProvider, andr
         // Build order matters: each component must exist before the builders that take it. Root
         // comes first, then credit request and analytics, client, agreement, and so on, and the
         // app component comes last.
-        CoreComponent2 rootComponent = CoreComponentImpl.builder().setSettingsProvider(this).build();
+        CoreComponent2 rootComponent = CoreComponentImpl.builder().setAppContextProvider(this).build();
         CreditRequestComponent creditRequestComponent = ComponentImpl.builder().setComponent(rootComponent).build();
         AnalyticsComponent analyticsComponent = DaggerAnalyticsComponent.builder().withDependencies(rootComponent).build();
         ClientFeatureComponent clientComponent = ClientFeatureComponentImpl.builder().financeComponent(rootComponent).creditRequestComponent(creditRequestComponent).analyticsComponent(analyticsComponent).build();

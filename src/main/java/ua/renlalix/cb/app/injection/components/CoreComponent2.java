@@ -10,7 +10,7 @@ public interface CoreComponent2 extends FinanceComponent {
 
     interface Builder {
 
-        Builder setSettingsProvider(AppContextProvider settingsProvider);
+        Builder setAppContextProvider(AppContextProvider appContextProvider);
 
         CoreComponent2 build();
     }

@@ -33,7 +33,7 @@ import javax.inject.Provider;
  */
 public final class CoreComponentImpl implements CoreComponent2 {
 
-    private Provider<AppContextProvider> settingsProvider;
+    private Provider<AppContextProvider> appContextProvider;
 
     private Provider<SettingsStorage> settingsStorageProvider;
 
@@ -55,7 +55,7 @@ public final class CoreComponentImpl implements CoreComponent2 {
 
     private Provider<AccountCache> accountCacheProvider;
 
-    private Provider<DeviceInfoImpl> accountRepositoryProvider;
+    private Provider<DeviceInfoImpl> deviceInfoImplProvider;
 
     private Provider<DeviceInfo> deviceInfoProvider;
 
@@ -81,27 +81,27 @@ public final class CoreComponentImpl implements CoreComponent2 {
 
     @SuppressWarnings("unchecked")
     private void initialize(final AppContextProvider appContext) {
-        // Every storage factory below takes settingsProvider, so it is assigned first.
-        this.settingsProvider = InstanceFactory.create(appContext);
-        this.settingsStorageProvider = SettingsStorageFactory.create(settingsProvider);
+        // Every storage factory below takes appContextProvider, so it is assigned first.
+        this.appContextProvider = InstanceFactory.create(appContext);
+        this.settingsStorageProvider = SettingsStorageFactory.create(appContextProvider);
         // Session data is built on the settings storage field, so that field must be set before
         // this line.
         this.sessionDataProvider = DoubleCheck.provider((Provider) settingsStorageProvider);
-        this.companyIdStorageProvider = CompanyIdStorageFactory.create(settingsProvider);
+        this.companyIdStorageProvider = CompanyIdStorageFactory.create(appContextProvider);
         this.companySessionProvider = DoubleCheck.provider((Provider) companyIdStorageProvider);
         // The API client takes sessionDataProvider, which is why it follows the session data line.
         this.apiClientProvider = ApiClientFactory.create(sessionDataProvider);
         this.typeAdapterCacheProvider = DoubleCheck.provider((Provider) apiClientProvider);
         this.refreshCallbackProvider =
                 DoubleCheck.provider((Provider) TriggerSignalProvider.getInstance());
-        this.userStorageProvider = UserStorageFactory.create(settingsProvider);
+        this.userStorageProvider = UserStorageFactory.create(appContextProvider);
     this.userSessionProvider = DoubleCheck.provider((Provider) userStorageProvider);
         this.accountCacheProvider = DoubleCheck.provider((Provider) StaticStringsFactory.getInstance());
         // Uses both settings and session data, so it must come after both of them.
-        this.accountRepositoryProvider =
-                DeviceInfoImplFactory.create(settingsProvider, sessionDataProvider);
-        this.deviceInfoProvider = DoubleCheck.provider((Provider) accountRepositoryProvider);
-        this.themeStoreProvider = ThemeStoreProvider.create(settingsProvider);
+        this.deviceInfoImplProvider =
+                DeviceInfoImplFactory.create(appContextProvider, sessionDataProvider);
+        this.deviceInfoProvider = DoubleCheck.provider((Provider) deviceInfoImplProvider);
+        this.themeStoreProvider = ThemeStoreProvider.create(appContextProvider);
         this.themeManagerProvider = DoubleCheck.provider((Provider) themeStoreProvider);
     }
 
@@ -161,8 +161,8 @@ public final class CoreComponentImpl implements CoreComponent2 {
         private AppContextProvider appContext;
 
         @Override
-        public CoreComponentBuilder setSettingsProvider(AppContextProvider settingsProvider) {
-            this.appContext = Preconditions.checkNotNull(settingsProvider);
+        public CoreComponentBuilder setAppContextProvider(AppContextProvider appContextProvider) {
+            this.appContext = Preconditions.checkNotNull(appContextProvider);
             return this;
         }
 
