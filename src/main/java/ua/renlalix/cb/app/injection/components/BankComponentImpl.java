@@ -95,14 +95,14 @@ public final class BankComponentImpl implements PaymentComponent {
         private FeatureProvider featureComponent;
 
         @Override
-        public BankComponentBuilder setCoreComponent(FinanceComponent arg0) {
-            this.coreComponent = Preconditions.checkNotNull(arg0);
+        public BankComponentBuilder setCoreComponent(FinanceComponent financeComponent) {
+            this.coreComponent = Preconditions.checkNotNull(financeComponent);
             return this;
         }
 
         @Override
         public PaymentComponent build() {
-            // Both parents are passed with their class to qa.g_2.a before construction, so neither
+            // Both parents are passed with their class to Preconditions.checkBuilderRequirement before construction, so neither
             // setter call may be skipped.
             Preconditions.checkBuilderRequirement(coreComponent, FinanceComponent.class);
             Preconditions.checkBuilderRequirement(featureComponent, FeatureProvider.class);
@@ -110,8 +110,8 @@ public final class BankComponentImpl implements PaymentComponent {
         }
 
         @Override
-        public BankComponentBuilder setFeatureComponent(FeatureProvider arg0) {
-            this.featureComponent = Preconditions.checkNotNull(arg0);
+        public BankComponentBuilder setFeatureComponent(FeatureProvider featureProvider) {
+            this.featureComponent = Preconditions.checkNotNull(featureProvider);
             return this;
         }
     }

@@ -214,7 +214,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
     /**
      * Both the core and the secondary component are required; build() passes each with its class
-     * to qa.g_2.a first.
+     * to Preconditions.checkBuilderRequirement first.
      */
     private static final class FeatureComponentBuilder implements FeatureComponent.Builder {
 
@@ -230,14 +230,14 @@ public final class FeatureComponentImpl implements FeatureComponent {
         }
 
         @Override
-        public FeatureComponentBuilder setSecondaryComponent(NetworkComponent arg0) {
-            this.secondaryComponent = Preconditions.checkNotNull(arg0);
+        public FeatureComponentBuilder setSecondaryComponent(NetworkComponent networkComponent) {
+            this.secondaryComponent = Preconditions.checkNotNull(networkComponent);
             return this;
         }
 
         @Override
-        public FeatureComponentBuilder setCoreComponent(FinanceComponent arg0) {
-            this.coreComponent = Preconditions.checkNotNull(arg0);
+        public FeatureComponentBuilder setCoreComponent(FinanceComponent financeComponent) {
+            this.coreComponent = Preconditions.checkNotNull(financeComponent);
             return this;
         }
     }
