@@ -123,10 +123,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements HasAn
         super.onResume();
         if (monitorEnabled && monitor != null) {
             // Skips resuming when the fragment just below this one in the manager's list is an
-            // androidx.fragment.app.d_2. Needs at least two fragments.
+            // androidx.fragment.app.DialogFragment. Needs at least two fragments.
             if (getFragmentManager() != null) {
                 List<Fragment> fragments = getFragmentManager().getFragments();
-                // do not resume while the fragment right below this one is an androidx.fragment.app.d_2
+                // do not resume while the fragment right below this one is an androidx.fragment.app.DialogFragment
                 if (fragments.size() >= 2 && fragments.get(fragments.size() - 2) instanceof androidx.fragment.app.DialogFragment) {
                     return;
                 }

@@ -3,7 +3,7 @@ package ua.renlalix.cb.core.entity;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Every field is filled from the serialized key named in its c_2 annotation, so renaming a field
+ * Every field is filled from the serialized key named in its @SerializedName annotation, so renaming a field
  * is safe but changing an annotation value breaks the mapping. There are no setters or
  * constructors here, so values come only from that mapping.
  */

@@ -30,7 +30,7 @@ public class PushType {
 
 
 	/**
-	 * Serialized names come from the c_2 annotations, while toString gives the lowercased constant
+	 * Serialized names come from the @SerializedName annotations, while toString gives the lowercased constant
 	 * name. These differ for PAYMENT_REJECTED, for example "payment_rejected" against
 	 * "payment_rejected_push_text".
 	 */

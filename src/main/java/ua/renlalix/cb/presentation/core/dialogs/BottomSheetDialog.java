@@ -37,7 +37,7 @@ public class BottomSheetDialog extends InjectableBottomSheetDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Deferred to the first emission from v9.a_2.c(view) because the bottom sheet container is
+        // Deferred to the first emission from RxView.globalLayouts(view) because the bottom sheet container is
         // only found in the dialog once laid out.
         unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.globalLayouts(view)
                 .firstElement()

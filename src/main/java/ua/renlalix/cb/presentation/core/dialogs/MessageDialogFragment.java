@@ -351,7 +351,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
             binding.cancelButton.setVisibility(View.GONE);
         }
 
-        // Clicks are throttled to one per 200 ms and delivered on the scheduler from xb.a_2, so a
+        // Clicks are throttled to one per 200 ms and delivered on AndroidSchedulers.mainThread(), so a
         // double tap does not report twice.
         unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.confirmButton).debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

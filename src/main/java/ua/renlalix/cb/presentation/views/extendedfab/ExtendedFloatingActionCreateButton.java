@@ -60,7 +60,7 @@ public class ExtendedFloatingActionCreateButton extends ExtendedFloatingActionBu
     private void updateVisibility(RecyclerView view) {
         int verticalScrollOffset = view.computeVerticalScrollOffset();
 
-        // Checks the current state first, so s() or y() runs only when the state has to change,
+        // Checks the current state first, so extend() or shrink() runs only when the state has to change,
         // not on every scroll pixel.
         if (verticalScrollOffset < 10 && !isExtended()) {
             extend();
