@@ -118,15 +118,15 @@ public final class FeatureComponentImpl implements FeatureComponent {
                 DoubleCheck.provider((Provider) NavigationModule_ProvideBoRouterFactory.create(navigationModule));
         // The adapters from here on read from the parent components and must exist before the
         // router and login view factories use them.
-        this.sessionClientProvider = new FeatureComponentImpl.PfProvider(secondaryComponent);
-        this.companySessionProvider = new FeatureComponentImpl.AccountProvider(coreComponent);
+        this.sessionClientProvider = new FeatureComponentImpl.SessionClientProvider(secondaryComponent);
+        this.companySessionProvider = new FeatureComponentImpl.CompanySessionProvider(coreComponent);
         // The sign-level role mapper is set before the company mapper, which takes it as an
         // argument.
         this.signLevelRoleMapperProvider = SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(),
                 RoleMapperFactory.getInstance());
         this.companyMapperProvider = CompanyMapperFactory.create(signLevelRoleMapperProvider,
                 SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance());
-        this.deviceInfoProvider = new FeatureComponentImpl.DepositProvider(coreComponent);
+        this.deviceInfoProvider = new FeatureComponentImpl.DeviceInfoProvider(coreComponent);
         // Needs the session client, company session, company mapper and device info fields, all of
         // which must already be assigned.
         this.profileAccountRouterProvider = DoubleCheck.provider((Provider) NavigationModule_ProvideInNavigatorFactory
@@ -136,8 +136,8 @@ public final class FeatureComponentImpl implements FeatureComponent {
                 DoubleCheck.provider((Provider) NavigationModule_ProvideInRouterFactory.create(navigationModule));
         // Context and session data adapters are set here because only the login view below uses
         // them.
-        this.appContextProvider = new FeatureComponentImpl.CoreSettingsProvider(coreComponent);
-        this.sessionDataProvider = new FeatureComponentImpl.CardProvider(coreComponent);
+        this.appContextProvider = new FeatureComponentImpl.AppContextProviderProvider(coreComponent);
+        this.sessionDataProvider = new FeatureComponentImpl.SessionDataProvider(coreComponent);
         // Takes the profile router, so it must follow that assignment; a reordering would pass
         // null fields.
         this.authLoginViewProvider = DoubleCheck.provider((Provider) NavigationModule_ProvideEkNavigatorFactory.create(navigationModule,
@@ -242,11 +242,11 @@ public final class FeatureComponentImpl implements FeatureComponent {
         }
     }
 
-    private static class AccountProvider implements Provider<CompanySession> {
+    private static class CompanySessionProvider implements Provider<CompanySession> {
 
         private final FinanceComponent financeComponent;
 
-        AccountProvider(FinanceComponent financeComponent) {
+        CompanySessionProvider(FinanceComponent financeComponent) {
             this.financeComponent = financeComponent;
         }
 
@@ -257,11 +257,11 @@ public final class FeatureComponentImpl implements FeatureComponent {
         }
     }
 
-    private static class CardProvider implements Provider<SessionData> {
+    private static class SessionDataProvider implements Provider<SessionData> {
 
         private final FinanceComponent financeComponent;
 
-        CardProvider(FinanceComponent financeComponent) {
+        SessionDataProvider(FinanceComponent financeComponent) {
             this.financeComponent = financeComponent;
         }
 
@@ -272,11 +272,11 @@ public final class FeatureComponentImpl implements FeatureComponent {
         }
     }
 
-    private static class CoreSettingsProvider implements Provider<AppContextProvider> {
+    private static class AppContextProviderProvider implements Provider<AppContextProvider> {
 
         private final FinanceComponent financeComponent;
 
-        CoreSettingsProvider(FinanceComponent financeComponent) {
+        AppContextProviderProvider(FinanceComponent financeComponent) {
             this.financeComponent = financeComponent;
         }
 
@@ -287,11 +287,11 @@ public final class FeatureComponentImpl implements FeatureComponent {
         }
     }
 
-    private static class DepositProvider implements Provider<DeviceInfo> {
+    private static class DeviceInfoProvider implements Provider<DeviceInfo> {
 
         private final FinanceComponent financeComponent;
 
-        DepositProvider(FinanceComponent financeComponent) {
+        DeviceInfoProvider(FinanceComponent financeComponent) {
             this.financeComponent = financeComponent;
         }
 
@@ -303,13 +303,13 @@ public final class FeatureComponentImpl implements FeatureComponent {
     }
 
     /**
-     * Reads getPfComponent() from the network component, the only value this class takes from it.
+     * Reads getSessionClient() from the network component, the only value this class takes from it.
      */
-    private static class PfProvider implements Provider<SessionClient> {
+    private static class SessionClientProvider implements Provider<SessionClient> {
 
         private final NetworkComponent networkComponent;
 
-        PfProvider(NetworkComponent networkComponent) {
+        SessionClientProvider(NetworkComponent networkComponent) {
             this.networkComponent = networkComponent;
         }
 

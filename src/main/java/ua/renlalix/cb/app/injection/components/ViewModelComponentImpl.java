@@ -19,8 +19,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
     /**
      * Unscoped; the router is fetched again each time the tracking bus factory asks for it.
      */
-    private Provider<ProfileAccountRouter> apiProvider;
-    private Provider<TrackingEventBus> coreProvider;
+    private Provider<ProfileAccountRouter> profileAccountRouterProvider;
+    private Provider<TrackingEventBus> trackingEventBusProvider;
     private Provider<EventBus> eventBusProvider;
 
     public static ViewModelComponentBuilder builder() {
@@ -55,11 +55,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize(FeatureProvider featureProvider) {
-        this.apiProvider = new ProfileAccountRouterProvider(featureProvider);
-        this.coreProvider = TrackingEventBusFactory.create(this.apiProvider);
+        this.profileAccountRouterProvider = new ProfileAccountRouterProvider(featureProvider);
+        this.trackingEventBusProvider = TrackingEventBusFactory.create(this.profileAccountRouterProvider);
         // The raw cast lets the TrackingEventBus provider be stored as an EventBus provider; this
         // relies on TrackingEventBus being an EventBus.
-        this.eventBusProvider = DoubleCheck.provider((Provider) this.coreProvider);
+        this.eventBusProvider = DoubleCheck.provider((Provider) this.trackingEventBusProvider);
     }
 
     private static class ProfileAccountRouterProvider implements Provider<ProfileAccountRouter> {
