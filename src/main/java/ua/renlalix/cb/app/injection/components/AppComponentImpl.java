@@ -614,8 +614,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ErrorTransformers provideKfFacade() {
-    return Preconditions.checkNotNull(errorComponent.provideKfFacade(), "Cannot return null from a non-@Nullable component method");
+  public ErrorTransformers provideErrorTransformers() {
+    return Preconditions.checkNotNull(errorComponent.provideErrorTransformers(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -752,8 +752,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentErrorHandler provideKfLimits() {
-    return Preconditions.checkNotNull(errorComponent.provideKfLimits(), "Cannot return null from a non-@Nullable component method");
+  public PaymentErrorHandler providePaymentErrorHandler() {
+    return Preconditions.checkNotNull(errorComponent.providePaymentErrorHandler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1008,8 +1008,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ServerErrorTransformers provideKfRates() {
-    return Preconditions.checkNotNull(errorComponent.provideKfRates(), "Cannot return null from a non-@Nullable component method");
+  public ServerErrorTransformers provideServerErrorTransformers() {
+    return Preconditions.checkNotNull(errorComponent.provideServerErrorTransformers(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1421,7 +1421,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ErrorTransformers get() {
-      return Preconditions.checkNotNull(errorComponent.provideKfFacade(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(errorComponent.provideErrorTransformers(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1434,7 +1434,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public PaymentErrorHandler get() {
-      return Preconditions.checkNotNull(errorComponent.provideKfLimits(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(errorComponent.providePaymentErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

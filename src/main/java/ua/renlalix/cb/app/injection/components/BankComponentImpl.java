@@ -21,17 +21,17 @@ import javax.inject.Provider;
  */
 public final class BankComponentImpl implements PaymentComponent {
 
-    private Provider<AppContextProvider> settingsProvider;
+    private Provider<AppContextProvider> appContextProvider;
 
     private Provider<ProfileAccountRouter> apiProvider;
 
-    private Provider<AccountCache> featureQProvider;
+    private Provider<AccountCache> accountCacheProvider;
 
-    private Provider<ErrorTransformers> kfFacadeProvider;
+    private Provider<ErrorTransformers> errorTransformersProvider;
 
-    private Provider<PaymentErrorHandler> kfLimitsProvider;
+    private Provider<PaymentErrorHandler> paymentErrorHandlerProvider;
 
-    private Provider<ServerErrorTransformers> kfRatesProvider;
+    private Provider<ServerErrorTransformers> serverErrorTransformersProvider;
 
     /**
      * Private, so instances come only from builder(); all wiring happens here, once, before any
@@ -53,35 +53,35 @@ public final class BankComponentImpl implements PaymentComponent {
 
         // The three adapters are assigned first because the factory calls below read these fields
         // at call time; an unassigned field would be passed as null.
-        this.settingsProvider = new BankComponentImpl.SettingsProvider(financeComponent);
+        this.appContextProvider = new BankComponentImpl.AppContextProviderProvider(financeComponent);
         this.apiProvider = new BankComponentImpl.ApiProvider(featureComponent);
-        this.featureQProvider = new BankComponentImpl.FeatureQProvider(financeComponent);
-        // Needs settings, api and featureQ; the limits and rates providers below take this field,
-        // so it has to be set before them.
-        this.kfFacadeProvider = DoubleCheck
-                .provider((Provider) FeatureOneFactory.create(featureModule, settingsProvider, apiProvider, featureQProvider));
-        // Depends on kfFacadeProvider, which must already hold its value when this line runs.
-        this.kfLimitsProvider =
-                DoubleCheck.provider((Provider) ProvidesServiceFactory.create(featureModule, settingsProvider, kfFacadeProvider));
-        // Built from the same settings and facade fields as the limits provider, so it is likewise
-        // set after the facade.
-        this.kfRatesProvider = DoubleCheck
-                .provider((Provider) FeatureTwoFactory.create(featureModule, settingsProvider, kfFacadeProvider));
+        this.accountCacheProvider = new BankComponentImpl.AccountCacheProvider(financeComponent);
+        // Needs the app context, api and account cache; the two error-handler providers below take
+        // this field, so it has to be set before them.
+        this.errorTransformersProvider = DoubleCheck
+                .provider((Provider) FeatureOneFactory.create(featureModule, appContextProvider, apiProvider, accountCacheProvider));
+        // Depends on errorTransformersProvider, which must already hold its value when this line runs.
+        this.paymentErrorHandlerProvider =
+                DoubleCheck.provider((Provider) ProvidesServiceFactory.create(featureModule, appContextProvider, errorTransformersProvider));
+        // Built from the same app context and error transformers fields as the payment error
+        // handler, so it is likewise set after the error transformers.
+        this.serverErrorTransformersProvider = DoubleCheck
+                .provider((Provider) FeatureTwoFactory.create(featureModule, appContextProvider, errorTransformersProvider));
     }
 
     @Override
-    public ErrorTransformers provideKfFacade() {
-        return kfFacadeProvider.get();
+    public ErrorTransformers provideErrorTransformers() {
+        return errorTransformersProvider.get();
     }
 
     @Override
-    public PaymentErrorHandler provideKfLimits() {
-        return kfLimitsProvider.get();
+    public PaymentErrorHandler providePaymentErrorHandler() {
+        return paymentErrorHandlerProvider.get();
     }
 
     @Override
-    public ServerErrorTransformers provideKfRates() {
-        return kfRatesProvider.get();
+    public ServerErrorTransformers provideServerErrorTransformers() {
+        return serverErrorTransformersProvider.get();
     }
 
     /**
@@ -135,11 +135,11 @@ public final class BankComponentImpl implements PaymentComponent {
      * Reads getFinanceSettings() from the finance component on every get(), so the value tracks
      * that component.
      */
-    private static class FeatureQProvider implements Provider<AccountCache> {
+    private static class AccountCacheProvider implements Provider<AccountCache> {
 
         private final FinanceComponent financeComponent;
 
-        FeatureQProvider(FinanceComponent financeComponent) {
+        AccountCacheProvider(FinanceComponent financeComponent) {
             this.financeComponent = financeComponent;
         }
 
@@ -153,11 +153,11 @@ public final class BankComponentImpl implements PaymentComponent {
     /**
      * Reads getFinanceHistory() from the finance component on every get(), not one stored copy.
      */
-    private static class SettingsProvider implements Provider<AppContextProvider> {
+    private static class AppContextProviderProvider implements Provider<AppContextProvider> {
 
         private final FinanceComponent financeComponent;
 
-        SettingsProvider(FinanceComponent financeComponent) {
+        AppContextProviderProvider(FinanceComponent financeComponent) {
             this.financeComponent = financeComponent;
         }
 

@@ -9,9 +9,9 @@ import app.errors.ServerErrorTransformers;
  */
 public interface KfProvider {
 
-    ErrorTransformers provideKfFacade();
+    ErrorTransformers provideErrorTransformers();
 
-    PaymentErrorHandler provideKfLimits();
+    PaymentErrorHandler providePaymentErrorHandler();
 
-    ServerErrorTransformers provideKfRates();
+    ServerErrorTransformers provideServerErrorTransformers();
 }

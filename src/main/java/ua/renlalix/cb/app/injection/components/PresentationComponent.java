@@ -45,7 +45,7 @@ public final class PresentationComponent implements NetworkComponent {
     private Provider<AppContextProvider> contextProvider;
     private Provider<UserSession> userSessionProvider;
     private Provider<SessionData> sessionDataProvider;
-    private Provider<AuthApi> consentRepositoryProvider;
+    private Provider<AuthApi> authApiProvider;
     private Provider<SessionClient> sessionClientProvider;
     private Provider<OfflineStorage> offlineStorageProvider;
     private Provider<LoginRepository> loginRepositoryProvider;
@@ -138,7 +138,7 @@ public final class PresentationComponent implements NetworkComponent {
     }
 
     /**
-     * Order matters: context, session, consent, analytics and storage providers must exist before
+     * Order matters: context, session, auth api, analytics and storage providers must exist before
      * the login factory, and Retrofit before payments. The bank API is created last because it
      * needs paymentsApiProvider and the error providers.
      */
@@ -147,12 +147,12 @@ public final class PresentationComponent implements NetworkComponent {
         this.contextProvider = new AppContextProviderProvider(financeComponent);
         this.userSessionProvider = new UserSessionProvider(financeComponent);
         this.sessionDataProvider = new SessionDataProvider(financeComponent);
-        this.consentRepositoryProvider = new ConsentRepositoryProvider(clientComponent);
+        this.authApiProvider = new AuthApiProvider(clientComponent);
         this.sessionClientProvider = new SessionClientProvider(analyticsComponent);
         this.offlineStorageProvider = new OfflineStorageProvider(documentComponent);
         // DoubleCheck wraps the factory so the login repository is created lazily, once, and the
         // creation is thread-safe.
-        this.loginRepositoryProvider = DoubleCheck.provider(ServiceModule_ProvideLqServiceFactory.create(repositoryModule, this.contextProvider, this.userSessionProvider, this.sessionDataProvider, this.consentRepositoryProvider, this.sessionClientProvider, this.offlineStorageProvider));
+        this.loginRepositoryProvider = DoubleCheck.provider(ServiceModule_ProvideLqServiceFactory.create(repositoryModule, this.contextProvider, this.userSessionProvider, this.sessionDataProvider, this.authApiProvider, this.sessionClientProvider, this.offlineStorageProvider));
         this.retrofitProvider = new RetrofitProvider(clientComponent);
         // The same PaymentsApi instance is reused by the bank API and by getPaymentsApi.
         this.paymentsApiProvider = DoubleCheck.provider(ServiceModule_ProvideApiFactory.create(repositoryModule, this.retrofitProvider));
@@ -208,10 +208,10 @@ public final class PresentationComponent implements NetworkComponent {
         }
     }
 
-    private static class ConsentRepositoryProvider implements Provider<AuthApi> {
+    private static class AuthApiProvider implements Provider<AuthApi> {
         private final ClientComponent clientComponent;
 
-        ConsentRepositoryProvider(ClientComponent clientComponent) {
+        AuthApiProvider(ClientComponent clientComponent) {
             this.clientComponent = clientComponent;
         }
 
@@ -269,7 +269,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public ErrorTransformers get() {
-            return Preconditions.checkNotNull(this.kfProvider.provideKfFacade(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.kfProvider.provideErrorTransformers(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -282,7 +282,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public PaymentErrorHandler get() {
-            return Preconditions.checkNotNull(this.kfProvider.provideKfLimits(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.kfProvider.providePaymentErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -295,7 +295,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public ServerErrorTransformers get() {
-            return Preconditions.checkNotNull(this.kfProvider.provideKfRates(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.kfProvider.provideServerErrorTransformers(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

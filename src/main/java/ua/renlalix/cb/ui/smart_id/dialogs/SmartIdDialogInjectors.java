@@ -280,9 +280,9 @@ public final class SmartIdDialogInjectors {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
         viewModels.put(viewModelClass, (Provider) viewModelFactoryOfDialog.create(appComponent::provideApi,
                 appComponent::getResourceProvider, () -> (PaymentService) appComponent.getBankApi(),
-                AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideKfFacade, appComponent::provideKfLimits), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers),
+                AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers),
                 () -> new FeaRepository(appComponent.getClientRetrofit().create(FeaApi.class), appComponent.getPaymentsApi(),
-                        appComponent.getSessionClient(), appComponent.provideKfRates(), appComponent.provideKfFacade(),
+                        appComponent.getSessionClient(), appComponent.provideServerErrorTransformers(), appComponent.provideErrorTransformers(),
                         appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()),
                         appComponent.getFinanceStatements(), new SwiftRequisitesMapper()),
                 appComponent::getFinanceLimits, appComponent::getCreditRequestReports, appComponent::getAgreementDocs,
