@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.work.DelegatingWorkerFactory;
@@ -125,8 +126,7 @@ public class Privat24App extends Application implements AppContextProvider, andr
         // one.
         this.workerFactory.addFactory(appComponent.getWorkerFactory());
         this.workerFactory.addFactory(WorkerFactory.getDefaultWorkerFactory());
-        // Level 4 is the android.util.Log INFO priority.
-        return new androidx.work.Configuration.Builder().setWorkerFactory(this.workerFactory).setMinimumLoggingLevel(4).build();
+        return new androidx.work.Configuration.Builder().setWorkerFactory(this.workerFactory).setMinimumLoggingLevel(Log.INFO).build();
     }
 
     @Override
