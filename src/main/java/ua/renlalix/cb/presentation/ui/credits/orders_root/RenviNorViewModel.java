@@ -243,7 +243,7 @@ public class RenviNorViewModel extends AppViewModel {
                                            if (result.isSuccess()) {
                                                // On success the first returned order's id is passed
                                                // on before the success message and finish.
-                                               CreditOrderEntity entity = (CreditOrderEntity) result.getList().get(0);
+                                               CreditOrderEntity entity = result.getList().get(0);
                                                creditOrderSendEventPipelines.onResult(entity.getId());
                                                applicationRouter.showSuccess(creditConditionsResources.getSuccessMessage(
                                                        result
