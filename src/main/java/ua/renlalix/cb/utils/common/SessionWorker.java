@@ -48,7 +48,7 @@ public class SessionWorker extends Worker {
 
             // This blocks the worker thread until the ping completes. Errors are first seen by
             // handleError.
-            Response<?> response = (Response<?>) sessionApi.checkSession()
+            Response<?> response = sessionApi.checkSession()
                     .doOnError(this::handleError)
                     .blockingGet();
 

@@ -133,7 +133,7 @@ public class SegmentedView extends LinearLayout {
         final BlockRange segment = (BlockRange) event.getView().getTag();
         // Segment ids equal their positions, so position + 1 finds the next field; no match means
         // this is the last one.
-        final EditText nextEditText = (EditText) findViewById(segment.getPosition() + 1);
+        final EditText nextEditText = findViewById(segment.getPosition() + 1);
 
         // The code advances only at exactly the segment length, so a partial edit never moves
         // focus.
