@@ -52,7 +52,6 @@ public final class PreparedPayment {
      * signed document is returned.
      */
     public String getSignedDocument() {
-        String document = signDataEntities.get(0).getSignedDocument();
-        return document;
+        return signDataEntities.get(0).getSignedDocument();
     }
 }
