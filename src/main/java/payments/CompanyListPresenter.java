@@ -100,8 +100,8 @@ public class CompanyListPresenter {
             if (!company.isCustomerRestrict() &&
                     (company.getSignScheme().getRole() != Role.TRUSTED_NOT_NOTARIZED ||
                     (company.getSignScheme().getRole() == Role.TRUSTED_NOT_NOTARIZED
-                            && company.getAccess().getAttr_179() != null
-                            && company.getAccess().getAttr_179().contains(AccessAttr.KEY_SIGNATURE)))) {
+                            && company.getAccess().getAttributes() != null
+                            && company.getAccess().getAttributes().contains(AccessAttr.KEY_SIGNATURE)))) {
                 unrestrictedAndFullTrustedCompanies.add(company);
             }
         }

@@ -31,7 +31,7 @@ public class Access implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // A null list is replaced in place by an empty list, so writing to a parcel changes what
-        // getAttr_179 returns afterwards.
+        // getAttributes returns afterwards.
         if (attributes == null) {
             attributes = Collections.emptyList();
         }
@@ -77,5 +77,5 @@ public class Access implements Parcelable {
 
     public void setAttr_179(List<AccessAttr> attributes) {this.attributes = attributes;}
 
-    public List<AccessAttr> getAttr_179() {return attributes;}
+    public List<AccessAttr> getAttributes() {return attributes;}
 }

@@ -118,8 +118,8 @@ public class Company implements Parcelable, ListItem {
 
         List<String> result = new ArrayList<>();
 
-        if (access != null && access.getAttr_179() != null) {
-            for (AccessAttr accessAttr : access.getAttr_179()) {
+        if (access != null && access.getAttributes() != null) {
+            for (AccessAttr accessAttr : access.getAttributes()) {
                 if (accessAttr != null) {
                     result.add(accessAttr.value());
                 }
@@ -135,7 +135,7 @@ public class Company implements Parcelable, ListItem {
      */
     public boolean isAccessAllow_179(AccessAttr attr) {
         return signScheme == null || signScheme.getRole() != Role.TRUSTED_NOT_NOTARIZED
-                || access != null && access.getAttr_179() != null && access.getAttr_179().contains(attr);
+                || access != null && access.getAttributes() != null && access.getAttributes().contains(attr);
     }
 
     public boolean isAccessAllowedFor(AccessAttr attr) {
