@@ -14,7 +14,7 @@ import ua.renlalix.cb.utils.rest.models.Meta;
 public class PaymentsPage {
 
     private final Company company;
-    private PaymentsType paymentsScreen;
+    private PaymentsType paymentsTab;
     private Meta meta;
     private Date startDate;
     private Date endDate;
@@ -50,7 +50,7 @@ public class PaymentsPage {
     }
 
     public PaymentsType getPaymentsTab() {
-        return paymentsScreen;
+        return paymentsTab;
     }
 
     public String getQuery() {
@@ -81,8 +81,8 @@ public class PaymentsPage {
         this.nextId = nextId;
     }
 
-    public void setPaymentsTab(PaymentsType paymentsScreen) {
-        this.paymentsScreen = paymentsScreen;
+    public void setPaymentsTab(PaymentsType paymentsTab) {
+        this.paymentsTab = paymentsTab;
     }
 
     public void setQuery(String query) {
