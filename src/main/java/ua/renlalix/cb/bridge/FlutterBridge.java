@@ -163,13 +163,13 @@ public class FlutterBridge {
         listeners.add(listener);
     }
 
-    public void changeLanguage(String deviceId) {
+    public void changeLanguage(String language) {
         ensureEngineStarted();
 
         if (ready) {
             Map<String, Object> params = new HashMap<>();
             params.put("action", "change_language");
-            params.put("language", deviceId);
+            params.put("language", language);
             methodChannel.sendEvent(params);
         }
     }
