@@ -10,11 +10,11 @@ import io.reactivex.Observer;
  * Forwards each lifecycle callback as a Lifecycle.Event to the observer until this listener is
  * disposed.
  */
-class RxLifecycle$RxActivityStateObservable$Listener extends io.reactivex.android.MainThreadDisposable implements DefaultLifecycleObserver {
+class LifecycleEventListener extends io.reactivex.android.MainThreadDisposable implements DefaultLifecycleObserver {
     private Observer<? super Lifecycle.Event> observer;
     private Lifecycle lifecycle;
 
-    RxLifecycle$RxActivityStateObservable$Listener(Observer<? super Lifecycle.Event> emitter, Lifecycle lifecycle) {
+    LifecycleEventListener(Observer<? super Lifecycle.Event> emitter, Lifecycle lifecycle) {
         this.observer = emitter;
         this.lifecycle = lifecycle;
     }
