@@ -497,15 +497,15 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
                                                                 boolean check, boolean warning) {
         return getPaymentById(payment.getPayment_ref())
                 .onErrorReturnItem(payment)
-                .flatMap(payment1 -> checkCopyAllowed(payment1))
-                .doOnNext(payment2 -> payment2.setCopy_from_ref(payment.getPayment_ref()))
-                .doOnNext(payment1 -> payment1.setPayment_ref(null))
-                .doOnNext(payment1 -> payment1.setPaymentStatusShort(null))
-                .doOnNext(payment1 -> payment1.setSystemPaymentStatus(null))
-                .doOnNext(payment1 -> payment1.setPayment_accept_date(null))
-                .doOnNext(payment1 -> setSourceForPayment(payment1))
-                .flatMap(payment1 -> predictCopy(warning, payment1))
-                .flatMap(payment1 -> submitPayment(check, paymentSource, payment1))
+                .flatMap(copy -> checkCopyAllowed(copy))
+                .doOnNext(copy -> copy.setCopy_from_ref(payment.getPayment_ref()))
+                .doOnNext(copy -> copy.setPayment_ref(null))
+                .doOnNext(copy -> copy.setPaymentStatusShort(null))
+                .doOnNext(copy -> copy.setSystemPaymentStatus(null))
+                .doOnNext(copy -> copy.setPayment_accept_date(null))
+                .doOnNext(copy -> setSourceForPayment(copy))
+                .flatMap(copy -> predictCopy(warning, copy))
+                .flatMap(copy -> submitPayment(check, paymentSource, copy))
                 .compose(schedulers.defaultTransformer());
     }
 
@@ -592,7 +592,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
         }
         return getPaymentById(payment1.getRef())
                 .onErrorReturnItem(payment1)
-                .doOnNext(payment3 -> payment3.setPayment_ref(payment1.getPayment_ref()))
+                .doOnNext(reloaded -> reloaded.setPayment_ref(payment1.getPayment_ref()))
                 .subscribeOn(Schedulers.io())
                 .compose(errorMapper.defaultTransformer(payment1));
     }
@@ -649,8 +649,8 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
         return paymentApi.updatePayment(payment.getPayment_ref(), payment)
                 .map(response -> payment)
                 .doOnNext(payment1 -> trackPaymentSave(payment1, fastPayment))
-                .flatMap(payment2 -> getPaymentById(payment.getPayment_ref()).onErrorReturnItem(payment))
-                .doOnNext(payment2 -> payment2.setPayment_ref(payment.getPayment_ref()));
+                .flatMap(tracked -> getPaymentById(payment.getPayment_ref()).onErrorReturnItem(payment))
+                .doOnNext(reloaded -> reloaded.setPayment_ref(payment.getPayment_ref()));
     }
 
     /**
@@ -1069,7 +1069,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
         return paymentApi.updatePayment(p.getPayment_ref(), p)
                 .doOnNext(response -> trackPaymentSave(p, null))
                 .flatMap(response1 -> getPaymentById(p.getPayment_ref()).onErrorReturnItem(p))
-                .doOnNext(p1 -> p1.setPayment_ref(p.getPayment_ref()));
+                .doOnNext(reloaded -> reloaded.setPayment_ref(p.getPayment_ref()));
     }
 
     /**
