@@ -75,7 +75,7 @@ public class Access implements Parcelable {
         public Access[] newArray(int size) {return new Access[size];}
     };
 
-    public void setAttr_179(List<AccessAttr> attributes) {this.attributes = attributes;}
+    public void setAttributes(List<AccessAttr> attributes) {this.attributes = attributes;}
 
     public List<AccessAttr> getAttributes() {return attributes;}
 }
