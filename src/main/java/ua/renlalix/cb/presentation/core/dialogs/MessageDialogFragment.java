@@ -70,9 +70,9 @@ public class MessageDialogFragment extends BaseDialogFragment {
     private static final String ARG_SHOW_EXTERNAL_LOGIN_BUTTON = MessageDialogFragment.class.getCanonicalName() + ":show_button_login_using_privat24";
     private static final String ARG_REQUEST_KEY = TAG + ":requestKey";
 
-    ThemeManager viewModel;
+    ThemeManager themeManager;
 
-    EventDispatcher presenter;
+    EventDispatcher eventDispatcher;
 
     /**
      * Activities implementing this receive results when no target fragment is set; reqCode is -1
@@ -99,7 +99,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
         Toast.makeText(requireContext(), StringIds.feedback_error_text_success_copied_message, Toast.LENGTH_LONG).show();
         dismiss();
 
-        presenter.dispatch(new CopySuccessEvent());
+        eventDispatcher.dispatch(new CopySuccessEvent());
     }
 
     /**
@@ -228,7 +228,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final MessageDialogBinding binding = MessageDialogBinding.inflate(inflater, container, false);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         // requireArguments throws when the fragment was not created with arguments.
@@ -271,7 +271,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
             unsubscribeOnDestroy(com.jakewharton.rxbinding3.view.RxView.clicks(binding.externalLoginButton)
                     .subscribe(clickEvent -> {
                         dismiss();
-                        presenter.requestExternalLogin();
+                        eventDispatcher.requestExternalLogin();
                     }));
         } else {
             binding.buttonsContainer.setVisibility(View.VISIBLE);

@@ -27,8 +27,8 @@ public final class MessageDialogInjectors {
                             Function<ViewModelProvider.Factory, DispatchingAndroidInjector<Object>> childInjector) {
         factories.put(MessageDialogFragment.class, () -> (AndroidInjector.Factory<MessageDialogFragment>) fragment -> instance -> {
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(parentFactory));
-            MessageDialogMembersInjector.injectViewModel(instance, appComponent.getFinanceFilters());
-            MessageDialogMembersInjector.injectPresenter(instance, new TrackingEventBus(appComponent.provideApi()));
+            MessageDialogMembersInjector.injectThemeManager(instance, appComponent.getFinanceFilters());
+            MessageDialogMembersInjector.injectEventDispatcher(instance, new TrackingEventBus(appComponent.provideApi()));
         });
     }
 }

@@ -7,28 +7,28 @@ import events.EventDispatcher;
 import theme.ThemeManager;
 
 public final class MessageDialogMembersInjector implements dagger.MembersInjector<MessageDialogFragment> {
-  private final Provider<ThemeManager> viewModelProvider;
-  private final Provider<EventDispatcher> presenterProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
+  private final Provider<EventDispatcher> eventDispatcherProvider;
 
-  public MessageDialogMembersInjector(Provider<ThemeManager> viewModelProvider, Provider<EventDispatcher> presenterProvider) {
-    this.viewModelProvider = viewModelProvider;
-    this.presenterProvider = presenterProvider;
+  public MessageDialogMembersInjector(Provider<ThemeManager> themeManagerProvider, Provider<EventDispatcher> eventDispatcherProvider) {
+    this.themeManagerProvider = themeManagerProvider;
+    this.eventDispatcherProvider = eventDispatcherProvider;
   }
 
   @Override
   public void injectMembers(MessageDialogFragment instance) {
-    injectViewModel(instance, viewModelProvider.get());
-    injectPresenter(instance, presenterProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
+    injectEventDispatcher(instance, eventDispatcherProvider.get());
   }
 
   /**
    * Field injection; both fields must be set before onCreateView, which uses them.
    */
-  public static void injectViewModel(MessageDialogFragment instance, ThemeManager viewModel) {
-    instance.viewModel = viewModel;
+  public static void injectThemeManager(MessageDialogFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
-  public static void injectPresenter(MessageDialogFragment instance, EventDispatcher presenter) {
-    instance.presenter = presenter;
+  public static void injectEventDispatcher(MessageDialogFragment instance, EventDispatcher eventDispatcher) {
+    instance.eventDispatcher = eventDispatcher;
   }
 }
