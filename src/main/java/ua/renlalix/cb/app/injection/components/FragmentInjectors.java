@@ -1346,12 +1346,12 @@ final class FragmentInjectors {
         });
         factories.put(ConfirmationDialog.class, () -> (ConfirmationDialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            ConfirmationDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmationDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(PeriodPickerDialog.class, () -> (DialogFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            PeriodPickerDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            PeriodPickerDialogMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditDealDetailsFragment.class, () -> (CreditDealDetailsSubcomponent.Factory) fragment -> instance -> {
@@ -1361,7 +1361,7 @@ final class FragmentInjectors {
             CreditDealDetailsFragment_MembersInjector.injectApplicationRouter(instance, component(appComponent.getCreditDocs()));
             CreditDealDetailsFragment_MembersInjector.injectAdapter(instance, new CreditDealDetailsAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestTerms(), new AmountsAdapter(appComponent.getFinanceFilters(), appComponent.getAmountColorMapper())));
             CreditDealDetailsFragment_MembersInjector.injectButtonHandler(instance, component(appComponent.getCreditRequestTerms()));
-            CreditDealDetailsFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            CreditDealDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditDealDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2139,7 +2139,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RenviNorRootMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             RenviNorRootMembersInjector.injectOrdersNavigator(instance, ordersNavigation.getWrappedAdapter());
-            RenviNorRootMembersInjector.injectOrdersModel(instance, component(appComponent.getFinanceFilters()));
+            RenviNorRootMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             RenviNorRootMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });

@@ -26,7 +26,7 @@ public class ConfirmationDialog extends InjectableBottomSheetDialog {
     public static final String DATA = TAG + ":data";
     public static final String RESULT = TAG + ":result";
 
-    ThemeManager viewModel;
+    ThemeManager themeManager;
 
     /**
      * The result value is 0 for cancel and 1 for confirm. The data argument, if any, is echoed
@@ -51,7 +51,7 @@ public class ConfirmationDialog extends InjectableBottomSheetDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DialogConfirmBottomSheetBinding binding = DialogConfirmBottomSheetBinding.inflate(inflater, container, false);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.executePendingBindings();
         binding.textMessage.setText(getArguments().getString(MESSAGE));

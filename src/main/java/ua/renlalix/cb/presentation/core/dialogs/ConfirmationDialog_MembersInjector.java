@@ -9,19 +9,19 @@ import theme.ThemeManager;
  * Injects the ThemeManager used for the dialog's binding.
  */
 public final class ConfirmationDialog_MembersInjector implements MembersInjector<ConfirmationDialog> {
-  private final Provider<ThemeManager> viewModelProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
-  public ConfirmationDialog_MembersInjector(Provider<ThemeManager> viewModelProvider) {
-    this.viewModelProvider = viewModelProvider;
+  public ConfirmationDialog_MembersInjector(Provider<ThemeManager> themeManagerProvider) {
+    this.themeManagerProvider = themeManagerProvider;
   }
 
   @Override
   public void injectMembers(ConfirmationDialog instance) {
     // A new value comes from the provider each time the dialog is injected.
-    injectViewModel(instance, viewModelProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
   }
 
-  public static void injectViewModel(ConfirmationDialog instance, ThemeManager viewModel) {
-    instance.viewModel = viewModel;
+  public static void injectThemeManager(ConfirmationDialog instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 }

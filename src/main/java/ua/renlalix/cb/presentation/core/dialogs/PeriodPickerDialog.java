@@ -39,7 +39,7 @@ public class PeriodPickerDialog extends BottomSheetDialog {
     public static final String RESULT_END_DATE = TAG + ":result_end_date";
     public static final String RESULT_PERIOD = TAG + ":result_period";
 
-    ThemeManager viewModel;
+    ThemeManager themeManager;
     private PeriodPickerDialogBinding binding;
 
     /**
@@ -105,7 +105,7 @@ public class PeriodPickerDialog extends BottomSheetDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PeriodPickerDialogBinding.inflate(inflater, container, false);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         // Read data from bundle

@@ -5,21 +5,21 @@ import javax.inject.Provider;
 import theme.ThemeManager;
 
 public final class PeriodPickerDialogMembersInjector implements dagger.MembersInjector<PeriodPickerDialog> {
-  private final Provider<ThemeManager> viewModelProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
-  public PeriodPickerDialogMembersInjector(Provider<ThemeManager> viewModelProvider) {
-    this.viewModelProvider = viewModelProvider;
+  public PeriodPickerDialogMembersInjector(Provider<ThemeManager> themeManagerProvider) {
+    this.themeManagerProvider = themeManagerProvider;
   }
 
   @Override
   public void injectMembers(PeriodPickerDialog instance) {
-    injectViewModel(instance, viewModelProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
   }
 
   /**
    * Field injection; the view model must be set before onCreateView binds it.
    */
-  public static void injectViewModel(PeriodPickerDialog instance, ThemeManager viewModel) {
-    instance.viewModel = viewModel;
+  public static void injectThemeManager(PeriodPickerDialog instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 }

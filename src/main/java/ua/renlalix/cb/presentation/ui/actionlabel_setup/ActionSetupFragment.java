@@ -32,7 +32,7 @@ public class ActionSetupFragment extends BaseFragment {
 
     ActionSetupAdapter adapter;
     ViewModelProvider.Factory viewModelFactory;
-    ThemeManager presenter;
+    ThemeManager themeManager;
     ActionSetupViewModel viewModel;
 
     public static ActionSetupFragment newInstance(String companyId) {
@@ -49,7 +49,7 @@ public class ActionSetupFragment extends BaseFragment {
         // Fields must be injected before this runs; viewModelFactory is used here right away.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ActionSetupViewModel.class);
         FragmentActionSetupBinding binding = FragmentActionSetupBinding.inflate(inflater, container, false);
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         String companyId = requireArguments().getString("companyId");
 

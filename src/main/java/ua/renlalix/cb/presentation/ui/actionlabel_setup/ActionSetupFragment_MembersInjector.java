@@ -14,8 +14,8 @@ public final class ActionSetupFragment_MembersInjector implements MembersInjecto
     instance.adapter = adapter;
   }
 
-  public static void injectPresenter(ActionSetupFragment instance, ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(ActionSetupFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(ActionSetupFragment instance,

@@ -30,7 +30,7 @@ import ua.renlalix.cb.presentation.databinding.FragmentCreditDealDetailsBinding;
  */
 public class CreditDealDetailsFragment extends BaseFragment {
 
-    ThemeManager presenter;
+    ThemeManager themeManager;
     CreditDealDetailsAdapter adapter;
     ViewModelProvider.Factory viewModelFactory;
     ButtonHandler buttonHandler;
@@ -55,7 +55,7 @@ public class CreditDealDetailsFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CreditDealDetailsViewModel.class);
 
         unsubscribeOnDestoyView(binding.titleView.getClickedObservable().subscribe(this::onBackClicked));
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
 

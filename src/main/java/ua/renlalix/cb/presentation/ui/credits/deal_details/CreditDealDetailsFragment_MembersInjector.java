@@ -30,8 +30,8 @@ public final class CreditDealDetailsFragment_MembersInjector implements MembersI
     instance.buttonHandler = buttonHandler;
   }
 
-  public static void injectPresenter(CreditDealDetailsFragment instance, ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(CreditDealDetailsFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(CreditDealDetailsFragment instance,

@@ -29,7 +29,7 @@ public class RenviNorRootFragment extends BaseFragment {
 
     ForwardingAdapterObserver ordersNavigator;
     ViewModelProvider.Factory viewModelFactory;
-    ThemeManager ordersModel;
+    ThemeManager themeManager;
     SessionClient analytics;
 
     private RenviNorRootBinding binding;
@@ -64,7 +64,7 @@ public class RenviNorRootFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         binding = RenviNorRootBinding.inflate(inflater, container, false);
 
-        binding.setTm(ordersModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         // When the nav host is not yet attached, no navigator or view model is set up and onResume

@@ -10,7 +10,7 @@ import theme.ThemeManager;
 
 /**
  * Each static method assigns one package-private field of the fragment; all four must run before
- * onCreateView, which reads ordersModel and viewModelFactory.
+ * onCreateView, which reads themeManager and viewModelFactory.
  */
 public final class RenviNorRootMembersInjector implements dagger.MembersInjector<RenviNorRootFragment> {
     public static void injectAnalytics(RenviNorRootFragment instance, SessionClient analytics) {
@@ -21,8 +21,8 @@ public final class RenviNorRootMembersInjector implements dagger.MembersInjector
         instance.ordersNavigator = ordersNavigator;
     }
 
-    public static void injectOrdersModel(RenviNorRootFragment instance, ThemeManager ordersModel) {
-        instance.ordersModel = ordersModel;
+    public static void injectThemeManager(RenviNorRootFragment instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 
     public static void injectViewModelFactory(RenviNorRootFragment instance, ViewModelProvider.Factory viewModelFactory) {
