@@ -39,10 +39,10 @@ public class ActionSetupAdapter extends RecyclerView.Adapter<ActionSetupAdapter.
     private final List<AppActionItem> items = new ArrayList<>();
     private final PublishSubject<AppActionItem> clickSubject = PublishSubject.create();
     private final PublishSubject<RecyclerView.ViewHolder> touchSubject = PublishSubject.create();
-    private final ThemeManager presenter;
+    private final ThemeManager themeManager;
 
-    public ActionSetupAdapter(ThemeManager presenter) {
-        this.presenter = presenter;
+    public ActionSetupAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ActionSetupAdapter extends RecyclerView.Adapter<ActionSetupAdapter.
 
         @Override
         protected void onBind(AppActionItem item) {
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
             if (item instanceof LabelActionItem) {
                 LabelActionItem labelItem = (LabelActionItem) item;

@@ -26,11 +26,11 @@ public class LoadStateAdapter extends RecyclerView.Adapter<LoadStateAdapter.Load
     private final EventSubject<Boolean> retrySubject;
 
     private ViewState networkState;
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
 
-    public LoadStateAdapter(ThemeManager viewModel) {
+    public LoadStateAdapter(ThemeManager themeManager) {
         retrySubject = EventSubject.create();
-        this.viewModel = viewModel;
+        this.themeManager = themeManager;
     }
 
     private boolean shouldShowLoader(ViewState viewState) {
@@ -71,7 +71,7 @@ public class LoadStateAdapter extends RecyclerView.Adapter<LoadStateAdapter.Load
 
     @Override
     public LoadStateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LoadStateViewHolder(parent, viewModel);
+        return new LoadStateViewHolder(parent, themeManager);
     }
 
     public void setNetworkState(ViewState newViewState) {
@@ -95,15 +95,15 @@ public class LoadStateAdapter extends RecyclerView.Adapter<LoadStateAdapter.Load
     }
 
     static class LoadStateViewHolder extends BindingViewHolder<BaseErrorProgressBinding, ViewState> {
-        private final ThemeManager viewModel;
+        private final ThemeManager themeManager;
 
-        public LoadStateViewHolder(ViewGroup parent, ThemeManager viewModel) {
+        public LoadStateViewHolder(ViewGroup parent, ThemeManager themeManager) {
             super(inflate(LayoutIds.list_item_load_state, parent));
-            this.viewModel = viewModel;
+            this.themeManager = themeManager;
         }
 
         public void showState(ViewState viewState) {
-            binding.setTm(viewModel);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
             // Statuses other than RUNNING and FAILED leave the views as they were; the adapter
             // never binds those.

@@ -13,15 +13,15 @@ import ua.renlalix.cb.presentation.databinding.ListItemRetryBinding;
  */
 public class ErrorViewHolder extends BindingViewHolder<ListItemRetryBinding, Throwable> {
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
 
-    public ErrorViewHolder(ViewGroup parent, ThemeManager viewModel) {
+    public ErrorViewHolder(ViewGroup parent, ThemeManager themeManager) {
         super(inflate(LayoutIds.list_item_error_list_widget, parent));
-        this.viewModel = viewModel;
+        this.themeManager = themeManager;
     }
 
     public void bindError(Throwable throwable) {
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         // Pending bindings run first so the theme applies before the message is set.
         binding.executePendingBindings();
         // A throwable with no message leaves the text empty.

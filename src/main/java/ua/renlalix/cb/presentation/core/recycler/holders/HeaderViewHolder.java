@@ -15,15 +15,15 @@ import list.item.TextListItem;
  */
 public class HeaderViewHolder extends BindingViewHolder<ItemTextBinding, TextListItem> {
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
 
-    public HeaderViewHolder(ViewGroup parent, ThemeManager viewModel) {
+    public HeaderViewHolder(ViewGroup parent, ThemeManager themeManager) {
         super(inflate(LayoutIds.list_item_header, parent));
-        this.viewModel = viewModel;
+        this.themeManager = themeManager;
     }
 
     public void bindHeader(TextListItem textListItem) {
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.text.setText(textListItem.getText());
         // Runs after the text is set, so bound theme values apply to this row at once, not on the
         // next frame.

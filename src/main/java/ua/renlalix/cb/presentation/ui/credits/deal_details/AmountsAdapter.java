@@ -22,11 +22,11 @@ import ua.renlalix.cb.presentation.databinding.TwoTextBinding2;
 public class AmountsAdapter extends GenericListAdapter<AmountsAdapter.AmountHolder> {
 
     private final List<CreditDealDetailAmountEntity> amounts = new ArrayList<>();
-    private final ThemeManager presenter;
+    private final ThemeManager themeManager;
     private final AmountColorMapper colorMapper;
 
-    public AmountsAdapter(ThemeManager presenter, AmountColorMapper colorMapper) {
-        this.presenter = presenter;
+    public AmountsAdapter(ThemeManager themeManager, AmountColorMapper colorMapper) {
+        this.themeManager = themeManager;
         this.colorMapper = colorMapper;
     }
 
@@ -37,7 +37,7 @@ public class AmountsAdapter extends GenericListAdapter<AmountsAdapter.AmountHold
 
     @Override
     public AmountHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AmountHolder(parent, presenter, colorMapper);
+        return new AmountHolder(parent, themeManager, colorMapper);
     }
 
     /**
@@ -57,18 +57,18 @@ public class AmountsAdapter extends GenericListAdapter<AmountsAdapter.AmountHold
 
     static class AmountHolder extends BaseBindingViewHolder<TwoTextBinding2, CreditDealDetailAmountEntity> {
 
-        private final ThemeManager presenter;
+        private final ThemeManager themeManager;
         private final AmountColorMapper colorMapper;
 
-        AmountHolder(ViewGroup parent, ThemeManager presenter, AmountColorMapper colorMapper) {
+        AmountHolder(ViewGroup parent, ThemeManager themeManager, AmountColorMapper colorMapper) {
             super(inflate(LayoutIds.list_item_credit_deal_detail_amount, parent));
-            this.presenter = presenter;
+            this.themeManager = themeManager;
             this.colorMapper = colorMapper;
         }
 
         @Override
         public void bind(CreditDealDetailAmountEntity entity) {
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
             binding.secondTextView.setText(String.format("%s:", entity.getTitle()));
             String currency = entity.getCurrency();

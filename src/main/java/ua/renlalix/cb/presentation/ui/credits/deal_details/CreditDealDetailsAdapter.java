@@ -39,17 +39,17 @@ import ua.renlalix.cb.presentation.databinding.ItemDetailsBinding;
  */
 public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDetailEntity, RecyclerView.ViewHolder> {
 
-    private final ThemeManager presenter;
+    private final ThemeManager themeManager;
     private final ButtonHandler clickHandler;
     private final AmountsAdapter amountsAdapter;
     private final io.reactivex.subjects.PublishSubject<CreditDealDetailsButton> buttonClicks = io.reactivex.subjects.PublishSubject.create();
 
     public CreditDealDetailsAdapter(
-            ThemeManager presenter,
+            ThemeManager themeManager,
             ButtonHandler clickHandler,
             AmountsAdapter amountsAdapter
     ) {
-        this.presenter = presenter;
+        this.themeManager = themeManager;
         this.clickHandler = clickHandler;
         this.amountsAdapter = amountsAdapter;
     }
@@ -147,7 +147,7 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
 
         @Override
         public void bind(CreditDealDetailsInfoEntity entity) {
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
             binding.footerText.setText(entity.getCreditTitle());
 
@@ -235,7 +235,7 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
 
         @Override
         public void bind(CreditDealDetailPaymentEntity entity) {
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
             binding.textFourth.setText(String.format("%s:", entity.getPaymentTitle()));
             binding.textFirst.setText(String.format("%s %s", entity.getPaymentAmount(), entity.getCurrency()));
@@ -252,7 +252,7 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
 
         @Override
         public void bind(CreditDealDetailsButtonsEntity entity) {
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.setItem(clickHandler);
             binding.executePendingBindings();
             List<CreditDealDetailsButton> buttons = entity.getButtons();
@@ -284,13 +284,13 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
 
         @Override
         public void bind(CreditDealDetailAmountsEntity entity) {
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
             if (itemDecoration != null) {
                 binding.recyclerView.removeItemDecoration(itemDecoration);
             }
             itemDecoration = new DividerDecoration.Builder(itemView.getContext())
-                    .setColor(presenter.getPalette().getDividerColor())
+                    .setColor(themeManager.getPalette().getDividerColor())
                     .setHeightRes(DimenRes.divider)
                     .setInsetsRes(DimenRes.list_item_margin)
                     .build();
@@ -308,7 +308,7 @@ public class CreditDealDetailsAdapter extends ObservableListAdapter<CreditDealDe
 
         @Override
         public void bind(CreditDealDetailNoticeEntity entity) {
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
             String title = entity.getTitle();
             if (title != null) {
