@@ -2013,7 +2013,7 @@ final class FragmentInjectors {
             viewModels.put(FeaContractDetailsViewModel.class, (Provider) FeaContractDetailsViewModel_Factory.create(appComponent::getFeaContractsClient, FeaContractDetailsModule_ProvideFeaContractEntityFactory.create(new FeaContractArgsReader(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             FeaContractDetailsFragment_MembersInjector.injectColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
-            FeaContractDetailsFragment_MembersInjector.injectBindingModel(instance, component(appComponent.getFinanceFilters()));
+            FeaContractDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             FeaContractDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2151,7 +2151,7 @@ final class FragmentInjectors {
             RenviNorFragment_MembersInjector.injectAdapter(instance, new app.credit.orders.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees()));
             RenviNorFragment_MembersInjector.injectRouter(instance, creditOrdersNavigation(fragment).getAdapter());
             RenviNorFragment_MembersInjector.injectFilterHelper(instance, component(appComponent.getWalletFeature()));
-            RenviNorFragment_MembersInjector.injectUiModel(instance, component(appComponent.getFinanceFilters()));
+            RenviNorFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             RenviNorFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2159,7 +2159,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CreditOrderDetailsFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestFees()));
             CreditOrderDetailsFragment_MembersInjector.injectAdapter(instance, new CreditOrderDetailsAdapter(appComponent.getFinanceFilters(), () -> new ValueListAdapter(appComponent.getFinanceFilters())));
-            CreditOrderDetailsFragment_MembersInjector.injectUiModel(instance, component(appComponent.getFinanceFilters()));
+            CreditOrderDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditOrderDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2168,7 +2168,7 @@ final class FragmentInjectors {
             CreditCreateOrderFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditRequestFees()));
             CreditCreateOrderFragmentMembersInjector.injectOrdersAdapter(instance, new CreditOrderListAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees(), () -> new CreditOrderFieldAdapter(appComponent.getFinanceFilters(), new CreditOrderFieldValidator(appComponent.getFinanceHistory())), () -> new OrderConditionsAdapter(appComponent.getFinanceFilters(), new CreditOrderDetailsIconMapper(appComponent.getFinanceHistory()))));
             CreditCreateOrderFragmentMembersInjector.injectNavigator(instance, creditOrdersNavigation(fragment).getAdapter());
-            CreditCreateOrderFragmentMembersInjector.injectBindingModel(instance, component(appComponent.getFinanceFilters()));
+            CreditCreateOrderFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditCreateOrderFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2176,7 +2176,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CreditCreateOrderDetailsFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditRequestFees()));
             CreditCreateOrderDetailsFragmentMembersInjector.injectOrdersAdapter(instance, new renvinor.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees(), () -> new CreditOrderDetailAdapter(appComponent.getFinanceFilters())));
-            CreditCreateOrderDetailsFragmentMembersInjector.injectBindingModel(instance, component(appComponent.getFinanceFilters()));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditCreateOrderDetailsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });

@@ -26,7 +26,7 @@ import ua.renlalix.cb.presentation.ui.credits.orders_root.RenviNorViewModel;
 public class CreditOrderDetailsFragment extends BaseFragment {
 
     ViewModelProvider.Factory viewModelFactory;
-    ThemeManager uiModel;
+    ThemeManager themeManager;
     CreditOrderDetailsAdapter adapter;
     CreditOrderLabels resources;
 
@@ -62,7 +62,7 @@ public class CreditOrderDetailsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CreditOrderDetailsBinding.inflate(inflater, container, false);
-        binding.setTm(uiModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         // The title click subscription is tied to the view lifetime so it stops when the view is

@@ -24,9 +24,9 @@ public final class CreditOrderDetailsFragment_MembersInjector implements Members
     instance.adapter = adapter;
   }
 
-  public static void injectUiModel(CreditOrderDetailsFragment instance,
-      ThemeManager uiModel) {
-    instance.uiModel = uiModel;
+  public static void injectThemeManager(CreditOrderDetailsFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(CreditOrderDetailsFragment instance,

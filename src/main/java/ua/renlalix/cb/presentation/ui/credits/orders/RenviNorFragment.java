@@ -47,7 +47,7 @@ public class RenviNorFragment extends BaseFragment {
     DataObserver router;
     CreditOrderLabels resources;
     CreditOrderFilter filterHelper;
-    ThemeManager uiModel;
+    ThemeManager themeManager;
 
     private RenviNorViewModel viewModel;
     private FragmentRenviNorBinding binding;
@@ -250,7 +250,7 @@ public class RenviNorFragment extends BaseFragment {
             Bundle savedInstanceState
     ) {
         binding = FragmentRenviNorBinding.inflate(inflater, container, false);
-        binding.setTm(uiModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         // Inside a parent the view model is shared with the details fragment; alone it is scoped

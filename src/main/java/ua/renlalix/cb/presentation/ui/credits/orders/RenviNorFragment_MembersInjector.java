@@ -32,9 +32,9 @@ public final class RenviNorFragment_MembersInjector implements MembersInjector<R
     instance.filterHelper = filterHelper;
   }
 
-  public static void injectUiModel(RenviNorFragment instance,
-      ThemeManager uiModel) {
-    instance.uiModel = uiModel;
+  public static void injectThemeManager(RenviNorFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(RenviNorFragment instance,

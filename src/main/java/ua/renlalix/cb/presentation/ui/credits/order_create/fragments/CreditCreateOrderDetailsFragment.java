@@ -30,7 +30,7 @@ public class CreditCreateOrderDetailsFragment extends BaseFragment {
 
     CreditOrderLabels titleProvider;
     CreditOrderAdapter ordersAdapter;
-    ThemeManager bindingModel;
+    ThemeManager themeManager;
     ViewModelProvider.Factory viewModelFactory;
 
     private RenviNorViewModel ordersViewModel;
@@ -40,7 +40,7 @@ public class CreditCreateOrderDetailsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = OrderDetailsFragmentBinding.inflate(inflater, container, false);
-        binding.setTm(bindingModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         unsubscribeOnDestoyView(binding.titleView.getClickedObservable()

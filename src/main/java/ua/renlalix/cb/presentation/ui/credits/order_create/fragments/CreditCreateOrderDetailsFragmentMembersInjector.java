@@ -35,9 +35,9 @@ public final class CreditCreateOrderDetailsFragmentMembersInjector implements Me
     instance.ordersAdapter = ordersAdapter;
   }
 
-  public static void injectBindingModel(CreditCreateOrderDetailsFragment instance,
-      ThemeManager bindingModel) {
-    instance.bindingModel = bindingModel;
+  public static void injectThemeManager(CreditCreateOrderDetailsFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(CreditCreateOrderDetailsFragment instance,

@@ -45,7 +45,7 @@ public class CreditCreateOrderFragment extends BaseFragment {
     CreditOrderLabels titleProvider;
     CreditOrderListAdapter ordersAdapter;
     DataObserver navigator;
-    ThemeManager bindingModel;
+    ThemeManager themeManager;
     ViewModelProvider.Factory viewModelFactory;
 
     private RenviNorViewModel ordersViewModel;
@@ -55,7 +55,7 @@ public class CreditCreateOrderFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CreateOrderBinding.inflate(inflater, container, false);
-        binding.setTm(bindingModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         unsubscribeOnDestoyView(binding.titleView.getClickedObservable()

@@ -43,9 +43,9 @@ public final class CreditCreateOrderFragmentMembersInjector implements MembersIn
     instance.navigator = navigator;
   }
 
-  public static void injectBindingModel(CreditCreateOrderFragment instance,
-      ThemeManager bindingModel) {
-    instance.bindingModel = bindingModel;
+  public static void injectThemeManager(CreditCreateOrderFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(CreditCreateOrderFragment instance,

@@ -29,7 +29,7 @@ import ua.renlalix.cb.presentation.databinding.FeaContractDetailsBinding;
  */
 public class FeaContractDetailsFragment extends BaseFragment {
 
-    ThemeManager bindingModel;
+    ThemeManager themeManager;
     ViewModelProvider.Factory viewModelFactory;
     StatusColorMapper colorMapper;
 
@@ -102,7 +102,7 @@ public class FeaContractDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FeaContractDetailsBinding b = FeaContractDetailsBinding.inflate(inflater, container, false);
         binding = b;
-        b.setTm(bindingModel);
+        b.setTm(themeManager);
         b.setLifecycleOwner(getViewLifecycleOwner());
         b.executePendingBindings();
         unsubscribeOnDestoyView(b.titleView.getClickedObservable().subscribe(this::onBackClicked));

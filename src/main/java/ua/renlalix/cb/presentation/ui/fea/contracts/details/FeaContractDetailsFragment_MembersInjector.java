@@ -23,9 +23,9 @@ public final class FeaContractDetailsFragment_MembersInjector implements Members
     instance.colorMapper = colorMapper;
   }
 
-  public static void injectBindingModel(FeaContractDetailsFragment instance,
-      ThemeManager bindingModel) {
-    instance.bindingModel = bindingModel;
+  public static void injectThemeManager(FeaContractDetailsFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(FeaContractDetailsFragment instance,
