@@ -24,19 +24,19 @@ public final class OfflineModeWorkerFactory implements Factory<OfflineModeWorker
 
   private final Provider<SessionData> sessionProvider;
 
-  private final Provider<UserSession> preferencesProvider;
+  private final Provider<UserSession> userSessionProvider;
 
-  private final Provider<Privat24Api> networkProvider;
+  private final Provider<Privat24Api> privat24ApiProvider;
 
-  private final Provider<AccountsApi> tokenProvider;
+  private final Provider<AccountsApi> accountsApiProvider;
 
-  private final Provider<PaymentTemplatesRepository> schedulerProvider;
+  private final Provider<PaymentTemplatesRepository> templatesRepositoryProvider;
 
-  private final Provider<OfflineStorage> repositoryProvider;
+  private final Provider<OfflineStorage> offlineStorageProvider;
 
-  private final Provider<CompanyMapper> databaseProvider;
+  private final Provider<CompanyMapper> companyMapperProvider;
 
-  private final Provider<TemplateMapper> queueProvider;
+  private final Provider<TemplateMapper> templateMapperProvider;
 
   private final Provider<SessionClient> analyticsProvider;
 
@@ -45,20 +45,20 @@ public final class OfflineModeWorkerFactory implements Factory<OfflineModeWorker
    * constructor exactly.
    */
   public OfflineModeWorkerFactory(Provider<AppContextProvider> contextProvider,
-      Provider<SessionData> sessionProvider, Provider<UserSession> preferencesProvider,
-      Provider<Privat24Api> networkProvider, Provider<AccountsApi> tokenProvider,
-      Provider<PaymentTemplatesRepository> schedulerProvider,
-      Provider<OfflineStorage> repositoryProvider, Provider<CompanyMapper> databaseProvider,
-      Provider<TemplateMapper> queueProvider, Provider<SessionClient> analyticsProvider) {
+      Provider<SessionData> sessionProvider, Provider<UserSession> userSessionProvider,
+      Provider<Privat24Api> privat24ApiProvider, Provider<AccountsApi> accountsApiProvider,
+      Provider<PaymentTemplatesRepository> templatesRepositoryProvider,
+      Provider<OfflineStorage> offlineStorageProvider, Provider<CompanyMapper> companyMapperProvider,
+      Provider<TemplateMapper> templateMapperProvider, Provider<SessionClient> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.networkProvider = networkProvider;
-    this.tokenProvider = tokenProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.databaseProvider = databaseProvider;
-    this.queueProvider = queueProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.privat24ApiProvider = privat24ApiProvider;
+    this.accountsApiProvider = accountsApiProvider;
+    this.templatesRepositoryProvider = templatesRepositoryProvider;
+    this.offlineStorageProvider = offlineStorageProvider;
+    this.companyMapperProvider = companyMapperProvider;
+    this.templateMapperProvider = templateMapperProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -66,12 +66,12 @@ public final class OfflineModeWorkerFactory implements Factory<OfflineModeWorker
    * Static factory matching the constructor, for generated component code.
    */
   public static OfflineModeWorkerFactory create(Provider<AppContextProvider> contextProvider,
-      Provider<SessionData> sessionProvider, Provider<UserSession> preferencesProvider,
-      Provider<Privat24Api> networkProvider, Provider<AccountsApi> tokenProvider,
-      Provider<PaymentTemplatesRepository> schedulerProvider,
-      Provider<OfflineStorage> repositoryProvider, Provider<CompanyMapper> databaseProvider,
-      Provider<TemplateMapper> queueProvider, Provider<SessionClient> analyticsProvider) {
-    return new OfflineModeWorkerFactory(contextProvider, sessionProvider, preferencesProvider, networkProvider, tokenProvider, schedulerProvider, repositoryProvider, databaseProvider, queueProvider, analyticsProvider);
+      Provider<SessionData> sessionProvider, Provider<UserSession> userSessionProvider,
+      Provider<Privat24Api> privat24ApiProvider, Provider<AccountsApi> accountsApiProvider,
+      Provider<PaymentTemplatesRepository> templatesRepositoryProvider,
+      Provider<OfflineStorage> offlineStorageProvider, Provider<CompanyMapper> companyMapperProvider,
+      Provider<TemplateMapper> templateMapperProvider, Provider<SessionClient> analyticsProvider) {
+    return new OfflineModeWorkerFactory(contextProvider, sessionProvider, userSessionProvider, privat24ApiProvider, accountsApiProvider, templatesRepositoryProvider, offlineStorageProvider, companyMapperProvider, templateMapperProvider, analyticsProvider);
   }
 
   /**
@@ -79,6 +79,6 @@ public final class OfflineModeWorkerFactory implements Factory<OfflineModeWorker
    */
   @Override
   public OfflineModeWorker.Factory get() {
-    return new OfflineModeWorker.Factory(contextProvider, sessionProvider, preferencesProvider, networkProvider, tokenProvider, schedulerProvider, repositoryProvider, databaseProvider, queueProvider, analyticsProvider);
+    return new OfflineModeWorker.Factory(contextProvider, sessionProvider, userSessionProvider, privat24ApiProvider, accountsApiProvider, templatesRepositoryProvider, offlineStorageProvider, companyMapperProvider, templateMapperProvider, analyticsProvider);
   }
 }
