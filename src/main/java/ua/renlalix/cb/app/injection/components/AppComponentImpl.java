@@ -593,8 +593,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public NavigatorDelegate provideCurrencies() {
-    return Preconditions.checkNotNull(featureProvider.provideCurrencies(), "Cannot return null from a non-@Nullable component method");
+  public NavigatorDelegate provideNavigatorDelegate() {
+    return Preconditions.checkNotNull(featureProvider.provideNavigatorDelegate(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -670,8 +670,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DelegatingRouter provideCommissions() {
-    return Preconditions.checkNotNull(featureProvider.provideCommissions(), "Cannot return null from a non-@Nullable component method");
+  public DelegatingRouter provideDelegatingRouter() {
+    return Preconditions.checkNotNull(featureProvider.provideDelegatingRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -769,8 +769,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DepositSignNavigator provideCurrencyRates() {
-    return Preconditions.checkNotNull(featureProvider.provideCurrencyRates(), "Cannot return null from a non-@Nullable component method");
+  public DepositSignNavigator provideDepositSignNavigator() {
+    return Preconditions.checkNotNull(featureProvider.provideDepositSignNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -794,13 +794,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DepositRouter provideExchangeRates() {
-    return Preconditions.checkNotNull(featureProvider.provideExchangeRates(), "Cannot return null from a non-@Nullable component method");
+  public DepositRouter provideDepositRouter() {
+    return Preconditions.checkNotNull(featureProvider.provideDepositRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public CompanyOpener provideTransfers() {
-    return Preconditions.checkNotNull(featureProvider.provideTransfers(), "Cannot return null from a non-@Nullable component method");
+  public CompanyOpener provideCompanyOpener() {
+    return Preconditions.checkNotNull(featureProvider.provideCompanyOpener(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -913,8 +913,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DelegatingNavigator provideDocuments() {
-    return Preconditions.checkNotNull(featureProvider.provideDocuments(), "Cannot return null from a non-@Nullable component method");
+  public DelegatingNavigator provideDelegatingNavigator() {
+    return Preconditions.checkNotNull(featureProvider.provideDelegatingNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -971,8 +971,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ScreenSwitcher provideMessages() {
-    return Preconditions.checkNotNull(featureProvider.provideMessages(), "Cannot return null from a non-@Nullable component method");
+  public ScreenSwitcher provideScreenSwitcher() {
+    return Preconditions.checkNotNull(featureProvider.provideScreenSwitcher(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -998,8 +998,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public app.navigation4.NavigatorDelegate provideTemplates() {
-    return Preconditions.checkNotNull(featureProvider.provideTemplates(), "Cannot return null from a non-@Nullable component method");
+  public app.navigation4.NavigatorDelegate providePaymentsNavigator() {
+    return Preconditions.checkNotNull(featureProvider.providePaymentsNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1038,8 +1038,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentsRouter provideSchedules() {
-    return Preconditions.checkNotNull(featureProvider.provideSchedules(), "Cannot return null from a non-@Nullable component method");
+  public PaymentsRouter providePaymentsRouter() {
+    return Preconditions.checkNotNull(featureProvider.providePaymentsRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1048,8 +1048,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AuthLoginView provideLimits() {
-    return Preconditions.checkNotNull(featureProvider.provideLimits(), "Cannot return null from a non-@Nullable component method");
+  public AuthLoginView provideAuthLoginView() {
+    return Preconditions.checkNotNull(featureProvider.provideAuthLoginView(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1117,8 +1117,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public RouterDelegate provideRequisites() {
-    return Preconditions.checkNotNull(featureProvider.provideRequisites(), "Cannot return null from a non-@Nullable component method");
+  public RouterDelegate provideRouterDelegate() {
+    return Preconditions.checkNotNull(featureProvider.provideRouterDelegate(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

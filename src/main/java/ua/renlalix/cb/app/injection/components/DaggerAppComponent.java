@@ -196,7 +196,7 @@ public final class DaggerAppComponent implements MainComponent {
         HomeActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
         HomeActivity_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
         HomeActivity_MembersInjector.injectBiometricResultCallback(instance, component(appComponent.getReceiptHistory()));
-        HomeActivity_MembersInjector.injectRouterDelegate(instance, component(appComponent.provideRequisites()));
+        HomeActivity_MembersInjector.injectRouterDelegate(instance, component(appComponent.provideRouterDelegate()));
         HomeActivity_MembersInjector.injectProfileAccountRouter(instance, component(appComponent.provideApi()));
         HomeActivity_MembersInjector.injectFlutterBridge(instance, component(appComponent.getFlutterBridge()));
         HomeActivity_MembersInjector.injectDeviceInfo(instance, component(appComponent.getFinanceStatements()));

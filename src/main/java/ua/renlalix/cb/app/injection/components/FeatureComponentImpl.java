@@ -151,27 +151,27 @@ public final class FeatureComponentImpl implements FeatureComponent {
     }
 
     @Override
-    public NavigatorDelegate provideCurrencies() {
+    public NavigatorDelegate provideNavigatorDelegate() {
         return navigatorDelegateProvider.get();
     }
 
     @Override
-    public DelegatingRouter provideCommissions() {
+    public DelegatingRouter provideDelegatingRouter() {
         return delegatingRouterProvider.get();
     }
 
     @Override
-    public DepositSignNavigator provideCurrencyRates() {
+    public DepositSignNavigator provideDepositSignNavigator() {
         return depositSignNavigatorProvider.get();
     }
 
     @Override
-    public DepositRouter provideExchangeRates() {
+    public DepositRouter provideDepositRouter() {
         return depositNavigatorProvider.get();
     }
 
     @Override
-    public CompanyOpener provideTransfers() {
+    public CompanyOpener provideCompanyOpener() {
         return companyOpenerProvider.get();
     }
 
@@ -183,32 +183,32 @@ public final class FeatureComponentImpl implements FeatureComponent {
     }
 
     @Override
-    public DelegatingNavigator provideDocuments() {
+    public DelegatingNavigator provideDelegatingNavigator() {
         return delegatingNavigatorProvider.get();
     }
 
     @Override
-    public ScreenSwitcher provideMessages() {
+    public ScreenSwitcher provideScreenSwitcher() {
         return screenSwitcherProvider.get();
     }
 
     @Override
-    public app.navigation4.NavigatorDelegate provideTemplates() {
+    public app.navigation4.NavigatorDelegate providePaymentsNavigator() {
         return paymentsNavigatorProvider.get();
     }
 
     @Override
-    public PaymentsRouter provideSchedules() {
+    public PaymentsRouter providePaymentsRouter() {
         return paymentsRouterProvider.get();
     }
 
     @Override
-    public AuthLoginView provideLimits() {
+    public AuthLoginView provideAuthLoginView() {
         return authLoginViewProvider.get();
     }
 
     @Override
-    public RouterDelegate provideRequisites() {
+    public RouterDelegate provideRouterDelegate() {
         return routerDelegateProvider.get();
     }
 

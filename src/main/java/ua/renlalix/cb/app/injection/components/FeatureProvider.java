@@ -18,27 +18,27 @@ import navigation.router.ScreenSwitcher;
  */
 public interface FeatureProvider {
 
-    NavigatorDelegate provideCurrencies();
+    NavigatorDelegate provideNavigatorDelegate();
 
-    DelegatingRouter provideCommissions();
+    DelegatingRouter provideDelegatingRouter();
 
-    DepositSignNavigator provideCurrencyRates();
+    DepositSignNavigator provideDepositSignNavigator();
 
-    DepositRouter provideExchangeRates();
+    DepositRouter provideDepositRouter();
 
-    CompanyOpener provideTransfers();
+    CompanyOpener provideCompanyOpener();
 
     ProfileAccountRouter provideApi();
 
-    DelegatingNavigator provideDocuments();
+    DelegatingNavigator provideDelegatingNavigator();
 
-    ScreenSwitcher provideMessages();
+    ScreenSwitcher provideScreenSwitcher();
 
-    app.navigation4.NavigatorDelegate provideTemplates();
+    app.navigation4.NavigatorDelegate providePaymentsNavigator();
 
-    PaymentsRouter provideSchedules();
+    PaymentsRouter providePaymentsRouter();
 
-    AuthLoginView provideLimits();
+    AuthLoginView provideAuthLoginView();
 
-    RouterDelegate provideRequisites();
+    RouterDelegate provideRouterDelegate();
 }

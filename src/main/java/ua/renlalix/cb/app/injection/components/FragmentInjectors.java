@@ -1017,7 +1017,7 @@ final class FragmentInjectors {
             viewModels.put(DepositsViewModel.class, (Provider) DepositsViewModel_Factory.create(appComponent::getFlutterModule, appComponent::provideApi, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getReceiptFormatter));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             new ScreenMembersInjector(() -> childInjector.apply(viewModelFactory), appComponent::getFinanceTransfers, DepositStatusColorMapper::new,
-                    DepositStateColorMapper::new, appComponent::getCreditRequestBranches, appComponent::provideCurrencyRates, appComponent::provideExchangeRates,
+                    DepositStateColorMapper::new, appComponent::getCreditRequestBranches, appComponent::provideDepositSignNavigator, appComponent::provideDepositRouter,
                     DepositPageTypes::new, appComponent::provideApi, appComponent::getSubjectHolder, StatusColorMapperFactory.create(appComponent::getFinanceFilters),
                     appComponent::getFinanceFilters, () -> viewModelFactory).injectMembers(instance);
         });
@@ -1223,7 +1223,7 @@ final class FragmentInjectors {
             RefillDepositArgumentsMapper refillDepositArgumentsMapper = new RefillDepositArgumentsMapper();
             Provider<RefillDepositFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, appComponent::getClientEmails, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), BigDecimalMapper::new, DateMapperFactory.create()));
+            viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideDepositSignNavigator, appComponent::getClientEmails, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), BigDecimalMapper::new, DateMapperFactory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RefillDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getCreditRequestBranches()));
@@ -1251,7 +1251,7 @@ final class FragmentInjectors {
             DepositArgumentsModule depositArgumentsModule = new DepositArgumentsModule();
             Provider<DepositNewFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, BigDecimalMapper::new, DateMapperFactory.create()));
+            viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideDepositSignNavigator, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, BigDecimalMapper::new, DateMapperFactory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getCreditRequestBranches()));
             DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
@@ -1397,10 +1397,10 @@ final class FragmentInjectors {
             AuthViewModelDataFactory authViewModelDataFactory = new AuthViewModelDataFactory();
             Provider<AuthFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, AuthModule_ProvideAuthViewModelDataFactory.create(authViewModelDataFactory, fragmentProvider), appComponent::getSettingsCache, appComponent::getFlutterBridge, appComponent::getSessionClient, appComponent::getReceiptSettings));
+            viewModels.put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, AuthModule_ProvideAuthViewModelDataFactory.create(authViewModelDataFactory, fragmentProvider), appComponent::getSettingsCache, appComponent::getFlutterBridge, appComponent::getSessionClient, appComponent::getReceiptSettings));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthFragmentMembersInjector.injectIntentSenderHelper(instance, component(appComponent.getAppUpdateManager()));
-            AuthFragmentMembersInjector.injectNavigatorHolder(instance, component(appComponent.provideCommissions()));
+            AuthFragmentMembersInjector.injectNavigatorHolder(instance, component(appComponent.provideDelegatingRouter()));
             AuthFragmentMembersInjector.injectDataHelper(instance, component(appComponent.provideApi()));
             AuthFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             AuthFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1408,10 +1408,10 @@ final class FragmentInjectors {
         });
         factories.put(AuthIVRFragment.class, () -> (AuthIvrComponent.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthIVRViewModel.class, (Provider) AuthIVRViewModel_Factory.create(appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getAuthConfirmSource));
+            viewModels.put(AuthIVRViewModel.class, (Provider) AuthIVRViewModel_Factory.create(appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getAuthConfirmSource));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthIVRFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideLimits()));
+            AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
             AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1419,11 +1419,11 @@ final class FragmentInjectors {
             AuthLoginArgumentsMapper authLoginArgumentsMapper = new AuthLoginArgumentsMapper();
             Provider<AuthLoginFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getCompanyListPresenter, appComponent::getFinanceLimits, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getReceiptSettings, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
+            viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getCompanyListPresenter, appComponent::getFinanceLimits, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getReceiptSettings, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthLoginFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             AuthLoginFragment_MembersInjector.injectUserProfile(instance, component(appComponent.getCreditDocs()));
-            AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideLimits()));
+            AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
             AuthLoginFragment_MembersInjector.injectBiometricDialogResultEventPipelines(instance, component(appComponent.getReceiptHistory()));
             AuthLoginFragment_MembersInjector.injectCompaniesViewModelFactory(instance, CompaniesViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
             AuthLoginFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
@@ -1434,10 +1434,10 @@ final class FragmentInjectors {
         });
         factories.put(AuthOTPFragment.class, () -> (AuthOtpComponent.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthOTPViewModel.class, (Provider) AuthOTPViewModel_Factory.create(appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getAuthConfirmSource));
+            viewModels.put(AuthOTPViewModel.class, (Provider) AuthOTPViewModel_Factory.create(appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getAuthConfirmSource));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthOTPFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideLimits()));
+            AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
             AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1445,7 +1445,7 @@ final class FragmentInjectors {
             AuthPhonesModule authPhonesModule = new AuthPhonesModule();
             Provider<AuthPhonesFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthPhonesViewModel.class, (Provider) AuthPhonesViewModel_Factory.create(appComponent::getResourceProvider, AuthPhonesModule_ProvideDataFactory.create(authPhonesModule, fragmentProvider), appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getAuthConfirmSource, appComponent::getSessionClient));
+            viewModels.put(AuthPhonesViewModel.class, (Provider) AuthPhonesViewModel_Factory.create(appComponent::getResourceProvider, AuthPhonesModule_ProvideDataFactory.create(authPhonesModule, fragmentProvider), appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getAuthConfirmSource, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthPhonesFragment_MembersInjector.injectHandler(instance, component(appComponent.getFinanceFilters()));
             AuthPhonesFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1453,10 +1453,10 @@ final class FragmentInjectors {
         });
         factories.put(AuthSenderFragment.class, () -> (AuthSenderComponent.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthSenderViewModel.class, (Provider) AuthSenderViewModel_Factory.create(appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getAuthConfirmSource));
+            viewModels.put(AuthSenderViewModel.class, (Provider) AuthSenderViewModel_Factory.create(appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getAuthConfirmSource));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthSenderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideLimits()));
+            AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
             AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1657,14 +1657,14 @@ final class FragmentInjectors {
             DepositSignOrderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             DepositSignOrderFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             DepositSignOrderFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            DepositSignOrderFragment_MembersInjector.injectDepositSignNavigator(instance, component(appComponent.provideCurrencyRates()));
+            DepositSignOrderFragment_MembersInjector.injectDepositSignNavigator(instance, component(appComponent.provideDepositSignNavigator()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(DepositsRootFragment.class, () -> (DepositsRootFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositsRootViewModel.class, (Provider) DepositsRootViewModel_Factory.create(appComponent::provideTransfers, appComponent::getFlutterModule));
+            viewModels.put(DepositsRootViewModel.class, (Provider) DepositsRootViewModel_Factory.create(appComponent::provideCompanyOpener, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            DepositsRootFragment_MembersInjector.injectNavigatorHolder(instance, component(appComponent.provideCurrencies()));
+            DepositsRootFragment_MembersInjector.injectNavigatorHolder(instance, component(appComponent.provideNavigatorDelegate()));
             DepositsRootFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1878,7 +1878,7 @@ final class FragmentInjectors {
             WithdrawDepositDataReader withdrawDepositDataReader = new WithdrawDepositDataReader();
             Provider<WithdrawDepositFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(WithdrawDepositViewModel.class, (Provider) WithdrawDepositViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideCurrencyRates, appComponent::getClientEmails, WithdrawDepositModelFactory.create(appComponent::getContext), WithdrawDepositValidatorFactory.create(appComponent::getResourceProvider), WithdrawDepositRequestMapper_Factory.create(BigDecimalMapper::new), WithdrawDepositDataModule.create(withdrawDepositDataReader, fragmentProvider)));
+            viewModels.put(WithdrawDepositViewModel.class, (Provider) WithdrawDepositViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideDepositSignNavigator, appComponent::getClientEmails, WithdrawDepositModelFactory.create(appComponent::getContext), WithdrawDepositValidatorFactory.create(appComponent::getResourceProvider), WithdrawDepositRequestMapper_Factory.create(BigDecimalMapper::new), WithdrawDepositDataModule.create(withdrawDepositDataReader, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             WithdrawDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getCreditRequestBranches()));
             WithdrawDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
@@ -1987,7 +1987,7 @@ final class FragmentInjectors {
         });
         factories.put(FeaRequestsFragment.class, () -> (AndroidInjector.Factory<FeaRequestsFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(FeaRequestsViewModel.class, (Provider) FeaRequestsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFlutterModule, appComponent::provideMessages, appComponent::provideApi, feaRepository, appComponent::getPaymentsClient, feaRequestsFetcher, exchangeRequestDetailsDataMapper, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getReceiptFormatter, () -> ((FeaTabsFragment) fragment.requireParentFragment()).getExchangeRequestId()));
+            viewModels.put(FeaRequestsViewModel.class, (Provider) FeaRequestsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFlutterModule, appComponent::provideScreenSwitcher, appComponent::provideApi, feaRepository, appComponent::getPaymentsClient, feaRequestsFetcher, exchangeRequestDetailsDataMapper, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getReceiptFormatter, () -> ((FeaTabsFragment) fragment.requireParentFragment()).getExchangeRequestId()));
             viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideApi, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             FeaRequestsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2078,8 +2078,8 @@ final class FragmentInjectors {
             DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
             Provider<DepositEntity> depositProvider = DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositInfoUiModule_BindViewModelMapKey.create(), (Provider) DepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideCurrencyRates, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getFinanceTransfers));
-            viewModels.put(DepositInfoUiModule_BindDemoViewModelMapKey.create(), (Provider) DemoDepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideCurrencyRates, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            viewModels.put(DepositInfoUiModule_BindViewModelMapKey.create(), (Provider) DepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            viewModels.put(DepositInfoUiModule_BindDemoViewModelMapKey.create(), (Provider) DemoDepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getFinanceTransfers));
             DepositInfoViewModelFactory viewModelFactory = DepositInfoViewModelFactory_Factory.newInstance(viewModels, appComponent.getFinanceTransfers());
             DepositInfoFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
             DepositInfoFragment_MembersInjector.injectTmHolder(instance, component(appComponent.getFinanceFilters()));
@@ -2433,10 +2433,10 @@ final class FragmentInjectors {
             Provider<Company> companyProvider = HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule);
             Provider<PaymentsApi> paymentsStorage = PaymentsModule_ProvidePaymentsStorageFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentsViewModels = new HashMap<>();
-            paymentsViewModels.put(PaymentsViewModel.class, (Provider) PaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideSchedules, appComponent::getFlutterModule, appComponent::getFinanceTransfers, paymentsStorage, PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getReceiptSender, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getReceiptFormatter, appComponent::getReceiptStore));
-            paymentsViewModels.put(DemoPaymentsViewModel.class, (Provider) DemoPaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideSchedules, appComponent::getFlutterModule, appComponent::getFinanceTransfers, PaymentsModule_ProvideInteractorFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards), PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getReceiptSender, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getReceiptFormatter, appComponent::getReceiptStore));
-            paymentsViewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::provideSchedules, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
-            paymentsViewModels.put(PaymentsModule_BindDemoPaymentsActionViewModelMapKey.create(), (Provider) DemoPaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, appComponent::provideSchedules, paymentsStorage, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
+            paymentsViewModels.put(PaymentsViewModel.class, (Provider) PaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getFinanceTransfers, paymentsStorage, PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getReceiptSender, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getReceiptFormatter, appComponent::getReceiptStore));
+            paymentsViewModels.put(DemoPaymentsViewModel.class, (Provider) DemoPaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getFinanceTransfers, PaymentsModule_ProvideInteractorFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards), PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getReceiptSender, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getReceiptFormatter, appComponent::getReceiptStore));
+            paymentsViewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
+            paymentsViewModels.put(PaymentsModule_BindDemoPaymentsActionViewModelMapKey.create(), (Provider) DemoPaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, appComponent::providePaymentsRouter, paymentsStorage, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
             viewModels.put(ua.renlalix.cb.ui.payments.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.ui.payments.PaymentsTabViewModel_Factory.create(companyProvider, appComponent::getClientSecurity));
@@ -2446,7 +2446,7 @@ final class FragmentInjectors {
             PaymentsMembersInjector.injectPresenter(instance, component(appComponent.getSessionClient()));
             PaymentsMembersInjector.injectViewState(instance, component(appComponent.getReviewManager()));
             PaymentsMembersInjector.injectEventBus(instance, component(appComponent.getFinanceTransfers()));
-            PaymentsMembersInjector.injectActionHandler(instance, component(appComponent.provideTemplates()));
+            PaymentsMembersInjector.injectActionHandler(instance, component(appComponent.providePaymentsNavigator()));
             PaymentsMembersInjector.injectRepository(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
             PaymentsMembersInjector.injectActionFactory(instance, PaymentsActionViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getFinanceTransfers).get());
             PaymentsMembersInjector.injectDialogController(instance, PaymentsTabBadges_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceFilters).get());
@@ -2557,7 +2557,7 @@ final class FragmentInjectors {
             Provider<PaymentsApi> paymentsStorage = SearchPaymentsModule_ProvideInteractorFactory.create(module, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchPaymentsViewModel.class, (Provider) SearchPaymentsViewModel_Factory.create(appComponent::provideApi, appComponent::getSessionClient, companyProvider, paymentsStorage, SearchPaymentsModule_ProvidePeriodEntityFactory.create(module, InstanceFactory.create(fragment))));
-            viewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::provideSchedules, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
+            viewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchPaymentsFragmentMembersInjector.injectPresenterField(instance, PaymentActionResolverProvider.getInstance().get());
             SearchPaymentsFragmentMembersInjector.injectAdapter(instance, new PaymentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
