@@ -446,7 +446,7 @@ public final class AppComponentImpl implements AppComponent {
     // The adapters created with new ... Provider(component) cache nothing. Each get() calls the
     // component method again and throws NullPointerException if it returns null. Whether the
     // object is shared is up to the component behind it.
-    this.appContextProvider = new FinanceHistoryProvider(financeComponent);
+    this.appContextProvider = new AppContextProviderProvider(financeComponent);
     this.channelChangeHandlerProvider = DoubleCheck.provider(ApplicationStorageFactory.create(applicationProvider));
     this.sessionDataProvider = new SessionDataProvider(financeComponent);
     this.themeManagerProvider = new ThemeManagerProvider(financeComponent);
@@ -1260,10 +1260,10 @@ public final class AppComponentImpl implements AppComponent {
    * Adapts financeComponent.getFinanceHistory() to a Provider. Each get() calls the component
    * again, with no caching.
    */
-  private static class FinanceHistoryProvider implements Provider<AppContextProvider> {
+  private static class AppContextProviderProvider implements Provider<AppContextProvider> {
     private final FinanceComponent financeComponent;
 
-    FinanceHistoryProvider(FinanceComponent financeComponent) {
+    AppContextProviderProvider(FinanceComponent financeComponent) {
       this.financeComponent = financeComponent;
     }
 
