@@ -25,7 +25,7 @@ public final class ModuleRootActivityMembersInjector implements MembersInjector<
     }
 
     public static void injectMembers(ModuleRootActivity instance,
-            DispatchingAndroidInjector<Object> handleCreateModule) {
-        instance.injector = handleCreateModule;
+            DispatchingAndroidInjector<Object> injector) {
+        instance.injector = injector;
     }
 }

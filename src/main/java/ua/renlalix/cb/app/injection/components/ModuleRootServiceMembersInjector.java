@@ -24,7 +24,7 @@ public final class ModuleRootServiceMembersInjector implements MembersInjector<M
         injectMembers(instance, injectorProvider.get());
     }
 
-    public static void injectMembers(ModuleRootService instance, DispatchingAndroidInjector<Object> handleCreateModule) {
-        instance.injector = handleCreateModule;
+    public static void injectMembers(ModuleRootService instance, DispatchingAndroidInjector<Object> injector) {
+        instance.injector = injector;
     }
 }
