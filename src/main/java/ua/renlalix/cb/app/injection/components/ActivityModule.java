@@ -8,13 +8,13 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public class ActivityModule {
 
-    private final DispatchingAndroidInjector<Activity> activityContext;
+    private final DispatchingAndroidInjector<Activity> activityInjector;
 
-    public ActivityModule(DispatchingAndroidInjector<Activity> activityContext) {
-        this.activityContext = activityContext;
+    public ActivityModule(DispatchingAndroidInjector<Activity> activityInjector) {
+        this.activityInjector = activityInjector;
     }
 
     public DispatchingAndroidInjector<Activity> activityInjector() {
-        return activityContext;
+        return activityInjector;
     }
 }

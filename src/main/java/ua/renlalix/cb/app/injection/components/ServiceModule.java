@@ -8,13 +8,13 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public class ServiceModule {
 
-    private final DispatchingAndroidInjector<Service> serviceContext;
+    private final DispatchingAndroidInjector<Service> serviceInjector;
 
-    public ServiceModule(DispatchingAndroidInjector<Service> serviceContext) {
-        this.serviceContext = serviceContext;
+    public ServiceModule(DispatchingAndroidInjector<Service> serviceInjector) {
+        this.serviceInjector = serviceInjector;
     }
 
     public DispatchingAndroidInjector<Service> serviceInjector() {
-        return serviceContext;
+        return serviceInjector;
     }
 }
