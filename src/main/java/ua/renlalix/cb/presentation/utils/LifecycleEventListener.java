@@ -14,8 +14,8 @@ class LifecycleEventListener extends io.reactivex.android.MainThreadDisposable i
     private Observer<? super Lifecycle.Event> observer;
     private Lifecycle lifecycle;
 
-    LifecycleEventListener(Observer<? super Lifecycle.Event> emitter, Lifecycle lifecycle) {
-        this.observer = emitter;
+    LifecycleEventListener(Observer<? super Lifecycle.Event> observer, Lifecycle lifecycle) {
+        this.observer = observer;
         this.lifecycle = lifecycle;
     }
 

@@ -393,8 +393,8 @@ public class ServiceTitleView extends FrameLayout {
      * The first flag sets extend mode and the second decides whether the buttons container is
      * populated; false leaves it empty.
      */
-    public void setExtendMode(boolean showButtons, boolean enableButtons) {
-        this.extendMode = showButtons;
+    public void setExtendMode(boolean extendMode, boolean enableButtons) {
+        this.extendMode = extendMode;
         this.buttonsEnabled = enableButtons;
         applyTitleConstraints();
         updateTitles();

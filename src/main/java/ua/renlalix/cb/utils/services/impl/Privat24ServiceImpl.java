@@ -111,7 +111,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
     private final SessionClient analytics;
 
     public Privat24ServiceImpl(AppContextProvider contextProvider,
-                               PaymentsApi apiProvider,
+                               PaymentsApi paymentApi,
                                ErrorTransformers schedulers,
                                PaymentErrorHandler errorMapper,
                                ServerErrorTransformers errorHandlers,
@@ -119,7 +119,7 @@ public class Privat24ServiceImpl implements Privat24Api, repository.PaymentServi
                                CompanySession companyHolder,
                                SessionClient analytics) {
         this.contextProvider = contextProvider;
-        this.paymentApi = apiProvider;
+        this.paymentApi = paymentApi;
         this.schedulers = schedulers;
         this.errorMapper = errorMapper;
         this.errorHandlers = errorHandlers;
