@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.work.DelegatingWorkerFactory;
@@ -125,8 +126,7 @@ public class Privat24App extends Application implements AppContextProvider, andr
         // one.
         this.workerFactory.addFactory(appComponent.getWorkerFactory());
         this.workerFactory.addFactory(WorkerFactory.getDefaultWorkerFactory());
-        // Level 4 is the android.util.Log INFO priority.
-        return new androidx.work.Configuration.Builder().setWorkerFactory(this.workerFactory).setMinimumLoggingLevel(4).build();
+        return new androidx.work.Configuration.Builder().setWorkerFactory(this.workerFactory).setMinimumLoggingLevel(Log.INFO).build();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class Privat24App extends Application implements AppContextProvider, andr
         // Build order matters: each component must exist before the builders that take it. Root
         // comes first, then credit request and analytics, client, agreement, and so on, and the
         // app component comes last.
-        CoreComponent2 rootComponent = CoreComponentImpl.builder().setSettingsProvider(this).build();
+        CoreComponent2 rootComponent = CoreComponentImpl.builder().setAppContextProvider(this).build();
         CreditRequestComponent creditRequestComponent = ComponentImpl.builder().setComponent(rootComponent).build();
         AnalyticsComponent analyticsComponent = DaggerAnalyticsComponent.builder().withDependencies(rootComponent).build();
         ClientFeatureComponent clientComponent = ClientFeatureComponentImpl.builder().financeComponent(rootComponent).creditRequestComponent(creditRequestComponent).analyticsComponent(analyticsComponent).build();

@@ -252,7 +252,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AlarmManager> alarmManager;
 
-  private Provider<Privat24Api> sessionRepositoryProvider;
+  private Provider<Privat24Api> privat24ApiProvider;
 
   private Provider<SessionWorker.SessionWorkerFactory> sessionWorkerFactory;
 
@@ -296,7 +296,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AppUpdateManager> appUpdateManagerProvider;
 
-  private Provider<ReviewRepository> clientStorageProvider;
+  private Provider<ReviewRepository> reviewRepositoryProvider;
 
   private Provider<ProfileAccountRouter> profileAccountRouterProvider;
 
@@ -446,7 +446,7 @@ public final class AppComponentImpl implements AppComponent {
     // The adapters created with new ... Provider(component) cache nothing. Each get() calls the
     // component method again and throws NullPointerException if it returns null. Whether the
     // object is shared is up to the component behind it.
-    this.appContextProvider = new FinanceHistoryProvider(financeComponent);
+    this.appContextProvider = new AppContextProviderProvider(financeComponent);
     this.channelChangeHandlerProvider = DoubleCheck.provider(ApplicationStorageFactory.create(applicationProvider));
     this.sessionDataProvider = new SessionDataProvider(financeComponent);
     this.themeManagerProvider = new ThemeManagerProvider(financeComponent);
@@ -480,11 +480,11 @@ public final class AppComponentImpl implements AppComponent {
     this.authConfirmSourceProvider = DoubleCheck.provider(AuthPresenterFactory.create(authModule, loginRepositoryProvider));
     this.connectivityManager = DoubleCheck.provider(AndroidModule_ProvideConnectivityManagerFactory.create(contextModule, applicationProvider));
     this.alarmManager = DoubleCheck.provider(AndroidModule_ProvideAlarmManagerFactory.create(contextModule, applicationProvider));
-    this.sessionRepositoryProvider = new SessionRepositoryProvider(coreComponent);
+    this.privat24ApiProvider = new Privat24ApiProvider(coreComponent);
     // Assisted factories for the workers. They are stored as Provider<…Factory> and exposed
     // through workerMap() under the worker class. SessionWorker depends only on the session
     // repository.
-    this.sessionWorkerFactory = SessionWorkerFactoryProvider.create(sessionRepositoryProvider);
+    this.sessionWorkerFactory = SessionWorkerFactoryProvider.create(privat24ApiProvider);
     // ChannelsMessageWorker factory depends on the shared FlutterBridge, so flutterBridgeProvider
     // must already be set here.
     this.channelsMessageWorkerFactory = ChannelsMessageWorkerFactoryProvider.create(flutterBridgeProvider);
@@ -507,11 +507,11 @@ public final class AppComponentImpl implements AppComponent {
     this.signLevelRoleMapperProvider = SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance());
     this.companyMapperProvider = CompanyMapperFactory.create(signLevelRoleMapperProvider, SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance());
     // Needs ten inputs, so every one of them must be assigned before this line:
-    // appContextProvider, sessionDataProvider, userSessionProvider, sessionRepositoryProvider,
+    // appContextProvider, sessionDataProvider, userSessionProvider, privat24ApiProvider,
     // accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider,
     // companyMapperProvider and sessionClientProvider. The tenth, the template mapper factory, is
     // created inline.
-    this.offlineModeWorkerFactory = OfflineModeWorkerFactory.create(appContextProvider, sessionDataProvider, userSessionProvider, sessionRepositoryProvider, accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider, companyMapperProvider, TemplateMapperFactory.getInstance(), sessionClientProvider);
+    this.offlineModeWorkerFactory = OfflineModeWorkerFactory.create(appContextProvider, sessionDataProvider, userSessionProvider, privat24ApiProvider, accountsApiProvider, paymentTemplatesRepositoryProvider, offlineStorageProvider, companyMapperProvider, TemplateMapperFactory.getInstance(), sessionClientProvider);
     this.apiServiceProvider = new ApiServiceProvider(clientComponent);
     this.smartIdHelperProvider = new SmartIdHelperProvider(agreementComponent);
     // Depends on apiServiceProvider and smartIdHelperProvider from the two lines above. Swapping
@@ -519,19 +519,19 @@ public final class AppComponentImpl implements AppComponent {
     this.companiesHelperProvider = CompaniesHelper_Factory.create(apiServiceProvider, smartIdHelperProvider, companyMapperProvider, userSessionProvider);
     // CompanyListPresenter is memoized. companiesHelperProvider, offlineStorageProvider and
     // companyMapperProvider are each resolved once, on its first get().
-    this.companyListPresenterProvider = DoubleCheck.provider(CompanyPresenterFactory.create(companyModule, sessionRepositoryProvider, companiesHelperProvider, sessionDataProvider, offlineStorageProvider, companyMapperProvider));
+    this.companyListPresenterProvider = DoubleCheck.provider(CompanyPresenterFactory.create(companyModule, privat24ApiProvider, companiesHelperProvider, sessionDataProvider, offlineStorageProvider, companyMapperProvider));
     // Memoized. Reads LoginRepository through the same uncached adapter used by
     // authConfirmSourceProvider.
     this.settingsCacheProvider = DoubleCheck.provider(ActionHelperFactory.create(companyModule, loginRepositoryProvider));
     this.amountColorMapperProvider = DoubleCheck.provider(AmountColorMapperFactory.create(themeManagerProvider));
     this.appUpdateManagerProvider = DoubleCheck.provider(UpdateDataFactory.create(applicationProvider));
-    this.clientStorageProvider = new ClientStorageProvider(clientComponent);
+    this.reviewRepositoryProvider = new ReviewRepositoryProvider(clientComponent);
     this.profileAccountRouterProvider = new ProfileAccountRouterProvider(featureProvider);
     this.reviewMapperProvider = ReviewMapperFactory.create(ReviewTypeMapperFactory.getInstance(), DateMapperFactory.create());
     // ReviewManager is a single instance. Its reviewMapperProvider and
     // profileAccountRouterProvider inputs are defined only a few lines earlier, so both must keep
     // their position before this line.
-    this.reviewManagerProvider = DoubleCheck.provider(ReviewDataFactory.create(applicationProvider, clientStorageProvider, sessionDataProvider, sessionClientProvider, profileAccountRouterProvider, reviewMapperProvider));
+    this.reviewManagerProvider = DoubleCheck.provider(ReviewDataFactory.create(applicationProvider, reviewRepositoryProvider, sessionDataProvider, sessionClientProvider, profileAccountRouterProvider, reviewMapperProvider));
     this.refreshCallbackProvider = new RefreshCallbackProvider(financeComponent);
     this.accountCacheProvider = new AccountCacheProvider(financeComponent);
     this.companySessionProvider = new CompanySessionProvider(financeComponent);
@@ -593,8 +593,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public NavigatorDelegate provideCurrencies() {
-    return Preconditions.checkNotNull(featureProvider.provideCurrencies(), "Cannot return null from a non-@Nullable component method");
+  public NavigatorDelegate provideNavigatorDelegate() {
+    return Preconditions.checkNotNull(featureProvider.provideNavigatorDelegate(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -614,8 +614,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ErrorTransformers provideKfFacade() {
-    return Preconditions.checkNotNull(errorComponent.provideKfFacade(), "Cannot return null from a non-@Nullable component method");
+  public ErrorTransformers provideErrorTransformers() {
+    return Preconditions.checkNotNull(errorComponent.provideErrorTransformers(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -670,8 +670,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DelegatingRouter provideCommissions() {
-    return Preconditions.checkNotNull(featureProvider.provideCommissions(), "Cannot return null from a non-@Nullable component method");
+  public DelegatingRouter provideDelegatingRouter() {
+    return Preconditions.checkNotNull(featureProvider.provideDelegatingRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -681,7 +681,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public ReviewManager getReviewManager() {
-    // Single instance. The first call resolves six providers, including clientStorageProvider and
+    // Single instance. The first call resolves six providers, including reviewRepositoryProvider and
     // profileAccountRouterProvider.
     return reviewManagerProvider.get();
   }
@@ -752,8 +752,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentErrorHandler provideKfLimits() {
-    return Preconditions.checkNotNull(errorComponent.provideKfLimits(), "Cannot return null from a non-@Nullable component method");
+  public PaymentErrorHandler providePaymentErrorHandler() {
+    return Preconditions.checkNotNull(errorComponent.providePaymentErrorHandler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -769,8 +769,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DepositSignNavigator provideCurrencyRates() {
-    return Preconditions.checkNotNull(featureProvider.provideCurrencyRates(), "Cannot return null from a non-@Nullable component method");
+  public DepositSignNavigator provideDepositSignNavigator() {
+    return Preconditions.checkNotNull(featureProvider.provideDepositSignNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -794,13 +794,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DepositRouter provideExchangeRates() {
-    return Preconditions.checkNotNull(featureProvider.provideExchangeRates(), "Cannot return null from a non-@Nullable component method");
+  public DepositRouter provideDepositRouter() {
+    return Preconditions.checkNotNull(featureProvider.provideDepositRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public CompanyOpener provideTransfers() {
-    return Preconditions.checkNotNull(featureProvider.provideTransfers(), "Cannot return null from a non-@Nullable component method");
+  public CompanyOpener provideCompanyOpener() {
+    return Preconditions.checkNotNull(featureProvider.provideCompanyOpener(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -913,8 +913,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DelegatingNavigator provideDocuments() {
-    return Preconditions.checkNotNull(featureProvider.provideDocuments(), "Cannot return null from a non-@Nullable component method");
+  public DelegatingNavigator provideDelegatingNavigator() {
+    return Preconditions.checkNotNull(featureProvider.provideDelegatingNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -971,8 +971,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ScreenSwitcher provideMessages() {
-    return Preconditions.checkNotNull(featureProvider.provideMessages(), "Cannot return null from a non-@Nullable component method");
+  public ScreenSwitcher provideScreenSwitcher() {
+    return Preconditions.checkNotNull(featureProvider.provideScreenSwitcher(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -998,8 +998,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public app.navigation4.NavigatorDelegate provideTemplates() {
-    return Preconditions.checkNotNull(featureProvider.provideTemplates(), "Cannot return null from a non-@Nullable component method");
+  public app.navigation4.NavigatorDelegate providePaymentsNavigator() {
+    return Preconditions.checkNotNull(featureProvider.providePaymentsNavigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1008,8 +1008,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ServerErrorTransformers provideKfRates() {
-    return Preconditions.checkNotNull(errorComponent.provideKfRates(), "Cannot return null from a non-@Nullable component method");
+  public ServerErrorTransformers provideServerErrorTransformers() {
+    return Preconditions.checkNotNull(errorComponent.provideServerErrorTransformers(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1038,8 +1038,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentsRouter provideSchedules() {
-    return Preconditions.checkNotNull(featureProvider.provideSchedules(), "Cannot return null from a non-@Nullable component method");
+  public PaymentsRouter providePaymentsRouter() {
+    return Preconditions.checkNotNull(featureProvider.providePaymentsRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1048,8 +1048,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AuthLoginView provideLimits() {
-    return Preconditions.checkNotNull(featureProvider.provideLimits(), "Cannot return null from a non-@Nullable component method");
+  public AuthLoginView provideAuthLoginView() {
+    return Preconditions.checkNotNull(featureProvider.provideAuthLoginView(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1117,8 +1117,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public RouterDelegate provideRequisites() {
-    return Preconditions.checkNotNull(featureProvider.provideRequisites(), "Cannot return null from a non-@Nullable component method");
+  public RouterDelegate provideRouterDelegate() {
+    return Preconditions.checkNotNull(featureProvider.provideRouterDelegate(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -1260,10 +1260,10 @@ public final class AppComponentImpl implements AppComponent {
    * Adapts financeComponent.getFinanceHistory() to a Provider. Each get() calls the component
    * again, with no caching.
    */
-  private static class FinanceHistoryProvider implements Provider<AppContextProvider> {
+  private static class AppContextProviderProvider implements Provider<AppContextProvider> {
     private final FinanceComponent financeComponent;
 
-    FinanceHistoryProvider(FinanceComponent financeComponent) {
+    AppContextProviderProvider(FinanceComponent financeComponent) {
       this.financeComponent = financeComponent;
     }
 
@@ -1346,10 +1346,10 @@ public final class AppComponentImpl implements AppComponent {
    * Used by the session worker factory, the offline worker factory and the company list presenter.
    * Each resolves it independently.
    */
-  private static class SessionRepositoryProvider implements Provider<Privat24Api> {
+  private static class Privat24ApiProvider implements Provider<Privat24Api> {
     private final CoreComponent coreComponent;
 
-    SessionRepositoryProvider(CoreComponent coreComponent) {
+    Privat24ApiProvider(CoreComponent coreComponent) {
       this.coreComponent = coreComponent;
     }
 
@@ -1421,7 +1421,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ErrorTransformers get() {
-      return Preconditions.checkNotNull(errorComponent.provideKfFacade(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(errorComponent.provideErrorTransformers(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1434,7 +1434,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public PaymentErrorHandler get() {
-      return Preconditions.checkNotNull(errorComponent.provideKfLimits(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(errorComponent.providePaymentErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1505,10 +1505,10 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static class ClientStorageProvider implements Provider<ReviewRepository> {
+  private static class ReviewRepositoryProvider implements Provider<ReviewRepository> {
     private final ClientComponent clientComponent;
 
-    ClientStorageProvider(ClientComponent clientComponent) {
+    ReviewRepositoryProvider(ClientComponent clientComponent) {
       this.clientComponent = clientComponent;
     }
 

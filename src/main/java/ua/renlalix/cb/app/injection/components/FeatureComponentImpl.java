@@ -118,15 +118,15 @@ public final class FeatureComponentImpl implements FeatureComponent {
                 DoubleCheck.provider((Provider) NavigationModule_ProvideBoRouterFactory.create(navigationModule));
         // The adapters from here on read from the parent components and must exist before the
         // router and login view factories use them.
-        this.sessionClientProvider = new FeatureComponentImpl.PfProvider(secondaryComponent);
-        this.companySessionProvider = new FeatureComponentImpl.AccountProvider(coreComponent);
+        this.sessionClientProvider = new FeatureComponentImpl.SessionClientProvider(secondaryComponent);
+        this.companySessionProvider = new FeatureComponentImpl.CompanySessionProvider(coreComponent);
         // The sign-level role mapper is set before the company mapper, which takes it as an
         // argument.
         this.signLevelRoleMapperProvider = SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(),
                 RoleMapperFactory.getInstance());
         this.companyMapperProvider = CompanyMapperFactory.create(signLevelRoleMapperProvider,
                 SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance());
-        this.deviceInfoProvider = new FeatureComponentImpl.DepositProvider(coreComponent);
+        this.deviceInfoProvider = new FeatureComponentImpl.DeviceInfoProvider(coreComponent);
         // Needs the session client, company session, company mapper and device info fields, all of
         // which must already be assigned.
         this.profileAccountRouterProvider = DoubleCheck.provider((Provider) NavigationModule_ProvideInNavigatorFactory
@@ -136,8 +136,8 @@ public final class FeatureComponentImpl implements FeatureComponent {
                 DoubleCheck.provider((Provider) NavigationModule_ProvideInRouterFactory.create(navigationModule));
         // Context and session data adapters are set here because only the login view below uses
         // them.
-        this.appContextProvider = new FeatureComponentImpl.CoreSettingsProvider(coreComponent);
-        this.sessionDataProvider = new FeatureComponentImpl.CardProvider(coreComponent);
+        this.appContextProvider = new FeatureComponentImpl.AppContextProviderProvider(coreComponent);
+        this.sessionDataProvider = new FeatureComponentImpl.SessionDataProvider(coreComponent);
         // Takes the profile router, so it must follow that assignment; a reordering would pass
         // null fields.
         this.authLoginViewProvider = DoubleCheck.provider((Provider) NavigationModule_ProvideEkNavigatorFactory.create(navigationModule,
@@ -151,27 +151,27 @@ public final class FeatureComponentImpl implements FeatureComponent {
     }
 
     @Override
-    public NavigatorDelegate provideCurrencies() {
+    public NavigatorDelegate provideNavigatorDelegate() {
         return navigatorDelegateProvider.get();
     }
 
     @Override
-    public DelegatingRouter provideCommissions() {
+    public DelegatingRouter provideDelegatingRouter() {
         return delegatingRouterProvider.get();
     }
 
     @Override
-    public DepositSignNavigator provideCurrencyRates() {
+    public DepositSignNavigator provideDepositSignNavigator() {
         return depositSignNavigatorProvider.get();
     }
 
     @Override
-    public DepositRouter provideExchangeRates() {
+    public DepositRouter provideDepositRouter() {
         return depositNavigatorProvider.get();
     }
 
     @Override
-    public CompanyOpener provideTransfers() {
+    public CompanyOpener provideCompanyOpener() {
         return companyOpenerProvider.get();
     }
 
@@ -183,38 +183,38 @@ public final class FeatureComponentImpl implements FeatureComponent {
     }
 
     @Override
-    public DelegatingNavigator provideDocuments() {
+    public DelegatingNavigator provideDelegatingNavigator() {
         return delegatingNavigatorProvider.get();
     }
 
     @Override
-    public ScreenSwitcher provideMessages() {
+    public ScreenSwitcher provideScreenSwitcher() {
         return screenSwitcherProvider.get();
     }
 
     @Override
-    public app.navigation4.NavigatorDelegate provideTemplates() {
+    public app.navigation4.NavigatorDelegate providePaymentsNavigator() {
         return paymentsNavigatorProvider.get();
     }
 
     @Override
-    public PaymentsRouter provideSchedules() {
+    public PaymentsRouter providePaymentsRouter() {
         return paymentsRouterProvider.get();
     }
 
     @Override
-    public AuthLoginView provideLimits() {
+    public AuthLoginView provideAuthLoginView() {
         return authLoginViewProvider.get();
     }
 
     @Override
-    public RouterDelegate provideRequisites() {
+    public RouterDelegate provideRouterDelegate() {
         return routerDelegateProvider.get();
     }
 
     /**
      * Both the core and the secondary component are required; build() passes each with its class
-     * to qa.g_2.a first.
+     * to Preconditions.checkBuilderRequirement first.
      */
     private static final class FeatureComponentBuilder implements FeatureComponent.Builder {
 
@@ -230,23 +230,23 @@ public final class FeatureComponentImpl implements FeatureComponent {
         }
 
         @Override
-        public FeatureComponentBuilder setSecondaryComponent(NetworkComponent arg0) {
-            this.secondaryComponent = Preconditions.checkNotNull(arg0);
+        public FeatureComponentBuilder setSecondaryComponent(NetworkComponent networkComponent) {
+            this.secondaryComponent = Preconditions.checkNotNull(networkComponent);
             return this;
         }
 
         @Override
-        public FeatureComponentBuilder setCoreComponent(FinanceComponent arg0) {
-            this.coreComponent = Preconditions.checkNotNull(arg0);
+        public FeatureComponentBuilder setCoreComponent(FinanceComponent financeComponent) {
+            this.coreComponent = Preconditions.checkNotNull(financeComponent);
             return this;
         }
     }
 
-    private static class AccountProvider implements Provider<CompanySession> {
+    private static class CompanySessionProvider implements Provider<CompanySession> {
 
         private final FinanceComponent financeComponent;
 
-        AccountProvider(FinanceComponent financeComponent) {
+        CompanySessionProvider(FinanceComponent financeComponent) {
             this.financeComponent = financeComponent;
         }
 
@@ -257,11 +257,11 @@ public final class FeatureComponentImpl implements FeatureComponent {
         }
     }
 
-    private static class CardProvider implements Provider<SessionData> {
+    private static class SessionDataProvider implements Provider<SessionData> {
 
         private final FinanceComponent financeComponent;
 
-        CardProvider(FinanceComponent financeComponent) {
+        SessionDataProvider(FinanceComponent financeComponent) {
             this.financeComponent = financeComponent;
         }
 
@@ -272,11 +272,11 @@ public final class FeatureComponentImpl implements FeatureComponent {
         }
     }
 
-    private static class CoreSettingsProvider implements Provider<AppContextProvider> {
+    private static class AppContextProviderProvider implements Provider<AppContextProvider> {
 
         private final FinanceComponent financeComponent;
 
-        CoreSettingsProvider(FinanceComponent financeComponent) {
+        AppContextProviderProvider(FinanceComponent financeComponent) {
             this.financeComponent = financeComponent;
         }
 
@@ -287,11 +287,11 @@ public final class FeatureComponentImpl implements FeatureComponent {
         }
     }
 
-    private static class DepositProvider implements Provider<DeviceInfo> {
+    private static class DeviceInfoProvider implements Provider<DeviceInfo> {
 
         private final FinanceComponent financeComponent;
 
-        DepositProvider(FinanceComponent financeComponent) {
+        DeviceInfoProvider(FinanceComponent financeComponent) {
             this.financeComponent = financeComponent;
         }
 
@@ -303,13 +303,13 @@ public final class FeatureComponentImpl implements FeatureComponent {
     }
 
     /**
-     * Reads getPfComponent() from the network component, the only value this class takes from it.
+     * Reads getSessionClient() from the network component, the only value this class takes from it.
      */
-    private static class PfProvider implements Provider<SessionClient> {
+    private static class SessionClientProvider implements Provider<SessionClient> {
 
         private final NetworkComponent networkComponent;
 
-        PfProvider(NetworkComponent networkComponent) {
+        SessionClientProvider(NetworkComponent networkComponent) {
             this.networkComponent = networkComponent;
         }
 
