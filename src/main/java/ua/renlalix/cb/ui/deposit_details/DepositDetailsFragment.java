@@ -65,7 +65,7 @@ public class DepositDetailsFragment extends BaseFragment {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // Insets flagged by p() are passed on untouched; otherwise the bottom inset is applied
+        // Insets flagged by isConsumed() are passed on untouched; otherwise the bottom inset is applied
         // here as padding.
         if (insets.isConsumed()) {
             return super.onApplyWindowInsets(view, insets);

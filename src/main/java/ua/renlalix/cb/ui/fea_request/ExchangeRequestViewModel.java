@@ -88,8 +88,8 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 		// Fills the fields from the passed-in data at once, so the screen has content before the
 		// network reply arrives.
 		setRequest(request);
-		// Loads on the Schedulers.c() scheduler and delivers on the main thread. Progress is shown
-		// on subscribe and hidden in the E callback. Errors are only logged, so the screen keeps
+		// Loads on the Schedulers.io() scheduler and delivers on the main thread. Progress is shown
+		// on subscribe and hidden in doAfterTerminate. Errors are only logged, so the screen keeps
 		// the passed-in request.
 		untilCleared(feaRepository.getRequest(request.getPayment().getInnerOrderId())
 				.subscribeOn(Schedulers.io())

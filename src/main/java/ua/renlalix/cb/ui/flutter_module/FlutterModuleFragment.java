@@ -482,7 +482,7 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Each stream is observed on the scheduler given by xb.a_2.a(), and every handler then
+        // Each stream is observed on the main thread, and every handler then
         // touches fragments.
         addDisposable(periodSource.periods().observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyPeriod));
 

@@ -136,7 +136,7 @@ public class AuthIVRFragment extends AuthConfirmFragment<AuthIVRViewModel> {
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
 
-        // Dark mode wins over the f_2 check; the green background applies only outside dark mode.
+        // Dark mode wins over the GreenTheme check; the green background applies only outside dark mode.
         if (dialogManager.isDarkTheme()) {
             binding.rootLayout.setBackgroundResource(R.drawable.auth_background_dark);
         } else {

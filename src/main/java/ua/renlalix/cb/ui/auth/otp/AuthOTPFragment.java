@@ -94,7 +94,7 @@ public class AuthOTPFragment extends AuthConfirmFragment<AuthOTPViewModel> {
     }
 
     /**
-     * When the inset check on insets.p() is true, handling falls back to the superclass.
+     * When insets.isConsumed() is true, handling falls back to the superclass.
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {

@@ -41,7 +41,7 @@ public class AuthOTPViewModel extends AuthConfirmViewModel {
         super.onInit();
 
         // Follows the channel choice for as long as the view model lives. Results are handled on
-        // the scheduler given by a_2.a().
+        // the main thread.
         untilCleared(getChannelOptionalObservable()
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -42,7 +42,7 @@ public class CardsViewModel extends AppViewModel {
     private final MutableLiveData<ViewState> paginatedLoadStateLiveData = new MutableLiveData<>();
 
     /**
-     * The corporate is wrapped in h_2 so that "no corporate" can be pushed as a value; a null from
+     * The corporate is wrapped in Maybe so that "no corporate" can be pushed as a value; a null from
      * the wrapper then turns into DataSourceRequest.EMPTY.
      */
     private final BehaviorSubject<Maybe<CorporateEntity>> corporateEntitySubject = BehaviorSubject.create();

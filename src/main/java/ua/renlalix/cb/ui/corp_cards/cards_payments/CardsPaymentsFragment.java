@@ -282,7 +282,7 @@ public class CardsPaymentsFragment extends BaseFragment {
 
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.refreshes(binding.refreshLayout).subscribe(this::onRefresh));
         unsubscribeOnDestoyView(com.jakewharton.rxbinding3.view.RxView.clicks(binding.actionButton).subscribe(this::onActionClick));
-        // Highlight updates are switched onto the scheduler from xb.a_2 before touching the
+        // Highlight updates are switched onto the main thread before touching the
         // adapter.
         unsubscribeOnDestoyView(viewModel.getSearchQueryObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::highlightSearch));
         unsubscribeOnDestoyView(cardsAdapter.getClickObservable().subscribe(this::openCardPayment));

@@ -124,7 +124,7 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
                 .doOnNext(view -> onCloseClicked(view))
                 .subscribe(view -> viewModel.onAllowBackPressed()));
 
-        // p1() on the radio-group stream is applied before subscribing, so the handler sees
+        // skipInitialValue() on the radio-group stream is applied before subscribing, so the handler sees
         // changes, not only the initial state.
         unsubscribeOnDestoyView(RxRadioGroup.checkedChanges(binding.senderPaymentTypeGroup)
                 .skipInitialValue()

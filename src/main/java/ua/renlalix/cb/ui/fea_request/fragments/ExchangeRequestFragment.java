@@ -166,7 +166,7 @@ public class ExchangeRequestFragment extends BaseFragment {
 
     private void setupButtons() {
         // The 200 ms throttle drops repeated taps before they fire duplicate actions, and results
-        // are handled on the thread given to p0. SIGN and CANCEL first go through the view model's
+        // are handled on the main thread. SIGN and CANCEL first go through the view model's
         // IBAN check; they come back through getButtonActionEvent below.
         unsubscribeOnDestoyView(binding.getVm().actionSubject
                 .debounce(200L, TimeUnit.MILLISECONDS)
@@ -417,7 +417,7 @@ public class ExchangeRequestFragment extends BaseFragment {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // The p() check returns the insets unchanged before anything is consumed.
+        // The isConsumed() check returns the insets unchanged before anything is consumed.
         if (insets.isConsumed()) {
             return super.onApplyWindowInsets(view, insets);
         }
