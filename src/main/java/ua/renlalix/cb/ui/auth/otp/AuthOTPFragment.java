@@ -133,7 +133,7 @@ public class AuthOTPFragment extends AuthConfirmFragment<AuthOTPViewModel> {
         unsubscribeOnDestoyView(binding.authOtvView.getOptSubject().doOnNext(temp -> hideKeyboard(temp)).subscribe(temp -> viewModel.sendOtp(temp)));
 
         binding.authOtvView.setEditTextWeight(1f);
-        ((AuthOTPViewModel) viewModel).getBlocksLiveData().observe(getViewLifecycleOwner(), blocks -> {
+        viewModel.getBlocksLiveData().observe(getViewLifecycleOwner(), blocks -> {
             showBlocks(blocks);
         });
         return binding.getRoot();

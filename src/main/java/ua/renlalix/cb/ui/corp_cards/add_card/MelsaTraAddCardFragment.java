@@ -208,7 +208,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
     ) {
         StringItem stringItem = (StringItem) result.getSerializable(SelectDialog.resultKey);
         if (stringItem != null) {
-            final String id = (String) stringItem.value();
+            final String id = stringItem.value();
             viewModel.setCurrentCustomerEntityById(id);
         }
     }

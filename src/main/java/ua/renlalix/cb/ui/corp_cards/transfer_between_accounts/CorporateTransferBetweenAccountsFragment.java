@@ -496,7 +496,7 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
             return;
 
         // The value of each StringItem is the entity code, set in showCorporateSelection.
-        String code = (String) item.value();
+        String code = item.value();
         CorporateEntity corporateEntity = viewModel.getCorporateEntityByCode(code);
         if (corporateEntity != null) {
             // One chosen group feeds both sides, so sender and receiver cards come from the same

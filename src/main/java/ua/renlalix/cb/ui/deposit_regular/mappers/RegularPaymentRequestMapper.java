@@ -53,11 +53,11 @@ public class RegularPaymentRequestMapper<T extends PaymentSettings> extends Conv
             // Daily payments carry their chosen option as the time and an empty condition; other
             // periods use the fixed 9:00 time and send their option as the condition.
             if (period == RegularPaymentFrequency.EVERY_DAY) {
-                result.put("regularTime", (String) period.selectedOption().value());
+                result.put("regularTime", period.selectedOption().value());
                 result.put("regularCond", "");
             }else{
                 result.put("regularTime", PaymentTime.TIME_9_00.value());
-                result.put("regularCond", (String) period.selectedOption().value());
+                result.put("regularCond", period.selectedOption().value());
             }
             // The date goes through reverseMap of the date mapper, which turns it into the request
             // string.
