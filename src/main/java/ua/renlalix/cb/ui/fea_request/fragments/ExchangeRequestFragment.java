@@ -282,11 +282,11 @@ public class ExchangeRequestFragment extends BaseFragment {
             // With the session closed only a warning is shown. With it open, the user can choose
             // to edit; that answer comes back through REQUEST_KEY_PROMPT_EDIT.
             if (!data.isSessionOpen()) {
-                rootRouter.showWarning((String) data.getErrorMessage().get());
+                rootRouter.showWarning(data.getErrorMessage().get());
             } else {
                 new MessageDialogFragment.MessageDialogBuilder()
                         .setRequestKey(REQUEST_KEY_PROMPT_EDIT)
-                        .setMessage((CharSequence) data.getErrorMessage().get())
+                        .setMessage(data.getErrorMessage().get())
                         .setConfirmButton(getString(R.string.edit))
                         .setCancelButton(getString(R.string.cancel_btn_text))
                         .build()
@@ -446,7 +446,7 @@ public class ExchangeRequestFragment extends BaseFragment {
         getChildFragmentManager().setFragmentResultListener(REQUEST_KEY_SELECT_ACTION, this, (requestKey, data) -> {
             StringItem selectedItem = (StringItem) data.getSerializable(SelectDialog.resultKey);
             if (selectedItem != null) {
-                String selectResult = (String) selectedItem.value();
+                String selectResult = selectedItem.value();
 
                 if (RESULT_SELECT_ACTION_COPY.equals(selectResult)) {
                     viewModel.onClickCopy();
