@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.graphics.drawable.DrawableCompat;
 import app.res.Styleables;
+import ua.renlalix.cb.R;
 import app.ui.resources.AppCompatResources;
 
 /**
@@ -82,18 +83,17 @@ public class VectorCompatTextView extends AppCompatTextView {
     int left, right, bottom, top;
     Drawable lD, rD, bD, tD;
 
-    // Attribute indices: 0 bottom, 1 left, 2 right, 3 top.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      lD = a.getDrawable(1);
-      rD = a.getDrawable(2);
-      bD = a.getDrawable(0);
-      tD = a.getDrawable(3);
+      lD = a.getDrawable(R.styleable.VectorCompatTextView_vc_drawableLeft);
+      rD = a.getDrawable(R.styleable.VectorCompatTextView_vc_drawableRight);
+      bD = a.getDrawable(R.styleable.VectorCompatTextView_vc_drawableBottom);
+      tD = a.getDrawable(R.styleable.VectorCompatTextView_vc_drawableTop);
     } else {
       /* Older platforms load the drawables by resource id */
-      left = a.getResourceId(1, -1);
-      right = a.getResourceId(2, -1);
-      bottom = a.getResourceId(0, -1);
-      top = a.getResourceId(3, -1);
+      left = a.getResourceId(R.styleable.VectorCompatTextView_vc_drawableLeft, -1);
+      right = a.getResourceId(R.styleable.VectorCompatTextView_vc_drawableRight, -1);
+      bottom = a.getResourceId(R.styleable.VectorCompatTextView_vc_drawableBottom, -1);
+      top = a.getResourceId(R.styleable.VectorCompatTextView_vc_drawableTop, -1);
 
       // -1 marks an absent attribute and yields a null drawable for that side.
       lD = left != -1 ? AppCompatResources.getDrawable(context, left) : null;
