@@ -639,9 +639,9 @@ public class CompanySelectFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Code 3206 is the dialog's result under request code 0. The hint is updated at once, and
-        // the list is redrawn after 500 ms.
-        if (requestCode == 0 && resultCode == 3206) {
+        // The Smart ID dialog reports RESULT_GENERATE_OK under request code 0. The hint is updated
+        // at once, and the list is redrawn after 500 ms.
+        if (requestCode == 0 && resultCode == SmartIdSignDialog.RESULT_GENERATE_OK) {
             updateSmartIdInfo();
             unsubscribeOnDestoyView(Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::refreshCompaniesList));

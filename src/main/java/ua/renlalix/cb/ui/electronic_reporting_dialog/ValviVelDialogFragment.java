@@ -399,15 +399,15 @@ public class ValviVelDialogFragment extends BaseFragment {
 	}
 
 	/**
-	 * Any result code other than 3200 leaves the screen as it is. On 3200 the document id is sent
-	 * to the parent under REQUEST_KEY_SIGN_DOCUMENT, and the screen navigates back.
+	 * A result code other than RESULT_APPROVE_OK leaves the screen as it is. With it, the document
+	 * id is sent to the parent under REQUEST_KEY_SIGN_DOCUMENT, and the screen navigates back.
 	 */
 	private void onSignResult(String requestKey, Bundle result) {
 
 		int resultCode = result.getInt(SmartIdSignDialog.RESULT_CODE);
 
-		// 3200 is reported once the document has been signed
-		if (resultCode == 3200) {
+		// RESULT_APPROVE_OK is reported once the document has been signed
+		if (resultCode == SmartIdSignDialog.RESULT_APPROVE_OK) {
 			getChildFragmentManager().clearFragmentResultListener(SmartIdFragment.TAG);
 
 			Bundle bundle = new Bundle();
