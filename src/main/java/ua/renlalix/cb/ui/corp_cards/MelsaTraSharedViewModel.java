@@ -106,13 +106,13 @@ public class MelsaTraSharedViewModel extends AppViewModel {
      * period. A period with only one side null is stored as given. A null period argument throws.
      */
     public void setPeriod(PeriodEntity period) {
-        final PeriodEntity period1;
+        final PeriodEntity effectivePeriod;
         if (period.getStart() == null && period.getEnd() == null) {
-            period1 = defaultPeriod;
+            effectivePeriod = defaultPeriod;
         } else {
-            period1 = period;
+            effectivePeriod = period;
         }
-        periodMutableLiveData.setValue(period1);
+        periodMutableLiveData.setValue(effectivePeriod);
     }
 
     public void setShowCardsType(ShowCardsType showCardsType) {

@@ -117,8 +117,8 @@ public class NewDepositViewModel extends AppViewModel{
 
         // Both calendars start at now; when the rate has no range they stay at now, so closePeriod
         // collapses to a single instant.
-        Calendar calendarClose1 = GregorianCalendar.getInstance();
-        Calendar calendarClose2 = GregorianCalendar.getInstance();
+        Calendar earliestCloseCalendar = GregorianCalendar.getInstance();
+        Calendar latestCloseCalendar = GregorianCalendar.getInstance();
         if (depositRateEntity.getRange() != null) {
 
             boolean isMonth = depositRateEntity.getRangeType() == DepositRateEntity.RangeType.MONTH;
@@ -134,13 +134,13 @@ public class NewDepositViewModel extends AppViewModel{
                 // The extra day is added only in the open-ended branch, so a fixed or bounded
                 // range closes exactly after the given units.
                 calendarOpen.add(Calendar.DAY_OF_YEAR, 1);
-                calendarClose1.setTime(calendarOpen.getTime());
-                calendarClose2.setTime(calendarOpen.getTime());
-                calendarClose2.add(Calendar.YEAR, 2);
+                earliestCloseCalendar.setTime(calendarOpen.getTime());
+                latestCloseCalendar.setTime(calendarOpen.getTime());
+                latestCloseCalendar.add(Calendar.YEAR, 2);
             }else {
                 calendarOpen.add(isMonth ? Calendar.MONTH : Calendar.DAY_OF_YEAR, end);
-                calendarClose1.add(isMonth ? Calendar.MONTH : Calendar.DAY_OF_YEAR, start);
-                calendarClose2.add(isMonth ? Calendar.MONTH : Calendar.DAY_OF_YEAR, end);
+                earliestCloseCalendar.add(isMonth ? Calendar.MONTH : Calendar.DAY_OF_YEAR, start);
+                latestCloseCalendar.add(isMonth ? Calendar.MONTH : Calendar.DAY_OF_YEAR, end);
             }
         }
 
@@ -148,16 +148,16 @@ public class NewDepositViewModel extends AppViewModel{
         // so moving it no longer changes openDate.
         setCloseDate(calendarOpen.getTime());
 
-        closePeriod = new PeriodEntity(calendarClose1.getTime(), calendarClose2.getTime());
+        closePeriod = new PeriodEntity(earliestCloseCalendar.getTime(), latestCloseCalendar.getTime());
 
 
         // Regular payments may start any time from now up to three years ahead, and the default
         // start is now.
-        Calendar calendarPayment1 = GregorianCalendar.getInstance();
-        Date d1 = calendarPayment1.getTime();
-        calendarPayment1.add(Calendar.YEAR, 3);
-        Date d2 = calendarPayment1.getTime();
-        regularPaymentPeriod = new PeriodEntity(d1,d2);
+        Calendar paymentCalendar = GregorianCalendar.getInstance();
+        Date paymentStart = paymentCalendar.getTime();
+        paymentCalendar.add(Calendar.YEAR, 3);
+        Date paymentEnd = paymentCalendar.getTime();
+        regularPaymentPeriod = new PeriodEntity(paymentStart,paymentEnd);
 
         setRegularPaymentStartDate(regularPaymentPeriod.getStart());
 

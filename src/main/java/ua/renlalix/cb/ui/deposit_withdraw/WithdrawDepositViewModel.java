@@ -155,9 +155,9 @@ public class WithdrawDepositViewModel extends AppViewModel {
      * filtered by deposit currency and the old one would no longer match.
      */
     public void setCurrentDeposit(DepositEntity currentDeposit) {
-        DepositEntity currentDeposit1 = currentDepositMutableLiveData.getValue();
+        DepositEntity previousDeposit = currentDepositMutableLiveData.getValue();
         // Currencies are compared by reference, which holds for enum constants.
-        if (currentDeposit1 != null && currentDeposit1.getCurrencyEntity() != currentDeposit.getCurrencyEntity()) {
+        if (previousDeposit != null && previousDeposit.getCurrencyEntity() != currentDeposit.getCurrencyEntity()) {
             setCurrentAccount(null);
         }
         withdrawDepositModel.setDeposit(currentDeposit);

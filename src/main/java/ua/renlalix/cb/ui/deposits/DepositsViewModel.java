@@ -89,9 +89,9 @@ public class DepositsViewModel extends AppViewModel {
         // The default orders period covers the last three days up to the moment this view model is
         // built. For example, built on the 10th, it runs from the 7th at the same time of day to
         // the 10th. It is fixed once and reused whenever a period without dates is set.
-        Calendar cal3 = Calendar.getInstance();
-        cal3.add(Calendar.DAY_OF_YEAR, -3);
-        Date orderStartDate = cal3.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, -3);
+        Date orderStartDate = calendar.getTime();
         Date orderEndDate = Calendar.getInstance().getTime();
         this.defaultPeriodEntity = new PeriodEntity(orderStartDate, orderEndDate);
     }
