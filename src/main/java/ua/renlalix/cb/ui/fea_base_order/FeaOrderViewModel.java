@@ -55,7 +55,7 @@ public class FeaOrderViewModel extends AppViewModel {
     protected SingleTransformer<List<AccountEntity>, List<AccountEntity>> applyAccountsFilter() {
         // Masks listed here sort first, in this order; every other allowed mask shares the lowest
         // rank after them.
-        final List<String> priopity = Arrays.asList("2600", "2650", "2620");
+        final List<String> priorityMasks = Arrays.asList("2600", "2650", "2620");
         return p -> p.flatMap(list ->
                 Observable.fromIterable(list)
                         .filter(acct -> "a".equals(acct.getAccountState()))
@@ -64,8 +64,8 @@ public class FeaOrderViewModel extends AppViewModel {
                         .toSortedList((o1, o2) -> {
                             // Index of the mask in the priority list, or -1 when the mask is not
                             // listed.
-                            int i1 = priopity.indexOf(o1.getAccountMask());
-                            int i2 = priopity.indexOf(o2.getAccountMask());
+                            int i1 = priorityMasks.indexOf(o1.getAccountMask());
+                            int i2 = priorityMasks.indexOf(o2.getAccountMask());
                             // Unlisted masks map to Integer.MAX_VALUE so they sort after the three
                             // priority masks, e.g. "2600" ranks 0 and "2604" ranks last.
                             i1 = i1 == -1 ? Integer.MAX_VALUE : i1;

@@ -76,14 +76,14 @@ public class NewFeaRequestValidator {
     public Maybe<Exception> isNotValidAmount(NewFeaRequestDetailsData data, FeaExchangeRatesEntity rates) {
         if (data.getNewFeaRequestType() == NewFeaRequestType.BUY_WITHOUT_OBLIGATION) {
             float amount = data.getSourceAmount().getDecimalValue().floatValue();
-            String ccy1 = data.getSourceAmount().getCurrency();
-            FeaExchangeRate exchangeRate1 = getFeaExchangeRate(rates, data.getNewFeaRequestType(), ccy1); // get NBU rate by currency 1
+            String sourceCurrency = data.getSourceAmount().getCurrency();
+            FeaExchangeRate sourceRate = getFeaExchangeRate(rates, data.getNewFeaRequestType(), sourceCurrency); // NBU rate of the source currency
             FeaExchangeRate exchangeRateEur = getFeaExchangeRate(rates, data.getNewFeaRequestType(), CurrencyEntity.EUR.name());
 
-            if (exchangeRate1 != null && exchangeRateEur != null) {   // if both rates are present
+            if (sourceRate != null && exchangeRateEur != null) {   // if both rates are present
                 // Converts via NBU rates, e.g. 120 000 USD at 40.0 with EUR at 44.0 gives about
                 // 109 091 EUR, which fails. Float precision is used.
-                float amountEur = (amount * exchangeRate1.getNbuRate().floatValue()) /  exchangeRateEur.getNbuRate().floatValue();
+                float amountEur = (amount * sourceRate.getNbuRate().floatValue()) /  exchangeRateEur.getNbuRate().floatValue();
                 if (amountEur > 100_000f) {
                     return Maybe.of(new ValidationException(resProvider.getString(R.string.fea_amount_on_eur), "TAG_AMOUNT"));
                 }

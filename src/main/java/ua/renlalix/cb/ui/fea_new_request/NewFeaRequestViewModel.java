@@ -430,15 +430,15 @@ public class NewFeaRequestViewModel extends AppViewModel {
 
         // The checks run in order and only the first failing group is reported. Commission2 is
         // checked only after the general validation passes.
-        Maybe<? extends Throwable> e1 = newFeaRequestValidator.isNotValidCommission2(details);
-        if (e1.isPresent()) {
-            errorEvent.postValue(e1.get());
+        Maybe<? extends Throwable> commission2Error = newFeaRequestValidator.isNotValidCommission2(details);
+        if (commission2Error.isPresent()) {
+            errorEvent.postValue(commission2Error.get());
             return;
         }
 
-        Maybe<? extends Throwable> e2 = newFeaRequestValidator.isNotValidAmount(details, feaExchangeRates);
-        if (e2.isPresent()) {
-            errorEvent.postValue(e2.get());
+        Maybe<? extends Throwable> amountError = newFeaRequestValidator.isNotValidAmount(details, feaExchangeRates);
+        if (amountError.isPresent()) {
+            errorEvent.postValue(amountError.get());
             return;
         }
 

@@ -400,14 +400,14 @@ public class ExchangeRequestFragment extends BaseFragment {
             getParentFragmentManager().setFragmentResult(REQUEST_KEY_REJECT_COMPLETE, result);
             rootRouter.navigateBack();
         } else if (DLG_CONFIRM_REMOVE_REQ_CODE == requestCode && Activity.RESULT_OK == resultCode) {
-            final Bundle data2 = data.getBundleExtra(MessageDialogFragment.ARG_DATA);
+            final Bundle dialogData = data.getBundleExtra(MessageDialogFragment.ARG_DATA);
             // Without the dialog's data there is no request to remove, so nothing is reported.
-            if (data2 == null) {
+            if (dialogData == null) {
                 return;
             }
 
             Bundle result = new Bundle();
-            result.putParcelable(ExchangeRequest.TAG, data2.getParcelable(ExchangeRequest.TAG));
+            result.putParcelable(ExchangeRequest.TAG, dialogData.getParcelable(ExchangeRequest.TAG));
             getParentFragmentManager().setFragmentResult(REQUEST_KEY_REMOVE_PAYMENT, result);
             rootRouter.navigateBack();
         } else if (DLG_EDIT_PROMPT_REQ_CODE == requestCode && Activity.RESULT_OK == resultCode && getArguments() != null) {
