@@ -173,13 +173,13 @@ public class FlutterRequestMapper extends Converter<FlutterRequest, Screen> {
                 // Both arguments are required from the call, so without one no screen can be built
                 // and null is returned.
                 if (call == null) return null;
-                String payloadMap = call.argument("company");
-                String payload2 = call.argument("payload");
+                String companyJson = call.argument("company");
+                String smartIdPayload = call.argument("payload");
 
                 // The company comes from the "company" JSON argument, not from the request's own
                 // company.
-                Company company2 = new Gson().fromJson(payloadMap, Company.class);
-                return new CompanyDataScreen(company2, payload2);
+                Company smartIdCompany = new Gson().fromJson(companyJson, Company.class);
+                return new CompanyDataScreen(smartIdCompany, smartIdPayload);
             case AUTH:
                 return new AuthScreen();
         }
