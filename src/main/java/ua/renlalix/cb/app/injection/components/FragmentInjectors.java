@@ -2193,7 +2193,7 @@ final class FragmentInjectors {
             viewModels.put(ConfirmUnblockAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmUnblockAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmUnblockAccountModule_ProvideViewModelDataFactory.create(new ConfirmUnblockAccountModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2202,7 +2202,7 @@ final class FragmentInjectors {
             viewModels.put(ConfirmAddAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmAddAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmAddAccountModule_ProvideViewModelDataFactory.create(new ConfirmAddAccountArgsModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2211,7 +2211,7 @@ final class FragmentInjectors {
             viewModels.put(ConfirmDeleteAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmDeleteAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmDeleteAccountModule_ProvideViewModelDataFactory.create(new ConfirmDeleteAccountArgsModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2370,7 +2370,7 @@ final class FragmentInjectors {
             AddCardConfirmFragment_MembersInjector.injectHelper(instance, component(appComponent.getFinanceFilters()));
             AddCardConfirmFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });

@@ -63,7 +63,7 @@ public abstract class BaseConfirmFragment
 
     protected ProfileAccountRouter errorNotifier;
 
-    protected ThemeManager formModel;
+    protected ThemeManager themeManager;
 
     protected ViewModelProvider.Factory viewModelFactory;
 
@@ -112,10 +112,10 @@ public abstract class BaseConfirmFragment
         viewModel = createViewModel();
 
         binding = SmsConfirmBindingBase.inflate(inflater, container, false);
-        binding.setTm(formModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
-        if (formModel.getTheme().isDarkTheme()) {
+        if (themeManager.getTheme().isDarkTheme()) {
             binding.iconView.setImageResource(R.drawable.ic_confirmation_green);
         } else {
             binding.iconView.setImageResource(R.drawable.ic_confirmation);
@@ -340,7 +340,7 @@ public abstract class BaseConfirmFragment
                 blocks.add(new Block(i, 2));
             }
 
-            binding.smsInput.setBlocks(formModel, BlockUtils.toRangesFromList(blocks));
+            binding.smsInput.setBlocks(themeManager, BlockUtils.toRangesFromList(blocks));
         }
     }
 

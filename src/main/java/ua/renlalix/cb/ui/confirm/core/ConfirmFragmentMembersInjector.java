@@ -12,7 +12,7 @@ import ua.renlalix.cb.core.entity.ConfirmEntity;
 
 /**
  * Field injectors that assign the dependencies of BaseConfirmFragment. They must all run before
- * onCreateView, which reads formModel and the other injected fields.
+ * onCreateView, which reads themeManager and the other injected fields.
  */
 public final class ConfirmFragmentMembersInjector<VM extends ConfirmViewModel<T>, T extends ConfirmEntity> implements MembersInjector<BaseConfirmFragment<VM, T>> {
     @Override
@@ -25,8 +25,8 @@ public final class ConfirmFragmentMembersInjector<VM extends ConfirmViewModel<T>
         baseConfirmFragment.errorNotifier = profileAccountRouter;
     }
 
-    public static <VM extends ConfirmViewModel<T>, T extends ConfirmEntity> void injectFormModel(BaseConfirmFragment<VM, T> baseConfirmFragment, ThemeManager themeManager) {
-        baseConfirmFragment.formModel = themeManager;
+    public static <VM extends ConfirmViewModel<T>, T extends ConfirmEntity> void injectThemeManager(BaseConfirmFragment<VM, T> baseConfirmFragment, ThemeManager themeManager) {
+        baseConfirmFragment.themeManager = themeManager;
     }
 
     public static <VM extends ConfirmViewModel<T>, T extends ConfirmEntity> void injectViewModelFactory(BaseConfirmFragment<VM, T> baseConfirmFragment, ViewModelProvider.Factory factory) {
