@@ -331,16 +331,16 @@ public class ModuleChannelBridge {
             // Screen views are not tracked.
         } else if ("showSignDialog".equals(methodCall.method)) {
             // The sign dialog gets the Result and is responsible for answering it.
-            String ref = (String) methodCall.argument("ref");
-            Map<String, String> dataToSign = (Map<String, String>) methodCall.argument("dataToSign");
-            String wrmCookie = (String) methodCall.argument("wrmCookie");
+            String ref = methodCall.argument("ref");
+            Map<String, String> dataToSign = methodCall.argument("dataToSign");
+            String wrmCookie = methodCall.argument("wrmCookie");
             navigator.showSignDialog(r, ref, dataToSign, wrmCookie);
         } else if ("showSignElectronicDocumentDialog".equals(methodCall.method)) {
 
-            String edrpou = (String) methodCall.argument("edrpou");
+            String edrpou = methodCall.argument("edrpou");
             List<ElectronicDocumentsSignedData> documentsSignedData = new ArrayList<>();
             List<Map<String, Object>> documents =
-                    (List<Map<String, Object>>) methodCall.argument("documents");
+                    methodCall.argument("documents");
 
             // A missing document list still emits a request, with an empty list.
             if (documents != null) {
@@ -351,12 +351,12 @@ public class ModuleChannelBridge {
                             edrpou));
                 }
             }
-            String docsCookie = (String) methodCall.argument("docsCookie");
+            String docsCookie = methodCall.argument("docsCookie");
             electronicDocumentSignRequests.onNext(new ElectronicDocumentsArgs(docsCookie, documentsSignedData, r));
         } else if ("showSignCloseAccountDocumentDialog".equals(methodCall.method)) {
             Map<String, Object> document =
-                    (Map<String, Object>) methodCall.argument("document");
-            String amm_uk = (String) methodCall.argument("ammCookie");
+                    methodCall.argument("document");
+            String amm_uk = methodCall.argument("ammCookie");
             // The cookie is set only when Dart sends one. A missing "amm_base_url" makes
             // requireNonNull throw here.
             if (amm_uk != null) {
@@ -374,7 +374,7 @@ public class ModuleChannelBridge {
             }
         } else if ("showSignPaymentRevokeDocumentDialog".equals(methodCall.method)) {
             Map<String, Object> document =
-                    (Map<String, Object>) methodCall.argument("document");
+                    methodCall.argument("document");
             // Same rule as above: without a document no request is emitted and the Result is not
             // answered.
             if (document != null) {
@@ -384,9 +384,9 @@ public class ModuleChannelBridge {
                 paymentRevokeSignRequests.onNext(new PaymentRevokeArgs(paymentRevokeSignedData, r));
             }
         } else if ("showSignPaymentsDialog".equals(methodCall.method)) {
-            List<String> jsonPayments = (List<String>) methodCall.argument("payments");
-            String jsonPaymentSource = (String) methodCall.argument("paymentSource");
-            String fastPayment = (String) methodCall.argument("fastPayment");
+            List<String> jsonPayments = methodCall.argument("payments");
+            String jsonPaymentSource = methodCall.argument("paymentSource");
+            String fastPayment = methodCall.argument("fastPayment");
             // Only a real Boolean true counts. Null or any other value means false.
             boolean twoSign = Boolean.TRUE.equals(methodCall.argument("availableSignWithoutSendingForTwoSignLevelCompanies"));
 
@@ -401,53 +401,53 @@ public class ModuleChannelBridge {
 
             paymentsSignRequests.onNext(new PaymentSignArgs(r, payments, source, twoSign, fastPayment));
         } else if ("createElectronicDocument".equals(methodCall.method)) {
-            String docsCookie = (String) methodCall.argument("docsCookie");
+            String docsCookie = methodCall.argument("docsCookie");
             navigator.createElectronicDocument(docsCookie, r);
         } else if ("editElectronicDocument".equals(methodCall.method)) {
-            String documentId = (String) methodCall.argument("documentId");
-            String docsCookie = (String) methodCall.argument("docsCookie");
+            String documentId = methodCall.argument("documentId");
+            String docsCookie = methodCall.argument("docsCookie");
             navigator.editElectronicDocument(documentId, docsCookie, r);
         } else if ("copyElectronicDocument".equals(methodCall.method)) {
-            String documentId = (String) methodCall.argument("documentId");
-            String docsCookie = (String) methodCall.argument("docsCookie");
+            String documentId = methodCall.argument("documentId");
+            String docsCookie = methodCall.argument("docsCookie");
             navigator.copyElectronicDocument(documentId, docsCookie, r);
         } else if ("createPaymentByInvoice".equals(methodCall.method)) {
-            String documentId = (String) methodCall.argument("documentId");
-            String docsCookie = (String) methodCall.argument("docsCookie");
+            String documentId = methodCall.argument("documentId");
+            String docsCookie = methodCall.argument("docsCookie");
             navigator.createPaymentByInvoice(documentId, docsCookie, r);
         } else if ("showTaxServiceRequestDialog".equals(methodCall.method)) {
-            String docsCookie = (String) methodCall.argument("docsCookie");
-            String edrpou = (String) methodCall.argument("edrpou");
+            String docsCookie = methodCall.argument("docsCookie");
+            String edrpou = methodCall.argument("edrpou");
             // Unboxing to int throws if "year" is absent or not an Integer.
             int requestId = (int) methodCall.argument("year");
             taxServiceRequests.onNext(new TaxServiceRequestArguments(docsCookie, edrpou, requestId, r));
         } else if ("createBudgetPayment".equals(methodCall.method)) {
-            String documentId = (String) methodCall.argument("documentId");
-            String payment = (String) methodCall.argument("payment");
-            String docsCookie = (String) methodCall.argument("docsCookie");
+            String documentId = methodCall.argument("documentId");
+            String payment = methodCall.argument("payment");
+            String docsCookie = methodCall.argument("docsCookie");
             Payment p = new Gson().fromJson(payment, Payment.class);
             navigator.createBudgetPayment(documentId, p, docsCookie, r);
         } else if ("createPaymentByRequisites".equals(methodCall.method)) {
-            String payment = (String) methodCall.argument("payment");
-            String jsonPaymentSource = (String) methodCall.argument("paymentSource");
+            String payment = methodCall.argument("payment");
+            String jsonPaymentSource = methodCall.argument("paymentSource");
             Payment p = new Gson().fromJson(payment, Payment.class);
             PaymentSourceResponse ps = new Gson().fromJson(jsonPaymentSource, PaymentSourceResponse.class);
             PaymentSourceEntity source = new PaymentSourceMapper().map(ps);
             navigator.createPaymentByRequisites(p, source, r);
         } else if ("showSearchInvoiceAgentDialog".equals(methodCall.method)) {
-            String typeField = (String) methodCall.argument("typeField");
-            String name = (String) methodCall.argument("name");
-            String edrpou = (String) methodCall.argument("edrpou");
-            String account = (String) methodCall.argument("account");
-            Boolean isSupplier = (Boolean) methodCall.argument("isSupplier");
+            String typeField = methodCall.argument("typeField");
+            String name = methodCall.argument("name");
+            String edrpou = methodCall.argument("edrpou");
+            String account = methodCall.argument("account");
+            Boolean isSupplier = methodCall.argument("isSupplier");
             invoiceAgentSearchRequests.onNext(new PendingCallArgs(typeField, name, edrpou, account, isSupplier, r));
         } else if ("launchUrl".equals(methodCall.method)) {
             // The URL is passed on as received, even when it is null.
-            String url = (String) methodCall.argument("url");
+            String url = methodCall.argument("url");
             router.executeCommand(new UrlScreen(url));
         } else if ("change_company".equals(methodCall.method)) {
-            String companyPayload = (String) methodCall.argument("company_payload");
-            Integer count = (Integer) methodCall.argument("companies_length");
+            String companyPayload = methodCall.argument("company_payload");
+            Integer count = methodCall.argument("companies_length");
             // The count is stored before the company is applied. Unboxing to int may throw if
             // "companies_length" is missing.
             preferences.setCompaniesCount(count);
@@ -464,7 +464,7 @@ public class ModuleChannelBridge {
                 selectCompany(selectedCompany);
             }
         } else if ("open_module".equals(methodCall.method)) {
-            String moduleName = (String) methodCall.argument("name");
+            String moduleName = methodCall.argument("name");
             NativeModule module = null;
 
             // Matching runs over all values, so if two modules share a value the last one wins. An
@@ -484,7 +484,7 @@ public class ModuleChannelBridge {
                 boolean containsKey = methodCall.hasArgument("company");
 
                 if (containsKey) {
-                    String companyPayload = (String) methodCall.argument("company");
+                    String companyPayload = methodCall.argument("company");
                     company = new Gson().fromJson(companyPayload, Company.class);
                 }
 
@@ -494,7 +494,7 @@ public class ModuleChannelBridge {
             }
 
             // The company count is stored even when no module matched.
-            Integer count = (Integer) methodCall.argument("companies_length");
+            Integer count = methodCall.argument("companies_length");
             if (count != null) {
                 preferences.setCompaniesCount(count);
             }
@@ -517,10 +517,10 @@ public class ModuleChannelBridge {
         } else if ("checkAccessToBiometrics".equals(methodCall.method)) {
             navigator.checkAccessToBiometrics(r);
         } else if ("changeTheme".equals(methodCall.method)) {
-            String theme = (String) methodCall.argument("theme");
+            String theme = methodCall.argument("theme");
             navigator.changeTheme(r, theme);
         } else if ("changeLanguage".equals(methodCall.method)) {
-            String lang = (String) methodCall.argument("lang");
+            String lang = methodCall.argument("lang");
             navigator.changeLanguage(r, lang);
         } else if ("getDeviceInfo".equals(methodCall.method)) {
             navigator.getDeviceInfo(r);
