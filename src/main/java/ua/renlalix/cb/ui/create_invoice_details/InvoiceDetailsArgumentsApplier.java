@@ -30,9 +30,9 @@ public class InvoiceDetailsArgumentsApplier {
                 secondValue = agent.getBankCode();
 
             } else if (arguments.containsKey(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY)) {
-                Object obj = arguments.getSerializable(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY);
+                Object text = arguments.getSerializable(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY);
                 // The text entry is cast to String; a non-String value throws ClassCastException.
-                value = (obj == null) ? null : (String) obj;
+                value = (text == null) ? null : (String) text;
             }
 
             String param = functionalArguments.getString("kea_account_dest");
@@ -64,8 +64,8 @@ public class InvoiceDetailsArgumentsApplier {
                 secondValue = agent.getInn();
 
             } else if (arguments.containsKey(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY)) {
-                Object obj = arguments.getSerializable(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY);
-                value = (obj == null) ? null : (String) obj;
+                Object text = arguments.getSerializable(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY);
+                value = (text == null) ? null : (String) text;
             }
 
             if (secondValue == null) {
@@ -82,8 +82,8 @@ public class InvoiceDetailsArgumentsApplier {
                 secondValue = agent.getName();
 
             } else if (arguments.containsKey(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY)) {
-                Object obj = arguments.getSerializable(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY);
-                value = (obj == null) ? null : (String) obj;
+                Object text = arguments.getSerializable(SearchAgentsFragment.RESULT_AGENT_TEXT_KEY);
+                value = (text == null) ? null : (String) text;
             }
 
             if (secondValue == null) {

@@ -104,19 +104,19 @@ public class InvoiceDetailsValidator implements ThrowingPredicate<InvoiceDetails
         }
     }
 
-    private void checkRequired(String str, String code) throws ValidationException {
-        if (TextUtils.isEmpty(str)) {
+    private void checkRequired(String value, String code) throws ValidationException {
+        if (TextUtils.isEmpty(value)) {
             throw new ValidationException(resources.getString(R.string.fill_field), code);
         }
     }
 
-    private void checkPaymentDestination(String str) throws ValidationException {
+    private void checkPaymentDestination(String destination) throws ValidationException {
 
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(destination)) {
 
             // Tabs and line breaks both fail with the same message and field key.
             Pattern pattern = Pattern.compile("[\\t]");
-            Matcher matcher = pattern.matcher(str);
+            Matcher matcher = pattern.matcher(destination);
 
             if (matcher.find()) {
                 throw new ValidationException(resources.getString(R.string.forbidden_characters_field), "payment_destination");
@@ -125,7 +125,7 @@ public class InvoiceDetailsValidator implements ThrowingPredicate<InvoiceDetails
             // find() on this pattern matches any string containing a line feed or carriage return,
             // because '.' does not cross line breaks.
             pattern = Pattern.compile(".*[\\n\\r].*");
-            matcher = pattern.matcher(str);
+            matcher = pattern.matcher(destination);
 
             if (matcher.find()) {
                 throw new ValidationException(resources.getString(R.string.forbidden_characters_field), "payment_destination");
@@ -139,8 +139,8 @@ public class InvoiceDetailsValidator implements ThrowingPredicate<InvoiceDetails
         }
     }
 
-    private void checkPlace(String str) throws ValidationException {
-        if (!TextUtils.isEmpty(str) && str.length() < 2) {
+    private void checkPlace(String place) throws ValidationException {
+        if (!TextUtils.isEmpty(place) && place.length() < 2) {
             throw new ValidationException(resources.getFormattedString(R.string.allowed_min_length_field, 2), "place");
         }
     }

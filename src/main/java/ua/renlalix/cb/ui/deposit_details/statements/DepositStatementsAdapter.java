@@ -72,8 +72,8 @@ public class DepositStatementsAdapter extends
   public void onBindHeaderViewHolder(HeaderViewHolder holder, int position) {
     Date date = list.get(position).getDate();
     // dateFormat is set in onCreateHeaderViewHolder, which must run before this method.
-    String str = dateFormat.format(date);
-    holder.bindHeader(new TextListItem(str));
+    String headerText = dateFormat.format(date);
+    holder.bindHeader(new TextListItem(headerText));
   }
 
   @Override
