@@ -308,17 +308,17 @@ public class NewDepositViewModel extends AppViewModel{
                         }))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(p -> {
+                .subscribe(accountsAndSigners -> {
 
-                    newDepositModel.setAccounts(p.first);
+                    newDepositModel.setAccounts(accountsAndSigners.first);
 
-                    List<DepositSignerEntity> value = p.second;
+                    List<DepositSignerEntity> signers = accountsAndSigners.second;
 
-                    signerEntitiesMutableLiveData.setValue(value);
+                    signerEntitiesMutableLiveData.setValue(signers);
                     // A single signer is chosen automatically. With zero or several signers the
                     // choice is left to the user.
-                    if(value.size() == 1){
-                        setDepositSignerEntity(value.get(0));
+                    if(signers.size() == 1){
+                        setDepositSignerEntity(signers.get(0));
                     }
                 })
         );
