@@ -496,11 +496,11 @@ public class NewFeaRequestViewModel extends AppViewModel {
         contractName.addSource(details.getContract(), contractOptional -> {
             if (contractOptional.isPresent()) {
                 ExchangeContract exchangeContract = contractOptional.get();
-                String str = resProvider.getFormattedString(
+                String contractTitle = resProvider.getFormattedString(
                         exchangeContract.getImpex() == ExchangeContract.Type.EXPORT ? R.string.exported_contract : R.string.imported_contract,
                         exchangeContract.getNum(),
                         exchangeContract.getDate());
-                contractName.postValue(str);
+                contractName.postValue(contractTitle);
                 details.getDestination().set(resProvider.getFormattedString(
                         R.string.contract_dest,
                         exchangeContract.getNum(),

@@ -113,12 +113,12 @@ public class FeaActionViewModel extends AppViewModel {
                 .just(order)
                 .flatMap(it -> Observable
                         .just(it)
-                        .doOnNext(it1 -> {
-                            for (ExchangeDocument document : it1) {
+                        .doOnNext(documents -> {
+                            for (ExchangeDocument document : documents) {
                                 if (document instanceof ExchangeRequest) {
-                                    ExchangeRequest order1 = (ExchangeRequest) document;
-                                    String payer = order1.getPayer() != null ? order1.getPayer().getAccountNumber() : null;
-                                    String receiver = order1.getRecipient() != null ? order1.getRecipient().getAccountNumber() : null;
+                                    ExchangeRequest request = (ExchangeRequest) document;
+                                    String payer = request.getPayer() != null ? request.getPayer().getAccountNumber() : null;
+                                    String receiver = request.getRecipient() != null ? request.getRecipient().getAccountNumber() : null;
                                     // When both accounts are bad, the combined message wins; a
                                     // null account is skipped and never counts as invalid.
                                     if (payer != null && !IbanFormatter.isValidIban(payer)) {
