@@ -57,9 +57,9 @@ public class AuthFragment extends BaseFragment {
     private static final String POST_NOTIFICATIONS_REQ_KEY = CLASS_NAME + ":request_key_dlg_confirm_post_notifications";
 
     ViewModelProvider.Factory viewModelFactory;
-    AppUpdateManager intentSenderHelper;
+    AppUpdateManager appUpdateManager;
     DelegatingRouter navigatorHolder;
-    ProfileAccountRouter dataHelper;
+    ProfileAccountRouter router;
     ThemeManager tm;
     private AuthViewModel viewModel;
     private String updateText;
@@ -218,7 +218,7 @@ public class AuthFragment extends BaseFragment {
      * launcher, so its result reaches onLoginResult or onExitResult.
      */
     private void requestIntentSender(ActivityResultLauncher<IntentSenderRequest> launcher) {
-        intentSenderHelper.startUpdate(
+        appUpdateManager.startUpdate(
                 (intentSender, requestCode, fillInIntent,
                  flagsMask, flagsValues, extraFlags, options) ->
                         launchIntentSender(launcher, intentSender, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options),

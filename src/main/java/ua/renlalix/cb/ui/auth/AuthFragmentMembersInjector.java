@@ -22,9 +22,9 @@ public final class AuthFragmentMembersInjector implements MembersInjector<AuthFr
     throw new UnsupportedOperationException();
   }
 
-  public static void injectIntentSenderHelper(AuthFragment instance,
-      AppUpdateManager intentSenderHelper) {
-    instance.intentSenderHelper = intentSenderHelper;
+  public static void injectAppUpdateManager(AuthFragment instance,
+      AppUpdateManager appUpdateManager) {
+    instance.appUpdateManager = appUpdateManager;
   }
 
   public static void injectNavigatorHolder(AuthFragment instance,
@@ -32,9 +32,9 @@ public final class AuthFragmentMembersInjector implements MembersInjector<AuthFr
     instance.navigatorHolder = navigatorHolder;
   }
 
-  public static void injectDataHelper(AuthFragment instance,
-      ProfileAccountRouter dataHelper) {
-    instance.dataHelper = dataHelper;
+  public static void injectRouter(AuthFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
   }
 
   public static void injectTm(AuthFragment instance, ThemeManager tm) {

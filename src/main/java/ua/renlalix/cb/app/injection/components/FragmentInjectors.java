@@ -1399,9 +1399,9 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, AuthModule_ProvideAuthViewModelDataFactory.create(authViewModelDataFactory, fragmentProvider), appComponent::getSettingsCache, appComponent::getFlutterBridge, appComponent::getSessionClient, appComponent::getReceiptSettings));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AuthFragmentMembersInjector.injectIntentSenderHelper(instance, component(appComponent.getAppUpdateManager()));
+            AuthFragmentMembersInjector.injectAppUpdateManager(instance, component(appComponent.getAppUpdateManager()));
             AuthFragmentMembersInjector.injectNavigatorHolder(instance, component(appComponent.provideCommissions()));
-            AuthFragmentMembersInjector.injectDataHelper(instance, component(appComponent.provideApi()));
+            AuthFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             AuthFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             AuthFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1412,7 +1412,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthIVRFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideLimits()));
-            AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
+            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AuthLoginFragment.class, () -> (AuthLoginComponent.Builder) fragment -> instance -> {
@@ -1438,7 +1438,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthOTPFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideLimits()));
-            AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
+            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AuthPhonesFragment.class, () -> (AuthPhonesComponent.Builder) fragment -> instance -> {
@@ -1447,7 +1447,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AuthPhonesViewModel.class, (Provider) AuthPhonesViewModel_Factory.create(appComponent::getResourceProvider, AuthPhonesModule_ProvideDataFactory.create(authPhonesModule, fragmentProvider), appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getAuthConfirmSource, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AuthPhonesFragment_MembersInjector.injectHandler(instance, component(appComponent.getFinanceFilters()));
+            AuthPhonesFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             AuthPhonesFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1457,7 +1457,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthSenderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideLimits()));
-            AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
+            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CompanySelectFragment.class, () -> (CompanySelectFragmentInjector.Builder) fragment -> instance -> {

@@ -37,7 +37,7 @@ public abstract class AuthConfirmFragment<VM extends AuthConfirmViewModel> exten
     public static final String USER_ID_KEY = CLASS_NAME + ":user_id";
     private static final String EXIT_DIALOG_KEY = CLASS_NAME + ":req_key_dlg_exit";
 
-    protected ThemeManager dialogManager;
+    protected ThemeManager themeManager;
     protected AuthLoginView router;
     protected VM viewModel;
     private boolean streamsSubscribed;

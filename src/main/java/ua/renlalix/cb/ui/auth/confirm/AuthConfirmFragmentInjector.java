@@ -21,7 +21,7 @@ public final class AuthConfirmFragmentInjector<VM extends AuthConfirmViewModel> 
         instance.router = router;
     }
 
-    public static <VM extends AuthConfirmViewModel> void injectDialogManager(AuthConfirmFragment<VM> instance, ThemeManager dialogManager) {
-        instance.dialogManager = dialogManager;
+    public static <VM extends AuthConfirmViewModel> void injectThemeManager(AuthConfirmFragment<VM> instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 }

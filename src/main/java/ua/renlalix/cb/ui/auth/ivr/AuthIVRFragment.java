@@ -130,17 +130,17 @@ public class AuthIVRFragment extends AuthConfirmFragment<AuthIVRViewModel> {
             Bundle savedInstanceState
     ) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_auth_ivr, container, false);
-        binding.setTm(dialogManager);
+        binding.setTm(themeManager);
         // Flushes bindings at once so the theme set above is on the views before the backgrounds
         // below are chosen.
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
 
         // Dark mode wins over the GreenTheme check; the green background applies only outside dark mode.
-        if (dialogManager.isDarkTheme()) {
+        if (themeManager.isDarkTheme()) {
             binding.rootLayout.setBackgroundResource(R.drawable.auth_background_dark);
         } else {
-            if (dialogManager.getTheme() instanceof GreenTheme) {
+            if (themeManager.getTheme() instanceof GreenTheme) {
                 binding.rootLayout.setBackgroundResource(R.drawable.auth_background_green);
             } else {
                 binding.rootLayout.setBackgroundResource(R.drawable.auth_background);
@@ -158,7 +158,7 @@ public class AuthIVRFragment extends AuthConfirmFragment<AuthIVRViewModel> {
         unsubscribeOnDestoyView(RxView.clicks(binding.secondaryButton)
                 .subscribe(clickEvent -> viewModel.changeChannel())
         );
-        if (dialogManager.getTheme() instanceof GreenTheme) {
+        if (themeManager.getTheme() instanceof GreenTheme) {
             binding.animationView.setAnimation(R.raw.phone_green);
         } else {
             binding.animationView.setAnimation(R.raw.phone_blue);

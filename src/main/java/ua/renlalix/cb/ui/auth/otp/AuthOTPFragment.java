@@ -41,7 +41,7 @@ public class AuthOTPFragment extends AuthConfirmFragment<AuthOTPViewModel> {
 
 
     private void showBlocks(Block[] blocks) {
-        binding.authOtvView.setBlocks(dialogManager, BlockUtils.toRanges(blocks));
+        binding.authOtvView.setBlocks(themeManager, BlockUtils.toRanges(blocks));
     }
 
 
@@ -113,13 +113,13 @@ public class AuthOTPFragment extends AuthConfirmFragment<AuthOTPViewModel> {
 
         // Uses the fragment_auth_otp layout with the AuthOtvBinding binding class.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_auth_otp, container, false);
-        binding.setTm(dialogManager);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
         // A dark theme wins over GreenTheme, and any other theme uses the default background.
-        if (dialogManager.isDarkTheme()) {
+        if (themeManager.isDarkTheme()) {
             binding.rootLayout.setBackgroundResource(R.drawable.auth_background_dark);
-        } else if (dialogManager.getTheme() instanceof GreenTheme) {
+        } else if (themeManager.getTheme() instanceof GreenTheme) {
             binding.rootLayout.setBackgroundResource(R.drawable.auth_background_green);
         } else {
             binding.rootLayout.setBackgroundResource(R.drawable.auth_background);

@@ -25,29 +25,29 @@ import io.reactivex.Observable;
 public class AuthPhonesAdapter extends GenericListAdapter<AuthPhonesAdapter.PhoneViewHolder> {
     static class PhoneViewHolder extends BaseBindingViewHolder<PhoneRadioBinding, Phone> {
 
-        private final ThemeManager handler;
+        private final ThemeManager themeManager;
 
-        public PhoneViewHolder(ViewGroup parent, ThemeManager handler) {
+        public PhoneViewHolder(ViewGroup parent, ThemeManager themeManager) {
             super(inflate(R.layout.list_item_auth_phone, parent));
-            this.handler = handler;
+            this.themeManager = themeManager;
         }
 
         @Override
         public void bind(Phone item) {
-            binding.setTm(handler);
+            binding.setTm(themeManager);
             binding.setPhone(item);
             binding.executePendingBindings();
         }
     }
 
-    private final ThemeManager handler;
+    private final ThemeManager themeManager;
     /**
      * Both click paths feed this subject, so subscribers get one stream of taps.
      */
     private final PublishSubject<Phone> clickSubject = PublishSubject.create();
 
-    public AuthPhonesAdapter(ThemeManager handler) {
-        this.handler = handler;
+    public AuthPhonesAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     private void onItemClick(Phone phone, View view) {
@@ -85,7 +85,7 @@ public class AuthPhonesAdapter extends GenericListAdapter<AuthPhonesAdapter.Phon
 
     @Override
     public PhoneViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PhoneViewHolder(parent, handler);
+        return new PhoneViewHolder(parent, themeManager);
     }
 
 

@@ -28,7 +28,7 @@ public class AuthPhonesFragment extends BaseFragment {
 
     private AuthPhonesViewModel viewModel;
 
-    ThemeManager handler;
+    ThemeManager themeManager;
 
 
     AuthPhonesAdapter adapter;
@@ -77,11 +77,11 @@ public class AuthPhonesFragment extends BaseFragment {
         // Scoped to this fragment, so the view model outlives view recreation.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AuthPhonesViewModel.class);
         AuthPhonesFragmentBinding binding = AuthPhonesFragmentBinding.inflate(inflater, container, false);
-        binding.setTm(handler);
+        binding.setTm(themeManager);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
-        adapter = new AuthPhonesAdapter(handler);
+        adapter = new AuthPhonesAdapter(themeManager);
         binding.phonesList.setAdapter(adapter);
         // The adapter gets the same Phone instances the view model selects.
         adapter.setPhones(viewModel.getPhones());

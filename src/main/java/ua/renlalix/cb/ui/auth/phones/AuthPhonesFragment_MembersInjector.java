@@ -17,8 +17,8 @@ public final class AuthPhonesFragment_MembersInjector
     throw new UnsupportedOperationException();
   }
 
-  public static void injectHandler(AuthPhonesFragment fragment, ThemeManager handler) {
-    fragment.handler = handler;
+  public static void injectThemeManager(AuthPhonesFragment fragment, ThemeManager themeManager) {
+    fragment.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(AuthPhonesFragment fragment,

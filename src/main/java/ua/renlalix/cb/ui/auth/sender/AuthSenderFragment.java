@@ -149,16 +149,16 @@ public class AuthSenderFragment extends AuthConfirmFragment<AuthSenderViewModel>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to the container here; the fragment system attaches it.
         binding = FragmentAuthSenderBinding.inflate(inflater, container, false);
-        binding.setTm(dialogManager);
+        binding.setTm(themeManager);
         binding.setLifecycleOwner(this);
         // Bindings run right away so theme-bound views are filled before the explicit setup below.
         binding.executePendingBindings();
 
         // A dark theme takes priority over the green variant when picking the background.
-        if (dialogManager.isDarkTheme()) {
+        if (themeManager.isDarkTheme()) {
             binding.rootLayout.setBackgroundResource(R.drawable.auth_background_dark);
         } else {
-            if (dialogManager.getTheme() instanceof GreenTheme) {
+            if (themeManager.getTheme() instanceof GreenTheme) {
                 binding.rootLayout.setBackgroundResource(R.drawable.auth_background_green);
             } else {
                 binding.rootLayout.setBackgroundResource(R.drawable.auth_background);
@@ -180,7 +180,7 @@ public class AuthSenderFragment extends AuthConfirmFragment<AuthSenderViewModel>
                         .subscribe(o -> viewModel.changeChannel())
         );
 
-        if (dialogManager.getTheme().hasGreenAccent()) {
+        if (themeManager.getTheme().hasGreenAccent()) {
             binding.logoView.setImageResource(R.drawable.ic_confirmation_green);
         } else {
             binding.logoView.setImageResource(R.drawable.ic_confirmation);
