@@ -101,7 +101,7 @@ public class MelsaTraFragment extends BaseFragment {
     private final String SAVED_PERIOD_KEY = "savedPeriodEntity";
 
     @Inject
-    ResourceProvider appConfig;
+    ResourceProvider resourceProvider;
 
     @Inject
     CorporateTypeList cardTypeMapper;
@@ -685,8 +685,8 @@ public class MelsaTraFragment extends BaseFragment {
         if (count > 0) {
             BadgeDrawable badge = tab.getOrCreateBadge();
             badge.setMaxCharacterCount(5);
-            badge.setVerticalOffset(appConfig.getDimensionPixelSize2(R.dimen.badge_icon_offset));
-            badge.setHorizontalOffset(appConfig.getDimensionPixelSize2(R.dimen.badge_icon_offset));
+            badge.setVerticalOffset(resourceProvider.getDimensionPixelSize2(R.dimen.badge_icon_offset));
+            badge.setHorizontalOffset(resourceProvider.getDimensionPixelSize2(R.dimen.badge_icon_offset));
             badge.setBackgroundColor(themeHolder.getCurrentTheme().getBadgeColor());
             badge.setNumber(count);
             badge.setVisible(true);

@@ -40,9 +40,9 @@ public final class MelsaTraFragment_MembersInjector implements MembersInjector<M
     instance.corporateMapper = mapper;
   }
 
-  public static void injectAppConfig(MelsaTraFragment instance,
-      ResourceProvider appConfig) {
-    instance.appConfig = appConfig;
+  public static void injectResourceProvider(MelsaTraFragment instance,
+      ResourceProvider resourceProvider) {
+    instance.resourceProvider = resourceProvider;
   }
 
   public static void injectRootRouter(MelsaTraFragment instance,

@@ -1494,8 +1494,8 @@ final class FragmentInjectors {
             viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestAgents()));
-            AddNewFuelCardFragment_MembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
-            AddNewFuelCardFragment_MembersInjector.injectHelper(instance, component(appComponent.getFinanceFilters()));
+            AddNewFuelCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            AddNewFuelCardFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             AddNewFuelCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1519,7 +1519,7 @@ final class FragmentInjectors {
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectFormatter(instance, component(appComponent.getFinanceTransfers()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCardTypeMapper(instance, new corp.cards.tabs.CorporateTypeList());
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getCreditRequestAgents()));
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getResourceProvider()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1541,7 +1541,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get(), appComponent.getCreditRequestAgents()));
             MelsaTraFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
-            MelsaTraFragment_MembersInjector.injectEventBus(instance, component(appComponent.provideApi()));
+            MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             MelsaTraFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1563,7 +1563,7 @@ final class FragmentInjectors {
             viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideApi, appComponent::getClientContacts, appComponent::getClientDocuments, appComponent::getCreditRequestAgents));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardCashOrderFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
-            CorporateCardCashOrderFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
+            CorporateCardCashOrderFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardCashOrderFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1585,7 +1585,7 @@ final class FragmentInjectors {
             viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardNotBlockFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CorporateCardNotBlockFragment_MembersInjector.injectToolbarModel(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardNotBlockFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CorporateCardNotBlockFragment_MembersInjector.injectCardsAdapter(instance, new NotBlockCardAdapter(appComponent.getFinanceFilters()));
             CorporateCardNotBlockFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1606,7 +1606,7 @@ final class FragmentInjectors {
             viewModels.put(ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel_Factory.create(appComponent::getClientDocuments));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            StatementFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            StatementFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             StatementFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             StatementFragment_MembersInjector.injectAdapter(instance, new MelroToAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestAgents()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2343,7 +2343,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(MelsaTraAddCardsViewModel.class, (Provider) MelsaTraAddCardsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientDocuments, AddCardsFragmentModule_ProvideCorporateEntityFactory.create(new AddCardsFragmentModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AddCardsFragment_MembersInjector.injectClickHandler(instance, component(appComponent.getFinanceFilters()));
+            AddCardsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             AddCardsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AddCardsFragment_MembersInjector.injectCardsStorage(instance, component(appComponent.getCreditRequestAgents()));
             AddCardsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -2381,7 +2381,7 @@ final class FragmentInjectors {
             viewModels.put(RaltaTiaTermsConditionsSignUiModule_BindViewModelMapKey.create(), (Provider) RaltaTiaTermsConditionsSignViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getClientDocuments, appComponent::provideApi, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), RaltaTiaTermsConditionsSignModule_ProvideEntityFactory.create(new RaltaTiaTermsConditionsSignModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RaltaTiaTermsConditionsSignFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            RaltaTiaTermsConditionsSignFragment_MembersInjector.injectTermsModel(instance, component(appComponent.getFinanceFilters()));
+            RaltaTiaTermsConditionsSignFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             RaltaTiaTermsConditionsSignFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2422,7 +2422,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchCardDialogUiModule_BindViewModelMapKey.create(), (Provider) SearchCardViewModel_Factory.create(appComponent::getClientDocuments, appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SearchCardDialog_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            SearchCardDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             SearchCardDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });

@@ -36,9 +36,9 @@ import ui.keyboard.KeyboardUtils;
  */
 public class AddNewFuelCardFragment extends BaseFragment {
 
-  ThemeManager helper;
+  ThemeManager themeManager;
   ViewModelProvider.Factory viewModelFactory;
-  ProfileAccountRouter notifier;
+  ProfileAccountRouter router;
   FuelLabels resources;
 
   private MelsaTraAddNewFuelCardViewModel viewModel;
@@ -64,10 +64,10 @@ public class AddNewFuelCardFragment extends BaseFragment {
         binding.cardNumberLayout.setError(it.getMessage());
         view = binding.cardNumberLayout;
       } else {
-         notifier.showMessage(it.getMessage());
+         router.showMessage(it.getMessage());
       }
     } else {
-      notifier.showMessage(it.getMessage());
+      router.showMessage(it.getMessage());
     }
 
     // Scroll the field with the error into view
@@ -87,7 +87,7 @@ public class AddNewFuelCardFragment extends BaseFragment {
 
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_corp_cards_add_new_fuel_card, container, false);
 
-    binding.setTm(helper);
+    binding.setTm(themeManager);
     binding.setViewModel(viewModel);
     binding.executePendingBindings();
     // The lifecycle owner is set so LiveData in the layout updates the views.

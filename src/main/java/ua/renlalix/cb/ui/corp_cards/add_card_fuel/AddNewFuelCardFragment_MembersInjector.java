@@ -25,12 +25,12 @@ public final class AddNewFuelCardFragment_MembersInjector implements MembersInje
     instance.resources = resources;
   }
 
-  public static void injectNotifier(AddNewFuelCardFragment instance, ProfileAccountRouter notifier) {
-    instance.notifier = notifier;
+  public static void injectRouter(AddNewFuelCardFragment instance, ProfileAccountRouter router) {
+    instance.router = router;
   }
 
-  public static void injectHelper(AddNewFuelCardFragment instance, ThemeManager helper) {
-    instance.helper = helper;
+  public static void injectThemeManager(AddNewFuelCardFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(AddNewFuelCardFragment instance,

@@ -19,20 +19,20 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
  */
 class AddCardViewHolder extends BaseBindingViewHolder<ShadowActionBinding, AddCardModel> {
 
-	private final ThemeManager clickHandler;
+	private final ThemeManager themeManager;
 
 	public AddCardViewHolder(final ViewGroup parent,
-	                         final ThemeManager clickHandler) {
+	                         final ThemeManager themeManager) {
 
 		super(inflate(R.layout.list_item_corp_card_add_new_card, parent));
-		this.clickHandler = clickHandler;
+		this.themeManager = themeManager;
 	}
 
 	@Override
 	protected void onBind(final AddCardModel card) {
 
 		// Runs pending bindings now so the theme is applied before the views are set below.
-		binding.setTm(clickHandler);
+		binding.setTm(themeManager);
 		binding.executePendingBindings();
 
 		if (card.getCardType() == CardType.PHYSICAL) {

@@ -16,15 +16,15 @@ import io.reactivex.Observable;
 public class AddCardsAdapter extends ObservableListAdapter<AddCardModel, AddCardViewHolder> {
 
 	private final io.reactivex.subjects.PublishSubject<AddCardModel> cardClicksSubject = io.reactivex.subjects.PublishSubject.create();
-	private final ThemeManager clickHandler;
+	private final ThemeManager themeManager;
 
-	public AddCardsAdapter(final ThemeManager clickHandler) {
-		this.clickHandler = clickHandler;
+	public AddCardsAdapter(final ThemeManager themeManager) {
+		this.themeManager = themeManager;
 	}
 
 	@Override
 	public AddCardViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-		return new AddCardViewHolder(parent, clickHandler);
+		return new AddCardViewHolder(parent, themeManager);
 	}
 
 	@Override

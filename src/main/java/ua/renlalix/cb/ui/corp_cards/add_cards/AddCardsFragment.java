@@ -33,7 +33,7 @@ import kotlin.Unit;
  */
 public class AddCardsFragment extends BaseFragment {
 
-	ThemeManager clickHandler;
+	ThemeManager themeManager;
 	ViewModelProvider.Factory viewModelFactory;
 	FuelLabels cardsStorage;
 	ProfileAccountRouter router;
@@ -66,7 +66,7 @@ public class AddCardsFragment extends BaseFragment {
 
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_corp_cards_add_cards, container, false);
 
-		binding.setTm(clickHandler);
+		binding.setTm(themeManager);
 		binding.setViewModel(viewModel);
 		binding.executePendingBindings();
 		// Lifecycle owner is set after the first executePendingBindings, so LiveData bindings only

@@ -17,8 +17,8 @@ public final class AddCardsFragment_MembersInjector implements dagger.MembersInj
     // Always throws; the static inject methods are the only way to fill the fields.
     throw new UnsupportedOperationException();
   }
-  public static void injectClickHandler(AddCardsFragment instance, ThemeManager clickHandler) {
-    instance.clickHandler = clickHandler;
+  public static void injectThemeManager(AddCardsFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(AddCardsFragment instance,

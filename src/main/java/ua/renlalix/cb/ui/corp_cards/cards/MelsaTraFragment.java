@@ -50,7 +50,7 @@ public class MelsaTraFragment extends BaseFragment implements RecyclerViewProvid
 
     ViewModelProvider.Factory viewModelFactory;
     ThemeManager tm;
-    ProfileAccountRouter eventBus;
+    ProfileAccountRouter router;
     MelsaTraAdapter pagingController;
     LoadStateAdapter networkStateAdapter;
 
@@ -268,7 +268,7 @@ public class MelsaTraFragment extends BaseFragment implements RecyclerViewProvid
         CorporateEntity corporate = viewModel.getCorporate();
         // Clicks that arrive before a corporate is set are ignored.
         if (corporate != null) {
-            eventBus.executeCommand(new CorporateCardScreen(corporate, card));
+            router.executeCommand(new CorporateCardScreen(corporate, card));
         }
     }
 

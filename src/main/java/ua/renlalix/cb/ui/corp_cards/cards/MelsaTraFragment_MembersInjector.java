@@ -32,8 +32,8 @@ public final class MelsaTraFragment_MembersInjector implements MembersInjector<M
     instance.networkStateAdapter = networkStateAdapter;
   }
 
-  public static void injectEventBus(MelsaTraFragment instance, ProfileAccountRouter eventBus) {
-    instance.eventBus = eventBus;
+  public static void injectRouter(MelsaTraFragment instance, ProfileAccountRouter router) {
+    instance.router = router;
   }
 
   public static void injectTm(MelsaTraFragment instance, ThemeManager tm) {

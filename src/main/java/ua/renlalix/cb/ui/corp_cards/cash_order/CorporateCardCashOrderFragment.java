@@ -54,7 +54,7 @@ public class CorporateCardCashOrderFragment extends BaseFragment {
 
     ThemeManager tm;
 
-    ProfileAccountRouter errorHandler;
+    ProfileAccountRouter router;
 
     ViewModelProvider.Factory viewModelFactory;
 
@@ -183,11 +183,11 @@ public class CorporateCardCashOrderFragment extends BaseFragment {
                 binding.branchInput.setError(throwable.getMessage());
                 view = binding.branchInput;
             } else {
-                errorHandler.showMessage(throwable.getMessage());
+                router.showMessage(throwable.getMessage());
             }
 
         } else {
-            errorHandler.showMessage(throwable.getMessage());
+            router.showMessage(throwable.getMessage());
         }
 
         // Scroll the field with the error into view

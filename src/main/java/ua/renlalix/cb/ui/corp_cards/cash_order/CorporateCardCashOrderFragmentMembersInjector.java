@@ -23,9 +23,9 @@ public final class CorporateCardCashOrderFragmentMembersInjector implements Memb
     instance.tm = tm;
   }
 
-  public static void injectErrorHandler(CorporateCardCashOrderFragment instance,
-      ProfileAccountRouter errorHandler) {
-    instance.errorHandler = errorHandler;
+  public static void injectRouter(CorporateCardCashOrderFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
   }
 
   public static void injectViewModelFactory(CorporateCardCashOrderFragment instance,

@@ -58,7 +58,7 @@ public class CorporateCardNotBlockFragment extends BaseFragment {
     private static final String REQUEST_KEY_SELECT_COUNTRY =
             CorporateCardNotBlockFragment.class.getCanonicalName() + ":request_key_select_country";
     ViewModelProvider.Factory viewModelFactory;
-    ThemeManager toolbarModel;
+    ThemeManager themeManager;
     NotBlockCardAdapter cardsAdapter;
     ProfileAccountRouter router;
     private CorporateCardNotBlockBinding binding;
@@ -239,7 +239,7 @@ public class CorporateCardNotBlockFragment extends BaseFragment {
                 R.layout.fragment_corp_cards_not_lock,
                 container,
                 false);
-        binding.setTm(toolbarModel);
+        binding.setTm(themeManager);
         binding.setCorporateCardNotBlockViewModel(viewModel);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);

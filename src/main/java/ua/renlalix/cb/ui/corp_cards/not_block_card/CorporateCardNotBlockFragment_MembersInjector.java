@@ -26,9 +26,9 @@ public final class CorporateCardNotBlockFragment_MembersInjector implements Memb
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectToolbarModel(CorporateCardNotBlockFragment instance,
-      ThemeManager toolbarModel) {
-    instance.toolbarModel = toolbarModel;
+  public static void injectThemeManager(CorporateCardNotBlockFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectCardsAdapter(CorporateCardNotBlockFragment instance,

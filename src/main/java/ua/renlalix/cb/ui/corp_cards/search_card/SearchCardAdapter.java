@@ -20,10 +20,10 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
  */
 public class SearchCardAdapter extends ObservableListAdapter<CorporateCardEntity, SearchCardAdapter.SearchCardViewHolder> {
     private final PublishSubject<CorporateCardEntity> clickSubject = PublishSubject.create();
-    private final ThemeManager presenter;
+    private final ThemeManager themeManager;
 
-    public SearchCardAdapter(ThemeManager presenter) {
-        this.presenter = presenter;
+    public SearchCardAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     /**
@@ -48,22 +48,22 @@ public class SearchCardAdapter extends ObservableListAdapter<CorporateCardEntity
 
     @Override
     public SearchCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SearchCardViewHolder(parent, presenter);
+        return new SearchCardViewHolder(parent, themeManager);
     }
 
     /**
      * Inflates the simple card row and binds the theme manager with the card.
      */
     protected static class SearchCardViewHolder extends BindingViewHolder<CorporateCardItemBinding, CorporateCardEntity> {
-        private final ThemeManager presenter;
+        private final ThemeManager themeManager;
 
-        public SearchCardViewHolder(ViewGroup parentView, ThemeManager presenter) {
+        public SearchCardViewHolder(ViewGroup parentView, ThemeManager themeManager) {
             super(inflate(R.layout.list_item_corp_card_simple, parentView));
-            this.presenter = presenter;
+            this.themeManager = themeManager;
         }
 
         public void bind(CorporateCardEntity item) {
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.setCorporateCard(item);
             // Applies bindings right away so a recycled row never shows the previous card for a
             // frame.

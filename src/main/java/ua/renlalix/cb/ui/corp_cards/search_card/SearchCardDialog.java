@@ -29,7 +29,7 @@ import ua.renlalix.cb.presentation.databinding.BottomSheetSearchCardDialogBindin
 
 public class SearchCardDialog extends BottomSheetDialog {
 
-    ThemeManager presenter;
+    ThemeManager themeManager;
 
     ViewModelProvider.Factory viewModelFactory;
 
@@ -97,7 +97,7 @@ public class SearchCardDialog extends BottomSheetDialog {
     }
 
     private void bindViewModel() {
-        adapter = new SearchCardAdapter(presenter);
+        adapter = new SearchCardAdapter(themeManager);
         // The adapter shares the ViewModel's list, so the ViewModel's clear/addAll calls update
         // rows directly.
         adapter.setList(searchViewModel.getEntities());
@@ -123,7 +123,7 @@ public class SearchCardDialog extends BottomSheetDialog {
         // The factory must be injected before onCreateView, or the ViewModel cannot be created.
         searchViewModel = ViewModelProviders.of(this, viewModelFactory).get(SearchCardViewModel.class);
         binding = BottomSheetSearchCardDialogBinding.inflate(inflater, container, false);
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         // Search listeners and bindings are set before init so no query or state is missed.

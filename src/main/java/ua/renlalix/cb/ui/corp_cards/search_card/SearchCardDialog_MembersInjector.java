@@ -16,22 +16,22 @@ public final class SearchCardDialog_MembersInjector implements MembersInjector<S
   @Override
   public void injectMembers(SearchCardDialog instance) {
     // Both fields must be set before onCreateView, which uses them.
-    injectPresenter(instance, presenterProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  private final Provider<ThemeManager> presenterProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SearchCardDialog_MembersInjector(Provider<ThemeManager> presenterProvider,
+  public SearchCardDialog_MembersInjector(Provider<ThemeManager> themeManagerProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.presenterProvider = presenterProvider;
+    this.themeManagerProvider = themeManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static void injectPresenter(SearchCardDialog instance, ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(SearchCardDialog instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(SearchCardDialog instance,

@@ -35,7 +35,7 @@ import ua.renlalix.cb.ui.corp_cards.MelsaTraSharedViewModel;
 
 public class StatementFragment extends BaseFragment implements RecyclerViewProvider {
 
-    ThemeManager presenter;
+    ThemeManager themeManager;
 
     ViewModelProvider.Factory viewModelFactory;
 
@@ -184,7 +184,7 @@ public class StatementFragment extends BaseFragment implements RecyclerViewProvi
         // Fields are injected before onCreateView, so the factory and adapter must already be
         // present here.
         binding.setViewModel(viewModel);
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         bindViews();

@@ -18,27 +18,27 @@ public final class StatementFragment_MembersInjector implements MembersInjector<
   @Override
   public void injectMembers(StatementFragment instance) {
     // All three fields must be set before onCreateView, which uses the adapter and the factory.
-    injectPresenter(instance, presenterProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectAdapter(instance, adapterProvider.get());
   }
 
-  private final Provider<ThemeManager> presenterProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<MelroToAdapter> adapterProvider;
 
-  public StatementFragment_MembersInjector(Provider<ThemeManager> presenterProvider,
+  public StatementFragment_MembersInjector(Provider<ThemeManager> themeManagerProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<MelroToAdapter> adapterProvider) {
-    this.presenterProvider = presenterProvider;
+    this.themeManagerProvider = themeManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.adapterProvider = adapterProvider;
   }
 
-  public static void injectPresenter(StatementFragment instance, ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(StatementFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(StatementFragment instance,

@@ -42,7 +42,7 @@ public class RaltaTiaTermsConditionsSignFragment extends BaseFragment {
     protected static final String KEY_CORPORATE = CLASS_NAME + ":key_corporate";
 
     ViewModelProvider.Factory viewModelFactory;
-    ThemeManager termsModel;
+    ThemeManager themeManager;
     ProfileAccountRouter router;
 
     private RaltaTiaSignBinding binding;
@@ -188,7 +188,7 @@ public class RaltaTiaTermsConditionsSignFragment extends BaseFragment {
                 .get(RaltaTiaTermsConditionsSignViewModel.class);
 
         binding = RaltaTiaSignBinding.inflate(inflater, container, false);
-        binding.setTm(termsModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         binding.titleView.setOnTitleViewItemClickListener(this::handleBackPressed);
 

@@ -19,21 +19,21 @@ public final class RaltaTiaTermsConditionsSignFragment_MembersInjector implement
      // These fields must be set before onCreateView runs, because it uses the factory and the
      // theme manager.
      injectViewModelFactory(instance, viewModelFactoryProvider.get());
-     injectTermsModel(instance, termsModelProvider.get());
+     injectThemeManager(instance, themeManagerProvider.get());
      injectRouter(instance, routerProvider.get());
    }
 
    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-   private final Provider<ThemeManager> termsModelProvider;
+   private final Provider<ThemeManager> themeManagerProvider;
 
    private final Provider<ProfileAccountRouter> routerProvider;
 
    public RaltaTiaTermsConditionsSignFragment_MembersInjector(
        Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-       Provider<ThemeManager> termsModelProvider, Provider<ProfileAccountRouter> routerProvider) {
+       Provider<ThemeManager> themeManagerProvider, Provider<ProfileAccountRouter> routerProvider) {
      this.viewModelFactoryProvider = viewModelFactoryProvider;
-     this.termsModelProvider = termsModelProvider;
+     this.themeManagerProvider = themeManagerProvider;
      this.routerProvider = routerProvider;
    }
 
@@ -42,9 +42,9 @@ public final class RaltaTiaTermsConditionsSignFragment_MembersInjector implement
      instance.viewModelFactory = viewModelFactory;
    }
 
-   public static void injectTermsModel(RaltaTiaTermsConditionsSignFragment instance,
-       ThemeManager termsModel) {
-     instance.termsModel = termsModel;
+   public static void injectThemeManager(RaltaTiaTermsConditionsSignFragment instance,
+       ThemeManager themeManager) {
+     instance.themeManager = themeManager;
    }
 
    public static void injectRouter(RaltaTiaTermsConditionsSignFragment instance,
