@@ -37,7 +37,7 @@ public class DepositDetailsFragment extends BaseFragment {
      */
     ViewModelProvider.Factory viewModelFactory;
     ProfileAccountRouter router;
-    ThemeManager viewHandler;
+    ThemeManager themeManager;
     DepositLabels helper;
     DepositPagerAdapter pagerAdapter;
 
@@ -111,7 +111,7 @@ public class DepositDetailsFragment extends BaseFragment {
                 container,
                 false
         );
-        binding.setTm(viewHandler);
+        binding.setTm(themeManager);
         binding.setDepositDetailsViewModel(viewModel);
         // Forces bindings through now so the bound values are in place before the texts below are
         // set.

@@ -23,8 +23,8 @@ public final class DepositDetailsFragment_MembersInjector implements MembersInje
     instance.router = router;
   }
 
-  public static void injectViewHandler(DepositDetailsFragment instance, ThemeManager viewHandler) {
-    instance.viewHandler = viewHandler;
+  public static void injectThemeManager(DepositDetailsFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectHelper(DepositDetailsFragment instance, DepositLabels helper) {

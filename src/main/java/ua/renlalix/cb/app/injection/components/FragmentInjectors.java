@@ -1633,7 +1633,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             DepositDetailsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            DepositDetailsFragment_MembersInjector.injectViewHandler(instance, component(appComponent.getFinanceFilters()));
+            DepositDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             DepositDetailsFragment_MembersInjector.injectHelper(instance, component(appComponent.getCreditRequestBranches()));
             DepositDetailsFragment_MembersInjector.injectPagerAdapter(instance, DepositDetailsModule_ProvideAdapterFactory.create(depositDetailsModule, fragmentProvider).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1643,7 +1643,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(DepositStatementsViewModel.class, (Provider) DepositStatementsViewModel_Factory.create(appComponent::getClientEmails, DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment()), appComponent::getSessionClient, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            DepositStatementsFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            DepositStatementsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             DepositStatementsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });

@@ -34,11 +34,11 @@ public class DepositStatementsAdapter extends
 
   private final Calendar calendar = Calendar.getInstance();
   private SimpleDateFormat dateFormat;
-  private final ThemeManager presenter;
+  private final ThemeManager themeManager;
 
-  public DepositStatementsAdapter(ThemeManager presenter, ObservableList<DepositStatementEntity> list) {
+  public DepositStatementsAdapter(ThemeManager themeManager, ObservableList<DepositStatementEntity> list) {
     super(list);
-    this.presenter = presenter;
+    this.themeManager = themeManager;
   }
 
   @Override public void onBindViewHolder(StatementViewHolder holder, int position) {
@@ -50,7 +50,7 @@ public class DepositStatementsAdapter extends
   public StatementViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     AmountInfoBinding viewBinding = DataBindingUtil.inflate(LayoutInflater
         .from(viewGroup.getContext()), R.layout.list_item_deposit_statement, viewGroup, false);
-    return new StatementViewHolder(viewBinding, presenter);
+    return new StatementViewHolder(viewBinding, themeManager);
   }
 
 
@@ -81,7 +81,7 @@ public class DepositStatementsAdapter extends
     if (dateFormat == null) {
       dateFormat = DateUtils.genitiveMonthFormat(parent.getContext());
     }
-    return new HeaderViewHolder(parent, presenter);
+    return new HeaderViewHolder(parent, themeManager);
   }
 
 
@@ -92,19 +92,19 @@ public class DepositStatementsAdapter extends
      */
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
     private final AmountInfoBinding binding;
-    private final ThemeManager presenter;
+    private final ThemeManager themeManager;
 
-    StatementViewHolder(AmountInfoBinding viewBinding, ThemeManager presenter) {
+    StatementViewHolder(AmountInfoBinding viewBinding, ThemeManager themeManager) {
       super(viewBinding.getRoot());
       this.binding = viewBinding;
-      this.presenter = presenter;
+      this.themeManager = themeManager;
     }
 
 
     public void bind(DepositStatementEntity entity) {
       // The theme is bound and pending bindings run first, so the text set below is written after
       // them.
-      binding.setTm(presenter);
+      binding.setTm(themeManager);
       binding.executePendingBindings();
 
       String dateStr;

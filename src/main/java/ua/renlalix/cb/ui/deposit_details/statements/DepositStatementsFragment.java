@@ -33,7 +33,7 @@ public class DepositStatementsFragment extends BaseFragment {
 
 
   ViewModelProvider.Factory viewModelFactory;
-  ThemeManager presenter;
+  ThemeManager themeManager;
   private DepositStatementsViewModel viewModel;
 
   private DepositStatementsFragmentBinding binding;
@@ -108,7 +108,7 @@ public class DepositStatementsFragment extends BaseFragment {
 
     // The adapter is kept across view recreation and stays bound to the same view model list.
     if (adapter == null) {
-      adapter = new DepositStatementsAdapter(presenter, viewModel.getList());
+      adapter = new DepositStatementsAdapter(themeManager, viewModel.getList());
     }
 
 
@@ -166,7 +166,7 @@ public class DepositStatementsFragment extends BaseFragment {
     binding = DataBindingUtil.inflate(inflater,
         R.layout.fragment_deposit_statements, container, false);
 
-    binding.setTm(presenter);
+    binding.setTm(themeManager);
     binding.setViewModel(viewModel);
     binding.executePendingBindings();
 

@@ -11,8 +11,8 @@ import theme.ThemeManager;
  */
 public final class DepositStatementsFragment_MembersInjector implements MembersInjector<DepositStatementsFragment> {
 
-  public static void injectPresenter(DepositStatementsFragment instance, ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(DepositStatementsFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(DepositStatementsFragment instance,
