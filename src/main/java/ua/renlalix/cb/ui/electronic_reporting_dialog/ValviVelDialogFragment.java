@@ -85,9 +85,9 @@ public class ValviVelDialogFragment extends BaseFragment {
 
 	ViewModelProvider.Factory viewModelFactory;
 	SessionData featureToggles;
-	ThemeManager sessionManager;
-	ResourceProvider retryView;
-	ProfileAccountRouter notifier;
+	ThemeManager themeManager;
+	ResourceProvider resourceProvider;
+	ProfileAccountRouter router;
 	SmartIdHelper qrEncoder;
 	ValviVelCreateNavigator settingsNavigator;
 	private ValviVelDialogBinding binding;
@@ -112,7 +112,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 		// read the document and the binding.
 		viewModel = ViewModelProviders.of(this, viewModelFactory).get(ValviVelDialogViewModel.class);
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_el_reporting, container, false);
-		binding.setTm(sessionManager);
+		binding.setTm(themeManager);
 		binding.setViewModel(viewModel);
 		binding.executePendingBindings();
 		binding.setLifecycleOwner(this);
@@ -268,7 +268,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 		getParentFragmentManager().setFragmentResult(ValviVelDialogFragment.REQUEST_KEY_DELETE_DOCUMENT,
 				bundle);
 
-		notifier.navigateBack();
+		router.navigateBack();
 	}
 
 	private void showDownloadProgress(Void result) {
@@ -312,7 +312,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 			if (dialog != null) {
 				dialog.dismiss();
 			}
-			notifier.showMessage(e.getMessage());
+			router.showMessage(e.getMessage());
 		}
 	}
 
@@ -416,7 +416,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 			getParentFragmentManager().setFragmentResult(ValviVelDialogFragment.REQUEST_KEY_SIGN_DOCUMENT,
 					bundle);
 
-			notifier.navigateBack();
+			router.navigateBack();
 		}
 	}
 
@@ -434,7 +434,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 			actions.add(new StringItem.Builder(RESULT_ACTION_SIGN)
 					.setTextRes(R.string.btn_sing_text)
 					.setImageRes(R.drawable.ic_sign)
-					.setColor(sessionManager.getTheme().getIconColor())
+					.setColor(themeManager.getTheme().getIconColor())
 					.build());
 		}
 
@@ -443,13 +443,13 @@ public class ValviVelDialogFragment extends BaseFragment {
 			actions.add(new StringItem.Builder(RESULT_ACTION_EDIT)
 					.setTextRes(R.string.edit)
 					.setImageRes(R.drawable.ic_edit_24dp)
-					.setColor(sessionManager.getTheme().getIconColor())
+					.setColor(themeManager.getTheme().getIconColor())
 					.build());
 
 			actions.add(new StringItem.Builder(RESULT_ACTION_COPY)
 					.setTextRes(R.string.copy)
 					.setImageRes(R.drawable.ic_copy_24dp)
-					.setColor(sessionManager.getTheme().getIconColor())
+					.setColor(themeManager.getTheme().getIconColor())
 					.build());
 		}
 
@@ -457,7 +457,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 			actions.add(new StringItem.Builder(RESULT_ACTION_DOWNLOAD_PRINTED_FORM)
 					.setTextRes(R.string.download_pdf)
 					.setImageRes(R.drawable.ic_download_24dp)
-					.setColor(sessionManager.getTheme().getIconColor())
+					.setColor(themeManager.getTheme().getIconColor())
 					.build());
 		}
 
@@ -465,7 +465,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 			actions.add(new StringItem.Builder(RESULT_ACTION_REMOVE)
 					.setTextRes(R.string.remove)
 					.setImageRes(R.drawable.ic_delete_24dp)
-					.setColor(sessionManager.getTheme().getIconColor())
+					.setColor(themeManager.getTheme().getIconColor())
 					.build());
 
 		}

@@ -16,7 +16,7 @@ import smartid.SmartIdHelper;
 
 /**
  * Assigns the package-private fields of the fragment. These fields must be set before
- * onCreateView, which uses viewModelFactory and sessionManager.
+ * onCreateView, which uses viewModelFactory and themeManager.
  */
 public final class ValviVelDialogFragmentMembersInjector implements MembersInjector<ValviVelDialogFragment> {
 
@@ -31,16 +31,16 @@ public final class ValviVelDialogFragmentMembersInjector implements MembersInjec
 		instance.viewModelFactory = viewModelFactory;
 	}
 
-	public static void injectSessionManager(ValviVelDialogFragment instance, ThemeManager sessionManager) {
-		instance.sessionManager = sessionManager;
+	public static void injectThemeManager(ValviVelDialogFragment instance, ThemeManager themeManager) {
+		instance.themeManager = themeManager;
 	}
 
-	public static void injectRetryView(ValviVelDialogFragment instance, ResourceProvider retryView) {
-		instance.retryView = retryView;
+	public static void injectResourceProvider(ValviVelDialogFragment instance, ResourceProvider resourceProvider) {
+		instance.resourceProvider = resourceProvider;
 	}
 
-	public static void injectNotifier(ValviVelDialogFragment instance, ProfileAccountRouter notifier) {
-		instance.notifier = notifier;
+	public static void injectRouter(ValviVelDialogFragment instance, ProfileAccountRouter router) {
+		instance.router = router;
 	}
 
 	public static void injectQrEncoder(ValviVelDialogFragment instance, SmartIdHelper qrEncoder) {

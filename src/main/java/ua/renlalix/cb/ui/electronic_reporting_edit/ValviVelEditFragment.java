@@ -61,7 +61,7 @@ public class ValviVelEditFragment extends BaseFragment {
 
     ProfileAccountRouter router;
 
-    ThemeManager presenter;
+    ThemeManager themeManager;
 
     ViewModelProvider.Factory viewModelFactory;
 
@@ -288,7 +288,7 @@ public class ValviVelEditFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentElReportingEditBinding.inflate(inflater, container, false);
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.executePendingBindings();
 

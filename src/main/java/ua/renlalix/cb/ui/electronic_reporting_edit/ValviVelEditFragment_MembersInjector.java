@@ -13,7 +13,7 @@ import theme.ThemeManager;
 
 /**
  * Assigns injected values straight into the fragment's package-private fields. These must be set
- * before onCreateView, which uses the factory, presenter and others.
+ * before onCreateView, which uses the factory, themeManager and others.
  */
 public final class ValviVelEditFragment_MembersInjector implements MembersInjector<ValviVelEditFragment> {
 
@@ -44,9 +44,9 @@ public final class ValviVelEditFragment_MembersInjector implements MembersInject
     instance.router = router;
   }
 
-  public static void injectPresenter(ValviVelEditFragment instance,
-      ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(ValviVelEditFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(ValviVelEditFragment instance,

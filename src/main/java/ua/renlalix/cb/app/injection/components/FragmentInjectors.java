@@ -1675,9 +1675,9 @@ final class FragmentInjectors {
             viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelDocumentFactory.create(valviVelDocumentModule, InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            ValviVelDialogFragmentMembersInjector.injectSessionManager(instance, component(appComponent.getFinanceFilters()));
-            ValviVelDialogFragmentMembersInjector.injectRetryView(instance, component(appComponent.getResourceProvider()));
-            ValviVelDialogFragmentMembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
+            ValviVelDialogFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ValviVelDialogFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
+            ValviVelDialogFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ValviVelDialogFragmentMembersInjector.injectQrEncoder(instance, component(appComponent.getAgreementTerms()));
             ValviVelDialogFragmentMembersInjector.injectSettingsNavigator(instance, new ValviVelCreateNavigator(appComponent.getFinanceHistory(), appComponent.provideApi()));
             ValviVelDialogFragmentMembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
@@ -1694,7 +1694,7 @@ final class FragmentInjectors {
             ValviVelEditFragment_MembersInjector.injectLoggingConfig(instance, component(appComponent.getFinanceTransfers()));
             ValviVelEditFragment_MembersInjector.injectErrorMapper(instance, component(appComponent.getCreditRequestDocs()));
             ValviVelEditFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ValviVelEditFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            ValviVelEditFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ValviVelEditFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1939,9 +1939,9 @@ final class FragmentInjectors {
             viewModels.put(ValviVelSelectPeriodViewModel.class, (Provider) ValviVelSelectPeriodViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SelectPeriodFragment_MembersInjector.injectNavigator(instance, REPORT_CREATE_FLOWS.getOrDefault(fragment.getParentFragment(), new ValviVelRouter()));
-            SelectPeriodFragment_MembersInjector.injectEventTracker(instance, component(appComponent.getResourceProvider()));
-            SelectPeriodFragment_MembersInjector.injectDataStore(instance, component(appComponent.provideApi()));
-            SelectPeriodFragment_MembersInjector.injectTemplateModel(instance, component(appComponent.getFinanceFilters()));
+            SelectPeriodFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
+            SelectPeriodFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SelectPeriodFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             SelectPeriodFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1953,8 +1953,8 @@ final class FragmentInjectors {
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDocFragment_MembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
             ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getCreditRequestDocs()));
-            ValviVelDocFragment_MembersInjector.injectMessageDisplay(instance, component(appComponent.provideApi()));
-            ValviVelDocFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            ValviVelDocFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelDocFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ValviVelDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });

@@ -44,13 +44,13 @@ import ua.renlalix.cb.ui.electronic_reporting_create.ValviVelCreateViewModel;
  */
 public class SelectPeriodFragment extends BaseFragment {
 
-    ThemeManager templateModel;
+    ThemeManager themeManager;
     ViewModelProvider.Factory viewModelFactory;
     Navigator navigator;
 
-    ProfileAccountRouter dataStore;
+    ProfileAccountRouter router;
 
-    ResourceProvider eventTracker;
+    ResourceProvider resourceProvider;
 
     private ValviVelSelectPeriodViewModel selectPeriodViewModel;
     private ValviVelCreateViewModel createViewModel;
@@ -297,7 +297,7 @@ public class SelectPeriodFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         binding = ValviVelSelectPeriodBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        binding.setTm(templateModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         selectPeriodViewModel = ViewModelProviders.of(this, viewModelFactory).get(ValviVelSelectPeriodViewModel.class);
         // The create view model is scoped to the parent fragment, so this screen shares its

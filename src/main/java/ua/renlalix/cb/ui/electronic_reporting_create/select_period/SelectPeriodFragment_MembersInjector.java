@@ -14,7 +14,7 @@ import theme.ThemeManager;
 
 /**
  * Assigns the fragment's package-private fields one by one; the fields stay null until these run,
- * and onCreateView reads templateModel and viewModelFactory.
+ * and onCreateView reads themeManager and viewModelFactory.
  */
 public final class SelectPeriodFragment_MembersInjector implements MembersInjector<SelectPeriodFragment> {
 
@@ -28,19 +28,19 @@ public final class SelectPeriodFragment_MembersInjector implements MembersInject
     instance.navigator = navigator;
   }
 
-  public static void injectEventTracker(SelectPeriodFragment instance,
-      ResourceProvider eventTracker) {
-    instance.eventTracker = eventTracker;
+  public static void injectResourceProvider(SelectPeriodFragment instance,
+      ResourceProvider resourceProvider) {
+    instance.resourceProvider = resourceProvider;
   }
 
-  public static void injectDataStore(SelectPeriodFragment instance,
-      ProfileAccountRouter dataStore) {
-    instance.dataStore = dataStore;
+  public static void injectRouter(SelectPeriodFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
   }
 
-  public static void injectTemplateModel(SelectPeriodFragment instance,
-      ThemeManager templateModel) {
-    instance.templateModel = templateModel;
+  public static void injectThemeManager(SelectPeriodFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(SelectPeriodFragment instance,

@@ -45,7 +45,7 @@ public class ValviVelSelectTypeFragment extends BaseFragment {
 
     ViewModelProvider.Factory viewModelFactory;
     DocumentTypeAdapter adapter;
-    ProfileAccountRouter errorHandler;
+    ProfileAccountRouter router;
     ValviVelCreateNavigator settingsRouter;
     ValviVelSelectTypeDialogHelper dialogHelper;
     ThemeManager themeHolder;
@@ -64,7 +64,7 @@ public class ValviVelSelectTypeFragment extends BaseFragment {
             if (viewState.getThrowable() instanceof NeededSettings) {
                 showNeededSettings(((NeededSettings) viewState.getThrowable()).getSettings());
             } else {
-                errorHandler.showMessage(viewState.getMessage());
+                router.showMessage(viewState.getMessage());
             }
         }
     }

@@ -36,7 +36,7 @@ public final class ValviVelSelectTypeFragment_MembersInjector implements Members
   public static void injectRootRouter(ValviVelSelectTypeFragment instance,
       ProfileAccountRouter rootRouter) {
     // The root router is stored in the field used for showing error messages.
-    instance.errorHandler = rootRouter;
+    instance.router = rootRouter;
   }
 
   public static void injectTypeHelper(ValviVelSelectTypeFragment instance,

@@ -38,9 +38,9 @@ public class ValviVelDocFragment extends BaseFragment {
 
     public static final String TAG = ValviVelDocFragment.class.getCanonicalName();
 
-    ThemeManager presenter;
+    ThemeManager themeManager;
     AppViewModelFactory viewModelFactory;
-    ProfileAccountRouter messageDisplay;
+    ProfileAccountRouter router;
     AmountLabels errorMessageProvider;
     SessionData featureToggles;
 
@@ -140,10 +140,10 @@ public class ValviVelDocFragment extends BaseFragment {
                 Intent myIntent = new Intent(Intent.ACTION_VIEW, st);
                 startActivity(myIntent);
             } catch (Exception ignore) {
-                messageDisplay.showWarning(getString(R.string.unexpected_error_message));
+                router.showWarning(getString(R.string.unexpected_error_message));
             }
         } else {
-            messageDisplay.showWarning(getString(R.string.unexpected_error_message));
+            router.showWarning(getString(R.string.unexpected_error_message));
         }
     }
 
@@ -234,7 +234,7 @@ public class ValviVelDocFragment extends BaseFragment {
         dialogViewModel = ViewModelProviders.of(requireParentFragment(), viewModelFactory).get(ValviVelDialogViewModel.class);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_el_reporting_doc, container, false);
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
 

@@ -12,7 +12,7 @@ import ua.renlalix.cb.presentation.di.AppViewModelFactory;
 
 /**
  * Puts the injected dependencies into the fragment's package-private fields; these must be set
- * before onCreateView, which reads viewModelFactory and presenter.
+ * before onCreateView, which reads viewModelFactory and themeManager.
  */
 public final class ValviVelDocFragment_MembersInjector implements MembersInjector<ValviVelDocFragment> {
 
@@ -31,14 +31,14 @@ public final class ValviVelDocFragment_MembersInjector implements MembersInjecto
     instance.errorMessageProvider = errorMessageProvider;
   }
 
-  public static void injectMessageDisplay(ValviVelDocFragment instance,
-      ProfileAccountRouter messageDisplay) {
-    instance.messageDisplay = messageDisplay;
+  public static void injectRouter(ValviVelDocFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
   }
 
-  public static void injectPresenter(ValviVelDocFragment instance,
-      ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(ValviVelDocFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(ValviVelDocFragment instance,
