@@ -29,7 +29,7 @@ import ua.renlalix.cb.utils.rest.models.CurrencyRate;
  * Chart marker that shows the date and the rate of the highlighted point, tinted by rate type.
  */
 public class ExchangeRatesMarkerView extends MarkerView {
-    private final ThemeManager colorSettings;
+    private final ThemeManager themeManager;
     private final TextView valueText;
     private final TextView detailText;
     private final View container;
@@ -44,9 +44,9 @@ public class ExchangeRatesMarkerView extends MarkerView {
      */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
 
-    public ExchangeRatesMarkerView(Context context, ThemeManager colorSettings) {
+    public ExchangeRatesMarkerView(Context context, ThemeManager themeManager) {
         super(context, R.layout.custom_marker_view);
-        this.colorSettings = colorSettings;
+        this.themeManager = themeManager;
         this.container = findViewById(R.id.container);
         this.valueText = findViewById(R.id.tvContent);
         this.detailText = findViewById(R.id.tvContent1);
@@ -82,7 +82,7 @@ public class ExchangeRatesMarkerView extends MarkerView {
             int color = Color.BLACK;
             switch (rate.getType()) {
                 case SALE:
-                    color  = ContextCompat.getColor(context, (colorSettings.isDarkTheme() ? R.color.bluePrimaryDark : R.color.bluePrimaryLight));
+                    color  = ContextCompat.getColor(context, (themeManager.isDarkTheme() ? R.color.bluePrimaryDark : R.color.bluePrimaryLight));
                     valueText.setText(dateFormat.format(new Date(rate.getTime())));
                     detailText.setText(String.format(Locale.US, "%s - %s", context.getText(R.string.sale), rateFormat.format(rate.getRate())));
                     break;
@@ -92,7 +92,7 @@ public class ExchangeRatesMarkerView extends MarkerView {
                     detailText.setText(String.format(Locale.US, "%s - %s", context.getText(R.string.buy), rateFormat.format(rate.getRate())));
                     break;
                 case NBU:
-                    color  = colorSettings.getColors().getNbuColor();
+                    color  = themeManager.getColors().getNbuColor();
                     valueText.setText(dateFormat.format(new Date(rate.getTime())));
                     detailText.setText(String.format(Locale.US, "%s - %s", context.getText(R.string.nbu), rateFormat.format(rate.getRate())));
                     break;
