@@ -52,7 +52,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class ExchangeRequestViewModel extends AppViewModel implements DetailsActionsViewModel {
 
-	private final ResourceProvider context;
+	private final ResourceProvider resourceProvider;
 	private final ProfileAccountRouter router;
 	private final StatusColorMapper statusColorMapper;
 	private final ExchangeRequestStateMapper exchangeRequestStateMapper;
@@ -71,13 +71,13 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 	private final MutableLiveData<List<Comment>> comments = new MutableLiveData<>();
 	private final SingleLiveEvent<ExchangeRequestDetailsData> showErrorEvent = new SingleLiveEvent<>();
 
-	public ExchangeRequestViewModel(final ResourceProvider context,
+	public ExchangeRequestViewModel(final ResourceProvider resourceProvider,
 									final ProfileAccountRouter router,
 									final FeaRepository feaRepository,
 									final StatusColorMapper statusColorMapper,
 									final ExchangeRequestStateMapper exchangeRequestStateMapper,
 									final ExchangeRequestDetailsData data) {
-		this.context = context;
+		this.resourceProvider = resourceProvider;
 		this.router = router;
 		this.statusColorMapper = statusColorMapper;
 		this.exchangeRequestStateMapper = exchangeRequestStateMapper;
@@ -207,8 +207,8 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 			} catch (Exception exp) {
 				return "";
 			}
-			return String.format("%s (%s)", context.getString(R.string.will_be_debited),
-					context.getFormattedString(R.string.rate, courseF.toString()).toLowerCase());
+			return String.format("%s (%s)", resourceProvider.getString(R.string.will_be_debited),
+					resourceProvider.getFormattedString(R.string.rate, courseF.toString()).toLowerCase());
 		} else {
 			return "";
 		}
@@ -257,7 +257,7 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 		final StatusColor statusColor = orderStatus.getStatusColor();
 
 		@ColorRes final int color = statusColorMapper.map(statusColor);
-		return context.getColor(color);
+		return resourceProvider.getColor(color);
 	}
 
 	public String getTitle() {
@@ -268,16 +268,16 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 		if (request.getPayment() != null && request.getPayment().getInnerOrderType() != null) {
 			switch (request.getPayment().getInnerOrderType()) {
 				case SALE:
-					return context.getFormattedString(R.string.exchange_request_sale, docNumber);
+					return resourceProvider.getFormattedString(R.string.exchange_request_sale, docNumber);
 
 				case PURCHASE:
-					return context.getFormattedString(R.string.exchange_request_purchase, docNumber);
+					return resourceProvider.getFormattedString(R.string.exchange_request_purchase, docNumber);
 
 				case CONVERT:
-					return context.getFormattedString(R.string.exchange_request_convert, docNumber);
+					return resourceProvider.getFormattedString(R.string.exchange_request_convert, docNumber);
 
 				case FORWARD:
-					return context.getFormattedString(R.string.exchange_request_forward, docNumber);
+					return resourceProvider.getFormattedString(R.string.exchange_request_forward, docNumber);
 
 				default:
 			}
@@ -293,17 +293,17 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 	 */
 	public void handleActionWithCheckIban(final DetailsActionsViewModel.ActionType type) {
 		if (request.getPayment() != null && request.getPayment().getExchangeType() == FeaExchangeType.NBU) {
-			router.showWarning(context.getString(R.string.operation_with_nbu_rate_unsupported_message));
+			router.showWarning(resourceProvider.getString(R.string.operation_with_nbu_rate_unsupported_message));
 		} else {
 			final String payerAccount = request.getPayer() != null ? request.getPayer().getAccountNumber() : null;
 			final String receiver = request.getRecipient() != null ? request.getRecipient().getAccountNumber() : null;
 
 			if (!CardNumberUtils.isIban(payerAccount) && !CardNumberUtils.isIban(receiver)) {
-				paymentNeedEditMessageEvent.postValue(context.getString(R.string.request_validation_payer_receiver_iban));
+				paymentNeedEditMessageEvent.postValue(resourceProvider.getString(R.string.request_validation_payer_receiver_iban));
 			} else if (!CardNumberUtils.isIban(payerAccount)) {
-				paymentNeedEditMessageEvent.postValue(context.getString(R.string.request_validation_payer_iban));
+				paymentNeedEditMessageEvent.postValue(resourceProvider.getString(R.string.request_validation_payer_iban));
 			} else if (!CardNumberUtils.isIban(receiver)) {
-				paymentNeedEditMessageEvent.postValue(context.getString(R.string.request_validation_receiver_iban));
+				paymentNeedEditMessageEvent.postValue(resourceProvider.getString(R.string.request_validation_receiver_iban));
 			} else {
 				buttonActionEvent.postValue(type);
 			}
@@ -448,7 +448,7 @@ public class ExchangeRequestViewModel extends AppViewModel implements DetailsAct
 		if(payment.getCommentFromBank() != null && (
 				request.getPayment().getInnerOrderStatus() == ExchangePayment.OrderStatus.REJECTED_8
 						|| request.getPayment().getInnerOrderStatus() == ExchangePayment.OrderStatus.WITHDRAWN)) {
-			final Comment bankComment = new Comment(context.getString(R.string.comment_payer), payment.getCommentFromBank());
+			final Comment bankComment = new Comment(resourceProvider.getString(R.string.comment_payer), payment.getCommentFromBank());
 			data.add(bankComment);
 		}
 
