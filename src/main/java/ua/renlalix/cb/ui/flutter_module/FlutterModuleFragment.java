@@ -95,7 +95,7 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
 
     DispatchingAndroidInjector<Object> injector;
     ViewModelProvider.Factory viewModelFactory;
-    ProfileAccountRouter dispatcher;
+    ProfileAccountRouter router;
     PeriodCallback periodSource;
     PeriodSelectionCallback periodDispatcher;
     ModuleChannelBridge moduleController;
@@ -152,9 +152,9 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
         // and sent to the result screen, not the success screen.
         if (!TextUtils.isEmpty(payment.getStructCode()) || !TextUtils.isEmpty(payment.getStructCategory()) || !TextUtils.isEmpty(payment.getStructType())) {
             payment.setInternalType(PaymentInternalType.BUDGET_STRUCT);
-            dispatcher.showPaymentResult(moduleController.getCurrentCompany(), payment, paymentSource);
+            router.showPaymentResult(moduleController.getCurrentCompany(), payment, paymentSource);
         } else {
-            dispatcher.showPaymentSuccess(moduleController.getCurrentCompany(), payment, paymentSource);
+            router.showPaymentSuccess(moduleController.getCurrentCompany(), payment, paymentSource);
         }
     }
 
@@ -201,7 +201,7 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
 
             @Override
             public void enableBiometrics(MethodChannel.Result result) {
-                dispatcher.executeCommand(new BiometricsScreen(result));
+                router.executeCommand(new BiometricsScreen(result));
             }
 
             @Override
@@ -215,30 +215,30 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
 
             @Override
             public void getDeviceInfo(MethodChannel.Result result) {
-                dispatcher.executeCommand(new DeviceInfoScreen(result));
+                router.executeCommand(new DeviceInfoScreen(result));
             }
 
             @Override
             public void checkAccessToBiometrics(MethodChannel.Result result) {
-                dispatcher.executeCommand(new FingerprintScreen(result));
+                router.executeCommand(new FingerprintScreen(result));
             }
 
             @Override
             public void createElectronicDocument(String cookie, MethodChannel.Result pendingResult) {
                 setDocsCookie(cookie);
-                dispatcher.executeCommand(new CreateInvoiceDetailsScreen(viewModel.getUserEntity(), InvoiceDetailsDestinationAction.CREATE, pendingResult, null));
+                router.executeCommand(new CreateInvoiceDetailsScreen(viewModel.getUserEntity(), InvoiceDetailsDestinationAction.CREATE, pendingResult, null));
             }
 
             @Override
             public void copyElectronicDocument(String documentId, String cookie, MethodChannel.Result pendingResult) {
                 setDocsCookie(cookie);
-                dispatcher.executeCommand(new CreateInvoiceDetailsScreen(viewModel.getUserEntity(), InvoiceDetailsDestinationAction.COPY, pendingResult, documentId));
+                router.executeCommand(new CreateInvoiceDetailsScreen(viewModel.getUserEntity(), InvoiceDetailsDestinationAction.COPY, pendingResult, documentId));
             }
 
             @Override
             public void editElectronicDocument(String documentId, String cookie, MethodChannel.Result pendingResult) {
                 setDocsCookie(cookie);
-                dispatcher.executeCommand(new CreateInvoiceDetailsScreen(viewModel.getUserEntity(), InvoiceDetailsDestinationAction.EDIT, pendingResult, documentId));
+                router.executeCommand(new CreateInvoiceDetailsScreen(viewModel.getUserEntity(), InvoiceDetailsDestinationAction.EDIT, pendingResult, documentId));
             }
 
             @Override
@@ -251,7 +251,7 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
 
             @Override
             public void openAppReviewDialog(MethodChannel.Result result) {
-                dispatcher.executeCommand(new RateAppScreen(result));
+                router.executeCommand(new RateAppScreen(result));
             }
 
             @Override
@@ -445,11 +445,11 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
     }
 
     private void requestInvoicePayment(String invoiceId) {
-        dispatcher.executeCommand(new InvoicePaymentProgressScreen(invoiceId));
+        router.executeCommand(new InvoicePaymentProgressScreen(invoiceId));
     }
 
     private void requestPaymentForm(String documentId, Payment payment) {
-        dispatcher.executeCommand(new NewPaymentByBudgetDocumentScreen(moduleController.getCurrentCompany(), payment, documentId));
+        router.executeCommand(new NewPaymentByBudgetDocumentScreen(moduleController.getCurrentCompany(), payment, documentId));
     }
 
     @Override
@@ -539,7 +539,7 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
                     new AgentEntity(arguments.getAccountNumber(), arguments.getDocumentId(), arguments.getOperationId(), "", ""),
                     arguments.getSuccess()
             );
-            dispatcher.executeCommand(new SearchInvoiceAgentsScreen(request));
+            router.executeCommand(new SearchInvoiceAgentsScreen(request));
         }
     }
 
@@ -597,7 +597,7 @@ public class FlutterModuleFragment extends FlutterFragment implements HasAndroid
 
     private void navigateRoute(Screen command) {
         // Delivered while the fragment manager is still starting this fragment: navigate after it.
-        requireView().post(() -> dispatcher.replaceCommands(command));
+        requireView().post(() -> router.replaceCommands(command));
     }
 
     private void onSignResult(String requestKey, MethodChannel.Result pendingCall, String resultKey, Bundle bundle) {

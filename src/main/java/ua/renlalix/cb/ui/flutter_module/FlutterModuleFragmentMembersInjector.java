@@ -34,8 +34,8 @@ public final class FlutterModuleFragmentMembersInjector implements MembersInject
     }
 
 
-    public static void injectDispatcher(FlutterModuleFragment instance, ProfileAccountRouter dispatcher) {
-        instance.dispatcher = dispatcher;
+    public static void injectRouter(FlutterModuleFragment instance, ProfileAccountRouter router) {
+        instance.router = router;
     }
 
 
