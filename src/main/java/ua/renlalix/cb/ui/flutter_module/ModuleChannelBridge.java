@@ -356,14 +356,14 @@ public class ModuleChannelBridge {
         } else if ("showSignCloseAccountDocumentDialog".equals(methodCall.method)) {
             Map<String, Object> document =
                     methodCall.argument("document");
-            String amm_uk = methodCall.argument("ammCookie");
+            String ammCookie = methodCall.argument("ammCookie");
             // The cookie is set only when Dart sends one. A missing "amm_base_url" makes
             // requireNonNull throw here.
-            if (amm_uk != null) {
+            if (ammCookie != null) {
                 String ammBaseUrl = NetworkConfig.baseUrls.get("amm_base_url");
                 Objects.requireNonNull(ammBaseUrl);
                 URI url = URI.create(ammBaseUrl);
-                documentSigner.setCookie(url, "AMM_UK", amm_uk);
+                documentSigner.setCookie(url, "AMM_UK", ammCookie);
             }
             // Without a document nothing is emitted, and the Result stays unanswered.
             if (document != null) {
@@ -419,8 +419,8 @@ public class ModuleChannelBridge {
             String docsCookie = methodCall.argument("docsCookie");
             String edrpou = methodCall.argument("edrpou");
             // Unboxing to int throws if "year" is absent or not an Integer.
-            int requestId = (int) methodCall.argument("year");
-            taxServiceRequests.onNext(new TaxServiceRequestArguments(docsCookie, edrpou, requestId, r));
+            int year = (int) methodCall.argument("year");
+            taxServiceRequests.onNext(new TaxServiceRequestArguments(docsCookie, edrpou, year, r));
         } else if ("createBudgetPayment".equals(methodCall.method)) {
             String documentId = methodCall.argument("documentId");
             String payment = methodCall.argument("payment");
