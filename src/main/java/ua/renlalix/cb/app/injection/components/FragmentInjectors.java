@@ -1422,13 +1422,13 @@ final class FragmentInjectors {
             viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getCompanyListPresenter, appComponent::getFinanceLimits, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getReceiptSettings, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthLoginFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            AuthLoginFragment_MembersInjector.injectUserProfile(instance, component(appComponent.getCreditDocs()));
-            AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideLimits()));
-            AuthLoginFragment_MembersInjector.injectBiometricDialogResultEventPipelines(instance, component(appComponent.getReceiptHistory()));
+            AuthLoginFragment_MembersInjector.injectEventBus(instance, component(appComponent.getCreditDocs()));
+            AuthLoginFragment_MembersInjector.injectLoginNavigator(instance, component(appComponent.provideLimits()));
+            AuthLoginFragment_MembersInjector.injectBiometricResultSource(instance, component(appComponent.getReceiptHistory()));
             AuthLoginFragment_MembersInjector.injectCompaniesViewModelFactory(instance, CompaniesViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
             AuthLoginFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
-            AuthLoginFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
-            AuthLoginFragment_MembersInjector.injectStorage(instance, component(appComponent.getFinanceFilters()));
+            AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            AuthLoginFragment_MembersInjector.injectThemeProvider(instance, component(appComponent.getFinanceFilters()));
             AuthLoginFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });

@@ -121,7 +121,7 @@ public class AuthLoginFragment extends BaseFragment {
     ProfileAccountRouter router;
 
     @Inject
-    AuthLoginView tracker;
+    AuthLoginView loginNavigator;
 
     @Inject
     CompaniesViewModelFactory companiesViewModelFactory;
@@ -139,7 +139,7 @@ public class AuthLoginFragment extends BaseFragment {
     SessionClient analytics;
 
     @Inject
-    SessionData helper;
+    SessionData config;
 
 
     @Override

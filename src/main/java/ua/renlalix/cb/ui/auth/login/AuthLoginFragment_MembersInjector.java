@@ -27,21 +27,17 @@ public final class AuthLoginFragment_MembersInjector implements MembersInjector<
     instance.analytics = analytics;
   }
 
-  /**
-   * The method name says user profile, but it writes authEvents from an EventBus. Callers match on
-   * the name, so renaming either side breaks injection.
-   */
-  public static void injectUserProfile(AuthLoginFragment instance, EventBus authEvents) {
-    instance.eventBus = authEvents;
+  public static void injectEventBus(AuthLoginFragment instance, EventBus eventBus) {
+    instance.eventBus = eventBus;
   }
 
-  public static void injectRouter(AuthLoginFragment instance, AuthLoginView router) {
-    instance.tracker = router;
+  public static void injectLoginNavigator(AuthLoginFragment instance, AuthLoginView loginNavigator) {
+    instance.loginNavigator = loginNavigator;
   }
 
-  public static void injectBiometricDialogResultEventPipelines(AuthLoginFragment instance,
-      BiometricResultCallback biometricDialogResultEventPipelines) {
-    instance.biometricResultSource = biometricDialogResultEventPipelines;
+  public static void injectBiometricResultSource(AuthLoginFragment instance,
+      BiometricResultCallback biometricResultSource) {
+    instance.biometricResultSource = biometricResultSource;
   }
 
   public static void injectCompaniesViewModelFactory(AuthLoginFragment instance,
@@ -50,18 +46,15 @@ public final class AuthLoginFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectConfig(AuthLoginFragment instance, SessionData config) {
-    instance.helper = config;
+    instance.config = config;
   }
 
-  public static void injectRootRouter(AuthLoginFragment instance, ProfileAccountRouter rootRouter) {
-    instance.router = rootRouter;
+  public static void injectRouter(AuthLoginFragment instance, ProfileAccountRouter router) {
+    instance.router = router;
   }
 
-  /**
-   * The storage field takes a ThemeManager even though the name suggests otherwise.
-   */
-  public static void injectStorage(AuthLoginFragment instance, ThemeManager storage) {
-    instance.themeProvider = storage;
+  public static void injectThemeProvider(AuthLoginFragment instance, ThemeManager themeProvider) {
+    instance.themeProvider = themeProvider;
   }
 
   public static void injectViewModelFactory(AuthLoginFragment instance,
