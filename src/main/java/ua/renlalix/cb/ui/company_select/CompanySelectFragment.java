@@ -123,11 +123,11 @@ public class CompanySelectFragment extends BaseFragment {
     CompaniesHelper companiesCounter;
     LoadStateAdapter pagedAdapter;
     CompanyMapper companyMapper;
-    SessionData featureFlags;
+    SessionData config;
     SessionClient analytics;
     ModuleChannelBridge flutterRouter;
 
-    OfflineStorage companyRepository;
+    OfflineStorage offlineStorage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,7 +143,7 @@ public class CompanySelectFragment extends BaseFragment {
     @Override
     public boolean onAllowBackPressed() {
         // Leaving through back clears the hidden flag before the default back handling runs.
-        featureFlags.setHidden(false);
+        config.setHidden(false);
         return super.onAllowBackPressed();
     }
 
@@ -248,7 +248,7 @@ public class CompanySelectFragment extends BaseFragment {
                     viewModel.getKeyType(),
                     qrCode,
                     themeManager,
-                    featureFlags);
+                    config);
         }
         // The selected company's id is passed through setQrCode, overriding the QR code given to
         // the constructor.
@@ -280,7 +280,7 @@ public class CompanySelectFragment extends BaseFragment {
             adapter = new ConcatAdapter(smartIdInfoDisplayer, companiesAdapter, pagedAdapter);
         }
 
-        if (featureFlags.isPremium()) {
+        if (config.isPremium()) {
             offlineBanner.setInfo(new InfoAdapter.InfoItem(Html.fromHtml(getString(R.string.offline_mode_default_banner_text))));
             // The banner is inserted at index 0 so it comes before every other section, including
             // the Smart-ID block.
@@ -507,8 +507,8 @@ public class CompanySelectFragment extends BaseFragment {
 
         // In premium mode every other path is skipped. The user is loaded, stored if present, and
         // the company opens the templates module, whatever error the load reports.
-        if (featureFlags.isPremium()) {
-            unsubscribeOnDestoyView(companyRepository.getUser()
+        if (config.isPremium()) {
+            unsubscribeOnDestoyView(offlineStorage.getUser()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe((user, throwable) -> onCompanyLoaded(company, user, throwable)));
             return;
@@ -534,13 +534,13 @@ public class CompanySelectFragment extends BaseFragment {
                             getString(R.string.company_restrict_type_b_simple),
                             getString(R.string.fea_extend_session_button_text),
                             getString(R.string.close),
-                            featureFlags.getDeviceToken());
+                            config.getDeviceToken());
                 } else if (company.isCustomerRestrictTypeC()) {
                     navigator.showMessageDetails(getString(R.string.dear_client),
                             getString(R.string.company_restrict_type_c_simple),
                             getString(R.string.fea_extend_session_button_text),
                             getString(R.string.close),
-                            featureFlags.getPassword());
+                            config.getPassword());
                 }
             } else if (appActionId == R.id.menu_id_create_smart_id){
                 // create Smart-id for company
@@ -572,14 +572,14 @@ public class CompanySelectFragment extends BaseFragment {
                                                          getString(R.string.company_restrict_type_b_simple),
                                                          getString(R.string.fea_extend_session_button_text),
                                                          getString(R.string.close),
-                                                         featureFlags.getDeviceToken());
+                                                         config.getDeviceToken());
                             return;
                         } else if (company.isCustomerRestrictTypeC()) {
                             navigator.showMessageDetails(getString(R.string.dear_client),
                                                          getString(R.string.company_restrict_type_c_simple),
                                                          getString(R.string.fea_extend_session_button_text),
                                                          getString(R.string.close),
-                                                         featureFlags.getPassword());
+                                                         config.getPassword());
                             // Restricted types other than A, B and C fall through and are allowed
                             // to change the company.
                             return;

@@ -65,8 +65,8 @@ public final class CompanySelectFragmentMembersInjector implements MembersInject
    * The same SessionData instance supplies the premium flag, the hidden flag and the message
    * tokens. Swapping it changes several flows at once.
    */
-  public static void injectFeatureFlags(CompanySelectFragment instance, SessionData featureFlags) {
-    instance.featureFlags = featureFlags;
+  public static void injectConfig(CompanySelectFragment instance, SessionData config) {
+    instance.config = config;
   }
   
   public static void injectSessionCleaner(CompanySelectFragment instance, CookieStore sessionCleaner) {
@@ -89,8 +89,8 @@ public final class CompanySelectFragmentMembersInjector implements MembersInject
     instance.offlineBanner = offlineBanner;
   }
   
-  public static void injectCompanyRepository(CompanySelectFragment instance, OfflineStorage companyRepository) {
-    instance.companyRepository = companyRepository;
+  public static void injectOfflineStorage(CompanySelectFragment instance, OfflineStorage offlineStorage) {
+    instance.offlineStorage = offlineStorage;
   }
   
   public static void injectNavigator(CompanySelectFragment instance, ProfileAccountRouter navigator) {

@@ -1474,12 +1474,12 @@ final class FragmentInjectors {
             CompanySelectFragmentMembersInjector.injectCompaniesCounter(instance, CompaniesHelper_Factory.create(appComponent::getClientPhones, appComponent::getAgreementTerms, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceLimits).get());
             CompanySelectFragmentMembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             CompanySelectFragmentMembersInjector.injectCompanyStore(instance, component(appComponent.getFinanceCards()));
-            CompanySelectFragmentMembersInjector.injectFeatureFlags(instance, component(appComponent.getFinanceTransfers()));
+            CompanySelectFragmentMembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             CompanySelectFragmentMembersInjector.injectSessionCleaner(instance, component(appComponent.getClientOffers()));
             CompanySelectFragmentMembersInjector.injectFlutterRouter(instance, component(appComponent.getFlutterModule()));
             CompanySelectFragmentMembersInjector.injectPagedAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
             CompanySelectFragmentMembersInjector.injectOfflineBanner(instance, new InfoAdapter(appComponent.getFinanceFilters()));
-            CompanySelectFragmentMembersInjector.injectCompanyRepository(instance, component(appComponent.getDocumentOperations()));
+            CompanySelectFragmentMembersInjector.injectOfflineStorage(instance, component(appComponent.getDocumentOperations()));
             CompanySelectFragmentMembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
             CompanySelectFragmentMembersInjector.injectSelectCompanyViewModelFactory(instance, SelectCompanyViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
             CompanySelectFragmentMembersInjector.injectSmartIdInfoDisplayer(instance, new SmartIdAdapter(appComponent.getFinanceFilters()));
