@@ -110,7 +110,7 @@ public class MelsaTraFragment extends BaseFragment {
     CorporateCardNameMapper corporateMapper;
 
     @Inject
-    SessionData formatter;
+    SessionData config;
 
     @Inject
     ProfileAccountRouter router;
@@ -759,7 +759,7 @@ public class MelsaTraFragment extends BaseFragment {
         binding.titleView.setOnTitleViewItemClickListener(this::onTitleItemClick);
         updateTitleMenu();
 
-        binding.titleView.setupOnChangeCompanyClickListener(formatter, this::onChangeCompanyClick);
+        binding.titleView.setupOnChangeCompanyClickListener(config, this::onChangeCompanyClick);
     }
 
     // ViewPager2's adapter tags its page fragments as "f" + item id

@@ -26,8 +26,8 @@ public final class MelsaTraFragment_MembersInjector implements MembersInjector<M
     // Always throws; the static inject methods are the only way to fill the fields.
     throw new UnsupportedOperationException();
   }
-  public static void injectFormatter(MelsaTraFragment instance, SessionData formatter) {
-    instance.formatter = formatter;
+  public static void injectConfig(MelsaTraFragment instance, SessionData config) {
+    instance.config = config;
   }
 
   public static void injectCardTypeMapper(MelsaTraFragment instance,
@@ -35,9 +35,9 @@ public final class MelsaTraFragment_MembersInjector implements MembersInjector<M
     instance.cardTypeMapper = cardTypeMapper;
   }
 
-  public static void injectMapper(MelsaTraFragment instance,
-      CorporateCardNameMapper mapper) {
-    instance.corporateMapper = mapper;
+  public static void injectCorporateMapper(MelsaTraFragment instance,
+      CorporateCardNameMapper corporateMapper) {
+    instance.corporateMapper = corporateMapper;
   }
 
   public static void injectResourceProvider(MelsaTraFragment instance,
@@ -45,9 +45,9 @@ public final class MelsaTraFragment_MembersInjector implements MembersInjector<M
     instance.resourceProvider = resourceProvider;
   }
 
-  public static void injectRootRouter(MelsaTraFragment instance,
-      ProfileAccountRouter rootRouter) {
-    instance.router = rootRouter;
+  public static void injectRouter(MelsaTraFragment instance,
+      ProfileAccountRouter router) {
+    instance.router = router;
   }
 
   public static void injectThemeHolder(MelsaTraFragment instance,

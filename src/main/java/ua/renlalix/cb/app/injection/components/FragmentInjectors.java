@@ -1516,11 +1516,11 @@ final class FragmentInjectors {
             viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getClientContacts, app.melsatra.CorporateRepositoryFactory.create(appComponent::getClientLogs, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getCreditRequestAgents, appComponent::getSessionClient, appComponent::getReceiptFormatter, appComponent::getFlutterModule));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectFormatter(instance, component(appComponent.getFinanceTransfers()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCardTypeMapper(instance, new corp.cards.tabs.CorporateTypeList());
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getCreditRequestAgents()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCorporateMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getCreditRequestAgents()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1597,7 +1597,7 @@ final class FragmentInjectors {
             viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardReissueFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            CorporateCardReissueFragment_MembersInjector.injectTransactionModel(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardReissueFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CorporateCardReissueFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2366,7 +2366,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AddCardConfirmUiModule_BindViewModelMapKey.create(), (Provider) AddCardConfirmViewModel_Factory.create(appComponent::getClientDocuments, AddCardConfirmModule_ProvideEntityFactory.create(new AddCardConfirmModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AddCardConfirmFragment_MembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
+            AddCardConfirmFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             AddCardConfirmFragment_MembersInjector.injectHelper(instance, component(appComponent.getFinanceFilters()));
             AddCardConfirmFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));

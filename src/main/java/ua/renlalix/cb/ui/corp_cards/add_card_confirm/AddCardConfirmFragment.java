@@ -32,7 +32,7 @@ public class AddCardConfirmFragment extends BaseConfirmFragment<AddCardConfirmVi
   protected static final String KEY_ADD_CARD_CONFIRM = BASE_TAG + ":key_add_card_confirm";
   public static final String RESULT_KEY_REF = BASE_TAG + ":result_key_ref";
 
-  ProfileAccountRouter notifier;
+  ProfileAccountRouter router;
   ThemeManager helper;
   ViewModelProvider.Factory viewModelFactory3;
 
@@ -75,7 +75,7 @@ public class AddCardConfirmFragment extends BaseConfirmFragment<AddCardConfirmVi
 
   @Override
   protected void onDeclined() {
-    notifier.navigate(new SnackMessageScreen(
+    router.navigate(new SnackMessageScreen(
         getString(R.string.you_canceled_confirmation_of_adding_card),
         SnackMessageScreen.SnackType.WARNING));
   }

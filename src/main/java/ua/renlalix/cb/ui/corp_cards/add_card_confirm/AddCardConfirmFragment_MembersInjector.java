@@ -19,8 +19,8 @@ public final class AddCardConfirmFragment_MembersInjector implements MembersInje
     // Always throws; the static inject methods are the only way to fill the fields.
     throw new UnsupportedOperationException();
   }
-  public static void injectNotifier(AddCardConfirmFragment instance, ProfileAccountRouter notifier) {
-    instance.notifier = notifier;
+  public static void injectRouter(AddCardConfirmFragment instance, ProfileAccountRouter router) {
+    instance.router = router;
   }
 
   public static void injectHelper(AddCardConfirmFragment instance, ThemeManager helper) {

@@ -20,7 +20,7 @@ public final class AddCardsAdapterFactory implements dagger.internal.Factory<Add
     return new AddCardsAdapterFactory(clickHandlerProvider);
   }
 
-  public static AddCardsAdapter newInstance(ThemeManager clickHandler) {
-    return new AddCardsAdapter(clickHandler);
+  public static AddCardsAdapter newInstance(ThemeManager themeManager) {
+    return new AddCardsAdapter(themeManager);
   }
 }

@@ -43,7 +43,7 @@ public class CorporateCardChangeLimitFragment extends BaseFragment {
 
     protected final static String KEY_CORPORATE_CARD = CorporateCardChangeLimitFragment.class.getSimpleName() + ":" + "key_corporate_card";
 
-    ProfileAccountRouter errorNotifier;
+    ProfileAccountRouter router;
     ViewModelProvider.Factory viewModelFactory;
     private CorporateCardChangeLimitViewModel viewModel;
     ThemeManager tm;
@@ -115,10 +115,10 @@ public class CorporateCardChangeLimitFragment extends BaseFragment {
                 binding.inputLayout.setError(throwable.getMessage());
                 focusedView = binding.inputLayout;
             } else {
-                errorNotifier.showMessage(throwable.getMessage());
+                router.showMessage(throwable.getMessage());
             }
         } else {
-            errorNotifier.showMessage(throwable.getMessage());
+            router.showMessage(throwable.getMessage());
         }
 
         if (focusedView != null) {

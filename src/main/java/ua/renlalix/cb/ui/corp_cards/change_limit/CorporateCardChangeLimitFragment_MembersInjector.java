@@ -9,7 +9,7 @@ import theme.ThemeManager;
 import dagger.MembersInjector;
 
 /**
- * Sets the fragment's package-private fields. The router goes into errorNotifier, and it is only
+ * Sets the fragment's package-private fields. The router is only
  * used to show messages.
  */
 public final class CorporateCardChangeLimitFragment_MembersInjector implements MembersInjector<CorporateCardChangeLimitFragment> {
@@ -21,7 +21,7 @@ public final class CorporateCardChangeLimitFragment_MembersInjector implements M
   }
   public static void injectRouter(CorporateCardChangeLimitFragment instance,
       ProfileAccountRouter router) {
-    instance.errorNotifier = router;
+    instance.router = router;
   }
 
   public static void injectViewModelFactory(CorporateCardChangeLimitFragment instance,

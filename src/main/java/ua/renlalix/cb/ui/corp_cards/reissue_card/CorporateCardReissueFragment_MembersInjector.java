@@ -24,7 +24,7 @@ public final class CorporateCardReissueFragment_MembersInjector implements Membe
     instance.router = router;
   }
 
-  public static void injectTransactionModel(CorporateCardReissueFragment instance,
+  public static void injectThemeManager(CorporateCardReissueFragment instance,
       ThemeManager themeManager) {
     instance.themeManager = themeManager;
   }
