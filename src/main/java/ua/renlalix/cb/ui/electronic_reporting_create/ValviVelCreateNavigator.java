@@ -17,12 +17,12 @@ import app.util2.StringUtils;
 
 public class ValviVelCreateNavigator {
 
-  private final AppContextProvider resourceProvider;
+  private final AppContextProvider contextProvider;
   private final ProfileAccountRouter router;
 
-  public ValviVelCreateNavigator(AppContextProvider resourceProvider,
+  public ValviVelCreateNavigator(AppContextProvider contextProvider,
                                             ProfileAccountRouter router) {
-    this.resourceProvider = resourceProvider;
+    this.contextProvider = contextProvider;
     this.router = router;
   }
 
@@ -41,9 +41,9 @@ public class ValviVelCreateNavigator {
     String needed = StringUtils.join(", ", unfilledSettings);
     new MessageDialogFragment.Builder()
         .setRequestKey(requestKey)
-        .setConfirmButton(resourceProvider.getContext().getString(R.string.settings))
-        .setCancelButton(resourceProvider.getContext().getString(R.string.close))
-        .setMessage(resourceProvider.getContext().getString(R.string.electronic_reporting_needed_settings_msg, needed))
+        .setConfirmButton(contextProvider.getContext().getString(R.string.settings))
+        .setCancelButton(contextProvider.getContext().getString(R.string.close))
+        .setMessage(contextProvider.getContext().getString(R.string.electronic_reporting_needed_settings_msg, needed))
         .build()
         .show(fragmentManager, requestKey);
   }

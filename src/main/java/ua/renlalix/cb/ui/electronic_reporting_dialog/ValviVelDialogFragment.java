@@ -88,7 +88,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 	ThemeManager themeManager;
 	ResourceProvider resourceProvider;
 	ProfileAccountRouter router;
-	SmartIdHelper qrEncoder;
+	SmartIdHelper smartIdHelper;
 	ValviVelCreateNavigator settingsNavigator;
 	private ValviVelDialogBinding binding;
 	private ValviVelDialogViewModel viewModel;
@@ -507,7 +507,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 	 */
 	private void showQrSignDialog(ValviVelSignDataEntity entity) {
 
-		String url = qrEncoder.extractQrJson(entity.getData());
+		String url = smartIdHelper.extractQrJson(entity.getData());
 
 		if (isAdded()) {
 			if (getChildFragmentManager().findFragmentByTag(SmartIdFragment.TAG) == null) {

@@ -43,8 +43,8 @@ public final class ValviVelDialogFragmentMembersInjector implements MembersInjec
 		instance.router = router;
 	}
 
-	public static void injectQrEncoder(ValviVelDialogFragment instance, SmartIdHelper qrEncoder) {
-		instance.qrEncoder = qrEncoder;
+	public static void injectSmartIdHelper(ValviVelDialogFragment instance, SmartIdHelper smartIdHelper) {
+		instance.smartIdHelper = smartIdHelper;
 	}
 
 	public static void injectSettingsNavigator(ValviVelDialogFragment instance,

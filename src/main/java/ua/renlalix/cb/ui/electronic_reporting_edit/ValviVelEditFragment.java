@@ -67,7 +67,7 @@ public class ValviVelEditFragment extends BaseFragment {
 
     AmountLabels errorMapper;
 
-    SessionData loggingConfig;
+    SessionData config;
 
     SessionClient analytics;
 
@@ -224,7 +224,7 @@ public class ValviVelEditFragment extends BaseFragment {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 // Page console output is forwarded to the log only when enabled
-                if (!loggingConfig.isSaved()) {
+                if (!config.isSaved()) {
                     return false;
                 }
                 Logger.log(consoleMessage.message() + " -- From line "

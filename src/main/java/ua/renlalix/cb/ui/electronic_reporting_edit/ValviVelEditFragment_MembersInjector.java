@@ -28,10 +28,10 @@ public final class ValviVelEditFragment_MembersInjector implements MembersInject
     instance.analytics = analytics;
   }
 
-  public static void injectLoggingConfig(ValviVelEditFragment instance,
-      SessionData loggingConfig) {
+  public static void injectConfig(ValviVelEditFragment instance,
+      SessionData config) {
     // Its isSaved() decides whether page console messages are written to the log.
-    instance.loggingConfig = loggingConfig;
+    instance.config = config;
   }
 
   public static void injectErrorMapper(ValviVelEditFragment instance,

@@ -1678,7 +1678,7 @@ final class FragmentInjectors {
             ValviVelDialogFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ValviVelDialogFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
             ValviVelDialogFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ValviVelDialogFragmentMembersInjector.injectQrEncoder(instance, component(appComponent.getAgreementTerms()));
+            ValviVelDialogFragmentMembersInjector.injectSmartIdHelper(instance, component(appComponent.getAgreementTerms()));
             ValviVelDialogFragmentMembersInjector.injectSettingsNavigator(instance, new ValviVelCreateNavigator(appComponent.getFinanceHistory(), appComponent.provideApi()));
             ValviVelDialogFragmentMembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1691,7 +1691,7 @@ final class FragmentInjectors {
             viewModels.put(ValviVelEditViewModel.class, (Provider) ValviVelEditViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelEditFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            ValviVelEditFragment_MembersInjector.injectLoggingConfig(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelEditFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             ValviVelEditFragment_MembersInjector.injectErrorMapper(instance, component(appComponent.getCreditRequestDocs()));
             ValviVelEditFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ValviVelEditFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -1928,8 +1928,8 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelSelectTypeFragment_MembersInjector.injectAdapter(instance, new DocumentTypeAdapter(appComponent.getFinanceFilters()));
             ValviVelSelectTypeFragment_MembersInjector.injectSettingsRouter(instance, new ValviVelCreateNavigator(appComponent.getFinanceHistory(), appComponent.provideApi()));
-            ValviVelSelectTypeFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
-            ValviVelSelectTypeFragment_MembersInjector.injectTypeHelper(instance, new ValviVelSelectTypeDialogHelper());
+            ValviVelSelectTypeFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelSelectTypeFragment_MembersInjector.injectDialogHelper(instance, new ValviVelSelectTypeDialogHelper());
             ValviVelSelectTypeFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
             ValviVelSelectTypeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1967,7 +1967,7 @@ final class FragmentInjectors {
             ValviVelReceiptsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelReceiptsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
             ValviVelReceiptsFragment_MembersInjector.injectAdapter(instance, new ReceiptsAdapter(appComponent.getFinanceFilters()));
-            ValviVelReceiptsFragment_MembersInjector.injectQrCodeGenerator(instance, component(appComponent.getAgreementTerms()));
+            ValviVelReceiptsFragment_MembersInjector.injectSmartIdHelper(instance, component(appComponent.getAgreementTerms()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         // The FEA screens' services and the request list's parts.

@@ -33,15 +33,15 @@ public final class ValviVelSelectTypeFragment_MembersInjector implements Members
     instance.settingsRouter = settingsRouter;
   }
 
-  public static void injectRootRouter(ValviVelSelectTypeFragment instance,
-      ProfileAccountRouter rootRouter) {
+  public static void injectRouter(ValviVelSelectTypeFragment instance,
+      ProfileAccountRouter router) {
     // The root router is stored in the field used for showing error messages.
-    instance.router = rootRouter;
+    instance.router = router;
   }
 
-  public static void injectTypeHelper(ValviVelSelectTypeFragment instance,
-      ValviVelSelectTypeDialogHelper typeHelper) {
-    instance.dialogHelper = typeHelper;
+  public static void injectDialogHelper(ValviVelSelectTypeFragment instance,
+      ValviVelSelectTypeDialogHelper dialogHelper) {
+    instance.dialogHelper = dialogHelper;
   }
 
   public static void injectThemeHolder(ValviVelSelectTypeFragment instance,

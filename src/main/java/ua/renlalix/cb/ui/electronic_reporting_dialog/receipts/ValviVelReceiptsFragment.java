@@ -42,7 +42,7 @@ public class ValviVelReceiptsFragment extends BaseFragment {
     AppViewModelFactory viewModelFactory;
     ProfileAccountRouter navigator;
     ReceiptsAdapter adapter;
-    SmartIdHelper qrCodeGenerator;
+    SmartIdHelper smartIdHelper;
     private ValviVelReceiptsViewModel receiptsViewModel;
     private ValviVelDialogViewModel dialogViewModel;
     private SwipeListBinding binding;
@@ -164,7 +164,7 @@ public class ValviVelReceiptsFragment extends BaseFragment {
                     this,
                     this::onQrDialogResult
             );
-            String qrCode = qrCodeGenerator.extractQrJson(entity.getData());
+            String qrCode = smartIdHelper.extractQrJson(entity.getData());
             new SmartIdDecryptReceiptsDialog.Builder()
                     .setRequestKey(SmartIdSignDialog.TAG)
                     .setQrCode(qrCode)

@@ -27,7 +27,7 @@ public final class ValviVelReceiptsFragment_MembersInjector implements MembersIn
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectNavigator(instance, navigatorProvider.get());
     injectAdapter(instance, adapterProvider.get());
-    injectQrCodeGenerator(instance, qrCodeGeneratorProvider.get());
+    injectSmartIdHelper(instance, smartIdHelperProvider.get());
   }
 
   private final Provider<ThemeManager> tmProvider;
@@ -38,7 +38,7 @@ public final class ValviVelReceiptsFragment_MembersInjector implements MembersIn
 
   private final Provider<ReceiptsAdapter> adapterProvider;
 
-  private final Provider<SmartIdHelper> qrCodeGeneratorProvider;
+  private final Provider<SmartIdHelper> smartIdHelperProvider;
 
   /**
    * Keeps the providers; each injectMembers call reads a value from every provider.
@@ -46,12 +46,12 @@ public final class ValviVelReceiptsFragment_MembersInjector implements MembersIn
   public ValviVelReceiptsFragment_MembersInjector(
       Provider<ThemeManager> tmProvider, Provider<AppViewModelFactory> viewModelFactoryProvider,
       Provider<ProfileAccountRouter> navigatorProvider, Provider<ReceiptsAdapter> adapterProvider,
-      Provider<SmartIdHelper> qrCodeGeneratorProvider) {
+      Provider<SmartIdHelper> smartIdHelperProvider) {
     this.tmProvider = tmProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.navigatorProvider = navigatorProvider;
     this.adapterProvider = adapterProvider;
-    this.qrCodeGeneratorProvider = qrCodeGeneratorProvider;
+    this.smartIdHelperProvider = smartIdHelperProvider;
   }
 
   /**
@@ -76,8 +76,8 @@ public final class ValviVelReceiptsFragment_MembersInjector implements MembersIn
     instance.adapter = adapter;
   }
 
-  public static void injectQrCodeGenerator(ValviVelReceiptsFragment instance,
-      SmartIdHelper qrCodeGenerator) {
-    instance.qrCodeGenerator = qrCodeGenerator;
+  public static void injectSmartIdHelper(ValviVelReceiptsFragment instance,
+      SmartIdHelper smartIdHelper) {
+    instance.smartIdHelper = smartIdHelper;
   }
 }
