@@ -66,9 +66,9 @@ public class ValviVelCreateViewModel extends AppViewModel {
   }
 
   /**
-   * Despite the name, this updates the document when one was passed in and creates one otherwise.
+   * Updates the document when one was passed in and creates one otherwise.
    */
-  public void createDocument(ValviVelDocumentTypeEntity typeEntity) {
+  public void saveDocument(ValviVelDocumentTypeEntity typeEntity) {
     // Posted before the request so the view can show progress while the call runs.
     networkState.postValue(ViewState.RUNNING);
     Single<ValviVelDocumentEntity> request;

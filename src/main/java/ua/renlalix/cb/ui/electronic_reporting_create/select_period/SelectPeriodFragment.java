@@ -96,7 +96,7 @@ public class SelectPeriodFragment extends BaseFragment {
     }
 
     private void onCreateDocumentClick(View view) {
-        createViewModel.createDocument(documentType);
+        createViewModel.saveDocument(documentType);
     }
 
     /**

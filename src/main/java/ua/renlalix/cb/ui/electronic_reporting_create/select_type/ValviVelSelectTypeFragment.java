@@ -74,7 +74,7 @@ public class ValviVelSelectTypeFragment extends BaseFragment {
     }
 
     private void createDocument(ValviVelDocumentTypeEntity documentType) {
-        parentViewModel.createDocument(documentType);
+        parentViewModel.saveDocument(documentType);
     }
 
     private void openDocumentDialog(ValviVelDocumentTypeEntity documentType) throws Exception {
