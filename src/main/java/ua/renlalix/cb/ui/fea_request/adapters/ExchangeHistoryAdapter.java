@@ -35,23 +35,23 @@ public class ExchangeHistoryAdapter extends ObservableListAdapter<ExchangeHistor
 
     public class ExchangeHistoryViewHolder extends BaseBindingViewHolder<VectorTextBinding, ExchangeHistoryAction> {
 
-        private final ExchangeHistoryFormatter itemViewModel;
+        private final ExchangeHistoryFormatter formatter;
 
-        public ExchangeHistoryViewHolder(ViewGroup parent, ExchangeHistoryFormatter itemViewModel) {
+        public ExchangeHistoryViewHolder(ViewGroup parent, ExchangeHistoryFormatter formatter) {
             // The layout item_payment_history is inflated into the VectorTextBinding type.
             super(BaseBindingViewHolder.inflate(R.layout.item_payment_history, parent));
-            this.itemViewModel = itemViewModel;
+            this.formatter = formatter;
         }
 
         @Override
         protected void onBind(ExchangeHistoryAction item) {
             // The formatter must get the action first, since the date and description below are
             // read from it.
-            itemViewModel.setHistoryAction(item);
+            formatter.setHistoryAction(item);
             binding.setTm(themeManager);
 
-            binding.titleText.setText(itemViewModel.getFormattedDate());
-            binding.subtitleText.setText(itemViewModel.getStateDescription());
+            binding.titleText.setText(formatter.getFormattedDate());
+            binding.subtitleText.setText(formatter.getStateDescription());
             // Flushes the theme binding at once so a recycled row does not show the old theme for
             // a frame.
             binding.executePendingBindings();
