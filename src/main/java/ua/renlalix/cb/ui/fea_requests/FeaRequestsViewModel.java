@@ -78,7 +78,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 	private final ProfileAccountRouter rootRouter;
 	private final FeaRepository feaService;
 	private final FeaAnalytics analytics;
-	private final ExchangeRequestId feaRootData;
+	private final ExchangeRequestId exchangeRequestId;
 
 	private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
 	private final MutableLiveData<PaymentStatus> paymentType = new MutableLiveData<>();
@@ -125,7 +125,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 			ExchangeRequestDetailsDataMapper exchangeRequestDetailsDataMapper,
 			FeaAnalytics analytics,
 			MenuCallback openMenuEventPipelines,
-			ExchangeRequestId feaRootData) {
+			ExchangeRequestId exchangeRequestId) {
 		this.resProvider = resProvider;
 		this.flutterModuleEngine = flutterModuleEngine;
 		this.router = router;
@@ -133,7 +133,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 		this.feaService = feaService;
 		this.feaRequestsFetcher = feaRequestsFetcher;
 		this.analytics = analytics;
-		this.feaRootData = feaRootData;
+		this.exchangeRequestId = exchangeRequestId;
 
 		contractName.set(resProvider.getString(R.string.all_contracts));
 
@@ -552,7 +552,7 @@ public class FeaRequestsViewModel extends AppViewModel {
 	private void openRequestIsExist() {
 		// When a request id came in with the screen data, that request is fetched and opened once
 		// the rates have loaded.
-		String id = feaRootData.getRequestId();
+		String id = exchangeRequestId.getRequestId();
 		if (id != null) {
 			untilCleared(feaService
 					.getRequest(id)
