@@ -99,9 +99,9 @@ public class ModuleChannelBridge {
     private final ProfileAccountRouter router;
     private final CompanyMapper companyMapper;
     private final CompanySession companyEntityStore;
-    private final CookieStore documentSigner;
+    private final CookieStore cookieStore;
     private final FlutterRequestMapper nativeModuleMapper;
-    private final ReviewManager companyRepository;
+    private final ReviewManager reviewManager;
     private final SessionData preferences;
 
     private EventChannel.EventSink eventSink;
@@ -131,8 +131,8 @@ public class ModuleChannelBridge {
                                RefreshCallback refreshCallback, AccountCache companyStorage,
                                SessionClient analyticsTracker, ProfileAccountRouter router,
                                CompanyMapper companyMapper, CompanySession companyEntityStore,
-                               CookieStore documentSigner, FlutterRequestMapper nativeModuleMapper,
-                               ReviewManager companyRepository, SessionData preferences) {
+                               CookieStore cookieStore, FlutterRequestMapper nativeModuleMapper,
+                               ReviewManager reviewManager, SessionData preferences) {
         // Each bridge creates its own engine. Only the first one registered under "module_engine"
         // is started by ensureEngineRegistered().
         flutterEngine = new FlutterEngine(contextProvider.getContext());
@@ -144,9 +144,9 @@ public class ModuleChannelBridge {
         this.router = router;
         this.companyMapper = companyMapper;
         this.companyEntityStore = companyEntityStore;
-        this.documentSigner = documentSigner;
+        this.cookieStore = cookieStore;
         this.nativeModuleMapper = nativeModuleMapper;
-        this.companyRepository = companyRepository;
+        this.reviewManager = reviewManager;
         this.preferences = preferences;
 
         // Registration comes before any channel is set up on this engine.
@@ -363,7 +363,7 @@ public class ModuleChannelBridge {
                 String ammBaseUrl = NetworkConfig.baseUrls.get("amm_base_url");
                 Objects.requireNonNull(ammBaseUrl);
                 URI url = URI.create(ammBaseUrl);
-                documentSigner.setCookie(url, "AMM_UK", ammCookie);
+                cookieStore.setCookie(url, "AMM_UK", ammCookie);
             }
             // Without a document nothing is emitted, and the Result stays unanswered.
             if (document != null) {
@@ -595,7 +595,7 @@ public class ModuleChannelBridge {
         // Pending cookie changes are saved only when the company actually changes, not on a plain
         // refresh.
         if (forACompanyChange) {
-            documentSigner.saveChanges();
+            cookieStore.saveChanges();
         }
         currentCompany = company;
 
@@ -606,7 +606,7 @@ public class ModuleChannelBridge {
         // Company init on the shared engine is skipped when preferences ask for it. Storage and
         // the saved JSON are still updated.
         if (!preferences.shouldSkipCompanyInit()) {
-            companyRepository.init(company.getId(), flutterEngine);
+            reviewManager.init(company.getId(), flutterEngine);
         }
 
         // The saved JSON is what getCurrentCompany() falls back to after a restart.
