@@ -39,7 +39,7 @@ public class AuthIVRViewModel extends AuthConfirmViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(channelOptional -> {
                     // An empty optional yields null, which the check below turns into a no-op.
-                    ConfirmChannel channel = (ConfirmChannel) channelOptional.orElse(null);
+                    ConfirmChannel channel = channelOptional.orElse(null);
                     if (channel != null) {
                         // Only IVR stays on this screen; CHANNELS and SMS hand navigation to the
                         // router, and any other channel is ignored.
