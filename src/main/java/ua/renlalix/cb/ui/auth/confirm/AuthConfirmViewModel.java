@@ -44,16 +44,16 @@ public abstract class AuthConfirmViewModel extends ConfirmViewModel<AuthConfirmE
     public static final long REPEAT_DELAY_WHEN_ERROR = 2;
     public static final TimeUnit REPEAT_DELAY_WHEN_ERROR_TIME_UNIT = TimeUnit.SECONDS;
 
-    protected final AuthConfirmSource pinning;
+    protected final AuthConfirmSource authConfirmSource;
     protected final LoginRepository authService;
     protected final AuthLoginView router;
     private int timerTimeLeft;
     private String userId;
 
-    public AuthConfirmViewModel(AuthConfirmSource pinning,
+    public AuthConfirmViewModel(AuthConfirmSource authConfirmSource,
                                 LoginRepository authService,
                                 AuthLoginView router) {
-        this.pinning = pinning;
+        this.authConfirmSource = authConfirmSource;
         this.authService = authService;
         this.router = router;
     }
@@ -65,7 +65,7 @@ public abstract class AuthConfirmViewModel extends ConfirmViewModel<AuthConfirmE
 
     @Override
     protected Single<AuthConfirmEntity> getStateSource(String otp) {
-        return pinning.getAuthConfirm();
+        return authConfirmSource.getAuthConfirm();
     }
 
     @Override

@@ -18,31 +18,31 @@ public final class AuthIVRViewModel_Factory implements Factory<AuthIVRViewModel>
 
   private final Provider<LoginRepository> authServiceProvider;
 
-  private final Provider<AuthConfirmSource> pinningProvider;
+  private final Provider<AuthConfirmSource> authConfirmSourceProvider;
 
   public AuthIVRViewModel_Factory(Provider<AuthLoginView> routerProvider,
       Provider<LoginRepository> authServiceProvider,
-      Provider<AuthConfirmSource> pinningProvider) {
+      Provider<AuthConfirmSource> authConfirmSourceProvider) {
     this.routerProvider = routerProvider;
     this.authServiceProvider = authServiceProvider;
-    this.pinningProvider = pinningProvider;
+    this.authConfirmSourceProvider = authConfirmSourceProvider;
   }
 
   @Override
   public AuthIVRViewModel get() {
     // Argument order is router, service, source, matching newInstance; the view model constructor
     // itself passes them to the parent in reverse.
-    return newInstance(routerProvider.get(), authServiceProvider.get(), pinningProvider.get());
+    return newInstance(routerProvider.get(), authServiceProvider.get(), authConfirmSourceProvider.get());
   }
 
   public static AuthIVRViewModel_Factory create(Provider<AuthLoginView> routerProvider,
       Provider<LoginRepository> authServiceProvider,
-      Provider<AuthConfirmSource> pinningProvider) {
-    return new AuthIVRViewModel_Factory(routerProvider, authServiceProvider, pinningProvider);
+      Provider<AuthConfirmSource> authConfirmSourceProvider) {
+    return new AuthIVRViewModel_Factory(routerProvider, authServiceProvider, authConfirmSourceProvider);
   }
 
   public static AuthIVRViewModel newInstance(AuthLoginView router,
-      LoginRepository authService, AuthConfirmSource pinning) {
-    return new AuthIVRViewModel(router, authService, pinning);
+      LoginRepository authService, AuthConfirmSource authConfirmSource) {
+    return new AuthIVRViewModel(router, authService, authConfirmSource);
   }
 }

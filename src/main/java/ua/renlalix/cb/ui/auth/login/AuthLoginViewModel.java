@@ -100,7 +100,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
     @NonNull
     private final SessionData config;
     @NonNull
-    private final AuthConfirmSource pinning;
+    private final AuthConfirmSource authConfirmSource;
     @NonNull
     private final ProfileClient profileClient;
     @NonNull
@@ -171,7 +171,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                               @NonNull LoginRepository authService,
                               @NonNull Privat24Api privat24Service,
                               @NonNull SessionData config,
-                              @NonNull AuthConfirmSource pinning,
+                              @NonNull AuthConfirmSource authConfirmSource,
                               @NonNull SessionClient analytics,
                               @NonNull BiometricDataCallback showBiometricDialogEventPipelines,
                               @NonNull BiometricResultCallback biometricResultCallback,
@@ -192,7 +192,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
         this.authService = authService;
         this.privat24Service = privat24Service;
         this.config = config;
-        this.pinning = pinning;
+        this.authConfirmSource = authConfirmSource;
         this.analytics = analytics;
         this.showBiometricDialogEventPipelines = showBiometricDialogEventPipelines;
         this.companiesStorage = companiesStorage;
@@ -366,12 +366,12 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
                     } else if (e instanceof PinningException) {
                         config.clearSession();
                         final boolean confirmRequired = Boolean.TRUE.equals(rememberMeChecked.getValue());
-                        pinning.setConfirmRequired(confirmRequired);
+                        authConfirmSource.setConfirmRequired(confirmRequired);
                         registerPinningHandler();
                     } else if (e instanceof PhonesException) {
                         config.clearSession();
                         final boolean confirmRequired = Boolean.TRUE.equals(rememberMeChecked.getValue());
-                        pinning.setConfirmRequired(confirmRequired);
+                        authConfirmSource.setConfirmRequired(confirmRequired);
                         final List<AuthLoginEntity.Phone> phones = ((PhonesException) e).getPhones();
                         router.navigateToPhones(phones);
                     } else if (e instanceof HttpException && ((HttpException) e).code() == 501) {
@@ -403,7 +403,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
      * result with a user or a channel is taken.
      */
     private void registerPinningHandler() {
-        untilCleared(pinning
+        untilCleared(authConfirmSource
                 .getAuthConfirm()
                 .toObservable()
                 .repeatWhen(it -> it.flatMap(p -> Observable.timer(2L, TimeUnit.SECONDS)))

@@ -40,7 +40,7 @@ public final class AuthLoginViewModel_Factory implements Factory<AuthLoginViewMo
 
   private final Provider<SessionData> configProvider;
 
-  private final Provider<AuthConfirmSource> pinningProvider;
+  private final Provider<AuthConfirmSource> authConfirmSourceProvider;
 
   private final Provider<SessionClient> analyticsProvider;
 
@@ -73,7 +73,7 @@ public final class AuthLoginViewModel_Factory implements Factory<AuthLoginViewMo
       Provider<ResourceProvider> resProvider, Provider<ProfileAccountRouter> rootRouterProvider,
       Provider<AuthLoginView> routerProvider, Provider<LoginRepository> authServiceProvider,
       Provider<Privat24Api> privat24ServiceProvider, Provider<SessionData> configProvider,
-      Provider<AuthConfirmSource> pinningProvider, Provider<SessionClient> analyticsProvider,
+      Provider<AuthConfirmSource> authConfirmSourceProvider, Provider<SessionClient> analyticsProvider,
       Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
       Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider,
       Provider<CompanyListPresenter> companiesStorageProvider,
@@ -89,7 +89,7 @@ public final class AuthLoginViewModel_Factory implements Factory<AuthLoginViewMo
     this.authServiceProvider = authServiceProvider;
     this.privat24ServiceProvider = privat24ServiceProvider;
     this.configProvider = configProvider;
-    this.pinningProvider = pinningProvider;
+    this.authConfirmSourceProvider = authConfirmSourceProvider;
     this.analyticsProvider = analyticsProvider;
     this.showBiometricDialogEventPipelinesProvider = showBiometricDialogEventPipelinesProvider;
     this.biometricDialogResultEventPipelinesProvider = biometricDialogResultEventPipelinesProvider;
@@ -111,7 +111,7 @@ public final class AuthLoginViewModel_Factory implements Factory<AuthLoginViewMo
       Provider<ResourceProvider> resProvider, Provider<ProfileAccountRouter> rootRouterProvider,
       Provider<AuthLoginView> routerProvider, Provider<LoginRepository> authServiceProvider,
       Provider<Privat24Api> privat24ServiceProvider, Provider<SessionData> configProvider,
-      Provider<AuthConfirmSource> pinningProvider, Provider<SessionClient> analyticsProvider,
+      Provider<AuthConfirmSource> authConfirmSourceProvider, Provider<SessionClient> analyticsProvider,
       Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
       Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider,
       Provider<CompanyListPresenter> companiesStorageProvider,
@@ -120,7 +120,7 @@ public final class AuthLoginViewModel_Factory implements Factory<AuthLoginViewMo
       Provider<ProfileClient> profileClientProvider,
       Provider<BooleanCallback> tryEnableLoginByBiometricsEventPipelinesProvider,
       Provider<DutyDepartmentMapper> dutyDepartmentEntityMapperProvider, Provider<OfflineStorage> offlineStorageProvider) {
-    return new AuthLoginViewModel_Factory(appProvider, resProvider, rootRouterProvider, routerProvider, authServiceProvider, privat24ServiceProvider, configProvider, pinningProvider, analyticsProvider, showBiometricDialogEventPipelinesProvider, biometricDialogResultEventPipelinesProvider, companiesStorageProvider, userProfileProvider, p24FlutterEngineProvider, dataProvider, profileClientProvider, tryEnableLoginByBiometricsEventPipelinesProvider, dutyDepartmentEntityMapperProvider, offlineStorageProvider);
+    return new AuthLoginViewModel_Factory(appProvider, resProvider, rootRouterProvider, routerProvider, authServiceProvider, privat24ServiceProvider, configProvider, authConfirmSourceProvider, analyticsProvider, showBiometricDialogEventPipelinesProvider, biometricDialogResultEventPipelinesProvider, companiesStorageProvider, userProfileProvider, p24FlutterEngineProvider, dataProvider, profileClientProvider, tryEnableLoginByBiometricsEventPipelinesProvider, dutyDepartmentEntityMapperProvider, offlineStorageProvider);
   }
 
   /**
@@ -130,14 +130,14 @@ public final class AuthLoginViewModel_Factory implements Factory<AuthLoginViewMo
    */
   public static AuthLoginViewModel newInstance(AppContextProvider app, ResourceProvider res,
       ProfileAccountRouter rootRouter, AuthLoginView router, LoginRepository authService,
-      Privat24Api privat24Service, SessionData config, AuthConfirmSource pinning,
+      Privat24Api privat24Service, SessionData config, AuthConfirmSource authConfirmSource,
       SessionClient analytics, BiometricDataCallback showBiometricDialogEventPipelines,
       BiometricResultCallback biometricDialogResultEventPipelines,
       CompanyListPresenter companiesStorage, UserSession userProfile,
       FlutterBridge p24FlutterEngine, AuthLoginViewModelData data, ProfileClient profileClient,
       BooleanCallback tryEnableLoginByBiometricsEventPipelines,
       DutyDepartmentMapper dutyDepartmentEntityMapper, OfflineStorage offlineStorage) {
-    return new AuthLoginViewModel(app, res, rootRouter, router, authService, privat24Service, config, pinning, analytics, showBiometricDialogEventPipelines, biometricDialogResultEventPipelines, companiesStorage, userProfile, p24FlutterEngine, data, profileClient, tryEnableLoginByBiometricsEventPipelines, dutyDepartmentEntityMapper, offlineStorage);
+    return new AuthLoginViewModel(app, res, rootRouter, router, authService, privat24Service, config, authConfirmSource, analytics, showBiometricDialogEventPipelines, biometricDialogResultEventPipelines, companiesStorage, userProfile, p24FlutterEngine, data, profileClient, tryEnableLoginByBiometricsEventPipelines, dutyDepartmentEntityMapper, offlineStorage);
   }
 
   /**
@@ -146,6 +146,6 @@ public final class AuthLoginViewModel_Factory implements Factory<AuthLoginViewMo
    */
   @Override
   public AuthLoginViewModel get() {
-    return newInstance(appProvider.get(), resProvider.get(), rootRouterProvider.get(), routerProvider.get(), authServiceProvider.get(), privat24ServiceProvider.get(), configProvider.get(), pinningProvider.get(), analyticsProvider.get(), showBiometricDialogEventPipelinesProvider.get(), biometricDialogResultEventPipelinesProvider.get(), companiesStorageProvider.get(), userProfileProvider.get(), p24FlutterEngineProvider.get(), dataProvider.get(), profileClientProvider.get(), tryEnableLoginByBiometricsEventPipelinesProvider.get(), dutyDepartmentEntityMapperProvider.get(), offlineStorageProvider.get());
+    return newInstance(appProvider.get(), resProvider.get(), rootRouterProvider.get(), routerProvider.get(), authServiceProvider.get(), privat24ServiceProvider.get(), configProvider.get(), authConfirmSourceProvider.get(), analyticsProvider.get(), showBiometricDialogEventPipelinesProvider.get(), biometricDialogResultEventPipelinesProvider.get(), companiesStorageProvider.get(), userProfileProvider.get(), p24FlutterEngineProvider.get(), dataProvider.get(), profileClientProvider.get(), tryEnableLoginByBiometricsEventPipelinesProvider.get(), dutyDepartmentEntityMapperProvider.get(), offlineStorageProvider.get());
   }
 }

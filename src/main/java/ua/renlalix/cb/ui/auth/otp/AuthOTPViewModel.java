@@ -27,8 +27,8 @@ public class AuthOTPViewModel extends AuthConfirmViewModel {
      */
     private final MutableLiveData<Block[]> blocksMutableLiveData = new MutableLiveData<>();
 
-    public AuthOTPViewModel(AuthLoginView router, LoginRepository authService, AuthConfirmSource pinning) {
-        super(pinning, authService, router);
+    public AuthOTPViewModel(AuthLoginView router, LoginRepository authService, AuthConfirmSource authConfirmSource) {
+        super(authConfirmSource, authService, router);
 
     }
 

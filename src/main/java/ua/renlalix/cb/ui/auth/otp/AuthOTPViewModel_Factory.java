@@ -15,13 +15,13 @@ public final class AuthOTPViewModel_Factory implements Factory<AuthOTPViewModel>
 
   private final Provider<LoginRepository> authServiceProvider;
 
-  private final Provider<AuthConfirmSource> pinningProvider;
+  private final Provider<AuthConfirmSource> authConfirmSourceProvider;
 
   public AuthOTPViewModel_Factory(Provider<AuthLoginView> routerProvider,
-      Provider<LoginRepository> authServiceProvider, Provider<AuthConfirmSource> pinningProvider) {
+      Provider<LoginRepository> authServiceProvider, Provider<AuthConfirmSource> authConfirmSourceProvider) {
     this.routerProvider = routerProvider;
     this.authServiceProvider = authServiceProvider;
-    this.pinningProvider = pinningProvider;
+    this.authConfirmSourceProvider = authConfirmSourceProvider;
   }
 
   /**
@@ -29,21 +29,21 @@ public final class AuthOTPViewModel_Factory implements Factory<AuthOTPViewModel>
    * called.
    */
   public static AuthOTPViewModel_Factory create(Provider<AuthLoginView> routerProvider,
-      Provider<LoginRepository> authServiceProvider, Provider<AuthConfirmSource> pinningProvider) {
-    return new AuthOTPViewModel_Factory(routerProvider, authServiceProvider, pinningProvider);
+      Provider<LoginRepository> authServiceProvider, Provider<AuthConfirmSource> authConfirmSourceProvider) {
+    return new AuthOTPViewModel_Factory(routerProvider, authServiceProvider, authConfirmSourceProvider);
   }
 
   /**
-   * The arguments are taken in the order router, authService, pinning. The constructor hands them
-   * to the superclass as pinning, authService, router.
+   * The arguments are taken in the order router, authService, authConfirmSource. The constructor hands them
+   * to the superclass as authConfirmSource, authService, router.
    */
   public static AuthOTPViewModel newInstance(AuthLoginView router, LoginRepository authService,
-      AuthConfirmSource pinning) {
-    return new AuthOTPViewModel(router, authService, pinning);
+      AuthConfirmSource authConfirmSource) {
+    return new AuthOTPViewModel(router, authService, authConfirmSource);
   }
 
   @Override
   public AuthOTPViewModel get() {
-    return newInstance(routerProvider.get(), authServiceProvider.get(), pinningProvider.get());
+    return newInstance(routerProvider.get(), authServiceProvider.get(), authConfirmSourceProvider.get());
   }
 }

@@ -42,7 +42,7 @@ public class AuthPhonesViewModel extends AppViewModel {
     private final LoginRepository authService;
 
     private final SessionClient analytics;
-    private final AuthConfirmSource pinning;
+    private final AuthConfirmSource authConfirmSource;
 
     private final AuthPhonesViewModelData data;
 
@@ -55,13 +55,13 @@ public class AuthPhonesViewModel extends AppViewModel {
                                AuthPhonesViewModelData data,
                                AuthLoginView router,
                                LoginRepository authService,
-                               AuthConfirmSource pinning,
+                               AuthConfirmSource authConfirmSource,
                                SessionClient analytics) {
         this.resProvider = resProvider;
         this.data = data;
         this.router = router;
         this.authService = authService;
-        this.pinning = pinning;
+        this.authConfirmSource = authConfirmSource;
         this.analytics = analytics;
     }
 
@@ -71,7 +71,7 @@ public class AuthPhonesViewModel extends AppViewModel {
      * that was just sent.
      */
     private void registerPinningHandler() {
-        untilCleared(pinning.getAuthConfirm()
+        untilCleared(authConfirmSource.getAuthConfirm()
                 .toObservable()
                 .repeatWhen(notifications -> notifications.flatMap(it -> Observable.timer(2L, TimeUnit.SECONDS)))
                 /*

@@ -24,19 +24,19 @@ public final class AuthPhonesViewModel_Factory implements Factory<AuthPhonesView
 
   private final Provider<LoginRepository> authServiceProvider;
 
-  private final Provider<AuthConfirmSource> pinningProvider;
+  private final Provider<AuthConfirmSource> authConfirmSourceProvider;
 
   private final Provider<SessionClient> analyticsProvider;
 
   public AuthPhonesViewModel_Factory(Provider<ResourceProvider> resProvider,
       Provider<AuthPhonesViewModelData> dataProvider, Provider<AuthLoginView> routerProvider,
-      Provider<LoginRepository> authServiceProvider, Provider<AuthConfirmSource> pinningProvider,
+      Provider<LoginRepository> authServiceProvider, Provider<AuthConfirmSource> authConfirmSourceProvider,
       Provider<SessionClient> analyticsProvider) {
     this.resProvider = resProvider;
     this.dataProvider = dataProvider;
     this.routerProvider = routerProvider;
     this.authServiceProvider = authServiceProvider;
-    this.pinningProvider = pinningProvider;
+    this.authConfirmSourceProvider = authConfirmSourceProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -47,7 +47,7 @@ public final class AuthPhonesViewModel_Factory implements Factory<AuthPhonesView
         dataProvider.get(),
         routerProvider.get(),
         authServiceProvider.get(),
-        pinningProvider.get(),
+        authConfirmSourceProvider.get(),
         analyticsProvider.get());
   }
 
@@ -56,14 +56,14 @@ public final class AuthPhonesViewModel_Factory implements Factory<AuthPhonesView
    */
   public static AuthPhonesViewModel_Factory create(Provider<ResourceProvider> resProvider,
       Provider<AuthPhonesViewModelData> dataProvider, Provider<AuthLoginView> routerProvider,
-      Provider<LoginRepository> authServiceProvider, Provider<AuthConfirmSource> pinningProvider,
+      Provider<LoginRepository> authServiceProvider, Provider<AuthConfirmSource> authConfirmSourceProvider,
       Provider<SessionClient> analyticsProvider) {
     return new AuthPhonesViewModel_Factory(
         resProvider,
         dataProvider,
         routerProvider,
         authServiceProvider,
-        pinningProvider,
+        authConfirmSourceProvider,
         analyticsProvider);
   }
 
@@ -72,7 +72,7 @@ public final class AuthPhonesViewModel_Factory implements Factory<AuthPhonesView
    */
   public static AuthPhonesViewModel newInstance(ResourceProvider resProvider,
       AuthPhonesViewModelData data, AuthLoginView router, LoginRepository authService,
-      AuthConfirmSource pinning, SessionClient analytics) {
-    return new AuthPhonesViewModel(resProvider, data, router, authService, pinning, analytics);
+      AuthConfirmSource authConfirmSource, SessionClient analytics) {
+    return new AuthPhonesViewModel(resProvider, data, router, authService, authConfirmSource, analytics);
   }
 }

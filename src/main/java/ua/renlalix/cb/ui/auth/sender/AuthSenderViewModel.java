@@ -19,11 +19,11 @@ public class AuthSenderViewModel extends AuthConfirmViewModel {
     public AuthSenderViewModel(
             AuthLoginView router,
             LoginRepository authService,
-            AuthConfirmSource pinning
+            AuthConfirmSource authConfirmSource
     ) {
         // The parent takes the same three dependencies in a different order: source, repository,
         // router.
-        super(pinning, authService, router);
+        super(authConfirmSource, authService, router);
     }
 
     @Override

@@ -18,22 +18,22 @@ public final class AuthSenderViewModel_Factory implements Factory<AuthSenderView
 
   private final Provider<LoginRepository> authServiceProvider;
 
-  private final Provider<AuthConfirmSource> pinningProvider;
+  private final Provider<AuthConfirmSource> authConfirmSourceProvider;
 
   public AuthSenderViewModel_Factory(
       Provider<AuthLoginView> routerProvider,
       Provider<LoginRepository> authServiceProvider,
-      Provider<AuthConfirmSource> pinningProvider) {
+      Provider<AuthConfirmSource> authConfirmSourceProvider) {
     this.routerProvider = routerProvider;
     this.authServiceProvider = authServiceProvider;
-    this.pinningProvider = pinningProvider;
+    this.authConfirmSourceProvider = authConfirmSourceProvider;
   }
 
   @Override
   public AuthSenderViewModel get() {
     // Each call creates a new view model, so providers that are not scoped hand over new
     // dependencies too.
-    return newInstance(routerProvider.get(), authServiceProvider.get(), pinningProvider.get());
+    return newInstance(routerProvider.get(), authServiceProvider.get(), authConfirmSourceProvider.get());
   }
 
   /**
@@ -41,15 +41,15 @@ public final class AuthSenderViewModel_Factory implements Factory<AuthSenderView
    */
   public static AuthSenderViewModel_Factory create(Provider<AuthLoginView> routerProvider,
       Provider<LoginRepository> authServiceProvider,
-      Provider<AuthConfirmSource> pinningProvider) {
-    return new AuthSenderViewModel_Factory(routerProvider, authServiceProvider, pinningProvider);
+      Provider<AuthConfirmSource> authConfirmSourceProvider) {
+    return new AuthSenderViewModel_Factory(routerProvider, authServiceProvider, authConfirmSourceProvider);
   }
 
   /**
    * Builds directly from ready instances, with no providers involved.
    */
   public static AuthSenderViewModel newInstance(AuthLoginView router,
-      LoginRepository authService, AuthConfirmSource pinning) {
-    return new AuthSenderViewModel(router, authService, pinning);
+      LoginRepository authService, AuthConfirmSource authConfirmSource) {
+    return new AuthSenderViewModel(router, authService, authConfirmSource);
   }
 }
