@@ -57,10 +57,6 @@ public final class CompaniesViewModelProxy_Factory implements Factory<CompaniesV
 
     private final Provider<JalvoTorService> appActionsInteractorProvider;
 
-    /**
-     * Holds the BankingApi provider; the name differs from the create() parameter but it fills the
-     * same constructor slot.
-     */
     private final Provider<Privat24Api> privat24ServiceProvider;
 
     private final Provider<UserSession> userProfileProvider;
@@ -109,8 +105,8 @@ public final class CompaniesViewModelProxy_Factory implements Factory<CompaniesV
      */
     public static CompaniesViewModelProxy_Factory create(Provider<AppContextProvider> appProvider, Provider<LoginRepository> authServiceProvider, Provider<ResourceProvider> resourceProvider, Provider<ProfileAccountRouter> routerProvider, Provider<SessionData> configProvider, Provider<CookieStore> cookieStoreProvider, Provider<SessionClient> analyticsProvider, Provider<BiometricDataCallback> showBiometricDialogEventPipelinesProvider,
                                                          Provider<BiometricResultCallback> biometricDialogResultEventPipelinesProvider, Provider<PushTokenManager> pushNotificationsManagerProvider, Provider<CompanyListPresenter> companiesStorageProvider, Provider<CompanySession> companyIdStorageProvider, Provider<AppUpdateManager> applicationUpdateManagerProvider, Provider<CompaniesHelper> companiesHelperProvider, Provider<JalvoTorService> appActionsInteractorProvider,
-                                                         Provider<Privat24Api> bankingServiceProvider, Provider<UserSession> userProfileProvider, Provider<ReviewManager> applicationReviewManagerProvider) {
-        return new CompaniesViewModelProxy_Factory(appProvider, authServiceProvider, resourceProvider, routerProvider, configProvider, cookieStoreProvider, analyticsProvider, showBiometricDialogEventPipelinesProvider, biometricDialogResultEventPipelinesProvider, pushNotificationsManagerProvider, companiesStorageProvider, companyIdStorageProvider, applicationUpdateManagerProvider, companiesHelperProvider, appActionsInteractorProvider, bankingServiceProvider, userProfileProvider, applicationReviewManagerProvider);
+                                                         Provider<Privat24Api> privat24ServiceProvider, Provider<UserSession> userProfileProvider, Provider<ReviewManager> applicationReviewManagerProvider) {
+        return new CompaniesViewModelProxy_Factory(appProvider, authServiceProvider, resourceProvider, routerProvider, configProvider, cookieStoreProvider, analyticsProvider, showBiometricDialogEventPipelinesProvider, biometricDialogResultEventPipelinesProvider, pushNotificationsManagerProvider, companiesStorageProvider, companyIdStorageProvider, applicationUpdateManagerProvider, companiesHelperProvider, appActionsInteractorProvider, privat24ServiceProvider, userProfileProvider, applicationReviewManagerProvider);
     }
 
     /**
