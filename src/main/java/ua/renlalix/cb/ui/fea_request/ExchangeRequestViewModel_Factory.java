@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * constructor.
  */
 public final class ExchangeRequestViewModel_Factory implements Factory<ExchangeRequestViewModel> {
-	private final Provider<ResourceProvider> contextProvider;
+	private final Provider<ResourceProvider> resourceProviderProvider;
 
 	private final Provider<ProfileAccountRouter> routerProvider;
 
@@ -29,13 +29,13 @@ public final class ExchangeRequestViewModel_Factory implements Factory<ExchangeR
 
 	private final Provider<ExchangeRequestDetailsData> dataProvider;
 
-	public ExchangeRequestViewModel_Factory(Provider<ResourceProvider> contextProvider,
+	public ExchangeRequestViewModel_Factory(Provider<ResourceProvider> resourceProviderProvider,
 											Provider<ProfileAccountRouter> routerProvider,
 											Provider<FeaRepository> serviceProvider,
 											Provider<StatusColorMapper> statusColorMapperProvider,
 											Provider<ExchangeRequestStateMapper> exchangeRequestStateMapperProvider,
 											Provider<ExchangeRequestDetailsData> dataProvider) {
-		this.contextProvider = contextProvider;
+		this.resourceProviderProvider = resourceProviderProvider;
 		this.routerProvider = routerProvider;
 		this.serviceProvider = serviceProvider;
 		this.statusColorMapperProvider = statusColorMapperProvider;
@@ -46,32 +46,32 @@ public final class ExchangeRequestViewModel_Factory implements Factory<ExchangeR
 	/**
 	 * Static creator. It only stores the providers and resolves none of them yet.
 	 */
-	public static ExchangeRequestViewModel_Factory create(Provider<ResourceProvider> contextProvider,
+	public static ExchangeRequestViewModel_Factory create(Provider<ResourceProvider> resourceProviderProvider,
 														  Provider<ProfileAccountRouter> routerProvider,
 														  Provider<FeaRepository> serviceProvider,
 														  Provider<StatusColorMapper> statusColorMapperProvider,
 														  Provider<ExchangeRequestStateMapper> exchangeRequestStateMapperProvider,
 														  Provider<ExchangeRequestDetailsData> dataProvider) {
-		return new ExchangeRequestViewModel_Factory(contextProvider, routerProvider, serviceProvider, statusColorMapperProvider, exchangeRequestStateMapperProvider, dataProvider);
+		return new ExchangeRequestViewModel_Factory(resourceProviderProvider, routerProvider, serviceProvider, statusColorMapperProvider, exchangeRequestStateMapperProvider, dataProvider);
 	}
 
 	/**
 	 * Builds the view model directly from resolved dependencies. The constructor runs the
 	 * repository load at once.
 	 */
-	public static ExchangeRequestViewModel newInstance(ResourceProvider context,
+	public static ExchangeRequestViewModel newInstance(ResourceProvider resourceProvider,
 													   ProfileAccountRouter router,
 													   FeaRepository service,
 													   StatusColorMapper statusColorMapper,
 													   ExchangeRequestStateMapper exchangeRequestStateMapper,
 													   ExchangeRequestDetailsData data) {
-		return new ExchangeRequestViewModel(context, router, service, statusColorMapper, exchangeRequestStateMapper, data);
+		return new ExchangeRequestViewModel(resourceProvider, router, service, statusColorMapper, exchangeRequestStateMapper, data);
 	}
 
 	@Override
 	public ExchangeRequestViewModel get() {
 		// Each get() resolves every provider again and returns a new view model, which starts its
 		// own load.
-		return newInstance(contextProvider.get(), routerProvider.get(), serviceProvider.get(), statusColorMapperProvider.get(), exchangeRequestStateMapperProvider.get(), dataProvider.get());
+		return newInstance(resourceProviderProvider.get(), routerProvider.get(), serviceProvider.get(), statusColorMapperProvider.get(), exchangeRequestStateMapperProvider.get(), dataProvider.get());
 	}
 }

@@ -51,7 +51,7 @@ public final class FeaRequestsViewModel_Factory implements Factory<FeaRequestsVi
 
   private final Provider<MenuCallback> openMenuEventPipelinesProvider;
 
-  private final Provider<ExchangeRequestId> feaRootDataProvider;
+  private final Provider<ExchangeRequestId> exchangeRequestIdProvider;
 
   public FeaRequestsViewModel_Factory(Provider<ResourceProvider> resProvider,
       Provider<ModuleChannelBridge> flutterModuleEngineProvider,
@@ -60,7 +60,7 @@ public final class FeaRequestsViewModel_Factory implements Factory<FeaRequestsVi
       Provider<FeaRequestsFetcher> feaRequestsFetcherProvider,
       Provider<ExchangeRequestDetailsDataMapper> exchangeRequestDetailsDataMapperProvider,
       Provider<FeaAnalytics> analyticsProvider, Provider<MenuCallback> openMenuEventPipelinesProvider,
-      Provider<ExchangeRequestId> feaRootDataProvider) {
+      Provider<ExchangeRequestId> exchangeRequestIdProvider) {
     this.resProvider = resProvider;
     this.flutterModuleEngineProvider = flutterModuleEngineProvider;
     this.feaRouterProvider = feaRouterProvider;
@@ -71,7 +71,7 @@ public final class FeaRequestsViewModel_Factory implements Factory<FeaRequestsVi
     this.exchangeRequestDetailsDataMapperProvider = exchangeRequestDetailsDataMapperProvider;
     this.analyticsProvider = analyticsProvider;
     this.openMenuEventPipelinesProvider = openMenuEventPipelinesProvider;
-    this.feaRootDataProvider = feaRootDataProvider;
+    this.exchangeRequestIdProvider = exchangeRequestIdProvider;
   }
 
   /**
@@ -91,7 +91,7 @@ public final class FeaRequestsViewModel_Factory implements Factory<FeaRequestsVi
         exchangeRequestDetailsDataMapperProvider.get(),
         analyticsProvider.get(),
         openMenuEventPipelinesProvider.get(),
-        feaRootDataProvider.get());
+        exchangeRequestIdProvider.get());
   }
 
   /**
@@ -104,8 +104,8 @@ public final class FeaRequestsViewModel_Factory implements Factory<FeaRequestsVi
       Provider<FeaRequestsFetcher> feaRequestsFetcherProvider,
       Provider<ExchangeRequestDetailsDataMapper> exchangeRequestDetailsDataMapperProvider,
       Provider<FeaAnalytics> analyticsProvider, Provider<MenuCallback> openMenuEventPipelinesProvider,
-      Provider<ExchangeRequestId> feaRootDataProvider) {
-    return new FeaRequestsViewModel_Factory(resProvider, flutterModuleEngineProvider, feaRouterProvider, rootRouterProvider, feaServiceProvider, feaPaymentsClientProvider, feaRequestsFetcherProvider, exchangeRequestDetailsDataMapperProvider, analyticsProvider, openMenuEventPipelinesProvider, feaRootDataProvider);
+      Provider<ExchangeRequestId> exchangeRequestIdProvider) {
+    return new FeaRequestsViewModel_Factory(resProvider, flutterModuleEngineProvider, feaRouterProvider, rootRouterProvider, feaServiceProvider, feaPaymentsClientProvider, feaRequestsFetcherProvider, exchangeRequestDetailsDataMapperProvider, analyticsProvider, openMenuEventPipelinesProvider, exchangeRequestIdProvider);
   }
 
   /**
@@ -117,7 +117,7 @@ public final class FeaRequestsViewModel_Factory implements Factory<FeaRequestsVi
       ProfileAccountRouter rootRouter, FeaRepository feaService, PaymentsClient feaPaymentsClient,
       FeaRequestsFetcher feaRequestsFetcher,
       ExchangeRequestDetailsDataMapper exchangeRequestDetailsDataMapper, FeaAnalytics analytics,
-      MenuCallback openMenuEventPipelines, ExchangeRequestId feaRootData) {
-    return new FeaRequestsViewModel(resProvider, flutterModuleEngine, feaRouter, rootRouter, feaService, feaPaymentsClient, feaRequestsFetcher, exchangeRequestDetailsDataMapper, analytics, openMenuEventPipelines, feaRootData);
+      MenuCallback openMenuEventPipelines, ExchangeRequestId exchangeRequestId) {
+    return new FeaRequestsViewModel(resProvider, flutterModuleEngine, feaRouter, rootRouter, feaService, feaPaymentsClient, feaRequestsFetcher, exchangeRequestDetailsDataMapper, analytics, openMenuEventPipelines, exchangeRequestId);
   }
 }

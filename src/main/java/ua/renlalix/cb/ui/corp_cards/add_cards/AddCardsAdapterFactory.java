@@ -5,19 +5,19 @@ import javax.inject.Provider;
 import theme.ThemeManager;
 
 public final class AddCardsAdapterFactory implements dagger.internal.Factory<AddCardsAdapter> {
-  private final Provider<ThemeManager> clickHandlerProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
-  public AddCardsAdapterFactory(Provider<ThemeManager> clickHandlerProvider) {
-    this.clickHandlerProvider = clickHandlerProvider;
+  public AddCardsAdapterFactory(Provider<ThemeManager> themeManagerProvider) {
+    this.themeManagerProvider = themeManagerProvider;
   }
 
   @Override
   public AddCardsAdapter get() {
-    return newInstance(clickHandlerProvider.get());
+    return newInstance(themeManagerProvider.get());
   }
 
-  public static AddCardsAdapterFactory create(Provider<ThemeManager> clickHandlerProvider) {
-    return new AddCardsAdapterFactory(clickHandlerProvider);
+  public static AddCardsAdapterFactory create(Provider<ThemeManager> themeManagerProvider) {
+    return new AddCardsAdapterFactory(themeManagerProvider);
   }
 
   public static AddCardsAdapter newInstance(ThemeManager themeManager) {
