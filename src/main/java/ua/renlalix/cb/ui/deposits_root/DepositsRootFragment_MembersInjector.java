@@ -17,18 +17,18 @@ public final class DepositsRootFragment_MembersInjector implements MembersInject
   public void injectMembers(DepositsRootFragment instance) {
     // The navigator holder is assigned before the view model factory; neither depends on the
     // other.
-    injectNavigatorHolder(instance, singleInstanceHolderProvider.get());
+    injectNavigatorHolder(instance, navigatorHolderProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   public DepositsRootFragment_MembersInjector(
-      Provider<NavigatorDelegate> singleInstanceHolderProvider,
+      Provider<NavigatorDelegate> navigatorHolderProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.singleInstanceHolderProvider = singleInstanceHolderProvider;
+    this.navigatorHolderProvider = navigatorHolderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  private final Provider<NavigatorDelegate> singleInstanceHolderProvider;
+  private final Provider<NavigatorDelegate> navigatorHolderProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
