@@ -109,19 +109,19 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
                     if (TextUtils.isEmpty(limit)) {
                         return Single.error(new ValidationException(melsaTraResources.getEmptyLimitMessage(), CARD_TAG));
                     }
-                    float intLimit;
+                    float parsedLimit;
                     try {
                         // Float.parseFloat also accepts forms such as "1e3", "NaN" or a trailing
                         // "f". No range or sign check happens here.
-                        intLimit = Float.parseFloat(limit);
+                        parsedLimit = Float.parseFloat(limit);
                     } catch (NumberFormatException e) {
                         return Single.error(new Exception(melsaTraResources.getInvalidLimitMessage()));
                     }
-                    return Single.just(intLimit);
+                    return Single.just(parsedLimit);
                 })
-                .flatMap(f -> {
+                .flatMap(parsedLimit -> {
                     if (type == LimitType.INTERNET) {
-                        return melsaTraStorage.setCardLimit(corporateEntity, corporateCardEntity, f)
+                        return melsaTraStorage.setCardLimit(corporateEntity, corporateCardEntity, parsedLimit)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     } else {
@@ -135,7 +135,7 @@ public class CorporateCardChangeLimitViewModel extends AppViewModel {
 
                         // periodChecked is read at the moment of submission, so later toggles do
                         // not affect a request that is already in flight.
-                        return melsaTraStorage.setCardSpendingLimit(corporateEntity, corporateCardEntity, f, time, periodChecked.get())
+                        return melsaTraStorage.setCardSpendingLimit(corporateEntity, corporateCardEntity, parsedLimit, time, periodChecked.get())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
