@@ -418,10 +418,10 @@ public class FeaRequestsViewModel extends AppViewModel {
 	public void removeRequests(List<ExchangeDocument> selected) {
 		// Rebuilt through a copy, so observers of the list see one clear and one addAll, not one
 		// removal per document.
-		List<ExchangeRequest> tmp = new ArrayList<>(requests);
-		tmp.removeAll(selected);
+		List<ExchangeRequest> remaining = new ArrayList<>(requests);
+		remaining.removeAll(selected);
 		requests.clear();
-		requests.addAll(tmp);
+		requests.addAll(remaining);
 	}
 
 	public void resetFeaRequestsFetcher() {
