@@ -37,7 +37,7 @@ public class DepositDetailsFragment extends BaseFragment {
      */
     ViewModelProvider.Factory viewModelFactory;
     ProfileAccountRouter router;
-    ThemeManager viewHandler;
+    ThemeManager themeManager;
     DepositLabels helper;
     DepositPagerAdapter pagerAdapter;
 
@@ -65,7 +65,7 @@ public class DepositDetailsFragment extends BaseFragment {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // Insets flagged by p() are passed on untouched; otherwise the bottom inset is applied
+        // Insets flagged by isConsumed() are passed on untouched; otherwise the bottom inset is applied
         // here as padding.
         if (insets.isConsumed()) {
             return super.onApplyWindowInsets(view, insets);
@@ -111,7 +111,7 @@ public class DepositDetailsFragment extends BaseFragment {
                 container,
                 false
         );
-        binding.setTm(viewHandler);
+        binding.setTm(themeManager);
         binding.setDepositDetailsViewModel(viewModel);
         // Forces bindings through now so the bound values are in place before the texts below are
         // set.

@@ -61,13 +61,13 @@ public class ValviVelEditFragment extends BaseFragment {
 
     ProfileAccountRouter router;
 
-    ThemeManager presenter;
+    ThemeManager themeManager;
 
     ViewModelProvider.Factory viewModelFactory;
 
     AmountLabels errorMapper;
 
-    SessionData loggingConfig;
+    SessionData config;
 
     SessionClient analytics;
 
@@ -224,7 +224,7 @@ public class ValviVelEditFragment extends BaseFragment {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 // Page console output is forwarded to the log only when enabled
-                if (!loggingConfig.isSaved()) {
+                if (!config.isSaved()) {
                     return false;
                 }
                 Logger.log(consoleMessage.message() + " -- From line "
@@ -288,7 +288,7 @@ public class ValviVelEditFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentElReportingEditBinding.inflate(inflater, container, false);
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.executePendingBindings();
 

@@ -13,7 +13,7 @@ import theme.ThemeManager;
 
 /**
  * Assigns injected values straight into the fragment's package-private fields. These must be set
- * before onCreateView, which uses the factory, presenter and others.
+ * before onCreateView, which uses the factory, themeManager and others.
  */
 public final class ValviVelEditFragment_MembersInjector implements MembersInjector<ValviVelEditFragment> {
 
@@ -28,10 +28,10 @@ public final class ValviVelEditFragment_MembersInjector implements MembersInject
     instance.analytics = analytics;
   }
 
-  public static void injectLoggingConfig(ValviVelEditFragment instance,
-      SessionData loggingConfig) {
+  public static void injectConfig(ValviVelEditFragment instance,
+      SessionData config) {
     // Its isSaved() decides whether page console messages are written to the log.
-    instance.loggingConfig = loggingConfig;
+    instance.config = config;
   }
 
   public static void injectErrorMapper(ValviVelEditFragment instance,
@@ -44,9 +44,9 @@ public final class ValviVelEditFragment_MembersInjector implements MembersInject
     instance.router = router;
   }
 
-  public static void injectPresenter(ValviVelEditFragment instance,
-      ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(ValviVelEditFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(ValviVelEditFragment instance,

@@ -1399,9 +1399,9 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, AuthModule_ProvideAuthViewModelDataFactory.create(authViewModelDataFactory, fragmentProvider), appComponent::getSettingsCache, appComponent::getFlutterBridge, appComponent::getSessionClient, appComponent::getReceiptSettings));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AuthFragmentMembersInjector.injectIntentSenderHelper(instance, component(appComponent.getAppUpdateManager()));
+            AuthFragmentMembersInjector.injectAppUpdateManager(instance, component(appComponent.getAppUpdateManager()));
             AuthFragmentMembersInjector.injectNavigatorHolder(instance, component(appComponent.provideDelegatingRouter()));
-            AuthFragmentMembersInjector.injectDataHelper(instance, component(appComponent.provideApi()));
+            AuthFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             AuthFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             AuthFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1412,7 +1412,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthIVRFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
-            AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
+            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AuthLoginFragment.class, () -> (AuthLoginComponent.Builder) fragment -> instance -> {
@@ -1422,13 +1422,13 @@ final class FragmentInjectors {
             viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getCompanyListPresenter, appComponent::getFinanceLimits, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getReceiptSettings, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthLoginFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            AuthLoginFragment_MembersInjector.injectUserProfile(instance, component(appComponent.getCreditDocs()));
-            AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
-            AuthLoginFragment_MembersInjector.injectBiometricDialogResultEventPipelines(instance, component(appComponent.getReceiptHistory()));
+            AuthLoginFragment_MembersInjector.injectEventBus(instance, component(appComponent.getCreditDocs()));
+            AuthLoginFragment_MembersInjector.injectLoginNavigator(instance, component(appComponent.provideAuthLoginView()));
+            AuthLoginFragment_MembersInjector.injectBiometricResultSource(instance, component(appComponent.getReceiptHistory()));
             AuthLoginFragment_MembersInjector.injectCompaniesViewModelFactory(instance, CompaniesViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
             AuthLoginFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
-            AuthLoginFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
-            AuthLoginFragment_MembersInjector.injectStorage(instance, component(appComponent.getFinanceFilters()));
+            AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            AuthLoginFragment_MembersInjector.injectThemeProvider(instance, component(appComponent.getFinanceFilters()));
             AuthLoginFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1438,7 +1438,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthOTPFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
-            AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
+            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AuthPhonesFragment.class, () -> (AuthPhonesComponent.Builder) fragment -> instance -> {
@@ -1447,7 +1447,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AuthPhonesViewModel.class, (Provider) AuthPhonesViewModel_Factory.create(appComponent::getResourceProvider, AuthPhonesModule_ProvideDataFactory.create(authPhonesModule, fragmentProvider), appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getAuthConfirmSource, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AuthPhonesFragment_MembersInjector.injectHandler(instance, component(appComponent.getFinanceFilters()));
+            AuthPhonesFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             AuthPhonesFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1457,7 +1457,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthSenderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
-            AuthConfirmFragmentInjector.injectDialogManager(instance, component(appComponent.getFinanceFilters()));
+            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CompanySelectFragment.class, () -> (CompanySelectFragmentInjector.Builder) fragment -> instance -> {
@@ -1474,12 +1474,12 @@ final class FragmentInjectors {
             CompanySelectFragmentMembersInjector.injectCompaniesCounter(instance, CompaniesHelper_Factory.create(appComponent::getClientPhones, appComponent::getAgreementTerms, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceLimits).get());
             CompanySelectFragmentMembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             CompanySelectFragmentMembersInjector.injectCompanyStore(instance, component(appComponent.getFinanceCards()));
-            CompanySelectFragmentMembersInjector.injectFeatureFlags(instance, component(appComponent.getFinanceTransfers()));
+            CompanySelectFragmentMembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             CompanySelectFragmentMembersInjector.injectSessionCleaner(instance, component(appComponent.getClientOffers()));
             CompanySelectFragmentMembersInjector.injectFlutterRouter(instance, component(appComponent.getFlutterModule()));
             CompanySelectFragmentMembersInjector.injectPagedAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
             CompanySelectFragmentMembersInjector.injectOfflineBanner(instance, new InfoAdapter(appComponent.getFinanceFilters()));
-            CompanySelectFragmentMembersInjector.injectCompanyRepository(instance, component(appComponent.getDocumentOperations()));
+            CompanySelectFragmentMembersInjector.injectOfflineStorage(instance, component(appComponent.getDocumentOperations()));
             CompanySelectFragmentMembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
             CompanySelectFragmentMembersInjector.injectSelectCompanyViewModelFactory(instance, SelectCompanyViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
             CompanySelectFragmentMembersInjector.injectSmartIdInfoDisplayer(instance, new SmartIdAdapter(appComponent.getFinanceFilters()));
@@ -1494,8 +1494,8 @@ final class FragmentInjectors {
             viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestAgents()));
-            AddNewFuelCardFragment_MembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
-            AddNewFuelCardFragment_MembersInjector.injectHelper(instance, component(appComponent.getFinanceFilters()));
+            AddNewFuelCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            AddNewFuelCardFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             AddNewFuelCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1516,11 +1516,11 @@ final class FragmentInjectors {
             viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getClientContacts, app.melsatra.CorporateRepositoryFactory.create(appComponent::getClientLogs, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getCreditRequestAgents, appComponent::getSessionClient, appComponent::getReceiptFormatter, appComponent::getFlutterModule));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectFormatter(instance, component(appComponent.getFinanceTransfers()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCardTypeMapper(instance, new corp.cards.tabs.CorporateTypeList());
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getCreditRequestAgents()));
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getResourceProvider()));
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCorporateMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getCreditRequestAgents()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1541,7 +1541,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get(), appComponent.getCreditRequestAgents()));
             MelsaTraFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
-            MelsaTraFragment_MembersInjector.injectEventBus(instance, component(appComponent.provideApi()));
+            MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             MelsaTraFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1563,7 +1563,7 @@ final class FragmentInjectors {
             viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideApi, appComponent::getClientContacts, appComponent::getClientDocuments, appComponent::getCreditRequestAgents));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardCashOrderFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
-            CorporateCardCashOrderFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
+            CorporateCardCashOrderFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardCashOrderFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1585,7 +1585,7 @@ final class FragmentInjectors {
             viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardNotBlockFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CorporateCardNotBlockFragment_MembersInjector.injectToolbarModel(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardNotBlockFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CorporateCardNotBlockFragment_MembersInjector.injectCardsAdapter(instance, new NotBlockCardAdapter(appComponent.getFinanceFilters()));
             CorporateCardNotBlockFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1597,7 +1597,7 @@ final class FragmentInjectors {
             viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardReissueFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            CorporateCardReissueFragment_MembersInjector.injectTransactionModel(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardReissueFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CorporateCardReissueFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1606,7 +1606,7 @@ final class FragmentInjectors {
             viewModels.put(ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel_Factory.create(appComponent::getClientDocuments));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            StatementFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            StatementFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             StatementFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             StatementFragment_MembersInjector.injectAdapter(instance, new MelroToAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestAgents()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1633,7 +1633,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             DepositDetailsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            DepositDetailsFragment_MembersInjector.injectViewHandler(instance, component(appComponent.getFinanceFilters()));
+            DepositDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             DepositDetailsFragment_MembersInjector.injectHelper(instance, component(appComponent.getCreditRequestBranches()));
             DepositDetailsFragment_MembersInjector.injectPagerAdapter(instance, DepositDetailsModule_ProvideAdapterFactory.create(depositDetailsModule, fragmentProvider).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1643,7 +1643,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(DepositStatementsViewModel.class, (Provider) DepositStatementsViewModel_Factory.create(appComponent::getClientEmails, DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment()), appComponent::getSessionClient, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            DepositStatementsFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            DepositStatementsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             DepositStatementsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1675,10 +1675,10 @@ final class FragmentInjectors {
             viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelDocumentFactory.create(valviVelDocumentModule, InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            ValviVelDialogFragmentMembersInjector.injectSessionManager(instance, component(appComponent.getFinanceFilters()));
-            ValviVelDialogFragmentMembersInjector.injectRetryView(instance, component(appComponent.getResourceProvider()));
-            ValviVelDialogFragmentMembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
-            ValviVelDialogFragmentMembersInjector.injectQrEncoder(instance, component(appComponent.getAgreementTerms()));
+            ValviVelDialogFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ValviVelDialogFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
+            ValviVelDialogFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelDialogFragmentMembersInjector.injectSmartIdHelper(instance, component(appComponent.getAgreementTerms()));
             ValviVelDialogFragmentMembersInjector.injectSettingsNavigator(instance, new ValviVelCreateNavigator(appComponent.getFinanceHistory(), appComponent.provideApi()));
             ValviVelDialogFragmentMembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1691,10 +1691,10 @@ final class FragmentInjectors {
             viewModels.put(ValviVelEditViewModel.class, (Provider) ValviVelEditViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelEditFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            ValviVelEditFragment_MembersInjector.injectLoggingConfig(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelEditFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             ValviVelEditFragment_MembersInjector.injectErrorMapper(instance, component(appComponent.getCreditRequestDocs()));
             ValviVelEditFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ValviVelEditFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            ValviVelEditFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ValviVelEditFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1928,8 +1928,8 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelSelectTypeFragment_MembersInjector.injectAdapter(instance, new DocumentTypeAdapter(appComponent.getFinanceFilters()));
             ValviVelSelectTypeFragment_MembersInjector.injectSettingsRouter(instance, new ValviVelCreateNavigator(appComponent.getFinanceHistory(), appComponent.provideApi()));
-            ValviVelSelectTypeFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
-            ValviVelSelectTypeFragment_MembersInjector.injectTypeHelper(instance, new ValviVelSelectTypeDialogHelper());
+            ValviVelSelectTypeFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelSelectTypeFragment_MembersInjector.injectDialogHelper(instance, new ValviVelSelectTypeDialogHelper());
             ValviVelSelectTypeFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
             ValviVelSelectTypeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1939,9 +1939,9 @@ final class FragmentInjectors {
             viewModels.put(ValviVelSelectPeriodViewModel.class, (Provider) ValviVelSelectPeriodViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SelectPeriodFragment_MembersInjector.injectNavigator(instance, REPORT_CREATE_FLOWS.getOrDefault(fragment.getParentFragment(), new ValviVelRouter()));
-            SelectPeriodFragment_MembersInjector.injectEventTracker(instance, component(appComponent.getResourceProvider()));
-            SelectPeriodFragment_MembersInjector.injectDataStore(instance, component(appComponent.provideApi()));
-            SelectPeriodFragment_MembersInjector.injectTemplateModel(instance, component(appComponent.getFinanceFilters()));
+            SelectPeriodFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
+            SelectPeriodFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SelectPeriodFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             SelectPeriodFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1953,8 +1953,8 @@ final class FragmentInjectors {
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDocFragment_MembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
             ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getCreditRequestDocs()));
-            ValviVelDocFragment_MembersInjector.injectMessageDisplay(instance, component(appComponent.provideApi()));
-            ValviVelDocFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            ValviVelDocFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelDocFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ValviVelDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1967,7 +1967,7 @@ final class FragmentInjectors {
             ValviVelReceiptsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelReceiptsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
             ValviVelReceiptsFragment_MembersInjector.injectAdapter(instance, new ReceiptsAdapter(appComponent.getFinanceFilters()));
-            ValviVelReceiptsFragment_MembersInjector.injectQrCodeGenerator(instance, component(appComponent.getAgreementTerms()));
+            ValviVelReceiptsFragment_MembersInjector.injectSmartIdHelper(instance, component(appComponent.getAgreementTerms()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         // The FEA screens' services and the request list's parts.
@@ -2193,7 +2193,7 @@ final class FragmentInjectors {
             viewModels.put(ConfirmUnblockAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmUnblockAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmUnblockAccountModule_ProvideViewModelDataFactory.create(new ConfirmUnblockAccountModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2202,7 +2202,7 @@ final class FragmentInjectors {
             viewModels.put(ConfirmAddAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmAddAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmAddAccountModule_ProvideViewModelDataFactory.create(new ConfirmAddAccountArgsModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2211,7 +2211,7 @@ final class FragmentInjectors {
             viewModels.put(ConfirmDeleteAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmDeleteAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmDeleteAccountModule_ProvideViewModelDataFactory.create(new ConfirmDeleteAccountArgsModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2343,7 +2343,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(MelsaTraAddCardsViewModel.class, (Provider) MelsaTraAddCardsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientDocuments, AddCardsFragmentModule_ProvideCorporateEntityFactory.create(new AddCardsFragmentModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AddCardsFragment_MembersInjector.injectClickHandler(instance, component(appComponent.getFinanceFilters()));
+            AddCardsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             AddCardsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AddCardsFragment_MembersInjector.injectCardsStorage(instance, component(appComponent.getCreditRequestAgents()));
             AddCardsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -2366,11 +2366,11 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AddCardConfirmUiModule_BindViewModelMapKey.create(), (Provider) AddCardConfirmViewModel_Factory.create(appComponent::getClientDocuments, AddCardConfirmModule_ProvideEntityFactory.create(new AddCardConfirmModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AddCardConfirmFragment_MembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
+            AddCardConfirmFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             AddCardConfirmFragment_MembersInjector.injectHelper(instance, component(appComponent.getFinanceFilters()));
             AddCardConfirmFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectFormModel(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2381,7 +2381,7 @@ final class FragmentInjectors {
             viewModels.put(RaltaTiaTermsConditionsSignUiModule_BindViewModelMapKey.create(), (Provider) RaltaTiaTermsConditionsSignViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getClientDocuments, appComponent::provideApi, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), RaltaTiaTermsConditionsSignModule_ProvideEntityFactory.create(new RaltaTiaTermsConditionsSignModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RaltaTiaTermsConditionsSignFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            RaltaTiaTermsConditionsSignFragment_MembersInjector.injectTermsModel(instance, component(appComponent.getFinanceFilters()));
+            RaltaTiaTermsConditionsSignFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             RaltaTiaTermsConditionsSignFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2422,7 +2422,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchCardDialogUiModule_BindViewModelMapKey.create(), (Provider) SearchCardViewModel_Factory.create(appComponent::getClientDocuments, appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SearchCardDialog_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            SearchCardDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             SearchCardDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });

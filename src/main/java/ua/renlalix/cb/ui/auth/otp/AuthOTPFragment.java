@@ -41,7 +41,7 @@ public class AuthOTPFragment extends AuthConfirmFragment<AuthOTPViewModel> {
 
 
     private void showBlocks(Block[] blocks) {
-        binding.authOtvView.setBlocks(dialogManager, BlockUtils.toRanges(blocks));
+        binding.authOtvView.setBlocks(themeManager, BlockUtils.toRanges(blocks));
     }
 
 
@@ -94,7 +94,7 @@ public class AuthOTPFragment extends AuthConfirmFragment<AuthOTPViewModel> {
     }
 
     /**
-     * When the inset check on insets.p() is true, handling falls back to the superclass.
+     * When insets.isConsumed() is true, handling falls back to the superclass.
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
@@ -113,13 +113,13 @@ public class AuthOTPFragment extends AuthConfirmFragment<AuthOTPViewModel> {
 
         // Uses the fragment_auth_otp layout with the AuthOtvBinding binding class.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_auth_otp, container, false);
-        binding.setTm(dialogManager);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
         // A dark theme wins over GreenTheme, and any other theme uses the default background.
-        if (dialogManager.isDarkTheme()) {
+        if (themeManager.isDarkTheme()) {
             binding.rootLayout.setBackgroundResource(R.drawable.auth_background_dark);
-        } else if (dialogManager.getTheme() instanceof GreenTheme) {
+        } else if (themeManager.getTheme() instanceof GreenTheme) {
             binding.rootLayout.setBackgroundResource(R.drawable.auth_background_green);
         } else {
             binding.rootLayout.setBackgroundResource(R.drawable.auth_background);
@@ -133,7 +133,7 @@ public class AuthOTPFragment extends AuthConfirmFragment<AuthOTPViewModel> {
         unsubscribeOnDestoyView(binding.authOtvView.getOptSubject().doOnNext(temp -> hideKeyboard(temp)).subscribe(temp -> viewModel.sendOtp(temp)));
 
         binding.authOtvView.setEditTextWeight(1f);
-        ((AuthOTPViewModel) viewModel).getBlocksLiveData().observe(getViewLifecycleOwner(), blocks -> {
+        viewModel.getBlocksLiveData().observe(getViewLifecycleOwner(), blocks -> {
             showBlocks(blocks);
         });
         return binding.getRoot();

@@ -27,8 +27,8 @@ public class AuthOTPViewModel extends AuthConfirmViewModel {
      */
     private final MutableLiveData<Block[]> blocksMutableLiveData = new MutableLiveData<>();
 
-    public AuthOTPViewModel(AuthLoginView router, LoginRepository authService, AuthConfirmSource pinning) {
-        super(pinning, authService, router);
+    public AuthOTPViewModel(AuthLoginView router, LoginRepository authService, AuthConfirmSource authConfirmSource) {
+        super(authConfirmSource, authService, router);
 
     }
 
@@ -41,7 +41,7 @@ public class AuthOTPViewModel extends AuthConfirmViewModel {
         super.onInit();
 
         // Follows the channel choice for as long as the view model lives. Results are handled on
-        // the scheduler given by a_2.a().
+        // the main thread.
         untilCleared(getChannelOptionalObservable()
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -124,7 +124,7 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
                 .doOnNext(view -> onCloseClicked(view))
                 .subscribe(view -> viewModel.onAllowBackPressed()));
 
-        // p1() on the radio-group stream is applied before subscribing, so the handler sees
+        // skipInitialValue() on the radio-group stream is applied before subscribing, so the handler sees
         // changes, not only the initial state.
         unsubscribeOnDestoyView(RxRadioGroup.checkedChanges(binding.senderPaymentTypeGroup)
                 .skipInitialValue()
@@ -496,7 +496,7 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
             return;
 
         // The value of each StringItem is the entity code, set in showCorporateSelection.
-        String code = (String) item.value();
+        String code = item.value();
         CorporateEntity corporateEntity = viewModel.getCorporateEntityByCode(code);
         if (corporateEntity != null) {
             // One chosen group feeds both sides, so sender and receiver cards come from the same

@@ -166,7 +166,7 @@ public class ExchangeRequestFragment extends BaseFragment {
 
     private void setupButtons() {
         // The 200 ms throttle drops repeated taps before they fire duplicate actions, and results
-        // are handled on the thread given to p0. SIGN and CANCEL first go through the view model's
+        // are handled on the main thread. SIGN and CANCEL first go through the view model's
         // IBAN check; they come back through getButtonActionEvent below.
         unsubscribeOnDestoyView(binding.getVm().actionSubject
                 .debounce(200L, TimeUnit.MILLISECONDS)
@@ -282,11 +282,11 @@ public class ExchangeRequestFragment extends BaseFragment {
             // With the session closed only a warning is shown. With it open, the user can choose
             // to edit; that answer comes back through REQUEST_KEY_PROMPT_EDIT.
             if (!data.isSessionOpen()) {
-                rootRouter.showWarning((String) data.getErrorMessage().get());
+                rootRouter.showWarning(data.getErrorMessage().get());
             } else {
                 new MessageDialogFragment.MessageDialogBuilder()
                         .setRequestKey(REQUEST_KEY_PROMPT_EDIT)
-                        .setMessage((CharSequence) data.getErrorMessage().get())
+                        .setMessage(data.getErrorMessage().get())
                         .setConfirmButton(getString(R.string.edit))
                         .setCancelButton(getString(R.string.cancel_btn_text))
                         .build()
@@ -400,14 +400,14 @@ public class ExchangeRequestFragment extends BaseFragment {
             getParentFragmentManager().setFragmentResult(REQUEST_KEY_REJECT_COMPLETE, result);
             rootRouter.navigateBack();
         } else if (DLG_CONFIRM_REMOVE_REQ_CODE == requestCode && Activity.RESULT_OK == resultCode) {
-            final Bundle data2 = data.getBundleExtra(MessageDialogFragment.ARG_DATA);
+            final Bundle dialogData = data.getBundleExtra(MessageDialogFragment.ARG_DATA);
             // Without the dialog's data there is no request to remove, so nothing is reported.
-            if (data2 == null) {
+            if (dialogData == null) {
                 return;
             }
 
             Bundle result = new Bundle();
-            result.putParcelable(ExchangeRequest.TAG, data2.getParcelable(ExchangeRequest.TAG));
+            result.putParcelable(ExchangeRequest.TAG, dialogData.getParcelable(ExchangeRequest.TAG));
             getParentFragmentManager().setFragmentResult(REQUEST_KEY_REMOVE_PAYMENT, result);
             rootRouter.navigateBack();
         } else if (DLG_EDIT_PROMPT_REQ_CODE == requestCode && Activity.RESULT_OK == resultCode && getArguments() != null) {
@@ -417,7 +417,7 @@ public class ExchangeRequestFragment extends BaseFragment {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // The p() check returns the insets unchanged before anything is consumed.
+        // The isConsumed() check returns the insets unchanged before anything is consumed.
         if (insets.isConsumed()) {
             return super.onApplyWindowInsets(view, insets);
         }
@@ -446,7 +446,7 @@ public class ExchangeRequestFragment extends BaseFragment {
         getChildFragmentManager().setFragmentResultListener(REQUEST_KEY_SELECT_ACTION, this, (requestKey, data) -> {
             StringItem selectedItem = (StringItem) data.getSerializable(SelectDialog.resultKey);
             if (selectedItem != null) {
-                String selectResult = (String) selectedItem.value();
+                String selectResult = selectedItem.value();
 
                 if (RESULT_SELECT_ACTION_COPY.equals(selectResult)) {
                     viewModel.onClickCopy();
