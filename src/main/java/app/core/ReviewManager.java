@@ -217,10 +217,10 @@ public class ReviewManager {
 
             loadSubscription = reviewRepository.getReview(ratingKey)
                     .map(Maybe::ofNullable)
-                    .doOnSuccess(this::saveReview) // step 2
-                    .onErrorReturn(this::fallbackReview) // step 3
+                    .doOnSuccess(this::saveReview)
+                    .onErrorReturn(this::fallbackReview)
                     .doOnSuccess(this::setReview)
-                    .flatMap(this::promptIfEligible) // step 4
+                    .flatMap(this::promptIfEligible)
                     .doOnSuccess(this::updateReviewEnabled)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
