@@ -93,8 +93,8 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public Single<String> getDepositOrderDocument(String str) {
-        return api.getDocumentText(str);
+    public Single<String> getDepositOrderDocument(String orderId) {
+        return api.getDocumentText(orderId);
     }
 
     @Override
@@ -171,10 +171,10 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public Single<Boolean> closeDeposit(DepositEntity depositEntity, String str) {
+    public Single<Boolean> closeDeposit(DepositEntity depositEntity, String signerId) {
         // The type is sent in its server form via the mapper.
-        String str2 = mapper.reverseMap(depositEntity.getType());
-        return api.closeDeposit(depositEntity.getReferenceId(), str2, depositEntity.getBranch(), str);
+        String dealType = mapper.reverseMap(depositEntity.getType());
+        return api.closeDeposit(depositEntity.getReferenceId(), dealType, depositEntity.getBranch(), signerId);
     }
 
     @Override
@@ -187,13 +187,13 @@ public class DepositRepository implements DepositsStorage {
 
     @Override
     public Single<Boolean> longateDeposit(DepositEntity depositEntity, Date date) {
-        String str = mapper.reverseMap(depositEntity.getType());
-        return api.updateDeposit(depositEntity.getReferenceId(), str, depositEntity.getBranch(), depositEntity.getCapitalizePercents(), date);
+        String dealType = mapper.reverseMap(depositEntity.getType());
+        return api.updateDeposit(depositEntity.getReferenceId(), dealType, depositEntity.getBranch(), depositEntity.getCapitalizePercents(), date);
     }
 
     @Override
-    public Single<List<DepositStatementEntity>> getStatements(String str, String str2, PeriodEntity periodEntity) {
-        return api.getStatements(str, str2, periodEntity.getStart(), periodEntity.getEnd());
+    public Single<List<DepositStatementEntity>> getStatements(String depositAccountNumber, String accountNumber, PeriodEntity periodEntity) {
+        return api.getStatements(depositAccountNumber, accountNumber, periodEntity.getStart(), periodEntity.getEnd());
     }
 
     @Override
@@ -221,8 +221,8 @@ public class DepositRepository implements DepositsStorage {
     }
 
     @Override
-    public Single<List<DepositOrderEntity>> getOrders(Date date, Date date2) {
-        return api.getOrders(date.getTime(), date2.getTime());
+    public Single<List<DepositOrderEntity>> getOrders(Date fromDate, Date toDate) {
+        return api.getOrders(fromDate.getTime(), toDate.getTime());
     }
 
     protected SingleTransformer<List<AccountEntity>, List<AccountEntity>> accountsPipeline() {
