@@ -1,5 +1,6 @@
 package app.melsatra;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -36,8 +37,7 @@ public class CompanyActionRepository implements CompanyActionsStorage {
     public CompanyActionRepository(AppContextProvider contextProvider, ReviewDataSource api) {
         actionsCache = new HashMap<>();
         this.api = api;
-        // Mode 0 opens the preferences file as private to the app.
-        prefs = contextProvider.getContext().getSharedPreferences("app_actions", 0);
+        prefs = contextProvider.getContext().getSharedPreferences("app_actions", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -141,19 +141,19 @@ public class CompanyActionRepository implements CompanyActionsStorage {
         }
     }
 
-    private void cacheActions(String str, List list) throws Exception {
-        actionsCache.put(str, list);
+    private void cacheActions(String code, List list) throws Exception {
+        actionsCache.put(code, list);
     }
 
-    private void saveActionsAfterLoad(String str, String str2, List list) throws Exception {
-        saveActions(str, str2, list);
+    private void saveActionsAfterLoad(String code, String userPhone, List list) throws Exception {
+        saveActions(code, userPhone, list);
     }
 
-    private void cacheActionsResult(String str, List list, Boolean bool) throws Exception {
-        actionsCache.put(str, list);
+    private void cacheActionsResult(String code, List list, Boolean result) throws Exception {
+        actionsCache.put(code, list);
     }
 
-    private void saveActionsResult(String str, String str2, List list, Boolean bool) throws Exception {
-        saveActions(str, str2, list);
+    private void saveActionsResult(String code, String userPhone, List list, Boolean result) throws Exception {
+        saveActions(code, userPhone, list);
     }
 }
