@@ -7,6 +7,7 @@ import agent.AgentViewHolder;
 import agent.EmptyAgentViewHolder;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,6 @@ import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AgentEntity;
-import ua.renlalix.cb.databinding.TitleIconItemBinding;
 import ua.renlalix.cb.databinding.ListItemAgentHeaderBinding;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
@@ -48,33 +48,33 @@ public class AgentListAdapter extends RecyclerView.Adapter<BindingViewHolder<?, 
     private final List<AgentEntity> agents = new ArrayList();
     private String highlightText;
     private final boolean legalEntity;
-    private final ThemeManager sessionProvider;
+    private final ThemeManager themeManager;
     private final AgentFocus searchMode;
 
     static class AgentListHeaderHolder extends BindingViewHolder<ListItemAgentHeaderBinding, Void> {
         private final AgentFocus headerMode;
         private final ThemeManager tmProvider;
 
-        AgentListHeaderHolder(ViewGroup parent, ThemeManager tmProvider2, AgentFocus headerMode2) {
-            super((ListItemAgentHeaderBinding) inflate(R.layout.list_item_agent_header, parent));
-            this.tmProvider = tmProvider2;
-            this.headerMode = headerMode2;
+        AgentListHeaderHolder(ViewGroup parent, ThemeManager tmProvider, AgentFocus headerMode) {
+            super(inflate(R.layout.list_item_agent_header, parent));
+            this.tmProvider = tmProvider;
+            this.headerMode = headerMode;
         }
 
         public void bindAgentHeader(Void data) {
             super.bind(data);
-            ((ListItemAgentHeaderBinding) this.binding).setTm(this.tmProvider);
-            ((ListItemAgentHeaderBinding) this.binding).executePendingBindings();
+            this.binding.setTm(this.tmProvider);
+            this.binding.executePendingBindings();
             Context context = itemView.getContext();
             // The ACCOUNT title comes from a resolved string and other modes use a resource id;
             // subtitleText is hidden because views are reused and the notice holder may have shown
             // it.
             if (this.headerMode == AgentFocus.ACCOUNT) {
-                ((ListItemAgentHeaderBinding) this.binding).titleText.setText(context.getString(R.string.select_account));
+                this.binding.titleText.setText(context.getString(R.string.select_account));
             } else {
-                ((ListItemAgentHeaderBinding) this.binding).titleText.setText(R.string.recent);
+                this.binding.titleText.setText(R.string.recent);
             }
-            ((ListItemAgentHeaderBinding) this.binding).subtitleText.setVisibility(8);
+            this.binding.subtitleText.setVisibility(View.GONE);
         }
     }
 
@@ -83,33 +83,33 @@ public class AgentListAdapter extends RecyclerView.Adapter<BindingViewHolder<?, 
         private final AgentFocus noticeMode;
         private final ThemeManager tmProvider;
 
-        RecentNoticeHeaderHolder(ViewGroup parent, ThemeManager tmProvider2, AgentFocus noticeMode2, boolean legalEntity2) {
-            super((ListItemAgentHeaderBinding) inflate(R.layout.list_item_agent_header, parent));
-            this.tmProvider = tmProvider2;
-            this.noticeMode = noticeMode2;
-            this.legalEntity = legalEntity2;
+        RecentNoticeHeaderHolder(ViewGroup parent, ThemeManager tmProvider, AgentFocus noticeMode, boolean legalEntity) {
+            super(inflate(R.layout.list_item_agent_header, parent));
+            this.tmProvider = tmProvider;
+            this.noticeMode = noticeMode;
+            this.legalEntity = legalEntity;
         }
 
         public void bindRecentNotice(Void data) {
             super.bind(data);
-            ((ListItemAgentHeaderBinding) this.binding).setTm(this.tmProvider);
-            ((ListItemAgentHeaderBinding) this.binding).executePendingBindings();
+            this.binding.setTm(this.tmProvider);
+            this.binding.executePendingBindings();
             Context context = itemView.getContext();
-            ((ListItemAgentHeaderBinding) this.binding).titleText.setText(R.string.recent);
-            ((ListItemAgentHeaderBinding) this.binding).subtitleText.setVisibility(0);
+            this.binding.titleText.setText(R.string.recent);
+            this.binding.subtitleText.setVisibility(View.VISIBLE);
             if (this.noticeMode == AgentFocus.NAME) {
-                ((ListItemAgentHeaderBinding) this.binding).subtitleText.setText(context.getString(R.string.recent_recipients_will_be_displayed_here_notice));
+                this.binding.subtitleText.setText(context.getString(R.string.recent_recipients_will_be_displayed_here_notice));
             } else if (this.noticeMode == AgentFocus.EDRPOU) {
                 String inn = this.legalEntity ? context.getString(R.string.erdpou) : context.getString(R.string.erdpou_inn);
-                ((ListItemAgentHeaderBinding) this.binding).subtitleText.setText(context.getString(R.string.recent_edrpou_inn_notice, inn));
+                this.binding.subtitleText.setText(context.getString(R.string.recent_edrpou_inn_notice, inn));
             }
         }
     }
 
-    public AgentListAdapter(ThemeManager sessionProvider2, AgentFocus searchMode2, boolean legalEntity2) {
-        this.sessionProvider = sessionProvider2;
-        this.searchMode = searchMode2;
-        this.legalEntity = legalEntity2;
+    public AgentListAdapter(ThemeManager themeManager, AgentFocus searchMode, boolean legalEntity) {
+        this.themeManager = themeManager;
+        this.searchMode = searchMode;
+        this.legalEntity = legalEntity;
     }
 
     public void clearAgents() {
@@ -137,9 +137,9 @@ public class AgentListAdapter extends RecyclerView.Adapter<BindingViewHolder<?, 
             // NAME search highlights the trailing text, EDRPOU and ACCOUNT the title; any other
             // mode shows no highlight.
             if (this.searchMode == AgentFocus.NAME) {
-                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).trailingText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(itemHolder.binding.trailingText, this.highlightText, this.themeManager.getPalette().getHighlightColor());
             } else if (this.searchMode == AgentFocus.EDRPOU || this.searchMode == AgentFocus.ACCOUNT) {
-                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).titleText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(itemHolder.binding.titleText, this.highlightText, this.themeManager.getPalette().getHighlightColor());
             }
         }
     }
@@ -169,17 +169,17 @@ public class AgentListAdapter extends RecyclerView.Adapter<BindingViewHolder<?, 
     @Override
     public BindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == this.viewTypeHeader) {
-            return new AgentListHeaderHolder(parent, this.sessionProvider, this.searchMode);
+            return new AgentListHeaderHolder(parent, this.themeManager, this.searchMode);
         }
         if (viewType == this.viewTypeEmpty) {
             // ACCOUNT mode shows a plain empty holder; every other mode shows the
             // recent-recipients notice instead.
             if (this.searchMode == AgentFocus.ACCOUNT) {
-                return new EmptyAgentViewHolder(parent, this.sessionProvider);
+                return new EmptyAgentViewHolder(parent, this.themeManager);
             }
-            return new RecentNoticeHeaderHolder(parent, this.sessionProvider, this.searchMode, this.legalEntity);
+            return new RecentNoticeHeaderHolder(parent, this.themeManager, this.searchMode, this.legalEntity);
         } else if (viewType == this.viewTypeItem) {
-            return new AgentViewHolder(parent, this.sessionProvider, this.searchMode, this.agentSubject);
+            return new AgentViewHolder(parent, this.themeManager, this.searchMode, this.agentSubject);
         } else {
             throw new IllegalArgumentException("Invalid viewType: " + viewType);
         }

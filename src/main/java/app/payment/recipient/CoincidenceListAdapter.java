@@ -4,6 +4,7 @@ import app.text.format.TextHighlighter;
 
 import agent.AgentViewHolder;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,6 @@ import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AgentEntity;
-import ua.renlalix.cb.databinding.TitleIconItemBinding;
 import ua.renlalix.cb.databinding.ListItemAgentHeaderBinding;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
@@ -34,7 +34,7 @@ public class CoincidenceListAdapter extends RecyclerView.Adapter<BindingViewHold
     private final PublishSubject<AgentEntity> agentSubject = PublishSubject.create();
     private final List<AgentEntity> agents = new ArrayList();
     private String highlightText;
-    private final ThemeManager sessionProvider;
+    private final ThemeManager themeManager;
     private final AgentFocus searchMode;
     private final int viewTypeHeader = 1;
     private final int viewTypeItem = 2;
@@ -42,23 +42,23 @@ public class CoincidenceListAdapter extends RecyclerView.Adapter<BindingViewHold
     static class CoincidenceHeaderHolder extends BindingViewHolder<ListItemAgentHeaderBinding, Void> {
         private final ThemeManager tmProvider;
 
-        CoincidenceHeaderHolder(ViewGroup parent, ThemeManager tmProvider2) {
-            super((ListItemAgentHeaderBinding) inflate(R.layout.list_item_agent_header, parent));
-            this.tmProvider = tmProvider2;
+        CoincidenceHeaderHolder(ViewGroup parent, ThemeManager tmProvider) {
+            super(inflate(R.layout.list_item_agent_header, parent));
+            this.tmProvider = tmProvider;
         }
 
         public void bindCoincidenceHeader(Void data) {
             super.bind(data);
-            ((ListItemAgentHeaderBinding) this.binding).setTm(this.tmProvider);
-            ((ListItemAgentHeaderBinding) this.binding).executePendingBindings();
-            ((ListItemAgentHeaderBinding) this.binding).titleText.setText(R.string.other_coincidences);
-            ((ListItemAgentHeaderBinding) this.binding).subtitleText.setVisibility(8);
+            this.binding.setTm(this.tmProvider);
+            this.binding.executePendingBindings();
+            this.binding.titleText.setText(R.string.other_coincidences);
+            this.binding.subtitleText.setVisibility(View.GONE);
         }
     }
 
-    public CoincidenceListAdapter(ThemeManager sessionProvider2, AgentFocus searchMode2) {
-        this.sessionProvider = sessionProvider2;
-        this.searchMode = searchMode2;
+    public CoincidenceListAdapter(ThemeManager themeManager, AgentFocus searchMode) {
+        this.themeManager = themeManager;
+        this.searchMode = searchMode;
     }
 
     public void clearAgents() {
@@ -82,9 +82,9 @@ public class CoincidenceListAdapter extends RecyclerView.Adapter<BindingViewHold
             // NAME search highlights the trailing text, EDRPOU and ACCOUNT the title; other modes
             // leave the text plain.
             if (this.searchMode == AgentFocus.NAME) {
-                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).trailingText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(itemHolder.binding.trailingText, this.highlightText, this.themeManager.getPalette().getHighlightColor());
             } else if (this.searchMode == AgentFocus.EDRPOU || this.searchMode == AgentFocus.ACCOUNT) {
-                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).titleText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(itemHolder.binding.titleText, this.highlightText, this.themeManager.getPalette().getHighlightColor());
             }
         }
     }
@@ -111,10 +111,10 @@ public class CoincidenceListAdapter extends RecyclerView.Adapter<BindingViewHold
     @Override
     public BindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == this.viewTypeHeader) {
-            return new CoincidenceHeaderHolder(parent, this.sessionProvider);
+            return new CoincidenceHeaderHolder(parent, this.themeManager);
         }
         if (viewType == this.viewTypeItem) {
-            return new AgentViewHolder(parent, this.sessionProvider, this.searchMode, this.agentSubject);
+            return new AgentViewHolder(parent, this.themeManager, this.searchMode, this.agentSubject);
         }
         throw new IllegalArgumentException("Invalid viewType: " + viewType);
     }
