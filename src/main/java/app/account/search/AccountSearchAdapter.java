@@ -14,27 +14,26 @@ import app.payment.recipient.AgentResultsAdapter;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
-import ua.renlalix.cb.databinding.ImageTextBinding2;
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
 /**
- * Search results adapter whose header row is replaced with an account-specific empty state.
+ * Search results adapter whose empty row is replaced with an account-specific empty state.
  */
 public class AccountSearchAdapter extends AgentResultsAdapter {
 
-    public AccountSearchAdapter(ThemeManager model, AgentFocus recipientType) {
-        super(model, recipientType);
+    public AccountSearchAdapter(ThemeManager themeManager, AgentFocus recipientType) {
+        super(themeManager, recipientType);
     }
 
     @Override
-    protected BindingViewHolder<? extends ViewDataBinding, Void> createHeaderHolder(ViewGroup parent, ThemeManager model, AgentFocus recipientType) {
-        return new AccountSearchHolder(parent, model, recipientType);
+    protected BindingViewHolder<? extends ViewDataBinding, Void> createEmptyHolder(ViewGroup parent, ThemeManager themeManager, AgentFocus recipientType) {
+        return new AccountSearchHolder(parent, themeManager, recipientType);
     }
 
     static class AccountSearchHolder extends EmptyRecipientViewHolder {
 
-        public AccountSearchHolder(ViewGroup parent, ThemeManager model, AgentFocus recipientType) {
-            super(parent, model, recipientType);
+        public AccountSearchHolder(ViewGroup parent, ThemeManager themeManager, AgentFocus recipientType) {
+            super(parent, themeManager, recipientType);
         }
 
         /**
@@ -46,8 +45,8 @@ public class AccountSearchAdapter extends AgentResultsAdapter {
             super.bind(t);
             final Context context = itemView.getContext();
             if (recipientType == AgentFocus.ACCOUNT) {
-                String str = context.getString(R.string.recipient_acc).toLowerCase();
-                ((ImageTextBinding2) binding).labelText.setText(context.getString(R.string.no_matches_but_you_can_enter_value_yourself, str));
+                String recipientLabel = context.getString(R.string.recipient_acc).toLowerCase();
+                binding.labelText.setText(context.getString(R.string.no_matches_but_you_can_enter_value_yourself, recipientLabel));
             }
         }
     }

@@ -21,7 +21,6 @@ import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.AgentEntity;
-import ua.renlalix.cb.databinding.TitleIconItemBinding;
 
 import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
@@ -35,18 +34,14 @@ public class AgentResultsAdapter extends RecyclerView.Adapter<BindingViewHolder<
     private final PublishSubject<AgentEntity> agentSubject = PublishSubject.create();
     private final List<AgentEntity> agents = new ArrayList();
     private String highlightText;
-    private final ThemeManager sessionProvider;
+    private final ThemeManager themeManager;
     private final AgentFocus searchMode;
-    /**
-     * Despite its name, viewTypeHeader marks the empty placeholder row, not a heading above the
-     * items.
-     */
-    private final int viewTypeHeader = 1;
+    private final int viewTypeEmpty = 1;
     private final int viewTypeItem = 2;
 
-    public AgentResultsAdapter(ThemeManager sessionProvider2, AgentFocus searchMode2) {
-        this.sessionProvider = sessionProvider2;
-        this.searchMode = searchMode2;
+    public AgentResultsAdapter(ThemeManager themeManager, AgentFocus searchMode) {
+        this.themeManager = themeManager;
+        this.searchMode = searchMode;
     }
 
     public void clearAgents() {
@@ -59,8 +54,8 @@ public class AgentResultsAdapter extends RecyclerView.Adapter<BindingViewHolder<
      * EmptyRecipientViewHolder in onBindViewHolder, so another type would be created but left
      * unbound.
      */
-    protected BindingViewHolder<? extends ViewDataBinding, Void> createHeaderHolder(ViewGroup parent, ThemeManager sessionProvider2, AgentFocus searchMode2) {
-        return new EmptyRecipientViewHolder(parent, sessionProvider2, searchMode2);
+    protected BindingViewHolder<? extends ViewDataBinding, Void> createEmptyHolder(ViewGroup parent, ThemeManager themeManager, AgentFocus searchMode) {
+        return new EmptyRecipientViewHolder(parent, themeManager, searchMode);
     }
 
     public Observable<AgentEntity> getSelectionStream() {
@@ -80,7 +75,7 @@ public class AgentResultsAdapter extends RecyclerView.Adapter<BindingViewHolder<
     public int getItemViewType(int position) {
         // Every position is one kind: all placeholder when empty, all items otherwise.
         if (this.agents.isEmpty()) {
-            return this.viewTypeHeader;
+            return this.viewTypeEmpty;
         }
         return this.viewTypeItem;
     }
@@ -93,9 +88,9 @@ public class AgentResultsAdapter extends RecyclerView.Adapter<BindingViewHolder<
             AgentViewHolder itemHolder = (AgentViewHolder) holder;
             itemHolder.bind(agent);
             if (this.searchMode == AgentFocus.NAME) {
-                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).trailingText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(itemHolder.binding.trailingText, this.highlightText, this.themeManager.getPalette().getHighlightColor());
             } else if (this.searchMode == AgentFocus.EDRPOU || this.searchMode == AgentFocus.ACCOUNT) {
-                TextHighlighter.highlightWithColor(((TitleIconItemBinding) itemHolder.binding).titleText, this.highlightText, this.sessionProvider.getPalette().getHighlightColor());
+                TextHighlighter.highlightWithColor(itemHolder.binding.titleText, this.highlightText, this.themeManager.getPalette().getHighlightColor());
             }
         } else if (holder instanceof EmptyRecipientViewHolder) {
             ((EmptyRecipientViewHolder) holder).bind(null);
@@ -105,10 +100,10 @@ public class AgentResultsAdapter extends RecyclerView.Adapter<BindingViewHolder<
     @Override
     public BindingViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == this.viewTypeItem) {
-            return new AgentViewHolder(parent, this.sessionProvider, this.searchMode, this.agentSubject);
+            return new AgentViewHolder(parent, this.themeManager, this.searchMode, this.agentSubject);
         }
-        if (viewType == this.viewTypeHeader) {
-            return createHeaderHolder(parent, this.sessionProvider, this.searchMode);
+        if (viewType == this.viewTypeEmpty) {
+            return createEmptyHolder(parent, this.themeManager, this.searchMode);
         }
         throw new IllegalArgumentException("Invalid viewType: " + viewType);
     }
