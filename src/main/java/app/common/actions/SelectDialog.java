@@ -11,7 +11,7 @@ import theme.ThemeManager;
 
 public class SelectDialog extends ListDialog<Selectable<?>> {
 
-    ThemeManager viewModel2;
+    ThemeManager themeManager;
 
     public static final String className2 = SelectDialog.class.getCanonicalName();
     public static final String resultKey = className2 + ":result";
@@ -62,7 +62,7 @@ public class SelectDialog extends ListDialog<Selectable<?>> {
 
     @Override
     protected RecyclerView.Adapter<?> createAdapter(List<Selectable<?>> list) {
-        SelectAdapter<Selectable<?>> adapter = new SelectAdapter<>(list, viewModel2);
+        SelectAdapter<Selectable<?>> adapter = new SelectAdapter<>(list, themeManager);
         // The subscription is tied to the dialog's destroy, so selections stop being delivered
         // once it is destroyed.
         unsubscribeOnDestroy(adapter.getSelections().subscribe(this::onItemSelected));

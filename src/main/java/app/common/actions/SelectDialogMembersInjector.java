@@ -6,22 +6,22 @@ import theme.ThemeManager;
 
 public final class SelectDialogMembersInjector
     implements dagger.MembersInjector<SelectDialog> {
-  private final Provider<ThemeManager> viewModel2Provider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
-  public SelectDialogMembersInjector(Provider<ThemeManager> viewModel2Provider) {
-    this.viewModel2Provider = viewModel2Provider;
+  public SelectDialogMembersInjector(Provider<ThemeManager> themeManagerProvider) {
+    this.themeManagerProvider = themeManagerProvider;
   }
 
   @Override
   public void injectMembers(SelectDialog instance) {
-    injectViewModel(instance, viewModel2Provider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
   }
 
   /**
-   * Fills viewModel2, which createAdapter passes to the adapter; it must run before the view is
+   * Fills themeManager, which createAdapter passes to the adapter; it must run before the view is
    * created.
    */
-  public static void injectViewModel(SelectDialog instance, ThemeManager viewModel2) {
-    instance.viewModel2 = viewModel2;
+  public static void injectThemeManager(SelectDialog instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 }

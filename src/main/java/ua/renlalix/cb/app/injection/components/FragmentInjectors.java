@@ -1008,7 +1008,7 @@ final class FragmentInjectors {
         });
         factories.put(SelectDialog.class, () -> (SelectDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            SelectDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            SelectDialogMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
