@@ -156,15 +156,15 @@ public class HomeNavigator extends FragmentNavigator {
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appId)));
             }
         } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof HuaweiAppGalleryScreen)) {
-            String appId2 = ((HuaweiAppGalleryScreen) ((Forward) navigationCommand).getScreen()).getAppId();
-            if (appId2 == null) {
-                appId2 = this.activity.getPackageName();
+            String appId = ((HuaweiAppGalleryScreen) ((Forward) navigationCommand).getScreen()).getAppId();
+            if (appId == null) {
+                appId = this.activity.getPackageName();
             }
             try {
                 // Same fallback order as the Play branch: store app, then web page.
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("appmarket://details?id=" + appId2)));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("appmarket://details?id=" + appId)));
             } catch (ActivityNotFoundException e) {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://appgallery.cloud.huawei.com/appDetail?pkgName=" + appId2)));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://appgallery.cloud.huawei.com/appDetail?pkgName=" + appId)));
             }
         } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof SnackMessageScreen)) {
             this.activity.showSnackMessage((SnackMessageScreen) ((Forward) navigationCommand).getScreen());
