@@ -9,10 +9,10 @@ public class BadgeCounts {
     private final int messageCount;
     private final int unreadCount;
 
-    public BadgeCounts(int i, int i2, int i3) {
-        this.transactionCount = i;
-        this.messageCount = i2;
-        this.unreadCount = i3;
+    public BadgeCounts(int transactionCount, int messageCount, int unreadCount) {
+        this.transactionCount = transactionCount;
+        this.messageCount = messageCount;
+        this.unreadCount = unreadCount;
     }
 
     public int getUnreadCount() {

@@ -17,15 +17,15 @@ public class DateStringConverter extends Converter<String, Date> {
     private final SimpleDateFormat parser;
     private final SimpleDateFormat formatter;
 
-    public DateStringConverter(String string) {
-        parser = new SimpleDateFormat(string, Locale.US);
+    public DateStringConverter(String parsePattern) {
+        parser = new SimpleDateFormat(parsePattern, Locale.US);
         // With one pattern, output always uses dd.MM.yyyy, e.g. 5 March 2024 becomes "05.03.2024".
         formatter = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
     }
 
-    public DateStringConverter(String string1, String string2) {
-        parser = new SimpleDateFormat(string1, Locale.US);
-        formatter = new SimpleDateFormat(string2, Locale.US);
+    public DateStringConverter(String parsePattern, String formatPattern) {
+        parser = new SimpleDateFormat(parsePattern, Locale.US);
+        formatter = new SimpleDateFormat(formatPattern, Locale.US);
     }
 
     @Override
