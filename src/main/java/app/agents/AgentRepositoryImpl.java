@@ -77,20 +77,20 @@ public class AgentRepositoryImpl implements AccountsApi {
   private String resolveFlag(String numberCard, String accountNumber, String focusField) {
     // Returns "N" when the focused field has nothing to search by: card focus with no payAgent, or
     // account focus with neither payAgent nor account. Otherwise "Y".
-    boolean b1 = ("c".equals(focusField)) && (TextUtils.isEmpty(numberCard));
-    boolean b2 = ("a".equals(focusField)) && (TextUtils.isEmpty(numberCard)) && (TextUtils.isEmpty(accountNumber));
-    return (b1 || b2) ? "N" : "Y";
+    boolean cardFocusWithoutCard = ("c".equals(focusField)) && (TextUtils.isEmpty(numberCard));
+    boolean accountFocusWithoutNumbers = ("a".equals(focusField)) && (TextUtils.isEmpty(numberCard)) && (TextUtils.isEmpty(accountNumber));
+    return (cardFocusWithoutCard || accountFocusWithoutNumbers) ? "N" : "Y";
   }
 
   // Keeps one agent per OKPO ("c"/"n") or per account ("a"), preferring the latest date.
   private List filterDuplicates(String focusField, List data) throws Exception {
-    ArrayList<AgentResponse> arrayList2 = new ArrayList<>();
+    ArrayList<AgentResponse> uniqueAgents = new ArrayList<>();
 
     AgentResponse mainElement;
     AgentResponse mainTempElement;
 
     if (data.size() == 1) {
-      arrayList2.add((AgentResponse) data.get(0));
+      uniqueAgents.add((AgentResponse) data.get(0));
     } else {
       for (int i = 0; i < data.size() - 1; i++) {
         mainElement = (AgentResponse) data.get(i);
@@ -128,7 +128,7 @@ public class AgentRepositoryImpl implements AccountsApi {
             mainElement.setAnalyzed(true);
           }
 
-          arrayList2.add(mainTempElement);
+          uniqueAgents.add(mainTempElement);
         }
       }
 
@@ -137,12 +137,12 @@ public class AgentRepositoryImpl implements AccountsApi {
       if (!data.isEmpty()) {
         mainElement = (AgentResponse) data.get(data.size() - 1);
         if (!mainElement.isAnalyzed()) {
-          arrayList2.add(mainElement);
+          uniqueAgents.add(mainElement);
         }
       }
     }
 
-    return arrayList2;
+    return uniqueAgents;
   }
 
   private SingleSource filterAgentsWith(String focusField, Single single) {
