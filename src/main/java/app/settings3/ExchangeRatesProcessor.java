@@ -20,7 +20,6 @@ import app.core.TextUtils2;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -66,8 +65,8 @@ public class ExchangeRatesProcessor {
      * Sorts by time, then again by currency order; the second sort decides the final order.
      */
     private Observable<CurrencyRate> sortRates(Observable<CurrencyRate> source) {
-        return source.sorted((Comparator<CurrencyRate>) (o1, o2) -> compareByTime(o1, o2))
-                .sorted((Comparator<CurrencyRate>) (o1, o2) -> compareByCurrencyOrder(o1, o2));
+        return source.sorted((o1, o2) -> compareByTime(o1, o2))
+                .sorted((o1, o2) -> compareByCurrencyOrder(o1, o2));
     }
 
     /**
@@ -75,7 +74,7 @@ public class ExchangeRatesProcessor {
      * currency and type to set each rate's direction.
      */
     private Observable<CurrencyRate> latestRatesByName(Observable<CurrencyRate> source) {
-        return source.sorted((Comparator<CurrencyRate>) (o1, o2) -> compareByDate(o1, o2))
+        return source.sorted((o1, o2) -> compareByDate(o1, o2))
                 .groupBy(this::parseDate)
                 .concatMap(ExchangeRatesProcessor::groupByCurrency)
                 .collectInto(new ArrayList<CurrencyRate>(), ArrayList::addAll)
@@ -105,7 +104,7 @@ public class ExchangeRatesProcessor {
     }
 
     private static Observable<HashMap<CurrencyRate.Type, CurrencyRate>> groupByType(GroupedObservable<String, CurrencyRate> items) throws Exception {
-        return items.collectInto(new HashMap<CurrencyRate.Type, CurrencyRate>(), (BiConsumer<HashMap<CurrencyRate.Type, CurrencyRate>, CurrencyRate>) (map, rate) -> map.put(rate.getType(), rate))
+        return items.collectInto(new HashMap<CurrencyRate.Type, CurrencyRate>(), (map, rate) -> map.put(rate.getType(), rate))
                 .toObservable();
     }
 
