@@ -15,32 +15,32 @@ public class CharArrayAccumulator implements TextAccumulator {
 
     final int limit;
 
-    public CharArrayAccumulator(int capacity, String str, int max) {
+    public CharArrayAccumulator(int capacity, String initialValue, int max) {
         limit = max;
         buffer = new char[capacity];
-        initialString = str;
-        if (str == null) {
+        initialString = initialValue;
+        if (initialValue == null) {
             initialChars = null;
         } else {
-            initialChars = str.toCharArray();
+            initialChars = initialValue.toCharArray();
         }
     }
 
     @Override
     public String drain() {
-        String str = initialString;
+        String result = initialString;
         int length = end;
         int offset = start;
         if (length > offset) {
             // Copies from index 0 with length end - start, so a nonzero start drops the tail
             // rather than the head.
-            str = new String(buffer, 0, length - offset);
+            result = new String(buffer, 0, length - offset);
         }
         // Resets positions only; old characters stay in the array and are overwritten by later
         // appends.
         end = 0;
         start = 0;
-        return str;
+        return result;
     }
 
     @Override

@@ -40,12 +40,12 @@ public class DigitGroupingWatcher implements TextWatcher {
         updating = true;
         if (s.length() > 0) {
             // Keeps only digits, cut to maxDigits (16 by default), before grouping.
-            String p1 = s.toString().replaceAll("[^0-9]", "");
-            if (p1.length() > maxDigits) {
-                p1 = p1.substring(0, maxDigits);
+            String digits = s.toString().replaceAll("[^0-9]", "");
+            if (digits.length() > maxDigits) {
+                digits = digits.substring(0, maxDigits);
             }
 
-            String result = CardUtils.groupDigits(p1, separator);
+            String result = CardUtils.groupDigits(digits, separator);
             s.replace(0, s.length(), result);
         }
         updating = false;
