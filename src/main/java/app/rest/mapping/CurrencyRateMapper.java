@@ -6,6 +6,7 @@ import app.util.Converter;
 
 import com.google.gson.JsonObject;
 
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
@@ -43,7 +44,7 @@ public class CurrencyRateMapper extends Converter<JsonObject, CurrencyRate> {
         if (sourceObject.has("exchangeRate")) {
             // Rounds to four decimal places with rounding mode 4, half-up, before narrowing to
             // float, e.g. 27.12345 becomes 27.1235.
-            currencyRate.setRate(sourceObject.get("exchangeRate").getAsBigDecimal().setScale(4, 4).floatValue());
+            currencyRate.setRate(sourceObject.get("exchangeRate").getAsBigDecimal().setScale(4, RoundingMode.HALF_UP).floatValue());
         } else if (sourceObject.has("rate")) {
             currencyRate.setRate(sourceObject.get("rate").getAsFloat());
         }
@@ -51,16 +52,16 @@ public class CurrencyRateMapper extends Converter<JsonObject, CurrencyRate> {
         // full timestamp. An unparsable value leaves the time unset instead of failing the
         // mapping.
         if (sourceObject.has("operDay")) {
-            String str = sourceObject.get("operDay").getAsString();
+            String operDay = sourceObject.get("operDay").getAsString();
             try {
-                currencyRate.setTime(dayFormat.parse(str).getTime());
+                currencyRate.setTime(dayFormat.parse(operDay).getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else if (sourceObject.has("date")) {
-            String str = sourceObject.get("date").getAsString();
+            String date = sourceObject.get("date").getAsString();
             try {
-                currencyRate.setTime(timestampFormat.parse(str).getTime());
+                currencyRate.setTime(timestampFormat.parse(date).getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
