@@ -101,8 +101,8 @@ public class DepositOrdersAdapter extends ObservableListAdapter<DepositOrderEnti
         Date date = list.get(position).getStartDate();
         // Depends on dateFormat being set in onCreateHeaderViewHolder, which must run before any
         // header is bound.
-        String str = dateFormat.format(date);
-        TextListItem item = new TextListItem(str);
+        String formattedDate = dateFormat.format(date);
+        TextListItem item = new TextListItem(formattedDate);
         holder.bindHeader(item);
     }
 

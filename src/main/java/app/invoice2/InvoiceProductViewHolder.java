@@ -67,8 +67,8 @@ public class InvoiceProductViewHolder extends BaseBindingViewHolder<InvoiceProdu
                                      Spanned dest, int dstart, int dend) {
         // The check uses the field's whole current text plus the new input, not only the range
         // being replaced.
-        String str = binding.quantityEdit.getText().toString() + source.toString();
-        return NumberUtils.countOf(str, '.') > 1 ? "" : source;
+        String newText = binding.quantityEdit.getText().toString() + source.toString();
+        return NumberUtils.countOf(newText, '.') > 1 ? "" : source;
     }
 
     @Override

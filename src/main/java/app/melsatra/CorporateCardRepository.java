@@ -70,8 +70,8 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
         return api.checkLimit(cardOrder, matureId, timeProvider.getAccessToken());
     }
 
-    private List<CorporateCardCityEntity> cacheCities(String str, List<CorporateCardCityEntity> list) throws Exception {
-        cityCache.put(str, list);
+    private List<CorporateCardCityEntity> cacheCities(String regionCode, List<CorporateCardCityEntity> list) throws Exception {
+        cityCache.put(regionCode, list);
         return list;
     }
 

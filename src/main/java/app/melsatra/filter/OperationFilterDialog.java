@@ -55,9 +55,9 @@ public class OperationFilterDialog extends InjectableBottomSheetDialog {
      * The request key must be non-null, or sendResult fails; null type or status means "all" is
      * preselected.
      */
-    public static OperationFilterDialog newInstance(String str, CorporateCardOperationType corporateCardOperationType, CorporateCardOperationStatusType corporateCardOperationStatusType) {
+    public static OperationFilterDialog newInstance(String requestKey, CorporateCardOperationType corporateCardOperationType, CorporateCardOperationStatusType corporateCardOperationStatusType) {
         Bundle bundle = new Bundle();
-        bundle.putString(ARG_REQUEST_KEY, str);
+        bundle.putString(ARG_REQUEST_KEY, requestKey);
         bundle.putSerializable(ARG_OPERATION_KEY, corporateCardOperationType);
         bundle.putSerializable(ARG_STATUS_KEY, corporateCardOperationStatusType);
         OperationFilterDialog operationFilterDialog = new OperationFilterDialog();
@@ -108,12 +108,12 @@ public class OperationFilterDialog extends InjectableBottomSheetDialog {
      * Null values in the result mean no filter for that field.
      */
     protected void sendResult(CorporateCardOperationType corporateCardOperationType, CorporateCardOperationStatusType corporateCardOperationStatusType) {
-        String string = requireArguments().getString(ARG_REQUEST_KEY);
-        Objects.requireNonNull(string);
+        String requestKey = requireArguments().getString(ARG_REQUEST_KEY);
+        Objects.requireNonNull(requestKey);
         Bundle bundle = new Bundle();
         bundle.putSerializable(RESULT_OPERATION, corporateCardOperationType);
         bundle.putSerializable(RESULT_STATUS, corporateCardOperationStatusType);
-        getParentFragmentManager().setFragmentResult(string, bundle);
+        getParentFragmentManager().setFragmentResult(requestKey, bundle);
     }
 
     @Override
