@@ -209,7 +209,7 @@ public class PaymentTemplatesRepository {
     }
 
     /**
-     * Templates sharing a copy_from_id reduce to one; emitted on a scheduler from sc.a_2.
+     * Templates sharing a copy_from_id reduce to one; emitted on Schedulers.computation().
      */
     private static ObservableSource deduplicateCopies(List<Template> templates) throws Exception {
         // Группируем шаблоны по copy_from_id и сворачиваем каждую группу в один шаблон

@@ -139,7 +139,7 @@ public final class ServiceInfoDaoImpl implements ServiceInfoDao {
           } else {
             _result = null;
           }
-          // Zero matching rows end with z0.f_2 being thrown rather than a null result, so callers
+          // Zero matching rows end with EmptyResultSetException being thrown rather than a null result, so callers
           // must handle that failure and not test for null.
           if(_result == null) {
             throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());

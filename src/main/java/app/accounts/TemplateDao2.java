@@ -21,7 +21,7 @@ import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO for the `template` table. Writes go through the statements built in the
- * constructor, and reads are handed to z0.m_2.a as a Callable.
+ * constructor, and reads are handed to RxRoom.createSingle as a Callable.
  */
 public final class TemplateDao2 implements TemplateDao {
     private final RoomDatabase database;
@@ -39,7 +39,7 @@ public final class TemplateDao2 implements TemplateDao {
 
     public TemplateDao2(RoomDatabase database) {
         this.database = database;
-        // The order of the column list in d() and the placeholder indexes used in g() must match
+        // The order of the column list in createQuery() and the placeholder indexes used in bind() must match
         // exactly. If a column is added or moved, both must change together, or values land in the
         // wrong columns.
         this.insertAdapter = new EntityInsertionAdapter<TemplateModel>(database) {
@@ -196,7 +196,7 @@ public final class TemplateDao2 implements TemplateDao {
 
     /**
      * Wipes the whole table. The statement is returned to deleteAllQuery in the finally block, so
-     * it goes back even when E() throws.
+     * it goes back even when executeUpdateDelete() throws.
      */
     @Override
     public void clear() {
@@ -226,7 +226,7 @@ public final class TemplateDao2 implements TemplateDao {
         } else {
             statement.bindString(1, companyId);
         }
-        // The statement is fully bound before e() is called. It is returned in finally after i(),
+        // The statement is fully bound before beginTransaction() is called. It is returned in finally after endTransaction(),
         // so it is released on both success and failure.
         this.database.beginTransaction();
         try {
@@ -239,7 +239,7 @@ public final class TemplateDao2 implements TemplateDao {
     }
 
     /**
-     * Writes the whole list between one e()/i() pair, so either all rows are written or none are.
+     * Writes the whole list between one beginTransaction()/endTransaction() pair, so either all rows are written or none are.
      * Duplicate keys within the list follow the OR REPLACE rule, so the last one wins.
      */
     @Override
@@ -270,7 +270,7 @@ public final class TemplateDao2 implements TemplateDao {
     }
 
     /**
-     * Returns the templates of one company, wrapped by z0.m_2.a. The query is prepared here, but
+     * Returns the templates of one company, wrapped by RxRoom.createSingle. The query is prepared here, but
      * the rows are only read when call() runs.
      */
     @Override

@@ -38,7 +38,7 @@ public final class TemplateLocalDao implements TemplateLocalStore {
 
     public TemplateLocalDao(RoomDatabase database) {
         this.database = database;
-        // The column list in d() and the placeholder indexes in g() must stay in step. `localId`
+        // The column list in createQuery() and the placeholder indexes in bind() must stay in step. `localId`
         // is at position 1, which shifts every other field up by one compared with TemplateDao2.
         this.insertAdapter = new EntityInsertionAdapter<TemplateLocalModel>(database) {
             @Override
@@ -196,7 +196,7 @@ public final class TemplateLocalDao implements TemplateLocalStore {
     }
 
     /**
-     * The statement is returned in finally after i(), so it is released even if E() throws.
+     * The statement is returned in finally after endTransaction(), so it is released even if executeUpdateDelete() throws.
      */
     @Override
     public void deleteAll() {
@@ -213,7 +213,7 @@ public final class TemplateLocalDao implements TemplateLocalStore {
     }
 
     /**
-     * Writes one row between one e()/i() pair. A localId of 0 becomes a new row, and an existing
+     * Writes one row between one beginTransaction()/endTransaction() pair. A localId of 0 becomes a new row, and an existing
      * localId replaces that row.
      */
     @Override

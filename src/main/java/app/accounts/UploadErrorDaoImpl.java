@@ -18,7 +18,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 /**
- * Each write runs its statement between __db.e() and __db.i(), with __db.A() reached only when the
+ * Each write runs its statement between __db.beginTransaction() and __db.endTransaction(), with
+ * __db.setTransactionSuccessful() reached only when the
  * statement did not throw.
  */
 public final class UploadErrorDaoImpl implements UploadErrorDao {
@@ -80,8 +81,8 @@ public final class UploadErrorDaoImpl implements UploadErrorDao {
   }
 
   /**
-   * __db.i() sits in finally so it runs even when the insert throws. __db.A() is skipped in that
-   * case.
+   * __db.endTransaction() sits in finally so it runs even when the insert throws.
+   * __db.setTransactionSuccessful() is skipped in that case.
    */
   @Override
   public void insert(final UploadErrorModel error) {
@@ -112,7 +113,7 @@ public final class UploadErrorDaoImpl implements UploadErrorDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // The statement is handed back through f() after __db.i(), even when execution threw.
+      // The statement is handed back through release() after __db.endTransaction(), even when execution threw.
       __preparedStmtOfDeleteByKey.release(_stmt);
     }
   }

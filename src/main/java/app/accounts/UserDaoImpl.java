@@ -31,7 +31,7 @@ public final class UserDaoImpl implements UserDao {
       @Override
       public String createQuery() {
         // The 14 placeholders bind in this column order. Adding a column means updating the list,
-        // the placeholder count and every index in g() together.
+        // the placeholder count and every index in bind() together.
         return "INSERT OR REPLACE INTO `user` (`id`,`clientId`,`fio`,`believer`,`inn`,`idPassport`,`passportSerial`,`passportNumber`,`phone`,`country`,`key`,`document_info_series`,`document_info_number`,`document_info_type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -149,8 +149,8 @@ public final class UserDaoImpl implements UserDao {
 
   @Override
   public void deleteAll() {
-    // The table is cleared whole. The statement is returned through f() in finally, after
-    // __db.i().
+    // The table is cleared whole. The statement is returned through release() in finally, after
+    // __db.endTransaction().
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();

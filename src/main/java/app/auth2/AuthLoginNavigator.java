@@ -81,7 +81,7 @@ public class AuthLoginNavigator implements AuthLoginView {
 
     @Override
     public void openSignUpScreen() {
-        // Uses router.e rather than router.h, unlike the other screens here; the screen is built
+        // Uses navigateTo rather than newRootScreen, unlike the other screens here; the screen is built
         // from the URI that SessionData.getLanguage3() returns.
         router.navigateTo(new SignUpScreen(Uri.parse(resourceProvider.getLanguage3())));
     }

@@ -110,7 +110,7 @@ public class PushTokenManager {
 
     // Falls back to the other token provider when the Firebase request fails.
     private SingleSource<PushToken> fallbackToken(Throwable throwable) throws Exception {
-        // The alternate provider is subscribed on sc.a_2.c().
+        // The alternate provider is subscribed on Schedulers.io().
         return fetchFirebaseToken().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 

@@ -19,7 +19,7 @@ import ua.renlalix.cb.utils.services.impl.Privat24ServiceImpl;
 public class ServiceModule {
 
     /**
-     * The PaymentsApi comes from m_2.b on the injected m_2; any reuse across calls is decided by
+     * The PaymentsApi comes from create on the injected Retrofit; any reuse across calls is decided by
      * the component.
      */
     PaymentsApi createApi(Retrofit retrofit) {

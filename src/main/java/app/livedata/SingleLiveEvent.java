@@ -40,7 +40,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
   @Override
   public void setValue(T value) {
-    // Must come before super.p so the dispatch triggered by it sees the pending flag.
+    // Must come before super.setValue so the dispatch triggered by it sees the pending flag.
     pending.set(true);
     super.setValue(value);
   }

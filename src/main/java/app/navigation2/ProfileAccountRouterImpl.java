@@ -138,7 +138,7 @@ public class ProfileAccountRouterImpl implements ProfileAccountRouter {
 
     @Override
     public void openNewAccount() {
-        // Uses router.c, unlike most methods here, which use router.e.
+        // Uses replaceScreen, unlike most methods here, which use navigateTo.
         router.replaceScreen(new CompaniesScreen());
     }
 

@@ -148,8 +148,8 @@ public class ExchangeRatesProcessor {
     }
 
     /**
-     * Builds the chart on a background scheduler and delivers the result on the scheduler from
-     * xb.a_2.
+     * Builds the chart on a background scheduler and delivers the result on
+     * AndroidSchedulers.mainThread().
      */
     private Observable<ExchangeRatesDataModel> chartFor(Observable<ExchangeRatesDataModel> source) {
         return source.flatMap(this::toChart)

@@ -22,7 +22,7 @@ public class FallbackSource<M> {
     private final M defaultValue;
 
     public FallbackSource(Observable<M> source, ErrorTransformers transformers, CookieStore cookieStore, M defaultValue, String key) {
-        // Stored as D0() of the given source, and the retry path reuses this same stored instance.
+        // Stored as share() of the given source, and the retry path reuses this same stored instance.
         this.source = source.share();
         this.transformers = transformers;
         this.cookieStore = cookieStore;

@@ -771,7 +771,7 @@ public class PaymentFragment extends BaseFragment {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // The flag checked by p() is returned unchanged to the base class.
+        // The flag checked by isConsumed() is returned unchanged to the base class.
         if (insets.isConsumed()) {
             return super.onApplyWindowInsets(view, insets);
         }

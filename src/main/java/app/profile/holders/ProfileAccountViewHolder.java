@@ -104,7 +104,7 @@ public class ProfileAccountViewHolder extends BaseBindingViewHolder<IconLabelBin
         if (statusText != null) {
             binding.valueText.setText(statusText);
             binding.valueText.setVisibility(View.VISIBLE);
-            // Tint is computed only when text exists; it goes through k_2.j on the value view.
+            // Tint is computed only when text exists; it goes through TextViewCompat.setCompoundDrawableTintList on the value view.
             ColorStateList tint = statusTint(itemView.getContext(), value.getState());
             TextViewCompat.setCompoundDrawableTintList(binding.valueText, tint);
         } else {

@@ -24,7 +24,7 @@ public final class RunnableCompletable extends Completable {
     protected void subscribeActual(final CompletableObserver observer) {
         final Disposable disposable = Disposables.empty();
         // The observer gets the disposable before the action runs, so disposing during the run
-        // suppresses onComplete and routes errors to RxJavaPlugins.s instead of onError.
+        // suppresses onComplete and routes errors to RxJavaPlugins.onError instead of onError.
         observer.onSubscribe(disposable);
         try {
             action.run();
