@@ -31,32 +31,32 @@ import ua.renlalix.cb.core.entity.AuthLoginEntity;
 public class AuthLoginNavigator implements AuthLoginView {
 
     private final Router router;
-    private final ProfileAccountRouter loginInteractor;
-    private final AppContextProvider phoneRepository;
-    private final SessionData resourceProvider;
-    private final SessionClient analytics;
+    private final ProfileAccountRouter profileAccountRouter;
+    private final AppContextProvider appContextProvider;
+    private final SessionData sessionData;
+    private final SessionClient sessionClient;
 
-    public AuthLoginNavigator(Router router, ProfileAccountRouter loginInteractor, AppContextProvider phoneRepository, SessionData resourceProvider, SessionClient analytics) {
+    public AuthLoginNavigator(Router router, ProfileAccountRouter profileAccountRouter, AppContextProvider appContextProvider, SessionData sessionData, SessionClient sessionClient) {
         this.router = router;
-        this.loginInteractor = loginInteractor;
-        this.phoneRepository = phoneRepository;
-        this.resourceProvider = resourceProvider;
-        this.analytics = analytics;
+        this.profileAccountRouter = profileAccountRouter;
+        this.appContextProvider = appContextProvider;
+        this.sessionData = sessionData;
+        this.sessionClient = sessionClient;
     }
 
     @Override
     public void showMessage(String message) {
-        loginInteractor.showMessage(message);
+        profileAccountRouter.showMessage(message);
     }
 
     @Override
     public void showWarning(String message) {
-        loginInteractor.showWarning(message);
+        profileAccountRouter.showWarning(message);
     }
 
     @Override
     public void navigate(SnackMessageScreen snackMessageScreen) {
-        loginInteractor.navigate(snackMessageScreen);
+        profileAccountRouter.navigate(snackMessageScreen);
     }
 
     @Override
@@ -83,14 +83,14 @@ public class AuthLoginNavigator implements AuthLoginView {
     public void openSignUpScreen() {
         // Uses navigateTo rather than newRootScreen, unlike the other screens here; the screen is built
         // from the URI that SessionData.getLanguage3() returns.
-        router.navigateTo(new SignUpScreen(Uri.parse(resourceProvider.getLanguage3())));
+        router.navigateTo(new SignUpScreen(Uri.parse(sessionData.getLanguage3())));
     }
 
     @Override
     public void openCompaniesScreen(Intent intent) {
         // The companies screen goes through the profile account router rather than the local
         // router.
-        loginInteractor.replaceCommands(new CompaniesScreen(intent));
+        profileAccountRouter.replaceCommands(new CompaniesScreen(intent));
     }
 
     @Override
