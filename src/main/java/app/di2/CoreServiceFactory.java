@@ -21,69 +21,69 @@ import network.api.PaymentsApi;
 public final class CoreServiceFactory implements Factory<Privat24Api> {
   private final ServiceModule module;
 
-  private final Provider<AppContextProvider> sessionProvider;
+  private final Provider<AppContextProvider> appContextProviderProvider;
 
-  private final Provider<PaymentsApi> companiesProvider;
+  private final Provider<PaymentsApi> paymentsApiProvider;
 
-  private final Provider<ErrorTransformers> accountProvider;
+  private final Provider<ErrorTransformers> errorTransformersProvider;
 
-  private final Provider<PaymentErrorHandler> cardProvider;
+  private final Provider<PaymentErrorHandler> paymentErrorHandlerProvider;
 
-  private final Provider<ServerErrorTransformers> limitProvider;
+  private final Provider<ServerErrorTransformers> serverErrorTransformersProvider;
 
-  private final Provider<SessionData> stateProvider;
+  private final Provider<SessionData> sessionDataProvider;
 
-  private final Provider<CompanySession> flowProvider;
+  private final Provider<CompanySession> companySessionProvider;
 
-  private final Provider<SessionClient> pingProvider;
+  private final Provider<SessionClient> sessionClientProvider;
 
   /**
    * Keeps the module and the providers as given. No provider is resolved here, so building the
    * factory creates no dependency.
    */
-  public CoreServiceFactory(ServiceModule module, Provider<AppContextProvider> sessionProvider,
-      Provider<PaymentsApi> companiesProvider, Provider<ErrorTransformers> accountProvider,
-      Provider<PaymentErrorHandler> cardProvider,
-      Provider<ServerErrorTransformers> limitProvider, Provider<SessionData> stateProvider,
-      Provider<CompanySession> flowProvider, Provider<SessionClient> pingProvider) {
+  public CoreServiceFactory(ServiceModule module, Provider<AppContextProvider> appContextProviderProvider,
+      Provider<PaymentsApi> paymentsApiProvider, Provider<ErrorTransformers> errorTransformersProvider,
+      Provider<PaymentErrorHandler> paymentErrorHandlerProvider,
+      Provider<ServerErrorTransformers> serverErrorTransformersProvider, Provider<SessionData> sessionDataProvider,
+      Provider<CompanySession> companySessionProvider, Provider<SessionClient> sessionClientProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
-    this.companiesProvider = companiesProvider;
-    this.accountProvider = accountProvider;
-    this.cardProvider = cardProvider;
-    this.limitProvider = limitProvider;
-    this.stateProvider = stateProvider;
-    this.flowProvider = flowProvider;
-    this.pingProvider = pingProvider;
+    this.appContextProviderProvider = appContextProviderProvider;
+    this.paymentsApiProvider = paymentsApiProvider;
+    this.errorTransformersProvider = errorTransformersProvider;
+    this.paymentErrorHandlerProvider = paymentErrorHandlerProvider;
+    this.serverErrorTransformersProvider = serverErrorTransformersProvider;
+    this.sessionDataProvider = sessionDataProvider;
+    this.companySessionProvider = companySessionProvider;
+    this.sessionClientProvider = sessionClientProvider;
   }
 
   /**
    * Static entry point that builds the factory from a module instance and the eight providers.
    */
   public static CoreServiceFactory create(ServiceModule module,
-      Provider<AppContextProvider> sessionProvider, Provider<PaymentsApi> companiesProvider,
-      Provider<ErrorTransformers> accountProvider, Provider<PaymentErrorHandler> cardProvider,
-      Provider<ServerErrorTransformers> limitProvider, Provider<SessionData> stateProvider,
-      Provider<CompanySession> flowProvider, Provider<SessionClient> pingProvider) {
-    return new CoreServiceFactory(module, sessionProvider, companiesProvider, accountProvider, cardProvider, limitProvider, stateProvider, flowProvider, pingProvider);
+      Provider<AppContextProvider> appContextProviderProvider, Provider<PaymentsApi> paymentsApiProvider,
+      Provider<ErrorTransformers> errorTransformersProvider, Provider<PaymentErrorHandler> paymentErrorHandlerProvider,
+      Provider<ServerErrorTransformers> serverErrorTransformersProvider, Provider<SessionData> sessionDataProvider,
+      Provider<CompanySession> companySessionProvider, Provider<SessionClient> sessionClientProvider) {
+    return new CoreServiceFactory(module, appContextProviderProvider, paymentsApiProvider, errorTransformersProvider, paymentErrorHandlerProvider, serverErrorTransformersProvider, sessionDataProvider, companySessionProvider, sessionClientProvider);
   }
 
   /**
-   * Builds the service from values that are already resolved. The arguments keep their
-   * provider-style names but are plain instances, passed to the module in the same order.
+   * Builds the service from values that are already resolved, passed to the module in the same
+   * order.
    */
-  public static Privat24Api provide(ServiceModule module, AppContextProvider sessionProvider,
-      PaymentsApi companiesProvider, ErrorTransformers accountProvider,
-      PaymentErrorHandler cardProvider, ServerErrorTransformers limitProvider,
-      SessionData stateProvider, CompanySession flowProvider, SessionClient pingProvider) {
+  public static Privat24Api provide(ServiceModule module, AppContextProvider appContextProvider,
+      PaymentsApi paymentsApi, ErrorTransformers errorTransformers,
+      PaymentErrorHandler paymentErrorHandler, ServerErrorTransformers serverErrorTransformers,
+      SessionData sessionData, CompanySession companySession, SessionClient sessionClient) {
     // A null from the module fails here with the given message and is never handed to callers.
-    return Preconditions.checkNotNull(module.createPrivat24Service(sessionProvider, companiesProvider, accountProvider, cardProvider, limitProvider, stateProvider, flowProvider, pingProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createPrivat24Service(appContextProvider, paymentsApi, errorTransformers, paymentErrorHandler, serverErrorTransformers, sessionData, companySession, sessionClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Privat24Api get() {
     // The providers are resolved left to right in this order. That order matters if any provider
     // has side effects when it is resolved.
-    return provide(module, sessionProvider.get(), companiesProvider.get(), accountProvider.get(), cardProvider.get(), limitProvider.get(), stateProvider.get(), flowProvider.get(), pingProvider.get());
+    return provide(module, appContextProviderProvider.get(), paymentsApiProvider.get(), errorTransformersProvider.get(), paymentErrorHandlerProvider.get(), serverErrorTransformersProvider.get(), sessionDataProvider.get(), companySessionProvider.get(), sessionClientProvider.get());
   }
 }

@@ -30,15 +30,15 @@ public class ServiceModule {
      * Arguments are forwarded in declaration order, and a new LoginRepository is built on every
      * call.
      */
-    LoginRepository createLqService(AppContextProvider atcPayManager, UserSession registrationRspManager, SessionData companyFeatureManager, AuthApi authApi, SessionClient locationService, OfflineStorage dataBaseManager) {
-        return new LoginRepository(atcPayManager, registrationRspManager, companyFeatureManager, authApi, locationService, dataBaseManager);
+    LoginRepository createLqService(AppContextProvider appContextProvider, UserSession userSession, SessionData sessionData, AuthApi authApi, SessionClient sessionClient, OfflineStorage offlineStorage) {
+        return new LoginRepository(appContextProvider, userSession, sessionData, authApi, sessionClient, offlineStorage);
     }
 
     /**
      * Binds the interface to its implementation class; all eight arguments are forwarded in the
      * same order.
      */
-    Privat24Api createPrivat24Service(AppContextProvider atcPayManager, PaymentsApi paymentsApi, ErrorTransformers requestExecutor, PaymentErrorHandler mapper, ServerErrorTransformers validator, SessionData companyFeatureManager, CompanySession merchants, SessionClient context) {
-        return new Privat24ServiceImpl(atcPayManager, paymentsApi, requestExecutor, mapper, validator, companyFeatureManager, merchants, context);
+    Privat24Api createPrivat24Service(AppContextProvider appContextProvider, PaymentsApi paymentsApi, ErrorTransformers errorTransformers, PaymentErrorHandler paymentErrorHandler, ServerErrorTransformers serverErrorTransformers, SessionData sessionData, CompanySession companySession, SessionClient sessionClient) {
+        return new Privat24ServiceImpl(appContextProvider, paymentsApi, errorTransformers, paymentErrorHandler, serverErrorTransformers, sessionData, companySession, sessionClient);
     }
 }

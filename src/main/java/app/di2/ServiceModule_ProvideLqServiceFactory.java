@@ -18,46 +18,46 @@ import javax.inject.Provider;
 public final class ServiceModule_ProvideLqServiceFactory implements Factory<LoginRepository> {
     private final ServiceModule module;
 
-    private final Provider<AppContextProvider> sessionProvider;
+    private final Provider<AppContextProvider> appContextProviderProvider;
 
-    private final Provider<UserSession> settingsProvider;
+    private final Provider<UserSession> userSessionProvider;
 
-    private final Provider<SessionData> kitProvider;
+    private final Provider<SessionData> sessionDataProvider;
 
-    private final Provider<AuthApi> tokenProvider;
+    private final Provider<AuthApi> authApiProvider;
 
-    private final Provider<SessionClient> configProvider;
+    private final Provider<SessionClient> sessionClientProvider;
 
-    private final Provider<OfflineStorage> eventProvider;
+    private final Provider<OfflineStorage> offlineStorageProvider;
 
     public ServiceModule_ProvideLqServiceFactory(
-            ServiceModule module, Provider<AppContextProvider> sessionProvider,
-            Provider<UserSession> settingsProvider, Provider<SessionData> kitProvider,
-            Provider<AuthApi> tokenProvider, Provider<SessionClient> configProvider,
-            Provider<OfflineStorage> eventProvider) {
+            ServiceModule module, Provider<AppContextProvider> appContextProviderProvider,
+            Provider<UserSession> userSessionProvider, Provider<SessionData> sessionDataProvider,
+            Provider<AuthApi> authApiProvider, Provider<SessionClient> sessionClientProvider,
+            Provider<OfflineStorage> offlineStorageProvider) {
         this.module = module;
-        this.sessionProvider = sessionProvider;
-        this.settingsProvider = settingsProvider;
-        this.kitProvider = kitProvider;
-        this.tokenProvider = tokenProvider;
-        this.configProvider = configProvider;
-        this.eventProvider = eventProvider;
+        this.appContextProviderProvider = appContextProviderProvider;
+        this.userSessionProvider = userSessionProvider;
+        this.sessionDataProvider = sessionDataProvider;
+        this.authApiProvider = authApiProvider;
+        this.sessionClientProvider = sessionClientProvider;
+        this.offlineStorageProvider = offlineStorageProvider;
     }
 
     @Override
     public LoginRepository get() {
         // All six Providers are resolved on each get(), in argument order, before the module
         // method runs.
-        return provideLqService(module, sessionProvider.get(), settingsProvider.get(), kitProvider.get(), tokenProvider.get(), configProvider.get(), eventProvider.get());
+        return provideLqService(module, appContextProviderProvider.get(), userSessionProvider.get(), sessionDataProvider.get(), authApiProvider.get(), sessionClientProvider.get(), offlineStorageProvider.get());
     }
 
     public static ServiceModule_ProvideLqServiceFactory create(
-            ServiceModule module, Provider<AppContextProvider> sessionProvider,
-            Provider<UserSession> settingsProvider, Provider<SessionData> kitProvider,
-            Provider<AuthApi> tokenProvider, Provider<SessionClient> configProvider,
-            Provider<OfflineStorage> eventProvider) {
+            ServiceModule module, Provider<AppContextProvider> appContextProviderProvider,
+            Provider<UserSession> userSessionProvider, Provider<SessionData> sessionDataProvider,
+            Provider<AuthApi> authApiProvider, Provider<SessionClient> sessionClientProvider,
+            Provider<OfflineStorage> offlineStorageProvider) {
         return new ServiceModule_ProvideLqServiceFactory(
-                module, sessionProvider, settingsProvider, kitProvider, tokenProvider, configProvider, eventProvider);
+                module, appContextProviderProvider, userSessionProvider, sessionDataProvider, authApiProvider, sessionClientProvider, offlineStorageProvider);
     }
 
     /**
@@ -65,11 +65,11 @@ public final class ServiceModule_ProvideLqServiceFactory implements Factory<Logi
      * already resolved skip the Providers entirely.
      */
     public static LoginRepository provideLqService(ServiceModule instance,
-                                                   AppContextProvider atcPayManager, UserSession registrationRspManager, SessionData companyFeatureManager, AuthApi authApi, SessionClient locationService,
-                                                   OfflineStorage dataBaseManager) {
+                                                   AppContextProvider appContextProvider, UserSession userSession, SessionData sessionData, AuthApi authApi, SessionClient sessionClient,
+                                                   OfflineStorage offlineStorage) {
         // A null result throws NullPointerException with the message below instead of being
         // injected.
         return Preconditions.checkNotNull(
-                instance.createLqService(atcPayManager, registrationRspManager, companyFeatureManager, authApi, locationService, dataBaseManager), "Cannot return null from a non-@Nullable @Provides method");
+                instance.createLqService(appContextProvider, userSession, sessionData, authApi, sessionClient, offlineStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
