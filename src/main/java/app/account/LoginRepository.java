@@ -36,27 +36,27 @@ import ua.renlalix.cb.utils.rest.models.TouchPass;
 
 public class LoginRepository {
 
-    private final AppContextProvider appStorage;
+    private final AppContextProvider contextProvider;
     private final UserSession userStorage;
     private final SessionData preferences;
     private final AuthApi authApi;
     private final SessionClient crashReporter;
-    private final OfflineStorage sessionManager;
+    private final OfflineStorage offlineStorage;
 
     private String sessionToken;
 
-    public LoginRepository(AppContextProvider appStorage,
+    public LoginRepository(AppContextProvider contextProvider,
                            UserSession userStorage,
                            SessionData preferences,
                            AuthApi authApi,
                            SessionClient crashReporter,
-                           OfflineStorage sessionManager) {
-        this.appStorage = appStorage;
+                           OfflineStorage offlineStorage) {
+        this.contextProvider = contextProvider;
         this.userStorage = userStorage;
         this.preferences = preferences;
         this.authApi = authApi;
         this.crashReporter = crashReporter;
-        this.sessionManager = sessionManager;
+        this.offlineStorage = offlineStorage;
     }
 
     public Single<AuthLoginEntity> loginWithTouch(String pincode) {
@@ -159,7 +159,7 @@ public class LoginRepository {
     }
 
     private SingleSource<SessionDataEntity> refreshSession(SessionDataEntity sessionDataEntity) throws Exception {
-        return sessionManager.getUser()
+        return offlineStorage.getUser()
                 .map(maybe -> handleSessionUser(sessionDataEntity, maybe))
                 .map(maybe -> passSessionData(sessionDataEntity, maybe));
     }
@@ -178,11 +178,11 @@ public class LoginRepository {
         if (maybe.isPresent()) {
             UserEntity storedUser = (UserEntity) maybe.get();
             if (!sessionDataEntity.getUserEntity().getId().equals(storedUser.getId())) {
-                OfflineModeWorker.cancelSync(appStorage.getContext());
+                OfflineModeWorker.cancelSync(contextProvider.getContext());
             }
         }
         // Sync is queued after every session load, whether or not the user changed.
-        OfflineModeWorker.enqueue(appStorage.getContext());
+        OfflineModeWorker.enqueue(contextProvider.getContext());
         return maybe;
     }
 

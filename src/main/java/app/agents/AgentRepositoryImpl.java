@@ -43,17 +43,17 @@ import api.AccountsApi;
  * Wraps BankApi calls, converting HTTP errors and mapping responses to entities.
  */
 public class AgentRepositoryImpl implements AccountsApi {
-  private final NetworkErrorConverter httpClient;
+  private final NetworkErrorConverter errorConverter;
   private final BankApi api;
   private final AccountMapper accountMapper;
   private final AmountFormatMapper cardMapper;
   private final CardMapper agentMapper;
   private final AgentMapper agentsMapper;
 
-  public AgentRepositoryImpl(final NetworkErrorConverter httpClient, final BankApi api,
+  public AgentRepositoryImpl(final NetworkErrorConverter errorConverter, final BankApi api,
       final AccountMapper accountMapper, final AmountFormatMapper cardMapper,
       final CardMapper agentMapper, final AgentMapper agentsMapper) {
-    this.httpClient = httpClient;
+    this.errorConverter = errorConverter;
     this.api = api;
     this.accountMapper = accountMapper;
     this.cardMapper = cardMapper;
@@ -195,7 +195,7 @@ public class AgentRepositoryImpl implements AccountsApi {
   public Single<List<CardEntity>> getCards() {
     return api.getCards()
             .map(agentMapper::mapList)
-            .compose(httpClient.defaultErrorTransformer());
+            .compose(errorConverter.defaultErrorTransformer());
   }
 
   @Override
@@ -203,7 +203,7 @@ public class AgentRepositoryImpl implements AccountsApi {
     // Errors are converted first, so A("-") replaces any failure, including a converted one, with
     // "-".
     return api.getAccountBalance(accountNumber, companyId)
-            .compose(httpClient.defaultErrorTransformer())
+            .compose(errorConverter.defaultErrorTransformer())
             .map(AccountBalanceResponse::getBalance)
             .map(cardMapper::map)
             .onErrorReturnItem("-");
@@ -219,7 +219,7 @@ public class AgentRepositoryImpl implements AccountsApi {
     return api.getAccounts(str)
             .map(ListResponse::getList)
             .map(accountMapper::mapList)
-            .compose(httpClient.defaultErrorTransformer());
+            .compose(errorConverter.defaultErrorTransformer());
   }
 
   @Override
@@ -231,7 +231,7 @@ public class AgentRepositoryImpl implements AccountsApi {
   public Single<CardEntity> getCardInfo(String cardId) {
     return api.postCardInfo(new CardInfoRequest(cardId))
             .map(agentMapper::map)
-            .compose(httpClient.defaultErrorTransformer());
+            .compose(errorConverter.defaultErrorTransformer());
   }
 
   @Override
@@ -252,7 +252,7 @@ public class AgentRepositoryImpl implements AccountsApi {
 
     return this.api.searchAgents(ecpId, focusField, flInBank, recipientNceo, paymentNaming,
             recipientAccount)
-        .compose(httpClient.defaultErrorTransformer())
+        .compose(errorConverter.defaultErrorTransformer())
         .flatMap(agentsResponse -> AgentRepositoryImpl.this.mapAgentsResponse(focusField, agentsResponse));
   }
 }

@@ -24,11 +24,11 @@ public class NotBlockCardAdapter extends ObservableListAdapter<NotBlockCardModel
     private final PublishSubject<NotBlockCardModel> unblockSubject = PublishSubject.create();
     private final PublishSubject<NotBlockCardModel> detailsSubject = PublishSubject.create();
 
-    private final ThemeManager resourceProvider;
+    private final ThemeManager themeManager;
     private boolean showActions;
 
-    public NotBlockCardAdapter(ThemeManager resourceProvider) {
-        this.resourceProvider = resourceProvider;
+    public NotBlockCardAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     private void onBlockClick(NotBlockCardModel model, View v) {
@@ -62,7 +62,7 @@ public class NotBlockCardAdapter extends ObservableListAdapter<NotBlockCardModel
 
     @Override
     public CorpCardNotBlockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CorpCardNotBlockViewHolder(parent, resourceProvider);
+        return new CorpCardNotBlockViewHolder(parent, themeManager);
     }
 
     public void setShowActions(boolean show) {

@@ -23,7 +23,7 @@ import app.api.RaltaTiaRepository;
 
 public class CorporateCardRepository implements MelsaTraInfoStorage {
     private final RaltaTiaRepository api;
-    private final SessionData timeProvider;
+    private final SessionData sessionData;
     /**
      * SimpleDateFormat is not thread-safe; all formatting here shares this instance.
      */
@@ -31,16 +31,16 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
     private final List<CorporateCardRegionEntity> regions = new ArrayList<>();
     private final Map<String, List<CorporateCardCityEntity>> cityCache = new HashMap<>();
 
-    public CorporateCardRepository(RaltaTiaRepository api, SessionData timeProvider) {
+    public CorporateCardRepository(RaltaTiaRepository api, SessionData sessionData) {
         this.api = api;
-        this.timeProvider = timeProvider;
+        this.sessionData = sessionData;
     }
 
     @Override
     public Single<List<CorporateCardRegionEntity>> getRegions() {
         // An empty server reply is not treated as cached, so it is requested again.
         return !regions.isEmpty() ? Single.just(regions) :
-                api.getRegions(timeProvider.getAccessToken())
+                api.getRegions(sessionData.getAccessToken())
                         .map(list -> setRegions(list));
     }
 
@@ -48,14 +48,14 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
     public Single<List<CorporateCardBranchEntity>> getBranches(String regionCode, String cityCode, int page, PeriodEntity period) {
         // Only the period start is sent; the end is ignored.
         String formatStart = dateFormat.format(period.getStart());
-        return api.getBranches(regionCode, cityCode, page, formatStart, timeProvider.getAccessToken());
+        return api.getBranches(regionCode, cityCode, page, formatStart, sessionData.getAccessToken());
     }
 
     @Override
     public Single<List<CorporateCardCityEntity>> getCities(String regionCode) {
         // Cities are cached per region code, including empty lists.
         return cityCache.containsKey(regionCode) ? Single.just(cityCache.get(regionCode)) :
-                api.getCities(regionCode, timeProvider.getAccessToken())
+                api.getCities(regionCode, sessionData.getAccessToken())
                         .map(list -> cacheCities(regionCode, list));
     }
 
@@ -67,7 +67,7 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
 
     @Override
     public Single<CorporateCardCheckLimitEntity> getCheckLimit(int cardOrder, int matureId) {
-        return api.checkLimit(cardOrder, matureId, timeProvider.getAccessToken());
+        return api.checkLimit(cardOrder, matureId, sessionData.getAccessToken());
     }
 
     private List<CorporateCardCityEntity> cacheCities(String regionCode, List<CorporateCardCityEntity> list) throws Exception {

@@ -44,7 +44,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
 
     private final CardPaymentAuth requestExecutor;
     private final CardPaymentApi api;
-    private final NoConnectionErrorHandler schedulerProvider;
+    private final NoConnectionErrorHandler errorHandler;
     private final CardPaymentOperationMapper2 paymentMapper;
     private final CorporateDataMapper corporateMapper;
     private final CurrencyMapper cardMapper;
@@ -63,11 +63,11 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
 
     public CardPaymentRepositoryImpl(
             CardPaymentAuth requestExecutor, CardPaymentApi api,
-            NoConnectionErrorHandler schedulerProvider,
+            NoConnectionErrorHandler errorHandler,
             CardPaymentOperationMapper2 paymentMapper,
             CorporateDataMapper corporateMapper, CurrencyMapper cardMapper,
             FuelTypeMapper accountMapper, CorporateTypeMapper typeMapper) {
-        this.schedulerProvider = schedulerProvider;
+        this.errorHandler = errorHandler;
         this.paymentMapper = paymentMapper;
         this.corporateMapper = corporateMapper;
         this.cardMapper = cardMapper;
@@ -84,7 +84,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
         return requestExecutor.execute(api.fetchCorporates())
                 .map(this::toCorporates)
                 .map(this::filterPbCorporates)
-                .compose(schedulerProvider.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
 
         return requestExecutor.execute(api.fetchCards(params))
                 .map(p -> toCards(type, p))
-                .compose(schedulerProvider.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
@@ -138,14 +138,14 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
         Map<String, Object> params = new HashMap<>();
         return requestExecutor.execute(api.fetchWorkJournal(params))
                 .map(this::toWorkingOperations)
-                .compose(schedulerProvider.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
     public Single<CardPaymentOperationCount> fetchOperationCount() {
         return requestExecutor.execute(api.fetchJournalCount())
                 .map(CardPaymentRepositoryImpl::toOperationCount)
-                .compose(schedulerProvider.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
         // An empty body is sent; the error journal takes no filters here.
         return requestExecutor.execute(api.fetchErrorJournal(new HashMap<>()))
                 .map(this::toErrorOperations)
-                .compose(schedulerProvider.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
@@ -167,7 +167,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
 
         return requestExecutor.execute(api.fetchAllJournal(params))
                 .map(this::toAllOperations)
-                .compose(schedulerProvider.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
@@ -179,13 +179,13 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
 
         return requestExecutor.execute(api.fetchPaymentJournal(params))
                 .map(this::toPaymentOperations)
-                .compose(schedulerProvider.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     private Single<Boolean> createPaymentOrder(CreatePaymentOrderRequest request) {
         return requestExecutor.execute(api.createPayment(request))
                 .map(CardPaymentRepositoryImpl::toBoolean)
-                .compose(schedulerProvider.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     /**

@@ -37,23 +37,23 @@ import app.domain.ProfileClient;
  */
 public class ProfileRepository implements ProfileClient {
 
-    private final CpmAuth remoteClient;
+    private final CpmAuth cpmAuth;
     private final ProfileApi profileApi;
-    private final LocalizedErrorHandler fallbackMapper;
+    private final LocalizedErrorHandler errorHandler;
     private final ConfirmStateMapper confirmMapper;
     private final ActionRow accountMapper;
     private final ConfirmChannelMapper channelMapper;
 
-    public ProfileRepository(CpmAuth remoteClient,
+    public ProfileRepository(CpmAuth cpmAuth,
                              ProfileApi profileApi,
-                             LocalizedErrorHandler fallbackMapper,
+                             LocalizedErrorHandler errorHandler,
                              ConfirmStateMapper confirmMapper,
                              ActionRow accountMapper,
                              ConfirmChannelMapper channelMapper
     ) {
-        this.remoteClient = remoteClient;
+        this.cpmAuth = cpmAuth;
         this.profileApi = profileApi;
-        this.fallbackMapper = fallbackMapper;
+        this.errorHandler = errorHandler;
         this.confirmMapper = confirmMapper;
         this.accountMapper = accountMapper;
         this.channelMapper = channelMapper;
@@ -143,16 +143,16 @@ public class ProfileRepository implements ProfileClient {
         // errorTransformer(true) is used on most calls. Logout and push-token registration pass
         // false, and addAccount uses the default transformer, so error handling differs for those
         // three.
-        return remoteClient.wrap(profileApi.unblockAccountChannelSubmit(data))
+        return cpmAuth.wrap(profileApi.unblockAccountChannelSubmit(data))
                 .map(it -> unblockChannelConfirmed(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
     public Single<List<ProfileContactEntity>> getContacts() {
-        return remoteClient.wrap(profileApi.getContacts())
+        return cpmAuth.wrap(profileApi.getContacts())
                 .map(it -> mapContacts(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
@@ -162,9 +162,9 @@ public class ProfileRepository implements ProfileClient {
         data.put("token", token);
         data.put("uid", uid);
         // The result is the server's success flag, so a handled reply can still yield false.
-        return remoteClient.wrap(profileApi.logoutMobile(data))
+        return cpmAuth.wrap(profileApi.logoutMobile(data))
                 .map(Message::isSuccess)
-                .compose(fallbackMapper.errorTransformer(false));
+                .compose(errorHandler.errorTransformer(false));
     }
 
     @Override
@@ -177,9 +177,9 @@ public class ProfileRepository implements ProfileClient {
         data.put("pass2", password);
         // The type is fixed to "mob" for direct account creation.
         data.put("type", "mob");
-        return remoteClient.wrap(profileApi.addAccount(data))
+        return cpmAuth.wrap(profileApi.addAccount(data))
                 .map(Message::isSuccess)
-                .compose(fallbackMapper.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
@@ -187,9 +187,9 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         // The account id is sent as a decimal string, for example 42 becomes "42".
         data.put("id", String.valueOf(accountId));
-        return remoteClient.wrap(profileApi.deleteAccountConfirmInit(data))
+        return cpmAuth.wrap(profileApi.deleteAccountConfirmInit(data))
                 .map(ConfirmInitResponse::getConfirmRef)
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
@@ -198,25 +198,25 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         data.put("channel", channelStr);
-        return remoteClient.wrap(profileApi.deleteAccountChannelSubmit(data))
+        return cpmAuth.wrap(profileApi.deleteAccountChannelSubmit(data))
                 .map(it -> deleteChannelConfirmed(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
     public Single<Boolean> cancelUnblock(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
-        return remoteClient.wrap(profileApi.unblockAccountCancelConfirm(data))
+        return cpmAuth.wrap(profileApi.unblockAccountCancelConfirm(data))
                 .map(it -> unblockConfirmCancelled(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
     public Single<List<ProfileAccountEntity>> getAccounts() {
-        return remoteClient.wrap(profileApi.getAccounts())
+        return cpmAuth.wrap(profileApi.getAccounts())
                 .map(it -> mapAccounts(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
@@ -229,9 +229,9 @@ public class ProfileRepository implements ProfileClient {
         // The new password is sent twice, as newPass1 and newPass2, to satisfy the repeat-entry
         // field pair.
         data.put("newPass2", newPassword);
-        return remoteClient.wrap(profileApi.changePassword(data))
+        return cpmAuth.wrap(profileApi.changePassword(data))
                 .map(Message::isSuccess)
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
@@ -239,9 +239,9 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         data.put("otp", otp);
-        return remoteClient.wrap(profileApi.deleteAccountOtpSubmit(data))
+        return cpmAuth.wrap(profileApi.deleteAccountOtpSubmit(data))
                 .map(it -> deleteOtpConfirmed(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
@@ -252,9 +252,9 @@ public class ProfileRepository implements ProfileClient {
         data.put("pass2", password);
         // The boolean is sent as the text "true" or "false" under allowToRecreate.
         data.put("allowToRecreate", String.valueOf(allowDelete));
-        return remoteClient.wrap(profileApi.addAccountConfirmInit(data))
+        return cpmAuth.wrap(profileApi.addAccountConfirmInit(data))
                 .map(ConfirmInitResponse::getConfirmRef)
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
@@ -264,27 +264,27 @@ public class ProfileRepository implements ProfileClient {
         data.put("login", login);
         data.put("newPass1", newPassword);
         data.put("newPass2", newPassword);
-        return remoteClient.wrap(profileApi.unblockAccountConfirmInit(data))
+        return cpmAuth.wrap(profileApi.unblockAccountConfirmInit(data))
                 .map(ConfirmInitResponse::getConfirmRef)
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
     public Single<Boolean> cancelDelete(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
-        return remoteClient.wrap(profileApi.deleteAccountCancelConfirm(data))
+        return cpmAuth.wrap(profileApi.deleteAccountCancelConfirm(data))
                 .map(it -> deleteConfirmCancelled(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
     public Single<ConfirmEntity> getAddConfirmState(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
-        return remoteClient.wrap(profileApi.addAccountConfirmState(data))
+        return cpmAuth.wrap(profileApi.addAccountConfirmState(data))
                 .map(confirmMapper::map)
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
@@ -292,18 +292,18 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         data.put("otp", otp);
-        return remoteClient.wrap(profileApi.addAccountOtpSubmit(data))
+        return cpmAuth.wrap(profileApi.addAccountOtpSubmit(data))
                 .map(it -> addOtpConfirmed(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
     public Single<LoginAddCheckEntity> checkAddAccount(String login) {
         Map<String, String> data = new HashMap<>();
         data.put("login", login);
-        return remoteClient.wrap(profileApi.addAccountCheck(data))
+        return cpmAuth.wrap(profileApi.addAccountCheck(data))
                 .map(it -> toLoginAddCheck(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
@@ -312,18 +312,18 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         data.put("channel", channelStr);
-        return remoteClient.wrap(profileApi.addAccountChannelSubmit(data))
+        return cpmAuth.wrap(profileApi.addAccountChannelSubmit(data))
                 .map(it -> addChannelConfirmed(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
     public Single<ConfirmEntity> getUnblockConfirmState(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
-        return remoteClient.wrap(profileApi.unblockAccountConfirmState(data))
+        return cpmAuth.wrap(profileApi.unblockAccountConfirmState(data))
                 .map(confirmMapper::map)
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
@@ -331,9 +331,9 @@ public class ProfileRepository implements ProfileClient {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
         data.put("otp", otp);
-        return remoteClient.wrap(profileApi.unblockAccountOtpSubmit(data))
+        return cpmAuth.wrap(profileApi.unblockAccountOtpSubmit(data))
                 .map(it -> unblockOtpConfirmed(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
@@ -346,26 +346,26 @@ public class ProfileRepository implements ProfileClient {
         // The PushType list is placed in the body as is. Its serialized form depends on the
         // converter.
         data.put("pushTypes", pushTypes);
-        return remoteClient.wrap(profileApi.addPushToken(data))
+        return cpmAuth.wrap(profileApi.addPushToken(data))
                 .map(Message::isSuccess)
-                .compose(fallbackMapper.errorTransformer(false));
+                .compose(errorHandler.errorTransformer(false));
     }
 
     @Override
     public Single<ConfirmEntity> getDeleteConfirmState(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
-        return remoteClient.wrap(profileApi.deleteAccountConfirmState(data))
+        return cpmAuth.wrap(profileApi.deleteAccountConfirmState(data))
                 .map(confirmMapper::map)
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 
     @Override
     public Single<Boolean> cancelAddConfirm(String confirmRef) {
         Map<String, String> data = new HashMap<>();
         data.put("confirm_ref", confirmRef);
-        return remoteClient.wrap(profileApi.addAccountCancelConfirm(data))
+        return cpmAuth.wrap(profileApi.addAccountCancelConfirm(data))
                 .map(it -> addConfirmCancelled(it))
-                .compose(fallbackMapper.errorTransformer(true));
+                .compose(errorHandler.errorTransformer(true));
     }
 }
