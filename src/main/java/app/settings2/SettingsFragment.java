@@ -63,17 +63,17 @@ public class SettingsFragment extends BaseFragment {
     private static final AtomicReference<MethodChannel.Result> pendingResult = new AtomicReference<>();
 
     @Inject
-    ThemeManager actions;
+    ThemeManager themeManager;
     @Inject
     ProfileAccountRouter router;
     @Inject
-    SmartIdResources fopRouter;
+    SmartIdResources smartIdResources;
     @Inject
-    UserSession signatureRouter;
+    UserSession userSession;
     @Inject
-    CompanySession flutterRouter;
+    CompanySession companySession;
     @Inject
-    SessionData navigator;
+    SessionData sessionData;
     @Inject
     SessionClient analytics;
     @Inject
@@ -102,11 +102,11 @@ public class SettingsFragment extends BaseFragment {
                 // passes the password instead.
                 router.showMessageDetails(getString(R.string.dear_client),
                         getString(R.string.company_restrict_type_b_simple),
-                        getString(R.string.fea_extend_session_button_text), getString(R.string.close), navigator.getDeviceToken());
+                        getString(R.string.fea_extend_session_button_text), getString(R.string.close), sessionData.getDeviceToken());
             } else if (company.isCustomerRestrictTypeC()) {
                 router.showMessageDetails(getString(R.string.dear_client),
                         getString(R.string.company_restrict_type_c_simple),
-                        getString(R.string.fea_extend_session_button_text), getString(R.string.close), navigator.getPassword());
+                        getString(R.string.fea_extend_session_button_text), getString(R.string.close), sessionData.getPassword());
             }
         } else {
             // An unrestricted company logs the entry and opens its tariff plan; a restricted one
@@ -118,7 +118,7 @@ public class SettingsFragment extends BaseFragment {
 
     private void onExitClick(Unit click) throws Exception {
         // Offline sessions exit at once; online ones ask for confirmation first.
-        if (navigator.isOffline()) {
+        if (sessionData.isOffline()) {
             settingsViewModel.exit();
         } else {
             // The tag check stops a second confirm dialog from stacking on a fast repeated tap,
@@ -209,7 +209,7 @@ public class SettingsFragment extends BaseFragment {
         // The view model must exist before any click handler or onAllowBackPressed can use it.
         settingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(SettingsViewModel.class);
 
-        binding.setTm(actions);
+        binding.setTm(themeManager);
         binding.setSettingsModel(settingsViewModel);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
@@ -224,7 +224,7 @@ public class SettingsFragment extends BaseFragment {
 
         // Offline sessions hide notification, security and language settings and subscribe no
         // clicks for them.
-        if (navigator.isOffline()) {
+        if (sessionData.isOffline()) {
             binding.itemFourth.getRoot().setVisibility(View.GONE);
             binding.itemSixth.getRoot().setVisibility(View.GONE);
             binding.itemFifth.getRoot().setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class SettingsFragment extends BaseFragment {
                 || company.getTypeRestriction() != null
                 || (company.getSignScheme().getRole() == Role.TRUSTED_NOT_NOTARIZED
                 && !company.isAccessAllow_179(AccessAttr.KEY_SIGNATURE));
-        if (navigator.isOffline() || isAllowedSmartIdKey) {
+        if (sessionData.isOffline() || isAllowedSmartIdKey) {
             binding.itemSeventh
                     .getRoot()
                     .setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class SettingsFragment extends BaseFragment {
                     .subscribe(this::onSmartIdClick));
 
             // The stamp row is shown only for registered sessions.
-            if (navigator.isRegistered()) {
+            if (sessionData.isRegistered()) {
                 unsubscribeOnDestoyView(RxView.clicks(binding.itemEighth.getRoot())
                         .subscribe(this::onSmartIdStampClick));
             } else {
@@ -290,7 +290,7 @@ public class SettingsFragment extends BaseFragment {
         }
 
         // The first row shows only when the session is saved.
-        if (navigator.isSaved()) {
+        if (sessionData.isSaved()) {
             unsubscribeOnDestoyView(RxView.clicks(binding.itemFirst.getRoot())
                     .subscribe(this::openCommonSettings));
         } else {

@@ -29,18 +29,12 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
         instance.analytics = analytics;
     }
 
-    /**
-     * The CompanySession goes into the field named flutterRouter.
-     */
-    public static void injectFlutterRouter(SettingsFragment instance, CompanySession flutterRouter) {
-        instance.flutterRouter = flutterRouter;
+    public static void injectCompanySession(SettingsFragment instance, CompanySession companySession) {
+        instance.companySession = companySession;
     }
 
-    /**
-     * The SessionData goes into the field named navigator.
-     */
-    public static void injectNavigator(SettingsFragment instance, SessionData navigator) {
-        instance.navigator = navigator;
+    public static void injectSessionData(SettingsFragment instance, SessionData sessionData) {
+        instance.sessionData = sessionData;
     }
 
     public static void injectFlutterModule(SettingsFragment instance, ModuleChannelBridge flutterModule) {
@@ -51,22 +45,16 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
         instance.router = router;
     }
 
-    /**
-     * The SmartIdResources goes into the field named fopRouter.
-     */
-    public static void injectFopRouter(SettingsFragment instance, SmartIdResources fopRouter) {
-        instance.fopRouter = fopRouter;
+    public static void injectSmartIdResources(SettingsFragment instance, SmartIdResources smartIdResources) {
+        instance.smartIdResources = smartIdResources;
     }
 
-    public static void injectActions(SettingsFragment instance, ThemeManager actions) {
-        instance.actions = actions;
+    public static void injectThemeManager(SettingsFragment instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 
-    /**
-     * The UserSession goes into the field named signatureRouter.
-     */
-    public static void injectSignatureRouter(SettingsFragment instance, UserSession signatureRouter) {
-        instance.signatureRouter = signatureRouter;
+    public static void injectUserSession(SettingsFragment instance, UserSession userSession) {
+        instance.userSession = userSession;
     }
 
     public static void injectViewModelFactory(SettingsFragment instance, ViewModelProvider.Factory viewModelFactory) {

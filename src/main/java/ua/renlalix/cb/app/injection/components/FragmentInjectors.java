@@ -1095,13 +1095,13 @@ final class FragmentInjectors {
             viewModels.put(SettingsViewModel.class, (Provider) SettingsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, appComponent::provideApi, appComponent::getClientRatings, appComponent::getFinanceSettings, appComponent::getLoginRepository, appComponent::getFinanceCards, appComponent::getPushTokenManager, appComponent::getClientOffers, appComponent::getFlutterBridge, appComponent::getFlutterModule, appComponent::getDocumentOperations, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SettingsFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            SettingsFragmentMembersInjector.injectFlutterRouter(instance, component(appComponent.getFinanceCards()));
-            SettingsFragmentMembersInjector.injectNavigator(instance, component(appComponent.getFinanceTransfers()));
+            SettingsFragmentMembersInjector.injectCompanySession(instance, component(appComponent.getFinanceCards()));
+            SettingsFragmentMembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             SettingsFragmentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
             SettingsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            SettingsFragmentMembersInjector.injectFopRouter(instance, component(appComponent.getCreditRequestReports()));
-            SettingsFragmentMembersInjector.injectActions(instance, component(appComponent.getFinanceFilters()));
-            SettingsFragmentMembersInjector.injectSignatureRouter(instance, component(appComponent.getFinanceLimits()));
+            SettingsFragmentMembersInjector.injectSmartIdResources(instance, component(appComponent.getCreditRequestReports()));
+            SettingsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SettingsFragmentMembersInjector.injectUserSession(instance, component(appComponent.getFinanceLimits()));
             SettingsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
