@@ -179,10 +179,10 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
 
     //provided
     @Inject
-    ReviewManager signHelper;
+    ReviewManager reviewManager;
 
     @Inject
-    ThemeManager themeProvider;
+    ThemeManager themeManager;
 
     @Inject
     SubjectHolder menuEvents;
@@ -206,22 +206,22 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     SessionClient analytics;
 
     @Inject
-    PaymentStatusText currencyRepository;
+    PaymentStatusText paymentStatusText;
 
     @Inject
-    PaymentActions accountRepository;
+    PaymentActions paymentActions;
 
     @Inject
-    ResourceProvider paymentSettings;
+    ResourceProvider resourceProvider;
 
     @Inject
-    StatusColorMapper userSettings;
+    StatusColorMapper statusColorMapper;
 
     @Inject
     PaymentsAdapter pagedAdapter;
 
     @Inject
-    SessionData featureToggles;
+    SessionData sessionData;
 
     @Inject
     ProfileAccountRouter router;
@@ -261,9 +261,9 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
         pagedAdapter.setPaymentsViewModel(binding.getPaymentsViewModel());
         pagedAdapter.setPayerViewModel(new PaymentPayerViewModel(
-                themeProvider, getCompany(), null,
-                currencyRepository, accountRepository, false, false, false,
-                paymentSettings, userSettings));
+                themeManager, getCompany(), null,
+                paymentStatusText, paymentActions, false, false, false,
+                resourceProvider, statusColorMapper));
         FirstItemSpacingDecoration decoration = new FirstItemSpacingDecoration(pagedAdapter);
         binding.list.addItemDecoration(decoration);
 
@@ -353,7 +353,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
             return;
         }
 
-        dialogBinding.setTm(themeProvider);
+        dialogBinding.setTm(themeManager);
         // Each button's clicks are throttled to 100 ms on the main thread, which keeps repeated
         // taps from firing the action again.
         unsubscribeOnDestoyView(RxView.clicks(dialogBinding.thirdButton)
@@ -375,27 +375,27 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     }
 
     private void openScanScreen(Unit event) throws Exception {
-        signHelper.onLeaveFeedback();
+        reviewManager.onLeaveFeedback();
         router.executeCommand(new LeaveFeedbackScreen());
     }
 
     private void hideBannerAction(Unit event) throws Exception {
-        signHelper.reviewLater();
+        reviewManager.reviewLater();
     }
 
     private void setupTitle() {
-        binding.titleView.setSubtitleTextColor(themeProvider.getColors().getSubtitleColor());
+        binding.titleView.setSubtitleTextColor(themeManager.getColors().getSubtitleColor());
         binding.titleView.setSubtitle(viewModel.getCompany().getName());
         viewModel.isSelectedMode().observe(getViewLifecycleOwner(), this::updateSelectionTitle);
         binding.titleView.setOnTitleViewItemClickListener(this::onTitleMenuItemClick);
         binding.titleView.clearMenuItems();
 
-        if (!featureToggles.isOffline()
+        if (!sessionData.isOffline()
                 && !viewModel.isAccessDenied()) {
             binding.titleView.addMenuItem(new TitleViewItem(R.string.menu_search, R.drawable.ic_document_search));
         }
 
-        binding.titleView.setupOnChangeCompanyClickListener(featureToggles, this::onChangeCompanyClicked);
+        binding.titleView.setupOnChangeCompanyClickListener(sessionData, this::onChangeCompanyClicked);
     }
 
     private void onChangeCompanyClicked() {
@@ -509,7 +509,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
             viewModel.setSelectedMode(viewModel.isSelectedMode().getValue() != null && viewModel.isSelectedMode().getValue());
         } else if (item.getText(requireContext()).equals(getString(R.string.btn_sing_text))) {
             SignMethodsProvider provider = new SignMethodsProvider();
-            ArrayList<SelectItem<SignMethod>> signMethods = provider.buildSignMethods(themeProvider, featureToggles);
+            ArrayList<SelectItem<SignMethod>> signMethods = provider.buildSignMethods(themeManager, sessionData);
 
             // With exactly one method available, Smart-ID is used directly, whatever that single
             // method is. Otherwise the user picks a method from a dialog.
@@ -558,7 +558,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     }
 
     private void setupFilterBar() {
-        if (themeProvider.isFlat()) {
+        if (themeManager.isFlat()) {
             binding.fab.setElevation(0f);
         }
         binding.fab.setOnClickListener(this::onHelpClicked);
@@ -781,16 +781,16 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
      * observer again.
      */
     private void onTabLayoutShown(AppTabLayout field) throws Exception {
-        featureToggles.setSmsConfirmed(false);
+        sessionData.setSmsConfirmed(false);
         attachSettingsTooltip();
     }
 
     private void setupTabs() {
         tabViewModel.getTabs().observe(getViewLifecycleOwner(), this::renderTabs);
-        binding.tabLayout.setTabTextColors(themeProvider.getColors().getTabColors());
-        binding.tabLayout.setTabIconTint(themeProvider.getColors().getTabColors());
-        binding.tabLayout.setSelectedTabIndicatorColor(themeProvider.getColors().getTabIndicatorColor());
-        binding.tabLayout.setSelectedTabIndicatorColor(themeProvider.getColors().getTabIndicatorColor());
+        binding.tabLayout.setTabTextColors(themeManager.getColors().getTabColors());
+        binding.tabLayout.setTabIconTint(themeManager.getColors().getTabColors());
+        binding.tabLayout.setSelectedTabIndicatorColor(themeManager.getColors().getTabIndicatorColor());
+        binding.tabLayout.setSelectedTabIndicatorColor(themeManager.getColors().getTabIndicatorColor());
 
         tabViewModel.loadTabs();
 
@@ -851,7 +851,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             binding.getPaymentsViewModel().deleteSelectedPaymentsWithoutConfirm();
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            signHelper.showReviewIfNeeded();
+            reviewManager.showReviewIfNeeded();
             // With request code 3, data is read without a null check. It must carry the sign
             // result for an OK result, and the payment for the edit result code.
             IntentKeys keys = data.getParcelableExtra(IntentKeys.EXTRA_SIGN_RESULT);
@@ -960,7 +960,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
                              ViewGroup container,
                              Bundle savedInstanceState) {
         binding = PaymentsFragmentBinding.inflate(inflater, container, false);
-        binding.setTm(themeProvider);
+        binding.setTm(themeManager);
 
         // The company view model is scoped to the activity and keyed by the company id, so every
         // fragment for the same company shares one instance.
@@ -1019,7 +1019,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         actionViewModel.getCopyPaymentsExchequerWarningEvent().observe(getViewLifecycleOwner(), this::showExchequerWarningDialog);
         actionViewModel.getCopyPaymentError().observe(getViewLifecycleOwner(), this::onCopyPaymentError);
 
-        unsubscribeOnDestoyView(signHelper.observeReviewEnabled()
+        unsubscribeOnDestoyView(reviewManager.observeReviewEnabled()
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showRatingBanner));
@@ -1510,12 +1510,12 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
         if (!paymentsType.isReadOnly()) {
             binding.titleText.setClickable(true);
             binding.titleText.setFocusable(true);
-            binding.titleText.setTextColor(themeProvider.getColors().getAccentTextColor());
+            binding.titleText.setTextColor(themeManager.getColors().getAccentTextColor());
             binding.titleText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.roboto_bold));
         } else {
             binding.titleText.setClickable(false);
             binding.titleText.setFocusable(false);
-            binding.titleText.setTextColor(themeProvider.getColors().getDisabledTextColor());
+            binding.titleText.setTextColor(themeManager.getColors().getDisabledTextColor());
             binding.titleText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.roboto));
         }
     }
@@ -1595,7 +1595,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
 
     // Shows the tabs settings tooltip once the tab layout becomes visible
     private void observeRootClicks() {
-        if (!featureToggles.isSynced()) {
+        if (!sessionData.isSynced()) {
             return;
         }
 

@@ -33,201 +33,173 @@ import javax.inject.Provider;
  * Assigns injected dependencies straight to PaymentsFragment fields, one static method per field.
  */
 public final class PaymentsMembersInjector implements MembersInjector<PaymentsFragment> {
-  private final Provider<PaymentActions> navigatorProvider;
-  private final Provider<PaymentsAdapter> paymentsRouterProvider;
-  private final Provider<SessionClient> presenterProvider;
-  private final Provider<ReviewManager> viewStateProvider;
-  private final Provider<SessionData> eventBusProvider;
-  private final Provider<NavigatorDelegate> actionHandlerProvider;
-  private final Provider<PaymentStatusText> repositoryProvider;
-  private final Provider<PaymentsActionViewModelFactory> actionFactoryProvider;
-  private final Provider<PaymentsTabBadges> dialogControllerProvider;
-  private final Provider<PaymentsTabSettingsTooltip> tooltipProvider;
-  private final Provider<PaymentsViewModelFactory> viewModelFactoryProvider;
-  private final Provider<ResourceProvider> routerProvider;
-  private final Provider<ProfileAccountRouter> interactorProvider;
-  private final Provider<PaymentsTabMapper> tabControllerProvider;
-  private final Provider<SubjectHolder> loggerProvider;
-  private final Provider<StatusColorMapper> analyticsProvider;
-  private final Provider<PaymentStatusText> stateStoreProvider;
-  private final Provider<PaymentsTabIconMapper> firstTabProvider;
-  private final Provider<PaymentsTabTitleMapper> secondTabProvider;
-  private final Provider<ThemeManager> configProvider;
-  private final Provider<ViewModelProvider.Factory> viewModelFactoryProviderProvider;
+  private final Provider<PaymentActions> paymentActionsProvider;
+  private final Provider<PaymentsAdapter> pagedAdapterProvider;
+  private final Provider<SessionClient> analyticsProvider;
+  private final Provider<ReviewManager> reviewManagerProvider;
+  private final Provider<SessionData> sessionDataProvider;
+  private final Provider<NavigatorDelegate> navigatorProvider;
+  private final Provider<PaymentStatusText> dictionaryRepositoryProvider;
+  private final Provider<PaymentsActionViewModelFactory> actionViewModelFactoryProvider;
+  private final Provider<PaymentsTabBadges> tabBadgeBinderProvider;
+  private final Provider<PaymentsTabSettingsTooltip> settingsTooltipProvider;
+  private final Provider<PaymentsViewModelFactory> paymentsViewModelFactoryProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
+  private final Provider<ProfileAccountRouter> routerProvider;
+  private final Provider<PaymentsTabMapper> tabTypeMapperProvider;
+  private final Provider<SubjectHolder> menuEventsProvider;
+  private final Provider<StatusColorMapper> statusColorMapperProvider;
+  private final Provider<PaymentStatusText> paymentStatusTextProvider;
+  private final Provider<PaymentsTabIconMapper> tabIconMapperProvider;
+  private final Provider<PaymentsTabTitleMapper> tabTitleMapperProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public PaymentsMembersInjector(Provider<PaymentActions> navigatorProvider, Provider<PaymentsAdapter> paymentsRouterProvider, Provider<SessionClient> presenterProvider, Provider<ReviewManager> viewStateProvider, Provider<SessionData> eventBusProvider, Provider<NavigatorDelegate> actionHandlerProvider, Provider<PaymentStatusText> repositoryProvider, Provider<PaymentsActionViewModelFactory> actionFactoryProvider, Provider<PaymentsTabBadges> dialogControllerProvider, Provider<PaymentsTabSettingsTooltip> tooltipProvider, Provider<PaymentsViewModelFactory> viewModelFactoryProvider, Provider<ResourceProvider> routerProvider, Provider<ProfileAccountRouter> interactorProvider, Provider<PaymentsTabMapper> tabControllerProvider, Provider<SubjectHolder> loggerProvider, Provider<StatusColorMapper> analyticsProvider, Provider<PaymentStatusText> stateStoreProvider, Provider<PaymentsTabIconMapper> firstTabProvider, Provider<PaymentsTabTitleMapper> secondTabProvider, Provider<ThemeManager> configProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProviderProvider) {
-    this.navigatorProvider = navigatorProvider;
-    this.paymentsRouterProvider = paymentsRouterProvider;
-    this.presenterProvider = presenterProvider;
-    this.viewStateProvider = viewStateProvider;
-    this.eventBusProvider = eventBusProvider;
-    this.actionHandlerProvider = actionHandlerProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.actionFactoryProvider = actionFactoryProvider;
-    this.dialogControllerProvider = dialogControllerProvider;
-    this.tooltipProvider = tooltipProvider;
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.routerProvider = routerProvider;
-    this.interactorProvider = interactorProvider;
-    this.tabControllerProvider = tabControllerProvider;
-    this.loggerProvider = loggerProvider;
+  public PaymentsMembersInjector(Provider<PaymentActions> paymentActionsProvider, Provider<PaymentsAdapter> pagedAdapterProvider, Provider<SessionClient> analyticsProvider, Provider<ReviewManager> reviewManagerProvider, Provider<SessionData> sessionDataProvider, Provider<NavigatorDelegate> navigatorProvider, Provider<PaymentStatusText> dictionaryRepositoryProvider, Provider<PaymentsActionViewModelFactory> actionViewModelFactoryProvider, Provider<PaymentsTabBadges> tabBadgeBinderProvider, Provider<PaymentsTabSettingsTooltip> settingsTooltipProvider, Provider<PaymentsViewModelFactory> paymentsViewModelFactoryProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<ProfileAccountRouter> routerProvider, Provider<PaymentsTabMapper> tabTypeMapperProvider, Provider<SubjectHolder> menuEventsProvider, Provider<StatusColorMapper> statusColorMapperProvider, Provider<PaymentStatusText> paymentStatusTextProvider, Provider<PaymentsTabIconMapper> tabIconMapperProvider, Provider<PaymentsTabTitleMapper> tabTitleMapperProvider, Provider<ThemeManager> themeManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.paymentActionsProvider = paymentActionsProvider;
+    this.pagedAdapterProvider = pagedAdapterProvider;
     this.analyticsProvider = analyticsProvider;
-    this.stateStoreProvider = stateStoreProvider;
-    this.firstTabProvider = firstTabProvider;
-    this.secondTabProvider = secondTabProvider;
-    this.configProvider = configProvider;
-    this.viewModelFactoryProviderProvider = viewModelFactoryProviderProvider;
+    this.reviewManagerProvider = reviewManagerProvider;
+    this.sessionDataProvider = sessionDataProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.dictionaryRepositoryProvider = dictionaryRepositoryProvider;
+    this.actionViewModelFactoryProvider = actionViewModelFactoryProvider;
+    this.tabBadgeBinderProvider = tabBadgeBinderProvider;
+    this.settingsTooltipProvider = settingsTooltipProvider;
+    this.paymentsViewModelFactoryProvider = paymentsViewModelFactoryProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.routerProvider = routerProvider;
+    this.tabTypeMapperProvider = tabTypeMapperProvider;
+    this.menuEventsProvider = menuEventsProvider;
+    this.statusColorMapperProvider = statusColorMapperProvider;
+    this.paymentStatusTextProvider = paymentStatusTextProvider;
+    this.tabIconMapperProvider = tabIconMapperProvider;
+    this.tabTitleMapperProvider = tabTitleMapperProvider;
+    this.themeManagerProvider = themeManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(PaymentsFragment instance) {
-    injectNavigator(instance, navigatorProvider.get());
-    injectPaymentsRouter(instance, paymentsRouterProvider.get());
-    injectPresenter(instance, presenterProvider.get());
-    injectViewState(instance, viewStateProvider.get());
-    injectEventBus(instance, eventBusProvider.get());
-    injectActionHandler(instance, actionHandlerProvider.get());
-    injectRepository(instance, repositoryProvider.get());
-    injectActionFactory(instance, actionFactoryProvider.get());
-    injectDialogController(instance, dialogControllerProvider.get());
-    injectTooltip(instance, tooltipProvider.get());
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectRouter(instance, routerProvider.get());
-    injectInteractor(instance, interactorProvider.get());
-    injectTabController(instance, tabControllerProvider.get());
-    injectLogger(instance, loggerProvider.get());
+    injectPaymentActions(instance, paymentActionsProvider.get());
+    injectPagedAdapter(instance, pagedAdapterProvider.get());
     injectAnalytics(instance, analyticsProvider.get());
-    injectStateStore(instance, stateStoreProvider.get());
-    injectFirstTab(instance, firstTabProvider.get());
-    injectSecondTab(instance, secondTabProvider.get());
-    injectConfig(instance, configProvider.get());
-    injectViewModelFactoryProvider(instance, viewModelFactoryProviderProvider.get());
+    injectReviewManager(instance, reviewManagerProvider.get());
+    injectSessionData(instance, sessionDataProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectDictionaryRepository(instance, dictionaryRepositoryProvider.get());
+    injectActionViewModelFactory(instance, actionViewModelFactoryProvider.get());
+    injectTabBadgeBinder(instance, tabBadgeBinderProvider.get());
+    injectSettingsTooltip(instance, settingsTooltipProvider.get());
+    injectPaymentsViewModelFactory(instance, paymentsViewModelFactoryProvider.get());
+    injectResourceProvider(instance, resourceProviderProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectTabTypeMapper(instance, tabTypeMapperProvider.get());
+    injectMenuEvents(instance, menuEventsProvider.get());
+    injectStatusColorMapper(instance, statusColorMapperProvider.get());
+    injectPaymentStatusText(instance, paymentStatusTextProvider.get());
+    injectTabIconMapper(instance, tabIconMapperProvider.get());
+    injectTabTitleMapper(instance, tabTitleMapperProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  /**
-   * Method names do not match the fields they set; this one sets accountRepository from a
-   * PaymentActions.
-   */
-  public static void injectNavigator(PaymentsFragment instance, PaymentActions accountRepository
+  public static void injectPaymentActions(PaymentsFragment instance, PaymentActions paymentActions
   ) {
-    instance.accountRepository = accountRepository;
+    instance.paymentActions = paymentActions;
   }
 
-  /**
-   * Sets pagedAdapter, not a router.
-   */
-  public static void injectPaymentsRouter(PaymentsFragment instance,
+  public static void injectPagedAdapter(PaymentsFragment instance,
       PaymentsAdapter pagedAdapter) {
     instance.pagedAdapter = pagedAdapter;
   }
 
-  /**
-   * Sets analytics from a SessionClient.
-   */
-  public static void injectPresenter(PaymentsFragment instance, SessionClient analytics) {
+  public static void injectAnalytics(PaymentsFragment instance, SessionClient analytics) {
     instance.analytics = analytics;
   }
 
-  /**
-   * Sets signHelper from a ReviewManager.
-   */
-  public static void injectViewState(PaymentsFragment instance, ReviewManager signHelper) {
-    instance.signHelper = signHelper;
+  public static void injectReviewManager(PaymentsFragment instance, ReviewManager reviewManager) {
+    instance.reviewManager = reviewManager;
   }
 
-  /**
-   * Sets featureToggles from SessionData.
-   */
-  public static void injectEventBus(PaymentsFragment instance, SessionData featureToggles) {
-    instance.featureToggles = featureToggles;
+  public static void injectSessionData(PaymentsFragment instance, SessionData sessionData) {
+    instance.sessionData = sessionData;
   }
 
-  public static void injectActionHandler(PaymentsFragment instance, NavigatorDelegate navigator) {
+  public static void injectNavigator(PaymentsFragment instance, NavigatorDelegate navigator) {
     instance.navigator = navigator;
   }
 
   /**
-   * The same PaymentStatusText type is used for both dictionaryRepository and currencyRepository,
+   * The same PaymentStatusText type is used for both dictionaryRepository and paymentStatusText,
    * so each must be set through its own method.
    */
-  public static void injectRepository(PaymentsFragment instance,
+  public static void injectDictionaryRepository(PaymentsFragment instance,
       PaymentStatusText dictionaryRepository) {
     instance.dictionaryRepository = dictionaryRepository;
   }
 
-  public static void injectActionFactory(PaymentsFragment instance,
+  public static void injectActionViewModelFactory(PaymentsFragment instance,
       PaymentsActionViewModelFactory actionViewModelFactory) {
     instance.actionViewModelFactory = actionViewModelFactory;
   }
 
-  public static void injectDialogController(PaymentsFragment instance,
+  public static void injectTabBadgeBinder(PaymentsFragment instance,
       PaymentsTabBadges tabBadgeBinder) {
     instance.tabBadgeBinder = tabBadgeBinder;
   }
 
-  public static void injectTooltip(PaymentsFragment instance,
+  public static void injectSettingsTooltip(PaymentsFragment instance,
       PaymentsTabSettingsTooltip settingsTooltip) {
     instance.settingsTooltip = settingsTooltip;
   }
 
-  public static void injectViewModelFactory(PaymentsFragment instance,
+  public static void injectPaymentsViewModelFactory(PaymentsFragment instance,
       PaymentsViewModelFactory paymentsViewModelFactory) {
     instance.paymentsViewModelFactory = paymentsViewModelFactory;
   }
 
-  /**
-   * Sets paymentSettings from a ResourceProvider.
-   */
-  public static void injectRouter(PaymentsFragment instance, ResourceProvider paymentSettings) {
-    instance.paymentSettings = paymentSettings;
+  public static void injectResourceProvider(PaymentsFragment instance, ResourceProvider resourceProvider) {
+    instance.resourceProvider = resourceProvider;
   }
 
-  public static void injectInteractor(PaymentsFragment instance, ProfileAccountRouter router) {
+  public static void injectRouter(PaymentsFragment instance, ProfileAccountRouter router) {
     instance.router = router;
   }
 
-  public static void injectTabController(PaymentsFragment instance, PaymentsTabMapper tabTypeMapper
+  public static void injectTabTypeMapper(PaymentsFragment instance, PaymentsTabMapper tabTypeMapper
   ) {
     instance.tabTypeMapper = tabTypeMapper;
   }
 
-  /**
-   * Sets menuEvents from a SubjectHolder.
-   */
-  public static void injectLogger(PaymentsFragment instance, SubjectHolder menuEvents) {
+  public static void injectMenuEvents(PaymentsFragment instance, SubjectHolder menuEvents) {
     instance.menuEvents = menuEvents;
   }
 
-  /**
-   * Sets userSettings from a StatusColorMapper.
-   */
-  public static void injectAnalytics(PaymentsFragment instance, StatusColorMapper userSettings) {
-    instance.userSettings = userSettings;
+  public static void injectStatusColorMapper(PaymentsFragment instance, StatusColorMapper statusColorMapper) {
+    instance.statusColorMapper = statusColorMapper;
   }
 
-  public static void injectStateStore(PaymentsFragment instance,
-      PaymentStatusText currencyRepository) {
-    instance.currencyRepository = currencyRepository;
+  public static void injectPaymentStatusText(PaymentsFragment instance,
+      PaymentStatusText paymentStatusText) {
+    instance.paymentStatusText = paymentStatusText;
   }
 
-  public static void injectFirstTab(PaymentsFragment instance, PaymentsTabIconMapper tabIconMapper
+  public static void injectTabIconMapper(PaymentsFragment instance, PaymentsTabIconMapper tabIconMapper
   ) {
     instance.tabIconMapper = tabIconMapper;
   }
 
-  public static void injectSecondTab(PaymentsFragment instance, PaymentsTabTitleMapper tabTitleMapper
+  public static void injectTabTitleMapper(PaymentsFragment instance, PaymentsTabTitleMapper tabTitleMapper
   ) {
     instance.tabTitleMapper = tabTitleMapper;
   }
 
-  /**
-   * Sets themeProvider from a ThemeManager.
-   */
-  public static void injectConfig(PaymentsFragment instance, ThemeManager themeProvider) {
-    instance.themeProvider = themeProvider;
+  public static void injectThemeManager(PaymentsFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
-  public static void injectViewModelFactoryProvider(PaymentsFragment instance,
+  public static void injectViewModelFactory(PaymentsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
