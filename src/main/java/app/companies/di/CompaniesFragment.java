@@ -146,7 +146,7 @@ public class CompaniesFragment extends BaseFragment {
     WatsNewAdapter reminderPanel;
     ReviewManager promoController;
     MenuCallback menuTracker;
-    CompanyListPresenter companiesRepository;
+    CompanyListPresenter companyListPresenter;
     ProfileClient profileClient;
     SessionClient analytics;
     MenuClickHandler menuClickHandler;
@@ -432,7 +432,7 @@ public class CompaniesFragment extends BaseFragment {
 
     private void updateMenuVisibilityByRating(Boolean isLoading) {
         if (!isLoading) {
-            if (companiesRepository.getSelectedCount() >= 5) {
+            if (companyListPresenter.getSelectedCount() >= 5) {
                 binding.firstShadowLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.firstShadowLayout.setVisibility(View.GONE);
@@ -555,7 +555,7 @@ public class CompaniesFragment extends BaseFragment {
 
         Company company = getCurrentCompany();
         if (company == null) {
-            if (companiesRepository.getSelectedCount() == 0) {
+            if (companyListPresenter.getSelectedCount() == 0) {
                 showEmptyCompaniesDialog();
             } else {
                 //Не показывать шторку, если нет компаний, иначе показать лист экшенов
@@ -693,14 +693,14 @@ public class CompaniesFragment extends BaseFragment {
                     updateManager.completeUpdate();
                 }
             } else if (requestCode == 13 && resultCode == 3206) {
-                viewModel.updateSmartIdInfo(companiesRepository.getSelectedCompanies());
+                viewModel.updateSmartIdInfo(companyListPresenter.getSelectedCompanies());
                 if (data != null && data.hasExtra(Company.TAG)) {
                     Company company = data.getParcelableExtra(Company.TAG);
                     try {
                         // indexOf returns -1 when the returned company is not among the selected
                         // ones. Any exception from the notify call is swallowed, so a stale card
                         // is simply left as it is.
-                        int index = companiesRepository.getSelectedCompanies().indexOf(company);
+                        int index = companyListPresenter.getSelectedCompanies().indexOf(company);
                         companyAdapter.notifyItemChanged(index);
                     } catch (Exception ignored) {
                     }

@@ -88,9 +88,9 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
         instance.companiesState = companiesState;
     }
 
-    public static void injectStartupState(CompaniesFragment instance,
-            CompanyListPresenter companiesRepository) {
-        instance.companiesRepository = companiesRepository;
+    public static void injectCompanyListPresenter(CompaniesFragment instance,
+            CompanyListPresenter companyListPresenter) {
+        instance.companyListPresenter = companyListPresenter;
     }
 
     public static void injectCompaniesFactory(CompaniesFragment instance,

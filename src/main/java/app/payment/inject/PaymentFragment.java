@@ -98,7 +98,7 @@ public class PaymentFragment extends BaseFragment {
 
     ProfileAccountRouter router;
     ReviewManager paymentRefresher;
-    SessionData signMethodsProvider;
+    SessionData sessionData;
 
     private PaymentViewModel viewModel;
     private PaymentBinding binding;
@@ -678,7 +678,7 @@ public class PaymentFragment extends BaseFragment {
                 router.executeCommand(new PaymentRevokeScreen(viewModel.getPayment()));
                 break;
             case SIGN:
-                ArrayList<SelectItem<SignMethod>> signMethods = new SignMethodsProvider().buildSignMethods(themeColors, signMethodsProvider);
+                ArrayList<SelectItem<SignMethod>> signMethods = new SignMethodsProvider().buildSignMethods(themeColors, sessionData);
                 // With exactly one sign method, the chooser is skipped and a plain (non-stamp)
                 // Smart ID signature starts straight away. This happens whichever single method
                 // the list holds. With zero or several methods, the selection dialog is shown.
@@ -760,7 +760,7 @@ public class PaymentFragment extends BaseFragment {
             // away. This uses the same single-method shortcut as the SIGN branch in
             // onPaymentAction.
             viewModel.loadDetailsAndHistory();
-            ArrayList<SelectItem<SignMethod>> signMethods = new SignMethodsProvider().buildSignMethods(themeColors, signMethodsProvider);
+            ArrayList<SelectItem<SignMethod>> signMethods = new SignMethodsProvider().buildSignMethods(themeColors, sessionData);
             if (signMethods.size() == 1) {
                 showSmartIdDialog(viewModel.getCompany(), viewModel.getPayment(), false);
             } else {

@@ -23,16 +23,16 @@ import javax.inject.Provider;
  */
 public final class PaymentViewModelMembersInjector implements MembersInjector<PaymentFragment> {
   private final Provider<ReviewManager> paymentRefresherProvider;
-  private final Provider<SessionData> signMethodsProviderProvider;
+  private final Provider<SessionData> sessionDataProvider;
   private final Provider<CommentsAdapter> commentsAdapterProvider;
   private final Provider<PaymentHistoryAdapter> historyAdapterProvider;
   private final Provider<ProfileAccountRouter> routerProvider;
   private final Provider<ThemeManager> themeColorsProvider;
   private final Provider<PaymentViewModelFactory> viewModelFactoryProvider;
 
-  public PaymentViewModelMembersInjector(Provider<ReviewManager> paymentRefresherProvider, Provider<SessionData> signMethodsProviderProvider, Provider<CommentsAdapter> commentsAdapterProvider, Provider<PaymentHistoryAdapter> historyAdapterProvider, Provider<ProfileAccountRouter> routerProvider, Provider<ThemeManager> themeColorsProvider, Provider<PaymentViewModelFactory> viewModelFactoryProvider) {
+  public PaymentViewModelMembersInjector(Provider<ReviewManager> paymentRefresherProvider, Provider<SessionData> sessionDataProvider, Provider<CommentsAdapter> commentsAdapterProvider, Provider<PaymentHistoryAdapter> historyAdapterProvider, Provider<ProfileAccountRouter> routerProvider, Provider<ThemeManager> themeColorsProvider, Provider<PaymentViewModelFactory> viewModelFactoryProvider) {
     this.paymentRefresherProvider = paymentRefresherProvider;
-    this.signMethodsProviderProvider = signMethodsProviderProvider;
+    this.sessionDataProvider = sessionDataProvider;
     this.commentsAdapterProvider = commentsAdapterProvider;
     this.historyAdapterProvider = historyAdapterProvider;
     this.routerProvider = routerProvider;
@@ -43,7 +43,7 @@ public final class PaymentViewModelMembersInjector implements MembersInjector<Pa
   @Override
   public void injectMembers(PaymentFragment instance) {
     injectPaymentRefresher(instance, paymentRefresherProvider.get());
-    injectSignMethodsProvider(instance, signMethodsProviderProvider.get());
+    injectSessionData(instance, sessionDataProvider.get());
     injectCommentsAdapter(instance, commentsAdapterProvider.get());
     injectHistoryAdapter(instance, historyAdapterProvider.get());
     injectRouter(instance, routerProvider.get());
@@ -55,8 +55,8 @@ public final class PaymentViewModelMembersInjector implements MembersInjector<Pa
     instance.paymentRefresher = paymentRefresher2;
   }
 
-  public static void injectSignMethodsProvider(PaymentFragment instance, SessionData signMethodsProvider2) {
-    instance.signMethodsProvider = signMethodsProvider2;
+  public static void injectSessionData(PaymentFragment instance, SessionData sessionData) {
+    instance.sessionData = sessionData;
   }
 
   public static void injectCommentsAdapter(PaymentFragment instance, CommentsAdapter commentsAdapter2) {

@@ -159,7 +159,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     ViewModelProvider.Factory viewModelFactory;
     PaymentActionsProvider buttonsProvider;
     ProfileAccountRouter navigator;
-    ReviewManager resultRouter;
+    ReviewManager reviewManager;
     ModuleChannelBridge flutterModule;
     private FragmentNewPaymentBinding binding;
     private NewPaymentByRequisitesViewModel paymentViewModel;
@@ -245,7 +245,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
         // RESULT_OK with signed data completes signing. 3202 returns to the payments list, 3205
         // marks the payer account field, and 3204 marks the document number field.
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            resultRouter.onSignCompleted();
+            reviewManager.onSignCompleted();
             IntentKeys signedData = (IntentKeys) data.getParcelableExtra(
                     IntentKeys.EXTRA_RESULT);
 

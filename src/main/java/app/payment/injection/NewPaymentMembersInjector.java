@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * no checks, so a null argument is stored as is.
  */
 public final class NewPaymentMembersInjector implements MembersInjector<NewPaymentByRequisitesFragment> {
-    private final Provider<ReviewManager> routerProvider;
+    private final Provider<ReviewManager> reviewManagerProvider;
     private final Provider<SessionData> navigatorProvider;
     private final Provider<ModuleChannelBridge> flutterModuleProvider;
     private final Provider<NewPaymentViewModelFactory> viewModelFactoryProvider;
@@ -28,8 +28,8 @@ public final class NewPaymentMembersInjector implements MembersInjector<NewPayme
     private final Provider<ThemeManager> actionsProvider;
     private final Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider;
 
-    public NewPaymentMembersInjector(Provider<ReviewManager> routerProvider, Provider<SessionData> navigatorProvider, Provider<ModuleChannelBridge> flutterModuleProvider, Provider<NewPaymentViewModelFactory> viewModelFactoryProvider, Provider<PaymentActionsProvider> requisitesFragmentProvider, Provider<ProfileAccountRouter> navigationHelperProvider, Provider<ThemeManager> actionsProvider, Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider) {
-        this.routerProvider = routerProvider;
+    public NewPaymentMembersInjector(Provider<ReviewManager> reviewManagerProvider, Provider<SessionData> navigatorProvider, Provider<ModuleChannelBridge> flutterModuleProvider, Provider<NewPaymentViewModelFactory> viewModelFactoryProvider, Provider<PaymentActionsProvider> requisitesFragmentProvider, Provider<ProfileAccountRouter> navigationHelperProvider, Provider<ThemeManager> actionsProvider, Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider) {
+        this.reviewManagerProvider = reviewManagerProvider;
         this.navigatorProvider = navigatorProvider;
         this.flutterModuleProvider = flutterModuleProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -41,7 +41,7 @@ public final class NewPaymentMembersInjector implements MembersInjector<NewPayme
 
     @Override
     public void injectMembers(NewPaymentByRequisitesFragment instance) {
-        injectRouter(instance, routerProvider.get());
+        injectReviewManager(instance, reviewManagerProvider.get());
         injectNavigator(instance, navigatorProvider.get());
         injectFlutterModule(instance, flutterModuleProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -51,11 +51,8 @@ public final class NewPaymentMembersInjector implements MembersInjector<NewPayme
         injectViewModelProviderFactory(instance, viewModelProviderFactoryProvider.get());
     }
 
-    /**
-     * The ReviewManager goes into the field named resultRouter.
-     */
-    public static void injectRouter(NewPaymentByRequisitesFragment instance, ReviewManager resultRouter) {
-        instance.resultRouter = resultRouter;
+    public static void injectReviewManager(NewPaymentByRequisitesFragment instance, ReviewManager reviewManager) {
+        instance.reviewManager = reviewManager;
     }
 
     /**

@@ -64,7 +64,7 @@ public class StatementsAccountsFragment extends BaseFragment {
     @Inject
     ThemeManager themeProvider;
     @Inject
-    SubjectHolder resourceProvider;
+    SubjectHolder subjectHolder;
     @Inject
     StatementsViewModelFactory viewModelFactory;
     @Inject
@@ -467,7 +467,7 @@ public class StatementsAccountsFragment extends BaseFragment {
         unsubscribeOnDestoyView(adapter.getAccountClicks()
                 .throttleLatest(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onAccountSelected));
-        unsubscribeOnDestoyView(resourceProvider.observe()
+        unsubscribeOnDestoyView(subjectHolder.observe()
                 .filter(StatementsAccountsFragment::isStatementMenuItem)
                 .subscribe(this::scrollToTop));
         binding.appBar.setBackgroundColor(Color.TRANSPARENT);

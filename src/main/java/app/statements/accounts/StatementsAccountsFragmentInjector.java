@@ -41,9 +41,9 @@ public final class StatementsAccountsFragmentInjector implements MembersInjector
     instance.router = router;
   }
 
-  public static void injectResourceProvider(StatementsAccountsFragment instance,
-      SubjectHolder resourceProvider) {
-    instance.resourceProvider = resourceProvider;
+  public static void injectSubjectHolder(StatementsAccountsFragment instance,
+      SubjectHolder subjectHolder) {
+    instance.subjectHolder = subjectHolder;
   }
 
   public static void injectViewModelFactory(StatementsAccountsFragment instance,

@@ -54,7 +54,7 @@ public class TemplateDetailsFragment extends BaseFragment {
     @Inject
     ThemeManager tm;
     @Inject
-    SessionData offlineManager;
+    SessionData sessionData;
     @Inject
     ProfileAccountRouter navigator;
 
@@ -101,7 +101,7 @@ public class TemplateDetailsFragment extends BaseFragment {
         TemplatesActionViewModel.ActionType actionType = actionEvent.getAction();
         // In premium mode, creating a payment is always blocked, and editing or removing is
         // blocked only for non-local templates. The warning is shown and nothing is sent.
-        if (offlineManager.isPremium()) {
+        if (sessionData.isPremium()) {
             if (actionType == TemplatesActionViewModel.ActionType.CREATE) {
                 navigator.showWarning(getString(R.string.offline_mode_template_create_payment_warning));
                 return;
@@ -191,7 +191,7 @@ public class TemplateDetailsFragment extends BaseFragment {
         if (viewState.getStatus() == ViewState.Status.RUNNING) {
             binding.secondContainer.setOnClickListener(null);
             binding.secondShadow.setAlpha(0.5f);
-        } else if (offlineManager.isPremium() && !template.isLocal()) {
+        } else if (sessionData.isPremium() && !template.isLocal()) {
             binding.secondContainer.setOnClickListener(null);
             binding.secondShadow.setAlpha(0.5f);
         } else {

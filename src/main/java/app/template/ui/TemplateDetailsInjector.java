@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * than private.
  */
 public final class TemplateDetailsInjector implements MembersInjector<TemplateDetailsFragment> {
-    private final Provider<SessionData> offlineManagerProvider;
+    private final Provider<SessionData> sessionDataProvider;
     private final Provider<ProfileAccountRouter> navigatorProvider;
     private final Provider<ThemeManager> tmProvider;
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public TemplateDetailsInjector(Provider<SessionData> offlineManagerProvider, Provider<ProfileAccountRouter> navigatorProvider, Provider<ThemeManager> tmProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-        this.offlineManagerProvider = offlineManagerProvider;
+    public TemplateDetailsInjector(Provider<SessionData> sessionDataProvider, Provider<ProfileAccountRouter> navigatorProvider, Provider<ThemeManager> tmProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.sessionDataProvider = sessionDataProvider;
         this.navigatorProvider = navigatorProvider;
         this.tmProvider = tmProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -27,7 +27,7 @@ public final class TemplateDetailsInjector implements MembersInjector<TemplateDe
 
     @Override
     public void injectMembers(TemplateDetailsFragment instance) {
-        injectOfflineManager(instance, offlineManagerProvider.get());
+        injectSessionData(instance, sessionDataProvider.get());
         injectNavigator(instance, navigatorProvider.get());
         injectTm(instance, tmProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -37,9 +37,9 @@ public final class TemplateDetailsInjector implements MembersInjector<TemplateDe
      * Each setter only assigns its field. All four must run before onCreateView, which uses the
      * factory, theme, session data and router.
      */
-    public static void injectOfflineManager(TemplateDetailsFragment instance,
-                                            SessionData offlineManager) {
-        instance.offlineManager = offlineManager;
+    public static void injectSessionData(TemplateDetailsFragment instance,
+                                            SessionData sessionData) {
+        instance.sessionData = sessionData;
     }
 
     public static void injectNavigator(TemplateDetailsFragment instance,

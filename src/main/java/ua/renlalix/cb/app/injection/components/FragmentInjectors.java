@@ -1139,7 +1139,7 @@ final class FragmentInjectors {
             StatementsAccountsFragmentInjector.injectCompany(instance, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule).get());
             StatementsAccountsFragmentInjector.injectFormatter(instance, component(appComponent.getFinanceTransfers()));
             StatementsAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
-            StatementsAccountsFragmentInjector.injectResourceProvider(instance, component(appComponent.getSubjectHolder()));
+            StatementsAccountsFragmentInjector.injectSubjectHolder(instance, component(appComponent.getSubjectHolder()));
             StatementsAccountsFragmentInjector.injectViewModelFactory(instance, StatementsViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
             StatementsAccountsFragmentInjector.injectThemeProvider(instance, component(appComponent.getFinanceFilters()));
             StatementsAccountsFragmentInjector.injectAccountSelector(instance, component(appComponent.getFinanceLimits()));
@@ -1152,7 +1152,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(TemplateViewModel.class, (Provider) TemplateViewModel_Factory.create(appComponent::getFinanceFilters, appComponent::getResourceProvider, TemplateDataModule_ProvideTemplateViewModelDataFactory.create(templateDataModule, fragmentProvider), TemplateDataModule_ProvideTemplateFactory.create(templateDataModule, fragmentProvider), TemplatesActionViewModel_Factory.create(appComponent::getFinanceTransfers), PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideKfFacade, appComponent::provideKfLimits), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers), appComponent::getFinanceTransfers, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, appComponent::getSessionClient), appComponent::provideApi, appComponent::getReceiptQueue, appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            TemplateDetailsInjector.injectOfflineManager(instance, component(appComponent.getFinanceTransfers()));
+            TemplateDetailsInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             TemplateDetailsInjector.injectNavigator(instance, component(appComponent.provideApi()));
             TemplateDetailsInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             TemplateDetailsInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2475,7 +2475,7 @@ final class FragmentInjectors {
             viewModels.put(DemoPaymentViewModel.class, (Provider) DemoPaymentViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getFinanceTransfers, appComponent::provideApi, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             PaymentViewModelFactory viewModelFactory = PaymentViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get();
             PaymentViewModelMembersInjector.injectPaymentRefresher(instance, component(appComponent.getReviewManager()));
-            PaymentViewModelMembersInjector.injectSignMethodsProvider(instance, component(appComponent.getFinanceTransfers()));
+            PaymentViewModelMembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             PaymentViewModelMembersInjector.injectCommentsAdapter(instance, new app.payment.adapters.CommentsAdapter(appComponent.getFinanceFilters()));
             PaymentViewModelMembersInjector.injectHistoryAdapter(instance, new PaymentHistoryAdapter(appComponent.getFinanceFilters()));
             PaymentViewModelMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -2503,7 +2503,7 @@ final class FragmentInjectors {
             viewModels.put(AutoSignViewModel.class, (Provider) AutoSignViewModel_Factory.create(formState, appComponent::getBankApi));
             viewModels.put(NewPaymentAccountsViewModel.class, (Provider) NewPaymentAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getFinanceCards, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            NewPaymentMembersInjector.injectRouter(instance, component(appComponent.getReviewManager()));
+            NewPaymentMembersInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
             NewPaymentMembersInjector.injectNavigator(instance, component(appComponent.getFinanceTransfers()));
             NewPaymentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
             NewPaymentMembersInjector.injectViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getFinanceTransfers).get());
