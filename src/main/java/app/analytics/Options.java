@@ -1,57 +1,52 @@
 package app.analytics;
 
 /**
- * Immutable settings bundle. Constructor parameter names differ from the fields they fill, so pass
- * arguments by position, not by name.
+ * Immutable record of one API response, logged by AnalyticsTrackerImpl.requestToken.
  */
 public class Options {
-    public String getPin() {
-        return pin;
+    public String getResponseCode() {
+        return responseCode;
     }
 
-    public boolean isVerbose() {
-        return verbose;
+    public boolean isSuccess() {
+        return success;
     }
 
-    public boolean isSandbox() {
-        return sandbox;
+    public boolean isFatal() {
+        return fatal;
     }
 
-    public String getPassword() {
-        return password;
+    public String getRequestId() {
+        return requestId;
     }
 
-    public String getLogin() {
-        return login;
+    public String getDomain() {
+        return domain;
     }
 
-    public String getDeviceId() {
-        return deviceId;
+    public String getHttpCode() {
+        return httpCode;
     }
 
-    public String getLocale() {
-        return locale;
+    public String getPath() {
+        return path;
     }
 
-    /**
-     * The fifth argument becomes getPassword and the sixth becomes getPin; the first flag is
-     * verbose and the last is sandbox.
-     */
-    public Options(boolean appVersion, String login, String locale, String deviceId, String devicePinOrPattern, String password, boolean password2) {
-        this.verbose = appVersion;
-        this.login = login;
-        this.locale = locale;
-        this.deviceId = deviceId;
-        this.password = devicePinOrPattern;
-        this.pin = password;
-        this.sandbox = password2;
+    public Options(boolean success, String domain, String path, String httpCode, String requestId, String responseCode, boolean fatal) {
+        this.success = success;
+        this.domain = domain;
+        this.path = path;
+        this.httpCode = httpCode;
+        this.requestId = requestId;
+        this.responseCode = responseCode;
+        this.fatal = fatal;
     }
 
-    private final boolean verbose;
-    private final String login;
-    private final String deviceId;
-    private final String pin;
-    private final String locale;
-    private final String password;
-    private final boolean sandbox;
+    private final boolean success;
+    private final String domain;
+    private final String httpCode;
+    private final String responseCode;
+    private final String path;
+    private final String requestId;
+    private final boolean fatal;
 }

@@ -178,19 +178,19 @@ public class AnalyticsTrackerImpl implements SessionClient {
     }
 
     /**
-     * Splits the path from getLocale() into domain and normalized URL. The event name depends on
-     * isVerbose().
+     * Splits the path from getPath() into domain and normalized URL. The event name depends on
+     * isSuccess().
      */
     private void logResponse(Options response) throws Exception {
-        Pair<String, String> parts = pathNormalizer.splitPrefix(response.getLogin(), response.getLocale());
+        Pair<String, String> parts = pathNormalizer.splitPrefix(response.getDomain(), response.getPath());
         Bundle bundle = new Bundle();
         bundle.putString("request_domain", parts.first);
         bundle.putString("request_url", parts.second);
-        bundle.putString("response_http_code", response.getDeviceId());
-        bundle.putString("response_code", response.getPin());
-        bundle.putString("request_id", response.getPassword());
-        bundle.putBoolean("fatal", response.isSandbox());
-        firebaseAnalytics.logEvent(response.isVerbose() ? "response" : "exception", bundle);
+        bundle.putString("response_http_code", response.getHttpCode());
+        bundle.putString("response_code", response.getResponseCode());
+        bundle.putString("request_id", response.getRequestId());
+        bundle.putBoolean("fatal", response.isFatal());
+        firebaseAnalytics.logEvent(response.isSuccess() ? "response" : "exception", bundle);
     }
 
     /**

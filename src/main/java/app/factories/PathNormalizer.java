@@ -125,17 +125,17 @@ public class PathNormalizer {
     }
 
     /**
-     * The matched prefix is moved onto the login. Every occurrence of that prefix is removed from
+     * The matched prefix is moved onto the domain. Every occurrence of that prefix is removed from
      * the path before it is normalized.
      */
-    public Pair<String, String> splitPrefix(String defaultLogin, String fullPath) {
+    public Pair<String, String> splitPrefix(String domain, String fullPath) {
         for (String prefix : prefixes) {
             if (fullPath.startsWith(prefix)) {
-                defaultLogin += prefix;
+                domain += prefix;
                 fullPath = fullPath.replace(prefix, "");
                 break;
             }
         }
-        return Pair.create(defaultLogin, normalize(fullPath));
+        return Pair.create(domain, normalize(fullPath));
     }
 }
