@@ -262,13 +262,13 @@ public class SettingsFragment extends BaseFragment {
                 .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onExitClick));
 
-        // Despite its name, true here means the Smart ID rows are hidden: no company, any
-        // restriction type, or a trusted non-notarized signer without key signature access.
-        boolean isAllowedSmartIdKey = company == null
+        // True means the Smart ID rows are hidden: no company, any restriction type, or a trusted
+        // non-notarized signer without key signature access.
+        boolean hideSmartIdKey = company == null
                 || company.getTypeRestriction() != null
                 || (company.getSignScheme().getRole() == Role.TRUSTED_NOT_NOTARIZED
                 && !company.isAccessAllow_179(AccessAttr.KEY_SIGNATURE));
-        if (sessionData.isOffline() || isAllowedSmartIdKey) {
+        if (sessionData.isOffline() || hideSmartIdKey) {
             binding.itemSeventh
                     .getRoot()
                     .setVisibility(View.GONE);
