@@ -5,9 +5,9 @@ import java.util.List;
 import ua.renlalix.cb.core.entity.CreditOrderEntity;
 
 /**
- * Filters credit orders; the parameter holds credit orders despite its name.
+ * Filters credit orders.
  */
 public interface CreditOrderFilter {
 
-    List<CreditOrderEntity> filterRenviNor(List<CreditOrderEntity> accounts);
+    List<CreditOrderEntity> filterRenviNor(List<CreditOrderEntity> creditOrders);
 }

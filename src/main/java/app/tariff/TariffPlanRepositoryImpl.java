@@ -26,10 +26,9 @@ public class TariffPlanRepositoryImpl implements TariffRepository {
 
     private final TariffPlanApi api;
     /**
-     * Despite its name, this field holds the error converter, whose transformer is applied to
-     * every call.
+     * The error converter, whose transformer is applied to every call.
      */
-    private final NetworkErrorConverter schedulers;
+    private final NetworkErrorConverter errorConverter;
     private final TariffPlanMapper mapper;
     private final TariffPlanAuth sessionStore;
 
@@ -38,7 +37,7 @@ public class TariffPlanRepositoryImpl implements TariffRepository {
                                     TariffPlanMapper mapper) {
         this.sessionStore = sessionStore;
         this.api = api;
-        this.schedulers = errorMapper;
+        this.errorConverter = errorMapper;
         this.mapper = mapper;
     }
 
@@ -46,7 +45,7 @@ public class TariffPlanRepositoryImpl implements TariffRepository {
     public Single<List<TariffPlanEntity>> fetchTariffPlans(String lang) {
         return api.getTariffPlans(lang)
                 .map(this::mapTariffPlans)
-                .compose(schedulers.errorTransformer(true));
+                .compose(errorConverter.errorTransformer(true));
     }
 
     @Override
@@ -55,7 +54,7 @@ public class TariffPlanRepositoryImpl implements TariffRepository {
         // response.
         return sessionStore.authorize(api.getCurrentTariff())
                 .map(this::mapCurrentTariff)
-                .compose(schedulers.errorTransformer(true));
+                .compose(errorConverter.errorTransformer(true));
     }
 
     private CurrentTariffEntity mapCurrentTariff(CurrentTariffPlanResponse response) throws Exception {
@@ -75,7 +74,7 @@ public class TariffPlanRepositoryImpl implements TariffRepository {
         return sessionStore
                 .authorize(api.setTariffRequest(setTariffReq))
                 .map(TariffPlanRepositoryImpl::alwaysTrue)
-                .compose(schedulers.errorTransformer(true));
+                .compose(errorConverter.errorTransformer(true));
     }
 
     /**
