@@ -12,26 +12,23 @@ import javax.inject.Provider;
  * Factory for creating CompanyActionRepository
  */
 public final class CompanyActionRepositoryFactory implements Factory<CompanyActionRepository> {
-    /**
-     * Despite the names, this supplies the context provider and this the review storage.
-     */
-    private final Provider<AppContextProvider> apiProvider;
-    private final Provider<ReviewDataSource> prefsProvider;
+    private final Provider<AppContextProvider> contextProviderProvider;
+    private final Provider<ReviewDataSource> apiProvider;
 
-    public CompanyActionRepositoryFactory(Provider<AppContextProvider> apiProvider,
-                                          Provider<ReviewDataSource> prefsProvider) {
+    public CompanyActionRepositoryFactory(Provider<AppContextProvider> contextProviderProvider,
+                                          Provider<ReviewDataSource> apiProvider) {
+        this.contextProviderProvider = contextProviderProvider;
         this.apiProvider = apiProvider;
-        this.prefsProvider = prefsProvider;
     }
 
-    public static CompanyActionRepositoryFactory create(Provider<AppContextProvider> apiProvider,
-                                                         Provider<ReviewDataSource> prefsProvider) {
-        return new CompanyActionRepositoryFactory(apiProvider, prefsProvider);
+    public static CompanyActionRepositoryFactory create(Provider<AppContextProvider> contextProviderProvider,
+                                                         Provider<ReviewDataSource> apiProvider) {
+        return new CompanyActionRepositoryFactory(contextProviderProvider, apiProvider);
     }
 
     @Override
     public CompanyActionRepository get() {
         // A new repository per call, so the in-memory action cache is not shared.
-        return new CompanyActionRepository(apiProvider.get(), prefsProvider.get());
+        return new CompanyActionRepository(contextProviderProvider.get(), apiProvider.get());
     }
 }

@@ -30,10 +30,7 @@ public final class DepositRepositoryFactory implements Factory<DepositRepository
 
     private final Provider<DepositApiV3> apiProvider;
 
-    /**
-     * Despite the name, this provider supplies the auth error handler passed to the repository.
-     */
-    private final Provider<AuthErrorHandler> schedulerProvider;
+    private final Provider<AuthErrorHandler> defaultErrorThrowerProvider;
 
     private final Provider<DepositMapper> depositMapperProvider;
 
@@ -47,34 +44,34 @@ public final class DepositRepositoryFactory implements Factory<DepositRepository
 
     private final Provider<DepositInfoMapper> depositInfoMapperProvider;
 
-    private final Provider<SessionData> SessionDataProvider;
+    private final Provider<SessionData> sessionDataProvider;
 
-    private final Provider<SessionClient> SessionClientProvider;
+    private final Provider<SessionClient> sessionClientProvider;
 
     public DepositRepositoryFactory(Provider<RequestExecutor> executorProvider,
                                     Provider<DepositApi> legacyApiProvider,
                                     Provider<DepositApiV3> apiProvider,
-                                    Provider<AuthErrorHandler> schedulerProvider,
+                                    Provider<AuthErrorHandler> defaultErrorThrowerProvider,
                                     Provider<DepositMapper> depositMapperProvider,
                                     Provider<DepositStatementMapper> depositStatementMapperProvider,
                                     Provider<DepositOrderMapper> depositOrderMapperProvider,
                                     Provider<DepositRatesMapMapper> depositRatesMapMapperProvider,
                                     Provider<DateStringMapper> dateStringMapperProvider,
                                     Provider<DepositInfoMapper> depositInfoMapperProvider,
-                                    Provider<SessionData> SessionDataProvider,
-                                    Provider<SessionClient> SessionClientProvider) {
+                                    Provider<SessionData> sessionDataProvider,
+                                    Provider<SessionClient> sessionClientProvider) {
         this.executorProvider = executorProvider;
         this.legacyApiProvider = legacyApiProvider;
         this.apiProvider = apiProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.defaultErrorThrowerProvider = defaultErrorThrowerProvider;
         this.depositMapperProvider = depositMapperProvider;
         this.depositStatementMapperProvider = depositStatementMapperProvider;
         this.depositOrderMapperProvider = depositOrderMapperProvider;
         this.depositRatesMapMapperProvider = depositRatesMapMapperProvider;
         this.dateStringMapperProvider = dateStringMapperProvider;
         this.depositInfoMapperProvider = depositInfoMapperProvider;
-        this.SessionDataProvider = SessionDataProvider;
-        this.SessionClientProvider = SessionClientProvider;
+        this.sessionDataProvider = sessionDataProvider;
+        this.sessionClientProvider = sessionClientProvider;
     }
 
     /**
@@ -83,27 +80,27 @@ public final class DepositRepositoryFactory implements Factory<DepositRepository
     public static DepositRepositoryFactory create(Provider<RequestExecutor> executorProvider,
                                                  Provider<DepositApi> legacyApiProvider,
                                                  Provider<DepositApiV3> apiProvider,
-                                                 Provider<AuthErrorHandler> schedulerProvider,
+                                                 Provider<AuthErrorHandler> defaultErrorThrowerProvider,
                                                  Provider<DepositMapper> depositMapperProvider,
                                                  Provider<DepositStatementMapper> depositStatementMapperProvider,
                                                  Provider<DepositOrderMapper> depositOrderMapperProvider,
                                                  Provider<DepositRatesMapMapper> depositRatesMapMapperProvider,
                                                  Provider<DateStringMapper> dateStringMapperProvider,
                                                  Provider<DepositInfoMapper> depositInfoMapperProvider,
-                                                 Provider<SessionData> SessionDataProvider,
-                                                 Provider<SessionClient> SessionClientProvider) {
+                                                 Provider<SessionData> sessionDataProvider,
+                                                 Provider<SessionClient> sessionClientProvider) {
         return new DepositRepositoryFactory(executorProvider,
                 legacyApiProvider,
                 apiProvider,
-                schedulerProvider,
+                defaultErrorThrowerProvider,
                 depositMapperProvider,
                 depositStatementMapperProvider,
                 depositOrderMapperProvider,
                 depositRatesMapMapperProvider,
                 dateStringMapperProvider,
                 depositInfoMapperProvider,
-                SessionDataProvider,
-                SessionClientProvider
+                sessionDataProvider,
+                sessionClientProvider
         );
     }
 
@@ -113,15 +110,15 @@ public final class DepositRepositoryFactory implements Factory<DepositRepository
                 executorProvider.get(),
                 legacyApiProvider.get(),
                 apiProvider.get(),
-                schedulerProvider.get(),
+                defaultErrorThrowerProvider.get(),
                 depositMapperProvider.get(),
                 depositStatementMapperProvider.get(),
                 depositOrderMapperProvider.get(),
                 depositRatesMapMapperProvider.get(),
                 dateStringMapperProvider.get(),
                 depositInfoMapperProvider.get(),
-                SessionDataProvider.get(),
-                SessionClientProvider.get()
+                sessionDataProvider.get(),
+                sessionClientProvider.get()
         );
     }
 }
