@@ -29,10 +29,6 @@ public final class ValviVelFragment_MembersInjector implements MembersInjector<V
         instance.documentsAdapter = documentsAdapter;
     }
 
-    /**
-     * The CompanyMapper goes into the field named adapter, which is separate from
-     * documentsAdapter.
-     */
     public static void injectAdapter(ValviVelFragment instance, CompanyMapper adapter) {
         instance.adapter = adapter;
     }

@@ -37,8 +37,7 @@ import ua.renlalix.cb.ui.companies.CompaniesBaseViewModel;
 import ua.renlalix.cb.ui.companies.CompaniesViewModelFactory;
 
 /**
- * Each method stores one injected dependency directly into a field of the fragment; the method
- * names do not match the types they inject, so callers should go by the parameter type.
+ * Each method stores one injected dependency directly into the fragment field it is named after.
  */
 public final class CompaniesMembersInjector implements MembersInjector<CompaniesFragment> {
     @Override
@@ -47,43 +46,40 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
         throw new UnsupportedOperationException();
     }
 
-    public static void injectCardHandler(CompaniesFragment instance,
+    public static void injectFabPanel(CompaniesFragment instance,
             AddActionAdapter fabPanel) {
         instance.fabPanel = fabPanel;
     }
 
-    public static void injectGroupSource(CompaniesFragment instance, ActionItemAdapter actionsPanel) {
+    public static void injectActionsPanel(CompaniesFragment instance, ActionItemAdapter actionsPanel) {
         instance.actionsPanel = actionsPanel;
     }
 
-    /**
-     * Despite the name, this sets the fragment's analytics session client.
-     */
-    public static void injectNavigator(CompaniesFragment instance, SessionClient analytics) {
+    public static void injectAnalytics(CompaniesFragment instance, SessionClient analytics) {
         instance.analytics = analytics;
     }
 
-    public static void injectAmountFormatter(CompaniesFragment instance,
+    public static void injectMenuClickHandler(CompaniesFragment instance,
             MenuClickHandler appSettings) {
         instance.menuClickHandler = appSettings;
     }
 
-    public static void injectLinkProvider(CompaniesFragment instance,
+    public static void injectAppUpdateAdapter(CompaniesFragment instance,
             AppUpdateAdapter updateBanner) {
         instance.appUpdateAdapter = updateBanner;
     }
 
-    public static void injectNotifier(CompaniesFragment instance,
+    public static void injectPromoController(CompaniesFragment instance,
             ReviewManager promoController) {
         instance.promoController = promoController;
     }
 
-    public static void injectSessionStore(CompaniesFragment instance,
+    public static void injectUpdateManager(CompaniesFragment instance,
             AppUpdateManager updateManager) {
         instance.updateManager = updateManager;
     }
 
-    public static void injectFlowRouter(CompaniesFragment instance,
+    public static void injectCompaniesState(CompaniesFragment instance,
             CompaniesBaseViewModel companiesState) {
         instance.companiesState = companiesState;
     }
@@ -93,22 +89,22 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
         instance.companyListPresenter = companyListPresenter;
     }
 
-    public static void injectCompaniesFactory(CompaniesFragment instance,
+    public static void injectViewModelFactory(CompaniesFragment instance,
             CompaniesViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectCurrencyFormatter(CompaniesFragment instance,
+    public static void injectCompanyMapper(CompaniesFragment instance,
             CompanyMapper companyMapper) {
         instance.companyMapper = companyMapper;
     }
 
-    public static void injectResourceProvider(CompaniesFragment instance,
+    public static void injectSelectedCompanyHolder(CompaniesFragment instance,
             CompanySession selectedCompanyHolder) {
         instance.selectedCompanyHolder = selectedCompanyHolder;
     }
 
-    public static void injectActionTracker(CompaniesFragment instance, SessionData preferences) {
+    public static void injectPreferences(CompaniesFragment instance, SessionData preferences) {
         instance.preferences = preferences;
     }
 
@@ -117,38 +113,38 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
         instance.companyCache = companyCache;
     }
 
-    public static void injectTabFactory(CompaniesFragment instance,
+    public static void injectNavigationAdapter(CompaniesFragment instance,
             MenuAdapter navigationAdapter) {
         instance.navigationAdapter = navigationAdapter;
     }
 
-    public static void injectPaymentFormatter(CompaniesFragment instance,
+    public static void injectMenuTracker(CompaniesFragment instance,
             MenuCallback menuTracker) {
         instance.menuTracker = menuTracker;
     }
 
-    public static void injectWebBridge(CompaniesFragment instance, FlutterBridge bridgeEvents) {
+    public static void injectBridgeEvents(CompaniesFragment instance, FlutterBridge bridgeEvents) {
         instance.bridgeEvents = bridgeEvents;
     }
 
-    public static void injectCompanyNavigator(CompaniesFragment instance, ProfileClient dataStore) {
+    public static void injectProfileClient(CompaniesFragment instance, ProfileClient dataStore) {
         instance.profileClient = dataStore;
     }
 
-    public static void injectRequestSender(CompaniesFragment instance,
+    public static void injectRatingController(CompaniesFragment instance,
             ReviewAppAdapter ratingController) {
         instance.ratingController = ratingController;
     }
 
-    public static void injectFieldParser(CompaniesFragment instance, ProfileAccountRouter eventBus) {
+    public static void injectEventBus(CompaniesFragment instance, ProfileAccountRouter eventBus) {
         instance.eventBus = eventBus;
     }
 
-    public static void injectStateMachine(CompaniesFragment instance, SmartIdAdapter smartIdState) {
+    public static void injectSmartIdAdapter(CompaniesFragment instance, SmartIdAdapter smartIdState) {
         instance.smartIdAdapter = smartIdState;
     }
 
-    public static void injectListenerSet(CompaniesFragment instance,
+    public static void injectCardValidator(CompaniesFragment instance,
             SmartIdResources navigationHelper) {
         instance.cardValidator = navigationHelper;
     }
@@ -158,7 +154,7 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
         instance.settings = settings;
     }
 
-    public static void injectSettingsStore(CompaniesFragment instance, UserSession actionsHelper) {
+    public static void injectActionsHelper(CompaniesFragment instance, UserSession actionsHelper) {
         instance.actionsHelper = actionsHelper;
     }
 
@@ -169,7 +165,7 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
         instance.homeViewModelFactory = homeViewModelFactory;
     }
 
-    public static void injectDetailsFactory(CompaniesFragment instance,
+    public static void injectReminderPanel(CompaniesFragment instance,
             WatsNewAdapter reminderPanel) {
         instance.reminderPanel = reminderPanel;
     }

@@ -20,45 +20,42 @@ import javax.inject.Provider;
  */
 public final class NewPaymentMembersInjector implements MembersInjector<NewPaymentByRequisitesFragment> {
     private final Provider<ReviewManager> reviewManagerProvider;
-    private final Provider<SessionData> navigatorProvider;
+    private final Provider<SessionData> flagsProvider;
     private final Provider<ModuleChannelBridge> flutterModuleProvider;
-    private final Provider<NewPaymentViewModelFactory> viewModelFactoryProvider;
-    private final Provider<PaymentActionsProvider> requisitesFragmentProvider;
-    private final Provider<ProfileAccountRouter> navigationHelperProvider;
-    private final Provider<ThemeManager> actionsProvider;
-    private final Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider;
+    private final Provider<NewPaymentViewModelFactory> byRequisitesViewModelFactoryProvider;
+    private final Provider<PaymentActionsProvider> buttonsProviderProvider;
+    private final Provider<ProfileAccountRouter> navigatorProvider;
+    private final Provider<ThemeManager> themeProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public NewPaymentMembersInjector(Provider<ReviewManager> reviewManagerProvider, Provider<SessionData> navigatorProvider, Provider<ModuleChannelBridge> flutterModuleProvider, Provider<NewPaymentViewModelFactory> viewModelFactoryProvider, Provider<PaymentActionsProvider> requisitesFragmentProvider, Provider<ProfileAccountRouter> navigationHelperProvider, Provider<ThemeManager> actionsProvider, Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider) {
+    public NewPaymentMembersInjector(Provider<ReviewManager> reviewManagerProvider, Provider<SessionData> flagsProvider, Provider<ModuleChannelBridge> flutterModuleProvider, Provider<NewPaymentViewModelFactory> byRequisitesViewModelFactoryProvider, Provider<PaymentActionsProvider> buttonsProviderProvider, Provider<ProfileAccountRouter> navigatorProvider, Provider<ThemeManager> themeProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.reviewManagerProvider = reviewManagerProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.flagsProvider = flagsProvider;
         this.flutterModuleProvider = flutterModuleProvider;
+        this.byRequisitesViewModelFactoryProvider = byRequisitesViewModelFactoryProvider;
+        this.buttonsProviderProvider = buttonsProviderProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.themeProvider = themeProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
-        this.requisitesFragmentProvider = requisitesFragmentProvider;
-        this.navigationHelperProvider = navigationHelperProvider;
-        this.actionsProvider = actionsProvider;
-        this.viewModelProviderFactoryProvider = viewModelProviderFactoryProvider;
     }
 
     @Override
     public void injectMembers(NewPaymentByRequisitesFragment instance) {
         injectReviewManager(instance, reviewManagerProvider.get());
-        injectNavigator(instance, navigatorProvider.get());
+        injectFlags(instance, flagsProvider.get());
         injectFlutterModule(instance, flutterModuleProvider.get());
+        injectByRequisitesViewModelFactory(instance, byRequisitesViewModelFactoryProvider.get());
+        injectButtonsProvider(instance, buttonsProviderProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectTheme(instance, themeProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
-        injectRequisitesFragment(instance, requisitesFragmentProvider.get());
-        injectNavigationHelper(instance, navigationHelperProvider.get());
-        injectActions(instance, actionsProvider.get());
-        injectViewModelProviderFactory(instance, viewModelProviderFactoryProvider.get());
     }
 
     public static void injectReviewManager(NewPaymentByRequisitesFragment instance, ReviewManager reviewManager) {
         instance.reviewManager = reviewManager;
     }
 
-    /**
-     * The SessionData goes into the field named flags.
-     */
-    public static void injectNavigator(NewPaymentByRequisitesFragment instance, SessionData flags) {
+    public static void injectFlags(NewPaymentByRequisitesFragment instance, SessionData flags) {
         instance.flags = flags;
     }
 
@@ -66,32 +63,23 @@ public final class NewPaymentMembersInjector implements MembersInjector<NewPayme
         instance.flutterModule = flutterModule;
     }
 
-    public static void injectViewModelFactory(NewPaymentByRequisitesFragment instance, NewPaymentViewModelFactory byRequisitesViewModelFactory) {
+    public static void injectByRequisitesViewModelFactory(NewPaymentByRequisitesFragment instance, NewPaymentViewModelFactory byRequisitesViewModelFactory) {
         instance.byRequisitesViewModelFactory = byRequisitesViewModelFactory;
     }
 
-    /**
-     * The PaymentActionsProvider goes into buttonsProvider.
-     */
-    public static void injectRequisitesFragment(NewPaymentByRequisitesFragment instance, PaymentActionsProvider buttonsProvider) {
+    public static void injectButtonsProvider(NewPaymentByRequisitesFragment instance, PaymentActionsProvider buttonsProvider) {
         instance.buttonsProvider = buttonsProvider;
     }
 
-    /**
-     * The ProfileAccountRouter goes into the field named navigator.
-     */
-    public static void injectNavigationHelper(NewPaymentByRequisitesFragment instance, ProfileAccountRouter navigator) {
+    public static void injectNavigator(NewPaymentByRequisitesFragment instance, ProfileAccountRouter navigator) {
         instance.navigator = navigator;
     }
 
-    /**
-     * The ThemeManager goes into the field named theme.
-     */
-    public static void injectActions(NewPaymentByRequisitesFragment instance, ThemeManager theme) {
+    public static void injectTheme(NewPaymentByRequisitesFragment instance, ThemeManager theme) {
         instance.theme = theme;
     }
 
-    public static void injectViewModelProviderFactory(NewPaymentByRequisitesFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    public static void injectViewModelFactory(NewPaymentByRequisitesFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

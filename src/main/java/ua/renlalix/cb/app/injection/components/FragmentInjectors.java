@@ -2504,13 +2504,13 @@ final class FragmentInjectors {
             viewModels.put(NewPaymentAccountsViewModel.class, (Provider) NewPaymentAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getFinanceCards, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             NewPaymentMembersInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
-            NewPaymentMembersInjector.injectNavigator(instance, component(appComponent.getFinanceTransfers()));
+            NewPaymentMembersInjector.injectFlags(instance, component(appComponent.getFinanceTransfers()));
             NewPaymentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
-            NewPaymentMembersInjector.injectViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getFinanceTransfers).get());
-            NewPaymentMembersInjector.injectRequisitesFragment(instance, PaymentActionsProvider_Factory.create(appComponent::getResourceProvider, formState, appComponent::getFinanceTransfers).get());
-            NewPaymentMembersInjector.injectNavigationHelper(instance, component(appComponent.provideApi()));
-            NewPaymentMembersInjector.injectActions(instance, component(appComponent.getFinanceFilters()));
-            NewPaymentMembersInjector.injectViewModelProviderFactory(instance, viewModelFactory);
+            NewPaymentMembersInjector.injectByRequisitesViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getFinanceTransfers).get());
+            NewPaymentMembersInjector.injectButtonsProvider(instance, PaymentActionsProvider_Factory.create(appComponent::getResourceProvider, formState, appComponent::getFinanceTransfers).get());
+            NewPaymentMembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            NewPaymentMembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            NewPaymentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(PaymentBudgetDestinationFragment.class, () -> (PaymentBudgetDestinationSubcomponent.Factory) fragment -> instance -> {
