@@ -86,7 +86,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
 
     ViewModelProvider.Factory viewModelFactory;
 
-    SessionData companyProvider;
+    SessionData sessionData;
 
     DepositLabels depositsResources;
 
@@ -94,17 +94,17 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
 
     DepositStatusColorMapper ordersMapper;
 
-    StatusColorMapper itemClickListener;
+    StatusColorMapper statusColorMapper;
 
     DepositRouter navigatorHolder;
 
-    SubjectHolder router;
+    SubjectHolder subjectHolder;
 
-    ProfileAccountRouter router2;
+    ProfileAccountRouter router;
 
-    DepositPageTypes pageIndexMapper;
+    DepositPageTypes pageTypes;
 
-    DepositSignNavigator tabLoader;
+    DepositSignNavigator depositSignNavigator;
 
     private DepositsViewModel viewModel;
 
@@ -267,14 +267,14 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
         // Tabs are identified by their visible title, so the string resources must match the tab
         // labels exactly; an unmatched title throws.
         if (TextUtils.equals(title, getString(R.string.deposit_tab_all))) {
-            tabLoader.onAllTab
+            depositSignNavigator.onAllTab
                     (company);
         } else if (TextUtils.equals(title, getString(R.string.deposit_tab_urgent))) {
-            tabLoader.onUrgentTab(company);
+            depositSignNavigator.onUrgentTab(company);
         } else if (TextUtils.equals(title, getString(R.string.deposit_tab_current))) {
-            tabLoader.onCurrentTab(company);
+            depositSignNavigator.onCurrentTab(company);
         } else if (TextUtils.equals(title, getString(R.string.deposit_tab_archive))) {
-            tabLoader.onArchiveTab(company);
+            depositSignNavigator.onArchiveTab(company);
         } else {
             throw new RuntimeException("unknown tab");
         }
@@ -300,7 +300,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
                     R.drawable.ic_document_search));
         }
         binding.titleView.setupOnChangeCompanyClickListener(
-                companyProvider,
+                sessionData,
                 this::onChangeCompanyClick);
     }
 
@@ -314,12 +314,12 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
             final SearchDepositScreen searchScreen = new SearchDepositScreen(
                     viewModel.getDepositsTypeLiveData().getValue(), viewModel.getCompany()
             );
-            router2.executeCommand(searchScreen);
+            router.executeCommand(searchScreen);
         }
     }
 
     private void onChangeCompanyClick() {
-        router2.showSuccessWithList(Collections.emptyList());
+        router.showSuccessWithList(Collections.emptyList());
     }
 
     private void setupPageChips() {
@@ -329,9 +329,9 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
             binding.pageChips.setOnCheckedChangeListener(this::onPageSelected);
             // Each chip id is its page index, which onPageSelected and bindPageType use to map
             // back to a page type.
-            final int pageCount = pageIndexMapper.getCount();
+            final int pageCount = pageTypes.getCount();
             for (int i = 0; i < pageCount; i++) {
-                final DepositsViewModel.PageType type = pageIndexMapper.pageAt(i);
+                final DepositsViewModel.PageType type = pageTypes.pageAt(i);
 
                 Chip chip = new Chip(requireContext());
                 ChipStyler.applyChipStyle(chip);
@@ -351,7 +351,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
     private void setupDepositsList() {
         // selecting the deposits menu item scrolls the list to the top
         unsubscribeOnDestoyView(
-                router.observe()
+                subjectHolder.observe()
                         .filter(DepositsFragment::isDepositsMenuItem)
                         .subscribe(this::scrollToTop)
         );
@@ -359,7 +359,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
         // view.
         if (depositsAdapter == null) {
             depositsAdapter = new DepositsAdapter(viewModel.getDeposits(), themeProvider,
-                    depositsResources, depositsMapper, itemClickListener);
+                    depositsResources, depositsMapper, statusColorMapper);
         }
         unsubscribeOnDestoyView(
                 depositsAdapter.getClicks()
@@ -385,7 +385,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
     private void setupOrdersList() {
         if (ordersAdapter == null) {
             ordersAdapter = new DepositOrdersAdapter(viewModel.getOrderEntities(), themeProvider,
-                    depositsResources, ordersMapper, itemClickListener);
+                    depositsResources, ordersMapper, statusColorMapper);
         }
         unsubscribeOnDestoyView(
                 ordersAdapter.getClicks()
@@ -415,7 +415,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
         ChipStyler.applyChipElevation(group, themeProvider.getTheme().getChipElevation());
         // -1 means no chip is checked, so nothing is changed.
         if (checkedId != -1) {
-            final DepositsViewModel.PageType type = pageIndexMapper.pageAt(checkedId);
+            final DepositsViewModel.PageType type = pageTypes.pageAt(checkedId);
             if (type != null) {
                 viewModel.setPageType(type);
             }
@@ -497,7 +497,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
             throws Exception {
         // Checking the chip fires onPageSelected, which sets the same page type again;
         // distinctUntilChanged upstream stops that from looping.
-        int index = pageIndexMapper.pageIndex(pageType);
+        int index = pageTypes.pageIndex(pageType);
         Chip chip = (Chip) binding.pageChips.getChildAt(index);
         if (chip != null) {
             chip.setChecked(true);
@@ -579,13 +579,13 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
                         getString(R.string.deposit_order_on_processing_notice),
                         item.getErrorCode()
                 );
-                router2.showWarning(messageOnProcessingWarning);
+                router.showWarning(messageOnProcessingWarning);
                 break;
 
             case FOR_SIGNATURE:
                 final DepositSignOrderScreen orderScreen =
                         new DepositSignOrderScreen(viewModel.getCompany(), item);
-                router2.executeCommand(orderScreen);
+                router.executeCommand(orderScreen);
                 break;
 
             case SIGNED:
@@ -593,7 +593,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
                         getString(R.string.deposit_order_signed_notice),
                         item.getErrorCode()
                 );
-                router2.showWarning(messageSignedWarning);
+                router.showWarning(messageSignedWarning);
                 break;
 
             case COMPLETE:
@@ -601,7 +601,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
                         getString(R.string.deposit_order_is_open_notice),
                         item.getErrorCode()
                 );
-                router2.showWarning(messageCompleteWarning);
+                router.showWarning(messageCompleteWarning);
                 break;
 
             case ERROR:
@@ -609,7 +609,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
                         getString(R.string.deposit_order_error_notice),
                         item.getErrorCode()
                 );
-                router2.showWarning(messageErrorWarning);
+                router.showWarning(messageErrorWarning);
                 break;
 
             case EXPIRED:
@@ -617,7 +617,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
                         getString(R.string.deposit_order_expired_notice),
                         item.getErrorCode()
                 );
-                router2.showWarning(messageExpiredWarning);
+                router.showWarning(messageExpiredWarning);
                 break;
 
             case PAYMENT_IN_PROCESSING:
@@ -625,7 +625,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
                         getString(R.string.deposit_order_payment_in_processing_notice),
                         item.getErrorCode()
                 );
-                router2.showWarning(messagePaymentInProcessingWarning);
+                router.showWarning(messagePaymentInProcessingWarning);
                 break;
 
             case PAYMENT_ERROR:
@@ -633,7 +633,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
                         getString(R.string.deposit_order_payment_error_notice),
                         item.getErrorCode()
                 );
-                router2.showWarning(messagePaymentErrorWarning);
+                router.showWarning(messagePaymentErrorWarning);
                 break;
 
             case DOCUMENT_WORKING_IN_THE_BANK:
@@ -641,7 +641,7 @@ public class DepositsFragment extends NavigationFragment implements TabLayout.On
                         getString(R.string.deposit_order_document_working_in_the_bank_notice),
                         item.getErrorCode()
                 );
-                router2.showWarning(messageDocumentWorkingInTheBankWaring);
+                router.showWarning(messageDocumentWorkingInTheBankWaring);
                 break;
         }
     }

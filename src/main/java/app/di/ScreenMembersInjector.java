@@ -25,122 +25,108 @@ import ua.renlalix.cb.data.network.mappers.DepositStateColorMapper;
 import ua.renlalix.cb.data.network.mappers.DepositStatusColorMapper;
 
 /**
- * Static setters that write each dependency straight into the fragment's package-private fields.
- * Setter and parameter names do not match the fields they fill, so check the field assignment, not
- * the method name, when rewiring.
+ * Static inject methods that write each dependency straight into the fragment's package-private field of
+ * the same name.
  */
 public final class ScreenMembersInjector implements MembersInjector<DepositsFragment> {
     private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
-    private final Provider<SessionData> helperProvider;
-    private final Provider<DepositStatusColorMapper> adapterProvider;
-    private final Provider<DepositStateColorMapper> footerProvider;
-    private final Provider<DepositLabels> navigatorProvider;
-    private final Provider<DepositSignNavigator> headerProvider;
-    private final Provider<DepositRouter> itemListProvider;
-    private final Provider<DepositPageTypes> senderProvider;
+    private final Provider<SessionData> sessionDataProvider;
+    private final Provider<DepositStatusColorMapper> ordersMapperProvider;
+    private final Provider<DepositStateColorMapper> depositsMapperProvider;
+    private final Provider<DepositLabels> depositsResourcesProvider;
+    private final Provider<DepositSignNavigator> depositSignNavigatorProvider;
+    private final Provider<DepositRouter> navigatorHolderProvider;
+    private final Provider<DepositPageTypes> pageTypesProvider;
     private final Provider<ProfileAccountRouter> routerProvider;
-    private final Provider<SubjectHolder> repositoryProvider;
-    private final Provider<StatusColorMapper> stateProvider;
-    private final Provider<ThemeManager> tmProvider;
+    private final Provider<SubjectHolder> subjectHolderProvider;
+    private final Provider<StatusColorMapper> statusColorMapperProvider;
+    private final Provider<ThemeManager> themeProviderProvider;
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     public ScreenMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-            Provider<SessionData> helperProvider, Provider<DepositStatusColorMapper> adapterProvider,
-            Provider<DepositStateColorMapper> footerProvider, Provider<DepositLabels> navigatorProvider,
-            Provider<DepositSignNavigator> headerProvider, Provider<DepositRouter> itemListProvider,
-            Provider<DepositPageTypes> senderProvider, Provider<ProfileAccountRouter> routerProvider,
-            Provider<SubjectHolder> repositoryProvider, Provider<StatusColorMapper> stateProvider,
-            Provider<ThemeManager> tmProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+            Provider<SessionData> sessionDataProvider, Provider<DepositStatusColorMapper> ordersMapperProvider,
+            Provider<DepositStateColorMapper> depositsMapperProvider, Provider<DepositLabels> depositsResourcesProvider,
+            Provider<DepositSignNavigator> depositSignNavigatorProvider, Provider<DepositRouter> navigatorHolderProvider,
+            Provider<DepositPageTypes> pageTypesProvider, Provider<ProfileAccountRouter> routerProvider,
+            Provider<SubjectHolder> subjectHolderProvider, Provider<StatusColorMapper> statusColorMapperProvider,
+            Provider<ThemeManager> themeProviderProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
-        this.helperProvider = helperProvider;
-        this.adapterProvider = adapterProvider;
-        this.footerProvider = footerProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.headerProvider = headerProvider;
-        this.itemListProvider = itemListProvider;
-        this.senderProvider = senderProvider;
+        this.sessionDataProvider = sessionDataProvider;
+        this.ordersMapperProvider = ordersMapperProvider;
+        this.depositsMapperProvider = depositsMapperProvider;
+        this.depositsResourcesProvider = depositsResourcesProvider;
+        this.depositSignNavigatorProvider = depositSignNavigatorProvider;
+        this.navigatorHolderProvider = navigatorHolderProvider;
+        this.pageTypesProvider = pageTypesProvider;
         this.routerProvider = routerProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.stateProvider = stateProvider;
-        this.tmProvider = tmProvider;
+        this.subjectHolderProvider = subjectHolderProvider;
+        this.statusColorMapperProvider = statusColorMapperProvider;
+        this.themeProviderProvider = themeProviderProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(DepositsFragment instance) {
         BaseFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
-        setHelper(instance, helperProvider.get());
-        setAdapter(instance, adapterProvider.get());
-        setFooter(instance, footerProvider.get());
-        setNavigator(instance, navigatorProvider.get());
-        setHeader(instance, headerProvider.get());
-        setItemList(instance, itemListProvider.get());
-        setSender(instance, senderProvider.get());
-        setRouter(instance, routerProvider.get());
-        setRepository(instance, repositoryProvider.get());
-        setState(instance, stateProvider.get());
-        setTm(instance, tmProvider.get());
-        setViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectSessionData(instance, sessionDataProvider.get());
+        injectOrdersMapper(instance, ordersMapperProvider.get());
+        injectDepositsMapper(instance, depositsMapperProvider.get());
+        injectDepositsResources(instance, depositsResourcesProvider.get());
+        injectDepositSignNavigator(instance, depositSignNavigatorProvider.get());
+        injectNavigatorHolder(instance, navigatorHolderProvider.get());
+        injectPageTypes(instance, pageTypesProvider.get());
+        injectRouter(instance, routerProvider.get());
+        injectSubjectHolder(instance, subjectHolderProvider.get());
+        injectStatusColorMapper(instance, statusColorMapperProvider.get());
+        injectThemeProvider(instance, themeProviderProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    /**
-     * Fills companyProvider, not a field named helper.
-     */
-    public static void setHelper(DepositsFragment instance, SessionData helper) {
-        instance.companyProvider = helper;
+    public static void injectSessionData(DepositsFragment instance, SessionData sessionData) {
+        instance.sessionData = sessionData;
     }
 
-    public static void setAdapter(DepositsFragment instance, DepositStatusColorMapper adapter) {
-        instance.ordersMapper = adapter;
+    public static void injectOrdersMapper(DepositsFragment instance, DepositStatusColorMapper ordersMapper) {
+        instance.ordersMapper = ordersMapper;
     }
 
-    public static void setFooter(DepositsFragment instance, DepositStateColorMapper footer) {
-        instance.depositsMapper = footer;
+    public static void injectDepositsMapper(DepositsFragment instance, DepositStateColorMapper depositsMapper) {
+        instance.depositsMapper = depositsMapper;
     }
 
-    public static void setNavigator(DepositsFragment instance, DepositLabels navigator) {
-        instance.depositsResources = navigator;
+    public static void injectDepositsResources(DepositsFragment instance, DepositLabels depositsResources) {
+        instance.depositsResources = depositsResources;
     }
 
-    /**
-     * The DepositSignNavigator goes into tabLoader.
-     */
-    public static void setHeader(DepositsFragment instance, DepositSignNavigator header) {
-        instance.tabLoader = header;
+    public static void injectDepositSignNavigator(DepositsFragment instance, DepositSignNavigator depositSignNavigator) {
+        instance.depositSignNavigator = depositSignNavigator;
     }
 
-    public static void setItemList(DepositsFragment instance, DepositRouter itemList) {
-        instance.navigatorHolder = itemList;
+    public static void injectNavigatorHolder(DepositsFragment instance, DepositRouter navigatorHolder) {
+        instance.navigatorHolder = navigatorHolder;
     }
 
-    public static void setSender(DepositsFragment instance, DepositPageTypes sender) {
-        instance.pageIndexMapper = sender;
+    public static void injectPageTypes(DepositsFragment instance, DepositPageTypes pageTypes) {
+        instance.pageTypes = pageTypes;
     }
 
-    /**
-     * ProfileAccountRouter goes into router2, while setRepository below fills router with a
-     * SubjectHolder.
-     */
-    public static void setRouter(DepositsFragment instance, ProfileAccountRouter router) {
-        instance.router2 = router;
+    public static void injectRouter(DepositsFragment instance, ProfileAccountRouter router) {
+        instance.router = router;
     }
 
-    public static void setRepository(DepositsFragment instance, SubjectHolder repository) {
-        instance.router = repository;
+    public static void injectSubjectHolder(DepositsFragment instance, SubjectHolder subjectHolder) {
+        instance.subjectHolder = subjectHolder;
     }
 
-    /**
-     * A StatusColorMapper is stored as itemClickListener.
-     */
-    public static void setState(DepositsFragment instance, StatusColorMapper state) {
-        instance.itemClickListener = state;
+    public static void injectStatusColorMapper(DepositsFragment instance, StatusColorMapper statusColorMapper) {
+        instance.statusColorMapper = statusColorMapper;
     }
 
-    public static void setTm(DepositsFragment instance, ThemeManager tm) {
-        instance.themeProvider = tm;
+    public static void injectThemeProvider(DepositsFragment instance, ThemeManager themeProvider) {
+        instance.themeProvider = themeProvider;
     }
 
-    public static void setViewModelFactory(DepositsFragment instance,
+    public static void injectViewModelFactory(DepositsFragment instance,
             ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
