@@ -14,32 +14,31 @@ import app.dialog.StringSelectionCallback;
 import app.dialog.StringValueCallback;
 
 /**
- * Dialog callback types offered under receipt-named getters; the names do not describe the
- * callback kinds.
+ * Dialog callback types offered by the app component.
  */
 public interface ReceiptComponent {
 
-  StringInputCallback getReceiptLabels();
+  StringInputCallback getStringInputCallback();
 
-  MenuCallback getReceiptFormatter();
+  MenuCallback getMenuCallback();
 
-  PeriodSelectionCallback getReceiptPreview();
+  PeriodSelectionCallback getPeriodSelectionCallback();
 
-  BiometricResultCallback getReceiptHistory();
+  BiometricResultCallback getBiometricResultCallback();
 
-  StringOptionalCallback getReceiptQueue();
+  StringOptionalCallback getStringOptionalCallback();
 
-  StringSelectionCallback getReceiptSender();
+  StringSelectionCallback getStringSelectionCallback();
 
-  BooleanCallback getReceiptSettings();
+  BooleanCallback getBooleanCallback();
 
-  StringResultCallback getReceiptTemplates();
+  StringResultCallback getStringResultCallback();
 
-  PeriodCallback getReceiptCache();
+  PeriodCallback getPeriodCallback();
 
-  PaymentCallback getReceiptPrinter();
+  PaymentCallback getPaymentCallback();
 
-  BiometricDataCallback getReceiptExport();
+  BiometricDataCallback getBiometricDataCallback();
 
-  StringValueCallback getReceiptStore();
+  StringValueCallback getStringValueCallback();
 }

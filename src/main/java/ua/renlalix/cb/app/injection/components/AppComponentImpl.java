@@ -640,8 +640,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentCallback getReceiptPrinter() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptPrinter(), "Cannot return null from a non-@Nullable component method");
+  public PaymentCallback getPaymentCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getPaymentCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -732,8 +732,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringResultCallback getReceiptTemplates() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptTemplates(), "Cannot return null from a non-@Nullable component method");
+  public StringResultCallback getStringResultCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getStringResultCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -774,8 +774,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringValueCallback getReceiptStore() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptStore(), "Cannot return null from a non-@Nullable component method");
+  public StringValueCallback getStringValueCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getStringValueCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -858,8 +858,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PeriodCallback getReceiptCache() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptCache(), "Cannot return null from a non-@Nullable component method");
+  public PeriodCallback getPeriodCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getPeriodCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -908,8 +908,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringSelectionCallback getReceiptSender() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptSender(), "Cannot return null from a non-@Nullable component method");
+  public StringSelectionCallback getStringSelectionCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getStringSelectionCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -923,13 +923,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringOptionalCallback getReceiptQueue() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptQueue(), "Cannot return null from a non-@Nullable component method");
+  public StringOptionalCallback getStringOptionalCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getStringOptionalCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public MenuCallback getReceiptFormatter() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptFormatter(), "Cannot return null from a non-@Nullable component method");
+  public MenuCallback getMenuCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getMenuCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -993,8 +993,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public BiometricResultCallback getReceiptHistory() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptHistory(), "Cannot return null from a non-@Nullable component method");
+  public BiometricResultCallback getBiometricResultCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getBiometricResultCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1023,13 +1023,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public BiometricDataCallback getReceiptExport() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptExport(), "Cannot return null from a non-@Nullable component method");
+  public BiometricDataCallback getBiometricDataCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getBiometricDataCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public BooleanCallback getReceiptSettings() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptSettings(), "Cannot return null from a non-@Nullable component method");
+  public BooleanCallback getBooleanCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getBooleanCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1053,8 +1053,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringInputCallback getReceiptLabels() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptLabels(), "Cannot return null from a non-@Nullable component method");
+  public StringInputCallback getStringInputCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getStringInputCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1063,8 +1063,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PeriodSelectionCallback getReceiptPreview() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptPreview(), "Cannot return null from a non-@Nullable component method");
+  public PeriodSelectionCallback getPeriodSelectionCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getPeriodSelectionCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override

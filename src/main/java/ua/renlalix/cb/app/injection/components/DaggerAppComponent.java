@@ -177,7 +177,7 @@ public final class DaggerAppComponent implements MainComponent {
     private void injectHomeActivity(HomeActivity instance, Provider<HomeActivity> activityProvider) {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
         Provider<ViewModel> flutterModuleViewModel = (Provider) FlutterModuleViewModel_Factory.create(
-                appComponent::getSessionClient, appComponent::getReceiptFormatter, appComponent::getFinanceTransfers,
+                appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFinanceTransfers,
                 appComponent::getFinanceStatements, appComponent::getClientOffers, appComponent::getFinanceFilters,
                 appComponent::getFlutterModule, appComponent::getFinanceLimits, () -> new UserMapper(new DocumentInfoMapper()),
                 appComponent::getPushTokenManager, appComponent::getFlutterBridge);
@@ -186,29 +186,29 @@ public final class DaggerAppComponent implements MainComponent {
                 appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager,
                 HomeModule_ProvideViewModelDataFactory.create(new HomeModule(), activityProvider),
                 appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers,
-                appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getFinanceReports,
+                appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getFinanceReports,
                 appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getFinanceLimits,
-                appComponent::getReceiptSettings, appComponent::getFlutterModule);
+                appComponent::getBooleanCallback, appComponent::getFlutterModule);
         viewModels.put(HomeViewModel.class, homeViewModel);
         viewModels.put(FlutterModuleViewModel.class, flutterModuleViewModel);
         AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
         ModuleRootActivityMembersInjector.injectMembers(instance, childInjector(viewModelFactory));
         HomeActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
         HomeActivity_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
-        HomeActivity_MembersInjector.injectBiometricResultCallback(instance, component(appComponent.getReceiptHistory()));
+        HomeActivity_MembersInjector.injectBiometricResultCallback(instance, component(appComponent.getBiometricResultCallback()));
         HomeActivity_MembersInjector.injectRouterDelegate(instance, component(appComponent.provideRequisites()));
         HomeActivity_MembersInjector.injectProfileAccountRouter(instance, component(appComponent.provideApi()));
         HomeActivity_MembersInjector.injectFlutterBridge(instance, component(appComponent.getFlutterBridge()));
         HomeActivity_MembersInjector.injectDeviceInfo(instance, component(appComponent.getFinanceStatements()));
-        HomeActivity_MembersInjector.injectPeriodSelectionCallback(instance, component(appComponent.getReceiptPreview()));
-        HomeActivity_MembersInjector.injectPeriodCallback(instance, component(appComponent.getReceiptCache()));
+        HomeActivity_MembersInjector.injectPeriodSelectionCallback(instance, component(appComponent.getPeriodSelectionCallback()));
+        HomeActivity_MembersInjector.injectPeriodCallback(instance, component(appComponent.getPeriodCallback()));
         HomeActivity_MembersInjector.injectChannelChangeHandler(instance, component(appComponent.getChannelChangeHandler()));
         HomeActivity_MembersInjector.injectModuleChannelBridge(instance, component(appComponent.getFlutterModule()));
         HomeActivity_MembersInjector.injectFlutterRequestMapper(instance,
                 FlutterRequestMapper_Factory.create(CompanyMapperFactory.create(
                         SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()),
                         SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance())).get());
-        HomeActivity_MembersInjector.injectPaymentCallback(instance, component(appComponent.getReceiptPrinter()));
+        HomeActivity_MembersInjector.injectPaymentCallback(instance, component(appComponent.getPaymentCallback()));
         HomeActivity_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
         HomeActivity_MembersInjector.injectSmartIdQrConverterProvider(instance,
                 SmartIdQrConverterProvider.create(KeyTypeConverterProvider.getInstance()));
@@ -231,8 +231,8 @@ public final class DaggerAppComponent implements MainComponent {
                 FlutterModuleFragmentMembersInjector.injectInjector(instance, childInjector(viewModelFactory));
                 FlutterModuleFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
                 FlutterModuleFragmentMembersInjector.injectDispatcher(instance, component(appComponent.provideApi()));
-                FlutterModuleFragmentMembersInjector.injectPeriodSource(instance, component(appComponent.getReceiptCache()));
-                FlutterModuleFragmentMembersInjector.injectPeriodDispatcher(instance, component(appComponent.getReceiptPreview()));
+                FlutterModuleFragmentMembersInjector.injectPeriodSource(instance, component(appComponent.getPeriodCallback()));
+                FlutterModuleFragmentMembersInjector.injectPeriodDispatcher(instance, component(appComponent.getPeriodSelectionCallback()));
                 FlutterModuleFragmentMembersInjector.injectModuleController(instance, component(appComponent.getFlutterModule()));
                 FlutterModuleFragmentMembersInjector.injectCookieStore(instance, component(appComponent.getClientOffers()));
                 FlutterModuleFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));

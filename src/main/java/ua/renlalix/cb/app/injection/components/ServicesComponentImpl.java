@@ -94,7 +94,7 @@ public final class ServicesComponentImpl implements SimpleComponent {
         this.electronicDocumentsRefreshProvider = DoubleCheck
                 .provider((Provider) ElectronicDocumentsRefreshJournalEventFactory.getInstance());
         // The reporting refresh factory feeds the string input callback returned by
-        // getReceiptLabels().
+        // getStringInputCallback().
         this.stringInputCallbackProvider = DoubleCheck
                 .provider((Provider) ValviVelRefreshJournalEventFactory.getInstance());
         this.menuCallbackProvider = DoubleCheck.provider((Provider) OpenMenuEventFactory.getInstance());
@@ -107,62 +107,62 @@ public final class ServicesComponentImpl implements SimpleComponent {
     }
 
     @Override
-    public PaymentCallback getReceiptPrinter() {
+    public PaymentCallback getPaymentCallback() {
         return paymentCallbackProvider.get();
     }
 
     @Override
-    public StringResultCallback getReceiptTemplates() {
+    public StringResultCallback getStringResultCallback() {
         return stringResultCallbackProvider.get();
     }
 
     @Override
-    public StringValueCallback getReceiptStore() {
+    public StringValueCallback getStringValueCallback() {
         return stringValueCallbackProvider.get();
     }
 
     @Override
-    public PeriodCallback getReceiptCache() {
+    public PeriodCallback getPeriodCallback() {
         return periodCallbackProvider.get();
     }
 
     @Override
-    public StringSelectionCallback getReceiptSender() {
+    public StringSelectionCallback getStringSelectionCallback() {
         return stringSelectionCallbackProvider.get();
     }
 
     @Override
-    public StringOptionalCallback getReceiptQueue() {
+    public StringOptionalCallback getStringOptionalCallback() {
         return stringOptionalCallbackProvider.get();
     }
 
     @Override
-    public MenuCallback getReceiptFormatter() {
+    public MenuCallback getMenuCallback() {
         return menuCallbackProvider.get();
     }
 
     @Override
-    public BiometricResultCallback getReceiptHistory() {
+    public BiometricResultCallback getBiometricResultCallback() {
         return biometricResultCallbackProvider.get();
     }
 
     @Override
-    public BiometricDataCallback getReceiptExport() {
+    public BiometricDataCallback getBiometricDataCallback() {
         return biometricDataCallbackProvider.get();
     }
 
     @Override
-    public BooleanCallback getReceiptSettings() {
+    public BooleanCallback getBooleanCallback() {
         return booleanCallbackProvider.get();
     }
 
     @Override
-    public StringInputCallback getReceiptLabels() {
+    public StringInputCallback getStringInputCallback() {
         return stringInputCallbackProvider.get();
     }
 
     @Override
-    public PeriodSelectionCallback getReceiptPreview() {
+    public PeriodSelectionCallback getPeriodSelectionCallback() {
         return periodSelectionCallbackProvider.get();
     }
 

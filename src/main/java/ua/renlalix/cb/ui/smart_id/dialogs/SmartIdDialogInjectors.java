@@ -294,8 +294,8 @@ public final class SmartIdDialogInjectors {
                 appComponent.getFinanceHistory(), appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider()));
         SmartIdDialog_MembersInjector.injectBiometricEncryptStrategy(instance, SmartIdModule_ProvideEncryptStrategyFactory.provideEncryptStrategy(module,
                 appComponent.getFinanceHistory(), appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider()));
-        SmartIdDialog_MembersInjector.injectBiometricDialogResultEventPipelines(instance, appComponent.getReceiptHistory());
-        SmartIdDialog_MembersInjector.injectShowBiometricDialogEventPipelines(instance, appComponent.getReceiptExport());
+        SmartIdDialog_MembersInjector.injectBiometricDialogResultEventPipelines(instance, appComponent.getBiometricResultCallback());
+        SmartIdDialog_MembersInjector.injectShowBiometricDialogEventPipelines(instance, appComponent.getBiometricDataCallback());
         SmartIdDialog_MembersInjector.injectCompanyEntityMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
         SmartIdDialog_MembersInjector.injectConfig(instance, appComponent.getFinanceTransfers());
         SmartIdDialog_MembersInjector.injectDeviceInfo(instance, appComponent.getFinanceStatements());
