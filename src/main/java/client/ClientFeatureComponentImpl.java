@@ -570,17 +570,17 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     }
 
     @Override
-    public ClientRequisitesApi getClientReports() {
+    public ClientRequisitesApi getClientRequisitesApi() {
         return clientRequisitesApiProvider.get();
     }
 
     @Override
-    public ApiService getClientPhones() {
+    public ApiService getApiService() {
         return apiServiceProvider.get();
     }
 
     @Override
-    public CloseAccountClient getClientCache() {
+    public CloseAccountClient getCloseAccountClient() {
         return closeAccountClientProvider.get();
     }
 
@@ -590,17 +590,17 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     }
 
     @Override
-    public ClientStatusApi getClientStatus() {
+    public ClientStatusApi getClientStatusApi() {
         return clientStatusApiProvider.get();
     }
 
     @Override
-    public SalaryPacketsSigning getClientSessions() {
+    public SalaryPacketsSigning getSalaryPacketsSigning() {
         return salaryPacketsSigningProvider.get();
     }
 
     @Override
-    public MelsaTraInfoStorage getClientContacts() {
+    public MelsaTraInfoStorage getMelsaTraInfoStorage() {
         return melsaTraInfoStorageProvider.get();
     }
 
@@ -610,37 +610,37 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     }
 
     @Override
-    public AuthApi getClientAddresses() {
+    public AuthApi getAuthApi() {
         return authApiProvider.get();
     }
 
     @Override
-    public PreferencesStorage getClientPreferences() {
+    public PreferencesStorage getPreferencesStorage() {
         return preferencesStorageProvider.get();
     }
 
     @Override
-    public CorporateCardsStore getClientBranches() {
+    public CorporateCardsStore getCorporateCardsStore() {
         return corporateCardsStoreProvider.get();
     }
 
     @Override
-    public TariffRepository getClientRoles() {
+    public TariffRepository getTariffRepository() {
         return tariffRepositoryProvider.get();
     }
 
     @Override
-    public PaymentTabsSource getClientSecurity() {
+    public PaymentTabsSource getPaymentTabsSource() {
         return paymentTabsSourceProvider.get();
     }
 
     @Override
-    public CardPaymentRepository getClientLogs() {
+    public CardPaymentRepository getCardPaymentRepository() {
         return cardPaymentRepositoryProvider.get();
     }
 
     @Override
-    public ClientSupportApi getClientSupport() {
+    public ClientSupportApi getClientSupportApi() {
         return clientSupportApiProvider.get();
     }
 
@@ -665,7 +665,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     }
 
     @Override
-    public ClientCardsApi getClientCards() {
+    public ClientCardsApi getClientCardsApi() {
         return clientCardsApiProvider.get();
     }
 
@@ -675,7 +675,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     }
 
     @Override
-    public ReviewRepository getClientAccounts() {
+    public ReviewRepository getReviewRepository() {
         return reviewRepositoryProvider.get();
     }
 
@@ -685,12 +685,12 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     }
 
     @Override
-    public ClientProfileApi getClientProfile() {
+    public ClientProfileApi getClientProfileApi() {
         return clientProfileApiProvider.get();
     }
 
     @Override
-    public CreditDealsClient getClientAlerts() {
+    public CreditDealsClient getCreditDealsClient() {
         return creditDealsClientProvider.get();
     }
 

@@ -1,7 +1,7 @@
 package storage;
 
 /**
- * The client component's preferences store (ClientComponent.getClientPreferences). The graph hands
+ * The client component's preferences store (ClientComponent.getPreferencesStorage). The graph hands
  * it out; no caller reads anything from it, so it has no members.
  */
 public final class PreferencesStorage {

@@ -8,7 +8,7 @@ import smartid.SmartIdHelper;
  */
 public interface AgreementComponent {
 
-  SmartIdSigningApi getAgreementDocs();
+  SmartIdSigningApi getSmartIdSigningApi();
 
   SmartIdHelper getAgreementTerms();
 }

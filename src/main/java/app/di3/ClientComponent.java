@@ -39,39 +39,39 @@ public interface ClientComponent {
 
   CookieStore getClientOffers();
 
-  ClientRequisitesApi getClientReports();
+  ClientRequisitesApi getClientRequisitesApi();
 
-  ApiService getClientPhones();
+  ApiService getApiService();
 
   /**
    * Returns the close-account source, which CloseAccountRepository implements, despite the
    * cache-like name.
    */
-  CloseAccountClient getClientCache();
+  CloseAccountClient getCloseAccountClient();
 
-  PreferencesStorage getClientPreferences();
+  PreferencesStorage getPreferencesStorage();
 
   DepositsStorage getClientEmails();
 
-  ClientStatusApi getClientStatus();
+  ClientStatusApi getClientStatusApi();
 
-  CorporateCardsStore getClientBranches();
+  CorporateCardsStore getCorporateCardsStore();
 
-  SalaryPacketsSigning getClientSessions();
+  SalaryPacketsSigning getSalaryPacketsSigning();
 
-  MelsaTraInfoStorage getClientContacts();
+  MelsaTraInfoStorage getMelsaTraInfoStorage();
 
-  ReviewRepository getClientAccounts();
+  ReviewRepository getReviewRepository();
 
-  TariffRepository getClientRoles();
+  TariffRepository getTariffRepository();
 
-  PaymentTabsSource getClientSecurity();
+  PaymentTabsSource getPaymentTabsSource();
 
-  AuthApi getClientAddresses();
+  AuthApi getAuthApi();
 
-  CardPaymentRepository getClientLogs();
+  CardPaymentRepository getCardPaymentRepository();
 
-  ClientSupportApi getClientSupport();
+  ClientSupportApi getClientSupportApi();
 
   TokenStore getClientNotes();
 
@@ -83,7 +83,7 @@ public interface ClientComponent {
 
   AccountsApi getClientBase();
 
-  ClientCardsApi getClientCards();
+  ClientCardsApi getClientCardsApi();
 
   ProfileClient getClientRatings();
 
@@ -92,9 +92,9 @@ public interface ClientComponent {
    */
   CreditRequestsClient getCreditRequestsClient();
 
-  CreditDealsClient getClientAlerts();
+  CreditDealsClient getCreditDealsClient();
 
-  ClientProfileApi getClientProfile();
+  ClientProfileApi getClientProfileApi();
 
   /** The foreign trade contracts service (the FEA contracts tab and a contract's details). */
   FeaContractsClient getFeaContractsClient();

@@ -22,7 +22,7 @@ public interface FinanceComponent {
 
   AccountCache getFinanceSettings();
 
-  TypeAdapterCache getFinanceAccounts();
+  TypeAdapterCache getTypeAdapterCache();
 
   CompanySession getFinanceCards();
 

@@ -9,9 +9,9 @@ import payments.PaymentsTabsStore;
  */
 public interface WalletComponent {
 
-  CreditOrderFilter getWalletFeature();
+  CreditOrderFilter getCreditOrderFilter();
 
   CardAccountSource getWalletFlags();
 
-  PaymentsTabsStore getWalletLimits();
+  PaymentsTabsStore getPaymentsTabsStore();
 }

@@ -73,7 +73,7 @@ public final class SmartIdComponent implements SmartIdComponent2 {
 
 		@Override
 		public ApiService get() {
-			return Preconditions.checkNotNull(this.module.getClientPhones(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(this.module.getApiService(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -123,7 +123,7 @@ public final class SmartIdComponent implements SmartIdComponent2 {
 	}
 
 	@Override
-	public SmartIdSigningApi getAgreementDocs() {
+	public SmartIdSigningApi getSmartIdSigningApi() {
 		return this.smartIdServiceProvider.get();
 	}
 

@@ -544,10 +544,10 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ClientProfileApi getClientProfile() {
+  public ClientProfileApi getClientProfileApi() {
     // Forwards to clientComponent on every call without caching. A null from the dependency
     // becomes a NullPointerException with the given message, so callers never receive null.
-    return Preconditions.checkNotNull(clientComponent.getClientProfile(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(clientComponent.getClientProfileApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -556,8 +556,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public MelsaTraInfoStorage getClientContacts() {
-    return Preconditions.checkNotNull(clientComponent.getClientContacts(), "Cannot return null from a non-@Nullable component method");
+  public MelsaTraInfoStorage getMelsaTraInfoStorage() {
+    return Preconditions.checkNotNull(clientComponent.getMelsaTraInfoStorage(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -573,8 +573,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SalaryPacketsSigning getClientSessions() {
-    return Preconditions.checkNotNull(clientComponent.getClientSessions(), "Cannot return null from a non-@Nullable component method");
+  public SalaryPacketsSigning getSalaryPacketsSigning() {
+    return Preconditions.checkNotNull(clientComponent.getSalaryPacketsSigning(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -603,8 +603,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditOrderFilter getWalletFeature() {
-    return Preconditions.checkNotNull(walletComponent.getWalletFeature(), "Cannot return null from a non-@Nullable component method");
+  public CreditOrderFilter getCreditOrderFilter() {
+    return Preconditions.checkNotNull(walletComponent.getCreditOrderFilter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -645,8 +645,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ClientSupportApi getClientSupport() {
-    return Preconditions.checkNotNull(clientComponent.getClientSupport(), "Cannot return null from a non-@Nullable component method");
+  public ClientSupportApi getClientSupportApi() {
+    return Preconditions.checkNotNull(clientComponent.getClientSupportApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -660,13 +660,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AuthApi getClientAddresses() {
-    return Preconditions.checkNotNull(clientComponent.getClientAddresses(), "Cannot return null from a non-@Nullable component method");
+  public AuthApi getAuthApi() {
+    return Preconditions.checkNotNull(clientComponent.getAuthApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService getClientPhones() {
-    return Preconditions.checkNotNull(clientComponent.getClientPhones(), "Cannot return null from a non-@Nullable component method");
+  public ApiService getApiService() {
+    return Preconditions.checkNotNull(clientComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -692,8 +692,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CorporateCardsStore getClientBranches() {
-    return Preconditions.checkNotNull(clientComponent.getClientBranches(), "Cannot return null from a non-@Nullable component method");
+  public CorporateCardsStore getCorporateCardsStore() {
+    return Preconditions.checkNotNull(clientComponent.getCorporateCardsStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -717,18 +717,18 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentsTabsStore getWalletLimits() {
-    return Preconditions.checkNotNull(walletComponent.getWalletLimits(), "Cannot return null from a non-@Nullable component method");
+  public PaymentsTabsStore getPaymentsTabsStore() {
+    return Preconditions.checkNotNull(walletComponent.getPaymentsTabsStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ClientRequisitesApi getClientReports() {
-    return Preconditions.checkNotNull(clientComponent.getClientReports(), "Cannot return null from a non-@Nullable component method");
+  public ClientRequisitesApi getClientRequisitesApi() {
+    return Preconditions.checkNotNull(clientComponent.getClientRequisitesApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ReviewRepository getClientAccounts() {
-    return Preconditions.checkNotNull(clientComponent.getClientAccounts(), "Cannot return null from a non-@Nullable component method");
+  public ReviewRepository getReviewRepository() {
+    return Preconditions.checkNotNull(clientComponent.getReviewRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -737,8 +737,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ClientCardsApi getClientCards() {
-    return Preconditions.checkNotNull(clientComponent.getClientCards(), "Cannot return null from a non-@Nullable component method");
+  public ClientCardsApi getClientCardsApi() {
+    return Preconditions.checkNotNull(clientComponent.getClientCardsApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -784,8 +784,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public TypeAdapterCache getFinanceAccounts() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceAccounts(), "Cannot return null from a non-@Nullable component method");
+  public TypeAdapterCache getTypeAdapterCache() {
+    return Preconditions.checkNotNull(financeComponent.getTypeAdapterCache(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -826,8 +826,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditDealsClient getClientAlerts() {
-    return Preconditions.checkNotNull(clientComponent.getClientAlerts(), "Cannot return null from a non-@Nullable component method");
+  public CreditDealsClient getCreditDealsClient() {
+    return Preconditions.checkNotNull(clientComponent.getCreditDealsClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -846,8 +846,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public TariffRepository getClientRoles() {
-    return Preconditions.checkNotNull(clientComponent.getClientRoles(), "Cannot return null from a non-@Nullable component method");
+  public TariffRepository getTariffRepository() {
+    return Preconditions.checkNotNull(clientComponent.getTariffRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -873,8 +873,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentTabsSource getClientSecurity() {
-    return Preconditions.checkNotNull(clientComponent.getClientSecurity(), "Cannot return null from a non-@Nullable component method");
+  public PaymentTabsSource getPaymentTabsSource() {
+    return Preconditions.checkNotNull(clientComponent.getPaymentTabsSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -898,8 +898,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SmartIdSigningApi getAgreementDocs() {
-    return Preconditions.checkNotNull(agreementComponent.getAgreementDocs(), "Cannot return null from a non-@Nullable component method");
+  public SmartIdSigningApi getSmartIdSigningApi() {
+    return Preconditions.checkNotNull(agreementComponent.getSmartIdSigningApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -954,8 +954,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CardPaymentRepository getClientLogs() {
-    return Preconditions.checkNotNull(clientComponent.getClientLogs(), "Cannot return null from a non-@Nullable component method");
+  public CardPaymentRepository getCardPaymentRepository() {
+    return Preconditions.checkNotNull(clientComponent.getCardPaymentRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1033,8 +1033,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CloseAccountClient getClientCache() {
-    return Preconditions.checkNotNull(clientComponent.getClientCache(), "Cannot return null from a non-@Nullable component method");
+  public CloseAccountClient getCloseAccountClient() {
+    return Preconditions.checkNotNull(clientComponent.getCloseAccountClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1058,8 +1058,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PreferencesStorage getClientPreferences() {
-    return Preconditions.checkNotNull(clientComponent.getClientPreferences(), "Cannot return null from a non-@Nullable component method");
+  public PreferencesStorage getPreferencesStorage() {
+    return Preconditions.checkNotNull(clientComponent.getPreferencesStorage(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1102,8 +1102,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ClientStatusApi getClientStatus() {
-    return Preconditions.checkNotNull(clientComponent.getClientStatus(), "Cannot return null from a non-@Nullable component method");
+  public ClientStatusApi getClientStatusApi() {
+    return Preconditions.checkNotNull(clientComponent.getClientStatusApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1473,7 +1473,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * ApiService comes from clientComponent.getClientPhones(). It feeds only CompaniesHelper here.
+   * ApiService comes from clientComponent.getApiService(). It feeds only CompaniesHelper here.
    */
   private static class ApiServiceProvider implements Provider<ApiService> {
     private final ClientComponent clientComponent;
@@ -1484,7 +1484,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNull(clientComponent.getClientPhones(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(clientComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1514,7 +1514,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ReviewRepository get() {
-      return Preconditions.checkNotNull(clientComponent.getClientAccounts(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(clientComponent.getReviewRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

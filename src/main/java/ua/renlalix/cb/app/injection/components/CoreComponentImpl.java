@@ -121,7 +121,7 @@ public final class CoreComponentImpl implements CoreComponent2 {
     }
 
     @Override
-    public TypeAdapterCache getFinanceAccounts() {
+    public TypeAdapterCache getTypeAdapterCache() {
         return typeAdapterCacheProvider.get();
     }
 

@@ -1133,7 +1133,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(StatementsAccountsViewModel.class, (Provider) StatementsAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideKfFacade), appComponent::provideApi, appComponent::getFinanceLimits, appComponent::getMenuCallback, appComponent::getSessionClient));
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementsAccountsFragmentInjector.injectErrorPlaceholder(instance, component(appComponent.getSessionClient()));
             StatementsAccountsFragmentInjector.injectCompany(instance, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule).get());
@@ -1356,7 +1356,7 @@ final class FragmentInjectors {
         });
         factories.put(CreditDealDetailsFragment.class, () -> (CreditDealDetailsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditDealDetailsViewModel.class, (Provider) (Provider<CreditDealDetailsViewModel>) () -> new CreditDealDetailsViewModel(appComponent.getCreditDocs(), appComponent.getClientAlerts()));
+            viewModels.put(CreditDealDetailsViewModel.class, (Provider) (Provider<CreditDealDetailsViewModel>) () -> new CreditDealDetailsViewModel(appComponent.getCreditDocs(), appComponent.getCreditDealsClient()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditDealDetailsFragment_MembersInjector.injectApplicationRouter(instance, component(appComponent.getCreditDocs()));
             CreditDealDetailsFragment_MembersInjector.injectAdapter(instance, new CreditDealDetailsAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestTerms(), new AmountsAdapter(appComponent.getFinanceFilters(), appComponent.getAmountColorMapper())));
@@ -1367,7 +1367,7 @@ final class FragmentInjectors {
         });
         factories.put(CreditDealsFragment.class, () -> (AndroidInjector.Factory<CreditDealsFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditDealsViewModel.class, (Provider) CreditDealsViewModel_Factory.create(appComponent::getClientAlerts, appComponent::getFinanceCards));
+            viewModels.put(CreditDealsViewModel.class, (Provider) CreditDealsViewModel_Factory.create(appComponent::getCreditDealsClient, appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditDealsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CreditDealsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -1467,11 +1467,11 @@ final class FragmentInjectors {
             viewModels.put(SelectCompanyViewModel.class, (Provider) SelectCompanyViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
             viewModels.put(SelectCompanyChangeViewModel.class, (Provider) SelectCompanyChangeViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
             viewModels.put(SelectCompanyOfflineViewModel.class, (Provider) SelectCompanyOfflineViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CompanySelectFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             CompanySelectFragmentMembersInjector.injectCompanyActionHandler(instance, new MenuClickHandler(appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider(), appComponent.getFinanceCards(), appComponent.getClientOffers(), appComponent.getMenuCallback(), CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get()));
-            CompanySelectFragmentMembersInjector.injectCompaniesCounter(instance, CompaniesHelper_Factory.create(appComponent::getClientPhones, appComponent::getAgreementTerms, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceLimits).get());
+            CompanySelectFragmentMembersInjector.injectCompaniesCounter(instance, CompaniesHelper_Factory.create(appComponent::getApiService, appComponent::getAgreementTerms, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceLimits).get());
             CompanySelectFragmentMembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             CompanySelectFragmentMembersInjector.injectCompanyStore(instance, component(appComponent.getFinanceCards()));
             CompanySelectFragmentMembersInjector.injectFeatureFlags(instance, component(appComponent.getFinanceTransfers()));
@@ -1513,7 +1513,7 @@ final class FragmentInjectors {
         });
         factories.put(ua.renlalix.cb.ui.corp_cards.MelsaTraFragment.class, () -> (AndroidInjector.Factory<ua.renlalix.cb.ui.corp_cards.MelsaTraFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getClientContacts, app.melsatra.CorporateRepositoryFactory.create(appComponent::getClientLogs, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getCreditRequestAgents, appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFlutterModule));
+            viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getMelsaTraInfoStorage, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getCreditRequestAgents, appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFlutterModule));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectFormatter(instance, component(appComponent.getFinanceTransfers()));
@@ -1549,7 +1549,7 @@ final class FragmentInjectors {
         factories.put(CardsPaymentsFragment.class, () -> (CardsPaymentsInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLogs, MapperProviderFactory.create(appComponent::getCreditRequestAgents), PaymentMapperFactory.create(appComponent::getCreditRequestAgents), CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents)));
+            viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getCardPaymentRepository, MapperProviderFactory.create(appComponent::getCreditRequestAgents), PaymentMapperFactory.create(appComponent::getCreditRequestAgents), CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardsPaymentsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CardsPaymentsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -1560,7 +1560,7 @@ final class FragmentInjectors {
         });
         factories.put(CorporateCardCashOrderFragment.class, () -> (CashOrderFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideApi, appComponent::getClientContacts, appComponent::getClientDocuments, appComponent::getCreditRequestAgents));
+            viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideApi, appComponent::getMelsaTraInfoStorage, appComponent::getClientDocuments, appComponent::getCreditRequestAgents));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardCashOrderFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             CorporateCardCashOrderFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
@@ -1795,7 +1795,7 @@ final class FragmentInjectors {
         factories.put(SearchCompanyFragment.class, () -> (SearchCompanyFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchCompanyViewModel.class, (Provider) SearchCompanyViewModel_Factory.create(appComponent::provideApi, appComponent::getCompanyListPresenter));
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCompanyFragment_MembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             SearchCompanyFragment_MembersInjector.injectCompanyStorage(instance, component(appComponent.getFinanceCards()));
@@ -1866,7 +1866,7 @@ final class FragmentInjectors {
         factories.put(TariffPlanFragment.class, () -> (TariffPlanFragmentInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TariffPlanViewModel.class, (Provider) TariffPlanViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, appComponent::getClientRoles, appComponent::getResourceProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceCards));
+            viewModels.put(TariffPlanViewModel.class, (Provider) TariffPlanViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, appComponent::getTariffRepository, appComponent::getResourceProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TariffPlanFragment_MembersInjector.injectPresenter(instance, component(appComponent.getSessionClient()));
             TariffPlanFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
@@ -2100,7 +2100,7 @@ final class FragmentInjectors {
         });
         factories.put(RaldeVioFragment.class, () -> (CreditsHomeChildSubcomponent.CreditsHomeChildSubcomponentFactory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RaldeVioViewModel.class, (Provider) RaldeVioViewModel_Factory.create(appComponent::getClientAlerts, appComponent::getFinanceCards));
+            viewModels.put(RaldeVioViewModel.class, (Provider) RaldeVioViewModel_Factory.create(appComponent::getCreditDealsClient, appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RaldeVioFragmentMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             RaldeVioFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2150,7 +2150,7 @@ final class FragmentInjectors {
             RenviNorFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestFees()));
             RenviNorFragment_MembersInjector.injectAdapter(instance, new app.credit.orders.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees()));
             RenviNorFragment_MembersInjector.injectRouter(instance, creditOrdersNavigation(fragment).getAdapter());
-            RenviNorFragment_MembersInjector.injectFilterHelper(instance, component(appComponent.getWalletFeature()));
+            RenviNorFragment_MembersInjector.injectFilterHelper(instance, component(appComponent.getCreditOrderFilter()));
             RenviNorFragment_MembersInjector.injectUiModel(instance, component(appComponent.getFinanceFilters()));
             RenviNorFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2389,7 +2389,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<PaymentsClient> paymentsClient = appComponent::getPaymentsClient;
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateTransferBetweenAccountsViewModel.class, (Provider) CorporateTransferBetweenAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, app.melsatra.CorporateRepositoryFactory.create(appComponent::getClientLogs, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, TransferBetweenAccountsViewModelFactory.create(appComponent::getContext), paymentsClient, appComponent::getResourceProvider, appComponent::getSessionClient));
+            viewModels.put(CorporateTransferBetweenAccountsViewModel.class, (Provider) CorporateTransferBetweenAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, TransferBetweenAccountsViewModelFactory.create(appComponent::getContext), paymentsClient, appComponent::getResourceProvider, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -2438,8 +2438,8 @@ final class FragmentInjectors {
             paymentsViewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::provideSchedules, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
             paymentsViewModels.put(PaymentsModule_BindDemoPaymentsActionViewModelMapKey.create(), (Provider) DemoPaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, appComponent::provideSchedules, paymentsStorage, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
-            viewModels.put(ua.renlalix.cb.ui.payments.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.ui.payments.PaymentsTabViewModel_Factory.create(companyProvider, appComponent::getClientSecurity));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(ua.renlalix.cb.ui.payments.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.ui.payments.PaymentsTabViewModel_Factory.create(companyProvider, appComponent::getPaymentTabsSource));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             PaymentsMembersInjector.injectPaymentActions(instance, PaymentActionResolverProvider.getInstance().get());
             PaymentsMembersInjector.injectPagedAdapter(instance, new PaymentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
@@ -2574,12 +2574,12 @@ final class FragmentInjectors {
         });
         factories.put(PaymentsTabFragment.class, () -> (PaymentsTabSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel_Factory.create(appComponent::getCreditDocs, () -> (TeldeLiaSource) appComponent.getClientSecurity()));
+            viewModels.put(ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel_Factory.create(appComponent::getCreditDocs, () -> (TeldeLiaSource) appComponent.getPaymentTabsSource()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             PaymentsTabFragment_MembersInjector.injectAdapter(instance, new PaymentsTabAdapter(appComponent.getFinanceFilters(), new PaymentsTabTitleMapper(appComponent.getFinanceHistory()), new PaymentsTabIconMapper(appComponent.getFinanceHistory())));
             PaymentsTabFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
             PaymentsTabFragment_MembersInjector.injectRouter(instance, component(appComponent.getCreditDocs()));
-            PaymentsTabFragment_MembersInjector.injectTabStore(instance, component(appComponent.getWalletLimits()));
+            PaymentsTabFragment_MembersInjector.injectTabStore(instance, component(appComponent.getPaymentsTabsStore()));
             PaymentsTabFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });

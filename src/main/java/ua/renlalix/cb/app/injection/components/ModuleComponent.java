@@ -82,13 +82,13 @@ public final class ModuleComponent implements ActivityInjectorComponent {
     }
 
     @Override
-    public CreditOrderFilter getWalletFeature() {
+    public CreditOrderFilter getCreditOrderFilter() {
         // A new instance on every call; not cached.
         return new ProductGroupFilter();
     }
 
     @Override
-    public PaymentsTabsStore getWalletLimits() {
+    public PaymentsTabsStore getPaymentsTabsStore() {
         // A new instance on every call, so state is not shared between callers.
         return new PaymentsTabStore();
     }

@@ -217,7 +217,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public AuthApi get() {
-            return Preconditions.checkNotNull(this.clientComponent.getClientAddresses(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.clientComponent.getAuthApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

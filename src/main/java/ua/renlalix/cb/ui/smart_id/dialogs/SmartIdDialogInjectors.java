@@ -147,7 +147,7 @@ public final class SmartIdDialogInjectors {
                         PaymentRevokeModule_ProvideViewStateHandlerFactory.create(new PaymentRevokeModule())));
         factories.put(SmartIdCloseAccountDialog.class, () -> (AndroidInjector.Factory<SmartIdCloseAccountDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdCloseAccountDocViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdCloseAccountDocViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientCache, a)));
+                        SmartIdCloseAccountDocViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getCloseAccountClient, a)));
         // The tax service request's module gives its sign title, its success title and its error.
         factories.put(SmartIdTaxServiceRequestDialog.class, () -> (AndroidInjector.Factory<SmartIdTaxServiceRequestDialog>) fragment -> instance -> {
             SmartIdTaxServiceRequestModule module = new SmartIdTaxServiceRequestModule();
@@ -160,7 +160,7 @@ public final class SmartIdDialogInjectors {
         });
         factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientSessions, a)));
+                        ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getSalaryPacketsSigning, a)));
         // misc: the company key dialog and electronic documents signing
         factories.put(SmartIdCompanyDialog.class, () -> (AndroidInjector.Factory<SmartIdCompanyDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdViewModel.class, SmartIdViewModel_Factory::create));
@@ -285,7 +285,7 @@ public final class SmartIdDialogInjectors {
                         appComponent.getSessionClient(), appComponent.provideKfRates(), appComponent.provideKfFacade(),
                         appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()),
                         appComponent.getFinanceStatements(), new SwiftRequisitesMapper()),
-                appComponent::getFinanceLimits, appComponent::getCreditRequestReports, appComponent::getAgreementDocs,
+                appComponent::getFinanceLimits, appComponent::getCreditRequestReports, appComponent::getSmartIdSigningApi,
                 company, appComponent::getFinanceStatements, appComponent::getSessionClient));
         ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
         SmartIdModule module = new SmartIdModule();
