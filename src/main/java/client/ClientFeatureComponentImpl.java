@@ -326,19 +326,19 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         Provider<RefreshCallback> refreshCallbackProvider = finance::getFinanceReports;
         Provider<AccountCache> accountCacheProvider = finance::getFinanceSettings;
         sessionClientProvider = analytics::getSessionClient;
-        Provider<RateLabels> rateLabelsProvider = labels::getCreditRequestContacts;
-        Provider<AmountLabels> amountLabelsProvider = labels::getCreditRequestDocs;
-        Provider<ProfileLabels> profileLabelsProvider = labels::getCreditRequestStatus;
-        Provider<SmartIdResources> smartIdResourcesProvider = labels::getCreditRequestReports;
-        Provider<TextLabels> textLabelsProvider = labels::getCreditRequestSchedule;
-        Provider<StringResolver> stringResolverProvider = labels::getCreditRequestScoring;
-        Provider<ServerMessageSource> serverMessagesProvider = labels::getCreditRequestRates;
+        Provider<RateLabels> rateLabelsProvider = labels::getRateLabels;
+        Provider<AmountLabels> amountLabelsProvider = labels::getAmountLabels;
+        Provider<ProfileLabels> profileLabelsProvider = labels::getProfileLabels;
+        Provider<SmartIdResources> smartIdResourcesProvider = labels::getSmartIdResources;
+        Provider<TextLabels> textLabelsProvider = labels::getTextLabels;
+        Provider<StringResolver> stringResolverProvider = labels::getStringResolver;
+        Provider<ServerMessageSource> serverMessagesProvider = labels::getServerMessageSource;
         Provider<CreditRequestsResources> creditResourcesProvider = labels::getCreditRequestsResources;
-        Provider<StringMapper2> historyLabelsProvider = labels::getCreditRequestHistory;
-        Provider<FuelLabels> fuelLabelsProvider = labels::getCreditRequestAgents;
-        Provider<CardOperationMessageSource> cardOperationLabelsProvider = labels::getCreditRequestNotes;
-        Provider<DepositLabels> depositLabelsProvider = labels::getCreditRequestBranches;
-        Provider<CreditDetailsLabels> creditDetailsLabelsProvider = labels::getCreditRequestApprovals;
+        Provider<StringMapper2> historyLabelsProvider = labels::getStringMapper2;
+        Provider<FuelLabels> fuelLabelsProvider = labels::getFuelLabels;
+        Provider<CardOperationMessageSource> cardOperationLabelsProvider = labels::getCardOperationMessageSource;
+        Provider<DepositLabels> depositLabelsProvider = labels::getDepositLabels;
+        Provider<CreditDetailsLabels> creditDetailsLabelsProvider = labels::getCreditDetailsLabels;
 
         // The network: one OkHttpClient and Retrofit; each call's host comes from its Domain-Name
         // header through the URL manager.
@@ -389,7 +389,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         authApiProvider = DoubleCheck.provider(() -> {
             ConfirmChannelMapper channelMapper = new ConfirmChannelMapper();
             return new AuthRepository(retrofitProvider.get().create(AuthService.class),
-                    new CodedErrorHandler(errorConverterProvider.get(), rateLabelsProvider.get(), labels.getCreditRequestOffers()),
+                    new CodedErrorHandler(errorConverterProvider.get(), rateLabelsProvider.get(), labels.getConfigLabels()),
                     new AuthConfirmMapper(channelMapper, new ResultMapper(), new ConfirmDialogMapper(channelMapper)),
                     channelMapper, new UserMapper(new DocumentInfoMapper()), new CurrencyRatesMapper(), new SettingsStubMapper());
         });
@@ -543,18 +543,18 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                                     amountSumMapper, fieldDateMapper, limitTypeMapper, currencyMapperProvider, amountMapper),
                             DocumentMapperFactory2.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper),
                             CreditDealDetailsMapperProvider.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper)),
-                    errorConverterProvider.get(), new RaldeVioMapper(amountMapper.get(), labels.getCreditRequestClients()));
+                    errorConverterProvider.get(), new RaldeVioMapper(amountMapper.get(), labels.getCreditLimitStrings()));
         });
         Provider<FeaApi> feaApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(FeaApi.class));
         feaContractsClientProvider = DoubleCheck.provider(() -> new FeaContractsRepository(
                 new FeaContractAuthTask(extAuthApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get(), feaApiProvider.get()),
                 feaApiProvider.get(),
-                new FeaContractMapper(labels.getCreditRequestSteps(), new AmountFormatMapper(),
+                new FeaContractMapper(labels.getStringMapper(), new AmountFormatMapper(),
                         new CountryNameMapper(rateLabelsProvider.get(), sessionDataProvider.get()), new StatusColorMapper()),
                 new AmountFormatMapper(), errorConverterProvider.get()));
         paymentsClientProvider = DoubleCheck.provider((Provider) PaymentsRepositoryFactory.create(appContextProvider, sessionDataProvider,
                 () -> retrofitProvider.get().create(PaymentsApi.class), CreatePaymentMapper::new,
-                () -> new PaymentHistoryMapper(labels.getCreditRequestLimits()), BudgetCodeMapper::new, errorConverterProvider,
+                () -> new PaymentHistoryMapper(labels.getStringTransform()), BudgetCodeMapper::new, errorConverterProvider,
                 feaApiProvider, () -> new FeaExchangeRatesMapper(sessionDataProvider.get()),
                 () -> new FeaPaymentsAuthTask(extAuthApiProvider.get(), feaApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get())));
     }

@@ -156,52 +156,52 @@ public final class ComponentImpl implements AppComponent {
   }
 
   @Override
-  public LabelProvider getCreditRequestForms() {
+  public LabelProvider getLabelProvider() {
     return labelsProvider.get();
   }
 
   @Override
-  public StringMapper getCreditRequestSteps() {
+  public StringMapper getStringMapper() {
     return stringMapperProvider.get();
   }
 
   @Override
-  public AmountLabels getCreditRequestDocs() {
+  public AmountLabels getAmountLabels() {
     return amountLabelsProvider.get();
   }
 
   @Override
-  public ProfileLabels getCreditRequestStatus() {
+  public ProfileLabels getProfileLabels() {
     return profileLabelsProvider.get();
   }
 
   @Override
-  public ConfigLabels getCreditRequestOffers() {
+  public ConfigLabels getConfigLabels() {
     return authProvider.get();
   }
 
   @Override
-  public StringResolver getCreditRequestScoring() {
+  public StringResolver getStringResolver() {
     return stringResolverProvider.get();
   }
 
   @Override
-  public CreditDetailsLabels getCreditRequestApprovals() {
+  public CreditDetailsLabels getCreditDetailsLabels() {
     return nestedParserProvider.get();
   }
 
   @Override
-  public StringTransform getCreditRequestLimits() {
+  public StringTransform getStringTransform() {
     return stringTransformProvider.get();
   }
 
   @Override
-  public TextLabels getCreditRequestSchedule() {
+  public TextLabels getTextLabels() {
     return textLabelsProvider.get();
   }
 
   @Override
-  public StringMapper2 getCreditRequestHistory() {
+  public StringMapper2 getStringMapper2() {
     return historyLabelsProvider.get();
   }
 
@@ -211,47 +211,47 @@ public final class ComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditOrderLabels getCreditRequestFees() {
+  public CreditOrderLabels getCreditOrderLabels() {
     return creditOrderLabelsProvider.get();
   }
 
   @Override
-  public CardOperationMessageSource getCreditRequestNotes() {
+  public CardOperationMessageSource getCardOperationMessageSource() {
     return notesLabelsProvider.get();
   }
 
   @Override
-  public ServerMessageSource getCreditRequestRates() {
+  public ServerMessageSource getServerMessageSource() {
     return creditRatesLabelsProvider.get();
   }
 
   @Override
-  public DepositLabels getCreditRequestBranches() {
+  public DepositLabels getDepositLabels() {
     return depositLabelsProvider.get();
   }
 
   @Override
-  public app.labels.CreditLimitStrings getCreditRequestClients() {
+  public app.labels.CreditLimitStrings getCreditLimitStrings() {
     return responseParserProvider.get();
   }
 
   @Override
-  public SmartIdResources getCreditRequestReports() {
+  public SmartIdResources getSmartIdResources() {
     return stateProvider.get();
   }
 
   @Override
-  public ButtonHandler getCreditRequestTerms() {
+  public ButtonHandler getButtonHandler() {
     return errorParserProvider.get();
   }
 
   @Override
-  public RateLabels getCreditRequestContacts() {
+  public RateLabels getRateLabels() {
     return resourcesProvider.get();
   }
 
   @Override
-  public FuelLabels getCreditRequestAgents() {
+  public FuelLabels getFuelLabels() {
     return fuelLabelsProvider.get();
   }
 

@@ -7,5 +7,5 @@ import events.EventBus;
  */
 public interface CreditComponent {
 
-  EventBus getCreditDocs();
+  EventBus getEventBus();
 }

@@ -22,51 +22,50 @@ import app.labels.TextLabels;
 import ua.renlalix.cb.core.resources.CreditRequestsResources;
 
 /**
- * Label and resource providers for credit request screens, reached through getters whose names
- * differ from their types.
+ * Label and resource providers for credit request screens.
  */
 public interface CreditRequestComponent {
 
-  CreditLimitStrings getCreditRequestClients();
+  CreditLimitStrings getCreditLimitStrings();
 
-  ConfigLabels getCreditRequestOffers();
+  ConfigLabels getConfigLabels();
 
-  ProfileLabels getCreditRequestStatus();
+  ProfileLabels getProfileLabels();
 
-  DepositLabels getCreditRequestBranches();
+  DepositLabels getDepositLabels();
 
-  FuelLabels getCreditRequestAgents();
+  FuelLabels getFuelLabels();
 
-  RateLabels getCreditRequestContacts();
+  RateLabels getRateLabels();
 
-  CreditDetailsLabels getCreditRequestApprovals();
+  CreditDetailsLabels getCreditDetailsLabels();
 
   /**
    * This is the only getter here whose name matches its return type.
    */
   CreditRequestsResources getCreditRequestsResources();
 
-  CreditOrderLabels getCreditRequestFees();
+  CreditOrderLabels getCreditOrderLabels();
 
-  StringMapper getCreditRequestSteps();
+  StringMapper getStringMapper();
 
-  CardOperationMessageSource getCreditRequestNotes();
+  CardOperationMessageSource getCardOperationMessageSource();
 
-  StringMapper2 getCreditRequestHistory();
+  StringMapper2 getStringMapper2();
 
-  ServerMessageSource getCreditRequestRates();
+  ServerMessageSource getServerMessageSource();
 
-  SmartIdResources getCreditRequestReports();
+  SmartIdResources getSmartIdResources();
 
-  TextLabels getCreditRequestSchedule();
+  TextLabels getTextLabels();
 
-  StringTransform getCreditRequestLimits();
+  StringTransform getStringTransform();
 
-  LabelProvider getCreditRequestForms();
+  LabelProvider getLabelProvider();
 
-  ButtonHandler getCreditRequestTerms();
+  ButtonHandler getButtonHandler();
 
-  AmountLabels getCreditRequestDocs();
+  AmountLabels getAmountLabels();
 
-  StringResolver getCreditRequestScoring();
+  StringResolver getStringResolver();
 }

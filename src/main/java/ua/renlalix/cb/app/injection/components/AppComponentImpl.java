@@ -578,8 +578,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public LabelProvider getCreditRequestForms() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestForms(), "Cannot return null from a non-@Nullable component method");
+  public LabelProvider getLabelProvider() {
+    return Preconditions.checkNotNull(creditRequestComponent.getLabelProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -588,8 +588,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringMapper getCreditRequestSteps() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestSteps(), "Cannot return null from a non-@Nullable component method");
+  public StringMapper getStringMapper() {
+    return Preconditions.checkNotNull(creditRequestComponent.getStringMapper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -619,18 +619,18 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AmountLabels getCreditRequestDocs() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestDocs(), "Cannot return null from a non-@Nullable component method");
+  public AmountLabels getAmountLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getAmountLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ProfileLabels getCreditRequestStatus() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestStatus(), "Cannot return null from a non-@Nullable component method");
+  public ProfileLabels getProfileLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getProfileLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ConfigLabels getCreditRequestOffers() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestOffers(), "Cannot return null from a non-@Nullable component method");
+  public ConfigLabels getConfigLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getConfigLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -650,8 +650,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringResolver getCreditRequestScoring() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestScoring(), "Cannot return null from a non-@Nullable component method");
+  public StringResolver getStringResolver() {
+    return Preconditions.checkNotNull(creditRequestComponent.getStringResolver(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -687,8 +687,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditDetailsLabels getCreditRequestApprovals() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestApprovals(), "Cannot return null from a non-@Nullable component method");
+  public CreditDetailsLabels getCreditDetailsLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditDetailsLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -742,13 +742,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringTransform getCreditRequestLimits() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestLimits(), "Cannot return null from a non-@Nullable component method");
+  public StringTransform getStringTransform() {
+    return Preconditions.checkNotNull(creditRequestComponent.getStringTransform(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public TextLabels getCreditRequestSchedule() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestSchedule(), "Cannot return null from a non-@Nullable component method");
+  public TextLabels getTextLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getTextLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -757,8 +757,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringMapper2 getCreditRequestHistory() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestHistory(), "Cannot return null from a non-@Nullable component method");
+  public StringMapper2 getStringMapper2() {
+    return Preconditions.checkNotNull(creditRequestComponent.getStringMapper2(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -888,8 +888,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditOrderLabels getCreditRequestFees() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestFees(), "Cannot return null from a non-@Nullable component method");
+  public CreditOrderLabels getCreditOrderLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditOrderLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -918,8 +918,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CardOperationMessageSource getCreditRequestNotes() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestNotes(), "Cannot return null from a non-@Nullable component method");
+  public CardOperationMessageSource getCardOperationMessageSource() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCardOperationMessageSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -939,8 +939,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ServerMessageSource getCreditRequestRates() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestRates(), "Cannot return null from a non-@Nullable component method");
+  public ServerMessageSource getServerMessageSource() {
+    return Preconditions.checkNotNull(creditRequestComponent.getServerMessageSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -966,8 +966,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DepositLabels getCreditRequestBranches() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestBranches(), "Cannot return null from a non-@Nullable component method");
+  public DepositLabels getDepositLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getDepositLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -988,8 +988,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditLimitStrings getCreditRequestClients() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestClients(), "Cannot return null from a non-@Nullable component method");
+  public CreditLimitStrings getCreditLimitStrings() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditLimitStrings(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1003,8 +1003,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SmartIdResources getCreditRequestReports() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestReports(), "Cannot return null from a non-@Nullable component method");
+  public SmartIdResources getSmartIdResources() {
+    return Preconditions.checkNotNull(creditRequestComponent.getSmartIdResources(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1068,18 +1068,18 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ButtonHandler getCreditRequestTerms() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestTerms(), "Cannot return null from a non-@Nullable component method");
+  public ButtonHandler getButtonHandler() {
+    return Preconditions.checkNotNull(creditRequestComponent.getButtonHandler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public EventBus getCreditDocs() {
-    return Preconditions.checkNotNull(creditComponent.getCreditDocs(), "Cannot return null from a non-@Nullable component method");
+  public EventBus getEventBus() {
+    return Preconditions.checkNotNull(creditComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public RateLabels getCreditRequestContacts() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestContacts(), "Cannot return null from a non-@Nullable component method");
+  public RateLabels getRateLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getRateLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1112,8 +1112,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public FuelLabels getCreditRequestAgents() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestAgents(), "Cannot return null from a non-@Nullable component method");
+  public FuelLabels getFuelLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getFuelLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override

@@ -1017,7 +1017,7 @@ final class FragmentInjectors {
             viewModels.put(DepositsViewModel.class, (Provider) DepositsViewModel_Factory.create(appComponent::getFlutterModule, appComponent::provideApi, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getMenuCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             new ScreenMembersInjector(() -> childInjector.apply(viewModelFactory), appComponent::getFinanceTransfers, DepositStatusColorMapper::new,
-                    DepositStateColorMapper::new, appComponent::getCreditRequestBranches, appComponent::provideCurrencyRates, appComponent::provideExchangeRates,
+                    DepositStateColorMapper::new, appComponent::getDepositLabels, appComponent::provideCurrencyRates, appComponent::provideExchangeRates,
                     DepositPageTypes::new, appComponent::provideApi, appComponent::getSubjectHolder, StatusColorMapperFactory.create(appComponent::getFinanceFilters),
                     appComponent::getFinanceFilters, () -> viewModelFactory).injectMembers(instance);
         });
@@ -1099,7 +1099,7 @@ final class FragmentInjectors {
             SettingsFragmentMembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             SettingsFragmentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
             SettingsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            SettingsFragmentMembersInjector.injectSmartIdResources(instance, component(appComponent.getCreditRequestReports()));
+            SettingsFragmentMembersInjector.injectSmartIdResources(instance, component(appComponent.getSmartIdResources()));
             SettingsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             SettingsFragmentMembersInjector.injectUserSession(instance, component(appComponent.getFinanceLimits()));
             SettingsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1160,7 +1160,7 @@ final class FragmentInjectors {
         });
         factories.put(BelviTiaDialog.class, () -> (BelviTiaInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            BelviTiaDialogInjector.injectFuelFormatter(instance, component(appComponent.getCreditRequestAgents()));
+            BelviTiaDialogInjector.injectFuelFormatter(instance, component(appComponent.getFuelLabels()));
             BelviTiaDialogInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
             ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1172,7 +1172,7 @@ final class FragmentInjectors {
         });
         factories.put(CardPaymentDialog.class, () -> (CardPaymentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CardPaymentDialogMembersInjector.injectFormatter(instance, component(appComponent.getCreditRequestAgents()));
+            CardPaymentDialogMembersInjector.injectFormatter(instance, component(appComponent.getFuelLabels()));
             CardPaymentDialogMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1211,9 +1211,9 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(DepositCreateViewModel.class, (Provider) DepositCreateViewModel_Factory.create(appComponent::provideApi, appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            deposit.DepositCreateFragmentInjector.injectAdapter(instance, new DepositRatesAdapter(appComponent.getFinanceFilters(), appComponent.getClientEmails(), appComponent.getCreditRequestBranches(), new CurrencyDrawableMapper(appComponent.getResourceProvider())));
+            deposit.DepositCreateFragmentInjector.injectAdapter(instance, new DepositRatesAdapter(appComponent.getFinanceFilters(), appComponent.getClientEmails(), appComponent.getDepositLabels(), new CurrencyDrawableMapper(appComponent.getResourceProvider())));
             deposit.DepositCreateFragmentInjector.injectLinks(instance, component(appComponent.getFinanceTransfers()));
-            deposit.DepositCreateFragmentInjector.injectDataSource(instance, component(appComponent.getCreditRequestBranches()));
+            deposit.DepositCreateFragmentInjector.injectDataSource(instance, component(appComponent.getDepositLabels()));
             deposit.DepositCreateFragmentInjector.injectNavigator(instance, component(appComponent.provideApi()));
             deposit.DepositCreateFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             deposit.DepositCreateFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1226,14 +1226,14 @@ final class FragmentInjectors {
             viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, appComponent::getClientEmails, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), BigDecimalMapper::new, DateMapperFactory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RefillDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getCreditRequestBranches()));
+            RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
             RefillDepositFragmentMembersInjector.injectTmController(instance, component(appComponent.getFinanceFilters()));
             RefillDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(DepositSelectDialog.class, () -> (DepositSelectInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            DepositSelectDialogMembersInjector.injectTypeFormatter(instance, component(appComponent.getCreditRequestBranches()));
+            DepositSelectDialogMembersInjector.injectTypeFormatter(instance, component(appComponent.getDepositLabels()));
             DepositSelectDialogMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1253,7 +1253,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, BigDecimalMapper::new, DateMapperFactory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getCreditRequestBranches()));
+            DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getDepositLabels()));
             DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
             DepositNewFragmentMembersInjector.injectTemplateManager(instance, component(appComponent.getFinanceFilters()));
             DepositNewFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getFinanceLimits()));
@@ -1356,11 +1356,11 @@ final class FragmentInjectors {
         });
         factories.put(CreditDealDetailsFragment.class, () -> (CreditDealDetailsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditDealDetailsViewModel.class, (Provider) (Provider<CreditDealDetailsViewModel>) () -> new CreditDealDetailsViewModel(appComponent.getCreditDocs(), appComponent.getCreditDealsClient()));
+            viewModels.put(CreditDealDetailsViewModel.class, (Provider) (Provider<CreditDealDetailsViewModel>) () -> new CreditDealDetailsViewModel(appComponent.getEventBus(), appComponent.getCreditDealsClient()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CreditDealDetailsFragment_MembersInjector.injectApplicationRouter(instance, component(appComponent.getCreditDocs()));
-            CreditDealDetailsFragment_MembersInjector.injectAdapter(instance, new CreditDealDetailsAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestTerms(), new AmountsAdapter(appComponent.getFinanceFilters(), appComponent.getAmountColorMapper())));
-            CreditDealDetailsFragment_MembersInjector.injectButtonHandler(instance, component(appComponent.getCreditRequestTerms()));
+            CreditDealDetailsFragment_MembersInjector.injectApplicationRouter(instance, component(appComponent.getEventBus()));
+            CreditDealDetailsFragment_MembersInjector.injectAdapter(instance, new CreditDealDetailsAdapter(appComponent.getFinanceFilters(), appComponent.getButtonHandler(), new AmountsAdapter(appComponent.getFinanceFilters(), appComponent.getAmountColorMapper())));
+            CreditDealDetailsFragment_MembersInjector.injectButtonHandler(instance, component(appComponent.getButtonHandler()));
             CreditDealDetailsFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             CreditDealDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1373,7 +1373,7 @@ final class FragmentInjectors {
             CreditDealsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditDealsFragment_MembersInjector.injectAdapter(instance, new CreditDealsAdapter(appComponent.getFinanceFilters()));
             CreditDealsFragment_MembersInjector.injectCompanyIdStorage(instance, component(appComponent.getFinanceCards()));
-            CreditDealsFragment_MembersInjector.injectRouter(instance, component(appComponent.getCreditDocs()));
+            CreditDealsFragment_MembersInjector.injectRouter(instance, component(appComponent.getEventBus()));
             CreditDealsFragment_MembersInjector.injectAnalyticsTracker(instance, component(appComponent.getSessionClient()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1383,12 +1383,12 @@ final class FragmentInjectors {
             viewModels.put(CreditsHomeViewModel.class, (Provider) CreditsHomeViewModel_Factory.create(appComponent::getMenuCallback, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditsHomeFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            CreditsHomeFragment_MembersInjector.injectRouter(instance, component(appComponent.getCreditDocs()));
+            CreditsHomeFragment_MembersInjector.injectRouter(instance, component(appComponent.getEventBus()));
             CreditsHomeFragment_MembersInjector.injectCompanyHolder(instance, component(appComponent.getFinanceCards()));
             CreditsHomeFragment_MembersInjector.injectCompanyProvider(instance, component(appComponent.getFinanceTransfers()));
             CreditsHomeFragment_MembersInjector.injectNavigator(instance, NavigatorHolderProvider.create(navigationHolder).get());
             CreditsHomeFragment_MembersInjector.injectChildRouter(instance, RouterProvider.create(navigationHolder).get());
-            CreditsHomeFragment_MembersInjector.injectTabTitles(instance, component(appComponent.getCreditRequestTerms()));
+            CreditsHomeFragment_MembersInjector.injectTabTitles(instance, component(appComponent.getButtonHandler()));
             CreditsHomeFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
             CreditsHomeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1422,7 +1422,7 @@ final class FragmentInjectors {
             viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideLimits, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getCompanyListPresenter, appComponent::getFinanceLimits, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getBooleanCallback, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthLoginFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            AuthLoginFragment_MembersInjector.injectUserProfile(instance, component(appComponent.getCreditDocs()));
+            AuthLoginFragment_MembersInjector.injectUserProfile(instance, component(appComponent.getEventBus()));
             AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideLimits()));
             AuthLoginFragment_MembersInjector.injectBiometricDialogResultEventPipelines(instance, component(appComponent.getBiometricResultCallback()));
             AuthLoginFragment_MembersInjector.injectCompaniesViewModelFactory(instance, CompaniesViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
@@ -1491,9 +1491,9 @@ final class FragmentInjectors {
         factories.put(AddNewFuelCardFragment.class, () -> (AddNewFuelCardSubcomponent.Factory) fragment -> instance -> {
             Provider<AddNewFuelCardFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
+            viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestAgents()));
+            AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getFuelLabels()));
             AddNewFuelCardFragment_MembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
             AddNewFuelCardFragment_MembersInjector.injectHelper(instance, component(appComponent.getFinanceFilters()));
             AddNewFuelCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1513,12 +1513,12 @@ final class FragmentInjectors {
         });
         factories.put(ua.renlalix.cb.ui.corp_cards.MelsaTraFragment.class, () -> (AndroidInjector.Factory<ua.renlalix.cb.ui.corp_cards.MelsaTraFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getMelsaTraInfoStorage, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getCreditRequestAgents, appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFlutterModule));
+            viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getMelsaTraInfoStorage, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getFuelLabels, appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFlutterModule));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectFormatter(instance, component(appComponent.getFinanceTransfers()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCardTypeMapper(instance, new corp.cards.tabs.CorporateTypeList());
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getCreditRequestAgents()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getFuelLabels()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getResourceProvider()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
@@ -1529,7 +1529,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel_Factory.create(appComponent::getClientDocuments));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectAdapter(instance, new ui.corporatecard.CorporateCardOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCreditRequestNotes()), new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCreditRequestNotes())));
+            ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectAdapter(instance, new ui.corporatecard.CorporateCardOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCardOperationMessageSource()), new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCardOperationMessageSource())));
             ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1539,7 +1539,7 @@ final class FragmentInjectors {
             viewModels.put(CardsViewModel.class, (Provider) CardsViewModel_Factory.create(appComponent::getClientDocuments));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get(), appComponent.getCreditRequestAgents()));
+            MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), ProviderMapperFactory.create(appComponent::getFuelLabels).get(), appComponent.getFuelLabels()));
             MelsaTraFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
             MelsaTraFragment_MembersInjector.injectEventBus(instance, component(appComponent.provideApi()));
             MelsaTraFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
@@ -1549,18 +1549,18 @@ final class FragmentInjectors {
         factories.put(CardsPaymentsFragment.class, () -> (CardsPaymentsInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getCardPaymentRepository, MapperProviderFactory.create(appComponent::getCreditRequestAgents), PaymentMapperFactory.create(appComponent::getCreditRequestAgents), CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents)));
+            viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getCardPaymentRepository, MapperProviderFactory.create(appComponent::getFuelLabels), PaymentMapperFactory.create(appComponent::getFuelLabels), CreditOrderMapperProvider.create(appComponent::getFuelLabels)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardsPaymentsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CardsPaymentsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CardsPaymentsFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
             CardsPaymentsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getCreditRequestAgents).get(), MapperProviderFactory.create(appComponent::getCreditRequestAgents).get(), PaymentMapperFactory.create(appComponent::getCreditRequestAgents).get(), CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents).get()));
+            CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getFuelLabels).get(), MapperProviderFactory.create(appComponent::getFuelLabels).get(), PaymentMapperFactory.create(appComponent::getFuelLabels).get(), CreditOrderMapperProvider.create(appComponent::getFuelLabels).get()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CorporateCardCashOrderFragment.class, () -> (CashOrderFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideApi, appComponent::getMelsaTraInfoStorage, appComponent::getClientDocuments, appComponent::getCreditRequestAgents));
+            viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideApi, appComponent::getMelsaTraInfoStorage, appComponent::getClientDocuments, appComponent::getFuelLabels));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardCashOrderFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             CorporateCardCashOrderFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
@@ -1571,7 +1571,7 @@ final class FragmentInjectors {
             CorporateCardChangeLimitModule corporateCardChangeLimitModule = new CorporateCardChangeLimitModule();
             Provider<CorporateCardChangeLimitFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardChangeLimitViewModel.class, (Provider) CorporateCardChangeLimitViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateCardChangeLimitModule_ProvideTypeFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCorporateFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCardFactory.create(corporateCardChangeLimitModule, fragmentProvider)));
+            viewModels.put(CorporateCardChangeLimitViewModel.class, (Provider) CorporateCardChangeLimitViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, CorporateCardChangeLimitModule_ProvideTypeFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCorporateFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCardFactory.create(corporateCardChangeLimitModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardChangeLimitFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardChangeLimitFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1582,7 +1582,7 @@ final class FragmentInjectors {
             CorporateCardNotBlockArgumentsModule notBlockArgumentsModule = new CorporateCardNotBlockArgumentsModule();
             Provider<CorporateCardNotBlockFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
+            viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardNotBlockFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardNotBlockFragment_MembersInjector.injectToolbarModel(instance, component(appComponent.getFinanceFilters()));
@@ -1594,7 +1594,7 @@ final class FragmentInjectors {
             CorporateCardReissueModule corporateCardReissueModule = new CorporateCardReissueModule();
             Provider<CorporateCardReissueFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
+            viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardReissueFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardReissueFragment_MembersInjector.injectTransactionModel(instance, component(appComponent.getFinanceFilters()));
@@ -1608,7 +1608,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             StatementFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            StatementFragment_MembersInjector.injectAdapter(instance, new MelroToAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestAgents()));
+            StatementFragment_MembersInjector.injectAdapter(instance, new MelroToAdapter(appComponent.getFinanceFilters(), appComponent.getFuelLabels()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreateInvoiceDetailsFragment.class, () -> (CreateInvoiceDetailsSubcomponent.Factory) fragment -> instance -> {
@@ -1634,7 +1634,7 @@ final class FragmentInjectors {
             DepositDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             DepositDetailsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             DepositDetailsFragment_MembersInjector.injectViewHandler(instance, component(appComponent.getFinanceFilters()));
-            DepositDetailsFragment_MembersInjector.injectHelper(instance, component(appComponent.getCreditRequestBranches()));
+            DepositDetailsFragment_MembersInjector.injectHelper(instance, component(appComponent.getDepositLabels()));
             DepositDetailsFragment_MembersInjector.injectPagerAdapter(instance, DepositDetailsModule_ProvideAdapterFactory.create(depositDetailsModule, fragmentProvider).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1692,7 +1692,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelEditFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             ValviVelEditFragment_MembersInjector.injectLoggingConfig(instance, component(appComponent.getFinanceTransfers()));
-            ValviVelEditFragment_MembersInjector.injectErrorMapper(instance, component(appComponent.getCreditRequestDocs()));
+            ValviVelEditFragment_MembersInjector.injectErrorMapper(instance, component(appComponent.getAmountLabels()));
             ValviVelEditFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ValviVelEditFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             ValviVelEditFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1775,7 +1775,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelSettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelSettingsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ValviVelSettingsFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getCreditRequestDocs()));
+            ValviVelSettingsFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getAmountLabels()));
             ValviVelSettingsFragment_MembersInjector.injectQrCodeEncoder(instance, component(appComponent.getAgreementTerms()));
             ValviVelSettingsFragment_MembersInjector.injectTrackingManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1783,7 +1783,7 @@ final class FragmentInjectors {
         factories.put(SearchAgentsFragment.class, () -> (SearchAgentsSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchAgentsModule_ProvideSearchAgentRequestFactory.create(new SearchAgentsRequestFactory(), InstanceFactory.create(fragment)), appComponent::getCreditRequestForms));
+            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchAgentsModule_ProvideSearchAgentRequestFactory.create(new SearchAgentsRequestFactory(), InstanceFactory.create(fragment)), appComponent::getLabelProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
@@ -1814,7 +1814,7 @@ final class FragmentInjectors {
             viewModels.put(SearchDepositsViewModel.class, (Provider) SearchDepositsViewModel_Factory.create(appComponent::provideApi, SearchDepositsFragmentModule_ProvideDepositsTypeFactory.create(searchDepositsFragmentModule, fragmentProvider), appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchDepositsFragment_MembersInjector.injectMapper(instance, new DepositStateColorMapper());
-            SearchDepositsFragment_MembersInjector.injectItemFactory(instance, component(appComponent.getCreditRequestBranches()));
+            SearchDepositsFragment_MembersInjector.injectItemFactory(instance, component(appComponent.getDepositLabels()));
             SearchDepositsFragment_MembersInjector.injectAnalytics(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -1827,7 +1827,7 @@ final class FragmentInjectors {
             SearchInvoiceAgentsModule searchInvoiceAgentsModule = new SearchInvoiceAgentsModule();
             Provider<SearchInvoiceAgentsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getCreditRequestForms));
+            viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getLabelProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchInvoiceAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
@@ -1844,7 +1844,7 @@ final class FragmentInjectors {
             SecuritySettingsFragment_MembersInjector.setResultPipelines(instance, component(appComponent.getFinanceCards()));
             SecuritySettingsFragment_MembersInjector.setConfig(instance, component(appComponent.getFinanceTransfers()));
             SecuritySettingsFragment_MembersInjector.setRouter(instance, component(appComponent.provideApi()));
-            SecuritySettingsFragment_MembersInjector.setEventPipelines(instance, component(appComponent.getCreditRequestReports()));
+            SecuritySettingsFragment_MembersInjector.setEventPipelines(instance, component(appComponent.getSmartIdResources()));
             SecuritySettingsFragment_MembersInjector.setViewModelFactory(instance, viewModelFactory);
             SecuritySettingsFragment_MembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1880,7 +1880,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(WithdrawDepositViewModel.class, (Provider) WithdrawDepositViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideCurrencyRates, appComponent::getClientEmails, WithdrawDepositModelFactory.create(appComponent::getContext), WithdrawDepositValidatorFactory.create(appComponent::getResourceProvider), WithdrawDepositRequestMapper_Factory.create(BigDecimalMapper::new), WithdrawDepositDataModule.create(withdrawDepositDataReader, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            WithdrawDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getCreditRequestBranches()));
+            WithdrawDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
             WithdrawDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
             WithdrawDepositFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getFinanceLimits()));
             WithdrawDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1952,7 +1952,7 @@ final class FragmentInjectors {
             viewModels.put(ValviVelDocUiModule_BindViewModelMapKey.create(), (Provider) ValviVelDocViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDocFragment_MembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
-            ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getCreditRequestDocs()));
+            ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getAmountLabels()));
             ValviVelDocFragment_MembersInjector.injectMessageDisplay(instance, component(appComponent.provideApi()));
             ValviVelDocFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             ValviVelDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2002,7 +2002,7 @@ final class FragmentInjectors {
             viewModels.put(TelteTorViewModel.class, (Provider) TelteTorViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFeaContractsClient, appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TelteTorFragmentInjector.injectNavigator(instance, component(appComponent.getSessionClient()));
-            TelteTorFragmentInjector.injectEventBus(instance, component(appComponent.getCreditDocs()));
+            TelteTorFragmentInjector.injectEventBus(instance, component(appComponent.getEventBus()));
             TelteTorFragmentInjector.injectAdapter(instance, new FeaContractAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
             TelteTorFragmentInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
             TelteTorFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2090,12 +2090,12 @@ final class FragmentInjectors {
         factories.put(CreditRepayFragment.class, () -> (CreditRepaySubcomponent.Factory) fragment -> instance -> {
             Provider<PaymentsClient> paymentsClient = appComponent::getPaymentsClient;
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditRepayViewModel.class, (Provider) CreditRepayViewModel_Factory.create(appComponent::getCreditDocs, appComponent::getWalletFlags, appComponent::getClientBase, paymentsClient, appComponent::getCreditRequestTerms, appComponent::getPaymentCallback, appComponent::getSessionClient));
+            viewModels.put(CreditRepayViewModel.class, (Provider) CreditRepayViewModel_Factory.create(appComponent::getEventBus, appComponent::getWalletFlags, appComponent::getClientBase, paymentsClient, appComponent::getButtonHandler, appComponent::getPaymentCallback, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditRepayFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
             CreditRepayFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
-            CreditRepayFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestTerms()));
-            CreditRepayFragment_MembersInjector.injectNavigator(instance, component(appComponent.getCreditDocs()));
+            CreditRepayFragment_MembersInjector.injectResources(instance, component(appComponent.getButtonHandler()));
+            CreditRepayFragment_MembersInjector.injectNavigator(instance, component(appComponent.getEventBus()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(RaldeVioFragment.class, () -> (CreditsHomeChildSubcomponent.CreditsHomeChildSubcomponentFactory) fragment -> instance -> {
@@ -2104,8 +2104,8 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RaldeVioFragmentMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             RaldeVioFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            RaldeVioFragmentMembersInjector.injectAdapter(instance, new RaldeVioAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestClients()));
-            RaldeVioFragmentMembersInjector.injectLabels(instance, component(appComponent.getCreditRequestClients()));
+            RaldeVioFragmentMembersInjector.injectAdapter(instance, new RaldeVioAdapter(appComponent.getFinanceFilters(), appComponent.getCreditLimitStrings()));
+            RaldeVioFragmentMembersInjector.injectLabels(instance, component(appComponent.getCreditLimitStrings()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditRequestsFragment.class, () -> (AndroidInjector.Factory<CreditRequestsFragment>) fragment -> instance -> {
@@ -2125,17 +2125,17 @@ final class FragmentInjectors {
             CreditRequestDetailsDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditRequestDetailsDialog_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
             CreditRequestDetailsDialog_MembersInjector.injectCreditStateIconMapper(instance, new CreditStateIconMapper());
-            CreditRequestDetailsDialog_MembersInjector.injectSystemResources(instance, component(appComponent.getCreditRequestContacts()));
+            CreditRequestDetailsDialog_MembersInjector.injectSystemResources(instance, component(appComponent.getRateLabels()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(RenviNorRootFragment.class, () -> (RenviNorSubcomponent.Factory) fragment -> instance -> {
             ApiServicesModule apiServicesModule = new ApiServicesModule();
-            Provider<NetworkErrorConverter> errorConverter = () -> new NetworkErrorConverter(appComponent.getCreditRequestContacts(), appComponent.getFinanceReports(), appComponent.getFinanceSettings());
+            Provider<NetworkErrorConverter> errorConverter = () -> new NetworkErrorConverter(appComponent.getRateLabels(), appComponent.getFinanceReports(), appComponent.getFinanceSettings());
             Provider<CreditsService> creditsService = ApiServicesModule_ProvideCreditsServiceFactory.create(apiServicesModule, appComponent::getClientRetrofit);
             Provider<CreditsAuthClient> creditsAuth = CreditsAuthFactory.create(ApiServicesModule_ProvideExtAuthApiFactory.create(apiServicesModule, appComponent::getClientRetrofit), creditsService, appComponent::getClientOffers, errorConverter)::get;
             AdapterProvider ordersNavigation = CREDIT_ORDERS_NAVIGATION.computeIfAbsent(fragment, root -> new AdapterProvider());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RenviNorViewModel.class, (Provider) RenviNorViewModel_Factory.create(appComponent::getSessionClient, appComponent::getCreditDocs, CreditOrderRepositoryFactory.create(creditsAuth, creditsService, appComponent::getCreditRequestContacts, appComponent::getCreditRequestFees, appComponent::getFinanceTransfers, appComponent::getFinanceCards, appComponent::getFinanceStatements, errorConverter, appComponent::getSessionClient)::get, appComponent::getCreditRequestFees, appComponent::getStringResultCallback));
+            viewModels.put(RenviNorViewModel.class, (Provider) RenviNorViewModel_Factory.create(appComponent::getSessionClient, appComponent::getEventBus, CreditOrderRepositoryFactory.create(creditsAuth, creditsService, appComponent::getRateLabels, appComponent::getCreditOrderLabels, appComponent::getFinanceTransfers, appComponent::getFinanceCards, appComponent::getFinanceStatements, errorConverter, appComponent::getSessionClient)::get, appComponent::getCreditOrderLabels, appComponent::getStringResultCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RenviNorRootMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             RenviNorRootMembersInjector.injectOrdersNavigator(instance, ordersNavigation.getWrappedAdapter());
@@ -2147,8 +2147,8 @@ final class FragmentInjectors {
         // root's (scoped to the host) and their commands go to the root's navigator.
         factories.put(RenviNorFragment.class, () -> (ua.renlalix.cb.presentation.ui.credits.orders_root.RenviNorSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            RenviNorFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestFees()));
-            RenviNorFragment_MembersInjector.injectAdapter(instance, new app.credit.orders.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees()));
+            RenviNorFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditOrderLabels()));
+            RenviNorFragment_MembersInjector.injectAdapter(instance, new app.credit.orders.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditOrderLabels()));
             RenviNorFragment_MembersInjector.injectRouter(instance, creditOrdersNavigation(fragment).getAdapter());
             RenviNorFragment_MembersInjector.injectFilterHelper(instance, component(appComponent.getCreditOrderFilter()));
             RenviNorFragment_MembersInjector.injectUiModel(instance, component(appComponent.getFinanceFilters()));
@@ -2157,7 +2157,7 @@ final class FragmentInjectors {
         });
         factories.put(CreditOrderDetailsFragment.class, () -> (CreditOrderDetailsSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CreditOrderDetailsFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestFees()));
+            CreditOrderDetailsFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditOrderLabels()));
             CreditOrderDetailsFragment_MembersInjector.injectAdapter(instance, new CreditOrderDetailsAdapter(appComponent.getFinanceFilters(), () -> new ValueListAdapter(appComponent.getFinanceFilters())));
             CreditOrderDetailsFragment_MembersInjector.injectUiModel(instance, component(appComponent.getFinanceFilters()));
             CreditOrderDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2165,8 +2165,8 @@ final class FragmentInjectors {
         });
         factories.put(CreditCreateOrderFragment.class, () -> (CreditCreateOrderSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CreditCreateOrderFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditRequestFees()));
-            CreditCreateOrderFragmentMembersInjector.injectOrdersAdapter(instance, new CreditOrderListAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees(), () -> new CreditOrderFieldAdapter(appComponent.getFinanceFilters(), new CreditOrderFieldValidator(appComponent.getFinanceHistory())), () -> new OrderConditionsAdapter(appComponent.getFinanceFilters(), new CreditOrderDetailsIconMapper(appComponent.getFinanceHistory()))));
+            CreditCreateOrderFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditOrderLabels()));
+            CreditCreateOrderFragmentMembersInjector.injectOrdersAdapter(instance, new CreditOrderListAdapter(appComponent.getFinanceFilters(), appComponent.getCreditOrderLabels(), () -> new CreditOrderFieldAdapter(appComponent.getFinanceFilters(), new CreditOrderFieldValidator(appComponent.getFinanceHistory())), () -> new OrderConditionsAdapter(appComponent.getFinanceFilters(), new CreditOrderDetailsIconMapper(appComponent.getFinanceHistory()))));
             CreditCreateOrderFragmentMembersInjector.injectNavigator(instance, creditOrdersNavigation(fragment).getAdapter());
             CreditCreateOrderFragmentMembersInjector.injectBindingModel(instance, component(appComponent.getFinanceFilters()));
             CreditCreateOrderFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2174,8 +2174,8 @@ final class FragmentInjectors {
         });
         factories.put(CreditCreateOrderDetailsFragment.class, () -> (CreditCreateOrderDetailsSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CreditCreateOrderDetailsFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditRequestFees()));
-            CreditCreateOrderDetailsFragmentMembersInjector.injectOrdersAdapter(instance, new renvinor.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees(), () -> new CreditOrderDetailAdapter(appComponent.getFinanceFilters())));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditOrderLabels()));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectOrdersAdapter(instance, new renvinor.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditOrderLabels(), () -> new CreditOrderDetailAdapter(appComponent.getFinanceFilters())));
             CreditCreateOrderDetailsFragmentMembersInjector.injectBindingModel(instance, component(appComponent.getFinanceFilters()));
             CreditCreateOrderDetailsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2261,7 +2261,7 @@ final class FragmentInjectors {
         });
         factories.put(OfflineBranchesDialog.class, () -> (OfflineBranchesFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey.create(), (Provider) OfflineBranchesViewModel_Factory.create(appComponent::getCreditRequestContacts, appComponent::getDocumentOperations, DutyDepartmentMapperFactory.getInstance()));
+            viewModels.put(BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey.create(), (Provider) OfflineBranchesViewModel_Factory.create(appComponent::getRateLabels, appComponent::getDocumentOperations, DutyDepartmentMapperFactory.getInstance()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             OfflineBranchesDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             OfflineBranchesDialog_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
@@ -2302,7 +2302,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CorporateCardViewModel.class, (Provider) CorporateCardViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, fragmentProvider), CorporateCardFactory.create(corporateCardFragmentModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CorporateCardFragmentMembersInjector.injectFuelTypeFormatter(instance, component(appComponent.getCreditRequestAgents()));
+            CorporateCardFragmentMembersInjector.injectFuelTypeFormatter(instance, component(appComponent.getFuelLabels()));
             CorporateCardFragmentMembersInjector.injectCallback(instance, component(appComponent.provideApi()));
             CorporateCardFragmentMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             CorporateCardFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2313,12 +2313,12 @@ final class FragmentInjectors {
             CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
             Provider<CorporateCardFragment> hostProvider = () -> (CorporateCardFragment) fragment.requireParentFragment();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardInfoUiModule_BindViewModelMapKey.create(), (Provider) CorporateCardInfoViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider), appComponent::getClientDocuments, appComponent::getCreditRequestAgents, appComponent::provideApi));
+            viewModels.put(CorporateCardInfoUiModule_BindViewModelMapKey.create(), (Provider) CorporateCardInfoViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider), appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::provideApi));
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardInfoFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             CorporateCardInfoFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardInfoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CorporateCardInfoFragment_MembersInjector.injectStatusMapper(instance, ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get());
+            CorporateCardInfoFragment_MembersInjector.injectStatusMapper(instance, ProviderMapperFactory.create(appComponent::getFuelLabels).get());
             CorporateCardInfoFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2326,10 +2326,10 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<SearchRaltaTiaFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchRaltaTiaUiModule_BindViewModelMapKey.create(), (Provider) SearchRaltaTiaViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), SearchRaltaTiaModule_ProvideCorporateEntityFactory.create(new SearchRaltaTiaModule(), fragmentProvider), appComponent::getClientDocuments, ProviderMapperFactory.create(appComponent::getCreditRequestAgents)));
+            viewModels.put(SearchRaltaTiaUiModule_BindViewModelMapKey.create(), (Provider) SearchRaltaTiaViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), SearchRaltaTiaModule_ProvideCorporateEntityFactory.create(new SearchRaltaTiaModule(), fragmentProvider), appComponent::getClientDocuments, ProviderMapperFactory.create(appComponent::getFuelLabels)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SearchRaltaTiaFragment_MembersInjector.injectCardStyles(instance, component(appComponent.getCreditRequestAgents()));
-            SearchRaltaTiaFragment_MembersInjector.injectStateNameMapper(instance, ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get());
+            SearchRaltaTiaFragment_MembersInjector.injectCardStyles(instance, component(appComponent.getFuelLabels()));
+            SearchRaltaTiaFragment_MembersInjector.injectStateNameMapper(instance, ProviderMapperFactory.create(appComponent::getFuelLabels).get());
             SearchRaltaTiaFragment_MembersInjector.injectCardRenderer(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -2345,7 +2345,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddCardsFragment_MembersInjector.injectClickHandler(instance, component(appComponent.getFinanceFilters()));
             AddCardsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            AddCardsFragment_MembersInjector.injectCardsStorage(instance, component(appComponent.getCreditRequestAgents()));
+            AddCardsFragment_MembersInjector.injectCardsStorage(instance, component(appComponent.getFuelLabels()));
             AddCardsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             AddCardsFragment_MembersInjector.injectAdapter(instance, AddCardsAdapterFactory.create(appComponent::getFinanceFilters).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2394,27 +2394,27 @@ final class FragmentInjectors {
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            CorporateTransferBetweenAccountsFragment_MembersInjector.injectFuelLabels(instance, component(appComponent.getCreditRequestAgents()));
+            CorporateTransferBetweenAccountsFragment_MembersInjector.injectFuelLabels(instance, component(appComponent.getFuelLabels()));
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectModuleChannelBridge(instance, component(appComponent.getFlutterModule()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CardPaymentFragment.class, () -> (CardPaymentFragmentInjector.Builder) fragment -> instance -> {
             Provider<CardPaymentFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CardPaymentUiModule_BindViewModelMapKey.create(), (Provider) CardPaymentViewModel_Factory.create(CardPaymentModule_ProvideEntityFactory.create(new CardPaymentModule(), fragmentProvider), appComponent::getResourceProvider, InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getCreditRequestAgents), StatusColorMapperFactory.create(appComponent::getFinanceFilters), MapperProviderFactory.create(appComponent::getCreditRequestAgents), PaymentMapperFactory.create(appComponent::getCreditRequestAgents)));
+            viewModels.put(CardPaymentUiModule_BindViewModelMapKey.create(), (Provider) CardPaymentViewModel_Factory.create(CardPaymentModule_ProvideEntityFactory.create(new CardPaymentModule(), fragmentProvider), appComponent::getResourceProvider, InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getFuelLabels), StatusColorMapperFactory.create(appComponent::getFinanceFilters), MapperProviderFactory.create(appComponent::getFuelLabels), PaymentMapperFactory.create(appComponent::getFuelLabels)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardPaymentFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
             CardPaymentFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CardPaymentFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
-            CardPaymentFragment_MembersInjector.injectAmountMapper(instance, CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents).get());
-            CardPaymentFragment_MembersInjector.injectErrorCodeMapper(instance, component(appComponent.getCreditRequestStatus()));
-            CardPaymentFragment_MembersInjector.injectErrorMessageMapper(instance, component(appComponent.getCreditRequestContacts()));
+            CardPaymentFragment_MembersInjector.injectAmountMapper(instance, CreditOrderMapperProvider.create(appComponent::getFuelLabels).get());
+            CardPaymentFragment_MembersInjector.injectErrorCodeMapper(instance, component(appComponent.getProfileLabels()));
+            CardPaymentFragment_MembersInjector.injectErrorMessageMapper(instance, component(appComponent.getRateLabels()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(OperationFilterDialog.class, () -> (OperationFilterSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            OperationFilterDialogInjector.injectStatusMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCreditRequestNotes()));
-            OperationFilterDialogInjector.injectTypeMapper(instance, new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCreditRequestNotes()));
+            OperationFilterDialogInjector.injectStatusMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCardOperationMessageSource()));
+            OperationFilterDialogInjector.injectTypeMapper(instance, new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCardOperationMessageSource()));
             OperationFilterDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2496,7 +2496,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getFinanceTransfers));
             viewModels.put(NewPaymentRecipientViewModel.class, (Provider) NewPaymentRecipientViewModel_Factory.create(appComponent::getBankApi, appComponent::getWalletFlags, appComponent::getFinanceTransfers, formState));
-            viewModels.put(NewPaymentBudgetViewModel.class, (Provider) NewPaymentBudgetViewModel_Factory.create(NewPaymentByRequisitesModule_ProvideDelegateFactory.create(module, appComponent::getCreditRequestContacts, fragmentProvider), formState, appComponent::getFinanceTransfers));
+            viewModels.put(NewPaymentBudgetViewModel.class, (Provider) NewPaymentBudgetViewModel_Factory.create(NewPaymentByRequisitesModule_ProvideDelegateFactory.create(module, appComponent::getRateLabels, fragmentProvider), formState, appComponent::getFinanceTransfers));
             viewModels.put(NewPaymentByRequisitesDetailsViewModel.class, (Provider) NewPaymentByRequisitesDetailsViewModel_Factory.create(formState, DefaultPaymentEditCheckerFactory.getInstance()::get));
             viewModels.put(NewPaymentAmountViewModel.class, (Provider) NewPaymentAmountViewModel_Factory.create(appComponent::getFinanceHistory, formState, DefaultPaymentEditCheckerFactory.getInstance()::get));
             viewModels.put(NewPaymentButtonsViewModel.class, (Provider) NewPaymentButtonsViewModel_Factory.create(appComponent::getResourceProvider, formState));
@@ -2574,11 +2574,11 @@ final class FragmentInjectors {
         });
         factories.put(PaymentsTabFragment.class, () -> (PaymentsTabSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel_Factory.create(appComponent::getCreditDocs, () -> (TeldeLiaSource) appComponent.getPaymentTabsSource()));
+            viewModels.put(ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel_Factory.create(appComponent::getEventBus, () -> (TeldeLiaSource) appComponent.getPaymentTabsSource()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             PaymentsTabFragment_MembersInjector.injectAdapter(instance, new PaymentsTabAdapter(appComponent.getFinanceFilters(), new PaymentsTabTitleMapper(appComponent.getFinanceHistory()), new PaymentsTabIconMapper(appComponent.getFinanceHistory())));
             PaymentsTabFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
-            PaymentsTabFragment_MembersInjector.injectRouter(instance, component(appComponent.getCreditDocs()));
+            PaymentsTabFragment_MembersInjector.injectRouter(instance, component(appComponent.getEventBus()));
             PaymentsTabFragment_MembersInjector.injectTabStore(instance, component(appComponent.getPaymentsTabsStore()));
             PaymentsTabFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));

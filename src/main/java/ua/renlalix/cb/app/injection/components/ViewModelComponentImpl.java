@@ -44,7 +44,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
     }
 
     @Override
-    public EventBus getCreditDocs() {
+    public EventBus getEventBus() {
         // Cached by DoubleCheck, so all callers share one bus created on first use.
         return this.eventBusProvider.get();
     }

@@ -285,7 +285,7 @@ public final class SmartIdDialogInjectors {
                         appComponent.getSessionClient(), appComponent.provideKfRates(), appComponent.provideKfFacade(),
                         appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()),
                         appComponent.getFinanceStatements(), new SwiftRequisitesMapper()),
-                appComponent::getFinanceLimits, appComponent::getCreditRequestReports, appComponent::getSmartIdSigningApi,
+                appComponent::getFinanceLimits, appComponent::getSmartIdResources, appComponent::getSmartIdSigningApi,
                 company, appComponent::getFinanceStatements, appComponent::getSessionClient));
         ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
         SmartIdModule module = new SmartIdModule();
@@ -301,7 +301,7 @@ public final class SmartIdDialogInjectors {
         SmartIdDialog_MembersInjector.injectDeviceInfo(instance, appComponent.getFinanceStatements());
         SmartIdDialog_MembersInjector.injectRootRouter(instance, appComponent.provideApi());
         SmartIdDialog_MembersInjector.injectSmartIdHelper(instance, appComponent.getAgreementTerms());
-        SmartIdDialog_MembersInjector.injectSmartIdResources(instance, appComponent.getCreditRequestReports());
+        SmartIdDialog_MembersInjector.injectSmartIdResources(instance, appComponent.getSmartIdResources());
         SmartIdDialog_MembersInjector.injectThemeManager(instance, appComponent.getFinanceFilters());
         SmartIdDialog_MembersInjector.injectUserProfile(instance, appComponent.getFinanceLimits());
         SmartIdDialog_MembersInjector.injectViewModelProvider(instance, viewModelFactory);

@@ -41,14 +41,14 @@ public class CreditDealDetailsTitleTest {
 
     private static String title(boolean vipClient) throws Exception {
         AppComponent graph = Privat24App.getAppComponent();
-        CreditDetailsLabels labels = graph.getCreditRequestApprovals();
-        CurrencyMapper currency = new CurrencyMapper(graph.getCreditRequestContacts()) {
+        CreditDetailsLabels labels = graph.getCreditDetailsLabels();
+        CurrencyMapper currency = new CurrencyMapper(graph.getRateLabels()) {
             @Override
             public CurrencyEntity map(String code) {
                 return CurrencyEntity.UAH;
             }
         };
-        CreditContractMapper contracts = new CreditContractMapper(graph.getCreditRequestContacts(), () -> null, () -> null,
+        CreditContractMapper contracts = new CreditContractMapper(graph.getRateLabels(), () -> null, () -> null,
                 () -> new CreditDealDetailsMapper3(labels, currency, new ShortDateMapper(), new AmountFormatMapper()), () -> null);
         CreditDealResponse deal = new Gson().fromJson(L4_DEAL, CreditDealResponse.class);
         return contracts.mapDeal(deal, vipClient).map(deal).getContractName();
