@@ -83,18 +83,18 @@ public class HomeNavigator extends FragmentNavigator {
                 Logger.log("applyCommand Forward " + screen.getScreenKey());
             }
         } else if (navigationCommand instanceof BackTo) {
-            Screen screen2 = ((BackTo) navigationCommand).getScreen();
-            if (screen2 == null) {
+            Screen screen = ((BackTo) navigationCommand).getScreen();
+            if (screen == null) {
                 Logger.log("applyCommand BackTo " + navigationCommand);
             } else {
-                Logger.log("applyCommand BackTo " + screen2.getScreenKey());
+                Logger.log("applyCommand BackTo " + screen.getScreenKey());
             }
         } else if (navigationCommand instanceof Replace) {
-            Screen screen3 = ((Replace) navigationCommand).getScreen();
-            if (screen3 == null) {
+            Screen screen = ((Replace) navigationCommand).getScreen();
+            if (screen == null) {
                 Logger.log("applyCommand Replace " + navigationCommand);
             } else {
-                Logger.log("applyCommand Replace " + screen3.getScreenKey());
+                Logger.log("applyCommand Replace " + screen.getScreenKey());
             }
         }
         // Auth preparation failures are logged, and the replace still proceeds.
