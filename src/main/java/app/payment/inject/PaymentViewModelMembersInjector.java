@@ -51,35 +51,35 @@ public final class PaymentViewModelMembersInjector implements MembersInjector<Pa
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectPaymentRefresher(PaymentFragment instance, ReviewManager paymentRefresher2) {
-    instance.paymentRefresher = paymentRefresher2;
+  public static void injectPaymentRefresher(PaymentFragment instance, ReviewManager paymentRefresher) {
+    instance.paymentRefresher = paymentRefresher;
   }
 
   public static void injectSessionData(PaymentFragment instance, SessionData sessionData) {
     instance.sessionData = sessionData;
   }
 
-  public static void injectCommentsAdapter(PaymentFragment instance, CommentsAdapter commentsAdapter2) {
-    instance.commentsAdapter = commentsAdapter2;
+  public static void injectCommentsAdapter(PaymentFragment instance, CommentsAdapter commentsAdapter) {
+    instance.commentsAdapter = commentsAdapter;
   }
 
-  public static void injectHistoryAdapter(PaymentFragment instance, PaymentHistoryAdapter historyAdapter2) {
-    instance.historyAdapter = historyAdapter2;
+  public static void injectHistoryAdapter(PaymentFragment instance, PaymentHistoryAdapter historyAdapter) {
+    instance.historyAdapter = historyAdapter;
   }
 
-  public static void injectRouter(PaymentFragment instance, ProfileAccountRouter router2) {
-    instance.router = router2;
+  public static void injectRouter(PaymentFragment instance, ProfileAccountRouter router) {
+    instance.router = router;
   }
 
   /**
    * A ThemeManager is stored under the name themeColors; the field type, not the name, decides
    * what is passed.
    */
-  public static void injectThemeColors(PaymentFragment instance, ThemeManager themeColors2) {
-    instance.themeColors = themeColors2;
+  public static void injectThemeColors(PaymentFragment instance, ThemeManager themeColors) {
+    instance.themeColors = themeColors;
   }
 
-  public static void injectViewModelFactory(PaymentFragment instance, PaymentViewModelFactory viewModelFactory2) {
-    instance.viewModelFactory = viewModelFactory2;
+  public static void injectViewModelFactory(PaymentFragment instance, PaymentViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }
