@@ -43,17 +43,17 @@ import api.AccountsApi;
  * Wraps BankApi calls, converting HTTP errors and mapping responses to entities.
  */
 public class AgentRepositoryImpl implements AccountsApi {
-  private final NetworkErrorConverter httpClient;
+  private final NetworkErrorConverter errorConverter;
   private final BankApi api;
   private final AccountMapper accountMapper;
   private final AmountFormatMapper cardMapper;
   private final CardMapper agentMapper;
   private final AgentMapper agentsMapper;
 
-  public AgentRepositoryImpl(final NetworkErrorConverter httpClient, final BankApi api,
+  public AgentRepositoryImpl(final NetworkErrorConverter errorConverter, final BankApi api,
       final AccountMapper accountMapper, final AmountFormatMapper cardMapper,
       final CardMapper agentMapper, final AgentMapper agentsMapper) {
-    this.httpClient = httpClient;
+    this.errorConverter = errorConverter;
     this.api = api;
     this.accountMapper = accountMapper;
     this.cardMapper = cardMapper;
@@ -77,20 +77,20 @@ public class AgentRepositoryImpl implements AccountsApi {
   private String resolveFlag(String numberCard, String accountNumber, String focusField) {
     // Returns "N" when the focused field has nothing to search by: card focus with no payAgent, or
     // account focus with neither payAgent nor account. Otherwise "Y".
-    boolean b1 = ("c".equals(focusField)) && (TextUtils.isEmpty(numberCard));
-    boolean b2 = ("a".equals(focusField)) && (TextUtils.isEmpty(numberCard)) && (TextUtils.isEmpty(accountNumber));
-    return (b1 || b2) ? "N" : "Y";
+    boolean cardFocusWithoutCard = ("c".equals(focusField)) && (TextUtils.isEmpty(numberCard));
+    boolean accountFocusWithoutNumbers = ("a".equals(focusField)) && (TextUtils.isEmpty(numberCard)) && (TextUtils.isEmpty(accountNumber));
+    return (cardFocusWithoutCard || accountFocusWithoutNumbers) ? "N" : "Y";
   }
 
   // Keeps one agent per OKPO ("c"/"n") or per account ("a"), preferring the latest date.
   private List filterDuplicates(String focusField, List data) throws Exception {
-    ArrayList<AgentResponse> arrayList2 = new ArrayList<>();
+    ArrayList<AgentResponse> uniqueAgents = new ArrayList<>();
 
     AgentResponse mainElement;
     AgentResponse mainTempElement;
 
     if (data.size() == 1) {
-      arrayList2.add((AgentResponse) data.get(0));
+      uniqueAgents.add((AgentResponse) data.get(0));
     } else {
       for (int i = 0; i < data.size() - 1; i++) {
         mainElement = (AgentResponse) data.get(i);
@@ -128,7 +128,7 @@ public class AgentRepositoryImpl implements AccountsApi {
             mainElement.setAnalyzed(true);
           }
 
-          arrayList2.add(mainTempElement);
+          uniqueAgents.add(mainTempElement);
         }
       }
 
@@ -137,12 +137,12 @@ public class AgentRepositoryImpl implements AccountsApi {
       if (!data.isEmpty()) {
         mainElement = (AgentResponse) data.get(data.size() - 1);
         if (!mainElement.isAnalyzed()) {
-          arrayList2.add(mainElement);
+          uniqueAgents.add(mainElement);
         }
       }
     }
 
-    return arrayList2;
+    return uniqueAgents;
   }
 
   private SingleSource filterAgentsWith(String focusField, Single single) {
@@ -195,7 +195,7 @@ public class AgentRepositoryImpl implements AccountsApi {
   public Single<List<CardEntity>> getCards() {
     return api.getCards()
             .map(agentMapper::mapList)
-            .compose(httpClient.defaultErrorTransformer());
+            .compose(errorConverter.defaultErrorTransformer());
   }
 
   @Override
@@ -203,7 +203,7 @@ public class AgentRepositoryImpl implements AccountsApi {
     // Errors are converted first, so A("-") replaces any failure, including a converted one, with
     // "-".
     return api.getAccountBalance(accountNumber, companyId)
-            .compose(httpClient.defaultErrorTransformer())
+            .compose(errorConverter.defaultErrorTransformer())
             .map(AccountBalanceResponse::getBalance)
             .map(cardMapper::map)
             .onErrorReturnItem("-");
@@ -219,7 +219,7 @@ public class AgentRepositoryImpl implements AccountsApi {
     return api.getAccounts(str)
             .map(ListResponse::getList)
             .map(accountMapper::mapList)
-            .compose(httpClient.defaultErrorTransformer());
+            .compose(errorConverter.defaultErrorTransformer());
   }
 
   @Override
@@ -231,7 +231,7 @@ public class AgentRepositoryImpl implements AccountsApi {
   public Single<CardEntity> getCardInfo(String cardId) {
     return api.postCardInfo(new CardInfoRequest(cardId))
             .map(agentMapper::map)
-            .compose(httpClient.defaultErrorTransformer());
+            .compose(errorConverter.defaultErrorTransformer());
   }
 
   @Override
@@ -252,7 +252,7 @@ public class AgentRepositoryImpl implements AccountsApi {
 
     return this.api.searchAgents(ecpId, focusField, flInBank, recipientNceo, paymentNaming,
             recipientAccount)
-        .compose(httpClient.defaultErrorTransformer())
+        .compose(errorConverter.defaultErrorTransformer())
         .flatMap(agentsResponse -> AgentRepositoryImpl.this.mapAgentsResponse(focusField, agentsResponse));
   }
 }

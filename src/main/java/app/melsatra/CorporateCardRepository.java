@@ -23,7 +23,7 @@ import app.api.RaltaTiaRepository;
 
 public class CorporateCardRepository implements MelsaTraInfoStorage {
     private final RaltaTiaRepository api;
-    private final SessionData timeProvider;
+    private final SessionData sessionData;
     /**
      * SimpleDateFormat is not thread-safe; all formatting here shares this instance.
      */
@@ -31,16 +31,16 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
     private final List<CorporateCardRegionEntity> regions = new ArrayList<>();
     private final Map<String, List<CorporateCardCityEntity>> cityCache = new HashMap<>();
 
-    public CorporateCardRepository(RaltaTiaRepository api, SessionData timeProvider) {
+    public CorporateCardRepository(RaltaTiaRepository api, SessionData sessionData) {
         this.api = api;
-        this.timeProvider = timeProvider;
+        this.sessionData = sessionData;
     }
 
     @Override
     public Single<List<CorporateCardRegionEntity>> getRegions() {
         // An empty server reply is not treated as cached, so it is requested again.
         return !regions.isEmpty() ? Single.just(regions) :
-                api.getRegions(timeProvider.getAppLanguage())
+                api.getRegions(sessionData.getAppLanguage())
                         .map(list -> setRegions(list));
     }
 
@@ -48,14 +48,14 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
     public Single<List<CorporateCardBranchEntity>> getBranches(String regionCode, String cityCode, int page, PeriodEntity period) {
         // Only the period start is sent; the end is ignored.
         String formatStart = dateFormat.format(period.getStart());
-        return api.getBranches(regionCode, cityCode, page, formatStart, timeProvider.getAppLanguage());
+        return api.getBranches(regionCode, cityCode, page, formatStart, sessionData.getAppLanguage());
     }
 
     @Override
     public Single<List<CorporateCardCityEntity>> getCities(String regionCode) {
         // Cities are cached per region code, including empty lists.
         return cityCache.containsKey(regionCode) ? Single.just(cityCache.get(regionCode)) :
-                api.getCities(regionCode, timeProvider.getAppLanguage())
+                api.getCities(regionCode, sessionData.getAppLanguage())
                         .map(list -> cacheCities(regionCode, list));
     }
 
@@ -67,11 +67,11 @@ public class CorporateCardRepository implements MelsaTraInfoStorage {
 
     @Override
     public Single<CorporateCardCheckLimitEntity> getCheckLimit(int cardOrder, int matureId) {
-        return api.checkLimit(cardOrder, matureId, timeProvider.getAppLanguage());
+        return api.checkLimit(cardOrder, matureId, sessionData.getAppLanguage());
     }
 
-    private List<CorporateCardCityEntity> cacheCities(String str, List<CorporateCardCityEntity> list) throws Exception {
-        cityCache.put(str, list);
+    private List<CorporateCardCityEntity> cacheCities(String regionCode, List<CorporateCardCityEntity> list) throws Exception {
+        cityCache.put(regionCode, list);
         return list;
     }
 

@@ -83,18 +83,18 @@ public class HomeNavigator extends FragmentNavigator {
                 Logger.log("applyCommand Forward " + screen.getScreenKey());
             }
         } else if (navigationCommand instanceof BackTo) {
-            Screen screen2 = ((BackTo) navigationCommand).getScreen();
-            if (screen2 == null) {
+            Screen screen = ((BackTo) navigationCommand).getScreen();
+            if (screen == null) {
                 Logger.log("applyCommand BackTo " + navigationCommand);
             } else {
-                Logger.log("applyCommand BackTo " + screen2.getScreenKey());
+                Logger.log("applyCommand BackTo " + screen.getScreenKey());
             }
         } else if (navigationCommand instanceof Replace) {
-            Screen screen3 = ((Replace) navigationCommand).getScreen();
-            if (screen3 == null) {
+            Screen screen = ((Replace) navigationCommand).getScreen();
+            if (screen == null) {
                 Logger.log("applyCommand Replace " + navigationCommand);
             } else {
-                Logger.log("applyCommand Replace " + screen3.getScreenKey());
+                Logger.log("applyCommand Replace " + screen.getScreenKey());
             }
         }
         // Auth preparation failures are logged, and the replace still proceeds.
@@ -156,15 +156,15 @@ public class HomeNavigator extends FragmentNavigator {
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appId)));
             }
         } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof HuaweiAppGalleryScreen)) {
-            String appId2 = ((HuaweiAppGalleryScreen) ((Forward) navigationCommand).getScreen()).getAppId();
-            if (appId2 == null) {
-                appId2 = this.activity.getPackageName();
+            String appId = ((HuaweiAppGalleryScreen) ((Forward) navigationCommand).getScreen()).getAppId();
+            if (appId == null) {
+                appId = this.activity.getPackageName();
             }
             try {
                 // Same fallback order as the Play branch: store app, then web page.
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("appmarket://details?id=" + appId2)));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("appmarket://details?id=" + appId)));
             } catch (ActivityNotFoundException e) {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://appgallery.cloud.huawei.com/appDetail?pkgName=" + appId2)));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://appgallery.cloud.huawei.com/appDetail?pkgName=" + appId)));
             }
         } else if ((navigationCommand instanceof Forward) && (((Forward) navigationCommand).getScreen() instanceof SnackMessageScreen)) {
             this.activity.showSnackMessage((SnackMessageScreen) ((Forward) navigationCommand).getScreen());

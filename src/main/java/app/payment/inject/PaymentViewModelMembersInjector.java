@@ -23,16 +23,16 @@ import javax.inject.Provider;
  */
 public final class PaymentViewModelMembersInjector implements MembersInjector<PaymentFragment> {
   private final Provider<ReviewManager> paymentRefresherProvider;
-  private final Provider<SessionData> signMethodsProviderProvider;
+  private final Provider<SessionData> sessionDataProvider;
   private final Provider<CommentsAdapter> commentsAdapterProvider;
   private final Provider<PaymentHistoryAdapter> historyAdapterProvider;
   private final Provider<ProfileAccountRouter> routerProvider;
   private final Provider<ThemeManager> themeColorsProvider;
   private final Provider<PaymentViewModelFactory> viewModelFactoryProvider;
 
-  public PaymentViewModelMembersInjector(Provider<ReviewManager> paymentRefresherProvider, Provider<SessionData> signMethodsProviderProvider, Provider<CommentsAdapter> commentsAdapterProvider, Provider<PaymentHistoryAdapter> historyAdapterProvider, Provider<ProfileAccountRouter> routerProvider, Provider<ThemeManager> themeColorsProvider, Provider<PaymentViewModelFactory> viewModelFactoryProvider) {
+  public PaymentViewModelMembersInjector(Provider<ReviewManager> paymentRefresherProvider, Provider<SessionData> sessionDataProvider, Provider<CommentsAdapter> commentsAdapterProvider, Provider<PaymentHistoryAdapter> historyAdapterProvider, Provider<ProfileAccountRouter> routerProvider, Provider<ThemeManager> themeColorsProvider, Provider<PaymentViewModelFactory> viewModelFactoryProvider) {
     this.paymentRefresherProvider = paymentRefresherProvider;
-    this.signMethodsProviderProvider = signMethodsProviderProvider;
+    this.sessionDataProvider = sessionDataProvider;
     this.commentsAdapterProvider = commentsAdapterProvider;
     this.historyAdapterProvider = historyAdapterProvider;
     this.routerProvider = routerProvider;
@@ -43,7 +43,7 @@ public final class PaymentViewModelMembersInjector implements MembersInjector<Pa
   @Override
   public void injectMembers(PaymentFragment instance) {
     injectPaymentRefresher(instance, paymentRefresherProvider.get());
-    injectSignMethodsProvider(instance, signMethodsProviderProvider.get());
+    injectSessionData(instance, sessionDataProvider.get());
     injectCommentsAdapter(instance, commentsAdapterProvider.get());
     injectHistoryAdapter(instance, historyAdapterProvider.get());
     injectRouter(instance, routerProvider.get());
@@ -51,35 +51,35 @@ public final class PaymentViewModelMembersInjector implements MembersInjector<Pa
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectPaymentRefresher(PaymentFragment instance, ReviewManager paymentRefresher2) {
-    instance.paymentRefresher = paymentRefresher2;
+  public static void injectPaymentRefresher(PaymentFragment instance, ReviewManager paymentRefresher) {
+    instance.paymentRefresher = paymentRefresher;
   }
 
-  public static void injectSignMethodsProvider(PaymentFragment instance, SessionData signMethodsProvider2) {
-    instance.signMethodsProvider = signMethodsProvider2;
+  public static void injectSessionData(PaymentFragment instance, SessionData sessionData) {
+    instance.sessionData = sessionData;
   }
 
-  public static void injectCommentsAdapter(PaymentFragment instance, CommentsAdapter commentsAdapter2) {
-    instance.commentsAdapter = commentsAdapter2;
+  public static void injectCommentsAdapter(PaymentFragment instance, CommentsAdapter commentsAdapter) {
+    instance.commentsAdapter = commentsAdapter;
   }
 
-  public static void injectHistoryAdapter(PaymentFragment instance, PaymentHistoryAdapter historyAdapter2) {
-    instance.historyAdapter = historyAdapter2;
+  public static void injectHistoryAdapter(PaymentFragment instance, PaymentHistoryAdapter historyAdapter) {
+    instance.historyAdapter = historyAdapter;
   }
 
-  public static void injectRouter(PaymentFragment instance, ProfileAccountRouter router2) {
-    instance.router = router2;
+  public static void injectRouter(PaymentFragment instance, ProfileAccountRouter router) {
+    instance.router = router;
   }
 
   /**
    * A ThemeManager is stored under the name themeColors; the field type, not the name, decides
    * what is passed.
    */
-  public static void injectThemeColors(PaymentFragment instance, ThemeManager themeColors2) {
-    instance.themeColors = themeColors2;
+  public static void injectThemeColors(PaymentFragment instance, ThemeManager themeColors) {
+    instance.themeColors = themeColors;
   }
 
-  public static void injectViewModelFactory(PaymentFragment instance, PaymentViewModelFactory viewModelFactory2) {
-    instance.viewModelFactory = viewModelFactory2;
+  public static void injectViewModelFactory(PaymentFragment instance, PaymentViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

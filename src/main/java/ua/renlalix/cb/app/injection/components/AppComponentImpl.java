@@ -544,10 +544,10 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ClientProfileApi getClientProfile() {
+  public ClientProfileApi getClientProfileApi() {
     // Forwards to clientComponent on every call without caching. A null from the dependency
     // becomes a NullPointerException with the given message, so callers never receive null.
-    return Preconditions.checkNotNull(clientComponent.getClientProfile(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(clientComponent.getClientProfileApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -556,8 +556,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public MelsaTraInfoStorage getClientContacts() {
-    return Preconditions.checkNotNull(clientComponent.getClientContacts(), "Cannot return null from a non-@Nullable component method");
+  public MelsaTraInfoStorage getMelsaTraInfoStorage() {
+    return Preconditions.checkNotNull(clientComponent.getMelsaTraInfoStorage(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -573,13 +573,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SalaryPacketsSigning getClientSessions() {
-    return Preconditions.checkNotNull(clientComponent.getClientSessions(), "Cannot return null from a non-@Nullable component method");
+  public SalaryPacketsSigning getSalaryPacketsSigning() {
+    return Preconditions.checkNotNull(clientComponent.getSalaryPacketsSigning(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public LabelProvider getCreditRequestForms() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestForms(), "Cannot return null from a non-@Nullable component method");
+  public LabelProvider getLabelProvider() {
+    return Preconditions.checkNotNull(creditRequestComponent.getLabelProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -588,8 +588,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringMapper getCreditRequestSteps() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestSteps(), "Cannot return null from a non-@Nullable component method");
+  public StringMapper getStringMapper() {
+    return Preconditions.checkNotNull(creditRequestComponent.getStringMapper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -603,8 +603,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditOrderFilter getWalletFeature() {
-    return Preconditions.checkNotNull(walletComponent.getWalletFeature(), "Cannot return null from a non-@Nullable component method");
+  public CreditOrderFilter getCreditOrderFilter() {
+    return Preconditions.checkNotNull(walletComponent.getCreditOrderFilter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -619,18 +619,18 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AmountLabels getCreditRequestDocs() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestDocs(), "Cannot return null from a non-@Nullable component method");
+  public AmountLabels getAmountLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getAmountLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ProfileLabels getCreditRequestStatus() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestStatus(), "Cannot return null from a non-@Nullable component method");
+  public ProfileLabels getProfileLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getProfileLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ConfigLabels getCreditRequestOffers() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestOffers(), "Cannot return null from a non-@Nullable component method");
+  public ConfigLabels getConfigLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getConfigLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -640,18 +640,18 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentCallback getReceiptPrinter() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptPrinter(), "Cannot return null from a non-@Nullable component method");
+  public PaymentCallback getPaymentCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getPaymentCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ClientSupportApi getClientSupport() {
-    return Preconditions.checkNotNull(clientComponent.getClientSupport(), "Cannot return null from a non-@Nullable component method");
+  public ClientSupportApi getClientSupportApi() {
+    return Preconditions.checkNotNull(clientComponent.getClientSupportApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public StringResolver getCreditRequestScoring() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestScoring(), "Cannot return null from a non-@Nullable component method");
+  public StringResolver getStringResolver() {
+    return Preconditions.checkNotNull(creditRequestComponent.getStringResolver(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -660,13 +660,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AuthApi getClientAddresses() {
-    return Preconditions.checkNotNull(clientComponent.getClientAddresses(), "Cannot return null from a non-@Nullable component method");
+  public AuthApi getAuthApi() {
+    return Preconditions.checkNotNull(clientComponent.getAuthApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ApiService getClientPhones() {
-    return Preconditions.checkNotNull(clientComponent.getClientPhones(), "Cannot return null from a non-@Nullable component method");
+  public ApiService getApiService() {
+    return Preconditions.checkNotNull(clientComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -687,13 +687,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditDetailsLabels getCreditRequestApprovals() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestApprovals(), "Cannot return null from a non-@Nullable component method");
+  public CreditDetailsLabels getCreditDetailsLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditDetailsLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public CorporateCardsStore getClientBranches() {
-    return Preconditions.checkNotNull(clientComponent.getClientBranches(), "Cannot return null from a non-@Nullable component method");
+  public CorporateCardsStore getCorporateCardsStore() {
+    return Preconditions.checkNotNull(clientComponent.getCorporateCardsStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -717,38 +717,38 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentsTabsStore getWalletLimits() {
-    return Preconditions.checkNotNull(walletComponent.getWalletLimits(), "Cannot return null from a non-@Nullable component method");
+  public PaymentsTabsStore getPaymentsTabsStore() {
+    return Preconditions.checkNotNull(walletComponent.getPaymentsTabsStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ClientRequisitesApi getClientReports() {
-    return Preconditions.checkNotNull(clientComponent.getClientReports(), "Cannot return null from a non-@Nullable component method");
+  public ClientRequisitesApi getClientRequisitesApi() {
+    return Preconditions.checkNotNull(clientComponent.getClientRequisitesApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ReviewRepository getClientAccounts() {
-    return Preconditions.checkNotNull(clientComponent.getClientAccounts(), "Cannot return null from a non-@Nullable component method");
+  public ReviewRepository getReviewRepository() {
+    return Preconditions.checkNotNull(clientComponent.getReviewRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public StringResultCallback getReceiptTemplates() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptTemplates(), "Cannot return null from a non-@Nullable component method");
+  public StringResultCallback getStringResultCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getStringResultCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ClientCardsApi getClientCards() {
-    return Preconditions.checkNotNull(clientComponent.getClientCards(), "Cannot return null from a non-@Nullable component method");
+  public ClientCardsApi getClientCardsApi() {
+    return Preconditions.checkNotNull(clientComponent.getClientCardsApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public StringTransform getCreditRequestLimits() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestLimits(), "Cannot return null from a non-@Nullable component method");
+  public StringTransform getStringTransform() {
+    return Preconditions.checkNotNull(creditRequestComponent.getStringTransform(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public TextLabels getCreditRequestSchedule() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestSchedule(), "Cannot return null from a non-@Nullable component method");
+  public TextLabels getTextLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getTextLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -757,8 +757,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringMapper2 getCreditRequestHistory() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestHistory(), "Cannot return null from a non-@Nullable component method");
+  public StringMapper2 getStringMapper2() {
+    return Preconditions.checkNotNull(creditRequestComponent.getStringMapper2(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -774,8 +774,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringValueCallback getReceiptStore() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptStore(), "Cannot return null from a non-@Nullable component method");
+  public StringValueCallback getStringValueCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getStringValueCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -784,8 +784,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public TypeAdapterCache getFinanceAccounts() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceAccounts(), "Cannot return null from a non-@Nullable component method");
+  public TypeAdapterCache getTypeAdapterCache() {
+    return Preconditions.checkNotNull(financeComponent.getTypeAdapterCache(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -826,8 +826,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditDealsClient getClientAlerts() {
-    return Preconditions.checkNotNull(clientComponent.getClientAlerts(), "Cannot return null from a non-@Nullable component method");
+  public CreditDealsClient getCreditDealsClient() {
+    return Preconditions.checkNotNull(clientComponent.getCreditDealsClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -846,8 +846,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public TariffRepository getClientRoles() {
-    return Preconditions.checkNotNull(clientComponent.getClientRoles(), "Cannot return null from a non-@Nullable component method");
+  public TariffRepository getTariffRepository() {
+    return Preconditions.checkNotNull(clientComponent.getTariffRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -858,8 +858,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PeriodCallback getReceiptCache() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptCache(), "Cannot return null from a non-@Nullable component method");
+  public PeriodCallback getPeriodCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getPeriodCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -873,8 +873,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PaymentTabsSource getClientSecurity() {
-    return Preconditions.checkNotNull(clientComponent.getClientSecurity(), "Cannot return null from a non-@Nullable component method");
+  public PaymentTabsSource getPaymentTabsSource() {
+    return Preconditions.checkNotNull(clientComponent.getPaymentTabsSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -888,8 +888,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditOrderLabels getCreditRequestFees() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestFees(), "Cannot return null from a non-@Nullable component method");
+  public CreditOrderLabels getCreditOrderLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditOrderLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -898,8 +898,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SmartIdSigningApi getAgreementDocs() {
-    return Preconditions.checkNotNull(agreementComponent.getAgreementDocs(), "Cannot return null from a non-@Nullable component method");
+  public SmartIdSigningApi getSmartIdSigningApi() {
+    return Preconditions.checkNotNull(agreementComponent.getSmartIdSigningApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -908,8 +908,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringSelectionCallback getReceiptSender() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptSender(), "Cannot return null from a non-@Nullable component method");
+  public StringSelectionCallback getStringSelectionCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getStringSelectionCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -918,18 +918,18 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CardOperationMessageSource getCreditRequestNotes() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestNotes(), "Cannot return null from a non-@Nullable component method");
+  public CardOperationMessageSource getCardOperationMessageSource() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCardOperationMessageSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public StringOptionalCallback getReceiptQueue() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptQueue(), "Cannot return null from a non-@Nullable component method");
+  public StringOptionalCallback getStringOptionalCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getStringOptionalCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public MenuCallback getReceiptFormatter() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptFormatter(), "Cannot return null from a non-@Nullable component method");
+  public MenuCallback getMenuCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getMenuCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -939,8 +939,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ServerMessageSource getCreditRequestRates() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestRates(), "Cannot return null from a non-@Nullable component method");
+  public ServerMessageSource getServerMessageSource() {
+    return Preconditions.checkNotNull(creditRequestComponent.getServerMessageSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -954,8 +954,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CardPaymentRepository getClientLogs() {
-    return Preconditions.checkNotNull(clientComponent.getClientLogs(), "Cannot return null from a non-@Nullable component method");
+  public CardPaymentRepository getCardPaymentRepository() {
+    return Preconditions.checkNotNull(clientComponent.getCardPaymentRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -966,8 +966,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DepositLabels getCreditRequestBranches() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestBranches(), "Cannot return null from a non-@Nullable component method");
+  public DepositLabels getDepositLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getDepositLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -988,13 +988,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CreditLimitStrings getCreditRequestClients() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestClients(), "Cannot return null from a non-@Nullable component method");
+  public CreditLimitStrings getCreditLimitStrings() {
+    return Preconditions.checkNotNull(creditRequestComponent.getCreditLimitStrings(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public BiometricResultCallback getReceiptHistory() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptHistory(), "Cannot return null from a non-@Nullable component method");
+  public BiometricResultCallback getBiometricResultCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getBiometricResultCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1003,8 +1003,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SmartIdResources getCreditRequestReports() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestReports(), "Cannot return null from a non-@Nullable component method");
+  public SmartIdResources getSmartIdResources() {
+    return Preconditions.checkNotNull(creditRequestComponent.getSmartIdResources(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1023,18 +1023,18 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public BiometricDataCallback getReceiptExport() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptExport(), "Cannot return null from a non-@Nullable component method");
+  public BiometricDataCallback getBiometricDataCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getBiometricDataCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public BooleanCallback getReceiptSettings() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptSettings(), "Cannot return null from a non-@Nullable component method");
+  public BooleanCallback getBooleanCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getBooleanCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public CloseAccountClient getClientCache() {
-    return Preconditions.checkNotNull(clientComponent.getClientCache(), "Cannot return null from a non-@Nullable component method");
+  public CloseAccountClient getCloseAccountClient() {
+    return Preconditions.checkNotNull(clientComponent.getCloseAccountClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1053,33 +1053,33 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public StringInputCallback getReceiptLabels() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptLabels(), "Cannot return null from a non-@Nullable component method");
+  public StringInputCallback getStringInputCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getStringInputCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public PreferencesStorage getClientPreferences() {
-    return Preconditions.checkNotNull(clientComponent.getClientPreferences(), "Cannot return null from a non-@Nullable component method");
+  public PreferencesStorage getPreferencesStorage() {
+    return Preconditions.checkNotNull(clientComponent.getPreferencesStorage(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public PeriodSelectionCallback getReceiptPreview() {
-    return Preconditions.checkNotNull(receiptComponent.getReceiptPreview(), "Cannot return null from a non-@Nullable component method");
+  public PeriodSelectionCallback getPeriodSelectionCallback() {
+    return Preconditions.checkNotNull(receiptComponent.getPeriodSelectionCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ButtonHandler getCreditRequestTerms() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestTerms(), "Cannot return null from a non-@Nullable component method");
+  public ButtonHandler getButtonHandler() {
+    return Preconditions.checkNotNull(creditRequestComponent.getButtonHandler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public EventBus getCreditDocs() {
-    return Preconditions.checkNotNull(creditComponent.getCreditDocs(), "Cannot return null from a non-@Nullable component method");
+  public EventBus getEventBus() {
+    return Preconditions.checkNotNull(creditComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public RateLabels getCreditRequestContacts() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestContacts(), "Cannot return null from a non-@Nullable component method");
+  public RateLabels getRateLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getRateLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1102,8 +1102,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ClientStatusApi getClientStatus() {
-    return Preconditions.checkNotNull(clientComponent.getClientStatus(), "Cannot return null from a non-@Nullable component method");
+  public ClientStatusApi getClientStatusApi() {
+    return Preconditions.checkNotNull(clientComponent.getClientStatusApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1112,8 +1112,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public FuelLabels getCreditRequestAgents() {
-    return Preconditions.checkNotNull(creditRequestComponent.getCreditRequestAgents(), "Cannot return null from a non-@Nullable component method");
+  public FuelLabels getFuelLabels() {
+    return Preconditions.checkNotNull(creditRequestComponent.getFuelLabels(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1473,7 +1473,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * ApiService comes from clientComponent.getClientPhones(). It feeds only CompaniesHelper here.
+   * ApiService comes from clientComponent.getApiService(). It feeds only CompaniesHelper here.
    */
   private static class ApiServiceProvider implements Provider<ApiService> {
     private final ClientComponent clientComponent;
@@ -1484,7 +1484,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNull(clientComponent.getClientPhones(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(clientComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1514,7 +1514,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ReviewRepository get() {
-      return Preconditions.checkNotNull(clientComponent.getClientAccounts(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(clientComponent.getReviewRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

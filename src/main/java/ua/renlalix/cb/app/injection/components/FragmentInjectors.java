@@ -1008,16 +1008,16 @@ final class FragmentInjectors {
         });
         factories.put(SelectDialog.class, () -> (SelectDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            SelectDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            SelectDialogMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(DepositsFragment.class, () -> (DepositsRootSubcomponent.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositsViewModel.class, (Provider) DepositsViewModel_Factory.create(appComponent::getFlutterModule, appComponent::provideApi, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getReceiptFormatter));
+            viewModels.put(DepositsViewModel.class, (Provider) DepositsViewModel_Factory.create(appComponent::getFlutterModule, appComponent::provideApi, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getMenuCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             new ScreenMembersInjector(() -> childInjector.apply(viewModelFactory), appComponent::getFinanceTransfers, DepositStatusColorMapper::new,
-                    DepositStateColorMapper::new, appComponent::getCreditRequestBranches, appComponent::provideDepositSignNavigator, appComponent::provideDepositRouter,
+                    DepositStateColorMapper::new, appComponent::getDepositLabels, appComponent::provideDepositSignNavigator, appComponent::provideDepositRouter,
                     DepositPageTypes::new, appComponent::provideApi, appComponent::getSubjectHolder, StatusColorMapperFactory.create(appComponent::getFinanceFilters),
                     appComponent::getFinanceFilters, () -> viewModelFactory).injectMembers(instance);
         });
@@ -1073,7 +1073,7 @@ final class FragmentInjectors {
         });
         factories.put(ValviVelFragment.class, () -> (ValviVelFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelViewModel.class, (Provider) ValviVelViewModel_Factory.create(appComponent::getFlutterModule, appComponent::getSessionClient, ValviVelDocumentsFactoryProvider.create(appComponent::getClientTariffs), appComponent::getReceiptLabels, appComponent::getReceiptFormatter, appComponent::provideApi, appComponent::getClientTariffs));
+            viewModels.put(ValviVelViewModel.class, (Provider) ValviVelViewModel_Factory.create(appComponent::getFlutterModule, appComponent::getSessionClient, ValviVelDocumentsFactoryProvider.create(appComponent::getClientTariffs), appComponent::getStringInputCallback, appComponent::getMenuCallback, appComponent::provideApi, appComponent::getClientTariffs));
             viewModels.put(ValviVelTabViewModel.class, (Provider) ValviVelTabViewModel_Factory.create(appComponent::getResourceProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelFragment_MembersInjector.injectDocumentsAdapter(instance, new ValviVelDocumentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), new ValviVelDocumentIconMapper(appComponent.getResourceProvider())));
@@ -1095,13 +1095,13 @@ final class FragmentInjectors {
             viewModels.put(SettingsViewModel.class, (Provider) SettingsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, appComponent::provideApi, appComponent::getClientRatings, appComponent::getFinanceSettings, appComponent::getLoginRepository, appComponent::getFinanceCards, appComponent::getPushTokenManager, appComponent::getClientOffers, appComponent::getFlutterBridge, appComponent::getFlutterModule, appComponent::getDocumentOperations, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SettingsFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            SettingsFragmentMembersInjector.injectFlutterRouter(instance, component(appComponent.getFinanceCards()));
-            SettingsFragmentMembersInjector.injectNavigator(instance, component(appComponent.getFinanceTransfers()));
+            SettingsFragmentMembersInjector.injectCompanySession(instance, component(appComponent.getFinanceCards()));
+            SettingsFragmentMembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             SettingsFragmentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
             SettingsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            SettingsFragmentMembersInjector.injectFopRouter(instance, component(appComponent.getCreditRequestReports()));
-            SettingsFragmentMembersInjector.injectActions(instance, component(appComponent.getFinanceFilters()));
-            SettingsFragmentMembersInjector.injectSignatureRouter(instance, component(appComponent.getFinanceLimits()));
+            SettingsFragmentMembersInjector.injectSmartIdResources(instance, component(appComponent.getSmartIdResources()));
+            SettingsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SettingsFragmentMembersInjector.injectUserSession(instance, component(appComponent.getFinanceLimits()));
             SettingsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1109,7 +1109,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             StatementsStorageModule statementsStorageModule = new StatementsStorageModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(StatementViewModel.class, (Provider) StatementViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), () -> fragment.requireArguments().getParcelable(Statement.TAG), StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceLimits), appComponent::getReceiptStore));
+            viewModels.put(StatementViewModel.class, (Provider) StatementViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), () -> fragment.requireArguments().getParcelable(Statement.TAG), StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceLimits), appComponent::getStringValueCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementFragmentMembersInjector.injectInvoiceRouter(instance, component(appComponent.provideApi()));
             StatementFragmentMembersInjector.injectModel(instance, component(appComponent.getFinanceFilters()));
@@ -1120,7 +1120,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             StatementsStorageModule statementsStorageModule = new StatementsStorageModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(StatementsViewModel.class, (Provider) StatementsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceLimits), appComponent::getFinanceLimits, appComponent::getSessionClient, appComponent::getReceiptStore));
+            viewModels.put(StatementsViewModel.class, (Provider) StatementsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceLimits), appComponent::getFinanceLimits, appComponent::getSessionClient, appComponent::getStringValueCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             StatementsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -1132,14 +1132,14 @@ final class FragmentInjectors {
         factories.put(StatementsAccountsFragment.class, () -> (StatementsAccountsSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(StatementsAccountsViewModel.class, (Provider) StatementsAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), appComponent::provideApi, appComponent::getFinanceLimits, appComponent::getReceiptFormatter, appComponent::getSessionClient));
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(StatementsAccountsViewModel.class, (Provider) StatementsAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), appComponent::provideApi, appComponent::getFinanceLimits, appComponent::getMenuCallback, appComponent::getSessionClient));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementsAccountsFragmentInjector.injectErrorPlaceholder(instance, component(appComponent.getSessionClient()));
             StatementsAccountsFragmentInjector.injectCompany(instance, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule).get());
             StatementsAccountsFragmentInjector.injectFormatter(instance, component(appComponent.getFinanceTransfers()));
             StatementsAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
-            StatementsAccountsFragmentInjector.injectResourceProvider(instance, component(appComponent.getSubjectHolder()));
+            StatementsAccountsFragmentInjector.injectSubjectHolder(instance, component(appComponent.getSubjectHolder()));
             StatementsAccountsFragmentInjector.injectViewModelFactory(instance, StatementsViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
             StatementsAccountsFragmentInjector.injectThemeProvider(instance, component(appComponent.getFinanceFilters()));
             StatementsAccountsFragmentInjector.injectAccountSelector(instance, component(appComponent.getFinanceLimits()));
@@ -1150,9 +1150,9 @@ final class FragmentInjectors {
             TemplateDataModule templateDataModule = new TemplateDataModule();
             Provider<TemplateDetailsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TemplateViewModel.class, (Provider) TemplateViewModel_Factory.create(appComponent::getFinanceFilters, appComponent::getResourceProvider, TemplateDataModule_ProvideTemplateViewModelDataFactory.create(templateDataModule, fragmentProvider), TemplateDataModule_ProvideTemplateFactory.create(templateDataModule, fragmentProvider), TemplatesActionViewModel_Factory.create(appComponent::getFinanceTransfers), PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers), appComponent::getFinanceTransfers, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, appComponent::getSessionClient), appComponent::provideApi, appComponent::getReceiptQueue, appComponent::getDocumentOperations));
+            viewModels.put(TemplateViewModel.class, (Provider) TemplateViewModel_Factory.create(appComponent::getFinanceFilters, appComponent::getResourceProvider, TemplateDataModule_ProvideTemplateViewModelDataFactory.create(templateDataModule, fragmentProvider), TemplateDataModule_ProvideTemplateFactory.create(templateDataModule, fragmentProvider), TemplatesActionViewModel_Factory.create(appComponent::getFinanceTransfers), PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers), appComponent::getFinanceTransfers, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, appComponent::getSessionClient), appComponent::provideApi, appComponent::getStringOptionalCallback, appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            TemplateDetailsInjector.injectOfflineManager(instance, component(appComponent.getFinanceTransfers()));
+            TemplateDetailsInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             TemplateDetailsInjector.injectNavigator(instance, component(appComponent.provideApi()));
             TemplateDetailsInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             TemplateDetailsInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1160,7 +1160,7 @@ final class FragmentInjectors {
         });
         factories.put(BelviTiaDialog.class, () -> (BelviTiaInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            BelviTiaDialogInjector.injectFuelFormatter(instance, component(appComponent.getCreditRequestAgents()));
+            BelviTiaDialogInjector.injectFuelFormatter(instance, component(appComponent.getFuelLabels()));
             BelviTiaDialogInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
             ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1172,7 +1172,7 @@ final class FragmentInjectors {
         });
         factories.put(CardPaymentDialog.class, () -> (CardPaymentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CardPaymentDialogMembersInjector.injectFormatter(instance, component(appComponent.getCreditRequestAgents()));
+            CardPaymentDialogMembersInjector.injectFormatter(instance, component(appComponent.getFuelLabels()));
             CardPaymentDialogMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1180,14 +1180,14 @@ final class FragmentInjectors {
         factories.put(CompanyFragment.class, () -> (CompanySubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CompanyNavigationViewModel.class, (Provider) CompanyNavigationViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::getFinanceCards, appComponent::getBankApi, appComponent::getResourceProvider, appComponent::getReceiptPrinter));
-            viewModels.put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager, HomeModule_ProvideViewModelDataFactory.create(homeModule, HomeActivity::new), appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getFinanceReports, appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getFinanceLimits, appComponent::getReceiptSettings, appComponent::getFlutterModule));
+            viewModels.put(CompanyNavigationViewModel.class, (Provider) CompanyNavigationViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::getFinanceCards, appComponent::getBankApi, appComponent::getResourceProvider, appComponent::getPaymentCallback));
+            viewModels.put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager, HomeModule_ProvideViewModelDataFactory.create(homeModule, HomeActivity::new), appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getFinanceReports, appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getFinanceLimits, appComponent::getBooleanCallback, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CompanyFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             CompanyFragmentInjector.injectThemeProvider(instance, component(appComponent.getFinanceFilters()));
             CompanyFragmentInjector.injectTabRouter(instance, component(appComponent.getSubjectHolder()));
             CompanyFragmentInjector.injectEventBus(instance, component(appComponent.provideApi()));
-            CompanyFragmentInjector.injectMenuEntryTracker(instance, component(appComponent.getReceiptFormatter()));
+            CompanyFragmentInjector.injectMenuEntryTracker(instance, component(appComponent.getMenuCallback()));
             CompanyFragmentInjector.injectTabsController(instance, MainTabsPresenter_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)).get());
             CompanyFragmentInjector.injectSideMenuController(instance, new MenuAdapter(appComponent.getFinanceFilters()));
             CompanyFragmentInjector.injectGuidePrefs(instance, component(appComponent.getFinanceTransfers()));
@@ -1211,9 +1211,9 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(DepositCreateViewModel.class, (Provider) DepositCreateViewModel_Factory.create(appComponent::provideApi, appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            deposit.DepositCreateFragmentInjector.injectAdapter(instance, new DepositRatesAdapter(appComponent.getFinanceFilters(), appComponent.getClientEmails(), appComponent.getCreditRequestBranches(), new CurrencyDrawableMapper(appComponent.getResourceProvider())));
+            deposit.DepositCreateFragmentInjector.injectAdapter(instance, new DepositRatesAdapter(appComponent.getFinanceFilters(), appComponent.getClientEmails(), appComponent.getDepositLabels(), new CurrencyDrawableMapper(appComponent.getResourceProvider())));
             deposit.DepositCreateFragmentInjector.injectLinks(instance, component(appComponent.getFinanceTransfers()));
-            deposit.DepositCreateFragmentInjector.injectDataSource(instance, component(appComponent.getCreditRequestBranches()));
+            deposit.DepositCreateFragmentInjector.injectDataSource(instance, component(appComponent.getDepositLabels()));
             deposit.DepositCreateFragmentInjector.injectNavigator(instance, component(appComponent.provideApi()));
             deposit.DepositCreateFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             deposit.DepositCreateFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1226,14 +1226,14 @@ final class FragmentInjectors {
             viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideDepositSignNavigator, appComponent::getClientEmails, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), BigDecimalMapper::new, DateMapperFactory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RefillDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getCreditRequestBranches()));
+            RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
             RefillDepositFragmentMembersInjector.injectTmController(instance, component(appComponent.getFinanceFilters()));
             RefillDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(DepositSelectDialog.class, () -> (DepositSelectInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            DepositSelectDialogMembersInjector.injectTypeFormatter(instance, component(appComponent.getCreditRequestBranches()));
+            DepositSelectDialogMembersInjector.injectTypeFormatter(instance, component(appComponent.getDepositLabels()));
             DepositSelectDialogMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1253,7 +1253,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideDepositSignNavigator, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, BigDecimalMapper::new, DateMapperFactory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getCreditRequestBranches()));
+            DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getDepositLabels()));
             DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
             DepositNewFragmentMembersInjector.injectTemplateManager(instance, component(appComponent.getFinanceFilters()));
             DepositNewFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getFinanceLimits()));
@@ -1336,7 +1336,7 @@ final class FragmentInjectors {
             TemplatesModule templatesModule = new TemplatesModule();
             Provider<TemplatesFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TemplatesViewModel.class, (Provider) TemplatesViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers), appComponent::getFinanceTransfers, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, appComponent::getSessionClient), TemplatesActionViewModel_Factory.create(appComponent::getFinanceTransfers), ServiceFactory.create(appComponent::getBankApi, appComponent::getSessionClient), appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), TemplatesModule_ProvideTemplatesTypeFactory.create(templatesModule, fragmentProvider), TemplatesModule_ProvideNavigatorFactory.create(templatesModule), appComponent::getFlutterModule, SelectionInteractor_Factory.create(), appComponent::getReceiptQueue, appComponent::getReceiptFormatter, appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            viewModels.put(TemplatesViewModel.class, (Provider) TemplatesViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers), appComponent::getFinanceTransfers, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, appComponent::getSessionClient), TemplatesActionViewModel_Factory.create(appComponent::getFinanceTransfers), ServiceFactory.create(appComponent::getBankApi, appComponent::getSessionClient), appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), TemplatesModule_ProvideTemplatesTypeFactory.create(templatesModule, fragmentProvider), TemplatesModule_ProvideNavigatorFactory.create(templatesModule), appComponent::getFlutterModule, SelectionInteractor_Factory.create(), appComponent::getStringOptionalCallback, appComponent::getMenuCallback, appComponent::getSessionClient, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TemplatesFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             TemplatesFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -1356,39 +1356,39 @@ final class FragmentInjectors {
         });
         factories.put(CreditDealDetailsFragment.class, () -> (CreditDealDetailsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditDealDetailsViewModel.class, (Provider) (Provider<CreditDealDetailsViewModel>) () -> new CreditDealDetailsViewModel(appComponent.getCreditDocs(), appComponent.getClientAlerts()));
+            viewModels.put(CreditDealDetailsViewModel.class, (Provider) (Provider<CreditDealDetailsViewModel>) () -> new CreditDealDetailsViewModel(appComponent.getEventBus(), appComponent.getCreditDealsClient()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CreditDealDetailsFragment_MembersInjector.injectApplicationRouter(instance, component(appComponent.getCreditDocs()));
-            CreditDealDetailsFragment_MembersInjector.injectAdapter(instance, new CreditDealDetailsAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestTerms(), new AmountsAdapter(appComponent.getFinanceFilters(), appComponent.getAmountColorMapper())));
-            CreditDealDetailsFragment_MembersInjector.injectButtonHandler(instance, component(appComponent.getCreditRequestTerms()));
-            CreditDealDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditDealDetailsFragment_MembersInjector.injectApplicationRouter(instance, component(appComponent.getEventBus()));
+            CreditDealDetailsFragment_MembersInjector.injectAdapter(instance, new CreditDealDetailsAdapter(appComponent.getFinanceFilters(), appComponent.getButtonHandler(), new AmountsAdapter(appComponent.getFinanceFilters(), appComponent.getAmountColorMapper())));
+            CreditDealDetailsFragment_MembersInjector.injectButtonHandler(instance, component(appComponent.getButtonHandler()));
+            CreditDealDetailsFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             CreditDealDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditDealsFragment.class, () -> (AndroidInjector.Factory<CreditDealsFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditDealsViewModel.class, (Provider) CreditDealsViewModel_Factory.create(appComponent::getClientAlerts, appComponent::getFinanceCards));
+            viewModels.put(CreditDealsViewModel.class, (Provider) CreditDealsViewModel_Factory.create(appComponent::getCreditDealsClient, appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditDealsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CreditDealsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditDealsFragment_MembersInjector.injectAdapter(instance, new CreditDealsAdapter(appComponent.getFinanceFilters()));
             CreditDealsFragment_MembersInjector.injectCompanyIdStorage(instance, component(appComponent.getFinanceCards()));
-            CreditDealsFragment_MembersInjector.injectRouter(instance, component(appComponent.getCreditDocs()));
+            CreditDealsFragment_MembersInjector.injectRouter(instance, component(appComponent.getEventBus()));
             CreditDealsFragment_MembersInjector.injectAnalyticsTracker(instance, component(appComponent.getSessionClient()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditsHomeFragment.class, () -> (CreditsHomeSubcomponent.Factory) fragment -> instance -> {
             NavigationHolder navigationHolder = new NavigationHolder();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditsHomeViewModel.class, (Provider) CreditsHomeViewModel_Factory.create(appComponent::getReceiptFormatter, appComponent::getSessionClient));
+            viewModels.put(CreditsHomeViewModel.class, (Provider) CreditsHomeViewModel_Factory.create(appComponent::getMenuCallback, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditsHomeFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            CreditsHomeFragment_MembersInjector.injectRouter(instance, component(appComponent.getCreditDocs()));
+            CreditsHomeFragment_MembersInjector.injectRouter(instance, component(appComponent.getEventBus()));
             CreditsHomeFragment_MembersInjector.injectCompanyHolder(instance, component(appComponent.getFinanceCards()));
             CreditsHomeFragment_MembersInjector.injectCompanyProvider(instance, component(appComponent.getFinanceTransfers()));
             CreditsHomeFragment_MembersInjector.injectNavigator(instance, NavigatorHolderProvider.create(navigationHolder).get());
             CreditsHomeFragment_MembersInjector.injectChildRouter(instance, RouterProvider.create(navigationHolder).get());
-            CreditsHomeFragment_MembersInjector.injectTabTitles(instance, component(appComponent.getCreditRequestTerms()));
+            CreditsHomeFragment_MembersInjector.injectTabTitles(instance, component(appComponent.getButtonHandler()));
             CreditsHomeFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
             CreditsHomeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1397,7 +1397,7 @@ final class FragmentInjectors {
             AuthViewModelDataFactory authViewModelDataFactory = new AuthViewModelDataFactory();
             Provider<AuthFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, AuthModule_ProvideAuthViewModelDataFactory.create(authViewModelDataFactory, fragmentProvider), appComponent::getSettingsCache, appComponent::getFlutterBridge, appComponent::getSessionClient, appComponent::getReceiptSettings));
+            viewModels.put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, AuthModule_ProvideAuthViewModelDataFactory.create(authViewModelDataFactory, fragmentProvider), appComponent::getSettingsCache, appComponent::getFlutterBridge, appComponent::getSessionClient, appComponent::getBooleanCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthFragmentMembersInjector.injectAppUpdateManager(instance, component(appComponent.getAppUpdateManager()));
             AuthFragmentMembersInjector.injectNavigatorHolder(instance, component(appComponent.provideDelegatingRouter()));
@@ -1419,12 +1419,12 @@ final class FragmentInjectors {
             AuthLoginArgumentsMapper authLoginArgumentsMapper = new AuthLoginArgumentsMapper();
             Provider<AuthLoginFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getCompanyListPresenter, appComponent::getFinanceLimits, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getReceiptSettings, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
+            viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getCompanyListPresenter, appComponent::getFinanceLimits, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getBooleanCallback, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthLoginFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            AuthLoginFragment_MembersInjector.injectEventBus(instance, component(appComponent.getCreditDocs()));
-            AuthLoginFragment_MembersInjector.injectLoginNavigator(instance, component(appComponent.provideAuthLoginView()));
-            AuthLoginFragment_MembersInjector.injectBiometricResultSource(instance, component(appComponent.getReceiptHistory()));
+            AuthLoginFragment_MembersInjector.injectUserProfile(instance, component(appComponent.getEventBus()));
+            AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
+            AuthLoginFragment_MembersInjector.injectBiometricDialogResultEventPipelines(instance, component(appComponent.getBiometricResultCallback()));
             AuthLoginFragment_MembersInjector.injectCompaniesViewModelFactory(instance, CompaniesViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
             AuthLoginFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -1467,11 +1467,11 @@ final class FragmentInjectors {
             viewModels.put(SelectCompanyViewModel.class, (Provider) SelectCompanyViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
             viewModels.put(SelectCompanyChangeViewModel.class, (Provider) SelectCompanyChangeViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
             viewModels.put(SelectCompanyOfflineViewModel.class, (Provider) SelectCompanyOfflineViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CompanySelectFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            CompanySelectFragmentMembersInjector.injectCompanyActionHandler(instance, new MenuClickHandler(appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider(), appComponent.getFinanceCards(), appComponent.getClientOffers(), appComponent.getReceiptFormatter(), CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get()));
-            CompanySelectFragmentMembersInjector.injectCompaniesCounter(instance, CompaniesHelper_Factory.create(appComponent::getClientPhones, appComponent::getAgreementTerms, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceLimits).get());
+            CompanySelectFragmentMembersInjector.injectCompanyActionHandler(instance, new MenuClickHandler(appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider(), appComponent.getFinanceCards(), appComponent.getClientOffers(), appComponent.getMenuCallback(), CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get()));
+            CompanySelectFragmentMembersInjector.injectCompaniesCounter(instance, CompaniesHelper_Factory.create(appComponent::getApiService, appComponent::getAgreementTerms, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceLimits).get());
             CompanySelectFragmentMembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             CompanySelectFragmentMembersInjector.injectCompanyStore(instance, component(appComponent.getFinanceCards()));
             CompanySelectFragmentMembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
@@ -1491,11 +1491,11 @@ final class FragmentInjectors {
         factories.put(AddNewFuelCardFragment.class, () -> (AddNewFuelCardSubcomponent.Factory) fragment -> instance -> {
             Provider<AddNewFuelCardFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
+            viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestAgents()));
-            AddNewFuelCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            AddNewFuelCardFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getFuelLabels()));
+            AddNewFuelCardFragment_MembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
+            AddNewFuelCardFragment_MembersInjector.injectHelper(instance, component(appComponent.getFinanceFilters()));
             AddNewFuelCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1513,14 +1513,14 @@ final class FragmentInjectors {
         });
         factories.put(ua.renlalix.cb.ui.corp_cards.MelsaTraFragment.class, () -> (AndroidInjector.Factory<ua.renlalix.cb.ui.corp_cards.MelsaTraFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getClientContacts, app.melsatra.CorporateRepositoryFactory.create(appComponent::getClientLogs, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getCreditRequestAgents, appComponent::getSessionClient, appComponent::getReceiptFormatter, appComponent::getFlutterModule));
+            viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getMelsaTraInfoStorage, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getFuelLabels, appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFlutterModule));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCardTypeMapper(instance, new corp.cards.tabs.CorporateTypeList());
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCorporateMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getCreditRequestAgents()));
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getFuelLabels()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getResourceProvider()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1529,7 +1529,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel_Factory.create(appComponent::getClientDocuments));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectAdapter(instance, new ui.corporatecard.CorporateCardOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCreditRequestNotes()), new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCreditRequestNotes())));
+            ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectAdapter(instance, new ui.corporatecard.CorporateCardOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCardOperationMessageSource()), new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCardOperationMessageSource())));
             ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1539,7 +1539,7 @@ final class FragmentInjectors {
             viewModels.put(CardsViewModel.class, (Provider) CardsViewModel_Factory.create(appComponent::getClientDocuments));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get(), appComponent.getCreditRequestAgents()));
+            MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), ProviderMapperFactory.create(appComponent::getFuelLabels).get(), appComponent.getFuelLabels()));
             MelsaTraFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
             MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             MelsaTraFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
@@ -1549,18 +1549,18 @@ final class FragmentInjectors {
         factories.put(CardsPaymentsFragment.class, () -> (CardsPaymentsInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLogs, MapperProviderFactory.create(appComponent::getCreditRequestAgents), PaymentMapperFactory.create(appComponent::getCreditRequestAgents), CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents)));
+            viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getCardPaymentRepository, MapperProviderFactory.create(appComponent::getFuelLabels), PaymentMapperFactory.create(appComponent::getFuelLabels), CreditOrderMapperProvider.create(appComponent::getFuelLabels)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardsPaymentsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CardsPaymentsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CardsPaymentsFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
             CardsPaymentsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getCreditRequestAgents).get(), MapperProviderFactory.create(appComponent::getCreditRequestAgents).get(), PaymentMapperFactory.create(appComponent::getCreditRequestAgents).get(), CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents).get()));
+            CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getFuelLabels).get(), MapperProviderFactory.create(appComponent::getFuelLabels).get(), PaymentMapperFactory.create(appComponent::getFuelLabels).get(), CreditOrderMapperProvider.create(appComponent::getFuelLabels).get()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CorporateCardCashOrderFragment.class, () -> (CashOrderFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideApi, appComponent::getClientContacts, appComponent::getClientDocuments, appComponent::getCreditRequestAgents));
+            viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideApi, appComponent::getMelsaTraInfoStorage, appComponent::getClientDocuments, appComponent::getFuelLabels));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardCashOrderFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             CorporateCardCashOrderFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -1571,7 +1571,7 @@ final class FragmentInjectors {
             CorporateCardChangeLimitModule corporateCardChangeLimitModule = new CorporateCardChangeLimitModule();
             Provider<CorporateCardChangeLimitFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardChangeLimitViewModel.class, (Provider) CorporateCardChangeLimitViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateCardChangeLimitModule_ProvideTypeFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCorporateFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCardFactory.create(corporateCardChangeLimitModule, fragmentProvider)));
+            viewModels.put(CorporateCardChangeLimitViewModel.class, (Provider) CorporateCardChangeLimitViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, CorporateCardChangeLimitModule_ProvideTypeFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCorporateFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCardFactory.create(corporateCardChangeLimitModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardChangeLimitFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardChangeLimitFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1582,7 +1582,7 @@ final class FragmentInjectors {
             CorporateCardNotBlockArgumentsModule notBlockArgumentsModule = new CorporateCardNotBlockArgumentsModule();
             Provider<CorporateCardNotBlockFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
+            viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardNotBlockFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardNotBlockFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -1594,7 +1594,7 @@ final class FragmentInjectors {
             CorporateCardReissueModule corporateCardReissueModule = new CorporateCardReissueModule();
             Provider<CorporateCardReissueFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getCreditRequestAgents, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
+            viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardReissueFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardReissueFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -1608,7 +1608,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             StatementFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            StatementFragment_MembersInjector.injectAdapter(instance, new MelroToAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestAgents()));
+            StatementFragment_MembersInjector.injectAdapter(instance, new MelroToAdapter(appComponent.getFinanceFilters(), appComponent.getFuelLabels()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreateInvoiceDetailsFragment.class, () -> (CreateInvoiceDetailsSubcomponent.Factory) fragment -> instance -> {
@@ -1633,8 +1633,8 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             DepositDetailsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            DepositDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
-            DepositDetailsFragment_MembersInjector.injectHelper(instance, component(appComponent.getCreditRequestBranches()));
+            DepositDetailsFragment_MembersInjector.injectViewHandler(instance, component(appComponent.getFinanceFilters()));
+            DepositDetailsFragment_MembersInjector.injectHelper(instance, component(appComponent.getDepositLabels()));
             DepositDetailsFragment_MembersInjector.injectPagerAdapter(instance, DepositDetailsModule_ProvideAdapterFactory.create(depositDetailsModule, fragmentProvider).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1691,8 +1691,8 @@ final class FragmentInjectors {
             viewModels.put(ValviVelEditViewModel.class, (Provider) ValviVelEditViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelEditFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            ValviVelEditFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
-            ValviVelEditFragment_MembersInjector.injectErrorMapper(instance, component(appComponent.getCreditRequestDocs()));
+            ValviVelEditFragment_MembersInjector.injectLoggingConfig(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelEditFragment_MembersInjector.injectErrorMapper(instance, component(appComponent.getAmountLabels()));
             ValviVelEditFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ValviVelEditFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ValviVelEditFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1775,7 +1775,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelSettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelSettingsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ValviVelSettingsFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getCreditRequestDocs()));
+            ValviVelSettingsFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getAmountLabels()));
             ValviVelSettingsFragment_MembersInjector.injectQrCodeEncoder(instance, component(appComponent.getAgreementTerms()));
             ValviVelSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1783,7 +1783,7 @@ final class FragmentInjectors {
         factories.put(SearchAgentsFragment.class, () -> (SearchAgentsSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchAgentsModule_ProvideSearchAgentRequestFactory.create(new SearchAgentsRequestFactory(), InstanceFactory.create(fragment)), appComponent::getCreditRequestForms));
+            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchAgentsModule_ProvideSearchAgentRequestFactory.create(new SearchAgentsRequestFactory(), InstanceFactory.create(fragment)), appComponent::getLabelProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
@@ -1795,7 +1795,7 @@ final class FragmentInjectors {
         factories.put(SearchCompanyFragment.class, () -> (SearchCompanyFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchCompanyViewModel.class, (Provider) SearchCompanyViewModel_Factory.create(appComponent::provideApi, appComponent::getCompanyListPresenter));
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCompanyFragment_MembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             SearchCompanyFragment_MembersInjector.injectCompanyStorage(instance, component(appComponent.getFinanceCards()));
@@ -1814,8 +1814,8 @@ final class FragmentInjectors {
             viewModels.put(SearchDepositsViewModel.class, (Provider) SearchDepositsViewModel_Factory.create(appComponent::provideApi, SearchDepositsFragmentModule_ProvideDepositsTypeFactory.create(searchDepositsFragmentModule, fragmentProvider), appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchDepositsFragment_MembersInjector.injectMapper(instance, new DepositStateColorMapper());
-            SearchDepositsFragment_MembersInjector.injectItemFactory(instance, component(appComponent.getCreditRequestBranches()));
-            SearchDepositsFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            SearchDepositsFragment_MembersInjector.injectItemFactory(instance, component(appComponent.getDepositLabels()));
+            SearchDepositsFragment_MembersInjector.injectAnalytics(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -1827,7 +1827,7 @@ final class FragmentInjectors {
             SearchInvoiceAgentsModule searchInvoiceAgentsModule = new SearchInvoiceAgentsModule();
             Provider<SearchInvoiceAgentsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getCreditRequestForms));
+            viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getLabelProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchInvoiceAgentsFragment_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
@@ -1839,12 +1839,12 @@ final class FragmentInjectors {
         });
         factories.put(SecuritySettingsFragment.class, () -> (SecuritySettingsInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SecuritySettingsViewModel.class, (Provider) SecuritySettingsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, appComponent::getSessionClient, appComponent::getReceiptExport, appComponent::getReceiptHistory, appComponent::getResourceProvider, appComponent::provideApi));
+            viewModels.put(SecuritySettingsViewModel.class, (Provider) SecuritySettingsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getResourceProvider, appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SecuritySettingsFragment_MembersInjector.setCompanySession(instance, component(appComponent.getFinanceCards()));
             SecuritySettingsFragment_MembersInjector.setConfig(instance, component(appComponent.getFinanceTransfers()));
             SecuritySettingsFragment_MembersInjector.setRouter(instance, component(appComponent.provideApi()));
-            SecuritySettingsFragment_MembersInjector.setEventPipelines(instance, component(appComponent.getCreditRequestReports()));
+            SecuritySettingsFragment_MembersInjector.setEventPipelines(instance, component(appComponent.getSmartIdResources()));
             SecuritySettingsFragment_MembersInjector.setViewModelFactory(instance, viewModelFactory);
             SecuritySettingsFragment_MembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1866,7 +1866,7 @@ final class FragmentInjectors {
         factories.put(TariffPlanFragment.class, () -> (TariffPlanFragmentInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TariffPlanViewModel.class, (Provider) TariffPlanViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, appComponent::getClientRoles, appComponent::getResourceProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceCards));
+            viewModels.put(TariffPlanViewModel.class, (Provider) TariffPlanViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, appComponent::getTariffRepository, appComponent::getResourceProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TariffPlanFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             TariffPlanFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -1880,7 +1880,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(WithdrawDepositViewModel.class, (Provider) WithdrawDepositViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideDepositSignNavigator, appComponent::getClientEmails, WithdrawDepositModelFactory.create(appComponent::getContext), WithdrawDepositValidatorFactory.create(appComponent::getResourceProvider), WithdrawDepositRequestMapper_Factory.create(BigDecimalMapper::new), WithdrawDepositDataModule.create(withdrawDepositDataReader, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            WithdrawDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getCreditRequestBranches()));
+            WithdrawDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
             WithdrawDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
             WithdrawDepositFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getFinanceLimits()));
             WithdrawDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1913,7 +1913,7 @@ final class FragmentInjectors {
             Cicerone<ValviVelRouter> cicerone = Cicerone.create(new ValviVelRouter());
             REPORT_CREATE_FLOWS.put(instance, cicerone.getRouter());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelCreateViewModel.class, (Provider) ValviVelCreateViewModel_Factory.create(appComponent::provideApi, cicerone::getRouter, appComponent::getClientTariffs, appComponent::getReceiptLabels, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), ValviVelCreateModule_ProvideDocumentEntityFactory.create(valviVelCreateModule, fragmentProvider), ValviVelCreateModule_ProvideDocumentTypeEntityFactory.create(valviVelCreateModule, fragmentProvider)));
+            viewModels.put(ValviVelCreateViewModel.class, (Provider) ValviVelCreateViewModel_Factory.create(appComponent::provideApi, cicerone::getRouter, appComponent::getClientTariffs, appComponent::getStringInputCallback, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), ValviVelCreateModule_ProvideDocumentEntityFactory.create(valviVelCreateModule, fragmentProvider), ValviVelCreateModule_ProvideDocumentTypeEntityFactory.create(valviVelCreateModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelCreateFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelCreateFragment_MembersInjector.injectRouter(instance, cicerone.getRouter());
@@ -1952,9 +1952,9 @@ final class FragmentInjectors {
             viewModels.put(ValviVelDocUiModule_BindViewModelMapKey.create(), (Provider) ValviVelDocViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDocFragment_MembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
-            ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getCreditRequestDocs()));
-            ValviVelDocFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ValviVelDocFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getAmountLabels()));
+            ValviVelDocFragment_MembersInjector.injectMessageDisplay(instance, component(appComponent.provideApi()));
+            ValviVelDocFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             ValviVelDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1987,7 +1987,7 @@ final class FragmentInjectors {
         });
         factories.put(FeaRequestsFragment.class, () -> (AndroidInjector.Factory<FeaRequestsFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(FeaRequestsViewModel.class, (Provider) FeaRequestsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFlutterModule, appComponent::provideScreenSwitcher, appComponent::provideApi, feaRepository, appComponent::getPaymentsClient, feaRequestsFetcher, exchangeRequestDetailsDataMapper, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getReceiptFormatter, () -> ((FeaTabsFragment) fragment.requireParentFragment()).getExchangeRequestId()));
+            viewModels.put(FeaRequestsViewModel.class, (Provider) FeaRequestsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFlutterModule, appComponent::provideScreenSwitcher, appComponent::provideApi, feaRepository, appComponent::getPaymentsClient, feaRequestsFetcher, exchangeRequestDetailsDataMapper, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getMenuCallback, () -> ((FeaTabsFragment) fragment.requireParentFragment()).getExchangeRequestId()));
             viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideApi, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             FeaRequestsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2002,7 +2002,7 @@ final class FragmentInjectors {
             viewModels.put(TelteTorViewModel.class, (Provider) TelteTorViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFeaContractsClient, appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TelteTorFragmentInjector.injectNavigator(instance, component(appComponent.getSessionClient()));
-            TelteTorFragmentInjector.injectEventBus(instance, component(appComponent.getCreditDocs()));
+            TelteTorFragmentInjector.injectEventBus(instance, component(appComponent.getEventBus()));
             TelteTorFragmentInjector.injectAdapter(instance, new FeaContractAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
             TelteTorFragmentInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
             TelteTorFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2090,27 +2090,27 @@ final class FragmentInjectors {
         factories.put(CreditRepayFragment.class, () -> (CreditRepaySubcomponent.Factory) fragment -> instance -> {
             Provider<PaymentsClient> paymentsClient = appComponent::getPaymentsClient;
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditRepayViewModel.class, (Provider) CreditRepayViewModel_Factory.create(appComponent::getCreditDocs, appComponent::getWalletFlags, appComponent::getClientBase, paymentsClient, appComponent::getCreditRequestTerms, appComponent::getReceiptPrinter, appComponent::getSessionClient));
+            viewModels.put(CreditRepayViewModel.class, (Provider) CreditRepayViewModel_Factory.create(appComponent::getEventBus, appComponent::getWalletFlags, appComponent::getClientBase, paymentsClient, appComponent::getButtonHandler, appComponent::getPaymentCallback, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditRepayFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
             CreditRepayFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
-            CreditRepayFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestTerms()));
-            CreditRepayFragment_MembersInjector.injectNavigator(instance, component(appComponent.getCreditDocs()));
+            CreditRepayFragment_MembersInjector.injectResources(instance, component(appComponent.getButtonHandler()));
+            CreditRepayFragment_MembersInjector.injectNavigator(instance, component(appComponent.getEventBus()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(RaldeVioFragment.class, () -> (CreditsHomeChildSubcomponent.CreditsHomeChildSubcomponentFactory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RaldeVioViewModel.class, (Provider) RaldeVioViewModel_Factory.create(appComponent::getClientAlerts, appComponent::getFinanceCards));
+            viewModels.put(RaldeVioViewModel.class, (Provider) RaldeVioViewModel_Factory.create(appComponent::getCreditDealsClient, appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RaldeVioFragmentMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             RaldeVioFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            RaldeVioFragmentMembersInjector.injectAdapter(instance, new RaldeVioAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestClients()));
-            RaldeVioFragmentMembersInjector.injectLabels(instance, component(appComponent.getCreditRequestClients()));
+            RaldeVioFragmentMembersInjector.injectAdapter(instance, new RaldeVioAdapter(appComponent.getFinanceFilters(), appComponent.getCreditLimitStrings()));
+            RaldeVioFragmentMembersInjector.injectLabels(instance, component(appComponent.getCreditLimitStrings()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditRequestsFragment.class, () -> (AndroidInjector.Factory<CreditRequestsFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditRequestsViewModel.class, (Provider) CreditRequestsViewModel_Factory.create(appComponent::getCreditRequestsClient, appComponent::getReceiptTemplates, appComponent::getFinanceCards));
+            viewModels.put(CreditRequestsViewModel.class, (Provider) CreditRequestsViewModel_Factory.create(appComponent::getCreditRequestsClient, appComponent::getStringResultCallback, appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditRequestsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditRequestsFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
@@ -2125,17 +2125,17 @@ final class FragmentInjectors {
             CreditRequestDetailsDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditRequestDetailsDialog_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
             CreditRequestDetailsDialog_MembersInjector.injectCreditStateIconMapper(instance, new CreditStateIconMapper());
-            CreditRequestDetailsDialog_MembersInjector.injectSystemResources(instance, component(appComponent.getCreditRequestContacts()));
+            CreditRequestDetailsDialog_MembersInjector.injectSystemResources(instance, component(appComponent.getRateLabels()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(RenviNorRootFragment.class, () -> (RenviNorSubcomponent.Factory) fragment -> instance -> {
             ApiServicesModule apiServicesModule = new ApiServicesModule();
-            Provider<NetworkErrorConverter> errorConverter = () -> new NetworkErrorConverter(appComponent.getCreditRequestContacts(), appComponent.getFinanceReports(), appComponent.getFinanceSettings());
+            Provider<NetworkErrorConverter> errorConverter = () -> new NetworkErrorConverter(appComponent.getRateLabels(), appComponent.getFinanceReports(), appComponent.getFinanceSettings());
             Provider<CreditsService> creditsService = ApiServicesModule_ProvideCreditsServiceFactory.create(apiServicesModule, appComponent::getClientRetrofit);
             Provider<CreditsAuthClient> creditsAuth = CreditsAuthFactory.create(ApiServicesModule_ProvideExtAuthApiFactory.create(apiServicesModule, appComponent::getClientRetrofit), creditsService, appComponent::getClientOffers, errorConverter)::get;
             AdapterProvider ordersNavigation = CREDIT_ORDERS_NAVIGATION.computeIfAbsent(fragment, root -> new AdapterProvider());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RenviNorViewModel.class, (Provider) RenviNorViewModel_Factory.create(appComponent::getSessionClient, appComponent::getCreditDocs, CreditOrderRepositoryFactory.create(creditsAuth, creditsService, appComponent::getCreditRequestContacts, appComponent::getCreditRequestFees, appComponent::getFinanceTransfers, appComponent::getFinanceCards, appComponent::getFinanceStatements, errorConverter, appComponent::getSessionClient)::get, appComponent::getCreditRequestFees, appComponent::getReceiptTemplates));
+            viewModels.put(RenviNorViewModel.class, (Provider) RenviNorViewModel_Factory.create(appComponent::getSessionClient, appComponent::getEventBus, CreditOrderRepositoryFactory.create(creditsAuth, creditsService, appComponent::getRateLabels, appComponent::getCreditOrderLabels, appComponent::getFinanceTransfers, appComponent::getFinanceCards, appComponent::getFinanceStatements, errorConverter, appComponent::getSessionClient)::get, appComponent::getCreditOrderLabels, appComponent::getStringResultCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RenviNorRootMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             RenviNorRootMembersInjector.injectOrdersNavigator(instance, ordersNavigation.getWrappedAdapter());
@@ -2147,17 +2147,17 @@ final class FragmentInjectors {
         // root's (scoped to the host) and their commands go to the root's navigator.
         factories.put(RenviNorFragment.class, () -> (ua.renlalix.cb.presentation.ui.credits.orders_root.RenviNorSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            RenviNorFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestFees()));
-            RenviNorFragment_MembersInjector.injectAdapter(instance, new app.credit.orders.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees()));
+            RenviNorFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditOrderLabels()));
+            RenviNorFragment_MembersInjector.injectAdapter(instance, new app.credit.orders.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditOrderLabels()));
             RenviNorFragment_MembersInjector.injectRouter(instance, creditOrdersNavigation(fragment).getAdapter());
-            RenviNorFragment_MembersInjector.injectFilterHelper(instance, component(appComponent.getWalletFeature()));
-            RenviNorFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            RenviNorFragment_MembersInjector.injectFilterHelper(instance, component(appComponent.getCreditOrderFilter()));
+            RenviNorFragment_MembersInjector.injectUiModel(instance, component(appComponent.getFinanceFilters()));
             RenviNorFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditOrderDetailsFragment.class, () -> (CreditOrderDetailsSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CreditOrderDetailsFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditRequestFees()));
+            CreditOrderDetailsFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditOrderLabels()));
             CreditOrderDetailsFragment_MembersInjector.injectAdapter(instance, new CreditOrderDetailsAdapter(appComponent.getFinanceFilters(), () -> new ValueListAdapter(appComponent.getFinanceFilters())));
             CreditOrderDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditOrderDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2165,8 +2165,8 @@ final class FragmentInjectors {
         });
         factories.put(CreditCreateOrderFragment.class, () -> (CreditCreateOrderSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CreditCreateOrderFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditRequestFees()));
-            CreditCreateOrderFragmentMembersInjector.injectOrdersAdapter(instance, new CreditOrderListAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees(), () -> new CreditOrderFieldAdapter(appComponent.getFinanceFilters(), new CreditOrderFieldValidator(appComponent.getFinanceHistory())), () -> new OrderConditionsAdapter(appComponent.getFinanceFilters(), new CreditOrderDetailsIconMapper(appComponent.getFinanceHistory()))));
+            CreditCreateOrderFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditOrderLabels()));
+            CreditCreateOrderFragmentMembersInjector.injectOrdersAdapter(instance, new CreditOrderListAdapter(appComponent.getFinanceFilters(), appComponent.getCreditOrderLabels(), () -> new CreditOrderFieldAdapter(appComponent.getFinanceFilters(), new CreditOrderFieldValidator(appComponent.getFinanceHistory())), () -> new OrderConditionsAdapter(appComponent.getFinanceFilters(), new CreditOrderDetailsIconMapper(appComponent.getFinanceHistory()))));
             CreditCreateOrderFragmentMembersInjector.injectNavigator(instance, creditOrdersNavigation(fragment).getAdapter());
             CreditCreateOrderFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditCreateOrderFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2174,9 +2174,9 @@ final class FragmentInjectors {
         });
         factories.put(CreditCreateOrderDetailsFragment.class, () -> (CreditCreateOrderDetailsSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CreditCreateOrderDetailsFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditRequestFees()));
-            CreditCreateOrderDetailsFragmentMembersInjector.injectOrdersAdapter(instance, new renvinor.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditRequestFees(), () -> new CreditOrderDetailAdapter(appComponent.getFinanceFilters())));
-            CreditCreateOrderDetailsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditOrderLabels()));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectOrdersAdapter(instance, new renvinor.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditOrderLabels(), () -> new CreditOrderDetailAdapter(appComponent.getFinanceFilters())));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectBindingModel(instance, component(appComponent.getFinanceFilters()));
             CreditCreateOrderDetailsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2261,7 +2261,7 @@ final class FragmentInjectors {
         });
         factories.put(OfflineBranchesDialog.class, () -> (OfflineBranchesDialogInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey.create(), (Provider) OfflineBranchesViewModel_Factory.create(appComponent::getCreditRequestContacts, appComponent::getDocumentOperations, DutyDepartmentMapperFactory.getInstance()));
+            viewModels.put(BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey.create(), (Provider) OfflineBranchesViewModel_Factory.create(appComponent::getRateLabels, appComponent::getDocumentOperations, DutyDepartmentMapperFactory.getInstance()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             OfflineBranchesDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             OfflineBranchesDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -2280,7 +2280,7 @@ final class FragmentInjectors {
         factories.put(RequisitesAccountsFragment.class, () -> (RequisitesAccountsFragmentInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RequisitesAccountsViewModel.class, (Provider) RequisitesAccountsViewModel_Factory.create(appComponent::provideApi, appComponent::getFlutterModule, appComponent::getWalletFlags, appComponent::getResourceProvider, appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getFinanceStatements, SwiftRequisitesMapperProvider.getInstance()), appComponent::getReceiptFormatter, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            viewModels.put(RequisitesAccountsViewModel.class, (Provider) RequisitesAccountsViewModel_Factory.create(appComponent::provideApi, appComponent::getFlutterModule, appComponent::getWalletFlags, appComponent::getResourceProvider, appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getFinanceStatements, SwiftRequisitesMapperProvider.getInstance()), appComponent::getMenuCallback, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers));
             viewModels.put(RequisiteAccountViewModel.class, (Provider) RequisiteAccountViewModel_Factory.create(appComponent::getClientBase, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             requisites.accounts.RequisitesAccountsFragmentInjector.injectAdapter(instance, new AccountListAdapter(fragment, appComponent.getFinanceFilters(), viewModelFactory));
@@ -2302,7 +2302,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CorporateCardViewModel.class, (Provider) CorporateCardViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, fragmentProvider), CorporateCardFactory.create(corporateCardFragmentModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CorporateCardFragmentMembersInjector.injectFuelTypeFormatter(instance, component(appComponent.getCreditRequestAgents()));
+            CorporateCardFragmentMembersInjector.injectFuelTypeFormatter(instance, component(appComponent.getFuelLabels()));
             CorporateCardFragmentMembersInjector.injectCallback(instance, component(appComponent.provideApi()));
             CorporateCardFragmentMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
             CorporateCardFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2313,12 +2313,12 @@ final class FragmentInjectors {
             CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
             Provider<CorporateCardFragment> hostProvider = () -> (CorporateCardFragment) fragment.requireParentFragment();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardInfoUiModule_BindViewModelMapKey.create(), (Provider) CorporateCardInfoViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider), appComponent::getClientDocuments, appComponent::getCreditRequestAgents, appComponent::provideApi));
+            viewModels.put(CorporateCardInfoUiModule_BindViewModelMapKey.create(), (Provider) CorporateCardInfoViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider), appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::provideApi));
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardInfoFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             CorporateCardInfoFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardInfoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CorporateCardInfoFragment_MembersInjector.injectStatusMapper(instance, ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get());
+            CorporateCardInfoFragment_MembersInjector.injectStatusMapper(instance, ProviderMapperFactory.create(appComponent::getFuelLabels).get());
             CorporateCardInfoFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2326,10 +2326,10 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<SearchRaltaTiaFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchRaltaTiaUiModule_BindViewModelMapKey.create(), (Provider) SearchRaltaTiaViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), SearchRaltaTiaModule_ProvideCorporateEntityFactory.create(new SearchRaltaTiaModule(), fragmentProvider), appComponent::getClientDocuments, ProviderMapperFactory.create(appComponent::getCreditRequestAgents)));
+            viewModels.put(SearchRaltaTiaUiModule_BindViewModelMapKey.create(), (Provider) SearchRaltaTiaViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), SearchRaltaTiaModule_ProvideCorporateEntityFactory.create(new SearchRaltaTiaModule(), fragmentProvider), appComponent::getClientDocuments, ProviderMapperFactory.create(appComponent::getFuelLabels)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SearchRaltaTiaFragment_MembersInjector.injectCardStyles(instance, component(appComponent.getCreditRequestAgents()));
-            SearchRaltaTiaFragment_MembersInjector.injectStateNameMapper(instance, ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get());
+            SearchRaltaTiaFragment_MembersInjector.injectCardStyles(instance, component(appComponent.getFuelLabels()));
+            SearchRaltaTiaFragment_MembersInjector.injectStateNameMapper(instance, ProviderMapperFactory.create(appComponent::getFuelLabels).get());
             SearchRaltaTiaFragment_MembersInjector.injectCardRenderer(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -2345,7 +2345,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddCardsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             AddCardsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            AddCardsFragment_MembersInjector.injectCardsStorage(instance, component(appComponent.getCreditRequestAgents()));
+            AddCardsFragment_MembersInjector.injectCardsStorage(instance, component(appComponent.getFuelLabels()));
             AddCardsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             AddCardsFragment_MembersInjector.injectAdapter(instance, AddCardsAdapterFactory.create(appComponent::getFinanceFilters).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2389,32 +2389,32 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<PaymentsClient> paymentsClient = appComponent::getPaymentsClient;
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateTransferBetweenAccountsViewModel.class, (Provider) CorporateTransferBetweenAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, app.melsatra.CorporateRepositoryFactory.create(appComponent::getClientLogs, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, TransferBetweenAccountsViewModelFactory.create(appComponent::getContext), paymentsClient, appComponent::getResourceProvider, appComponent::getSessionClient));
+            viewModels.put(CorporateTransferBetweenAccountsViewModel.class, (Provider) CorporateTransferBetweenAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, TransferBetweenAccountsViewModelFactory.create(appComponent::getContext), paymentsClient, appComponent::getResourceProvider, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            CorporateTransferBetweenAccountsFragment_MembersInjector.injectFuelLabels(instance, component(appComponent.getCreditRequestAgents()));
+            CorporateTransferBetweenAccountsFragment_MembersInjector.injectFuelLabels(instance, component(appComponent.getFuelLabels()));
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectModuleChannelBridge(instance, component(appComponent.getFlutterModule()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CardPaymentFragment.class, () -> (CardPaymentFragmentInjector.Builder) fragment -> instance -> {
             Provider<CardPaymentFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CardPaymentUiModule_BindViewModelMapKey.create(), (Provider) CardPaymentViewModel_Factory.create(CardPaymentModule_ProvideEntityFactory.create(new CardPaymentModule(), fragmentProvider), appComponent::getResourceProvider, InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getCreditRequestAgents), StatusColorMapperFactory.create(appComponent::getFinanceFilters), MapperProviderFactory.create(appComponent::getCreditRequestAgents), PaymentMapperFactory.create(appComponent::getCreditRequestAgents)));
+            viewModels.put(CardPaymentUiModule_BindViewModelMapKey.create(), (Provider) CardPaymentViewModel_Factory.create(CardPaymentModule_ProvideEntityFactory.create(new CardPaymentModule(), fragmentProvider), appComponent::getResourceProvider, InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getFuelLabels), StatusColorMapperFactory.create(appComponent::getFinanceFilters), MapperProviderFactory.create(appComponent::getFuelLabels), PaymentMapperFactory.create(appComponent::getFuelLabels)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardPaymentFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
             CardPaymentFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CardPaymentFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
-            CardPaymentFragment_MembersInjector.injectAmountMapper(instance, CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents).get());
-            CardPaymentFragment_MembersInjector.injectErrorCodeMapper(instance, component(appComponent.getCreditRequestStatus()));
-            CardPaymentFragment_MembersInjector.injectErrorMessageMapper(instance, component(appComponent.getCreditRequestContacts()));
+            CardPaymentFragment_MembersInjector.injectAmountMapper(instance, CreditOrderMapperProvider.create(appComponent::getFuelLabels).get());
+            CardPaymentFragment_MembersInjector.injectErrorCodeMapper(instance, component(appComponent.getProfileLabels()));
+            CardPaymentFragment_MembersInjector.injectErrorMessageMapper(instance, component(appComponent.getRateLabels()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(OperationFilterDialog.class, () -> (OperationFilterSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            OperationFilterDialogInjector.injectStatusMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCreditRequestNotes()));
-            OperationFilterDialogInjector.injectTypeMapper(instance, new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCreditRequestNotes()));
+            OperationFilterDialogInjector.injectStatusMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCardOperationMessageSource()));
+            OperationFilterDialogInjector.injectTypeMapper(instance, new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCardOperationMessageSource()));
             OperationFilterDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2433,35 +2433,35 @@ final class FragmentInjectors {
             Provider<Company> companyProvider = HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule);
             Provider<PaymentsApi> paymentsStorage = PaymentsModule_ProvidePaymentsStorageFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentsViewModels = new HashMap<>();
-            paymentsViewModels.put(PaymentsViewModel.class, (Provider) PaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getFinanceTransfers, paymentsStorage, PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getReceiptSender, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getReceiptFormatter, appComponent::getReceiptStore));
-            paymentsViewModels.put(DemoPaymentsViewModel.class, (Provider) DemoPaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getFinanceTransfers, PaymentsModule_ProvideInteractorFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards), PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getReceiptSender, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getReceiptFormatter, appComponent::getReceiptStore));
-            paymentsViewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
-            paymentsViewModels.put(PaymentsModule_BindDemoPaymentsActionViewModelMapKey.create(), (Provider) DemoPaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, appComponent::providePaymentsRouter, paymentsStorage, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
+            paymentsViewModels.put(PaymentsViewModel.class, (Provider) PaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getFinanceTransfers, paymentsStorage, PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getStringSelectionCallback, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getMenuCallback, appComponent::getStringValueCallback));
+            paymentsViewModels.put(DemoPaymentsViewModel.class, (Provider) DemoPaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getFinanceTransfers, PaymentsModule_ProvideInteractorFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards), PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getStringSelectionCallback, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getMenuCallback, appComponent::getStringValueCallback));
+            paymentsViewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
+            paymentsViewModels.put(PaymentsModule_BindDemoPaymentsActionViewModelMapKey.create(), (Provider) DemoPaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, appComponent::providePaymentsRouter, paymentsStorage, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getAgreementDocs, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
-            viewModels.put(ua.renlalix.cb.ui.payments.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.ui.payments.PaymentsTabViewModel_Factory.create(companyProvider, appComponent::getClientSecurity));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(ua.renlalix.cb.ui.payments.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.ui.payments.PaymentsTabViewModel_Factory.create(companyProvider, appComponent::getPaymentTabsSource));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            PaymentsMembersInjector.injectNavigator(instance, PaymentActionResolverProvider.getInstance().get());
-            PaymentsMembersInjector.injectPaymentsRouter(instance, new PaymentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
-            PaymentsMembersInjector.injectPresenter(instance, component(appComponent.getSessionClient()));
-            PaymentsMembersInjector.injectViewState(instance, component(appComponent.getReviewManager()));
-            PaymentsMembersInjector.injectEventBus(instance, component(appComponent.getFinanceTransfers()));
-            PaymentsMembersInjector.injectActionHandler(instance, component(appComponent.providePaymentsNavigator()));
-            PaymentsMembersInjector.injectRepository(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
-            PaymentsMembersInjector.injectActionFactory(instance, PaymentsActionViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getFinanceTransfers).get());
-            PaymentsMembersInjector.injectDialogController(instance, PaymentsTabBadges_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceFilters).get());
-            PaymentsMembersInjector.injectTooltip(instance, new PaymentsTabSettingsTooltip(appComponent.getFinanceFilters(), appComponent.provideApi()));
-            PaymentsMembersInjector.injectViewModelFactory(instance, PaymentsViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getFinanceTransfers).get());
-            PaymentsMembersInjector.injectRouter(instance, component(appComponent.getResourceProvider()));
-            PaymentsMembersInjector.injectInteractor(instance, component(appComponent.provideApi()));
-            PaymentsMembersInjector.injectTabController(instance, new PaymentsTabMapper());
-            PaymentsMembersInjector.injectLogger(instance, component(appComponent.getSubjectHolder()));
-            PaymentsMembersInjector.injectAnalytics(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
-            PaymentsMembersInjector.injectStateStore(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
-            PaymentsMembersInjector.injectFirstTab(instance, new PaymentsTabIconMapper(appComponent.getFinanceHistory()));
-            PaymentsMembersInjector.injectSecondTab(instance, new PaymentsTabTitleMapper(appComponent.getFinanceHistory()));
-            PaymentsMembersInjector.injectConfig(instance, component(appComponent.getFinanceFilters()));
-            PaymentsMembersInjector.injectViewModelFactoryProvider(instance, viewModelFactory);
+            PaymentsMembersInjector.injectPaymentActions(instance, PaymentActionResolverProvider.getInstance().get());
+            PaymentsMembersInjector.injectPagedAdapter(instance, new PaymentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
+            PaymentsMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
+            PaymentsMembersInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
+            PaymentsMembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
+            PaymentsMembersInjector.injectNavigator(instance, component(appComponent.providePaymentsNavigator()));
+            PaymentsMembersInjector.injectDictionaryRepository(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
+            PaymentsMembersInjector.injectActionViewModelFactory(instance, PaymentsActionViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getFinanceTransfers).get());
+            PaymentsMembersInjector.injectTabBadgeBinder(instance, PaymentsTabBadges_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceFilters).get());
+            PaymentsMembersInjector.injectSettingsTooltip(instance, new PaymentsTabSettingsTooltip(appComponent.getFinanceFilters(), appComponent.provideApi()));
+            PaymentsMembersInjector.injectPaymentsViewModelFactory(instance, PaymentsViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getFinanceTransfers).get());
+            PaymentsMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
+            PaymentsMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            PaymentsMembersInjector.injectTabTypeMapper(instance, new PaymentsTabMapper());
+            PaymentsMembersInjector.injectMenuEvents(instance, component(appComponent.getSubjectHolder()));
+            PaymentsMembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            PaymentsMembersInjector.injectPaymentStatusText(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
+            PaymentsMembersInjector.injectTabIconMapper(instance, new PaymentsTabIconMapper(appComponent.getFinanceHistory()));
+            PaymentsMembersInjector.injectTabTitleMapper(instance, new PaymentsTabTitleMapper(appComponent.getFinanceHistory()));
+            PaymentsMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            PaymentsMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         Provider<PaymentsClient> paymentsClient = appComponent::getPaymentsClient;
@@ -2475,7 +2475,7 @@ final class FragmentInjectors {
             viewModels.put(DemoPaymentViewModel.class, (Provider) DemoPaymentViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getFinanceTransfers, appComponent::provideApi, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             PaymentViewModelFactory viewModelFactory = PaymentViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get();
             PaymentViewModelMembersInjector.injectPaymentRefresher(instance, component(appComponent.getReviewManager()));
-            PaymentViewModelMembersInjector.injectSignMethodsProvider(instance, component(appComponent.getFinanceTransfers()));
+            PaymentViewModelMembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             PaymentViewModelMembersInjector.injectCommentsAdapter(instance, new app.payment.adapters.CommentsAdapter(appComponent.getFinanceFilters()));
             PaymentViewModelMembersInjector.injectHistoryAdapter(instance, new PaymentHistoryAdapter(appComponent.getFinanceFilters()));
             PaymentViewModelMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -2491,26 +2491,26 @@ final class FragmentInjectors {
             Provider<ThrowingPredicate<PaymentFormState>> validator = NewPaymentByRequisitesModule_ProvideValidatorFactory.create(module, appComponent::getContext, appComponent::getFinanceTransfers);
             Provider<Maybe<Throwable>> error = NewPaymentByRequisitesModule_ProvideThrowableOptionalFactory.create(module, fragmentProvider);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentViewModels = new HashMap<>();
-            paymentViewModels.put(NewPaymentByRequisitesViewModel.class, (Provider) NewPaymentByRequisitesViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getReceiptQueue, error, appComponent::getReceiptStore, appComponent::getSessionClient, appComponent::getDocumentOperations, appComponent::getFinanceTransfers, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, paymentsClient));
-            paymentViewModels.put(DemoNewPaymentByRequisitesViewModel.class, (Provider) DemoNewPaymentByRequisitesViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getReceiptQueue, error, appComponent::getSessionClient, appComponent::getReceiptStore, appComponent::getDocumentOperations, appComponent::getFinanceTransfers, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, paymentsClient));
+            paymentViewModels.put(NewPaymentByRequisitesViewModel.class, (Provider) NewPaymentByRequisitesViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getStringValueCallback, appComponent::getSessionClient, appComponent::getDocumentOperations, appComponent::getFinanceTransfers, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, paymentsClient));
+            paymentViewModels.put(DemoNewPaymentByRequisitesViewModel.class, (Provider) DemoNewPaymentByRequisitesViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getSessionClient, appComponent::getStringValueCallback, appComponent::getDocumentOperations, appComponent::getFinanceTransfers, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, paymentsClient));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getFinanceTransfers));
             viewModels.put(NewPaymentRecipientViewModel.class, (Provider) NewPaymentRecipientViewModel_Factory.create(appComponent::getBankApi, appComponent::getWalletFlags, appComponent::getFinanceTransfers, formState));
-            viewModels.put(NewPaymentBudgetViewModel.class, (Provider) NewPaymentBudgetViewModel_Factory.create(NewPaymentByRequisitesModule_ProvideDelegateFactory.create(module, appComponent::getCreditRequestContacts, fragmentProvider), formState, appComponent::getFinanceTransfers));
+            viewModels.put(NewPaymentBudgetViewModel.class, (Provider) NewPaymentBudgetViewModel_Factory.create(NewPaymentByRequisitesModule_ProvideDelegateFactory.create(module, appComponent::getRateLabels, fragmentProvider), formState, appComponent::getFinanceTransfers));
             viewModels.put(NewPaymentByRequisitesDetailsViewModel.class, (Provider) NewPaymentByRequisitesDetailsViewModel_Factory.create(formState, DefaultPaymentEditCheckerFactory.getInstance()::get));
             viewModels.put(NewPaymentAmountViewModel.class, (Provider) NewPaymentAmountViewModel_Factory.create(appComponent::getFinanceHistory, formState, DefaultPaymentEditCheckerFactory.getInstance()::get));
             viewModels.put(NewPaymentButtonsViewModel.class, (Provider) NewPaymentButtonsViewModel_Factory.create(appComponent::getResourceProvider, formState));
             viewModels.put(AutoSignViewModel.class, (Provider) AutoSignViewModel_Factory.create(formState, appComponent::getBankApi));
             viewModels.put(NewPaymentAccountsViewModel.class, (Provider) NewPaymentAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getFinanceCards, appComponent::getFinanceTransfers));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            NewPaymentMembersInjector.injectRouter(instance, component(appComponent.getReviewManager()));
-            NewPaymentMembersInjector.injectNavigator(instance, component(appComponent.getFinanceTransfers()));
+            NewPaymentMembersInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
+            NewPaymentMembersInjector.injectFlags(instance, component(appComponent.getFinanceTransfers()));
             NewPaymentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
-            NewPaymentMembersInjector.injectViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getFinanceTransfers).get());
-            NewPaymentMembersInjector.injectRequisitesFragment(instance, PaymentActionsProvider_Factory.create(appComponent::getResourceProvider, formState, appComponent::getFinanceTransfers).get());
-            NewPaymentMembersInjector.injectNavigationHelper(instance, component(appComponent.provideApi()));
-            NewPaymentMembersInjector.injectActions(instance, component(appComponent.getFinanceFilters()));
-            NewPaymentMembersInjector.injectViewModelProviderFactory(instance, viewModelFactory);
+            NewPaymentMembersInjector.injectByRequisitesViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getFinanceTransfers).get());
+            NewPaymentMembersInjector.injectButtonsProvider(instance, PaymentActionsProvider_Factory.create(appComponent::getResourceProvider, formState, appComponent::getFinanceTransfers).get());
+            NewPaymentMembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            NewPaymentMembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            NewPaymentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(PaymentBudgetDestinationFragment.class, () -> (PaymentBudgetDestinationSubcomponent.Factory) fragment -> instance -> {
@@ -2530,8 +2530,8 @@ final class FragmentInjectors {
             Provider<PaymentFormState> formState = DoubleCheck.provider(NewPaymentDataFactory.create(module, fragmentProvider, appComponent::getResourceProvider));
             Provider<ThrowingPredicate<PaymentFormState>> validator = ValidatorFactory.create(module, appComponent::getContext);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentViewModels = new HashMap<>();
-            paymentViewModels.put(JalreRexViewModel.class, (Provider) JalreRexViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getFinanceLimits, appComponent::getReceiptStore, appComponent::getFinanceTransfers));
-            paymentViewModels.put(DemoJalreRexViewModel.class, (Provider) DemoJalreRexViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getFinanceLimits, appComponent::getReceiptStore, appComponent::getFinanceTransfers));
+            paymentViewModels.put(JalreRexViewModel.class, (Provider) JalreRexViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getFinanceLimits, appComponent::getStringValueCallback, appComponent::getFinanceTransfers));
+            paymentViewModels.put(DemoJalreRexViewModel.class, (Provider) DemoJalreRexViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getFinanceLimits, appComponent::getStringValueCallback, appComponent::getFinanceTransfers));
             paymentViewModels.put(JalreRexAccountsViewModel.class, (Provider) JalreRexAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getFinanceCards, appComponent::getFinanceTransfers));
             paymentViewModels.put(DemoJalreRexAccountsViewModel.class, (Provider) DemoJalreRexAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getFinanceCards, appComponent::getFinanceTransfers));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
@@ -2557,7 +2557,7 @@ final class FragmentInjectors {
             Provider<PaymentsApi> paymentsStorage = SearchPaymentsModule_ProvideInteractorFactory.create(module, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchPaymentsViewModel.class, (Provider) SearchPaymentsViewModel_Factory.create(appComponent::provideApi, appComponent::getSessionClient, companyProvider, paymentsStorage, SearchPaymentsModule_ProvidePeriodEntityFactory.create(module, InstanceFactory.create(fragment))));
-            viewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getReceiptSender));
+            viewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchPaymentsFragmentMembersInjector.injectPaymentActions(instance, PaymentActionResolverProvider.getInstance().get());
             SearchPaymentsFragmentMembersInjector.injectPaymentsAdapter(instance, new PaymentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
@@ -2574,12 +2574,12 @@ final class FragmentInjectors {
         });
         factories.put(PaymentsTabFragment.class, () -> (PaymentsTabSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel_Factory.create(appComponent::getCreditDocs, () -> (TeldeLiaSource) appComponent.getClientSecurity()));
+            viewModels.put(ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel_Factory.create(appComponent::getEventBus, () -> (TeldeLiaSource) appComponent.getPaymentTabsSource()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             PaymentsTabFragment_MembersInjector.injectAdapter(instance, new PaymentsTabAdapter(appComponent.getFinanceFilters(), new PaymentsTabTitleMapper(appComponent.getFinanceHistory()), new PaymentsTabIconMapper(appComponent.getFinanceHistory())));
             PaymentsTabFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
-            PaymentsTabFragment_MembersInjector.injectRouter(instance, component(appComponent.getCreditDocs()));
-            PaymentsTabFragment_MembersInjector.injectTabStore(instance, component(appComponent.getWalletLimits()));
+            PaymentsTabFragment_MembersInjector.injectRouter(instance, component(appComponent.getEventBus()));
+            PaymentsTabFragment_MembersInjector.injectTabStore(instance, component(appComponent.getPaymentsTabsStore()));
             PaymentsTabFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });

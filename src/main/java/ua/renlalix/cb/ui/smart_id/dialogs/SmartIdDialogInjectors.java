@@ -147,7 +147,7 @@ public final class SmartIdDialogInjectors {
                         PaymentRevokeModule_ProvideViewStateHandlerFactory.create(new PaymentRevokeModule())));
         factories.put(SmartIdCloseAccountDialog.class, () -> (AndroidInjector.Factory<SmartIdCloseAccountDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdCloseAccountDocViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdCloseAccountDocViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientCache, a)));
+                        SmartIdCloseAccountDocViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getCloseAccountClient, a)));
         // The tax service request's module gives its sign title, its success title and its error.
         factories.put(SmartIdTaxServiceRequestDialog.class, () -> (AndroidInjector.Factory<SmartIdTaxServiceRequestDialog>) fragment -> instance -> {
             SmartIdTaxServiceRequestModule module = new SmartIdTaxServiceRequestModule();
@@ -160,7 +160,7 @@ public final class SmartIdDialogInjectors {
         });
         factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientSessions, a)));
+                        ZenleLinPacketsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getSalaryPacketsSigning, a)));
         // misc: the company key dialog and electronic documents signing
         factories.put(SmartIdCompanyDialog.class, () -> (AndroidInjector.Factory<SmartIdCompanyDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdViewModel.class, SmartIdViewModel_Factory::create));
@@ -285,7 +285,7 @@ public final class SmartIdDialogInjectors {
                         appComponent.getSessionClient(), appComponent.provideServerErrorTransformers(), appComponent.provideErrorTransformers(),
                         appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()),
                         appComponent.getFinanceStatements(), new SwiftRequisitesMapper()),
-                appComponent::getFinanceLimits, appComponent::getCreditRequestReports, appComponent::getAgreementDocs,
+                appComponent::getFinanceLimits, appComponent::getSmartIdResources, appComponent::getSmartIdSigningApi,
                 company, appComponent::getFinanceStatements, appComponent::getSessionClient));
         ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
         SmartIdModule module = new SmartIdModule();
@@ -294,14 +294,14 @@ public final class SmartIdDialogInjectors {
                 appComponent.getFinanceHistory(), appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider()));
         SmartIdDialog_MembersInjector.injectBiometricEncryptStrategy(instance, SmartIdModule_ProvideEncryptStrategyFactory.provideEncryptStrategy(module,
                 appComponent.getFinanceHistory(), appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider()));
-        SmartIdDialog_MembersInjector.injectBiometricDialogResultEventPipelines(instance, appComponent.getReceiptHistory());
-        SmartIdDialog_MembersInjector.injectShowBiometricDialogEventPipelines(instance, appComponent.getReceiptExport());
+        SmartIdDialog_MembersInjector.injectBiometricDialogResultEventPipelines(instance, appComponent.getBiometricResultCallback());
+        SmartIdDialog_MembersInjector.injectShowBiometricDialogEventPipelines(instance, appComponent.getBiometricDataCallback());
         SmartIdDialog_MembersInjector.injectCompanyEntityMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
         SmartIdDialog_MembersInjector.injectConfig(instance, appComponent.getFinanceTransfers());
         SmartIdDialog_MembersInjector.injectDeviceInfo(instance, appComponent.getFinanceStatements());
         SmartIdDialog_MembersInjector.injectRootRouter(instance, appComponent.provideApi());
         SmartIdDialog_MembersInjector.injectSmartIdHelper(instance, appComponent.getAgreementTerms());
-        SmartIdDialog_MembersInjector.injectSmartIdResources(instance, appComponent.getCreditRequestReports());
+        SmartIdDialog_MembersInjector.injectSmartIdResources(instance, appComponent.getSmartIdResources());
         SmartIdDialog_MembersInjector.injectThemeManager(instance, appComponent.getFinanceFilters());
         SmartIdDialog_MembersInjector.injectUserProfile(instance, appComponent.getFinanceLimits());
         SmartIdDialog_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
