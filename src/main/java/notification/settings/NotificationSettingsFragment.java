@@ -164,10 +164,10 @@ public class NotificationSettingsFragment extends BaseFragment {
         unsubscribeOnDestoyView(RxView.clicks(binding.item2.getRoot()).subscribe(this::toggleInvoice));
         unsubscribeOnDestoyView(RxView.clicks(binding.item4.getRoot()).subscribe(this::toggleRefinement));
         unsubscribeOnDestoyView(RxView.clicks(binding.item6.getRoot()).subscribe(this::toggleSession));
-        // This stream is subscribed without p1, so it also handles the current state at once and
+        // This stream is subscribed without skipInitialValue(), so it also handles the current state at once and
         // sets row enabling on screen open.
         unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.item1.switchView).subscribe((remember) -> applyCheckedState(remember)));
-        // p1 drops the current value, so only user changes reach the push settings.
+        // skipInitialValue() drops the current value, so only user changes reach the push settings.
         unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.item5.switchView).skipInitialValue().subscribe((remember) -> onSignatureToggled(remember)));
         unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.item3.switchView).skipInitialValue().subscribe(this::onRejectedToggled));
         unsubscribeOnDestoyView(RxCompoundButton.checkedChanges(binding.item2.switchView).skipInitialValue().subscribe(this::onInvoiceToggled));
