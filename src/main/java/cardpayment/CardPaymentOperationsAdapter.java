@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 
 import theme.ThemeManager;
 
@@ -50,7 +50,7 @@ public class CardPaymentOperationsAdapter
     /**
      * Clicked operations are pushed here; subscribers read them through getClickObservable.
      */
-    private final BehaviorSubject2<CardPaymentOperationEntity> clickSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<CardPaymentOperationEntity> clickSubject = SerializedPublishSubject.create();
     /**
      * One calendar reused for every header id, so getHeaderId relies on being called from a single
      * thread.

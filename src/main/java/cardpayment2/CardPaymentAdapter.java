@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.labels.FuelLabels;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import io.reactivex.Observable;
 import app.text.format.AmountFormat;
 import theme.ThemeManager;
@@ -28,7 +28,7 @@ import ua.renlalix.cb.presentation.databinding.PaymentViewModel2;
  */
 class CardPaymentAdapter extends RecyclerView.Adapter<CardPaymentAdapter.CardPaymentViewHolder> {
 
-	private final BehaviorSubject2<CardPaymentEntity> selectionSubject;
+	private final SerializedPublishSubject<CardPaymentEntity> selectionSubject;
 	private final List<CardPaymentEntity> items;
 	private final ThemeManager presenter;
 	private final FuelLabels formatter;
@@ -37,7 +37,7 @@ class CardPaymentAdapter extends RecyclerView.Adapter<CardPaymentAdapter.CardPay
 		this.items = items;
 		this.presenter = presenter;
 		this.formatter = formatter;
-		this.selectionSubject = BehaviorSubject2.create();
+		this.selectionSubject = SerializedPublishSubject.create();
 	}
 
 	/**

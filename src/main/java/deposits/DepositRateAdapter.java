@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.labels.DepositLabels;
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import theme.ThemeManager;
 
 import java.util.List;
@@ -30,11 +30,11 @@ public class DepositRateAdapter extends RecyclerView.Adapter<DepositRateAdapter.
     private final DepositRatesEntity deposit;
     private final List<DepositRateEntity> rates;
 
-    private final BehaviorSubject2<Pair<DepositRatesEntity, DepositRateEntity>> selectionSubject;
+    private final SerializedPublishSubject<Pair<DepositRatesEntity, DepositRateEntity>> selectionSubject;
     private final DepositLabels formatter;
 
     public DepositRateAdapter(ThemeManager presenter,
-                              BehaviorSubject2<Pair<DepositRatesEntity, DepositRateEntity>> selectionSubject,
+                              SerializedPublishSubject<Pair<DepositRatesEntity, DepositRateEntity>> selectionSubject,
                               DepositRatesEntity deposit,
                               DepositLabels formatter) {
         this.presenter = presenter;

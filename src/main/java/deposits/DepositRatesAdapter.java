@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.labels.DepositLabels;
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import io.reactivex.Observable;
 import data.repository.DepositsStorage;
 import app.text.format.AmountFormat;
@@ -42,8 +42,8 @@ public class DepositRatesAdapter extends GenericListAdapter<DepositRatesAdapter.
     /**
      * Shared by every nested rate adapter, so all rate clicks arrive on one stream.
      */
-    private final BehaviorSubject2<Pair<DepositRatesEntity, DepositRateEntity>> rateClickSubject = BehaviorSubject2.create();
-    private final BehaviorSubject2<DepositRatesEntity> depositClickSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<Pair<DepositRatesEntity, DepositRateEntity>> rateClickSubject = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<DepositRatesEntity> depositClickSubject = SerializedPublishSubject.create();
     private final List<DepositTypeEntity> depositTypes = Arrays.asList(DepositTypeEntity.DTP,
             DepositTypeEntity.DSM, DepositTypeEntity.DSI, DepositTypeEntity.DSQ);
 

@@ -12,7 +12,7 @@ import app.res.LayoutIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.entity.CreditOrderField;
 import ua.renlalix.cb.core.entity.CreditOrderFieldValueEntity;
@@ -33,8 +33,8 @@ public class CreditOrderAdapter2 extends RecyclerView.Adapter<CreditOrderAdapter
     private int selectionMode = 0;
     private CreditOrderField<?> field;
     private final List<CreditOrderFieldValueEntity<?>> values = new ArrayList<>();
-    private final BehaviorSubject2<CreditOrderFieldValueEntity<?>> selectionRelay = BehaviorSubject2.create();
-    private final BehaviorSubject2<Boolean> checkedRelay = BehaviorSubject2.create();
+    private final SerializedPublishSubject<CreditOrderFieldValueEntity<?>> selectionRelay = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<Boolean> checkedRelay = SerializedPublishSubject.create();
     private final ThemeManager themeManager;
 
     public CreditOrderAdapter2(ThemeManager themeManager) {

@@ -29,7 +29,7 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import app.text.format.AmountFormat;
 import app.text.format.AmountTextWatcher;
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.entity.CreditOrderField;
 import ua.renlalix.cb.core.entity.CreditOrderFieldAmountEntity;
@@ -68,8 +68,8 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     private List<CreditOrderField<?>> fields;
-    private BehaviorSubject2<String> textRelay;
-    private BehaviorSubject2<CreditOrderFieldHolder> clickRelay;
+    private SerializedPublishSubject<String> textRelay;
+    private SerializedPublishSubject<CreditOrderFieldHolder> clickRelay;
 
     private int sectionIndex;
 
@@ -108,11 +108,11 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
         return lifecycleRegistry;
     }
 
-    public void setTextRelay(BehaviorSubject2<String> textRelay) {
+    public void setTextRelay(SerializedPublishSubject<String> textRelay) {
         this.textRelay = textRelay;
     }
 
-    public void setClickRelay(BehaviorSubject2<CreditOrderFieldHolder> onClickRelay) {
+    public void setClickRelay(SerializedPublishSubject<CreditOrderFieldHolder> onClickRelay) {
         this.clickRelay = onClickRelay;
     }
 
@@ -321,7 +321,7 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
     static class AmountFieldHolder extends BaseBindingViewHolder<InputFieldBinding, CreditOrderField<?>> {
 
         private final ThemeManager themeManager;
-        private final BehaviorSubject2<String> textRelay;
+        private final SerializedPublishSubject<String> textRelay;
 
         /**
          * The currency watcher depends on the bound field's currency, so it is rebuilt on each
@@ -330,7 +330,7 @@ public class CreditOrderFieldAdapter extends RecyclerView.Adapter<RecyclerView.V
         private AmountTextWatcher currencyWatcher;
         private final AmountFieldWatcher amountWatcher;
 
-        public AmountFieldHolder(ViewGroup parent, ThemeManager themeManager, BehaviorSubject2<String> textRelay, CreditOrderFieldValidator presenter) {
+        public AmountFieldHolder(ViewGroup parent, ThemeManager themeManager, SerializedPublishSubject<String> textRelay, CreditOrderFieldValidator presenter) {
             super(inflate(LayoutIds.list_item_order_field_amount, parent));
             this.themeManager = themeManager;
             this.textRelay = textRelay;

@@ -22,7 +22,7 @@ import ua.renlalix.cb.presentation.databinding.TextViewBinding;
 import ua.renlalix.cb.presentation.databinding.ListCardBinding;
 
 import theme.ThemeManager;
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 
 /**
  * Editable list of credit orders with a leading notice row at position 0, so order i sits at
@@ -31,8 +31,8 @@ import subjects.BehaviorSubject2;
 public class CreditOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<CreditOrderEntity> orders = new ArrayList<>();
 
-    private final BehaviorSubject2<CreditOrderFieldHolder> selections = BehaviorSubject2.create();
-    private final BehaviorSubject2<String> textChanges = BehaviorSubject2.create();
+    private final SerializedPublishSubject<CreditOrderFieldHolder> selections = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<String> textChanges = SerializedPublishSubject.create();
     private final io.reactivex.subjects.PublishSubject<ScrollRequest> scrollRequests = io.reactivex.subjects.PublishSubject.create();
 
     private final ThemeManager viewModel;

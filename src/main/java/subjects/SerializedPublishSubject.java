@@ -10,15 +10,15 @@ import io.reactivex.subjects.Subject;
  * Relay of view events (clicks, selections, requests). Each item goes to the observers subscribed
  * when it is sent; nothing is replayed to later subscribers.
  */
-public final class BehaviorSubject2<T> extends Subject<T> {
+public final class SerializedPublishSubject<T> extends Subject<T> {
 
     private final Subject<T> delegate = PublishSubject.<T>create().toSerialized();
 
-    private BehaviorSubject2() {
+    private SerializedPublishSubject() {
     }
 
-    public static <T> BehaviorSubject2<T> create() {
-        return new BehaviorSubject2<>();
+    public static <T> SerializedPublishSubject<T> create() {
+        return new SerializedPublishSubject<>();
     }
 
     /** The subscribe side only, without the Observer methods. */

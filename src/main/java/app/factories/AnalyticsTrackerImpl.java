@@ -43,7 +43,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 
 import io.reactivex.Observable;
 
@@ -67,12 +67,12 @@ public class AnalyticsTrackerImpl implements SessionClient {
      * Holds the last Operation passed to notifyResult or retry, and replays it to each new
      * subscriber of observeResults.
      */
-    private final BehaviorSubject2<Operation> eventSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<Operation> eventSubject = SerializedPublishSubject.create();
     /**
      * Holds the last Options passed to configure, and replays it to each new subscriber of
      * observeSettings.
      */
-    private final BehaviorSubject2<Options> responseSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<Options> responseSubject = SerializedPublishSubject.create();
     private final AnalyticsApi api;
     private final String userAgent;
     private final String clientId;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import theme.ThemeManager;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 import ua.renlalix.cb.presentation.databinding.IconTextBinding3;
@@ -24,7 +24,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   /**
    * Holds the last clicked item, so each new subscriber receives it right away.
    */
-  private final BehaviorSubject2<NavItem> itemClicks = BehaviorSubject2.create();
+  private final SerializedPublishSubject<NavItem> itemClicks = SerializedPublishSubject.create();
   private final ThemeManager presenter;
 
   public MenuAdapter(ThemeManager presenter) {

@@ -19,7 +19,7 @@ import java.util.Map;
 import app.config.SessionData;
 import app.context.AppContextProvider;
 import io.reactivex.Observable;
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import ua.renlalix.cb.core.entity.InvoiceVatEntity;
 import ua.renlalix.cb.core.entity.RememberMeData;
 
@@ -145,8 +145,8 @@ public class SettingsStorage implements SessionData
    @Override
    public boolean isBiometric() { return prefs.getBoolean("bmd_not_prompted", true); }
    
-   private final BehaviorSubject2<String> biometricPassed = BehaviorSubject2.create();
-   private final BehaviorSubject2<Boolean> authSubject = BehaviorSubject2.create();
+   private final SerializedPublishSubject<String> biometricPassed = SerializedPublishSubject.create();
+   private final SerializedPublishSubject<Boolean> authSubject = SerializedPublishSubject.create();
    
    @Override
    public Observable<String> getTokenSource() { return biometricPassed.asObservable(); }

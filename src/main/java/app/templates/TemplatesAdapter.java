@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import theme.ThemeManager;
 import io.reactivex.Observable;
 
@@ -36,7 +36,7 @@ public class TemplatesAdapter extends RecyclerView.Adapter<TemplatesAdapter.Temp
         }
     };
 
-    private final BehaviorSubject2<Template> clicksSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<Template> clicksSubject = SerializedPublishSubject.create();
 
     private final ThemeManager tmProvider;
     private final TemplatesViewModel viewModel;

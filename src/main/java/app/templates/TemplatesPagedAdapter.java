@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import theme.ThemeManager;
 import io.reactivex.Observable;
 
@@ -41,7 +41,7 @@ public class TemplatesPagedAdapter extends PagedListAdapter<Template, RecyclerVi
         }
     };
 
-    private BehaviorSubject2<Template> clicksSubject = BehaviorSubject2.create();
+    private SerializedPublishSubject<Template> clicksSubject = SerializedPublishSubject.create();
 
     private final ThemeManager tmProvider;
     private final TemplatesViewModel viewModel;

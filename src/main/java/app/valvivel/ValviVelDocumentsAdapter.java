@@ -18,7 +18,7 @@ import app.dateutil.DateUtils;
 import list.item.TextListItem;
 import app.resources.ResourceProvider;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 
 import theme.ThemeManager;
 
@@ -59,7 +59,7 @@ public class ValviVelDocumentsAdapter extends PagedListAdapter<ValviVelDocumentE
      * cannot restart, so re-attaching the same adapter is not supported.
      */
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    private final BehaviorSubject2<ValviVelDocumentEntity> clickSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<ValviVelDocumentEntity> clickSubject = SerializedPublishSubject.create();
     private final ValviVelDocumentIconMapper iconMapper;
     private final StatusColorMapper stageColorMapper;
     private final ResourceProvider resources;

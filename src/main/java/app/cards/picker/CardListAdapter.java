@@ -16,7 +16,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 
 import theme.ThemeManager;
 
@@ -34,7 +34,7 @@ class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardViewHolde
     /**
      * Being a behavior subject, a later subscriber first receives the last card clicked.
      */
-    private final BehaviorSubject2<CardEntity> clicks = BehaviorSubject2.create();
+    private final SerializedPublishSubject<CardEntity> clicks = SerializedPublishSubject.create();
 
     public CardListAdapter(ThemeManager router, final List<CardEntity> cards) {
         this.router = router;

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 
 import theme.ThemeManager;
 
@@ -33,8 +33,8 @@ import ua.renlalix.cb.presentation.databinding.SingleTextBinding3;
  */
 public class CreditOrderAdapter extends ObservableListAdapter<CreditOrderEntity, CreditOrderAdapter.CreditOrderViewHolder> implements StickyHeaderAdapter<CreditOrderAdapter.CreditOrderHeaderViewHolder> {
 
-    private final BehaviorSubject2<Boolean> selectionSubject = BehaviorSubject2.create();
-    private final BehaviorSubject2<CreditOrderEntity> entitySubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<Boolean> selectionSubject = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<CreditOrderEntity> entitySubject = SerializedPublishSubject.create();
     private final ThemeManager router;
     private final CreditOrderLabels iconResolver;
 

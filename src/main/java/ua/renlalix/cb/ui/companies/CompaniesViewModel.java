@@ -45,7 +45,7 @@ import payments.CompanyListPresenter;
 import smartid2.SmartIdAction;
 import smartid2.SmartIdItem;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AppActionItem;
@@ -88,7 +88,7 @@ public class CompaniesViewModel extends CurrencyRatesViewModel {
      * This subject replays its last value, and onError in enableFingerPrint ends it for good, so
      * later states are never seen after an error.
      */
-    private final BehaviorSubject2<Boolean> enableFingerPrintPublishSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<Boolean> enableFingerPrintPublishSubject = SerializedPublishSubject.create();
     private final MutableLiveData<List<SmartIdItem>> smartIdInfo = new MutableLiveData<>();
     /**
      * Starts at 0 so that re-emitting it after a load always carries a value.

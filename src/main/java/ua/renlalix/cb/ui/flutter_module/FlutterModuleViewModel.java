@@ -19,7 +19,7 @@ import app.dialog.MenuCallback;
 import app.livedata.SingleLiveEvent;
 import app.screens3.AuthScreen;
 import logging.Logger;
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import io.reactivex.Observable;
 import theme.ThemeManager;
 import ru.terrakok.cicerone.Screen;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class FlutterModuleViewModel extends AppViewModel {
 
-    private final BehaviorSubject2<String> openModuleAnalyticsPublishSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<String> openModuleAnalyticsPublishSubject = SerializedPublishSubject.create();
     private final SingleLiveEvent<Screen> openNewRootChainSingleLiveEvent = new SingleLiveEvent<>();
     private final MenuCallback openMenuEventPipelines;
     private final SessionClient analytics;

@@ -53,7 +53,7 @@ import app.smartid.EndUserClient;
 import app.bridge.CryptoChannelHandler;
 
 import logging.Logger;
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import io.reactivex.Observable;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -78,13 +78,13 @@ import ua.renlalix.cb.utils.rest.models.PaymentRevokeSignedData;
 
 public class ModuleChannelBridge {
 
-    private final BehaviorSubject2<ElectronicDocumentsArgs> electronicDocumentSignRequests = BehaviorSubject2.create();
-    private final BehaviorSubject2<CloseAccountArgs> closeAccountSignRequests = BehaviorSubject2.create();
-    private final BehaviorSubject2<PaymentRevokeArgs> paymentRevokeSignRequests = BehaviorSubject2.create();
-    private final BehaviorSubject2<PaymentSignArgs> paymentsSignRequests = BehaviorSubject2.create();
-    private final BehaviorSubject2<TaxServiceRequestArguments> taxServiceRequests = BehaviorSubject2.create();
-    private final BehaviorSubject2<PendingCallArgs> invoiceAgentSearchRequests = BehaviorSubject2.create();
-    private final BehaviorSubject2<PeriodArgs> calendarRequests = BehaviorSubject2.create();
+    private final SerializedPublishSubject<ElectronicDocumentsArgs> electronicDocumentSignRequests = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<CloseAccountArgs> closeAccountSignRequests = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<PaymentRevokeArgs> paymentRevokeSignRequests = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<PaymentSignArgs> paymentsSignRequests = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<TaxServiceRequestArguments> taxServiceRequests = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<PendingCallArgs> invoiceAgentSearchRequests = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<PeriodArgs> calendarRequests = SerializedPublishSubject.create();
     private final FlutterEngine flutterEngine;
 
     private Company currentCompany;

@@ -49,7 +49,7 @@ import app.schedulers.AppSchedulers;
 
 import app.context.AppContextProvider;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.AccountEntity;
@@ -92,8 +92,8 @@ public class NewPaymentViewModel extends AppViewModel {
     protected final SingleLiveEvent<Pair<String, Payment>> showCompleteMessageDialogEvent = new SingleLiveEvent<>();
     protected final SingleLiveEvent<Pair<String, Payment>> showCompleteInvoiceMessageDialogEvent = new SingleLiveEvent<>();
     private final ObservableBoolean isAddToTemplates = new ObservableBoolean();
-    private final BehaviorSubject2<Pair<Company,Payment>> signPaymentPublishSubject = BehaviorSubject2.create();
-    private final BehaviorSubject2<String> confirmExitPublishSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<Pair<Company,Payment>> signPaymentPublishSubject = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<String> confirmExitPublishSubject = SerializedPublishSubject.create();
     private final MutableLiveData<Boolean> paymentAdditionalCommission = new MutableLiveData<>();
     private final SingleLiveEvent<String> inappropriateStatusEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Pair<Throwable, PaymentRequest>> signPaymentError = new SingleLiveEvent<>();

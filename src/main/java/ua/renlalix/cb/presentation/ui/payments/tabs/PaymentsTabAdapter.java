@@ -14,7 +14,7 @@ import app.res.StringIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 import ua.renlalix.cb.core.entity.PaymentsTab;
@@ -27,7 +27,7 @@ import ua.renlalix.cb.presentation.databinding.ShadowCardBinding;
  */
 public class PaymentsTabAdapter extends RecyclerView.Adapter<PaymentsTabAdapter.TabViewHolder> {
 
-    private final BehaviorSubject2<RecyclerView.ViewHolder> dragStartSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<RecyclerView.ViewHolder> dragStartSubject = SerializedPublishSubject.create();
     private final ThemeManager themeProvider;
     private final PaymentsTabTitleMapper titleMapper;
     private final PaymentsTabIconMapper iconMapper;
@@ -54,7 +54,7 @@ public class PaymentsTabAdapter extends RecyclerView.Adapter<PaymentsTabAdapter.
      * Emits a holder whenever its drag handle is pressed; the fragment passes it on to start the
      * drag.
      */
-    public BehaviorSubject2<RecyclerView.ViewHolder> getDragStartObservable() {
+    public SerializedPublishSubject<RecyclerView.ViewHolder> getDragStartObservable() {
         return dragStartSubject;
     }
 
@@ -155,13 +155,13 @@ public class PaymentsTabAdapter extends RecyclerView.Adapter<PaymentsTabAdapter.
     private static class DragTouchListener implements View.OnTouchListener {
 
         private RecyclerView.ViewHolder viewHolder;
-        private final BehaviorSubject2<RecyclerView.ViewHolder> dragSubject;
+        private final SerializedPublishSubject<RecyclerView.ViewHolder> dragSubject;
 
         public void setViewHolder(RecyclerView.ViewHolder viewHolder) {
             this.viewHolder = viewHolder;
         }
 
-        private DragTouchListener(BehaviorSubject2<RecyclerView.ViewHolder> dragSubject) {
+        private DragTouchListener(SerializedPublishSubject<RecyclerView.ViewHolder> dragSubject) {
             this.dragSubject = dragSubject;
         }
 

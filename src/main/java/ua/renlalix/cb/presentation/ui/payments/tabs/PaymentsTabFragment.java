@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.core.entity.PaymentsTab;
@@ -36,8 +36,8 @@ import payments.PaymentsTabsStore;
  */
 public class PaymentsTabFragment extends BaseFragment {
 
-    private final BehaviorSubject2<Boolean> orderChangedSubject = BehaviorSubject2.create();
-    private final BehaviorSubject2<String> limitMessageSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<Boolean> orderChangedSubject = SerializedPublishSubject.create();
+    private final SerializedPublishSubject<String> limitMessageSubject = SerializedPublishSubject.create();
 
     ViewModelProvider.Factory viewModelFactory;
     PaymentsTabAdapter adapter;

@@ -8,7 +8,7 @@ import events.EventBus;
 import java.util.List;
 
 import app.schedulers.AppSchedulers;
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import ua.renlalix.cb.core.entity.PaymentsTab;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 import ua.renlalix.cb.presentation.core.ViewState;
@@ -25,7 +25,7 @@ import xf.TeldeLiaSource;
 public class PaymentsTabViewModel extends AppViewModel {
 
     private final MutableLiveData<List<PaymentsTab>> tabs = new MutableLiveData<>();
-    private final BehaviorSubject2<List<PaymentsTab>> completeSavePublishSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<List<PaymentsTab>> completeSavePublishSubject = SerializedPublishSubject.create();
     private final MutableLiveData<ViewState> networkState = new MutableLiveData<>();
     private final MutableLiveData<ViewState> loadNetworkState = new MutableLiveData<>();
 
