@@ -185,13 +185,13 @@ import ua.renlalix.cb.data.network.mappers.DepositTypeMapper;
 import ua.renlalix.cb.data.network.mappers.CreditAmountSumMapper;
 import ua.renlalix.cb.data.network.mappers.CreditContractMapper;
 import ua.renlalix.cb.data.network.mappers.CreditDealDetailsMapperFactory;
-import ua.renlalix.cb.data.network.mappers.CreditDealDetailsMapperProvider;
+import ua.renlalix.cb.data.network.mappers.CreditDealDetailsMapper4_Factory;
 import ua.renlalix.cb.data.network.mappers.CreditDealMapper;
-import ua.renlalix.cb.data.network.mappers.CreditDealMapperFactory;
+import ua.renlalix.cb.data.network.mappers.CreditDealDetailsMapper_Factory;
 import ua.renlalix.cb.data.network.mappers.CreditLimitTypeMapper;
 import ua.renlalix.cb.data.network.mappers.CreditResponseFieldDateMapper;
-import ua.renlalix.cb.data.network.mappers.DocumentMapperFactory2;
-import ua.renlalix.cb.data.network.mappers.DocumentMapperProvider;
+import ua.renlalix.cb.data.network.mappers.CreditDealDetailsMapper3_Factory;
+import ua.renlalix.cb.data.network.mappers.CreditDealMapper_Factory;
 import ua.renlalix.cb.data.network.mappers.ShortDateMapper;
 import ua.renlalix.cb.data.network.mappers.DepositInfoMapper;
 import ua.renlalix.cb.data.network.mappers.DepositMapper;
@@ -528,7 +528,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         creditDealsClientProvider = DoubleCheck.provider(() -> {
             Provider<ShortDateMapper> shortDateMapper = ShortDateMapper::new;
             Provider<AmountFormatMapper> amountMapper = AmountFormatMapper::new;
-            Provider<CreditDealMapper> dealMapper = DocumentMapperProvider.create(shortDateMapper, currencyMapperProvider,
+            Provider<CreditDealMapper> dealMapper = CreditDealMapper_Factory.create(shortDateMapper, currencyMapperProvider,
                     amountMapper, rateLabelsProvider, creditDetailsLabelsProvider, sessionClientProvider);
             Provider<CreditAmountSumMapper> amountSumMapper = () -> new CreditAmountSumMapper(amountMapper.get());
             Provider<CreditResponseFieldDateMapper> fieldDateMapper = () -> new CreditResponseFieldDateMapper(shortDateMapper.get());
@@ -537,12 +537,12 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                     CreditsAuthFactory.create(extAuthApiProvider, creditsServiceProvider, cookieStoreProvider, errorConverterProvider).get(),
                     retrofitProvider.get().create(CreditDealsService.class), dealMapper.get(),
                     new CreditContractMapper(rateLabelsProvider.get(),
-                            CreditDealMapperFactory.create(rateLabelsProvider, creditDetailsLabelsProvider, dealMapper, shortDateMapper,
+                            CreditDealDetailsMapper_Factory.create(rateLabelsProvider, creditDetailsLabelsProvider, dealMapper, shortDateMapper,
                                     amountSumMapper, fieldDateMapper, limitTypeMapper, currencyMapperProvider, amountMapper),
                             CreditDealDetailsMapperFactory.create(rateLabelsProvider, creditDetailsLabelsProvider, dealMapper, shortDateMapper,
                                     amountSumMapper, fieldDateMapper, limitTypeMapper, currencyMapperProvider, amountMapper),
-                            DocumentMapperFactory2.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper),
-                            CreditDealDetailsMapperProvider.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper)),
+                            CreditDealDetailsMapper3_Factory.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper),
+                            CreditDealDetailsMapper4_Factory.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper)),
                     errorConverterProvider.get(), new RaldeVioMapper(amountMapper.get(), labels.getCreditRequestClients()));
         });
         Provider<FeaApi> feaApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(FeaApi.class));

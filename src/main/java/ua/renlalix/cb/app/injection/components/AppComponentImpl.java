@@ -163,7 +163,7 @@ import ua.renlalix.cb.app.services.OfflineModeWorker;
 import ua.renlalix.cb.app.services.OfflineModeWorkerFactory;
 import ua.renlalix.cb.core.domain.client.CreditRequestsClient;
 import ua.renlalix.cb.core.resources.CreditRequestsResources;
-import ua.renlalix.cb.data.network.mappers.DateMapperFactory;
+import ua.renlalix.cb.data.network.mappers.DateStringMapper_Factory;
 import ua.renlalix.cb.data.network.mappers.ReviewMapper;
 import ua.renlalix.cb.data.network.mappers.ReviewMapperFactory;
 import ua.renlalix.cb.data.network.mappers.ReviewTypeMapperFactory;
@@ -527,7 +527,7 @@ public final class AppComponentImpl implements AppComponent {
     this.appUpdateManagerProvider = DoubleCheck.provider(UpdateDataFactory.create(applicationProvider));
     this.clientStorageProvider = new ClientStorageProvider(clientComponent);
     this.profileAccountRouterProvider = new ProfileAccountRouterProvider(featureProvider);
-    this.reviewMapperProvider = ReviewMapperFactory.create(ReviewTypeMapperFactory.getInstance(), DateMapperFactory.create());
+    this.reviewMapperProvider = ReviewMapperFactory.create(ReviewTypeMapperFactory.getInstance(), DateStringMapper_Factory.create());
     // ReviewManager is a single instance. Its reviewMapperProvider and
     // profileAccountRouterProvider inputs are defined only a few lines earlier, so both must keep
     // their position before this line.

@@ -127,14 +127,14 @@ import templates.TemplatesFragment;
 import templates.TemplatesFragment_MembersInjector;
 import ua.renlalix.cb.core.android.BaseDialogFragment_MembersInjector;
 import ua.renlalix.cb.core.android.BaseFragment_MembersInjector;
-import ua.renlalix.cb.data.network.mappers.CreditOrderMapperProvider;
-import ua.renlalix.cb.data.network.mappers.DateMapperFactory;
+import ua.renlalix.cb.data.network.mappers.CardEnrollmentNameMapper_Factory;
+import ua.renlalix.cb.data.network.mappers.DateStringMapper_Factory;
 import ua.renlalix.cb.data.network.mappers.DepositStateColorMapper;
-import ua.renlalix.cb.data.network.mappers.InvoiceSubjectSupplierRequestMapperFactory;
-import ua.renlalix.cb.data.network.mappers.MapperProviderFactory;
-import ua.renlalix.cb.data.network.mappers.PaymentMapperFactory;
-import ua.renlalix.cb.data.network.mappers.ProviderMapperFactory;
-import ua.renlalix.cb.data.network.mappers.SharedMapperFactory;
+import ua.renlalix.cb.data.network.mappers.CardPaymentStateMapper2_Factory;
+import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper_Factory;
+import ua.renlalix.cb.data.network.mappers.CardPaymentWriteOffNameMapper_Factory;
+import ua.renlalix.cb.data.network.mappers.CorporateCardStateMapper_Factory;
+import ua.renlalix.cb.data.network.mappers.AmountFormatMapper_Factory;
 import ua.renlalix.cb.presentation.core.dialogs.ConfirmationDialog;
 import ua.renlalix.cb.presentation.core.dialogs.ConfirmationDialog_MembersInjector;
 import ua.renlalix.cb.presentation.core.dialogs.InjectableBottomSheetDialog_MembersInjector;
@@ -1049,11 +1049,11 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreateInvoiceProductFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CreateInvoiceProductFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getFinanceFilters()));
-            CreateInvoiceProductFragment_MembersInjector.injectAdapter(instance, new InvoiceProductsAdapter(appComponent.getFinanceFilters(), SharedMapperFactory.getInstance().get()));
+            CreateInvoiceProductFragment_MembersInjector.injectAdapter(instance, new InvoiceProductsAdapter(appComponent.getFinanceFilters(), AmountFormatMapper_Factory.getInstance().get()));
             CreateInvoiceProductFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
             CreateInvoiceProductFragment_MembersInjector.injectVatSelector(instance, component(appComponent.getFinanceTransfers()));
             CreateInvoiceProductFragment_MembersInjector.injectVatMapperProvider(instance, InvoiceVatStringMapper_Factory.create(appComponent::getFinanceHistory));
-            CreateInvoiceProductFragment_MembersInjector.injectAmountMapper(instance, SharedMapperFactory.getInstance().get());
+            CreateInvoiceProductFragment_MembersInjector.injectAmountMapper(instance, AmountFormatMapper_Factory.getInstance().get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(MessageDialog.class, () -> (MessageDialogSubcomponent.Factory) fragment -> instance -> {
@@ -1223,7 +1223,7 @@ final class FragmentInjectors {
             RefillDepositArgumentsMapper refillDepositArgumentsMapper = new RefillDepositArgumentsMapper();
             Provider<RefillDepositFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, appComponent::getClientEmails, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), BigDecimalMapper::new, DateMapperFactory.create()));
+            viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, appComponent::getClientEmails, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), BigDecimalMapper::new, DateStringMapper_Factory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RefillDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getCreditRequestBranches()));
@@ -1251,7 +1251,7 @@ final class FragmentInjectors {
             DepositArgumentsModule depositArgumentsModule = new DepositArgumentsModule();
             Provider<DepositNewFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, BigDecimalMapper::new, DateMapperFactory.create()));
+            viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideCurrencyRates, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, BigDecimalMapper::new, DateStringMapper_Factory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getCreditRequestBranches()));
             DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
@@ -1539,7 +1539,7 @@ final class FragmentInjectors {
             viewModels.put(CardsViewModel.class, (Provider) CardsViewModel_Factory.create(appComponent::getClientDocuments));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get(), appComponent.getCreditRequestAgents()));
+            MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), CorporateCardStateMapper_Factory.create(appComponent::getCreditRequestAgents).get(), appComponent.getCreditRequestAgents()));
             MelsaTraFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
             MelsaTraFragment_MembersInjector.injectEventBus(instance, component(appComponent.provideApi()));
             MelsaTraFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
@@ -1549,13 +1549,13 @@ final class FragmentInjectors {
         factories.put(CardsPaymentsFragment.class, () -> (CardsPaymentsInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLogs, MapperProviderFactory.create(appComponent::getCreditRequestAgents), PaymentMapperFactory.create(appComponent::getCreditRequestAgents), CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents)));
+            viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLogs, CardPaymentOperationMapper_Factory.create(appComponent::getCreditRequestAgents), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getCreditRequestAgents), CardEnrollmentNameMapper_Factory.create(appComponent::getCreditRequestAgents)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardsPaymentsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CardsPaymentsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CardsPaymentsFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
             CardsPaymentsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getCreditRequestAgents).get(), MapperProviderFactory.create(appComponent::getCreditRequestAgents).get(), PaymentMapperFactory.create(appComponent::getCreditRequestAgents).get(), CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents).get()));
+            CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), CardPaymentStateMapper2_Factory.create(appComponent::getCreditRequestAgents).get(), CardPaymentOperationMapper_Factory.create(appComponent::getCreditRequestAgents).get(), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getCreditRequestAgents).get(), CardEnrollmentNameMapper_Factory.create(appComponent::getCreditRequestAgents).get()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CorporateCardCashOrderFragment.class, () -> (CashOrderFragmentInjector.Builder) fragment -> instance -> {
@@ -2318,7 +2318,7 @@ final class FragmentInjectors {
             CorporateCardInfoFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
             CorporateCardInfoFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardInfoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CorporateCardInfoFragment_MembersInjector.injectStatusMapper(instance, ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get());
+            CorporateCardInfoFragment_MembersInjector.injectStatusMapper(instance, CorporateCardStateMapper_Factory.create(appComponent::getCreditRequestAgents).get());
             CorporateCardInfoFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2326,10 +2326,10 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<SearchRaltaTiaFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchRaltaTiaUiModule_BindViewModelMapKey.create(), (Provider) SearchRaltaTiaViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), SearchRaltaTiaModule_ProvideCorporateEntityFactory.create(new SearchRaltaTiaModule(), fragmentProvider), appComponent::getClientDocuments, ProviderMapperFactory.create(appComponent::getCreditRequestAgents)));
+            viewModels.put(SearchRaltaTiaUiModule_BindViewModelMapKey.create(), (Provider) SearchRaltaTiaViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), SearchRaltaTiaModule_ProvideCorporateEntityFactory.create(new SearchRaltaTiaModule(), fragmentProvider), appComponent::getClientDocuments, CorporateCardStateMapper_Factory.create(appComponent::getCreditRequestAgents)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchRaltaTiaFragment_MembersInjector.injectCardStyles(instance, component(appComponent.getCreditRequestAgents()));
-            SearchRaltaTiaFragment_MembersInjector.injectStateNameMapper(instance, ProviderMapperFactory.create(appComponent::getCreditRequestAgents).get());
+            SearchRaltaTiaFragment_MembersInjector.injectStateNameMapper(instance, CorporateCardStateMapper_Factory.create(appComponent::getCreditRequestAgents).get());
             SearchRaltaTiaFragment_MembersInjector.injectCardRenderer(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -2401,12 +2401,12 @@ final class FragmentInjectors {
         factories.put(CardPaymentFragment.class, () -> (CardPaymentFragmentInjector.Builder) fragment -> instance -> {
             Provider<CardPaymentFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CardPaymentUiModule_BindViewModelMapKey.create(), (Provider) CardPaymentViewModel_Factory.create(CardPaymentModule_ProvideEntityFactory.create(new CardPaymentModule(), fragmentProvider), appComponent::getResourceProvider, InvoiceSubjectSupplierRequestMapperFactory.create(appComponent::getCreditRequestAgents), StatusColorMapperFactory.create(appComponent::getFinanceFilters), MapperProviderFactory.create(appComponent::getCreditRequestAgents), PaymentMapperFactory.create(appComponent::getCreditRequestAgents)));
+            viewModels.put(CardPaymentUiModule_BindViewModelMapKey.create(), (Provider) CardPaymentViewModel_Factory.create(CardPaymentModule_ProvideEntityFactory.create(new CardPaymentModule(), fragmentProvider), appComponent::getResourceProvider, CardPaymentStateMapper2_Factory.create(appComponent::getCreditRequestAgents), StatusColorMapperFactory.create(appComponent::getFinanceFilters), CardPaymentOperationMapper_Factory.create(appComponent::getCreditRequestAgents), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getCreditRequestAgents)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardPaymentFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
             CardPaymentFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CardPaymentFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
-            CardPaymentFragment_MembersInjector.injectAmountMapper(instance, CreditOrderMapperProvider.create(appComponent::getCreditRequestAgents).get());
+            CardPaymentFragment_MembersInjector.injectAmountMapper(instance, CardEnrollmentNameMapper_Factory.create(appComponent::getCreditRequestAgents).get());
             CardPaymentFragment_MembersInjector.injectErrorCodeMapper(instance, component(appComponent.getCreditRequestStatus()));
             CardPaymentFragment_MembersInjector.injectErrorMessageMapper(instance, component(appComponent.getCreditRequestContacts()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
