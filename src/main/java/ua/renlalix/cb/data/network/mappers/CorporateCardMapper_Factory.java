@@ -9,25 +9,24 @@ import javax.inject.Provider;
  */
 public final class CorporateCardMapper_Factory implements Factory<CorporateCardMapper> {
     private final Provider<CorporateCardStateMapper2> panMapperProvider;
-    private final Provider<CorporateCardStatusColorMapper2> cardMapperProvider;
-    private final Provider<CurrencyMapper> amountMapperProvider;
-    private final Provider<PrefixStringMapper> stateMapperProvider;
+    private final Provider<CorporateCardStatusColorMapper2> statusColorMapperProvider;
+    private final Provider<CurrencyMapper> currencyMapperProvider;
+    private final Provider<PrefixStringMapper> prefixStringMapperProvider;
 
-    public CorporateCardMapper_Factory(Provider<CorporateCardStateMapper2> panMapperProvider, Provider<CorporateCardStatusColorMapper2> cardMapperProvider, Provider<CurrencyMapper> amountMapperProvider, Provider<PrefixStringMapper> stateMapperProvider) {
+    public CorporateCardMapper_Factory(Provider<CorporateCardStateMapper2> panMapperProvider, Provider<CorporateCardStatusColorMapper2> statusColorMapperProvider, Provider<CurrencyMapper> currencyMapperProvider, Provider<PrefixStringMapper> prefixStringMapperProvider) {
         this.panMapperProvider = panMapperProvider;
-        this.cardMapperProvider = cardMapperProvider;
-        this.amountMapperProvider = amountMapperProvider;
-        this.stateMapperProvider = stateMapperProvider;
+        this.statusColorMapperProvider = statusColorMapperProvider;
+        this.currencyMapperProvider = currencyMapperProvider;
+        this.prefixStringMapperProvider = prefixStringMapperProvider;
     }
 
-    public static CorporateCardMapper_Factory create(Provider<CorporateCardStateMapper2> panMapperProvider, Provider<CorporateCardStatusColorMapper2> cardMapperProvider, Provider<CurrencyMapper> amountMapperProvider, Provider<PrefixStringMapper> stateMapperProvider) {
-        return new CorporateCardMapper_Factory(panMapperProvider, cardMapperProvider, amountMapperProvider, stateMapperProvider);
+    public static CorporateCardMapper_Factory create(Provider<CorporateCardStateMapper2> panMapperProvider, Provider<CorporateCardStatusColorMapper2> statusColorMapperProvider, Provider<CurrencyMapper> currencyMapperProvider, Provider<PrefixStringMapper> prefixStringMapperProvider) {
+        return new CorporateCardMapper_Factory(panMapperProvider, statusColorMapperProvider, currencyMapperProvider, prefixStringMapperProvider);
     }
 
     @Override
     public CorporateCardMapper get() {
-        // The argument order must match the CorporateCardMapper constructor; the field names do
-        // not describe the types they hold.
-        return new CorporateCardMapper(panMapperProvider.get(), cardMapperProvider.get(), amountMapperProvider.get(), stateMapperProvider.get());
+        // The argument order must match the CorporateCardMapper constructor.
+        return new CorporateCardMapper(panMapperProvider.get(), statusColorMapperProvider.get(), currencyMapperProvider.get(), prefixStringMapperProvider.get());
     }
 }

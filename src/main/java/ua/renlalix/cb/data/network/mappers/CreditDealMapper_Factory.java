@@ -7,45 +7,45 @@ import app.labels.CreditDetailsLabels;
 import app.labels.RateLabels;
 
 /**
- * Dagger-style factory for CreditDealMapper. Field names do not match the injected types;
+ * Dagger-style factory for CreditDealMapper;
  * constructor argument order is what matters and must follow the CreditDealMapper constructor.
  */
 public final class CreditDealMapper_Factory implements Factory<CreditDealMapper> {
-  private final Provider<ShortDateMapper> headerMapper;
+  private final Provider<ShortDateMapper> shortDateMapperProvider;
 
-  private final Provider<CurrencyMapper> statementMapper;
+  private final Provider<CurrencyMapper> currencyMapperProvider;
 
-  private final Provider<AmountFormatMapper> documentTypeMapper;
+  private final Provider<AmountFormatMapper> amountFormatMapperProvider;
 
-  private final Provider<RateLabels> titleMapper;
+  private final Provider<RateLabels> rateLabelsProvider;
 
-  private final Provider<CreditDetailsLabels> subjectMapper;
+  private final Provider<CreditDetailsLabels> creditDetailsLabelsProvider;
 
-  private final Provider<SessionClient> parameterMapper;
+  private final Provider<SessionClient> sessionClientProvider;
 
-  public CreditDealMapper_Factory(Provider<ShortDateMapper> headerMapper,
-      Provider<CurrencyMapper> statementMapper, Provider<AmountFormatMapper> documentTypeMapper,
-      Provider<RateLabels> titleMapper, Provider<CreditDetailsLabels> subjectMapper,
-      Provider<SessionClient> parameterMapper) {
-    this.headerMapper = headerMapper;
-    this.statementMapper = statementMapper;
-    this.documentTypeMapper = documentTypeMapper;
-    this.titleMapper = titleMapper;
-    this.subjectMapper = subjectMapper;
-    this.parameterMapper = parameterMapper;
+  public CreditDealMapper_Factory(Provider<ShortDateMapper> shortDateMapperProvider,
+      Provider<CurrencyMapper> currencyMapperProvider, Provider<AmountFormatMapper> amountFormatMapperProvider,
+      Provider<RateLabels> rateLabelsProvider, Provider<CreditDetailsLabels> creditDetailsLabelsProvider,
+      Provider<SessionClient> sessionClientProvider) {
+    this.shortDateMapperProvider = shortDateMapperProvider;
+    this.currencyMapperProvider = currencyMapperProvider;
+    this.amountFormatMapperProvider = amountFormatMapperProvider;
+    this.rateLabelsProvider = rateLabelsProvider;
+    this.creditDetailsLabelsProvider = creditDetailsLabelsProvider;
+    this.sessionClientProvider = sessionClientProvider;
   }
 
-  public static CreditDealMapper_Factory create(Provider<ShortDateMapper> headerMapper,
-      Provider<CurrencyMapper> statementMapper, Provider<AmountFormatMapper> documentTypeMapper,
-      Provider<RateLabels> titleMapper, Provider<CreditDetailsLabels> subjectMapper,
-      Provider<SessionClient> parameterMapper) {
-    return new CreditDealMapper_Factory(headerMapper, statementMapper, documentTypeMapper, titleMapper, subjectMapper, parameterMapper);
+  public static CreditDealMapper_Factory create(Provider<ShortDateMapper> shortDateMapperProvider,
+      Provider<CurrencyMapper> currencyMapperProvider, Provider<AmountFormatMapper> amountFormatMapperProvider,
+      Provider<RateLabels> rateLabelsProvider, Provider<CreditDetailsLabels> creditDetailsLabelsProvider,
+      Provider<SessionClient> sessionClientProvider) {
+    return new CreditDealMapper_Factory(shortDateMapperProvider, currencyMapperProvider, amountFormatMapperProvider, rateLabelsProvider, creditDetailsLabelsProvider, sessionClientProvider);
   }
 
   @Override
   public CreditDealMapper get() {
     // Every get() pulls fresh values from each provider and builds a new mapper, so no instance is
     // shared between calls unless a provider itself returns one.
-    return new CreditDealMapper(headerMapper.get(), statementMapper.get(), documentTypeMapper.get(), titleMapper.get(), subjectMapper.get(), parameterMapper.get());
+    return new CreditDealMapper(shortDateMapperProvider.get(), currencyMapperProvider.get(), amountFormatMapperProvider.get(), rateLabelsProvider.get(), creditDetailsLabelsProvider.get(), sessionClientProvider.get());
   }
 }
