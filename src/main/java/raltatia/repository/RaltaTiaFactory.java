@@ -23,28 +23,25 @@ import app.auth.RaltaTiaAuth;
 import javax.inject.Provider;
 
 /**
- * Builds a RaltaTiaRepositoryImpl from sixteen held dependencies. Several field names do not
- * match their types: limitsMapper holds a CorporateCardOperationMapper, settings holds a
- * CustomCodeErrorHandler, and responseMapper holds a CorporateCardLimitsMapper. Go by the declared
- * type when wiring or reordering.
+ * Builds a RaltaTiaRepositoryImpl from sixteen held dependencies.
  */
 public final class RaltaTiaFactory implements Factory<RaltaTiaRepositoryImpl> {
   private final Provider<RaltaTiaAuth> apiClient;
   private final Provider<RaltaTiaApi> cardsApi;
   private final Provider<CorporateEntityToCorporateRequestMapper> corporateEntityMapper;
   private final Provider<RaltaTiaAddCardWithConfirmRequestMapper> addCardWithConfirmMapper;
-  private final Provider<CorporateDataMapper> cardStatementsMapper;
-  private final Provider<CustomCodeErrorHandler> settings;
-  private final Provider<CorporateCardMapper> operationsMapper;
-  private final Provider<CorporateCardOperationMapper> limitsMapper;
-  private final Provider<MelroToTransactionTypeMapper> cardOperationMapper;
-  private final Provider<PrefixStringMapper> cashOrderMapper;
-  private final Provider<CorporateCardListMapper> branchMapper;
-  private final Provider<ConfirmChannelMapper> addFuelCardMapper;
-  private final Provider<ConfirmStateMapper> customerMapper;
-  private final Provider<CorporateCardStatementMapper> regionMapper;
-  private final Provider<RaltaTiaStatementMapper> termsMapper;
-  private final Provider<CorporateCardLimitsMapper> responseMapper;
+  private final Provider<CorporateDataMapper> corporateDataMapper;
+  private final Provider<CustomCodeErrorHandler> errorHandler;
+  private final Provider<CorporateCardMapper> corporateCardMapper;
+  private final Provider<CorporateCardOperationMapper> operationMapper;
+  private final Provider<MelroToTransactionTypeMapper> transactionTypeMapper;
+  private final Provider<PrefixStringMapper> prefixStringMapper;
+  private final Provider<CorporateCardListMapper> cardListMapper;
+  private final Provider<ConfirmChannelMapper> confirmChannelMapper;
+  private final Provider<ConfirmStateMapper> confirmStateMapper;
+  private final Provider<CorporateCardStatementMapper> statementMapper;
+  private final Provider<RaltaTiaStatementMapper> raltaTiaStatementMapper;
+  private final Provider<CorporateCardLimitsMapper> limitsMapper;
 
   /**
    * Stores each argument unchanged, with no null checks. A null argument only fails later, when
@@ -54,34 +51,34 @@ public final class RaltaTiaFactory implements Factory<RaltaTiaRepositoryImpl> {
       Provider<RaltaTiaApi> cardsApi,
       Provider<CorporateEntityToCorporateRequestMapper> corporateEntityMapper,
       Provider<RaltaTiaAddCardWithConfirmRequestMapper> addCardWithConfirmMapper,
-      Provider<CorporateDataMapper> cardStatementsMapper,
-      Provider<CustomCodeErrorHandler> settings,
-      Provider<CorporateCardMapper> operationsMapper,
-      Provider<CorporateCardOperationMapper> limitsMapper,
-      Provider<MelroToTransactionTypeMapper> cardOperationMapper,
-      Provider<PrefixStringMapper> cashOrderMapper,
-      Provider<CorporateCardListMapper> branchMapper,
-      Provider<ConfirmChannelMapper> addFuelCardMapper,
-      Provider<ConfirmStateMapper> customerMapper,
-      Provider<CorporateCardStatementMapper> regionMapper,
-      Provider<RaltaTiaStatementMapper> termsMapper,
-      Provider<CorporateCardLimitsMapper> responseMapper) {
+      Provider<CorporateDataMapper> corporateDataMapper,
+      Provider<CustomCodeErrorHandler> errorHandler,
+      Provider<CorporateCardMapper> corporateCardMapper,
+      Provider<CorporateCardOperationMapper> operationMapper,
+      Provider<MelroToTransactionTypeMapper> transactionTypeMapper,
+      Provider<PrefixStringMapper> prefixStringMapper,
+      Provider<CorporateCardListMapper> cardListMapper,
+      Provider<ConfirmChannelMapper> confirmChannelMapper,
+      Provider<ConfirmStateMapper> confirmStateMapper,
+      Provider<CorporateCardStatementMapper> statementMapper,
+      Provider<RaltaTiaStatementMapper> raltaTiaStatementMapper,
+      Provider<CorporateCardLimitsMapper> limitsMapper) {
     this.apiClient = apiClient;
     this.cardsApi = cardsApi;
     this.corporateEntityMapper = corporateEntityMapper;
     this.addCardWithConfirmMapper = addCardWithConfirmMapper;
-    this.cardStatementsMapper = cardStatementsMapper;
-    this.settings = settings;
-    this.operationsMapper = operationsMapper;
+    this.corporateDataMapper = corporateDataMapper;
+    this.errorHandler = errorHandler;
+    this.corporateCardMapper = corporateCardMapper;
+    this.operationMapper = operationMapper;
+    this.transactionTypeMapper = transactionTypeMapper;
+    this.prefixStringMapper = prefixStringMapper;
+    this.cardListMapper = cardListMapper;
+    this.confirmChannelMapper = confirmChannelMapper;
+    this.confirmStateMapper = confirmStateMapper;
+    this.statementMapper = statementMapper;
+    this.raltaTiaStatementMapper = raltaTiaStatementMapper;
     this.limitsMapper = limitsMapper;
-    this.cardOperationMapper = cardOperationMapper;
-    this.cashOrderMapper = cashOrderMapper;
-    this.branchMapper = branchMapper;
-    this.addFuelCardMapper = addFuelCardMapper;
-    this.customerMapper = customerMapper;
-    this.regionMapper = regionMapper;
-    this.termsMapper = termsMapper;
-    this.responseMapper = responseMapper;
   }
 
   /**
@@ -93,17 +90,17 @@ public final class RaltaTiaFactory implements Factory<RaltaTiaRepositoryImpl> {
       Provider<RaltaTiaApi> cardsApi,
       Provider<CorporateEntityToCorporateRequestMapper> corporateEntityMapper,
       Provider<RaltaTiaAddCardWithConfirmRequestMapper> addCardWithConfirmMapper,
-      Provider<CorporateDataMapper> cardStatementsMapper, Provider<CustomCodeErrorHandler> settings,
-      Provider<CorporateCardMapper> operationsMapper,
-      Provider<CorporateCardOperationMapper> limitsMapper,
-      Provider<MelroToTransactionTypeMapper> cardOperationMapper,
-      Provider<PrefixStringMapper> cashOrderMapper,
-      Provider<CorporateCardListMapper> branchMapper,
-      Provider<ConfirmChannelMapper> addFuelCardMapper, Provider<ConfirmStateMapper> customerMapper,
-      Provider<CorporateCardStatementMapper> regionMapper,
-      Provider<RaltaTiaStatementMapper> termsMapper,
-      Provider<CorporateCardLimitsMapper> responseMapper) {
-    return new RaltaTiaFactory(apiClient, cardsApi, corporateEntityMapper, addCardWithConfirmMapper, cardStatementsMapper, settings, operationsMapper, limitsMapper, cardOperationMapper, cashOrderMapper, branchMapper, addFuelCardMapper, customerMapper, regionMapper, termsMapper, responseMapper);
+      Provider<CorporateDataMapper> corporateDataMapper, Provider<CustomCodeErrorHandler> errorHandler,
+      Provider<CorporateCardMapper> corporateCardMapper,
+      Provider<CorporateCardOperationMapper> operationMapper,
+      Provider<MelroToTransactionTypeMapper> transactionTypeMapper,
+      Provider<PrefixStringMapper> prefixStringMapper,
+      Provider<CorporateCardListMapper> cardListMapper,
+      Provider<ConfirmChannelMapper> confirmChannelMapper, Provider<ConfirmStateMapper> confirmStateMapper,
+      Provider<CorporateCardStatementMapper> statementMapper,
+      Provider<RaltaTiaStatementMapper> raltaTiaStatementMapper,
+      Provider<CorporateCardLimitsMapper> limitsMapper) {
+    return new RaltaTiaFactory(apiClient, cardsApi, corporateEntityMapper, addCardWithConfirmMapper, corporateDataMapper, errorHandler, corporateCardMapper, operationMapper, transactionTypeMapper, prefixStringMapper, cardListMapper, confirmChannelMapper, confirmStateMapper, statementMapper, raltaTiaStatementMapper, limitsMapper);
   }
 
   @Override
@@ -112,6 +109,6 @@ public final class RaltaTiaFactory implements Factory<RaltaTiaRepositoryImpl> {
     // cached here. The arguments are positional. They must match the parameter order of the
     // RaltaTiaRepositoryImpl constructor, or mappers of compatible types could end up swapped
     // without any compile error.
-    return new RaltaTiaRepositoryImpl(apiClient.get(), cardsApi.get(), corporateEntityMapper.get(), addCardWithConfirmMapper.get(), cardStatementsMapper.get(), settings.get(), operationsMapper.get(), limitsMapper.get(), cardOperationMapper.get(), cashOrderMapper.get(), branchMapper.get(), addFuelCardMapper.get(), customerMapper.get(), regionMapper.get(), termsMapper.get(), responseMapper.get());
+    return new RaltaTiaRepositoryImpl(apiClient.get(), cardsApi.get(), corporateEntityMapper.get(), addCardWithConfirmMapper.get(), corporateDataMapper.get(), errorHandler.get(), corporateCardMapper.get(), operationMapper.get(), transactionTypeMapper.get(), prefixStringMapper.get(), cardListMapper.get(), confirmChannelMapper.get(), confirmStateMapper.get(), statementMapper.get(), raltaTiaStatementMapper.get(), limitsMapper.get());
   }
 }
