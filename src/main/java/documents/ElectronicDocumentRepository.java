@@ -43,14 +43,11 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
 
     private final ElectronicDocumentApi docsApi;
     private final DocsAuth network;
-    /**
-     * Despite its name, this field supplies the error-handling transformer used below.
-     */
-    private final ServiceErrorHandler schedulers;
+    private final ServiceErrorHandler errorHandler;
     /**
      * Used only to log analytics events after successful saves.
      */
-    private final SessionClient cacheStorage;
+    private final SessionClient sessionClient;
 
     public ElectronicDocumentRepository(DocsAuth network,
                                         ElectronicDocumentApi docsApi,
@@ -60,8 +57,8 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
                                         CreateInvoiceRequestMapper createInvoiceMapper,
                                         InvoiceDetailsMapper invoiceDetailsMapper,
                                         InvoiceDetailsMapper2 electronicDocumentEntityMapper,
-                                        ServiceErrorHandler schedulers,
-                                        SessionClient cacheStorage) {
+                                        ServiceErrorHandler errorHandler,
+                                        SessionClient sessionClient) {
 
         this.network = network;
         this.docsApi = docsApi;
@@ -71,29 +68,29 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
         this.createInvoiceMapper = createInvoiceMapper;
         this.invoiceDetailsMapper = invoiceDetailsMapper;
         this.electronicDocumentEntityMapper = electronicDocumentEntityMapper;
-        this.schedulers = schedulers;
-        this.cacheStorage = cacheStorage;
+        this.errorHandler = errorHandler;
+        this.sessionClient = sessionClient;
     }
 
     @Override
     public Single<PaymentEntity> getPayment(final String paymentId) {
         return network.execute(docsApi.getPaymentInfo(paymentId))
                 .map(paymentMapper::map)
-                .compose(schedulers.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
     public Single<String> getDocumentForSign(String docId, String okpo) {
         return network.execute(docsApi.getDocumentForSign(docId, okpo))
                 .map(ElectronicDocumentForSignResponse::getOriginalDoc)
-                .compose(schedulers.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
     public Single<Boolean> uploadSignedDocument(long docId, String okpo, String base64Body) {
         return network.execute(docsApi.uploadSignedDocument(docId, okpo, base64Body))
                 .map(this::isSuccess)
-                .compose(schedulers.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     /**
@@ -107,7 +104,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     public Single<InvoiceDetailsEntity> getInvoiceDetails(String docId) {
         return network.execute(docsApi.getDocument(docId))
                 .map(invoiceDetailsMapper::map)
-                .compose(schedulers.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
@@ -119,7 +116,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
                 .map(CreateInvoiceResponse::getId)
                 .map(ElectronicDocumentRepository::prefixTaxNumber)
                 .map(this::logInvoiceSaved)
-                .compose(schedulers.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
@@ -129,7 +126,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
         return network.execute(docsApi.editDocument(invoiceDetails.getId(), body))
                 .map(this::isSuccess)
                 .map(this::logInvoiceEdited)
-                .compose(schedulers.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     @Override
@@ -137,11 +134,11 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
         return network.execute(docsApi.pullDataFromCabinet(new TaxServiceRequest(tabType, taxNumber), okpo))
                 .map(this::isSuccess)
                 .map(this::logBudgetRequested)
-                .compose(schedulers.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     private Boolean logBudgetRequested(Boolean success) throws Exception {
-        cacheStorage.logEvent("ElDocBudget", "RequestBudget");
+        sessionClient.logEvent("ElDocBudget", "RequestBudget");
         return success;
     }
 
@@ -157,11 +154,11 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
         return network.execute(docsApi.addBudgetPayment(body, okpo))
                 .map(this::isSuccess)
                 .map(this::logBudgetPaymentSaved)
-                .compose(schedulers.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     private Boolean logBudgetPaymentSaved(Boolean success) throws Exception {
-        cacheStorage.logEvent("ElDocBudget", "SaveBudgetPayment");
+        sessionClient.logEvent("ElDocBudget", "SaveBudgetPayment");
         return success;
     }
 
@@ -171,11 +168,11 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
         return network.execute(docsApi.markPaymentCreated(paymentRef, okpo, senderOkpo, senderOkpo))
                 .map(this::isSuccess)
                 .map(this::logPaymentInvoiceSaved)
-                .compose(schedulers.defaultErrorTransformer());
+                .compose(errorHandler.defaultErrorTransformer());
     }
 
     private Boolean logPaymentInvoiceSaved(Boolean success) throws Exception {
-        cacheStorage.logEvent("ElDoc", "SavePaymentInvoice");
+        sessionClient.logEvent("ElDoc", "SavePaymentInvoice");
         return success;
     }
 
@@ -194,7 +191,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     }
 
     private String logInvoiceSaved(String id) throws Exception {
-        cacheStorage.logEvent("ElDoc", "SaveInvoice");
+        sessionClient.logEvent("ElDoc", "SaveInvoice");
         return id;
     }
 
@@ -209,13 +206,13 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
         // cannot be parsed, gives "".
         return network.execute(docsApi.getLastDocumentNumber("2654"))
                 .map(ElectronicDocumentNumberResponse::getMaxDocNum)
-                .compose(schedulers.defaultErrorTransformer())
+                .compose(errorHandler.defaultErrorTransformer())
                 .map(ElectronicDocumentRepository::incrementDocNumber)
                 .onErrorReturnItem("");
     }
 
     private Boolean logInvoiceEdited(Boolean isInvoiceEdited) throws Exception {
-        cacheStorage.logEvent("ElDoc", "SaveInvoice");
+        sessionClient.logEvent("ElDoc", "SaveInvoice");
         return isInvoiceEdited;
     }
 
