@@ -50,16 +50,13 @@ public class MessageDialog extends InjectableBottomSheetDialog {
         return newInstance(requestKey, header, text, showBackButton, true);
     }
 
-    /**
-     * The parameters are values, not keys, despite their names.
-     */
-    public static MessageDialog newInstance(String requestKey, String headerKey, String textKey, boolean showBackButtonKey, boolean alwaysResultKey) {
+    public static MessageDialog newInstance(String requestKey, String header, String text, boolean showBackButton, boolean alwaysResult) {
         Bundle args = new Bundle();
         args.putString(MessageDialog.requestKey, requestKey);
-        args.putString(MessageDialog.headerKey, headerKey);
-        args.putString(MessageDialog.textKey, textKey);
-        args.putBoolean(MessageDialog.showBackButtonKey, showBackButtonKey);
-        args.putBoolean(MessageDialog.alwaysResultKey, alwaysResultKey);
+        args.putString(MessageDialog.headerKey, header);
+        args.putString(MessageDialog.textKey, text);
+        args.putBoolean(MessageDialog.showBackButtonKey, showBackButton);
+        args.putBoolean(MessageDialog.alwaysResultKey, alwaysResult);
         MessageDialog fragment = new MessageDialog();
         fragment.setArguments(args);
         return fragment;
