@@ -6,9 +6,9 @@ import app.base.FragmentScreen;
 import raldevio.RaldeVioFragment;
 
 /**
- * Despite its name, this screen opens the credit limits fragment, not the deals list.
+ * Opens the credit limits fragment.
  */
-public class DealsScreen extends FragmentScreen {
+public class RaldeVioScreen extends FragmentScreen {
     @Override
     public Fragment getFragment() {
         return RaldeVioFragment.newInstance();

@@ -41,7 +41,7 @@ import ua.renlalix.cb.presentation.ui.credits.home.navigation.screen.CreditReque
 import ua.renlalix.cb.presentation.views.TitleViewItem;
 
 import screens.credits.CreditDealsScreen;
-import screens.credits.DealsScreen;
+import screens.credits.RaldeVioScreen;
 
 import io.reactivex.Single;
 
@@ -300,7 +300,7 @@ public class CreditsHomeFragment extends NavigationFragment implements
 			childRouter.navigateTo(new CreditRequestsScreen());
 
 		} else if (TextUtils.equals(tab.getText(), tabTitles.getRaldeVioTitle())) {
-			childRouter.navigateTo(new DealsScreen());
+			childRouter.navigateTo(new RaldeVioScreen());
 
 			analytics.saveCredentials("Credit", "ViewLimits");
 		} else if (TextUtils.equals(tab.getText(), tabTitles.getCreditDealsTitle())) {
