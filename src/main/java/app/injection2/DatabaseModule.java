@@ -38,7 +38,7 @@ public class DatabaseModule {
     }
 
     ServiceInfoDao provideUserDao(AppDatabase database) {
-        return database.docInfoDao();
+        return database.serviceInfoDao();
     }
 
     TemplateDao provideTemplateDao(AppDatabase database) {
@@ -50,12 +50,12 @@ public class DatabaseModule {
     }
 
     UploadErrorDao providePendingDao(AppDatabase database) {
-        // UploadErrorDao comes from userDao here.
-        return database.userDao();
+        // UploadErrorDao comes from uploadErrorDao here.
+        return database.uploadErrorDao();
     }
 
     UserDao provideSyncDao(AppDatabase database) {
-        // UserDao comes from documentDao here.
-        return database.documentDao();
+        // UserDao comes from userDao here.
+        return database.userDao();
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import ua.renlalix.cb.data.disk.AppDatabase;
 
 /**
- * Produces UploadErrorDao, backed by userDao. It is unscoped unless the component wraps it.
+ * Produces UploadErrorDao, backed by uploadErrorDao. It is unscoped unless the component wraps it.
  */
 public final class PendingDaoProvider implements Factory<UploadErrorDao> {
   private final DatabaseModule module;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import ua.renlalix.cb.data.disk.AppDatabase;
 
 /**
- * Produces UserDao, backed by documentDao. It is unscoped unless the component wraps it.
+ * Produces UserDao, backed by userDao. It is unscoped unless the component wraps it.
  */
 public final class SyncDaoProvider implements Factory<UserDao> {
   private final DatabaseModule module;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import ua.renlalix.cb.data.disk.AppDatabase;
 
 /**
- * Produces ServiceInfoDao, backed by docInfoDao. It is unscoped unless the component wraps it.
+ * Produces ServiceInfoDao, backed by serviceInfoDao. It is unscoped unless the component wraps it.
  */
 public final class UserDaoProvider implements Factory<ServiceInfoDao> {
   private final DatabaseModule module;

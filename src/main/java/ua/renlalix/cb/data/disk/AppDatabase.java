@@ -16,15 +16,11 @@ import app.accounts.UserDao;
  * for it.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    /**
-     * Getter names do not match their DAO types, so callers must go by the return type, not the
-     * name.
-     */
-    public abstract UserDao documentDao();
-    public abstract UploadErrorDao userDao();
+    public abstract UserDao userDao();
+    public abstract UploadErrorDao uploadErrorDao();
     public abstract CompanyDao companyDao();
     public abstract AccountDao accountDao();
-    public abstract ServiceInfoDao docInfoDao();
+    public abstract ServiceInfoDao serviceInfoDao();
     public abstract TemplateDao templateDao();
     public abstract TemplateLocalStore templateLocalDao();
     public abstract DutyDepartmentDao dutyDepartmentDao();

@@ -105,7 +105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ServiceInfoDao docInfoDao() {
+    public ServiceInfoDao serviceInfoDao() {
         ServiceInfoDao serviceInfoDao;
         if (this._serviceInfoDao != null) {
             return this._serviceInfoDao;
@@ -155,7 +155,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public UploadErrorDao userDao() {
+    public UploadErrorDao uploadErrorDao() {
         UploadErrorDao uploadErrorDao;
         if (this._uploadErrorDao != null) {
             return this._uploadErrorDao;
@@ -170,7 +170,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public UserDao documentDao() {
+    public UserDao userDao() {
         UserDao userDao;
         if (this._userDao != null) {
             return this._userDao;
