@@ -26,7 +26,7 @@ import theme.ThemeManager;
 import ua.renlalix.cb.core.entity.CardPaymentOperationEntity;
 import ua.renlalix.cb.data.network.mappers.CardEnrollmentNameMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper;
-import ua.renlalix.cb.data.network.mappers.CardPaymentStateMapper2;
+import ua.renlalix.cb.data.network.mappers.CardPaymentStateLabelMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentWriteOffNameMapper;
 import ua.renlalix.cb.databinding.CardPaymentOperationBinding;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
@@ -40,7 +40,7 @@ public class CardPaymentOperationsAdapter
         extends ObservableListAdapter<CardPaymentOperationEntity, CardPaymentViewHolder>
         implements StickyHeaderAdapter<HeaderViewHolder> {
 
-    private final CardPaymentStateMapper2 mapperOne;
+    private final CardPaymentStateLabelMapper mapperOne;
     private final CardPaymentOperationMapper mapperTwo;
     private final CardPaymentWriteOffNameMapper mapperThree;
     private final CardEnrollmentNameMapper mapperFour;
@@ -61,7 +61,7 @@ public class CardPaymentOperationsAdapter
 
     public CardPaymentOperationsAdapter(ThemeManager themeProvider,
                                         StatusColorMapper dependencies,
-                                        CardPaymentStateMapper2 mapperOne,
+                                        CardPaymentStateLabelMapper mapperOne,
                                         CardPaymentOperationMapper mapperTwo,
                                         CardPaymentWriteOffNameMapper mapperThree,
                                         CardEnrollmentNameMapper mapperFour) {

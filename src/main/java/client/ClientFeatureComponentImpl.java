@@ -160,7 +160,7 @@ import ua.renlalix.cb.data.network.mappers.AgentMapper;
 import ua.renlalix.cb.data.network.mappers.AmountFormatMapper;
 import ua.renlalix.cb.data.network.mappers.AntiFraudResultMapper;
 import ua.renlalix.cb.data.network.mappers.CardMapper;
-import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper2;
+import ua.renlalix.cb.data.network.mappers.CardPaymentJournalMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentStateColorMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentStateMapper;
 import ua.renlalix.cb.data.network.mappers.ConfirmChannelMapper;
@@ -179,7 +179,7 @@ import ua.renlalix.cb.data.network.mappers.CreditRequestStateMapper;
 import ua.renlalix.cb.data.network.mappers.CreditRequestStateNameMapper;
 import ua.renlalix.cb.data.network.mappers.CreditTypeMapper;
 import ua.renlalix.cb.data.network.mappers.CurrencyMapper;
-import ua.renlalix.cb.data.network.mappers.CurrencyMapper2;
+import ua.renlalix.cb.data.network.mappers.CurrencyNameMapper;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 import ua.renlalix.cb.data.network.mappers.DepositTypeMapper;
 import ua.renlalix.cb.data.network.mappers.CreditAmountSumMapper;
@@ -205,19 +205,19 @@ import ua.renlalix.cb.data.network.mappers.DepositStatementMapper;
 import ua.renlalix.cb.data.network.mappers.DepositStatusMapper;
 import ua.renlalix.cb.data.network.mappers.DocumentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentActionMapper;
-import ua.renlalix.cb.data.network.mappers.ElectronicDocumentActionMapper2;
+import ua.renlalix.cb.data.network.mappers.ElectronicDocumentStateActionsMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentPaymentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentStatusColorMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentStatusMapper;
-import ua.renlalix.cb.data.network.mappers.ElectronicDocumentStatusMapper2;
+import ua.renlalix.cb.data.network.mappers.ElectronicDocumentStatusEntityMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentTypeMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentsFilterMapper;
 import ua.renlalix.cb.data.network.mappers.FuelTypeMapper;
 import ua.renlalix.cb.data.network.mappers.InvoiceAddressRequestMapper;
 import ua.renlalix.cb.data.network.mappers.InvoiceCounterpartyMapper;
 import ua.renlalix.cb.data.network.mappers.InvoiceDetailsMapper;
-import ua.renlalix.cb.data.network.mappers.InvoiceDetailsMapper2;
+import ua.renlalix.cb.data.network.mappers.InvoiceDetailsDocumentMapper;
 import ua.renlalix.cb.data.network.mappers.InvoiceDocumentTitleRequestMapper;
 import ua.renlalix.cb.data.network.mappers.InvoicePersonRecipientRequestMapper;
 import ua.renlalix.cb.data.network.mappers.InvoicePersonSupplierRequestMapper;
@@ -241,10 +241,10 @@ import ua.renlalix.cb.data.network.mappers.CorporateCardMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateCardOperationMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateCardOperationStatusMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateCardOperationTypeMapper;
-import ua.renlalix.cb.data.network.mappers.CorporateCardStateMapper2;
+import ua.renlalix.cb.data.network.mappers.CorporateCardPanStateMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateCardStatementMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateCardStatusColorMapper;
-import ua.renlalix.cb.data.network.mappers.CorporateCardStatusColorMapper2;
+import ua.renlalix.cb.data.network.mappers.CorporateCardStateColorMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateEntityToCorporateRequestMapper;
 import ua.renlalix.cb.data.network.mappers.MelroToTransactionTypeMapper;
 import ua.renlalix.cb.data.network.mappers.RaltaTiaAddCardWithConfirmRequestMapper_Factory;
@@ -256,10 +256,10 @@ import ua.renlalix.cb.data.network.mappers.DocumentInfoMapper;
 import ua.renlalix.cb.data.network.mappers.SettingsStubMapper;
 import ua.renlalix.cb.data.network.mappers.UserMapper;
 import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypePeriodMapper;
-import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypePeriodMapper2;
+import ua.renlalix.cb.data.network.mappers.ValviVelMonthPeriodMapper;
 import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper;
-import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper2;
-import ua.renlalix.cb.data.network.mappers.ValviVelPeriodMapper3;
+import ua.renlalix.cb.data.network.mappers.ValviVelQuarterPeriodMapper;
+import ua.renlalix.cb.data.network.mappers.ValviVelYearPeriodMapper;
 import ua.renlalix.cb.data.network.mappers.ValviVelReceiptMapper;
 import ua.renlalix.cb.data.network.mappers.RaldeVioMapper;
 import valvivel.ValviVelApi;
@@ -412,19 +412,19 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                             depositApiProvider.get(), depositApiV3Provider.get(), sessionDataProvider.get()),
                     depositApiProvider.get(), depositApiV3Provider.get(),
                     new AuthErrorHandler(errorConverterProvider.get(), depositLabelsProvider.get()),
-                    new DepositMapper(typeMapper, new DepositStateMapper(), new CurrencyMapper2()),
+                    new DepositMapper(typeMapper, new DepositStateMapper(), new CurrencyNameMapper()),
                     new DepositStatementMapper(),
-                    new DepositOrderMapper(typeMapper, new DepositStatusMapper(), new DepositOrderTypeMapper(), new CurrencyMapper2()),
-                    new DepositRatesMapMapper(new DepositRatesMapper(typeMapper, new DepositRateMapper()), new CurrencyMapper2()),
+                    new DepositOrderMapper(typeMapper, new DepositStatusMapper(), new DepositOrderTypeMapper(), new CurrencyNameMapper()),
+                    new DepositRatesMapMapper(new DepositRatesMapper(typeMapper, new DepositRateMapper()), new CurrencyNameMapper()),
                     new DateStringMapper(), new DepositInfoMapper(), sessionDataProvider.get(), sessionClientProvider.get());
         });
         depositsStorageProvider = DoubleCheck.provider((Provider) DepositRepositoryFactory.create(depositRepositoryProvider,
                 accountsApiProvider, DepositTypeMapper::new));
         Provider<RaltaTiaRepository> raltaTiaRepositoryProvider = DoubleCheck.provider(() -> {
             PrefixStringMapper prefixMapper = new PrefixStringMapper();
-            CorporateCardMapper cardMapper = new CorporateCardMapper(new CorporateCardStateMapper2(),
-                    new CorporateCardStatusColorMapper2(), currencyMapperProvider.get(), prefixMapper);
-            RaltaTiaStatementMapper statementMapper = new RaltaTiaStatementMapper(new CurrencyMapper2(),
+            CorporateCardMapper cardMapper = new CorporateCardMapper(new CorporateCardPanStateMapper(),
+                    new CorporateCardStateColorMapper(), currencyMapperProvider.get(), prefixMapper);
+            RaltaTiaStatementMapper statementMapper = new RaltaTiaStatementMapper(new CurrencyNameMapper(),
                     currencyMapperProvider.get(), new FuelTypeMapper(), fuelLabelsProvider.get());
             ConfirmChannelMapper channelMapper = new ConfirmChannelMapper();
             CorporateEntityToCorporateRequestMapper corporateMapper = new CorporateEntityToCorporateRequestMapper(new CorporateTypeMapper());
@@ -463,7 +463,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                 CardPaymentAuthFactory.create(extAuthApiProvider, cookieStoreProvider, errorConverterProvider, cardPaymentApiProvider).get(),
                 cardPaymentApiProvider.get(),
                 new NoConnectionErrorHandler(errorConverterProvider.get(), rateLabelsProvider.get(), profileLabelsProvider.get()),
-                new CardPaymentOperationMapper2(new CurrencyMapper2(), new FuelTypeMapper(), new CardPaymentStateColorMapper(), new CardPaymentStateMapper()),
+                new CardPaymentJournalMapper(new CurrencyNameMapper(), new FuelTypeMapper(), new CardPaymentStateColorMapper(), new CardPaymentStateMapper()),
                 new CorporateDataMapper(currencyMapperProvider.get(), new CorporateTypeMapper(), new FuelTypeMapper(), new PrefixStringMapper()),
                 currencyMapperProvider.get(), new FuelTypeMapper(), new CorporateTypeMapper()));
         tokenStoreProvider = DoubleCheck.provider(() -> new TemplatesAuth(extAuthApiProvider.get(), cookieStoreProvider.get(),
@@ -472,15 +472,15 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                 new ValviVelAuthTask(extAuthApiProvider.get(), valviVelApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get()),
                 valviVelApiProvider.get(), new DocumentMapper(), new ValviVelReceiptMapper(), new ValviVelDocumentTypeMapper(),
                 new ValviVelDocumentTypeMapper2(new ValviVelPeriodMapper(new ValviVelDocumentTypePeriodMapper(),
-                        new ValviVelPeriodMapper3(), new ValviVelPeriodMapper2(amountLabelsProvider.get()),
-                        new ValviVelDocumentTypePeriodMapper2(amountLabelsProvider.get()))),
+                        new ValviVelYearPeriodMapper(), new ValviVelQuarterPeriodMapper(amountLabelsProvider.get()),
+                        new ValviVelMonthPeriodMapper(amountLabelsProvider.get()))),
                 new ValviVelDocumentCreateRequestMapper(),
                 new TranslatedErrorHandler(errorConverterProvider.get(), amountLabelsProvider.get()),
                 sessionDataProvider.get(), amountLabelsProvider.get(), sessionClientProvider.get()));
         electronicDocumentsClientProvider = DoubleCheck.provider(() -> {
-            ElectronicDocumentStatusMapper2 statusMapper = new ElectronicDocumentStatusMapper2(
+            ElectronicDocumentStatusEntityMapper statusMapper = new ElectronicDocumentStatusEntityMapper(
                     new ElectronicDocumentStatusMapper(textLabelsProvider.get()), new ElectronicDocumentStatusColorMapper(),
-                    ElectronicDocumentActionMapper2::new, ElectronicDocumentActionMapper::new);
+                    ElectronicDocumentStateActionsMapper::new, ElectronicDocumentActionMapper::new);
             InvoiceServiceListRequestMapper serviceListMapper = new InvoiceServiceListRequestMapper(new InvoiceVatMapper());
             return new ElectronicDocumentRepository(
                     new DocsAuth(extAuthApiProvider.get(), documentApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get()),
@@ -492,7 +492,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                             new InvoiceSubjectRecipientRequestMapper(new InvoiceAddressRequestMapper(), new InvoicePersonRecipientRequestMapper()),
                             serviceListMapper),
                     new InvoiceDetailsMapper(new InvoiceCounterpartyMapper(), serviceListMapper),
-                    new InvoiceDetailsMapper2(statusMapper),
+                    new InvoiceDetailsDocumentMapper(statusMapper),
                     new ServiceErrorHandler(errorConverterProvider.get(), rateLabelsProvider.get(), textLabelsProvider.get()),
                     sessionClientProvider.get());
         });

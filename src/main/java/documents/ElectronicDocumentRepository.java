@@ -10,7 +10,7 @@ import ua.renlalix.cb.core.entity.ElectronicDocumentEntity;
 import ua.renlalix.cb.core.entity.InvoiceDetailsEntity;
 import ua.renlalix.cb.core.entity.PaymentEntity;
 import ua.renlalix.cb.data.network.mappers.CreateInvoiceRequestMapper;
-import ua.renlalix.cb.data.network.mappers.InvoiceDetailsMapper2;
+import ua.renlalix.cb.data.network.mappers.InvoiceDetailsDocumentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentPaymentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentsFilterMapper;
@@ -39,7 +39,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     private final ElectronicDocumentsFilterMapper electronicDocumentMapper;
     private final CreateInvoiceRequestMapper createInvoiceMapper;
     private final InvoiceDetailsMapper invoiceDetailsMapper;
-    private final InvoiceDetailsMapper2 electronicDocumentEntityMapper;
+    private final InvoiceDetailsDocumentMapper electronicDocumentEntityMapper;
 
     private final ElectronicDocumentApi docsApi;
     private final DocsAuth network;
@@ -56,7 +56,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
                                         ElectronicDocumentsFilterMapper electronicDocumentMapper,
                                         CreateInvoiceRequestMapper createInvoiceMapper,
                                         InvoiceDetailsMapper invoiceDetailsMapper,
-                                        InvoiceDetailsMapper2 electronicDocumentEntityMapper,
+                                        InvoiceDetailsDocumentMapper electronicDocumentEntityMapper,
                                         ServiceErrorHandler errorHandler,
                                         SessionClient sessionClient) {
 

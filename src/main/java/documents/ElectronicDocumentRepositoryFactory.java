@@ -3,7 +3,7 @@ package documents;
 import dagger.internal.Factory;
 
 import ua.renlalix.cb.data.network.mappers.CreateInvoiceRequestMapper;
-import ua.renlalix.cb.data.network.mappers.InvoiceDetailsMapper2;
+import ua.renlalix.cb.data.network.mappers.InvoiceDetailsDocumentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentPaymentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentsFilterMapper;
@@ -29,7 +29,7 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
     private final Provider<ElectronicDocumentsFilterMapper> electronicDocumentMapperProvider;
     private final Provider<CreateInvoiceRequestMapper> createInvoiceMapperProvider;
     private final Provider<InvoiceDetailsMapper> invoiceDetailsMapperProvider;
-    private final Provider<InvoiceDetailsMapper2> electronicDocumentEntityMapperProvider;
+    private final Provider<InvoiceDetailsDocumentMapper> electronicDocumentEntityMapperProvider;
     private final Provider<ServiceErrorHandler> schedulersProvider;
     private final Provider<SessionClient> cacheStorageProvider;
 
@@ -40,7 +40,7 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
                                                Provider<ElectronicDocumentsFilterMapper> electronicDocumentMapperProvider,
                                                Provider<CreateInvoiceRequestMapper> createInvoiceMapperProvider,
                                                Provider<InvoiceDetailsMapper> invoiceDetailsMapperProvider,
-                                               Provider<InvoiceDetailsMapper2> electronicDocumentEntityMapperProvider,
+                                               Provider<InvoiceDetailsDocumentMapper> electronicDocumentEntityMapperProvider,
                                                Provider<ServiceErrorHandler> schedulersProvider,
                                                Provider<SessionClient> cacheStorageProvider) {
         this.networkProvider = networkProvider;
@@ -66,7 +66,7 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
                                                              Provider<ElectronicDocumentsFilterMapper> electronicDocumentMapperProvider,
                                                              Provider<CreateInvoiceRequestMapper> createInvoiceMapperProvider,
                                                              Provider<InvoiceDetailsMapper> invoiceDetailsMapperProvider,
-                                                             Provider<InvoiceDetailsMapper2> electronicDocumentEntityMapperProvider,
+                                                             Provider<InvoiceDetailsDocumentMapper> electronicDocumentEntityMapperProvider,
                                                              Provider<ServiceErrorHandler> schedulersProvider,
                                                              Provider<SessionClient> cacheStorageProvider) {
         return new ElectronicDocumentRepositoryFactory(networkProvider, docsApiProvider, documentMapperProvider, paymentMapperProvider, electronicDocumentMapperProvider, createInvoiceMapperProvider, invoiceDetailsMapperProvider, electronicDocumentEntityMapperProvider, schedulersProvider, cacheStorageProvider);

@@ -12,7 +12,7 @@ import ua.renlalix.cb.core.entity.CardPaymentOperationEntity;
 import ua.renlalix.cb.data.network.mappers.CardPaymentWriteOffNameMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper;
 import ua.renlalix.cb.data.network.mappers.CardEnrollmentNameMapper;
-import ua.renlalix.cb.data.network.mappers.CardPaymentStateMapper2;
+import ua.renlalix.cb.data.network.mappers.CardPaymentStateLabelMapper;
 import ua.renlalix.cb.databinding.CardPaymentOperationBinding;
 import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 
@@ -25,7 +25,7 @@ import theme.ThemeManager;
 public class CardPaymentViewHolder extends BaseBindingViewHolder<CardPaymentOperationBinding, CardPaymentOperationEntity> {
     private final ThemeManager viewModel;
     private final StatusColorMapper statusColorMapper;
-    private final CardPaymentStateMapper2 stateMapper;
+    private final CardPaymentStateLabelMapper stateMapper;
     private final CardPaymentOperationMapper dateMapper;
     private final CardPaymentWriteOffNameMapper amountMapper;
     private final CardEnrollmentNameMapper accountMapper;
@@ -33,7 +33,7 @@ public class CardPaymentViewHolder extends BaseBindingViewHolder<CardPaymentOper
     public CardPaymentViewHolder(ViewGroup parent,
                                  ThemeManager viewModel,
                                  StatusColorMapper statusColorMapper,
-                                 CardPaymentStateMapper2 stateMapper,
+                                 CardPaymentStateLabelMapper stateMapper,
                                  CardPaymentOperationMapper dateMapper,
                                  CardPaymentWriteOffNameMapper amountMapper,
                                  CardEnrollmentNameMapper accountMapper) {

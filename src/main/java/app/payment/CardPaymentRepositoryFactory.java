@@ -4,7 +4,7 @@ import rest.errors.NoConnectionErrorHandler;
 
 import dagger.internal.Factory;
 
-import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper2;
+import ua.renlalix.cb.data.network.mappers.CardPaymentJournalMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateDataMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateTypeMapper;
 import ua.renlalix.cb.data.network.mappers.CurrencyMapper;
@@ -21,7 +21,7 @@ public final class CardPaymentRepositoryFactory implements Factory<CardPaymentRe
     private final Provider<CardPaymentAuth> requestExecutorProvider;
     private final Provider<CardPaymentApi> apiProvider;
     private final Provider<NoConnectionErrorHandler> schedulerProvider;
-    private final Provider<CardPaymentOperationMapper2> paymentMapperProvider;
+    private final Provider<CardPaymentJournalMapper> paymentMapperProvider;
     private final Provider<CorporateDataMapper> corporateMapperProvider;
     private final Provider<CurrencyMapper> cardMapperProvider;
     private final Provider<FuelTypeMapper> accountMapperProvider;
@@ -34,7 +34,7 @@ public final class CardPaymentRepositoryFactory implements Factory<CardPaymentRe
             Provider<CardPaymentAuth> requestExecutorProvider,
             Provider<CardPaymentApi> apiProvider,
             Provider<NoConnectionErrorHandler> schedulerProvider,
-            Provider<CardPaymentOperationMapper2> paymentMapperProvider,
+            Provider<CardPaymentJournalMapper> paymentMapperProvider,
             Provider<CorporateDataMapper> corporateMapperProvider,
             Provider<CurrencyMapper> cardMapperProvider,
             Provider<FuelTypeMapper> accountMapperProvider,
@@ -56,7 +56,7 @@ public final class CardPaymentRepositoryFactory implements Factory<CardPaymentRe
             Provider<CardPaymentAuth> requestExecutorProvider,
             Provider<CardPaymentApi> apiProvider,
             Provider<NoConnectionErrorHandler> schedulerProvider,
-            Provider<CardPaymentOperationMapper2> paymentMapperProvider,
+            Provider<CardPaymentJournalMapper> paymentMapperProvider,
             Provider<CorporateDataMapper> corporateMapperProvider,
             Provider<CurrencyMapper> cardMapperProvider,
             Provider<FuelTypeMapper> accountMapperProvider,

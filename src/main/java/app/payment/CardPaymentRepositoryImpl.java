@@ -19,7 +19,7 @@ import ua.renlalix.cb.core.entity.CardPaymentOperationCount;
 import ua.renlalix.cb.core.entity.CardPaymentOperationEntity;
 import ua.renlalix.cb.core.entity.CorporateEntity;
 import ua.renlalix.cb.data.network.mappers.CardPaymentMapper;
-import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper2;
+import ua.renlalix.cb.data.network.mappers.CardPaymentJournalMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateDataMapper;
 import ua.renlalix.cb.data.network.mappers.CorporateTypeMapper;
 import ua.renlalix.cb.data.network.mappers.CurrencyMapper;
@@ -45,7 +45,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
     private final CardPaymentAuth requestExecutor;
     private final CardPaymentApi api;
     private final NoConnectionErrorHandler schedulerProvider;
-    private final CardPaymentOperationMapper2 paymentMapper;
+    private final CardPaymentJournalMapper paymentMapper;
     private final CorporateDataMapper corporateMapper;
     private final CurrencyMapper cardMapper;
     private final FuelTypeMapper accountMapper;
@@ -64,7 +64,7 @@ public class CardPaymentRepositoryImpl implements CardPaymentRepository {
     public CardPaymentRepositoryImpl(
             CardPaymentAuth requestExecutor, CardPaymentApi api,
             NoConnectionErrorHandler schedulerProvider,
-            CardPaymentOperationMapper2 paymentMapper,
+            CardPaymentJournalMapper paymentMapper,
             CorporateDataMapper corporateMapper, CurrencyMapper cardMapper,
             FuelTypeMapper accountMapper, CorporateTypeMapper typeMapper) {
         this.schedulerProvider = schedulerProvider;

@@ -15,7 +15,7 @@ import ua.renlalix.cb.data.network.mappers.CompanyDataMapper;
 import ua.renlalix.cb.data.network.mappers.ConditionMapper;
 import ua.renlalix.cb.data.network.mappers.CreditCompanyDataRequestMapper;
 import ua.renlalix.cb.data.network.mappers.CreditConditionMapper;
-import ua.renlalix.cb.data.network.mappers.CreditConditionMapper2;
+import ua.renlalix.cb.data.network.mappers.CreditConditionTextMapper;
 import ua.renlalix.cb.data.network.mappers.CreditConditionRequestMapper;
 import ua.renlalix.cb.data.network.mappers.CreditManufacturerRequestMapper;
 import ua.renlalix.cb.data.network.mappers.CreditOrderCompanyDataMapper;
@@ -32,7 +32,7 @@ import ua.renlalix.cb.data.network.mappers.CreditOrderRealEstateMarkerMapper;
 import ua.renlalix.cb.data.network.mappers.CreditOrderRepaymentMapper;
 import ua.renlalix.cb.data.network.mappers.CreditOrderRequestMapper;
 import ua.renlalix.cb.data.network.mappers.CreditOrderScheduleMapper;
-import ua.renlalix.cb.data.network.mappers.CreditOrderScheduleMapper2;
+import ua.renlalix.cb.data.network.mappers.CreditOrderScheduleTextMapper;
 import ua.renlalix.cb.data.network.mappers.CreditOrderTermListMapper;
 import ua.renlalix.cb.data.network.mappers.CreditPledgeEntityMapper;
 import ua.renlalix.cb.data.network.mappers.CreditPledgeRequestMapper;
@@ -100,7 +100,7 @@ public final class CreditOrderRepositoryFactory implements Factory<CreditOrderRe
     // The repository sets the shared amount mapper's fraction digits, so it gets one of its own.
     AmountFormatMapper amountMapper = new AmountFormatMapper();
     RenviNorMapper conditionsMapper = new RenviNorMapper(rates, labels, new CreditOrderGroupMapper(),
-        new CreditConditionMapper2(labels, new AmountFormatMapper()),
+        new CreditConditionTextMapper(labels, new AmountFormatMapper()),
         new CreditOrderDetailsMapper(sessionDataProvider.get(), rates, new CreditPledgeTypeMapper(),
             new CreditPledgeEntityMapper(labels), new CreditOrderDetailsPrimaryMapper(),
             new CreditOrderDetailsSecondMapper(), new AmountFormatMapper()),
@@ -108,7 +108,7 @@ public final class CreditOrderRepositoryFactory implements Factory<CreditOrderRe
         new CreditOrderFieldsMapper(rates, labels, new CreditOrderFieldNameMapper(labels), new CurrencyListMapper(),
             new CreditOrderTermListMapper(rates), new CreditOrderRepaymentMapper(rates, labels),
             new CreditConditionMapper(new CreditPledgeTypeMapper(), new CreditPledgeEntityMapper(labels)),
-            new CreditOrderScheduleMapper(new CreditOrderScheduleMapper2(labels)),
+            new CreditOrderScheduleMapper(new CreditOrderScheduleTextMapper(labels)),
             new ConditionMapper(new CreditOrderConditionMapper(labels)),
             new CompanyDataMapper(new CreditOrderCompanyDataMapper(labels)),
             new CreditOrderManufacturerListMapper(new CreditOrderManufacturerMapper(labels)),

@@ -130,7 +130,7 @@ import ua.renlalix.cb.core.android.BaseFragment_MembersInjector;
 import ua.renlalix.cb.data.network.mappers.CardEnrollmentNameMapper_Factory;
 import ua.renlalix.cb.data.network.mappers.DateStringMapper_Factory;
 import ua.renlalix.cb.data.network.mappers.DepositStateColorMapper;
-import ua.renlalix.cb.data.network.mappers.CardPaymentStateMapper2_Factory;
+import ua.renlalix.cb.data.network.mappers.CardPaymentStateLabelMapper_Factory;
 import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper_Factory;
 import ua.renlalix.cb.data.network.mappers.CardPaymentWriteOffNameMapper_Factory;
 import ua.renlalix.cb.data.network.mappers.CorporateCardStateMapper_Factory;
@@ -1555,7 +1555,7 @@ final class FragmentInjectors {
             CardsPaymentsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CardsPaymentsFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
             CardsPaymentsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), CardPaymentStateMapper2_Factory.create(appComponent::getCreditRequestAgents).get(), CardPaymentOperationMapper_Factory.create(appComponent::getCreditRequestAgents).get(), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getCreditRequestAgents).get(), CardEnrollmentNameMapper_Factory.create(appComponent::getCreditRequestAgents).get()));
+            CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), CardPaymentStateLabelMapper_Factory.create(appComponent::getCreditRequestAgents).get(), CardPaymentOperationMapper_Factory.create(appComponent::getCreditRequestAgents).get(), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getCreditRequestAgents).get(), CardEnrollmentNameMapper_Factory.create(appComponent::getCreditRequestAgents).get()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CorporateCardCashOrderFragment.class, () -> (CashOrderFragmentInjector.Builder) fragment -> instance -> {
@@ -2401,7 +2401,7 @@ final class FragmentInjectors {
         factories.put(CardPaymentFragment.class, () -> (CardPaymentFragmentInjector.Builder) fragment -> instance -> {
             Provider<CardPaymentFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CardPaymentUiModule_BindViewModelMapKey.create(), (Provider) CardPaymentViewModel_Factory.create(CardPaymentModule_ProvideEntityFactory.create(new CardPaymentModule(), fragmentProvider), appComponent::getResourceProvider, CardPaymentStateMapper2_Factory.create(appComponent::getCreditRequestAgents), StatusColorMapperFactory.create(appComponent::getFinanceFilters), CardPaymentOperationMapper_Factory.create(appComponent::getCreditRequestAgents), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getCreditRequestAgents)));
+            viewModels.put(CardPaymentUiModule_BindViewModelMapKey.create(), (Provider) CardPaymentViewModel_Factory.create(CardPaymentModule_ProvideEntityFactory.create(new CardPaymentModule(), fragmentProvider), appComponent::getResourceProvider, CardPaymentStateLabelMapper_Factory.create(appComponent::getCreditRequestAgents), StatusColorMapperFactory.create(appComponent::getFinanceFilters), CardPaymentOperationMapper_Factory.create(appComponent::getCreditRequestAgents), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getCreditRequestAgents)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardPaymentFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
             CardPaymentFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);

@@ -3,13 +3,13 @@ package ua.renlalix.cb.data.network.mappers;
 import dagger.internal.Factory;
 
 /**
- * A singleton factory. Each get() returns a new CorporateCardStatusColorMapper2.
+ * A singleton factory. Each get() returns a new CorporateCardStateColorMapper.
  */
-public final class ConfigMapperFactory implements Factory<CorporateCardStatusColorMapper2> {
+public final class ConfigMapperFactory implements Factory<CorporateCardStateColorMapper> {
   private static final ConfigMapperFactory INSTANCE = new ConfigMapperFactory();
 
-  @Override public CorporateCardStatusColorMapper2 get() {
-    return new CorporateCardStatusColorMapper2();
+  @Override public CorporateCardStateColorMapper get() {
+    return new CorporateCardStateColorMapper();
   }
 
   public static ConfigMapperFactory getInstance() {

@@ -12,13 +12,13 @@ import ua.renlalix.cb.data.network.response.CorporatesSummaryResponse;
  */
 public class CorporateCardMapper extends Converter<CorporatesSummaryResponse.Pan, CorporateCardEntity> {
 
-    private final CorporateCardStateMapper2 stateMapper;
-    private final CorporateCardStatusColorMapper2 statusColorMapper;
+    private final CorporateCardPanStateMapper stateMapper;
+    private final CorporateCardStateColorMapper statusColorMapper;
     private final CurrencyMapper currencyMapper;
     private final PrefixStringMapper prefixStringMapper;
 
-    public CorporateCardMapper(CorporateCardStateMapper2 stateMapper,
-                               CorporateCardStatusColorMapper2 statusColorMapper,
+    public CorporateCardMapper(CorporateCardPanStateMapper stateMapper,
+                               CorporateCardStateColorMapper statusColorMapper,
                                CurrencyMapper currencyMapper,
                                PrefixStringMapper prefixStringMapper) {
         this.stateMapper = stateMapper;

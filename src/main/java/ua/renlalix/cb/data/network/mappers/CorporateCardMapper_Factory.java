@@ -8,19 +8,19 @@ import javax.inject.Provider;
  * themselves cache.
  */
 public final class CorporateCardMapper_Factory implements Factory<CorporateCardMapper> {
-    private final Provider<CorporateCardStateMapper2> panMapperProvider;
-    private final Provider<CorporateCardStatusColorMapper2> statusColorMapperProvider;
+    private final Provider<CorporateCardPanStateMapper> panMapperProvider;
+    private final Provider<CorporateCardStateColorMapper> statusColorMapperProvider;
     private final Provider<CurrencyMapper> currencyMapperProvider;
     private final Provider<PrefixStringMapper> prefixStringMapperProvider;
 
-    public CorporateCardMapper_Factory(Provider<CorporateCardStateMapper2> panMapperProvider, Provider<CorporateCardStatusColorMapper2> statusColorMapperProvider, Provider<CurrencyMapper> currencyMapperProvider, Provider<PrefixStringMapper> prefixStringMapperProvider) {
+    public CorporateCardMapper_Factory(Provider<CorporateCardPanStateMapper> panMapperProvider, Provider<CorporateCardStateColorMapper> statusColorMapperProvider, Provider<CurrencyMapper> currencyMapperProvider, Provider<PrefixStringMapper> prefixStringMapperProvider) {
         this.panMapperProvider = panMapperProvider;
         this.statusColorMapperProvider = statusColorMapperProvider;
         this.currencyMapperProvider = currencyMapperProvider;
         this.prefixStringMapperProvider = prefixStringMapperProvider;
     }
 
-    public static CorporateCardMapper_Factory create(Provider<CorporateCardStateMapper2> panMapperProvider, Provider<CorporateCardStatusColorMapper2> statusColorMapperProvider, Provider<CurrencyMapper> currencyMapperProvider, Provider<PrefixStringMapper> prefixStringMapperProvider) {
+    public static CorporateCardMapper_Factory create(Provider<CorporateCardPanStateMapper> panMapperProvider, Provider<CorporateCardStateColorMapper> statusColorMapperProvider, Provider<CurrencyMapper> currencyMapperProvider, Provider<PrefixStringMapper> prefixStringMapperProvider) {
         return new CorporateCardMapper_Factory(panMapperProvider, statusColorMapperProvider, currencyMapperProvider, prefixStringMapperProvider);
     }
 

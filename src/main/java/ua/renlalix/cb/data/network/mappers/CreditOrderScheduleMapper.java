@@ -12,9 +12,9 @@ import ua.renlalix.cb.core.entity.CreditOrderScheduleEntity;
  */
 public class CreditOrderScheduleMapper extends Converter<List<String>, List<CreditOrderFieldValueEntity<CreditOrderScheduleEntity>>> {
 
-    private final CreditOrderScheduleMapper2 scheduleAmountMapper;
+    private final CreditOrderScheduleTextMapper scheduleAmountMapper;
 
-    public CreditOrderScheduleMapper(CreditOrderScheduleMapper2 scheduleAmountMapper) {
+    public CreditOrderScheduleMapper(CreditOrderScheduleTextMapper scheduleAmountMapper) {
         this.scheduleAmountMapper = scheduleAmountMapper;
     }
 

@@ -12,11 +12,11 @@ public class DepositMapper extends Converter<DepositResponse, DepositEntity> {
 
     private final DepositTypeMapper typeMapper;
     private final DepositStateMapper stateMapper;
-    private final CurrencyMapper2 currencyMapper;
+    private final CurrencyNameMapper currencyMapper;
 
     public DepositMapper(final DepositTypeMapper typeMapper,
                          final DepositStateMapper stateMapper,
-                         final CurrencyMapper2 currencyMapper) {
+                         final CurrencyNameMapper currencyMapper) {
         this.typeMapper = typeMapper;
         this.stateMapper = stateMapper;
         this.currencyMapper = currencyMapper;

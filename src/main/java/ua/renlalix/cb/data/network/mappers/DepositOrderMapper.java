@@ -16,12 +16,12 @@ public class DepositOrderMapper extends Converter<DepositOrdersResponse.Order, D
     private final DepositTypeMapper dealTypeMapper;
     private final DepositStatusMapper statusMapper;
     private final DepositOrderTypeMapper typeMapper;
-    private final CurrencyMapper2 currencyMapper;
+    private final CurrencyNameMapper currencyMapper;
 
     public DepositOrderMapper(final DepositTypeMapper dealTypeMapper,
                               final DepositStatusMapper statusMapper,
                               final DepositOrderTypeMapper typeMapper,
-                              final CurrencyMapper2 currencyMapper) {
+                              final CurrencyNameMapper currencyMapper) {
         this.dealTypeMapper = dealTypeMapper;
         this.statusMapper = statusMapper;
         this.typeMapper = typeMapper;

@@ -10,16 +10,16 @@ public final class DepositOrderMapper_Factory implements Factory<DepositOrderMap
   private final Provider<DepositTypeMapper> corporateProvider;
   private final Provider<DepositStatusMapper> accountMapperProvider;
   private final Provider<DepositOrderTypeMapper> cardMapperProvider;
-  private final Provider<CurrencyMapper2> currencyMapperProvider;
+  private final Provider<CurrencyNameMapper> currencyMapperProvider;
 
-  public DepositOrderMapper_Factory(Provider<DepositTypeMapper> corporateProvider, Provider<DepositStatusMapper> accountMapperProvider, Provider<DepositOrderTypeMapper> cardMapperProvider, Provider<CurrencyMapper2> currencyMapperProvider) {
+  public DepositOrderMapper_Factory(Provider<DepositTypeMapper> corporateProvider, Provider<DepositStatusMapper> accountMapperProvider, Provider<DepositOrderTypeMapper> cardMapperProvider, Provider<CurrencyNameMapper> currencyMapperProvider) {
     this.corporateProvider = corporateProvider;
     this.accountMapperProvider = accountMapperProvider;
     this.cardMapperProvider = cardMapperProvider;
     this.currencyMapperProvider = currencyMapperProvider;
   }
 
-  public static DepositOrderMapper_Factory create(Provider<DepositTypeMapper> corporateProvider, Provider<DepositStatusMapper> accountMapperProvider, Provider<DepositOrderTypeMapper> cardMapperProvider, Provider<CurrencyMapper2> currencyMapperProvider) {
+  public static DepositOrderMapper_Factory create(Provider<DepositTypeMapper> corporateProvider, Provider<DepositStatusMapper> accountMapperProvider, Provider<DepositOrderTypeMapper> cardMapperProvider, Provider<CurrencyNameMapper> currencyMapperProvider) {
     // Arguments are passed through in constructor order.
     return new DepositOrderMapper_Factory(corporateProvider, accountMapperProvider, cardMapperProvider, currencyMapperProvider);
   }

@@ -16,9 +16,9 @@ import app.util.Converter;
 public class DepositRatesMapMapper extends Converter<Map<String, Map<String, List<DepositRatesResponse>>>, Map<CurrencyEntity, List<DepositRatesEntity>>> {
 
     private final DepositRatesMapper depositRatesMapper;
-    private final CurrencyMapper2 currencyMapper;
+    private final CurrencyNameMapper currencyMapper;
 
-    public DepositRatesMapMapper(DepositRatesMapper depositRatesMapper, CurrencyMapper2 currencyMapper) {
+    public DepositRatesMapMapper(DepositRatesMapper depositRatesMapper, CurrencyNameMapper currencyMapper) {
         this.depositRatesMapper = depositRatesMapper;
         this.currencyMapper = currencyMapper;
     }

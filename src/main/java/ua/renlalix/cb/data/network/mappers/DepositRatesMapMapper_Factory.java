@@ -8,14 +8,14 @@ import javax.inject.Provider;
  */
 public final class DepositRatesMapMapper_Factory implements Factory<DepositRatesMapMapper> {
     private final Provider<DepositRatesMapper> firstProvider;
-    private final Provider<CurrencyMapper2> secondProvider;
+    private final Provider<CurrencyNameMapper> secondProvider;
 
-    public DepositRatesMapMapper_Factory(Provider<DepositRatesMapper> provider, Provider<CurrencyMapper2> provider2) {
+    public DepositRatesMapMapper_Factory(Provider<DepositRatesMapper> provider, Provider<CurrencyNameMapper> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static DepositRatesMapMapper_Factory create(Provider<DepositRatesMapper> provider, Provider<CurrencyMapper2> provider2) {
+    public static DepositRatesMapMapper_Factory create(Provider<DepositRatesMapper> provider, Provider<CurrencyNameMapper> provider2) {
         return new DepositRatesMapMapper_Factory(provider, provider2);
     }
 

@@ -18,12 +18,12 @@ public class ElectronicDocumentMapper extends Converter<ElectronicDocumentRespon
 
     private final ElectronicDocumentTypeMapper documentTypeMapper;
     private String edrpou;
-    private final ElectronicDocumentStatusMapper2 statusMapper;
+    private final ElectronicDocumentStatusEntityMapper statusMapper;
     private final DateStringMapper dateMapper;
     private final AmountFormatMapper amountMapper;
 
     public ElectronicDocumentMapper(ElectronicDocumentTypeMapper documentTypeMapper,
-                                    ElectronicDocumentStatusMapper2 statusMapper,
+                                    ElectronicDocumentStatusEntityMapper statusMapper,
                                     DateStringMapper dateMapper,
                                     AmountFormatMapper amountMapper) {
         this.documentTypeMapper = documentTypeMapper;

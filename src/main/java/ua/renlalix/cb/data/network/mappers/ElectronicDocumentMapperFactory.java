@@ -9,11 +9,11 @@ import javax.inject.Provider;
  */
 public final class ElectronicDocumentMapperFactory implements Factory<ElectronicDocumentMapper> {
   private final Provider<ElectronicDocumentTypeMapper> documentTypeMapperProvider;
-  private final Provider<ElectronicDocumentStatusMapper2> statusMapperProvider;
+  private final Provider<ElectronicDocumentStatusEntityMapper> statusMapperProvider;
   private final Provider<DateStringMapper> dateMapperProvider;
   private final Provider<AmountFormatMapper> amountMapperProvider;
 
-  public ElectronicDocumentMapperFactory(Provider<ElectronicDocumentTypeMapper> documentTypeMapperProvider, Provider<ElectronicDocumentStatusMapper2> statusMapperProvider, Provider<DateStringMapper> dateMapperProvider, Provider<AmountFormatMapper> amountMapperProvider) {
+  public ElectronicDocumentMapperFactory(Provider<ElectronicDocumentTypeMapper> documentTypeMapperProvider, Provider<ElectronicDocumentStatusEntityMapper> statusMapperProvider, Provider<DateStringMapper> dateMapperProvider, Provider<AmountFormatMapper> amountMapperProvider) {
     this.documentTypeMapperProvider = documentTypeMapperProvider;
     this.statusMapperProvider = statusMapperProvider;
     this.dateMapperProvider = dateMapperProvider;
@@ -25,7 +25,7 @@ public final class ElectronicDocumentMapperFactory implements Factory<Electronic
     return new ElectronicDocumentMapper(documentTypeMapperProvider.get(), statusMapperProvider.get(), dateMapperProvider.get(), amountMapperProvider.get());
   }
 
-  public static ElectronicDocumentMapperFactory create(Provider<ElectronicDocumentTypeMapper> documentTypeMapperProvider, Provider<ElectronicDocumentStatusMapper2> statusMapperProvider, Provider<DateStringMapper> dateMapperProvider, Provider<AmountFormatMapper> amountMapperProvider) {
+  public static ElectronicDocumentMapperFactory create(Provider<ElectronicDocumentTypeMapper> documentTypeMapperProvider, Provider<ElectronicDocumentStatusEntityMapper> statusMapperProvider, Provider<DateStringMapper> dateMapperProvider, Provider<AmountFormatMapper> amountMapperProvider) {
     return new ElectronicDocumentMapperFactory(documentTypeMapperProvider, statusMapperProvider, dateMapperProvider, amountMapperProvider);
   }
 }

@@ -14,7 +14,7 @@ import app.util.Converter;
 public class RaltaTiaStatementMapper extends Converter<BaseRaltaTiaStatementResponse, String> {
 
     private final FuelLabels fuelFormatter;
-    private final CurrencyMapper2 currencyMapper;
+    private final CurrencyNameMapper currencyMapper;
     private final CurrencyMapper fallbackCurrencyMapper;
     private final FuelTypeMapper fuelMapper;
 
@@ -27,7 +27,7 @@ public class RaltaTiaStatementMapper extends Converter<BaseRaltaTiaStatementResp
      */
     private CorporateEntity.Type corporateType;
 
-    public RaltaTiaStatementMapper(CurrencyMapper2 currencyMapper, CurrencyMapper fallbackCurrencyMapper,
+    public RaltaTiaStatementMapper(CurrencyNameMapper currencyMapper, CurrencyMapper fallbackCurrencyMapper,
                                     FuelTypeMapper fuelMapper, FuelLabels fuelFormatter) {
         this.currencyMapper = currencyMapper;
         this.fallbackCurrencyMapper = fallbackCurrencyMapper;

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * and original-amount flag.
  */
 public final class RaltaTiaStatementMapperFactory implements Factory<RaltaTiaStatementMapper> {
-    private final Provider<CurrencyMapper2> currencyMapperProvider;
+    private final Provider<CurrencyNameMapper> currencyMapperProvider;
     private final Provider<CurrencyMapper> fallbackCurrencyMapperProvider;
     private final Provider<FuelTypeMapper> fuelMapperProvider;
     private final Provider<FuelLabels> fuelFormatterProvider;
 
-    public RaltaTiaStatementMapperFactory(Provider<CurrencyMapper2> currencyMapperProvider,
+    public RaltaTiaStatementMapperFactory(Provider<CurrencyNameMapper> currencyMapperProvider,
                                            Provider<CurrencyMapper> fallbackCurrencyMapperProvider,
                                            Provider<FuelTypeMapper> fuelMapperProvider,
                                            Provider<FuelLabels> fuelFormatterProvider) {
@@ -24,7 +24,7 @@ public final class RaltaTiaStatementMapperFactory implements Factory<RaltaTiaSta
         this.fuelFormatterProvider = fuelFormatterProvider;
     }
 
-    public static RaltaTiaStatementMapperFactory create(Provider<CurrencyMapper2> currencyMapperProvider,
+    public static RaltaTiaStatementMapperFactory create(Provider<CurrencyNameMapper> currencyMapperProvider,
                                                          Provider<CurrencyMapper> fallbackCurrencyMapperProvider,
                                                          Provider<FuelTypeMapper> fuelMapperProvider,
                                                          Provider<FuelLabels> fuelFormatterProvider) {

@@ -29,7 +29,7 @@ public class RenviNorMapper
   private final RateLabels resourceReader;
   private final CreditOrderLabels descriptionBuilder;
   private final CreditOrderGroupMapper groupMapper;
-  private final CreditConditionMapper2 shortConditionsMapper;
+  private final CreditConditionTextMapper shortConditionsMapper;
   private final CreditOrderDetailsMapper detailsMapper;
   private final CreditProductCodeMapper codeMapper;
   private final CreditOrderFieldsMapper optionsMapper;
@@ -37,7 +37,7 @@ public class RenviNorMapper
 
   public RenviNorMapper(RateLabels resourceReader,
     CreditOrderLabels descriptionBuilder,
-    CreditOrderGroupMapper groupMapper, CreditConditionMapper2 shortConditionsMapper,
+    CreditOrderGroupMapper groupMapper, CreditConditionTextMapper shortConditionsMapper,
     CreditOrderDetailsMapper detailsMapper, CreditProductCodeMapper codeMapper,
     CreditOrderFieldsMapper optionsMapper) {
     this.resourceReader = resourceReader;

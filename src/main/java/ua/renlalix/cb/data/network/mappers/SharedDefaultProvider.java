@@ -3,9 +3,9 @@ package ua.renlalix.cb.data.network.mappers;
 import dagger.internal.Factory;
 
 /**
- * A singleton factory. Each get() call returns a new CorporateCardStatusColorMapper2.
+ * A singleton factory. Each get() call returns a new CorporateCardStateColorMapper.
  */
-public final class SharedDefaultProvider implements Factory<CorporateCardStatusColorMapper2> {
+public final class SharedDefaultProvider implements Factory<CorporateCardStateColorMapper> {
     private static final SharedDefaultProvider INSTANCE = new SharedDefaultProvider();
 
     public static SharedDefaultProvider getInstance() {
@@ -13,7 +13,7 @@ public final class SharedDefaultProvider implements Factory<CorporateCardStatusC
     }
 
     @Override
-    public CorporateCardStatusColorMapper2 get() {
-        return new CorporateCardStatusColorMapper2();
+    public CorporateCardStateColorMapper get() {
+        return new CorporateCardStateColorMapper();
     }
 }

@@ -15,14 +15,14 @@ import ua.renlalix.cb.data.network.response.ValviVelDocumentTypePeriodResponse;
 public class ValviVelPeriodMapper extends Converter<ValviVelDocumentTypePeriodResponse, ValviVelDocumentTypePeriodEntity> {
 
     private final ValviVelDocumentTypePeriodMapper defaultsMapper;
-    private final ValviVelPeriodMapper3 yearMapper;
-    private final ValviVelPeriodMapper2 quarterMapper;
-    private final ValviVelDocumentTypePeriodMapper2 monthMapper;
+    private final ValviVelYearPeriodMapper yearMapper;
+    private final ValviVelQuarterPeriodMapper quarterMapper;
+    private final ValviVelMonthPeriodMapper monthMapper;
 
     public ValviVelPeriodMapper(ValviVelDocumentTypePeriodMapper defaultsMapper,
-                                           ValviVelPeriodMapper3 yearMapper,
-                                           ValviVelPeriodMapper2 quarterMapper,
-                                           ValviVelDocumentTypePeriodMapper2 monthMapper) {
+                                           ValviVelYearPeriodMapper yearMapper,
+                                           ValviVelQuarterPeriodMapper quarterMapper,
+                                           ValviVelMonthPeriodMapper monthMapper) {
         this.defaultsMapper = defaultsMapper;
         this.yearMapper = yearMapper;
         this.quarterMapper = quarterMapper;

@@ -11,7 +11,7 @@ import app.resources.ResourceProvider;
 
 import ua.renlalix.cb.core.entity.CardPaymentOperationEntity;
 import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper;
-import ua.renlalix.cb.data.network.mappers.CardPaymentStateMapper2;
+import ua.renlalix.cb.data.network.mappers.CardPaymentStateLabelMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentWriteOffNameMapper;
 import ua.renlalix.cb.presentation.core.AppViewModel;
 
@@ -26,7 +26,7 @@ class CardPaymentViewModel extends AppViewModel {
 
     public CardPaymentViewModel(CardPaymentOperationEntity entity,
                                 ResourceProvider resourceProvider,
-                                CardPaymentStateMapper2 cardPaymentStatusNameMapper,
+                                CardPaymentStateLabelMapper cardPaymentStatusNameMapper,
                                 StatusColorMapper statusColorMapper,
                                 CardPaymentOperationMapper cardPaymentAmountMapper,
                                 CardPaymentWriteOffNameMapper cardPaymentWriteOffNameMapper) {

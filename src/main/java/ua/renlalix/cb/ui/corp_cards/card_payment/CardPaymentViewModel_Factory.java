@@ -8,7 +8,7 @@ import app.resources.ResourceProvider;
 
 import ua.renlalix.cb.core.entity.CardPaymentOperationEntity;
 import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper;
-import ua.renlalix.cb.data.network.mappers.CardPaymentStateMapper2;
+import ua.renlalix.cb.data.network.mappers.CardPaymentStateLabelMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentWriteOffNameMapper;
 
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ public final class CardPaymentViewModel_Factory implements Factory<CardPaymentVi
 
   private final Provider<ResourceProvider> resourceProvider;
 
-  private final Provider<CardPaymentStateMapper2> cardPaymentStatusNameMapperProvider;
+  private final Provider<CardPaymentStateLabelMapper> cardPaymentStatusNameMapperProvider;
 
   private final Provider<StatusColorMapper> statusColorMapperProvider;
 
@@ -32,7 +32,7 @@ public final class CardPaymentViewModel_Factory implements Factory<CardPaymentVi
   public CardPaymentViewModel_Factory(
       Provider<CardPaymentOperationEntity> entityProvider,
       Provider<ResourceProvider> resourceProvider,
-      Provider<CardPaymentStateMapper2> cardPaymentStatusNameMapperProvider,
+      Provider<CardPaymentStateLabelMapper> cardPaymentStatusNameMapperProvider,
       Provider<StatusColorMapper> statusColorMapperProvider,
       Provider<CardPaymentOperationMapper> cardPaymentAmountMapperProvider,
       Provider<CardPaymentWriteOffNameMapper> cardPaymentWriteOffNameMapperProvider) {
@@ -60,7 +60,7 @@ public final class CardPaymentViewModel_Factory implements Factory<CardPaymentVi
   public static CardPaymentViewModel_Factory create(
       Provider<CardPaymentOperationEntity> entityProvider,
       Provider<ResourceProvider> resourceProvider,
-      Provider<CardPaymentStateMapper2> cardPaymentStatusNameMapperProvider,
+      Provider<CardPaymentStateLabelMapper> cardPaymentStatusNameMapperProvider,
       Provider<StatusColorMapper> statusColorMapperProvider,
       Provider<CardPaymentOperationMapper> cardPaymentAmountMapperProvider,
       Provider<CardPaymentWriteOffNameMapper> cardPaymentWriteOffNameMapperProvider) {
@@ -79,7 +79,7 @@ public final class CardPaymentViewModel_Factory implements Factory<CardPaymentVi
   public static CardPaymentViewModel newInstance(
       CardPaymentOperationEntity entity,
       ResourceProvider resourceProvider,
-      CardPaymentStateMapper2 cardPaymentStatusNameMapper,
+      CardPaymentStateLabelMapper cardPaymentStatusNameMapper,
       StatusColorMapper statusColorMapper,
       CardPaymentOperationMapper cardPaymentAmountMapper,
       CardPaymentWriteOffNameMapper cardPaymentWriteOffNameMapper) {

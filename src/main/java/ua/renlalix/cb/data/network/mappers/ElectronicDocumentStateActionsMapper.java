@@ -10,7 +10,7 @@ import ua.renlalix.cb.core.entity.ElectronicDocumentActionEntity;
 /**
  * Turns a document state code into the actions allowed for it, in display order.
  */
-public class ElectronicDocumentActionMapper2 extends Converter<String, List<ElectronicDocumentActionEntity>> {
+public class ElectronicDocumentStateActionsMapper extends Converter<String, List<ElectronicDocumentActionEntity>> {
     @Override
     public List<ElectronicDocumentActionEntity> map(String state) {
         

@@ -7,13 +7,13 @@ import ua.renlalix.cb.core.entity.CreditOrderScheduleEntity;
 /**
  * Форматирует график погашения кредитной заявки в строку
  */
-public class CreditOrderScheduleMapper2 extends Converter<CreditOrderScheduleEntity, String> {
+public class CreditOrderScheduleTextMapper extends Converter<CreditOrderScheduleEntity, String> {
 	private final CreditOrderLabels formatter;
 
 	/**
 	 * Only the forward direction exists; the formatted string cannot be parsed back.
 	 */
-	public CreditOrderScheduleMapper2(CreditOrderLabels formatter) {
+	public CreditOrderScheduleTextMapper(CreditOrderLabels formatter) {
 		this.formatter = formatter;
 	}
 

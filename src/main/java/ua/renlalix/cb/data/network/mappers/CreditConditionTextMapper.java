@@ -23,7 +23,7 @@ import ua.renlalix.cb.data.network.response.CreditShortConditionsResponse;
  * Turns a credit condition response into display text, choosing the layout by the short-conditions
  * value set beforehand. It is one-way: reverseMap always throws.
  */
-public class CreditConditionMapper2 extends Converter<CreditConditionResponse, String> {
+public class CreditConditionTextMapper extends Converter<CreditConditionResponse, String> {
 
     /**
      * Fixes the order in which currencies appear in every summary. A currency missing from the
@@ -42,7 +42,7 @@ public class CreditConditionMapper2 extends Converter<CreditConditionResponse, S
 
     private final AmountFormatMapper amountMapper;
 
-    public CreditConditionMapper2(CreditOrderLabels resources, AmountFormatMapper amountMapper) {
+    public CreditConditionTextMapper(CreditOrderLabels resources, AmountFormatMapper amountMapper) {
         this.resources = resources;
         this.amountMapper = amountMapper;
         // Drops forced fraction digits, so whole amounts and rates print without a trailing zero

@@ -13,11 +13,11 @@ import app.util.Converter;
  * Builds an outgoing-invoice document entity from invoice details, taking its status from the
  * shared status mapper.
  */
-public class InvoiceDetailsMapper2 extends Converter<InvoiceDetailsEntity, ElectronicDocumentEntity> {
+public class InvoiceDetailsDocumentMapper extends Converter<InvoiceDetailsEntity, ElectronicDocumentEntity> {
 
-    private final ElectronicDocumentStatusMapper2 statusMapper;
+    private final ElectronicDocumentStatusEntityMapper statusMapper;
 
-    public InvoiceDetailsMapper2(ElectronicDocumentStatusMapper2 statusMapper) {
+    public InvoiceDetailsDocumentMapper(ElectronicDocumentStatusEntityMapper statusMapper) {
         this.statusMapper = statusMapper;
     }
 

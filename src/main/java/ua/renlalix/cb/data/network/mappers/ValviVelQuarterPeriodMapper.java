@@ -14,12 +14,12 @@ import ua.renlalix.cb.data.network.response.ValviVelDocumentTypePeriodResponse;
  * Builds a quarter period entity; setDefaults must be called before map, otherwise
  * defaultsResponse is null and map throws.
  */
-public class ValviVelPeriodMapper2 extends Converter<ValviVelDocumentTypePeriodResponse, ValviVelDocumentTypePeriodEntity> {
+public class ValviVelQuarterPeriodMapper extends Converter<ValviVelDocumentTypePeriodResponse, ValviVelDocumentTypePeriodEntity> {
 
     private ValviVelDocumentTypePeriodDefaultsResponse defaultsResponse;
     private final AmountLabels periodTextProvider;
 
-    public ValviVelPeriodMapper2(AmountLabels periodTextProvider) {
+    public ValviVelQuarterPeriodMapper(AmountLabels periodTextProvider) {
         this.periodTextProvider = periodTextProvider;
     }
 

@@ -4,11 +4,11 @@ import app.labels.FuelLabels;
 import app.util.Converter;
 import ua.renlalix.cb.core.entity.CardPaymentOperationEntity;
 
-public class CardPaymentStateMapper2 extends Converter<CardPaymentOperationEntity.State, String> {
+public class CardPaymentStateLabelMapper extends Converter<CardPaymentOperationEntity.State, String> {
 
     private final FuelLabels stateLabels;
 
-    public CardPaymentStateMapper2(FuelLabels stateLabels) {
+    public CardPaymentStateLabelMapper(FuelLabels stateLabels) {
         this.stateLabels = stateLabels;
     }
 

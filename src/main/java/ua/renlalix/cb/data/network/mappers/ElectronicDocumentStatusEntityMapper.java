@@ -15,21 +15,21 @@ import ua.renlalix.cb.data.network.response.ElectronicDocumentResponse;
  * Stateful: setDocumentType must be called before map, and the type stays on the instance for
  * later calls, so one instance should not be shared across document types at once.
  */
-public class ElectronicDocumentStatusMapper2 extends Converter<ElectronicDocumentResponse, ElectronicDocumentStatusEntity> {
+public class ElectronicDocumentStatusEntityMapper extends Converter<ElectronicDocumentResponse, ElectronicDocumentStatusEntity> {
 
     private final ElectronicDocumentStatusMapper headerMapper;
 
     private final ElectronicDocumentStatusColorMapper colorMapper;
 
-    private final Provider<ElectronicDocumentActionMapper2> outcomeStatusMapper;
+    private final Provider<ElectronicDocumentStateActionsMapper> outcomeStatusMapper;
 
     private final Provider<ElectronicDocumentActionMapper> incomeStatusMapper;
 
     private ElectronicDocumentTypeEntity documentType;
 
-    public ElectronicDocumentStatusMapper2(ElectronicDocumentStatusMapper headerMapper,
+    public ElectronicDocumentStatusEntityMapper(ElectronicDocumentStatusMapper headerMapper,
                                            ElectronicDocumentStatusColorMapper colorMapper,
-                                           Provider<ElectronicDocumentActionMapper2> outcomeStatusMapper,
+                                           Provider<ElectronicDocumentStateActionsMapper> outcomeStatusMapper,
                                            Provider<ElectronicDocumentActionMapper> incomeStatusMapper) {
         this.headerMapper = headerMapper;
         this.colorMapper = colorMapper;

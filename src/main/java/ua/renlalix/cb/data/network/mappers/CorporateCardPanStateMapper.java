@@ -7,7 +7,7 @@ import ua.renlalix.cb.data.network.response.CorporatesSummaryResponse;
 /**
  * Derives the card state from the numeric state code and the holder id.
  */
-public class CorporateCardStateMapper2 extends Converter<CorporatesSummaryResponse.Pan, State> {
+public class CorporateCardPanStateMapper extends Converter<CorporatesSummaryResponse.Pan, State> {
     @Override
     public State map(CorporatesSummaryResponse.Pan response) {
         // A code that is not listed gives null.

@@ -17,7 +17,7 @@ import app.util.Converter;
 /**
  * Maps a card payment journal entry to an operation entity.
  */
-public class CardPaymentOperationMapper2 extends Converter<CardPaymentJournalResponse.Payment, CardPaymentOperationEntity> {
+public class CardPaymentJournalMapper extends Converter<CardPaymentJournalResponse.Payment, CardPaymentOperationEntity> {
 
     /**
      * SimpleDateFormat holds state, so one instance must not map on several threads at once.
@@ -26,10 +26,10 @@ public class CardPaymentOperationMapper2 extends Converter<CardPaymentJournalRes
 
     private final CardPaymentStateColorMapper colorMapper;
     private final CardPaymentStateMapper stateMapper;
-    private final CurrencyMapper2 currencyMapper;
+    private final CurrencyNameMapper currencyMapper;
     private final FuelTypeMapper fuelMapper;
 
-    public CardPaymentOperationMapper2(CurrencyMapper2 currencyMapper, FuelTypeMapper fuelMapper,
+    public CardPaymentJournalMapper(CurrencyNameMapper currencyMapper, FuelTypeMapper fuelMapper,
                                        CardPaymentStateColorMapper colorMapper, CardPaymentStateMapper stateMapper) {
         // Locale.ENGLISH keeps month names and AM/PM parsing fixed whatever the device locale is;
         // e.g. "March 05, 2021 01:30:00 PM".

@@ -9,7 +9,7 @@ import app.util.Converter;
  * Maps a card state to its status color, one way only; a null state is shown red, the same as
  * BLOCKED.
  */
-public class CorporateCardStatusColorMapper2 extends Converter<CorporateCardEntity.State, StatusColor> {
+public class CorporateCardStateColorMapper extends Converter<CorporateCardEntity.State, StatusColor> {
 
     @Override
     public StatusColor map(CorporateCardEntity.State state) {

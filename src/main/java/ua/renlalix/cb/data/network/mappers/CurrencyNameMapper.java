@@ -6,7 +6,7 @@ import ua.renlalix.cb.core.entity.CurrencyEntity;
 /**
  * Maps a currency code to its enum constant by exact, case-sensitive name.
  */
-public class CurrencyMapper2 extends Converter<String, CurrencyEntity> {
+public class CurrencyNameMapper extends Converter<String, CurrencyEntity> {
 
     @Override
     public CurrencyEntity map(String s) {

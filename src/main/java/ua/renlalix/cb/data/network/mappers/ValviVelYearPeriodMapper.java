@@ -14,7 +14,7 @@ import ua.renlalix.cb.data.network.response.ValviVelDocumentTypePeriodResponse;
  * Builds a yearly reporting period from the defaults passed to setDefaults; the response passed to
  * map is not read.
  */
-public class ValviVelPeriodMapper3 extends Converter<ValviVelDocumentTypePeriodResponse, ValviVelDocumentTypePeriodEntity> {
+public class ValviVelYearPeriodMapper extends Converter<ValviVelDocumentTypePeriodResponse, ValviVelDocumentTypePeriodEntity> {
 
     private ValviVelDocumentTypePeriodDefaultsResponse defaults;
 

@@ -4,16 +4,16 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new CardPaymentOperationMapper2 on each get(), so every mapper has its own date
+ * Builds a new CardPaymentJournalMapper on each get(), so every mapper has its own date
  * formatter.
  */
-public final class CardPaymentOperationMapperFactory implements Factory<CardPaymentOperationMapper2> {
-    private final Provider<CurrencyMapper2> currencyMapperProvider;
+public final class CardPaymentJournalMapper_Factory implements Factory<CardPaymentJournalMapper> {
+    private final Provider<CurrencyNameMapper> currencyMapperProvider;
     private final Provider<FuelTypeMapper> fuelMapperProvider;
     private final Provider<CardPaymentStateColorMapper> colorMapperProvider;
     private final Provider<CardPaymentStateMapper> stateMapperProvider;
 
-    public CardPaymentOperationMapperFactory(Provider<CurrencyMapper2> currencyMapperProvider,
+    public CardPaymentJournalMapper_Factory(Provider<CurrencyNameMapper> currencyMapperProvider,
                                              Provider<FuelTypeMapper> fuelMapperProvider,
                                              Provider<CardPaymentStateColorMapper> colorMapperProvider,
                                              Provider<CardPaymentStateMapper> stateMapperProvider) {
@@ -23,19 +23,19 @@ public final class CardPaymentOperationMapperFactory implements Factory<CardPaym
         this.stateMapperProvider = stateMapperProvider;
     }
 
-    public static CardPaymentOperationMapperFactory create(Provider<CurrencyMapper2> currencyMapperProvider,
+    public static CardPaymentJournalMapper_Factory create(Provider<CurrencyNameMapper> currencyMapperProvider,
                                                            Provider<FuelTypeMapper> fuelMapperProvider,
                                                            Provider<CardPaymentStateColorMapper> colorMapperProvider,
                                                            Provider<CardPaymentStateMapper> stateMapperProvider) {
-        return new CardPaymentOperationMapperFactory(currencyMapperProvider, fuelMapperProvider,
+        return new CardPaymentJournalMapper_Factory(currencyMapperProvider, fuelMapperProvider,
                 colorMapperProvider, stateMapperProvider);
     }
 
     @Override
-    public CardPaymentOperationMapper2 get() {
+    public CardPaymentJournalMapper get() {
         // Each dependency is taken from its provider for every new mapper, in the constructor's
         // argument order.
-        return new CardPaymentOperationMapper2(currencyMapperProvider.get(), fuelMapperProvider.get(),
+        return new CardPaymentJournalMapper(currencyMapperProvider.get(), fuelMapperProvider.get(),
                 colorMapperProvider.get(), stateMapperProvider.get());
     }
 }

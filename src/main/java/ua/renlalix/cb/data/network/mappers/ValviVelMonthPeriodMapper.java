@@ -14,13 +14,13 @@ import ua.renlalix.cb.data.network.response.ValviVelDocumentTypePeriodResponse;
  * Builds the month picker for a reporting period. setDefaults must be called before map, or map
  * throws on the null defaults.
  */
-public class ValviVelDocumentTypePeriodMapper2
+public class ValviVelMonthPeriodMapper
         extends Converter<ValviVelDocumentTypePeriodResponse, ValviVelDocumentTypePeriodEntity> {
 
     private final AmountLabels monthNames;
     private ValviVelDocumentTypePeriodDefaultsResponse defaults;
 
-    public ValviVelDocumentTypePeriodMapper2(final AmountLabels monthNames) {
+    public ValviVelMonthPeriodMapper(final AmountLabels monthNames) {
         this.monthNames = monthNames;
     }
 
