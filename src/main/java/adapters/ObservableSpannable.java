@@ -74,7 +74,7 @@ public class ObservableSpannable extends ObservableField<CharSequence> {
 		}
 		// Compares text only, so a change that touches spans alone does not notify and is not
 		// stored.
-		if (!this.value.toString().contentEquals((CharSequence) value)) {
+		if (!this.value.toString().contentEquals(value)) {
 			this.value = new SpannableString(value);
 			// Both branches end at the same notifyChange, so the flag does not change the result.
 			if (buttifier) {

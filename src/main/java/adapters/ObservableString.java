@@ -48,7 +48,7 @@ public class ObservableString extends ObservableField<CharSequence> {
 			value = "";
 		}
 		// Text is compared by content; an equal value keeps the old instance and does not notify.
-		if (!this.value.toString().contentEquals((CharSequence) value)) {
+		if (!this.value.toString().contentEquals(value)) {
 			this.value = value;
 			notifyChange();
 		}
