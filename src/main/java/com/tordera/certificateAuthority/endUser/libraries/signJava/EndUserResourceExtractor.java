@@ -55,12 +55,12 @@ public class EndUserResourceExtractor {
 		winResourcesNames = Collections
 				.unmodifiableMap((Map) new HashMap() {
 					{
-						this.put((Object) "required", (Object) new String[] {
+						this.put("required", new String[] {
 								"EUSignJava.dll", "EUSignCP.dll", "CSPBase.dll",
 								"CSPIBase.dll", "CSPExtension.dll", "PKIFormats.dll",
 								"KM.dll", "CAConnectors.dll", "LDAPClient.dll",
 								"RF.dll" });
-						this.put((Object) "optional", (Object) new String[] {
+						this.put("optional", new String[] {
 								"CAGUI.dll", "KM.EKeyAlmaz1C.dll",
 								"KM.EKeyCrystal1.dll", "KM.FileSystem.dll",
 								"KM.TCTEllipseSCard.dll", "KM.PKCS11.dll",
@@ -74,12 +74,12 @@ public class EndUserResourceExtractor {
 		nixResourcesNames = Collections
 				.unmodifiableMap((Map) new HashMap() {
 					{
-						this.put((Object) "required", (Object) new String[] {
+						this.put("required", new String[] {
 								"libEUSignJavaUtils.so", "libosi.so",
 								"libEUSignJava.so", "euscp.so", "cspb.so",
 								"cspib.so", "cspe.so", "pkif.so", "km.so",
 								"cac.so", "ldapc.so" });
-						this.put((Object) "optional", (Object) new String[] {
+						this.put("optional", new String[] {
 								"cagui.so", "libusb.so", "km.ekc1.so",
 								"ekc1.so", "km.eka1c.so", "km.fs.so",
 								"km.ncmg301.so", "ncmg301.so", "nchcp.so",
@@ -93,13 +93,13 @@ public class EndUserResourceExtractor {
 		macResourcesNames = Collections
 				.unmodifiableMap((Map) new HashMap() {
 					{
-						this.put((Object) "required", (Object) new String[] {
+						this.put("required", new String[] {
 								"libEUSignJavaUtils.dylib", "osi.dylib",
 								"libEUSignJava.dylib", "euscp.dylib",
 								"cspb.dylib", "cspib.dylib", "cspe.dylib",
 								"pkif.dylib", "km.dylib", "cac.dylib",
 								"ldapc.dylib" });
-						this.put((Object) "optional", (Object) new String[] {
+						this.put("optional", new String[] {
 								"cagui.dylib", "cagui.bundle.zip",
 								"libusb.dylib", "km.ekc1.dylib", "ekc1.dylib",
 								"km.eka1c.dylib", "km.fs.dylib",
@@ -113,13 +113,13 @@ public class EndUserResourceExtractor {
 		androidResourcesNames = Collections
 				.unmodifiableMap((Map) new HashMap() {
 					{
-						this.put((Object) "required", (Object) new String[] {
+						this.put("required", new String[] {
 								"libEUSignJavaUtils.so", "libosi.so",
 								"libEUSignJava.so", "libeuscp.so",
 								"libcspb.so", "libcspib.so", "libcspe.so",
 								"libpkif.so", "libkm.so", "libcac.so",
 								"libldapc.so" });
-						this.put((Object) "optional", (Object) new String[] {
+						this.put("optional", new String[] {
 								"libcagui.so", "libusb.so", "libkm.ekc1.so",
 								"libekc1.so", "libkm.eka1c.so",
 								"libkm.fs.so", "libkm.pkcs11.so",
@@ -158,7 +158,7 @@ public class EndUserResourceExtractor {
 			if (EndUserResourceExtractor.isAndroid || !isApplet) {
 				final String resourcesLocation = GetResourcesLocation();
 				final String resourceNameCheck = ((String[]) GetResources()
-						.get((Object) "required"))[0];
+						.get("required"))[0];
 				EndUserResourceExtractor.isExtractableResources = IsResourceExistsInJar(resourcesLocation
 						+ "/" + resourceNameCheck);
 				if (!EndUserResourceExtractor.isExtractableResources) {
