@@ -249,7 +249,7 @@ import ua.renlalix.cb.data.network.mappers.CorporateEntityToCorporateRequestMapp
 import ua.renlalix.cb.data.network.mappers.MelroToTransactionTypeMapper;
 import ua.renlalix.cb.data.network.mappers.RaltaTiaAddCardWithConfirmRequestMapper_Factory;
 import ua.renlalix.cb.data.network.mappers.RaltaTiaStatementMapper;
-import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypeMapper2;
+import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypePeriodsMapper;
 import ua.renlalix.cb.data.network.mappers.AuthConfirmMapper;
 import ua.renlalix.cb.data.network.mappers.CurrencyRatesMapper;
 import ua.renlalix.cb.data.network.mappers.DocumentInfoMapper;
@@ -471,7 +471,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
         valviVelClientProvider = DoubleCheck.provider(() -> new ValviVelRepository(
                 new ValviVelAuthTask(extAuthApiProvider.get(), valviVelApiProvider.get(), cookieStoreProvider.get(), errorConverterProvider.get()),
                 valviVelApiProvider.get(), new DocumentMapper(), new ValviVelReceiptMapper(), new ValviVelDocumentTypeMapper(),
-                new ValviVelDocumentTypeMapper2(new ValviVelPeriodMapper(new ValviVelDocumentTypePeriodMapper(),
+                new ValviVelDocumentTypePeriodsMapper(new ValviVelPeriodMapper(new ValviVelDocumentTypePeriodMapper(),
                         new ValviVelYearPeriodMapper(), new ValviVelQuarterPeriodMapper(amountLabelsProvider.get()),
                         new ValviVelMonthPeriodMapper(amountLabelsProvider.get()))),
                 new ValviVelDocumentCreateRequestMapper(),

@@ -39,7 +39,7 @@ import ua.renlalix.cb.core.entity.PeriodEntity;
 import ua.renlalix.cb.data.network.mappers.DocumentMapper;
 import ua.renlalix.cb.data.network.mappers.ValviVelDocumentCreateRequestMapper;
 import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypeMapper;
-import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypeMapper2;
+import ua.renlalix.cb.data.network.mappers.ValviVelDocumentTypePeriodsMapper;
 import ua.renlalix.cb.data.network.mappers.ValviVelReceiptMapper;
 import ua.renlalix.cb.data.network.request.ValviVelCreateDocumentRequest;
 import ua.renlalix.cb.data.network.request.ValviVelDocRequest;
@@ -85,7 +85,7 @@ public class ValviVelRepository implements ValviVelClient {
     private final DocumentMapper documentMapper;
     private final ValviVelReceiptMapper receiptMapper;
     private final ValviVelDocumentTypeMapper documentTypeMapper;
-    private final ValviVelDocumentTypeMapper2 settingsMapper;
+    private final ValviVelDocumentTypePeriodsMapper settingsMapper;
     private final ValviVelDocumentCreateRequestMapper createRequestMapper;
     private final TranslatedErrorHandler schedulers;
     private final SessionData localeProvider;
@@ -124,7 +124,7 @@ public class ValviVelRepository implements ValviVelClient {
                                          DocumentMapper documentMapper,
                                          ValviVelReceiptMapper receiptMapper,
                                          ValviVelDocumentTypeMapper documentTypeMapper,
-                                         ValviVelDocumentTypeMapper2 settingsMapper,
+                                         ValviVelDocumentTypePeriodsMapper settingsMapper,
                                          ValviVelDocumentCreateRequestMapper createRequestMapper,
                                          TranslatedErrorHandler schedulers,
                                          SessionData localeProvider,

@@ -15,12 +15,12 @@ import ua.renlalix.cb.data.network.response.ValviVelDocumentTypePeriodsResponse;
  * Fills in the document type passed to setDocumentType and returns that same object.
  * setDocumentType must be called before map, or map throws NullPointerException.
  */
-public class ValviVelDocumentTypeMapper2 extends Converter<ValviVelDocumentTypePeriodsResponse, ValviVelDocumentTypeEntity> {
+public class ValviVelDocumentTypePeriodsMapper extends Converter<ValviVelDocumentTypePeriodsResponse, ValviVelDocumentTypeEntity> {
 
     private final ValviVelPeriodMapper periodMapper;
     private ValviVelDocumentTypeEntity documentType;
 
-    public ValviVelDocumentTypeMapper2(ValviVelPeriodMapper periodMapper) {
+    public ValviVelDocumentTypePeriodsMapper(ValviVelPeriodMapper periodMapper) {
         this.periodMapper = periodMapper;
     }
 
