@@ -6,29 +6,29 @@ import app.profile.ProfileApi;
 import retrofit2.Retrofit;
 import javax.inject.Provider;
 
-public final class CardServiceFactory implements Factory<ProfileApi> {
+public final class ApiServicesModule_ProvideProfileApiFactory implements Factory<ProfileApi> {
   private final ApiServicesModule module;
   private final Provider<Retrofit> retrofitProvider;
 
-  public CardServiceFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+  public ApiServicesModule_ProvideProfileApiFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static CardServiceFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
-    return new CardServiceFactory(module, retrofitProvider);
+  public static ApiServicesModule_ProvideProfileApiFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    return new ApiServicesModule_ProvideProfileApiFactory(module, retrofitProvider);
   }
 
   /**
    * Throws a NullPointerException if createProfileApi returns null; a ProfileApi is never returned
    * null.
    */
-  public static ProfileApi provideCardService(ApiServicesModule instance, Retrofit retrofit) {
+  public static ProfileApi provideProfileApi(ApiServicesModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.createProfileApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public ProfileApi get() {
-    return provideCardService(module, retrofitProvider.get());
+    return provideProfileApi(module, retrofitProvider.get());
   }
 }

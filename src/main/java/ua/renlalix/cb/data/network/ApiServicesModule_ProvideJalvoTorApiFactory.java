@@ -10,25 +10,25 @@ import retrofit2.Retrofit;
  * Dagger factory that builds the JalvoTorApi through the module's createJalvoTorApi, taking
  * Retrofit from a provider.
  */
-public final class ApiServiceProviderFactory implements Factory<JalvoTorApi> {
+public final class ApiServicesModule_ProvideJalvoTorApiFactory implements Factory<JalvoTorApi> {
     private final ApiServicesModule module;
 
     private final Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceProviderFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    public ApiServicesModule_ProvideJalvoTorApiFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ApiServiceProviderFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
-        return new ApiServiceProviderFactory(module, retrofitProvider);
+    public static ApiServicesModule_ProvideJalvoTorApiFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+        return new ApiServicesModule_ProvideJalvoTorApiFactory(module, retrofitProvider);
     }
 
     /**
      * Throws a NullPointerException with the fixed message if createJalvoTorApi returns null, so a
      * null service never reaches the graph.
      */
-    public static JalvoTorApi provideApiService(ApiServicesModule instance, Retrofit retrofit) {
+    public static JalvoTorApi provideJalvoTorApi(ApiServicesModule instance, Retrofit retrofit) {
         return Preconditions.checkNotNull(instance.createJalvoTorApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -36,6 +36,6 @@ public final class ApiServiceProviderFactory implements Factory<JalvoTorApi> {
     @Override
     public JalvoTorApi get() {
         // Asks the provider for Retrofit on each call, so every get() may create a new service.
-        return provideApiService(module, retrofitProvider.get());
+        return provideJalvoTorApi(module, retrofitProvider.get());
     }
 }

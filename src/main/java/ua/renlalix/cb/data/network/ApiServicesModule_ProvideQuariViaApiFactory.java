@@ -6,30 +6,30 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 import quarivia.sign.QuariViaApi;
 
-public final class DepositServiceFactory implements Factory<QuariViaApi> {
+public final class ApiServicesModule_ProvideQuariViaApiFactory implements Factory<QuariViaApi> {
   private final ApiServicesModule module;
   private final Provider<Retrofit> retrofitProvider;
 
-  public DepositServiceFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+  public ApiServicesModule_ProvideQuariViaApiFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static DepositServiceFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
-    return new DepositServiceFactory(module, retrofitProvider);
+  public static ApiServicesModule_ProvideQuariViaApiFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    return new ApiServicesModule_ProvideQuariViaApiFactory(module, retrofitProvider);
   }
 
   /**
    * Throws a NullPointerException if createQuariViaApi returns null; a QuariViaApi is never
    * returned null.
    */
-  public static QuariViaApi provideDepositService(ApiServicesModule instance,
+  public static QuariViaApi provideQuariViaApi(ApiServicesModule instance,
       Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.createQuariViaApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public QuariViaApi get() {
-    return provideDepositService(module, retrofitProvider.get());
+    return provideQuariViaApi(module, retrofitProvider.get());
   }
 }

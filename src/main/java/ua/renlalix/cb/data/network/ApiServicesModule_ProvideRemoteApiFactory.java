@@ -10,25 +10,25 @@ import retrofit2.Retrofit;
  * Dagger factory that builds the PaymentsApi through the module's createRemoteApi, taking
  * Retrofit from a provider.
  */
-public final class PaymentServiceProviderFactory implements Factory<PaymentsApi> {
+public final class ApiServicesModule_ProvideRemoteApiFactory implements Factory<PaymentsApi> {
   private final ApiServicesModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public PaymentServiceProviderFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+  public ApiServicesModule_ProvideRemoteApiFactory(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static PaymentServiceProviderFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
-    return new PaymentServiceProviderFactory(module, retrofitProvider);
+  public static ApiServicesModule_ProvideRemoteApiFactory create(ApiServicesModule module, Provider<Retrofit> retrofitProvider) {
+    return new ApiServicesModule_ProvideRemoteApiFactory(module, retrofitProvider);
   }
 
   /**
    * Throws a NullPointerException if createRemoteApi returns null, so a null service is never
    * handed out.
    */
-  public static PaymentsApi providePaymentService(ApiServicesModule instance, Retrofit retrofit) {
+  public static PaymentsApi provideRemoteApi(ApiServicesModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.createRemoteApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -36,6 +36,6 @@ public final class PaymentServiceProviderFactory implements Factory<PaymentsApi>
   @Override
   public PaymentsApi get() {
     // Retrofit is fetched anew on each get(), so one service instance is not reused.
-    return providePaymentService(module, retrofitProvider.get());
+    return provideRemoteApi(module, retrofitProvider.get());
   }
 }
