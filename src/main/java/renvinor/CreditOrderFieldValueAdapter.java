@@ -25,7 +25,7 @@ import io.reactivex.Observable;
  * selectionRelay. In multiple choice, each checkbox change updates the value and emits true on
  * checkedRelay.
  */
-public class CreditOrderAdapter2 extends RecyclerView.Adapter<CreditOrderAdapter2.SelectHolder> {
+public class CreditOrderFieldValueAdapter extends RecyclerView.Adapter<CreditOrderFieldValueAdapter.SelectHolder> {
 
     /**
      * 0 means single choice and 1 means multiple. setField sets it from field.isMultiple().
@@ -37,7 +37,7 @@ public class CreditOrderAdapter2 extends RecyclerView.Adapter<CreditOrderAdapter
     private final SerializedPublishSubject<Boolean> checkedRelay = SerializedPublishSubject.create();
     private final ThemeManager themeManager;
 
-    public CreditOrderAdapter2(ThemeManager themeManager) {
+    public CreditOrderFieldValueAdapter(ThemeManager themeManager) {
         this.themeManager = themeManager;
     }
 

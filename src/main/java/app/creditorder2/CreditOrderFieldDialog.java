@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import renvinor.CreditOrderAdapter2;
+import renvinor.CreditOrderFieldValueAdapter;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.CreditOrderField;
@@ -34,7 +34,7 @@ public class CreditOrderFieldDialog extends InjectableBottomSheetDialog {
 
 	ThemeManager viewModel;
 
-	CreditOrderAdapter2 adapter;
+	CreditOrderFieldValueAdapter adapter;
 
 	@Override
 	public View onCreateView(

@@ -2,7 +2,7 @@ package app.creditorder2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import renvinor.CreditOrderAdapter2;
+import renvinor.CreditOrderFieldValueAdapter;
 import theme.ThemeManager;
 
 import dagger.MembersInjector;
@@ -22,7 +22,7 @@ public final class CreditOrderFieldDialog_MembersInjector implements MembersInje
     instance.viewModel = viewModel;
   }
 
-  public static void injectAdapter(CreditOrderFieldDialog instance, CreditOrderAdapter2 adapter) {
+  public static void injectAdapter(CreditOrderFieldDialog instance, CreditOrderFieldValueAdapter adapter) {
     instance.adapter = adapter;
   }
 

@@ -641,7 +641,7 @@ import payments.PaymentsClient;
 import raldevio.RaldeVioAdapter;
 import raldevio.RaldeVioFragment;
 import raldevio.RaldeVioFragmentMembersInjector;
-import renvinor.CreditOrderAdapter2;
+import renvinor.CreditOrderFieldValueAdapter;
 import renvinor.CreditOrderDetailAdapter;
 import renvinor.CreditOrderFieldAdapter;
 import renvinor.CreditOrderListAdapter;
@@ -2184,7 +2184,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CreditOrderFieldDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CreditOrderFieldDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
-            CreditOrderFieldDialog_MembersInjector.injectAdapter(instance, new CreditOrderAdapter2(appComponent.getFinanceFilters()));
+            CreditOrderFieldDialog_MembersInjector.injectAdapter(instance, new CreditOrderFieldValueAdapter(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         // settings: sign-in logins (unblock, add, delete, new login), feedback screens, charity, offline branches
