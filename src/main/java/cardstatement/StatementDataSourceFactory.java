@@ -29,7 +29,7 @@ public class StatementDataSourceFactory extends DataSource.Factory<Integer, Corp
 
     private DataSource<Integer, CorporateCardStatementEntity> dataSource;
     /**
-     * Must be set before a() is called, because each new source captures the request at creation
+     * Must be set before create() is called, because each new source captures the request at creation
      * time.
      */
     private CardStatementsDataSourceRequest request;

@@ -106,7 +106,7 @@ public class BalanceMapper {
 
     private Observable<String> formatUahBalance(Map<String, BigDecimal> currencies) {
         // Only the UAH entry passes the filter, so this yields at most one line. "- UAH" is given
-        // to x() for the no-UAH case.
+        // to defaultIfEmpty() for the no-UAH case.
         return Observable.fromIterable(currencies.keySet())
                 .filter(s -> s.equals("UAH"))
                 .map((s) -> AmountFormatter.format(currencies.get(s)).concat(" ").concat(s))

@@ -399,7 +399,7 @@ public class ValviVelRepository implements ValviVelClient {
             ValviVelFilterEntity filter, ValviVelJournalResponse response) throws Exception {
         List<ValviVelDocumentResponse> documents = response.getDocuments();
         // A null document list gives an empty page marked as last, which stops further paging. A
-        // non-null list is filtered, mapped and paged on the scheduler from sc.a_2.
+        // non-null list is filtered, mapped and paged on Schedulers.computation().
         if (documents != null) {
             return Observable.fromIterable(documents)
                     .filter(r -> matchesFilter(filter, r))

@@ -122,7 +122,7 @@ public interface PaymentsApi {
     Observable<Response<AccountBalance>> getAccountBalance(@Path("accountNumber") String accountNumber);
 
     /**
-     * Unlike most calls here it returns p_2, not Headers. skip_send is a boxed Boolean, so it can also
+     * Unlike most calls here it returns Single, not Observable. skip_send is a boxed Boolean, so it can also
      * be left null.
      */
     @Headers({
@@ -328,7 +328,7 @@ public interface PaymentsApi {
     Observable<Map<String, String>> getExtAuth(@Path("module") String module, @Query("company_id") String companyId);
 
     /**
-     * Returns p_2 like smartIdNoQr and getAuthChannel; all the other calls return Headers.
+     * Returns Single like smartIdNoQr and getAuthChannel; all the other calls return Observable.
      */
     @GET("/api/session/extend")
     @Headers({

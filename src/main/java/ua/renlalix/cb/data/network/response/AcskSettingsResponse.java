@@ -1,7 +1,7 @@
 package ua.renlalix.cb.data.network.response;
 
 /**
- * The field starts with a capital letter and has no c_2 key, so the JSON key must be AcskDisabled
+ * The field starts with a capital letter and has no @SerializedName key, so the JSON key must be AcskDisabled
  * exactly; it is false when absent.
  */
 public class AcskSettingsResponse {
