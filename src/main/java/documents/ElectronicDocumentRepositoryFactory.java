@@ -30,8 +30,8 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
     private final Provider<CreateInvoiceRequestMapper> createInvoiceMapperProvider;
     private final Provider<InvoiceDetailsMapper> invoiceDetailsMapperProvider;
     private final Provider<InvoiceDetailsDocumentMapper> electronicDocumentEntityMapperProvider;
-    private final Provider<ServiceErrorHandler> schedulersProvider;
-    private final Provider<SessionClient> cacheStorageProvider;
+    private final Provider<ServiceErrorHandler> errorHandlerProvider;
+    private final Provider<SessionClient> sessionClientProvider;
 
     public ElectronicDocumentRepositoryFactory(Provider<DocsAuth> networkProvider,
                                                Provider<ElectronicDocumentApi> docsApiProvider,
@@ -41,8 +41,8 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
                                                Provider<CreateInvoiceRequestMapper> createInvoiceMapperProvider,
                                                Provider<InvoiceDetailsMapper> invoiceDetailsMapperProvider,
                                                Provider<InvoiceDetailsDocumentMapper> electronicDocumentEntityMapperProvider,
-                                               Provider<ServiceErrorHandler> schedulersProvider,
-                                               Provider<SessionClient> cacheStorageProvider) {
+                                               Provider<ServiceErrorHandler> errorHandlerProvider,
+                                               Provider<SessionClient> sessionClientProvider) {
         this.networkProvider = networkProvider;
         this.docsApiProvider = docsApiProvider;
         this.documentMapperProvider = documentMapperProvider;
@@ -51,8 +51,8 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
         this.createInvoiceMapperProvider = createInvoiceMapperProvider;
         this.invoiceDetailsMapperProvider = invoiceDetailsMapperProvider;
         this.electronicDocumentEntityMapperProvider = electronicDocumentEntityMapperProvider;
-        this.schedulersProvider = schedulersProvider;
-        this.cacheStorageProvider = cacheStorageProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.sessionClientProvider = sessionClientProvider;
     }
 
     /**
@@ -67,9 +67,9 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
                                                              Provider<CreateInvoiceRequestMapper> createInvoiceMapperProvider,
                                                              Provider<InvoiceDetailsMapper> invoiceDetailsMapperProvider,
                                                              Provider<InvoiceDetailsDocumentMapper> electronicDocumentEntityMapperProvider,
-                                                             Provider<ServiceErrorHandler> schedulersProvider,
-                                                             Provider<SessionClient> cacheStorageProvider) {
-        return new ElectronicDocumentRepositoryFactory(networkProvider, docsApiProvider, documentMapperProvider, paymentMapperProvider, electronicDocumentMapperProvider, createInvoiceMapperProvider, invoiceDetailsMapperProvider, electronicDocumentEntityMapperProvider, schedulersProvider, cacheStorageProvider);
+                                                             Provider<ServiceErrorHandler> errorHandlerProvider,
+                                                             Provider<SessionClient> sessionClientProvider) {
+        return new ElectronicDocumentRepositoryFactory(networkProvider, docsApiProvider, documentMapperProvider, paymentMapperProvider, electronicDocumentMapperProvider, createInvoiceMapperProvider, invoiceDetailsMapperProvider, electronicDocumentEntityMapperProvider, errorHandlerProvider, sessionClientProvider);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
                 createInvoiceMapperProvider.get(),
                 invoiceDetailsMapperProvider.get(),
                 electronicDocumentEntityMapperProvider.get(),
-                schedulersProvider.get(),
-                cacheStorageProvider.get());
+                errorHandlerProvider.get(),
+                sessionClientProvider.get());
     }
 }
