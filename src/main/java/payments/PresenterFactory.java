@@ -22,21 +22,21 @@ import javax.inject.Provider;
 public final class PresenterFactory implements Factory<TemplateManager> {
     private final Provider<PaymentTemplatesRepository> apiProvider;
     private final Provider<SessionData> settingsProvider;
-    private final Provider<OfflineStorage> restClientProvider;
+    private final Provider<OfflineStorage> offlineStorageProvider;
     private final Provider<TemplateMapper> signatureProvider;
     private final Provider<CompanySession> companyProvider;
     private final Provider<SessionClient> storageProvider;
 
     public PresenterFactory(Provider<PaymentTemplatesRepository> apiProvider,
                             Provider<SessionData> settingsProvider,
-                            Provider<OfflineStorage> restClientProvider,
+                            Provider<OfflineStorage> offlineStorageProvider,
                             Provider<TemplateMapper> signatureProvider,
                             Provider<CompanySession> companyProvider,
                             Provider<SessionClient> storageProvider) {
 
         this.apiProvider = apiProvider;
         this.settingsProvider = settingsProvider;
-        this.restClientProvider = restClientProvider;
+        this.offlineStorageProvider = offlineStorageProvider;
         this.signatureProvider = signatureProvider;
         this.companyProvider = companyProvider;
         this.storageProvider = storageProvider;
@@ -46,17 +46,17 @@ public final class PresenterFactory implements Factory<TemplateManager> {
     public TemplateManager get() {
         // Each dependency is read from its provider at creation time, not cached by this factory.
         return new TemplateManager(apiProvider.get(), settingsProvider.get(),
-                restClientProvider.get(), signatureProvider.get(), companyProvider.get(),
+                offlineStorageProvider.get(), signatureProvider.get(), companyProvider.get(),
                 storageProvider.get());
     }
 
     public static PresenterFactory create(Provider<PaymentTemplatesRepository> apiProvider,
                                           Provider<SessionData> settingsProvider,
-                                          Provider<OfflineStorage> restClientProvider,
+                                          Provider<OfflineStorage> offlineStorageProvider,
                                           Provider<TemplateMapper> signatureProvider,
                                           Provider<CompanySession> companyProvider,
                                           Provider<SessionClient> storageProvider) {
-        return new PresenterFactory(apiProvider, settingsProvider, restClientProvider,
+        return new PresenterFactory(apiProvider, settingsProvider, offlineStorageProvider,
                 signatureProvider, companyProvider, storageProvider);
     }
 }

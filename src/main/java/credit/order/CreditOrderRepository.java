@@ -43,7 +43,7 @@ public class CreditOrderRepository implements CreditOrdersClient {
     private final CreditOrderRequestMapper creditOrderRequestMapper;
     private final ExchangeRateMapper exchangeRateMapper;
     private final AmountFormatMapper amountMapper;
-    private final CreditsService requestFactory;
+    private final CreditsService creditsService;
     private final CompanySession settingsProvider;
     private final NetworkErrorConverter schedulers;
     private final SessionClient analytics;
@@ -54,7 +54,7 @@ public class CreditOrderRepository implements CreditOrdersClient {
             CreditOrderRequestMapper creditOrderRequestMapper,
             ExchangeRateMapper exchangeRateMapper,
             AmountFormatMapper amountMapper,
-            CreditsService requestFactory,
+            CreditsService creditsService,
             CompanySession settingsProvider,
             NetworkErrorConverter schedulers,
             SessionClient analytics
@@ -64,7 +64,7 @@ public class CreditOrderRepository implements CreditOrdersClient {
         this.creditOrderRequestMapper = creditOrderRequestMapper;
         this.exchangeRateMapper = exchangeRateMapper;
         this.amountMapper = amountMapper;
-        this.requestFactory = requestFactory;
+        this.creditsService = creditsService;
         this.settingsProvider = settingsProvider;
         this.schedulers = schedulers;
         this.analytics = analytics;
@@ -156,14 +156,14 @@ public class CreditOrderRepository implements CreditOrdersClient {
     public Single<List<CreditOrderEntity>> getConditions() {
         final String companyId = settingsProvider.getCompanyId();
         final CreditConditionsRequest postBody = new CreditConditionsRequest(companyId);
-        return clientInfo.authorize(requestFactory.conditions(postBody))
+        return clientInfo.authorize(creditsService.conditions(postBody))
                 .map(CreditConditionsResponse::getConditions)
                 .map(this::mapConditions)
                 .compose(schedulers.defaultErrorTransformer());
     }
 
     public Single<List<ExchangeRate>> getExchangeRates() {
-        return clientInfo.authorize(requestFactory.exchangeRates())
+        return clientInfo.authorize(creditsService.exchangeRates())
                 .map(ListResponse::getList)
                 .map(exchangeRateMapper::mapList)
                 .compose(schedulers.defaultErrorTransformer());
@@ -210,7 +210,7 @@ public class CreditOrderRepository implements CreditOrdersClient {
     ) throws Exception {
         // Error handling is attached to each request, so a failed order is dropped from the
         // results and the remaining orders still go ahead.
-        return clientInfo.authorize(requestFactory.newOrder(creditOrderRequestMapper.map(order)))
+        return clientInfo.authorize(creditsService.newOrder(creditOrderRequestMapper.map(order)))
                 .compose(schedulers.defaultErrorTransformer())
                 .toObservable()
                 .map(orderResponse -> markApplied(order, orderResponse))

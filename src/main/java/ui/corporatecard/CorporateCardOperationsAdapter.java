@@ -30,7 +30,7 @@ import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
  */
 public class CorporateCardOperationsAdapter extends ObservableListAdapter<CorporateCardOperationEntity, CorporateCardOperationViewHolder> implements StickyHeaderAdapter<HeaderViewHolder> {
     private final ThemeManager theme;
-    private final StatusColorMapper moneyFormatter;
+    private final StatusColorMapper statusColorMapper;
     private final CorporateCardStatusMapper operationMapper;
     private final OperationEntityMapper entityMapper;
     /**
@@ -43,9 +43,9 @@ public class CorporateCardOperationsAdapter extends ObservableListAdapter<Corpor
      */
     private final Calendar calendar = Calendar.getInstance();
 
-    public CorporateCardOperationsAdapter(ThemeManager themeManager, StatusColorMapper moneyFormatter, CorporateCardStatusMapper operationMapper, OperationEntityMapper entityMapper) {
+    public CorporateCardOperationsAdapter(ThemeManager themeManager, StatusColorMapper statusColorMapper, CorporateCardStatusMapper operationMapper, OperationEntityMapper entityMapper) {
         this.theme = themeManager;
-        this.moneyFormatter = moneyFormatter;
+        this.statusColorMapper = statusColorMapper;
         this.operationMapper = operationMapper;
         this.entityMapper = entityMapper;
     }
@@ -58,7 +58,7 @@ public class CorporateCardOperationsAdapter extends ObservableListAdapter<Corpor
     @NonNull
     @Override
     public CorporateCardOperationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CorporateCardOperationViewHolder(parent, theme, moneyFormatter, operationMapper, entityMapper);
+        return new CorporateCardOperationViewHolder(parent, theme, statusColorMapper, operationMapper, entityMapper);
     }
 
     @Override

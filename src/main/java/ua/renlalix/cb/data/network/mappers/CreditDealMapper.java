@@ -22,18 +22,18 @@ public class CreditDealMapper extends Converter<CreditDealResponse, CreditDealEn
 	private final ShortDateMapper contractTypes;
 	private final AmountFormatMapper amountFormatter;
 	private final CreditDetailsLabels localizer;
-	private final SessionClient dateConverter;
+	private final SessionClient sessionClient;
 	private final ContractTypeMapper contractTypeMapper;
 	private boolean vipClient;
 
 	public CreditDealMapper(ShortDateMapper contractTypes,
 	                        CurrencyMapper currencyMapper, AmountFormatMapper amountFormatter, RateLabels rateLabels, CreditDetailsLabels localizer,
-	                        SessionClient dateConverter) {
+	                        SessionClient sessionClient) {
       this.contractTypes = contractTypes;
       this.currencyMapper = currencyMapper;
       this.amountFormatter = amountFormatter;
       this.localizer = localizer;
-      this.dateConverter = dateConverter;
+      this.sessionClient = sessionClient;
       // Contract types come lazily from the bundled credit_types.json via the type mapper.
       this.contractTypeMapper = new ContractTypeMapper(() -> loadContractTypes(rateLabels));
   }

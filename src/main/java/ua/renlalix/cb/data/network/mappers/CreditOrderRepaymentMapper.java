@@ -16,11 +16,11 @@ import ua.renlalix.cb.core.entity.CreditOrderRepaymentEntity;
 public class CreditOrderRepaymentMapper extends Converter<List<String>, List<CreditOrderFieldValueEntity<CreditOrderRepaymentEntity>>> {
 
     private final RateLabels resourceProvider;
-    private final CreditOrderLabels amountFormatProvider;
+    private final CreditOrderLabels creditOrderLabels;
 
-    public CreditOrderRepaymentMapper(RateLabels resourceProvider, CreditOrderLabels amountFormatProvider) {
+    public CreditOrderRepaymentMapper(RateLabels resourceProvider, CreditOrderLabels creditOrderLabels) {
         this.resourceProvider = resourceProvider;
-        this.amountFormatProvider = amountFormatProvider;
+        this.creditOrderLabels = creditOrderLabels;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class CreditOrderRepaymentMapper extends Converter<List<String>, List<Cre
                 // Codes starting with "12m" are not numeric, so they get a composed label from the
                 // prefix, the separator and the 360 term text instead of being parsed.
                 if (repaymentDateType.startsWith("12m")) {
-                    result.add(new CreditOrderFieldValueEntity<>(String.format("%s 90 %s %s", amountFormatProvider.getFromTitle(), amountFormatProvider.getUpToTitle(), resourceProvider.formatTerm(360)), new CreditOrderRepaymentEntity(repaymentDateType)));
+                    result.add(new CreditOrderFieldValueEntity<>(String.format("%s 90 %s %s", creditOrderLabels.getFromTitle(), creditOrderLabels.getUpToTitle(), resourceProvider.formatTerm(360)), new CreditOrderRepaymentEntity(repaymentDateType)));
                 } else {
                     // Any other code must be a plain integer; for example "30" becomes
                     // formatTerm(30).

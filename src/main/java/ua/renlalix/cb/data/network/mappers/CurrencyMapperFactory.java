@@ -8,18 +8,18 @@ import javax.inject.Provider;
  * Creates a CurrencyMapper per get(), so each instance reloads its own code table on first use.
  */
 public final class CurrencyMapperFactory implements Factory<CurrencyMapper> {
-  private final Provider<RateLabels> currencyMapperProvider;
+  private final Provider<RateLabels> rateLabelsProvider;
 
-  public CurrencyMapperFactory(Provider<RateLabels> currencyMapperProvider) {
-    this.currencyMapperProvider = currencyMapperProvider;
+  public CurrencyMapperFactory(Provider<RateLabels> rateLabelsProvider) {
+    this.rateLabelsProvider = rateLabelsProvider;
   }
 
   @Override
   public CurrencyMapper get() {
-    return new CurrencyMapper(currencyMapperProvider.get());
+    return new CurrencyMapper(rateLabelsProvider.get());
   }
 
-  public static CurrencyMapperFactory create(Provider<RateLabels> currencyMapperProvider) {
-    return new CurrencyMapperFactory(currencyMapperProvider);
+  public static CurrencyMapperFactory create(Provider<RateLabels> rateLabelsProvider) {
+    return new CurrencyMapperFactory(rateLabelsProvider);
   }
 }
