@@ -22,13 +22,13 @@ import io.reactivex.SingleSource;
  * Waits for the Single's value, maps it to an ObservableSource, then relays that source's events
  * downstream.
  */
-public final class SingleFlatMapPublisher<T, R> extends Observable<R> {
+public final class SingleFlatMapObservable<T, R> extends Observable<R> {
 
     final SingleSource<T> source;
 
     final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
 
-    public SingleFlatMapPublisher(SingleSource<T> source, Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+    public SingleFlatMapObservable(SingleSource<T> source, Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -37,7 +37,7 @@ public final class SingleFlatMapPublisher<T, R> extends Observable<R> {
     @Override
     protected void subscribeActual(Observer<? super R> downstream) {
 
-        FlatMapPublisherObserver<T, R> parent = new FlatMapPublisherObserver<T, R>(downstream, mapper);
+        FlatMapObserver<T, R> parent = new FlatMapObserver<T, R>(downstream, mapper);
         // Downstream gets the disposable before the Single is subscribed, so it can dispose before
         // any value arrives.
         downstream.onSubscribe(parent);
@@ -49,7 +49,7 @@ public final class SingleFlatMapPublisher<T, R> extends Observable<R> {
      * One object observes the Single first and the mapped ObservableSource after it. Both hand
      * their Disposable to this reference.
      */
-    static final class FlatMapPublisherObserver<T, R>
+    static final class FlatMapObserver<T, R>
             extends AtomicReference<Disposable>
             implements Observer<R>, SingleObserver<T>, Disposable {
 
@@ -59,7 +59,7 @@ public final class SingleFlatMapPublisher<T, R> extends Observable<R> {
 
         final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
 
-        FlatMapPublisherObserver(Observer<? super R> downstream, Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        FlatMapObserver(Observer<? super R> downstream, Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
