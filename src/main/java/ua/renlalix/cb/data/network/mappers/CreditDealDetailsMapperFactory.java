@@ -44,7 +44,6 @@ public final class CreditDealDetailsMapperFactory implements Factory<CreditDealD
   public CreditDealDetailsMapper2 get() {
     // Each provider is asked once per call, in declaration order, and the results go straight to
     // the constructor in that same order.
-    CreditDealDetailsMapper2 instance = new CreditDealDetailsMapper2(resourcesProvider.get(), creditDetailsTextProvider.get(), detailsProvider.get(), currencyMapperProvider.get(), amountMapperProvider.get(), dateConverterProvider.get(), headerProvider.get(), scheduleMapperProvider.get(), textFormatterProvider.get());
-    return instance;
+    return new CreditDealDetailsMapper2(resourcesProvider.get(), creditDetailsTextProvider.get(), detailsProvider.get(), currencyMapperProvider.get(), amountMapperProvider.get(), dateConverterProvider.get(), headerProvider.get(), scheduleMapperProvider.get(), textFormatterProvider.get());
   }
 }

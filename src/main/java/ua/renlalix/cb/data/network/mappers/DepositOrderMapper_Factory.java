@@ -26,7 +26,6 @@ public final class DepositOrderMapper_Factory implements Factory<DepositOrderMap
 
   @Override
   public DepositOrderMapper get() {
-    DepositOrderMapper instance = new DepositOrderMapper(corporateProvider.get(), accountMapperProvider.get(), cardMapperProvider.get(), currencyMapperProvider.get());
-    return instance;
+    return new DepositOrderMapper(corporateProvider.get(), accountMapperProvider.get(), cardMapperProvider.get(), currencyMapperProvider.get());
   }
 }

@@ -18,7 +18,6 @@ public final class InvoiceCounterpartyMapper_Factory implements Factory<InvoiceC
 
   @Override
   public InvoiceCounterpartyMapper get() {
-    InvoiceCounterpartyMapper instance = new InvoiceCounterpartyMapper();
-    return instance;
+    return new InvoiceCounterpartyMapper();
   }
 }

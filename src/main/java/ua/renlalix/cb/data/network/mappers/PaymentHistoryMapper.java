@@ -79,8 +79,7 @@ public class PaymentHistoryMapper extends Converter<PaymentHistoryResponse, Paym
         // A missing date or time shows as "null" in the result, for example "null 12:00".
         String date = String.format("%s %s", source.getDate(), source.getTime());
         boolean isAutoSign = "auto_sign".equals(source.getSkd());
-        PaymentHistoryEntity result = new PaymentHistoryEntity(description.toString(), date, isAutoSign);
-        return result;
+        return new PaymentHistoryEntity(description.toString(), date, isAutoSign);
     }
 
     @Override
