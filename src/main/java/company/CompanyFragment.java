@@ -198,9 +198,9 @@ public class CompanyFragment extends NavigationFragment {
 			IntentKeys result = data.getParcelableExtra(IntentKeys.CLASS_NAME);
 			navigationViewModel.signPaymentComplete(result);
 		}
-		if (requestCode == 6 && resultCode == 3200) {
+		if (requestCode == 6 && resultCode == SmartIdSignDialog.RESULT_APPROVE_OK) {
 			// the QR code dialog result needs no handling here
-		} else if (requestCode == 7 && resultCode == 3206) {
+		} else if (requestCode == 7 && resultCode == SmartIdSignDialog.RESULT_GENERATE_OK) {
 			// The Smart ID dialog may have added a key, so the header button is re-evaluated.
 			updateSmartIdVisibility();
 		}

@@ -339,9 +339,9 @@ public class JalreRexFragment extends BaseFragment {
             // non-null here.
             IntentKeys intentKeys = data.<IntentKeys>getParcelableExtra(IntentKeys.EXTRA_RESULT);
             binding.getAccountModel().signPaymentComplete(intentKeys);
-        } else if (requestCode == 4 && resultCode == 3205) {
+        } else if (requestCode == 4 && resultCode == SmartIdSignDialog.RESULT_ACCOUNT_DOES_NOT_BELONG_COMPANY) {
             handleError(new ValidationException(getString(R.string.select_payers_account), "TAG_ACCOUNT_PAYER"));
-        } else if (requestCode == 4 && resultCode == 3204) {
+        } else if (requestCode == 4 && resultCode == SmartIdSignDialog.RESULT_CODE_PAYMENT_DUPLICATE_NUMBER) {
             handleError(new ValidationException(" ", "TAG_DOC_NUMBER"));
         }
     }
