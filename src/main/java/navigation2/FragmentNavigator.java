@@ -10,23 +10,23 @@ import app.navigation3.NavigationContainer;
  */
 public class FragmentNavigator extends app.base.FragmentNavigator implements NavigationContainer {
 
-    private final FragmentManager fragmentManager4;
-    private final int containerId4;
+    private final FragmentManager fragmentManager;
+    private final int containerId;
 
     public FragmentNavigator(FragmentActivity activity, FragmentManager fragmentManager, int containerId) {
         super(activity, fragmentManager, containerId);
-        this.fragmentManager4 = fragmentManager;
-        this.containerId4 = containerId;
+        this.fragmentManager = fragmentManager;
+        this.containerId = containerId;
     }
 
     @Override
     public int getContainerId() {
-        return containerId4;
+        return containerId;
     }
 
     @Override
     public FragmentManager getFragmentManager() {
-        return fragmentManager4;
+        return fragmentManager;
     }
 
 }
