@@ -344,21 +344,21 @@ public class PaymentsInteractor implements PaymentsApi {
             return false;
         }
 
-        boolean signed0 = SignState.SIGNED.equals(levelSign.get(SignLevel.FIRST));
-        boolean signed1 = SignState.SIGNED.equals(levelSign.get(SignLevel.SECOND));
+        boolean firstLevelSigned = SignState.SIGNED.equals(levelSign.get(SignLevel.FIRST));
+        boolean secondLevelSigned = SignState.SIGNED.equals(levelSign.get(SignLevel.SECOND));
         SignScheme scheme = company.getSignScheme();
         // With a single role, only the first level counts. Otherwise the scheme's level decides,
         // and NONE or any other level never needs a signature.
         if (scheme.getSignLevel() != SignLevel.NONE) {
             if (signLevelRole.size() == 1) {
-                return !signed0;
+                return !firstLevelSigned;
             }
 
             switch (scheme.getSignLevel()) {
                 case FIRST:
-                    return !signed0;
+                    return !firstLevelSigned;
                 case SECOND:
-                    return !signed1;
+                    return !secondLevelSigned;
             }
         }
 
