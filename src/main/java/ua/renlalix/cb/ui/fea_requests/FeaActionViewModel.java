@@ -11,7 +11,7 @@ import app.livedata.SingleLiveEvent;
 import app.navigation2.ProfileAccountRouter;
 import app.resources.ResourceProvider;
 
-import exceptions.DialogSmartIdBinding;
+import exceptions.NbuRateUnsupportedException;
 import errors.PaymentNeedEditException;
 
 import java.util.ArrayList;
@@ -93,13 +93,13 @@ public class FeaActionViewModel extends AppViewModel {
             if ((document instanceof ExchangeRequest) &&
                     ((ExchangeRequest) document).getPayment() != null &&
                     ((ExchangeRequest) document).getPayment().getExchangeType() == FeaExchangeType.NBU) {
-                throw new DialogSmartIdBinding(resProvider.getString(R.string.operation_with_nbu_rate_unsupported_message));
+                throw new NbuRateUnsupportedException(resProvider.getString(R.string.operation_with_nbu_rate_unsupported_message));
             }
         } else {
             for (ExchangeDocument document : order) {
                 if ((document instanceof ExchangeRequest) &&
                         ((ExchangeRequest) document).getPayment().getExchangeType() == FeaExchangeType.NBU) {
-                    throw new DialogSmartIdBinding(resProvider.getString(R.string.operations_with_nbu_rate_unsupported_message));
+                    throw new NbuRateUnsupportedException(resProvider.getString(R.string.operations_with_nbu_rate_unsupported_message));
                 }
             }
         }
