@@ -6,7 +6,7 @@ import app.labels.RateLabels;
 import exceptions.AccountException;
 import exceptions.ApiException;
 import exceptions.LimitException;
-import exceptions.SelectCompanyArgs;
+import exceptions.PasswordExpiredException;
 
 import io.reactivex.Single;
 
@@ -33,7 +33,7 @@ public class CodedErrorHandler extends BaseErrorHandler {
             limit.setMessage(exception.getMessage());
             return Single.error(limit);
         } else if ("AE04".equals(code)) {
-            return Single.error(new SelectCompanyArgs(exception.getCode(), code));
+            return Single.error(new PasswordExpiredException(exception.getCode(), code));
         }
         return super.handleCodedError(exception);
     }

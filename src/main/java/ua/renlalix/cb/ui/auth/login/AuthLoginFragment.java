@@ -41,7 +41,7 @@ import app.util2.StringUtils;
 
 import exceptions.AccountException;
 import exceptions.IncorrectCredentialsException;
-import exceptions.SelectCompanyArgs;
+import exceptions.PasswordExpiredException;
 
 import events.CopySuccessEvent;
 import events.EventBus;
@@ -671,7 +671,7 @@ public class AuthLoginFragment extends BaseFragment {
                     .setShowExternalLogin(true)
                     .build()
                     .show(getChildFragmentManager(), MessageDialogFragment.TAG);
-        } else if (e instanceof SelectCompanyArgs) {
+        } else if (e instanceof PasswordExpiredException) {
             int gapWidth = getResources().getDimensionPixelSize(R.dimen.bullet_span_gap_width);
             SpannableString helpLogin = new SpannableString(getText(R.string.log_in_using_privat24_help));
             helpLogin.setSpan(new BulletSpan(gapWidth), 0, helpLogin.length(), 0);
