@@ -5,7 +5,7 @@ import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
 import app.analytics.SessionClient;
-import text.LinkedCompileUtils;
+import text.AmountTextUtils;
 import app.navigation2.ProfileAccountRouter;
 import app.paging.PaymentsDataSourceFactory;
 import app.payments.storage.PaymentsApi;
@@ -136,7 +136,7 @@ public class SearchPaymentsViewModel extends SearchViewModel<Payment> {
         // Collapses any run of whitespace into one space, so "12   500" becomes "12 500".
         String filteredStr = super.searchQueryMap(query).replaceAll(patternStr, " ");
         // Digit separators are then replaced, and that result is what gets returned.
-        filteredStr = LinkedCompileUtils.replaceDigitSeparators(filteredStr, ".");
+        filteredStr = AmountTextUtils.replaceDigitSeparators(filteredStr, ".");
         return filteredStr;
     }
 

@@ -3,9 +3,9 @@ package text;
 /**
  * Text helpers for amounts typed by the user.
  */
-public final class LinkedCompileUtils {
+public final class AmountTextUtils {
 
-    private LinkedCompileUtils() {
+    private AmountTextUtils() {
     }
 
     /** Replaces a comma between two digits (a decimal comma, "12,50") with the given separator. */
