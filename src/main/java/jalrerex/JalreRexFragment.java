@@ -112,10 +112,10 @@ public class JalreRexFragment extends BaseFragment {
     ThemeManager tm;
     NewPaymentViewModelFactory paymentViewModelFactory;
     ViewModelProvider.Factory viewModelFactory;
-    SessionData navigator;
+    SessionData sessionData;
     ProfileAccountRouter messageHandler;
     UserSession profileHolder;
-    ReviewManager sessionController;
+    ReviewManager reviewManager;
     ModuleChannelBridge flutterModule;
 
     private NewPaymentBinding binding;
@@ -334,7 +334,7 @@ public class JalreRexFragment extends BaseFragment {
         // Request code 4 is the one given to the Smart ID sign dialog in showSignDialog; only a
         // result for that code is acted on here, and any other code or result is ignored.
         if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
-            sessionController.showReviewIfNeeded();
+            reviewManager.showReviewIfNeeded();
             // On RESULT_OK the sign result is read from the extra and passed on; data is assumed
             // non-null here.
             IntentKeys intentKeys = data.<IntentKeys>getParcelableExtra(IntentKeys.EXTRA_RESULT);
@@ -867,7 +867,7 @@ public class JalreRexFragment extends BaseFragment {
         Company company = viewModel.getCompany();
         Payment payment = viewModel.getPayment();
         SignMethodsProvider signMethodsProvider = new SignMethodsProvider();
-        ArrayList<SelectItem<SignMethod>> signMethodItems = signMethodsProvider.buildSignMethods(tm, navigator);
+        ArrayList<SelectItem<SignMethod>> signMethodItems = signMethodsProvider.buildSignMethods(tm, sessionData);
 
         // With a single available method the choice dialog is skipped
         if (signMethodItems.size() == 1) {

@@ -20,8 +20,8 @@ import javax.inject.Provider;
  * must stay non-private and the fragment must stay in this package.
  */
 public final class PaymentInjector implements MembersInjector<JalreRexFragment> {
-  private final Provider<ReviewManager> sessionControllerProvider;
-  private final Provider<SessionData> navigatorProvider;
+  private final Provider<ReviewManager> reviewManagerProvider;
+  private final Provider<SessionData> sessionDataProvider;
   private final Provider<ModuleChannelBridge> flutterModuleProvider;
   private final Provider<NewPaymentViewModelFactory> paymentViewModelFactoryProvider;
   private final Provider<ProfileAccountRouter> messageHandlerProvider;
@@ -29,9 +29,9 @@ public final class PaymentInjector implements MembersInjector<JalreRexFragment> 
   private final Provider<UserSession> profileHolderProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public PaymentInjector(Provider<ReviewManager> sessionControllerProvider, Provider<SessionData> navigatorProvider, Provider<ModuleChannelBridge> flutterModuleProvider, Provider<NewPaymentViewModelFactory> paymentViewModelFactoryProvider, Provider<ProfileAccountRouter> messageHandlerProvider, Provider<ThemeManager> tmProvider, Provider<UserSession> profileHolderProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.sessionControllerProvider = sessionControllerProvider;
-    this.navigatorProvider = navigatorProvider;
+  public PaymentInjector(Provider<ReviewManager> reviewManagerProvider, Provider<SessionData> sessionDataProvider, Provider<ModuleChannelBridge> flutterModuleProvider, Provider<NewPaymentViewModelFactory> paymentViewModelFactoryProvider, Provider<ProfileAccountRouter> messageHandlerProvider, Provider<ThemeManager> tmProvider, Provider<UserSession> profileHolderProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.reviewManagerProvider = reviewManagerProvider;
+    this.sessionDataProvider = sessionDataProvider;
     this.flutterModuleProvider = flutterModuleProvider;
     this.paymentViewModelFactoryProvider = paymentViewModelFactoryProvider;
     this.messageHandlerProvider = messageHandlerProvider;
@@ -42,8 +42,8 @@ public final class PaymentInjector implements MembersInjector<JalreRexFragment> 
 
   @Override
   public void injectMembers(JalreRexFragment instance) {
-    injectSessionController(instance, sessionControllerProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    injectReviewManager(instance, reviewManagerProvider.get());
+    injectSessionData(instance, sessionDataProvider.get());
     injectFlutterModule(instance, flutterModuleProvider.get());
     injectPaymentViewModelFactory(instance, paymentViewModelFactoryProvider.get());
     injectMessageHandler(instance, messageHandlerProvider.get());
@@ -56,13 +56,13 @@ public final class PaymentInjector implements MembersInjector<JalreRexFragment> 
    * Each setter overwrites the field with whatever it is given, null included. Nothing checks the
    * value or guards against a second call.
    */
-  public static void injectSessionController(JalreRexFragment instance,
-      ReviewManager sessionController) {
-    instance.sessionController = sessionController;
+  public static void injectReviewManager(JalreRexFragment instance,
+      ReviewManager reviewManager) {
+    instance.reviewManager = reviewManager;
   }
 
-  public static void injectNavigator(JalreRexFragment instance, SessionData navigator) {
-    instance.navigator = navigator;
+  public static void injectSessionData(JalreRexFragment instance, SessionData sessionData) {
+    instance.sessionData = sessionData;
   }
 
   public static void injectFlutterModule(JalreRexFragment instance,

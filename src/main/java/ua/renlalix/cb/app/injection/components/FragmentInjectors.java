@@ -2540,8 +2540,8 @@ final class FragmentInjectors {
             viewModels.put(NewPaymentButtonsViewModel.class, (Provider) NewPaymentButtonsViewModel_Factory.create(appComponent::getResourceProvider, formState));
             viewModels.put(AutoSignViewModel.class, (Provider) AutoSignViewModel_Factory.create(formState, appComponent::getBankApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            PaymentInjector.injectSessionController(instance, component(appComponent.getReviewManager()));
-            PaymentInjector.injectNavigator(instance, component(appComponent.getFinanceTransfers()));
+            PaymentInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
+            PaymentInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
             PaymentInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
             PaymentInjector.injectPaymentViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getFinanceTransfers).get());
             PaymentInjector.injectMessageHandler(instance, component(appComponent.provideApi()));
