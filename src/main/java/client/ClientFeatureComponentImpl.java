@@ -184,7 +184,7 @@ import ua.renlalix.cb.data.network.mappers.DateStringMapper;
 import ua.renlalix.cb.data.network.mappers.DepositTypeMapper;
 import ua.renlalix.cb.data.network.mappers.CreditAmountSumMapper;
 import ua.renlalix.cb.data.network.mappers.CreditContractMapper;
-import ua.renlalix.cb.data.network.mappers.CreditDealDetailsMapperFactory;
+import ua.renlalix.cb.data.network.mappers.CreditDealDetailsMapper2_Factory;
 import ua.renlalix.cb.data.network.mappers.CreditDealDetailsMapper4_Factory;
 import ua.renlalix.cb.data.network.mappers.CreditDealMapper;
 import ua.renlalix.cb.data.network.mappers.CreditDealDetailsMapper_Factory;
@@ -539,7 +539,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
                     new CreditContractMapper(rateLabelsProvider.get(),
                             CreditDealDetailsMapper_Factory.create(rateLabelsProvider, creditDetailsLabelsProvider, dealMapper, shortDateMapper,
                                     amountSumMapper, fieldDateMapper, limitTypeMapper, currencyMapperProvider, amountMapper),
-                            CreditDealDetailsMapperFactory.create(rateLabelsProvider, creditDetailsLabelsProvider, dealMapper, shortDateMapper,
+                            CreditDealDetailsMapper2_Factory.create(rateLabelsProvider, creditDetailsLabelsProvider, dealMapper, shortDateMapper,
                                     amountSumMapper, fieldDateMapper, limitTypeMapper, currencyMapperProvider, amountMapper),
                             CreditDealDetailsMapper3_Factory.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper),
                             CreditDealDetailsMapper4_Factory.create(creditDetailsLabelsProvider, currencyMapperProvider, shortDateMapper, amountMapper)),

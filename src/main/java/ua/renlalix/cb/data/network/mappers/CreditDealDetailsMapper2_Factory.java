@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a fresh CreditDealDetailsMapper2 on every get(); it holds one provider for each of the
  * nine dependencies and keeps no cached instance.
  */
-public final class CreditDealDetailsMapperFactory implements Factory<CreditDealDetailsMapper2> {
+public final class CreditDealDetailsMapper2_Factory implements Factory<CreditDealDetailsMapper2> {
   private final Provider<RateLabels> resourcesProvider;
   private final Provider<CreditDetailsLabels> creditDetailsTextProvider;
   private final Provider<CreditDealMapper> detailsProvider;
@@ -20,7 +20,7 @@ public final class CreditDealDetailsMapperFactory implements Factory<CreditDealD
   private final Provider<CurrencyMapper> scheduleMapperProvider;
   private final Provider<AmountFormatMapper> textFormatterProvider;
 
-  public CreditDealDetailsMapperFactory(Provider<RateLabels> resourcesProvider, Provider<CreditDetailsLabels> creditDetailsTextProvider, Provider<CreditDealMapper> detailsProvider, Provider<ShortDateMapper> currencyMapperProvider, Provider<CreditAmountSumMapper> amountMapperProvider, Provider<CreditResponseFieldDateMapper> dateConverterProvider, Provider<CreditLimitTypeMapper> headerProvider, Provider<CurrencyMapper> scheduleMapperProvider, Provider<AmountFormatMapper> textFormatterProvider) {
+  public CreditDealDetailsMapper2_Factory(Provider<RateLabels> resourcesProvider, Provider<CreditDetailsLabels> creditDetailsTextProvider, Provider<CreditDealMapper> detailsProvider, Provider<ShortDateMapper> currencyMapperProvider, Provider<CreditAmountSumMapper> amountMapperProvider, Provider<CreditResponseFieldDateMapper> dateConverterProvider, Provider<CreditLimitTypeMapper> headerProvider, Provider<CurrencyMapper> scheduleMapperProvider, Provider<AmountFormatMapper> textFormatterProvider) {
     this.resourcesProvider = resourcesProvider;
     this.creditDetailsTextProvider = creditDetailsTextProvider;
     this.detailsProvider = detailsProvider;
@@ -36,8 +36,8 @@ public final class CreditDealDetailsMapperFactory implements Factory<CreditDealD
    * Static creation path; the argument order must match the constructor's, since several providers
    * share generic shapes and a swap would still compile only where the types agree.
    */
-  public static CreditDealDetailsMapperFactory create(Provider<RateLabels> resourcesProvider, Provider<CreditDetailsLabels> creditDetailsTextProvider, Provider<CreditDealMapper> detailsProvider, Provider<ShortDateMapper> currencyMapperProvider, Provider<CreditAmountSumMapper> amountMapperProvider, Provider<CreditResponseFieldDateMapper> dateConverterProvider, Provider<CreditLimitTypeMapper> headerProvider, Provider<CurrencyMapper> scheduleMapperProvider, Provider<AmountFormatMapper> textFormatterProvider) {
-    return new CreditDealDetailsMapperFactory(resourcesProvider, creditDetailsTextProvider, detailsProvider, currencyMapperProvider, amountMapperProvider, dateConverterProvider, headerProvider, scheduleMapperProvider, textFormatterProvider);
+  public static CreditDealDetailsMapper2_Factory create(Provider<RateLabels> resourcesProvider, Provider<CreditDetailsLabels> creditDetailsTextProvider, Provider<CreditDealMapper> detailsProvider, Provider<ShortDateMapper> currencyMapperProvider, Provider<CreditAmountSumMapper> amountMapperProvider, Provider<CreditResponseFieldDateMapper> dateConverterProvider, Provider<CreditLimitTypeMapper> headerProvider, Provider<CurrencyMapper> scheduleMapperProvider, Provider<AmountFormatMapper> textFormatterProvider) {
+    return new CreditDealDetailsMapper2_Factory(resourcesProvider, creditDetailsTextProvider, detailsProvider, currencyMapperProvider, amountMapperProvider, dateConverterProvider, headerProvider, scheduleMapperProvider, textFormatterProvider);
   }
 
   @Override
