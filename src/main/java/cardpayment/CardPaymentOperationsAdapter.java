@@ -19,14 +19,14 @@ import io.reactivex.Observable;
 
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 
 import theme.ThemeManager;
 
 import ua.renlalix.cb.core.entity.CardPaymentOperationEntity;
 import ua.renlalix.cb.data.network.mappers.CardEnrollmentNameMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentOperationMapper;
-import ua.renlalix.cb.data.network.mappers.CardPaymentStateMapper2;
+import ua.renlalix.cb.data.network.mappers.CardPaymentStateLabelMapper;
 import ua.renlalix.cb.data.network.mappers.CardPaymentWriteOffNameMapper;
 import ua.renlalix.cb.databinding.CardPaymentOperationBinding;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
@@ -40,7 +40,7 @@ public class CardPaymentOperationsAdapter
         extends ObservableListAdapter<CardPaymentOperationEntity, CardPaymentViewHolder>
         implements StickyHeaderAdapter<HeaderViewHolder> {
 
-    private final CardPaymentStateMapper2 mapperOne;
+    private final CardPaymentStateLabelMapper mapperOne;
     private final CardPaymentOperationMapper mapperTwo;
     private final CardPaymentWriteOffNameMapper mapperThree;
     private final CardEnrollmentNameMapper mapperFour;
@@ -50,7 +50,7 @@ public class CardPaymentOperationsAdapter
     /**
      * Clicked operations are pushed here; subscribers read them through getClickObservable.
      */
-    private final BehaviorSubject2<CardPaymentOperationEntity> clickSubject = BehaviorSubject2.create();
+    private final SerializedPublishSubject<CardPaymentOperationEntity> clickSubject = SerializedPublishSubject.create();
     /**
      * One calendar reused for every header id, so getHeaderId relies on being called from a single
      * thread.
@@ -61,7 +61,7 @@ public class CardPaymentOperationsAdapter
 
     public CardPaymentOperationsAdapter(ThemeManager themeProvider,
                                         StatusColorMapper dependencies,
-                                        CardPaymentStateMapper2 mapperOne,
+                                        CardPaymentStateLabelMapper mapperOne,
                                         CardPaymentOperationMapper mapperTwo,
                                         CardPaymentWriteOffNameMapper mapperThree,
                                         CardEnrollmentNameMapper mapperFour) {

@@ -3,7 +3,7 @@ package documents;
 import dagger.internal.Factory;
 
 import ua.renlalix.cb.data.network.mappers.CreateInvoiceRequestMapper;
-import ua.renlalix.cb.data.network.mappers.InvoiceDetailsMapper2;
+import ua.renlalix.cb.data.network.mappers.InvoiceDetailsDocumentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentPaymentMapper;
 import ua.renlalix.cb.data.network.mappers.ElectronicDocumentsFilterMapper;
@@ -29,9 +29,9 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
     private final Provider<ElectronicDocumentsFilterMapper> electronicDocumentMapperProvider;
     private final Provider<CreateInvoiceRequestMapper> createInvoiceMapperProvider;
     private final Provider<InvoiceDetailsMapper> invoiceDetailsMapperProvider;
-    private final Provider<InvoiceDetailsMapper2> electronicDocumentEntityMapperProvider;
-    private final Provider<ServiceErrorHandler> schedulersProvider;
-    private final Provider<SessionClient> cacheStorageProvider;
+    private final Provider<InvoiceDetailsDocumentMapper> electronicDocumentEntityMapperProvider;
+    private final Provider<ServiceErrorHandler> errorHandlerProvider;
+    private final Provider<SessionClient> sessionClientProvider;
 
     public ElectronicDocumentRepositoryFactory(Provider<DocsAuth> networkProvider,
                                                Provider<ElectronicDocumentApi> docsApiProvider,
@@ -40,9 +40,9 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
                                                Provider<ElectronicDocumentsFilterMapper> electronicDocumentMapperProvider,
                                                Provider<CreateInvoiceRequestMapper> createInvoiceMapperProvider,
                                                Provider<InvoiceDetailsMapper> invoiceDetailsMapperProvider,
-                                               Provider<InvoiceDetailsMapper2> electronicDocumentEntityMapperProvider,
-                                               Provider<ServiceErrorHandler> schedulersProvider,
-                                               Provider<SessionClient> cacheStorageProvider) {
+                                               Provider<InvoiceDetailsDocumentMapper> electronicDocumentEntityMapperProvider,
+                                               Provider<ServiceErrorHandler> errorHandlerProvider,
+                                               Provider<SessionClient> sessionClientProvider) {
         this.networkProvider = networkProvider;
         this.docsApiProvider = docsApiProvider;
         this.documentMapperProvider = documentMapperProvider;
@@ -51,8 +51,8 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
         this.createInvoiceMapperProvider = createInvoiceMapperProvider;
         this.invoiceDetailsMapperProvider = invoiceDetailsMapperProvider;
         this.electronicDocumentEntityMapperProvider = electronicDocumentEntityMapperProvider;
-        this.schedulersProvider = schedulersProvider;
-        this.cacheStorageProvider = cacheStorageProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.sessionClientProvider = sessionClientProvider;
     }
 
     /**
@@ -66,10 +66,10 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
                                                              Provider<ElectronicDocumentsFilterMapper> electronicDocumentMapperProvider,
                                                              Provider<CreateInvoiceRequestMapper> createInvoiceMapperProvider,
                                                              Provider<InvoiceDetailsMapper> invoiceDetailsMapperProvider,
-                                                             Provider<InvoiceDetailsMapper2> electronicDocumentEntityMapperProvider,
-                                                             Provider<ServiceErrorHandler> schedulersProvider,
-                                                             Provider<SessionClient> cacheStorageProvider) {
-        return new ElectronicDocumentRepositoryFactory(networkProvider, docsApiProvider, documentMapperProvider, paymentMapperProvider, electronicDocumentMapperProvider, createInvoiceMapperProvider, invoiceDetailsMapperProvider, electronicDocumentEntityMapperProvider, schedulersProvider, cacheStorageProvider);
+                                                             Provider<InvoiceDetailsDocumentMapper> electronicDocumentEntityMapperProvider,
+                                                             Provider<ServiceErrorHandler> errorHandlerProvider,
+                                                             Provider<SessionClient> sessionClientProvider) {
+        return new ElectronicDocumentRepositoryFactory(networkProvider, docsApiProvider, documentMapperProvider, paymentMapperProvider, electronicDocumentMapperProvider, createInvoiceMapperProvider, invoiceDetailsMapperProvider, electronicDocumentEntityMapperProvider, errorHandlerProvider, sessionClientProvider);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ElectronicDocumentRepositoryFactory implements Factory<Electr
                 createInvoiceMapperProvider.get(),
                 invoiceDetailsMapperProvider.get(),
                 electronicDocumentEntityMapperProvider.get(),
-                schedulersProvider.get(),
-                cacheStorageProvider.get());
+                errorHandlerProvider.get(),
+                sessionClientProvider.get());
     }
 }

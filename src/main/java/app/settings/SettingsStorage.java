@@ -20,7 +20,7 @@ import java.util.Map;
 import app.config.SessionData;
 import app.context.AppContextProvider;
 import io.reactivex.Observable;
-import subjects.BehaviorSubject2;
+import subjects.SerializedPublishSubject;
 import ua.renlalix.cb.core.entity.InvoiceVatEntity;
 import ua.renlalix.cb.core.entity.RememberMeData;
 
@@ -145,8 +145,8 @@ public class SettingsStorage implements SessionData
    @Override
    public boolean isBiometricNotPrompted() { return prefs.getBoolean("bmd_not_prompted", true); }
    
-   private final BehaviorSubject2<String> languageSubject = BehaviorSubject2.create();
-   private final BehaviorSubject2<Boolean> authSubject = BehaviorSubject2.create();
+   private final SerializedPublishSubject<String> languageSubject = SerializedPublishSubject.create();
+   private final SerializedPublishSubject<Boolean> authSubject = SerializedPublishSubject.create();
    
    @Override
    public Observable<String> getAppLanguageChanges() { return languageSubject.asObservable(); }
