@@ -534,13 +534,13 @@ public class CompanySelectFragment extends BaseFragment {
                             getString(R.string.company_restrict_type_b_simple),
                             getString(R.string.fea_extend_session_button_text),
                             getString(R.string.close),
-                            config.getDeviceToken());
+                            config.getBusinessRelationsRefusalUrl());
                 } else if (company.isCustomerRestrictTypeC()) {
                     navigator.showMessageDetails(getString(R.string.dear_client),
                             getString(R.string.company_restrict_type_c_simple),
                             getString(R.string.fea_extend_session_button_text),
                             getString(R.string.close),
-                            config.getPassword());
+                            config.getLawTextUrl());
                 }
             } else if (appActionId == R.id.menu_id_create_smart_id){
                 // create Smart-id for company
@@ -572,14 +572,14 @@ public class CompanySelectFragment extends BaseFragment {
                                                          getString(R.string.company_restrict_type_b_simple),
                                                          getString(R.string.fea_extend_session_button_text),
                                                          getString(R.string.close),
-                                                         config.getDeviceToken());
+                                                         config.getBusinessRelationsRefusalUrl());
                             return;
                         } else if (company.isCustomerRestrictTypeC()) {
                             navigator.showMessageDetails(getString(R.string.dear_client),
                                                          getString(R.string.company_restrict_type_c_simple),
                                                          getString(R.string.fea_extend_session_button_text),
                                                          getString(R.string.close),
-                                                         config.getPassword());
+                                                         config.getLawTextUrl());
                             // Restricted types other than A, B and C fall through and are allowed
                             // to change the company.
                             return;

@@ -230,7 +230,7 @@ public final class DaggerAppComponent implements MainComponent {
             return instance -> {
                 FlutterModuleFragmentMembersInjector.injectInjector(instance, childInjector(viewModelFactory));
                 FlutterModuleFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-                FlutterModuleFragmentMembersInjector.injectDispatcher(instance, component(appComponent.provideApi()));
+                FlutterModuleFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
                 FlutterModuleFragmentMembersInjector.injectPeriodSource(instance, component(appComponent.getPeriodCallback()));
                 FlutterModuleFragmentMembersInjector.injectPeriodDispatcher(instance, component(appComponent.getPeriodSelectionCallback()));
                 FlutterModuleFragmentMembersInjector.injectModuleController(instance, component(appComponent.getFlutterModule()));

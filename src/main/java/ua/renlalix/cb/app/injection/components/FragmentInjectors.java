@@ -1361,7 +1361,7 @@ final class FragmentInjectors {
             CreditDealDetailsFragment_MembersInjector.injectApplicationRouter(instance, component(appComponent.getEventBus()));
             CreditDealDetailsFragment_MembersInjector.injectAdapter(instance, new CreditDealDetailsAdapter(appComponent.getFinanceFilters(), appComponent.getButtonHandler(), new AmountsAdapter(appComponent.getFinanceFilters(), appComponent.getAmountColorMapper())));
             CreditDealDetailsFragment_MembersInjector.injectButtonHandler(instance, component(appComponent.getButtonHandler()));
-            CreditDealDetailsFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            CreditDealDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditDealDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1422,9 +1422,9 @@ final class FragmentInjectors {
             viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getCompanyListPresenter, appComponent::getFinanceLimits, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getBooleanCallback, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthLoginFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            AuthLoginFragment_MembersInjector.injectUserProfile(instance, component(appComponent.getEventBus()));
-            AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
-            AuthLoginFragment_MembersInjector.injectBiometricDialogResultEventPipelines(instance, component(appComponent.getBiometricResultCallback()));
+            AuthLoginFragment_MembersInjector.injectEventBus(instance, component(appComponent.getEventBus()));
+            AuthLoginFragment_MembersInjector.injectLoginNavigator(instance, component(appComponent.provideAuthLoginView()));
+            AuthLoginFragment_MembersInjector.injectBiometricResultSource(instance, component(appComponent.getBiometricResultCallback()));
             AuthLoginFragment_MembersInjector.injectCompaniesViewModelFactory(instance, CompaniesViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
             AuthLoginFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -1494,8 +1494,8 @@ final class FragmentInjectors {
             viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getFuelLabels()));
-            AddNewFuelCardFragment_MembersInjector.injectNotifier(instance, component(appComponent.provideApi()));
-            AddNewFuelCardFragment_MembersInjector.injectHelper(instance, component(appComponent.getFinanceFilters()));
+            AddNewFuelCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            AddNewFuelCardFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             AddNewFuelCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1518,9 +1518,9 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCardTypeMapper(instance, new corp.cards.tabs.CorporateTypeList());
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getFuelLabels()));
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getResourceProvider()));
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCorporateMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getFuelLabels()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1633,7 +1633,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             DepositDetailsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            DepositDetailsFragment_MembersInjector.injectViewHandler(instance, component(appComponent.getFinanceFilters()));
+            DepositDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             DepositDetailsFragment_MembersInjector.injectHelper(instance, component(appComponent.getDepositLabels()));
             DepositDetailsFragment_MembersInjector.injectPagerAdapter(instance, DepositDetailsModule_ProvideAdapterFactory.create(depositDetailsModule, fragmentProvider).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1691,7 +1691,7 @@ final class FragmentInjectors {
             viewModels.put(ValviVelEditViewModel.class, (Provider) ValviVelEditViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelEditFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            ValviVelEditFragment_MembersInjector.injectLoggingConfig(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelEditFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
             ValviVelEditFragment_MembersInjector.injectErrorMapper(instance, component(appComponent.getAmountLabels()));
             ValviVelEditFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ValviVelEditFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -1815,7 +1815,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchDepositsFragment_MembersInjector.injectMapper(instance, new DepositStateColorMapper());
             SearchDepositsFragment_MembersInjector.injectItemFactory(instance, component(appComponent.getDepositLabels()));
-            SearchDepositsFragment_MembersInjector.injectAnalytics(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            SearchDepositsFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
@@ -1953,8 +1953,8 @@ final class FragmentInjectors {
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDocFragment_MembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
             ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getAmountLabels()));
-            ValviVelDocFragment_MembersInjector.injectMessageDisplay(instance, component(appComponent.provideApi()));
-            ValviVelDocFragment_MembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            ValviVelDocFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelDocFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ValviVelDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2151,7 +2151,7 @@ final class FragmentInjectors {
             RenviNorFragment_MembersInjector.injectAdapter(instance, new app.credit.orders.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditOrderLabels()));
             RenviNorFragment_MembersInjector.injectRouter(instance, creditOrdersNavigation(fragment).getAdapter());
             RenviNorFragment_MembersInjector.injectFilterHelper(instance, component(appComponent.getCreditOrderFilter()));
-            RenviNorFragment_MembersInjector.injectUiModel(instance, component(appComponent.getFinanceFilters()));
+            RenviNorFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             RenviNorFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2176,7 +2176,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CreditCreateOrderDetailsFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditOrderLabels()));
             CreditCreateOrderDetailsFragmentMembersInjector.injectOrdersAdapter(instance, new renvinor.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditOrderLabels(), () -> new CreditOrderDetailAdapter(appComponent.getFinanceFilters())));
-            CreditCreateOrderDetailsFragmentMembersInjector.injectBindingModel(instance, component(appComponent.getFinanceFilters()));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditCreateOrderDetailsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
