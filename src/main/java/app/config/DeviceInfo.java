@@ -26,7 +26,7 @@ public interface DeviceInfo {
 
     String getImei();
 
-    String getInstallId();
+    String getAuthToken();
 
     String getInstallerPackageName();
 

@@ -100,7 +100,7 @@ public class DeviceInfoImpl implements DeviceInfo {
     }
 
     @Override
-    public String getInstallId() {
+    public String getAuthToken() {
         return sessionData.getAuthToken();
     }
 
