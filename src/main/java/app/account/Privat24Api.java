@@ -180,9 +180,4 @@ public interface Privat24Api extends PaymentService {
                                                               PaymentSourceEntity paymentSource) {
         return copyPayment(payment, request, paymentSource);
     }
-
-    /** Sends the user's language to the server settings (the home screen, on a language change). */
-    default Observable<Void> deletePayment(String userLang) {
-        return setUserLanguage(userLang);
-    }
 }

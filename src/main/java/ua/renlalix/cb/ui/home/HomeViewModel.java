@@ -174,11 +174,11 @@ public class HomeViewModel extends AppViewModel {
             }
         }));
 
-        // switchMap runs deletePayment for each emitted token. A failing call is replaced by an empty
-        // stream, so one failure does not end the token subscription.
+        // switchMap runs setUserLanguage for each app language change. A failing call is replaced by an
+        // empty stream, so one failure does not end the language subscription.
         untilCleared(config.getAppLanguageChanges()
                         .switchMap(s -> privat24Service
-                                .deletePayment(config.getServerTextLanguage())
+                                .setUserLanguage(config.getServerTextLanguage())
                                 .onErrorResumeNext(throwable -> { return Observable.empty(); })
                                 .subscribeOn(Schedulers.io()))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe()
