@@ -130,8 +130,8 @@ public class AuthViewModel extends AppViewModel {
                         ).onErrorReturnItem(
                                 new JsonObject()
                         ).flatMap(json -> settingsStorage.getStubSettings().doOnNext(settingsEntityObject -> {
-                            Date birthday = settingsEntityObject.getBudgetStructuralAvailableFrom();
-                            config.setBudgetStructuralAvailableFrom(birthday);
+                            Date availableFrom = settingsEntityObject.getBudgetStructuralAvailableFrom();
+                            config.setBudgetStructuralAvailableFrom(availableFrom);
                         }).map(settingsEntityObject -> json).onErrorReturnItem(json))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -146,13 +146,13 @@ public class AuthViewModel extends AppViewModel {
                                         // is required and navigation stops here.
                                         if (currentVersionCode < minVersionCode) {
                                             String updateText = null;
-                                            String deviceID = config.getServerTextLanguage();
-                                            // The update text is chosen per device ID from an
-                                            // object keyed by ID.
+                                            String language = config.getServerTextLanguage();
+                                            // The update text is chosen per language from an
+                                            // object keyed by language.
                                             if (json.has(KEY_UPDATE_TEXT) && json.get(KEY_UPDATE_TEXT).isJsonObject()) {
                                                 JsonObject object = json.get(KEY_UPDATE_TEXT).getAsJsonObject();
-                                                if (object.has(deviceID) && object.get(deviceID).isJsonPrimitive())
-                                                    updateText = object.get(deviceID).getAsString();
+                                                if (object.has(language) && object.get(language).isJsonPrimitive())
+                                                    updateText = object.get(language).getAsString();
                                             }
                                             if (!TextUtils.isEmpty(updateText)) {
                                                 needUpdateLiveEvent.setValue(updateText);
@@ -166,11 +166,11 @@ public class AuthViewModel extends AppViewModel {
                                             return;
                                         } else {
                                             if (json.has(KEY_IMPORTANT_TEXT) && json.get(KEY_IMPORTANT_TEXT).isJsonObject()) {
-                                                String deviceID = config.getServerTextLanguage();
+                                                String language = config.getServerTextLanguage();
                                                 JsonObject object = json.get(KEY_IMPORTANT_TEXT).getAsJsonObject();
                                                 String updateText = null;
-                                                if (object.has(deviceID) && object.get(deviceID).isJsonPrimitive())
-                                                    updateText = object.get(deviceID).getAsString();
+                                                if (object.has(language) && object.get(language).isJsonPrimitive())
+                                                    updateText = object.get(language).getAsString();
                                                 // The important message is shown but does not block
                                                 // navigation.
                                                 if (!TextUtils.isEmpty(updateText)) router.showImportantMessage(updateText);
