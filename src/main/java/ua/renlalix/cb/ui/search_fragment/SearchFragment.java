@@ -278,8 +278,8 @@ public abstract class SearchFragment<VM extends SearchViewModel<?>, A extends Re
     }
 
     private void launchVoiceSearch() {
-        String apiKey = speechInput.getAppLanguage();
-        voiceSearchLauncher.launch(apiKey);
+        String language = speechInput.getAppLanguage();
+        voiceSearchLauncher.launch(language);
     }
 
     protected EditText findSearchEditText() {

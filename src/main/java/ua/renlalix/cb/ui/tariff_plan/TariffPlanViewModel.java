@@ -115,11 +115,11 @@ public class TariffPlanViewModel extends AppViewModel {
         // inner chain, so a failed load posts FAILED but does not end the retry subscription.
         final Disposable subscribe = retryPublisher.toObservable()
                 .switchMapSingle(integer -> {
-                    String companyType = config.getServerTextLanguage();
+                    String language = config.getServerTextLanguage();
                     // A value of "en" is sent to the server as "ua"; any other value passes
                     // through unchanged.
-                    companyType = TextUtils.equals(companyType, "en") ? "ua" : companyType;
-                    return tariffPlanClient.getTariffPlans(companyType)
+                    language = TextUtils.equals(language, "en") ? "ua" : language;
+                    return tariffPlanClient.getTariffPlans(language)
                             .flatMap(tariffPlanEntities ->
                                     tariffPlanClient.getCurrentTariff()
                                             .map(currentTariffEntity ->

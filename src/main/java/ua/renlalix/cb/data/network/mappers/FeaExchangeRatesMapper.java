@@ -90,10 +90,10 @@ public class FeaExchangeRatesMapper extends Converter<FeaExchangeRatesResponse, 
             sessionState.setConversionPossibility(paymentsAuth.getConversionPossibility() == null || paymentsAuth.getConversionPossibility());
 
             Map<String, FeaDirectMessageResponse> directMessages = paymentsAuth.getDirectResponseMessageWithLocale();
-            // Direct messages are keyed by device id, and a key with a null value sets no text.
-            String deviceId = localeProvider.getServerTextLanguage();
-            if (directMessages != null && directMessages.containsKey(deviceId)) {
-                FeaDirectMessageResponse message = directMessages.get(deviceId);
+            // Direct messages are keyed by language, and a key with a null value sets no text.
+            String language = localeProvider.getServerTextLanguage();
+            if (directMessages != null && directMessages.containsKey(language)) {
+                FeaDirectMessageResponse message = directMessages.get(language);
                 if (message != null) {
                     sessionState.setText(message.getText());
                     sessionState.setLink(message.getLink());
