@@ -46,25 +46,25 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<OfflineStorage> repositoryProvider;
 
-  private Provider<TemplateLocalStore> dutyDaoProvider;
+  private Provider<TemplateLocalStore> templateLocalStoreProvider;
 
-  private Provider<DutyDepartmentDao> companyDaoProvider;
+  private Provider<DutyDepartmentDao> dutyDepartmentDaoProvider;
 
   private Provider<TemplateLocalModelMapper> templateLocalModelMapper;
 
-  private Provider<CompanyDao> documentDaoProvider;
+  private Provider<CompanyDao> companyDaoProvider;
 
-  private Provider<ServiceInfoDao> userDaoProvider;
+  private Provider<ServiceInfoDao> serviceInfoDaoProvider;
 
   private Provider<TemplateDao> templateDaoProvider;
 
-  private Provider<UploadErrorDao> pendingDaoProvider;
+  private Provider<UploadErrorDao> uploadErrorDaoProvider;
 
   private Provider<CompanyModelMapper> companyModelMapper;
 
-  private Provider<UserDao> syncDaoProvider;
+  private Provider<UserDao> userDaoProvider;
 
-  private Provider<AccountDao> cardDaoProvider;
+  private Provider<AccountDao> accountDaoProvider;
 
   private Provider<UserModelMapper> userModelMapper;
 
@@ -85,21 +85,21 @@ public final class AppComponentImpl implements AppComponent {
     // The database provider must exist before any DAO provider, since every DAO reads it. It is
     // assigned inline so the later lines can reuse the same scoped instance and share one
     // database.
-    this.syncDaoProvider = DoubleCheck.provider(SyncDaoProvider.create(databaseModuleParam, databaseProvider = DoubleCheck.provider(DatabaseProvider.create(databaseModuleParam, configProvider = new ConfigProvider(networkModuleParam)))));
-    this.documentDaoProvider = DoubleCheck.provider(DocumentDaoProvider.create(databaseModuleParam, databaseProvider));
-    this.cardDaoProvider = DoubleCheck.provider(CardDaoProvider.create(databaseModuleParam, databaseProvider));
-    this.templateDaoProvider = DoubleCheck.provider(TemplateDaoProvider.create(databaseModuleParam, databaseProvider));
-    this.dutyDaoProvider = DoubleCheck.provider(DutyDaoProvider.create(databaseModuleParam, databaseProvider));
+    this.userDaoProvider = DoubleCheck.provider(UserDaoProvider.create(databaseModuleParam, databaseProvider = DoubleCheck.provider(DatabaseProvider.create(databaseModuleParam, configProvider = new ConfigProvider(networkModuleParam)))));
     this.companyDaoProvider = DoubleCheck.provider(CompanyDaoProvider.create(databaseModuleParam, databaseProvider));
-    this.userDaoProvider = DoubleCheck.provider(UserDaoProvider.create(databaseModuleParam, databaseProvider));
-    this.pendingDaoProvider = DoubleCheck.provider(PendingDaoProvider.create(databaseModuleParam, databaseProvider));
+    this.accountDaoProvider = DoubleCheck.provider(AccountDaoProvider.create(databaseModuleParam, databaseProvider));
+    this.templateDaoProvider = DoubleCheck.provider(TemplateDaoProvider.create(databaseModuleParam, databaseProvider));
+    this.templateLocalStoreProvider = DoubleCheck.provider(TemplateLocalStoreProvider.create(databaseModuleParam, databaseProvider));
+    this.dutyDepartmentDaoProvider = DoubleCheck.provider(DutyDepartmentDaoProvider.create(databaseModuleParam, databaseProvider));
+    this.serviceInfoDaoProvider = DoubleCheck.provider(ServiceInfoDaoProvider.create(databaseModuleParam, databaseProvider));
+    this.uploadErrorDaoProvider = DoubleCheck.provider(UploadErrorDaoProvider.create(databaseModuleParam, databaseProvider));
     // Mappers are not wrapped in DoubleCheck, so a new instance is made on each request.
     this.userModelMapper = UserModelMapper_Factory.create(DocInfoModelMapper_Factory.create());
     this.companyModelMapper = CompanyModelMapper_Factory.create(DocInfoModelMapper_Factory.create());
     this.templateLocalModelMapper = TemplateLocalModelMapper_Factory.create(TemplateModelMapper_Factory.create());
     // Unscoped factory; the repository is only shared through the DoubleCheck wrapper assigned on
     // the next line.
-    this.syncRepository = OfflineDataRepositoryFactory.create(syncDaoProvider, documentDaoProvider, cardDaoProvider, templateDaoProvider, dutyDaoProvider, companyDaoProvider, userDaoProvider, pendingDaoProvider, userModelMapper, companyModelMapper, AccountModelMapper_Factory.create(), TemplateModelMapper_Factory.create(), templateLocalModelMapper, DutyDepartmentModelMapper_Factory.create());
+    this.syncRepository = OfflineDataRepositoryFactory.create(userDaoProvider, companyDaoProvider, accountDaoProvider, templateDaoProvider, templateLocalStoreProvider, dutyDepartmentDaoProvider, serviceInfoDaoProvider, uploadErrorDaoProvider, userModelMapper, companyModelMapper, AccountModelMapper_Factory.create(), TemplateModelMapper_Factory.create(), templateLocalModelMapper, DutyDepartmentModelMapper_Factory.create());
     // getDocumentOperations returns this cached instance, so every caller sees the same
     // repository.
     this.repositoryProvider = DoubleCheck.provider((Provider) syncRepository);

@@ -1,6 +1,6 @@
 package app.injection2;
 
-import app.accounts.DutyDepartmentDao;
+import app.accounts.CompanyDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,10 @@ import javax.inject.Provider;
 import ua.renlalix.cb.data.disk.AppDatabase;
 
 /**
- * Produces DutyDepartmentDao despite the class name. It is unscoped unless the component wraps it.
+ * Factory for CompanyDao, backed by database.companyDao. It is unscoped unless the component wraps
+ * it.
  */
-public final class CompanyDaoProvider implements Factory<DutyDepartmentDao> {
+public final class CompanyDaoProvider implements Factory<CompanyDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
@@ -27,13 +28,13 @@ public final class CompanyDaoProvider implements Factory<DutyDepartmentDao> {
     return new CompanyDaoProvider(module, databaseProvider);
   }
 
-  public static DutyDepartmentDao provideCompanyDao(DatabaseModule instance, AppDatabase database) {
-    // A null return from the module fails here instead of reaching the repository.
+  public static CompanyDao provideCompanyDao(DatabaseModule instance, AppDatabase database) {
+    // Converts a null DAO into an immediate error with the message shown.
     return Preconditions.checkNotNull(instance.provideCompanyDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DutyDepartmentDao get() {
+  public CompanyDao get() {
     return provideCompanyDao(module, databaseProvider.get());
   }
 }

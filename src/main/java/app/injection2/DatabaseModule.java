@@ -15,11 +15,10 @@ import app.context.AppContextProvider;
 import ua.renlalix.cb.data.disk.AppDatabase;
 
 /**
- * Opens the Room database and exposes its DAOs. Method names and DAO types do not line up one to
- * one, so check the return type when wiring.
+ * Opens the Room database and exposes its DAOs.
  */
 public class DatabaseModule {
-    AccountDao provideCardDao(AppDatabase database) {
+    AccountDao provideAccountDao(AppDatabase database) {
         return database.accountDao();
     }
 
@@ -29,15 +28,15 @@ public class DatabaseModule {
         return Room.databaseBuilder(name.getContext(), AppDatabase.class, "offline-mode").build();
     }
 
-    CompanyDao provideDocumentDao(AppDatabase database) {
+    CompanyDao provideCompanyDao(AppDatabase database) {
         return database.companyDao();
     }
 
-    DutyDepartmentDao provideCompanyDao(AppDatabase database) {
+    DutyDepartmentDao provideDutyDepartmentDao(AppDatabase database) {
         return database.dutyDepartmentDao();
     }
 
-    ServiceInfoDao provideUserDao(AppDatabase database) {
+    ServiceInfoDao provideServiceInfoDao(AppDatabase database) {
         return database.serviceInfoDao();
     }
 
@@ -45,17 +44,15 @@ public class DatabaseModule {
         return database.templateDao();
     }
 
-    TemplateLocalStore provideDutyDao(AppDatabase database) {
+    TemplateLocalStore provideTemplateLocalStore(AppDatabase database) {
         return database.templateLocalDao();
     }
 
-    UploadErrorDao providePendingDao(AppDatabase database) {
-        // UploadErrorDao comes from uploadErrorDao here.
+    UploadErrorDao provideUploadErrorDao(AppDatabase database) {
         return database.uploadErrorDao();
     }
 
-    UserDao provideSyncDao(AppDatabase database) {
-        // UserDao comes from userDao here.
+    UserDao provideUserDao(AppDatabase database) {
         return database.userDao();
     }
 }

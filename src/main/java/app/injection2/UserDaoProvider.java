@@ -1,6 +1,6 @@
 package app.injection2;
 
-import app.accounts.ServiceInfoDao;
+import app.accounts.UserDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
 import ua.renlalix.cb.data.disk.AppDatabase;
 
 /**
- * Produces ServiceInfoDao, backed by serviceInfoDao. It is unscoped unless the component wraps it.
+ * Produces UserDao, backed by userDao. It is unscoped unless the component wraps it.
  */
-public final class UserDaoProvider implements Factory<ServiceInfoDao> {
+public final class UserDaoProvider implements Factory<UserDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
@@ -27,13 +27,13 @@ public final class UserDaoProvider implements Factory<ServiceInfoDao> {
     return new UserDaoProvider(module, databaseProvider);
   }
 
-  public static ServiceInfoDao provideUserDao(DatabaseModule instance, AppDatabase database) {
-    // A null DAO from the module raises an error at this point.
+  public static UserDao provideUserDao(DatabaseModule instance, AppDatabase database) {
+    // A null DAO from the module raises an error here.
     return Preconditions.checkNotNull(instance.provideUserDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public ServiceInfoDao get() {
+  public UserDao get() {
     return provideUserDao(module, databaseProvider.get());
   }
 }

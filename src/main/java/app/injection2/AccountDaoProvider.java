@@ -13,28 +13,28 @@ import ua.renlalix.cb.data.disk.AppDatabase;
  * Factory for AccountDao. It is unscoped by itself; the component wraps it so a single DAO is
  * shared.
  */
-public final class CardDaoProvider implements Factory<AccountDao> {
+public final class AccountDaoProvider implements Factory<AccountDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
 
-  public CardDaoProvider(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+  public AccountDaoProvider(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static CardDaoProvider create(DatabaseModule module,
+  public static AccountDaoProvider create(DatabaseModule module,
       Provider<AppDatabase> databaseProvider) {
-    return new CardDaoProvider(module, databaseProvider);
+    return new AccountDaoProvider(module, databaseProvider);
   }
 
-  public static AccountDao provideCardDao(DatabaseModule instance, AppDatabase database) {
+  public static AccountDao provideAccountDao(DatabaseModule instance, AppDatabase database) {
     // A null DAO from the module raises an error here rather than reaching callers.
-    return Preconditions.checkNotNull(instance.provideCardDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAccountDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public AccountDao get() {
-    return provideCardDao(module, databaseProvider.get());
+    return provideAccountDao(module, databaseProvider.get());
   }
 }

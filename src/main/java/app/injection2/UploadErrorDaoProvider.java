@@ -12,28 +12,28 @@ import ua.renlalix.cb.data.disk.AppDatabase;
 /**
  * Produces UploadErrorDao, backed by uploadErrorDao. It is unscoped unless the component wraps it.
  */
-public final class PendingDaoProvider implements Factory<UploadErrorDao> {
+public final class UploadErrorDaoProvider implements Factory<UploadErrorDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
 
-  public PendingDaoProvider(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+  public UploadErrorDaoProvider(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static PendingDaoProvider create(DatabaseModule module,
+  public static UploadErrorDaoProvider create(DatabaseModule module,
       Provider<AppDatabase> databaseProvider) {
-    return new PendingDaoProvider(module, databaseProvider);
+    return new UploadErrorDaoProvider(module, databaseProvider);
   }
 
-  public static UploadErrorDao providePendingDao(DatabaseModule instance, AppDatabase database) {
+  public static UploadErrorDao provideUploadErrorDao(DatabaseModule instance, AppDatabase database) {
     // Fails immediately when the module yields null.
-    return Preconditions.checkNotNull(instance.providePendingDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUploadErrorDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public UploadErrorDao get() {
-    return providePendingDao(module, databaseProvider.get());
+    return provideUploadErrorDao(module, databaseProvider.get());
   }
 }
