@@ -22,10 +22,10 @@ public class DatabaseModule {
         return database.accountDao();
     }
 
-    AppDatabase provideDatabase(AppContextProvider name) {
+    AppDatabase provideDatabase(AppContextProvider contextProvider) {
         // The file name is fixed, so every component opens the same on-disk database. Calling this
         // twice opens a second handle; the DoubleCheck wrapper in the component prevents that.
-        return Room.databaseBuilder(name.getContext(), AppDatabase.class, "offline-mode").build();
+        return Room.databaseBuilder(contextProvider.getContext(), AppDatabase.class, "offline-mode").build();
     }
 
     CompanyDao provideCompanyDao(AppDatabase database) {

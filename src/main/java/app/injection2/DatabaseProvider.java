@@ -16,26 +16,26 @@ import ua.renlalix.cb.data.disk.AppDatabase;
 public final class DatabaseProvider implements Factory<AppDatabase> {
   private final DatabaseModule module;
 
-  private final Provider<AppContextProvider> configProvider;
+  private final Provider<AppContextProvider> contextProvider;
 
-  public DatabaseProvider(DatabaseModule module, Provider<AppContextProvider> configProvider) {
+  public DatabaseProvider(DatabaseModule module, Provider<AppContextProvider> contextProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.contextProvider = contextProvider;
   }
 
   public static DatabaseProvider create(DatabaseModule module,
-      Provider<AppContextProvider> configProvider) {
-    return new DatabaseProvider(module, configProvider);
+      Provider<AppContextProvider> contextProvider) {
+    return new DatabaseProvider(module, contextProvider);
   }
 
-  public static AppDatabase provideDatabase(DatabaseModule instance, AppContextProvider name) {
+  public static AppDatabase provideDatabase(DatabaseModule instance, AppContextProvider contextProvider) {
     // Fails immediately if the module returns null.
-    return Preconditions.checkNotNull(instance.provideDatabase(name), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDatabase(contextProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public AppDatabase get() {
     // The context is fetched on each call, so the context provider must be ready first.
-    return provideDatabase(module, configProvider.get());
+    return provideDatabase(module, contextProvider.get());
   }
 }
