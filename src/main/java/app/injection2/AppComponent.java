@@ -10,12 +10,12 @@ import app.di3.NetworkComponent;
  */
 public interface AppComponent extends DocumentComponent {
     interface AppComponentBuilder {
-        AppComponentBuilder setNetworkModule(FinanceComponent networkModule);
+        AppComponentBuilder setFinanceComponent(FinanceComponent financeComponent);
 
-        AppComponentBuilder setAppModule(NetworkComponent appModule);
+        AppComponentBuilder setNetworkComponent(NetworkComponent networkComponent);
 
         AppComponent build();
 
-        AppComponentBuilder setStorageModule(CreditRequestComponent storageModule);
+        AppComponentBuilder setCreditRequestComponent(CreditRequestComponent creditRequestComponent);
     }
 }

@@ -38,13 +38,13 @@ import ua.renlalix.cb.data.disk.mappers.UserModelMapper_Factory;
  * each is created at most once per component.
  */
 public final class AppComponentImpl implements AppComponent {
-  private Provider<AppContextProvider> configProvider;
+  private Provider<AppContextProvider> appContextProvider;
 
-  private Provider<OfflineDataRepository> syncRepository;
+  private Provider<OfflineDataRepository> offlineDataRepositoryProvider;
 
   private Provider<AppDatabase> databaseProvider;
 
-  private Provider<OfflineStorage> repositoryProvider;
+  private Provider<OfflineStorage> offlineStorageProvider;
 
   private Provider<TemplateLocalStore> templateLocalStoreProvider;
 
@@ -68,10 +68,10 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<UserModelMapper> userModelMapper;
 
-  private AppComponentImpl(DatabaseModule databaseModuleParam, FinanceComponent networkModuleParam,
-      CreditRequestComponent storageModuleParam, NetworkComponent appModuleParam) {
+  private AppComponentImpl(DatabaseModule databaseModuleParam, FinanceComponent financeComponentParam,
+      CreditRequestComponent creditRequestComponentParam, NetworkComponent networkComponentParam) {
     // All providers are assigned here once; none are reassigned later.
-    initialize(databaseModuleParam, networkModuleParam, storageModuleParam, appModuleParam);
+    initialize(databaseModuleParam, financeComponentParam, creditRequestComponentParam, networkComponentParam);
   }
 
   public static AppComponentBuilder builder() {
@@ -79,13 +79,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private void initialize(final DatabaseModule databaseModuleParam,
-      final FinanceComponent networkModuleParam,
-      final CreditRequestComponent storageModuleParam,
-      final NetworkComponent appModuleParam) {
+      final FinanceComponent financeComponentParam,
+      final CreditRequestComponent creditRequestComponentParam,
+      final NetworkComponent networkComponentParam) {
     // The database provider must exist before any DAO provider, since every DAO reads it. It is
     // assigned inline so the later lines can reuse the same scoped instance and share one
     // database.
-    this.userDaoProvider = DoubleCheck.provider(UserDaoProvider.create(databaseModuleParam, databaseProvider = DoubleCheck.provider(DatabaseProvider.create(databaseModuleParam, configProvider = new ConfigProvider(networkModuleParam)))));
+    this.userDaoProvider = DoubleCheck.provider(UserDaoProvider.create(databaseModuleParam, databaseProvider = DoubleCheck.provider(DatabaseProvider.create(databaseModuleParam, appContextProvider = new AppContextProviderProvider(financeComponentParam)))));
     this.companyDaoProvider = DoubleCheck.provider(CompanyDaoProvider.create(databaseModuleParam, databaseProvider));
     this.accountDaoProvider = DoubleCheck.provider(AccountDaoProvider.create(databaseModuleParam, databaseProvider));
     this.templateDaoProvider = DoubleCheck.provider(TemplateDaoProvider.create(databaseModuleParam, databaseProvider));
@@ -99,51 +99,51 @@ public final class AppComponentImpl implements AppComponent {
     this.templateLocalModelMapper = TemplateLocalModelMapper_Factory.create(TemplateModelMapper_Factory.create());
     // Unscoped factory; the repository is only shared through the DoubleCheck wrapper assigned on
     // the next line.
-    this.syncRepository = OfflineDataRepositoryFactory.create(userDaoProvider, companyDaoProvider, accountDaoProvider, templateDaoProvider, templateLocalStoreProvider, dutyDepartmentDaoProvider, serviceInfoDaoProvider, uploadErrorDaoProvider, userModelMapper, companyModelMapper, AccountModelMapper_Factory.create(), TemplateModelMapper_Factory.create(), templateLocalModelMapper, DutyDepartmentModelMapper_Factory.create());
+    this.offlineDataRepositoryProvider = OfflineDataRepositoryFactory.create(userDaoProvider, companyDaoProvider, accountDaoProvider, templateDaoProvider, templateLocalStoreProvider, dutyDepartmentDaoProvider, serviceInfoDaoProvider, uploadErrorDaoProvider, userModelMapper, companyModelMapper, AccountModelMapper_Factory.create(), TemplateModelMapper_Factory.create(), templateLocalModelMapper, DutyDepartmentModelMapper_Factory.create());
     // getDocumentOperations returns this cached instance, so every caller sees the same
     // repository.
-    this.repositoryProvider = DoubleCheck.provider((Provider) syncRepository);
+    this.offlineStorageProvider = DoubleCheck.provider((Provider) offlineDataRepositoryProvider);
   }
 
   @Override
   public OfflineStorage getDocumentOperations() {
     // The first call builds the database and all DAOs through the provider chain.
-    return repositoryProvider.get();
+    return offlineStorageProvider.get();
   }
 
   private static final class Builder implements AppComponentBuilder {
-    private FinanceComponent networkModule;
+    private FinanceComponent financeComponent;
 
-    private CreditRequestComponent storageModule;
+    private CreditRequestComponent creditRequestComponent;
 
-    private NetworkComponent appModule;
+    private NetworkComponent networkComponent;
 
     @Override
     public AppComponent build() {
       // build fails if any setter was not called; the database module is always created
       // internally.
-      Preconditions.checkBuilderRequirement(networkModule, FinanceComponent.class);
-      Preconditions.checkBuilderRequirement(storageModule, CreditRequestComponent.class);
-      Preconditions.checkBuilderRequirement(appModule, NetworkComponent.class);
-      return new AppComponentImpl(new DatabaseModule(), networkModule, storageModule, appModule);
+      Preconditions.checkBuilderRequirement(financeComponent, FinanceComponent.class);
+      Preconditions.checkBuilderRequirement(creditRequestComponent, CreditRequestComponent.class);
+      Preconditions.checkBuilderRequirement(networkComponent, NetworkComponent.class);
+      return new AppComponentImpl(new DatabaseModule(), financeComponent, creditRequestComponent, networkComponent);
     }
 
     @Override
-  public Builder setAppModule(NetworkComponent appModule) {
+  public Builder setNetworkComponent(NetworkComponent networkComponent) {
       // Null is rejected here, before build runs.
-      this.appModule = Preconditions.checkNotNull(appModule);
+      this.networkComponent = Preconditions.checkNotNull(networkComponent);
       return this;
     }
 
     @Override
-  public Builder setNetworkModule(FinanceComponent networkModule) {
-      this.networkModule = Preconditions.checkNotNull(networkModule);
+  public Builder setFinanceComponent(FinanceComponent financeComponent) {
+      this.financeComponent = Preconditions.checkNotNull(financeComponent);
       return this;
     }
 
     @Override
-  public Builder setStorageModule(CreditRequestComponent storageModule) {
-      this.storageModule = Preconditions.checkNotNull(storageModule);
+  public Builder setCreditRequestComponent(CreditRequestComponent creditRequestComponent) {
+      this.creditRequestComponent = Preconditions.checkNotNull(creditRequestComponent);
       return this;
     }
   }
@@ -152,17 +152,17 @@ public final class AppComponentImpl implements AppComponent {
    * Supplies the context lazily; the context is read from the finance component only when the
    * database is first built.
    */
-  private static class ConfigProvider implements Provider<AppContextProvider> {
-    private final FinanceComponent networkModule;
+  private static class AppContextProviderProvider implements Provider<AppContextProvider> {
+    private final FinanceComponent financeComponent;
 
-    ConfigProvider(FinanceComponent networkModule) {
-      this.networkModule = networkModule;
+    AppContextProviderProvider(FinanceComponent financeComponent) {
+      this.financeComponent = financeComponent;
     }
 
     @Override
   public AppContextProvider get() {
       // A null context fails fast here instead of inside Room.
-      return Preconditions.checkNotNull(networkModule.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -162,7 +162,7 @@ public class Privat24App extends Application implements AppContextProvider, andr
         FeatureComponent featureComponent = FeatureComponentImpl.builder().setCoreComponent(rootComponent).setSecondaryComponent(analyticsComponent).build();
         ViewModelComponent creditComponent = ViewModelComponentImpl.builder().featureProvider(featureComponent).build();
         PaymentComponent kfProvider = BankComponentImpl.builder().setCoreComponent(rootComponent).setFeatureComponent(featureComponent).build();
-        DocumentComponent documentComponent = app.injection2.AppComponentImpl.builder().setNetworkModule(rootComponent).setAppModule(analyticsComponent).setStorageModule(creditRequestComponent).build();
+        DocumentComponent documentComponent = app.injection2.AppComponentImpl.builder().setFinanceComponent(rootComponent).setNetworkComponent(analyticsComponent).setCreditRequestComponent(creditRequestComponent).build();
         NetworkComponent coreComponent = PresentationComponent.builder().financeComponent(rootComponent).analyticsComponent(analyticsComponent).clientComponent(clientComponent).kfProvider(kfProvider).documentComponent(documentComponent).build();
         // appComponent becomes non-null only here; static getters return null before this.
         appComponent = AppComponentImpl.builder().application(this).receiptComponent(receiptComponent).financeComponent(rootComponent).clientComponent(clientComponent).creditRequestComponent(creditRequestComponent).analyticsComponent(analyticsComponent).agreementComponent(agreementComponent).walletComponent(walletComponent).featureProvider(featureComponent).creditComponent(creditComponent).kfProvider(kfProvider).coreComponent(coreComponent).documentComponent(documentComponent).build();
