@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -102,7 +103,7 @@ public class AccountActionsBinding extends DialogNewPaymentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class AccountActionsBinding extends DialogNewPaymentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

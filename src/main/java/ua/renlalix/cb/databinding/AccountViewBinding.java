@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -152,7 +153,7 @@ public class AccountViewBinding extends AccountInfoBinding2  {
             this.dirtyFlags |= 1L;
         }
         // 24 must match the id checked in setVariable.
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -160,7 +161,7 @@ public class AccountViewBinding extends AccountInfoBinding2  {
     public boolean setVariable(int variableId, Object variable) {
         // Any id other than 24 or 27 returns false and leaves state untouched. A wrong object type
         // for a known id throws ClassCastException.
-        if(24 == variableId) {
+        if(BindingIds.tm == variableId) {
             this.setTm(((ThemeManager) variable));
             return true;
         }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -89,7 +90,7 @@ public class ActionButtonBinding extends DialogP24AuthConfirmBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActionButtonBinding extends DialogP24AuthConfirmBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

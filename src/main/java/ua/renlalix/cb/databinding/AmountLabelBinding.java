@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -70,7 +71,7 @@ public class AmountLabelBinding extends ua.renlalix.cb.databinding.TextViewBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class AmountLabelBinding extends ua.renlalix.cb.databinding.TextViewBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

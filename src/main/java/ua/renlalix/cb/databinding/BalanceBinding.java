@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -81,7 +82,7 @@ public class BalanceBinding extends ua.renlalix.cb.databinding.BarrierTextBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class BalanceBinding extends ua.renlalix.cb.databinding.BarrierTextBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -72,7 +73,7 @@ public class BalanceItemBinding extends DialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class BalanceItemBinding extends DialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -1,6 +1,7 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 
@@ -85,7 +86,7 @@ public class CardActionsBinding extends ua.renlalix.cb.databinding.DialogDeposit
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class CardActionsBinding extends ua.renlalix.cb.databinding.DialogDeposit
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

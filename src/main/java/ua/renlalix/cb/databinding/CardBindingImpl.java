@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 /**
  * Extends TextPairBinding, so the view fields firstText and secondText come from that base class.
@@ -66,7 +67,7 @@ public class CardBindingImpl extends TextPairBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class CardBindingImpl extends TextPairBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
@@ -90,10 +91,10 @@ public class CardPagerBinding extends CorporateCardDialogBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.corp_cards.card_dialog.CorporateCardViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class CardPagerBinding extends CorporateCardDialogBinding  {
                 // theme bit or the full-rebind bit.
                 dirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(24);
+            notifyPropertyChanged(BindingIds.tm);
             super.requestRebind();
     }
 

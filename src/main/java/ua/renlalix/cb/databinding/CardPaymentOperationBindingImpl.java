@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -82,7 +83,7 @@ public class CardPaymentOperationBindingImpl extends CardPaymentOperationBinding
         if (28 == variableId) {
             setCardPaymentOperation((CardPaymentOperationEntity) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class CardPaymentOperationBindingImpl extends CardPaymentOperationBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import bindingadapters.ColorUtils;
 import theme.ThemeColors;
@@ -78,7 +79,7 @@ public class CardSettingsFragmentBinding extends FragmentElReportingEditBinding 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only tm (id 24) is accepted; any other variable id returns false.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class CardSettingsFragmentBinding extends FragmentElReportingEditBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -77,7 +78,7 @@ public class CardTypeBinding extends ShadowActionBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -184,7 +185,7 @@ public class CardTypeBinding extends ShadowActionBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             variableSet = false;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -92,7 +93,7 @@ public class CardsListBinding extends CardsFragmentBinding  {
         if (28 == variableId) {
             setCardsViewModel((CardsViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class CardsListBinding extends CardsFragmentBinding  {
             // executeBindings clears with.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

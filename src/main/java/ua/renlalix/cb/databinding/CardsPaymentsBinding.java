@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabItem;
 
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -189,7 +190,7 @@ public class CardsPaymentsBinding extends FragmentCardsPaymentsBinding {
 			// to tm.
 			mDirtyFlags |= 2L;
 		}
-		notifyPropertyChanged(24);
+		notifyPropertyChanged(BindingIds.tm);
 		super.requestRebind();
 	}
 

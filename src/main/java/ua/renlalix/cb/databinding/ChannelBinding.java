@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
+import app.res.BindingIds;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -103,7 +104,7 @@ public class ChannelBinding extends StatusDialogBinding  {
         boolean variableSet = true;
         // Only variable ID 24, the ThemeManager, is accepted. Any other ID returns false so that
         // the caller can tell the variable was not set.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ChannelBinding extends StatusDialogBinding  {
                 // or 0x2 is set.
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(24);
+            notifyPropertyChanged(BindingIds.tm);
             super.requestRebind();
     }
 

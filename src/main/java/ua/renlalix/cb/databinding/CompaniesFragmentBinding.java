@@ -19,6 +19,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import bindingadapters.ColorUtils;
 import app.binding.rates.RefreshListener;
+import app.res.BindingIds;
 import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -234,7 +235,7 @@ public class CompaniesFragmentBinding extends FragmentCustomersBinding implement
             mDirtyFlags |= 0x1L;
         }
         // 28 and 24 are the generated variable ids that setVariable also dispatches on.
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -261,7 +262,7 @@ public class CompaniesFragmentBinding extends FragmentCustomersBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     @Override
@@ -269,10 +270,10 @@ public class CompaniesFragmentBinding extends FragmentCustomersBinding implement
         boolean variableSet = true;
         // Unknown ids return false so the caller can tell this layout does not declare that
         // variable.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((CompaniesViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {

@@ -3,6 +3,7 @@ package ua.renlalix.cb.databinding;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import app.res.BindingIds;
 
 /**
  * Binds the company card layout to a CompanyViewModel and a ThemeManager. Each LiveData field,
@@ -96,10 +97,10 @@ public class CompanyBindingImpl extends FragmentCompanyBinding  {
         // Variable ids 28 and 24 are the generated ids for viewModel and tm. Any other id is
         // rejected, and false is returned so the caller knows the variable does not belong to this
         // layout.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.company.CompanyViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class CompanyBindingImpl extends FragmentCompanyBinding  {
             // LiveData.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -128,7 +129,7 @@ public class CompanyBindingImpl extends FragmentCompanyBinding  {
             // re-reading view model data.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

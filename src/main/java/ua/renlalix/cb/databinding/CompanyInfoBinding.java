@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 
@@ -76,10 +77,10 @@ public class CompanyInfoBinding extends CompanyBinding2 {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.company.CompanyViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class CompanyInfoBinding extends CompanyBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     public void setTm(@Nullable theme.ThemeManager Tm) {
@@ -101,7 +102,7 @@ public class CompanyInfoBinding extends CompanyBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

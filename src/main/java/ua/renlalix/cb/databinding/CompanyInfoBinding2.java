@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import drawables.DrawableBindingAdapters;
 import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
@@ -230,7 +231,7 @@ public class CompanyInfoBinding2 extends CompanyBinding4 {
         if (28 == variableId) {
             setCompanyViewModel((CompanyViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -258,7 +259,7 @@ public class CompanyInfoBinding2 extends CompanyBinding4 {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

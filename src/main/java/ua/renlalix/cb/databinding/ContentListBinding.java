@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
@@ -138,7 +139,7 @@ public class ContentListBinding extends SwipeListBinding  {
         boolean variableSet = true;
         // 24 is the id of the tm variable; any other id returns false so the caller knows it was
         // not handled.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class ContentListBinding extends SwipeListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         // Requests a rebind only after setting the dirty bit, so the scheduled pass sees the
         // change.
         super.requestRebind();

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -73,7 +74,7 @@ public class CorporateCardBinding extends ua.renlalix.cb.databinding.CorporateCa
         if (28 == variableId) {
             setCorporateCard((ua.renlalix.cb.core.entity.CorporateCardEntity) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class CorporateCardBinding extends ua.renlalix.cb.databinding.CorporateCa
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

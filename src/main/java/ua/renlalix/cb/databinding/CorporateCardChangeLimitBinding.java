@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.ObservableString;
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -228,7 +229,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -239,7 +240,7 @@ public class CorporateCardChangeLimitBinding extends CardChangeLimitBinding impl
         // this layout.
         if (28 == variableId) {
             setCardChangeLimitViewModel((CorporateCardChangeLimitViewModel) value);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) value);
         } else {
             variableSet = false;

@@ -25,6 +25,7 @@ import adapters.ObservableString;
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -155,7 +156,7 @@ public class CorporateCardNotBlockBinding2 extends CorporateCardNotBlockBinding 
         if (28 == variableId) {
             setCorporateCardNotBlockViewModel((CorporateCardNotBlockViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -181,7 +182,7 @@ public class CorporateCardNotBlockBinding2 extends CorporateCardNotBlockBinding 
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import adapters.ObservableString;
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -100,7 +101,7 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
             // number and the progress are re-read together.
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -250,7 +251,7 @@ public class CorporateCardReissueBinding extends FragmentCorporateCardReissueBin
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -1,6 +1,7 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import app.res.BindingIds;
 
 /**
  * Binds one statement row: five values from the statement entity and theme colours for the labels
@@ -92,7 +93,7 @@ public class CorporateCardStatementBinding2 extends ua.renlalix.cb.databinding.C
         if (28 == variableId) {
             setStatement((ua.renlalix.cb.core.entity.CorporateCardStatementEntity) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class CorporateCardStatementBinding2 extends ua.renlalix.cb.databinding.C
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

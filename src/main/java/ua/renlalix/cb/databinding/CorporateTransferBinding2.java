@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
@@ -215,10 +216,10 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         boolean variableSet = true;
         // 28 is the id of the view model variable and 24 the id of the theme variable; ids are
         // matched exactly.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((CorporateTransferBetweenAccountsViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -235,7 +236,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
             // fields and moves their observer registrations to the new fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -244,7 +245,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -1,6 +1,7 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import app.res.BindingIds;
 
 /**
  * Binds a row with a start icon and two texts; the icon tint uses the theme hint colour and both
@@ -57,7 +58,7 @@ public class CountryFlagBinding extends ua.renlalix.cb.databinding.IconTextItemB
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class CountryFlagBinding extends ua.renlalix.cb.databinding.IconTextItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

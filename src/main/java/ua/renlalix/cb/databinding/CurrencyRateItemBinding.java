@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -109,7 +110,7 @@ public class CurrencyRateItemBinding extends ListItemBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class CurrencyRateItemBinding extends ListItemBinding {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean handled = true;
         // Only the theme variable, id 24, is accepted. Any other id returns false.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             this.setTm((ThemeManager) value);
         } else {
             handled = false;

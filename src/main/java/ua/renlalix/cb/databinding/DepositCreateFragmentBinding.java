@@ -13,6 +13,7 @@ import theme.ThemeManager;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.databinding.LinearLayoutBinding;
 import adapters.ViewBindingAdapters;
+import app.res.BindingIds;
 import ua.renlalix.cb.presentation.views.SwitchMultiButton;
 import ua.renlalix.cb.presentation.views.TextViewEmpty;
 import ua.renlalix.cb.presentation.views.TextViewError;
@@ -113,10 +114,10 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.deposit_create.DepositCreateViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
             // only schedules a pass; listeners read mViewModel when they fire.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -142,7 +143,7 @@ public class DepositCreateFragmentBinding extends FragmentDepositCreateBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

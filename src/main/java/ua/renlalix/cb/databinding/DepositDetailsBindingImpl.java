@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.button.MaterialButton;
 
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -118,7 +119,7 @@ public class DepositDetailsBindingImpl extends DepositDetailsBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class DepositDetailsBindingImpl extends DepositDetailsBinding implements 
         boolean variableSet = true;
         if (28 == variableId) {
             setDepositDetailsViewModel((DepositDetailsViewModel) value);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) value);
         } else {
             variableSet = false;

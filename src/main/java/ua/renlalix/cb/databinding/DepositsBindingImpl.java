@@ -18,6 +18,7 @@ import ua.renlalix.cb.presentation.databinding.LinearLayoutBinding;
 import ua.renlalix.cb.ui.deposits.DepositsViewModel;
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import ua.renlalix.cb.presentation.views.TextViewEmpty;
 import ua.renlalix.cb.presentation.views.TextViewError;
 
@@ -171,10 +172,10 @@ public class DepositsBindingImpl extends DepositsBinding implements ClickListene
         boolean variableSet = true;
         // 28 and 24 are the generated ids for the viewModel and tm variables. Any other id returns
         // false so the caller can try elsewhere.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((DepositsViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -211,7 +212,7 @@ public class DepositsBindingImpl extends DepositsBinding implements ClickListene
         }
         // notifyPropertyChanged comes before requestRebind so that observers of this binding see
         // the new variable before the views refresh on the next frame.
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -220,7 +221,7 @@ public class DepositsBindingImpl extends DepositsBinding implements ClickListene
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

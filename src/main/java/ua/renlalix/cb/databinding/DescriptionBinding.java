@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
 import app.comments3.CommentItem;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -71,7 +72,7 @@ public class DescriptionBinding extends TitledContentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else if (7 == variableId) {
@@ -89,7 +90,7 @@ public class DescriptionBinding extends TitledContentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     @Override

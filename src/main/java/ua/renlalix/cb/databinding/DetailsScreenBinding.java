@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -155,7 +156,7 @@ public class DetailsScreenBinding extends FragmentCardPaymentBinding {
         // returns false.
         if (25 == variableId) {
             setTopViewModel((DetailsTopViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else if (4 == variableId) {
             setBottomViewModel((DetailsBottomViewModel) variable);
@@ -310,7 +311,7 @@ public class DetailsScreenBinding extends FragmentCardPaymentBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
 
@@ -120,7 +121,7 @@ public class DialogNewExchangeRequestBindingImpl extends DialogNewExchangeReques
         // Any variable id other than tm returns false, which tells the caller it was not handled.
         boolean variableSet = true;
         // 24 is the binding id of the "tm" variable
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class DialogNewExchangeRequestBindingImpl extends DialogNewExchangeReques
         }
         // 24 is the id of the tm variable; notifyPropertyChanged uses it to tell observers of tm
         // that it changed.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.core.android.ViewBindingAdapters;
@@ -845,7 +846,7 @@ public class DocumentActionsBinding extends ActionButtonsBinding implements Clic
         synchronized (this) {
             this.dirtyFlags |= 256L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -854,7 +855,7 @@ public class DocumentActionsBinding extends ActionButtonsBinding implements Clic
         boolean variableSet = true;
         if (28 == variableId) {
             setModel((DetailsActionsViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             variableSet = false;

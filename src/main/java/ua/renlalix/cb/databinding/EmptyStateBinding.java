@@ -20,6 +20,7 @@ import ua.renlalix.cb.presentation.views.TextViewError;
 import ua.renlalix.cb.ui.deposit_details.statements.DepositStatementsViewModel;
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -93,10 +94,10 @@ public class EmptyStateBinding extends DepositStatementsFragmentBinding implemen
 
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (28 == variableId) {
+    if (BindingIds.viewModel == variableId) {
       setViewModel((DepositStatementsViewModel) variable);
     }
-    else if (24 == variableId) {
+    else if (BindingIds.tm == variableId) {
       setTm((ThemeManager) variable);
     }
     else {
@@ -112,7 +113,7 @@ public class EmptyStateBinding extends DepositStatementsFragmentBinding implemen
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(28);
+    notifyPropertyChanged(BindingIds.viewModel);
     super.requestRebind();
   }
   public void setTm(ThemeManager Tm) {
@@ -120,7 +121,7 @@ public class EmptyStateBinding extends DepositStatementsFragmentBinding implemen
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(24);
+    notifyPropertyChanged(BindingIds.tm);
     super.requestRebind();
   }
 

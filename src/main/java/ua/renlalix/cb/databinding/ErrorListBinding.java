@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -80,10 +81,10 @@ public class ErrorListBinding extends CorpOperationsFragmentBinding  {
 
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (28 == variableId) {
+    if (BindingIds.viewModel == variableId) {
       setViewModel((OperationsViewModel) variable);
     }
-    else if (24 == variableId) {
+    else if (BindingIds.tm == variableId) {
       setTm((ThemeManager) variable);
     }
     else {
@@ -103,7 +104,7 @@ public class ErrorListBinding extends CorpOperationsFragmentBinding  {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(24);
+    notifyPropertyChanged(BindingIds.tm);
     super.requestRebind();
   }
 

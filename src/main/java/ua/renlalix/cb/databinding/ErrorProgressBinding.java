@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.views.TextViewError;
@@ -110,7 +111,7 @@ public class ErrorProgressBinding extends ProgressErrorBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 24 is the tm variable id; other ids are reported unhandled.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class ErrorProgressBinding extends ProgressErrorBinding  {
             // This ORs instead of assigning, so a pending full rebind is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 }

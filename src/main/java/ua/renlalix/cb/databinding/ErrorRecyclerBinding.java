@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -90,7 +91,7 @@ public class ErrorRecyclerBinding extends RequisitesBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Variable id 24 is the theme manager; any other id is rejected with false so the caller
         // can try another binding.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             return false;
@@ -106,7 +107,7 @@ public class ErrorRecyclerBinding extends RequisitesBinding {
             // another thread.
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

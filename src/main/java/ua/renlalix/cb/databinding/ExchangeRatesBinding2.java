@@ -25,6 +25,7 @@ import com.google.android.material.button.MaterialButton;
 import adapters.ViewBindingAdapters;
 import app.binding.rates.ClickListener;
 import app.binding.rates.RefreshListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -139,10 +140,10 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         boolean variableSet = true;
         // Ids 28 and 24 are the generated BR ids for viewModel and tm, the same values passed to
         // notifyPropertyChanged.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ExchangeRatesViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
             // model re-reads all of its LiveData.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -169,7 +170,7 @@ public class ExchangeRatesBinding2 extends ExchangeRatesChartFragmentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import drawables.TextViewDrawables;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -109,7 +110,7 @@ public class ExchangeRatesBindingImpl extends ExchangeRatesBinding  {
         if (28 == variableId) {
             setRatesModel((ExchangeRatesViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class ExchangeRatesBindingImpl extends ExchangeRatesBinding  {
             // Bit 7 (0x80) drives mask 0x180, which recomputes all theme colours.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

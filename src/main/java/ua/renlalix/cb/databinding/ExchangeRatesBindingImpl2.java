@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.rates.ClickListener;
 import app.binding.rates.RefreshListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.ui.exchange_rates.ExchangeRatesViewModel;
@@ -88,10 +89,10 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
         boolean variableSet = true;
         // 28 and 24 are the binding ids of viewModel and tm. Any other id returns false so the
         // caller can try another binding.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ExchangeRatesViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
             // message and progress are all re-read and re-registered against the new view model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public class ExchangeRatesBindingImpl2 extends ExchangeRatesListBinding implemen
             // recomputed.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -23,6 +23,7 @@ import ua.renlalix.cb.presentation.views.selectaction.SelectActionView;
 import ua.renlalix.cb.ui.fea_requests.FeaRequestsViewModel;
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import ua.renlalix.cb.presentation.views.TextViewEmpty;
 import ua.renlalix.cb.presentation.views.TextViewError;
 
@@ -142,7 +143,7 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
         if (28 == variableId) {
             setVm((FeaRequestsViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -221,7 +222,7 @@ public class FeaRequestsBinding2 extends FeaOrdersBinding implements RefreshList
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

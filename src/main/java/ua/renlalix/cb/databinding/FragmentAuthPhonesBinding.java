@@ -1,6 +1,7 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import app.res.BindingIds;
 
 /**
  * Binds the phones screen. The view model's progress LiveData sets the content layout's
@@ -75,9 +76,9 @@ public class FragmentAuthPhonesBinding extends AuthPhonesFragmentBinding  {
         boolean variableSet = true;
         // Id 28 goes to the view model and id 24 goes to the theme manager. Any other id returns
         // false, which tells the caller that this layout has no such variable.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.auth.phones.AuthPhonesViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         } else {
             variableSet = false;
@@ -112,7 +113,7 @@ public class FragmentAuthPhonesBinding extends AuthPhonesFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class FragmentAuthPhonesBinding extends AuthPhonesFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

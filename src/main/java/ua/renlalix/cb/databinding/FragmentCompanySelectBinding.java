@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.Converters;
 import androidx.recyclerview.widget.RecyclerView;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -88,7 +89,7 @@ public class FragmentCompanySelectBinding extends CompanySelectFragmentBinding {
         if (28 == variableId) {
             setSelectCompany((SelectCompanyViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragmentCompanySelectBinding extends CompanySelectFragmentBinding {
             // Marks only the tm flag. Colors are re-read only when 0x2 or 0x4 is set.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

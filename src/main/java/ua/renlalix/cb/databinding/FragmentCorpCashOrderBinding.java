@@ -16,6 +16,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
@@ -234,7 +235,7 @@ public class FragmentCorpCashOrderBinding extends CorporateCardCashOrderFragment
         if (28 == variableId) {
             setCashOrder((CorporateCardCashOrderViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -260,7 +261,7 @@ public class FragmentCorpCashOrderBinding extends CorporateCardCashOrderFragment
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

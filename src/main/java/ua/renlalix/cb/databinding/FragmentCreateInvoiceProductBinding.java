@@ -1,6 +1,7 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import app.res.BindingIds;
 
 /**
  * Binds the invoice product form. Its only variable is the theme manager, which colors the views
@@ -106,7 +107,7 @@ public class FragmentCreateInvoiceProductBinding extends CardDetailsBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 24 is accepted. Id 28 and every other id return false.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         } else {
             variableSet = false;
@@ -126,7 +127,7 @@ public class FragmentCreateInvoiceProductBinding extends CardDetailsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

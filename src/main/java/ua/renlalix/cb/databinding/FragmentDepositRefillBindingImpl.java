@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -204,9 +205,9 @@ public class FragmentDepositRefillBindingImpl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
         // 28 is the viewModel variable id and 24 is tm. Unknown ids return false.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((RefillDepositViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             handled = false;
@@ -222,7 +223,7 @@ public class FragmentDepositRefillBindingImpl
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -233,7 +234,7 @@ public class FragmentDepositRefillBindingImpl
             // Bit 0x8 reaches only the 0x18 color block.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

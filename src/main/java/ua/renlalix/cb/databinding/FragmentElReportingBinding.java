@@ -1,6 +1,7 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import app.res.BindingIds;
 import ua.renlalix.cb.presentation.views.SwitchMultiButton;
 import ua.renlalix.cb.presentation.views.TextViewError;
 
@@ -73,9 +74,9 @@ public class FragmentElReportingBinding extends ValviVelDialogBinding  {
         boolean variableSet = true;
         // Id 28 is accepted, so the call returns true, but setViewModel only stores the model. Id
         // 24 goes to the theme manager, and any other id returns false.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.electronic_reporting_dialog.ValviVelDialogViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         } else {
             variableSet = false;
@@ -100,7 +101,7 @@ public class FragmentElReportingBinding extends ValviVelDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -174,7 +175,7 @@ public class FragmentElReportingSettingsBinding extends FragmentValviVelSettings
             this.mDirtyFlags |= 4L;
         }
         // 24 is the id setVariable routes to setTm, so observers of that variable see the change.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -182,9 +183,9 @@ public class FragmentElReportingSettingsBinding extends FragmentValviVelSettings
     public boolean setVariable(int variableId, Object variable) {
         // Unknown ids return false, so the caller can tell this layout does not declare the
         // variable.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ValviVelSettingsViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             return false;

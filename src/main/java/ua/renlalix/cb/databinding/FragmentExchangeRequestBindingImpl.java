@@ -12,6 +12,7 @@ import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
 import adapters.ViewAdapters;
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 import image.ImageAdapters;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -221,7 +222,7 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
         else if (25 == variableId) {
             setTop((DetailsActionsViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -238,7 +239,7 @@ public class FragmentExchangeRequestBindingImpl extends FragmentExchangeRequestB
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     @Override

@@ -1,6 +1,7 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import app.res.BindingIds;
 
 /**
  * Binds the feedback screen. The theme manager only tints the title view.
@@ -56,7 +57,7 @@ public class FragmentFeedbackBinding extends FeedbackFragmentBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 24 is accepted. Any other id returns false.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         } else {
             variableSet = false;
@@ -76,7 +77,7 @@ public class FragmentFeedbackBinding extends FeedbackFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.views.TitleView;
@@ -134,7 +135,7 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -294,7 +295,7 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
             this.mDirtyFlags |= 128L;
         }
         // 24 is the id setVariable routes to setTm.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -302,9 +303,9 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
     public boolean setVariable(int variableId, Object variable) {
         // Unknown ids return false, so the caller can tell this layout does not declare the
         // variable.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((InterfaceSettingsViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             return false;

@@ -22,6 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
 
 import adapters.ObservableString;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -514,7 +515,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -526,7 +527,7 @@ public class FragmentNewFeaRequestBindingImpl extends FragmentNewFeaRequestBindi
             setVm((ua.renlalix.cb.ui.fea_new_request.NewFeaRequestViewModel) variable);
         } else if (1 == variableId) {
             setAccountsVm((ua.renlalix.cb.ui.fea_new_request.accounts.NewFeaRequestAccountsViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         } else {
             variableSet = false;

@@ -25,6 +25,7 @@ import androidx.lifecycle.LifecycleOwner;
 import adapters.ObservableString;
 import app.binding.rates.CheckedChangeListener;
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
@@ -637,7 +638,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -646,7 +647,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
         boolean variableSet = true;
         if (28 == variableId) {
             setRequisitesViewModel((NewPaymentByRequisitesViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else if (19 == variableId) {
             setRecipientViewModel((NewPaymentRecipientViewModel) variable);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import bindingadapters.ColorUtils;
 import theme.ThemeColors;
@@ -105,10 +106,10 @@ public class FragmentProfileAccountViewBinding extends ProfileAccountBinding  {
         boolean variableSet = true;
         // 28 and 24 are generated variable ids, viewModel and tm. An unknown id returns false
         // instead of throwing, so callers can detect an unsupported variable.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.profile_account.ProfileAccountViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class FragmentProfileAccountViewBinding extends ProfileAccountBinding  {
             // since theme colors do not depend on it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -135,7 +136,7 @@ public class FragmentProfileAccountViewBinding extends ProfileAccountBinding  {
             // 0x4 marks the theme manager as changed and feeds only the color group (0xc).
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -1,6 +1,7 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import app.res.BindingIds;
 import ua.renlalix.cb.presentation.views.TextViewError;
 
 /**
@@ -113,9 +114,9 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
         boolean variableSet = true;
         // Id 28 goes to the view model and id 24 goes to the theme manager. Any other id returns
         // false.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.corp_cards.add_cards.MelsaTraAddCardsViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         } else {
             variableSet = false;
@@ -170,7 +171,7 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -179,7 +180,7 @@ public class FragmentRaltaTiaAddCardsBinding extends MelsaTraAddCardsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -143,9 +144,9 @@ public class FragmentRaltaTiaStatementsBinding
         boolean handled = true;
         // 28 is the viewModel variable id and 24 is tm. Any other id returns false to tell the
         // caller it was not handled.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((CorporateCardStatementsViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             handled = false;
@@ -159,7 +160,7 @@ public class FragmentRaltaTiaStatementsBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -27,6 +27,7 @@ import theme.ThemeColors;
 import theme.ThemeManager;
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 
 /**
  * Binds the requisites accounts screen. Only tm drives bound values; the view model is stored but
@@ -194,7 +195,7 @@ public class FragmentRequisitesBindingImpl extends FragmentRequisitesBinding {
             this.mDirtyFlags |= 4L;
         }
         // 24 is the id setVariable routes to setTm, so observers of that variable see the change.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -202,9 +203,9 @@ public class FragmentRequisitesBindingImpl extends FragmentRequisitesBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Unknown ids return false, so the caller can tell this layout does not declare the
         // variable.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((RequisitesAccountsViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             return false;

@@ -23,6 +23,7 @@ import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
 import app.binding.rates.QueryTextChangeListener;
 import app.binding.rates.QueryTextSubmitListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -181,7 +182,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
             dirtyFlags |= 0x2L;
         }
         // The 28 must match the variable id that setVariable maps to this setter.
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -191,7 +192,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -336,9 +337,9 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((SearchViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -228,7 +229,7 @@ public class FragmentSecuritySettingsBinding extends SecuritySettingsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -237,7 +238,7 @@ public class FragmentSecuritySettingsBinding extends SecuritySettingsBinding {
         boolean variableSet = true;
         if (28 == variableId) {
             setSecuritySettingsViewModel((SecuritySettingsViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             variableSet = false;

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import bindingadapters.ColorUtils;
 import app.labels.SmartIdResources;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -349,7 +350,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else if (20 == variableId) {
@@ -373,7 +374,7 @@ public class FragmentSmartIdBinding extends SmartIdBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

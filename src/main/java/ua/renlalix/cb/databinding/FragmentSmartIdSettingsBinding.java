@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LifecycleOwner;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -107,7 +108,7 @@ public class FragmentSmartIdSettingsBinding extends SmartIdSettingsFragmentBindi
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class FragmentSmartIdSettingsBinding extends SmartIdSettingsFragmentBindi
         boolean variableSet = true;
         // Only id 24 is accepted. Any other id returns false and changes nothing, and a value of
         // the wrong type throws ClassCastException.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) value);
         } else {
             variableSet = false;

@@ -26,6 +26,7 @@ import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
 import adapters.ViewAdapters;
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -194,7 +195,7 @@ public class FragmentTemplateBinding extends TemplateFragmentBinding
             this.setTemplateViewModel((ua.renlalix.cb.ui.templates.TemplatesActionViewModel) variable);
         } else if (25 == variableId) {
             this.setTopViewModel((ua.renlalix.cb.ui.core.models.DetailsTopViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             this.setTm((theme.ThemeManager) variable);
         } else if (4 == variableId) {
             this.setBottomViewModel((ua.renlalix.cb.ui.core.models.DetailsBottomViewModel) variable);
@@ -353,7 +354,7 @@ public class FragmentTemplateBinding extends TemplateFragmentBinding
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -554,7 +555,7 @@ public class FragmentTemplateBinding extends TemplateFragmentBinding
             // The stub is handed the theme only after it has been inflated; otherwise the value is
             // never passed on to it.
             if (this.includedContent.isInflated()) {
-                this.includedContent.getBinding().setVariable(24, tm);
+                this.includedContent.getBinding().setVariable(BindingIds.tm, tm);
             }
             this.headerBinding.setTm(tm);
             ViewAdapters.setBackgroundColor(this.root, ColorUtils.convertColor(tmBackgroundColor));

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import bindingadapters.ColorUtils;
 import theme.ThemeColors;
@@ -115,7 +116,7 @@ public class FragmentValviVelSelectPeriodBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
         // Only id 24 (tm) is accepted. Any other id returns false.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             handled = false;
@@ -129,7 +130,7 @@ public class FragmentValviVelSelectPeriodBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -155,7 +156,7 @@ public class IconItemBinding extends IconTextBinding2 {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -164,7 +165,7 @@ public class IconItemBinding extends IconTextBinding2 {
         // The ids are 24 for tm, 15 for icon and 23 for text. Any other id is reported as not
         // handled.
         boolean handled = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             this.setTm((ThemeManager) value);
         } else if (15 == variableId) {
             this.setIcon((Drawable) value);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -70,7 +71,7 @@ public class IconTextBinding4 extends IconLabelBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 24, the theme manager, is accepted here.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             return false;
@@ -84,7 +85,7 @@ public class IconTextBinding4 extends IconLabelBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

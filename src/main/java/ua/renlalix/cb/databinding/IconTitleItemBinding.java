@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -83,7 +84,7 @@ public class IconTitleItemBinding extends IconTextBinding3 {
         boolean variableSet = true;
         // 24 is the generated id of the tm variable; any other id is refused and false is
         // returned.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class IconTitleItemBinding extends IconTextBinding3 {
             // Flag 0 (0x1) marks tm as changed so the next executeBindings recomputes the tint.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -88,11 +89,11 @@ public class ImageTextBinding3 extends ImageLabelBinding {
         // tm.
         if (15 == variableId) {
             setIcon((Drawable) variable);
-        } else if (23 == variableId) {
+        } else if (BindingIds.title == variableId) {
             setTitle((String) variable);
-        } else if (26 == variableId) {
+        } else if (BindingIds.subtitle == variableId) {
             setSubtitle((String) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             variableSet = false;
@@ -187,7 +188,7 @@ public class ImageTextBinding3 extends ImageLabelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BindingIds.title);
         super.requestRebind();
     }
 
@@ -197,7 +198,7 @@ public class ImageTextBinding3 extends ImageLabelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BindingIds.subtitle);
         super.requestRebind();
     }
 
@@ -207,7 +208,7 @@ public class ImageTextBinding3 extends ImageLabelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     /* flag mapping

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ColorUtils;
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.button.MaterialButton;
@@ -87,10 +88,10 @@ public class InvoiceBinding2 extends InvoiceBinding implements ClickListener.Cli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((InvoiceViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class InvoiceBinding2 extends InvoiceBinding implements ClickListener.Cli
             // only schedules a pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class InvoiceBinding2 extends InvoiceBinding implements ClickListener.Cli
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

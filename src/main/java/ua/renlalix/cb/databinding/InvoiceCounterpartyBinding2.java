@@ -1,6 +1,7 @@
 package ua.renlalix.cb.databinding;
 
 import android.view.View;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.entity.InvoiceCounterpartyEntity;
@@ -199,7 +200,7 @@ public class InvoiceCounterpartyBinding2 extends ua.renlalix.cb.databinding.Invo
         if (17 == variableId) {
             setCounterparty((ua.renlalix.cb.core.entity.InvoiceCounterpartyEntity) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -225,7 +226,7 @@ public class InvoiceCounterpartyBinding2 extends ua.renlalix.cb.databinding.Invo
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

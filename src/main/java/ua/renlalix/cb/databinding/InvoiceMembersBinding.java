@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.ViewBindingAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -89,7 +90,7 @@ public class InvoiceMembersBinding extends ua.renlalix.cb.databinding.InvoiceDet
         if (17 == variableId) {
             setInvoiceDetails((ua.renlalix.cb.core.entity.InvoiceDetailsEntity) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class InvoiceMembersBinding extends ua.renlalix.cb.databinding.InvoiceDet
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

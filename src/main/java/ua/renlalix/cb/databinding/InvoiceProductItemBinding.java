@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import app.res.BindingIds;
 
 import com.google.android.material.textfield.CustomTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -299,7 +300,7 @@ public class InvoiceProductItemBinding extends InvoiceProductBinding  {
         }
 
         // 24 is the theme manager variable id, shared with the other bindings that take tm.
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -27,6 +27,7 @@ import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
 import app.binding.rates.CheckedChangeListener;
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -271,7 +272,7 @@ public class JalreRexBinding extends NewPaymentBinding implements ClickListener.
         // unknown id returns false.
         if (28 == variableId) {
             setAccountModel((JalreRexViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else if (3 == variableId) {
             setAmountModel((NewPaymentAmountViewModel) variable);
@@ -299,7 +300,7 @@ public class JalreRexBinding extends NewPaymentBinding implements ClickListener.
         synchronized (this) {
             dirtyFlags |= 64L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -88,7 +89,7 @@ public class LayoutDetailsBottomBinding extends DetailsBottomBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (24 == variableId) {
+            if (BindingIds.tm == variableId) {
                 setTm((ThemeManager) variable);
             }
             else if (4 == variableId) {
@@ -106,7 +107,7 @@ public class LayoutDetailsBottomBinding extends DetailsBottomBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     @Override

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -203,7 +204,7 @@ public class LayoutFeaInfoBinding extends FeaRequestsBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    this.notifyPropertyChanged(24);
+    this.notifyPropertyChanged(BindingIds.tm);
     super.requestRebind();
   }
 

@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.TextBindingAdapters;
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -97,9 +98,9 @@ public class LayoutNewPaymentButtonsBinding extends NewPaymentButtonsBinding imp
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             this.setViewModel((ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             this.setTm((theme.ThemeManager) variable);
         } else {
             variableSet = false;
@@ -136,7 +137,7 @@ public class LayoutNewPaymentButtonsBinding extends NewPaymentButtonsBinding imp
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -146,7 +147,7 @@ public class LayoutNewPaymentButtonsBinding extends NewPaymentButtonsBinding imp
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -115,10 +116,10 @@ public class LayoutTemplateButtonsBinding extends TemplateLayoutBinding implemen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Id 28 is the view model and id 24 is the theme. Any other id returns false.
-            if (28 == variableId) {
+            if (BindingIds.viewModel == variableId) {
                 setViewModel((TemplatesActionViewModel) variable);
             }
-            else if (24 == variableId) {
+            else if (BindingIds.tm == variableId) {
                 setTm((ThemeManager) variable);
             }
             else {
@@ -132,7 +133,7 @@ public class LayoutTemplateButtonsBinding extends TemplateLayoutBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     public void setTm(@Nullable ThemeManager Tm) {
@@ -140,7 +141,7 @@ public class LayoutTemplateButtonsBinding extends TemplateLayoutBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import adapters.ViewBindingAdapters;
 import adapters.ObservableString;
 import app.binding.rates.ClickListener;
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.ui.title.TitleViewModel;
 
@@ -170,7 +171,7 @@ public class LayoutTitleBinding extends TitleBinding implements ClickListener.Cl
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    this.notifyPropertyChanged(28);
+    this.notifyPropertyChanged(BindingIds.viewModel);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -52,7 +53,7 @@ public class LayoutTopSearchCorpCardBinding extends SwitchBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         // Schedules a bind rather than running one, so repeated calls coalesce into one pass.
         super.requestRebind();
     }
@@ -60,7 +61,7 @@ public class LayoutTopSearchCorpCardBinding extends SwitchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) value);
         } else {
             variableSet = false;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -80,7 +81,7 @@ public class ListItemAgentEmptyBinding extends ImageTextBinding2 {
         boolean variableSet = true;
         // 24 is the id of the tm variable. Any other id returns false, which tells the caller this
         // layout does not use that variable.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ListItemAgentEmptyBinding extends ImageTextBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

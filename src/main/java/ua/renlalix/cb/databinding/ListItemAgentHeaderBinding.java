@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -78,7 +79,7 @@ public class ListItemAgentHeaderBinding extends TitleSubtitleBinding {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             this.setTm((theme.ThemeManager) variable);
         } else {
             variableSet = false;
@@ -99,7 +100,7 @@ public class ListItemAgentHeaderBinding extends TitleSubtitleBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.comments3.CommentItem;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -45,7 +46,7 @@ public class ListItemCommentBinding extends ItemBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BindingIds.presenter);
         super.requestRebind();
     }
 
@@ -55,7 +56,7 @@ public class ListItemCommentBinding extends ItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -63,9 +64,9 @@ public class ListItemCommentBinding extends ItemBinding {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         // Id 7 sets the presenter and 24 sets tm. Any other id returns false.
-        if (7 == variableId) {
+        if (BindingIds.presenter == variableId) {
             setPresenter((CommentItem) value);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) value);
         } else {
             variableSet = false;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -145,7 +146,7 @@ public class ListItemCorpCardBinding extends CorporateCardBaseBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    this.notifyPropertyChanged(24);
+    this.notifyPropertyChanged(BindingIds.tm);
     super.requestRebind();
   }
 

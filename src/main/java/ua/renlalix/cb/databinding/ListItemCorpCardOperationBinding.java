@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -60,7 +61,7 @@ public class ListItemCorpCardOperationBinding extends CardOperationDetailsBindin
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -70,7 +71,7 @@ public class ListItemCorpCardOperationBinding extends CardOperationDetailsBindin
         // Id 28 sets the operation and 24 sets tm. Any other id returns false.
         if (28 == variableId) {
             setItem((CorporateCardOperationEntity) value);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) value);
         } else {
             variableSet = false;

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -105,7 +106,7 @@ public class ListItemElReportingReceiptBinding extends ImageTextBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    this.notifyPropertyChanged(24);
+    this.notifyPropertyChanged(BindingIds.tm);
     super.requestRebind();
   }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 
@@ -108,7 +109,7 @@ public class ListItemFeaExchangeRequestBindingImpl extends ListItemFeaExchangeRe
         if (28 == variableId) {
             setVm((ua.renlalix.cb.ui.fea_requests.FeaRequestsViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else if (27 == variableId) {
@@ -138,7 +139,7 @@ public class ListItemFeaExchangeRequestBindingImpl extends ListItemFeaExchangeRe
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     @Override

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -93,10 +94,10 @@ public class ListItemSelectCompanyBinding extends CompanyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((CompanyViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ListItemSelectCompanyBinding extends CompanyBinding {
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     public void setTm(@Nullable ThemeManager Tm) {
@@ -122,7 +123,7 @@ public class ListItemSelectCompanyBinding extends CompanyBinding {
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

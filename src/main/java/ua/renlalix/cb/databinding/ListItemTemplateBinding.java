@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.rates.CheckedChangeListener;
+import app.res.BindingIds;
 import ua.renlalix.cb.R;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -103,7 +104,7 @@ public class ListItemTemplateBinding extends TemplateItemBinding implements Chec
         else if (21 == variableId) {
             setTemplate((ua.renlalix.cb.utils.rest.models.Template) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else if (27 == variableId) {
@@ -139,7 +140,7 @@ public class ListItemTemplateBinding extends TemplateItemBinding implements Chec
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     @Override

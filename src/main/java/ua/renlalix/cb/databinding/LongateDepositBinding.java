@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -191,7 +192,7 @@ public class LongateDepositBinding extends FragmentLongateDepositBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(28);
+		notifyPropertyChanged(BindingIds.viewModel);
 		super.requestRebind();
 	}
 
@@ -232,7 +233,7 @@ public class LongateDepositBinding extends FragmentLongateDepositBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}
-		notifyPropertyChanged(24);
+		notifyPropertyChanged(BindingIds.tm);
 		super.requestRebind();
 	}
 

@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import adapters.ObservableString;
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -362,10 +363,10 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
         boolean variableSet = true;
         // 28 is the variable id for viewModel and 24 is the id for tm. Any other id is rejected
         // with false.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((MelsaTraAddCardViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -380,7 +381,7 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -389,7 +390,7 @@ public class MelsaTraAddCardBinding2 extends MelsaTraAddCardBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -31,6 +31,7 @@ import ua.renlalix.cb.presentation.views.TitleView;
 import ua.renlalix.cb.ui.corp_cards.add_card_fuel.MelsaTraAddNewFuelCardViewModel;
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 
 /**
  * Concrete binding for the add fuel card screen. It observes three fields: the card number (local
@@ -171,9 +172,9 @@ public class MelsaTraAddFuelCardBinding extends FragmentAddFuelCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 28 is the view model id and 24 is the theme id, as passed to notifyPropertyChanged.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((MelsaTraAddNewFuelCardViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             variableSet = false;
@@ -187,7 +188,7 @@ public class MelsaTraAddFuelCardBinding extends FragmentAddFuelCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -204,7 +205,7 @@ public class MelsaTraAddFuelCardBinding extends FragmentAddFuelCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -156,10 +157,10 @@ public class MelsaTraFragmentBinding extends FragmentRaltaTiaBinding {
         boolean variableSet = true;
         // Ids 28 and 24 are the generated ids for viewModel and tm; any other id returns false so
         // the caller knows this layout has no such variable.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -182,7 +183,7 @@ public class MelsaTraFragmentBinding extends FragmentRaltaTiaBinding {
             // applying the colors here.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

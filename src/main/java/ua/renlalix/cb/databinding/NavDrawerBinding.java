@@ -18,6 +18,7 @@ import ua.renlalix.cb.presentation.databinding.DrawerHeaderBinding;
 import ua.renlalix.cb.presentation.views.BottomNavigationWidget;
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -102,7 +103,7 @@ public class NavDrawerBinding extends ContainerFragmentBinding {
 
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-      if (24 == variableId) {
+      if (BindingIds.tm == variableId) {
         setTm((ThemeManager) variable);
       }
       else {
@@ -116,7 +117,7 @@ public class NavDrawerBinding extends ContainerFragmentBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(24);
+    notifyPropertyChanged(BindingIds.tm);
     super.requestRebind();
   }
 

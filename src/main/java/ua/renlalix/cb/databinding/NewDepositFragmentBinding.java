@@ -23,6 +23,7 @@ import androidx.lifecycle.LiveData;
 import bindings.CheckedBindings;
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
@@ -201,10 +202,10 @@ public class NewDepositFragmentBinding extends NewDepositBinding {
         boolean variableSet = true;
         // 28 and 24 are the generated ids for viewModel and tm. Any other id returns false,
         // meaning this layout does not declare that variable.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((NewDepositViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -221,7 +222,7 @@ public class NewDepositFragmentBinding extends NewDepositBinding {
             // sumMaxLength.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -231,7 +232,7 @@ public class NewDepositFragmentBinding extends NewDepositBinding {
             // 0x10 triggers only the theme colour block, through mask 0x30.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

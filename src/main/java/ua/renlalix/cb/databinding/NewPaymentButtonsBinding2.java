@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 import ua.renlalix.cb.R;
 
 /**
@@ -93,10 +94,10 @@ public class NewPaymentButtonsBinding2 extends PaymentButtonsBinding implements 
         boolean variableSet = true;
         // 28 and 24 are the variable ids for viewModel and tm; any other id returns false and
         // nothing is stored.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.payment_new.NewPaymentButtonsViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class NewPaymentButtonsBinding2 extends PaymentButtonsBinding implements 
             // model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     public void setTm(@Nullable theme.ThemeManager Tm) {
@@ -121,7 +122,7 @@ public class NewPaymentButtonsBinding2 extends PaymentButtonsBinding implements 
             // Bit 0x4 makes the next pass read the theme colors again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import bindings.CheckedBindings;
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
 import app.binding.rates.CheckedChangeListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -488,7 +489,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         if (28 == variableId) {
             setAmountViewModel((ua.renlalix.cb.ui.payment_new.NewPaymentAmountViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else if (12 == variableId) {
@@ -517,7 +518,7 @@ public class NewPaymentFragmentBindingImpl extends NewPaymentBinding2  implement
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     @Override

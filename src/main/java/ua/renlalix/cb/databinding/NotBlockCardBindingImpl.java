@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.ui.corp_cards.not_block_card.NotBlockCardModel;
@@ -129,7 +130,7 @@ public class NotBlockCardBindingImpl extends NotBlockCardBinding  {
         if (28 == variableId) {
             setCardModel((NotBlockCardModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class NotBlockCardBindingImpl extends NotBlockCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.BudgetEditTextInputLayout;
@@ -133,7 +134,7 @@ public class PaymentBudgetDestinationBinding2 extends PaymentBudgetDestinationBi
     public boolean setVariable(int variableId, Object variable) {
         // 28 is the view model id and 24 the theme id; any other id returns false so the caller
         // knows this binding has no such variable.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((PaymentBudgetDestinationViewModel) variable);
         } else if (24 != variableId) {
             return false;
@@ -150,7 +151,7 @@ public class PaymentBudgetDestinationBinding2 extends PaymentBudgetDestinationBi
             this.dirtyFlags |= 2;
         }
         // 24 is the same variable id that setVariable routes to setTm.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

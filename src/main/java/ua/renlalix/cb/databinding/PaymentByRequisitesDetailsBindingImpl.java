@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.ObservableString;
 import adapters.ViewBindingAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -132,10 +133,10 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((NewPaymentByRequisitesDetailsViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
             // leaves text and visibility alone.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     @Override
@@ -163,7 +164,7 @@ public class PaymentByRequisitesDetailsBindingImpl extends PaymentByRequisitesBi
             // model rereads every field.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.ui.core.models.DetailsBottomViewModel;
@@ -208,7 +209,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         if (25 == variableId) {
             setTopViewModel((DetailsTopViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else if (4 == variableId) {
@@ -236,7 +237,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     @Override
@@ -354,7 +355,7 @@ public class PaymentDetailsBindingImpl extends PaymentBinding implements ClickLi
             // The theme is pushed to the stub's binding only once it is inflated. A binding
             // inflated later has to get tm some other way.
             if (this.rootContainer.isInflated()) {
-                this.rootContainer.getBinding().setVariable(24, tm);
+                this.rootContainer.getBinding().setVariable(BindingIds.tm, tm);
             }
             this.header.setTm(tm);
             ua.renlalix.cb.core.android.ViewBindingAdapters.bindImageViewTint(this.logoImage, iconTintColor);

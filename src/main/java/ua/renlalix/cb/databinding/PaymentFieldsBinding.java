@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 import com.google.android.material.textfield.CustomTextInputLayout;
@@ -80,7 +81,7 @@ public class PaymentFieldsBinding extends LeaveFeedbackDialogBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class PaymentFieldsBinding extends LeaveFeedbackDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapters;
 import app.binding.rates.CheckedChangeListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 
@@ -115,7 +116,7 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
         // unknown id returns false so the caller can report it.
         if (28 == variableId) {
             setPaymentsViewModel((PaymentsViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else if (27 == variableId) {
             setPayerViewModel((PaymentPayerViewModel) variable);
@@ -144,7 +145,7 @@ public class PaymentItemBinding extends PaymentPayerBinding implements CheckedCh
             // 0x8 marks the theme manager; only the colour block (mask 0x28) depends on it.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -26,6 +26,7 @@ import adapters.TextBindingAdapters;
 import adapters.ViewAdapters;
 import app.binding.rates.ClickListener;
 import app.binding.rates.RefreshListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -418,7 +419,7 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
         synchronized(this) {
             this.mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -451,10 +452,10 @@ public class PaymentsBindingImpl extends PaymentsFragmentBinding implements Refr
         if(28 == variableId) {
 
             setPaymentsViewModel((ua.renlalix.cb.ui.payments.PaymentsViewModel) variable);
-        } else if(8 == variableId) {
+        } else if(BindingIds.companyViewModel == variableId) {
 
             setCompanyViewModel((ua.renlalix.cb.ui.company.CompanyViewModel) variable);
-        } else if(24 == variableId) {
+        } else if(BindingIds.tm == variableId) {
 
             setTm((ThemeManager) variable);
         } else {

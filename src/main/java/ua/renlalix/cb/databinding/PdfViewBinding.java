@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import app.res.BindingIds;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.button.MaterialButton;
@@ -78,10 +79,10 @@ public class PdfViewBinding extends AddCardsDocFragmentBinding {
 
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (28 == variableId) {
+    if (BindingIds.viewModel == variableId) {
       setViewModel((MelsaTraAddCardsDocViewModel) variable);
     }
-    else if (24 == variableId) {
+    else if (BindingIds.tm == variableId) {
       setTm((ThemeManager) variable);
     }
     else {
@@ -102,7 +103,7 @@ public class PdfViewBinding extends AddCardsDocFragmentBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(24);
+    notifyPropertyChanged(BindingIds.tm);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
@@ -122,7 +123,7 @@ public class PdfViewerBinding extends PaymentRevokeBinding  {
             mDirtyFlags |= 0x1L;
         }
         // The id 24 must match the one checked in setVariable.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class PdfViewerBinding extends PaymentRevokeBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 24 is accepted. Any other id returns false and leaves the binding unchanged.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {

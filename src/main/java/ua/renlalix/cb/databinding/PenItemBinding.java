@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
+import app.res.BindingIds;
 import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -131,7 +132,7 @@ public class PenItemBinding extends ListItemPaymentHistoryBinding {
         }
 
         // 24 is the variable id for tm; the same id is checked in setVariable.
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -139,7 +140,7 @@ public class PenItemBinding extends ListItemPaymentHistoryBinding {
         boolean handled = true;
         // Returns false for any other id, so a caller can tell the variable does not belong to
         // this layout.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             this.setTm((ThemeManager) variable);
         } else {
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.res.BindingIds;
 
 /**
  * Binds one phone row: a radio button showing the phone's name and selected state, with theme
@@ -67,7 +68,7 @@ public class PhoneItemBinding extends PhoneRadioBinding {
         if (18 == variableId) {
             setPhone((ua.renlalix.cb.core.entity.AuthLoginEntity.Phone) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class PhoneItemBinding extends PhoneRadioBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package ua.renlalix.cb.databinding;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import app.res.BindingIds;
 
 /**
  * Binds only the theme colors onto the card detail layout. No LiveData is observed, so the field
@@ -99,7 +100,7 @@ public class RatesBindingImpl extends FragmentCardDetailBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class RatesBindingImpl extends FragmentCardDetailBinding  {
             // Setting a new theme recolors every view through the shared 0x3 mask.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 /**
  * Binding for the requisite account layout. Dirty bits: 0x1 balance value, 0x2 network state
@@ -87,9 +88,9 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
         boolean variableSet = true;
         // Ids 28 and 24 must match the ids passed to notifyPropertyChanged in the matching
         // setters; any other id is reported as not handled.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.requisites.RequisiteAccountViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         } else {
             variableSet = false;
@@ -105,7 +106,7 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
             // include 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
             // re-read the LiveData values.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import app.res.BindingIds;
 
 import bindingadapters.ColorUtils;
 import theme.ThemeColors;
@@ -78,7 +79,7 @@ public class SelectCompanyBinding extends FragmentJalvoTorBinding  {
         if (28 == variableId) {
             setSelectCompanyViewModel((SelectCompanyViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class SelectCompanyBinding extends FragmentJalvoTorBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -153,7 +154,7 @@ public class ServiceListBinding extends ValviVelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -173,7 +174,7 @@ public class ServiceListBinding extends ValviVelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

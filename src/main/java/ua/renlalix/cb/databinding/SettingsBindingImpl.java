@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
+import app.res.BindingIds;
 
 import bindingadapters.ColorUtils;
 import app.ui.resources.AppCompatResources;
@@ -169,7 +170,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         if (28 == variableId) {
             setSettingsModel((SettingsViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else if (22 == variableId) {
@@ -205,7 +206,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
             // title tint.
             dirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

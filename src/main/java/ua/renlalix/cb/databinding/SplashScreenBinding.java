@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -120,7 +121,7 @@ public class SplashScreenBinding extends AuthOtvBinding  {
         boolean variableSet = true;
         // 24 is the variable id for tm. The view model binding uses the same id, so the ids must
         // come from one shared table.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             variableSet = false;
@@ -134,7 +135,7 @@ public class SplashScreenBinding extends AuthOtvBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         // The flag is set before the rebind request, so the next pass sees the new theme.
         super.requestRebind();
     }

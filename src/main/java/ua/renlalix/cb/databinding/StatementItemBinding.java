@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.ui.statements.StatementViewModel;
@@ -159,7 +160,7 @@ public class StatementItemBinding extends StatementBinding2 {
         }
 
         // 24 is the tm variable id and 27 is the viewModel id; setVariable checks the same ids.
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -180,7 +181,7 @@ public class StatementItemBinding extends StatementBinding2 {
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             this.setTm((ThemeManager) variable);
         } else if (27 == variableId) {
             this.setViewModel((StatementViewModel) variable);

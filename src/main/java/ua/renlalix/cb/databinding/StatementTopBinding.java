@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -137,7 +138,7 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
         if (25 == variableId) {
             setViewModel((ua.renlalix.cb.ui.core.models.DetailsTopViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -164,7 +165,7 @@ public class StatementTopBinding extends ua.renlalix.cb.databinding.StatementBin
             // 0x10 marks tm dirty. This selects only the colour branch (mask 0x30).
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -83,10 +84,10 @@ public class StatementsBinding extends CorpStatementsBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class StatementsBinding extends CorpStatementsBinding  {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(24);
+            notifyPropertyChanged(BindingIds.tm);
             super.requestRebind();
     }
 

@@ -30,6 +30,7 @@ import app.binding.rates.ClickListener;
 import app.binding.rates.QueryTextChangeListener;
 import app.binding.rates.QueryTextSubmitListener;
 import app.binding.rates.RefreshListener;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -227,7 +228,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
             // 0x52, 0x54, 0x58) includes bit 16.
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -237,7 +238,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -260,7 +261,7 @@ public class StatementsFragmentBinding extends FragmentStatementsBinding impleme
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((StatementsViewModel) variable);
         } else if (24 != variableId) {
             return false;

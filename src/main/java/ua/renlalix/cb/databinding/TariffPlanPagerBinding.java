@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.core.android.views.CircularProgressBar;
@@ -177,7 +178,7 @@ public class TariffPlanPagerBinding extends TariffPlanBinding  {
             mDirtyFlags |= 0x2L;
         }
         // Id 24 is the theme variable, the same id checked in setVariable.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -185,10 +186,10 @@ public class TariffPlanPagerBinding extends TariffPlanBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 28 sets the view model and id 24 sets the theme. Any other id returns false.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((TariffPlanViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {

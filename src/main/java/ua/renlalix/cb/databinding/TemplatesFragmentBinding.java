@@ -25,6 +25,7 @@ import app.binding.rates.QueryTextSubmitListener;
 import app.binding.rates.RefreshListener;
 import bindingadapters.ColorUtils;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -173,7 +174,7 @@ public class TemplatesFragmentBinding extends TemplatesBinding implements QueryT
         boolean variableSet = true;
         if (28 == variableId) {
             setTemplatesModel((TemplatesViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             variableSet = false;
@@ -200,7 +201,7 @@ public class TemplatesFragmentBinding extends TemplatesBinding implements QueryT
             // Bit 6 (0x40) re-applies all theme colours, and nothing else, on the next pass.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

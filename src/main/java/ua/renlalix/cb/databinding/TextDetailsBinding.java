@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -73,7 +74,7 @@ public class TextDetailsBinding extends TariffDescriptionBinding {
             setSubtitle((String) variable);
         } else if (26 == variableId) {
             setDescription((String) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else if (2 != variableId) {
             return false;
@@ -109,7 +110,7 @@ public class TextDetailsBinding extends TariffDescriptionBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -73,13 +74,13 @@ public class ToggleRowBinding extends SwitchItemBinding {
         if (15 == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
         }
-        else if (23 == variableId) {
+        else if (BindingIds.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else if (6 == variableId) {
             setFlag((java.lang.Boolean) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ToggleRowBinding extends SwitchItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BindingIds.title);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class ToggleRowBinding extends SwitchItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

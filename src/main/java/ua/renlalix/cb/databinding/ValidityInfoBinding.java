@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
+import app.res.BindingIds;
 import theme.ThemeColors;
 import theme.ThemeManager;
 import ua.renlalix.cb.R;
@@ -128,7 +129,7 @@ public class ValidityInfoBinding extends ValidityInfoBindingBase  {
         boolean variableSet = true;
         // 24 is the generated id of the theme variable; any other id returns false so the caller
         // knows it does not belong to this layout.
-        if (24 == variableId) {
+        if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class ValidityInfoBinding extends ValidityInfoBindingBase  {
             // rerun on a theme change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

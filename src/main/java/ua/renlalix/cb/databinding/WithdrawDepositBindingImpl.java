@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
@@ -130,10 +131,10 @@ public class WithdrawDepositBindingImpl extends WithdrawDepositBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.deposit_withdraw.WithdrawDepositViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         }
         else {
@@ -150,7 +151,7 @@ public class WithdrawDepositBindingImpl extends WithdrawDepositBinding  {
             // registrations are moved to the new instance's fields.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -159,7 +160,7 @@ public class WithdrawDepositBindingImpl extends WithdrawDepositBinding  {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(24);
+            notifyPropertyChanged(BindingIds.tm);
             super.requestRebind();
     }
 
