@@ -875,7 +875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCORPCARDSNOTLOCK: {
         if ("layout/fragment_corp_cards_not_lock_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.CorporateCardNotBlockBinding2(component, view);
+          return new ua.renlalix.cb.databinding.CorporateCardNotBlockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_corp_cards_not_lock is invalid. Received: " + tag);
       }
@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCORPTRANSFERBETWEENACCOUNTS: {
         if ("layout/fragment_corp_transfer_between_accounts_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.CorporateTransferBinding2(component, view);
+          return new ua.renlalix.cb.databinding.CorporateTransferBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_corp_transfer_between_accounts is invalid. Received: " + tag);
       }
@@ -1132,13 +1132,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTINTERFACESETTINGS: {
         if ("layout/fragment_interface_settings_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.FragmentInterfaceSettingsBinding2(component, view);
+          return new ua.renlalix.cb.databinding.FragmentInterfaceSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_interface_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINVOICE: {
         if ("layout/fragment_invoice_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.InvoiceBinding2(component, view);
+          return new ua.renlalix.cb.databinding.InvoiceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invoice is invalid. Received: " + tag);
       }
@@ -1150,7 +1150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNEWPAYMENT: {
         if ("layout/fragment_new_payment_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.FragmentNewPaymentBinding2(component, view);
+          return new ua.renlalix.cb.databinding.FragmentNewPaymentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_new_payment is invalid. Received: " + tag);
       }
@@ -1174,7 +1174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPAYMENTBUDGETDESTINATION: {
         if ("layout/fragment_payment_budget_destination_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.PaymentBudgetDestinationBinding2(component, view);
+          return new ua.renlalix.cb.databinding.PaymentBudgetDestinationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_payment_budget_destination is invalid. Received: " + tag);
       }
@@ -1198,7 +1198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPROFILEACCOUNTNEW: {
         if ("layout/fragment_profile_account_new_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.ProfileAccountNewBinding2(component, view);
+          return new ua.renlalix.cb.databinding.ProfileAccountNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile_account_new is invalid. Received: " + tag);
       }
@@ -1287,7 +1287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPAYMENTHISTORY: {
         if ("layout/item_payment_history_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.VectorTextBinding2(component, view);
+          return new ua.renlalix.cb.databinding.VectorTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_payment_history is invalid. Received: " + tag);
       }
@@ -1377,7 +1377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPAYMENTADDITIONAL: {
         if ("layout/layout_payment_additional_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.DetailsBottomBinding2(component, view);
+          return new ua.renlalix.cb.databinding.DetailsBottomBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_payment_additional is invalid. Received: " + tag);
       }
@@ -1629,7 +1629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMLASTPAYMENT: {
         if ("layout/list_item_last_payment_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.LastPaymentBinding2(component, view);
+          return new ua.renlalix.cb.databinding.LastPaymentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_last_payment is invalid. Received: " + tag);
       }
@@ -1677,7 +1677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMREQUISITESACCOUNT: {
         if ("layout/list_item_requisites_account_0".equals(tag)) {
-          return new ua.renlalix.cb.databinding.RequisiteAccountBinding2(component, view);
+          return new ua.renlalix.cb.databinding.RequisiteAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_requisites_account is invalid. Received: " + tag);
       }

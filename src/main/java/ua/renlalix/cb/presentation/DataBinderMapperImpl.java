@@ -57,7 +57,7 @@ import ua.renlalix.cb.presentation.databinding.IconTextRowBindingImpl;
 import ua.renlalix.cb.presentation.databinding.CaptionTextBindingImpl;
 import ua.renlalix.cb.presentation.databinding.ShadowIconHeaderBindingImpl;
 import ua.renlalix.cb.presentation.databinding.ListItemRequisitesHeaderBinding;
-import ua.renlalix.cb.presentation.databinding.BottomSheetEnterDialogBinding2;
+import ua.renlalix.cb.presentation.databinding.BottomSheetEnterDialogBindingImpl;
 import ua.renlalix.cb.presentation.databinding.DialogPeriodBinding;
 import ua.renlalix.cb.presentation.databinding.PaymentAmountBinding;
 import ua.renlalix.cb.presentation.databinding.ErrorIconBinding;
@@ -75,12 +75,12 @@ import ua.renlalix.cb.presentation.databinding.ListItemMenuBinding;
 import ua.renlalix.cb.presentation.databinding.AccountBalanceBinding;
 import ua.renlalix.cb.presentation.databinding.InvoiceListBinding;
 import ua.renlalix.cb.presentation.databinding.ExpandableListBinding;
-import ua.renlalix.cb.presentation.databinding.FeaContractDetailsBinding2;
+import ua.renlalix.cb.presentation.databinding.FeaContractDetailsBindingImpl;
 import ua.renlalix.cb.presentation.databinding.ProgressBinding;
 import ua.renlalix.cb.presentation.databinding.ConditionsBinding;
 import ua.renlalix.cb.presentation.databinding.TextColorBinding;
 import ua.renlalix.cb.presentation.databinding.IconTextBinding4;
-import ua.renlalix.cb.presentation.databinding.RelativeTextBinding2;
+import ua.renlalix.cb.presentation.databinding.RelativeTextBindingImpl;
 import ua.renlalix.cb.presentation.databinding.AccountBalanceBinding2;
 import ua.renlalix.cb.presentation.databinding.FeaExtendSessionInfoDialogBinding;
 import ua.renlalix.cb.presentation.databinding.FragmentTelteTorListBinding;
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             case 5:
                 if ("layout/bottom_sheet_enter_dialog_0".equals(localizedLayoutTag)) {
-                    return new BottomSheetEnterDialogBinding2(bindingComponent, root);
+                    return new BottomSheetEnterDialogBindingImpl(bindingComponent, root);
                 }
                 throw new IllegalArgumentException("The tag for bottom_sheet_enter_dialog is invalid. Received: " + localizedLayoutTag);
 
@@ -358,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             case 36:
                 if ("layout/fragment_fea_contract_details_0".equals(localizedLayoutTag)) {
-                    return new FeaContractDetailsBinding2(bindingComponent, root);
+                    return new FeaContractDetailsBindingImpl(bindingComponent, root);
                 }
                 throw new IllegalArgumentException("The tag for fragment_fea_contract_details is invalid. Received: " + localizedLayoutTag);
 
@@ -770,7 +770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (i) {
             case 101:
                 if ("layout/list_item_select_0".equals(localizedLayoutTag)) {
-                    return new RelativeTextBinding2(bindingComponent, root);
+                    return new RelativeTextBindingImpl(bindingComponent, root);
                 }
                 throw new IllegalArgumentException("The tag for list_item_select is invalid. Received: " + localizedLayoutTag);
 

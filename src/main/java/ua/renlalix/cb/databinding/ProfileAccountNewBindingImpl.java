@@ -28,7 +28,7 @@ import ua.renlalix.cb.ui.profile_account_new.ProfileAccountNewViewModel;
  * Binding for the new-account profile form; the progress overlay follows the view model's progress
  * LiveData and the form colors follow tm.
  */
-public class ProfileAccountNewBinding2 extends ProfileAccountNewBinding {
+public class ProfileAccountNewBindingImpl extends ProfileAccountNewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,11 +45,11 @@ public class ProfileAccountNewBinding2 extends ProfileAccountNewBinding {
         sViewsWithIds.put(R.id.passwordTextInputLayout, 8);
     }
 
-    public ProfileAccountNewBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProfileAccountNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ProfileAccountNewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileAccountNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 passed up reserves one local field slot, used by the progress LiveData registered
         // under id 0.
         super(bindingComponent, root, 1

@@ -13,7 +13,7 @@ import app.res.ViewIds;
 /**
  * A layout with no bound expressions; the binding exists only to expose the root and text views.
  */
-public class RelativeTextBinding2 extends RelativeTextBinding {
+public class RelativeTextBindingImpl extends RelativeTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -26,7 +26,7 @@ public class RelativeTextBinding2 extends RelativeTextBinding {
         sViewsWithIds.put(ViewIds.text, 1);
     }
 
-    public RelativeTextBinding2(DataBindingComponent bindingComponent,
+    public RelativeTextBindingImpl(DataBindingComponent bindingComponent,
                                 View root) {
         this(bindingComponent, root,
                 ViewDataBinding
@@ -34,7 +34,7 @@ public class RelativeTextBinding2 extends RelativeTextBinding {
                                 sIncludes, sViewsWithIds));
     }
 
-    private RelativeTextBinding2(DataBindingComponent bindingComponent,
+    private RelativeTextBindingImpl(DataBindingComponent bindingComponent,
                                  View root, Object[] bindings) {
         // Slot 0 is the root RelativeLayout, handed to the superclass as rootLayout.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0]

@@ -24,7 +24,7 @@ import ua.renlalix.cb.presentation.views.ShadowLayout;
 import ua.renlalix.cb.presentation.views.TitleView;
 import ua.renlalix.cb.ui.payment_budget_destination.PaymentBudgetDestinationViewModel;
 
-public class PaymentBudgetDestinationBinding2 extends PaymentBudgetDestinationBinding {
+public class PaymentBudgetDestinationBindingImpl extends PaymentBudgetDestinationBinding {
 
     /**
      * No included layouts, so mapBindings gets null and only the ids below plus tagged views are
@@ -49,7 +49,7 @@ public class PaymentBudgetDestinationBinding2 extends PaymentBudgetDestinationBi
         viewsWithIds.put(R.id.budgetDestinationGroup, 14);
     }
 
-    public PaymentBudgetDestinationBinding2(DataBindingComponent bindingComponent, View root) {
+    public PaymentBudgetDestinationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the size of the bindings array, one slot per view from 0 to 13; a new mapped view
         // needs a larger count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
@@ -155,7 +155,7 @@ public class PaymentBudgetDestinationBinding2 extends PaymentBudgetDestinationBi
         super.requestRebind();
     }
 
-    private PaymentBudgetDestinationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentBudgetDestinationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialButton) bindings[12], (MaterialButton) bindings[13], (HintContentView) bindings[4], (AppCompatEditText) bindings[8], (BudgetEditTextInputLayout) bindings[10], (ShadowLayout) bindings[5], (LinearLayout) bindings[9], (ConstraintLayout) bindings[0], (ShadowLayout) bindings[2], (View) bindings[11], (TitleView) bindings[1], (android.widget.LinearLayout) bindings[14]);
         // All bits set until invalidateAll narrows them to 4, so nothing reads as clean before the
         // first bind.

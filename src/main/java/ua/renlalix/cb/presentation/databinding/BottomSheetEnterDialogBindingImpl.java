@@ -22,7 +22,7 @@ import bindingadapters.ColorUtils;
  * Applies theme colours from tm to the confirm button, input field, input layout, message text and
  * rounded container of the enter dialog sheet.
  */
-public class BottomSheetEnterDialogBinding2 extends BottomSheetEnterDialogBinding {
+public class BottomSheetEnterDialogBindingImpl extends BottomSheetEnterDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -32,7 +32,7 @@ public class BottomSheetEnterDialogBinding2 extends BottomSheetEnterDialogBindin
 
     private final LinearLayout containerLayout;
 
-    public BottomSheetEnterDialogBinding2(DataBindingComponent component,
+    public BottomSheetEnterDialogBindingImpl(DataBindingComponent component,
                                           View root) {
         // Five views are mapped. Index 0 is the container; indices 4 down to 1 go to the base
         // class as button, edit, input layout and message.
@@ -40,7 +40,7 @@ public class BottomSheetEnterDialogBinding2 extends BottomSheetEnterDialogBindin
                 ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private BottomSheetEnterDialogBinding2(DataBindingComponent component,
+    private BottomSheetEnterDialogBindingImpl(DataBindingComponent component,
                                            View root,
                                            Object[] bindings) {
         super(component, root, 0,

@@ -26,7 +26,7 @@ import ua.renlalix.cb.ui.invoice.InvoiceViewModel;
 /**
  * Binds the invoice layout. The action button click calls onClickShare on the view model.
  */
-public class InvoiceBinding2 extends InvoiceBinding implements ClickListener.ClickCallback{
+public class InvoiceBindingImpl extends InvoiceBinding implements ClickListener.ClickCallback{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -45,11 +45,11 @@ public class InvoiceBinding2 extends InvoiceBinding implements ClickListener.Cli
     // 0x1 view model, 0x2 theme manager, 0x4 full rebind
     private long mDirtyFlags = -1L;
 
-    public InvoiceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public InvoiceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
 
-    private InvoiceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InvoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means there are no observed LiveData fields, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0

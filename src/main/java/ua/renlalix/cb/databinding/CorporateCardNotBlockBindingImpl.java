@@ -40,7 +40,7 @@ import ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardNotBlockViewMode
  * Binds the corporate card screen: progress visibility, the two-way contact phone field and theme
  * colors.
  */
-public class CorporateCardNotBlockBinding2 extends CorporateCardNotBlockBinding  {
+public class CorporateCardNotBlockBindingImpl extends CorporateCardNotBlockBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -80,11 +80,11 @@ public class CorporateCardNotBlockBinding2 extends CorporateCardNotBlockBinding 
         }
     };
 
-    public CorporateCardNotBlockBinding2(DataBindingComponent bindingComponent, View root) {
+    public CorporateCardNotBlockBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 slots, 0 to 20; id-only views take 17 to 20.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private CorporateCardNotBlockBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CorporateCardNotBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: slot 0 watches the progress LiveData and slot 1 the contactPhone
         // observable.
         super(bindingComponent, root, 2

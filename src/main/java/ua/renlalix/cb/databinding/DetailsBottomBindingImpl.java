@@ -15,7 +15,7 @@ import theme.ThemeManager;
  * Shows the struct code, category and type rows of a details view model, hiding each row whose
  * text is empty, and colors the card from the theme.
  */
-public class DetailsBottomBinding2 extends DetailsBottomBinding  {
+public class DetailsBottomBindingImpl extends DetailsBottomBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,12 +48,12 @@ public class DetailsBottomBinding2 extends DetailsBottomBinding  {
         return false;
     }
 
-    public DetailsBottomBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DetailsBottomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots cover indices 0 through 11; there are no id-only views, so every slot comes
         // from tagged views in the layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private DetailsBottomBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailsBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[8]

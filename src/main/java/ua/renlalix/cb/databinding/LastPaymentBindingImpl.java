@@ -15,16 +15,16 @@ import theme.ThemeManager;
 /**
  * Binds the text and colour of a last-payment row from its view model and the theme manager.
  */
-public class LastPaymentBinding2 extends LastPaymentBinding {
+public class LastPaymentBindingImpl extends LastPaymentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public LastPaymentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LastPaymentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A null id table means every one of the five views must be tagged in the layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LastPaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LastPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]

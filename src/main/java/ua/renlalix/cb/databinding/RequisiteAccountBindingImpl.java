@@ -13,7 +13,7 @@ import app.res.BindingIds;
  * value, 0x4 view model, 0x8 theme manager, 0x10 full invalidation; 0x20 to 0x100 are set only
  * locally while binding.
  */
-public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
+public class RequisiteAccountBindingImpl extends RequisiteAccountBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,13 +27,13 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
     // status bit map fields
     private long mDirtyFlags = -1L;
 
-    public RequisiteAccountBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RequisiteAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout maps eight views, indices 0 to 7, and there are no includes or extra ids, so
         // both lookup tables stay null.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private RequisiteAccountBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RequisiteAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed: slot 0 for the balance LiveData and slot 1 for the
         // network state LiveData.
         super(bindingComponent, root, 2

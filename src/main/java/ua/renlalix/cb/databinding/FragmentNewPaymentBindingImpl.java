@@ -51,7 +51,7 @@ import ua.renlalix.cb.ui.payment_new_by_requisites.NewPaymentRecipientViewModel;
  * Binds the new-payment layout to its view models and theme, and holds two included layouts that
  * are refreshed in the same pass. Bits in mDirtyFlags decide which parts of executeBindings run.
  */
-public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implements CheckedChangeListener.CheckedChangeCallback, ClickListener.ClickCallback {
+public class FragmentNewPaymentBindingImpl extends FragmentNewPaymentBinding implements CheckedChangeListener.CheckedChangeCallback, ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -107,7 +107,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
             // Reads the whole text on every edit. If the view model or its document number is
             // null, nothing is written and the edit lives only in the view.
             String documentNumberText = TextViewBindingAdapter.getTextString(destinationInput);
-            NewPaymentViewModel requisitesViewModel = FragmentNewPaymentBinding2.this.requisitesViewModel;
+            NewPaymentViewModel requisitesViewModel = FragmentNewPaymentBindingImpl.this.requisitesViewModel;
             if (requisitesViewModel != null) {
                 ObservableString requisitesViewModelDocumentNumber = requisitesViewModel.getDocumentNumber();
                 if (requisitesViewModelDocumentNumber != null) {
@@ -124,11 +124,11 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentNewPaymentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentNewPaymentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
-    private FragmentNewPaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNewPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots, matching local field ids 0 to 5 in onFieldChange.
         super(bindingComponent, root, 6
                 , (HintContentView) bindings[13]
@@ -216,7 +216,7 @@ public class FragmentNewPaymentBinding2 extends FragmentNewPaymentBinding implem
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        NewPaymentViewModel requisitesViewModel = FragmentNewPaymentBinding2.this.requisitesViewModel;
+        NewPaymentViewModel requisitesViewModel = FragmentNewPaymentBindingImpl.this.requisitesViewModel;
         if (requisitesViewModel != null) {
             ObservableBoolean requisitesViewModelIsAddToTemplates = requisitesViewModel.getIsAddToTemplates();
             if (requisitesViewModelIsAddToTemplates != null) {

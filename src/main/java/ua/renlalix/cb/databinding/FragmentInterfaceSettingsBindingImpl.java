@@ -23,7 +23,7 @@ import ua.renlalix.cb.ui.interface_settings.InterfaceSettingsViewModel;
  * row subtitles follow observable fields of the view model, and the title tint and row themes
  * follow tm.
  */
-public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettingsBinding {
+public class FragmentInterfaceSettingsBindingImpl extends FragmentInterfaceSettingsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Null, because every view this binding needs is tagged and none is found by id alone.
@@ -57,7 +57,7 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
                 });
     }
 
-    public FragmentInterfaceSettingsBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+    public FragmentInterfaceSettingsBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
@@ -313,7 +313,7 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
         return true;
     }
 
-    private FragmentInterfaceSettingsBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] objs) {
+    private FragmentInterfaceSettingsBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] objs) {
         // 6 is the number of observed local field slots (0–5). The objs indices follow the slot
         // layout in the static block.
         super(dataBindingComponent, root, 6, (ImageLabelBinding) objs[3], (IconTextBinding2) objs[6], (SwitchItemBinding) objs[5], (ImageLabelBinding) objs[4], (TitleView) objs[1]);

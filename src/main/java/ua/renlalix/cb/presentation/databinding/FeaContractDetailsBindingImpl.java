@@ -22,7 +22,7 @@ import ua.renlalix.cb.presentation.views.SwipeRefreshLayout;
 import ua.renlalix.cb.presentation.views.TextViewError;
 import ua.renlalix.cb.presentation.views.TitleView;
 
-public class FeaContractDetailsBinding2
+public class FeaContractDetailsBindingImpl
         extends FeaContractDetailsBinding {
 
     /**
@@ -58,7 +58,7 @@ public class FeaContractDetailsBinding2
         sViewsWithIds.put(ViewIds.errorLayout, 15);
     }
 
-    public FeaContractDetailsBinding2(DataBindingComponent bindingComponent,
+    public FeaContractDetailsBindingImpl(DataBindingComponent bindingComponent,
                                       View root) {
         this(bindingComponent, root,
                 ViewDataBinding
@@ -66,7 +66,7 @@ public class FeaContractDetailsBinding2
                                 sIncludes, sViewsWithIds));
     }
 
-    private FeaContractDetailsBinding2(DataBindingComponent bindingComponent,
+    private FeaContractDetailsBindingImpl(DataBindingComponent bindingComponent,
                                        View root, Object[] bindings) {
         // The 4 is the count of observed local fields, one per included binding, matching cases 0
         // to 3 in onFieldChange.

@@ -21,7 +21,7 @@ import ua.renlalix.cb.ui.core.views.VectorCompatTextView;
  * Binding for a row with a pen icon and two texts; every view gets its color from tm and nothing
  * else is bound.
  */
-public class VectorTextBinding2 extends VectorTextBinding {
+public class VectorTextBindingImpl extends VectorTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class VectorTextBinding2 extends VectorTextBinding {
         sViewsWithIds = null;
     }
 
-    public VectorTextBinding2(DataBindingComponent bindingComponent, View root) {
+    public VectorTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private VectorTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VectorTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (VectorCompatTextView) bindings[3]
                 , (TextView) bindings[1]

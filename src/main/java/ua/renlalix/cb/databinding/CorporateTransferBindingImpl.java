@@ -37,7 +37,7 @@ import ua.renlalix.cb.ui.corp_cards.transfer_between_accounts.CorporateTransferB
  * Data-binding implementation for the corporate transfer form: two-way binds amount and details to
  * the view model and applies theme colours.
  */
-public class CorporateTransferBinding2 extends CorporateTransferBinding  {
+public class CorporateTransferBindingImpl extends CorporateTransferBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -63,7 +63,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         @Override
         public void onChange(){
             String listenerGetText = TextBindingAdapters.getText(textInputEditText);
-            CorporateTransferBetweenAccountsViewModel viewModel = CorporateTransferBinding2.this.viewModel;
+            CorporateTransferBetweenAccountsViewModel viewModel = CorporateTransferBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
 
             if (viewModelNotNull) {
@@ -80,7 +80,7 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
         @Override
         public void onChange(){
             String listenerGetText = TextBindingAdapters.getText(amountEditText);
-            CorporateTransferBetweenAccountsViewModel viewModel = CorporateTransferBinding2.this.viewModel;
+            CorporateTransferBetweenAccountsViewModel viewModel = CorporateTransferBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
 
             if (viewModelNotNull) {
@@ -111,11 +111,11 @@ public class CorporateTransferBinding2 extends CorporateTransferBinding  {
     private final LinearLayout withSumLayout;
     private final TextView withSumLabel;
 
-    public CorporateTransferBinding2(DataBindingComponent bindingComponent, View root) {
+    public CorporateTransferBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 38 slots, indices 0 to 37, covering the bound views and the id-only views mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
-    private CorporateTransferBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CorporateTransferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable fields this binding registers: details in slot 0, amount
         // in slot 1, matching onFieldChange.
         super(bindingComponent, root, 2
