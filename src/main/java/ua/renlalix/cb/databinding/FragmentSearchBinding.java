@@ -281,7 +281,7 @@ public class FragmentSearchBinding extends SearchBinding implements QueryTextCha
             // Only an inflated stub has an inner binding to pass the theme to. The theme is not
             // pushed to the stub before it is inflated.
             if (this.searchEmptyBinding.isInflated()) {
-                this.searchEmptyBinding.getBinding().setVariable(24, itemState);
+                this.searchEmptyBinding.getBinding().setVariable(BindingIds.tm, itemState);
             }
             this.emptyText.setTextColor(itemStateColorsSecondaryTextColor);
             this.emptySearchText.setTextColor(itemStateColorsSecondaryTextColor);
