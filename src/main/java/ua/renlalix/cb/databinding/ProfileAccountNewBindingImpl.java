@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import app.res.BindingIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.CustomTextInputLayout;
@@ -27,7 +28,7 @@ import ua.renlalix.cb.ui.profile_account_new.ProfileAccountNewViewModel;
  * Binding for the new-account profile form; the progress overlay follows the view model's progress
  * LiveData and the form colors follow tm.
  */
-public class ProfileAccountNewBinding2 extends ProfileAccountNewBinding {
+public class ProfileAccountNewBindingImpl extends ProfileAccountNewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -44,11 +45,11 @@ public class ProfileAccountNewBinding2 extends ProfileAccountNewBinding {
         sViewsWithIds.put(R.id.passwordTextInputLayout, 8);
     }
 
-    public ProfileAccountNewBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProfileAccountNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ProfileAccountNewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileAccountNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 passed up reserves one local field slot, used by the progress LiveData registered
         // under id 0.
         super(bindingComponent, root, 1
@@ -92,7 +93,7 @@ public class ProfileAccountNewBinding2 extends ProfileAccountNewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -208,16 +209,16 @@ public class ProfileAccountNewBinding2 extends ProfileAccountNewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ProfileAccountNewViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {

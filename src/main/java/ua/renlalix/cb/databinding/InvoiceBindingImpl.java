@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ColorUtils;
 import app.binding.rates.ClickListener;
+import app.res.BindingIds;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.button.MaterialButton;
@@ -25,7 +26,7 @@ import ua.renlalix.cb.ui.invoice.InvoiceViewModel;
 /**
  * Binds the invoice layout. The action button click calls onClickShare on the view model.
  */
-public class InvoiceBinding2 extends InvoiceBinding implements ClickListener.ClickCallback{
+public class InvoiceBindingImpl extends InvoiceBinding implements ClickListener.ClickCallback{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -44,11 +45,11 @@ public class InvoiceBinding2 extends InvoiceBinding implements ClickListener.Cli
     // 0x1 view model, 0x2 theme manager, 0x4 full rebind
     private long mDirtyFlags = -1L;
 
-    public InvoiceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public InvoiceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
 
-    private InvoiceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InvoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means there are no observed LiveData fields, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
@@ -87,10 +88,10 @@ public class InvoiceBinding2 extends InvoiceBinding implements ClickListener.Cli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((InvoiceViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class InvoiceBinding2 extends InvoiceBinding implements ClickListener.Cli
             // only schedules a pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class InvoiceBinding2 extends InvoiceBinding implements ClickListener.Cli
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

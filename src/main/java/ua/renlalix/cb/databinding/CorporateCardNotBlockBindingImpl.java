@@ -25,6 +25,7 @@ import adapters.ObservableString;
 import bindingadapters.ColorUtils;
 import adapters.TextBindingAdapters;
 import adapters.ViewAdapters;
+import app.res.BindingIds;
 import app.ui.resources.AppCompatResources;
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -39,7 +40,7 @@ import ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardNotBlockViewMode
  * Binds the corporate card screen: progress visibility, the two-way contact phone field and theme
  * colors.
  */
-public class CorporateCardNotBlockBinding2 extends CorporateCardNotBlockBinding  {
+public class CorporateCardNotBlockBindingImpl extends CorporateCardNotBlockBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -79,11 +80,11 @@ public class CorporateCardNotBlockBinding2 extends CorporateCardNotBlockBinding 
         }
     };
 
-    public CorporateCardNotBlockBinding2(DataBindingComponent bindingComponent, View root) {
+    public CorporateCardNotBlockBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 slots, 0 to 20; id-only views take 17 to 20.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private CorporateCardNotBlockBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CorporateCardNotBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: slot 0 watches the progress LiveData and slot 1 the contactPhone
         // observable.
         super(bindingComponent, root, 2
@@ -155,7 +156,7 @@ public class CorporateCardNotBlockBinding2 extends CorporateCardNotBlockBinding 
         if (28 == variableId) {
             setCorporateCardNotBlockViewModel((CorporateCardNotBlockViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -181,7 +182,7 @@ public class CorporateCardNotBlockBinding2 extends CorporateCardNotBlockBinding 
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 import theme.ThemeColors;
 import theme.ThemeManager;
@@ -14,16 +15,16 @@ import theme.ThemeManager;
 /**
  * Binds the text and colour of a last-payment row from its view model and the theme manager.
  */
-public class LastPaymentBinding2 extends LastPaymentBinding {
+public class LastPaymentBindingImpl extends LastPaymentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public LastPaymentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LastPaymentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A null id table means every one of the five views must be tagged in the layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LastPaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LastPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
@@ -66,7 +67,7 @@ public class LastPaymentBinding2 extends LastPaymentBinding {
         if (28 == variableId) {
             setLastPaymentViewModel((ua.renlalix.cb.ui.payments_last.LastPaymentViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class LastPaymentBinding2 extends LastPaymentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

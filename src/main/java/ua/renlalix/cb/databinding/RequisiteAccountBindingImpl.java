@@ -6,13 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import app.res.BindingIds;
 
 /**
  * Binding for the requisite account layout. Dirty bits: 0x1 balance value, 0x2 network state
  * value, 0x4 view model, 0x8 theme manager, 0x10 full invalidation; 0x20 to 0x100 are set only
  * locally while binding.
  */
-public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
+public class RequisiteAccountBindingImpl extends RequisiteAccountBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,13 +27,13 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
     // status bit map fields
     private long mDirtyFlags = -1L;
 
-    public RequisiteAccountBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RequisiteAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout maps eight views, indices 0 to 7, and there are no includes or extra ids, so
         // both lookup tables stay null.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private RequisiteAccountBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RequisiteAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed: slot 0 for the balance LiveData and slot 1 for the
         // network state LiveData.
         super(bindingComponent, root, 2
@@ -87,9 +88,9 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
         boolean variableSet = true;
         // Ids 28 and 24 must match the ids passed to notifyPropertyChanged in the matching
         // setters; any other id is reported as not handled.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((ua.renlalix.cb.ui.requisites.RequisiteAccountViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((theme.ThemeManager) variable);
         } else {
             variableSet = false;
@@ -105,7 +106,7 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
             // include 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class RequisiteAccountBinding2 extends RequisiteAccountBinding {
             // re-read the LiveData values.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 

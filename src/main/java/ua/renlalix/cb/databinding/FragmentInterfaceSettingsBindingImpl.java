@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import app.res.BindingIds;
 
 import ua.renlalix.cb.R;
 import ua.renlalix.cb.presentation.views.TitleView;
@@ -22,7 +23,7 @@ import ua.renlalix.cb.ui.interface_settings.InterfaceSettingsViewModel;
  * row subtitles follow observable fields of the view model, and the title tint and row themes
  * follow tm.
  */
-public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettingsBinding {
+public class FragmentInterfaceSettingsBindingImpl extends FragmentInterfaceSettingsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Null, because every view this binding needs is tagged and none is found by id alone.
@@ -56,7 +57,7 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
                 });
     }
 
-    public FragmentInterfaceSettingsBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+    public FragmentInterfaceSettingsBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
@@ -134,7 +135,7 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -294,7 +295,7 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
             this.mDirtyFlags |= 128L;
         }
         // 24 is the id setVariable routes to setTm.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BindingIds.tm);
         super.requestRebind();
     }
 
@@ -302,9 +303,9 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
     public boolean setVariable(int variableId, Object variable) {
         // Unknown ids return false, so the caller can tell this layout does not declare the
         // variable.
-        if (28 == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((InterfaceSettingsViewModel) variable);
-        } else if (24 == variableId) {
+        } else if (BindingIds.tm == variableId) {
             setTm((ThemeManager) variable);
         } else {
             return false;
@@ -312,7 +313,7 @@ public class FragmentInterfaceSettingsBinding2 extends FragmentInterfaceSettings
         return true;
     }
 
-    private FragmentInterfaceSettingsBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] objs) {
+    private FragmentInterfaceSettingsBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] objs) {
         // 6 is the number of observed local field slots (0–5). The objs indices follow the slot
         // layout in the static block.
         super(dataBindingComponent, root, 6, (ImageLabelBinding) objs[3], (IconTextBinding2) objs[6], (SwitchItemBinding) objs[5], (ImageLabelBinding) objs[4], (TitleView) objs[1]);
